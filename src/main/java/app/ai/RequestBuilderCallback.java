@@ -1,0 +1,56 @@
+package app.ai;
+
+import ai.AiServerRequest;
+
+import app.analytics.ErrorReporter;
+import app.callback.ResultCallback;
+import app.callback.ResultListener;
+
+import km.s_2;
+import km.w_2;
+import km.z_2;
+
+import net.dordaren.data.exceptions.OtherAiException;
+
+/**
+ * Receives the App Check token, which may be null, and builds a POST request with the serialized
+ * request as its JSON body.
+ */
+public final class RequestBuilderCallback implements ResultListener {
+
+    public final AiService service;
+
+    public final AiServerRequest request;
+
+    public final ResultCallback callback;
+
+    public RequestBuilderCallback(AiService service, AiServerRequest request, ResultCallback callback) {
+        this.service = service;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Object appCheckTokenObj) {
+        String appCheckToken = (String) appCheckTokenObj;
+        AiService service = this.service;
+        AiServerRequest request = this.request;
+        ServiceRequestCallback callbackAdapter = new ServiceRequestCallback(this);
+        s_2 mediaType = AiService.JSON_MEDIA_TYPE;
+        try {
+            String json = service.gson.toJson(request);
+            w_2.a_2 builder = new w_2.a_2();
+            builder.e();
+            // The header is added only when a token exists. The request is sent either way.
+            if (appCheckToken != null) {
+                builder.c.a("X-Firebase-AppCheck", appCheckToken);
+            }
+            builder.c("POST", z_2.c(json, AiService.JSON_MEDIA_TYPE));
+            w_2 okRequest = builder.a();
+            callbackAdapter.onSuccess(okRequest);
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+            callbackAdapter.onError(new OtherAiException("Request building failed."));
+        }
+    }
+}

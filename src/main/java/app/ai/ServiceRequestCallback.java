@@ -1,0 +1,39 @@
+package app.ai;
+
+import app.callback.ResultCallback;
+
+import km.u_2;
+import km.w_2;
+
+import net.dordaren.data.exceptions.AiException;
+
+/**
+ * Receives the built HTTP request and hands it, with the service's client, to the call whose
+ * result goes to ResponseCallbackAdapter.
+ */
+public final class ServiceRequestCallback implements ResultCallback {
+
+    public final RequestBuilderCallback owner;
+
+    public ServiceRequestCallback(RequestBuilderCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onError(Object aiException) {
+        AiException exception = (AiException) aiException;
+
+        // A request that failed to build is forwarded unchanged.
+        owner.callback.onError(exception);
+    }
+
+    @Override
+    public final void onSuccess(Object onSuccessCallback) {
+        w_2 successCallback = (w_2) onSuccessCallback;
+        u_2 httpClient = owner.service.httpClient;
+        // Throws NullPointerException here if the client is null.
+        httpClient.getClass();
+        gi.l_2.e(successCallback, "request");
+        new om.e_2(httpClient, successCallback).d(new ResponseCallbackAdapter(this));
+    }
+}

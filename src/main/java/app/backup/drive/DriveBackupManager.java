@@ -1,0 +1,99 @@
+package app.backup.drive;
+
+import android.os.AsyncTask;
+
+import app.cloud.LoadBackupsTask;
+import app.cloud.RestoreBackupTask;
+import app.cloud.UploadBackupTask;
+
+import backup.BackupData;
+
+import entity.DrinkEntity;
+
+import java.io.File;
+import java.util.List;
+
+import app.backup.BackupFileInfo;
+import app.backup.BackupFileWriter;
+
+import app.di2.AppPreferences;
+
+import driveapi.DriveClient;
+
+/**
+ * Each Drive operation runs as a fresh AsyncTask on the shared thread pool, and its result is
+ * passed to the caller's callback.
+ */
+public class DriveBackupManager implements DriveBackupApi {
+
+    @Override
+    public long getLastBackupTime() {
+        return AppPreferences.read(AppPreferences.lastUploadedBackupTime);
+    }
+
+    @Override
+    public void uploadBackup(BackupFileWriter backupFileWriter, DriveClient driveClient, BackupCompletionCallback callback, File persistentCacheDir) {
+        AsyncTaskResultCallback listener = new AsyncTaskResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        };
+        // A new task is built on every call because an AsyncTask instance can be executed only
+        // once.
+        UploadBackupTask task = new UploadBackupTask();
+        task.exception = null;
+        task.callback = listener;
+        task.driveClient = driveClient;
+        task.cacheDir = persistentCacheDir;
+        // THREAD_POOL_EXECUTOR lets this run alongside other AsyncTasks instead of queueing behind
+        // them on the default serial executor.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BackupFileWriter[]{backupFileWriter});
+    }
+
+    @Override
+    public void listBackups(DriveClient driveClient, BackupListCallback backupListCallback) {
+        AsyncTaskResultCallback listener = new AsyncTaskResultCallback() {
+
+            @Override
+            public void onSuccess(Object result) {
+                // Unchecked cast: the list task must deliver a List of BackupFileInfo.
+                backupListCallback.onBackupsListed((List<BackupFileInfo>) result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                backupListCallback.onError(e);
+            }
+        };
+        LoadBackupsTask task = new LoadBackupsTask();
+        task.exception = null;
+        task.driveClient = driveClient;
+        task.callback = listener;
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    }
+
+    @Override
+    public void downloadBackup(BackupFileInfo backupFileInfo, DriveClient driveClient, BackupData backupData) {
+        // Restore results go to a DrinkEntity wrapping backupData, so nothing is reported back to
+        // the caller of this method.
+        DrinkEntity listener = new DrinkEntity(backupData);
+        RestoreBackupTask task = new RestoreBackupTask();
+        task.exception = null;
+        task.callback = listener;
+        task.driveClient = driveClient;
+        // Only the chosen backup's file name is handed to the restore task.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{backupFileInfo.fileName});
+    }
+
+    @Override
+    public void resetLastBackupTime() {
+        // After this, getLastBackupTime returns -1 until another upload time is written.
+        AppPreferences.write(AppPreferences.lastUploadedBackupTime, -1L);
+    }
+}

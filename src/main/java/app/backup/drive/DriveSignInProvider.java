@@ -1,0 +1,31 @@
+package app.backup.drive;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import backup.SignOutCallback;
+
+import app.callback.ResultCallback;
+
+import driveapi.DriveClient;
+
+import driveresult.DriveResult;
+
+/**
+ * Google sign-in for Drive access. trySilentSignIn2 delivers either a DriveClient or a DriveResult
+ * error.
+ */
+public interface DriveSignInProvider {
+
+    /**
+     * Returns null when no account is stored.
+     */
+    GoogleSignInAccount getSignedInAccount();
+
+    void signOut(SignOutCallback callback);
+
+    void trySilentSignIn2(ResultCallback<DriveClient, DriveResult> callback);
+
+    Intent getSignInIntent();
+}

@@ -1,0 +1,32 @@
+package app.backup.drive;
+
+import com.google.android.gms.common.api.ApiException;
+
+import app.callback.ResultCallback;
+
+import driveresult.DriveResult;
+
+import tasks.FailureListener;
+
+/**
+ * Converts a sign-in task failure into a DriveResult for the callback.
+ */
+public final class SignInFailureListener implements FailureListener {
+
+    public final ResultCallback callback;
+
+    public SignInFailureListener(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        if (exception instanceof ApiException) {
+            // An ApiException is reported by the value at q.q. Any other exception is wrapped as
+            // it is.
+            callback.onError(new DriveResult(((ApiException) exception).q.q));
+        } else {
+            callback.onError(new DriveResult(exception));
+        }
+    }
+}

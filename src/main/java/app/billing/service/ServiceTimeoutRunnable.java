@@ -1,0 +1,28 @@
+package app.billing.service;
+
+import billing.AcknowledgeCallback;
+
+import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.b_2;
+
+/**
+ * Logs b_2.m with codes 24 and 3, then hands the same result to the callback.
+ */
+public final class ServiceTimeoutRunnable implements Runnable {
+
+    public ServiceTimeoutRunnable(BillingClient billingClient, AcknowledgeCallback acknowledgeCallback) {
+        this.client = billingClient;
+        this.callback = acknowledgeCallback;
+    }
+
+    @Override
+    public final void run() {
+        a_2 result = b_2.m;
+        this.client.logResult(24, 3, result);
+        this.callback.onAcknowledged(result);
+    }
+
+    public final BillingClient client;
+    public final AcknowledgeCallback callback;
+
+}

@@ -1,0 +1,18 @@
+package app.calendar;
+
+import java.util.List;
+
+import counter.CounterFactory;
+
+/**
+ * Counter for AllEntriesFilter. Count always throws, whatever the list holds.
+ */
+public final class AllEntriesCounter implements CounterFactory {
+
+    @Override
+    public int count(List list) {
+        // Counting is not supported for this filter.
+        throw null;
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.calendar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.time.LocalDate;
+import java.util.Set;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.DayEntry;
+
+import calendar.CalendarDayItem;
+import net.dordaren.data.entities.MultiDayEntry;
+
+import app.analytics.ErrorReporter;
+import app.callback.ResultListener;
+import app.core2.DataRequests;
+import app.core2.TimeSettings;
+import app.di2.Modules;
+import app.store.DateTimeValue;
+import app.util2.ThemeColors;
+import drawables.DrawableLoader;
+import counter.CounterFactory;
+
+/**
+ * Marks days that have an entry at the chosen meal time.
+ */
+public final class MealTimeFilter implements ValueFilterOption<Void>
+{
+
+    /**
+     * Mutable and may be null. checkAvailability reports null while it is unset.
+     */
+    public DateTimeValue mealTime;
+
+    @Override
+    public void checkAvailability(DataRequests dataRequests, Set<String> resolved, ResultListener<FilterOption> callback)
+    {
+        // Unavailable when TimeSettings is off or no meal time is set.
+        if (!Modules.get(TimeSettings.class).isEnabled() || (this.mealTime == null))
+        {
+            callback.onResult(null);
+            return;
+        }
+        // Reports a copy holding the normalized meal time. matchDay compares normalized entry
+        // times against this field with equals, so it must be normalized.
+        MealTimeFilter copy = new MealTimeFilter();
+        copy.mealTime = this.mealTime.normalize();
+        callback.onResult(copy);
+    }
+
+    @Override
+    public CalendarDayItem matchDay(Context context, MultiDayEntry multiDayEntry, Void additionalValue)
+    {
+        if (multiDayEntry.dayEntries != null)
+        {
+            for (DayEntry entry : multiDayEntry.dayEntries)
+            {
+                // Daily-summary entries never match here; DailySummaryFilter covers them.
+                if (entry.isDailySummary()) continue;
+                DateTimeValue mealTime = entry.getMealTime();
+                // The entry time is normalized before comparison, so equivalent times still match.
+                if (mealTime.normalize().equals(this.mealTime))
+                {
+                    LocalDate date = multiDayEntry.localDate;
+                    int color = getColor(context);
+                    if (date == null)
+                    {
+                        ErrorReporter.report(new RuntimeException("Day number is missing!"));
+                        date = LocalDate.now();
+                    }
+                    // A filled mark with no percent (-1) and no count, as for the other yes/no
+                    // filters.
+                    CalendarDayItem item = new CalendarDayItem();
+                    item.date = date;
+                    item.color = color;
+                    item.filled = true;
+                    item.outlined = false;
+                    item.percent = -1;
+                    item.count = 0;
+                    item.highlighted = false;
+                    item.dimmed = false;
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getUniqueId()
+    {
+        // Main meals get their own id. Every other meal time becomes "meal_time_SNACK", so all of
+        // them share one option id.
+        return "meal_time_" + (mealTime.isMainMeal()? mealTime.name() : "SNACK");
+    }
+    
+    @Override
+    public String getSelectedKey()
+    {
+        return "calendar_meal_time_selected";
+    }
+
+    @Override
+    public int getColor(Context context)
+    {
+        return context.getColor(ThemeColors.getDefault().colorResId);
+    }
+
+    @Override
+    public String getName(Context context)
+    {
+        return mealTime.getDisplayName(context);
+    }
+
+    @Override
+    public String getSubtitle(Context context)
+    {
+        return context.getString(R.string.meal_times);
+    }
+
+    @Override
+    public Drawable getIcon(Context context)
+    {
+        return DrawableLoader.load(mealTime.getIconResId(), context);
+    }
+
+    @Override
+    public CounterFactory createCounter() {
+        return new MealTimeCounter(this);
+    }
+}

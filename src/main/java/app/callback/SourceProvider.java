@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.store.AiMealType;
+
+/**
+ * The type parameter T is not used by provide, which always yields an AiMealType.Source.
+ */
+public interface SourceProvider<T> {
+    AiMealType.Source provide();
+}

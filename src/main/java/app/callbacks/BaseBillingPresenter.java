@@ -1,0 +1,220 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import app.analytics.ErrorReporter;
+import app.base.BaseController;
+import billing.BillingConnector;
+import billing.PremiumRestorer;
+import billing.SkuDetailsQuerier;
+import app.di2.Modules;
+import app.listeners.TextFieldResultListener;
+import app.purchase.PurchaseFlowParams;
+import app.callback.ResultCallback;
+import app.util2.BillingUtils;
+import app.util2.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.PurchaseCard;
+
+/**
+ * Shared billing flow. It connects, loads details for the subscription cards, restores purchases
+ * and builds purchase parameters.
+ */
+public abstract class BaseBillingPresenter extends BaseController implements InAppSetupPresenter {
+
+    public static final int NONE;
+    public List<Purchase> purchases = Collections.emptyList();
+    public Purchase lastPurchase = null;
+    public final HashMap skuDetailsMap = new HashMap();
+    public Boolean billingReady = null;
+    /**
+     * launchBillingFlow refuses to run while this is false, and the restore callback ignores
+     * results.
+     */
+    public boolean attached = false;
+    public int errorMessageRes = 0;
+    /**
+     * Updates the error only while attached. An error sets the connectivity message, FALSE sets
+     * nothing-to-restore, and TRUE leaves the error as it is.
+     */
+    public final ResultCallback restoreCallback = new ResultCallback() {
+        @Override
+        public void onError(Object error) {
+            if (BaseBillingPresenter.this.attached) {
+                errorMessageRes = R.string.error_occurred_check_connectivity_and_try_again_later;
+                notifyChanged();
+            }
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            Boolean restored = (Boolean) result;
+            if (BaseBillingPresenter.this.attached) {
+                if (Boolean.FALSE.equals(restored)) {
+                    errorMessageRes = R.string.purchase_nothing_to_restore_title;
+                }
+
+                notifyChanged();
+            }
+        }
+    };
+
+    static {
+        NONE = 0;
+    }
+
+    @Override
+    public final void restorePurchases() {
+        ErrorReporter.logEvent("p_ui_restore_purchases_clicked");
+        PremiumRestorer billingAccessRestorer = Modules.get(PremiumRestorer.class);
+        billingAccessRestorer.restore(true, this.restoreCallback);
+        notifyChanged();
+    }
+
+    @Override
+    public final void clearError() {
+        // 0 means no error, for which getErrorMessage returns null.
+        errorMessageRes = 0;
+    }
+
+    @Override
+    public final String getErrorMessage(TextFieldResultListener ib) {
+        int stringRes = errorMessageRes;
+        if (stringRes == 0) {
+            return null;
+        } else {
+            return ib.getString(stringRes);
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        // Cleared before unregistering, so a late restore result leaves the view alone.
+        attached = false;
+        Modules.get(PremiumRestorer.class).removeListener(restoreCallback);
+    }
+
+    @Override
+    public final void close() {
+        getView().finish();
+    }
+
+    public void register(Context context, InAppSetupPresenter.SetupCallback listener) {
+        // Every new registration starts detached.
+        attached = false;
+        // Checks run in order: billing availability, then network, then connection. Each failure
+        // is reported once and stops the setup.
+        if (!BillingUtils.isBillingAvailable(context)) {
+            listener.onError(null);
+            return;
+        }
+        if (!NetworkUtil.isOnline(context)) {
+            listener.onOffline();
+            return;
+        }
+        Modules.get(BillingConnector.class).connect(new ResultCallback() {
+            @Override
+            public void onError(Object error) {
+                BillingResult billingResult = (BillingResult) error;
+                listener.onError(billingResult.b);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                Boolean subscriptionsSupported = (Boolean) result;
+                // Only TRUE goes on to query details. FALSE or null reports that subscriptions are
+                // not possible.
+                if (Boolean.TRUE.equals(subscriptionsSupported)) {
+                    PurchaseSetupCallback callback = new PurchaseSetupCallback(this);
+                    int none = BaseBillingPresenter.NONE;
+                    List<PurchaseCard> skus = BaseBillingPresenter.this.getSubscriptionSkus();
+                    Modules.get(SkuDetailsQuerier.class).querySkuDetails(skus, new SkuDetailsHandler(BaseBillingPresenter.this, skus, callback));
+                } else {
+                    listener.onError("Subscriptions are not possible.");
+                }
+            }
+        });
+    }
+
+    public abstract List<PurchaseCard> getSubscriptionSkus();
+
+    /**
+     * Each failed precondition goes to the listener instead of throwing: not attached, no card, or
+     * no loaded details.
+     */
+    public final void launchBillingFlow(PurchaseCard sku, InAppSetupPresenter.PurchaseListener listener) {
+        if (attached) {
+            if (sku != null) {
+                SkuDetails skuDetails = (SkuDetails) skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+
+                    PurchaseFlowParams.Builder builder = new PurchaseFlowParams.Builder();
+                    PurchaseFlowParams.UpdateParams.Builder defaultUpdateParams = new PurchaseFlowParams.UpdateParams.Builder();
+                    // These default update parameters stay unless a subscription is bought while a
+                    // previous purchase exists.
+                    defaultUpdateParams.replacementMode = 0;
+                    defaultUpdateParams.isDefault = true;
+                    builder.updateParams = defaultUpdateParams;
+                    ArrayList list = new ArrayList<>();
+                    list.add(skuDetails);
+                    builder.skuDetailsList = list;
+
+                    // Switching subscriptions puts the old purchase token and replacement mode 3
+                    // into the update parameters.
+                    if (sku.isSubscription()) {
+                        final Purchase lastPurchase = this.lastPurchase;
+                        if (lastPurchase != null) {
+                            final String oldPurchaseToken = lastPurchase.a();
+                            final String oldPurchaseId = null;
+
+                            boolean hasOldPurchaseToken = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);
+                            boolean hasOriginalExternalId = !TextUtils.isEmpty(oldPurchaseId);
+                            if (hasOldPurchaseToken && hasOriginalExternalId) {
+                                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                            }
+                            // Without a purchase ID, an empty old token ends in an
+                            // IllegalArgumentException.
+                            if (!hasOldPurchaseToken && !hasOriginalExternalId) {
+                                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                            }
+
+                            PurchaseFlowParams.UpdateParams params = new PurchaseFlowParams.UpdateParams();
+                            params.oldPurchaseToken = oldPurchaseToken;
+                            params.replacementMode = 3;
+
+                            PurchaseFlowParams.UpdateParams.Builder updateParams = new PurchaseFlowParams.UpdateParams.Builder();
+                            updateParams.oldPurchaseToken = params.oldPurchaseToken;
+                            updateParams.replacementMode = params.replacementMode;
+                            builder.updateParams = updateParams;
+                        }
+                    }
+                    listener.onPurchase(builder.build());
+                } else {
+                    listener.onError("Sku details is null. Should not happen!");
+                }
+            } else {
+                listener.onError("Purchase not selected. Should not happen!");
+            }
+        } else {
+            listener.onError("Billing module is not initialized yet. Should not happen!");
+        }
+    }
+
+    /**
+     * Returns null for a card whose details were not loaded.
+     */
+    public final SkuDetails getSkuDetails(PurchaseCard sku) {
+        return (SkuDetails) skuDetailsMap.get(sku);
+    }
+}

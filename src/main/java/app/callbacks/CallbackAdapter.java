@@ -1,0 +1,84 @@
+package app.callbacks;
+
+import java.time.LocalTime;
+
+import app.callback.ActionCallback;
+import app.callback.PairConsumer;
+import app.callback.ResultListener;
+import app.core2.DataRequests;
+import app.core2.EntryRequests;
+import app.navigation.TypeSelectionSheet;
+import app.query.Fetcher;
+import app.result.ValueListener;
+import app.stats.detail.ScaleStatsDetailActivity;
+import app.ui2.ResultCallback;
+import app.ui4.TimePickerPresenter;
+import capture.CapturePipeline;
+import capture.CompletionCallback;
+import completer.FutureAdapter;
+import futures.PendingResult;
+
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.NumberScaleValue;
+
+/**
+ * One adapter serves several callback interfaces. Each method casts target to its own type, so an
+ * instance must only be used through the interface matching its target.
+ */
+public final class CallbackAdapter implements PairConsumer, ActionCallback, ResultCallback, Fetcher, FutureAdapter.Attacher, ValueListener {
+    public final Object target;
+
+    public CallbackAdapter(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * The capture task is not kept; only target is stored.
+     */
+    public CallbackAdapter(CapturePipeline.StillCaptureTask task, androidx.camera.core.impl.i_2.a_2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick() {
+        ScaleStatsDetailActivity activity = (ScaleStatsDetailActivity) this.target;
+        // The pending action is recorded on the view model before the selection sheet opens.
+        activity.viewModel.pendingAction = 1003;
+        new TypeSelectionSheet().show(activity);
+    }
+
+    @Override
+    public PendingResult apply(Object obj) {
+        androidx.camera.view.a_2 aVar = (androidx.camera.view.a_2) this.target;
+        return aVar.d.g();
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        PairConsumer consumer = (PairConsumer) this.target;
+        NumberScale scale = (NumberScale) obj;
+        NumberScaleValue value = (NumberScaleValue) obj2;
+        // With no scale the value 1 is passed. Otherwise the minimum is rounded half up: 0.5 gives
+        // 1, 2.4 gives 2.
+        consumer.accept(value, scale == null ? 1 : Math.round(scale.getMinimum()));
+    }
+
+    @Override
+    public void fetch(ResultListener resultListener) {
+        DataRequests requests = (EntryRequests) this.target;
+        requests.getDefaultRequests().loadAll(DayEntry.class, resultListener);
+    }
+
+    @Override
+    public Object submitCapture(FutureAdapter.Completion completion) {
+        ((androidx.camera.core.impl.i_2.a_2) this.target).b(new CompletionCallback(completion));
+        // Completion arrives through the callback; the return value is only a fixed label.
+        return "submitStillCapture";
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        ((TimePickerPresenter.TimeSelectedCallback) this.target).onTimeSelected((LocalTime) obj);
+    }
+}

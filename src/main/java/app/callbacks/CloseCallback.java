@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import app.anonymization.RefreshListener;
+
+/**
+ * Forwards each refresh to FastTimerManager.syncFromServer and does no other work.
+ */
+public final class CloseCallback implements RefreshListener
+{
+    public final FastTimerManager presenter;
+
+    public CloseCallback(FastTimerManager q)
+    {
+        presenter = q;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        int zero = FastTimerManager.ZERO;
+        presenter.syncFromServer();
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.base.BaseController;
+import app.base.Presenter;
+import app.stats2.StatsSection;
+import app.ui4.PremiumFeaturesHolder;
+import app.ui4.VersionHolder;
+
+/**
+ * Presenter returning fixed states with no loading.
+ */
+public class DefaultScreenPresenter extends BaseController implements FormAiStates {
+
+    @Override
+    public final PremiumFeaturesHolder.PremiumFeaturesModel getTextFieldState() {
+        // Lists every StatsSection in declaration order.
+        List list = Arrays.asList(StatsSection.values());
+        return new PremiumFeaturesHolder.PremiumFeaturesModel(true, list, null);
+    }
+
+    @Override
+    public final VersionHolder.VersionModel getNumberScaleState() {
+        return new VersionHolder.VersionModel(true);
+    }
+
+    @Override
+    public final List<Presenter> getDependencies() {
+        // Shared immutable empty list. Callers must not add to it.
+        return Collections.EMPTY_LIST;
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+import app.stats2.PremiumFeature;
+import app.ui4.CardStylePresenter;
+import app.ui4.PremiumFeaturesHolder;
+import app.ui4.VersionHolder;
+import app.util2.ThemeColors;
+import net.dordaren.R;
+
+public class FreeVersionConfig extends BaseVersionConfig implements FastingInfoProvider
+{
+
+    @Override
+    public final PremiumFeaturesHolder.PremiumFeaturesModel createButtonInfo()
+    {
+        // The free version lists every PremiumFeature with the flag false.
+        return new PremiumFeaturesHolder.PremiumFeaturesModel(false, Arrays.asList(PremiumFeature.values()), null);
+    }
+
+    @Override
+    public final VersionHolder.ColorState createHeaderInfo(Context context)
+    {
+        // The header colour follows the current theme's colour resource and is resolved on each
+        // call.
+        return new VersionHolder.ColorState(context.getColor(ThemeColors.getCurrent().colorRes));
+    }
+
+    @Override
+    public final CardStylePresenter.CircleModel createCircleInfo()
+    {
+        return new CardStylePresenter.CircleModel(false);
+    }
+
+    @Override
+    public final java.lang.String getSubtitle(Context context)
+    {
+        return context.getString(R.string.free_version);
+    }
+}

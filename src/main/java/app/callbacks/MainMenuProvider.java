@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import app.presenter.Presenter;
+import app.ui4.ProgressSectionPresenter;
+import net.dordaren.view.activities.MainActivity;
+
+/**
+ * Creates the progress section views for the given main activity.
+ */
+public interface MainMenuProvider extends Presenter {
+    public ProgressSectionPresenter.ProgressSectionViews createMenuPresenter(MainActivity activity);
+}

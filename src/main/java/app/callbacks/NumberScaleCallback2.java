@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import app.ai.AiService;
+import app.analytics.ErrorReporter;
+import app.callback.PairConsumer;
+import app.tasks.FailureCallback;
+
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.NumberScaleValue;
+
+/**
+ * The target's type depends on the method used. accept expects a NumberScaleCallback, onFailure an
+ * AiService.RequestBuilderCallback.
+ */
+public final class NumberScaleCallback2 implements PairConsumer, FailureCallback {
+    public final Object target;
+
+    public NumberScaleCallback2(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        NumberScale numberScale = (NumberScale) obj;
+        NumberScaleValue numberScaleValue = (NumberScaleValue) obj2;
+        ((NumberScaleCallback) this.target).onScaleLoaded(numberScaleValue, numberScale == null ? 1 : Math.round(numberScale.getMinimum()));
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        ErrorReporter.reportException(exc);
+        ((AiService.RequestBuilderCallback) this.target).onResult(null);
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import dialogs.DialogCloser;
+
+public final class SettingsDialogCallback implements ActionDialog.FastListener {
+  public final StartFreeTrialPresenter presenter;
+  public final DialogCloser view;
+
+  public SettingsDialogCallback(StartFreeTrialPresenter presenter, DialogCloser view) {
+    this.presenter = presenter;
+    this.view = view;
+  }
+
+  @Override
+  public void onInput(String string) {
+    view.close();
+  }
+
+  @Override
+  public void onConfirm() {
+    view.close();
+  }
+
+  @Override
+  public void onCancel() {
+    // A null value counts as false, so the dialog just closes.
+    boolean startFreeTrial = Boolean.TRUE.equals(presenter.shouldStartFreeTrial);
+
+    if (startFreeTrial) {
+      // This branch launches the trial without closing the dialog.
+      view.owner.launcher.launch();
+    } else {
+      view.close();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import app.results.ResultListener;
+import app.trial.TrialPlan;
+
+import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
+
+/**
+ * Screen operations for a free trial: show the plan, receive purchase results, restore purchases
+ * and load prices.
+ */
+public interface StartFreeTrialView extends InAppSetupPresenter {
+
+    void showTrialScreen(StartFreeTrialActivity activity, TrialPlan plan);
+
+    void setPurchaseCallback(InAppSetupPresenter.PurchaseListener listener);
+
+    void startRestore(Context context);
+
+    void loadTrialPrices(Context context, ResultListener<StartFreeTrialActivity.PriceInfo> listener);
+}

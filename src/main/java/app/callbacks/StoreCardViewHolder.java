@@ -1,0 +1,165 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.callback.PairConsumer;
+import app.store.AiMealType;
+import binding.RootViewProvider;
+import common.UnitValue;
+import net.dordaren.R;
+import net.dordaren.data.entities.TextScaleValueId;
+import net.dordaren.data.entities.TextScaleWithValues;
+import net.dordaren.view.custom_views.StoreSmallCardView;
+import scheduler.TaskScheduler;
+import ui.binding.RowItemBinding;
+import ui.binding.SimpleViewHolderBinding;
+import views.ViewFinder;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Serves several roles chosen by kind. The types held in first and second differ per kind, so each
+ * cast is valid only for the matching kind.
+ */
+public final class StoreCardViewHolder implements PairConsumer, RootViewProvider {
+  // 0: text field callback, 1: block counter, 2: row binding, 3: store card binding
+  public final int kind;
+
+  public final Object second;
+
+  public final Object first;
+
+  /**
+   * Kind 0 stores the callback in second and the text in first.
+   */
+  public StoreCardViewHolder(TextFieldCallback textFieldCallback, String text) {
+    this.kind = 0;
+    this.second = textFieldCallback;
+    this.first = text;
+  }
+
+  /**
+   * Here first is the root view and second is the binding, the reverse of kind 0's layout.
+   */
+  public StoreCardViewHolder(ViewGroup rootView, Object binding, int kind) {
+    this.kind = kind;
+    this.first = rootView;
+    this.second = binding;
+  }
+
+  /**
+   * Kind 1 starts with a block count of zero and the flag false. The settings argument is not
+   * stored.
+   */
+  public StoreCardViewHolder(TaskScheduler.Settings settings) {
+    this.kind = 1;
+    this.first = new AtomicInteger(0);
+    this.second = new AtomicBoolean(false);
+  }
+
+  @Override
+  public View getRoot() {
+    // Only kind 2 has a LinearLayout root. Every other kind casts first to StoreSmallCardView,
+    // which holds only for kind 3.
+    switch (kind) {
+      case 2:
+        return (LinearLayout) first;
+      default:
+        return (StoreSmallCardView) first;
+    }
+  }
+
+  public static StoreCardViewHolder inflate(LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(R.layout.list_item_form_store_card, parent, false);
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
+    StoreSmallCardView cardView = (StoreSmallCardView) root;
+    // The inflated card is both the root and the binding.
+    return new StoreCardViewHolder(cardView, cardView, 3);
+  }
+
+  public static StoreCardViewHolder bind(View rootView) {
+    View layoutRow = ViewFinder.findChildViewById(rootView, R.id.layout_row);
+    if (layoutRow == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.layout_row);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // id tracks the child being looked up, so the exception names the first item that is missing.
+    int id = R.id.item_1;
+    View item1 = ViewFinder.findChildViewById(layoutRow, R.id.item_1);
+    if (item1 != null) {
+      RowItemBinding.bind(item1);
+      id = R.id.item_2;
+      View item2 = ViewFinder.findChildViewById(layoutRow, R.id.item_2);
+      if (item2 != null) {
+        RowItemBinding.bind(item2);
+        id = R.id.item_3;
+        View item3 = ViewFinder.findChildViewById(layoutRow, R.id.item_3);
+        if (item3 != null) {
+          RowItemBinding.bind(item3);
+          id = R.id.item_4;
+          View item4 = ViewFinder.findChildViewById(layoutRow, R.id.item_4);
+          if (item4 != null) {
+            RowItemBinding.bind(item4);
+            // The binding wraps the row layout, while the holder's root is the outer view.
+            SimpleViewHolderBinding binding_1 = new SimpleViewHolderBinding((LinearLayout) layoutRow);
+            return new StoreCardViewHolder((LinearLayout) rootView, binding_1, 2);
+          }
+        }
+      }
+    }
+    String missingId = layoutRow.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public boolean block() {
+    synchronized (this) {
+      // Blocking is refused once the flag is true. Otherwise the count goes up by one.
+      if (!((AtomicBoolean) second).get()) {
+        ((AtomicInteger) first).incrementAndGet();
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void unblock() {
+    synchronized (this) {
+      ((AtomicInteger) first).decrementAndGet();
+      // Every unblock must pair with a successful block. Going below zero throws after the
+      // decrement, leaving the count at -1.
+      if (((AtomicInteger) first).get() < 0) {
+        throw new IllegalStateException("Unbalanced call to unblock() detected.");
+      }
+      UnitValue unit = UnitValue.INSTANCE;
+    }
+  }
+
+  @Override
+  public void accept(Object o, Object o2) {
+    TextScaleWithValues scale = (TextScaleWithValues) o;
+    TextScaleValueId scaleOption = (TextScaleValueId) o2;
+    int selectedOptionId;
+    if (scaleOption == null) {
+      // No selected option maps to id 0.
+      selectedOptionId = 0;
+    } else {
+      selectedOptionId = scaleOption.getValue().intValue();
+    }
+    TextFieldCallback textFieldCallback = (TextFieldCallback) second;
+    JournalEntryView view = textFieldCallback.presenter;
+    List list = textFieldCallback.first;
+    NumberScaleCallback callback = new NumberScaleCallback(this, selectedOptionId);
+    // The fetch always uses meal type U, whatever scale was passed.
+    AiMealType mealType = AiMealType.U;
+    ScaleResultCallback scaleResultCallback = new ScaleResultCallback(callback);
+    ScaleValueCallback scaleValueCallback = new ScaleValueCallback(list, scaleResultCallback);
+    view.getAiFeatureService().fetchData(mealType.id, scaleValueCallback);
+  }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import app.callback.ResultListener;
+import app.core2.ReminderSettingsView;
+import app.di2.Modules;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import net.dordaren.data.entities.WeightEntry;
+
+/**
+ * Second step of the weight goal load. It gets the entry for the date held in the outer callback,
+ * then loads reminder settings before the entry is saved.
+ */
+public final class WeightGoalResultCallback implements ResultListener<WeightEntry> {
+    public final WeightGoalCallback callback;
+    public final List entries;
+
+    public WeightGoalResultCallback(WeightGoalCallback weightGoalCallback, List entries) {
+        this.callback = weightGoalCallback;
+        this.entries = entries;
+    }
+
+    @Override
+    public final void onResult(WeightEntry weightEntry) {
+        // callback.first must be a DayEntriesCallback, as type 0 of WeightGoalCallback requires.
+        // Any other value throws ClassCastException.
+        DayEntriesCallback dayEntries = (DayEntriesCallback) callback.first;
+        DayEntryPresenter presenter = dayEntries.presenter;
+        LocalDate date = dayEntries.date;
+        WeightEntrySaver saver = new WeightEntrySaver(this, weightEntry);
+        Modules.get(ReminderSettingsView.class).loadSettings(new LoadedEntryCallback(presenter, date, saver));
+    }
+}

@@ -1,0 +1,134 @@
+package app.callbacks2;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import app.analytics.ErrorReporter;
+import app.callback.Refreshable;
+import app.journal.JournalFragment;
+import app.photo.ChecksumResultCallback;
+import app.photo.PhotoCaptureSession;
+import app.photo.PhotoFieldController;
+import app.ui4.TimePickerAdapter;
+import app.util2.FileHasher;
+import fasting.onboarding.FastingOnboardingScreen5.FastingOnboardingScreen5Fragment;
+
+import java.io.File;
+import java.time.LocalTime;
+import java.util.Date;
+
+import net.dordaren.view.activities.DebugActivity;
+import net.dordaren.view.activities.DebugGoalsActivity;
+import net.dordaren.view.activities.WaterGoalUpdater;
+
+/**
+ * One class serves several callback interfaces. kind picks the branch, and target must be the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class CallbackDispatcher implements i0.s0_2.a_2, Refreshable, f.b_2, TimePickerAdapter.OnTimeSelected {
+    // Selects which callback behaviour this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void j(i0.s0_2 imageReader) {
+        androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.target;
+        // The counter c is changed under reader.a's lock, and l(imageReader) is called after that
+        // lock is released.
+        synchronized (reader.a) {
+            reader.c++;
+        }
+        reader.l(imageReader);
+    }
+
+    @Override
+    public void refresh() {
+        // Kind 1 shows the deletion toast. Any other kind expects a
+        // WaterGoalUpdater.ResultListener as target.
+        switch (kind) {
+            case 1:
+                {
+                    DebugActivity debug = (DebugActivity) target;
+                    Toast.makeText(debug, "Entries were deleted!", 0).show();
+                    return;
+                }
+            default:
+                {
+                    DebugGoalsActivity goalsActivity = ((WaterGoalUpdater.ResultListener) target).parent.activity;
+                    Toast.makeText(goalsActivity, "Water goal was updated/created.", 0).show();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onTimeSelected(LocalTime localTime) {
+        // This ignores kind, so target must be a FastingOnboardingScreen5Fragment whenever this
+        // callback is used.
+        FastingOnboardingScreen5Fragment fastingOnboardingScreen5Fragment = (FastingOnboardingScreen5Fragment) target;
+        fastingOnboardingScreen5Fragment.fastingManager.setTime(localTime);
+    }
+
+    @Override
+    public void h(Object result) {
+        // Kind 3 handles a photo capture outcome. Every other kind treats result as an f.a_2 for
+        // the journal fragment.
+        switch (kind) {
+            case 3:
+                {
+                    PhotoCaptureSession main = (PhotoCaptureSession) target;
+                    Boolean bool = (Boolean) result;
+                    File file = main.photoFile;
+                    // A null or false result reports notifyError(null), with no exception.
+                    if (Boolean.TRUE.equals(bool)) {
+                        if (file.exists() && file.canRead()) {
+                            try {
+                                // Moves the capture into photoDir under a name built from
+                                // TIMESTAMP_FORMAT plus ".jpg".
+                                File file2 = new File(main.photoDir, PhotoCaptureSession.TIMESTAMP_FORMAT.format(new Date()) + ".jpg");
+                                if (file.renameTo(file2)) {
+                                    ErrorReporter.logEvent("photo_capture_success");
+                                    PhotoFieldController photoFieldController = main.listener;
+                                    // Without a listener the rename still counts as success, but
+                                    // no checksum is computed.
+                                    if (photoFieldController != null) {
+                                        File[] fileArr = {file2};
+                                        FileHasher.Md5Task md5Task = new FileHasher.Md5Task(new ChecksumResultCallback(photoFieldController, file2));
+                                        // The MD5 runs on the shared AsyncTask thread pool, off
+                                        // the calling thread, and its callback receives the
+                                        // renamed file.
+                                        md5Task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, fileArr);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                main.notifyError(new Exception("Photo capture file was not renamed!"));
+                            } catch (Throwable renameError) {
+                                main.notifyError(new Exception("Photo capture file cannot be renamed!"));
+                            }
+                        } else {
+                            main.notifyError(new Exception("Photo capture file is not existing or readable!"));
+                        }
+                    } else {
+                        main.notifyError(null);
+                    }
+                    return;
+                }
+            default:
+                {
+                    JournalFragment fragment = (JournalFragment) target;
+                    f.a_2 activityResult = (f.a_2) result;
+                    // Only result code 109 in field q triggers onResult; other codes are ignored.
+                    if (109 == activityResult.q) {
+                        fragment.listener.onResult();
+                    }
+                    return;
+                }
+        }
+    }
+}

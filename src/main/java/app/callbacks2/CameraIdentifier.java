@@ -1,0 +1,58 @@
+package app.callbacks2;
+
+import java.util.ArrayList;
+
+/**
+ * Equality and hashing use both the ordered id list and compatId.
+ */
+public final class CameraIdentifier {
+    public final ArrayList cameraIds;
+    public final i0.r0_2 compatId;
+
+    public CameraIdentifier() {
+        // Always throws NullPointerException; only the two-argument constructor builds an
+        // instance.
+        throw null;
+    }
+
+    public CameraIdentifier(ArrayList arrayList, i0.r0_2 compatId) {
+        this.cameraIds = arrayList;
+        this.compatId = compatId;
+        // A null list throws NullPointerException here.
+        aj.c_2.e("Camera ID set cannot be empty.", !arrayList.isEmpty());
+    }
+
+    public final String getInternalId() {
+        ArrayList arrayList = this.cameraIds;
+        aj.c_2.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
+        return (String) sh.r_2.D(arrayList);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CameraIdentifier)) {
+            return false;
+        }
+        CameraIdentifier cameraIdentifier = (CameraIdentifier) obj;
+        return gi.l_2.a(this.cameraIds, cameraIdentifier.cameraIds) && gi.l_2.a(this.compatId, cameraIdentifier.compatId);
+    }
+
+    public final int hashCode() {
+        // A null compatId adds 0, so a list hash of 10 gives 310.
+        int hashCode = this.cameraIds.hashCode() * 31;
+        i0.r0_2 compat = this.compatId;
+        return hashCode + (compat != null ? compat.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("CameraIdentifier{cameraIds=");
+        sb2.append(sh.r_2.H(this.cameraIds, ",", null, null, null, 62));
+        i0.r0_2 compat = this.compatId;
+        // compatId appears only when it is non-null.
+        sb2.append(compat != null ? ", compatId=" + compat : "");
+        sb2.append('}');
+        return sb2.toString();
+    }
+}

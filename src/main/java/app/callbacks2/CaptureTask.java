@@ -1,0 +1,161 @@
+package app.callbacks2;
+
+import android.view.Surface;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.ui3.CalendarAdapter;
+import app.ui3.CalendarDiffCallback;
+
+import h0.l0_2;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+import net.dordaren.view.activities.CalendarMonthsListener;
+
+/**
+ * kind picks the branch and fixes the types of first and second.
+ */
+public final class CaptureTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CaptureTask(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                j5.a_2 consumer = (j5.a_2) this.first;
+                Surface surface = (Surface) this.second;
+                // Same call as ProcessingTask kind 0, with 3 instead of 2.
+                consumer.accept(new j(3, surface));
+                return;
+            }
+            case 1: {
+                CalendarMonthsListener listener = (CalendarMonthsListener) this.first;
+                HashMap map = (HashMap) this.second;
+                CalendarAdapter adapter = listener.activity.calendarAdapter;
+                ArrayList currentItems = adapter.items;
+                // The snapshot is taken before the in-place edits below, because the diff needs
+                // the old contents.
+                ArrayList oldItems = new ArrayList<>(currentItems);
+                // Each month's old items are replaced by its new list. The list must run from
+                // later to earlier months, with each month's items before its header.
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    YearMonth month = (YearMonth) entry.getKey();
+                    List monthItems = (List) entry.getValue();
+                    int start = 0;
+                    // Index of the last header of a later month; the new items go right after it.
+                    int insertAfter = -1;
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        Object item = adapter.items.get(i);
+                        if (item instanceof CalendarAdapter.MonthItem) {
+                            YearMonth itemMonth = ((CalendarAdapter.MonthItem) item).yearMonth;
+                            // Stops at the first header that is not later than month, relying on
+                            // that ordering.
+                            if (itemMonth.isBefore(month) || itemMonth.equals(month)) {
+                                break;
+                            }
+                            insertAfter = i;
+                        }
+                    }
+                    ArrayList searchedItems = adapter.items;
+                    int headerIndex;
+                    found: {
+                        if (searchedItems != null) {
+                            for (headerIndex = 0; headerIndex < searchedItems.size(); headerIndex++) {
+                                Object item = searchedItems.get(headerIndex);
+                                if (item instanceof CalendarAdapter.MonthItem && ((CalendarAdapter.MonthItem) item).yearMonth.equals(month)) {
+                                    break found;
+                                }
+                            }
+                        }
+                        // -1 when month has no header yet; then nothing is removed and the items
+                        // are only inserted.
+                        headerIndex = -1;
+                    }
+                    if (headerIndex != -1) {
+                        // Removes the month's existing items, which precede its header.
+                        ListIterator iterator = adapter.items.listIterator(headerIndex);
+                        while (iterator.hasPrevious()) {
+                            int previousIndex = iterator.previousIndex();
+                            Object item = iterator.previous();
+                            if (!(item instanceof CalendarAdapter.MonthItem)) {
+                                start = previousIndex;
+                                continue;
+                            }
+                            if (!((CalendarAdapter.MonthItem) item).yearMonth.equals(month)) {
+                                break;
+                            }
+                        }
+                        ArrayList itemsToTrim = adapter.items;
+                        // The header is cleared too: items at 4 to 6 with the header at 7 give
+                        // subList(4, 8).
+                        headerIndex++;
+                        itemsToTrim.subList(start, headerIndex).clear();
+                    }
+                    ArrayList itemsToFill = adapter.items;
+                    // -1 means no later month exists, so the items go at index 0.
+                    insertAfter++;
+                    itemsToFill.addAll(insertAfter, monthItems);
+                }
+                ArrayList newItems = adapter.items;
+                CalendarDiffCallback callback = new CalendarDiffCallback();
+                // newItems is adapter.items itself, so only change notifications are dispatched.
+                callback.newItems = newItems;
+                callback.oldItems = oldItems;
+                DiffUtil.calculateDiff(callback).dispatchUpdatesTo(adapter);
+                return;
+            }
+            default: {
+                h0.k0_2 node = (h0.k0_2) this.first;
+                h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
+                l0_2 request = input.b();
+                try {
+                    int size = node.d.d.size();
+                    // 1 when node.d.d has more than one entry.
+                    int multipleOutputs = 1;
+                    if (size <= 1) {
+                        multipleOutputs = 0;
+                    }
+                    l0_2 inputRequest = input.b();
+                    // With both c and d null, node.a's image is posted via CaptureCompletionTask
+                    // kind 1; otherwise node.b's results are used.
+                    if (inputRequest.c == null && inputRequest.d == null) {
+                        androidx.camera.core.c_2 image = node.a(input);
+                        ga.a_2.e().execute(new CaptureCompletionTask(1, request, image));
+                    } else {
+                        p0_2.h_2 results = node.b(input);
+                        // With several outputs, results are posted only when request.b.l() is
+                        // true.
+                        if (multipleOutputs == 0 || request.b.l()) {
+                            ga.a_2.e().execute(new h0.f0_2(0, request, results));
+                        }
+                    }
+                } catch (ImageCaptureException e) {
+                    ga.a_2.e().execute(new h0.h0_2(0, request, e));
+                } catch (OutOfMemoryError e) {
+                    ImageCaptureException exception = new ImageCaptureException("Processing failed due to low memory.", e);
+                    ga.a_2.e().execute(new h0.h0_2(0, request, exception));
+                } catch (RuntimeException e) {
+                    ImageCaptureException exception = new ImageCaptureException("Processing failed.", e);
+                    ga.a_2.e().execute(new h0.h0_2(0, request, exception));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.callbacks2;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.view.Surface;
+
+import app.ui.binding.ValueSetter;
+
+import h0.l0_2;
+
+/**
+ * kind picks the branch and fixes the types of first and second; a mismatch throws
+ * ClassCastException.
+ */
+public final class ProcessingTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ProcessingTask(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    j5.a_2 consumer = (j5.a_2) this.first;
+                    Surface surface = (Surface) this.second;
+                    // Uses 2 where CaptureTask and CaptureCompletionTask use 3 and 4 in the same
+                    // call.
+                    consumer.accept(new j(2, surface));
+                    return;
+                }
+                case 1:
+                    ((b5.g_2.c_2) this.first).c((Typeface) this.second);
+                    return;
+                case 2:
+                    ((ValueSetter) this.first).set((String) this.second, Boolean.FALSE);
+                    return;
+                case 3: {
+                    h0.k0_2 node = (h0.k0_2) this.first;
+                    h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
+                    l0_2 request = input.b();
+                    try {
+                        r0.b_2 processed = (r0.b_2) node.e.a(input);
+                        int format = processed.e();
+                        // YUV_420_888, JPEG or JPEG_R
+                        boolean supported = format == 35 || format == 256 || format == 4101;
+                        aj.c_2.e("Postview only supports to convert YUV, JPEG and JPEG_R format image to the postview output bitmap. Image format: "
+                                + format, supported);
+                        Bitmap bitmap = (Bitmap) node.l.b(processed);
+                        ga.a_2.e().execute(new h0.g0_2(0, request, bitmap));
+                    } catch (Exception e) {
+                        // When conversion fails, whatever input.a() returns is closed here and no
+                        // bitmap is delivered.
+                        input.a().close();
+                        v0_2.b("ProcessingNode");
+                    }
+                    return;
+                }
+                // Any kind other than 0 to 3 lands here and drops the callback from both of
+                // camera.B's collections.
+                default: {
+                    u.q_2 camera = (u.q_2) this.first;
+                    i0.k_2 callback = (i0.k_2) this.second;
+                    u.q_2.a_2 callbacks = camera.B;
+                    callbacks.a.remove(callback);
+                    callbacks.b.remove(callback);
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions escape unchanged instead of being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

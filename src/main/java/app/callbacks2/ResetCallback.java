@@ -1,0 +1,24 @@
+package app.callbacks2;
+
+public final class ResetCallback implements h0.y_2 {
+    public final p0_2 owner;
+
+    public ResetCallback(p0_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override // h0.y_2
+    public final void a() {
+        p0_2 capture = this.owner;
+        synchronized (capture.s) {
+            // The value is taken and cleared under the lock, so a repeated call finds null and
+            // does nothing.
+            Integer andSet = capture.s.getAndSet(null);
+            if (andSet != null) {
+                if (andSet.intValue() != capture.G()) {
+                    capture.K();
+                }
+            }
+        }
+    }
+}

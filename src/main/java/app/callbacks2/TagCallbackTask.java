@@ -1,0 +1,59 @@
+package app.callbacks2;
+
+import android.os.SystemClock;
+
+import app.callback.Refreshable;
+import app.journal.PeriodEntityCallback;
+import app.stats2.RequestRecord;
+
+import java.util.concurrent.Executor;
+
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.view.activities.EditTagGroupActivity;
+import net.dordaren.view.activities.FoodCameraActivity;
+
+public final class TagCallbackTask implements p4.b_2.c_2, Refreshable {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public TagCallbackTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void refresh() {
+        // Kind 1 removes a tag from the edited group. Any other kind forwards a RequestRecord to a
+        // PeriodEntityCallback.
+        switch (this.kind) {
+            case 1:
+                EditTagGroupActivity editTagGroupActivity = (EditTagGroupActivity) this.first;
+                Tag tag = (Tag) this.second;
+                // entity must already be a TagGroupWithTags. It is replaced by the result of
+                // withTagRemoved.
+                editTagGroupActivity.setEntity(((TagGroupWithTags) editTagGroupActivity.entity).withTagRemoved(tag));
+                return;
+            default:
+                PeriodEntityCallback periodEntityCallback = (PeriodEntityCallback) this.first;
+                RequestRecord requestRecord = (RequestRecord) this.second;
+                periodEntityCallback.onResult(requestRecord);
+                return;
+        }
+    }
+
+    @Override
+    public final Object n(p4.b_2.a_2 completer) {
+        CameraInitializer cameraInitializer = (CameraInitializer) this.first;
+        FoodCameraActivity activity = (FoodCameraActivity) this.second;
+        Executor executor = cameraInitializer.executor;
+        // The start timestamp is taken on the calling thread, before the task is queued on the
+        // executor.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        executor.execute(new DrinkPresenter(1, elapsedRealtime, activity, cameraInitializer, executor, completer));
+        // Returns at once with a fixed label, while initialisation continues on the executor.
+        return "CameraX initInternal";
+    }
+}

@@ -1,0 +1,49 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import net.dordaren.view.custom_views.ScaleBarView;
+
+/**
+ * Holds four objects whose types depend on kind. getRoot works only when first is a view.
+ */
+public final class ViewRootHolder implements ViewBinding {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    public ViewRootHolder(ViewGroup viewGroup, View view, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = viewGroup;
+        this.second = view;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public ViewRootHolder(i0.i0_2 cameraRepository, c0.a_2 cameraManager, androidx.camera.core.impl.a0_2 useCaseConfigFactory, androidx.camera.core.internal.b_2 streamSpecsCalculator) {
+        // Kind 0 with camera objects. getRoot must not be called on instances built here, because
+        // first is not a view.
+        this.kind = 0;
+        this.first = cameraRepository;
+        this.second = cameraManager;
+        this.third = useCaseConfigFactory;
+        this.fourth = streamSpecsCalculator;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Kind 1 expects first to be a LinearLayout. Every other kind casts it to ScaleBarView.
+        switch (this.kind) {
+            case 1:
+                return (LinearLayout) this.first;
+            default:
+                return (ScaleBarView) this.first;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.collections;
+
+/**
+ * Passes every argument to FlagSpec unchanged and adds no state.
+ */
+public final class BooleanFlag extends FlagSpec {
+
+  public BooleanFlag(String name, Class type, boolean repeating, int id) {
+    super(name, type, repeating, id);
+  }
+
+}

@@ -1,0 +1,71 @@
+package app.compat;
+
+import android.graphics.Rect;
+import android.os.Build;
+
+import app.compat.c0_2;
+import app.compat.q0_2;
+
+import ig.b1_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+/**
+ * The type of listener depends on kind: 0 is a c0_2, 1 a Runnable, 2 an h8.h_2, 3 a b1_2, and any
+ * other kind a t.k_2.
+ */
+public final class CompatSupplier implements fi.a_2 {
+
+    public final Object listener;
+    public final int kind;
+
+    public CompatSupplier(int kind, Object obj) {
+        this.listener = obj;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            switch (kind) {
+                case 0:
+                    return new q0_2(new DispatchRunnable(0, (c0_2) listener));
+                case 1:
+                    ((Runnable) listener).run();
+                    return rh.x_2.a;
+                case 2:
+                    // getMethod throws if any getter is missing. The exception passes through
+                    // rethrow unchanged.
+                    Class loadClass = ((h8.h_2) listener).a.loadClass("androidx.window.extensions.layout.FoldingFeature");
+                    Method method = loadClass.getMethod("getBounds", new Class[0]);
+                    Method method2 = loadClass.getMethod("getType", new Class[0]);
+                    Method method3 = loadClass.getMethod("getState", new Class[0]);
+                    // All three getters must be public and return Rect, int and int.
+                    return Boolean.valueOf(l7.a_2.e(method, ah.a_2.i(gi.x_2.a(Rect.class))) && Modifier.isPublic(method.getModifiers())
+                            && l7.a_2.e(method2, ah.a_2.i(gi.x_2.a(int.class))) && Modifier.isPublic(method2.getModifiers())
+                            && l7.a_2.e(method3, ah.a_2.i(gi.x_2.a(int.class))) && Modifier.isPublic(method3.getModifiers()));
+                case 3:
+                    String obj = ((b1_2) listener).next().toString();
+                    return obj;
+                default:
+                    w.e_2 dynamicRanges = w.e_2.a((v.r_2) ((t.k_2) listener).g.getValue());
+                    // As the message states, this conversion requires API 33 or higher.
+                    aj.c_2.j("DynamicRangesCompat can only be converted to DynamicRangeProfiles on API 33 or higher.",
+                            Build.VERSION.SDK_INT >= 33);
+                    return dynamicRanges.a.c();
+            }
+        } catch (Throwable thrown) {
+            // Every throwable leaves this method as it is, including checked ones from reflection,
+            // and is never wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown unchanged. The return
+        // type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.compat;
+
+import app.compat.c0_2;
+
+/**
+ * Kind 0 passes param to c0_2.a, kind 1 syncs a dropdown with its popup, and any other kind calls
+ * a().
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object param;
+    public final int kind;
+
+    public DispatchRunnable(int kind, Object param) {
+        this.param = param;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                c0_2.a((c0_2) param);
+                return;
+            case 1:
+                jd.o_2 dropdown = (jd.o_2) param;
+                // The popup state is read once, so s() and the stored m get the same value.
+                boolean isPopupShowing = dropdown.h.isPopupShowing();
+                dropdown.s(isPopupShowing);
+                dropdown.m = isPopupShowing;
+                return;
+            default:
+                ((b0.p0_2.j) param).a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.compat;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import app.compat.t0_2;
+
+import k5.m2_2;
+import k5.p2_2;
+import k5.q2_2;
+import k5.y0_2;
+
+/**
+ * Used below API 28. It colors the bars directly from the styles and sets no cutout mode.
+ */
+public class EdgeToEdgeImpl {
+    public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+        y0_2.a(window, false);
+
+        // Dark mode uses the style's b color and light mode its a color.
+        window.setStatusBarColor(statusBarIsDark ? statusBarStyle.b : statusBarStyle.a);
+        window.setNavigationBarColor(navigationBarIsDark ? navigationBarStyle.b : navigationBarStyle.a);
+        k5.d0_2 viewController = new k5.d0_2(view);
+        cb.g_2 insetsController;
+        // The controller class follows the running API level, not the level this class was chosen
+        // for.
+        if (Build.VERSION.SDK_INT >= 35) {
+            insetsController = new q2_2(window, viewController);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            insetsController = new p2_2(window, viewController);
+        } else {
+            insetsController = new m2_2(window, viewController);
+        }
+        insetsController.j(!statusBarIsDark);
+        insetsController.i(!navigationBarIsDark);
+    }
+
+    /**
+     * Does nothing here. Subclasses for API 28 and up set a cutout mode.
+     */
+    public void configureWindow(Window window) {
+    }
+}

@@ -1,0 +1,62 @@
+package app.compat;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.compat.t0_2;
+
+import java.util.List;
+
+import k5.m2_2;
+import k5.p2_2;
+import k5.q2_2;
+import k5.y0_2;
+
+/**
+ * Used from API 35. It adds protection views in place of bar colors for most windows.
+ */
+public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
+    @Override
+    public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+        cb.g_2 insetsController;
+        y0_2.a(window, false);
+        int flags = window.getAttributes().flags;
+        int width = window.getAttributes().width;
+        int height = window.getAttributes().height;
+        // Windows that wrap their content on both axes without flag 0x100 get no protection views.
+        if ((flags & 256) != 0 || width != -2 || height != -2) {
+            window.setStatusBarColor(0);
+            window.setNavigationBarColor(0);
+
+            // The decor view must be a ViewGroup for this cast. The protection view is added as
+            // its last child.
+            ViewGroup viewGroup = ((ViewGroup) view);
+            Context context = viewGroup.getContext();
+            final List<n5.a_2> list = dj.a_2.k(new n5.a_2[]{
+                    new n5.a_2(2, 0),
+                    new n5.a_2(1, 0),
+                    new n5.a_2(4, 0),
+                    new n5.a_2(8, 0)
+            });
+
+            final n5.e_2 protectionView = new n5.e_2(context, list);
+            viewGroup.addView(protectionView);
+        }
+
+        // Unlike Api29, b4.h_2.b is not called here.
+        b4.i_2.b(window);
+        k5.d0_2 viewController = new k5.d0_2(view);
+        if (Build.VERSION.SDK_INT >= 35) {
+            insetsController = new q2_2(window, viewController);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            insetsController = new p2_2(window, viewController);
+        } else {
+            insetsController = new m2_2(window, viewController);
+        }
+        insetsController.j(!statusBarIsDark);
+        insetsController.i(!navigationBarIsDark);
+    }
+}

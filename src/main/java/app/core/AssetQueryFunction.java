@@ -1,0 +1,110 @@
+package app.core;
+
+import app.data.store.AssetRow;
+import functions.UnaryFunction;
+import geometry.PackedSize;
+import java.util.ArrayList;
+import runtime.UnitValue;
+import sqlite.DbConnection;
+import sqlite.DbStatement;
+import sqlutil.StatementColumns;
+
+/**
+ * kind 0 splits a PackedSize, 1 checks for a Long, 2 lists assets, and any other value empties
+ * entries_to_number_scales.
+ */
+public final class AssetQueryFunction implements UnaryFunction {
+    public final int kind;
+
+    public AssetQueryFunction(final int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // High 32 bits come first and low 32 bits second, so 0x0000000A00000014 gives
+                    // (10, 20). The low half keeps two's complement sign.
+                    final long packed = ((PackedSize)o).packedValue;
+                    return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
+                }
+                // The input must be a non-null Long. Unboxing throws otherwise, and the value
+                // itself is ignored.
+                case 1: {
+                    ((Long)o).longValue();
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    final DbStatement statement = ((DbConnection)o).prepare("SELECT * FROM assets ORDER BY id ASC");
+                    final ArrayList<AssetRow> list;
+                    try {
+                        // Columns are resolved by name before stepping, so column order in SELECT
+                        // * does not matter.
+                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "id");
+                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "checksum");
+                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "type");
+                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "created_at");
+                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "created_at_offset");
+                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "cloud_state");
+                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "device_state");
+                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "metadata_android");
+                        list = new ArrayList<AssetRow>();
+                        while (statement.step()) {
+                            final AssetRow row = new AssetRow();
+                            row.id = statement.getLong(columnIndexOrThrow);
+                            // checksum and metadata_android are the only columns read as nullable.
+                            if (statement.isNull(columnIndexOrThrow2)) {
+                                row.checksum = null;
+                            }
+                            else {
+                                row.checksum = statement.getText(columnIndexOrThrow2);
+                            }
+                            row.type = (int)statement.getLong(columnIndexOrThrow3);
+                            row.createdAt = statement.getLong(columnIndexOrThrow4);
+                            row.createdAtWithOffset = statement.getLong(columnIndexOrThrow5);
+                            row.createdAtOffset = statement.getLong(columnIndexOrThrow6);
+                            row.cloudState = (int)statement.getLong(columnIndexOrThrow7);
+                            row.deviceState = (int)statement.getLong(columnIndexOrThrow8);
+                            if (statement.isNull(columnIndexOrThrow9)) {
+                                row.metadataAndroid = null;
+                            }
+                            else {
+                                row.metadataAndroid = statement.getText(columnIndexOrThrow9);
+                            }
+                            list.add(row);
+                        }
+                    }
+                    finally {
+                        // Closing in finally releases the statement even when a read throws.
+                        statement.close();
+                    }
+                    return list;
+                }
+                default: {
+                    // There is no WHERE clause, so every row is removed. This case returns null,
+                    // not UnitValue.
+                    final DbStatement statement2 = ((DbConnection)o).prepare("DELETE FROM entries_to_number_scales");
+                    try {
+                        statement2.step();
+                    }
+                    finally {
+                        statement2.close();
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable propagates unchanged, without wrapping.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The erased cast lets a checked throwable pass without being declared.
+        throw (T) thrown;
+    }
+}

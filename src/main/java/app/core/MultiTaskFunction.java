@@ -1,0 +1,159 @@
+package app.core;
+
+import app.analytics.StartMode;
+import app.analytics.TaskScope;
+import app.data.store.GoalRecord;
+import collection.KeyedMap;
+import functions.UnaryFunction;
+import java.util.ArrayList;
+import launching.TaskLauncher;
+import requests.Request;
+import requests.RequestRegistry;
+import runtime.UnitValue;
+import sqlite.DbConnection;
+import sqlite.DbStatement;
+import sqlutil.StatementColumns;
+import state.EffectScope;
+import workdb.dao.RelationDao;
+
+/**
+ * kind selects the behaviour, and context and target are cast to different types in each case. A
+ * mismatched pair fails with ClassCastException inside invoke.
+ */
+public final class MultiTaskFunction implements UnaryFunction {
+    public final int kind;
+    public final Object context;
+    public final Object target;
+
+    public MultiTaskFunction(final int kind, final Object context, final Object target) {
+        this.kind = kind;
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // Case 0 casts the argument to EffectScope only as a type check. Each call
+                    // launches a new StartTask and returns a new StopHandle.
+                    final TaskScope scope = (TaskScope)this.context;
+                    final WeightGoalOpener weightGoalOpener = (WeightGoalOpener)this.target;
+                    final EffectScope effectScope = (EffectScope)o;
+                    final WeightGoalOpener.StartTask task = new WeightGoalOpener.StartTask(weightGoalOpener, null);
+                    TaskLauncher.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
+                    return new WeightGoalOpener.StopHandle();
+                }
+                case 1: {
+                    final RequestRegistry registry = (RequestRegistry)this.context;
+                    final Request.Handle handle = (Request.Handle)this.target;
+                    // The throwable is cast but not used. Any failure, or null, unregisters the
+                    // handle.
+                    final Throwable error = (Throwable)o;
+                    registry.unregister(handle);
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    final RelationDao relationDao = (RelationDao)this.context;
+                    final DbConnection connection = (DbConnection)this.target;
+                    final KeyedMap map = (KeyedMap)o;
+                    relationDao.fetchRelations(connection, map);
+                    return UnitValue.INSTANCE;
+                }
+                default: {
+                    // context is the SQL text and target holds its text arguments.
+                    final String s = (String)this.context;
+                    final String[] array = (String[])this.target;
+                    final DbStatement statement = ((DbConnection)o).prepare(s);
+                    final ArrayList<GoalRecord> list;
+                    try {
+                        // Parameter 1 is always bound to 1, and the array fills from parameter 2
+                        // onward. The SQL therefore needs array.length + 1 placeholders, so two
+                        // strings fill parameters 2 and 3.
+                        statement.bindLong(1, 1);
+                        int index = 2;
+                        for (int length = array.length, i = 0; i < length; ++i) {
+                            final String arg = array[i];
+                            // A null element binds SQL NULL rather than text.
+                            if (arg == null) {
+                                statement.bindNull(index);
+                            }
+                            else {
+                                statement.bindText(index, arg);
+                            }
+                            index++;
+                        }
+                        // Columns are resolved by name after binding, so their order in the result
+                        // does not matter.
+                        final int columnIndexOrThrow0 = StatementColumns.indexOf(statement, "id_goal");
+                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "objective");
+                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "start_value");
+                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "target_value");
+                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "end_value");
+                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "state");
+                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "created_at");
+                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "created_at_offset");
+                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "start_year");
+                        final int columnIndexOrThrow10 = StatementColumns.indexOf(statement, "start_month");
+                        final int columnIndexOrThrow11 = StatementColumns.indexOf(statement, "start_day");
+                        final int columnIndexOrThrow12 = StatementColumns.indexOf(statement, "end_year");
+                        final int columnIndexOrThrow13 = StatementColumns.indexOf(statement, "end_month");
+                        final int columnIndexOrThrow14 = StatementColumns.indexOf(statement, "end_day");
+                        final int columnIndexOrThrow15 = StatementColumns.indexOf(statement, "configuration");
+                        list = new ArrayList<GoalRecord>();
+                        while (statement.step()) {
+                            final GoalRecord goalRecord = new GoalRecord();
+                            goalRecord.goalId = statement.getLong(columnIndexOrThrow0);
+                            // objective and configuration are the only columns read as nullable.
+                            if (statement.isNull(columnIndexOrThrow)) {
+                                goalRecord.objectiveName = null;
+                            }
+                            else {
+                                goalRecord.objectiveName = statement.getText(columnIndexOrThrow);
+                            }
+                            // Values read as double are narrowed to float, so digits beyond float
+                            // precision are lost.
+                            goalRecord.startValue = (float)statement.getDouble(columnIndexOrThrow2);
+                            goalRecord.targetValue = (float)statement.getDouble(columnIndexOrThrow3);
+                            goalRecord.endValue = (float)statement.getDouble(columnIndexOrThrow4);
+                            goalRecord.state = (int)statement.getLong(columnIndexOrThrow5);
+                            goalRecord.createdAtMillis = statement.getLong(columnIndexOrThrow6);
+                            goalRecord.localMillis = statement.getLong(columnIndexOrThrow7);
+                            goalRecord.offsetMillis = statement.getLong(columnIndexOrThrow8);
+                            goalRecord.startYear = (int)statement.getLong(columnIndexOrThrow9);
+                            goalRecord.startMonth = (int)statement.getLong(columnIndexOrThrow10);
+                            goalRecord.startDay = (int)statement.getLong(columnIndexOrThrow11);
+                            goalRecord.endYear = (int)statement.getLong(columnIndexOrThrow12);
+                            goalRecord.endMonth = (int)statement.getLong(columnIndexOrThrow13);
+                            goalRecord.endDay = (int)statement.getLong(columnIndexOrThrow14);
+                            if (statement.isNull(columnIndexOrThrow15)) {
+                                goalRecord.configurationJson = null;
+                            }
+                            else {
+                                goalRecord.configurationJson = statement.getText(columnIndexOrThrow15);
+                            }
+                            list.add(goalRecord);
+                        }
+                    }
+                    finally {
+                        // Closing in finally releases the statement even when binding or reading
+                        // throws.
+                        statement.close();
+                    }
+                    return list;
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable propagates unchanged; the erased cast lets checked ones through
+            // undeclared.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

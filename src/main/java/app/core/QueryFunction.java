@@ -1,0 +1,105 @@
+package app.core;
+
+import app.data.store.TagGroupRecord;
+import functions.UnaryFunction;
+import geometry.PackedOffset;
+import java.util.ArrayList;
+import sqlite.DbConnection;
+import sqlite.DbStatement;
+import sqlutil.StatementColumns;
+
+/**
+ * One function object whose behaviour depends on kind: 0 splits a PackedOffset, 1 lists tag
+ * groups, and any other value counts weight entries.
+ */
+public final class QueryFunction implements UnaryFunction {
+    public final int kind;
+
+    public QueryFunction(final int i) {
+        this.kind = i;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // The high 32 bits become the first part and the low 32 bits the second. For
+                    // example, 0x0000000300000005 gives (3, 5).
+                    final long packed = ((PackedOffset)o).packedValue;
+                    // The arithmetic shift keeps the sign of the high half. The int cast makes the
+                    // low half two's complement, so 0xFFFFFFFF becomes -1.
+                    return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
+                }
+                case 1: {
+                    final DbStatement statement = ((DbConnection)o).prepare("SELECT * FROM tag_groups ORDER BY form_order");
+                    final ArrayList<TagGroupRecord> list;
+                    try {
+                        // Columns are looked up by name, once, before stepping, so column order in
+                        // SELECT * does not matter.
+                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "id");
+                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "id_predefined");
+                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "created_at");
+                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "created_at_offset");
+                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "name");
+                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "id_color");
+                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "form_order");
+                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "type");
+                        final int columnIndexOrThrow10 = StatementColumns.indexOf(statement, "form_group");
+                        list = new ArrayList<TagGroupRecord>();
+                        while (statement.step()) {
+                            final TagGroupRecord record = new TagGroupRecord();
+                            record.id = statement.getLong(columnIndexOrThrow);
+                            // Narrowing casts drop the high bits of stored values outside int
+                            // range.
+                            record.idPredefined = (int)statement.getLong(columnIndexOrThrow2);
+                            record.createdAt = statement.getLong(columnIndexOrThrow3);
+                            record.createdAtWithOffset = statement.getLong(columnIndexOrThrow4);
+                            record.createdAtOffset = statement.getLong(columnIndexOrThrow5);
+                            // Only name is read as nullable; the other columns are always read
+                            // with getLong.
+                            if (statement.isNull(columnIndexOrThrow6)) {
+                                record.name = null;
+                            }
+                            else {
+                                record.name = statement.getText(columnIndexOrThrow6);
+                            }
+                            record.idColor = (int)statement.getLong(columnIndexOrThrow7);
+                            record.formOrder = (int)statement.getLong(columnIndexOrThrow8);
+                            record.type = (int)statement.getLong(columnIndexOrThrow9);
+                            record.formGroup = (int)statement.getLong(columnIndexOrThrow10);
+                            list.add(record);
+                        }
+                    }
+                    finally {
+                        // The statement is closed even when a read throws, and the list is
+                        // returned only after the close.
+                        statement.close();
+                    }
+                    return list;
+                }
+                default: {
+                    final DbStatement statement = ((DbConnection)o).prepare("SELECT COUNT(*) FROM weight_entries");
+                    try {
+                        // If step produces no row, the count is reported as 0.
+                        return statement.step() ? (int)statement.getLong(0) : 0;
+                    }
+                    finally {
+                        statement.close();
+                    }
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable, checked or not, propagates as the same object without wrapping.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased and unchecked, so the original throwable is thrown. The declared
+        // return type lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,299 @@
+package app.core2;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.backup2.BackupDataApplier;
+import app.backup.BackupExportCallback;
+import app.base.Presenter;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
+import app.di2.Modules;
+import app.backup.ExportedBackupData;
+import app.goals2.GoalBadge;
+import app.goals.GoalLinked;
+import app.goals.GoalSuccessWeek;
+import app.store.MoodItemType;
+import app.sync.MediaType;
+import app.screens.FormGroupScreenCallback;
+import app.screens.ScreenDataCallback;
+import app.stats.DayEntryResultHandler;
+import app.stats.DayEntryValueCallback;
+import app.stats.ListResultCallback2;
+import app.stats.WeekAnalysisActivity;
+import app.stats.WeightDateRangeHandler;
+import app.welratro.AssetRemovalHandler;
+import app.welratro.AssetUploadHandler;
+import app.welratro.SyncedAssetsCallback;
+import app.ui.StatsLoadCallback;
+import app.stats.detail.TagGroupsCallback;
+import app.util2.DatePickerHelper;
+import app.util2.ThemeColors;
+import form.FormGroup;
+
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.DrinkEntry;
+import net.dordaren.data.entities.Fast;
+import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.HasId;
+import net.dordaren.data.entities.MultiDayEntry;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.OccurrenceWithinEntry;
+import net.dordaren.data.entities.StoreItemWithFlag;
+import net.dordaren.data.entities.TextField;
+import net.dordaren.data.entities.TextScaleWithValues;
+import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.assets.Asset;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.EditScaleActivity;
+import net.dordaren.view.activities.PhotoGalleryActivity;
+
+/**
+ * Data access interface that the classes in this package resolve through Modules. Nearly every
+ * method returns void and reports through a listener or callback. A result is only available once
+ * that callback fires, not when the call returns.
+ */
+public interface DataRequests extends Presenter {
+
+    /**
+     * Resolves NotesSectionBinding from Modules on every call. Nothing is kept at interface level,
+     * so callers get whatever Modules holds at that moment.
+     */
+    default NotesSectionBinding getDefaultRequests() {
+        return Modules.get(NotesSectionBinding.class);
+    }
+
+    void refreshCaches();
+
+    void clearCaches();
+
+    void loadStats(StatsLoadCallback callback);
+
+    void loadListData(ListResultCallback2 list);
+
+    void loadDayEntryForDate(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, DayEntryResultHandler result);
+
+    void loadDayEntriesInRange(LocalDate start, LocalDate end, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<List<DayEntry>> results);
+
+    void loadDayEntryValue(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, DayEntryValueCallback callback);
+
+    void loadGoalsForLinks(Set<GoalLinked> tags, ResultListener<Set<Goal>> callback);
+
+    void hasEntriesInRange(LocalDate start, LocalDate end, ResultListener<Boolean> callback);
+
+    /**
+     * Refreshable parameters here and below are varargs, so callers may pass none, one or several.
+     */
+    void rebuildAllData(Refreshable... callback);
+
+    void loadTagGroupSuggestions(int numDays, TagGroupSuggestionsCallback callback);
+
+    void loadFirstEntryDate(ResultListener<LocalDate> callback);
+
+    void loadEntryRange(EntryRangeLoader.Callback callback);
+
+    void loadWeightEntryForDate(LocalDate start, ResultListener<WeightEntry> callback);
+
+    void loadWeightEntries(LocalDate start, LocalDate end, ResultListener<List<WeightEntry>> callback);
+
+    void loadDrinksInRange(LocalDate start, LocalDate end, DrinkRangeLoader.DrinkListConverter dateListTransformer);
+
+    void loadCount(ResultListener<Integer> resultListener);
+
+    void loadLatestWeightEntry(ResultListener<WeightEntry> callback);
+
+    <T extends HasId> void deleteEntity(T entity, Refreshable... callback);
+
+    <T extends HasId> void loadEntity(Class<T> c, long id, ResultListener<T> callback);
+
+    <T extends HasId> void loadEntities(Class<T> klass, ResultListener<List<T>> c);
+
+    void saveDayEntry(DayEntry entry, Refreshable... bag);
+
+    void loadTagGroups(FormGroup group, TagGroupsCallback tags);
+
+    /**
+     * Returns a raw ArrayList. The signature does not fix the element type, so callers cast each
+     * element without a compile-time check.
+     */
+    ArrayList getItemList();
+
+    void deleteDayEntry(DayEntry getWholeDayEntry, Refreshable... callback);
+
+    ArrayList getGroupList();
+
+    void loadDateRangeStats(LocalDate start, LocalDate end, WeekAnalysisActivity.DateRangeCallback callback);
+
+    void loadDayEntriesForDates(List<LocalDate> days, ResultListener<List<DayEntry>> callback);
+
+    void updateDayEntry(DayEntry getWholeDayEntry, Refreshable... callback);
+
+    /**
+     * Also a raw ArrayList. AssetLoadCallback passes Asset copies with reset sync state here,
+     * together with a SizeReporter.
+     */
+    void updateAssets(ArrayList itemSets, SizeReporter reporter);
+
+    void saveAssets(List<Asset> entities);
+
+    List getAssetItems();
+
+    long getTotalCount();
+
+    void loadGoalBadge(long goalId, ResultListener<GoalBadge> callback);
+
+    void loadGoals(ResultListener<List<Goal>> goals);
+
+    void loadTextScale(int scaleId, ResultListener<TextScaleWithValues> callback);
+
+    void loadLatestGoal(ResultListener<Goal> fileHelper);
+
+    void saveItemWithColor(MoodItemType type, int pos, ThemeColors colors, Refreshable... callback);
+
+    void loadLastFast(ResultListener<Fast> callback);
+
+    void resetData();
+
+    void loadWeightDateRange(WeightDateRangeHandler weightDateRangeHandler);
+
+    void loadNumberScale(int scaleId, ResultListener<NumberScale> callback);
+
+    void loadMultiDayEntries(LocalDate from, LocalDate to, ResultListener<List<MultiDayEntry>> callback);
+
+    void saveFormEntity(FormEntity t, Refreshable... callback);
+
+    void saveFormEntities(List<FormEntity> t, Refreshable... callback);
+
+    /**
+     * Unlike the other save methods, this takes exactly one Refreshable rather than varargs.
+     */
+    void saveGoal(Goal goal, Refreshable refreshable);
+
+    <T extends HasId> void deleteEntities(List<T> t, Refreshable... callback);
+
+    <T extends HasId> void saveEntities(List<T> t, Refreshable... callback);
+
+    <T extends HasId> void saveEntity(T t, Refreshable... scope);
+
+    void loadTextField(int goalId, ResultListener<TextField> callback);
+
+    List getFormGroups();
+
+    void loadWeightEntryBefore(LocalDate date, ResultListener<WeightEntry> callback);
+
+    void loadWeightEntryAfter(LocalDate date, ResultListener<WeightEntry> callback);
+
+    /**
+     * Raw ResultListener, here and in loadPrimaryData, so the delivered result type is not fixed
+     * by the signature.
+     */
+    void loadSecondaryData(ResultListener callback);
+
+    void loadPrimaryData(ResultListener callback);
+
+    List<Asset> getAssets(int formGroupId);
+
+    /**
+     * GoalsByFormGroupCallback casts the result to a List of GoalBadge, so implementations must
+     * deliver that type.
+     */
+    void loadActiveGoalBadges(ResultListener<List<GoalBadge>> callback);
+
+    void saveItem(MoodItemType t, Refreshable... callback);
+
+    void loadGoalBadgeForGoal(Goal goal, ResultListener<GoalBadge> callback);
+
+    void loadGoal(ResultListener<Goal> callback);
+
+    /**
+     * One call covers several months, and results come back keyed by YearMonth.
+     */
+    void loadMultiDayEntriesByMonth(Collection<YearMonth> months, ResultListener<Map<YearMonth, List<MultiDayEntry>>> callback);
+
+    void loadMonthRange(MonthRange.MonthRangeLimiter monthRangeUpdater);
+
+    void loadGoalSuccessWeeks(Goal goal, ResultListener<Set<GoalSuccessWeek>> callback);
+
+    void importBackup(ExportedBackupData data, BackupDataApplier callback);
+
+    void loadDayEntryFor(OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> callback);
+
+    void refreshAllData(Refreshable... callback);
+
+    void loadWaterDrinks(WaterDrinkCallback callback);
+
+    void loadFormEntities(boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback);
+
+    void loadStoreItems(boolean showMetricsEnabled, ResultListener<List<StoreItemWithFlag>> callback);
+
+    void exportBackup(BackupExportCallback callback);
+
+    void loadLastDrinkEntry(ResultListener<DrinkEntry> callback);
+
+    void loadFastsForDate(LocalDate date, ResultListener<List<Fast>> callback);
+
+    void loadWaterChart(List msGoal, WaterChartLoadCallback loadCallback);
+
+    void loadDrinkEntries(LocalDate date, ResultListener<List<DrinkEntry>> callback);
+
+    void loadEntityAssets(MediaType singleMediaType, PhotoGalleryActivity.EntityAssetCallback entityAssetCallback);
+
+    /**
+     * Marked deprecated: it can still be called, but every use raises a compiler warning.
+     */
+    @Deprecated
+    void loadHighlightOptions(HighlightSettings.HighlightOptionsChangedCallback callback);
+
+    void uploadAsset(MediaType objectType, String localObjectId, AssetUploadHandler callback);
+
+    void loadSummary(SummaryLoader.Callback callback);
+
+    void setFlagForId(long parseLong, boolean b, Refreshable... refreshables);
+
+    void removeAsset(long assetId, long remoteId, AssetRemovalHandler callback);
+
+    void loadSyncedAssets(SyncedAssetsCallback callback);
+
+    void loadDatePickerData(LocalDate date, DatePickerHelper.DatePickerCallback datePickerCallback);
+
+    /**
+     * Raw Collection parameter, so the element type is unchecked.
+     */
+    void mapMonthDays(Collection formEntities, MonthDayMapper mapper);
+
+    void saveNumberScale(NumberScale numberScale, EditScaleActivity.EditCallback editCallback);
+
+    void loadDayData(DayLoader.Callback callback);
+
+    void cleanUp();
+
+    void loadActiveFast(ResultListener<Fast> callback);
+
+    void loadAllFasts(ResultListener<List<Fast>> callback);
+
+    void loadStartDate(ResultListener<LocalDate> startDateCallback);
+
+    void loadAllDayEntries(ResultListener<List<DayEntry>> callback);
+
+    void loadDayEntryList(ResultListener<List<DayEntry>> callback);
+
+    void processItemSet(HashSet items, SetUpdateCallback callback);
+
+    void loadFormEntitiesOfGroup(FormGroup group, boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback);
+
+    void loadAllGoalBadges(ResultListener<List<GoalBadge>> callback);
+
+    void loadGoalBadgesForGoals(List<Goal> goals, ResultListener<List<GoalBadge>> callback);
+
+    void loadScreenData(ScreenDataCallback callback);
+
+    void loadFirstFast(ResultListener<Fast> callback);
+
+    void loadFormGroupData(FormGroup group, FormGroupScreenCallback callback);
+}

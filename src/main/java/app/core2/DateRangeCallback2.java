@@ -1,0 +1,26 @@
+package app.core2;
+
+import java.time.LocalDate;
+
+import app.callback.ResultListener;
+import app.di2.Pair2;
+
+public final class DateRangeCallback2 implements ResultListener {
+
+    public final TagFilterPresenter.MonthRangeLimiter rangeListener;
+
+    public DateRangeCallback2(TagFilterPresenter.MonthRangeLimiter rangeListener) {
+        this.rangeListener = rangeListener;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The result must be a Pair2 of two LocalDates. The first is passed as the start and the
+        // second as the end, both unchanged.
+        Pair2 pair = (Pair2) obj;
+        int i = AppComponent.DEFAULT_VALUE;
+        LocalDate from = (LocalDate) pair.first;
+        LocalDate to = (LocalDate) pair.second;
+        rangeListener.accept(from, to);
+    }
+}

@@ -1,0 +1,47 @@
+package app.core2;
+
+import app.callback.ResultListener;
+import app.di2.Modules;
+
+import net.dordaren.data.entities.DayEntry;
+
+public class DayEntryUpdater implements DayEntryLoader2 {
+    @Override
+    public final void loadDayEntry(final DayEntry newEntry, final ResultListener<DayEntry> listener) {
+        Modules.get(DataRequests.class).requestDayEntry(new ResultListener() {
+            @Override
+            public final void onResult(Object object) {
+                DayEntry oldEntry = (DayEntry) object;
+
+                boolean entriesDiffer = false;
+
+                if (oldEntry != null) {
+                    boolean entryTypesMatch = oldEntry.getLocalDate().equals(newEntry.getLocalDate());
+
+                    if (entryTypesMatch) {
+                        boolean timeCompatible;
+                        TimeSettings timeSettings = Modules.get(TimeSettings.class);
+
+                        // With time settings disabled the date alone decides a match; with them
+                        // enabled, the meal times must also be equal.
+                        if (timeSettings.isEnabled()) {
+                            timeCompatible = oldEntry.getMealTime().equals(newEntry.getMealTime());
+                        } else {
+                            timeCompatible = true;
+                        }
+
+                        entriesDiffer = entryTypesMatch & timeCompatible;
+                    }
+
+                    if (entriesDiffer) {
+                        Modules.get(DataRequests.class).requestMergeEntries(new EntryMergeTask(this, oldEntry));
+                        return;
+                    }
+
+                }
+                listener.onResult(newEntry);
+            }
+        });
+    }
+
+}

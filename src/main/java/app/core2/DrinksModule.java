@@ -1,0 +1,127 @@
+package app.core2;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.analytics.ErrorReporter;
+import app.base.BaseController;
+import app.base.Presenter;
+import app.callback.Refreshable;
+import app.callback.ResultCallback;
+import app.callback.ResultListener;
+import app.callbacks.ResultHandler;
+import app.stats.DrinkCreationHandler;
+import app.stats.EntryRoutingCallback;
+import app.stats.ListResultCallback2;
+import app.stats.WaterStatsCallback;
+import app.tasks.CompletionCallback;
+import app.ui4.DrinkDeleteCallback;
+import net.dordaren.data.entities.Drink;
+import net.dordaren.data.entities.DrinkEntry;
+import net.dordaren.data.entities.DrinkEntriesForDay;
+
+public class DrinksModule extends BaseController implements DrinkService {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void deleteDrink(long j, DrinkDeleteCallback drinkDeleteCallback) {
+        // Deletion works on the entry fetched by id, which is handed to the routing callback.
+        getDatabaseAccess().getById(DrinkEntry.class, j, new EntryRoutingCallback(this, drinkDeleteCallback, 2));
+    }
+
+    @Override
+    public final void saveDrinkEntry(long j, long j2, LocalDate localDate, LocalTime localTime, float f, CompletionCallback completionCallback) {
+        // A null date is reported and fails the save without reading the database. Otherwise the
+        // drink is fetched by id before the entry callback runs.
+        if (localDate != null) {
+            getDrinkById(j2, new DrinkEntryCallback(this, f, j, localDate, localTime, completionCallback));
+            return;
+        }
+        ErrorReporter.report(new RuntimeException("Date is null. Should not happen!"));
+        completionCallback.onFailure();
+    }
+
+    @Override
+    public final void searchDrinks(String str, ResultListener<List<Drink>> resultListener) {
+        // The caller label is used only for logging. Every drink is returned, with no filtering by
+        // the label.
+        ErrorReporter.log("getAllDrinks from - ".concat(str));
+        getDatabaseAccess().getAll(Drink.class, resultListener);
+    }
+
+    @Override
+    public final void updateDrink(Drink drink) {
+        getDatabaseAccess().update(drink, Refreshable.defaultOptions);
+    }
+
+    @Override
+    public final void renameDrink(String str, ResultCallback resultCallback) {
+        ErrorReporter.log("create drinks from - ".concat(str));
+        // Creation runs on the full drink list, which is fetched first.
+        searchDrinks("drinks module - create", new DrinkCreationHandler(this, str, resultCallback, 1));
+    }
+
+    @Override
+    public final void importDrinks(HashMap hashMap) {
+        // An empty map skips the database read entirely, and no callback runs.
+        if (!hashMap.isEmpty()) {
+            searchDrinks("drinks module - reorder", new ResultHandler(2, this, hashMap));
+        }
+    }
+
+    @Override
+    public final void loadEntriesForDay(LocalDate localDate, WaterStatsCallback waterStatsCallback) {
+        // The day's entries are reduced to a volume range before they reach the stats callback.
+        getDatabaseAccess().getDrinkEntries(localDate, new RangeResultCallback(waterStatsCallback));
+    }
+
+    @Override
+    public final void saveDefaults(WaterDrinkCallback waterDrinkCallback) {
+        getDatabaseAccess().loadWaterDrinks(waterDrinkCallback);
+    }
+
+    @Override
+    public final void getLastDrinkEntry(ResultListener<DrinkEntry> resultListener) {
+        getDatabaseAccess().getLastDrinkEntry(resultListener);
+    }
+
+    @Override
+    public final void registerDrinkListener(ListResultCallback2 listResultCallback2) {
+        getDatabaseAccess().registerDrinkListener(listResultCallback2);
+    }
+
+    @Override
+    public final void updateDrinkEntry(long j, ResultHandler resultHandler) {
+        getDatabaseAccess().getById(DrinkEntry.class, j, resultHandler);
+    }
+
+    @Override
+    public final void getEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DrinkEntriesForDay>> resultListener) {
+        // Raw entries in the date range are grouped by date before delivery.
+        getDatabaseAccess().getDrinkEntriesBetween(localDate, localDate2, new DrinkListConverter(resultListener));
+    }
+
+    @Override
+    public final void getDrinkById(long j, ResultListener<Drink> resultListener) {
+        getDatabaseAccess().getById(Drink.class, j, resultListener);
+    }
+
+    @Override
+    public final void getEntriesOn(LocalDate localDate, ResultListener<List<DrinkEntry>> resultListener) {
+        getDatabaseAccess().getDrinkEntries(localDate, resultListener);
+    }
+
+    @Override
+    public final List<Presenter> getModules() {
+        // The database access is the only dependent module this controller exposes.
+        return Collections.singletonList(getDatabaseAccess());
+    }
+
+    @Override
+    public final void saveDrinkEntries(List list, WaterChartLoadCallback waterChartLoadCallback) {
+        getDatabaseAccess().saveDrinkEntries(list, waterChartLoadCallback);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+import app.callback.Presenter;
+import app.dashboard.MacrosCallback;
+
+/**
+ * Presenter contract with one operation: save an entry, given a MacrosCallback.
+ */
+public interface EntrySaver extends Presenter {
+    void saveEntry(MacrosCallback macrosCallback);
+}

@@ -1,0 +1,15 @@
+package app.core2;
+
+import app.modules.Module;
+import app.ui.EntryItem;
+
+/**
+ * A screen module that can refresh, show a repository snapshot or show one entry item.
+ */
+public interface EntryScreen extends Module {
+    void refresh();
+
+    void showSnapshot(DataRepository.Snapshot snapshot);
+
+    void showItem(EntryItem item);
+}

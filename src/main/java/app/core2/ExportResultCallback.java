@@ -1,0 +1,25 @@
+package app.core2;
+
+import app.callback.ResultCallback;
+import notifications.NotificationHelper;
+
+public final class ExportResultCallback implements ResultCallback {
+    public final FastingPresenter2 owner;
+
+    public ExportResultCallback(FastingPresenter2 fastingPresenter) {
+        this.owner = fastingPresenter;
+    }
+
+    @Override
+    public final void onError(Object obj) {
+        // The error value is cast to String. Any other type throws ClassCastException.
+        com.google.gson.internal.p_2.b((String) obj);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Cancels the notification with id 8000. The id must match the one used when it was
+        // posted.
+        new NotificationHelper(this.owner.context).cancel(8000);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core2;
+
+import java.time.Duration;
+
+import core.ModuleLocator;
+import moduleapi.Module;
+
+import net.dordaren.receivers.FastingEndReceiver;
+import net.dordaren.receivers.FastingProgressReceiver;
+import net.dordaren.receivers.FastingStartReceiver;
+
+/**
+ * Fasting view contract that combines Module and FastingEvents.
+ */
+public interface FastingStatusView extends Module, FastingEvents {
+    void setElapsedDuration(Duration duration);
+
+    void setEndReceiver(FastingEndReceiver.Listener listener);
+
+    void setGoalDuration(Duration duration);
+
+    void setProgressReceiver(FastingProgressReceiver.Listener listener);
+
+    void setStartReceiver(FastingStartReceiver.Listener listener);
+
+    /**
+     * Both defaults look up the instance through ModuleLocator on every call rather than holding a
+     * reference.
+     */
+    default FastingPresenter getFastingPresenter() {
+        return ModuleLocator.get(FastingPresenter.class);
+    }
+
+    default FastingStore getFastingStore() {
+        return ModuleLocator.get(FastingStore.class);
+    }
+}

@@ -1,0 +1,41 @@
+package app.core2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import app.callback.ResultListener;
+import app.stats.GoalStatusLoader;
+
+import net.dordaren.data.entities.goals.Goal;
+
+/**
+ * Stores one goal's percent in a map shared by the batch. The map is delivered when this goal
+ * empties the shared pending set.
+ */
+public final class GoalResultCallback implements ResultListener {
+    public final HashMap resultMap;
+    public final Goal goal;
+    public final HashSet pendingGoals;
+    public final MapLoadCallback callback;
+
+    public GoalResultCallback(HashMap resultMap, Goal goal, HashSet pendingGoals, MapLoadCallback callback) {
+        this.resultMap = resultMap;
+        this.goal = goal;
+        this.pendingGoals = pendingGoals;
+        this.callback = callback;
+    }
+
+    @Override // app.callback.ResultListener
+    public final void onResult(Object obj) {
+        Integer num = ((GoalStatusLoader.GoalStatusData) obj).percent;
+        HashMap hashMap = resultMap;
+        Goal goal = this.goal;
+        hashMap.put(goal, num);
+        // A goal is removed only after its percent is stored, so the delivered map holds every
+        // goal's value.
+        pendingGoals.remove(goal);
+        if (pendingGoals.isEmpty()) {
+            callback.onResult(hashMap);
+        }
+    }
+}

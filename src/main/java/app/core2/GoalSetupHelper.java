@@ -1,0 +1,128 @@
+package app.core2;
+
+import java.time.LocalDate;
+
+import app.callback.Refreshable;
+import app.callback.ResultListener;
+import app.di2.AppPreferences;
+import app.di2.Modules;
+import app.goals.GoalObjective;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.WaterEntry;
+import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.data.entities.goals.GoalConfiguration;
+
+/**
+ * Moves water, weight and calories goals kept in preferences into stored goal data.
+ */
+public class GoalSetupHelper implements GoalMigration {
+    @Override
+    public final void migrate() {
+        // Each migration runs only while its flag is set. The Refreshable passed to it clears that
+        // flag when called, so a finished step is skipped later.
+        if (((Boolean) AppPreferences.read(AppPreferences.isWaterGoalMigrationNeeded)).booleanValue()) {
+            migrateWaterGoal(new ResetWaterGoalFlag());
+        }
+        if (((Boolean) AppPreferences.read(AppPreferences.isWeightGoalMigrationNeeded)).booleanValue()) {
+            migrateWeightGoal(new ResetWeightGoalFlag());
+        }
+        if (((Boolean) AppPreferences.read(AppPreferences.isCaloriesGoalMigrationNeeded)).booleanValue()) {
+            migrateCaloriesGoal(new ResetNumberGoalFlag());
+        }
+    }
+
+    @Override
+    public final void migrateCaloriesGoal(final Refreshable refreshable) {
+        AppPreferences.PrefKey<Integer> prefKey = AppPreferences.caloriesGoal;
+        Integer num = (Integer) AppPreferences.read(prefKey);
+        // A null or -1 goal counts as no goal: the key is removed and the step finishes at once.
+        if (num != null && -1 != num.intValue()) {
+            ResultListener scaleListener = new ResultListener() {
+                @Override
+                public final void onResult(Object obj) {
+                    NumberScale numberScale = (NumberScale) obj;
+                    if (numberScale != null) {
+                        GoalSetupHelper.this.goalsRepository().saveNumberScale(numberScale, new DayEntryHandler(this, numberScale));
+                    } else {
+                        AppPreferences.remove(AppPreferences.caloriesGoal);
+                        refreshable.refresh();
+                    }
+                }
+            };
+            Modules.get(GoalsRepository.class).loadNumberScale(scaleListener);
+            return;
+        }
+        AppPreferences.remove(prefKey);
+        refreshable.refresh();
+    }
+
+    /**
+     * Removes both weight-target keys and reloads weight history before calling refreshable.
+     */
+    public final void clearWeightGoal(Refreshable refreshable) {
+        AppPreferences.remove(AppPreferences.isTargetWeightEnabled);
+        AppPreferences.remove(AppPreferences.weightTargetValue);
+        Modules.get(WeightService.class).loadWeightHistory();
+        refreshable.refresh();
+    }
+
+    @Override
+    public final void migrateWeightGoal(final Refreshable refreshable) {
+        if (!((Boolean) AppPreferences.read(AppPreferences.isTargetWeightEnabled)).booleanValue()) {
+            clearWeightGoal(refreshable);
+            return;
+        }
+        // A target of -1 means unset and is handled like a disabled target.
+        final float floatValue = ((Float) AppPreferences.read(AppPreferences.weightTargetValue)).floatValue();
+        if (-1.0f == floatValue) {
+            clearWeightGoal(refreshable);
+        } else {
+            goalsRepository().loadLatestWeight(new ResultListener() {
+                @Override
+                public final void onResult(Object obj) {
+                    WeightEntry weightEntry = (WeightEntry) obj;
+                    GoalSetupHelper goalSetupHelper = GoalSetupHelper.this;
+                    // With no weight entry there is no starting weight, so the goal is cleared
+                    // instead of saved.
+                    if (weightEntry != null) {
+                        float weight = weightEntry.getWeight();
+                        // The objective comes from comparing the latest weight with the target.
+                        GoalObjective fromWeightChange = GoalObjective.fromWeightChange(weight, floatValue);
+                        Goal goal = new Goal(fromWeightChange, weightEntry.getWeight(), -1.0f == floatValue ? 0.0f : floatValue, 0.0f, 1,
+                                LocalDate.now(), GoalConfiguration.WEIGHT, null);
+                        goalSetupHelper.goalsRepository().saveGoal(goal, new ParentActionCallback(this));
+                        return;
+                    }
+                    goalSetupHelper.clearWeightGoal(refreshable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void migrateWaterGoal(final Refreshable refreshable) {
+        AppPreferences.PrefKey<Boolean> prefKey = AppPreferences.isWaterTrackingEnabled;
+        // With tracking off, the flag, the daily volume and the reminder are all cleared, and no
+        // goal is created.
+        if (!((Boolean) AppPreferences.read(prefKey)).booleanValue()) {
+            AppPreferences.remove(prefKey);
+            AppPreferences.remove(AppPreferences.waterDailyGoalVolume);
+            Modules.get(ReminderSettingsView.class).clearReminder();
+            refreshable.refresh();
+            return;
+        }
+        final float floatValue = ((Float) AppPreferences.read(AppPreferences.waterDailyGoalVolume)).floatValue();
+        goalsRepository().loadLatestWaterEntry(new ResultListener() {
+            @Override
+            public final void onResult(Object obj) {
+                WaterEntry waterEntry = (WaterEntry) obj;
+                // The goal starts on the latest water entry's date, or today when there is no
+                // entry.
+                LocalDate startDate = waterEntry == null ? LocalDate.now() : waterEntry.date;
+                Goal goal = new Goal(GoalObjective.WATER, 0.0f, floatValue, 0.0f, 1, startDate, GoalConfiguration.WATER, null);
+                GoalSetupHelper.this.goalsRepository().saveGoal(goal, new ResetAndRunCallback(this));
+            }
+        });
+    }
+}

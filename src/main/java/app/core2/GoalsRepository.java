@@ -1,0 +1,53 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+import app.callback.Presenter;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
+import app.di2.Modules;
+import app.model2.Unit;
+import net.dordaren.data.entities.DateRange;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.data.entities.goals.data.CaloriesGoalData;
+import net.dordaren.view.activities.GoalActivityListener;
+
+/**
+ * Presenter for one goal's values: daily values, the value for a date, start date, goal, number
+ * scale and calories data, each delivered through a ResultListener.
+ */
+public interface GoalsRepository extends Presenter {
+
+    interface DayChangeListener {
+        void onDayChanged(int year, int month, Integer day, Unit unit);
+    }
+
+    void registerListener(GoalActivityListener listener);
+
+    void updateGoalValue(Context context, float value, Refreshable refreshable);
+
+    /**
+     * Looks up GoalRepository from Modules on every call; nothing is cached here.
+     */
+    default GoalRepository goalRepository() {
+        return Modules.get(GoalRepository.class);
+    }
+
+    void loadDailyValues(DateRange dateRange, ResultListener<Map<LocalDate, Float>> resultListener);
+
+    void loadValueForDate(LocalDate localDate, ResultListener<Float> resultListener);
+
+    void loadStartDate(ResultListener<LocalDate> resultListener);
+
+    void loadGoal(ResultListener<Goal> resultListener);
+
+    void loadNumberScale(ResultListener<NumberScale> resultListener);
+
+    void loadCaloriesGoalData(ResultListener<CaloriesGoalData> resultListener);
+
+    void setDayChangeListener(DayChangeListener listener);
+}

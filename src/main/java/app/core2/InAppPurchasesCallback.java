@@ -1,0 +1,40 @@
+package app.core2;
+
+import java.util.List;
+
+import app.billing.BillingModule;
+import app.callback.ResultCallback;
+import app.di2.Modules;
+import app.premium.PremiumStatus;
+
+/**
+ * First step of the premium refresh: stores the in-app purchases, then queries subscriptions.
+ */
+public final class InAppPurchasesCallback implements ResultCallback {
+    public final PremiumRefresher.RefreshTask refreshTask;
+    public final PremiumStatus.Purchases purchases;
+
+    public InAppPurchasesCallback(PremiumStatus.Purchases purchases, PremiumRefresher.RefreshTask refreshTask) {
+        this.purchases = purchases;
+
+        this.refreshTask = refreshTask;
+    }
+
+    @Override
+    public final void onError(Object obj) {
+        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) obj;
+        // On error the refresh ends and subscriptions are never queried.
+        this.refreshTask.onComplete();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List) obj;
+        // An empty list leaves the earlier value in place.
+        if (!list.isEmpty()) {
+            this.purchases.inAppPurchases = list;
+        }
+        // Subscriptions are queried even when no in-app purchases came back.
+        Modules.get(BillingModule.class).queryPurchases("subs", new SubscriptionsCallback(this));
+    }
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.time.LocalDate;
+
+import anonymization.UiObserverRegistry;
+
+import app.callbacks.UploadCallback;
+import app.di2.Modules;
+import app.stats.MealsChartLoader;
+
+/**
+ * Each method sends a new meals request for LocalDate.now() at the moment of the call. Only the
+ * callback differs.
+ */
+public class InsightsPresenter extends UiObserverRegistry implements GoalSettingsView {
+    public final Context context;
+    public MealsChartLoader.MealsProgress viewState;
+
+    public InsightsPresenter(Context context) {
+        this.context = context;
+        // Starts from the shared EMPTY progress until a result arrives.
+        this.viewState = MealsChartLoader.MealsProgress.EMPTY;
+    }
+
+    @Override
+    public final void showLoading() {
+        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new MealsChartLoader.MealsRequest(LocalDate.now()), new LoadingRequestCallback(this));
+    }
+
+    @Override
+    public final void setReminderListener(AppComponent.ReminderListener reminderListener) {
+        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(
+                new MealsChartLoader.MealsRequest(LocalDate.now()), new ReminderRequestCallback(this, reminderListener));
+    }
+
+    @Override
+    public final void showDetails(UploadCallback uploadCallback) {
+        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new MealsChartLoader.MealsRequest(LocalDate.now()), new StatsRangeCallback(uploadCallback));
+    }
+}

@@ -1,0 +1,17 @@
+package app.core2;
+
+import java.time.LocalDateTime;
+import java.util.function.Function;
+
+import net.dordaren.data.entities.HasLocalDateTime;
+
+/**
+ * Maps a HasLocalDateTime item to its LocalDateTime. Other types throw ClassCastException.
+ */
+public final class LocalDateTimeExtractor implements Function {
+   @Override
+   public final Object apply(Object item) {
+      LocalDateTime dateTime = ((HasLocalDateTime)item).getLocalDateTime();
+      return dateTime;
+   }
+}

@@ -1,0 +1,37 @@
+package app.core2;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import app.callback.PairConsumer;
+import app.di2.Modules;
+import net.dordaren.receivers.MonthlyReportReceiver;
+
+public final class MonthRangeResultHandler implements PairConsumer {
+    public final YearMonth month;
+    public final MonthlyReportReceiver.MonthlyReportCallback callback;
+
+    public MonthRangeResultHandler(MonthlyReportManager context, YearMonth currentYearMonth, MonthlyReportReceiver.MonthlyReportCallback callback) {
+        this.month = currentYearMonth;
+        this.callback = callback;
+    }
+
+    @Override // app.callback.PairConsumer
+    public final void onRangeReceived(Object start, Object end) {
+        YearMonth startYearMonth = (YearMonth) start;
+        YearMonth endYearMonth = (YearMonth) end;
+
+        YearMonth currentYearMonth = month;
+        // The range is inclusive at both ends. A month outside it answers false without querying.
+        if (currentYearMonth.isBefore(startYearMonth) || currentYearMonth.isAfter(endYearMonth)) {
+            com.google.gson.internal.p_2.b("Notification for the given year-month is somehow not within range. Suspicious!");
+            callback.onResult(false);
+        } else {
+            GoalRepository goalDao = Modules.get(GoalRepository.class);
+            // The query covers the whole month inclusive. A 30-day month gives days 1 to 30.
+            LocalDate startOfMonth = currentYearMonth.atDay(1);
+            LocalDate endOfMonth = currentYearMonth.atEndOfMonth();
+            goalDao.hasEntriesBetween(startOfMonth, endOfMonth, callback);
+        }
+    }
+}

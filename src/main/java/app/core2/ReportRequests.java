@@ -1,0 +1,24 @@
+package app.core2;
+
+import java.time.Duration;
+import java.time.YearMonth;
+
+import app.callback.PairConsumer;
+import net.dordaren.receivers.MonthlyReportReceiver;
+
+/**
+ * Adds report toggling, report delay and monthly report loading on top of timed task scheduling.
+ */
+public interface ReportRequests extends TimedTaskScheduler {
+
+    void setReportsEnabled(boolean showMetricsEnabled);
+
+    void setReportDelay(Duration duration);
+
+    boolean isReportsEnabled();
+
+    void loadReportMonthRange(PairConsumer<YearMonth, YearMonth> callback);
+
+    void loadMonthlyReport(YearMonth month, MonthlyReportReceiver.MonthlyReportCallback resultListener);
+
+}

@@ -1,0 +1,26 @@
+package app.core2;
+
+import app.di2.AppPreferences;
+
+import java.util.HashSet;
+
+// Marks the special offer self-open condition as met and notifies all registered offer listeners.
+public final class RunnableNotifier implements Runnable {
+    public final OfferConditionCallback owner;
+
+    public RunnableNotifier(OfferConditionCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Written before listeners run, so a listener reading the flag already sees TRUE.
+        AppPreferences.write(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet, Boolean.TRUE);
+
+        // Iterates the live set. A listener that adds or removes a listener during the call makes
+        // the HashSet iterator throw.
+        for (SpecialOfferModuleApi.OfferListener listener : (HashSet<SpecialOfferModuleApi.OfferListener>) this.owner.outer.module.listeners) {
+            listener.onOfferUpdated();
+        }
+    }
+}

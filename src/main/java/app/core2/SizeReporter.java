@@ -1,0 +1,26 @@
+package app.core2;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import listeners.Refreshable;
+
+public final class SizeReporter implements Refreshable {
+   public final BackupListLoader loader;
+   public final List items;
+
+   public SizeReporter(BackupListLoader loader, List items) {
+      this.loader = loader;
+      this.items = items;
+   }
+
+   @Override
+   public final void refresh() {
+      BackupManager manager = this.loader.callback.listener.owner;
+      Integer count = this.items.size();
+      SimpleDateFormat format = BackupManager.DATE_FORMAT;
+      // Reports the number of loaded items, so an empty list reports 0. The manager is reached
+      // through the loader's callback chain.
+      manager.updateCount(6, count);
+   }
+}

@@ -1,0 +1,61 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Collections;
+
+import anonymization.Refreshable;
+import app.callbacks2.DrawableFactory;
+import app.di2.Modules;
+import app.notification.Reminder;
+import app.notify.NotificationHelper;
+import app.util2.DateFormats;
+import net.dordaren.receivers.StreakLostReceiver;
+
+public class StreakLostNotifier implements StreakReminderController, Refreshable {
+    public static final LocalTime STREAK_LOST_TIME = LocalTime.of(14, 0);
+    public final Context context;
+
+    public StreakLostNotifier(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void setReminderInterval(Duration interval) {
+        // The alarm time is derived from now plus the interval together with STREAK_LOST_TIME via
+        // nextOccurrence.
+        LocalTime scheduledTime = LocalTime.now().plusSeconds(interval.getSeconds());
+        Modules.get(ItemListView.class).showNewItems(Collections.singletonList(new Reminder(DateFormats.nextOccurrence(scheduledTime, STREAK_LOST_TIME), "STREAK_LOST", new DrawableFactory(), false)));
+    }
+
+    @Override
+    public final void showStreakLost(StreakLostReceiver.StreakLostCallback streakLostCallback) {
+        boolean enabledWeekends = Modules.get(TimeSettings.class).isEnabled();
+        // Only yesterday's day entry is loaded; the weekend setting is handed to the check along
+        // with the callback.
+        Modules.get(DataRequests.class).loadDayEntries(Collections.singletonList(LocalDate.now().minusDays(1L)), new StreakLostCheck(this, enabledWeekends, streakLostCallback));
+    }
+
+    @Override
+    public final void onEvent() {
+        Modules.get(DataRequests.class).registerListener(this);
+    }
+
+    @Override
+    public final void onRefresh() {
+        // On each refresh, any non-empty asset list cancels notification 2000.
+        if (!Modules.get(DataRequests.class).getAssetList().isEmpty()) {
+            new NotificationHelper(this.context).cancel(2000);
+        }
+    }
+
+    @Override
+    public final void handle(ListMergeHandler mergeHandler) {
+        // Same reminder as in setReminderInterval but offset by TIMEOUT_SHORT; the "STREAK_LOST"
+        // title must stay identical in both.
+        mergeHandler.onResult(Collections.singletonList(new Reminder(DateFormats.nextOccurrence(LocalTime.now().plusSeconds(TimedTaskScheduler.TIMEOUT_SHORT.getSeconds()), STREAK_LOST_TIME), "STREAK_LOST", new DrawableFactory(), false)));
+    }
+}

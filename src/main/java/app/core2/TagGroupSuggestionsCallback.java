@@ -1,0 +1,31 @@
+package app.core2;
+
+import app.listeners.TagSuggestionsResultCallback;
+import app.callback.ResultListener;
+import model.GoalCategory;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
+
+/**
+ * Handles a loaded tag group by starting a goal suggestion load for it. The provider passed to the
+ * constructor is not kept.
+ */
+public final class TagGroupSuggestionsCallback implements ResultListener {
+   public final GoalCategory goalRepository;
+   public final TagGroupGoalSuggestionsActivity activity;
+   public final TagSuggestionsResultCallback resultCallback;
+
+   public TagGroupSuggestionsCallback(GoalSuggestionsProvider provider, GoalCategory goalRepository, TagGroupGoalSuggestionsActivity activity, TagSuggestionsResultCallback resultCallback) {
+      this.goalRepository = goalRepository;
+      this.activity = activity;
+      this.resultCallback = resultCallback;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      TagGroupWithTags tagsGroup = (TagGroupWithTags)result;
+      // The builder gets this callback, so the stored activity and result callback reach the
+      // suggestion step.
+      GoalSuggestionSource.getInstance().load(new SuggestionsBuilder(this, tagsGroup));
+   }
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import anonymization.UiObserverRegistry;
+import app.di2.AppPreferences;
+import app.model2.AppThemeMode;
+import app.util2.ThemeColors;
+import theme.NightModeDelegate;
+
+/**
+ * Applies night mode from the current theme mode and stores the primary color.
+ */
+public class ThemeModule extends UiObserverRegistry implements BackupContract {
+    @Override
+    public final void refresh2() {
+        NightModeDelegate.setNightMode(AppThemeMode.getCurrent().mode.toNightMode());
+    }
+
+    @Override
+    public final void onHide() {
+        refresh2();
+    }
+
+    @Override
+    public final void onThemeChanged() {
+        refresh2();
+    }
+
+    /**
+     * When premium expires, the color falls back to CUSTOM_20.
+     */
+    @Override
+    public final void onPremiumExpired() {
+        setThemeColor(ThemeColors.CUSTOM_20);
+    }
+
+    @Override
+    public final void setThemeColor(ThemeColors themeColor) {
+        // The color id is written before observers are notified, so they read the new value.
+        AppPreferences.write(AppPreferences.primaryColor, themeColor.id);
+        notifyObservers();
+    }
+}

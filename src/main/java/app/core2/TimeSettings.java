@@ -1,0 +1,17 @@
+package app.core2;
+
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+
+import app.presenter.Presenter;
+
+/**
+ * Presenter for a time setting that can be switched on or off.
+ */
+public interface TimeSettings extends Presenter, ModuleContract {
+    boolean isEnabled();
+
+    void setEnabled(boolean z);
+
+    LocalTime resolveTime(LocalDateTime localDateTime, Object obj);
+}

@@ -1,0 +1,79 @@
+package app.data.store;
+
+import app.columns.TypeAdapterFactory;
+import app.function.Callback;
+import app.sqlite.ClosableResource;
+import app.sqlite.SqlConnection;
+
+import java.util.ArrayList;
+
+/**
+ * Reads every goal row whose state column equals 2, in the order the database returns them.
+ */
+public final class ActiveGoalsQuery implements Callback {
+    @Override
+    public final Object invoke(Object obj) {
+        SqlConnection sqlConnection = (SqlConnection) obj;
+        ClosableResource statement = sqlConnection.prepare("SELECT * FROM goals WHERE state = ?");
+        ArrayList arrayList;
+        try {
+            // Value 2 is bound to the single placeholder at index 1.
+            statement.bindLong(2, 1);
+            // Column positions are looked up once by name, so the loop keeps working if the column
+            // order in the table changes.
+            int recordTypeOrdinal = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_goal");
+            int recordTypeOrdinal2 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "objective");
+            int recordTypeOrdinal3 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_value");
+            int recordTypeOrdinal4 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "target_value");
+            int recordTypeOrdinal5 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_value");
+            int recordTypeOrdinal6 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "state");
+            int recordTypeOrdinal7 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at");
+            int recordTypeOrdinal8 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_with_offset");
+            int recordTypeOrdinal9 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_offset");
+            int recordTypeOrdinal10 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_year");
+            int recordTypeOrdinal11 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_month");
+            int recordTypeOrdinal12 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_day");
+            int recordTypeOrdinal13 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_year");
+            int recordTypeOrdinal14 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_month");
+            int recordTypeOrdinal15 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_day");
+            int recordTypeOrdinal16 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "configuration");
+            // No matching rows gives an empty list, never null.
+            arrayList = new ArrayList();
+            while (statement.step()) {
+                GoalRecord goalRecord = new GoalRecord();
+                goalRecord.id = statement.getLong(recordTypeOrdinal);
+                // Only the two text columns are null-checked. Numeric columns are read directly
+                // into primitive fields.
+                if (statement.isNull(recordTypeOrdinal2)) {
+                    goalRecord.objective = null;
+                } else {
+                    goalRecord.objective = statement.getText(recordTypeOrdinal2);
+                }
+                // The three values are stored as REAL and narrowed to float.
+                goalRecord.startValue = (float) statement.getDouble(recordTypeOrdinal3);
+                goalRecord.targetValue = (float) statement.getDouble(recordTypeOrdinal4);
+                goalRecord.endValue = (float) statement.getDouble(recordTypeOrdinal5);
+                goalRecord.state = (int) statement.getLong(recordTypeOrdinal6);
+                goalRecord.createdAt = statement.getLong(recordTypeOrdinal7);
+                goalRecord.createdAtWithOffset = statement.getLong(recordTypeOrdinal8);
+                goalRecord.createdAtOffset = statement.getLong(recordTypeOrdinal9);
+                goalRecord.startYear = (int) statement.getLong(recordTypeOrdinal10);
+                goalRecord.startMonth = (int) statement.getLong(recordTypeOrdinal11);
+                goalRecord.startDay = (int) statement.getLong(recordTypeOrdinal12);
+                goalRecord.endYear = (int) statement.getLong(recordTypeOrdinal13);
+                goalRecord.endMonth = (int) statement.getLong(recordTypeOrdinal14);
+                goalRecord.endDay = (int) statement.getLong(recordTypeOrdinal15);
+                if (statement.isNull(recordTypeOrdinal16)) {
+                    goalRecord.configuration = null;
+                } else {
+                    goalRecord.configuration = statement.getText(recordTypeOrdinal16);
+                }
+                arrayList.add(goalRecord);
+            }
+        } finally {
+            // The statement is closed even if a read throws; the list is returned only after that.
+            statement.close();
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,29 @@
+package app.data.store;
+
+import app.func.DatabaseFunction;
+import app.sql.ClosableResource;
+import app.sql.SqlConnection;
+
+public final class AssetDeleteTask implements DatabaseFunction {
+    public final long assetId;
+
+    public AssetDeleteTask(final long assetId) {
+        this.assetId = assetId;
+    }
+
+    @Override
+    public Object apply(final Object _connection) {
+        final String _sql = "DELETE FROM assets WHERE id=?";
+        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        try {
+            int _argIndex = 1;
+            _stmt.bindLong(assetId, _argIndex);
+            // A single step runs the delete. A missing id deletes nothing and still returns null.
+            _stmt.step();
+            return null;
+        } finally {
+            // Closes the statement even if the delete throws.
+            _stmt.close();
+        }
+    }
+}

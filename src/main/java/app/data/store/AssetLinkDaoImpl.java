@@ -1,0 +1,34 @@
+package app.data.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dordaren.data.Database_Impl;
+
+import app.db.mapper.LongPairMapper;
+
+public final class AssetLinkDaoImpl implements MetricDao {
+    public final Database_Impl database;
+    public final EntryTextScaleInsertAdapter insertionAdapter;
+
+    public AssetLinkDaoImpl(final Database_Impl __db) {
+        this.database = __db;
+        this.insertionAdapter = new EntryTextScaleInsertAdapter();
+        // Built but not kept
+        new TextScaleLinkDeleter(8);
+        new TextScaleLinkUpdater(0);
+    }
+
+    @Override
+    public List findByIds(final ArrayList list) {
+        final TransactionCallable _callable = new TransactionCallable(this, list, 0);
+        // Writes here pass false, true. The reads in GoalWaterDaoImpl pass true, false.
+        return (List)(l7.a_2.h(this.database, false, true, _callable));
+    }
+
+    @Override
+    public void clearAll() {
+        final LongPairMapper _function = new LongPairMapper(1);
+        l7.a_2.h(this.database, false, true, _function);
+    }
+}

@@ -1,0 +1,57 @@
+package app.data.store;
+
+import app.database.StatementBinder;
+import app.listeners.AiFormActionHandler;
+import app.function.Callback;
+import app.icon.IconTagDao;
+import app.sqlite.ClosableResource;
+import app.sqlite.SqlConnection;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 inserts form fields and returns their ids. Type 1 runs the given SQL and reads icon tags.
+ */
+public final class CallableWrapper implements Callback {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public CallableWrapper(FormFieldDaoImpl formFieldDao, ArrayList list) {
+        this.type = 0;
+        this.first = formFieldDao;
+        this.second = list;
+    }
+
+    /**
+     * The iconTagDao argument is not stored. This wrapper keeps only the SQL and the handler.
+     */
+    public CallableWrapper(IconTagDao iconTagDao, String sql, AiFormActionHandler handler) {
+        this.type = 1;
+        this.first = sql;
+        this.second = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                return ((FormFieldDaoImpl) this.first).insertAdapter.insertAndReturnIds((SqlConnection) obj, (ArrayList) this.second);
+            default:
+                AiFormActionHandler handler = (AiFormActionHandler) this.second;
+                ClosableResource statement = ((SqlConnection) obj).prepare((String) this.first);
+                try {
+                    ((StatementBinder) handler.binder).invoke(statement);
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.step()) {
+                        // Every row is read by IconTagDao.readIconTag; no rows gives an empty
+                        // list.
+                        arrayList.add(IconTagDao.readIconTag(statement));
+                    }
+                    return arrayList;
+                } finally {
+                    statement.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.store;
+
+/**
+ * ListDao over DrinkRecord2 rows, with clear added.
+ */
+public interface ClearableDao2 extends ListDao<DrinkRecord2> {
+    void clear();
+}

@@ -1,0 +1,36 @@
+package app.data.store;
+
+import java.util.ArrayList;
+
+public final class DaoWriteCallable implements fi.l_2 {
+    public final ListDao dao;
+    public final ArrayList list;
+    // 0 works on drinks, anything else on entries
+    public final int kind;
+
+    public DaoWriteCallable(final ListDao owner, final ArrayList list, final int kind) {
+        this.kind = kind;
+        this.dao = owner;
+        this.list = list;
+    }
+
+    @Override
+    public Object h(final Object param) {
+        final int _key = this.kind;
+        switch(_key) {
+            case 0:
+                final p7.a_2 _conn = (p7.a_2)param;
+                // For kind 0 the dao must be a DrinkDaoImpl, otherwise an EntryDaoImpl, or the
+                // cast throws. Both branches return null.
+                final DrinkDaoImpl st = (DrinkDaoImpl)this.dao;
+                st.ingredientInsertAdapter.x(_conn, this.list);
+                break;
+            default:
+                final p7.a_2 _conn2 = (p7.a_2)param;
+                final EntryDaoImpl st2 = (EntryDaoImpl)this.dao;
+                st2.deleteAdapter.x(_conn2, this.list);
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dordaren.data.Database;
+
+/**
+ * Text-field DAO. Each method wraps its work in a function object and runs it through
+ * DbUtil.perform on this database.
+ */
+public final class DatabaseDaoImpl implements TextFieldDao {
+    public final persistence.DatabaseBase database;
+    public final TextFieldInsertAdapter entryAdapter;
+    public final MultiTableAdapter tagAdapter;
+    public final TextFieldDeleteAdapter valueAdapter;
+
+    public DatabaseDaoImpl(Database database) {
+        this.database = database;
+        this.entryAdapter = new TextFieldInsertAdapter();
+        this.valueAdapter = new TextFieldDeleteAdapter(8);
+        this.tagAdapter = new MultiTableAdapter(1);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final void deleteAll() {
+        app.db.mapper.TextFieldMapper mapper = new app.db.mapper.TextFieldMapper(1);
+        dbaccess.DbUtil.perform(this.database, false, true, mapper);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final void deleteByIds(ArrayList list) {
+        // The list and this DAO are passed to the callable unchanged.
+        callables.DeleteCallableWrapper callable = new callables.DeleteCallableWrapper(2, this, list);
+        dbaccess.DbUtil.perform(this.database, false, true, callable);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final TextFieldEntity findById(long id) {
+        // findById and getById build different query classes, so they are not interchangeable.
+        TextFieldByPredefinedIdQuery query = new TextFieldByPredefinedIdQuery(id);
+        return (TextFieldEntity) dbaccess.DbUtil.perform(this.database, true, true, query);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final List findByIds(ArrayList list) {
+        workdb.dao.CallableWrapper callable = new workdb.dao.CallableWrapper(2, this, list);
+        return (List) dbaccess.DbUtil.perform(this.database, false, true, callable);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final List<TextFieldEntity> getAllFields() {
+        LabelRowBinding query = new LabelRowBinding();
+        return (List) dbaccess.DbUtil.perform(this.database, true, false, query);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final TextFieldEntity getById(long id) {
+        TextFieldByIdQuery query = new TextFieldByIdQuery(id);
+        return (TextFieldEntity) dbaccess.DbUtil.perform(this.database, true, true, query);
+    }
+
+    @Override // app.data.store.TextFieldDao
+    public final void insertAll(ArrayList list) {
+        actions.InsertAllCallable callable = new actions.InsertAllCallable(2, this, list);
+        dbaccess.DbUtil.perform(this.database, false, true, callable);
+    }
+}

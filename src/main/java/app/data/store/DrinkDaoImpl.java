@@ -1,0 +1,67 @@
+package app.data.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dordaren.data.Database;
+
+/**
+ * Every call runs its work through l7.a_2.h on the same database. Read methods pass true, false
+ * and write methods pass false, true, a pairing new methods should follow.
+ */
+public final class DrinkDaoImpl implements DrinkDao {
+
+    public final g7.u_2 database;
+
+    public final DrinkInsertAdapter fastInsertAdapter;
+
+    public final DrinkDeleteAdapter ingredientInsertAdapter;
+
+    public final DrinkUpdateAdapter drinkUpdateAdapter;
+
+    public DrinkDaoImpl(Database database) {
+        this.database = database;
+        this.fastInsertAdapter = new DrinkInsertAdapter();
+        // Both adapters are built once here with the same argument, 8.
+        this.ingredientInsertAdapter = new DrinkDeleteAdapter(8);
+        this.drinkUpdateAdapter = new DrinkUpdateAdapter(8);
+    }
+
+    @Override
+    public final List findByIds(ArrayList ids) {
+        return (List) l7.a_2.h(this.database, false, true, new d2.FindByIdsCallable(2, this, ids));
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList ids) {
+        l7.a_2.h(this.database, false, true, new DaoWriteCallable(this, ids, 0));
+    }
+
+    /**
+     * Clearing goes through ClearTablesMapper(1) as a write, not through the delete adapter.
+     */
+    @Override
+    public final void deleteAll() {
+        l7.a_2.h(this.database, false, true, new app.db.mapper.ClearTablesMapper(1));
+    }
+
+    @Override
+    public final DrinkRecord getDefaultDrink() {
+        return (DrinkRecord) l7.a_2.h(this.database, true, false, new n8.DefaultDrinkCallable(2));
+    }
+
+    @Override
+    public final List<DrinkRecord> getAllDrinks() {
+        return (List<DrinkRecord>) l7.a_2.h(this.database, true, false, new app.db.mapper.RoomStatementAction(2));
+    }
+
+    @Override
+    public final DrinkRecord getDrinkById(long drinkId) {
+        return (DrinkRecord) l7.a_2.h(this.database, true, false, new DrinkByIdQuery(drinkId));
+    }
+
+    @Override
+    public final void insertAll(ArrayList drinks) {
+        l7.a_2.h(this.database, false, true, new DaoCallable(this, drinks, 0));
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.store;
+
+import app.http.HttpResponse;
+import app.sql.ClosableResource;
+
+/**
+ * Deletes a drink by id alone; every other field of the record is ignored.
+ */
+public final class DrinkDeleteAdapter extends HttpResponse {
+	public DrinkDeleteAdapter(int size) {
+		super(size);
+	}
+
+	@Override
+	public String getSql() {
+		return "DELETE FROM `drinks` WHERE `id` = ?";
+	}
+
+	@Override
+	public void bindValues(final ClosableResource statement, final Object entity) {
+		DrinkRecord e = (DrinkRecord) entity;
+		statement.bindLong(e.id, 1);
+	}
+
+}

@@ -1,0 +1,47 @@
+package app.data.store;
+
+import app.display.OfferDisplay;
+import app.sql.ClosableResource;
+
+public final class DrinkInsertAdapter extends OfferDisplay {
+    @Override
+    public String getInsertSql() {
+        // nullif turns an id of 0 into NULL, so an unsaved drink gets its id from the table rather
+        // than storing 0. OR ABORT stops the statement on a constraint conflict.
+        return "INSERT OR ABORT INTO `drinks` (`id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void bindValues(final ClosableResource statement, final Object item) {
+        final DrinkRecord entity = (DrinkRecord) item;
+        // Indexes 1–13 follow the column list order. bindLong takes the value then the index; the
+        // other binders take the index then the value.
+        statement.bindLong(entity.id, 1);
+        statement.bindLong(entity.createdAt, 2);
+        statement.bindLong(entity.createdAtWithOffset, 3);
+        statement.bindLong(entity.createdAtOffset, 4);
+        statement.bindLong(entity.predefinedDrinkId, 5);
+        if (entity.databaseName == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindText(6, entity.databaseName);
+        }
+        if (entity.iconName == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindText(7, entity.iconName);
+        }
+        if (entity.colorCode == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindText(8, entity.colorCode);
+        }
+        statement.bindDouble(9, entity.maxVolume);
+        statement.bindDouble(10, entity.hydration);
+        // The boolean is stored as 1 or 0.
+        final int _tmp = entity.visible ? 1 : 0;
+        statement.bindLong(_tmp, 11);
+        statement.bindLong(entity.formOrder, 12);
+        statement.bindDouble(13, entity.caloriesPerLiter);
+    }
+}

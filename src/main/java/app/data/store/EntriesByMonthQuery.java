@@ -1,0 +1,138 @@
+package app.data.store;
+
+import java.util.ArrayList;
+
+/**
+ * Loads all non-draft entries in one month, newest first. Each entry comes with its tags, text
+ * scales, text fields, number scales, assets and ingredients.
+ */
+public final class EntriesByMonthQuery implements functions.DbFunction {
+    public final EntryDaoImpl2 dao;
+    public final int month;
+    public final int year;
+
+    public EntriesByMonthQuery(EntryDaoImpl2 dao, int year, int month) {
+        this.dao = dao;
+        this.year = year;
+        this.month = month;
+    }
+
+    @Override // functions.DbFunction
+    public final Object apply(Object obj) {
+        try {
+            int i = this.year;
+            int i2 = this.month;
+            connection.DbSession conn = (connection.DbSession) obj;
+            // Year binds to placeholder 1 and month to 2. The ORDER BY ends with id, so entries
+            // within the same second keep a stable order.
+            connection.ClosableResource statement = conn.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 AND year =? AND month =? ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC");
+            ArrayList<DayEntryBuilder> arrayList;
+            try {
+                statement.bindLong(i, 1);
+                statement.bindLong(i2, 2);
+                // There is one map per related table, keyed by entry id, and each id gets its own
+                // list.
+                sparse.MultiMap<ArrayList<EntryTagRow>> tagMap = new sparse.MultiMap<>();
+                sparse.MultiMap<ArrayList<EntryTextScaleRow>> textScaleMap = new sparse.MultiMap<>();
+                sparse.MultiMap<ArrayList<DrinkRecord2>> textFieldMap = new sparse.MultiMap<>();
+                sparse.MultiMap<ArrayList<WeightSummary>> numberScaleMap = new sparse.MultiMap<>();
+                sparse.MultiMap<ArrayList<EntryAssetRow>> assetMap = new sparse.MultiMap<>();
+                sparse.MultiMap<ArrayList<EntryItem>> ingredientMap = new sparse.MultiMap<>();
+                // First pass registers every entry id so the related rows can be loaded in bulk.
+                while (statement.moveToNext()) {
+                    // Column 0 is the entry id, so every map gets the same set of keys.
+                    long tagKey = statement.getLong(0);
+                    // This check keeps the existing list when an id is seen again.
+                    if (!tagMap.containsKey(tagKey)) {
+                        tagMap.put(tagKey, new ArrayList<>());
+                    }
+                    long textScaleKey = statement.getLong(0);
+                    if (!textScaleMap.containsKey(textScaleKey)) {
+                        textScaleMap.put(textScaleKey, new ArrayList<>());
+                    }
+                    long textFieldKey = statement.getLong(0);
+                    if (!textFieldMap.containsKey(textFieldKey)) {
+                        textFieldMap.put(textFieldKey, new ArrayList<>());
+                    }
+                    long numberScaleKey = statement.getLong(0);
+                    if (!numberScaleMap.containsKey(numberScaleKey)) {
+                        numberScaleMap.put(numberScaleKey, new ArrayList<>());
+                    }
+                    long assetKey = statement.getLong(0);
+                    if (!assetMap.containsKey(assetKey)) {
+                        assetMap.put(assetKey, new ArrayList<>());
+                    }
+                    long ingredientKey = statement.getLong(0);
+                    if (!ingredientMap.containsKey(ingredientKey)) {
+                        ingredientMap.put(ingredientKey, new ArrayList<>());
+                    }
+                }
+                // Rewinds the cursor so the same rows can be read a second time after the related
+                // rows are loaded.
+                statement.reset();
+                // Each loader fills the lists registered above. It runs on the same connection
+                // while this statement is still open.
+                this.dao.loadTagsWithQuantity(conn, tagMap);
+                this.dao.loadTextScaleValues(conn, textScaleMap);
+                this.dao.loadTextFields(conn, textFieldMap);
+                this.dao.loadNumberScales(conn, numberScaleMap);
+                this.dao.loadAssets(conn, assetMap);
+                this.dao.loadIngredients(conn, ingredientMap);
+                arrayList = new ArrayList<>();
+                while (statement.moveToNext()) {
+                    long tagKey = statement.getLong(0);
+                    // Every id was registered in the first pass, so each lookup returns the list
+                    // kept for that entry.
+                    ArrayList<EntryTagRow> tagQuantities = tagMap.get(tagKey);
+                    long textScaleKey = statement.getLong(0);
+                    ArrayList<EntryTextScaleRow> textScales = textScaleMap.get(textScaleKey);
+                    long textFieldKey = statement.getLong(0);
+                    ArrayList<DrinkRecord2> textFields = textFieldMap.get(textFieldKey);
+                    long numberScaleKey = statement.getLong(0);
+                    ArrayList<WeightSummary> numberScales = numberScaleMap.get(numberScaleKey);
+                    long assetKey = statement.getLong(0);
+                    ArrayList<EntryAssetRow> assets = assetMap.get(assetKey);
+                    long ingredientKey = statement.getLong(0);
+                    ArrayList<EntryItem> ingredients = ingredientMap.get(ingredientKey);
+
+                    DayEntryBuilder item = new DayEntryBuilder();
+                    item.id = statement.getLong(0);
+                    item.dateTime = statement.getLong(1);
+                    item.dateTimeOffset = (int) statement.getLong(2);
+                    item.createdAt = statement.getLong(3);
+                    item.createdAtOffset = statement.getLong(4);
+                    // created_at_with_offset is read but not kept.
+                    statement.getLong(5);
+                    // Flags are stored as integers, and any nonzero value means true.
+                    item.isDailySummary = ((int) statement.getLong(6)) != 0;
+                    if (statement.isNull(7)) {
+                        item.source = null;
+                    } else {
+                        item.source = statement.getString(7);
+                    }
+                    // portions is narrowed from double to float.
+                    item.portions = (float) statement.getDouble(8);
+                    item.isFavorite = ((int) statement.getLong(9)) != 0;
+                    item.tags = tagQuantities;
+                    item.textScales = textScales;
+                    item.textFields = textFields;
+                    item.numberScales = numberScales;
+                    item.assets = assets;
+                    item.ingredients = ingredients;
+                    arrayList.add(item);
+                }
+            } finally {
+                // The statement is closed even if a loader throws.
+                statement.close();
+            }
+            return arrayList;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

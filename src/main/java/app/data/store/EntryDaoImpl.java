@@ -1,0 +1,63 @@
+package app.data.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dordaren.data.Database_Impl;
+
+/**
+ * Implements GoalSuccessWeekDao. Every operation runs through l7.a_2.h on the shared database.
+ */
+public final class EntryDaoImpl implements GoalSuccessWeekDao {
+    public final Database_Impl database;
+    public final GoalSuccessWeekInsertAdapter insertAdapter;
+    public final GoalSuccessWeekDeleter deleter;
+    public final GoalSuccessWeekUpdateAdapter updateAdapter;
+
+    public EntryDaoImpl(Database_Impl database) {
+        this.database = database;
+        this.insertAdapter = new GoalSuccessWeekInsertAdapter();
+        // The deleter and the update adapter both receive 8; the insert adapter takes no argument.
+        this.deleter = new GoalSuccessWeekDeleter(8);
+        this.updateAdapter = new GoalSuccessWeekUpdateAdapter(8);
+    }
+
+    /**
+     * Writes and lookups by id pass the flags (false, true). getAll and findByName pass (true,
+     * false).
+     */
+    @Override
+    public final List findByIds(ArrayList arrayList) {
+        return (List) l7.a_2.h(this.database, false, true, new DaoCallable(this, arrayList, 1));
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList arrayList) {
+        l7.a_2.h(this.database, false, true, new EntryReplaceWorkB(this, arrayList));
+    }
+
+    @Override
+    public final void deleteByName(String str) {
+        l7.a_2.h(this.database, false, true, new h1.q1_2(1, str));
+    }
+
+    @Override
+    public final void deleteAll() {
+        l7.a_2.h(this.database, false, true, new a4.b1_2(2));
+    }
+
+    @Override
+    public final List<DatedRecord> getAll() {
+        return (List) l7.a_2.h(this.database, true, false, new GoalSuccessWeekQuery());
+    }
+
+    @Override
+    public final void insertAll(ArrayList arrayList) {
+        l7.a_2.h(this.database, false, true, new DaoWriteCallable(this, arrayList, 1));
+    }
+
+    @Override
+    public final List<DatedRecord> findByName(String str) {
+        return (List) l7.a_2.h(this.database, true, false, new j0.n_2(1, str));
+    }
+}

@@ -1,0 +1,581 @@
+package app.data.store;
+
+import com.google.android.gms.internal.play_billing.j7_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.UtilsHelper;
+import collection.LongKeyMap;
+import kotlin.Unit;
+import listing.EntryListing;
+import lookup.EntryLookup;
+import app.db.mapper.LocaleMapper;
+import app.db.mapper.ThemeMapper;
+import net.dordaren.data.Database_Impl;
+import app.store.EatingPaceItem;
+import summary.SummaryQuery;
+
+/**
+ * Entry queries, each run as a statement object through storage.TransactionRunner. The
+ * __fetchRelationship methods fill per-entry child lists for a batch of entry ids.
+ */
+public final class EntryDaoImpl2 implements EntryDao {
+  public final Database_Impl __db;
+
+  public final EntryInsertAdapter __insertAdapterOfDbViewEntry;
+
+  public EntryDaoImpl2(final Database_Impl __db) {
+    this.__db = __db;
+    this.__insertAdapterOfDbViewEntry = new EntryInsertAdapter();
+    new EntryDeleteAdapter(8);
+    new EntryUpdateAdapter(8);
+  }
+
+  @Override
+  public List<DayEntryBuilder> listEntriesPage(int limit, int offset) {
+    final EntriesByMonthQuery _statement = new EntriesByMonthQuery(this, limit, offset);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+
+  /**
+   * Adds one ScaleHolder to each list in the map for every DbViewAsset row with that id_entry. The
+   * map's keys are entry ids and its lists must already exist; rows whose id_entry is not a key
+   * are skipped.
+   */
+  public final void __fetchRelationshipassetsAsmodelScalesScale(final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<ScaleHolder>> relationScaleHolders) {
+    // With no keys there is nothing to bind, so no query runs.
+    if (relationScaleHolders.isEmpty()) {
+      return;
+    }
+    // Above 999 keys the IN list would pass SQLite's classic bound-parameter limit. So the map
+    // goes to j7_2.f, whose callback reruns this method on each map it is given.
+    if (relationScaleHolders.size() > 999) {
+      j7_2.f(relationScaleHolders, true, idSets -> {
+        __fetchRelationshipassetsAsmodelScalesScale(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id`,`checksum`,`type`,`created_at`,`created_at_with_offset`,`created_at_offset`,`cloud_state`,`device_state`,`metadata_android` FROM `DbViewAsset` WHERE `id_entry` IN (");
+    final int _inputSize = relationScaleHolders.size();
+    // The IN list needs exactly one slot per key. Both _inputSize and the bind loop below use the
+    // map size, so the two stay equal.
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    // Parameter indexes start at 1, and bindLong takes the value first and the index second.
+    int _argIndex = 1;
+    // Binding follows keyAt order, but rows are matched back by the id_entry value, so the result
+    // order does not depend on it.
+    for (int _item = 0; _item < relationScaleHolders.size(); _item++) {
+      final long _tmpKey = relationScaleHolders.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      // Without an id_entry column no row can be matched, so every list stays unchanged. The
+      // finally block still closes the statement.
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // These fixed indexes follow the column order of the SELECT above. Reordering or adding
+      // columns there requires renumbering here.
+      final int _cursorIndexOfIdEntry = 0;
+      final int _cursorIndexOfId = 1;
+      final int _cursorIndexOfChecksum = 2;
+      final int _cursorIndexOfType = 3;
+      final int _cursorIndexOfCreatedAt = 4;
+      final int _cursorIndexOfCreatedAtWithOffset = 5;
+      final int _cursorIndexOfCreatedAtOffset = 6;
+      final int _cursorIndexOfCloudState = 7;
+      final int _cursorIndexOfDeviceState = 8;
+      final int _cursorIndexOfMetadata = 9;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<ScaleHolder> _tmpRelation = relationScaleHolders.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final AssetRow _tmpPojo;
+          // A row with every asset column NULL still adds a holder, but its scale is null rather
+          // than a half-filled AssetRow.
+          if (_stmt.isNull(_cursorIndexOfId) && _stmt.isNull(_cursorIndexOfChecksum) && _stmt.isNull(_cursorIndexOfType) && _stmt.isNull(_cursorIndexOfCreatedAt) && _stmt.isNull(_cursorIndexOfCreatedAtWithOffset) && _stmt.isNull(_cursorIndexOfCreatedAtOffset) && _stmt.isNull(_cursorIndexOfCloudState) && _stmt.isNull(_cursorIndexOfDeviceState) && _stmt.isNull(_cursorIndexOfMetadata)) {
+            _tmpPojo = null;
+          } else {
+            _tmpPojo = new AssetRow();
+            _tmpPojo.assetId = _stmt.getLong(_cursorIndexOfId);
+            if (_stmt.isNull(_cursorIndexOfChecksum)) {
+              _tmpPojo.checksum = null;
+            } else {
+              _tmpPojo.checksum = _stmt.getText(_cursorIndexOfChecksum);
+            }
+            // type, cloudState and deviceState are stored as 64-bit integers and narrowed to int.
+            _tmpPojo.type = (int) (_stmt.getLong(_cursorIndexOfType));
+            _tmpPojo.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
+            _tmpPojo.createdAtWithOffset = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
+            _tmpPojo.createdAtOffset = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
+            _tmpPojo.cloudState = (int) (_stmt.getLong(_cursorIndexOfCloudState));
+            _tmpPojo.deviceState = (int) (_stmt.getLong(_cursorIndexOfDeviceState));
+            if (_stmt.isNull(_cursorIndexOfMetadata)) {
+              _tmpPojo.metadata = null;
+            } else {
+              _tmpPojo.metadata = _stmt.getText(_cursorIndexOfMetadata);
+            }
+          }
+          final ScaleHolder _item_1 = new ScaleHolder();
+          _stmt.getLong(_cursorIndexOfIdEntry);
+          _item_1.scale = _tmpPojo;
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Same batching as the asset loader, over DbViewEntryToTextScaleValue. Each row adds an
+   * EntryTextScaleRef to its entry's list.
+   */
+  public final void __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(
+      final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<EntryTextScaleRef>> relationEntryTextScaleRefs) {
+    if (relationEntryTextScaleRefs.isEmpty()) {
+      return;
+    }
+    // Keeps each IN list within 999 bound parameters, as in the asset loader.
+    if (relationEntryTextScaleRefs.size() > 999) {
+      j7_2.f(relationEntryTextScaleRefs, true, idSets -> {
+        __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `DbViewEntryToTextScaleValue` WHERE `id_entry` IN (");
+    final int _inputSize = relationEntryTextScaleRefs.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    for (int _item = 0; _item < relationEntryTextScaleRefs.size(); _item++) {
+      final long _tmpKey = relationEntryTextScaleRefs.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // Indexes match the SELECT column order above.
+      final int _cursorIndexOfIdEntry = 0;
+      final int _cursorIndexOfId = 1;
+      final int _cursorIndexOfIdTextScale = 2;
+      final int _cursorIndexOfCreatedAt = 3;
+      final int _cursorIndexOfCreatedAtWithOffset = 4;
+      final int _cursorIndexOfCreatedAtOffset = 5;
+      final int _cursorIndexOfName = 6;
+      final int _cursorIndexOfOrder = 7;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<EntryTextScaleRef> _tmpRelation = relationEntryTextScaleRefs.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final TextScaleValueEntity _tmpPojo;
+          // If every value column is NULL, the ref is still added, with a null textScaleValue.
+          if (_stmt.isNull(_cursorIndexOfId) && _stmt.isNull(_cursorIndexOfIdTextScale) && _stmt.isNull(_cursorIndexOfCreatedAt) && _stmt.isNull(_cursorIndexOfCreatedAtWithOffset) && _stmt.isNull(_cursorIndexOfCreatedAtOffset) && _stmt.isNull(_cursorIndexOfName) && _stmt.isNull(_cursorIndexOfOrder)) {
+            _tmpPojo = null;
+          } else {
+            _tmpPojo = new TextScaleValueEntity();
+            _tmpPojo.id = _stmt.getLong(_cursorIndexOfId);
+            _tmpPojo.textScaleId = _stmt.getLong(_cursorIndexOfIdTextScale);
+            _tmpPojo.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
+            _tmpPojo.createdAtWithOffset = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
+            _tmpPojo.createdAtOffset = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
+            if (_stmt.isNull(_cursorIndexOfName)) {
+              _tmpPojo.name = null;
+            } else {
+              _tmpPojo.name = _stmt.getText(_cursorIndexOfName);
+            }
+            // value_order is read into valueOrder, narrowed to int.
+            _tmpPojo.valueOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
+          }
+          final EntryTextScaleRef _item_1 = new EntryTextScaleRef();
+          _stmt.getLong(_cursorIndexOfIdEntry);
+          _item_1.textScaleValue = _tmpPojo;
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Same batching over DbViewTagWithQuantity. Each row adds a TagWithIndex carrying the per-entry
+   * quantity and the tag.
+   */
+  public final void __fetchRelationshiptagFilterMapAsmodelTagWithIndex(
+      final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<TagWithIndex>> relationTagWithIndexes) {
+    if (relationTagWithIndexes.isEmpty()) {
+      return;
+    }
+    // Keeps each IN list within 999 bound parameters.
+    if (relationTagWithIndexes.size() > 999) {
+      j7_2.f(relationTagWithIndexes, true, idSets -> {
+        __fetchRelationshiptagFilterMapAsmodelTagWithIndex(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`quantity`,`id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `DbViewTagWithQuantity` WHERE `id_entry` IN (");
+    final int _inputSize = relationTagWithIndexes.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    for (int _item = 0; _item < relationTagWithIndexes.size(); _item++) {
+      final long _tmpKey = relationTagWithIndexes.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // quantity sits at index 1, ahead of the tag columns. Indexes must track the SELECT order.
+      final int _cursorIndexOfIdEntry = 0;
+      final int _cursorIndexOfQuantity = 1;
+      final int _cursorIndexOfId = 2;
+      final int _cursorIndexOfIdTagGroup = 3;
+      final int _cursorIndexOfCreatedAt = 4;
+      final int _cursorIndexOfCreatedAtWithOffset = 5;
+      final int _cursorIndexOfCreatedAtOffset = 6;
+      final int _cursorIndexOfName = 7;
+      final int _cursorIndexOfIdIcon = 8;
+      final int _cursorIndexOfGroupOrder = 9;
+      final int _cursorIndexOfState = 10;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<TagWithIndex> _tmpRelation = relationTagWithIndexes.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final TagRecord _tmpPojo;
+          // quantity is left out of this check. A row with all tag columns NULL yields a null tag
+          // but keeps its quantity.
+          if (_stmt.isNull(_cursorIndexOfId) && _stmt.isNull(_cursorIndexOfIdTagGroup) && _stmt.isNull(_cursorIndexOfCreatedAt) && _stmt.isNull(_cursorIndexOfCreatedAtWithOffset) && _stmt.isNull(_cursorIndexOfCreatedAtOffset) && _stmt.isNull(_cursorIndexOfName) && _stmt.isNull(_cursorIndexOfIdIcon) && _stmt.isNull(_cursorIndexOfGroupOrder) && _stmt.isNull(_cursorIndexOfState)) {
+            _tmpPojo = null;
+          } else {
+            _tmpPojo = new TagRecord();
+            _tmpPojo.id = _stmt.getLong(_cursorIndexOfId);
+            _tmpPojo.tagGroupId = _stmt.getLong(_cursorIndexOfIdTagGroup);
+            _tmpPojo.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
+            _tmpPojo.createdAtWithOffset = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
+            _tmpPojo.createdAtOffset = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
+            if (_stmt.isNull(_cursorIndexOfName)) {
+              _tmpPojo.name = null;
+            } else {
+              _tmpPojo.name = _stmt.getText(_cursorIndexOfName);
+            }
+            _tmpPojo.iconId = (int) (_stmt.getLong(_cursorIndexOfIdIcon));
+            _tmpPojo.groupOrder = (int) (_stmt.getLong(_cursorIndexOfGroupOrder));
+            _tmpPojo.state = (int) (_stmt.getLong(_cursorIndexOfState));
+          }
+          final TagWithIndex _item_1 = new TagWithIndex();
+          _stmt.getLong(_cursorIndexOfIdEntry);
+          // Read for every matched row, whether or not the tag is null.
+          _item_1.quantity = (int) (_stmt.getLong(_cursorIndexOfQuantity));
+          _item_1.tag = _tmpPojo;
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Same batching over entries_to_number_scales. Each row becomes one WeightSummary in its entry's
+   * list.
+   */
+  public final void __fetchRelationshipscalesAsmodelWeightSummary(final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<WeightSummary>> relationWeightSummaries) {
+    if (relationWeightSummaries.isEmpty()) {
+      return;
+    }
+    // Keeps each IN list within 999 bound parameters.
+    if (relationWeightSummaries.size() > 999) {
+      j7_2.f(relationWeightSummaries, true, idSets -> {
+        __fetchRelationshipscalesAsmodelWeightSummary(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_number_scale`,`value` FROM `entries_to_number_scales` WHERE `id_entry` IN (");
+    final int _inputSize = relationWeightSummaries.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    for (int _item = 0; _item < relationWeightSummaries.size(); _item++) {
+      final long _tmpKey = relationWeightSummaries.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfIdEntry = 0;
+      final int _cursorIndexOfIdNumberScale = 1;
+      final int _cursorIndexOfValue = 2;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<WeightSummary> _tmpRelation = relationWeightSummaries.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final WeightSummary _item_1 = new WeightSummary();
+          // Read from column 0 rather than _itemKeyIndex. Both name id_entry as long as the SELECT
+          // order is unchanged.
+          _item_1.entryId = _stmt.getLong(_cursorIndexOfIdEntry);
+          _item_1.numberScaleId = _stmt.getLong(_cursorIndexOfIdNumberScale);
+          // Stored as a double and narrowed to float, so values beyond float precision are
+          // rounded.
+          _item_1.value = (float) (_stmt.getDouble(_cursorIndexOfValue));
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  @Override
+  public List<DayEntryBuilder> findByIds(final ArrayList<Long> entryIds) {
+    final EntriesByIdsQuery _statement = new EntriesByIdsQuery(this, entryIds, 0);
+    return storage.TransactionRunner.run(__db, false, true, _statement);
+  }
+
+  /**
+   * Same batching over entries_to_text_fields. Each row becomes one DrinkRecord2 holding the text
+   * field id and its text.
+   */
+  public final void __fetchRelationshipentryFiltersAsmodelDrinkRecord2(
+      final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<DrinkRecord2>> relationDrinkRecord2s) {
+    if (relationDrinkRecord2s.isEmpty()) {
+      return;
+    }
+    // Keeps each IN list within 999 bound parameters.
+    if (relationDrinkRecord2s.size() > 999) {
+      j7_2.f(relationDrinkRecord2s, true, idSets -> {
+        __fetchRelationshipentryFiltersAsmodelDrinkRecord2(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_text_field`,`text` FROM `entries_to_text_fields` WHERE `id_entry` IN (");
+    final int _inputSize = relationDrinkRecord2s.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    for (int _item = 0; _item < relationDrinkRecord2s.size(); _item++) {
+      final long _tmpKey = relationDrinkRecord2s.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfIdEntry = 0;
+      final int _cursorIndexOfIdTextField = 1;
+      final int _cursorIndexOfText = 2;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<DrinkRecord2> _tmpRelation = relationDrinkRecord2s.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final DrinkRecord2 _item_1 = new DrinkRecord2();
+          _item_1.entryId = _stmt.getLong(_cursorIndexOfIdEntry);
+          _item_1.textFieldId = _stmt.getLong(_cursorIndexOfIdTextField);
+          // text may be NULL in the table and stays null here.
+          if (_stmt.isNull(_cursorIndexOfText)) {
+            _item_1.text = null;
+          } else {
+            _item_1.text = _stmt.getText(_cursorIndexOfText);
+          }
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Same batching over ingredients. Each row becomes one EntryItem in its entry's list.
+   */
+  public final void __fetchRelationshipentryItemsAsmodelEntryItem(final sql.SqlConnection _connection,
+      final LongKeyMap<ArrayList<EntryItem>> relationEntryItems) {
+    if (relationEntryItems.isEmpty()) {
+      return;
+    }
+    // Keeps each IN list within 999 bound parameters.
+    if (relationEntryItems.size() > 999) {
+      j7_2.f(relationEntryItems, true, idSets -> {
+        __fetchRelationshipentryItemsAsmodelEntryItem(_connection, idSets);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id`,`id_entry`,`name`,`weight`,`carbs`,`fats`,`proteins`,`calories`,`health_score` FROM `ingredients` WHERE `id_entry` IN (");
+    final int _inputSize = relationEntryItems.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    for (int _item = 0; _item < relationEntryItems.size(); _item++) {
+      final long _tmpKey = relationEntryItems.keyAt(_item);
+      _stmt.bindLong(_tmpKey, _argIndex);
+      _argIndex++;
+    }
+    try {
+      final int _itemKeyIndex = UtilsHelper.getColumnIndex(_stmt, "id_entry");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // Here id comes first and id_entry second, unlike the other loaders. _itemKeyIndex is looked
+      // up by name for that reason.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfIdEntry = 1;
+      final int _cursorIndexOfName = 2;
+      final int _cursorIndexOfWeight = 3;
+      final int _cursorIndexOfCarbs = 4;
+      final int _cursorIndexOfFats = 5;
+      final int _cursorIndexOfProteins = 6;
+      final int _cursorIndexOfCalories = 7;
+      final int _cursorIndexOfHealth = 8;
+      while (_stmt.step()) {
+        final long _tmpKey_1 = _stmt.getLong(_itemKeyIndex);
+        final ArrayList<EntryItem> _tmpRelation = relationEntryItems.get(_tmpKey_1);
+        if (_tmpRelation != null) {
+          final EntryItem _item_1 = new EntryItem();
+          _item_1.id = _stmt.getLong(_cursorIndexOfId);
+          _item_1.entryId = _stmt.getLong(_cursorIndexOfIdEntry);
+          if (_stmt.isNull(_cursorIndexOfName)) {
+            _item_1.name = null;
+          } else {
+            _item_1.name = _stmt.getText(_cursorIndexOfName);
+          }
+          // weight is narrowed from double to float; carbs, fats, proteins, calories and
+          // health_score are narrowed to int.
+          _item_1.weight = (float) (_stmt.getDouble(_cursorIndexOfWeight));
+          _item_1.carbs = (int) (_stmt.getLong(_cursorIndexOfCarbs));
+          _item_1.fats = (int) (_stmt.getLong(_cursorIndexOfFats));
+          _item_1.proteins = (int) (_stmt.getLong(_cursorIndexOfProteins));
+          _item_1.calories = (int) (_stmt.getLong(_cursorIndexOfCalories));
+          _item_1.healthScore = (int) (_stmt.getLong(_cursorIndexOfHealth));
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  @Override
+  public DayEntryBuilder getFirstEntry() {
+    final EntryLookup _statement = new EntryLookup(1, this);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+
+  @Override
+  public void deleteAll() {
+    final LocaleMapper _statement = new LocaleMapper(1);
+    storage.TransactionRunner.run(__db, false, true, _statement);
+  }
+
+  @Override
+  public List<DayEntryBuilder> getAllEntries() {
+    final EntryListing _statement = new EntryListing(3, this);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+
+  @Override
+  public void setEntryFlag(final boolean isInteresting, final long entryId) {
+    final EntryFavoriteUpdater _statement = new EntryFavoriteUpdater(isInteresting, entryId);
+    storage.TransactionRunner.run(__db, false, true, _statement);
+  }
+
+  @Override
+  public void purgeOrphans() {
+    final ThemeMapper _statement = new ThemeMapper(2);
+    storage.TransactionRunner.run(__db, false, true, _statement);
+  }
+
+  @Override
+  public List<DayEntryBuilder> getEntriesFiltered(final int startYear, final int startMonth,
+      final int startDay, final int endYear, final int endMonth, final int endDay) {
+    final EntriesInRangeQuery _statement = new EntriesInRangeQuery(this, startYear, startMonth,
+        startDay, endYear, endMonth, endDay);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+
+  @Override
+  public int getCount() {
+    final counting.EntryCountQuery _statement = new counting.EntryCountQuery(1);
+    return storage.TransactionRunner.run(__db, true, false, _statement);
+  }
+
+  @Override
+  public DateTimeRecord getSummary() {
+    final SummaryQuery _statement = new SummaryQuery(3);
+    return storage.TransactionRunner.run(__db, true, false, _statement);
+  }
+
+  @Override
+  public List<DayEntryBuilder> listEntriesByDate(final int yearFilter, final int monthFilter,
+      final int dayFilter) {
+    final EntriesByDateQuery _statement = new EntriesByDateQuery(this, yearFilter, monthFilter,
+        dayFilter);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+
+  @Override
+  public DateTimeRecord getSettings() {
+    final LatestEntryQuery _statement = new LatestEntryQuery();
+    return storage.TransactionRunner.run(__db, true, false, _statement);
+  }
+
+  /**
+   * Deletes the entries whose id is in entryIds. The IN list gets one slot per id, and the ids are
+   * bound by IdListWriter.
+   */
+  @Override
+  public void deleteEntries(final ArrayList<Long> entryIds) {
+    // This path does not split the list. Callers must keep entryIds within SQLite's
+    // bound-parameter limit.
+    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("DELETE FROM entries WHERE id in (");
+    final int _inputSize = entryIds.size();
+    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final IdListWriter _statement = new IdListWriter(_sql, entryIds, 0);
+    storage.TransactionRunner.run(__db, false, true, _statement);
+  }
+
+  @Override
+  public List<DayEntryBuilder> getEntriesSnapshot() {
+    final AllEntriesQuery _statement = new AllEntriesQuery(this);
+    return storage.TransactionRunner.run(__db, true, true, _statement);
+  }
+}

@@ -1,0 +1,23 @@
+package app.data.store;
+
+import java.util.ArrayList;
+
+public final class EntryListQuery implements functions.OneArgFunction {
+    public final RecordDaoImpl mRecordDao;
+    public final ArrayList mEntriesList;
+
+    public EntryListQuery(RecordDaoImpl dao, ArrayList entry) {
+        mRecordDao = dao;
+        mEntriesList = entry;
+    }
+
+    /**
+     * Inserts every element of the list through the DAO's insert adapter and returns insertAll's
+     * result unchanged.
+     */
+    @Override
+    public final Object call(Object db) {
+        sqlite.SqlConnection mdbResource = (sqlite.SqlConnection) db;
+        return mRecordDao.insertAdapter.insertAll(mdbResource, mEntriesList);
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.store;
+
+import app.sqlite.ClosableResource;
+
+/**
+ * Inserts one entry-to-text-scale-value link. Start binds id_entry and end binds
+ * id_text_scale_value.
+ */
+public final class EntryTextScaleInsertAdapter extends app.ui2.OfferDisplay {
+    @Override
+    public final void bind(ClosableResource clo, Object value) {
+        LongPair longPair = (LongPair) value;
+        clo.bindLong(longPair.start, 1);
+        clo.bindLong(longPair.end, 2);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR ABORT makes a constraint violation fail this statement.
+        return "INSERT OR ABORT INTO `entries_to_text_scale_values` (`id_entry`,`id_text_scale_value`) VALUES (?,?)";
+    }
+}

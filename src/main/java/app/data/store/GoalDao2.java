@@ -1,0 +1,16 @@
+package app.data.store;
+
+import java.util.List;
+
+/**
+ * Every query returns NumberScaleRow, the type RemoteAppService is parameterised with.
+ */
+public interface GoalDao2 extends RemoteAppService<NumberScaleRow> {
+    List<NumberScaleRow> getAllGoals();
+
+    NumberScaleRow getGoalByIdOrNull(long id);
+
+    NumberScaleRow getGoalById(long id);
+
+    void clear();
+}

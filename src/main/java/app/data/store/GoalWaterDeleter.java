@@ -1,0 +1,49 @@
+package app.data.store;
+
+/**
+ * Both the statement and the entity type follow kind: kind 0 takes a GoalRecord, any other value a
+ * LegacyWeightEntryRecord.
+ */
+public final class GoalWaterDeleter extends a3.e_2 {
+    // 0 deletes goals, anything else water entries
+    public final int kind;
+
+    public GoalWaterDeleter(final int kind) {
+        this.kind = kind;
+        super(8);
+    }
+
+    @Override
+    public String r() {
+        final int _key = this.kind;
+        String _switchResult = null;
+        switch(_key) {
+            case 0:
+                _switchResult = "DELETE FROM `goals` WHERE `id_goal` = ?";
+                break;
+            default:
+                // Any value other than 0 ends up here, not only 1.
+                _switchResult = "DELETE FROM `water_entries` WHERE `id` = ?";
+                break;
+        }
+        return _switchResult;
+    }
+
+    @Override
+    public void j(final p7.c_2 statement, final Object entity) {
+        final int _key = this.kind;
+        switch(_key) {
+            case 0:
+                // An entity of another type here throws ClassCastException.
+                final GoalRecord data = (GoalRecord)entity;
+                final int _argIndex = 1;
+                statement.g(data.goalId, _argIndex);
+                break;
+            default:
+                final LegacyWeightEntryRecord data2 = (LegacyWeightEntryRecord)entity;
+                final int _argIndex2 = 1;
+                statement.g(data2.id, _argIndex2);
+                break;
+        }
+    }
+}

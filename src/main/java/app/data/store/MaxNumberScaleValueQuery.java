@@ -1,0 +1,34 @@
+package app.data.store;
+
+public final class MaxNumberScaleValueQuery implements functions.OneArgFunction {
+    public final long numberScaleId;
+
+    public MaxNumberScaleValueQuery(long numberScaleId) {
+        this.numberScaleId = numberScaleId;
+    }
+
+    /**
+     * Returns the highest value stored for the scale as a Float, or null when the scale has no
+     * rows or its top value is NULL.
+     */
+    @Override
+    public final Object call(Object db) {
+        long numberScaleId = this.numberScaleId;
+        String sql = "SELECT value FROM entries_to_number_scales WHERE id_number_scale=? ORDER BY value DESC LIMIT 1";
+        sqlite.ClosableResource statement = ((sqlite.SqlConnection) db).prepare(sql);
+        try {
+            statement.bindLong(numberScaleId, 1);
+            if (statement.step()) {
+                if (!statement.isNull(0)) {
+                    // The column is read as a double and narrowed to float.
+                    return Float.valueOf((float) statement.getDouble(0));
+                } else {
+                    return null;
+                }
+            }
+            return null;
+        } finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.data.store;
+
+/**
+ * Loads one number_scales row by its id, or returns null when no row matches.
+ */
+public final class NumberScaleByIdQuery implements functions.DbFunction {
+    public final long id;
+
+    public NumberScaleByIdQuery(long id) {
+        this.id = id;
+    }
+
+    @Override // functions.DbFunction
+    public final Object apply(Object obj) {
+        try {
+            long id = this.id;
+            connection.ClosableResource statement = ((connection.DbSession) obj).prepare("SELECT * FROM number_scales WHERE id =? ");
+            NumberScaleRow numberScaleRow;
+            try {
+                statement.bindLong(id, 1);
+                // Columns are found by name because the query selects *, so column order does not
+                // matter. A missing column throws before any row is read.
+                int idColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id");
+                int predefinedIdColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_predefined");
+                int createdAtColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+                int createdAtWithOffsetColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+                int createdAtOffsetColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+                int nameColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "name");
+                int colorIdColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_color");
+                int formOrderColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "form_order");
+                int stateColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "state");
+                int minimumColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "minimum");
+                int maximumColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "maximum");
+                int stepColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "step");
+                int unitColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "unit");
+                int formGroupColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "form_group");
+                // Stays null when no row matches the id.
+                numberScaleRow = null;
+                if (statement.moveToNext()) {
+                    numberScaleRow = new NumberScaleRow();
+                    numberScaleRow.id = statement.getLong(idColumn);
+                    // Integer columns are narrowed to int and real columns to float, so values
+                    // outside those ranges wrap or lose precision.
+                    numberScaleRow.predefinedId = (int) statement.getLong(predefinedIdColumn);
+                    numberScaleRow.createdAt = statement.getLong(createdAtColumn);
+                    numberScaleRow.createdAtWithOffset = statement.getLong(createdAtWithOffsetColumn);
+                    numberScaleRow.createdAtOffset = statement.getLong(createdAtOffsetColumn);
+                    // A NULL name stays null, replacing the row's default empty string.
+                    if (statement.isNull(nameColumn)) {
+                        numberScaleRow.name = null;
+                    } else {
+                        numberScaleRow.name = statement.getString(nameColumn);
+                    }
+                    numberScaleRow.colorId = (int) statement.getLong(colorIdColumn);
+                    numberScaleRow.formOrder = (int) statement.getLong(formOrderColumn);
+                    numberScaleRow.state = (int) statement.getLong(stateColumn);
+                    numberScaleRow.minimum = (float) statement.getDouble(minimumColumn);
+                    numberScaleRow.maximum = (float) statement.getDouble(maximumColumn);
+                    numberScaleRow.step = (float) statement.getDouble(stepColumn);
+                    if (statement.isNull(unitColumn)) {
+                        numberScaleRow.unit = null;
+                    } else {
+                        numberScaleRow.unit = statement.getString(unitColumn);
+                    }
+                    numberScaleRow.formGroup = (int) statement.getLong(formGroupColumn);
+                }
+            } finally {
+                // The statement is closed on every path, including when a column lookup throws.
+                statement.close();
+            }
+            return numberScaleRow;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,61 @@
+package app.data.store;
+
+import app.columns.TypeAdapterFactory;
+import app.function.Callback;
+import app.sqlite.ClosableResource;
+import app.sqlite.SqlConnection;
+
+/**
+ * Loads one tag by id. It returns null when no row matches.
+ */
+public final class TagByIdQuery implements Callback {
+    public final long _value;
+
+    public TagByIdQuery(long id) {
+        this._value = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ClosableResource statement = ((SqlConnection) obj).prepare("SELECT * FROM tags WHERE id =? ");
+        TagRecord tagRecord;
+        try {
+            // The id fills the only placeholder, at index 1.
+            statement.bindLong(this._value, 1);
+            // Column positions are resolved by name before stepping, so a SELECT * column order
+            // change does not matter.
+            int recordTypeOrdinal = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id");
+            int recordTypeOrdinal2 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_tag_group");
+            int recordTypeOrdinal3 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at");
+            int recordTypeOrdinal4 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_with_offset");
+            int recordTypeOrdinal5 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_offset");
+            int recordTypeOrdinal6 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "name");
+            int recordTypeOrdinal7 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_icon");
+            int recordTypeOrdinal8 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "group_order");
+            int recordTypeOrdinal9 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "state");
+            // Only the first row is read. A missing row leaves tagRecord null, and that null is
+            // returned.
+            tagRecord = statement.step() ? new TagRecord() : null;
+            if (tagRecord != null) {
+                tagRecord.id = statement.getLong(recordTypeOrdinal);
+                tagRecord.tagGroupId = statement.getLong(recordTypeOrdinal2);
+                tagRecord.createdAt = statement.getLong(recordTypeOrdinal3);
+                tagRecord.createdAtWithOffset = statement.getLong(recordTypeOrdinal4);
+                tagRecord.createdAtOffset = statement.getLong(recordTypeOrdinal5);
+                // Name is the only nullable column handled; the other columns fill primitives
+                // directly.
+                if (statement.isNull(recordTypeOrdinal6)) {
+                    tagRecord.name = null;
+                } else {
+                    tagRecord.name = statement.getText(recordTypeOrdinal6);
+                }
+                tagRecord.iconId = (int) statement.getLong(recordTypeOrdinal7);
+                tagRecord.groupOrder = (int) statement.getLong(recordTypeOrdinal8);
+                tagRecord.state = (int) statement.getLong(recordTypeOrdinal9);
+            }
+        } finally {
+            statement.close();
+        }
+        return tagRecord;
+    }
+}

@@ -1,0 +1,181 @@
+package app.data.store;
+
+import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.play_billing.j7_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.QueryFunction;
+import app.store.EatingPaceItem;
+import app.ui.binding.UtilsHelper;
+import dbbase.BaseDatabase;
+import dbdriver.DbConnection;
+import dbdriver.DbStatement;
+import dbutil.QueryRunner;
+import longmap.LongKeyMap;
+import net.dordaren.data.Database;
+import queries.FormsQueryBlock;
+import tasks.DeleteAllBlock;
+
+/**
+ * Tag group DAO: each public read or write goes through QueryRunner.run on the database passed in;
+ * the two adapters are built with 8.
+ */
+public final class TagDao implements TagGroupDao {
+    public final BaseDatabase database;
+
+    public final TagGroupInserter converters = new TagGroupInserter();
+
+    public final TagGroupDeleteAdapter tagCache;
+
+    public final TagGroupUpdateAdapter tagGroupCache;
+
+    public TagDao(Database database) {
+        this.database = database;
+        this.tagCache = new TagGroupDeleteAdapter(8);
+        this.tagGroupCache = new TagGroupUpdateAdapter(8);
+    }
+
+    /**
+     * Fills the lists in the map with tag rows whose id_tag_group matches a key. Groups with no
+     * matching rows keep their lists unchanged, and an empty map returns at once.
+     */
+    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(DbConnection connection, LongKeyMap<ArrayList<DrinkRecord>> tagsByGroup) {
+        try {
+            if (tagsByGroup.isEmpty()) {
+                return;
+            }
+            // More than 999 keys are not bound in one statement; the map goes to j7_2.f with a
+            // DaoCallable2 instead, so one statement never binds more than 999 values.
+            if (tagsByGroup.size() > 999) {
+                j7_2.f(tagsByGroup, true, new DaoCallable2(this, connection, 1));
+                return;
+            }
+
+            StringBuilder query = EatingPaceItem.newStringBuilder("SELECT `id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `tags` WHERE `id_tag_group` IN (");
+
+            // Called with the key count because the loop below binds exactly size() values into
+            // the IN list.
+            q3_2.b(tagsByGroup.size(), query);
+
+            query.append(")");
+
+            DbStatement statement = connection.prepare(query.toString());
+
+            // Parameter indices start at 1. Note that bindLong takes the value first and the index
+            // second.
+            int argIndex = 1;
+
+            for (int keyIndex = 0; keyIndex < tagsByGroup.size(); ++keyIndex) {
+                long key = tagsByGroup.keyAt(keyIndex);
+                statement.bindLong(key, argIndex);
+                argIndex++;
+            }
+
+            try {
+                int groupColumn = UtilsHelper.getColumnIndex(statement, "id_tag_group");
+
+                // If the result lacks id_tag_group, nothing is filled; the finally block still
+                // closes the statement.
+                if (groupColumn == -1) {
+                    return;
+                }
+
+                long groupId;
+                while (statement.step()) {
+                    groupId = statement.getLong(groupColumn);
+                    // Rows whose group id is not a key in the map are skipped.
+                    ArrayList<DrinkRecord> tags = tagsByGroup.get(groupId);
+                    if (tags != null) {
+                        DrinkRecord tag = new DrinkRecord();
+                        // Indices 0 to 8 follow the SELECT column order; reordering that list
+                        // means changing every getter here.
+                        tag.id = (statement.getLong(0));
+                        tag.tagGroupId = (statement.getLong(1));
+                        tag.createdAt = (statement.getLong(2));
+                        tag.createdAtWithOffset = (statement.getLong(3));
+                        tag.createdAtOffset = (statement.getLong(4));
+                        if (statement.isNull(5)) {
+                            tag.name = null;
+                        } else {
+                            tag.name = (statement.getText(5));
+                        }
+                        // Stored as 64-bit integers and narrowed to int.
+                        tag.iconId = (int) statement.getLong(6);
+                        tag.groupOrder = (int) statement.getLong(7);
+                        tag.state = (int) statement.getLong(8);
+
+                        tags.add(tag);
+                    }
+                }
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable error) {
+            // Every throwable, checked ones included, leaves unchanged and undeclared.
+            throw rethrow(error);
+        }
+    }
+
+    @Override
+    public final List findByIds(ArrayList items) {
+        DaoTask task = new DaoTask(this, items, 1);
+        return (List) QueryRunner.run(this.database, false, true, task);
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList items) {
+        GoalSuccessWeekReplaceWork work = new GoalSuccessWeekReplaceWork(this, items);
+        QueryRunner.run(this.database, false, true, work);
+    }
+
+    @Override
+    public final TagGroupRecord findById(long id) {
+        TagGroupByIdQuery query = new TagGroupByIdQuery(id);
+        return (TagGroupRecord) QueryRunner.run(this.database, true, true, query);
+    }
+
+    @Override
+    public final void deleteAll() {
+        DeleteAllBlock block = new DeleteAllBlock(1);
+        QueryRunner.run(this.database, false, true, block);
+    }
+
+    @Override
+    public final TagGroupWithTagsBuilder findFormById(long id) {
+        TagGroupsQuery query = new TagGroupsQuery(this, id);
+        return (TagGroupWithTagsBuilder) QueryRunner.run(this.database, true, true, query);
+    }
+
+    @Override
+    public final List<TagGroupWithTagsBuilder> findAllForms() {
+        FormsQueryBlock block = new FormsQueryBlock(1, this);
+        return (List<TagGroupWithTagsBuilder>) QueryRunner.run(this.database, true, true, block);
+    }
+
+    @Override
+    public final List<TagGroupRecord> findAllTagGroups() {
+        QueryFunction function = new QueryFunction(1);
+        return (List<TagGroupRecord>) QueryRunner.run(this.database, true, false, function);
+    }
+
+    @Override
+    public final void insertAll(ArrayList items) {
+        TagGroupReplaceWork work = new TagGroupReplaceWork(this, items);
+        QueryRunner.run(this.database, false, true, work);
+    }
+
+    @Override
+    public final TagGroupWithTagsBuilder findFormOrderById(long id) {
+        TagGroupWithItemsQuery query = new TagGroupWithItemsQuery(this, id);
+        return (TagGroupWithTagsBuilder) QueryRunner.run(this.database, true, true, query);
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so checked exceptions pass without a
+        // throws clause. The return type only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

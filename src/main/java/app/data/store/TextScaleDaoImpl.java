@@ -1,0 +1,56 @@
+package app.data.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.BatchTask;
+import dbutil.DbRunner;
+import app.db.mapper.RoomStatementAction;
+import net.dordaren.data.Database_Impl;
+import tasks.ListTask;
+
+/**
+ * DAO for text scales. Every method blocks the calling thread until its database work completes,
+ * and all of them, findByIds included, run with the flags false, true.
+ */
+public final class TextScaleDaoImpl implements ClearableDao {
+    public final Database_Impl database;
+    public final TextScaleInsertAdapter insertAdapter;
+    public final TextScaleDeleteAdapter2 deleteAdapter;
+    /**
+     * The update adapter writes text_scale_values rows, not text scale rows.
+     */
+    public final TextScaleValueUpdateAdapter updateAdapter;
+
+    public TextScaleDaoImpl(Database_Impl database) {
+        this.database = database;
+        this.insertAdapter = new TextScaleInsertAdapter();
+        // The adapters are built once per DAO and reused for every call.
+        this.deleteAdapter = new TextScaleDeleteAdapter2(8);
+        this.updateAdapter = new TextScaleValueUpdateAdapter(8);
+    }
+
+    @Override
+    public final void insertAll(ArrayList arrayList) {
+        final BatchTask item = new BatchTask(1, this, arrayList);
+        DbRunner.runBlocking(this.database, false, true, item);
+    }
+
+    @Override
+    public final void deleteAll() {
+        final RoomStatementAction deleteAction = new RoomStatementAction(3);
+        DbRunner.runBlocking(this.database, false, true, deleteAction);
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList arrayList) {
+        final ObservableAction action = new ObservableAction(0, this, arrayList);
+        DbRunner.runBlocking(this.database, false, true, action);
+    }
+
+    @Override
+    public final List findByIds(ArrayList arrayList) {
+        final ListTask mapper = new ListTask(3, this, arrayList);
+        return (List) DbRunner.runBlocking(database, false, true, mapper);
+    }
+}

@@ -1,0 +1,54 @@
+package app.data.store;
+
+public final class TextScaleLinkUpdater extends a3.e_2 {
+    // 0 updates entry-to-text-scale links, anything else deletes tags
+    public final int kind;
+
+    public TextScaleLinkUpdater(final int kind) {
+        this.kind = kind;
+        super(8);
+    }
+
+    @Override
+    public String r() {
+        final int _key = this.kind;
+        String _switchResult = null;
+        switch(_key) {
+            case 0:
+                // The row is found and rewritten with the same two ids, so this update can only
+                // set the key to its current values.
+                _switchResult = "UPDATE OR ABORT `entries_to_text_scale_values` SET `id_entry` = ?,`id_text_scale_value` = ? WHERE `id_entry` = ? AND `id_text_scale_value` = ?";
+                break;
+            default:
+                _switchResult = "DELETE FROM `tags` WHERE `id` = ?";
+                break;
+        }
+        return _switchResult;
+    }
+
+    @Override
+    public void j(final p7.c_2 statement, final Object entity) {
+        final int _key = this.kind;
+        switch(_key) {
+            case 0:
+                final LongPair data = (LongPair)entity;
+                int _argIndex = 1;
+                // start and end are each bound twice, once to the SET pair and once to the WHERE
+                // pair.
+                statement.g(data.start, _argIndex);
+                _argIndex = 2;
+                statement.g(data.end, _argIndex);
+                _argIndex = 3;
+                statement.g(data.start, _argIndex);
+                _argIndex = 4;
+                statement.g(data.end, _argIndex);
+                break;
+            default:
+                // Any kind other than 0 deletes a tag by its id alone.
+                final TagRecord data2 = (TagRecord)entity;
+                final int _argIndex2 = 1;
+                statement.g(data2.id, _argIndex2);
+                break;
+        }
+    }
+}

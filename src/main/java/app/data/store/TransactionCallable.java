@@ -1,0 +1,36 @@
+package app.data.store;
+
+import app.function.Callback;
+import app.sqlite.SqlConnection;
+
+import java.util.ArrayList;
+
+/**
+ * The type selects the target: 0 inserts asset links and returns their ids; any other value
+ * batch-handles form fields.
+ */
+public final class TransactionCallable implements Callback {
+    public final int type;
+    public final ListDao dao;
+    public final ArrayList list;
+
+    /**
+     * The DAO must be the class that matches the type, or invoke throws ClassCastException.
+     */
+    public TransactionCallable(ListDao listDao, ArrayList arrayList, int type) {
+        this.type = type;
+        this.dao = listDao;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                return ((AssetLinkDaoImpl) this.dao).insertAdapter.insertAndReturnIds((SqlConnection) obj, this.list);
+            default:
+                ((FormFieldDaoImpl) this.dao).batchAdapter.handleAll((SqlConnection) obj, this.list);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.db.mapper
+
+import app.data.store.FastEntity
+import java.util.ArrayList
+
+/**
+ * Id 0 rebuilds a value from a saved two-element list; any other id reads every row of fasts.
+ */
+public class FastListMapper(public val id: Int) : (Any?) -> Any? {
+    public override fun invoke(input: Any?): Any? {
+        when (id) {
+            0 -> {
+                val array = input as List<Any?>
+                // Both list slots must be non-null Ints; a null slot throws NullPointerException
+                // instead of defaulting.
+                val start = array[0] as Int? ?: throw NullPointerException()
+                val end = array[1] as Int? ?: throw NullPointerException()
+                val value = a4.z2_2.b(start, end)
+                return a4.y2_2(value)
+            }
+            else -> {
+                val connection = input as p7.a_2
+                val statement = connection.J0("SELECT * FROM fasts")
+                try {
+                    // Positions come from the column names rather than fixed numbers. They are
+                    // taken once, before the loop, and reused for every row.
+                    val index = ff.q_2.n(statement, "id")
+                    val index_3 = ff.q_2.n(statement, "goal")
+                    val index_2 = ff.q_2.n(statement, "created_at")
+                    val index_4 = ff.q_2.n(statement, "created_at_with_offset")
+                    val index_5 = ff.q_2.n(statement, "created_at_offset")
+                    val index_6 = ff.q_2.n(statement, "start_year")
+                    val index_7 = ff.q_2.n(statement, "start_month")
+                    val index_8 = ff.q_2.n(statement, "start_day")
+                    val index_9 = ff.q_2.n(statement, "start_hour")
+                    val index_10 = ff.q_2.n(statement, "start_minute")
+                    val index_11 = ff.q_2.n(statement, "start_second")
+                    val index_12 = ff.q_2.n(statement, "end_year")
+                    val index_13 = ff.q_2.n(statement, "end_month")
+                    val index_14 = ff.q_2.n(statement, "end_day")
+                    val index_15 = ff.q_2.n(statement, "end_hour")
+                    val index_16 = ff.q_2.n(statement, "end_minute")
+                    val index_17 = ff.q_2.n(statement, "end_second")
+                    val arrayList = ArrayList<FastEntity>()
+                    // The loop ends when B0() returns false, so an empty table yields an empty
+                    // list, not null.
+                    while (statement.B0()) {
+                        val workSpecIdMapper = FastEntity()
+                        workSpecIdMapper.id = statement.getLong(index)
+                        // Integer columns are read as Long and narrowed with toInt(), which keeps
+                        // only the low 32 bits. The goal column fills goalHours.
+                        workSpecIdMapper.goalHours = statement.getLong(index_3).toInt()
+                        workSpecIdMapper.createdAt = statement.getLong(index_2)
+                        workSpecIdMapper.createdAtWithOffset = statement.getLong(index_4)
+                        workSpecIdMapper.createdAtOffset = statement.getLong(index_5)
+                        workSpecIdMapper.startYear = statement.getLong(index_6).toInt()
+                        workSpecIdMapper.startMonth = statement.getLong(index_7).toInt()
+                        workSpecIdMapper.startDay = statement.getLong(index_8).toInt()
+                        workSpecIdMapper.startHour = statement.getLong(index_9).toInt()
+                        workSpecIdMapper.startMinute = statement.getLong(index_10).toInt()
+                        workSpecIdMapper.startSecond = statement.getLong(index_11).toInt()
+                        workSpecIdMapper.endYear = statement.getLong(index_12).toInt()
+                        workSpecIdMapper.endMonth = statement.getLong(index_13).toInt()
+                        workSpecIdMapper.endDay = statement.getLong(index_14).toInt()
+                        workSpecIdMapper.endHour = statement.getLong(index_15).toInt()
+                        workSpecIdMapper.endMinute = statement.getLong(index_16).toInt()
+                        workSpecIdMapper.endSecond = statement.getLong(index_17).toInt()
+                        arrayList.add(workSpecIdMapper)
+                    }
+                    return arrayList
+                } finally {
+                    // Runs on every path, including the return and an exception from a column
+                    // read.
+                    statement.close()
+                }
+            }
+        }
+    }
+}

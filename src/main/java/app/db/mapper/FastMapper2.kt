@@ -1,0 +1,92 @@
+package app.db.mapper
+
+import app.data.store.FastEntity
+
+/**
+ * Id 0 wraps an Int, id 1 loads the fast with the latest end, id 2 returns a fixed value, and
+ * others set keyframes.
+ */
+public class FastMapper2(public val id: Int) : (Any?) -> Any? {
+    public override fun invoke(input: Any?): Any? {
+        val unit: Any?
+        when (id) {
+            0 -> {
+                val intValue = input as Int
+                unit = k4.j(intValue)
+            }
+            1 -> {
+                val statement = input as p7.a_2
+                // A fast counts only when some end date part is above zero, so rows whose end
+                // fields are all zero are skipped. Sorting every end field in descending order
+                // picks the latest end.
+                val statement_2 = statement.J0("SELECT * FROM fasts WHERE end_year>0 OR end_month>0 OR end_day>0 ORDER BY end_year DESC, end_month DESC, end_day DESC, end_hour DESC, end_minute DESC, end_second DESC LIMIT 1")
+                try {
+                    val index = ff.q_2.n(statement_2, "id")
+                    val index_2 = ff.q_2.n(statement_2, "goal")
+                    val index_3 = ff.q_2.n(statement_2, "created_at")
+                    val index_4 = ff.q_2.n(statement_2, "created_at_with_offset")
+                    val index_5 = ff.q_2.n(statement_2, "created_at_offset")
+                    val index_6 = ff.q_2.n(statement_2, "start_year")
+                    val index_7 = ff.q_2.n(statement_2, "start_month")
+                    val index_8 = ff.q_2.n(statement_2, "start_day")
+                    val index_9 = ff.q_2.n(statement_2, "start_hour")
+                    val index_10 = ff.q_2.n(statement_2, "start_minute")
+                    val index_11 = ff.q_2.n(statement_2, "start_second")
+                    val index_12 = ff.q_2.n(statement_2, "end_year")
+                    val index_13 = ff.q_2.n(statement_2, "end_month")
+                    val index_14 = ff.q_2.n(statement_2, "end_day")
+                    val index_15 = ff.q_2.n(statement_2, "end_hour")
+                    val index_16 = ff.q_2.n(statement_2, "end_minute")
+                    val index_17 = ff.q_2.n(statement_2, "end_second")
+                    // Returns null when no fast has an end date.
+                    return if (statement_2.B0()) {
+                        val fastEntity = FastEntity()
+                        fastEntity.id = statement_2.getLong(index)
+                        fastEntity.goalHours = statement_2.getLong(index_2).toInt()
+                        fastEntity.createdAt = statement_2.getLong(index_3)
+                        fastEntity.createdAtWithOffset = statement_2.getLong(index_4)
+                        fastEntity.createdAtOffset = statement_2.getLong(index_5)
+                        fastEntity.startYear = statement_2.getLong(index_6).toInt()
+                        fastEntity.startMonth = statement_2.getLong(index_7).toInt()
+                        fastEntity.startDay = statement_2.getLong(index_8).toInt()
+                        fastEntity.startHour = statement_2.getLong(index_9).toInt()
+                        fastEntity.startMinute = statement_2.getLong(index_10).toInt()
+                        fastEntity.startSecond = statement_2.getLong(index_11).toInt()
+                        fastEntity.endYear = statement_2.getLong(index_12).toInt()
+                        fastEntity.endMonth = statement_2.getLong(index_13).toInt()
+                        fastEntity.endDay = statement_2.getLong(index_14).toInt()
+                        fastEntity.endHour = statement_2.getLong(index_15).toInt()
+                        fastEntity.endMinute = statement_2.getLong(index_16).toInt()
+                        fastEntity.endSecond = statement_2.getLong(index_17).toInt()
+                        fastEntity
+                    } else null
+                } finally {
+                    statement_2.close()
+                }
+            }
+            2 -> {
+                val void = input as Void?
+                unit = x0.g_2.b
+            }
+            else -> {
+                val config = input as h1.v0_2.b_2
+                // Keyframes at 90, 180, 270 and 360 over 6000 ms
+                config.a = 6000
+                // Only the first keyframe, at 300 ms, gets c2.h_2.a assigned to b.
+                config.a(90f, 300).b = c2.h_2.a
+                // Equal angles in pairs hold each step. 90 holds from 300 to 1500 ms and 180 from
+                // 1800 to 3000 ms, so each move takes 300 ms and each pause 1200 ms.
+                config.a(90f, 1500)
+                config.a(180f, 1800)
+                config.a(180f, 3000)
+                config.a(270f, 3300)
+                config.a(270f, 4500)
+                config.a(360f, 4800)
+                // The last keyframe time matches the 6000 ms total set above.
+                config.a(360f, 6000)
+                unit = Unit
+            }
+        }
+        return unit
+    }
+}

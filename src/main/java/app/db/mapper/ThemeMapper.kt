@@ -1,0 +1,45 @@
+package app.db.mapper
+
+import android.content.res.Resources
+
+/**
+ * Id 0 restores three saved parts, id 1 reports night mode, and any other id deletes draft
+ * entries.
+ */
+public class ThemeMapper(public val id: Int) : (Any?) -> Any? {
+    public override fun invoke(input: Any?): Any? {
+        val unit: Any?
+        when (id) {
+            0 -> {
+                val array = input as List<Any?>
+                // All three slots must be non-null; the first missing one throws
+                // NullPointerException.
+                val first = array[0]?.let { a4.f2_2.B.G(it) as k4.f_2.a_2 } ?: throw NullPointerException()
+                val second = array[1]?.let { a4.f2_2.C.G(it) as k4.f_2.c_2 } ?: throw NullPointerException()
+                val third = array[2]?.let { a4.f2_2.D.G(it) as k4.f_2.b_2 } ?: throw NullPointerException()
+                return k4.f_2(
+                    first.a,
+                    second.a,
+                    third.a
+                )
+            }
+            1 -> {
+                val configuration = input as Resources
+                // UI_MODE_NIGHT_MASK bits equal to UI_MODE_NIGHT_YES
+                unit = (configuration.getConfiguration().uiMode and 48) == 32
+            }
+            else -> {
+                val statement = input as p7.a_2
+                // Only rows with is_draft = 1 are removed; other entries stay.
+                val statement_3 = statement.J0("DELETE FROM entries WHERE is_draft = 1")
+                try {
+                    statement_3.B0()
+                } finally {
+                    statement_3.close()
+                }
+                unit = null
+            }
+        }
+        return unit
+    }
+}

@@ -1,0 +1,28 @@
+package app.db.mapper
+
+import database.DatabaseConnection
+import keys.WeightEntryKeys
+
+/**
+ * Branch 0 wraps an Int id in a key. Any other value deletes every weight entry and returns null.
+ */
+internal class WeightEntryStatementAction(
+    private val `$platformDispatcher`: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? = when (`$platformDispatcher`) {
+        0 -> {
+val id = p0 as Int
+                WeightEntryKeys.WeightEntryKey(id)
+            }
+        else -> {
+val statementAndroid = p0 as DatabaseConnection
+                val _stmt = statementAndroid.prepare("DELETE FROM weight_entries")
+                try {
+                    _stmt.step()
+                } finally {
+                    _stmt.close()
+                }
+                null
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.core2.LifecycleListener;
+import app.model2.Unit;
+import app.presenter.Presenter;
+
+public interface UnitsModule extends LifecycleListener, Presenter {
+  /**
+   * A fixed-size list of three units, in this order. add and remove throw.
+   */
+  List<Unit> UNITS = Arrays.asList(Unit.US_OUNCE, Unit.UK_OUNCE, Unit.MILLILITER_OR_LITER);
+
+  Unit getEnergyUnit();
+
+  Unit getWeightUnit();
+
+  Unit getVolumeUnit();
+
+  Unit getTemperatureUnit();
+
+  void setWeightUnit(Unit unit);
+
+  void setVolumeUnit(Unit unit);
+
+  void setEnergyUnit(Unit unit);
+
+  void resetToDefaults();
+
+  void updateLocale(Context context, Locale locale);
+}

@@ -1,0 +1,211 @@
+package app.goals2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.internal.q_2;
+
+import app.filter.ItemFilter;
+
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.navigation.ActionListSheet;
+import app.navigation.EntityActionsSheet;
+
+import app.model2.QueuedTask;
+
+import app.checks.AccessCheck;
+
+import net.dordaren.data.entities.DrinkEntriesForDay;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.data.entities.goals.data.WaterGoalData;
+import net.dordaren.view.activities.CalendarActivity;
+import net.dordaren.view.activities.DebugFlagsActivity;
+import net.dordaren.view.activities.DebugPlusRelatedActivity;
+import net.dordaren.view.activities.FormAiActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+
+import app.util2.GoalSetupCallback;
+import app.util2.ScreenNavigator;
+import app.util2.DialogFactory;
+
+import app.callback.ActionCallback;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
+import app.callback.Loader;
+
+import app.analytics.ErrorReporter;
+
+import app.core2.WeightService;
+import app.core2.UiNavigator;
+import app.core2.AppDatabaseAccess;
+
+import app.calendar.TagFilter;
+
+import app.data.store.GoalRecord;
+
+import app.items.EntityItem;
+
+import app.journal.JournalFragment;
+
+import app.di2.Modules;
+
+import app.parcel.ym.DayEntryMapper;
+
+import u.j0_2;
+
+import z2.e_2;
+import z2.i_2;
+import z2.p_2;
+
+import z8.g_2;
+
+/**
+ * The type of target depends on which interface method is called. Each method casts it, so pairing
+ * a method with the wrong target throws ClassCastException. Only h reads kind.
+ */
+public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChangedListener, Refreshable, f.b_2, ActionCallback,
+      ActionListSheet.ItemActionCallback, QueuedTask.Listener, g_2.f_2, q7.c_2.c_3, Loader, p4.b_2.c_2, i_2 {
+   public final int kind;
+   public final Object target;
+
+   public ActionHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public void openCalendarForTag() {
+      TagStatsDetailActivity activity = (TagStatsDetailActivity)this.target;
+      int unusedValue = TagStatsDetailActivity.DEFAULT_VALUE;
+      // Its only effect is a NullPointerException when activity is null.
+      activity.getClass();
+      Bundle bundle = new Bundle();
+      bundle.putString("name", activity.getScreenTitle());
+      // The event is logged before any navigation happens.
+      ErrorReporter.logEvent(bundle, "stats_detail_show_in_calendar_clicked");
+      ((UiNavigator)Modules.get(UiNavigator.class)).showConfirmation("tag", new TagFilter((Tag)activity.entity, activity.color));
+      Intent intent = new Intent((Context)activity, CalendarActivity.class);
+      // The calendar receives the tag filter through these two extras.
+      intent.putExtra("CALENDAR_FILTER_CONSTRAINT", DayEntryMapper.toConstraint((Tag)activity.entity));
+      intent.putExtra("CALENDAR_FILTER_SOURCE_TAG", "tag");
+      activity.startActivity(intent);
+   }
+
+   @Override
+   public q7.c_2 b(q7.c_2.b_2 configuration) {
+      Context context = (Context)this.target;
+      String name = configuration.b;
+      q7.c_2.a_2 callback = configuration.c;
+      // A null or empty database name is rejected before anything is opened.
+      if (name == null || name.length() == 0) {
+         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+      }
+      return new r7.g_2(context, name, callback, true, true);
+   }
+
+   @Override
+   public Object getCaloriesGoal() {
+      GoalRecord record = ((AppDatabaseAccess)this.target).database.goalDao().findByKey("calories");
+      // Returns null when no goal record has the key "calories".
+      return record == null?null:record.toGoal();
+   }
+
+   @Override
+   public boolean isAvailable() {
+      AccessCheck check = (AccessCheck)this.target;
+      return check.service.isAccessible(check.item);
+   }
+
+   @Override
+   public void onCheckedChanged(boolean checked) {
+      DebugFlagsActivity activity = (DebugFlagsActivity)this.target;
+      activity.debugFlags.setEnabled(checked);
+   }
+
+   @Override
+   public void l(g_2 dialog) {
+      DialogFactory.submitEnteredText(dialog, false, (ResultListener)this.target);
+   }
+
+   @Override
+   public void h(Object result) {
+      // Kind 3 and kind 4 have their own branches; every other kind treats target as a
+      // JournalFragment.
+      switch(this.kind) {
+      case 3:
+         FormAiActivity formActivity = (FormAiActivity)this.target;
+         formActivity.shouldOpenPhotoPicker = true;
+         break;
+      case 4:
+         MainActivity mainActivity = (MainActivity)this.target;
+         f.a_2 mainResult = (f.a_2)result;
+         int unusedValue = MainActivity.DEFAULT_ZERO;
+         int resultCode = mainResult.q;
+         Intent data = mainResult.G;
+         // Result 107 reloads and 108 jumps to the DATE extra. The weight chart flow below runs
+         // whatever the result code.
+         if(107 == resultCode) {
+            mainActivity.reloadData();
+         } else if(108 == resultCode && data != null && data.hasExtra("DATE")) {
+            // The DATE extra must be a serialized LocalDate, or the cast throws.
+            mainActivity.showDate((LocalDate)data.getSerializableExtra("DATE"));
+         }
+
+         q_2 callback = new q_2(2, mainActivity);
+         WeightService weightService = (WeightService)Modules.get(WeightService.class);
+         weightService.showChart(new GoalSetupCallback(mainActivity, callback, weightService));
+         break;
+      default:
+         JournalFragment fragment = (JournalFragment)this.target;
+         f.a_2 journalResult = (f.a_2)result;
+         fragment.getClass();
+         // Only result 110 sets the flag; other codes are ignored.
+         if(110 == journalResult.q) {
+            fragment.pendingScrollToTop = true;
+         }
+      }
+
+   }
+
+   @Override
+   public void onItemAction() {
+      ActionListSheet sheet = (EntityActionsSheet)this.target;
+      ((EntityActionsSheet.Listener)sheet.listener).onEntityDelete(((EntityItem)sheet.item).entity);
+   }
+
+   @Override
+   public void onAction() {
+      DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity)this.target;
+      int unusedIndex = DebugPlusRelatedActivity.defaultOfferIndex;
+      // Its only effect is a NullPointerException when activity is null.
+      activity.getClass();
+      ScreenNavigator.navigate(activity, false);
+   }
+
+   @Override
+   public double k(double value) {
+      p_2 colorSpace = (p_2)this.target;
+      float[] unusedValues = e_2.a;
+      return e_2.b(colorSpace, value);
+   }
+
+   @Override
+   public Object n(p4.b_2.a_2 completer) {
+      ((AtomicReference)this.target).set(new j0_2(completer));
+      // Always returns this fixed label.
+      return "OnScreenFlashUiApplied";
+   }
+
+   @Override
+   public boolean test(Object item) {
+      GoalProgress progress = (GoalProgress)this.target;
+      // Each item must be a DrinkEntriesForDay, or the cast throws.
+      return WaterGoalData.matchesDay(progress, (DrinkEntriesForDay)item);
+   }
+}

@@ -1,0 +1,35 @@
+package app.io.buffer;
+
+import java.io.IOException;
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * A sink with its own buffer; every write method returns this sink, so calls can be chained.
+ */
+public interface BufferedSink extends w_2, WritableByteChannel {
+    e_2 buffer();
+
+    @Override
+    void flush() throws IOException;
+
+    BufferedSink write(byte[] source);
+
+    BufferedSink writeByte(int b);
+
+    BufferedSink writeByteString(h_2 byteString);
+
+    /**
+     * Unlike write, the byte count comes before the source array.
+     */
+    BufferedSink writeBytesRange(int byteCount, byte[] source);
+
+    BufferedSink writeDecimalLong(long value);
+
+    BufferedSink writeHexadecimalLong(long value);
+
+    BufferedSink writeInt(int value);
+
+    BufferedSink writeShort(int value);
+
+    BufferedSink writeUtf8(String string);
+}

@@ -1,0 +1,153 @@
+package app.io.buffer;
+
+import java.io.IOException;
+
+/**
+ * Wraps a sink so that close, flush and each write chunk run between timeout.h() and timeout.i(),
+ * with the exception from timeout.k thrown when timeout.i() reports true.
+ */
+public final class TimeoutSink implements w_2 {
+    public final x_2 timeout;
+    public final q_2 sink;
+
+    public TimeoutSink(x_2 timeout, q_2 sink) {
+        this.timeout = timeout;
+        this.sink = sink;
+    }
+
+    @Override
+    public final void close() {
+        try {
+            q_2 sink = this.sink;
+            x_2 timeout = this.timeout;
+            // timeout.i() also runs when the call throws, before the throwable propagates.
+            timeout.h();
+            try {
+                try {
+                    sink.close();
+                    rh.x_2 unit = rh.x_2.a;
+                } catch (Exception e) {
+                    // Only I/O failures can be turned into a timeout exception.
+                    if (e instanceof IOException && timeout.i()) {
+                        throw timeout.k((IOException) e);
+                    }
+                    throw e;
+                }
+            } catch (Throwable th) {
+                timeout.i();
+                throw th;
+            }
+            // Even after a normal return, a true result from timeout.i() replaces success with the
+            // exception from timeout.k(null).
+            if (timeout.i()) {
+                throw timeout.k(null);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final z_2 h() {
+        return this.timeout;
+    }
+
+    @Override
+    public final void flush() {
+        try {
+            q_2 sink = this.sink;
+            x_2 timeout = this.timeout;
+            timeout.h();
+            try {
+                try {
+                    sink.flush();
+                    rh.x_2 unit = rh.x_2.a;
+                } catch (IOException e) {
+                    if (timeout.i()) {
+                        throw timeout.k(e);
+                    }
+                    throw e;
+                }
+            } catch (Throwable th) {
+                timeout.i();
+                throw th;
+            }
+            if (timeout.i()) {
+                throw timeout.k(null);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "AsyncTimeout.sink(" + this.sink + ')';
+    }
+
+    @Override
+    public final void D(e_2 source, long byteCount) {
+        try {
+            gi.l_2.e(source, "source");
+            p4.e_2.d(source.G, 0L, byteCount);
+            while (true) {
+                long chunkSize = 0;
+                // The loop ends once all byteCount bytes have been passed on; a count of zero
+                // writes nothing.
+                if (byteCount <= 0) {
+                    return;
+                }
+                t_2 segment = source.q;
+                gi.l_2.b(segment);
+                // Write at most 64 KiB per timed chunk, ending on a segment boundary.
+                while (true) {
+                    // For example, if each segment adds 8192, eight segments reach 65536, so a
+                    // 100000-byte write goes out as chunks of 65536 and 34464.
+                    if (chunkSize >= 65536) {
+                        break;
+                    }
+                    chunkSize += segment.c - segment.b;
+                    // The last chunk is clipped to byteCount, so no more than requested is
+                    // written.
+                    if (chunkSize >= byteCount) {
+                        chunkSize = byteCount;
+                        break;
+                    }
+                    segment = segment.f;
+                    gi.l_2.b(segment);
+                }
+                q_2 sink = this.sink;
+                x_2 timeout = this.timeout;
+                timeout.h();
+                try {
+                    try {
+                        sink.D(source, chunkSize);
+                        rh.x_2 unit = rh.x_2.a;
+                    } catch (Exception e) {
+                        // Only I/O failures can be turned into a timeout exception.
+                        if (e instanceof IOException && timeout.i()) {
+                            throw timeout.k((IOException) e);
+                        }
+                        throw e;
+                    }
+                } catch (Throwable th) {
+                    timeout.i();
+                    throw th;
+                }
+                if (timeout.i()) {
+                    throw timeout.k(null);
+                }
+                // Only bytes from a chunk that finished without a timeout are subtracted.
+                byteCount -= chunkSize;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,24 @@
+package app.journal;
+
+import app.stats2.PromoApp;
+import app.ui4.BannerPresenter;
+
+public final class BannerActionListener implements BannerPresenter.BannerListener {
+    public final MoreFragment fragment;
+
+    public BannerActionListener(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onBannerDismissed(PromoApp banner) {
+        MoreFragment moreFragment = this.fragment;
+        moreFragment.statsManager.onPromoDismissed(banner);
+        banner.track(moreFragment.getContext3(), "app_banner_more_screen");
+    }
+
+    @Override
+    public final void onBannerAction(PromoApp banner) {
+        this.fragment.statsManager.onPromoClicked(banner);
+    }
+}

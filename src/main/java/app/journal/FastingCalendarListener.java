@@ -1,0 +1,49 @@
+package app.journal;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.LocalDate;
+
+import app.ui4.CalendarBinder;
+
+import com.google.gson.internal.p_2;
+
+import net.dordaren.view.activities.FastingDayDetailActivity;
+import net.dordaren.view.fragments.FastingFragment;
+
+/**
+ * Calendar clicks on the fasting screen; only date taps are expected here, streak taps are not.
+ */
+public final class FastingCalendarListener implements CalendarBinder.CalendarListener {
+
+    public final FastingFragment fragment;
+
+    public FastingCalendarListener(FastingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTopStreakClicked() {
+        p_2.b("Should not happen!");
+    }
+
+    @Override
+    public final void onDateClicked(LocalDate localDate) {
+        // Today is skipped. Other dates build the detail intent, with the LocalDate put under
+        // "DATE" as a Serializable.
+        if (!LocalDate.now().equals(localDate)) {
+            Fragment fragment = this.fragment;
+            Intent intent = new Intent(fragment.s(), FastingDayDetailActivity.class);
+            intent.putExtra("DATE", localDate);
+
+            fragment.e4(intent);
+        }
+    }
+
+    @Override
+    public final void onCurrentStreakClicked() {
+        p_2.b("Should not happen!");
+    }
+}

@@ -1,0 +1,30 @@
+package app.journal;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.ViewUtils;
+
+public final class StatsScrollVisibilityListener extends RecyclerView.OnScrollListener {
+    public final StatsOverviewFragment fragment;
+
+    public StatsScrollVisibilityListener(StatsOverviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Passes TRUE on every scroll event, whatever the direction or offset.
+        fragment.host.showFragment(fragment, Boolean.TRUE);
+
+        if (ViewUtils.isDarkMode(fragment.C3())) {
+            fragment.binding.footerDivider.setVisibility(View.GONE);
+            fragment.binding.divider.setVisibility(View.VISIBLE);
+        } else {
+            // Short-circuit order keeps M0 from being called while inactive or without a layout
+            // manager; any failed check shows the divider.
+            fragment.binding.footerDivider.setVisibility(fragment.isHostActive() && fragment.layoutManager != null && fragment.layoutManager.M0() == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+}

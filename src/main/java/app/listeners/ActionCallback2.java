@@ -1,0 +1,118 @@
+package app.listeners;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import com.google.gson.internal.p_2;
+import app.navigation.PortionValuePickerSheet;
+import app.ui4.ActionButtonAdapter;
+import app.ui4.FormDependencies;
+import app.ui4.GoalEditor;
+import app.ui4.PickerBinder;
+import app.ui4.TextItemBinder;
+import net.dordaren.view.activities.EditDrinksActivity;
+import net.dordaren.view.activities.FastingDaysActivity;
+import net.dordaren.view.activities.GoalArchivedActivity;
+import net.dordaren.view.activities.StatusFreeOfferActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import anonymization.Named;
+import app.analytics.ErrorReporter;
+import app.stats2.LabeledValue;
+import z8.AppDialog;
+
+/**
+ * Each method casts owner to its own type, so the owner passed in must match the interface being
+ * used, or the cast throws ClassCastException. kind matters only for back clicks.
+ */
+public final class ActionCallback2 implements HeaderView.BackClickListener, ActionButtonAdapter.ActionButtonListener, PickerBinder.PickerListener, AppDialog.DialogButtonCallback {
+    public final int kind;
+    public final Object owner;
+
+    public ActionCallback2(int i10, Object obj) {
+        this.kind = i10;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onBackClick() {
+        // kind 0 goes through onBackPressed and kind 1 finishes directly. Any other value is taken
+        // to be the archived-goal screen.
+        switch (this.kind) {
+            case 0:
+                ((EditDrinksActivity) this.owner).onBackPressed();
+                return;
+            case 1:
+                ((FastingDaysActivity) this.owner).finish();
+                return;
+            default:
+                ((GoalArchivedActivity) this.owner).finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(AppDialog appDialog) {
+        GoalEditor goalEditor = ((FormDependencies) this.owner).tagRepository;
+        Object obj = goalEditor.state;
+        // A null or EMPTY state means no goal is being edited, so the confirm is reported rather
+        // than forwarded.
+        if (obj != null && !GoalEditor.GoalEditState.EMPTY.equals(obj)) {
+            GoalEditor.GoalEditState goalEditState = goalEditor.state;
+            goalEditor.listener.onDialogConfirmed(goalEditState.goalId);
+            return;
+        }
+        p_2.b("Data is not defined. Should not happen!");
+    }
+
+    @Override
+    public final void onItemPicked(Named named) {
+        PortionValuePickerSheet portionValuePickerSheet = (PortionValuePickerSheet) this.owner;
+        LabeledValue labeledValue = (LabeledValue) named;
+        TextItemBinder textItemBinder = portionValuePickerSheet.formHelper;
+        TextItemBinder.HeaderData headerData = textItemBinder.headerData;
+        if (headerData != null) {
+            // Only the validity flag is recomputed. Title and subtitle are copied into a fresh
+            // HeaderData, which is then set again.
+            boolean isValueValid = portionValuePickerSheet.isValueValid();
+            textItemBinder.setHeaderData(new TextItemBinder.HeaderData(headerData.title, headerData.subtitle, isValueValid));
+            return;
+        }
+        p_2.b("Header data is null. Should not happen!");
+    }
+
+    @Override
+    public final void onActionButtonClick() {
+        StatusFreeOfferActivity statusFreeOfferActivity = (StatusFreeOfferActivity) this.owner;
+        int i10 = StatusFreeOfferActivity.NO_RESULT_CODE;
+        ErrorReporter.logEvent("p_ui_buy_button_clicked");
+        statusFreeOfferActivity.statusViewModel.startPurchase(new StatusFreeOfferCallback(statusFreeOfferActivity));
+    }
+
+    public final void removeObserver() {
+        fi.p_2 observer = (fi.p_2) this.owner;
+        // The list is rebuilt and reassigned under the lock, never edited in place, so the old
+        // list object is left unchanged by this method.
+        synchronized (p2.n_2.c) {
+            Object obj = p2.n_2.h;
+            gi.l_2.e(obj, "<this>");
+            ArrayList arrayList = new ArrayList(sh.m_2.r((Iterable) obj, 10));
+            Iterator iterator = ((Iterable) obj).iterator();
+            boolean removed = false;
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                boolean keep = true;
+                // Only the first element equal to the observer is left out
+                if (!removed && gi.l_2.a(element, observer)) {
+                    removed = true;
+                    keep = false;
+                }
+                if (keep) {
+                    arrayList.add(element);
+                }
+            }
+            // The copy is assigned even when no element matched, leaving an equal list.
+            p2.n_2.h = arrayList;
+            rh.x_2 unit = rh.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import java.time.LocalTime;
+import java.util.concurrent.TimeUnit;
+
+import app.di2.AppPreferences;
+import app.navigation.DrinksSheet;
+import app.navigation.TimePickerSheet;
+import app.ui4.DateTimeSection;
+import app.util2.WhatsNewDialogs;
+import net.dordaren.R;
+import net.dordaren.view.activities.ColorModeActivity;
+import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
+import net.dordaren.view.activities.DebugPlusRelatedActivity;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
+import net.dordaren.view.activities.GoalRemindersSettingsActivity;
+import net.dordaren.view.activities.StoreActivity;
+import net.dordaren.view.activities.WaterGoalDetailsActivity;
+import net.dordaren.view.activities.WaterGoalSettingsActivity;
+
+/**
+ * One click listener shared by several screens. The type given to the constructor picks the
+ * branch, and target must be the class that branch casts to, or the click throws
+ * ClassCastException. Any type above 7 falls through to the default branch.
+ */
+public final class ActivityClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActivityClickHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object o = target;
+        switch (type) {
+            case 0:
+                {
+                    ColorModeActivity activity = (ColorModeActivity) o;
+                    // The stored preference is in milliseconds, cut down to whole seconds of the
+                    // day. For example, 30600000 ms becomes 30600 s, which is 08:30. ofSecondOfDay
+                    // throws if the value is 86400 s or more.
+                    activity.timePickerState.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.get(AppPreferences.COLOR_MODE_TIME))
+                            .intValue()));
+                    // Follows the device's 12/24-hour setting so the picker matches the system
+                    // clock format.
+                    activity.timePickerState.is24HourFormat = DateFormat.is24HourFormat(activity);
+                    activity.getString(R.string.select_time);
+                    TimePickerSheet sheet = new TimePickerSheet();
+                    ColorModeTimeListener listener = new ColorModeTimeListener(activity);
+                    sheet.showIn(activity);
+                    sheet.listener = listener;
+                    return;
+                }
+            case 1:
+                {
+                    DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) o;
+                    int unused = DebugDialogsAndToastsActivity.NO_VALUE;
+                    WhatsNewDialogs.create(activity, new DebugDialogAction(0)).show();
+                    return;
+                }
+            case 2:
+                {
+                    DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) o;
+                    int unused = DebugPlusRelatedActivity.NO_VALUE;
+                    activity.performAction(new DebugPlusAction(activity));
+                    return;
+                }
+            case 3:
+                {
+                    EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) o;
+                    activity.drinkHelper.handle(activity, activity.drinkData, new EditDrinkCallback(activity));
+                    return;
+                }
+            case 4:
+                {
+                    CompoundButton button = (CheckBox) o;
+                    int[] unused = GoalRemindersSettingsActivity.checkboxIds;
+                    // Clicking the row flips its checkbox, so the whole row acts as the toggle
+                    // target.
+                    button.setChecked(!button.isChecked());
+                    return;
+                }
+            case 5:
+                {
+                    WaterGoalDetailsActivity activity = (WaterGoalDetailsActivity) o;
+                    int unused = WaterGoalDetailsActivity.ZERO;
+                    activity.settingsLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
+                    return;
+                }
+            case 6:
+                ((StoreActivity) o).storeModule.reload();
+                return;
+            case 7:
+                ((DrinksSheet) ((DateTimeSection) o).listener.presenter.view.host).selectPage(7, false);
+                return;
+            default:
+                ((z8.g_2) o).dismiss();
+                return;
+        }
+    }
+}

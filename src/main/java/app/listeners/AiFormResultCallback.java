@@ -1,0 +1,22 @@
+package app.listeners;
+
+import app.callback.ResultListener;
+import app.ui4.PhotoUploadPresenter;
+import net.dordaren.view.activities.FormAiActivity;
+
+public final class AiFormResultCallback implements ResultListener {
+    public final FormAiActivity activity;
+    public final AiResultRefresher refresher;
+
+    public AiFormResultCallback(FormAiActivity formAiActivity, AiResultRefresher refresher) {
+        this.activity = formAiActivity;
+        this.refresher = refresher;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The controller receives the photo result before the refresh runs.
+        this.activity.aiController.onPhotoResult((PhotoUploadPresenter.Result) obj);
+        this.refresher.refresh();
+    }
+}

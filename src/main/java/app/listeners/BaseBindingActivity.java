@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import net.dordaren.R;
+
+import app.listeners.ThemedActivity;
+import layout.ScreenBinding;
+import app.model2.HostContext;
+import app.util2.ViewUtils;
+
+/**
+ * Creates the binding and sets it as content, feeds extras to handleIntentExtras, then calls
+ * onScreenReady.
+ */
+@SuppressLint("Registered")
+public abstract class BaseBindingActivity<T extends ScreenBinding> extends ThemedActivity implements HostContext {
+    public T binding;
+
+    public abstract T createBinding();
+
+    public int getStatusBarColorResId() {
+        return R.color.foreground_element;
+    }
+
+    public void handleIntentExtras(Bundle bundle) {
+    }
+
+    @Override
+    public final boolean isHostActive() {
+        // binding is assigned in onCreate, so the host counts as active only from then on.
+        return this.binding != null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The binding exists before any extras are handled, so subclasses can use its views in
+        // handleIntentExtras.
+        this.binding = createBinding();
+        setContentView(this.binding.getRoot());
+        // A saved bundle takes precedence, and only one of the two sources is ever handled. Launch
+        // extras are not applied again after recreation.
+        if (bundle != null) {
+            handleIntentExtras(bundle);
+        } else if (getIntent().getExtras() != null) {
+            handleIntentExtras(getIntent().getExtras());
+        }
+        onScreenReady();
+        ViewUtils.setStatusBarColor(this, getStatusBarColorResId());
+        // In dark mode the navigation bar is forced to always_black.
+        if (ViewUtils.isDarkMode(this)) {
+            getWindow().setNavigationBarColor(getColor(R.color.always_black));
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            handleIntentExtras(extras);
+            // A new intent without extras does not run onScreenReady again.
+            onScreenReady();
+        }
+    }
+
+    public void onScreenReady() {
+    }
+
+    @Override
+    public final Context getContext3() {
+        return this;
+    }
+}

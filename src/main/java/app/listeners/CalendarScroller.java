@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.time.YearMonth;
+import java.util.HashSet;
+
+import app.callback.PairConsumer;
+import app.ui3.CalendarAdapter;
+import config.AppModule;
+import inject.ModuleBinder;
+import net.dordaren.view.activities.CalendarActivity;
+import play.integrity.IntegrityExecutors;
+import scope.ScopedProvider;
+import ui.binding.SwitchableLayoutBinding;
+
+/**
+ * Either wraps a scoped listener built from the context, or holds a CalendarActivity that accept
+ * drives. accept and getRoot cast root, so each works only with the matching constructor.
+ */
+public final class CalendarScroller implements PairConsumer, z7.a_2 {
+    public final Object root;
+
+    public CalendarScroller(Context context) {
+        AppModule module = new AppModule(context);
+
+        ScopedProvider executor =
+            ScopedProvider.of(IntegrityExecutors.executor);
+
+        ModuleBinder binder =
+            new ModuleBinder(module);
+
+        ScopedProvider binding =
+            ScopedProvider.of(new SwitchableLayoutBinding(module, executor, binder));
+
+        root = ScopedProvider.of(new MainFabListener(binding));
+    }
+
+    public CalendarScroller(KeyEvent.Callback callback) {
+        root = callback;
+
+    }
+
+    @Override
+    public void accept(Object monthObject, Object currentMonthObject) {
+        var activity = (CalendarActivity) root;
+
+        var month = (YearMonth) monthObject;
+        var currentMonth = (YearMonth) currentMonthObject;
+
+        // Marks every month from currentMonth back to month, both included, as pending. If month
+        // is after currentMonth the set stays empty. For example, month three months before
+        // currentMonth gives four entries.
+        activity.pendingMonths = new HashSet<>();
+        var pendingMonth = currentMonth;
+        while (!pendingMonth.isBefore(month)) {
+            activity.pendingMonths.add(pendingMonth);
+            pendingMonth = pendingMonth.minusMonths(1);
+        }
+
+        var adapter = activity.adapter;
+        int position = activity.layoutManager.findFirstVisibleItemPosition();
+
+        // -1 means no item is visible, so the current month is loaded instead.
+        if (-1 != position) {
+            int offset = 0;
+
+            // Searches outward from the first visible position for the nearest month header.
+            while (true) {
+                int offsetBefore = position - offset;
+                int offsetAfter = position + offset;
+
+                // The earlier side is checked first, so at equal distance the header above wins.
+                // The search ends once the later side runs past the list end, then falls back to
+                // currentMonth.
+                if (offsetBefore >= 0
+                    && adapter.items.get(offsetBefore) instanceof CalendarAdapter.YearMonthItem yearMonth) {
+
+                    // A header without a month falls back to currentMonth.
+                    activity.loadMonthEntries(yearMonth.month != null ? yearMonth.month : currentMonth);
+
+                    return;
+                }
+
+                if (offsetAfter >= adapter.items.size())
+                    break;
+
+                if (adapter.items.get(offsetAfter) instanceof CalendarAdapter.YearMonthItem yearMonth) {
+                    activity.loadMonthEntries(yearMonth.month != null ? yearMonth.month : currentMonth);
+
+                    return;
+                }
+
+                offset++;
+            }
+        }
+
+        activity.loadMonthEntries(currentMonth);
+    }
+
+    @Override
+    public View getRoot() {
+        return (RelativeLayout) root;
+    }
+}

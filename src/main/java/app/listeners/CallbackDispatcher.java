@@ -1,0 +1,145 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.analytics.ErrorReporter;
+import app.async.Continuation;
+import app.async.Result;
+import app.async.Tasks;
+import app.callback.Loader;
+import ui.binding.ReportCardBinding2;
+import net.dordaren.data.entities.FormEntity;
+import app.integrity.IntegrityResponse;
+import app.meals.MealTime;
+import app.parcel.ym.DayEntryMapper;
+import app.report.ReportContext;
+import app.result.ActivityResult;
+import app.result.ActivityResultListener;
+import app.ui4.EntryActionsHandler;
+import app.ui4.ExpandableListPresenter;
+import app.ui4.HostHolder;
+import app.ui4.SafeRunnableExecutor;
+import app.ui4.SourceSection;
+import app.ui4.WeightEntryResultHandler;
+import app.util2.SharedLock;
+import app.worker.ReportTask;
+import net.dordaren.data.entities.DateRange;
+import net.dordaren.data.entities.PurchaseCard;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.FastingSettingsActivity;
+import net.dordaren.view.activities.GoalDetailsActivity;
+import net.dordaren.view.activities.MealTimesActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+import net.dordaren.view.custom_views.charts.ChartFactory;
+
+/**
+ * One object serves several callback interfaces, and each method casts target to the type it
+ * needs. onCheckedChanged also branches on type: 0 is the fasting screen, and any other value
+ * means meal times.
+ */
+public final class CallbackDispatcher implements MenuItemView.OnCheckChangedListener, ActivityResultListener, Loader, SourceSection.EntryPickListener, Continuation {
+    public final int type;
+    public final Object target;
+
+    public CallbackDispatcher(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public void onDataTypeClicked(Object obj) {
+        // Without a header mapper the click is dropped silently.
+        HostHolder hostHolder = ((ExpandableListPresenter) this.target).headerMapper;
+        if (hostHolder != null) {
+            EntryActionsHandler entryActionsHandler = (EntryActionsHandler) hostHolder.host.listener;
+            LocalDate date = entryActionsHandler.getDate();
+            boolean z = obj instanceof FormEntity;
+            if (z) {
+                entryActionsHandler.scheduleEntry(date, (FormEntity) obj);
+            } else if (obj instanceof MealTime) {
+                // A morning snack click opens all three snacks together. Every other meal time
+                // opens only itself.
+                if (MealTime.MORNING_SNACK.equals(obj)) {
+                    entryActionsHandler.onDateClicked(date, Arrays.asList(MealTime.MORNING_SNACK, MealTime.AFTERNOON_SNACK, MealTime.EVENING_SNACK));
+                } else {
+                    entryActionsHandler.onDateClicked(date, Collections.singletonList((MealTime) obj));
+                }
+            } else if (SharedLock.LOCK.equals(obj)) {
+                // For today the picker starts at the wall-clock time. For other dates it starts at
+                // the time source's current time, combined with the selected date.
+                LocalDateTime of = LocalDateTime.of(date, LocalDate.now().equals(date) ? LocalTime.now() : entryActionsHandler.timeSource.getCurrentTime());
+                entryActionsHandler.dateTimePicker.show(of, new DebugResultHandler(2, entryActionsHandler));
+                Bundle bundle = new Bundle();
+                bundle.putString("name", "daily_summary");
+                ErrorReporter.logEvent(bundle, "entries_item_clicked");
+            } else if ("weight".equals(obj)) {
+                entryActionsHandler.weightRepository.load(date, new WeightEntryResultHandler(entryActionsHandler));
+            } else {
+                com.google.gson.internal.p_2.b("Unknown data type. Should not happen!");
+            }
+        }
+    }
+
+    /**
+     * Converts the target DateRange into a date list on every load.
+     */
+    @Override // app.callback.Loader
+    public Object load() {
+        return ChartFactory.toDateList((DateRange) this.target);
+    }
+
+    @Override // net.dordaren.view.custom_views.MenuItemView.OnCheckChangedListener
+    public void onCheckedChanged(boolean z) {
+        switch (this.type) {
+            case 0:
+                FastingSettingsActivity fastingSettingsActivity = (FastingSettingsActivity) this.target;
+                fastingSettingsActivity.fastingManager.setEnabled(fastingSettingsActivity.comparator, z);
+                return;
+            default:
+                MealTimesActivity mealTimesActivity = (MealTimesActivity) this.target;
+                mealTimesActivity.viewModel.setEnabled(z);
+                mealTimesActivity.onRefresh();
+                ErrorReporter.logEvent(z ? "meal_times_enabled" : "meal_times_disabled");
+                return;
+        }
+    }
+
+    @Override // app.ui4.SourceSection.EntryPickListener
+    public void onEntryPicked(PurchaseCard purchaseCard) {
+        ((SafeRunnableExecutor) this.target).callbacks.onEntryPicked(purchaseCard);
+    }
+
+    @Override // app.async.Continuation
+    public Result apply(Object obj) {
+        // The input must be an IntegrityResponse. Its token builds the report binding, and the
+        // task runs on the report context's executor.
+        ReportContext reportContext = (ReportContext) this.target;
+        IntegrityResponse response = (IntegrityResponse) obj;
+        ReportCardBinding2 binding = new ReportCardBinding2(response.token());
+        return Tasks.of(reportContext.executor, new ReportTask(1, reportContext, binding));
+    }
+
+    @Override // app.result.ActivityResultListener
+    public void onActivityResult(Object obj) {
+        GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = GoalDetailsActivity.DEFAULT_ID;
+        goalDetailsActivity.getClass();
+        int resultCode = activityResult.resultCode;
+        // Result codes 105 and 106 close the details screen. -1 with data merges the returned goal
+        // through withGoal, and a null parsed goal leaves the current one unchanged.
+        if (105 == resultCode || 106 == resultCode) {
+            goalDetailsActivity.finish();
+        } else if (-1 == resultCode && activityResult.data != null) {
+            Goal goal = (Goal) DayEntryMapper.fromParcelable(activityResult.data.getParcelableExtra("GOAL"));
+            if (goal != null) {
+                goalDetailsActivity.goal = goalDetailsActivity.goal.withGoal(goal);
+            }
+        }
+    }
+}

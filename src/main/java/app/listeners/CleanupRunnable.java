@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.camera.core.ImageCaptureException;
+
+import java.util.concurrent.ScheduledFuture;
+
+import app.analytics.ErrorReporter;
+import app.camera.CameraHelper;
+
+/**
+ * kind picks the action. 0 reports an ImageCaptureException. 1 cancels a ScheduledFuture and
+ * interrupts it if it is running. Any other kind cancels a CameraHelper.Cancellable.
+ */
+public final class CleanupRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public CleanupRunnable(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ErrorReporter.reportError((ImageCaptureException) this.target);
+                break;
+            case 1:
+                ((ScheduledFuture) this.target).cancel(true);
+                break;
+            default:
+                ((CameraHelper.Cancellable) this.target).cancel();
+                break;
+        }
+    }
+}

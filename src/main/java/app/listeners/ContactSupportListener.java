@@ -1,0 +1,22 @@
+package app.listeners;
+
+import anonymization.Refreshable;
+import net.dordaren.view.activities.ContactSupportActivity;
+
+/**
+ * Refresh hook that makes the support screen redraw its views each time refresh is triggered.
+ */
+public final class ContactSupportListener implements Refreshable {
+
+    public final ContactSupportActivity activity;
+
+    public ContactSupportListener(ContactSupportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void refresh() {
+        int defaultCode = ContactSupportActivity.DEFAULT_CODE;
+        activity.refreshViews();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util2.DialogFactory;
+import net.dordaren.view.activities.CreateNewGoalActivity;
+import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
+
+public final class CreateGoalClickListener2 implements View.OnClickListener {
+	public final CreateNewGoalActivity activity;
+
+	public CreateGoalClickListener2(CreateNewGoalActivity createNewGoalActivity) {
+		this.activity = createNewGoalActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		CreateNewGoalActivity createNewGoalActivity = this.activity;
+		if (createNewGoalActivity.goalDescription.isTextScaleRelated()) {
+			Intent intent = new Intent(createNewGoalActivity, GoalDescriptionCustomizeSettingsActivity.class);
+			intent.putExtra("NEW_GOAL_DESCRIPTION", ym.d_2.b(createNewGoalActivity.goalDescription));
+			createNewGoalActivity.activityResultLauncher.a(intent);
+		} else {
+			DialogFactory.buildNameDialog(createNewGoalActivity, createNewGoalActivity.goalDescription.getGoalName(createNewGoalActivity), new ResultDispatcher(0, createNewGoalActivity)).show();
+		}
+	}
+}

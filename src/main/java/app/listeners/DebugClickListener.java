@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import java.util.Random;
+
+import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
+import app.ui3.FormAdapter;
+import app.ui4.NavigationRowHolder;
+import app.util2.DialogFactory;
+
+/**
+ * Click listener with three behaviors picked by type. The target must match the cast of its case.
+ */
+public final class DebugClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DebugClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DebugDialogsAndToastsActivity debugDialogsAndToastsActivity = (DebugDialogsAndToastsActivity) this.target;
+                // The random count runs from 0 to 19 inclusive. Each of the three callbacks is a
+                // new EmptyCallback.
+                DialogFactory.buildGoalSuccessWeekDialog(debugDialogsAndToastsActivity, debugDialogsAndToastsActivity.goalsModule.getSampleGoal(), new Random().nextInt(20), new EmptyCallback(), new EmptyCallback(), new EmptyCallback()).show();
+                return;
+            case 1:
+                ((FormAdapter.ActionHolder) this.target).callback.onActionClicked();
+                return;
+            // Every type other than 0 and 1 expects a NavigationRowHolder.
+            default:
+                ((NavigationRowHolder) this.target).binder.adapter.owner.section.listener.onSecondaryClicked();
+                return;
+        }
+    }
+}

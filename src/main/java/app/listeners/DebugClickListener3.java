@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.analytics.Analytics;
+import app.dialog.ListDialog;
+import app.util2.DialogFactory;
+import net.dordaren.view.activities.DebugActivity;
+import net.dordaren.view.activities.DebugFlagsActivity;
+import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
+import net.dordaren.view.activities.plus.PlusThankYouActivity;
+
+public final class DebugClickListener3 implements View.OnClickListener {
+
+// --- final fields ---
+  public final int kind;
+// --- final fields ---
+  public final BaseActivity target;
+
+    public DebugClickListener3(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        BaseActivity target = this.target;
+        // Kind 0 asks how many fasts to create, 1 toggles flag 35, 2 keeps the current weight
+        // goal, and any other kind leaves the thank-you screen.
+        switch (kind) {
+            case 0:
+                DebugActivity target0 = (DebugActivity) target;
+                DebugActionCallback callback = new DebugActionCallback(0, target0);
+                // The counts are passed along with the callback so a picked row can be resolved
+                // against these values.
+                List<Integer> asList = Arrays.asList(new Integer[] {1, 4, 28, 56, 200, 1000});
+                ListDialog.Builder builder = DialogFactory.builder(target0);
+                builder.title = "How many fasts?";
+                builder.items(asList);
+                builder.listCallback = new IndexedChoiceCallback(callback, asList);
+                // Cleared so only the list callback handles the choice.
+                builder.singleChoiceCallback = null;
+                builder.show();
+                return;
+            case 1:
+                ((DebugFlagsActivity) target).flagsModule.toggleFlag(35);
+                return;
+            case 2:
+                WeightGoalAccomplishedActivity target1 = (WeightGoalAccomplishedActivity) target;
+                // The event is logged before the keep request starts, whether or not it succeeds.
+                Analytics.logEvent("goals_weight_keep_button_clicked");
+                target1.settings.keepCurrentGoal(new WeightGoalAccomplishedCallback2(target1));
+                return;
+            default:
+                PlusThankYouActivity target2 = (PlusThankYouActivity) target;
+                target2.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import java.util.List;
+
+import app.callback.ResultListener;
+import app.util2.DialogFactory;
+import camera.control.ClearOptionsCallback;
+import net.dordaren.view.activities.DebugActivity;
+
+public final class DebugGoalSuccessWeeksListener implements ResultListener {
+    public final Integer week;
+    public final GoalIdResultListener outer;
+
+    public DebugGoalSuccessWeeksListener(GoalIdResultListener outer, Integer week) {
+        this.outer = outer;
+        this.week = week;
+    }
+
+    @Override // app.callback.ResultListener
+    public final void onResult(Object o) {
+        List goalSuccessWeeks = (List) o;
+        DebugActivity debugActivity = this.outer.owner.activity;
+        PhotoSelectionCallback requestData = new PhotoSelectionCallback(this);
+        int defaultValue = DebugActivity.DEFAULT_VALUE;
+
+        if (!goalSuccessWeeks.isEmpty()) {
+            z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(debugActivity);
+            builder.b = "Do you want to generate goal success weeks?";
+            builder.v = new FastGoalCallback(0, requestData);
+            builder.w = new ClearOptionsCallback(1, requestData);
+            builder.m = "Yes";
+            builder.o = "No";
+            builder.i();
+        } else {
+            requestData.onResult(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+
+import app.dialog.ListDialog;
+import net.dordaren.view.activities.DebugActivity;
+
+public final class DebugOptionListener implements ListDialog.OptionCallback {
+
+// --- final fields ---
+  public final DebugActivity activity;
+
+    public DebugOptionListener(DebugActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("VisibleForTests")
+    public final void onOptionChosen(int i) {
+        // Option 0 hands the action to the activity and option 1 runs it at once. Any other index
+        // does nothing.
+        DebugOptionAction action = new DebugOptionAction(0, this);
+        if (i != 0) {
+            if (i != 1) {
+                return;
+            }
+            action.run();
+            return;
+        }
+        activity.handleAction(action);
+    }
+}

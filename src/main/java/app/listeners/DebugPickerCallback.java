@@ -1,0 +1,42 @@
+package app.listeners;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import app.callback.ResultListener;
+import app.dataq.DataRequestsProvider;
+import app.dataq.DefaultDataRequestsProvider;
+import app.dialog.AppDialog;
+import app.query.Fetcher;
+import net.dordaren.view.activities.DebugActivity;
+
+/**
+ * Has two uses. As a button listener, target is a GoalIdResultListener and data a List of ids. As
+ * a fetcher, target is a DefaultDataRequestsProvider and data a LocalDate.
+ */
+public final class DebugPickerCallback implements AppDialog.ButtonListener, Fetcher {
+    public final Object target;
+    public final Object data;
+
+    public DebugPickerCallback(Object obj, Object obj2) {
+        this.target = obj;
+        this.data = obj2;
+    }
+
+    @Override // app.dialog.AppDialog.ButtonListener
+    public void onButtonClicked(int i) {
+        GoalIdResultListener goalIdResultListener = (GoalIdResultListener) this.target;
+        List list = (List) this.data;
+        int i2 = DebugActivity.DEFAULT_CODE;
+        // The clicked button index selects the list item, so it must lie within the list's bounds.
+        goalIdResultListener.onResult((Integer) list.get(i));
+    }
+
+    @Override // app.query.Fetcher
+    public void fetch(ResultListener resultListener) {
+        DataRequestsProvider dataRequestsProvider = (DefaultDataRequestsProvider) this.target;
+        LocalDate localDate = (LocalDate) this.data;
+        int i = DefaultDataRequestsProvider.DEFAULT_VALUE;
+        dataRequestsProvider.getDefaultRequests().load(localDate, resultListener);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import app.ui2.ResultCallback;
+import app.databinding.FloatPickerBinding;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
+
+public final class DescriptionUpdateListener implements ResultCallback {
+
+// --- final fields ---
+  public final EditSpecificDrinkActivity activity;
+
+    public DescriptionUpdateListener(EditSpecificDrinkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The result must be a String; it becomes the float picker header's description.
+        String description = (String) obj;
+        ((FloatPickerBinding) activity.binding).header.setDescription(description);
+    }
+}

@@ -1,0 +1,181 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import app.analytics.Analytics;
+import app.callback.ActionCallback;
+import app.ui2.ResultCallback;
+import app.camera.CameraAvailability;
+import app.query.Fetcher;
+import app.di2.Modules;
+import app.dialog.ListDialog;
+import app.data.store.DayEntryBuilder;
+import app.data.store.ScaleHolder;
+import app.func.Transformer;
+import app.futures.FutureAdapter;
+import app.core2.WeightService;
+import app.parcel.Mapper;
+import app.ui4.GoalEditState;
+import app.presenters.GoalEditView;
+import app.presenters.OptionPicker;
+import app.ui4.ViewGroupHolder;
+import app.result.ActivityOutcome;
+import app.result.ResultListener;
+import app.runnables.IndexedRunnable;
+import app.model2.DismissibleCard;
+import app.sync.DebugDataModule;
+import app.util2.Navigator;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.AttributionsActivity;
+import net.dordaren.view.activities.DebugPhotoProcessingCallback;
+import net.dordaren.view.activities.DrinksLogActivity;
+import net.dordaren.view.activities.FastingDayDetailActivity;
+import net.dordaren.view.activities.FormAiActivity;
+import net.dordaren.view.activities.StatusFreeDefaultActivity;
+import net.dordaren.view.activities.WeightGoalDetailsActivity;
+import net.dordaren.view.custom_views.HeaderView;
+
+/**
+ * The interface method called decides what target must be. Only onBackClick and onClick also
+ * branch on kind.
+ */
+public final class DispatchingCallback implements HeaderView.BackClickListener, ListDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, FutureAdapter.Resolver {
+
+// --- final fields ---
+  public final int kind;
+// --- final fields ---
+  public final Object target;
+
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAction() {
+        ((FormAiActivity.DialogHandler) target).activity.dialog.dismiss();
+    }
+
+    /**
+     * Returns the built day entry once any tag holder has a scale of type 1. Null tags or no match
+     * returns null.
+     */
+    @Override
+    public Object apply(Object input) {
+        DayEntryBuilder entry = (DayEntryBuilder) input;
+        ArrayList arrayList0 = entry.tagIds;
+        if (arrayList0 != null) {
+            int size = arrayList0.size();
+            int i = 0;
+            while (i < size) {
+                Object object = arrayList0.get(i);
+                i++;
+                if (((ScaleHolder) object).scale.type == 1) {
+                    return entry.toDayEntry();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onConfirm() {
+        ViewGroupHolder holder = (ViewGroupHolder) this.target;
+        GoalEditState presenter1 = holder.loader;
+        Object data = presenter1.target;
+        // A null or EMPTY data object is reported and the picker is left untouched, so it is never
+        // given an undefined option.
+        if (data == null || GoalEditState.Data.EMPTY.equals(data)) {
+            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            return;
+        }
+        GoalEditState.Data current = presenter1.target;
+        GoalEditView view = presenter1.view;
+        OptionPicker.Option option = current.option;
+        OptionPicker picker = view.picker;
+        // The option is selected before refresh so the redraw already shows it.
+        picker.select(option);
+        picker.refresh();
+    }
+
+    @Override
+    public void onBackClick() {
+        // Kind 0 finishes the attributions screen, kinds 2 and 3 use back navigation, and any
+        // other kind, including 1, is treated as StatusFreeDefaultActivity.
+        switch (kind) {
+            case 0:
+                ((AttributionsActivity) this.target).finish();
+                return;
+            case 2:
+                ((DrinksLogActivity) this.target).onBackPressed();
+                return;
+            case 3:
+                ((FastingDayDetailActivity) this.target).onBackPressed();
+                return;
+            default:
+                ((StatusFreeDefaultActivity) this.target).onBackPressed();
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result_raw) {
+        WeightGoalDetailsActivity target = (WeightGoalDetailsActivity) this.target;
+        ActivityOutcome result = (ActivityOutcome) result_raw;
+        int i4 = result.resultCode;
+        // Codes 102 and 103 close the details screen. Only RESULT_OK (-1) with data goes on to
+        // read a goal.
+        if (102 == i4 || 103 == i4) {
+            target.finish();
+            return;
+        }
+        if (-1 != i4) {
+            return;
+        }
+        Intent intent0 = result.data;
+        if (intent0 == null) {
+            return;
+        }
+        // A missing or unmappable GOAL extra leaves the state unchanged.
+        Goal goal = (Goal) Mapper.unwrap(intent0.getParcelableExtra("GOAL"));
+        if (goal != null) {
+            target.state = target.state.withGoal(goal);
+            return;
+        }
+    }
+
+    @Override
+    public void fetch(ResultCallback callback) {
+        WeightService service = (WeightService) this.target;
+        service.getRepository().loadData(callback);
+    }
+
+    @Override
+    public void onClick(ListDialog dialog) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kind 1 submits debug photo processing. Every other kind opens navigator destination 7
+        // with target used as a Context.
+        switch (kind) {
+            case 1:
+                DebugDataCallback dataCallback = (DebugDataCallback) target;
+                Modules.get(DebugDataModule.class).submit(new DebugPhotoProcessingCallback(dataCallback));
+                return;
+            default:
+                Navigator.open(7, (Context) target);
+                return;
+        }
+    }
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        CameraAvailability target = (CameraAvailability) this.target;
+        target.executor.execute(new IndexedRunnable(2, target, completer));
+        // The completer is passed to a task on the camera executor. The returned string only
+        // labels the pending future.
+        return "FetchData for CameraAvailability";
+    }
+}

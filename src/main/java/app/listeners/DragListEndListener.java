@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.woxthebox.draglistview.DragListView;
+
+public final class DragListEndListener extends DragListView.DragListListenerAdapter {
+	public final EditFormEntityActivity owner;
+
+	public DragListEndListener(EditFormEntityActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onItemDragEnded(int fromPosition, int toPosition) {
+		this.owner.onItemsChanged(this.owner.itemAdapter.getItems());
+	}
+}

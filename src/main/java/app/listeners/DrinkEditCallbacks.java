@@ -1,0 +1,100 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
+import net.dordaren.view.activities.backup.BackupActivity;
+import net.dordaren.view.custom_views.HeaderView;
+
+import ui.binding.FlowTextBinding;
+import binding.LayoutJournalTagWithQuantityBinding;
+import dialog.AppDialog;
+import app.ui3.ObjectPool;
+import app.ui4.BasePresenter;
+import app.ui4.Marker;
+import ui.NumberSelector;
+import app.ui4.SectionAdapter;
+import ui.TagQuantityItem;
+import app.ui4.TextScaleView;
+import app.ui4.TickOptionItem;
+import app.util2.DialogFactory;
+import views.ViewLookup;
+
+/**
+ * owner holds a different type depending on which interface method is called. Each method casts it
+ * on its own.
+ */
+public final class DrinkEditCallbacks implements NumberSelector.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.d_2, AppDialog.ButtonCallback {
+    public final Object owner;
+
+    public DrinkEditCallbacks(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void onProgress(int i) {
+        // The raw progress value is passed as the amount for this activity's drinkId.
+        EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) this.owner;
+        activity.viewModel.updateAmount(activity.drinkId, i);
+    }
+
+    @Override
+    public Marker create() {
+        BasePresenter section = (SectionAdapter) this.owner;
+        BasePresenter item = new TagQuantityItem();
+        // The row is inflated without being attached. The container only supplies layout
+        // parameters.
+        View view = LayoutInflater.from(section.getContext())
+                .inflate(R.layout.layout_journal_tag_with_quantity, ((FlowTextBinding) section.binding).tagsContainer, false);
+        // Binds the row by hand and fails like a generated binding when a view is missing.
+        int i = R.id.icon;
+        // i always holds the id being looked up, so the exception names the first missing view.
+        // For example, a missing text_name gives its resource name.
+        ImageView icon = (ImageView) ViewLookup.findChild(view, R.id.icon);
+        if (icon != null) {
+            i = R.id.text_name;
+            TextView textName = (TextView) ViewLookup.findChild(view, R.id.text_name);
+            if (textName != null) {
+                i = R.id.text_quantity;
+                TextView textQuantity = (TextView) ViewLookup.findChild(view, R.id.text_quantity);
+                if (textQuantity != null) {
+                    item.binding = new LayoutJournalTagWithQuantityBinding((LinearLayout) view, icon, textName, textQuantity);
+                    // Items leave the factory hidden.
+                    item.hide();
+                    return item;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBackClick() {
+        ((BackupActivity) this.owner).finish();
+    }
+
+    /**
+     * The picker value is ignored here; any change only triggers updateValue.
+     */
+    @Override
+    public void k(int i) {
+        ((TextScaleView) this.owner).updateValue();
+    }
+
+    @Override
+    public void onButtonClicked(AppDialog dialog) {
+        TickOptionItem tickOptionItem = (TickOptionItem) this.owner;
+        // The entered value is read before the dialog is dismissed, then handed on as returned.
+        Integer integer = DialogFactory.getEnteredInteger(dialog);
+        dialog.dismiss();
+        tickOptionItem.onResult(integer);
+    }
+}

@@ -1,0 +1,365 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.woxthebox.draglistview.DragListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.ErrorReporter;
+import app.callback.Refreshable;
+import app.core2.DataRequests;
+import app.di2.Modules;
+import app.parcel.ym.DayEntryMapper;
+import app.ui.ActionHandler;
+import app.ui.ClickHandler;
+import app.ui.NavigationClickListener;
+import app.ui3.ItemListAdapter;
+import app.ui4.EntityActionHandler;
+import app.util2.ThemeColor;
+import billing.PremiumService;
+import net.dordaren.R;
+import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TextScaleValue;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.RectangleButton;
+import ui.binding.DragListBinding;
+
+/**
+ * Base screen for editing one form entity. Subclasses add their own rows through createTopItems
+ * and createBottomItems and react through the hooks. Edits replace the entity with a copy made by
+ * a with... method and pass it to setEntity.
+ */
+public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseActivity implements ItemListAdapter.FormCardsListener {
+    public static final int DEFAULT_VALUE = 0;
+
+    public DataRequests entityService;
+    public PremiumService preferences;
+    public EntityActionHandler formHelper;
+    public ItemListAdapter itemAdapter;
+    public T entity;
+
+    public ItemListAdapter.ActionItem archiveItem;
+    public ItemListAdapter.ActionItem restoreItem;
+    public ItemListAdapter.ActionItem deleteItem;
+
+    public LinearLayoutManager layoutManager;
+
+    /**
+     * onNameChange runs before setEntity because setEntity may start a save of the renamed copy.
+     */
+    public static void onNameEntered(EditFormEntityActivity activity, String name) {
+        activity.onNameChange();
+        activity.setEntity(activity.entity.withName(name));
+    }
+
+    public abstract void onColorChange();
+
+    public abstract void onDelete();
+
+    public abstract List<Object> createTopItems(T entity);
+
+    public abstract void onNameChange();
+
+    public abstract List<Object> createBottomItems(T entity);
+
+    public abstract void onPrimaryButtonClick();
+
+    @Override
+    public final z7.a_2 createBinding() {
+        // Each required view is looked up in order. i keeps the id of the first one that is
+        // missing, so the exception below names that view.
+        View view = getLayoutInflater().inflate(R.layout.activity_edit_form_entity, null, false);
+        int i = R.id.color_strip;
+        View colorStrip = ff.q_2.k(view, i);
+        if (colorStrip != null) {
+            i = R.id.header;
+            HeaderView headerView = (HeaderView) ff.q_2.k(view, i);
+            if (headerView != null) {
+                i = R.id.primary_button;
+                RectangleButton rectangleButton = (RectangleButton) ff.q_2.k(view, i);
+                if (rectangleButton != null) {
+                    i = R.id.recycler_view;
+                    DragListView dragListView = (DragListView) ff.q_2.k(view, i);
+                    if (dragListView != null) {
+                        return new DragListBinding((RelativeLayout) view, colorStrip, headerView, rectangleButton, dragListView);
+                    }
+                }
+            }
+        }
+        // Any missing required view fails here. A binding is never returned with a null view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onSwitchChanged(boolean checked) {
+    }
+
+    @Override
+    public void onHelpClicked() {
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+    }
+
+    @Override
+    public void onTextScaleValueClicked(TextScaleValue value) {
+    }
+
+    @Override
+    public void onInfoClicked() {
+    }
+
+    @Override
+    public void onTagClicked(Tag tag) {
+    }
+
+    @Override
+    public void onTagRemoved(Tag tag) {
+    }
+
+    /**
+     * Gates both the save in setEntity and the save in saveAndFinish. The default allows every
+     * entity.
+     */
+    public boolean canBeSaved(T entity) {
+        return true;
+    }
+
+    @Override
+    public void onAddTagClicked() {
+    }
+
+    /**
+     * Archive and delete are offered only for entities already stored in the database.
+     */
+    public boolean canBeArchived() {
+        return this.entity.isSavedInDb();
+    }
+
+    public boolean canBeDeleted() {
+        return this.entity.isSavedInDb();
+    }
+
+    @Override
+    public void onTextScaleValueRemoved(TextScaleValue value) {
+    }
+
+    @Override
+    public final void onScreenReady() {
+        // Without an entity nothing can be drawn, so the error is reported and the screen closes
+        // before any view is wired.
+        if (this.entity == null) {
+            ErrorReporter.reportError(new RuntimeException("Form entity is not defined!"));
+            finish();
+            return;
+        }
+        ((DragListBinding) this.binding).header.setBackClickListener(new HttpTransportCallbacks(1, this));
+        this.itemAdapter = new ItemListAdapter(this, this);
+        ((DragListBinding) this.binding).recyclerView.setAdapter(this.itemAdapter, false);
+        this.layoutManager = new LinearLayoutManager();
+        ((DragListBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
+        ((DragListBinding) this.binding).recyclerView.setCanDragHorizontally(false);
+        ((DragListBinding) this.binding).recyclerView.setDragListCallback(this.itemAdapter);
+        ((DragListBinding) this.binding).recyclerView.setDragListListener(new DragListEndListener(this));
+        ((DragListBinding) this.binding).recyclerView.setClipToPadding(false);
+        // Page margin on the sides plus extra bottom padding for the primary button. With
+        // clipToPadding off, rows can scroll into that padding.
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.page_margin);
+        ((DragListBinding) this.binding).recyclerView.getRecyclerView().setPadding(dimensionPixelSize, 0, dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.list_with_primary_button_bottom_padding));
+        ((DragListBinding) this.binding).recyclerView.getRecyclerView().setClipToPadding(false);
+        // These three items are built once here and reused by refreshViews on every rebuild.
+        // refreshViews must not run before onScreenReady has set them.
+        this.archiveItem = new ItemListAdapter.ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
+        this.restoreItem = new ItemListAdapter.ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
+        this.deleteItem = new ItemListAdapter.ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
+        ((DragListBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener(3, this));
+    }
+
+    public boolean shouldSaveOnChange() {
+        return true;
+    }
+
+    /**
+     * When a save is started, this returns without calling refreshViews. Views are refreshed here
+     * only when no save happens.
+     */
+    public void setEntity(T entity) {
+        this.entity = entity;
+        if (shouldSaveOnChange() && canBeSaved(this.entity)) {
+            this.entityService.saveEntity(this.entity, new ActionHandler(this));
+            return;
+        }
+        refreshViews();
+    }
+
+    public boolean isPrimaryButtonVisible() {
+        return false;
+    }
+
+    public void onItemsMoved(ArrayList list) {
+    }
+
+    /**
+     * The onDelete hook runs before the delete request is sent.
+     */
+    public final void deleteEntity() {
+        onDelete();
+        this.entityService.deleteEntity(this.entity, new ClickHandler(1, this));
+    }
+
+    /**
+     * A stored entity is returned at once with RESULT_OK (-1). A new one is saved first and the
+     * result is set in the save callback. An entity that cannot be saved closes the screen without
+     * setting a result.
+     */
+    public void saveAndFinish() {
+        if (this.entity.isSavedInDb()) {
+            Intent intent = new Intent();
+            intent.putExtra("CREATED_ENTITY", DayEntryMapper.wrap(this.entity));
+            setResult(-1, intent);
+            finish();
+            return;
+        }
+        if (canBeSaved(this.entity)) {
+            this.entityService.saveEntity(this.entity, new Refreshable() {
+                @Override
+                public final void refresh() {
+                    Intent intent = new Intent();
+                    intent.putExtra("CREATED_ENTITY", DayEntryMapper.wrap(entity));
+                    setResult(-1, intent);
+                    finish();
+                }
+            });
+            return;
+        }
+        finish();
+    }
+
+    /**
+     * Rebuilds the title, subtitle, list, color strip and button from the current entity. Archived
+     * entities get an " - archived" title suffix, no color row and a hidden color strip.
+     */
+    public final void refreshViews() {
+        String name = this.entity.getName();
+        if (this.entity.isActive()) {
+            ((DragListBinding) this.binding).header.setTitle(name);
+        } else {
+            ((DragListBinding) this.binding).header.setTitle(com.google.gson.internal.p_2.a(name, " - ").append(getString(R.string.archived)).toString());
+        }
+        String typeName = getString(this.entity.getEntityType().nameResId);
+        String predefinedName = this.entity.getPredefinedName(this);
+        // Example: type "Tag", predefined name "Coffee", name "Espresso" gives the subtitle "Tag -
+        // Coffee". If the name equals the predefined name, or the predefined name is empty, only
+        // "Tag" is shown.
+        if (!name.equals(predefinedName) && !TextUtils.isEmpty(predefinedName)) {
+            ((DragListBinding) this.binding).header.setSubTitle(typeName + " - " + predefinedName);
+        } else {
+            ((DragListBinding) this.binding).header.setSubTitle(typeName);
+        }
+        // Row order: spacer, name, top items, then spacer and color (active only), spacer and
+        // archive or restore, delete, spacer, bottom items.
+        ArrayList<Object> list = new ArrayList<>();
+        list.add(new ItemListAdapter.SpacerItem());
+        list.add(new ItemListAdapter.ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
+        list.addAll(createTopItems(this.entity));
+        if (this.entity.isActive()) {
+            list.add(new ItemListAdapter.SpacerItem());
+            list.add(new ItemListAdapter.ActionItem(2, getString(R.string.color), this.entity.getColor().colorResId, this.entity.getColor().colorResId, 0, !this.preferences.isPremium(), false, false));
+        }
+        if (canBeArchived()) {
+            list.add(new ItemListAdapter.SpacerItem());
+            if (this.entity.isActive()) {
+                list.add(this.archiveItem);
+            } else {
+                list.add(this.restoreItem);
+            }
+        }
+        // The delete row has no spacer of its own. It shares the spacer before archive or restore.
+        if (canBeDeleted()) {
+            list.add(this.deleteItem);
+        }
+        list.add(new ItemListAdapter.SpacerItem());
+        list.addAll(createBottomItems(this.entity));
+        this.itemAdapter.setItemList(list);
+        if (this.entity.isActive()) {
+            ((DragListBinding) this.binding).colorStrip.setVisibility(View.VISIBLE);
+            ((DragListBinding) this.binding).colorStrip.setBackground(new ColorDrawable(getColor(this.entity.getColor().colorResId)));
+        } else {
+            ((DragListBinding) this.binding).colorStrip.setVisibility(View.GONE);
+        }
+        if (isPrimaryButtonVisible()) {
+            ((DragListBinding) this.binding).primaryButton.setVisibility(View.VISIBLE);
+            return;
+        }
+        ((DragListBinding) this.binding).primaryButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void handleIntentExtras(Bundle extras) {
+        // Reads the key that onSaveInstanceState writes, so a recreated screen keeps the edited
+        // entity.
+        this.entity = (T) DayEntryMapper.unwrap(extras.getParcelable("FORM_ENTITY"));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for request code 103 that carry a "COLOR" extra change the entity.
+        if (103 == requestCode && data != null) {
+            Bundle extras = data.getExtras();
+            if (extras != null) {
+                ThemeColor themeColor = (ThemeColor) extras.get("COLOR");
+                if (themeColor != null) {
+                    // The hook and the analytics event run before setEntity, which may save the
+                    // recolored copy.
+                    onColorChange();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("color", themeColor.name());
+                    ErrorReporter.logEvent(bundle, "entity_detail_entity_color_changed");
+                    setEntity((T) this.entity.withColor(themeColor));
+                } else {
+                    com.google.gson.internal.p_2.b("Color is null. Should not happen!");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back only closes the screen. Unlike saveAndFinish, it sets no result.
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.entityService = Modules.get(DataRequests.class);
+        this.preferences = Modules.get(PremiumService.class);
+        // entity must already be non-null here, because its form group is read.
+        this.formHelper = new EntityActionHandler(this, null, this.entity.getFormGroup());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The list is rebuilt on every resume.
+        refreshViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("FORM_ENTITY", DayEntryMapper.wrap(this.entity));
+    }
+}

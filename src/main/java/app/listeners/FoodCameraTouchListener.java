@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.util.Rational;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.concurrent.TimeUnit;
+
+import net.dordaren.view.activities.FoodCameraActivity;
+import ui.binding.CameraScreenBinding;
+
+/**
+ * Tap-to-focus: a tap asks the camera to focus at that point and shows a fading indicator there.
+ */
+public final class FoodCameraTouchListener implements android.view.View.OnTouchListener {
+
+    public final FoodCameraActivity activity;
+
+    public FoodCameraTouchListener(FoodCameraActivity foodCameraActivity) {
+        activity = foodCameraActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        final FoodCameraActivity foodCameraActivity = activity;
+        SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+        int action = motionEvent.getAction();
+        // ACTION_DOWN must return true, or the view never receives the ACTION_UP that does the
+        // work.
+        if (action == 0) {
+            return true;
+        }
+        if (action == 1) {
+            float x2 = motionEvent.getX();
+            // The header height and topOffset are added to turn the tap into full-screen
+            // coordinates; a tap at y 300 with a 56 px header and 24 px offset gives 380.
+            float y2 = motionEvent.getY() + ((CameraScreenBinding) foodCameraActivity.binding).header.getHeight() + foodCameraActivity.topOffset;
+            // Without camera control no focus is requested, but the indicator below is still
+            // shown.
+            if (foodCameraActivity.cameraControl != null) {
+                b0.z0_2 meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).previewView.getMeteringPointFactory();
+                y0.f_2 previewFactory = (y0.f_2) meteringPointFactory;
+                float[] coordinates = {x2, y2};
+                PointF point;
+                // Map the tap through the preview transform, if one is set.
+                mapping: {
+                    // The transform is read and applied while holding the factory's lock, so it
+                    // can't change midway.
+                    synchronized (previewFactory) {
+                        Matrix matrix = previewFactory.d;
+                        if (matrix == null) {
+                            point = y0.f_2.e;
+                            break mapping;
+                        }
+                        matrix.mapPoints(coordinates);
+                    }
+                    point = new PointF(coordinates[0], coordinates[1]);
+                }
+                float pointX = point.x;
+                float pointY = point.y;
+                Rational aspectRatio = meteringPointFactory.a;
+                b0.y0_2 meteringPoint = new b0.y0_2();
+                meteringPoint.a = pointX;
+                meteringPoint.b = pointY;
+                meteringPoint.c = aspectRatio;
+                // Focus is requested at the mapped point, with the preview's aspect ratio
+                // attached.
+                b0.i0_2.a_2 actionBuilder = new b0.i0_2.a_2(meteringPoint);
+                actionBuilder.d = TimeUnit.SECONDS.toMillis(5L);
+                b0.i0_2 focusAction = new b0.i0_2(actionBuilder);
+                foodCameraActivity.cameraControl.i(focusAction);
+            }
+            // Place the focus indicator at the tap and fade it out.
+            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setTranslationX(x2 - (((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.getWidth() / 2.0f));
+            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setTranslationY(y2 - (((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.getHeight() / 2.0f));
+            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setAlpha(1.0f);
+            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setVisibility(0);
+            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).withEndAction(new DelayedUiAction(foodCameraActivity, 0)).start();
+            // Placed, shown at full opacity, then faded out over 300 ms after a 2000 ms pause; the
+            // event is consumed.
+            return true;
+        }
+        // Moves, cancels and other actions are not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+package app.listeners;
+
+import app.analytics.ErrorReporter;
+import app.callback.ActionCallback;
+import app.callback.PairConsumer;
+import app.callback.ResultListener;
+import app.core2.DataRequests;
+import app.core2.ReportsRequests;
+import app.query.Fetcher;
+import app.ui4.TimePickerAdapter;
+import app.util2.DialogFactory;
+import com.shawnlin.numberpicker.NumberPicker;
+import dialog.AppDialog;
+import futures.FutureAdapter;
+import net.dordaren.data.entities.Week;
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.RemindersActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import surface.SurfaceOutputWrapper;
+
+/**
+ * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
+ */
+public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.d_2, AppDialog.DialogButtonCallback, Fetcher, FutureAdapter.Resolver, PairConsumer {
+    public final Object app;
+
+    public FormActionCallback(Object app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onTipClicked() {
+        FormActivity formActivity = (FormActivity) this.app;
+        int unusedZero = FormActivity.UNUSED_ZERO;
+        formActivity.getClass();
+        ErrorReporter.logEvent("tip_form_scale_clicked");
+        formActivity.advanceTipState();
+    }
+
+    @Override
+    public void onRangeChanged(Object startDateObject, Object endDateObject) {
+        ReportDateRangeListener reportDateRangeListener = (ReportDateRangeListener) app;
+        // Both ends arrive untyped and must be Week values here.
+        reportDateRangeListener.onRangeSelected((Week) startDateObject, (Week) endDateObject);
+    }
+
+    @Override
+    public void onBackClick() {
+        ((RemindersActivity) app).onBackPressed();
+    }
+
+    @Override
+    public void fetch(ResultListener listener) {
+        DataRequests requests = (ReportsRequests) app;
+
+        int p = ReportsRequests.DEFAULT_ID;
+        // Fetches only the latest record, while FormTagGroupCallback fetches all of them.
+        requests.getQueries().fetchLatest(listener);
+    }
+
+    @Override
+    public void k(int i) {
+        ((TimePickerAdapter) app).submit();
+    }
+
+    @Override
+    public void onDialogResult(AppDialog appDialog) {
+        DialogFactory.submitEnteredText(appDialog, false, (CompletionBlockBinding) app);
+    }
+
+    @Override
+    public Object onSurfaceClosed(FutureAdapter.Completer completer) {
+        SurfaceOutputWrapper surfaceOutput = (SurfaceOutputWrapper) this.app;
+        // The completer is handed to the surface output; this method never completes it itself.
+        surfaceOutput.closeCompleter = completer;
+        return "SurfaceOutputImpl close future complete";
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import app.callback.ResultListener;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.view.activities.FormActivity;
+
+/**
+ * Saves the DayEntry it receives as the result, not the entry captured at construction.
+ */
+public final class FormEntrySaveCallback implements ResultListener {
+    public final FormActivity activity;
+    public final DayEntry entry;
+
+    public FormEntrySaveCallback(FormActivity formActivity, DayEntry dayEntry) {
+        this.activity = formActivity;
+        this.entry = dayEntry;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        this.activity.dataManager.saveEntry((DayEntry) obj, new FormSaveAction(this));
+    }
+}

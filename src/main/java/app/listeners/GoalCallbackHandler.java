@@ -1,0 +1,163 @@
+package app.listeners;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Collection;
+
+import app.core2.GoalManager;
+import app.model2.ReminderInterval;
+import app.navigation.IntervalPickerSheet;
+import app.navigation.SheetItemBuilder;
+import app.notification.Reminder;
+import app.parcel.ym.DayEntryMapper;
+import app.ui4.DateRangePresenter;
+import app.ui4.FastingBinder;
+import app.ui4.TimePickerPresenter;
+import app.util2.LinkOpener;
+import app.util2.PendingIntentFactory;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.FormValue;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.receivers.GoalReminderReceiver;
+import net.dordaren.view.activities.CaloriesGoalDetailActivity;
+import net.dordaren.view.activities.FastingSettingsActivity;
+import net.dordaren.view.activities.NotificationOverviewActivity;
+import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.fragments.FastingFragment;
+
+/**
+ * Only h switches on kind. Every other method casts target to one fixed type, so an instance must
+ * be built with the target that suits the interface it is used as.
+ */
+public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, r.a_2, DateRangePresenter.DateCallback, j5.f_2, z8.g_2.f_2, Reminder.PendingIntentProvider {
+
+    public final int kind;
+
+    public final Object target;
+
+    public GoalCallbackHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void h(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int i = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
+                CaloriesGoalDetailActivity caloriesGoalDetailActivity = (CaloriesGoalDetailActivity) target;
+                caloriesGoalDetailActivity.getClass();
+                f.a_2 a_22 = (f.a_2) obj;
+                int i2 = a_22.q;
+                // 105 closes the screen. -1 with a "GOAL" extra replaces the goal in goalData. Any
+                // other value is ignored.
+                if (105 == i2) {
+                    caloriesGoalDetailActivity.finish();
+                    return;
+                } else if (-1 == i2) {
+                    Intent intent = a_22.G;
+                    if (intent != null) {
+                        // A missing extra or unmapped goal leaves goalData unchanged.
+                        Goal goal = (Goal) DayEntryMapper.a(intent.getParcelableExtra("GOAL"));
+                        if (goal != null) {
+                            caloriesGoalDetailActivity.goalData = caloriesGoalDetailActivity.goalData.withGoal(goal);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                int i3 = TagGroupGoalSuggestionsActivity.DEFAULT_REQUEST_CODE;
+                TagGroupGoalSuggestionsActivity tagGroupGoalSuggestionsActivity = (TagGroupGoalSuggestionsActivity) target;
+                tagGroupGoalSuggestionsActivity.getClass();
+                f.a_2 a_23 = (f.a_2) obj;
+                // Only 101 is forwarded to the caller, with the same intent, before finishing.
+                // Other values keep the screen open.
+                if (101 == a_23.q) {
+                    tagGroupGoalSuggestionsActivity.setResult(101, a_23.G);
+                    tagGroupGoalSuggestionsActivity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        IntervalPickerSheet intervalPickerSheet = (IntervalPickerSheet) target;
+        ReminderInterval reminderInterval = (ReminderInterval) obj;
+        String label = intervalPickerSheet.getString(reminderInterval.labelRes);
+        SheetItemBuilder builder = new SheetItemBuilder<>(0);
+        builder.value = reminderInterval;
+        builder.title = label;
+        builder.iconRes = 0;
+        builder.icon = null;
+        builder.iconColor = 0;
+        builder.titleColor = 0;
+        builder.subtitleRes = 0;
+        builder.badgeRes = 0;
+        builder.selected = false;
+        builder.locked = false;
+        builder.position = 0;
+        return builder;
+    }
+
+    @Override
+    public final void onDateSelected(LocalDateTime time) {
+        FastingBinder binder = (FastingBinder) this.target;
+        // A null time or missing state is reported, not thrown, and the fasting start stays
+        // unchanged.
+        if (time != null) {
+            Object data = binder.data;
+            if (data != null) {
+                FastingFragment fragment = binder.fragment;
+                long timestamp = ((FastingBinder.FastingState) data).timestamp;
+                fragment.fastingRepository.editStartDateTime(time, timestamp);
+                return;
+            }
+            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            return;
+        }
+        com.google.gson.internal.p_2.b("Edit start date time is null. Should not happen!");
+    }
+
+    @Override
+    public final PendingIntent createPendingIntent(Context context) {
+        Goal goal = (Goal) target;
+        int i = GoalManager.DEFAULT_CODE;
+        Intent createIntent = new Intent(context, GoalReminderReceiver.class);
+        createIntent.putExtra("GOAL_ID", goal.getId());
+        // Each goal gets its own request code, so its reminder does not replace another goal's.
+        // For example, goal id 12 gives 800012. The int cast truncates ids beyond int range.
+        return PendingIntentFactory.createBroadcastIntent(context, ((int) goal.getId()) + 800000, createIntent, 0);
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((NotificationOverviewActivity) target).onBackPressed();
+    }
+
+    @Override
+    public final void l(z8.g_2 dialog) {
+        LinkOpener.openLink(10, (Context) target);
+    }
+
+    @Override
+    public final void onTimeSelected(LocalTime time) {
+        FastingSettingsActivity activity = (FastingSettingsActivity) target;
+        activity.fastingManager.updateTime(activity.source, time);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return DayEntry.containsFormValue((Collection) target, (FormValue) obj);
+    }
+}

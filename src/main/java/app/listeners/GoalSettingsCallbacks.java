@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import app.concurrent.FutureSupport;
+import app.future.ResultFuture;
+import app.parcel.ParcelWrapper;
+import app.result.ActivityResult;
+import app.result.ActivityResultListener;
+import app.ui4.DataLoaderPresenter;
+import app.ui4.DrinkCirclesPresenter;
+import app.ui4.TimePickerAdapter;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.ContactSupportActivity;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
+import net.dordaren.view.activities.GoalSettingsActivity;
+import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * Shared callback whose target type must match the interface being called, from
+ * EditSpecificDrinkActivity for icons to ResultFuture.Sync for futures.
+ */
+public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultListener, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircle.Callbacks,
+        NumberPicker.d_2, FutureSupport.Resolver {
+
+    public final Object target;
+
+    public GoalSettingsCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) this.target;
+        activity.viewModel.selectIcon(activity.drinkId, position);
+    }
+
+    @Override
+    public void onBackClick() {
+        ((ContactSupportActivity) target).onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        GoalSettingsActivity activity = (GoalSettingsActivity) this.target;
+        ActivityResult activityResult = (ActivityResult) result;
+        int requestCode = GoalSettingsActivity.REQUEST_CODE_GOAL;
+        activity.getClass();
+        // Only RESULT_OK (-1) with a GOAL extra replaces the goal. Other results leave it as is.
+        if (-1 == activityResult.resultCode) {
+            Intent intent = activityResult.data;
+            if (intent != null) {
+                Goal goal = (Goal) ParcelWrapper.unwrap(intent.getParcelableExtra("GOAL"));
+                if (goal != null) {
+                    activity.goal = goal;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void k(int value) {
+        ((TimePickerAdapter) target).refresh();
+    }
+
+    @Override
+    public void onCheckedChanged(boolean checked) {
+        WaterGoalDisabledActivity activity = (WaterGoalDisabledActivity) this.target;
+        int defaultCode = WaterGoalDisabledActivity.DEFAULT_CODE;
+        // Any toggle change, on or off, opens the new-goal screen.
+        activity.openNewGoalScreen();
+    }
+
+    @Override
+    public Object attachCompleter(FutureSupport.Completer completer) {
+        ResultFuture.Sync sync = (ResultFuture.Sync) this.target;
+        // The completer is stored on the sync. The returned string is only a label built from its
+        // hash code.
+        sync.completer = completer;
+        return "SettableFuture hashCode: " + sync.hashCode();
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import net.dordaren.data.entities.goals.GoalScaleConstraint;
+import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
+import net.dordaren.view.activities.WeightGoalSettingsActivity;
+import net.dordaren.view.custom_views.HeaderView;
+
+import app.callback.ActionCallback;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
+import app.database.GoalStatsModule;
+import app.database.SyncModule;
+import app.navigation.ActionListSheet;
+import app.navigation.TagActionSheet;
+import app.query.Fetcher;
+import app.ui.state.TagState;
+import app.ui4.FloatPickerSection;
+import app.ui4.SliderSection;
+import app.ui4.ToolbarHeaderController;
+
+/**
+ * Each method casts target to the type its own interface expects, so an instance works only for
+ * the callback it was built for; any other call throws ClassCastException.
+ */
+public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, SliderSection.Listener,
+        ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, z8.g_2.f_2, Fetcher, Refreshable,
+        p4.b_2.c_2 {
+    public final Object target;
+
+    public GoalSettingsCallbacks2(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onValuePicked(float f) {
+        ((WeightGoalSettingsActivity) this.target).descriptionProvider.updateGoalValue(f, Refreshable.defaultOptions);
+    }
+
+    @Override
+    public final void onValueChanged(float f) {
+        GoalDescriptionCustomizeSettingsActivity goalDescriptionCustomizeSettingsActivity = (GoalDescriptionCustomizeSettingsActivity) this.target;
+        GoalScaleConstraint scaleConstraint = goalDescriptionCustomizeSettingsActivity.goalDescription.getScaleConstraint();
+        if (scaleConstraint != null) {
+            // Only the value changes: the constraint kind is copied from the current constraint
+            // into a new object.
+            GoalScaleConstraint goalScaleConstraint = new GoalScaleConstraint(scaleConstraint.getConstraint(), f);
+            goalDescriptionCustomizeSettingsActivity.goalDescription.getCommonDescription().setScaleConstraint(goalScaleConstraint);
+            // Runs after the new constraint is stored, so the description shows the picked value.
+            goalDescriptionCustomizeSettingsActivity.updateScaleDescription();
+            return;
+        }
+        // With no existing constraint the picked value is dropped and only reported.
+        com.google.gson.internal.p_2.b("Scale constraint is null. Should not happen!");
+    }
+
+    @Override
+    public final void onRefresh() {
+        ((SyncModule.Callback) this.target).onComplete();
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((ToolbarHeaderController) this.target).callbacks.onBackClicked();
+    }
+
+    @Override
+    public final void fetch(ResultListener resultListener) {
+        GoalStatsModule statsModule = (GoalStatsModule) this.target;
+        int i = GoalStatsModule.DEFAULT_VALUE;
+        statsModule.getRepository().loadAll(resultListener);
+    }
+
+    @Override
+    public final void onActionSelected() {
+        // The tag handed to the delete callback comes from the sheet's view model, not from the
+        // tapped action.
+        ActionListSheet actionListSheet = (TagActionSheet) this.target;
+        ((TagActionSheet.Callback) actionListSheet.actionListener).onTagDeleted(((TagState) actionListSheet.viewModel).tag);
+    }
+
+    @Override
+    public final void l(z8.g_2 dialog) {
+        ((ActionCallback) this.target).onAction();
+    }
+
+    @Override
+    public final Object n(p4.b_2.a_2 completer) {
+        u.q_2 controlImpl = (u.q_2) this.target;
+        controlImpl.c.execute(new af.m_2(1, controlImpl, completer));
+        return "updateSessionConfigAsync";
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import net.dordaren.view.activities.MainActivity;
+
+import app.events.UpdateListener;
+
+/**
+ * Refreshes the special-offer banner on the main screen every time an update is signalled.
+ */
+public final class MainActivityCallback2 implements UpdateListener {
+    public final MainActivity activity;
+
+    public MainActivityCallback2(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onUpdate() {
+        final MainActivity mainActivity = activity;
+        int defaultZero = MainActivity.DEFAULT_ZERO;
+        mainActivity.updateSpecialOfferBanner();
+    }
+}

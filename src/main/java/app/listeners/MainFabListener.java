@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import java.util.Map;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.WaterTrackingListener;
+
+import binding.QuickSheetBinding;
+import callback.Refreshable;
+import app.di2.Modules;
+import factory.RequestFactory;
+import factory.RequestSource;
+import feature.AppFeature;
+import feedback.FeedbackHelper;
+import modules.FeatureUsageModule;
+import app.core2.GoalResultHandler;
+import app.core2.WaterGoalManager;
+import modules.WaterGoalState;
+import record.RecordListener;
+import record.RecordProcessor;
+import request.Request;
+import request.RequestWrapper;
+import app.ui4.QuickMenuPresenter;
+import util.DrawableUtils;
+
+/**
+ * Every method casts owner to a different type. Call only the methods that match the owner's
+ * actual type.
+ */
+public final class MainFabListener implements RequestFactory, Refreshable, RecordListener {
+    public final Object owner;
+
+    public MainFabListener(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void onRecord(String str, int i, Throwable th, byte[] bArr, Map map) {
+        ((RecordProcessor) this.owner).processRecord(str, i, th, bArr, map);
+    }
+
+    /**
+     * z switches both the fab's bottom margin and the list's bottom padding between extended and
+     * normal, keeping them in step. Left, top and right padding stay at normal_margin.
+     */
+    public void updateFabMargins(boolean z) {
+        QuickMenuPresenter quickMenuPresenter = ((MainActivity) this.owner).quickMenuPresenter;
+        QuickSheetBinding binding = quickMenuPresenter.binding;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.fab.getLayoutParams();
+        Context context = quickMenuPresenter.context;
+        layoutParams.setMargins(0, 0, 0, DrawableUtils.getDimension(z ? R.dimen.quick_sheet_fab_margin_extended : R.dimen.quick_sheet_fab_margin_normal, context));
+        int a4 = DrawableUtils.getDimension(R.dimen.normal_margin, context);
+        binding.recyclerView.setPadding(a4, a4, a4, DrawableUtils.getDimension(z ? R.dimen.quick_sheet_recycler_view_padding_extended : R.dimen.quick_sheet_recycler_view_padding_normal, context));
+    }
+
+    @Override
+    public Object createRequest() {
+        Object request = ((RequestSource) this.owner).createRequest();
+        return new RequestWrapper((Request) request);
+    }
+
+    @Override
+    public void refresh() {
+        GoalResultHandler goalResultHandler = (GoalResultHandler) this.owner;
+        WaterGoalManager waterGoalManager = (WaterGoalManager) goalResultHandler.manager;
+        // The cached goal is cleared before the state returns to INITIAL, so the old goal is not
+        // reused.
+        waterGoalManager.cachedGoal = null;
+        waterGoalManager.setState(WaterGoalState.INITIAL);
+        Modules.get(FeatureUsageModule.class).markUsed(AppFeature.WATER_TRACKING);
+        Context context = waterGoalManager.context;
+        new FeedbackHelper(context).start(3000);
+        ((WaterTrackingListener) goalResultHandler.listener).onTrackingEnabled();
+        // Listeners are notified last, after the state reset and the tracking-enabled callback.
+        waterGoalManager.notifyListeners();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.dordaren.view.activities.MainActivity;
+
+public final class MainPageChangeListener extends ViewPager2.e_2 {
+    public final MainActivity activity;
+
+    public MainPageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Every page change refreshes the quick sheet, whichever page is selected.
+     */
+    @Override
+    public final void c(int i) {
+        int i2 = MainActivity.DEFAULT_ZERO;
+        activity.refreshQuickSheet();
+    }
+}

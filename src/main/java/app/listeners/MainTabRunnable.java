@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import app.analytics.ErrorReporter;
+import app.stats2.MainTab;
+
+/**
+ * Two jobs: type 0 refreshes the time picker, and any other type logs a tab click.
+ */
+public final class MainTabRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public MainTabRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        final int type = this.type;
+        final Object target = this.target;
+        switch (type) {
+            case 0:
+                ((TimePickerBinding) target).root.picker.refresh();
+                return;
+            default:
+                MainTab tab = (MainTab) target;
+                Bundle bundle = new Bundle();
+                // The enum constant's name is sent as "tab_name", so renaming a constant changes
+                // the logged value.
+                bundle.putString("tab_name", tab.name());
+                ErrorReporter.logEventWithParams(bundle, "main_tab_clicked");
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.content.Context;
+
+import app.callback.Nameable;
+import app.di2.AppPreferences;
+import app.stats2.AverageMode;
+import app.store.MoodItemType;
+import app.ui4.GramsBinder;
+import net.dordaren.R;
+import net.dordaren.view.activities.backup.BackupActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * Shared by several callback roles. Only getName looks at kind: 2 gives the drink-water name, and
+ * any other value gives the daily-average name.
+ */
+public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener, Nameable, MoodItemType.TitleResProvider, j5.f_2, AverageMode.Formatter, w7.e_2.f_2 {
+    public final int kind;
+
+    public MiscCallbacks(int i) {
+        this.kind = i;
+    }
+
+    public static s6.d_2 create(n6.l0_2.c_2 componentFactory, String str, n6.m0_2 storeOwner, n6.l0_2.c_2 componentFactory2, q6.a_2 extras) {
+        gi.l_2.e(componentFactory, str);
+        return new s6.d_2(storeOwner, componentFactory2, extras);
+    }
+
+    @Override
+    public void b(w7.e_2.e_3 handler, w7.e_2 owner, boolean z) {
+        handler.d(owner);
+    }
+
+    @Override
+    public int getTitleResId() {
+        MoodItemType moodItemType = MoodItemType.MOOD;
+        return R.string.store_item_best_thing_today_description;
+    }
+
+    @Override
+    public String getName(Context context) {
+        switch (this.kind) {
+            case 2:
+                return context.getString(R.string.drink_water);
+            default:
+                return context.getString(R.string.daily_average);
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(boolean z) {
+        int i = BackupActivity.DEFAULT_ID;
+        // Stores the checkbox state directly as the preference for transferring assets over
+        // cellular data.
+        AppPreferences.write(AppPreferences.isAssetsTransferOnCellularDataEnabled, z);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        // Accepts any grams data except the EMPTY constant.
+        return !GramsBinder.GramsData.EMPTY.equals((GramsBinder.GramsData) obj);
+    }
+}

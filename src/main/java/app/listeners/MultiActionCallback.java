@@ -1,0 +1,82 @@
+package app.listeners;
+
+import java.util.Collections;
+
+import net.dordaren.view.activities.DebugPlusRelatedActivity;
+import net.dordaren.view.activities.GoalSettingsActivity;
+import net.dordaren.view.activities.RemindersIssuesActivity;
+import net.dordaren.view.activities.WeightRemindersActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import app.callback.ActionCallback;
+import app.callback.ConfirmListener;
+import app.ui4.ToggleHolder;
+import app.ui3.FormAdapter;
+import app.ui.state.SelectableListState;
+import app.stats.detail.ScaleStatsDetailActivity;
+import app.navigation.GroupSelectionSheet;
+import app.util2.ScreenNavigator;
+
+/**
+ * Serves four callback interfaces. The method that fires decides the target cast, and type matters
+ * only for onAction and onBackClicked.
+ */
+public final class MultiActionCallback implements ConfirmListener, ActionCallback, HeaderView.BackClickListener, ToggleHolder.ToggleListener {
+    public final int type;
+    public final Object target;
+
+    public MultiActionCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // app.callback.ActionCallback
+    public void onAction() {
+        switch (this.type) {
+            case 1:
+                GoalSettingsActivity goalSettingsActivity = (GoalSettingsActivity) this.target;
+                // Saves only this one goal, wrapped as a single-element list.
+                goalSettingsActivity.goalsModule.saveGoals(Collections.singletonList(goalSettingsActivity.goal), new com.google.android.gms.internal.measurement.i7_2(goalSettingsActivity));
+                return;
+            // Every type except 1, including 0, expects a ScaleStatsDetailActivity.
+            default:
+                ScaleStatsDetailActivity scaleStatsDetailActivity = (ScaleStatsDetailActivity) this.target;
+                SelectableListState selectableListState = scaleStatsDetailActivity.listState;
+                // Request code and current selection go onto the shared list state before the
+                // sheet opens, so the sheet finds them set.
+                selectableListState.requestCode = 1001;
+                selectableListState.selection = scaleStatsDetailActivity.selectedGroups;
+                new GroupSelectionSheet().showInActivity(scaleStatsDetailActivity);
+                return;
+        }
+    }
+
+    @Override // app.ui4.ToggleHolder.ToggleListener
+    public void onEditClicked() {
+        ((FormAdapter.EditHolder) this.target).onEditClicked();
+    }
+
+    /**
+     * Ignores type; the target must always be a DebugPlusRelatedActivity.
+     */
+    @Override // app.callback.ConfirmListener
+    public void onConfirm() {
+        DebugPlusRelatedActivity debugPlusRelatedActivity = (DebugPlusRelatedActivity) this.target;
+        int offerIndex = DebugPlusRelatedActivity.defaultOfferIndex;
+        debugPlusRelatedActivity.getClass();
+        ScreenNavigator.openStatusScreen(debugPlusRelatedActivity, false);
+    }
+
+    @Override // net.dordaren.view.custom_views.HeaderView.BackClickListener
+    public void onBackClicked() {
+        switch (this.type) {
+            // Type 2 uses the normal back handling. Every other type simply finishes a
+            // WeightRemindersActivity.
+            case 2:
+                ((RemindersIssuesActivity) this.target).onBackPressed();
+                return;
+            default:
+                ((WeightRemindersActivity) this.target).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.listeners;
+
+import java.time.LocalDateTime;
+
+import app.callback.ActionCallback;
+import app.events.Event;
+import app.events.EventListener;
+import app.integrity.NonceHolder;
+import app.integrity.TokenRequestContext;
+import app.journal.MoreFragment;
+import app.navigation.ActionListSheet;
+import app.navigation.WeightOptionsSheet;
+import app.tasks.Result;
+import app.tasks.SuggestionFactory;
+import app.ui.state.WeightState;
+import app.ui4.DateRangePresenter;
+import app.ui4.FastingBinder;
+import app.util2.ScreenNavigator;
+import app.views.StatefulLayout;
+import com.google.gson.internal.p_2;
+import net.dordaren.view.activities.FastingSettingsActivity;
+import net.dordaren.view.activities.ReportActivity;
+import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.fragments.FastingFragment;
+import play.integrity.IntegrityTokenProvider;
+import play.integrity.IntegrityTokenRequest;
+
+/**
+ * Each callback method casts target to a different type, so an instance works only for the
+ * callback that matches the object it was built with. Any other method throws ClassCastException.
+ */
+public final class MultiActionHandler2 implements ActionCallback, HeaderView.BackClickListener, StatefulLayout.PremiumClickListener, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, SuggestionFactory, EventListener {
+    public final Object target;
+
+    public MultiActionHandler2(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onAction() {
+        FastingSettingsActivity fastingSettingsActivity = (FastingSettingsActivity) this.target;
+        // The 2 selects which behaviour SettingsResultCallback runs on the save result.
+        fastingSettingsActivity.fastingManager.saveSettings(fastingSettingsActivity.settings, new SettingsResultCallback(2, fastingSettingsActivity));
+    }
+
+    @Override
+    public final void onDateSelected(LocalDateTime localDateTime) {
+        FastingBinder fastingBinder = (FastingBinder) this.target;
+        // A null date, or missing fasting data, is logged and ignored; nothing is written in
+        // either case.
+        if (localDateTime == null) {
+            p_2.b("Edit end date time is null. Should not happen!");
+            return;
+        }
+        Object fastingState = fastingBinder.data;
+        if (fastingState == null) {
+            p_2.b("Data is null. Should not happen!");
+        } else {
+            FastingFragment fragment = fastingBinder.fragment;
+            // The timestamp from the bound fasting state identifies which fast gets the new end
+            // time.
+            long timestamp = ((FastingBinder.FastingState) fastingState).timestamp;
+            fragment.fastingRepository.setEndDateTime(localDateTime, timestamp);
+        }
+    }
+
+    @Override
+    public final Result createSuggestion(Object obj) {
+        TokenRequestContext tokenRequestContext = (TokenRequestContext) this.target;
+        NonceHolder nonceHolder = (NonceHolder) obj;
+        IntegrityTokenProvider tokenProvider = tokenRequestContext.tokenProvider;
+        // projectNumber is held as a string, so a non-numeric value throws NumberFormatException
+        // here, before any token request is made.
+        Long projectNumber = Long.parseLong(tokenRequestContext.projectNumber);
+        String nonce = nonceHolder.nonce;
+        return tokenProvider.requestToken(new IntegrityTokenRequest(nonce, projectNumber));
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((TagGroupGoalSuggestionsActivity) this.target).onBackPressed();
+    }
+
+    @Override
+    public final void onNavigationEvent(Object obj) {
+        MoreFragment moreFragment = (MoreFragment) this.target;
+        Event event = (Event) obj;
+        // Only codes 109 and 104 are handled; every other event code is ignored.
+        int code = event.code;
+        if (109 == code) {
+            moreFragment.settingsListener.onSettingsChanged();
+            return;
+        }
+        if (104 == code) {
+            moreFragment.v3().recreate();
+        }
+    }
+
+    @Override
+    public final void onPremiumClick() {
+        ReportActivity reportActivity = (ReportActivity) this.target;
+        // "report_card" is passed as the source label for the purchase screen.
+        ScreenNavigator.openPurchaseDefault(reportActivity, "report_card");
+    }
+
+    @Override
+    public final void onItemAction() {
+        WeightOptionsSheet weightOptionsSheet = (WeightOptionsSheet) this.target;
+        ((WeightOptionsSheet.Callbacks) weightOptionsSheet.actionListener).onEntryEdit(((WeightState) weightOptionsSheet.viewModel).entry);
+    }
+}

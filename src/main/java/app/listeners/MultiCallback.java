@@ -1,0 +1,88 @@
+package app.listeners;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.dordaren.data.entities.TagWithTwoQuantities;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.DebugFlagsActivity;
+import app.query.Fetcher;
+import app.callback.ResultListener;
+import statscards.TrendingTagsContent;
+import app.core2.DataRequests;
+import app.core2.DataRequestsImpl;
+import app.dashboard.MoreBannerView;
+import app.di2.AppPreferences;
+import app.di2.Modules;
+import app.navigation.ActionListSheet;
+import app.navigation.GoalOptionsSheet;
+import app.callback.ActionCallback;
+import app.stats2.PromoApp;
+
+/**
+ * One object serving several callback interfaces. owner and value are cast to different types in
+ * each method, so an instance works only for the method whose casts it matches.
+ */
+public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActionCallback, Fetcher, ActionCallback, p4.b_2.c_2 {
+    public final Object owner;
+    public final Object value;
+
+    public MultiCallback(Object owner, Object value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void a() {
+        TrendingTagsContent content = (TrendingTagsContent) owner;
+        TagWithTwoQuantities tagWithTwoQuantities = (TagWithTwoQuantities) value;
+        content.tagsHolder.onResult(tagWithTwoQuantities.tag);
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+        DebugFlagsActivity debugFlagsActivity = (DebugFlagsActivity) owner;
+        List<PromoApp> promoApps = (List<PromoApp>) value;
+        int initialValue = DebugFlagsActivity.INITIAL_VALUE;
+        // The banner is cleared and debug state reset before any flags are written.
+        Modules.get(MoreBannerView.class).clearBanner();
+        debugFlagsActivity.resetDebugState();
+
+        // Flag every promo app except the selected one
+        for (PromoApp promoApp : promoApps) {
+            // The selected app keeps its stored flags. With three apps and i = 1, apps 0 and 2 get
+            // both flags set. i must be a valid index, or this throws IndexOutOfBoundsException.
+            if (!promoApps.get(i).equals(promoApp)) {
+                AppPreferences.write(promoApp.seenKey, true);
+                AppPreferences.write(promoApp.dismissedKey, true);
+            }
+        }
+
+    }
+
+    @Override
+    public final void fetch(ResultListener fetcherListener) {
+        DataRequests dataRequests = (DataRequestsImpl) owner;
+        final LocalDate localDate = (LocalDate) value;
+        int i = DataRequestsImpl.DEFAULT_VALUE;
+        // Results arrive through fetcherListener, not as a return value.
+        dataRequests.getDefaultRequests().loadForDate(localDate, fetcherListener);
+    }
+
+    @Override
+    public final void perform() {
+        GoalOptionsSheet goalOptionsSheet = (GoalOptionsSheet) owner;
+        final Goal goal = (Goal) value;
+        ((GoalOptionsSheet.Callbacks) goalOptionsSheet.actionListener).onGoalDelete(goal);
+    }
+
+    @Override
+    public final Object n(p4.b_2.a_2 completer) {
+        u.d0_2.g_2 task = (u.d0_2.g_2) owner;
+        final AtomicReference atomicReference = (AtomicReference) value;
+        ga.a_2.e().execute(new u.i0_2(task, atomicReference, completer));
+        // The task is only queued, not run here; the method returns at once with a fixed string.
+        return "OnScreenFlashStart";
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import com.google.gson.internal.p_2;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.time.LocalDate;
+
+import app.callback.ActionCallback;
+import app.ui4.DataLoaderPresenter;
+import app.ui4.ValuePickerPresenter;
+import app.util2.DateFormats;
+import app.util2.DialogFactory;
+import dialog.AppDialog;
+import filter.ItemFilter;
+import net.dordaren.data.entities.TextScaleValue;
+import net.dordaren.data.entities.TextScaleValueId;
+import net.dordaren.data.entities.TextScaleWithValues;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
+import net.dordaren.view.activities.ScaleMaximumValidator;
+import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import net.dordaren.view.activities.WeightPickerActivity;
+import ui.binding.NumberPickerRowBinding;
+
+/**
+ * One object for several callback interfaces. Each method casts target to a different type, so an
+ * instance only works for the method that matches its target.
+ */
+public final class MultiCallbackListener implements DataLoaderPresenter.ProgressListener, ActionCallback, DialogFactory.OnDateSelectedListener, NumberPicker.d_2, ItemFilter, AppDialog.DialogButtonCallback {
+
+    public final Object target;
+
+    public MultiCallbackListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onConfirmed() {
+        WaterGoalDisabledActivity activity = (WaterGoalDisabledActivity) target;
+        activity.openNewGoalScreen();
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) target;
+        activity.viewModel.updateProgress(activity.drinkId, progress);
+    }
+
+    @Override
+    public void onDateSelected(LocalDate date) {
+        WeightPickerActivity activity = (WeightPickerActivity) target;
+        // The screen is marked changed, then the entry is replaced by a copy with the new date.
+        // The subtitle is refreshed from that copy.
+        activity.hasChanges = true;
+        activity.updatedEntry = activity.updatedEntry.withDate(date);
+        activity.binding.subtitleText.setText(DateFormats.formatDayWithWeekday(activity, activity.updatedEntry.getDate()));
+    }
+
+    @Override
+    public void k(int value) {
+        ValuePickerPresenter presenter = (ValuePickerPresenter) target;
+
+        Integer number = null;
+        if (presenter.binding != null && presenter.state != null) {
+            // The picker holds step indices, so the value is index times step. For example, index
+            // 7 with step 250 reports 1750.
+            number = ((NumberPickerRowBinding) presenter.binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.state).step;
+        }
+
+        if (number != null) {
+            presenter.listener.onProgress(number);
+        } else {
+            // Without a binding or state, the listener gets nothing and only a log line is
+            // written.
+            p_2.b("Number is null. Should not happen!");
+        }
+    }
+
+    @Override
+    public void onDialogResult(AppDialog dialog) {
+        ScaleMaximumValidator validator = (ScaleMaximumValidator) target;
+        Integer enteredInteger = DialogFactory.getEnteredInteger(dialog);
+        // The integer is read before dismissal and handed to the validator after the dialog is
+        // gone.
+        dialog.dismiss();
+        validator.onResult(enteredInteger);
+    }
+
+    @Override
+    public boolean test(Object o) {
+        // Filter predicate: keeps only scale values that match the target id.
+        TextScaleValueId targetId = (TextScaleValueId) target;
+        TextScaleValue value = (TextScaleValue) o;
+        return TextScaleWithValues.matchesId(targetId, value);
+    }
+}

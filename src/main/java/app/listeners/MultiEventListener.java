@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import java.time.LocalDate;
+
+import net.dordaren.view.activities.DebugActivity;
+import net.dordaren.view.activities.EditTextFieldActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.entities.top_bar.TopBarData;
+
+import adapters.FutureAdapter;
+import app.callback.ActionCallback;
+import callback.Refreshable;
+import callback.ResultListener;
+import camera.CapturePipeline;
+import camera.RequestControl;
+import dialog.AppDialog;
+import fragments.OnboardingFragments;
+import functions.Mapper;
+import futures.PendingFuture;
+import app.journal.JournalFragment;
+import modules.DataModule;
+import modules.DataModuleImpl;
+import app.query.Fetcher;
+import transforms.AsyncTransform;
+import app.ui4.EntryActionsHandler;
+import ui.TickOptionDialog;
+import app.ui4.WeightGoalController;
+import app.util2.ScreenNavigator;
+
+/**
+ * Only onAction switches on kind. Every other method casts target to its own type, so target must
+ * match the method being called.
+ */
+public final class MultiEventListener implements Refreshable, ActionCallback, AsyncTransform, AppDialog.ButtonCallback, Fetcher, Mapper, EntryActionsHandler.DateProvider, TickOptionDialog.TickOptionListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiEventListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onAction() {
+        // Kinds 1 and 5 are handled explicitly. Every other kind disables the onboarding screen's
+        // button.
+        switch (this.kind) {
+            case 1:
+                EditTextFieldActivity editTextFieldActivity = (EditTextFieldActivity) this.target;
+                int i = EditTextFieldActivity.NO_POSITION;
+                editTextFieldActivity.finish();
+                return;
+            case 5:
+                // With no refreshAction, nothing happens. Otherwise that listener's own target
+                // must be a MainActivity.
+                MultiEventListener creditsListener = ((WeightGoalController) this.target).refreshAction;
+                if (creditsListener != null) {
+                    MainActivity mainActivity = (MainActivity) creditsListener.target;
+                    int i2 = MainActivity.DEFAULT_ZERO;
+                    ScreenNavigator.openPurchaseDefault(mainActivity, "dialog_Ai_Credits_expired");
+                    return;
+                }
+                return;
+            default:
+                ((OnboardingFragments.FastingOnboardingScreen3Fragment) this.target).host.setButtonEnabled(false);
+                return;
+        }
+    }
+
+    /**
+     * Wraps the camera request in a pending future, using the controller's requestControl.
+     */
+    public PendingFuture apply(Object obj) {
+        CapturePipeline.Step step = (CapturePipeline.Step) this.target;
+        RequestControl requestControl = step.controller.requestControl;
+        return FutureAdapter.create(new CameraRequestProducer(9, requestControl));
+    }
+
+    @Override
+    public LocalDate getSelectedDate() {
+        TopBarData topBarData = ((JournalFragment) this.target).host.getTopBarData();
+        // Returns null when the host has no top bar data.
+        if (topBarData != null) {
+            return topBarData.getVisibleDate();
+        }
+        return null;
+    }
+
+    @Override
+    public void refresh() {
+        DebugActivity debugActivity = (DebugActivity) this.target;
+        int i = DebugActivity.DEFAULT_CODE;
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(debugActivity, "Successfully renamed!", 0).show();
+    }
+
+    @Override
+    public void fetch(ResultListener resultListener) {
+        DataModule dataModule = (DataModuleImpl) this.target;
+        int i = DataModuleImpl.DEFAULT_STATE;
+        dataModule.getDefaultRequests().load(resultListener);
+    }
+
+    /**
+     * The dialog button simply delegates to the target's onAction.
+     */
+    @Override
+    public void onButtonClicked(AppDialog dialog) {
+        ((ActionCallback) this.target).onAction();
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.view.View;
+
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import ui.binding.MenuBinding;
+import app.core2.DayEntryListener;
+import app.di2.Modules;
+import app.tasks.CoroutineUtils;
+import camera.CameraController;
+
+import app.core2.DayEntriesPresenter$Loader$Callback;
+
+public final class MultiRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public MultiRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * The callback argument is not stored; this always builds type 2 holding the entry.
+     */
+    public MultiRunnable(DayEntry entry, DayEntriesPresenter$Loader$Callback callback) {
+        this.type = 2;
+        this.target = entry;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        Object obj = this.target;
+        boolean fallback = false;
+        switch (type) {
+            case 0:
+                BaseBindingActivity waterGoalDisabledActivity = (WaterGoalDisabledActivity) obj;
+                int zero = WaterGoalDisabledActivity.ZERO;
+                ((MenuBinding) waterGoalDisabledActivity.binding).menuItem.setChecked(false);
+                return;
+            case 1:
+                ((View) obj).setVisibility(8);
+                return;
+            case 2:
+                // The click goes to the DayEntryListener obtained from Modules.
+                Modules.get(DayEntryListener.class).onDayEntryClick((DayEntry) obj);
+                return;
+            default:
+                CameraController.DeviceStateCallback.ReopenTask reopenTask = (CameraController.DeviceStateCallback.ReopenTask) obj;
+                // A cancelled reopen task does nothing.
+                if (!reopenTask.cancelled) {
+                    // Whether the controller is in REOPENING or REOPENING_QUIRK is passed to
+                    // checkState.
+                    CoroutineUtils.checkState(null, reopenTask.this$1.this$0.state != CameraController.InternalState.REOPENING && reopenTask.this$1.this$0.state != CameraController.InternalState.REOPENING_QUIRK ? fallback : true);
+                    // If the callback can reopen, openDevice(true) is used; otherwise
+                    // tryOpenDevice(true).
+                    if (reopenTask.this$1.canReopen()) {
+                        reopenTask.this$1.this$0.openDevice(true);
+                        return;
+                    } else {
+                        reopenTask.this$1.this$0.tryOpenDevice(true);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

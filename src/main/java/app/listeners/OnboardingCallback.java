@@ -1,0 +1,155 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.ui4.PermissionRequester;
+import app.callback.ActionCallback;
+import app.callback.Loader;
+import app.callback.Refreshable;
+import app.camera.CameraControl;
+import app.compat.ControllerCallback;
+import app.di2.Modules;
+import app.dialog.ListDialog;
+import app.data.store.DayEntryBuilder;
+import app.journal.JournalFragment;
+import app.func.Transformer;
+import app.futures.FutureAdapter;
+import app.core2.AppDatabaseAccess;
+import app.modules.GoalsModule;
+import app.modules.SetupModule;
+import app.onboarding.OnboardingPages;
+import app.ui4.GoalSaveCallback;
+import app.result.ActivityOutcome;
+import app.result.ResultListener;
+import app.support.BackgroundTask;
+import app.util2.GoalPickerDialogs;
+import app.util2.GoalSetupCallback;
+import app.util2.Navigator;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.DebugGoalsActivity;
+import net.dordaren.view.activities.DebugRedDotsActivity;
+import net.dordaren.view.activities.FastingDaysActivity;
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.GoalsListLoader;
+import net.dordaren.view.custom_views.HeaderView;
+
+/**
+ * A single target whose required type is fixed by the interface method called. Using it through
+ * another method throws ClassCastException.
+ */
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, ListDialog.DialogButtonCallback, Loader, FutureAdapter.Resolver, ResultListener {
+
+// --- final fields ---
+  public final Object target;
+
+    public OnboardingCallback(Object target) {
+        this.target = target;
+    }
+
+    public void openFastingDays() {
+        Fragment target = (OnboardingPages.FastingRemindersFragment) this.target;
+        Intent intent = new Intent(target.s(), FastingDaysActivity.class);
+        // Both extras tell the fasting days screen it was opened from onboarding.
+        intent.putExtra("IS_LAUNCHED_FROM_ONBOARDING", true);
+        intent.putExtra("SOURCE", "onboarding");
+        target.e4(intent);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        GoalsListLoader.ResultHandler callback = (GoalsListLoader.ResultHandler) this.target;
+        Goal goal = (Goal) input;
+        StringBuilder sb = new StringBuilder();
+        DebugGoalsActivity debugGoalsActivity = callback.owner.activity;
+        String title = goal.getName(debugGoalsActivity);
+        sb.append(title);
+        // Archived goals get a suffix; a goal named "Fast" becomes "Fast (archived)".
+        sb.append(goal.isArchived() ? " (archived)" : "");
+        return sb.toString();
+    }
+
+    @Override
+    public Object evaluate() {
+        Collection<DayEntryBuilder> roomDayEntries = ((AppDatabaseAccess) target).database.dayEntriesDao().loadAll();
+        ArrayList arrayList = new ArrayList();
+        // A null DAO result gives an empty list. Otherwise entries keep the DAO's order.
+        if (roomDayEntries != null) {
+            Iterator<DayEntryBuilder> output$iterator = roomDayEntries.iterator();
+            while (output$iterator.hasNext()) {
+                arrayList.add(output$iterator.next().toDayEntry());
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public boolean load() {
+        GoalSaveCallback owner = (GoalSaveCallback) this.target;
+        BaseActivity baseActivity = owner.owner.activity;
+        PermissionRequester callback = new PermissionRequester(2, owner);
+        GoalsModule goalsModule = Modules.get(GoalsModule.class);
+        // The goals are copied into a new list before being given to the picker.
+        ArrayList arrayList = new ArrayList(goalsModule.getGoals());
+        // With no goals no picker is shown and false is returned, so the caller knows nothing was
+        // opened.
+        if (arrayList.isEmpty()) {
+            return false;
+        }
+        GoalPickerDialogs.showPicker(baseActivity, arrayList, callback);
+        return true;
+    }
+
+    @Override
+    public void refresh() {
+        Navigator.launch((FormActivity) target);
+    }
+
+    @Override
+    public void onBackClick() {
+        ((DebugRedDotsActivity) target).onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(Object result_raw) {
+        JournalFragment target = (JournalFragment) this.target;
+        ActivityOutcome result = (ActivityOutcome) result_raw;
+        Intent intent0 = result.data;
+        int i3 = result.resultCode;
+        int i4 = 107;
+        // 107 reloads the parent and 108 with a DATE extra selects that date. The setup check
+        // below runs after every result code, including unhandled ones.
+        if (i4 == i3) {
+            target.parentCallbacks.reload();
+        } else if (108 == i3 && intent0 != null && intent0.hasExtra("DATE")) {
+            // The DATE extra must be a LocalDate, or the cast throws.
+            LocalDate localDate = (LocalDate) intent0.getSerializableExtra("DATE");
+            target.calendarController.selectDate(localDate);
+        }
+        Context context = target.s();
+        ControllerCallback callback = new ControllerCallback(12, target);
+        SetupModule setupModule = Modules.get(SetupModule.class);
+        setupModule.runCheck(new GoalSetupCallback(context, callback, setupModule));
+    }
+
+    @Override
+    public void onClick(ListDialog dialog) {
+        ((ActionCallback) this.target).onAction();
+    }
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        CameraControl.TorchRequest target = (CameraControl.TorchRequest) this.target;
+        target.control.torchHandler.enable(completer, 2);
+        // The completer is handed to the torch handler. The returned string only labels the
+        // pending future.
+        return "TorchOn";
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import app.callback.ActionCallback;
+import app.callback.Loader;
+import app.callback.Refreshable;
+import app.entities.RoomSuccessWeek;
+import app.core2.AppDatabaseAccess;
+import app.ui4.GoalSaveCallback;
+import app.sync.WelraTroRequest;
+import app.support.BackgroundTask;
+import app.welratro.AssetsSyncModule;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.FormAiActivity;
+
+/**
+ * The owner and payload types depend on which interface method is called. Each method casts both
+ * fields, so an instance built for one role throws ClassCastException if used through another.
+ */
+public final class PairedCallback implements ActionCallback, BackgroundTask.Condition, Loader, Refreshable {
+
+// --- final fields ---
+  public final Object owner;
+// --- final fields ---
+  public final Object payload;
+
+    public PairedCallback(Object owner, Object payload) {
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onAction() {
+        // Used as the confirm action from ConfirmResultHandler. The cancel runnable runs before
+        // the form activity is finished, so its work happens while the activity is still alive.
+        ConfirmResultHandler owner = (ConfirmResultHandler) this.owner;
+        Runnable payload = (Runnable) this.payload;
+        payload.run();
+        FormAiActivity formActivity = owner.activity;
+        formActivity.finishActivity();
+    }
+
+    @Override
+    public Object evaluate() {
+        AppDatabaseAccess owner = (AppDatabaseAccess) this.owner;
+        Goal payload = (Goal) this.payload;
+        // A null result from the DAO yields an empty set. Rows that convert to equal weeks
+        // collapse into one entry in the HashSet.
+        Collection<RoomSuccessWeek> roomSuccessWeeks = owner.database.successWeeksDao().loadSuccessWeeks(payload.getSuccessWeeksId());
+        ArrayList arrayList = new ArrayList();
+        if (roomSuccessWeeks != null) {
+            Iterator<RoomSuccessWeek> output$iterator = roomSuccessWeeks.iterator();
+            while (output$iterator.hasNext()) {
+                arrayList.add(output$iterator.next().toSuccessWeek());
+            }
+        }
+        return new HashSet(arrayList);
+    }
+
+    @Override
+    public boolean load() {
+        GoalSaveCallback owner = (GoalSaveCallback) this.owner;
+        Goal payload = (Goal) this.payload;
+        return owner.owner.handleGoal(payload);
+    }
+
+    @Override
+    public void refresh() {
+        AssetsSyncModule owner = (AssetsSyncModule) this.owner;
+        WelraTroRequest payload = (WelraTroRequest) this.payload;
+        owner.sync(payload);
+    }
+}

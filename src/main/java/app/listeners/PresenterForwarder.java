@@ -1,0 +1,28 @@
+package app.listeners;
+
+import app.presentation.Presenter;
+import app.presenters.PermissionHelper;
+
+/**
+ * Grant and denial both just refresh the presenter, so it redraws the same way whatever the user
+ * answered.
+ */
+public final class PresenterForwarder implements PermissionHelper.Callback {
+
+// --- final fields ---
+  public final Presenter presenter;
+
+    public PresenterForwarder(Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onGranted() {
+        presenter.refresh();
+    }
+
+    @Override
+    public final void onDenied() {
+        presenter.refresh();
+    }
+}

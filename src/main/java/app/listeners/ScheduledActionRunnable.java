@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.backup.BackupActivity;
+
+/**
+ * Kind 0 flushes the form activity's analytics tracker. Any other kind cancels notification 7000,
+ * so the owner must be the matching activity subclass.
+ */
+public final class ScheduledActionRunnable implements Runnable {
+   public final int kind;
+   public final TrackedBaseActivity owner;
+
+   public ScheduledActionRunnable(TrackedBaseActivity owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      int kind = this.kind;
+      TrackedBaseActivity owner = this.owner;
+      switch (kind) {
+         case 0:
+            ((FormActivity) owner).analyticsTracker.flush();
+            return;
+         default: {
+            Context context = (BackupActivity) owner;
+            ((NotificationManager) context.getSystemService("notification")).cancel(7000);
+            return;
+         }
+      }
+   }
+}

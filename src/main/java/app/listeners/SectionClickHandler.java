@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+
+import app.analytics.ErrorReporter;
+import app.di2.Modules;
+import app.journal.MoreFragment;
+import app.model.NotificationType;
+import app.modules.FeatureModule;
+import app.ui3.CalendarAdapter;
+import app.ui4.GoalDateBinder;
+import app.ui4.MacronutrientsSection;
+import app.ui4.SectionHolder;
+import app.ui4.TodayView;
+import net.dordaren.view.activities.CaloriesGoalSettingsActivity;
+import net.dordaren.view.activities.DebugNotificationsActivity;
+import net.dordaren.view.activities.StoreActivity;
+
+/**
+ * Click dispatcher selected by type. The target must match the cast in that branch. Any type above
+ * 2 opens the store from the More tab.
+ */
+public final class SectionClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SectionClickHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    DebugNotificationsActivity activity = (DebugNotificationsActivity) target;
+                    activity.settingsModule.setEnabled(true);
+                    // The feature flag is read once and shared by every notification preview.
+                    boolean z = Modules.get(FeatureModule.class).isEnabled();
+                    // Prepares one preview for every notification type, all stamped with the
+                    // current time.
+                    for (NotificationType notificationType : NotificationType.values()) {
+                        activity.notificationHelper.prepare(LocalDateTime.now(), notificationType, new NotificationPreviewCallback(activity, notificationType, z));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    SectionHolder holder = ((CalendarAdapter.YearMonthViewHolder) target).listener;
+                    // Does nothing when no holder or no visible month is set.
+                    if (holder != null) {
+                        GoalDateBinder binder = holder.presenter;
+                        YearMonth month = binder.visibleMonth;
+                        if (month != null) {
+                            // Moves back one month, crossing year boundaries: January goes to
+                            // December of the previous year. The view is then re-rendered with its
+                            // existing state and options.
+                            binder.visibleMonth = month.minusMonths(1L);
+                            binder.render(binder.state, binder.options);
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    Context context = ((TodayView) ((MacronutrientsSection) target).listener.presenter.view).context;
+                    context.startActivity(new Intent(context, CaloriesGoalSettingsActivity.class));
+                    return;
+                }
+            default:
+                {
+                    Fragment fragment = (MoreFragment) target;
+                    fragment.e4(new Intent(fragment.C3(), StoreActivity.class));
+                    ErrorReporter.logEvent("more_things_to_track_clicked");
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import dialog.AppDialog;
+
+/**
+ * Maps the chosen option to 0, 1 or 2. Every value other than 0 or 1, negatives included, becomes
+ * 2.
+ */
+public final class SelectionResultListener implements AppDialog.ButtonListener {
+
+    public final DebugCountCallback callback;
+
+    public SelectionResultListener(DebugCountCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onOptionSelected(int value) {
+        DebugCountCallback callback = this.callback;
+        if (value == 0) {
+            callback.onResult(0);
+        } else if (value == 1) {
+            callback.onResult(1);
+        } else {
+            callback.onResult(2);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.gson.internal.p_2;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.StatusFreeDefaultActivity;
+
+import billing.StoreProduct;
+import premium.PlanSheet;
+
+public final class StatusFreeCallback implements PlanSheet.Listener {
+    public final StatusFreeDefaultActivity activity;
+
+    public StatusFreeCallback(StatusFreeDefaultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(StoreProduct storeProduct) {
+        this.activity.billingConnector.launchPurchase(storeProduct);
+    }
+
+    @Override
+    public final void onError(String str) {
+        // The raw error goes only to p_2.b. The user sees a generic message.
+        p_2.b(str);
+        StatusFreeDefaultActivity statusFreeDefaultActivity = this.activity;
+        // A duration of 1 is Toast.LENGTH_LONG.
+        Toast.makeText(statusFreeDefaultActivity, statusFreeDefaultActivity.getString(R.string.unexpected_error_occurred), 1).show();
+    }
+}

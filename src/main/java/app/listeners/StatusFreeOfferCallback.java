@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.billing.BillingHelper;
+import app.billing.service.PurchaseRecord;
+import net.dordaren.R;
+import net.dordaren.view.activities.StatusFreeOfferActivity;
+
+public final class StatusFreeOfferCallback implements BillingHelper.PurchaseListener {
+
+    public final StatusFreeOfferActivity activity;
+
+    public StatusFreeOfferCallback(StatusFreeOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPurchase(PurchaseRecord purchase) {
+        // Purchases go straight to the billing connector for handling.
+        activity.billingConnector.handlePurchase(purchase);
+    }
+
+    @Override
+    public final void onError(String message) {
+        // The error message is only reported. The user sees a generic long toast instead.
+        com.google.gson.internal.p_2.b(message);
+        Context context = this.activity;
+        Toast.makeText(context, context.getString(R.string.unexpected_error_occurred), 1).show();
+    }
+}

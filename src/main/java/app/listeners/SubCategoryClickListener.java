@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.dialog.ListDialog;
+import app.util2.DialogFactory;
+import net.dordaren.R;
+import net.dordaren.data.entities.IconSubCategory;
+
+public final class SubCategoryClickListener implements View.OnClickListener {
+
+// --- final fields ---
+  public final BaseIconPickerActivity host;
+
+    public SubCategoryClickListener(BaseIconPickerActivity baseIconPickerActivity) {
+        this.host = baseIconPickerActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseIconPickerActivity icpa = host;
+        IconSubCategory[] subCategories = icpa.iconCategory.subCategories;
+        // An empty sub-category array is reported and no dialog is shown.
+        if (subCategories.length <= 0) {
+            com.google.gson.internal.p_2.b("Sub-categories list is empty. Should not happen!");
+            return;
+        }
+        ListDialog.Builder builder = DialogFactory.builder(icpa);
+        builder.title = icpa.getString(R.string.select_category);
+        ArrayList output = new ArrayList();
+        for (IconSubCategory iconSubCategory : subCategories) {
+            String subCategoryName = iconSubCategory.getName(icpa);
+            // Sub-categories whose name is null are left out of the dialog items.
+            if (subCategoryName != null) {
+                output.add(subCategoryName);
+            }
+        }
+        builder.items(output);
+        builder.listCallback = new ListDialog.OptionCallback() {
+            @Override
+            public final void onOptionChosen(int position) {
+                // The position is checked against the sub-category array before lookup. An
+                // out-of-range value is reported and nothing scrolls.
+                if (position >= 0 && position < subCategories.length) {
+                    BaseIconPickerActivity icpa = host;
+                    int p = icpa.adapter.getPositionOf(subCategories[position]);
+                    icpa.layoutManager.f1(p, 0);
+                    return;
+                }
+                com.google.gson.internal.p_2.b("Position number is wrong. Should not happen!");
+            }
+        };
+        // Cleared so only the list callback handles the choice.
+        builder.singleChoiceCallback = null;
+        builder.show();
+    }
+}

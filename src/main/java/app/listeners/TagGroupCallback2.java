@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import app.analytics.Analytics;
+import app.binders.ScaleNameBinder;
+import app.callback.ActionCallback;
+import app.callback.Refreshable;
+import app.ui2.ResultCallback;
+import app.cameracompat.CharacteristicsWrapper;
+import app.query.Fetcher;
+import app.dialog.ListDialog;
+import app.core2.WeightService;
+import app.screens.ScreenActivity;
+import app.supply.ValueSupplier;
+import app.util2.Navigator;
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.custom_views.HeaderView;
+
+/**
+ * A single target whose required type is fixed by the interface method called, so each instance
+ * fits one role only.
+ */
+public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackClickListener, Refreshable, ListDialog.DialogButtonCallback, Fetcher, ValueSupplier {
+
+// --- final fields ---
+  public final Object target;
+
+    public TagGroupCallback2(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onAction() {
+        FormActivity target = (FormActivity) this.target;
+        // The tip click is logged before the tag groups are opened.
+        Analytics.logEvent("tip_form_tag_group_clicked");
+        target.openTagGroups();
+    }
+
+    @Override
+    public void refresh() {
+        Navigator.launch((BaseActivity) target);
+    }
+
+    @Override
+    public void onBackClick() {
+        ((ScreenActivity) target).onBackPressed();
+    }
+
+    @Override
+    public Object get() {
+        // Reports whether the camera has a flash unit, returned as the wrapper gives it.
+        CameraCharacteristics.Key<Boolean> key = CameraCharacteristics.FLASH_INFO_AVAILABLE;
+        return ((CharacteristicsWrapper) target).get(key);
+    }
+
+    @Override
+    public void fetch(ResultCallback callback) {
+        WeightService service = (WeightService) this.target;
+        // Loads the weight summary, while DispatchingCallback's fetch loads the full data.
+        service.getRepository().loadSummary(callback);
+    }
+
+    @Override
+    public void onClick(ListDialog dialog) {
+        ((ScaleNameBinder) target).update();
+    }
+}

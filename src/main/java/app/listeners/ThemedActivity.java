@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.da_2;
+import com.google.gson.internal.p_2;
+
+import app.analytics.ErrorReporter;
+import app.util2.LocaleUtils;
+import app.util2.ThemeColors;
+import binding.LayoutBinding;
+import net.dordaren.common.DordarenApplication;
+
+public abstract class ThemedActivity<T extends LayoutBinding> extends BaseBindingActivity<T> {
+    @Override
+    public final void attachBaseContext(Context context) {
+        Context c = context.getApplicationContext();
+        // Locking on the application class means two activities attaching at once initialize only
+        // once. The flag is set inside the lock, after initialize returns.
+        boolean initializedHere;
+        // Initializes the application once if that has not happened yet
+        synchronized (DordarenApplication.class) {
+            if (!DordarenApplication.initialized) {
+                DordarenApplication.initialize(c);
+                initializedHere = true;
+                DordarenApplication.initialized = true;
+            } else {
+                initializedHere = false;
+            }
+        }
+        // Logged outside the lock, and only by the activity that actually ran initialization.
+        if (initializedHere) {
+            ErrorReporter.logWarning("App needed to be initialized from " + getClass().getSimpleName());
+        }
+        // super receives the context returned by da_2.e with the app locale, not the raw context.
+        super.attachBaseContext(da_2.e(context, LocaleUtils.getLocale()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        int primaryTheme = ThemeColors.current().primaryTheme;
+        // setTheme must run before super.onCreate so views inflated afterwards use it. A zero id
+        // keeps the manifest theme.
+        if (primaryTheme != 0) {
+            setTheme(primaryTheme);
+        } else {
+            p_2.b("Theme color is is zero. Should not happen!");
+        }
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import app.analytics.ErrorReporter;
+import app.binding.BindingBase;
+import app.core2.BackupContract;
+import app.core2.SyncSettingsView;
+import app.di2.Modules;
+
+/**
+ * Base for screens that report entering and leaving. Subclasses supply the name sent with each
+ * visit event.
+ */
+public abstract class TrackedBaseActivity<T extends BindingBase> extends ThemedActivity<T> {
+    public SyncSettingsView tracker;
+
+    public abstract String getScreenName();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // onPause and onResume use tracker, which is set here because Android calls onCreate
+        // before either.
+        this.tracker = Modules.get(SyncSettingsView.class);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.tracker.onScreenLeft();
+        ErrorReporter.log(getClass().getSimpleName() + " left");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.tracker.onScreenEntered();
+        ErrorReporter.log(getClass().getSimpleName() + " entered");
+        String screenName = getScreenName();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", screenName);
+        // Sent on every resume, not only on first creation.
+        ErrorReporter.logEventWithParams(bundle, "screen_visited");
+        Modules.get(BackupContract.class).refresh2();
+    }
+}

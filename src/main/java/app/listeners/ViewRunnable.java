@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import net.dordaren.view.activities.FormAiActivity;
+import ui.binding.RecyclerScreenBinding;
+
+/**
+ * Type 0 expects a FormAiActivity; any other type expects a TextInputLayout.
+ */
+public final class ViewRunnable implements Runnable {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public ViewRunnable(KeyEvent.Callback callback, int type) {
+        this.type = type;
+        this.target = callback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        KeyEvent.Callback callback = this.target;
+        switch (type) {
+            case 0:
+                BaseBindingActivity formAiActivity = (FormAiActivity) callback;
+                // Passing 0, View.VISIBLE, to setVisibility on the next line shows the loading
+                // view.
+                int requestCode = FormAiActivity.REQUEST_CODE;
+                ((RecyclerScreenBinding) formAiActivity.binding).loadingView.setVisibility(0);
+                return;
+            default:
+                ((TextInputLayout) callback).J.requestLayout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.listeners;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import app.callback.DataLoader;
+import app.callback.ResultListener;
+import app.entry.EntryDraft;
+import app.navigation.DateTimePickerSheet;
+import app.ui4.DayDatePresenter;
+import app.ui4.TextItemBinder;
+import app.ui4.WeightPickerPresenter;
+import app.util2.DialogFactory;
+import completion.CompleterRunnable;
+import concurrency.ListenableTask;
+import dialogs.AppDialog;
+import executors.ExecutorProvider;
+import futures.FutureAdapter;
+import net.dordaren.data.entities.DateRange;
+import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import net.dordaren.view.activities.WeightPickerActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.charts.ChartDataHelper;
+
+/**
+ * Each method casts owner to a different type, so an instance works only for the interface that
+ * matches what owner actually is.
+ */
+public final class WeightPickerCallbacks implements
+        HeaderView.BackClickListener,
+        WeightPickerPresenter.OnValueChangedListener,
+        DataLoader,
+        FutureAdapter.Resolver,
+        NumberPicker.d_2,
+        AppDialog.DialogButtonCallback {
+
+    public final Object owner;
+
+    public WeightPickerCallbacks(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onValueChanged(float newValue) {
+        WeightPickerActivity activity = (WeightPickerActivity) owner;
+        // Records the change and replaces updatedEntry with the result of withDatabaseValueWeight.
+        activity.hasChanges = true;
+        activity.updatedEntry = activity.updatedEntry.withDatabaseValueWeight(newValue);
+    }
+
+    @Override
+    public Object load() {
+        DateRange reminderList = (DateRange) owner;
+        return ChartDataHelper.toDateList(reminderList);
+    }
+
+    @Override
+    public void onBackClick() {
+        WaterGoalDisabledActivity activity = (WaterGoalDisabledActivity) owner;
+        activity.finish();
+    }
+
+    @Override
+    public void k(int value) {
+        DayDatePresenter presenter = (DayDatePresenter) owner;
+        LocalDate date = presenter.getDate();
+        if (date != null) {
+            DateTimePickerSheet sheet = (DateTimePickerSheet) presenter.picker.sheet;
+            EntryDraft entryDraft = sheet.entryDraft;
+            if (entryDraft != null) {
+                // Keeps the draft's time of day and swaps in the picked date.
+                entryDraft.dateTime = LocalDateTime.of(date, entryDraft.dateTime.toLocalTime());
+            }
+            TextItemBinder headerBinder = sheet.headerBinder;
+            TextItemBinder.Data data = headerBinder.data;
+            // The header is rebound with the same title and subtitle. Only the edit-mode flag is
+            // refreshed.
+            if (data != null) {
+                boolean editMode = sheet.isEditMode();
+                headerBinder.bind(new TextItemBinder.Data(data.title, data.subtitle, editMode));
+                return;
+            }
+            // A null date or null header data does not throw. The message goes to p_2.b and the
+            // method ends.
+            com.google.gson.internal.p_2.b("Header data is null. Should not happen!");
+        } else {
+            com.google.gson.internal.p_2.b("Date is null. Should not happen!");
+        }
+    }
+
+    @Override
+    public void showPicker(AppDialog dialog) {
+        ResultListener listener = (ResultListener) owner;
+        DialogFactory.submitEnteredText(dialog, false, listener);
+    }
+
+    @Override
+    public Object attach(FutureAdapter.Completer completer) {
+        ListenableTask targetFuture = (ListenableTask) owner;
+        // With the direct executor, the completer runs on whichever thread completes targetFuture.
+        targetFuture.addListener(new CompleterRunnable(0, completer), ExecutorProvider.directExecutor());
+        return "transformVoidFuture [" + targetFuture + "]";
+    }
+}

@@ -1,0 +1,155 @@
+package app.navigation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.internal.p_2;
+
+import java.util.List;
+
+import net.dordaren.R;
+
+import ui.binding.BottomSheetItemBinding;
+import ui.binding.DividerBinding;
+import ui.binding.TitleButtonBinding;
+
+/**
+ * Lists a header, then one row per ActionItem, each followed by a divider. Subclasses supply the
+ * items, the title, the view model class and the listener type.
+ */
+public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListener> extends BaseBottomSheet {
+
+  public TActionListener actionListener;
+  public LayoutInflater inflater;
+  public LinearLayout listLayout;
+  public Object owner2;
+  public TViewModel viewModel;
+
+  public abstract Class<TActionListener> getActionListenerClass();
+
+  public abstract List<ActionItem> getActionItems(Context context);
+
+  public abstract String getHeaderTitle(Context context);
+
+  public abstract Class<TViewModel> getViewModelClass();
+
+  @Override
+  public final void C2(Context context) {
+    super.C2(context);
+    // A non-null V1(true) result becomes the owner. Otherwise the context is cast to n6.n0_2,
+    // which throws ClassCastException if it does not implement it.
+    Fragment fragment = this.V1(true);
+    if(fragment != null) {
+      this.owner2 = fragment;
+    } else if(context != null) {
+      this.owner2 = (n6.n0_2)context;
+    } else {
+      p_2.b("Context is not view model store owner!");
+    }
+    // The context is tested before the fragment, so when both implement the listener the context
+    // is used.
+    if(this.getActionListenerClass().isInstance(context)) {
+      this.actionListener = (TActionListener)context;
+      return;
+    }
+    if(this.getActionListenerClass().isInstance(fragment)) {
+      this.actionListener = (TActionListener)fragment;
+      return;
+    }
+    p_2.b("Action listener is not implemented!");
+  }
+
+  @Override
+  public final View J2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    Context context = this.C3();
+    this.listLayout = new LinearLayout(context);
+    // 1 is LinearLayout.VERTICAL.
+    this.listLayout.setOrientation(1);
+    this.inflater = layoutInflater;
+    return this.listLayout;
+  }
+
+  @Override
+  public final void R2() {
+    this.owner2 = null;
+    this.actionListener = null;
+    super.R2();
+  }
+
+  /**
+   * Relies on owner2 set in C2 and on inflater and listLayout set in J2.
+   */
+  @Override
+  public final void n3(View view) {
+    // Resolves the view model from the owner's store, using its default factory and extras when available.
+    Object owner = this.owner2;
+    gi.l_2.e(owner, "owner");
+    n6.m0_2 store = ((n6.n0_2)owner).Y2();
+    boolean hasDefaults = owner instanceof n6.g_2;
+    n6.l0_2.c_2 factory;
+    if(hasDefaults) {
+      factory = ((n6.g_2)owner).c2();
+    } else {
+      factory = s6.b_2.a;
+    }
+    q6.a_2 extras;
+    if(hasDefaults) {
+      extras = ((n6.g_2)owner).f2();
+    } else {
+      extras = q6.a_2.a_3.b;
+    }
+    gi.l_2.e(store, "store");
+    gi.l_2.e(factory, "factory");
+    gi.l_2.e(extras, "defaultCreationExtras");
+    s6.d_2 provider = new s6.d_2(store, factory, extras);
+    gi.f_2 modelClass = gi.x_2.a(this.getViewModelClass());
+    // The key is the androidx default-key prefix followed by this class name. A null name means a
+    // local or anonymous class, which is rejected.
+    String className = modelClass.a();
+    if(className == null) {
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+    this.viewModel = (TViewModel)provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+    TitleButtonBinding header = TitleButtonBinding.bind(this.inflater.inflate(R.layout.list_item_bottom_sheet_header, this.listLayout, false));
+    // 8 is View.GONE, so only the header title takes space.
+    header.subTitle.setVisibility(8);
+    header.button.setVisibility(8);
+    header.title.setText(this.getHeaderTitle(view.getContext()));
+    this.listLayout.addView(header.root);
+    this.listLayout.addView(DividerBinding.inflate(this.inflater, this.listLayout, false).root);
+    // The last item also gets a trailing divider. An empty list leaves just the header and one
+    // divider.
+    for(ActionItem actionItem : this.getActionItems(view.getContext())) {
+      BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, this.listLayout);
+      // Kind 0 makes the click run the item's callback first and then call E4 on this sheet.
+      ListItemBinder.bindItem(itemBinding, actionItem.item, new SheetItemClickListener(this, actionItem, 0));
+      this.listLayout.addView(itemBinding.root);
+      this.listLayout.addView(DividerBinding.inflate(this.inflater, this.listLayout, false).root);
+    }
+  }
+
+  /**
+   * Pairs a displayed SheetItem with the callback run when its row is clicked.
+   */
+  public static final class ActionItem {
+
+    public final SheetItem item;
+    public final ItemActionCallback callback;
+
+    public ActionItem(SheetItem sheetItem, ItemActionCallback itemActionCallback) {
+      this.item = sheetItem;
+      this.callback = itemActionCallback;
+    }
+  }
+
+  public interface ItemActionCallback {
+
+    void perform();
+  }
+}

@@ -1,0 +1,138 @@
+package app.navigation;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+import activities.BaseActivity;
+import app.analytics.ErrorReporter;
+import app.parcel.ym.DayEntryMapper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.internal.p_2;
+
+import java.io.Serializable;
+
+import lifecycle.ComponentLifecycle;
+import lifecycle.ModelStoreOwner;
+
+import net.dordaren.R;
+
+/**
+ * Base for app bottom sheets. It covers the store owner taken from the context, result delivery
+ * and guarded showing.
+ */
+public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
+   public ModelStoreOwner owner;
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      if (context instanceof ModelStoreOwner) {
+         this.owner = (ModelStoreOwner)context;
+      } else {
+         p_2.b("Context is not view model store owner!");
+      }
+
+   }
+
+   @Override
+   public final void E2(Bundle savedInstanceState) {
+      super.E2(savedInstanceState);
+      // This runs only for sheets with a result listener that are restored from saved state. A
+      // fresh creation has a null bundle.
+      if (this.hasResultListener() && savedInstanceState != null) {
+         this.E4();
+      }
+   }
+
+   // Publishes the item as a result under the class name and under the fragment tag.
+   public final void sendResult(Object item, boolean dismiss) {
+      Bundle bundle = new Bundle();
+      // Serializable takes precedence over the parcelable mapping. A null item publishes an empty
+      // bundle.
+      if (item instanceof Serializable) {
+         bundle.putSerializable("ITEM_SERIALIZABLE", (Serializable)item);
+      } else if (item != null) {
+         bundle.putParcelable("ITEM_PARCELABLE", DayEntryMapper.toParcelable(item));
+      }
+
+      // The same bundle goes out under two keys, so a listener registered under either one
+      // receives it.
+      this.L1().a0(bundle, this.getClass().getName());
+      if (this.e0 != null) {
+         this.L1().a0(bundle, this.e0);
+      } else {
+         p_2.b("Fragment has not any tag defined. Should not happen!");
+      }
+
+      if (dismiss) {
+         this.E4();
+      }
+
+   }
+
+   public boolean hasResultListener() {
+      // Subclasses may override this. By default it is true only for DrinksSheet.
+      return this instanceof DrinksSheet;
+   }
+
+   public final void showInFragment(int containerViewId, Fragment fragment) {
+      try {
+         // Stages below INITIALIZED are reported instead of shown. Any throwable while showing is
+         // reported, not rethrown.
+         if (fragment.u0.state.compareTo(ComponentLifecycle.Stage.INITIALIZED) >= 0) {
+            this.Z3(containerViewId, fragment);
+            this.x4(fragment.L1(), this.toString());
+         } else {
+            ErrorReporter.reportException(new RuntimeException("Trying to show bottom sheet on fragment that is probably destroyed!"));
+         }
+      } catch (Throwable e) {
+         ErrorReporter.reportException(e);
+      }
+
+   }
+
+   @Override
+   public void R2() {
+      this.owner = null;
+      super.R2();
+   }
+
+   // Sizes the dialog window to the bottom sheet width, or to the full width if none is set.
+   @Override
+   public final void a3() {
+      this.j0 = true;
+      Dialog dialog = this.P0;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            int dimensionPixelSize = this.P1().getDimensionPixelSize(R.dimen.bottom_sheet_width);
+            // -1 is MATCH_PARENT. For example, a width dimension of 0 gives a full-width window,
+            // and the height always matches the parent.
+            window.setLayout(dimensionPixelSize <= 0 ? -1 : dimensionPixelSize, -1);
+         }
+      }
+
+   }
+
+   public final void showInActivity(BaseActivity activity) {
+      // The tag joins the activity's simple name, "_" and this sheet's toString().
+      this.showInActivityTagged(activity, activity.getClass().getSimpleName() + "_" + this);
+   }
+
+   public final void showInActivityTagged(BaseActivity activity, String tag) {
+      try {
+         if (activity.lifecycleRegistry.state.compareTo(ComponentLifecycle.Stage.INITIALIZED) >= 0) {
+            this.x4(activity.getHostFragmentManager(), tag);
+         } else {
+            ErrorReporter.reportException(new RuntimeException("Trying to show bottom sheet on activity that is probably destroyed!"));
+         }
+      } catch (Throwable e) {
+         ErrorReporter.reportException(e);
+      }
+
+   }
+}

@@ -1,0 +1,49 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class CancelableBottomSheet extends BaseBottomSheet {
+   public CancelListener cancelListener;
+
+   public abstract int getDefaultIndex();
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      Fragment fragment = this.V1(true);
+      // A listener set before attach is kept. Otherwise a parent fragment wins over the context,
+      // and finding none is allowed.
+      if (this.cancelListener == null) {
+         if (fragment instanceof CancelListener) {
+            this.cancelListener = (CancelListener)fragment;
+         } else if (context instanceof CancelListener) {
+            this.cancelListener = (CancelListener)context;
+         }
+      }
+
+   }
+
+   @Override
+   public void R2() {
+      this.cancelListener = null;
+      super.R2();
+   }
+
+   @Override
+   public final void onCancel(DialogInterface dialog) {
+      CancelListener listener = this.cancelListener;
+      if (listener != null) {
+         // The returned index is not used, and onCancelled receives no value.
+         this.getDefaultIndex();
+         listener.onCancelled();
+      }
+
+   }
+
+   public interface CancelListener {
+      void onCancelled();
+   }
+}

@@ -1,0 +1,133 @@
+package app.navigation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.listeners.MultiClickListener;
+
+import app.stats.SwitchingCallback;
+
+import app.ui.state.GoalFrequencyState;
+
+import app.util2.GoalHelper;
+import app.util2.ThemeColors;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.goals.GoalFrequencyConstraint;
+
+import ui.binding.FrequencyPickerBinding;
+import ui.binding.TitleButtonBinding;
+
+/**
+ * Cancelable sheet that edits the GoalFrequencyConstraint held in GoalFrequencyState and reports
+ * the result through Listener.
+ */
+public class FrequencyPickerSheet extends CancelableBottomSheet {
+
+    public Listener listener;
+
+    public GoalFrequencyState viewModel;
+
+    public Object viewModelOwner;
+
+    public FrequencyPickerBinding binding;
+
+    public interface Listener {
+        void onFrequencySelected(GoalFrequencyConstraint goalFrequencyConstraint);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        Fragment fragment = V1(true);
+        if (fragment != null) {
+            this.viewModelOwner = fragment;
+        } else if (context != null) {
+            this.viewModelOwner = (n6.n0_2) context;
+        } else {
+            com.google.gson.internal.p_2.b("Context is not view model store owner!");
+        }
+        if (this.listener == null) {
+            // The fragment is checked before the context, the reverse of TimePickerSheet. A host
+            // that is both may get a different listener.
+            if (fragment instanceof Listener) {
+                this.listener = (Listener) fragment;
+            } else if (context instanceof Listener) {
+                this.listener = (Listener) context;
+            } else {
+                E4();
+            }
+        }
+    }
+
+    @Override
+    public final void R2() {
+        this.viewModelOwner = null;
+        this.listener = null;
+        super.R2();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrequencyPickerBinding inflate = FrequencyPickerBinding.bind(inflater.inflate(R.layout.bottom_sheet_goal_frequency, (ViewGroup) null, false));
+        TitleButtonBinding titleButtonBinding = inflate.headerInclude;
+        // 8 is View.GONE, so the subtitle takes no space in the header.
+        titleButtonBinding.subTitle.setVisibility(8);
+        TextView textView = titleButtonBinding.button;
+        textView.setText(R.string.save);
+        ThemeColors themeColors = ThemeColors.getInstance();
+        View view = inflate.root;
+        // The save button uses the accent color of the current theme.
+        textView.setTextColor(view.getContext().getColor(themeColors.accentColorResId));
+        // 0 is View.VISIBLE.
+        textView.setVisibility(0);
+        textView.setOnClickListener(new MultiClickListener(4, this));
+        return view;
+    }
+
+    @Override // app.navigation.CancelableBottomSheet
+    public final int getRequestCode() {
+        GoalFrequencyState goalFrequencyState = this.viewModel;
+        if (goalFrequencyState != null) {
+            return goalFrequencyState.requestCode;
+        }
+        return -1;
+    }
+
+    @Override
+    public final void n3(View view) {
+        // The binding is stored only here, so it stays null until the view has been created.
+        this.binding = FrequencyPickerBinding.bind(view);
+        // Obtain the view model from the owner's view model store.
+        Object owner = this.viewModelOwner;
+        gi.l_2.e(owner, "owner");
+        n6.m0_2 store = ((n6.n0_2) owner).Y2();
+        boolean hasDefaults = owner instanceof n6.g_2;
+        n6.l0_2.c_2 factory = hasDefaults ? ((n6.g_2) owner).c2() : s6.b_2.a;
+        q6.a_2 extras = hasDefaults ? ((n6.g_2) owner).f2() : q6.a_2.a_3.b;
+        gi.l_2.e(store, "store");
+        gi.l_2.e(factory, "factory");
+        gi.l_2.e(extras, "defaultCreationExtras");
+        s6.d_2 provider = new s6.d_2(store, factory, extras);
+        gi.f_2 modelClass = gi.x_2.a(GoalFrequencyState.class);
+        String qualifiedName = modelClass.a();
+        if (qualifiedName != null) {
+            // The default key ties this sheet to the owner's shared GoalFrequencyState instance.
+            this.viewModel = (GoalFrequencyState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            this.binding.headerInclude.title.setText(R.string.select_frequency);
+            GoalFrequencyConstraint goalFrequencyConstraint = this.viewModel.constraint;
+            FrequencyPickerBinding frequencyPickerBinding = this.binding;
+            // Both pickers are initialised from the current constraint, and changes are reported
+            // through SwitchingCallback.
+            GoalHelper.setupFrequencyPickers(goalFrequencyConstraint, frequencyPickerBinding.frequencyNumberPicker, frequencyPickerBinding.frequencyTextPicker, true, new SwitchingCallback(1, this));
+            return;
+        }
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+}

@@ -1,0 +1,51 @@
+package app.navigation;
+
+import app.ui.state.HourOptionsState;
+
+import fasting.FastingGoal;
+
+import java.util.ArrayList;
+
+import net.dordaren.R;
+
+/**
+ * Selector sheet listing the fasting goals that are not extended, one row per goal labelled with
+ * its hour count.
+ */
+public class HourOptionsSheet extends ItemSelectorSheet<FastingGoal, HourOptionsState> {
+    @Override // app.navigation.ItemSelectorSheet
+    public final ArrayList<SheetItem<FastingGoal>> createItems(n6.j0_2 viewModel) {
+        ArrayList<SheetItem<FastingGoal>> arrayList = new ArrayList<>();
+        for (FastingGoal fastingGoal : FastingGoal.values()) {
+            // Extended goals are skipped, so the rows are a subset of FastingGoal.values() in
+            // declaration order.
+            if (!fastingGoal.extended) {
+                // The hour count is passed twice, once to choose the plural form and once as the
+                // format argument, so 16 hours picks the form for 16 and prints 16.
+                String quantityString = getResources().getQuantityString(R.plurals.hours, fastingGoal.hours, fastingGoal.hours);
+                SheetItem<FastingGoal> sheetItem = new SheetItem<>(0);
+                sheetItem.value = fastingGoal;
+                sheetItem.text = quantityString;
+                sheetItem.textResId = 0;
+                sheetItem.description = null;
+                sheetItem.descriptionResId = 0;
+                sheetItem.iconResId = 0;
+                sheetItem.gradientTopColorResId = 0;
+                sheetItem.gradientBottomColorResId = 0;
+                sheetItem.selected = false;
+                sheetItem.locked = false;
+                sheetItem.extra = 0;
+                arrayList.add(sheetItem);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override // app.navigation.ItemSelectorSheet
+    public final ItemSelectorSheet.SheetHeader createHeader() {
+        String title = getString(R.string.select_goal);
+        ItemSelectorSheet.SheetHeader sheetHeader = new ItemSelectorSheet.SheetHeader();
+        sheetHeader.title = title;
+        return sheetHeader;
+    }
+}

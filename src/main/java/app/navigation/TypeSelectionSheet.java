@@ -1,0 +1,34 @@
+package app.navigation;
+
+import java.util.ArrayList;
+
+import app.stats2.AggregationType;
+import app.ui.state.NumberStateList;
+
+import net.dordaren.R;
+
+public class TypeSelectionSheet extends ItemSelectorFragment<AggregationType, NumberStateList> {
+
+  @Override
+  public final SelectorHeader createHeader() {
+    return new SelectorHeader(this.T1(R.string.select_type), 0);
+  }
+
+  @Override
+  public final ArrayList<SheetItem<AggregationType>> createItems(NumberStateList numberStateList) {
+    ArrayList<SheetItem<AggregationType>> arrayList = new ArrayList<SheetItem<AggregationType>>();
+    for(AggregationType aggregationType : AggregationType.values()) {
+      int titleRes = aggregationType.nameRes;
+      SheetItem<AggregationType> sheetItem = new SheetItem<AggregationType>(0);
+      sheetItem.data = aggregationType;
+      sheetItem.titleRes = titleRes;
+      arrayList.add(sheetItem);
+    }
+    return arrayList;
+  }
+
+  @Override
+  public final Class<NumberStateList> getViewModelClass() {
+    return NumberStateList.class;
+  }
+}

@@ -1,0 +1,25 @@
+package app.offer;
+
+import android.content.Context;
+
+import net.dordaren.R;
+
+import app.util2.ThemeColors;
+
+/**
+ * Spring sale banner. It supplies artwork, theme colors and the sale name; texts come from
+ * HolidayOfferBase.
+ */
+public final class SpringHolidayOffer extends HolidayOfferBase {
+	@Override
+	public final int getBannerResId() { return R.drawable.img_offer_holiday_spring_banner; }
+
+	@Override
+	public final ThemeColors getThemeColors() { return ThemeColors.CUSTOM_17; }
+
+	@Override
+	public final int getImageResId() { return R.drawable.img_offer_holiday_spring; }
+
+	@Override
+	public final String getSaleName(Context context) { return context.getString(R.string.spring_sale); }
+}

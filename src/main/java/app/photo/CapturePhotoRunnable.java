@@ -1,0 +1,24 @@
+package app.photo;
+
+import com.google.android.gms.internal.measurement.i7_2;
+
+import net.dordaren.view.activities.FormActivity;
+
+public final class CapturePhotoRunnable implements Runnable {
+    public final PhotoFieldController controller;
+    public final i7_2 activityRef;
+
+    public CapturePhotoRunnable(PhotoFieldController controller, i7_2 activityRef) {
+        this.controller  = controller;
+        this.activityRef = activityRef;
+    }
+
+    @Override
+    public final void run() {
+        PhotoCaptureSession session = controller.captureSession;
+        // The camera opens only after CaptureCallback sees the permission granted, but isScrolling
+        // is set right away, whatever the outcome.
+        session.cameraPermission.request(new CaptureCallback(session));
+        ((FormActivity) activityRef.q).isScrolling = true;
+    }
+}

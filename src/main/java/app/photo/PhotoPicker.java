@@ -1,0 +1,80 @@
+package app.photo;
+
+import android.content.ActivityNotFoundException;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.analytics.ErrorReporter;
+import app.core2.SyncSettingsView;
+import app.di2.Modules;
+import app.listeners.PinProtectedActivity;
+import app.photo2.PhotoTempDirs;
+
+import camera.control.ClearOptionsCallback;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps the image picker launcher; errors go to listener, which may be null.
+ */
+public final class PhotoPicker {
+    public static final long TIMEOUT_MS = TimeUnit.MINUTES.toMillis(3L);
+
+    public final File              cacheDir;
+    public final SyncSettingsView  timer;
+    public final f.h_2             launcher;
+    public final PinProtectedActivity fragment;
+    public PhotoPickerListener     listener;
+
+    public PhotoPicker(PinProtectedActivity activity, PhotoPickerListener listener, SyncSettingsView timer) {
+        this.fragment = activity;
+        this.listener = listener;
+        g.e_2 contract = new g.e_2();
+        this.launcher = (f.h_2) activity.registerResultLauncher(new ClearOptionsCallback(2, this), contract);
+        this.timer    = timer;
+        this.cacheDir = Modules.get(PhotoTempDirs.class).selectTempDir();
+    }
+
+    public final void reportError(Exception e) {
+        PhotoPickerListener listener = this.listener;
+        if (listener != null) {
+            listener.onError(e);
+        }
+    }
+
+    public final void launchPicker() {
+        ErrorReporter.logEvent("photo_select_clicked");
+        SyncSettingsView timer = this.timer;
+        // The timeout is extended by three minutes, 180000 ms, before leaving the app.
+        timer.extendTimeout(TIMEOUT_MS);
+
+        try {
+            f.h_2 launcher = this.launcher;
+            if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && g.d_2.a() >= 2)) {
+                MediaStore.getPickImagesMaxLimit();
+            }
+            g.e_2.b_2.a_2 mediaType = g.e_2.b_2.a_2.a;
+            g.e_2.d_2      mediaRequest = g.e_2.d_2.a;
+            f.l_2 request = new f.l_2();
+            request.a = mediaRequest;
+            gi.l_2.e(mediaType, "<set-?>");
+            request.b = mediaType;
+            launcher.a(request);
+        } catch (ActivityNotFoundException e) {
+            // With no activity to handle the request, the error is logged and passed to the
+            // listener.
+            ErrorReporter.logException(e);
+            reportError(e);
+        }
+    }
+
+    /**
+     * PhotoFieldController implements this and also gets null from CaptureCallback.onDenied, so
+     * implementations must accept a null exception.
+     */
+    public interface PhotoPickerListener {
+        void onFileSelected(File file);
+        void onError(Exception e);
+    }
+}

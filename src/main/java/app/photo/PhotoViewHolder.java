@@ -1,0 +1,33 @@
+package app.photo;
+
+import android.content.Context;
+
+import app.analytics.ErrorReporter;
+import app.welratro.AssetsSyncContract;
+
+import ui.binding.PhotoBinding2;
+
+public final class PhotoViewHolder {
+    public PhotoBinding2 binding;
+    public Context context;
+    public PhotoLoadListener loadListener;
+    public PhotoViewListener listener;
+    public f9.f_2 imageLoader;
+    public AssetsSyncContract viewModel;
+
+    /**
+     * Hides the image, the click target and the error layout alike, leaving the row root as it
+     * was, then logs.
+     */
+    public final void showError(Exception e) {
+        PhotoBinding2 b = this.binding;
+        // 8 is View.GONE.
+        b.photo.setVisibility(8);
+        b.clickable.setVisibility(8);
+        b.photoErrorLayout.setVisibility(8);
+        ErrorReporter.logException(e);
+    }
+
+    public interface PhotoViewListener {
+    }
+}

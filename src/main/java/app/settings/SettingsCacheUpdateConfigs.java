@@ -1,0 +1,42 @@
+package app.settings;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import app.functions.SuspendFunction2;
+import app.lang.ResultHolder;
+import app.lang.UnitValue;
+
+/**
+ * Returns the captured value at once with no suspension point. A failed result passed in is
+ * rethrown first by throwOnFailure.
+ */
+@DebugMetadata(c = "com.google.firebase.sessions.settings.SettingsCacheImpl$updateConfigs$2", f = "SettingsCache.kt", l = {}, m = "invokeSuspend")
+public final class SettingsCacheUpdateConfigs extends SuspendLambda implements SuspendFunction2 {
+    public final FormValue value;
+
+    public SettingsCacheUpdateConfigs(final FormValue $value, final Continuation<? super SettingsCacheUpdateConfigs> $completion) {
+        super(2, $completion);
+        this.value = $value;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        ResultHolder.throwOnFailure($result);
+        return this.value;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(final Object value, final Continuation<?> $completion) {
+        // Builds a new instance carrying the same captured value. The incoming argument is
+        // ignored.
+        return (Continuation<UnitValue>) new SettingsCacheUpdateConfigs(this.value, (Continuation<? super SettingsCacheUpdateConfigs>) $completion);
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // p1 is cast to FormValue, so any other type throws ClassCastException even though create
+        // ignores it.
+        return ((SettingsCacheUpdateConfigs) this.create((FormValue)p1, (Continuation<?>)p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

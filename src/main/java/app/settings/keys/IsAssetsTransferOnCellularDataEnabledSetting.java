@@ -1,0 +1,34 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the cellular asset transfer flag as the same Boolean it is stored as.
+ */
+public final class IsAssetsTransferOnCellularDataEnabledSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "is_assets_transfer_on_cellular_data_enabled";
+    }
+
+    @Override
+    public final Object fromStoredValue(@NotNull Object storedValue) {
+        return (Boolean) storedValue;
+    }
+
+    @Override
+    public final PrefKey<Boolean> getPreferenceType() {
+        return AppPreferences.isAssetsTransferOnCellularDataEnabled;
+    }
+
+    @Override
+    public final Object toStoredValue(@NotNull Object exportValue) {
+        // Both casts throw ClassCastException for any value that is not a Boolean.
+        return (Boolean) exportValue;
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the water tracking flag as the same Boolean it is stored as.
+ */
+@Deprecated
+public final class IsWaterTrackingEnabledSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "is_water_tracking_enabled";
+    }
+
+    @Override
+    public final Object fromStoredValue(@NotNull Object storedValue) {
+        return (Boolean) storedValue;
+    }
+
+    @Override
+    public final PrefKey<Boolean> getPreferenceType() {
+        return AppPreferences.isWaterTrackingEnabled;
+    }
+
+    @Override
+    public final Object toStoredValue(@NotNull Object exportValue) {
+        // The cast throws ClassCastException for any value that is not a Boolean.
+        return (Boolean) exportValue;
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+import app.util2.ThemeColors;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the photo element color as that color's colorRes in place of its stored id.
+ */
+public final class PhotoFormElementColorSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "photo_form_element_color";
+    }
+
+    @Override
+    public final Object fromStoredValue(@NotNull Object storedValue) {
+        ThemeColors themeColor = ThemeColors.fromId((Integer) storedValue);
+        return themeColor.colorRes;
+    }
+
+    @Override
+    public final PrefKey<Integer> getPreferenceType() {
+        return AppPreferences.photoFormEntityColor;
+    }
+
+    @Override
+    public final Object toStoredValue(@NotNull Object exportValue) {
+        // Import expects a String that ThemeColors.fromName resolves, and stores that color's id.
+        ThemeColors color = ThemeColors.fromName((String) exportValue);
+        return color.id;
+    }
+}

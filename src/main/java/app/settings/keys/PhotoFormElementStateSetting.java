@@ -1,0 +1,34 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the photo element state as the same Integer it is stored as.
+ */
+public final class PhotoFormElementStateSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "photo_form_element_state";
+    }
+
+    @Override
+    public final Object fromStoredValue(@NotNull Object storedValue) {
+        return (Integer) storedValue;
+    }
+
+    @Override
+    public final PrefKey<Integer> getPreferenceType() {
+        return AppPreferences.photoFormEntityIsActive;
+    }
+
+    @Override
+    public final Object toStoredValue(@NotNull Object exportValue) {
+        // A value that is not an Integer, such as a Long, fails this cast.
+        return (Integer) exportValue;
+    }
+}

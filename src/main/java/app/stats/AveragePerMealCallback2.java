@@ -1,0 +1,37 @@
+package app.stats;
+
+import app.callback.TaskCallback;
+import app.ui4.NumberScaleAdapter;
+
+/**
+ * Wraps the per-meal average into the weekly calories state for the owner's callback.
+ */
+public final class AveragePerMealCallback2 implements TaskCallback {
+    public final Holder holder;
+    public final float targetCalories;
+
+    public AveragePerMealCallback2(Holder holder, float targetCalories) {
+        this.holder = holder;
+        this.targetCalories = targetCalories;
+    }
+
+    @Override
+    public final void onSuccess(StatsValue value) {
+        MealAverageCalculator.MealAverageData data = (MealAverageCalculator.MealAverageData) value;
+        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.outer.owner.request.date, data, holder.outer.request);
+        holder.outer.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
+    }
+
+    @Override
+    public final void onError() {
+        // Only an error fails the request.
+        holder.outer.owner.callback.onError("Average per meal calculation error. Should not happen!");
+    }
+
+    @Override
+    public final void onEmpty() {
+        // An empty result still reports success, with no average data and the same target.
+        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.outer.owner.request.date, null, holder.outer.request);
+        holder.outer.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
+    }
+}

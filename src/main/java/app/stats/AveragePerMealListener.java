@@ -1,0 +1,39 @@
+package app.stats;
+
+import app.callback.TaskCallback;
+import app.ui4.ScaleBinder;
+
+public final class AveragePerMealListener implements TaskCallback {
+    public final NumberScaleSumCallback parentTask;
+    public final float average;
+
+    public AveragePerMealListener(NumberScaleSumCallback sumCallback, float average) {
+        this.parentTask = sumCallback;
+        this.average = average;
+    }
+
+    @Override
+    public final void onSuccess(StatsValue value) {
+        // The loaded per-meal data goes into the scale model next to the overall average.
+        MealAverageLoader.MealAverageData data = (MealAverageLoader.MealAverageData) value;
+        DateRangeCallback outer = this.parentTask.parent.outer;
+        DistributionHandler handler = outer.handler;
+        ScaleBinder.ScaleModel model = new ScaleBinder.ScaleModel(handler.request.numberScale, outer.callback, data);
+        handler.callback.onSuccess(new StatsOverviewNumberScaleCard.StatsOverviewResult(this.average, model));
+    }
+
+    @Override
+    public final void onError() {
+        // Failure of the per-meal step fails the whole overview card.
+        this.parentTask.parent.outer.handler.callback.onError("Average per meal calculation error. Should not happen!");
+    }
+
+    @Override
+    public final void onEmpty() {
+        // With no per-meal data the card still shows the average; the model just gets null data.
+        DateRangeCallback outer = this.parentTask.parent.outer;
+        DistributionHandler handler = outer.handler;
+        ScaleBinder.ScaleModel model = new ScaleBinder.ScaleModel(handler.request.numberScale, outer.callback, null);
+        handler.callback.onSuccess(new StatsOverviewNumberScaleCard.StatsOverviewResult(this.average, model));
+    }
+}

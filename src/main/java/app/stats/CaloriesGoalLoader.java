@@ -1,0 +1,40 @@
+package app.stats;
+
+import java.time.LocalDate;
+
+import net.dordaren.data.entities.goals.data.CaloriesGoalData;
+
+import app.calc.CaloriesGoalValueCallback;
+import app.callback.ResultListener;
+import app.core2.GoalRepository;
+import app.stats.TagGroupStatsListener;
+import app.di2.Modules;
+
+public final class CaloriesGoalLoader implements ResultListener {
+    public final CaloriesGoalStats.Request request;
+    public final TagGroupStatsListener listener;
+    public final CaloriesGoalStats stats;
+
+    public CaloriesGoalLoader(CaloriesGoalStats stats, CaloriesGoalStats.Request request, TagGroupStatsListener listener) {
+        this.stats = stats;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        CaloriesGoalData data = (CaloriesGoalData) o;
+        // Without calories goal data, the listener gets an empty result at once and no further
+        // loading happens.
+        if (data != null) {
+            LocalDate date = request.date;
+            CaloriesGoalCallback2 callback = new CaloriesGoalCallback2(this);
+            // The goal value is loaded for the request date, and the chain continues in the second
+            // callback with this loader.
+            Modules.get(GoalRepository.class).loadForDate(date, new CaloriesGoalValueCallback(data, callback));
+            return;
+        }
+        CaloriesGoalStats.Result result = new CaloriesGoalStats.Result();
+        listener.onSuccess(result);
+    }
+}

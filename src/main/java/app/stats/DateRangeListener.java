@@ -1,0 +1,42 @@
+package app.stats;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import net.dordaren.data.entities.DateRange;
+
+import app.core2.LoaderCallback;
+import app.stats2.StatsPeriod;
+import app.util2.DateFormats;
+
+/**
+ * Reports how many days the request spans once its date range is known.
+ */
+public final class DateRangeListener implements BaseReportLoader.RangeCallback {
+   public final DaysCountStats.DaysCountRequest request;
+   public final LoaderCallback callback;
+
+   public DateRangeListener(DaysCountStats.DaysCountRequest request, LoaderCallback callback) {
+      this.request = request;
+      this.callback = callback;
+   }
+
+   @Override
+   public void onDateRangeChanged(DateRange range, DateRange comparisonRange) {
+      DaysCountStats.DaysCountRequest daysRequest = this.request;
+      int days;
+      // ALL_TIME counts inclusive days from DateFormats.minDate of the range start and limitDate
+      // through the range end. Dates 10 days apart give 11.
+      if(StatsPeriod.ALL_TIME.equals(daysRequest.period)) {
+         LocalDate from = DateFormats.minDate(range.getFrom(), daysRequest.limitDate);
+         LocalDate to = range.getTo();
+         ChronoUnit unit = ChronoUnit.DAYS;
+         days = (int)Math.abs(unit.between(from, to)) + 1;
+      } else {
+         // A fixed period reports its own day count. comparisonRange never affects the result.
+         days = daysRequest.period.days;
+      }
+
+      this.callback.onLoaded(new DaysCountStats.DaysCountResult(days));
+   }
+}

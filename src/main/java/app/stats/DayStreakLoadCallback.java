@@ -1,0 +1,39 @@
+package app.stats;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import net.dordaren.data.entities.DayEntry;
+
+import app.callback.ResultListener;
+import app.util2.DateFormats;
+
+/**
+ * Chooses the date window for the streak scan, then loads the day entries within it.
+ */
+public final class DayStreakLoadCallback implements ResultListener {
+    public final LongestPeriodResultListener parent;
+    public final List entries;
+
+    public DayStreakLoadCallback(LongestPeriodResultListener parent, List entries) {
+        this.parent = parent;
+        this.entries = entries;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        DayEntry dayEntry = (DayEntry) obj;
+        StatsCounterLoader.CounterRequest request = parent.request;
+        LocalDate lastDate;
+        // With an empty entries list, the window ends the day before the request date.
+        if (entries.isEmpty()) {
+            lastDate = request.date.minusDays(1L);
+        } else {
+            lastDate = request.date;
+        }
+        // firstDate is the earliest of the from date, the given entry's date and lastDate, so the
+        // window never starts after it ends.
+        LocalDate firstDate = DateFormats.minDate(DateFormats.minDate(request.fromDate, dayEntry == null ? null : dayEntry.getLocalDate()), lastDate);
+        RequestHandler.database().loadDayEntries(firstDate, lastDate, request.entity, new DayStreakCallback(this, lastDate, firstDate));
+    }
+}

@@ -1,0 +1,61 @@
+package app.stats;
+
+import android.content.Context;
+
+import java.time.LocalDate;
+
+import app.core2.ReminderSettingsView;
+import app.core2.StatsRequestCallback;
+import app.di2.Modules;
+
+public final class DrinkWaterGoalStats implements RequestHandler {
+
+    @Override
+    public final void load(StatsRequest request, StatsRequestCallback callback) {
+        DrinkWaterGoalParams params = (DrinkWaterGoalParams) request;
+        Modules.get(ReminderSettingsView.class).loadEntries(
+                new WaterTrackingCallback2(this, params, callback));
+    }
+
+    @Override
+    public final StatsValue createState(Context context, StatsRequest request) {
+        DrinkWaterGoalParams params = (DrinkWaterGoalParams) request;
+        // The initial state is all zeros, which passes isInvalid since no amount is negative.
+        return new DrinkWaterGoalResult(0.0f, 0.0f, 0.0f);
+    }
+
+    public static final class DrinkWaterGoalParams extends StatsRequest {
+        public final LocalDate date;
+
+        public DrinkWaterGoalParams(LocalDate localDate) {
+            super(StatsDetailType.DRINK_WATER_GOAL_DAILY_STATS, localDate);
+            this.date = localDate;
+        }
+    }
+
+    public static final class DrinkWaterGoalResult implements StatsValue {
+        public final float goalAmount;
+        public final float consumedAmount;
+        public final float remainingAmount;
+
+        public DrinkWaterGoalResult(
+                float dailyGoal, float drunkAmount, float remaining) {
+            this.goalAmount = dailyGoal;
+            this.consumedAmount = drunkAmount;
+            this.remainingAmount = remaining;
+        }
+
+        @Override
+        public final boolean isInvalid() {
+            // Only negative consumed or remaining amounts are invalid; the goal amount is not
+            // checked.
+            return this.consumedAmount < 0.0f || this.remainingAmount < 0.0f;
+        }
+
+        @Override
+        public final boolean isEmpty() {
+            // Never empty, so an all-zero result is not treated as empty.
+            return false;
+        }
+    }
+}

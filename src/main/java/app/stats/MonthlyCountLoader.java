@@ -1,0 +1,57 @@
+package app.stats;
+
+import android.content.Context;
+
+import java.time.YearMonth;
+import java.util.LinkedHashMap;
+
+import app.core2.StatsRepository;
+import app.core2.StatsRequestCallback;
+import app.di2.Modules;
+
+public final class MonthlyCountLoader extends app.stats.BaseReportLoader {
+	@Override
+	public void loadData(final StatsRequest statsRequest, final StatsRequestCallback str) {
+		final MonthlyCountRequest request = (MonthlyCountRequest) statsRequest;
+		final StatsRepository repository = Modules.get(StatsRepository.class);
+		// The same repository instance does the load and is also handed to the callback.
+		repository.load(new MonthlyCountCallback(repository, request, str));
+	}
+
+	@Override
+	public StatsValue createState(Context context, StatsRequest statsRequest) {
+		MonthlyCountRequest request = (MonthlyCountRequest) statsRequest;
+		// The placeholder is an empty map, so isEmpty reports true for it.
+		return new MonthlyCountResult(new LinkedHashMap<>());
+	}
+
+	public static final class MonthlyCountResult implements StatsValue {
+		/**
+		 * LinkedHashMap keeps the months in insertion order.
+		 */
+		public final LinkedHashMap<YearMonth, Integer> countsByMonth;
+
+		public MonthlyCountResult(LinkedHashMap<YearMonth, Integer> linkedHashMap) {
+			countsByMonth = linkedHashMap;
+		}
+
+		@Override
+		public boolean isInvalid() {
+			// Any map counts as valid, including an empty one.
+			return false;
+		}
+
+		@Override
+		public boolean isEmpty() {
+			return countsByMonth.isEmpty();
+		}
+	}
+
+	public static final class MonthlyCountRequest extends StatsRequest {
+		public YearMonth month;
+
+		public MonthlyCountRequest(StatsType statsType, Object[] objArr) {
+			super(statsType, objArr);
+		}
+	}
+}

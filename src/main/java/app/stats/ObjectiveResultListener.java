@@ -1,0 +1,38 @@
+package app.stats;
+
+import net.dordaren.data.entities.GoalProgress2;
+
+import app.callback.ResultListener;
+import app.core2.AsyncRequestPresenter;
+import app.core2.LoaderCallback;
+import app.di2.Modules;
+import app.goals.GoalObjective;
+
+public final class ObjectiveResultListener implements ResultListener {
+   public final LoaderCallback callback;
+   public final WeightGoalLoader parent;
+   public final WeightGoalLoader.WeightGoalRequest args;
+
+   public ObjectiveResultListener(WeightGoalLoader parent, WeightGoalLoader.WeightGoalRequest args, LoaderCallback callback) {
+      this.parent = parent;
+      this.args = args;
+      this.callback = callback;
+   }
+
+   @Override
+   public void onResult(Object result) {
+      GoalProgress2 progress = (GoalProgress2)result;
+      GoalObjective objective;
+      // When there is no goal, LOSE_WEIGHT is assumed as the objective.
+      if(progress.hasGoal) {
+         objective = progress.goal.getObjective();
+      } else {
+         objective = GoalObjective.LOSE_WEIGHT;
+      }
+
+      WeightGoalLoader.WeightGoalRequest request = this.args;
+      // Loads goal stats for the request's date range and comparison period. The handler receives
+      // the objective chosen above.
+      Modules.get(AsyncRequestPresenter.class).sendRequest(new GoalStatsLoader.DateRangeRequest(request.dateRange, request.comparisonPeriod), new GoalStatsHandler(this, objective));
+   }
+}

@@ -1,0 +1,38 @@
+package app.stats;
+
+import java.time.LocalDate;
+import java.util.TreeMap;
+
+import app.callback.ResultListener;
+import app.stats.TagGroupStatsListener;
+
+public final class OldestEntryCallback implements ResultListener {
+    public final CountsPerMonthStats.Request request;
+    public final TagGroupStatsListener listener;
+
+    public OldestEntryCallback(CountsPerMonthStats stats, CountsPerMonthStats.Request request, TagGroupStatsListener listener) {
+        this.request = request;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        LocalDate oldestDate = (LocalDate) o;
+        TagGroupStatsListener statsListener = listener;
+        CountsPerMonthStats.Request state = request;
+        // A null oldest date means no entries. Success is reported with an empty sorted map and a
+        // count of zero.
+        if (oldestDate != null) {
+            LocalDate today = state.today;
+            // Equal dates give a one-day range. An oldest date after today is an error and nothing
+            // is loaded.
+            if (!today.isBefore(oldestDate)) {
+                ChartFactory.requests().loadDayEntries(oldestDate, today, state.item, new DateRangeEntriesCallback(this, today, oldestDate));
+                return;
+            }
+            statsListener.onError("Oldest entry date is after request today. Should not happen!");
+            return;
+        }
+        statsListener.onSuccess(new CountsPerMonthStats.Result(state.subject, new TreeMap(), 0));
+    }
+}

@@ -1,0 +1,25 @@
+package app.stats;
+
+import app.callback.ResultListener;
+import app.core2.StatsRequestCallback;
+
+public final class StatsResultCallback implements ResultListener<StatsSummaryLoader.StatsValueSummary> {
+
+    public final ReportCountCallback owner;
+
+    public StatsResultCallback(ReportCountCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Pairs the summary with the owner's weeks and delivers through the callback held by the
+     * owner's source holder.
+     */
+    @Override
+    public void onResult(StatsSummaryLoader.StatsValueSummary summary) {
+        ReportCountCallback countCallback = this.owner;
+
+        final StatsRequestCallback callback = countCallback.source.holder.callback;
+        callback.deliver(new GoalHistoryLoader.GoalHistoryResult(summary, countCallback.weeks));
+    }
+}

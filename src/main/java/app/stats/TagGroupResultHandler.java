@@ -1,0 +1,34 @@
+package app.stats;
+
+import java.util.Comparator;
+import java.util.List;
+
+import app.callback.ResultListener;
+import core.StatsController.StatsRequestCallback;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TagWithTwoQuantities;
+
+public final class TagGroupResultHandler implements ResultListener {
+    public TagGroupResultHandler(TagGroupLoader.LoaderListener outerHandler, List entries) {
+        this.outerHandler = outerHandler;
+        this.entries = entries;
+    }
+    public final TagGroupLoader.LoaderListener outerHandler;
+    public final List entries;
+
+    /**
+     * Reloads the request's group by id, then passes it with the entries and all loaded tag groups
+     * to TagGroupCallback. TagGroupCallback answers through the loader's tagGroup callback.
+     */
+    @Override
+    public final void onResult(Object object) {
+        List<TagGroupWithTags> tagGroups = (List<TagGroupWithTags>)object;
+
+        TagGroupLoader tagGroupLoader = outerHandler.loader;
+        JunkFoodGoalProvider.JunkFoodGoalRequest arg = tagGroupLoader.request;
+        StatsRequestCallback callback = tagGroupLoader.tagGroup;
+        Comparator<TagWithTwoQuantities> comparator = JunkFoodGoalProvider.tagComparator;
+
+        RequestHandler.getRepository().loadById(TagGroupWithTags.class, arg.group.getId(), new TagGroupCallback(arg, entries, tagGroups, callback));
+    }
+}

@@ -1,0 +1,33 @@
+package app.stats;
+
+import java.util.List;
+
+import net.dordaren.data.entities.DateRange;
+import net.dordaren.data.entities.TagGroupWithTags;
+
+import app.callback.ResultListener;
+import app.stats.TagGroupStatsListener;
+
+public final class TagGroupStatsCallback2 implements DateRangeUtils.DateRangeListener {
+    public final TagStatsProvider.TagListParams params;
+    public final TagGroupStatsListener listener;
+
+    public TagGroupStatsCallback2(TagStatsProvider provider, TagStatsProvider.TagListParams params, TagGroupStatsListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onDateRanges(DateRange range, DateRange previousRange) {
+        // Only the current range is queried here.
+        ChartFactory.requests().loadDayEntries(range.getFrom(), range.getTo(), params.tagGroup, new ResultListener() {
+            @Override
+            public final void onResult(Object o) {
+                List list = (List) o;
+                // Here this is the anonymous listener, not the outer callback. The tag group is
+                // reloaded by id and the day entries are passed along.
+                ChartFactory.requests().loadById(TagGroupWithTags.class, params.tagGroup.getId(), new TagGroupLoadedCallback(this, list));
+            }
+        });
+    }
+}

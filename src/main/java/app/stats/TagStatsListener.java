@@ -1,0 +1,81 @@
+package app.stats;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagWithQuantity;
+
+import app.callback.ResultListener;
+import app.store.DateTimeValue;
+
+/**
+ * Completes MealTimeData with per-slot day counts and sorted tag lists once the total day count
+ * arrives.
+ */
+public final class TagStatsListener implements ResultListener {
+   public final TagGroupTrendCallback3 owner;
+   public final MealTimeStats.MealTimeData data;
+
+   public TagStatsListener(TagGroupTrendCallback3 owner, MealTimeStats.MealTimeData data) {
+      this.owner = owner;
+      this.data = data;
+   }
+
+   @Override
+   public void onResult(Object result) {
+      Integer totalDays = (Integer)result;
+      MealTimeStats.MealTimeData mealTimeData = this.data;
+      HashMap datesByTime = mealTimeData.datesByTime;
+      LinkedHashMap tagsByTime = mealTimeData.tagsByTime;
+      HashMap dayCountsByTime = mealTimeData.dayCountsByTime;
+      Iterator iterator = datesByTime.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry dateEntry = (Entry)iterator.next();
+         // A slot's day count is the size of its date set. A count above totalDays is logged but
+         // still stored.
+         int dayCount = ((Set)dateEntry.getValue()).size();
+         dayCountsByTime.put((DateTimeValue)dateEntry.getKey(), Integer.valueOf(dayCount));
+         if(dayCount > totalDays.intValue()) {
+            com.google.gson.internal.p_2.b("Number of dates is greater than total number of days. Should not happen!");
+         }
+      }
+
+      iterator = this.data.tagCountsByTime.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry timeEntry = (Entry)iterator.next();
+         ArrayList tags = new ArrayList();
+         Iterator countIterator = ((Map)timeEntry.getValue()).entrySet().iterator();
+
+         while(countIterator.hasNext()) {
+            Entry countEntry = (Entry)countIterator.next();
+            // Tag ids missing from tagsById are logged and skipped.
+            Tag tag = (Tag)this.data.tagsById.get(countEntry.getKey());
+            if(tag != null) {
+               tags.add(new TagWithQuantity(((Integer)countEntry.getValue()).intValue(), tag));
+            } else {
+               com.google.gson.internal.p_2.b("Tag found in map does not exists in all tags. Should not happen!");
+            }
+         }
+
+         // Lists are sorted by mealTagComparator. Slot order in tagsByTime follows the iteration
+         // order of tagCountsByTime.
+         Collections.sort(tags, MealTimeStats.mealTagComparator);
+         tagsByTime.put((DateTimeValue)timeEntry.getKey(), tags);
+      }
+
+      // The maps in data were filled in place, and those same map objects are passed into the
+      // result.
+      TagGroupLoadCallback loadCallback = this.owner.parent.listener.outer;
+      MealTimeStats.MealTimeResult mealTimeResult = new MealTimeStats.MealTimeResult(loadCallback.request.tagGroup.getColor(), totalDays, dayCountsByTime, tagsByTime);
+      loadCallback.callback.onLoaded(mealTimeResult);
+   }
+}

@@ -1,0 +1,62 @@
+package app.stats;
+
+import android.content.Context;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
+import app.core2.FirstDayOfWeekSettings;
+import app.core2.StatsRequestCallback;
+import app.di2.Modules;
+import net.dordaren.data.entities.WeightEntry;
+
+public final class WeekStreakLoader extends app.stats.StreakReportLoader {
+	@Override
+	public void loadData(StatsRequest statsRequest, StatsRequestCallback str) {
+		LocalDate startDate = ((WeekStreakRequest) statsRequest).startDate;
+		WeekStreakCallback2 streakCallback = new WeekStreakCallback2(str);
+		FirstDayOfWeekSettings settings = Modules.get(FirstDayOfWeekSettings.class);
+		DayOfWeek firstDayOfWeek2 = settings.getFirstDayOfWeek2();
+		// Weeks start on the user's configured first day. All weight entries are loaded and passed
+		// to the stub with the start date and a true flag.
+		RequestHandler.getDataRepository().loadAll(WeightEntry.class, new WeekStreakCallback2Stub(startDate, firstDayOfWeek2, true, streakCallback));
+	}
+
+	@Override
+	public StatsValue createState(Context context, StatsRequest statsRequest) {
+		WeekStreakRequest request = (WeekStreakRequest) statsRequest;
+		// The placeholder has both streaks at 0, which is valid and never empty.
+		return new WeekStreakResult();
+	}
+
+	public static final class WeekStreakRequest extends StatsRequest {
+		public final LocalDate startDate;
+
+		public WeekStreakRequest(LocalDate date) {
+			super(StatsType.WEIGHT_GOAL_STREAK, date);
+			startDate = date;
+		}
+	}
+
+	public static final class WeekStreakResult implements StatsValue {
+		public int currentStreak = 0;
+		public int longestStreak = 0;
+
+		public WeekStreakResult() {
+		}
+
+		@Override
+		public boolean isInvalid() {
+			// Only negative streaks are invalid.
+			return currentStreak < 0 || longestStreak < 0;
+		}
+
+		@Override
+		public boolean isEmpty() {
+			return false;
+		}
+
+		public WeekStreakResult(int i) {
+		}
+	}
+}

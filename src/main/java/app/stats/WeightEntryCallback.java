@@ -1,0 +1,21 @@
+package app.stats;
+
+import app.callback.ResultListener;
+import net.dordaren.data.entities.WeightEntry;
+
+public final class WeightEntryCallback implements ResultListener {
+    public WeightEntryCallback(EntryRoutingCallback entryCallback) {
+        this.parent = entryCallback;
+    }
+
+    public final EntryRoutingCallback parent;
+    @Override
+    public void onResult(Object obj) {
+        // A missing weight entry is forwarded as null rather than 0. The parent's target must be a
+        // GoalProgressCallback4.
+        WeightEntry weightEntry = (WeightEntry) obj;
+
+        ((GoalProgressCallback4) ((EntryRoutingCallback)parent).target)
+                .onResult(weightEntry == null ? null : Float.valueOf(weightEntry.getWeight()));
+    }
+}

@@ -1,0 +1,95 @@
+package app.stats;
+
+import java.time.LocalDate;
+
+import app.callback.ResultListener;
+import app.core2.StatsModule.StatsRequestCallback;
+import app.goals.GoalObjective;
+import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.goals.Goal;
+
+/**
+ * Fills progressData from the latest weight entry and always reports it. A missing entry sets both
+ * weights to -1 and leaves the slider empty.
+ */
+public final class WeightGoalProgressCallback implements ResultListener {
+
+  public final WeightGoalDetailLoader2.WeightGoalState progressData;
+  public final Goal goal;
+  public final StatsRequestCallback callback;
+
+  public WeightGoalProgressCallback(
+      WeightGoalDetailLoader2.WeightGoalState progressData,
+      Goal goal,
+      StatsRequestCallback callback) {
+    this.progressData = progressData;
+    this.goal = goal;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onResult(Object weightEntry) {
+    float currentWeight;
+    if (weightEntry != null) {
+      LocalDate date = ((WeightEntry) weightEntry).getDate();
+      // An entry dated before the goal start does not count, so the current weight becomes -1.
+      if (date.isBefore(this.goal.getStartDate())) {
+        currentWeight = -1.0F;
+      } else {
+        currentWeight = ((WeightEntry) weightEntry).getWeight();
+      }
+      progressData.currentWeight = currentWeight;
+      float weightChange = Math.abs(currentWeight - progressData.startWeight);
+      if (GoalObjective.KEEP_WEIGHT.equals(progressData.goalType)) {
+        // For keep-weight goals, a drift of up to 1 counts as no change.
+        progressData.weightChange = weightChange <= 1.0F ? 0.0F : weightChange;
+
+        // Math.round(12.5F) is 13, so the window is 13 ticks and each side of the center gets 6.
+        int totalRange = Math.round(12.5F);
+        // Each tick is 0.16 of weight, and the start weight sits at 50. For example, 1.6 above
+        // start gives 60 and a window of 54 to 66.
+        int centerTick = Math.round(((progressData.currentWeight - progressData.startWeight) / 0.16F)) + 50;
+        int minTick = centerTick - totalRange / 2;
+        int maxTick = centerTick + totalRange / 2;
+
+        // The window is shifted, not shrunk, to stay within 0 to 100.
+        if (minTick < 0) {
+          progressData.sliderStart = 0;
+          progressData.sliderEnd = totalRange;
+        } else if (maxTick > 100) {
+          progressData.sliderStart = 100 - totalRange;
+          progressData.sliderEnd = 100;
+        } else {
+          progressData.sliderStart = minTick;
+          progressData.sliderEnd = maxTick;
+        }
+      } else {
+        progressData.weightChange = weightChange;
+        // Progress shows only while the weight has not moved past the start value in the wrong
+        // direction. Otherwise the slider is empty.
+        if ((GoalObjective.LOSE_WEIGHT.equals(progressData.goalType)
+                && progressData.currentWeight <= this.goal.getStartValue())
+            || (GoalObjective.GAIN_WEIGHT.equals(progressData.goalType)
+                && progressData.currentWeight >= this.goal.getStartValue())) {
+          float targetRange = Math.abs(this.goal.getStartValue() - this.goal.getTargetValue());
+          // For example, start 80, target 70 and current 76 give (10 - 4) * 100 / 10 = 60.
+          int progressPercent = Math.round(((targetRange - weightChange) * 100) / targetRange);
+
+          progressData.sliderStart = 0; // Always start from 0
+          progressData.sliderEnd =
+              Math.min(100, Math.max(0, progressPercent)); // Progress to show
+        } else {
+          progressData.sliderStart = 0;
+          progressData.sliderEnd = 0;
+        }
+      }
+    } else {
+      this.progressData.currentWeight = -1.0F;
+      progressData.weightChange = -1.0F;
+      this.progressData.sliderStart = 0;
+      this.progressData.sliderEnd = 0;
+    }
+
+    this.callback.onSuccess(this.progressData);
+  }
+}

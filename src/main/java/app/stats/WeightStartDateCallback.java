@@ -1,0 +1,38 @@
+package app.stats;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import net.dordaren.data.entities.WeightEntry;
+
+import app.callback.ResultListener;
+import app.util2.DateFormats;
+
+public final class WeightStartDateCallback implements ResultListener {
+    public final DateLoadedCallback weightEntryFetcher;
+    public final WeightGoalHistoryStats.Params dateRangeHolder;
+
+    public WeightStartDateCallback(DateLoadedCallback weightEntryFetcher, WeightGoalHistoryStats.Params dateRangeHolder) {
+        this.weightEntryFetcher = weightEntryFetcher;
+        this.dateRangeHolder = dateRangeHolder;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        List list = (List) o;
+        // The last element is taken as the newest entry. An empty list leaves this candidate null.
+        LocalDate lastEntryDate = list.isEmpty() ? null : ((WeightEntry) list.get(list.size() - 1)).getDate();
+        LocalDate[] bounds = new LocalDate[2];
+        LocalDate[] candidates = new LocalDate[3];
+        WeightGoalHistoryStats.Params params = this.dateRangeHolder;
+        candidates[0] = params.date;
+        candidates[1] = params.goal.getStartDate();
+        candidates[2] = lastEntryDate;
+        // The start is the earliest candidate, clamped to six months before the request date. For
+        // example, a goal started ten months earlier yields the six-month bound.
+        bounds[0] = DateFormats.earliest(candidates);
+        bounds[1] = params.date.minusMonths(6L);
+        LocalDate startDate = DateFormats.latest(bounds);
+        weightEntryFetcher.onResult(startDate);
+    }
+}

@@ -1,0 +1,59 @@
+package app.store;
+
+import android.content.Context;
+
+import app.callback.Nameable;
+import anonymization.Supplier;
+import app.journal.EntriesFragment;
+import app.stats.CalendarCountsStats;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.FormValue;
+import net.dordaren.view.fragments.GoalsFragment;
+
+import r.a_2;
+
+/**
+ * One class covers several roles. kind only affects get(). The scale name and the Nameable name
+ * come from different strings.
+ */
+public final class CoffeeCupsItem implements NumberScale.NameResProvider, Nameable, Supplier, a_2 {
+    // Selects which of the combined implementations this instance stands for.
+    public final int kind;
+
+    public CoffeeCupsItem(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        // This mapping uses detailsFromFormValue, not the fromFormValue used by EatHealthyItem.
+        FormValue formValue = (FormValue) value;
+        return DayEntry.detailsFromFormValue(formValue);
+    }
+
+    @Override
+    public Object get() {
+        // Kinds 2 and 4 have their own results. Every other kind gets an EntriesFragment, built
+        // fresh on each call.
+        switch (kind) {
+            case 2:
+                return new CalendarCountsStats();
+            case 4:
+                return new GoalsFragment();
+            default:
+                return new EntriesFragment();
+        }
+    }
+
+    @Override
+    public int getNameResId() {
+        return R.string.number_scale_coffee_cups;
+    }
+
+    @Override
+    public String getName(Context context) {
+        return context.getString(R.string.object_cut_expenses);
+    }
+}

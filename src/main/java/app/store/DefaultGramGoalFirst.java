@@ -1,0 +1,19 @@
+package app.store;
+
+import app.callback.SourceProvider;
+
+import app.dashboard.CreditsController;
+
+import app.di2.Modules;
+
+import app.model2.Unit;
+
+public final class DefaultGramGoalFirst implements SourceProvider {
+
+    @Override
+    public final NumberScale.Range provide() {
+        // The default is 0 when credits are enabled and 1 otherwise. The unit is grams.
+        float defaultValue = Modules.get(CreditsController.class).isCreditsEnabled() ? 0f : 1f;
+        return new NumberScale.Range(Unit.GRAM, defaultValue, 3000f, 1f);
+    }
+}

@@ -1,0 +1,18 @@
+package app.store;
+
+import app.callback.SourceProvider;
+
+import app.dashboard.CreditsController;
+
+import app.di2.Modules;
+
+import app.model2.Unit;
+
+public final class DefaultGramGoalThird implements SourceProvider {
+
+    @Override
+    public final NumberScale.Range provide() {
+        float defaultValue = Modules.get(CreditsController.class).isCreditsEnabled() ? 0f : 1f;
+        return new NumberScale.Range(Unit.GRAM, defaultValue, 3000f, 1f);
+    }
+}

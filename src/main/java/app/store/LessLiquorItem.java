@@ -1,0 +1,63 @@
+package app.store;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import java.time.LocalTime;
+
+import app.stats.WeightTrendLoader;
+
+import net.dordaren.R;
+import net.dordaren.receivers.FastingEndReceiver;
+
+import app.util2.PendingIntentFactory;
+
+import app.core2.FastingNotificationManager;
+
+import app.callback.Nameable;
+
+import anonymization.Supplier;
+
+import app.notification.Reminder;
+
+public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, Supplier, Reminder.PendingIntentProvider, r.a_2, z2.i_2 {
+
+    @Override
+    public Object get2() {
+        return new WeightTrendLoader();
+    }
+
+    @Override
+    public PendingIntent createPendingIntent(Context context) {
+        LocalTime time = FastingNotificationManager.DEFAULT_FASTING_REMINDER_TIME;
+
+        Intent i = new Intent(context, FastingEndReceiver.class);
+        // Same request code as LessSweetsItem, but this intent targets FastingEndReceiver.
+        return PendingIntentFactory.createBroadcastIntent(context, 100000000, i, 0);
+    }
+
+    @Override
+    public int getDescriptionResId() {
+        StoreItem storeItem = StoreItem.MOOD;
+        return R.string.store_item_active_time_description;
+    }
+
+    @Override
+    public String getName(Context context) {
+        return context.getString(R.string.object_less_liquor);
+    }
+
+    @Override
+    public double k(double x) {
+        float[] values = z2.e_2.a;
+        // The argument x is passed through unchanged, together with the fixed z2.e_2.c.
+        return z2.e_2.b(z2.e_2.c, x);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Ignores its argument and always returns the same x0.g_2.b.
+        return x0.g_2.b;
+    }
+}

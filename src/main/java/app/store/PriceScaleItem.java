@@ -1,0 +1,53 @@
+package app.store;
+
+import android.content.Context;
+
+import app.callback.Nameable;
+import anonymization.Supplier;
+import app.stats2.StatsPeriod;
+import app.stats.TagGroupOverviewLoader;
+
+import kotlin.KotlinNothingValueException;
+
+import net.dordaren.R;
+
+public final class PriceScaleItem implements NumberScale.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
+    // Selects which of the combined implementations this instance stands for.
+    public final int kind;
+
+    public PriceScaleItem(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The exception is only returned, not thrown, so the caller must throw it.
+     */
+    public static KotlinNothingValueException nothingValueException(String message) {
+        n3.a_2.c(message);
+        return new KotlinNothingValueException();
+    }
+
+    @Override
+    public Object get() {
+        return new TagGroupOverviewLoader();
+    }
+
+    /**
+     * The scale name is the same whatever kind is set.
+     */
+    @Override
+    public int getNameResId() {
+        return R.string.number_scale_price;
+    }
+
+    @Override
+    public String getName(Context context) {
+        // Kind 1 names a low-carb day. Every other kind gets the plural "90 days" label.
+        switch (kind) {
+            case 1:
+                return context.getString(R.string.object_low_carb_day);
+            default:
+                return context.getResources().getQuantityString(R.plurals.days, 90, 90);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.throwables;
+
+import app.util.b_2;
+
+import gi.l_2;
+
+import java.util.List;
+
+public class AndroidThrowableStrategy extends zh.a_2 {
+
+   // Platform SDK level read reflectively; null when it cannot be determined.
+   public static final class SdkIntHolder {
+      public static final Integer SDK_INT;
+
+      static {
+         Integer fallback = null;
+         Integer sdkInt;
+         // Reflection lets the lookup fail softly where the class is absent; any Throwable yields
+         // null.
+         try {
+            Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+            if(value instanceof Integer) {
+               sdkInt = (Integer) value;
+            } else {
+               sdkInt = null;
+            }
+         } catch(Throwable e) {
+            sdkInt = null;
+         }
+         // Non-positive levels are treated like unreadable ones and leave SDK_INT null.
+         SDK_INT = sdkInt != null && sdkInt.intValue() > 0 ? sdkInt : fallback;
+      }
+   }
+
+   @Override
+   public final void a(Throwable cause, Throwable exception) {
+      l_2.e(cause, "cause");
+      l_2.e(exception, "exception");
+      Integer sdkInt = SdkIntHolder.SDK_INT;
+      // addSuppressed exists only from API 19, so lower levels defer to the superclass; an unknown
+      // level takes the platform path.
+      if(sdkInt != null && sdkInt.intValue() < 19) {
+         super.a(cause, exception);
+      } else {
+         cause.addSuppressed(exception);
+      }
+   }
+
+   @Override
+   public final List<Throwable> b(Throwable exception) {
+      l_2.e(exception, "exception");
+      Integer sdkInt = SdkIntHolder.SDK_INT;
+      // Same level rule as a, so suppressed exceptions are read back the way they were stored.
+      if(sdkInt != null && sdkInt.intValue() < 19) {
+         return super.b(exception);
+      } else {
+         Throwable[] suppressed = exception.getSuppressed();
+         l_2.d(suppressed, "getSuppressed(...)");
+         return b_2.d(suppressed);
+      }
+   }
+}

@@ -1,0 +1,190 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+import com.google.android.gms.internal.play_billing.l0_2;
+import com.nex3z.flowlayout.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import analytics.AnalyticsBridge;
+import anonymization.Named;
+import app.callback.ActionCallback;
+import app.callback.ResultListener;
+import app.ui4.Marker;
+import app.ui4.PhotoSection;
+import app.ui4.SectionAdapter;
+import app.util2.DialogFactory;
+import breadcrumbs.BreadcrumbHandler;
+import deferred.DeferredValue;
+import deferred.ValueProvider;
+import dialogs.AppDialog;
+import eventlogging.BreadcrumbSink;
+import eventlogging.ConnectorLogger;
+import eventlogging.ToolbarBinding;
+import futures.FutureCallbacks;
+import rows.RowsListener;
+import ui.ListenerHolder;
+import ui.StoreTitleViewHolder;
+import ui.binding.EmptyRelativeBinding;
+import ui.binding.FlowTextBinding;
+import views.ViewFinder;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.DebugBackupActivity;
+import net.dordaren.view.activities.DebugPhotosListActivity;
+import net.dordaren.view.activities.EditScaleActivity;
+import net.dordaren.view.activities.UsageAndDiagnosticsActivity;
+import net.dordaren.view.activities.WeightNewGoalActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.SelectorView;
+
+/**
+ * One class serving several listener interfaces. Each method casts target to the type it expects,
+ * and some branch on kind, so a kind/target pair that does not match throws ClassCastException.
+ */
+public final class DelegateCallback implements
+    SelectorView.OnObjectSelectedListener,
+    DeferredValue.Handler,
+    HeaderView.BackClickListener,
+    ActionCallback,
+    FutureCallbacks.Resolver,
+    RowsListener.ObjectFactory,
+    AppDialog.DialogButtonCallback {
+    public final Object target;
+    public final int kind;
+
+    public DelegateCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onNavigateBack() {
+        // Kind 4 finishes the activity directly; every other kind runs the activity's back
+        // handling.
+        switch(kind) {
+            case 4:
+                ((EditScaleActivity)target).finish();
+                break;
+            default:
+                ((WeightNewGoalActivity)target).onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    public void onSelectionChanged(Named data) {
+        CalorieGoalOnboardingStep.CalorieGoalFragment f = (CalorieGoalOnboardingStep.CalorieGoalFragment) target;
+        // data must be a Gender. The default goal is recomputed before binding so the views show
+        // the new value.
+        f.selectedGender = (CalorieGoalOnboardingStep.CalorieGoalFragment.Gender) data;
+        f.calculateDefaultGoal();
+        f.bindValues();
+    }
+
+    @Override
+    public Marker create() {
+        PhotoSection s = (PhotoSection)target;
+        RowsListener rowsListener = s.photoRows;
+        SectionAdapter adapter = new SectionAdapter();
+        adapter.rowsListener = rowsListener;
+        adapter.rows = new ArrayList<>();
+        // Inflated without attaching, so the caller decides where the row goes.
+        View view = LayoutInflater.from(s.getContext2())
+            .inflate(R.layout.layout_journal_tags, ((EmptyRelativeBinding) s.binding).container, false);
+        // missingId follows the lookups, so the exception names the first view that was not found.
+        int missingId = R.id.container_tags;
+        FlowLayout containerTags = (FlowLayout) ViewFinder.findChildViewById(view, R.id.container_tags);
+        if (containerTags != null) {
+            missingId = R.id.text_name;
+            TextView textName = (TextView) ViewFinder.findChildViewById(view, R.id.text_name);
+            if (textName != null) {
+                LinearLayout root = (LinearLayout) view;
+                adapter.binding = new FlowTextBinding(root, containerTags, textName);
+                // The adapter is returned hidden.
+                adapter.hide();
+                return adapter;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onFirebaseReady(ValueProvider analytics) {
+        ListenerHolder h = (ListenerHolder)target;
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        AnalyticsBridge connector = (AnalyticsBridge)analytics.get();
+        ConnectorLogger wrapper = new ConnectorLogger(connector);
+        StoreTitleViewHolder viewHolder = new StoreTitleViewHolder();
+        // Registration is tried under a second name when the first returns null. If both return
+        // null, no breadcrumb wiring happens.
+        l0_2 registration = connector.registerListener("clx", viewHolder);
+        if (registration == null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            registration = connector.registerListener("crash", viewHolder);
+        }
+
+        if (registration != null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            BreadcrumbSink sink = new BreadcrumbSink();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            ToolbarBinding analyticsListener = new ToolbarBinding(wrapper);
+            // Held on the holder so the pending listeners are moved into the sink in the same step
+            // that publishes the sink.
+            synchronized (h) {
+                for (Object next : h.pendingListeners) {
+                    sink.register((BreadcrumbHandler) next);
+                }
+
+                viewHolder.eventListener = sink;
+                viewHolder.view = analyticsListener;
+                h.eventSink = sink;
+                h.analyticsListener = analyticsListener;
+            }
+        }
+    }
+
+    @Override
+    public void onBackClick() {
+        switch(kind) {
+            case 2:
+                ((DebugBackupActivity)target).onBackPressed();
+                break;
+            case 3:
+                ((DebugPhotosListActivity)target).finish();
+                break;
+            default:
+                ((UsageAndDiagnosticsActivity)target).finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onDialogConfirm(AppDialog dialog) {
+        ResultListener listener = (ResultListener) target;
+        Integer selectedMark = DialogFactory.getEnteredInteger(dialog);
+        // The dialog is closed before the listener runs, so the listener never sees it open.
+        dialog.dismiss();
+        listener.onResult(selectedMark);
+    }
+
+    @Override
+    public Object attachCompleter(FutureCallbacks.Completer completer) {
+        DeferrableSurface s =(DeferrableSurface)target;
+        // The completer is stored while holding the surface's lock object. The returned string
+        // only labels the future.
+        synchronized (s.a) {
+            s.d = completer;
+        }
+        return "DeferrableSurface-termination(" + s + ")";
+    }
+}

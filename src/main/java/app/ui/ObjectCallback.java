@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+import app.analytics.ErrorReporter;
+import app.callback.ActionCallback;
+import app.callback.ResultListener;
+import camera.CameraHandle;
+import app.tasks.CoroutineUtils;
+import app.ui.binding.UtilsHelper;
+import app.query.Fetcher;
+import ui.binding.EmptyRelativeBinding;
+import ui.binding.TwoTextBinding2;
+import dialogs.AppDialog;
+import futures.FutureAdapter;
+import app.ui4.ListPresenter;
+import app.ui4.Marker;
+import app.ui4.PhotoSection;
+import items.SectionBase;
+import app.ui4.ValuePickerPresenter;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.goals.data.TagGoalData;
+import net.dordaren.data.entities.goals.data.TagGroupGoalData;
+import net.dordaren.data.entities.goals.data.TextScaleGoalData;
+import net.dordaren.view.activities.GoalDetailsActivity;
+import net.dordaren.view.activities.stats_detail.TagGroupStatsDetailActivity;
+import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
+import net.dordaren.view.activities.stats_detail.TextScaleStatsDetailActivity;
+
+import app.parcel.ym.DayEntryMapper;
+import services.AppComponent;
+import app.core2.DataRequests;
+import app.core2.SettingsState;
+import app.stats2.StatsPeriod;
+import app.ui3.ObjectPool;
+import app.util2.DialogFactory;
+
+/**
+ * Each method casts target to the one type it needs, so a target of the wrong type throws
+ * ClassCastException. type only matters in describeCompleter.
+ */
+public final class ObjectCallback implements ValuePickerPresenter.ValueChangedListener, ActionCallback, FutureAdapter.CompleterResolver, ObjectPool.ObjectFactory, AppDialog.DialogButtonCallback, Fetcher {
+    public final int type;
+
+    public final Object target;
+
+    public ObjectCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        // target must be a GoalDetailsActivity.
+        GoalDetailsActivity activity = (GoalDetailsActivity) target;
+        int requestCode = GoalDetailsActivity.REQUEST_CODE;
+
+        ErrorReporter.logEvent("goal_detail_banner_learn_more_clicked");
+        Intent intent;
+        // Every detail screen opened from here starts on the last thirty days.
+        StatsPeriod statsPeriod = StatsPeriod.LAST_THIRTY_DAYS;
+        if (activity.goalData instanceof TagGroupGoalData) {
+            intent = new Intent(activity, TagGroupStatsDetailActivity.class);
+            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TagGroupGoalData) activity.goalData).getTagGroup()));
+            intent.putExtra("PERIOD", statsPeriod);
+            activity.startActivity(intent);
+            return;
+        } else if (activity.goalData instanceof TagGoalData) {
+            intent = new Intent(activity, TagStatsDetailActivity.class);
+            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TagGoalData) activity.goalData).getTag()));
+            intent.putExtra("COLOR", activity.goalData.getColor());
+            intent.putExtra("PERIOD", statsPeriod);
+            // Only tag goals also pass the goal color and the form group of the tag's group.
+            intent.putExtra("FORM_GROUP", ((TagGoalData) activity.goalData).getTagGroupWithTags().getFormGroup());
+            activity.startActivity(intent);
+            return;
+        } else if (activity.goalData instanceof TextScaleGoalData) {
+            intent = new Intent(activity, TextScaleStatsDetailActivity.class);
+            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TextScaleGoalData) activity.goalData).getTextScale()));
+            intent.putExtra("PERIOD", statsPeriod);
+            activity.startActivity(intent);
+            return;
+        }
+
+        com.google.gson.internal.p_2.b("Unknown goal data type detected. Should not happen!");
+    }
+
+    @Override
+    public void onValueChanged(int i) {
+        SettingsState goal = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settingsState;
+        // The picked index is scaled by the factor, e.g. factor 2 and index 5 store 10.
+        goal.setScaleValue(goal.getEndDate().factor * i);
+    }
+
+    @Override
+    public Marker create() {
+        PhotoSection photoSectionItem = (PhotoSection) target;
+        SectionBase sectionItem = new ListPresenter();
+
+        // attachToRoot is false: the container supplies layout params, but the view is not added
+        // to it here.
+        View i = LayoutInflater.from(photoSectionItem.getContext2()).inflate(R.layout.layout_journal_note, ((EmptyRelativeBinding) photoSectionItem.binding).container, false);
+
+        int id = R.id.text_name;
+        TextView textName = (TextView) UtilsHelper.findViewByIdRecursive(i, id);
+        if (textName == null) {
+            // The message names the resource of the view that was not found.
+            throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
+        }
+        id = R.id.text_note;
+        TextView textNote = (TextView) UtilsHelper.findViewByIdRecursive(i, id);
+        if (textNote == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(i.getResources().getResourceName(id)));
+        }
+
+        sectionItem.binding = new TwoTextBinding2((LinearLayout) i, textName, textNote);
+        // The new item starts hidden.
+        sectionItem.hide();
+        return sectionItem;
+    }
+
+    @Override
+    public void fetch(ResultListener resultListener) {
+        DataRequests dataRequests = (AppComponent) target;
+        int key = AppComponent.REQUEST_KEY;
+        dataRequests.getDefaultRequests().request(resultListener);
+    }
+
+    @Override
+    public void onButtonClick(AppDialog dialog2) {
+        DialogFactory.submitEnteredText(dialog2, false, (ResultListener) target);
+    }
+
+    @Override
+    public Object describeCompleter(FutureAdapter.Completer completer) {
+        // type 3 means target is a DeferrableSurface. Any other value means it is a CameraHandle.
+        switch (type) {
+            case 3:
+                DeferrableSurface surface = (DeferrableSurface) target;
+                // The completer is stored while holding the surface's lock object a.
+                synchronized (surface.a) {
+                    surface.f = completer;
+                }
+                return "DeferrableSurface-close(" + surface + ")";
+            default:
+                CameraHandle camera = (CameraHandle) target;
+                // Fails if a completer is already set, so a camera's release completer can be
+                // assigned only once.
+                CoroutineUtils.checkState("Camera can only be released once, so release completer should be null on creation.", camera.releaseCompleter == null);
+                camera.releaseCompleter = completer;
+                return "Release[camera=" + camera + "]";
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.state;
+
+import java.time.LocalDateTime;
+
+import base.StateBase;
+
+/**
+ * Note for one day, with its creation, update and reminder times.
+ */
+public class DayNoteState extends StateBase {
+
+    public String note;
+
+    public LocalDateTime createdAt;
+
+    public LocalDateTime updatedAt;
+
+    public LocalDateTime reminderAt;
+
+}

@@ -1,0 +1,20 @@
+package app.ui.state;
+
+import java.time.LocalTime;
+
+import app.store.DateTimeValue;
+
+import base.StateBase;
+
+/**
+ * Time entry with an enabled flag, an index and a date-time value.
+ */
+@Deprecated
+public class LegacyTimeState extends StateBase {
+
+    public LocalTime time;
+    public boolean enabled;
+    public int index;
+    public DateTimeValue dateTime;
+
+}

@@ -1,0 +1,16 @@
+package app.ui.state;
+
+import app.ui4.TextItemBinder;
+import app.ui4.WeightPickerPresenter;
+
+import base.StateBase;
+
+/**
+ * Pairs the text item data with the weight picker data.
+ */
+public class PickerState extends StateBase {
+
+    public TextItemBinder.TextItemData textItem;
+    public WeightPickerPresenter.PickerData pickerData;
+
+}

@@ -1,0 +1,17 @@
+package app.ui.state;
+
+import app.ui4.PaywallHolder;
+
+import base.StateBase;
+
+/**
+ * Progress value with its id, paywall model and a timestamp.
+ */
+public class ProgressState extends StateBase {
+
+    public long id;
+    public float progress;
+    public PaywallHolder.PaywallModel paywallModel;
+    public long timestamp;
+
+}

@@ -1,0 +1,20 @@
+package app.ui.state;
+
+import app.stats2.LabeledValue;
+
+import java.util.ArrayList;
+
+import base.StateBase;
+
+/**
+ * Tag group with untyped tag and option lists, plus selected and default values.
+ */
+public class TagGroupState extends StateBase {
+
+    public String name;
+    public ArrayList tags;
+    public LabeledValue selected;
+    public ArrayList options;
+    public LabeledValue defaultValue;
+
+}

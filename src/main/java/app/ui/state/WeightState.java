@@ -1,0 +1,19 @@
+package app.ui.state;
+
+import base.StateBase;
+
+import net.dordaren.data.entities.WeightEntry;
+
+/**
+ * State of a weight entry together with its selected and enabled flags.
+ */
+public class WeightState extends StateBase {
+
+    public WeightEntry entry;
+    /**
+     * Both flags start false, the Java default for boolean fields.
+     */
+    public boolean selected;
+    public boolean enabled;
+
+}

@@ -1,0 +1,51 @@
+package app.ui3;
+
+import app.callback.Refreshable;
+
+import app.core2.RefreshController;
+
+import app.ui3.ItemListAdapter.FormCardItem;
+import app.ui3.ItemListAdapter.FormCardsHost;
+
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * This class serves two roles. refresh expects a RefreshController and a Refreshable array.
+ * onCheckedChanged expects a FormCardsHost and a FormCardItem. Any other pairing fails with
+ * ClassCastException.
+ */
+public final class ActionListener implements MenuItemView.OnCheckChangedListener, Refreshable {
+
+  public final Object owner;
+  public final Object handlers;
+
+  public ActionListener(final Object owner, final Object handlers) {
+    this.owner = owner;
+    this.handlers = handlers;
+  }
+
+  @Override
+  public void refresh() {
+    final RefreshController owner;
+    owner = (RefreshController) this.owner;
+    final Refreshable[] handlers = (Refreshable[]) this.handlers;
+    owner.refreshAll(handlers);
+  }
+
+  @Override
+  public void onCheckedChanged(final boolean checked) {
+    final FormCardsHost host;
+    final FormCardItem cardItem;
+    host = (FormCardsHost) this.owner;
+    cardItem = (FormCardItem) this.handlers;
+    host.getClass();
+
+    // Only action 8 records the new state and notifies the activity.
+    if (8 == (cardItem.action)) {
+      cardItem.checked = (checked);
+
+      host.activity
+          .onSwitchChanged(checked);
+    }
+  }
+}

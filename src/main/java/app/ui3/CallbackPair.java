@@ -1,0 +1,43 @@
+package app.ui3;
+
+import app.callback.ActionCallback;
+import app.callback.Refreshable;
+import app.core2.DefaultDataRequests;
+import app.stats.CalorieOverviewStats;
+
+/**
+ * Holds two untyped values whose meaning depends on the method called. Each method casts them, so
+ * a pair built for the other method throws ClassCastException.
+ */
+public final class CallbackPair implements ActionCallback, Refreshable
+{
+    public final Object obj;
+    public final Object obj2;
+
+    public CallbackPair(Object obj, Object obj2)
+    {
+        this.obj = obj;
+        this.obj2 = obj2;
+    }
+
+    @Override
+    public void onAction()
+    {
+        // onAction expects a CaloriesViewHolder and a CalorieOverviewRequest, and passes the
+        // request's scale to the holder's listener.
+        StatsOverviewAdapter.CaloriesViewHolder caloriesViewHolder = (StatsOverviewAdapter.CaloriesViewHolder) this.obj;
+        CalorieOverviewStats.CalorieOverviewRequest calorieOverviewRequest = (CalorieOverviewStats.CalorieOverviewRequest) this.obj2;
+        StatsOverviewAdapter.StatsOverviewListener statsOverviewListener = caloriesViewHolder.listener;
+        statsOverviewListener.onScaleSelected(calorieOverviewRequest.scale);
+    }
+
+    @Override
+    public void refresh()
+    {
+        // refresh expects a DefaultDataRequests and an array of Refreshable.
+        DefaultDataRequests defaultDataRequests = (DefaultDataRequests) this.obj;
+        Refreshable[] refreshables = (Refreshable[]) this.obj2;
+        int i = DefaultDataRequests.ID;
+        defaultDataRequests.refreshAll(refreshables);
+    }
+}

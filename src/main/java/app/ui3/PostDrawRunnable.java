@@ -1,0 +1,42 @@
+package app.ui3;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.dordaren.data.entities.FormEntity;
+
+/**
+ * Running this does not report right away. It posts a second task to the same handler, so the
+ * report runs only after the messages already queued there.
+ */
+public final class PostDrawRunnable implements Runnable
+{
+    public final Handler handler;
+    public final View view;
+    public final RecyclerView recyclerView;
+    public final FormAdapter.ScaleBarListener state;
+    public final FormEntity entry;
+
+    public PostDrawRunnable(Handler handler, View view, RecyclerView recyclerView, FormAdapter.ScaleBarListener state, FormEntity entry)
+    {
+        this.handler = handler;
+        this.view = view;
+        this.recyclerView = recyclerView;
+        this.state = state;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Fields are copied to locals so the lambda captures these exact values.
+        Handler handler = this.handler;
+        View view = this.view;
+        RecyclerView recyclerView = this.recyclerView;
+        FormAdapter.ScaleBarListener state = this.state;
+        FormEntity entry = this.entry;
+        handler.post(() -> FormAdapter.reportScaleBarRect(handler, view, recyclerView, state, entry));
+    }
+}

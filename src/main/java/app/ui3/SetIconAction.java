@@ -1,0 +1,23 @@
+package app.ui3;
+
+import app.callback.ActionCallback;
+import app.stats.TagGroupOverviewLoader.TagGroupOverviewRequest;
+
+/**
+ * When the action fires, opens the stats detail for the request's entity through the holder's
+ * listener.
+ */
+public final class SetIconAction implements ActionCallback {
+    public final TagStatsAdapter.TagGroupViewHolder viewHolder;
+    public final TagGroupOverviewRequest request;
+
+    public SetIconAction(TagStatsAdapter.TagGroupViewHolder tagGroupViewHolder, TagGroupOverviewRequest tagGroupOverviewRequest) {
+        this.viewHolder = tagGroupViewHolder;
+        this.request = tagGroupOverviewRequest;
+    }
+
+    @Override
+    public final void onAction() {
+        this.viewHolder.listener.showStatsDetail(this.request.entity);
+    }
+}

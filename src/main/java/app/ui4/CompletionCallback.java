@@ -1,0 +1,26 @@
+package app.ui4;
+
+import app.callback.DoneListener;
+
+import java.util.Set;
+
+/**
+ * Deferred action that archives the goals in ids through the owner's handler, passing listener
+ * along.
+ */
+public final class CompletionCallback implements app.callback.ActionCallback {
+    public final EntityActionHandler.ActionOwner owner;
+    public final Set ids;
+    public final DoneListener listener;
+
+    public CompletionCallback(final EntityActionHandler.ActionOwner owner, final Set list, final DoneListener ref) {
+        this.owner = owner;
+        this.ids = list;
+        this.listener = ref;
+    }
+
+    @Override
+    public final void onAction() {
+        EntityActionHandler.archiveGoals(this.owner.handler, this.ids, this.listener);
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui4;
+
+import java.time.LocalDateTime;
+
+import app.listeners.JournalEntryDelegate;
+import app.navigation.DateTimePickerSheet;
+import app.ui.state.DayNoteState;
+import app.util2.FragmentResults;
+import fasting.FastingState;
+
+/**
+ * Listens for a LocalDateTime result under key. The chosen range is copied into the shared
+ * DayNoteState view model.
+ */
+public final class DateRangePresenter extends FastingState {
+    public final DateTimePickerSheet dateStore;
+    public final DayNoteState viewModel;
+    public final i6.k_2 viewModelStore;
+    public final String key;
+
+    public static final class DateRange2 {
+        /**
+         * DateRange2 does not override equals, so comparisons with EMPTY match only this instance.
+         * Its start is taken once, when the class loads.
+         */
+        public static final DateRange2 EMPTY = new DateRange2("", LocalDateTime.now(), null, null);
+        public final LocalDateTime end;
+        public final LocalDateTime reminder;
+        public final LocalDateTime start;
+        public final String title;
+
+        public DateRange2(String title, LocalDateTime start, LocalDateTime end, LocalDateTime reminder) {
+            this.title = title;
+            this.start = start;
+            this.end = end;
+            this.reminder = reminder;
+        }
+    }
+
+    public interface DateCallback {
+        void onDateSelected(LocalDateTime localDateTime);
+    }
+
+    public DateRangePresenter(i6.k_2 componentActivity, String str, DateCallback dateCallback) {
+        super(0);
+        this.key = str;
+        this.viewModelStore = componentActivity;
+        FragmentResults.listenForResult(str, LocalDateTime.class, componentActivity, new JournalEntryDelegate(dateCallback));
+        n6.m0_2 storeOwner = componentActivity.Y2();
+        n6.l0_2.c_2 factory = componentActivity.c2();
+        q6.a_2 creationExtras = componentActivity.f2();
+        gi.l_2.e(factory, "factory");
+        gi.l_2.e(creationExtras, "defaultCreationExtras");
+        s6.d_2 viewModelHolder = new s6.d_2(storeOwner, factory, creationExtras);
+        gi.f_2 kClass = gi.x_2.a(DayNoteState.class);
+        String canonicalName = kClass.a();
+        if (canonicalName != null) {
+            // Uses the same key format as ViewModelProvider's default lookup, so other default
+            // lookups of DayNoteState in this store get this same instance.
+            this.viewModel = (DayNoteState) viewModelHolder.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.dateStore = new DateTimePickerSheet();
+            return;
+        }
+        // Reached only when the class has no canonical name, as with local or anonymous classes.
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+
+    /**
+     * Shows the picker only when a range was stored and it is not the EMPTY instance. Otherwise it
+     * reports and does nothing.
+     */
+    public final void save() {
+        if (this.time != null) {
+            if (!DateRange2.EMPTY.equals(this.time)) {
+                this.dateStore.show(this.viewModelStore, this.key);
+                return;
+            }
+            com.google.gson.internal.p_2.b("Data is empty. Should not happen!");
+            return;
+        }
+        com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+    }
+
+    public final void setRange(DateRange2 dateRange2) {
+        setTime(dateRange2);
+        // EMPTY is stored but not copied into the view model, so the view model keeps its previous
+        // values.
+        if (!DateRange2.EMPTY.equals(dateRange2)) {
+            this.viewModel.title = dateRange2.title;
+            this.viewModel.start = dateRange2.start;
+            this.viewModel.end = dateRange2.end;
+            this.viewModel.reminder = dateRange2.reminder;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui4;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import net.dordaren.view.activities.MainActivity;
+
+import app.core2.DayEntryStore;
+import app.core2.ReminderSettingsView;
+import app.core2.ReminderSettingsView2;
+import app.dashboard.CreditsController;
+import form.FormGroup;
+import app.listeners.MultiEventListener;
+import app.navigation.ItemSelectorFragment;
+import app.ui4.ResultHandler;
+
+public final class DiaryDayController implements QuickMenuPresenter.FabListener, QuickMenuPresenter.Sheet, QuickMenuPresenter.Host, ItemSelectorFragment.ItemClickListener {
+    public ReminderSettingsView navigator;
+    public LocalDate selectedDate;
+    public EntryActionsHandler presenter;
+    public DayEntryStore dataSource;
+    public ReminderSettingsView2 settingsStore;
+    public MultiEventListener dialogs;
+    public ResultHandler launcher;
+    public CreditsController reminderScheduler;
+    public MainActivity activity;
+
+    public final void showDayDetails(LocalDate localDate, FormGroup formGroup) {
+        if (localDate != null) {
+            // For today the current moment is used. For any other day it is that date at the time
+            // held in settingsStore.
+            LocalDateTime now = LocalDate.now().equals(localDate) ? LocalDateTime.now() : LocalDateTime.of(localDate, this.settingsStore.getTime());
+            this.dataSource.findDayEntry(now, new ReminderTarget(this, formGroup, 0));
+            return;
+        }
+        // A null date starts no lookup.
+        com.google.gson.internal.p_2.b("Date is null. Should not happen!");
+    }
+
+    /**
+     * Item clicks are deliberately ignored.
+     */
+    @Override
+    public final void onItemClick(int i, Object obj) {
+    }
+}

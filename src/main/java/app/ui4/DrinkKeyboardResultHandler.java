@@ -1,0 +1,26 @@
+package app.ui4;
+
+import app.analytics.ErrorReporter;
+import app.callback.ResultListener;
+
+public final class DrinkKeyboardResultHandler implements ResultListener {
+    public final DrinkEntryController presenter;
+
+    public DrinkKeyboardResultHandler(DrinkEntryController drinkEntryController) {
+        this.presenter = drinkEntryController;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // A null result never reaches the drink store. It is reported as unexpected instead.
+        Integer num = (Integer) result;
+        if (num != null) {
+            DrinkEntryController drinkEntryController = this.presenter;
+            drinkEntryController.drinkStore.setKeyboardValue(num);
+            // Logged only after the keyboard value has been applied.
+            ErrorReporter.logEvent("drink_entry_form_keyboard_used");
+            return;
+        }
+        com.google.gson.internal.p_2.b("Value is null. Should not happen!");
+    }
+}

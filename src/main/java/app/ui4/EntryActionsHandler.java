@@ -1,0 +1,383 @@
+package app.ui4;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.ErrorReporter;
+import app.welratro.AssetsSyncContract;
+import app.callback.ActionCallback;
+import app.callback.ResultListener;
+import app.callbacks.ExportView;
+import app.compat.BaseActivity;
+import app.compat.ControllerCallback;
+import app.core2.DataRequests;
+import app.core2.DayEntryStore;
+import app.core2.FastingPresenter;
+import app.core2.GoalsRepository;
+import app.core2.ReminderSettingsView;
+import app.core2.ReminderSettingsView2;
+import app.core2.TimeSettings;
+import app.core2.WeightService;
+import app.dashboard.CreditsController;
+import app.di2.Modules;
+import app.di2.UnitsModule;
+import app.journal.JournalFragment;
+import app.listeners.PinProtectedActivity;
+import app.listeners.ResultDispatcher3;
+import app.listeners.TagGroupResultHandler;
+import app.navigation.EntryActionSheet;
+import app.navigation.WeightOptionsSheet;
+import app.parcel.ym.DayEntryMapper;
+import app.store.DateTimeValue;
+import app.ui.state.DayEntryState;
+import app.ui.state.WeightState;
+import app.ui2.ItemActions;
+import app.util2.DialogFactory;
+import billing.PremiumState;
+import billing.PriceLoader2;
+import form.FormGroup;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.GoalProgress2;
+import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.FormAiActivity;
+import net.dordaren.view.activities.WeightGoalDisabledActivity;
+import net.dordaren.view.activities.WeightGoalSettingsActivity;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.util.List;
+
+/**
+ * Handles entry actions: edit / duplicate / delete.
+ */
+public final class EntryActionsHandler implements EntryActionSheet.EntryActionListener, WeightOptionsSheet.Callbacks, o5.b_2 {
+
+    public final Context context;
+
+    public final DayEntryState dayEntryState;
+    public final WeightState weightState;
+    public final DrinkEntryController drinkEntryController;
+    /**
+     * Comes from `enableStats`. The activity constructor passes false.
+     */
+    public final boolean isEnabled;
+    public final ReminderSettingsView reminderSettings;
+    public final DayEntryStore dayEntryStore;
+    public final DataRequests dataRequests;
+    public final AssetsSyncContract assetsSyncContract;
+    public final WeightService weightService;
+    public final FastingPresenter fastingPresenter;
+    public final ActionCallback goalCallback;
+    public final ExportView exportView;
+    public final PriceLoader2 priceLoader;
+    public final PremiumState premiumState;
+    public final ReminderSettingsView2 reminderSettings2;
+    public final PurchaseFlowHandler purchaseFlow;
+    public final TimeSettings timeSettings;
+    public final GoalsRepository goalsRepository;
+    public final UnitsModule unitsModule;
+    public final CreditsController creditsController;
+    /**
+     * The fields below are mutable and filled in by the owner after construction. Each one may
+     * still be null when used.
+     */
+    public FastingBannerListener fastingListener;
+    // Set only when created from an activity
+    public PinProtectedActivity binding;
+    public DateProvider dateProvider;
+    public ItemActions redirectHandler;
+    public JournalFragment fragment;
+    public f.d_2<Intent> intentLauncherB;
+    public f.d_2<Intent> intentLauncherA;
+
+    public EntryActionsHandler(Context context, i6.k_2 viewContainer, f.c_2 fragmentHost,
+                               n6.n0_2 owner, ControllerCallback goalCallback, boolean enableStats) {
+        this.context = context;
+
+        n6.m0_2 entryStore = owner.Y2();
+        n6.l0_2.c_2 entryFactory = ((n6.g_2) owner).c2();
+        q6.a_2 entryExtras = ((n6.g_2) owner).f2();
+        // Both view models come from the same owner's store, so handlers on one owner get the same
+        // instances.
+        s6.d_2 entryProvider = new s6.d_2(entryStore, entryFactory, entryExtras);
+        gi.f_2 entryClass = gi.x_2.a(DayEntryState.class);
+        String entryClassName = entryClass.a();
+        if (entryClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        this.dayEntryState = (DayEntryState) entryProvider.a(entryClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(entryClassName));
+
+        n6.m0_2 weightStore = owner.Y2();
+        n6.l0_2.c_2 weightFactory = ((n6.g_2) owner).c2();
+        q6.a_2 weightExtras = ((n6.g_2) owner).f2();
+        s6.d_2 weightProvider = new s6.d_2(weightStore, weightFactory, weightExtras);
+        gi.f_2 weightClass = gi.x_2.a(WeightState.class);
+        String weightClassName = weightClass.a();
+        if (weightClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        this.weightState = (WeightState) weightProvider.a(weightClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName));
+
+        this.isEnabled = enableStats;
+        this.reminderSettings = Modules.from(ReminderSettingsView.class);
+        this.weightService = Modules.from(WeightService.class);
+        this.dayEntryStore = Modules.from(DayEntryStore.class);
+        this.dataRequests = Modules.from(DataRequests.class);
+        this.reminderSettings2 = Modules.from(ReminderSettingsView2.class);
+        this.assetsSyncContract = Modules.from(AssetsSyncContract.class);
+        this.timeSettings = Modules.from(TimeSettings.class);
+        this.goalCallback = goalCallback;
+        this.fastingPresenter = Modules.from(FastingPresenter.class);
+        this.unitsModule = Modules.from(UnitsModule.class);
+        this.goalsRepository = Modules.from(GoalsRepository.class);
+        this.exportView = Modules.from(ExportView.class);
+        this.priceLoader = Modules.from(PriceLoader2.class);
+        this.premiumState = Modules.from(PremiumState.class);
+        this.creditsController = Modules.from(CreditsController.class);
+
+        // Adding hashCode() gives each handler in a host its own sheet tag.
+        this.drinkEntryController = new DrinkEntryController(viewContainer, fragmentHost, "drink_sheet_" + hashCode());
+        // The purchase flow gets no events until its register() is called.
+        this.purchaseFlow = new PurchaseFlowHandler(viewContainer, new com.google.gson.internal.l_2(7, this));
+    }
+
+    /**
+     * The activity fills every role. With `goalCallback` set to null, onAddEntry() only reports.
+     */
+    public EntryActionsHandler(PinProtectedActivity activity) {
+        this(activity, activity, activity, activity, null, false);
+        // Only this constructor sets `binding`. onGoalCreate() picks its start path from it.
+        this.binding = activity;
+    }
+
+    /**
+     * `entries` must not be empty: with no entries, get(0) throws IndexOutOfBoundsException.
+     */
+    public final void onDateClicked(LocalDate date, List<DateTimeValue> entries) {
+        // Group of multiple entries at the same time are considered as "snack" item
+        boolean isGroup = entries.size() > 1;
+        DateTimeValue entry = isGroup ? DateTimeValue.multiple() : entries.get(0);
+
+        LocalDateTime exactTime = LocalDateTime.now();
+        // Only dates equal to today take the branches that depend on the current meal time.
+        boolean isNow = exactTime.toLocalDate().equals(date);
+        if (isNow) {
+            DateTimeValue breakfast = DateTimeValue.BREAKFAST;
+            // When the clicked slot matches the slot for the current time, the entry is loaded at
+            // the exact current time.
+            boolean isOnTime = entry.equals(DateTimeValue.fromTime(LocalTime.now()));
+            if (isOnTime) {
+                dayEntryStore.loadDayEntry(exactTime, new MealsResultHandler(this));
+            } else {
+                // Other meal type today
+                LocalDateTime dateTime = LocalDateTime.of(exactTime.toLocalDate(), entry.time);
+                // Any other slot today uses that slot's time on today's date.
+                dayEntryStore.loadDayEntry(dateTime, new TagGroupResultHandler(1, this));
+            }
+        } else {
+            // Entry at other date than today
+            final LocalDateTime exact = LocalDateTime.of(date, entry.time);
+            dayEntryStore.loadDayEntry(exact, new ResultDispatcher3(2, this));
+        }
+
+        // Log analytics
+        String entryName = isGroup ? "snack" : entry.label;
+        // Groups are logged as "snack". A single entry is logged by its label.
+        com.google.gson.internal.n_2.a("name", entryName, "entries_item_clicked");
+    }
+
+    public final void onBannerClick(int actionType) {
+        // Log analytics
+        String action;
+        // Each known code is logged with its action name. Unknown codes are reported and still
+        // logged, as "N/A".
+        if (1001 == actionType) {
+            fastingPresenter.deleteFastByName("journal_banner_button");
+            action = "start";
+        } else if (1002 == actionType) {
+            fastingPresenter.showError("journal_banner_button");
+            action = "end";
+        } else if (1008 == actionType) {
+            ErrorReporter.trackEvent("fasting_banner_clicked");
+            // With no banner listener, the "open" event is still logged.
+            if (fastingListener != null) {
+                fastingListener.onFastingBanner("banner");
+            }
+            action = "open";
+        } else {
+            com.google.gson.internal.p_2.b("Unknown action invoked. Should not happen!");
+            action = "N/A";
+        }
+        com.google.gson.internal.n_2.a("type", action, "fasting_banner_button_clicked");
+    }
+
+    // ========================================
+    // Entry actions
+    // ========================================
+
+    @Override
+    public final void onAddEntry() {
+        // The goal callback is null when the handler was built from an activity.
+        if (goalCallback != null) {
+            ErrorReporter.trackEvent("weight_entry_card_create_goal_clicked");
+            goalCallback.execute();
+        } else {
+            com.google.gson.internal.p_2.b("Weight goal setup invoked, but listener is null. Should not happen!");
+        }
+    }
+
+    @Override
+    public final void onEntryEdit(DayEntry day, FormGroup orderCategory) {
+        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_edit_clicked");
+        openForm(day, orderCategory, /* open date picker */ false, /* open photo picker */ false);
+    }
+
+    @Override
+    public final void onEntryDelete(DayEntry day, FormGroup orderCategory) {
+        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_delete_click");
+
+        // The entry goes to the dialog's listener. Nothing is deleted here.
+        EntryDeleteAction listener = new EntryDeleteAction(this, orderCategory, day);
+        DialogFactory.buildDeleteEntryDialog(context, listener).show();
+    }
+
+    @Override
+    public final void onEntryEdit(WeightEntry weight) {
+        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_edit_click");
+
+        final LocalDate date = weight.getDate();
+        // One edit logs two events.
+        ErrorReporter.trackEvent("entries_item_weight_clicked");
+
+        WeightEntryResultListener listener = new WeightEntryResultListener(this);
+        weightService.loadWeightEntry(date, listener);
+    }
+
+    @Override
+    public final void onEntryDuplicate(DayEntry day, FormGroup orderCategory) {
+        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_dupli_clicked");
+        final OffsetDateTime moment = OffsetDateTime.now();
+        // The daily-summary flag is set when time settings are disabled.
+        final boolean dayLogDisabled = ! timeSettings.isEnabled();
+        // The new entry is dated now, both as entry time and creation time. The date picker opens
+        // so the user can move it.
+        DayEntry single = new DayEntry(day).withDateTime(moment).withCreatedAtDate(moment).withDailySummary(dayLogDisabled);
+        openForm(single, orderCategory, /* open date picker */ true, /* open photo picker */ false);
+    }
+
+    @Override
+    public final void onEntryDelete(WeightEntry weight) {
+        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_delet_click");
+
+        EntryLoadTask listener = new EntryLoadTask(this, weight);
+        DialogFactory.buildDeleteEntryDialog(context, listener).show();
+    }
+
+    @Override
+    public final void onGoalCreate() {
+        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_setti_click");
+
+        ResultListener<GoalProgress2> success = goalState -> {
+            // `binding` is set only by the activity constructor, and `fragment` only by the owner,
+            // so either may be null.
+            final BaseActivity activity = binding;
+            final Context context = this.context;
+            if (goalState.hasGoal) {
+                context.startActivity(new Intent(context, WeightGoalSettingsActivity.class));
+            } else {
+                Fragment fragment = this.fragment;
+                if (activity != null) { // Activity
+                    // The activity and fragment paths use the same request code, 113.
+                    activity.startActivityForResult(new Intent(activity, WeightGoalDisabledActivity.class), 113);
+                } else if (fragment != null) { // Fragment
+                    fragment.g4(new Intent(fragment.C3(), WeightGoalDisabledActivity.class), 113);
+                } else {
+                    // With neither activity nor fragment set, the screen starts without a result
+                    // callback and the case is reported.
+                    context.startActivity(new Intent(context, WeightGoalDisabledActivity.class));
+                    ErrorReporter.reportError(new RuntimeException("Fragment or activity is not set. Suspicious!"));
+                }
+            }
+        };
+        weightService.loadWeightStats(success);
+    }
+
+    @Override
+    public final void onDismiss() {
+        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_stats_click");
+
+        // Refreshes only when a redirect handler has been set. Otherwise it only reports.
+        if (redirectHandler != null) {
+            redirectHandler.onRefresh();
+        } else {
+            com.google.gson.internal.p_2.b("Redirect handler is null. Should not happen!");
+        }
+    }
+
+    // ========================================
+    // User actions
+    // ========================================
+
+    public final LocalDate getDate() {
+        // Never returns null: without a provider or a date it reports and falls back to today.
+        LocalDate date = dateProvider != null ? dateProvider.getSelectedDate() : null;
+        if (date == null) {
+            // Since this should not normally happen report it
+            ErrorReporter.reportError(new RuntimeException("Date action request, but null returned. Should not happen!"));
+
+            date = LocalDate.now();
+        }
+
+        return date;
+    }
+
+    public final void scheduleEntry(LocalDate atDate, FormGroup meal) {
+        // Today uses the current time. Other days use the time from reminderSettings2.
+        LocalTime defaultTime = LocalDate.now().equals(atDate) ? LocalTime.now() : reminderSettings2.getTime();
+        LocalDateTime dateTime = LocalDateTime.of(atDate, defaultTime);
+
+        DayEntryResultListener success = new DayEntryResultListener(this, meal);
+        dayEntryStore.findDayEntry(dateTime, success);
+    }
+
+    // ========================================
+    // Helper methods -- entries
+    // ========================================
+
+    /**
+     * Opens the entry form; the AI form is used for meals when credits are enabled.
+     *
+     * @param openDatePicker -- open date picker immediately
+     * @param openPhotoPicker -- open photo picker immediately
+     */
+    public final void openForm(DayEntry day, FormGroup orderCategory, boolean openDatePicker, boolean openPhotoPicker) {
+        // The AI form is used only when credits are on and the group is MEALS. MEALS.equals() also
+        // handles a null group.
+        boolean isAiFormEnabled = creditsController.isCreditsEnabled() && FormGroup.MEALS.equals(orderCategory);
+        Class<?> activityType = isAiFormEnabled ? FormAiActivity.class : FormActivity.class;
+        final Intent form = new Intent(context, activityType);
+        form.putExtra("FORM_GROUP", orderCategory);
+        form.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(day));
+        form.putExtra("SHOULD_OPEN_DATE_PICKER", openDatePicker);
+        form.putExtra("SHOULD_OPEN_PHOTO_PICKER", openPhotoPicker);
+        context.startActivity(form);
+    }
+
+    // ========================================
+    // Inner classes
+    // ========================================
+
+    public interface DateProvider {
+        LocalDate getSelectedDate();
+    }
+
+    public interface FastingBannerListener {
+        void onFastingStart();
+        void onFastingBanner(String source);
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui4;
+
+import app.listeners.MiscCallbacks;
+import app.navigation.NumberPickerSheet2;
+import app.ui.state.PickerState;
+import app.util2.FragmentResults;
+
+/**
+ * Holds the value shown by a float picker and passes the Float result that comes back under `key`
+ * to the listener.
+ */
+public final class FloatPickerViewModel extends fasting.FastingState {
+
+    public final String key;
+    public final i6.k_2 dataSource;
+    public final PickerState viewModel;
+    public final NumberPickerSheet2 pendingSave;
+
+    public FloatPickerViewModel(i6.k_2 context, String tag, OnValueSelected listener) {
+        super(0);
+        this.key = tag;
+        this.dataSource = context;
+
+        // Bind listener for expected result
+        FragmentResults.listenForResult(
+                key, Float.class, context, value -> listener.onValueChanged(value)
+        );
+
+        // Data source
+        n6.m0_2 store = context.Y2();
+        n6.l0_2.c_2 factory = context.c2();
+        s6.d_2 provider = MiscCallbacks.create(factory, "factory", store, factory, context.f2());
+        gi.f_2 modelClass = gi.x_2.a(PickerState.class);
+        String className = modelClass.a();
+        // The cache key is built from the class name, so a class without a name is rejected rather
+        // than stored under an incomplete key.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Requests with the same default key from the same store return the same PickerState, so
+        // pickers on one host share it.
+        this.viewModel = (PickerState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.pendingSave = new NumberPickerSheet2();
+    }
+
+    /**
+     * Copies both parts onto the shared PickerState. A non-null `data` is also what allows save()
+     * to open the sheet.
+     */
+    public final void setData(ValueState data) {
+        this.data = data;
+        viewModel.item = data.value;
+        viewModel.meta = data.meta;
+    }
+
+    /**
+     * Opens the sheet only after setData(). Without data the call only reports the state and shows
+     * nothing.
+     */
+    public final void save() {
+        if (data != null) {
+            // The tag matches the key used in the constructor, so the sheet's result comes back to
+            // the listener.
+            pendingSave.showInActivityTagged(dataSource, key);
+        } else {
+            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+        }
+    }
+
+    // ========================================
+    // Inner classes
+    // ========================================
+
+    public interface OnValueSelected {
+        void onValueChanged(float value);
+    }
+
+    public static final class ValueState {
+
+        public final TextItemBinder.TextItemData value;
+        public final WeightPickerPresenter.PickerData meta;
+
+        public ValueState(TextItemBinder.TextItemData value, WeightPickerPresenter.PickerData meta) {
+            this.value = value;
+            this.meta = meta;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui4;
+
+import app.store.MedicineReminderItem;
+import app.ui3.ItemSource;
+import app.model.Identifiable;
+import ui.binding.DragItemBinding;
+
+import java.util.Objects;
+
+/**
+ * Binds a DragItemBinding row from ItemData served by itemSource.
+ */
+public final class ItemBinder extends BasePresenter<DragItemBinding, ItemBinder.ItemData> {
+    public ItemSource itemSource;
+
+    /**
+     * Row value. equals and hashCode let list diffing tell changed rows apart, while getId gives
+     * the stable key.
+     */
+    public static final class ItemData implements Identifiable {
+        public final long itemId;
+        public final int count;
+        public final String title;
+        public final String subtitle;
+        public final String note;
+        public final String extra;
+        public final Boolean flag;
+        public final Boolean optionalFlag;
+        public final boolean selected;
+
+        public ItemData(final long itemId, final int count, final String title, final String subtitle, final String note, final String extra, final Boolean flag, final Boolean optionalFlag, final boolean selected) {
+            this.itemId = itemId;
+            this.count = count;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.note = note;
+            this.extra = extra;
+            this.flag = flag;
+            this.optionalFlag = optionalFlag;
+            this.selected = selected;
+        }
+
+        /**
+         * Requires the exact class, so subclasses never compare equal. title and subtitle must be
+         * non-null here; the other references go through Objects.equals. optionalFlag takes no
+         * part in equality.
+         */
+        @Override
+        public final boolean equals(final Object obj) {
+            if (this == obj) {
+                return true;
+            } else if ((obj == null) || (obj.getClass() != ItemData.class)) {
+                return false;
+            }
+
+            final ItemData that = (ItemData) obj;
+            if (this.itemId != that.itemId) {
+                return false;
+            } else if (this.count != that.count) {
+                return false;
+            } else if (this.selected != that.selected) {
+                return false;
+            } else if (!this.title.equals(that.title)) {
+                return false;
+            } else if (!this.subtitle.equals(that.subtitle)) {
+                return false;
+            } else if (!Objects.equals(this.note, that.note)) {
+                return false;
+            } else if (!Objects.equals(this.extra, that.extra)) {
+                return false;
+            } else if (!Objects.equals(this.flag, that.flag)) {
+                return false;
+            }
+
+            return true;
+        }
+
+        @Override
+        public final long getId() {
+            return this.itemId;
+        }
+
+        @Override
+        public final int hashCode() {
+            final long id = this.itemId;
+            // Folds the 64-bit id into an int by xoring its halves. For example, id (1L << 32) | 5
+            // gives 1 ^ 5 = 4. optionalFlag is left out, matching equals.
+            int result = ((int) (id ^ id >>> 32) * 31 + this.count) * 31;
+            result = MedicineReminderItem.combineHash(this.title, result, 31);
+            result = MedicineReminderItem.combineHash(this.subtitle, result, 31);
+            result = (result + (this.note != null ? this.note.hashCode() : 0)) * 31;
+            result = (result + (this.extra != null ? this.extra.hashCode() : 0)) * 31;
+            return (result + (this.flag != null ? this.flag.hashCode() : 0)) * 31 + (this.selected ? 1 : 0);
+        }
+    }
+}

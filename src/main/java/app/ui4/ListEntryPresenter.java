@@ -1,0 +1,17 @@
+package app.ui4;
+
+import app.util2.ThemeColors;
+
+import ui.binding.TitleSubtitleBinding;
+
+public final class ListEntryPresenter extends BasePresenter<TitleSubtitleBinding, ListEntryPresenter.ListEntryModel> {
+    /**
+     * Mutable model with no equals override, so instances compare by identity.
+     */
+    public static final class ListEntryModel {
+        public int id;
+        public String label;
+        public int position;
+        public ThemeColors value;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui4;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.view.View;
+
+import java.util.Arrays;
+
+import app.callbacks2.DrawableFactory;
+import app.listeners.DebugClickListener2;
+import app.listeners.NavigationClickListener3;
+import app.util2.DrawableUtils;
+import net.dordaren.R;
+import ui.binding.IconPickerBinding;
+
+/**
+ * A single list row. Clickable rows show the action button and a ripple over an outlined shape.
+ * Other rows hide the button and use a plain gray fill.
+ */
+public final class ListItemSection extends BasePresenter<IconPickerBinding, ListItemSection.ListItemModel> {
+    public static final class ListItemModel {
+        public final int textColor;
+        public final String primaryText;
+        public final String secondaryText;
+        public final boolean clickable;
+
+        public ListItemModel(int textColor, String primaryText, String secondaryText, boolean clickable) {
+            this.primaryText = primaryText;
+            this.secondaryText = secondaryText;
+            this.textColor = textColor;
+            this.clickable = clickable;
+        }
+    }
+
+    public interface ItemClickListener { void onItemClick(); }
+
+    public final ItemClickListener callback;
+    public RippleDrawable rippleBackground;
+    public GradientDrawable plainBackground;
+
+    public ListItemSection(ItemClickListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * All three views start INVISIBLE. Until bindItem runs, the row keeps its space but shows
+     * nothing.
+     */
+    public final void attach(IconPickerBinding binding) {
+        this.binding = binding;
+        binding.textValue.setVisibility(View.INVISIBLE);
+        binding.textName.setVisibility(View.INVISIBLE);
+        binding.buttonAction.setVisibility(View.INVISIBLE);
+
+        // Clickable rows get a ripple over an outlined shape, other rows a plain gray fill.
+        float[] radii = new float[8];
+        // RoundRectShape takes eight radii, an x/y pair for each corner. All eight get the same
+        // small corner radius so the mask matches the outline.
+        Arrays.fill(radii, DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
+        // The mask keeps the ripple inside the rounded corners.
+        ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        GradientDrawable outlined = DrawableFactory.newGradientDrawable(0);
+        outlined.setColor(getContext2().getColor(R.color.transparent));
+        outlined.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
+        outlined.setStroke(DrawableUtils.getDimensionPixelSize(R.dimen.stroke_width, getContext2()), getContext2().getColor(R.color.gray));
+        // Both backgrounds are built once here and shared by every later bindItem call. attach
+        // must run before bindItem.
+        rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext2().getColor(R.color.ripple)), outlined, mask);
+
+        GradientDrawable plain = DrawableFactory.newGradientDrawable(0);
+        plain.setColor(getContext2().getColor(R.color.paper_gray));
+        plain.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
+        plainBackground = plain;
+    }
+
+    /**
+     * Rebinding the same row switches its listeners and background to match item.clickable.
+     * Non-clickable rows clear both click listeners so earlier handlers don't stay attached.
+     */
+    public final void bindItem(ListItemModel item) {
+        setData(item);
+        ((IconPickerBinding) this.binding).textValue.setVisibility(View.VISIBLE);
+        ((IconPickerBinding) this.binding).textName.setVisibility(View.VISIBLE);
+        ((IconPickerBinding) this.binding).textName.setText(item.primaryText);
+        ((IconPickerBinding) this.binding).textValue.setText(item.secondaryText);
+        ((IconPickerBinding) this.binding).textValue.setTextColor(item.textColor);
+        if (item.clickable) {
+            ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.VISIBLE);
+            ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(new DebugClickListener2(2, this));
+            ((IconPickerBinding) this.binding).root.setOnClickListener(new NavigationClickListener3(4, this));
+            // This compares identity with the cached drawable, so setBackground only runs when the
+            // row actually changes kind.
+            Drawable background = ((IconPickerBinding) this.binding).root.getBackground();
+            if (background != rippleBackground) {
+                ((IconPickerBinding) this.binding).root.setBackground(rippleBackground);
+            }
+        } else {
+            ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.GONE);
+            ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(null);
+            ((IconPickerBinding) this.binding).root.setOnClickListener(null);
+            Drawable background = ((IconPickerBinding) this.binding).root.getBackground();
+            if (background != plainBackground) {
+                ((IconPickerBinding) this.binding).root.setBackground(plainBackground);
+            }
+        }
+    }
+
+}

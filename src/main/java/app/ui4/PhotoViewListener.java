@@ -1,0 +1,38 @@
+package app.ui4;
+
+import app.photo.PhotoState;
+import net.dordaren.view.photos.PhotoView;
+import ui.binding.StoreSmallCardBinding;
+
+/**
+ * Callback for binding to a {@link net.dordaren.view.photos.PhotoView}.
+ */
+public final class PhotoViewListener implements PhotoView.PhotoClickListener {
+
+    public final PhotoResultHandler owner;
+
+    public PhotoViewListener(PhotoResultHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPhotoClick(PhotoState photo) {
+        // The binding root is cast to PhotoSection, so the row's root view must be one.
+        StoreSmallCardBinding host = owner.viewHolder.binding;
+        // Opens the photo from the request held by the owner, not the clicked PhotoState.
+        PhotoSection.openPhoto((PhotoSection) host.root, owner.requestHolder.request);
+    }
+
+    @Override
+    public final void onRemoveClick() {
+        // Remove click events are never fired from here
+        com.google.gson.internal.p_2.b("Should not be clicked from here!");
+    }
+
+    @Override
+    public final void onErrorClick() {
+        // An error click only shows the pending toast for the section.
+        final PhotoSection section = (PhotoSection) owner.viewHolder.binding.root;
+        PhotoSection.showPendingToast(section);
+    }
+}

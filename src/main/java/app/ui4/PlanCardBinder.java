@@ -1,0 +1,119 @@
+package app.ui4;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.PurchaseCard;
+import app.util2.DrawableUtils;
+import app.util2.ViewUtils;
+import ui.binding.PriceCardBinding;
+
+/**
+ * Binds a PlanState to a price card; the listener receives the chosen plan type.
+ */
+public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCardBinder.PlanState> {
+    public final OnPlanClickListener listener;
+
+    public static final class PlanState {
+        /**
+         * No equals override, so only this exact instance is treated as empty.
+         */
+        public static final PlanState EMPTY = new PlanState();
+
+        public PurchaseCard planType;
+        public String title;
+        public String subtitle;
+        public String price;
+        public boolean enabled;
+        public boolean highlighted;
+
+        public PlanState(String title, String subtitle, String price, boolean enabled, boolean highlighted) {
+            // Always monthly, whatever arguments are passed; the no-arg constructor leaves
+            // planType null.
+            this.planType = PurchaseCard.SUBSCRIPTION_MONTHLY;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.price = price;
+            this.enabled = enabled;
+            this.highlighted = highlighted;
+        }
+
+        public PlanState() {
+        }
+    }
+
+    public PlanCardBinder(OnPlanClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Must run before bindState, since it attaches the binding that bindState writes to.
+     */
+    public final void resetViews(PriceCardBinding binding) {
+        this.binding = binding;
+
+        // INVISIBLE keeps every view measured, so the card has its full size before data arrives.
+        binding.content.setVisibility(View.INVISIBLE);
+        binding.title.setVisibility(View.INVISIBLE);
+        binding.description.setVisibility(View.INVISIBLE);
+        binding.price.setVisibility(View.INVISIBLE);
+        binding.priceDescription.setVisibility(View.INVISIBLE);
+
+        MaterialCardView cardView = binding.root;
+        cardView.setEnabled(false);
+        cardView.setSelected(false);
+        // Only the stroke color is set here; bindState sets the width, which decides whether the
+        // outline shows.
+        cardView.setStrokeColor(getContext2().getColor(R.color.plus_red));
+        // Background color depends on dark mode.
+        cardView.setCardBackgroundColor(getContext2().getColor(
+                ViewUtils.isDarkMode(getContext2()) ? R.color.paper_gray : R.color.foreground_element));
+    }
+
+    public final void bindState(PlanState state) {
+        setData(state);
+
+        // Skip processing when in empty state
+        if (PlanState.EMPTY.equals(state)) {
+            binding.content.setVisibility(View.INVISIBLE);
+            return;
+        }
+
+        binding.content.setVisibility(View.VISIBLE);
+        binding.title.setVisibility(View.VISIBLE);
+        String title = state.title;
+        String subtitle = state.subtitle;
+        binding.title.setText(title);
+        // A null or empty subtitle collapses the description with GONE.
+        if (!TextUtils.isEmpty(subtitle)) {
+            binding.description.setVisibility(View.VISIBLE);
+            binding.description.setText(subtitle);
+        } else {
+            binding.description.setVisibility(View.GONE);
+        }
+        binding.price.setVisibility(View.VISIBLE);
+        binding.price.setText(state.price);
+        CharSequence line = null;
+        if (!TextUtils.isEmpty(line)) {
+            binding.priceDescription.setVisibility(View.VISIBLE);
+            binding.priceDescription.setText(line);
+        } else {
+            binding.priceDescription.setVisibility(View.GONE);
+        }
+
+        // Set card state
+        binding.root.setEnabled(state.enabled);
+        // Highlighted cards get a double-width stroke; others get zero width, which hides the
+        // outline.
+        binding.root.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext2()) : 0);
+        // The listener captures this state, so a click reports the plan bound at that time.
+        binding.root.setOnClickListener(new DeleteClickListener(this, state));
+    }
+
+    public interface OnPlanClickListener {
+        void onPlanSelected(PurchaseCard planType);
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui4;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.analytics.ErrorReporter;
+import app.billing.service.PurchaseRequest;
+import app.core2.SyncSettingsView;
+import app.di2.Modules;
+import billing.BillingManager2;
+import billing.PremiumService;
+import net.dordaren.R;
+
+/**
+ * Starts in-app billing flow and handles all related events.
+ */
+public final class PurchaseFlowHandler implements BillingManager2.PurchaseListener, PremiumService.PremiumListener {
+
+    public final Activity activity;
+    public final PurchaseFlowListener listener;
+
+    public final PremiumService billingManager;
+    public final BillingManager2 purchases;
+    public final SyncSettingsView analytics;
+
+    public PurchaseFlowHandler(Activity activity, PurchaseFlowListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+
+        this.billingManager = Modules.from(PremiumService.class);
+        this.purchases = Modules.from(BillingManager2.class);
+        this.analytics = Modules.from(SyncSettingsView.class);
+    }
+
+    @Override
+    public final void onPremiumChanged(boolean premiumEnabled) {
+        if (!premiumEnabled) {
+            ErrorReporter.logInfo("Premium was restored.");
+            listener.onFlowFinished();
+        }
+    }
+
+    @Override
+    public final void onPurchaseSuccess() {
+        ErrorReporter.logInfo("Purchase flow success.");
+
+        // Only a successful purchase or a premium change ends the flow.
+        listener.onFlowFinished();
+    }
+
+    @Override
+    public final void onPurchaseCancelled() {
+        // A cancellation is only logged. The listener is not told, so the flow stays open.
+        ErrorReporter.logInfo("Purchase flow cancelled by user.");
+    }
+
+    @Override
+    public final void onPurchaseFailed(com.android.billingclient.api.a_2 result) {
+        // Code 2 gets the connectivity message. Every other code is logged and gets the
+        // restart-device message.
+        if (2 == result.a) {
+            Toast.makeText(activity, activity.getString(R.string.error_occurred_check_connectivity_and_try_again_later), Toast.LENGTH_LONG).show();
+        } else {
+            ErrorReporter.logInfo("Purchase flow UI error.");
+            Toast.makeText(activity, activity.getString(R.string.error_restart_device), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void purchase(PurchaseRequest details) {
+        purchases.launchPurchaseFlow(activity, details);
+        // The start event is logged as soon as the flow is launched, whatever the outcome is
+        // later.
+        analytics.logPurchaseStart(SyncSettingsView.PURCHASE_SOURCE);
+    }
+
+    public final void register() {
+        billingManager.addPremiumListener(this);
+        purchases.addListener(this);
+    }
+
+    public final void unregister() {
+        billingManager.removePremiumListener(this);
+        purchases.removeListener(this);
+    }
+
+    // ========================================
+    // Inner classes
+    // ========================================
+
+    public interface PurchaseFlowListener {
+        void onFlowFinished();
+    }
+}

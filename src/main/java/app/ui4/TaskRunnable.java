@@ -1,0 +1,34 @@
+package app.ui4;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable switched on kind: 0 opens the camera for a PhotoUploadPresenter, any other kind sets an
+ * AtomicBoolean.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                PhotoUploadPresenter outer = (PhotoUploadPresenter) target;
+                CameraOpener cameraOpener = new CameraOpener(outer);
+                outer.pendingPhoto.execute(cameraOpener);
+                break;
+            default:
+                // Any kind other than 0 requires an AtomicBoolean target, or this throws
+                // ClassCastException.
+                AtomicBoolean flag = (AtomicBoolean) target;
+                flag.set(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui4;
+
+import java.time.LocalTime;
+
+import app.callbacks.CallbackAdapter;
+import app.navigation.TimeOfDaySheet;
+import app.ui.state.TimeState;
+import app.util2.FragmentResults;
+import fasting.FastingState;
+
+public final class TimePickerPresenter extends FastingState {
+    public final i6.k_2 owner;
+    public final String key;
+    public final TimeState viewModel;
+    public final TimeOfDaySheet repository;
+
+    public interface TimeSelectedCallback {
+        void onTimeSelected(LocalTime localTime);
+    }
+
+    public TimePickerPresenter(i6.k_2 owner, String key, final TimeSelectedCallback callback) {
+        super(0);
+        this.key = key;
+        this.owner = owner;
+
+        // The listener uses the same key that save() later passes to the sheet, so a picked
+        // LocalTime reaches the callback.
+        FragmentResults.listenForResult(key, LocalTime.class, owner, new CallbackAdapter(callback));
+
+        n6.m0_2 store = owner.Y2();
+        n6.l0_2.c_2 factory = owner.c2();
+        q6.a_2 extras = owner.f2();
+        s6.d_2 provider = new s6.d_2(store, factory, extras);
+        gi.f_2 modelClass = gi.x_2.a(TimeState.class);
+        String qualifiedName = modelClass.a();
+        // Same rule as ViewModelProvider: a class without a qualified name cannot form a key.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The default-key prefix plus the class name makes every presenter on the same owner store
+        // share one TimeState instance.
+        viewModel = (TimeState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        this.repository = new TimeOfDaySheet();
+    }
+
+    public static final class TimePickerState {
+        /**
+         * TimePickerState has no equals override, so only this instance counts as empty. A new
+         * state built with "" and midnight still binds.
+         */
+        public static final TimePickerState EMPTY = new TimePickerState("", LocalTime.MIDNIGHT);
+
+        public final String text;
+        public final LocalTime time;
+
+        public TimePickerState(String title, LocalTime time) {
+            this.text = title;
+            this.time = time;
+        }
+    }
+
+    /**
+     * Binding EMPTY records it but leaves the view model's text and time unchanged.
+     */
+    public final void bind(TimePickerState state) {
+        setTime(state);
+        if (!TimePickerState.EMPTY.equals(state)) {
+            String text = state.text;
+            viewModel.text = text;
+            viewModel.time = state.time;
+        }
+    }
+
+    /**
+     * Returns without showing the sheet when no state was bound or the bound state is EMPTY.
+     */
+    public final void save() {
+        Object data = this.time;
+        if (data == null) {
+            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            return;
+        }
+        if (TimePickerState.EMPTY.equals(data)) {
+            com.google.gson.internal.p_2.b("Data is empty. Should not happen!");
+            return;
+        }
+        repository.showInActivityTagged(this.owner, this.key);
+    }
+}

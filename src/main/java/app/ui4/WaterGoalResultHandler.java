@@ -1,0 +1,37 @@
+package app.ui4;
+
+import android.content.Intent;
+
+import com.google.gson.internal.p_2;
+
+import app.callback.ResultListener;
+import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.view.activities.WaterNewGoalActivity;
+
+public final class WaterGoalResultHandler implements ResultListener {
+    public final EntryActionsHandler handler;
+
+    public WaterGoalResultHandler(EntryActionsHandler presenter) {
+        handler = presenter;
+    }
+
+    /**
+     * Opens the new-goal screen only when progress is not above the goal and a launcher is set.
+     * Both other cases are only logged.
+     */
+    @Override
+    public void onResult(Object result) {
+        // The result must be a non-null GoalProgress, or the cast or field access throws.
+        if (!((GoalProgress) result).isAboveGoal) {
+            EntryActionsHandler presenter = this.handler;
+            f.d_2<Intent> launcher = presenter.intentLauncherB;
+            if (launcher != null) {
+                launcher.a(new Intent(presenter.activity, WaterNewGoalActivity.class));
+            } else {
+                p_2.b("Water goal launcher not defined. Should not happen!");
+            }
+        } else {
+            p_2.b("Water tracking is enabled, but item invoked. Should not happen!");
+        }
+    }
+}

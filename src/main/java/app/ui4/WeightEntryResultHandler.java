@@ -1,0 +1,35 @@
+package app.ui4;
+
+import com.google.gson.internal.p_2;
+
+import app.callback.ResultListener;
+import app.stats.detail.ResultHandler;
+import app.ui.state.WeightState;
+import net.dordaren.data.entities.WeightEntry;
+
+public final class WeightEntryResultHandler implements ResultListener {
+    public final EntryActionsHandler handler;
+
+    public WeightEntryResultHandler(EntryActionsHandler presenter) {
+        handler = presenter;
+    }
+
+    /**
+     * The result must be a WeightEntry or null; any other type fails the cast.
+     */
+    @Override
+    public void onResult(Object result) {
+        WeightEntry data = (WeightEntry) result;
+        if (data != null) {
+            EntryActionsHandler presenter = this.handler;
+            // The entry and date provider are stored on the shared state before the ResultHandler
+            // is dispatched. A null result is only logged and leaves the state unchanged.
+            WeightState store2 = presenter.weightState;
+            store2.weightEntry = data;
+            store2.dateProvider = presenter.dateProvider;
+            presenter.dispatcher.dispatch(new ResultHandler(1, presenter));
+        } else {
+            p_2.b("Weight entry was not found. Should not happen!");
+        }
+    }
+}

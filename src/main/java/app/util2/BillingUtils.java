@@ -1,0 +1,103 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.text.TextUtils;
+
+import app.measurement.EmptyLists;
+import app.measurement.ValueSupplier;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.measurement.gc_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dordaren.R;
+
+import org.json.JSONObject;
+
+/**
+ * Static helpers for billing data; the single instance also serves as a ValueSupplier.
+ */
+public final class BillingUtils implements ValueSupplier {
+
+    public static final BillingUtils instance = new BillingUtils();
+
+    /**
+     * Drops purchases whose raw purchaseState is 4; a missing field reads as 1 and is kept.
+     * Returns a new list and leaves the input unchanged.
+     */
+    public static ArrayList removePendingPurchases(List purchases) {
+        ArrayList list = new ArrayList();
+        for (Purchase purchase : (List<Purchase>) purchases) {
+            int code = purchase.c.optInt("purchaseState", 1);
+            if (code != 4) {
+                list.add(purchase);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Prefers a non-empty introductoryPrice. A null skuDetails falls back to a string resource.
+     */
+    public static String getIntroductoryOrFullPrice(Context context, SkuDetails skuDetails) {
+        if (skuDetails != null) {
+            JSONObject skuJson = skuDetails.b;
+            if (!TextUtils.isEmpty(skuJson.optString("introductoryPrice"))) {
+                return skuJson.optString("introductoryPrice");
+            }
+            return skuDetails.a();
+        }
+        return context.getString(R.string.dummy_subscription_price);
+    }
+
+    /**
+     * Example: 10,000,000 and 7,500,000 micros gives 2,500,000 * 100 / 10,000,000 = 25. The first
+     * operand is cast to float, so the math is float and the result is rounded.
+     */
+    public static int getDiscountPercent(SkuDetails full, SkuDetails discounted) {
+        // Formula: (PRICE1 - PRICE2) * 100 / PRICE1
+        return Math.round(
+                ((float) full.b.optLong("price_amount_micros") - discounted.b.optLong("price_amount_micros"))
+                        * 100
+                        / full.b.optLong("price_amount_micros"));
+    }
+
+    /**
+     * Returns the first id even when there are several, after logging. An empty list returns "".
+     */
+    public static String getSingleSku(ArrayList skusIds) {
+        if (!skusIds.isEmpty()) {
+            if (skusIds.size() != 1) {
+                com.google.gson.internal.p_2.b("Skus list contains more than one sku. Suspicious!");
+            }
+            return (String) skusIds.get(0);
+        } else {
+            com.google.gson.internal.p_2.b("Skus list is empty. Should not happen!");
+            return "";
+        }
+    }
+
+    /**
+     * True only if some service resolves the Play Store billing bind intent; a null or empty
+     * result means unavailable.
+     */
+    public static boolean isBillingServiceAvailable(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        serviceIntent.setPackage("com.android.vending");
+        List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(serviceIntent, 0);
+        return (resolveInfo != null) && !resolveInfo.isEmpty();
+    }
+
+    @Override
+    public Object get() {
+        List emptyList = EmptyLists.EMPTY;
+        return gc_2.G.get().U();
+    }
+}

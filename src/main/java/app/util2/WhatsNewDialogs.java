@@ -1,0 +1,48 @@
+package app.util2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.crashlytics.CallbackDispatcher;
+import app.listeners.MultiCallbackHelper;
+
+import dialog.AppDialog;
+
+import net.dordaren.R;
+
+public final class WhatsNewDialogs {
+
+    public static int UNSET_INDEX = -1;
+
+    public interface WhatsNewCallback {
+    }
+
+    /**
+     * With a helper the dialog has Close plus a positive "Try now". Without one it has a single
+     * positive Close.
+     */
+    public static AppDialog createWhatsNewDialog(Context context, MultiCallbackHelper multiCallbackHelper) {
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
+        builder.setCustomView(R.layout.whats_new_dialog, false);
+        if (multiCallbackHelper != null) {
+            builder.setNeutralText(R.string.close);
+            builder.setPositiveText(R.string.try_now);
+            builder.positiveCallback = new CallbackDispatcher(10, multiCallbackHelper);
+        } else {
+            builder.setPositiveText(R.string.close);
+        }
+        AppDialog appDialog = new AppDialog(builder);
+        View view = appDialog.builder.customView;
+        // The text is filled only if the custom view and its text view both exist. The app name is
+        // passed as the format argument.
+        if (view != null) {
+            TextView textView = (TextView) view.findViewById(R.id.text);
+            if (textView != null) {
+                textView.setText(context.getString(R.string.whats_new, context.getString(R.string.app_name)));
+            }
+        }
+        return appDialog;
+    }
+
+}

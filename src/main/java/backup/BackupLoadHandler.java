@@ -1,0 +1,28 @@
+package backup;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.backup.BackupActivity;
+
+import app.backup.drive.DriveBackupApi;
+import app.callback.ResultListener;
+import app.di2.Modules;
+
+/**
+ * Runs once sign-in gives a ge.a_2, then lists backups for the backup screen.
+ */
+public final class BackupLoadHandler implements ResultListener {
+    public final BackupActivity activity;
+
+    public BackupLoadHandler(BackupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ge.a_2 driveClient = (ge.a_2) result;
+        int[] messageResIds = {R.string.loading};
+        // Dismissed by BackupListLoadedCallback on success or by handleBackupError on failure.
+        activity.showLoading(messageResIds);
+        Modules.get(DriveBackupApi.class).listBackups(driveClient, new BackupListLoadedCallback(this));
+    }
+}

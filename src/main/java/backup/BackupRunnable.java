@@ -1,0 +1,65 @@
+package backup;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+import app.listeners.BaseBindingActivity;
+import app.listeners.GoalSettingsListener;
+
+import java.util.concurrent.ScheduledFuture;
+
+import net.dordaren.view.activities.backup.BackupActivity;
+
+import sh.t_2;
+
+import u.l2_2;
+
+import ui.binding.MainMenuBinding;
+
+/**
+ * Runs one of several small actions chosen by type. target must be of the class that type casts
+ * to, or run throws ClassCastException.
+ */
+public final class BackupRunnable implements Runnable {
+
+    public final int type;
+    public final Object target;
+
+    public BackupRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target1 = this.target;
+        switch (type) {
+            case 0: {
+                // Type 0 is posted by BackupListLoadedCallback to check the first menu item of the
+                // backup screen.
+                BaseBindingActivity activity = (BackupActivity) target1;
+                int defaultId = BackupActivity.DEFAULT_ID;
+                ((MainMenuBinding) activity.binding).item1.setChecked(true);
+                return;
+            }
+            case 1:
+                ((j5.a_2) target1).accept(new h8.o_2(t_2.q));
+                return;
+            case 2: {
+                ((ScheduledFuture) target1).cancel(true);
+                return;
+            }
+            case 3: {
+                DeferrableSurface deferrableSurface = (DeferrableSurface) target1;
+                l2_2.m.remove(deferrableSurface);
+                return;
+            }
+            // Every type other than 0 to 3 lands here and expects a ua.l_2.
+            default: {
+                ua.l_2 holder = (ua.l_2) target1;
+                holder.d.t(new GoalSettingsListener(6, holder));
+                return;
+            }
+        }
+    }
+}

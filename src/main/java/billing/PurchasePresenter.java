@@ -1,0 +1,18 @@
+package billing;
+
+import app.callback.ResultCallback;
+
+import com.android.billingclient.api.BillingResult;
+
+import net.dordaren.receivers.TrialReminderReceiver;
+
+/**
+ * Entry points for the premium check, restoring purchases and the trial reminder.
+ */
+public interface PurchasePresenter extends ActionListener {
+    void checkPremium(ResultCallback<Boolean, BillingResult> resultCallback);
+
+    void restorePurchases();
+
+    void showTrialReminder(TrialReminderReceiver.TrialReminderCallback trialReminderCallback);
+}

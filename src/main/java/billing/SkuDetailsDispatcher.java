@@ -1,0 +1,50 @@
+package billing;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import app.analytics.ErrorReporter;
+
+/**
+ * Posts the billing answer to the repository's main handler, so cache writes and the callback run
+ * on the main thread.
+ */
+public final class SkuDetailsDispatcher {
+    public final InAppSkuDetailsCallback parent;
+
+    public SkuDetailsDispatcher(InAppSkuDetailsCallback parent) {
+        this.parent = parent;
+    }
+
+    public final void deliverResult(BillingResult billingResult, List<SkuDetails> skuDetails) {
+        parent.queryTask.repository.mainHandler.post(new Runnable() {
+            @Override
+            public final void run() {
+                InAppSkuDetailsCallback parentCallback = SkuDetailsDispatcher.this.parent;
+                BillingResult result = billingResult;
+                // On success each returned detail is cached under its productId, replacing any
+                // earlier entry. The callback gets null because callers read the cache.
+                if (result.a == 0) {
+                    List list = skuDetails;
+                    for (SkuDetails details : (List<SkuDetails>) list) {
+                        parentCallback.queryTask.repository.skuDetailsCache.put(details.b.optString("productId"), details);
+                    }
+                    ErrorReporter.logError("Query non-cached sku details FINISHED with " + list.size() + " found details.");
+                    parentCallback.callback.onSuccess(null);
+                    return;
+                }
+                // On failure nothing is cached. The error is logged and also sent as an analytics
+                // event with its message.
+                ErrorReporter.logError("Query non-cached sku details ERROR - " + result.b);
+                Bundle bundle = new Bundle();
+                bundle.putString("debug_message", result.b);
+                ErrorReporter.logEventWithBundle(bundle, "p_err_query_sku_details");
+                parentCallback.callback.onError(result);
+            }
+        });
+    }
+}

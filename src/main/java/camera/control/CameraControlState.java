@@ -1,0 +1,32 @@
+package camera.control;
+
+import camera.CameraController;
+import concurrent.FutureAdapter;
+import config.CaptureOptions;
+import executor.SerialExecutor;
+
+/**
+ * Shared state changed by the tasks queued on its serial executor.
+ */
+public final class CameraControlState {
+    public final CameraController cameraControl;
+    public final SerialExecutor executor;
+
+    /**
+     * Starts inactive, so updates made before activation only mark options pending.
+     */
+    public boolean active = false;
+    public boolean updatePending = false;
+    public CaptureOptions.Builder currentOptions = new CaptureOptions.Builder();
+
+    public final Object lock = new Object();
+    /**
+     * The single outstanding request, or null when none is waiting.
+     */
+    public FutureAdapter.Completer<Void> completer;
+
+    public CameraControlState(CameraController cameraControl, SerialExecutor executor) {
+        this.cameraControl = cameraControl;
+        this.executor = executor;
+    }
+}

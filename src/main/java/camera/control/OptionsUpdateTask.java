@@ -1,0 +1,50 @@
+package camera.control;
+
+import androidx.camera.core.CameraControl;
+
+import camera.CameraController;
+import concurrent.FutureAdapter;
+import futures.FutureChain;
+import app.listeners.GoalSettingsCallbacks2;
+
+/**
+ * Performs the same completer swap as OptionsUpdateRunnable kind 0, used when options are added.
+ */
+public final class OptionsUpdateTask implements Runnable {
+
+    public final CameraControlState control;
+    public final FutureAdapter.Completer completer;
+
+    public OptionsUpdateTask(CameraControlState control, FutureAdapter.Completer completer) {
+        this.control = control;
+        this.completer = completer;
+    }
+
+    @Override
+    public final void run() {
+        CameraControlState cameraControlState = this.control;
+        // Set before the active check, so an inactive control applies the options on activation.
+        cameraControlState.updatePending = true;
+
+        CameraControl.OperationCanceledException exception =
+                new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options.");
+        FutureAdapter.Completer<Void> completer = cameraControlState.completer;
+        // The superseded request fails with a cancellation, so at most one completer stays
+        // outstanding.
+        if (completer != null) {
+            completer.setException(exception);
+            cameraControlState.completer = null;
+        }
+
+        cameraControlState.completer = this.completer;
+
+        // Only an active control sends now. Otherwise updatePending stays true.
+        if (cameraControlState.active) {
+            CameraController cameraControl = cameraControlState.cameraControl;
+            FutureChain.from(FutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl))).addListener(
+                    new CompletionRunnable(0, cameraControlState), cameraControlState.executor
+            );
+            cameraControlState.updatePending = false;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package camera.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThreadHandler {
+    /**
+     * Handler of the main thread, created on first use.
+     */
+    public static volatile Handler handler;
+
+    public static Handler getHandler() {
+        // The fast path reads the volatile field without taking the lock.
+        if (handler != null) {
+            return handler;
+        }
+
+        synchronized (MainThreadHandler.class) {
+            // Checked again under the lock so that only one handler is ever stored.
+            if (handler == null) {
+                handler = g5.f_2.a(Looper.getMainLooper());
+            }
+        }
+        return handler;
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.bumptech.glide.load;
+
+import buffer.ByteBuffers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.BytePool;
+
+import stream.PooledBufferedInputStream;
+
+public final class a_2 {
+    /**
+     * Tries each parser in list order, and the first type that is not UNKNOWN wins. A null stream
+     * or no match gives UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType b(
+            List<ImageHeaderParser> list,
+            InputStream inputStream,
+            BytePool pool)
+            throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        // Mark/reset is needed to rewind between parsers. Streams without it are wrapped in a
+        // pooled buffer.
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        // Parsers may read up to 5 MB before the stream is reset.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.c(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                // Resets even if a parser throws or succeeds, so the next parser and the caller
+                // read from the marked start.
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static ImageHeaderParser.ImageType c(
+            List<ImageHeaderParser> list, ByteBuffer byteBuffer)
+            throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                // Rewinds after every attempt, including the successful one, so the caller gets
+                // the buffer back at its start.
+                ByteBuffers.rewind(byteBuffer);
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Same probing as b, but each parser returns an int. -1 means no parser gave a value, and a
+     * null stream also gives -1.
+     */
+    public static int a(
+            List<ImageHeaderParser> list,
+            InputStream inputStream,
+            BytePool pool)
+            throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        // Parsers may read up to 5 MB before the stream is reset.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                int result = imageHeaderParser.b(inputStream, pool);
+                if (result != -1) {
+                    return result;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,9 @@
+package fasting;
+
+/**
+ * getElapsedMillis returns time left until end in ElapsedTimer, not time since start.
+ */
+public interface FastTimer {
+	int getProgressPercent();
+	long getElapsedMillis();
+}

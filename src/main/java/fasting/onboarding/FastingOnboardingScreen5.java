@@ -1,0 +1,131 @@
+package fasting.onboarding;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import binding.TimePickerBinding;
+import ui.binding.TimePickerRowBinding;
+
+import app.callbacks2.CallbackDispatcher;
+
+import app.ui4.TimePickerAdapter;
+
+import app.ui.binding.q_2;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import net.dordaren.R;
+
+import onboarding.OnboardingScreen;
+
+import app.util2.FastTimes;
+import app.util2.TextFormatUtils;
+
+/**
+ * Step where the user picks the fast start time. It leads to SCREEN_6.
+ */
+public final class FastingOnboardingScreen5 implements OnboardingStep {
+
+    @Override
+    public final OnboardingScreen getKey() {
+        return OnboardingScreen.SCREEN_5;
+    }
+
+    @Override
+    public final OnboardingScreen getNextKey() {
+        return OnboardingScreen.SCREEN_6;
+    }
+
+    @Override
+    public final Fragment createFragment() {
+        return new FastingOnboardingScreen5Fragment();
+    }
+
+    public static class FastingOnboardingScreen5Fragment extends FastingOnboardingFragment {
+
+        public TimePickerAdapter timeController;
+
+        @Override
+        public final void onAttach(Context context) {
+            super.onAttach(context);
+
+            // Created on attach so it exists before n3 binds it to the picker view.
+            timeController = new TimePickerAdapter(new CallbackDispatcher(6, this));
+        }
+
+        @Override
+        public final String getScreenName() {
+            return "FastingOnboardingFragmentScreen5";
+        }
+
+        @Override
+        public final void setupContent() {
+            LocalTime timeFromFastingManager = fastingManager.getStartTime();
+            // The stored start time is pushed into the picker only when it differs from the
+            // picker's value, so an unchanged time does not reset the picker.
+            if (! timeFromFastingManager.equals(timeController.selectedTime())) {
+                // The 12- or 24-hour display follows the device setting.
+                timeController.updateView(new TimePickerAdapter.TimeValue(timeFromFastingManager, DateFormat.is24HourFormat(s())));
+            }
+
+            TimePickerRowBinding rowBinding = (TimePickerRowBinding) binding;
+            Context context = C3();
+            int fastingHours = fastingManager.getFastingHours();
+            LocalTime baseTime = FastTimes.BASE_TIME;
+            Resources resources = context.getResources();
+            // fastingHours is passed twice: once to choose the plural form and once as the format
+            // argument. For example, 16 gives "16 hours" in bold inside the title, parsed as HTML.
+            rowBinding.titleText.setText(Html.fromHtml(context.getString(R.string.your_fasting_will_last,
+                    TextFormatUtils.wrapInBold(resources.getQuantityString(R.plurals.hours, fastingHours, fastingHours)))));
+
+            // The end text is computed from today's date and the chosen start time.
+            String goalText = FastTimes.getFastEndText(C3(), fastingManager.getFastingHours(), LocalDate.now(), timeFromFastingManager);
+            // An empty or null result hides the subtitle entirely (GONE) instead of showing an
+            // empty line.
+            if (!TextUtils.isEmpty(goalText)) {
+                rowBinding.subtitleText.setText(Html.fromHtml(goalText));
+                rowBinding.subtitleText.setVisibility(View.VISIBLE);
+            } else {
+                rowBinding.subtitleText.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public final void n3(View rootView) {
+            timeController.bind(((TimePickerRowBinding) binding).timePicker);
+        }
+
+        @Override
+        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+            View view = inflater.inflate(R.layout.fragment_fasting_onboarding_5, container, false);
+            // missingId tracks the current lookup, so the exception names the first missing view.
+            int missingId = R.id.layout_picker;
+            View pickerView = q_2.k(view, R.id.layout_picker);
+            if (pickerView != null) {
+                TimePickerBinding timePicker = TimePickerBinding.bind(pickerView);
+                missingId = R.id.text_goal_1;
+                TextView titleText = (TextView) q_2.k(view, R.id.text_goal_1);
+                if (titleText != null) {
+                    missingId = R.id.text_goal_2;
+                    TextView subtitleText = (TextView) q_2.k(view, R.id.text_goal_2);
+                    if (subtitleText != null) {
+                        return new TimePickerRowBinding((LinearLayout) view, timePicker, titleText, subtitleText);
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package http.connect;
+
+import app.network.http.HttpCodec;
+import app.network.http.InterceptorChain;
+
+import runtime.Intrinsics;
+
+import java.io.IOException;
+
+import network.ChainInterceptor;
+import network.HttpClient;
+import network.TagGroupType;
+
+import okhttp3.internal.connection.RouteException;
+
+import common.UnitValue;
+
+public final class ConnectInterceptor implements ChainInterceptor {
+    public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
+
+    @Override
+    public final TagGroupType intercept(InterceptorChain chain) {
+        try {
+            Colored realCall = chain.call;
+
+            // Under the call's lock, the call must still expect exchanges and have no request or
+            // response body open. Otherwise it throws IllegalStateException.
+            synchronized (realCall) {
+                if (!realCall.expectMoreExchanges) {
+                    throw new IllegalStateException("released");
+                }
+                if (realCall.responseBodyOpen) {
+                    throw new IllegalStateException("Check failed.");
+                } else if (realCall.requestBodyOpen) {
+                    throw new IllegalStateException("Check failed.");
+                } else {
+                    UnitValue unit = UnitValue.INSTANCE;
+                }
+            }
+            AssetRow exchangeFinder = realCall.exchangeFinder;
+            Intrinsics.checkNotNull(exchangeFinder);
+
+            HttpClient client = realCall.client;
+
+            HttpCodec exchangeCodec;
+            try {
+                // The last argument is true for every method other than GET.
+                exchangeCodec = exchangeFinder.findConnection(
+                        chain.connectTimeout,
+                        chain.readTimeout,
+                        chain.writeTimeout,
+                        client.retryOnConnectionFailure,
+                        !Intrinsics.areEqual(chain.request.method, "GET")
+                ).newCodec(client, chain);
+            } catch (RouteException e) {
+                // The failure is recorded before rethrowing. A RouteException is recorded through
+                // its last connect exception, and a plain IOException is recorded and then
+                // wrapped.
+                exchangeFinder.trackFailure(e.getLastConnectException());
+                throw e;
+            } catch (IOException e) {
+                exchangeFinder.trackFailure(e);
+                throw new RouteException(e);
+            }
+
+            EntryRow exchange = new EntryRow(
+                    realCall,
+                    realCall.eventListener,
+                    exchangeFinder,
+                    exchangeCodec
+            );
+
+            // The exchange is attached before both bodies are marked open.
+            realCall.interceptorScopedExchange = exchange;
+            realCall.exchange = exchange;
+            synchronized (realCall) {
+                realCall.requestBodyOpen = true;
+                realCall.responseBodyOpen = true;
+            }
+
+            // Cancellation is checked after the exchange is attached, so a canceled call fails
+            // with IOException before proceeding.
+            if (realCall.canceled) {
+                throw new IOException("Canceled");
+            }
+
+            return InterceptorChain.copy(chain, 0, exchange, null, 61).proceed(chain.request);
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions unchanged, because intercept declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

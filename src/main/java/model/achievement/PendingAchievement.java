@@ -1,0 +1,9 @@
+package model.achievement;
+
+public abstract class PendingAchievement extends Achievement {
+
+    @Override
+    public final boolean isEligible() {
+        return !isUnlocked();
+    }
+}

@@ -1,0 +1,8 @@
+package net.dordaren.data.entities;
+
+/**
+ * Item that exposes a Tag.
+ */
+public interface TaggedItem {
+  public Tag getTag();
+}

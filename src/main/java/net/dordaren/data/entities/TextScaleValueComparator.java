@@ -1,0 +1,13 @@
+package net.dordaren.data.entities;
+
+import java.util.Comparator;
+
+/**
+ * Adapts TextScaleWithValues.compareValues for sorting.
+ */
+public final class TextScaleValueComparator implements Comparator<TextScaleValue> {
+  @Override
+  public int compare(TextScaleValue lhs, TextScaleValue rhs) {
+    return TextScaleWithValues.compareValues(lhs, rhs);
+  }
+}

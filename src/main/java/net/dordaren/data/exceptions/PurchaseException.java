@@ -1,0 +1,13 @@
+package net.dordaren.data.exceptions;
+
+import com.android.billingclient.api.BillingResult;
+
+public class PurchaseException extends Exception {
+  /**
+   * The message embeds two fields of the result, so a null result throws NullPointerException
+   * here.
+   */
+  public PurchaseException(BillingResult result) {
+    super("Response code: " + result.a + "; Response message: " + result.b);
+  }
+}

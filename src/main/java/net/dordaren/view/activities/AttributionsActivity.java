@@ -1,0 +1,83 @@
+package net.dordaren.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.listeners.PinProtectedActivity;
+import ui.binding.SettingsMenuBinding;
+import app.ui.binding.UtilsHelper;
+import layouts.LayoutBinding;
+import app.util2.MenuItemStyler;
+
+import net.dordaren.R;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+public class AttributionsActivity extends PinProtectedActivity {
+    @Override
+    public final String getScreenName() {
+        return "AttributionsActivity";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Every binding use below casts to SettingsMenuBinding, the type createBinding returns, so
+        // changing that return type breaks these casts at runtime.
+        super.onCreate(savedInstanceState);
+        ((SettingsMenuBinding) binding).header.setBackClickListener(view -> onBackPressed());
+        ((SettingsMenuBinding) binding).item1.setOnClickListener(this::onFreepikClick);
+        ((SettingsMenuBinding) binding).item2.setOnClickListener(this::onUnsplashClick);
+        ((SettingsMenuBinding) binding).item3.setOnClickListener(this::onLibrariesClick);
+        // Dividers are added after the click listeners are set, on the binding's layout field.
+        MenuItemStyler.addBottomDividers(((SettingsMenuBinding) binding).layout);
+    }
+
+    private void onFreepikClick(View view) {
+        ActivityHelper.openUrlInBrowser(this, R.string.attributions_freepik_link);
+    }
+
+    private void onUnsplashClick(View view) {
+        ActivityHelper.openUrlInBrowser(this, R.string.attributions_unsplash_link);
+    }
+
+    private void onLibrariesClick(View view) {
+        ActivityHelper.openUrlInBrowser(this, R.string.attributions_libraries_link);
+    }
+
+    // Binds the inflated layout; a missing child view is reported by its resource name.
+    @Override
+    public final LayoutBinding createBinding() {
+        // Inflated with no parent and not attached. The root is cast to LinearLayout below, so the
+        // layout's root must stay a LinearLayout.
+        View view = getLayoutInflater().inflate(R.layout.activity_attirbutions, null, false);
+        // missingId is set just before each lookup. When a lookup returns null, it already names
+        // that view: if the header is found but item_freepik is not, the message names
+        // item_freepik.
+        int missingId = R.id.container;
+        LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+        if (container != null) {
+            missingId = R.id.header;
+            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            if (header != null) {
+                missingId = R.id.item_freepik;
+                MenuItemView itemFreepik = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_freepik);
+                if (itemFreepik != null) {
+                    missingId = R.id.item_libraries;
+                    MenuItemView itemLibraries = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_libraries);
+                    if (itemLibraries != null) {
+                        missingId = R.id.item_unsplash;
+                        MenuItemView itemUnsplash = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_unsplash);
+                        if (itemUnsplash != null) {
+                            return new SettingsMenuBinding((LinearLayout) view, container, header, itemFreepik,
+                                    itemLibraries, itemUnsplash);
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup failed. It throws instead of returning a partial binding.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

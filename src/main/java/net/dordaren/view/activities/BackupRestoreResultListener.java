@@ -1,0 +1,57 @@
+package net.dordaren.view.activities;
+
+import app.backup.BackupMetadata;
+import app.callback.ResultListener;
+import dialogs.AppDialog;
+import app.listeners.GoalDetailsCallbacks;
+import app.listeners.PhotoCallbacks;
+import app.util2.DialogFactory;
+
+import net.dordaren.R;
+
+public final class BackupRestoreResultListener
+        implements ResultListener {
+    public final BackupRestoreDialogHandler parent;
+
+    public BackupRestoreResultListener(BackupRestoreDialogHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        // value must be a non-null Integer, because it is unboxed here.
+        int count = (Integer) value;
+        BackupRestoreDialogHandler handler = parent;
+        BackupMetadata metadata = handler.metadata;
+        DebugBackupActivity activity = handler.activity;
+        // If count is no more than the backup's entry count (for example 40 against 50), the
+        // backup starts at once. A count of 60 against 50 asks first.
+        if (count <= metadata.numberOfEntries) {
+            activity.backupModule.startBackup();
+        } else {
+            int code = DebugBackupActivity.DEFAULT_CODE;
+            PhotoCallbacks continueCallback = new PhotoCallbacks(0, activity);
+            GoalDetailsCallbacks cancelCallback = new GoalDetailsCallbacks(activity);
+            AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
+            builder.setPositiveButton(R.string.replace);
+            builder.setNegativeButton(R.string.cancel);
+            builder.positiveCallback = continueCallback;
+            builder.negativeCallback = cancelCallback;
+            AppDialog dialog = DialogFactory.buildCustomDialog(
+                    builder,
+                    activity,
+                    activity.getString(R.string.restore_backup_with_fewer_entries_dialog_header),
+                    activity.getString(R.string.restore_backup_with_fewer_entries_dialog_body),
+                    R.color.dialog_blue,
+                    R.drawable.pic_dialog_question,
+                    null
+            );
+            // The dialog is kept on the activity and shown right away only if the activity is
+            // resumed.
+            activity.errorDialog = dialog;
+            if (activity.resumed) {
+                dialog.show();
+            }
+        }
+    }
+}

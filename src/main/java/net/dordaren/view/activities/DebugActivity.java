@@ -1,0 +1,370 @@
+package net.dordaren.view.activities;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.auth.i4_2;
+
+import actions.EmojisItemClickListener;
+import actions.ResetAppItemClickListener;
+import actions.ResetNamesItemClickListener;
+import app.analytics.ErrorReporter;
+import billing.PremiumService;
+import billing.PremiumState;
+import binding.ActivityDebugBinding;
+import ui.binding.VersionTextsBinding;
+import app.di2.Modules;
+import app.core2.DataRequests;
+import app.core2.GoalDataScreen;
+import events.Refreshable;
+import app.photo.DebugPhotoHolder;
+import app.photo.StoragePermissionRequest;
+import app.photo2.PhotoTempDirs;
+import app.listeners.ActionCallbacks;
+import ui.BackupItemClickListener;
+import ui.ColorsItemClickListener;
+import app.listeners.DebugResultListener;
+import ui.DeleteEntriesItemClickListener;
+import ui.DialogsItemClickListener;
+import ui.ExperimentsItemClickListener;
+import ui.FlagsItemClickListener;
+import ui.GenerateEntriesClickListener;
+import ui.GenerateFastsClickListener;
+import ui.GoalsItemClickListener;
+import ui.IconsItemClickListener;
+import app.listeners.MultiCallback2;
+import ui.NotificationsItemClickListener;
+import ui.OnboardingItemClickListener;
+import ui.PhotosItemClickListener;
+import app.listeners.PinProtectedActivity;
+import ui.PlusRelatedItemClickListener;
+import ui.PremiumItemClickListener;
+import ui.RedDotsItemClickListener;
+import ui.TipsItemClickListener;
+import app.util2.DialogFactory;
+import app.util2.LocaleUtils;
+import app.util2.MenuItemStyler;
+
+import java.util.List;
+
+import net.dordaren.R;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * Debug menu screen. It implements both PremiumListener and Refreshable, so the premium row is
+ * redrawn whether the change comes as a subscription event or as a state refresh.
+ */
+public class DebugActivity extends PinProtectedActivity implements PremiumService.PremiumListener, Refreshable {
+  public static final int DEFAULT_CODE = 0;
+  public GoalDataScreen backupManager;
+  public DebugPhotoHolder purchaseFlow;
+  public PremiumService subscriptionManager;
+  public DataRequests dataStore;
+  public z8.g_2 loadingDialog;
+  public PremiumState premiumStatus;
+
+  /**
+   * Hands generation to the GoalDataScreen module and reports the result back to the given
+   * activity through DebugResultListener. No range check is made here: daysNumber and maxFastDays
+   * are passed on unchanged.
+   */
+  public static void generateDemoData(DebugActivity activity, int daysNumber, int maxFastDays, List selectedDemoDataTypes, boolean shouldGenerateFastsFiles) {
+    Modules.get(GoalDataScreen.class).setup(daysNumber, maxFastDays, selectedDemoDataTypes, shouldGenerateFastsFiles, new DebugResultListener(activity), new i4_2(activity));
+  }
+
+  @Override
+  public final String getScreenName() {
+    return "DebugActivity";
+  }
+
+  @SuppressLint("VisibleForTests")
+  public final void confirmResetApp(Runnable resetAppAction) {
+    z8.g_2.f_2 resetAppCallback = new z8.g_2.f_2() {
+      @Override
+      public final void l(z8.g_2 appDialog) {
+        // Inside the anonymous callback, "this" is the callback object, not the activity, so the
+        // activity's fields must be reached through DebugActivity.this.
+        DebugActivity.this.backupManager.setResultListener(new MultiCallback2(this, resetAppAction));
+      }
+    };
+
+    String dialogTitle = "Reset app?";
+    z8.g_2.a_2 dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    dialogBuilder.g(R.string.cancel);
+    dialogBuilder.n = "Reset";
+    dialogBuilder.t = b9.b_2.b(getColor(R.color.negative), dialogBuilder.a);
+    dialogBuilder.S = true;
+    dialogBuilder.x = resetAppCallback;
+
+    // The dialog is built and shown right away; no reference is kept, so nothing else can dismiss
+    // it.
+    z8.g_2 dialog = DialogFactory.buildCustomDialog(dialogBuilder, this, dialogTitle, null, R.color.dialog_red, R.drawable.pic_dialog_trash, null);
+    dialog.show();
+  }
+
+  /**
+   * Expiry is only checked for subscribed users. A user who is not subscribed is shown as FREE
+   * even if premiumStatus reports expired. The icon gradient always changes together with the
+   * title.
+   */
+  public final void updatePremiumTitle() {
+    boolean isSubscribed = subscriptionManager.isSubscribed();
+    boolean isExpired = premiumStatus.isExpired();
+    if (isSubscribed) {
+      if (isExpired) {
+        ((ActivityDebugBinding) binding).itemPremium.setTitle("You are EXPIRED");
+        ((ActivityDebugBinding) binding).itemPremium.setIconGradient(R.color.negative, R.color.negative);
+      } else {
+        ((ActivityDebugBinding) binding).itemPremium.setTitle("You are PREMIUM");
+        ((ActivityDebugBinding) binding).itemPremium.setIconGradient(R.color.predefined_mint_gradient_top, R.color.predefined_mint_gradient_bottom);
+      }
+    } else {
+      ((ActivityDebugBinding) binding).itemPremium.setTitle("You are FREE");
+      ((ActivityDebugBinding) binding).itemPremium.setIconGradient(R.color.gray, R.color.gray);
+    }
+  }
+
+  @Override
+  public final void onRefresh() {
+    // A state refresh redraws the row the same way a subscription event does.
+    updatePremiumTitle();
+  }
+
+  @Override
+  @SuppressLint("VisibleForTests")
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // This listener is added once in onCreate. The premiumStatus listener, by contrast, follows
+    // onResume and onPause.
+    subscriptionManager = Modules.get(PremiumService.class);
+    subscriptionManager.addPremiumListener(this);
+
+    backupManager = Modules.get(GoalDataScreen.class);
+    dataStore = Modules.get(DataRequests.class);
+    premiumStatus = Modules.get(PremiumState.class);
+
+    ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.g_2(1, this));
+
+    ((ActivityDebugBinding) binding).itemPremium.setOnClickListener(new PremiumItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemBackup.setOnClickListener(new BackupItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemGenerateEntries.setOnClickListener(new GenerateEntriesClickListener(this, 0));
+    ((ActivityDebugBinding) binding).itemGenerateFasts.setOnClickListener(new GenerateFastsClickListener(this, 0));
+    ((ActivityDebugBinding) binding).itemDialogs.setOnClickListener(new DialogsItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemFlags.setOnClickListener(new FlagsItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemIcons.setOnClickListener(new IconsItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemPhotos.setOnClickListener(new PhotosItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemGoals.setOnClickListener(new GoalsItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemNotifications.setOnClickListener(new NotificationsItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemExperiments.setOnClickListener(new ExperimentsItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemPlusRelated.setOnClickListener(new PlusRelatedItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemOnboarding.setOnClickListener(new OnboardingItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemColors.setOnClickListener(new ColorsItemClickListener(1, this));
+
+    ((ActivityDebugBinding) binding).itemResetNames.setOnClickListener(new ResetNamesItemClickListener(2, this));
+    ((ActivityDebugBinding) binding).itemResetNames.setDescription("Language - " + getString(LocaleUtils.getLanguageNameRes()));
+
+    ((ActivityDebugBinding) binding).itemDeleteEntries.setOnClickListener(new DeleteEntriesItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemResetApp.setOnClickListener(new ResetAppItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemEmojis.setOnClickListener(new EmojisItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemTips.setOnClickListener(new TipsItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemRedDots.setOnClickListener(new RedDotsItemClickListener(0, this));
+
+    // Every holder field is set before the holder is stored in purchaseFlow. onDestroy relies on
+    // launcher and permission being non-null.
+    DebugPhotoHolder photoHolder = new DebugPhotoHolder();
+    photoHolder.activity = this;
+    photoHolder.launcher = (f.h_2) T5(new ActionCallbacks(4, photoHolder), new g.b_2());
+    photoHolder.photoFile = Modules.get(PhotoTempDirs.class).selectTempDir();
+    photoHolder.permission = new StoragePermissionRequest(photoHolder, this, this);
+    purchaseFlow = photoHolder;
+
+    // Built once per activity and kept in loadingDialog for later use.
+    z8.g_2.a_2 loadingDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    loadingDialogBuilder.h();
+    loadingDialogBuilder.C = false;
+    loadingDialog = new z8.g_2(loadingDialogBuilder);
+
+    initChangelog();
+  }
+
+  /**
+   * The changelog root is made visible before the try, so it stays visible even if reading the
+   * package info fails.
+   */
+  private void initChangelog() {
+    VersionTextsBinding viewBinding = VersionTextsBinding.bind(findViewById(R.id.layout_debug_changelog));
+    viewBinding.root.setVisibility(View.VISIBLE);
+    try {
+      // set version
+      PackageInfo appContext = getPackageManager().getPackageInfo(getPackageName(), 0);
+      String versionName = appContext.versionName;
+      int versionCode = appContext.versionCode;
+      // The code comes first, then the name. For example, code 42 and name "1.2.0" give "Version
+      // 42 - 1.2.0".
+      viewBinding.textVersion.setText(String.format("Version %s - %s", versionCode, versionName));
+      // set changelog text
+      StringBuilder changelogText = new StringBuilder();
+      changelogText.append("- Form screen top bar").append("\n");
+      changelogText.append("- New purchases and offers").append("\n");
+      viewBinding.text.setText(changelogText.toString());
+    } catch (Throwable e) {
+      // Any failure is reported and the screen carries on with the texts left as they were.
+      // onCreate is never aborted by this step.
+      ErrorReporter.report(e);
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    // Releases what onCreate attached to the holder. The callback is cleared first, and all of
+    // this happens before super.onDestroy.
+    DebugPhotoHolder photoHolder = this.purchaseFlow;
+    photoHolder.callback = null;
+    photoHolder.launcher.b();
+    photoHolder.permission.release();
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onPause() {
+    // Paired with addListener in onResume, so state changes are only received while the screen is
+    // in the foreground.
+    premiumStatus.removeListener(this);
+    super.onPause();
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+
+    // Redraws on every resume to pick up changes made while the listener was removed.
+    updatePremiumTitle();
+
+    MenuItemStyler.addBottomDividers(((ActivityDebugBinding) binding).container);
+
+    premiumStatus.addListener(this);
+  }
+
+  // Inflates the layout; fails with the id of the first required view that is missing.
+  @Override
+  public final z7.a_2 createBinding() {
+    View view = getLayoutInflater().inflate(R.layout.activity_debug, null, false);
+    // Each id is recorded before its lookup, and later lookups run only if the earlier ones
+    // succeeded. So on failure, missingId names the first absent view.
+    int missingId = R.id.container;
+    LinearLayout container = (LinearLayout) ff.q_2.k(view, R.id.container);
+    if (container != null) {
+      missingId = R.id.header;
+      HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+      if (header != null) {
+        missingId = R.id.item_backup;
+        MenuItemView itemBackup = (MenuItemView) ff.q_2.k(view, R.id.item_backup);
+        if (itemBackup != null) {
+          missingId = R.id.item_colors;
+          MenuItemView itemColors = (MenuItemView) ff.q_2.k(view, R.id.item_colors);
+          if (itemColors != null) {
+            missingId = R.id.item_delete_entries;
+            MenuItemView itemDeleteEntries = (MenuItemView) ff.q_2.k(view, R.id.item_delete_entries);
+            if (itemDeleteEntries != null) {
+              missingId = R.id.item_dialogs;
+              MenuItemView itemDialogs = (MenuItemView) ff.q_2.k(view, R.id.item_dialogs);
+              if (itemDialogs != null) {
+                missingId = R.id.item_emojis;
+                MenuItemView itemEmojis = (MenuItemView) ff.q_2.k(view, R.id.item_emojis);
+                if (itemEmojis != null) {
+                  missingId = R.id.item_experiments;
+                  MenuItemView itemExperiments = (MenuItemView) ff.q_2.k(view, R.id.item_experiments);
+                  if (itemExperiments != null) {
+                    missingId = R.id.item_flags;
+                    MenuItemView itemFlags = (MenuItemView) ff.q_2.k(view, R.id.item_flags);
+                    if (itemFlags != null) {
+                      missingId = R.id.item_generate_entries;
+                      MenuItemView itemGenerateEntries = (MenuItemView) ff.q_2.k(view, R.id.item_generate_entries);
+                      if (itemGenerateEntries != null) {
+                        missingId = R.id.item_generate_fasts;
+                        MenuItemView itemGenerateFasts = (MenuItemView) ff.q_2.k(view, R.id.item_generate_fasts);
+                        if (itemGenerateFasts != null) {
+                          missingId = R.id.item_goals;
+                          MenuItemView itemGoals = (MenuItemView) ff.q_2.k(view, R.id.item_goals);
+                          if (itemGoals != null) {
+                            missingId = R.id.item_icons;
+                            MenuItemView itemIcons = (MenuItemView) ff.q_2.k(view, R.id.item_icons);
+                            if (itemIcons != null) {
+                              missingId = R.id.item_notifications;
+                              MenuItemView itemNotifications = (MenuItemView) ff.q_2.k(view, R.id.item_notifications);
+                              if (itemNotifications != null) {
+                                missingId = R.id.item_onboarding;
+                                MenuItemView itemOnboarding = (MenuItemView) ff.q_2.k(view, R.id.item_onboarding);
+                                if (itemOnboarding != null) {
+                                  missingId = R.id.item_photos;
+                                  MenuItemView itemPhotos = (MenuItemView) ff.q_2.k(view, R.id.item_photos);
+                                  if (itemPhotos != null) {
+                                    missingId = R.id.item_plus_related;
+                                    MenuItemView itemPlusRelated = (MenuItemView) ff.q_2.k(view, R.id.item_plus_related);
+                                    if (itemPlusRelated != null) {
+                                      missingId = R.id.item_premium;
+                                      MenuItemView itemPremium = (MenuItemView) ff.q_2.k(view, R.id.item_premium);
+                                      if (itemPremium != null) {
+                                        missingId = R.id.item_red_dots;
+                                        MenuItemView itemRedDots = (MenuItemView) ff.q_2.k(view, R.id.item_red_dots);
+                                        if (itemRedDots != null) {
+                                          missingId = R.id.item_reset_app;
+                                          MenuItemView itemResetApp = (MenuItemView) ff.q_2.k(view, R.id.item_reset_app);
+                                          if (itemResetApp != null) {
+                                            missingId = R.id.item_reset_names;
+                                            MenuItemView itemResetNames = (MenuItemView) ff.q_2.k(view, R.id.item_reset_names);
+                                            if (itemResetNames != null) {
+                                              missingId = R.id.item_tips;
+                                              MenuItemView itemTips = (MenuItemView) ff.q_2.k(view, R.id.item_tips);
+                                              if (itemTips != null) {
+                                                missingId = R.id.layout_debug_changelog;
+                                                View changelogLayout = ff.q_2.k(view, R.id.layout_debug_changelog);
+                                                if (changelogLayout != null) {
+                                                  VersionTextsBinding.bind(changelogLayout);
+                                                  // The inflated root is cast to LinearLayout, so the
+                                                  // layout's root element must be one, or this throws
+                                                  // ClassCastException.
+                                                  return new ActivityDebugBinding((LinearLayout) view, container,
+                                                    header, itemBackup, itemColors, itemDeleteEntries, itemDialogs,
+                                                    itemEmojis, itemExperiments, itemFlags, itemGenerateEntries, itemGenerateFasts,
+                                                    itemGoals, itemIcons, itemNotifications, itemOnboarding, itemPhotos,
+                                                    itemPlusRelated, itemPremium, itemRedDots, itemResetApp, itemResetNames,
+                                                    itemTips);
+                                                }
+                                              }
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when one of the lookups above returned null.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onPremiumSubscribed() {
+    updatePremiumTitle();
+  }
+}

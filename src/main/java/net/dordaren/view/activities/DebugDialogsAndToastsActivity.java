@@ -1,0 +1,219 @@
+package net.dordaren.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.core2.GoalDataScreen;
+import app.di2.Modules;
+import listeners.AiCreditsExpiredClickListener;
+import listeners.AiCreditsWarningClickListener;
+import listeners.AiErrorClickListener;
+import listeners.BackupErrorDialogClickListener;
+import listeners.BackupLogOutDialogClickListener;
+import listeners.BackupReplaceEntriesDialogClickListener;
+import listeners.BackupStorageDialogClickListener;
+import listeners.BaseActivity;
+import listeners.GoalWeekAccomplishedClickListener;
+import listeners.HeaderBackClickListener;
+import listeners.RatingDialogClickListener;
+import listeners.StopWaterGoalClickListener;
+import listeners.StopWeightGoalClickListener;
+import listeners.WhatsNewDialogClickListener;
+import listeners.WhatsNextGoalClickListener;
+
+import handlers.RandomToastsClickListener;
+
+import ui.binding.SettingsMenuBinding3;
+
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * Debug menu in which each item opens one dialog or toast through its own click listener.
+ */
+public class DebugDialogsAndToastsActivity extends BaseActivity {
+
+    @Override
+    public final z7.a_2 createBinding() {
+        // Inflated with no parent. The root is cast to LinearLayout for the binding, so the
+        // layout's root must be a LinearLayout.
+        View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_dialogs_and_toasts, null, false);
+        // missingId always holds the id currently being looked up. The exception therefore names
+        // the first missing view in this order: header, then each item down to the
+        // what's-next-goal item.
+        int missingId = net.dordaren.R.id.header;
+        HeaderView header = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+        if (header != null) {
+            // Each nested step below repeats this pattern: set missingId, look the view up, and go
+            // deeper only if it was found.
+            missingId = net.dordaren.R.id.item_ai_credits_expired;
+            MenuItemView itemAiCreditsExpired = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_expired);
+            if (itemAiCreditsExpired != null) {
+                missingId = net.dordaren.R.id.item_ai_credits_warning;
+                MenuItemView itemAiCreditsWarning = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_warning);
+                if (itemAiCreditsWarning != null) {
+                    missingId = net.dordaren.R.id.item_ai_error;
+                    MenuItemView itemAiError = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_error);
+                    if (itemAiError != null) {
+                        missingId = net.dordaren.R.id.item_backup_auto_suggestion_dialog;
+                        MenuItemView itemBackupAutoSuggestion = (MenuItemView) ff.q_2.k(view,
+                                net.dordaren.R.id.item_backup_auto_suggestion_dialog);
+                        if (itemBackupAutoSuggestion != null) {
+                            missingId = net.dordaren.R.id.item_backup_error_dialog;
+                            MenuItemView itemBackupError = (MenuItemView) ff.q_2.k(view,
+                                    net.dordaren.R.id.item_backup_error_dialog);
+                            if (itemBackupError != null) {
+                                missingId = net.dordaren.R.id.item_backup_journal_not_backed_up_dialog;
+                                MenuItemView itemBackupJournalNotBackedUp = (MenuItemView) ff.q_2.k(view,
+                                        net.dordaren.R.id.item_backup_journal_not_backed_up_dialog);
+                                if (itemBackupJournalNotBackedUp != null) {
+                                    missingId = net.dordaren.R.id.item_backup_log_out_dialog;
+                                    MenuItemView itemBackupLogOut = (MenuItemView) ff.q_2.k(view,
+                                            net.dordaren.R.id.item_backup_log_out_dialog);
+                                    if (itemBackupLogOut != null) {
+                                        missingId = net.dordaren.R.id.item_backup_replace_entries_dialog;
+                                        MenuItemView itemBackupReplaceEntries = (MenuItemView) ff.q_2.k(view,
+                                                net.dordaren.R.id.item_backup_replace_entries_dialog);
+                                        if (itemBackupReplaceEntries != null) {
+                                            missingId = net.dordaren.R.id.item_backup_restore_dialog;
+                                            MenuItemView itemBackupRestore = (MenuItemView) ff.q_2.k(view,
+                                                    net.dordaren.R.id.item_backup_restore_dialog);
+                                            if (itemBackupRestore != null) {
+                                                missingId = net.dordaren.R.id.item_backup_storage_dialog;
+                                                MenuItemView itemBackupStorage = (MenuItemView) ff.q_2.k(view,
+                                                        net.dordaren.R.id.item_backup_storage_dialog);
+                                                if (itemBackupStorage != null) {
+                                                    missingId = net.dordaren.R.id.item_goal_success_week_accomplished;
+                                                    MenuItemView itemGoalWeekAccomplished = (MenuItemView) ff.q_2.k(view,
+                                                            net.dordaren.R.id.item_goal_success_week_accomplished);
+                                                    if (itemGoalWeekAccomplished != null) {
+                                                        missingId = net.dordaren.R.id.item_random_toasts;
+                                                        MenuItemView itemRandomToasts = (MenuItemView) ff.q_2.k(view,
+                                                                net.dordaren.R.id.item_random_toasts);
+                                                        if (itemRandomToasts != null) {
+                                                            missingId = net.dordaren.R.id.item_rating_dialog;
+                                                            MenuItemView itemRating = (MenuItemView) ff.q_2.k(view,
+                                                                    net.dordaren.R.id.item_rating_dialog);
+                                                            if (itemRating != null) {
+                                                                missingId = net.dordaren.R.id.item_stop_water_goal;
+                                                                MenuItemView itemStopWaterGoal = (MenuItemView) ff.q_2.k(view,
+                                                                        net.dordaren.R.id.item_stop_water_goal);
+                                                                if (itemStopWaterGoal != null) {
+                                                                    missingId = net.dordaren.R.id.item_stop_weight_goal;
+                                                                    MenuItemView itemStopWeightGoal = (MenuItemView) ff.q_2.k(view,
+                                                                            net.dordaren.R.id.item_stop_weight_goal);
+                                                                    if (itemStopWeightGoal != null) {
+                                                                        missingId = net.dordaren.R.id.item_whats_new_dialog;
+                                                                        MenuItemView itemWhatsNew = (MenuItemView) ff.q_2.k(view,
+                                                                                net.dordaren.R.id.item_whats_new_dialog);
+                                                                        if (itemWhatsNew != null) {
+                                                                            missingId = net.dordaren.R.id.item_whats_next_goal;
+                                                                            MenuItemView itemWhatsNextGoal = (MenuItemView) ff.q_2.k(view,
+                                                                                    net.dordaren.R.id.item_whats_next_goal);
+                                                                            if (itemWhatsNextGoal != null) {
+                                                                                // onCreate wires listeners by the position of each
+                                                                                // item in this argument list. menuItem1 is the
+                                                                                // AI-credits-expired item, menuItem2 is credits
+                                                                                // warning, menuItem3 is AI error, and so on, up to
+                                                                                // menuItem17 for the what's-next-goal item.
+                                                                                // Reordering these arguments moves every listener
+                                                                                // onto a different item.
+                                                                                return new SettingsMenuBinding3((LinearLayout) view, header,
+                                                                                        itemAiCreditsExpired, itemAiCreditsWarning, itemAiError,
+                                                                                        itemBackupAutoSuggestion, itemBackupError,
+                                                                                        itemBackupJournalNotBackedUp, itemBackupLogOut,
+                                                                                        itemBackupReplaceEntries, itemBackupRestore,
+                                                                                        itemBackupStorage, itemGoalWeekAccomplished,
+                                                                                        itemRandomToasts, itemRating, itemStopWaterGoal,
+                                                                                        itemStopWeightGoal, itemWhatsNew, itemWhatsNextGoal);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any single missing item stops the whole screen here, with the resource name of the first
+        // id that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Assigned in onCreate from Modules, so it is null until then.
+     */
+    public GoalDataScreen debugViewModel;
+
+    @Override
+    public final String getScreenName() {
+        // The reported name is not the class name: it lacks "AndToasts". Anything that matches on
+        // this string must use it exactly as written.
+        return "DebugDialogsActivity";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The binding is read right after this call, so super.onCreate has to run first.
+        super.onCreate(savedInstanceState);
+
+        // Assigned before any listener is attached. A click handler that receives this activity
+        // can therefore read the field. After this, each menuItemN gets the listener for the
+        // dialog at position N in the createBinding order. Items 4, 6 and 9 (backup
+        // auto-suggestion, journal-not-backed-up and backup restore) get the listeners from the
+        // datepicker package. The numeric first or second constructor argument differs between
+        // listeners and is passed through as written.
+        debugViewModel = Modules.get(GoalDataScreen.class);
+
+        ((SettingsMenuBinding3)binding).header.setBackClickListener(new HeaderBackClickListener(this, 1));
+
+        ((SettingsMenuBinding3)binding).menuItem12.setOnClickListener(new RandomToastsClickListener(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem16.setOnClickListener(new WhatsNewDialogClickListener(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem13.setOnClickListener(new RatingDialogClickListener(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem5.setOnClickListener(new BackupErrorDialogClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem10.setOnClickListener(new BackupStorageDialogClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem7.setOnClickListener(new BackupLogOutDialogClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem4.setOnClickListener(
+                new com.google.android.material.datepicker.r_2(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem6.setOnClickListener(
+                new com.google.android.material.datepicker.s_2(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem9.setOnClickListener(
+                new com.google.android.material.datepicker.t_2(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem8.setOnClickListener(new BackupReplaceEntriesDialogClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem14.setOnClickListener(new StopWaterGoalClickListener(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem15.setOnClickListener(new StopWeightGoalClickListener(this, 0));
+
+        ((SettingsMenuBinding3)binding).menuItem17.setOnClickListener(new WhatsNextGoalClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem11.setOnClickListener(new GoalWeekAccomplishedClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem2.setOnClickListener(new AiCreditsWarningClickListener(0, this));
+
+        ((SettingsMenuBinding3)binding).menuItem1.setOnClickListener(new AiCreditsExpiredClickListener(1, this));
+
+        ((SettingsMenuBinding3)binding).menuItem3.setOnClickListener(new AiErrorClickListener(0, this));
+    }
+
+    public static final int INITIAL_VALUE = 0;
+}

@@ -1,0 +1,33 @@
+package net.dordaren.view.activities;
+
+import callback.Refreshable;
+import app.listeners.PhotoSelectionCallback;
+import app.listeners.SavedStateRegistryHolder;
+import app.photo.DebugPhotoHolder;
+import app.photo.GalleryPickCallback;
+
+public final class DebugPhotoProcessingCallback
+        implements Refreshable {
+    public final SavedStateRegistryHolder host;
+
+    public DebugPhotoProcessingCallback(SavedStateRegistryHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void refresh() {
+        PhotoSelectionCallback callback = (PhotoSelectionCallback) host.controller;
+
+        DebugActivity activity = callback.parent.owner.owner.activity;
+        int request = DebugActivity.DEFAULT_CODE;
+        // The dialog is shown before the gallery request, so it stays up while the photo is picked
+        // and processed.
+        activity.loadingDialog.setMessage("Photo processing");
+        activity.loadingDialog.show();
+
+        DebugPhotoHolder holder = callback.parent.owner.owner.activity.purchaseFlow;
+        // A new object is assigned on every refresh, before permission is requested.
+        holder.activityHolder = new Object() {};
+        holder.permission.request(new GalleryPickCallback(holder));
+    }
+}

@@ -1,0 +1,339 @@
+package net.dordaren.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.woxthebox.draglistview.DragListView;
+
+import adapters.FormCardsAdapter;
+
+import app.analytics.ErrorReporter;
+
+import billing.PremiumService;
+
+import bindings.ActivityEditFormBinding;
+
+import common.Refreshable;
+
+import app.ui4.EntityActionHandler;
+
+import app.di2.Modules;
+
+import dialogs.CreateItemDialog;
+
+import form.FormGroup;
+
+import app.stats2.FormItem;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.PhotoFormEntity;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TextField;
+import net.dordaren.data.entities.TextScaleWithValues;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.RectangleButton;
+
+import screens.CreateEntityClickListener;
+import app.listeners.DatabaseTaskHandler;
+import screens.EditFormBackClickListener;
+import app.listeners.EditFormResultHandler;
+import screens.EntityDeleteCallback;
+import screens.EntityDeleteFallback;
+import app.listeners.EntityReorderListener;
+import screens.FormEntriesLoadedCallback;
+import screens.FormPickResultHandler;
+import app.listeners.PinProtectedActivity;
+import screens.ViewModelProviderHelper;
+
+import services.FormEntityService;
+import services.FormEventsService;
+import services.FormItemsService;
+
+import app.navigation.EntityActionsSheet;
+
+import utils.FormEntityNavigator;
+import app.util2.ScreenNavigator;
+
+import viewmodels.EditFormViewModel;
+
+/**
+ * Edits the entities of one FormGroup, or of all groups when formGroup is null. Rows can be
+ * dragged to reorder, and each entity has a context menu.
+ */
+public class EditFormActivity extends PinProtectedActivity implements FormCardsAdapter.Listener, CreateItemDialog.Listener, EntityActionsSheet.Callbacks, Refreshable, PremiumService.PremiumListener {
+    public static final int DEFAULT_ID;
+
+    public FormEntity entity;
+
+    public FormEntityService presenter;
+    public PremiumService featureHelper;
+    public FormItemsService dataProvider;
+    public FormEventsService eventHelper;
+
+    public EditFormViewModel viewModel;
+
+    public FormCardsAdapter formAdapter;
+    public LinearLayoutManager layoutManager;
+    /**
+     * Order given to an entity restored through onEntityEdit.
+     */
+    public int formOrder = 1;
+    public List<FormItem> items;
+
+    public FormGroup formGroup;
+    public EntityActionHandler actionHandler;
+    public z8.g_2 loadingDialog;
+
+    public FormItem tagHelper;
+
+    public f.h_2 pickLauncher;
+    public f.h_2 editLauncher;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public final void handleIntentExtras(Bundle extras) {
+        // Null is allowed. Without a group, the title has no suffix and the create button is
+        // shown.
+        this.formGroup = (FormGroup) extras.getSerializable("FORM_GROUP");
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "EditFormActivity";
+    }
+
+    @Override
+    public final void onEntityPin(FormEntity entity) {
+        ErrorReporter.logEvent("entry_form_context_menu_edit_clicked");
+        FormEntityNavigator.openEditor(this, entity);
+    }
+
+    @Override
+    public final void onEntityEdit(FormEntity entity) {
+        ErrorReporter.logEvent("entry_form_context_menu_restore_clicked");
+
+        // State 1 with the current formOrder. archiveEntity uses state 2 and leaves the order as
+        // it is.
+        presenter.updateEntity(entity
+                .withState(1)
+                .withFormOrder(formOrder));
+    }
+
+    @Override
+    public final void onEntityDelete(FormEntity entity) {
+        ErrorReporter.logEvent("entry_form_context_menu_delete_clicked");
+        // Both the success callback and the fallback are bound to the same entity.
+        actionHandler.deleteEntity(entity, new EntityDeleteCallback(this, entity), new EntityDeleteFallback(0, this, entity));
+    }
+
+    @Override
+    public final void onEntityArchive(FormEntity entity) {
+        ErrorReporter.logEvent("entry_form_context_menu_archive_clicked");
+        actionHandler.archiveEntity(entity, new DatabaseTaskHandler(this, entity));
+    }
+
+    @Override
+    public final void onCreateNote() {
+        actionHandler.createNote();
+    }
+
+    @Override
+    public final void onCreateGroup() {
+        actionHandler.createGroup();
+    }
+
+    @Override
+    public final void onCreateCustom() {
+        ScreenNavigator.openPurchaseDefault(this, "edit_form_create_custom");
+    }
+
+    @Override
+    public final void onConfirm() {
+        actionHandler.confirm();
+    }
+
+    @Override
+    public final void onDismiss() {
+        ScreenNavigator.openPurchaseDefault(this, "edit_form");
+    }
+
+    /**
+     * Logs a type-specific event. An unknown type is reported, yet it is still set to state 2.
+     */
+    public final void archiveEntity(FormEntity entity) {
+        if (entity instanceof TagGroupWithTags) {
+            ErrorReporter.logEvent("entry_form_tag_group_archived");
+        } else if ((entity instanceof NumberScale) || (entity instanceof TextScaleWithValues)) {
+            ErrorReporter.logEvent("entry_form_scale_archived");
+        } else if (entity instanceof TextField) {
+            ErrorReporter.logEvent("entry_form_text_field_archived");
+        } else if (entity instanceof PhotoFormEntity) {
+            ErrorReporter.logEvent("entry_form_photo_archived");
+        } else {
+            com.google.gson.internal.p_2.b("Non-existing form entity type detected. Should not happen!");
+        }
+
+        this.presenter.updateEntity(entity
+                .withState(2));
+    }
+
+    @Override
+    public final void refresh() {
+        loadEntries();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        presenter = Modules.get(FormEntityService.class);
+        featureHelper = Modules.get(PremiumService.class);
+        dataProvider = Modules.get(FormItemsService.class);
+        eventHelper = Modules.get(FormEventsService.class);
+
+        g.h_2 editContract = new g.h_2();
+        editLauncher = (f.h_2) T5(new EditFormResultHandler(1, this), editContract);
+
+        g.h_2 pickContract = new g.h_2();
+        pickLauncher = (f.h_2) T5(new FormPickResultHandler(this), pickContract);
+
+        // Takes editLauncher, so the launcher must be created before this line.
+        actionHandler = new EntityActionHandler(this, editLauncher, formGroup);
+
+        ((ActivityEditFormBinding) binding).header.setTitle(getString(R.string.edit_form) + (formGroup == null ? "" : ": " + getString(formGroup.titleRes)));
+        ((ActivityEditFormBinding) binding).header.setBackClickListener(new EditFormBackClickListener(1, this));
+
+        ((ActivityEditFormBinding) binding).primaryButton.setOnClickListener(new CreateEntityClickListener(1, this));
+        ((ActivityEditFormBinding) binding).primaryButton.setVisibility(formGroup == null ? View.VISIBLE : View.GONE);
+
+        formAdapter = new FormCardsAdapter(this, this, this);
+        ((ActivityEditFormBinding) binding).recyclerView.setAdapter(formAdapter, false);
+
+        layoutManager = new LinearLayoutManager(this);
+        ((ActivityEditFormBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityEditFormBinding) binding).recyclerView.setCanDragHorizontally(false);
+
+        ((ActivityEditFormBinding) binding).recyclerView.setDragListCallback(formAdapter);
+        ((ActivityEditFormBinding) binding).recyclerView.setDragListListener(new EntityReorderListener(this));
+
+        ((ActivityEditFormBinding) binding).recyclerView.setClipToPadding(false);
+
+        // Reads the button visibility set above. The extra bottom padding applies only when the
+        // button is shown, which means formGroup is null.
+        int bottomMargin = ((ActivityEditFormBinding) binding).primaryButton.getVisibility() == View.VISIBLE
+                ? getResources().getDimensionPixelSize(R.dimen.list_with_primary_button_bottom_padding)
+                : 0;
+        int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.page_margin);
+
+        ((ActivityEditFormBinding) binding).recyclerView
+                .getRecyclerView()
+                .setPadding(horizontalMargin, 0, horizontalMargin, bottomMargin);
+
+        ((ActivityEditFormBinding) binding).recyclerView
+                .getRecyclerView()
+                .setClipToPadding(false);
+
+        n6.m0_2 store = Y2();
+        n6.l0_2.c_2 factory = c2();
+        // The same factory object is passed twice to the helper.
+        s6.d_2 provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
+        gi.f_2 viewModelClass = gi.x_2.a(EditFormViewModel.class);
+        String className = viewModelClass.a();
+        // Local and anonymous classes have no name, so no key can be built for them.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key is the default-key prefix plus the class name, so each ViewModel class maps to
+        // one instance per store.
+        viewModel = (EditFormViewModel) provider.a(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+
+        // Starts empty so the first loadEntries fetches the entries synchronously.
+        items = Collections.emptyList();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadEntries();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("FORM_GROUP", formGroup);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Registered in onStart and removed in onStop. This window differs from the onResume load.
+        presenter.register(this);
+        featureHelper.addPremiumListener(this);
+    }
+
+    @Override
+    public final void onStop() {
+        presenter.unregister(this);
+        featureHelper.removePremiumListener(this);
+
+        // The dialog is dismissed only if it exists and is showing. A null dialog is skipped.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+
+        super.onStop();
+    }
+
+    /**
+     * The synchronous fetch runs only while items is empty. Every call, including refresh and
+     * premium changes, still calls observeEntries.
+     */
+    public final void loadEntries() {
+        if (items.isEmpty()) {
+            items = dataProvider.getEntries(formGroup);
+        }
+        dataProvider.observeEntries(formGroup, new FormEntriesLoadedCallback(this));
+    }
+
+    /**
+     * Same lookup pattern as the other screens. missingId names the first required view that is
+     * absent.
+     */
+    @Override
+    public final z7.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_edit_form, null, false);
+        int missingId = R.id.header;
+        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        if (header != null) {
+            missingId = R.id.primary_button;
+            RectangleButton primaryButton = (RectangleButton) ff.q_2.k(view, R.id.primary_button);
+            if (primaryButton != null) {
+                missingId = R.id.recycler_view;
+                DragListView recyclerView = (DragListView) ff.q_2.k(view, R.id.recycler_view);
+                if (recyclerView != null) {
+                    return new ActivityEditFormBinding((RelativeLayout) view, header, primaryButton, recyclerView);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPremiumSubscribed() {
+        // A subscription change reloads the entries through the same path as refresh.
+        loadEntries();
+    }
+}

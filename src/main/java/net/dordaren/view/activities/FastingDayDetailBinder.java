@@ -1,0 +1,61 @@
+package net.dordaren.view.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.callback.ResultListener;
+import app.ui4.DateStateBinder;
+import app.util2.DateFormats;
+import app.util2.TextFormatUtils;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import net.dordaren.R;
+
+public final class FastingDayDetailBinder implements ResultListener<FastingDayDetailActivity.ViewComponents> {
+
+		public final FastingDayDetailActivity activity;
+
+		public FastingDayDetailBinder(FastingDayDetailActivity activity) {
+            this.activity = activity;
+        }
+
+		@Override
+        public void onResult(FastingDayDetailActivity.ViewComponents comp) {
+			DateStateBinder headerController = activity.headerController;
+			DateStateBinder.Data headerTexts = comp.headerTexts;
+			// The header data is set first, and the texts below are then written directly from its
+			// date.
+			headerController.setData(headerTexts);
+			headerController.binding.monthYearText.setVisibility(View.VISIBLE);
+			headerController.binding.dayOfWeekText.setVisibility(View.VISIBLE);
+			headerController.binding.dayOfMonthText.setVisibility(View.VISIBLE);
+			TextView monthYearText = headerController.binding.monthYearText;
+			LocalDate date = headerTexts.date;
+			// The month and year come from the date's YearMonth, and the day name is capitalized
+			// after formatting.
+			monthYearText.setText(DateFormats.formatMonthYear(YearMonth.from(date)));
+			TextView dayOfWeekText = headerController.binding.dayOfWeekText;
+			DayOfWeek dayOfWeek = date.getDayOfWeek();
+			dayOfWeekText.setText(TextFormatUtils.capitalize(DateFormats.getDayOfWeekFormatter().format(dayOfWeek)));
+			headerController.binding.dayOfMonthText.setText(String.valueOf(date.getDayOfMonth()));
+			// The hours row is only shown when there is at least one hour to display
+			if (headerController.data.hours > 0) {
+				headerController.binding.hoursText.setVisibility(View.VISIBLE);
+				headerController.binding.hoursIcon.setVisibility(View.VISIBLE);
+				headerController.binding.hoursText.setText(headerTexts.hours + headerController.getString(R.string.label_hour));
+			} else {
+				// INVISIBLE rather than GONE keeps the row's space, so the header layout does not
+				// shift between days.
+				headerController.binding.hoursText.setVisibility(View.INVISIBLE);
+				headerController.binding.hoursIcon.setVisibility(View.INVISIBLE);
+			}
+			// The circle, the circle info and the log list are all filled from the same
+			// components.
+			activity.binding.fastingCircle.setData(comp.circleView);
+			activity.circleController.setData(comp.circleInfo);
+			activity.headerTextsController.setEntries(comp.logList);
+        }
+	}

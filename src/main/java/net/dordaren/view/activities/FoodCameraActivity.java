@@ -1,0 +1,427 @@
+package net.dordaren.view.activities;
+
+import app.db.mapper.u0_2;
+
+import app.callbacks.MealHistoryView;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.view.PreviewView;
+
+import app.callbacks2.p0_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.listeners.SnapshotRunnable;
+import app.listeners.FoodCameraResultCallback;
+import app.listeners.CleanupRunnable;
+import app.listeners.PinProtectedActivity;
+import app.listeners.CaptureErrorRunnable;
+import app.listeners.CameraInitFunction;
+import app.listeners.FoodCameraResultHandler;
+import app.listeners.ActivityClickListener2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.store.j0_2;
+
+import k5.m0_2;
+import k5.m2_2;
+import k5.p2_2;
+import k5.q2_2;
+import k5.v0_2;
+import k5.y0_2;
+
+import app.ui.binding.ActivityFoodCameraBinding;
+import ui.binding.ChoiceButtonsBinding;
+import app.ui.binding.CameraSessionCallback;
+
+import app.ui4.TagCardAdapter;
+
+import app.ui.MultiCallback;
+import app.ui.ActionClickListener;
+import app.ui.OnboardingClickListener;
+import app.ui.ShutterClickListener;
+
+import app.capture.CaptureDoneRunnable;
+
+import net.dordaren.R;
+import net.dordaren.view.custom_views.CircleButton;
+
+import app.core2.SyncSettingsView;
+
+import app.di2.Modules;
+
+import app.storage.TempDirs;
+
+import app.observers.Refreshable;
+
+/**
+ * Camera screen for food photos. The shutter button and both volume keys take a photo, and every
+ * capture writes to the same file.
+ */
+public class FoodCameraActivity extends PinProtectedActivity implements Refreshable {
+
+  /**
+   * Date and time format for photo file names.
+   */
+  public static final SimpleDateFormat fileNameFormat =
+      new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+  /**
+   * Time passed to the capture timer when a photo is taken.
+   */
+  public static final long captureTimeoutMillis = TimeUnit.MINUTES.toMillis(3L);
+  /**
+   * Resolution dimensions to use when taking a photo.
+   */
+  public static final Size targetResolution = new Size(2000, 1500);
+  /**
+   * Defines the lens facing state for the camera.
+   */
+  public static final b0.u_2 defaultLensFacing = b0.u_2.c;
+  public l0.b_2 cameraProviderFuture;
+  /**
+   * ImageCapture used to take a photo within this activity.
+   */
+  public p0_2 imageCapture;
+  /**
+   * Executor for the camera.
+   */
+  public ExecutorService cameraExecutor;
+  public CameraControl cameraControl;
+  /**
+   * 0 shows the auto icon, 1 the on icon, and any other value the off icon; see updateFlashIcon.
+   */
+  public int flashModeIndex;
+  /**
+   * Dir for photos where one consequent photo replaces previous one.
+   */
+  public File photoDir;
+  /**
+   * File the captured photo is written to.
+   */
+  public File lastCapturedFile;
+  public SyncSettingsView captureTimer;
+  /**
+   * Used for enqueuing operations on the main thread.
+   */
+  public Handler mainHandler;
+  public int state;
+  public TagCardAdapter stateController;
+  public MealHistoryView cameraPermissionManager;
+
+  @Override
+  public final String getScreenName() {
+    return "FoodCameraActivity";
+  }
+
+  /**
+   * Any index other than 0 or 1 falls through to the off icon.
+   */
+  public final void updateFlashIcon() {
+    int flashMode = this.flashModeIndex;
+    if (flashMode == 0) {
+      ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_auto,
+          R.color.always_black);
+      return;
+    }
+    if (1 == flashMode) {
+      ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_on,
+          R.color.always_black);
+      return;
+    }
+    ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_off,
+        R.color.always_black);
+  }
+
+  public final void takePhoto() {
+    // Before imageCapture is set, a shutter or volume press does nothing.
+    if (imageCapture != null) {
+      // The photo always goes to the same file, so every next capture replaces the previous one.
+      photoDir.mkdirs();
+      // captureTimeoutMillis is 3 minutes, which is 180000 ms.
+      captureTimer.start(captureTimeoutMillis);
+      p0_2.g_2 outputOptions = new p0_2.g_2(lastCapturedFile);
+      ActivityFoodCameraBinding cameraBinding = (ActivityFoodCameraBinding) binding;
+      // Disabled before the capture starts, so further taps on these buttons do nothing while it
+      // runs.
+      cameraBinding.buttonShutter.setEnabled(false);
+      cameraBinding.buttonCancel.setEnabled(false);
+      cameraBinding.buttonFlash.setEnabled(false);
+      TagCardAdapter controller = this.stateController;
+      Object currentValue = controller.currentState;
+      TagCardAdapter.CardState cardState;
+      // A controller with no state yet is treated as DEFAULT.
+      if (currentValue == null) {
+        cardState = TagCardAdapter.CardState.DEFAULT;
+      } else {
+        cardState = (TagCardAdapter.CardState) currentValue;
+      }
+      // Copies the current card state and changes only its third field to false. The other three
+      // fields are kept.
+      controller.bindState(
+          new TagCardAdapter.CardState(cardState.captured, cardState.enabled, false, cardState.busy));
+      mainHandler.post(new SnapshotRunnable(0, this));
+      // Both result callbacks are posted to mainHandler rather than handled directly, since they
+      // are invoked with cameraExecutor passed as the executor.
+      imageCapture.J(outputOptions, cameraExecutor, new p0_2.f_2() {
+        @Override
+        public final void a() {
+          FoodCameraActivity activity = FoodCameraActivity.this;
+          activity.mainHandler.post(new CaptureDoneRunnable(1, activity));
+        }
+
+        @Override
+        public final void b(ImageCaptureException exception) {
+          FoodCameraActivity.this.mainHandler.post(new CaptureErrorRunnable(0, exception));
+        }
+      });
+    }
+  }
+
+  @Override
+  public final void onRefresh() {
+    updateFlashIcon();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    captureTimer = Modules.get(SyncSettingsView.class);
+    cameraPermissionManager = Modules.get(MealHistoryView.class);
+
+    ActivityFoodCameraBinding cameraBinding = (ActivityFoodCameraBinding) binding;
+    cameraBinding.buttonCancel.setOnClickListener(new ActionClickListener(2, this));
+    cameraBinding.buttonClose.setOnClickListener(new OnboardingClickListener(1, this));
+    (stateController = new TagCardAdapter(new FoodCameraResultCallback(this))).bindViews(
+        cameraBinding.layoutOptions);
+    TagCardAdapter.CardState cardState = new TagCardAdapter.CardState(false, true, true, false);
+    stateController.bindState(cardState);
+    cameraPermissionManager.loadHistory(new FoodCameraResultHandler(this, cardState));
+    cameraBinding.buttonShutter.setOnClickListener(new ShutterClickListener(1, this));
+    // Index 2 makes updateFlashIcon show the off icon at start.
+    flashModeIndex = 2;
+    cameraBinding.buttonFlash.setOnClickListener(new ActivityClickListener2(1, this));
+
+    // Obtain the CameraX instance, creating it on first use.
+    x0.e_2 providerImpl = x0.g_2.b.a;
+    me.i_2 cameraXFuture;
+    // Under the lock, only the first caller creates and stores the init future. Every later call
+    // reuses the stored one.
+    synchronized (providerImpl.a) {
+      cameraXFuture = providerImpl.b;
+      if (cameraXFuture == null) {
+        b0.c0_2 cameraX = new b0.c0_2(this, null);
+        l0.d_2 initChain = l0.d_2.a(providerImpl.c);
+        x0.c_2 initWrapper = new x0.c_2(cameraX);
+        l0.d_2 initFuture = l0.i_2.g(initChain, new CameraInitFunction(initWrapper), ga.a_2.b());
+        providerImpl.b = initFuture;
+        CameraSessionCallback sessionCallback = new CameraSessionCallback(providerImpl, cameraX, this);
+        k0.a_2 callbackExecutor = ga.a_2.b();
+        initFuture.f(new l0.i_2.b_2<>(initFuture, sessionCallback), callbackExecutor);
+        cameraXFuture = l0.i_2.d(initFuture);
+      }
+    }
+    new u0_2(2);
+    j0_2 providerFunction = new j0_2();
+    k0.a_2 directExecutor = ga.a_2.b();
+    // The provider future is derived from the init future, so it cannot complete before it.
+    cameraProviderFuture = l0.i_2.g(cameraXFuture, new dc.g0_2(providerFunction), directExecutor);
+
+    // A single thread, handed to every capture in takePhoto. onDestroy shuts it down.
+    cameraExecutor = Executors.newSingleThreadExecutor();
+    // Runs once the provider future completes.
+    cameraProviderFuture.f(
+        new CleanupRunnable(0, this),
+        a5.a_2.c(this)
+    );
+
+    cameraBinding.progress.setVisibility(View.GONE);
+    // mutate() gives this bar its own drawable state, so the white tint does not spread to other
+    // views sharing the same drawable.
+    cameraBinding.progress.getIndeterminateDrawable().mutate()
+        .setColorFilter(getColor(R.color.always_white), PorterDuff.Mode.SRC_IN);
+
+    cameraBinding.viewFocusCircle.setVisibility(View.INVISIBLE);
+    photoDir = Modules.get(TempDirs.class).getPhotosDir();
+    // The file name is fixed, so each capture overwrites recently_captured.jpg in photoDir.
+    lastCapturedFile = new File(photoDir, "recently_captured.jpg");
+
+    cameraBinding.shutterFlashView.setVisibility(View.GONE);
+
+    // region insets
+
+    Window window = getWindow();
+    View view = window.getDecorView();
+    k5.d0_2 decorView = new k5.d0_2(view);
+    int sdkInt = Build.VERSION.SDK_INT;
+    cb.g_2 windowController;
+
+    // Picks the window controller by API level: 35 and up, 30 to 34, and below 30.
+    if (sdkInt >= 35) {
+      windowController = new q2_2(window, decorView);
+    } else if (sdkInt >= 30) {
+      windowController = new p2_2(window, decorView);
+    } else {
+      windowController = new m2_2(window, decorView);
+    }
+
+    y0_2.a(getWindow(), false);
+    window.setStatusBarColor(getColor(R.color.transparent));
+    window.setNavigationBarColor(getColor(R.color.transparent));
+    windowController.k(2);
+    windowController.j(false);
+    windowController.i(false);
+    if (Build.VERSION.SDK_INT >= 28) {
+      c.f0_2.b(window.getAttributes());
+    }
+
+    RelativeLayout root = cameraBinding.root;
+    MultiCallback insetsListener = new MultiCallback(this);
+    WeakHashMap<View, v0_2> viewPropertyMap = m0_2.a;
+    m0_2.d_2.j(root, insetsListener);
+
+    // endregion
+
+    mainHandler = new Handler(Looper.getMainLooper());
+
+    // Phones are locked to portrait. Tablets keep the default orientation.
+    if (!getResources().getBoolean(R.bool.isTablet)) {
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    state = 0;
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Guards against onCreate not having reached the executor. shutdown lets queued tasks finish
+    // but accepts no new ones.
+    if (cameraExecutor != null) {
+      cameraExecutor.shutdown();
+    }
+    ((ActivityFoodCameraBinding) binding).progress.removeCallbacks(null);
+  }
+
+  // region volume buttons
+
+  /**
+   * Captures a photo when either volume button is pressed.
+   */
+  @Override
+  public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Returning true consumes the key, so the press takes a photo instead of changing the volume.
+    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+      takePhoto();
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * Consumes the release of either volume button.
+   */
+  @Override
+  public final boolean onKeyUp(int keyCode, KeyEvent event) {
+    // The release is consumed too, matching onKeyDown, so neither half of the volume key press
+    // reaches the default handling.
+    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+      return true;
+    }
+    return super.onKeyUp(keyCode, event);
+  }
+
+  // endregion
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    updateFlashIcon();
+  }
+
+  @Override
+  public final z7.a_2 createBinding() {
+    View view = getLayoutInflater().inflate(R.layout.activity_food_camera, null, false);
+    // missingId is moved forward before each lookup, so the exception names the first required
+    // view the layout lacks.
+    int missingId = R.id.button_cancel;
+    TextView buttonCancel = (TextView) ff.q_2.k(view, R.id.button_cancel);
+    if (buttonCancel != null) {
+      missingId = R.id.button_close;
+      CircleButton buttonClose = (CircleButton) ff.q_2.k(view, R.id.button_close);
+      if (buttonClose != null) {
+        missingId = R.id.button_flash;
+        CircleButton buttonFlash = (CircleButton) ff.q_2.k(view, R.id.button_flash);
+        if (buttonFlash != null) {
+          missingId = R.id.button_shutter;
+          FloatingActionButton buttonShutter = (FloatingActionButton) ff.q_2.k(view, R.id.button_shutter);
+          if (buttonShutter != null) {
+            missingId = R.id.layout_bottom;
+            LinearLayout layoutBottom = (LinearLayout) ff.q_2.k(view, R.id.layout_bottom);
+            if (layoutBottom != null) {
+              missingId = R.id.layout_center;
+              LinearLayout layoutCenter = (LinearLayout) ff.q_2.k(view, R.id.layout_center);
+              if (layoutCenter != null) {
+                missingId = R.id.layout_options;
+                // layout_options is bound through ChoiceButtonsBinding from its root view instead
+                // of being cast to a widget.
+                View optionsView = ff.q_2.k(view, R.id.layout_options);
+                if (optionsView != null) {
+                  ChoiceButtonsBinding layoutOptions = ChoiceButtonsBinding.bind(optionsView);
+                  missingId = R.id.layout_top;
+                  LinearLayout layoutTop = (LinearLayout) ff.q_2.k(view, R.id.layout_top);
+                  if (layoutTop != null) {
+                    missingId = R.id.preview_view;
+                    PreviewView previewView = (PreviewView) ff.q_2.k(view, R.id.preview_view);
+                    if (previewView != null) {
+                      missingId = R.id.progress;
+                      ProgressBar progress = (ProgressBar) ff.q_2.k(view, R.id.progress);
+                      if (progress != null) {
+                        missingId = R.id.shutter_flash_view;
+                        View shutterFlashView = ff.q_2.k(view, R.id.shutter_flash_view);
+                        if (shutterFlashView != null) {
+                          missingId = R.id.view_focus_circle;
+                          View viewFocusCircle = ff.q_2.k(view, R.id.view_focus_circle);
+                          if (viewFocusCircle != null) {
+                            return new ActivityFoodCameraBinding((RelativeLayout) view, buttonCancel, buttonClose,
+                                buttonFlash, buttonShutter, layoutBottom, layoutCenter, layoutOptions, layoutTop,
+                                previewView, progress, shutterFlashView, viewFocusCircle);
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

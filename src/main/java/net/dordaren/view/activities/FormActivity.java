@@ -1,0 +1,1429 @@
+package net.dordaren.view.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.Analytics;
+import anim.BounceRunnable;
+import app.welratro.EntryAssetsModule;
+import assets.PhotoLoader;
+import app.photo2.PhotoTempDirs;
+import app.photo.PhotoPicker;
+import bindings.ViewBindings;
+import app.callback.ResultListener;
+import camera.CaptureResultCallback;
+import catalog.MealTime;
+import catalog.PredefinedFormEntity;
+import catalog.StoreItem;
+import common.DateResultCallback;
+import common.ErrorLogger;
+import common.KeyboardCallback;
+import common.TipLayoutListener;
+import contracts.FormEditContract;
+import contracts.TakePictureContract;
+import databinding.ActivityFormBinding;
+import databinding.FormHeaderBinding;
+import databinding.PhotoSectionBinding;
+import ui.binding.SaveButtonBinding;
+import databinding.TagGroupCardBinding;
+import datepicker.DatePickerFragment;
+import app.di2.AppPreferences;
+import app.di2.Modules;
+import dialogs.AppDialog;
+import app.html.EmojiText;
+import app.model2.Emoji;
+import entries.EntryService;
+import app.ui3.FormAdapter;
+import formdata.FormData;
+import helpers.DailySummary;
+import app.util2.DialogFactory;
+import helpers.FormEntityMenu;
+import helpers.GoalColors;
+import app.util2.GoalResultHandler;
+import helpers.PremiumLauncher;
+import app.util2.TextFormatUtils;
+import app.util2.TipKind;
+import app.util2.ViewUtils;
+import app.ui4.EntityActionHandler;
+import app.ui4.PredefinedFormResultHandler;
+import holders.StoreItemPreview;
+import app.ui4.TimeEntryHolder;
+import app.ui4.ToggleHolder;
+import keyboard.KeyboardVisibilityListener;
+import kotlinrt.ClassReference;
+import kotlinrt.Reflection;
+import launchers.EntityResultCallback;
+import lifecycle.ViewModelProvider;
+import lifecycle.ViewModelStore;
+import app.photo2.DraftStore;
+import modules.ExtrasModule;
+import app.core2.FileUriProvider;
+import app.core2.FirstDayOfWeekSettings;
+import modules.FormGroupModule;
+import modules.NotificationModule;
+import modules.OnboardingModule;
+import app.photo2.PhotoCompressor;
+import app.core2.TimeSettings;
+import parcels.Parcels;
+import app.photo.CameraPermissionRequest;
+import photo.GalleryLauncher;
+import app.photo.PhotoCaptureSession;
+import app.photo.PhotoFieldController;
+import app.photo.PhotoState;
+import app.navigation.DaySelectionSheet;
+import app.navigation.ItemSelectorFragment;
+import app.navigation.MealTimeSheet;
+import app.navigation.TimePickerSheet;
+import billing.PremiumService;
+import providers.ViewModelProviderImpl;
+import refresh.Refreshable;
+import screens.AssetsListener;
+import screens.BackNavigationCallback;
+import screens.BackPressedAction;
+import screens.DialogDismissAction;
+import screens.EntrySavedCallback;
+import app.listeners.FormScrollListener;
+import screens.HeaderListener;
+import screens.HighlightItemRunnable;
+import screens.KeyboardStateCallback;
+import screens.PhotoChangedCallback;
+import app.listeners.PinProtectedActivity;
+import screens.SaveTipListener;
+import screens.ScaleTipListener;
+import screens.SecondTagGroupTipListener;
+import screens.ShowOverlayRunnable;
+import screens.StoreItemAddAction;
+import screens.TagGroupTipListener;
+import screens.ViewModelProviders;
+import tips.DelayedTipHider;
+import tuples.Triple;
+import types.EntityType;
+import form.FormGroup;
+import types.GoalWithProgress;
+import uploads.NewAsset;
+import viewbinding.ViewBinding;
+import app.ui.state.DateRangeState;
+import app.ui.state.LegacyTimeState;
+import app.ui.state.TagListState;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Pattern;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.FormValue;
+import net.dordaren.data.entities.NumberScale;
+import net.dordaren.data.entities.NumberScaleValue;
+import net.dordaren.data.entities.StoreItemWithFlag;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TextScaleValue;
+import net.dordaren.data.entities.TextScaleWithValues;
+import net.dordaren.data.entities.assets.Asset;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.custom_views.TipView;
+
+/**
+ * Entry form for one day entry and one form group. formValues is the working copy of the entry's
+ * values. It holds at most one value per unique id and never an empty value. The entry is written
+ * only from onSaveClicked; onStop keeps a draft.
+ */
+public class FormActivity extends PinProtectedActivity implements FormAdapter.Listener, Refreshable,
+        FormAdapter.EntryListener, ItemSelectorFragment.ItemClickListener, TimePickerSheet.OnTimeSelectedListener,
+        PremiumService.PremiumListener, FormAdapter.Host, PhotoPicker.Listener, ToggleHolder.ToggleListener {
+    public static final int UNUSED_ZERO;
+
+    public LegacyTimeState timeViewModel;
+    public PhotoFieldController photoController;
+    public EntityActionHandler formLauncher;
+    public TimeEntryHolder timeSection;
+    public PhotoState originalPhoto;
+    public PhotoState currentPhoto;
+    public PhotoSectionBinding photoBinding;
+    public LinearLayoutManager layoutManager;
+    public Handler saveHandler;
+    public FormGroup formGroup;
+    public Boolean isStoreSectionExpanded;
+    public AppDialog activeDialog;
+    public StoreItem pendingStoreItem;
+    public FormEntity pendingScrollEntity;
+    public ToggleHolder fabController;
+    public FormEntity firstTipEntity;
+    public FormEntity secondTipEntity;
+    /**
+     * Scroll listeners registered for tips, keyed by the caller. All are removed and the map
+     * cleared when the save tip (state 5) is shown.
+     */
+    public HashMap scrollListeners;
+    public Handler uiHandler;
+    public boolean tagGroupTipPending;
+    public boolean scaleTipPending;
+    public List<StoreItem> storeItems;
+    public boolean shouldOpenDatePicker;
+    public int backgroundColorRes;
+    public DayEntry dayEntry;
+    public FormAdapter formAdapter;
+    public List<FormValue> formValues;
+    public ArrayList originalFormValues;
+    public DraftStore draftStore;
+    public TimeSettings timeSettings;
+    public PremiumService premiumManager;
+    public FirstDayOfWeekSettings firstDayOfWeekSettings;
+    public EntryService entryService;
+    public EntryAssetsModule assetsModule;
+    public OnboardingModule onboardingModule;
+    public ExtrasModule extrasModule;
+    public FormGroupModule formGroupModule;
+    public NotificationModule notificationModule;
+    public TagListState mealTimeViewModel;
+    public DateRangeState dateViewModel;
+    /**
+     * Read in onStop. When set, the draft and pending photos are discarded instead of kept.
+     */
+    public boolean isFinishingWithoutSave = false;
+    public boolean isScrolling = false;
+    public boolean onboardingPending = false;
+    /**
+     * Set to the form's entity count on every reload.
+     */
+    public int tipAnchorIndex = 1;
+    // -1: tips disabled, 0: not started, 1-4: scale / tag group tips, 5: save tip
+    public int tipState = -1;
+    public boolean isSummaryTimeSet = false;
+
+    static {
+        UNUSED_ZERO = 0;
+    }
+
+    @Override
+    public final void onValueChanged(FormValue value) {
+        List<FormValue> values = this.formValues;
+        int index = -1;
+        if (values != null) {
+            for (int i = 0; i < values.size(); i++) {
+                if (values.get(i).getUniqueId().equals(value.getUniqueId())) {
+                    index = i;
+                    break;
+                }
+            }
+        }
+        if (index == -1) {
+            if (!value.isEmpty()) {
+                this.formValues.add(value);
+            }
+        } else if (value.isEmpty()) {
+            this.formValues.remove(index);
+        } else {
+            this.formValues.set(index, value);
+        }
+        updateSaveState();
+        // Only non-empty input drives the tips. Filling the card that tip 1 or 3 points at
+        // advances to the next tip. Any other input passes over a tag-group follow-up tip (states
+        // 2 and 4).
+        if (!value.isEmpty()) {
+            FormEntity first = firstTipEntity;
+            if (first != null && tipState == 1 && first.getUniqueId().equals(value.getUniqueId())) {
+                nextTip();
+                return;
+            }
+            FormEntity second = secondTipEntity;
+            if (second != null && tipState == 3 && second.getUniqueId().equals(value.getUniqueId())) {
+                nextTip();
+                return;
+            }
+            skipTagGroupTip();
+        }
+    }
+
+    @Override
+    public final void onEditFormClicked() {
+        // A form group with no active entity and no store items is passed on as null.
+        formGroupModule.load(formGroup, result -> {
+            FormData data = (FormData) result;
+            boolean hasActiveEntity = false;
+            if (data.entities != null) {
+                for (FormEntity entity : data.entities) {
+                    if (entity.isActive()) {
+                        hasActiveEntity = true;
+                        break;
+                    }
+                }
+            }
+            boolean isFormEmpty = !hasActiveEntity && data.storeItems.isEmpty();
+            Intent intent = new Intent(FormActivity.this, EditFormActivity.class);
+            intent.putExtra("FORM_GROUP", isFormEmpty ? null : formGroup);
+            startActivity(intent);
+            Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_edit_form_clicked"
+                    : "new_entry_form_screen_edit_form_clicked");
+        });
+        skipTagGroupTip();
+    }
+
+    @Override
+    public final void onPremiumCardClicked() {
+        PremiumLauncher.open(this, "form_card");
+    }
+
+    @Override
+    public final void onCreateCustomPremiumClicked() {
+        PremiumLauncher.open(this, "edit_form_create_custom");
+    }
+
+    @Override
+    public final void readState(Bundle bundle) {
+        // A missing day entry is replaced by a new one at the current time and logged, so the
+        // screen still opens.
+        if ((dayEntry = (DayEntry) Parcels.unwrap(bundle.getParcelable("DAY_ENTRY"))) == null) {
+            dayEntry = new DayEntry(OffsetDateTime.now());
+            ErrorLogger.warn("Day-entry is null. Suspicious!");
+        }
+        // May be null when nothing was saved. onStateRestored then seeds it from the day entry.
+        formValues = (List) Parcels.unwrap(bundle.getParcelable("FORM_VALUES_DIRTY"));
+        originalPhoto = (PhotoState) bundle.getParcelable("ORIGINAL_PHOTO");
+        currentPhoto = (PhotoState) bundle.getParcelable("CURRENT_PHOTO");
+        // Photo fallback order: saved state first, then the entry's first asset, else NONE. The
+        // current photo defaults to the original, so an untouched entry reports no photo change.
+        if (originalPhoto == null) {
+            Asset firstAsset = dayEntry.getFirstAsset();
+            if (firstAsset == null) {
+                originalPhoto = PhotoState.NONE;
+            } else {
+                originalPhoto = new PhotoState(firstAsset, entryService.getAssetFile(firstAsset));
+            }
+        }
+        if (currentPhoto == null) {
+            currentPhoto = originalPhoto;
+        }
+        onboardingPending = bundle.getBoolean("IS_LAUNCHED_AFTER_ONBOARDING", false);
+        tipState = bundle.getInt("TIP_STATE", -1);
+        formGroup = (FormGroup) bundle.getSerializable("FORM_GROUP");
+        // Three states: null means no saved choice, and onCreate then asks formGroupModule. A
+        // stored boolean is used as is.
+        isStoreSectionExpanded = bundle.containsKey("IS_STORE_SECTION_EXPANDED")
+                ? Boolean.valueOf(bundle.getBoolean("IS_STORE_SECTION_EXPANDED")) : null;
+        // Only ever sets the flag. onResume clears it after opening the picker once.
+        if (bundle.getBoolean("SHOULD_OPEN_DATE_PICKER", false)) {
+            shouldOpenDatePicker = true;
+        }
+    }
+
+    /**
+     * dayEntry must be replaced before the header is rebuilt, because createHeaderItem reads it.
+     */
+    public final void setTime(LocalTime time) {
+        dayEntry = dayEntry.withTime(time);
+        formAdapter.updateHeader(createHeaderItem());
+        updateDateTimeSection();
+    }
+
+    @Override
+    public final void onStateRestored() {
+        if (dayEntry == null) {
+            Analytics.logError(new RuntimeException("Day entry is not defined!"));
+            finishWithoutSaving();
+            return;
+        }
+        if (formGroup == null) {
+            Analytics.logError(new RuntimeException("Form group is not defined!"));
+            finishWithoutSaving();
+            return;
+        }
+        originalFormValues = new ArrayList<>(dayEntry.getFormValues());
+        if (formValues == null) {
+            formValues = new ArrayList<>(dayEntry.getFormValues());
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "FormActivity";
+    }
+
+    // Animates the card a visible tip points to, once per tip.
+    public final void highlightTipTarget(TipView tip, int tipY) {
+        try {
+            // Runs only while the tip is visible and more than 200 px from both recycler edges.
+            // For a 1000 px list, tipY must lie strictly between 200 and 800.
+            if (tip.getVisibility() != View.VISIBLE || tipY <= 200
+                    || tipY >= ((ActivityFormBinding) binding).recyclerView.getHeight() - 200) {
+                return;
+            }
+            int position = -1;
+            // The scale tip points at whichever tip entity is a number or text scale, checking the
+            // first one before the second.
+            if (tip.equals(((ActivityFormBinding) binding).tipScale) && scaleTipPending) {
+                EntityType numberScale = EntityType.NUMBER_SCALE;
+                EntityType textScale = EntityType.TEXT_SCALE;
+                FormEntity first = firstTipEntity;
+                if (first != null && (textScale.equals(first.getEntityType())
+                        || numberScale.equals(firstTipEntity.getEntityType()))) {
+                    position = formAdapter.positionOf(firstTipEntity);
+                } else {
+                    FormEntity second = secondTipEntity;
+                    if (second != null && (textScale.equals(second.getEntityType())
+                            || numberScale.equals(secondTipEntity.getEntityType()))) {
+                        position = formAdapter.positionOf(secondTipEntity);
+                    }
+                }
+                // Position 0 is the header item and -1 means not found, so only real cards are
+                // animated. A card that is scrolled off has no view and is skipped.
+                if (position > 0) {
+                    View itemView = layoutManager.findViewByPosition(position);
+                    if (itemView != null) {
+                        ViewUtils.pulse(itemView.findViewById(R.id.scale_bar), 1.05F);
+                    }
+                }
+                // Cleared even when nothing was animated, so each tip highlights its card at most
+                // once.
+                scaleTipPending = false;
+                return;
+            }
+            if (!tip.equals(((ActivityFormBinding) binding).tipTagGroup) || !tagGroupTipPending) {
+                return;
+            }
+            EntityType tagGroup = EntityType.TAG_GROUP;
+            FormEntity first = firstTipEntity;
+            if (first != null && tagGroup.equals(first.getEntityType())) {
+                position = formAdapter.positionOf(firstTipEntity);
+            } else {
+                FormEntity second = secondTipEntity;
+                if (second != null && tagGroup.equals(second.getEntityType())) {
+                    position = formAdapter.positionOf(secondTipEntity);
+                }
+            }
+            if (position > 0) {
+                View itemView = layoutManager.findViewByPosition(position);
+                if (itemView != null) {
+                    TagGroupCardBinding card = TagGroupCardBinding.bind(itemView);
+                    // Bounces the first 4 tag chips, or 5 on large screens, staggered by 100 ms:
+                    // delays of 0, 100, 200, 300 (and 400) ms. Missing chips are skipped.
+                    for (int i = 0; i < (ViewUtils.isLargeScreen(this) ? 5 : 4); i++) {
+                        View child = card.tagsContainer.getChildAt(i);
+                        if (child != null) {
+                            child.postDelayed(new BounceRunnable(2, child), i * 100);
+                        }
+                    }
+                }
+            }
+            tagGroupTipPending = false;
+        } catch (Throwable e) {
+            Analytics.logError(e);
+        }
+    }
+
+    /**
+     * Meal-time mode needs both the setting and the MEALS group. Elsewhere the header shows date
+     * and time, and choosing a time marks the entry as a daily summary.
+     */
+    public final boolean isMealTimeMode() {
+        return timeSettings.isMealTimesEnabled() && FormGroup.MEALS.equals(formGroup);
+    }
+
+    @Override
+    public final void onEntityMenuClicked(FormEntity entity) {
+        FormEntityMenu.show(this, entity);
+        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_context_menu_clic"
+                : "new_entry_form_screen_context_menu_click");
+    }
+
+    /**
+     * Header item for position 0 of the list. In meal-time mode a daily-summary entry shows
+     * DailySummary instead of its meal time.
+     */
+    public final Object createHeaderItem() {
+        if (isMealTimeMode()) {
+            return new FormAdapter.MealTimeHeader(dayEntry.isDailySummary() ? DailySummary.INSTANCE : dayEntry.getMealTime());
+        }
+        return new FormAdapter.DateTimeHeader(dayEntry.getLocalDateTime());
+    }
+
+    @Override
+    public final void onCreateTagGroupClicked() {
+        formLauncher.createTagGroup();
+    }
+
+    @Override
+    public final void onCreateNumberScaleClicked() {
+        formLauncher.createNumberScale();
+    }
+
+    /**
+     * States 2 and 4 are the follow-up tag-group tips. Any other interaction moves past them;
+     * every other state is left alone.
+     */
+    public final void skipTagGroupTip() {
+        int state = tipState;
+        if (state != 2 && state != 4) {
+            return;
+        }
+        nextTip();
+    }
+
+    @Override
+    public final void onGoalClicked(Goal goal) {
+        List<Triple<Integer, Integer, Integer>> palette = GoalColors.PALETTE;
+        Modules.get(DraftStore.class).loadGoal(goal, new GoalResultHandler(goal, this));
+    }
+
+    @Override
+    public final void onMealTimeClicked() {
+        this.mealTimeViewModel.mealTimes = MealTime.all();
+        this.mealTimeViewModel.showSummary = true;
+        if (LocalDate.now().equals(dayEntry.getLocalDate())) {
+            MealTime current = MealTime.forTime(LocalTime.now());
+            LocalTime time = current.time;
+        }
+        // 1003: meal time picker
+        this.mealTimeViewModel.requestCode = 1003;
+        new MealTimeSheet().show(this);
+        skipTagGroupTip();
+    }
+
+    public final void finishWithoutSaving() {
+        // The flag must be set before finish() so that onStop clears the draft instead of saving
+        // it.
+        isFinishingWithoutSave = true;
+        finish();
+    }
+
+    /**
+     * Compares against empty, not against originalFormValues. An entry that already has values, or
+     * any photo, always counts as changed.
+     */
+    public final boolean hasChanges() {
+        return !formValues.isEmpty() || !PhotoState.NONE.equals(photoController.currentPhoto);
+    }
+
+    @Override
+    public final void onSaveClicked() {
+        // The activated state of the save button decides whether to save. A click on the inactive
+        // button is only reported to onboarding.
+        ViewBinding saveBinding = fabController.binding;
+        boolean isEnabled = saveBinding != null && ((SaveButtonBinding) saveBinding).saveButton.isActivated();
+        Bundle bundle = new Bundle();
+        bundle.putString("state", isEnabled ? "enabled" : "disabled");
+        Analytics.logEventWithParams(bundle, "form_fab_button_clicked");
+        if (isEnabled) {
+            onboardingModule.onSaveClicked();
+            // After the first real save, form tips are turned off for good.
+            AppPreferences.put(AppPreferences.SHOW_FORM_TIPS, Boolean.FALSE);
+            // The listener is removed before saving, so draft callbacks no longer reach this
+            // screen while the entry is written.
+            draftStore.removeListener(this);
+            DayEntry entry = dayEntry.withFormValues(formValues);
+            ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
+            saveHandler.postDelayed(new ShowOverlayRunnable(0, this), 1000L);
+            fabController.setState(new ToggleHolder.State(false));
+            formGroupModule.onEntrySaved(formGroup);
+            EntrySavedCallback callback = new EntrySavedCallback(this, entry);
+            PhotoState photo = photoController.currentPhoto;
+            // At most one new asset is sent: the current photo, or none when the state is NONE.
+            List assets = PhotoState.NONE.equals(photo) ? Collections.EMPTY_LIST
+                    : Collections.singletonList(new NewAsset(photo.source, photo.fileName, null, photo.takenAt));
+            entryService.saveEntry(entry, assets, callback);
+            return;
+        }
+        onboardingModule.onDisabledSaveClicked();
+    }
+
+    @Override
+    public final void onTimeSelected(LocalTime time, int pickerId, MealTime mealTime) {
+        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_time_changed" : "new_entry_form_screen_time_changed");
+        if (!isMealTimeMode()) {
+            dayEntry = dayEntry.withDailySummary(true);
+        }
+        setTime(time);
+    }
+
+    /**
+     * Advances without bound. showCurrentTip skips states whose target is missing by calling back
+     * here, and shows nothing past 5.
+     */
+    public final void nextTip() {
+        tipState++;
+        showCurrentTip();
+    }
+
+    @Override
+    public final void onCreateTextScaleClicked() {
+        formLauncher.createTextScale();
+    }
+
+    /**
+     * In meal-time mode the time is recomputed from the entry's meal time for the new date.
+     * Otherwise the time is kept and the entry becomes a daily summary.
+     */
+    public final void setDate(LocalDate date) {
+        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_date_changed" : "new_entry_form_screen_date_changed");
+        dayEntry = dayEntry.withDate(date);
+        if (isMealTimeMode()) {
+            setTime(timeSettings.getTimeFor(dayEntry.getLocalDateTime(), dayEntry.getMealTime()));
+            return;
+        }
+        setTime((dayEntry = dayEntry.withDailySummary(true)).getLocalTime());
+    }
+
+    @Override
+    public final void onStoreItemClicked(StoreItemWithFlag item) {
+        (activeDialog = DialogFactory.storeItemDialog(this, new StoreItemPreview(this, item, premiumManager.isPremium()),
+                item.storeItem.predefinedEntity.getFormGroup(), !item.isAdded, false, new StoreItemAddAction(this, item),
+                new DialogDismissAction(0))).show();
+    }
+
+    @Override
+    public final void onAddNewTagClicked(TagGroupWithTags tags) {
+        Intent intent = new Intent(this, EditTagGroupActivity.class);
+        intent.putExtra("FORM_ENTITY", Parcels.wrap(tags));
+        intent.putExtra("OPEN_NEW_TAG_DIALOG", true);
+        startActivity(intent);
+        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_add_new_tag_click"
+                : "new_entry_form_screen_add_new_tag_click");
+    }
+
+    @Override
+    public final void onDateClicked() {
+        dateViewModel.today = LocalDate.now();
+        dateViewModel.yesterday = LocalDate.now().minusDays(1L);
+        // 1004: date picker
+        dateViewModel.requestCode = 1004;
+        new DaySelectionSheet().show(this);
+        skipTagGroupTip();
+    }
+
+    @Override
+    public final void onFormChanged() {
+        reloadForm();
+    }
+
+    /**
+     * Store items are fetched on the first reload, since onCreate starts with an empty list. If
+     * the group has none, they are fetched again on every reload. The rest rebuilds the whole list
+     * from the loaded form data.
+     */
+    public final void reloadForm() {
+        if (storeItems.isEmpty()) {
+            storeItems = formGroupModule.getStoreItems(formGroup);
+        }
+        formGroupModule.load(formGroup, result -> {
+            FormData data = (FormData) result;
+            int entityCount = data.entityCount;
+            tipAnchorIndex = entityCount;
+            formLauncher.entityCount = entityCount;
+            boolean isPremium = premiumManager.isPremium();
+            List<FormEntity> entities = data.entities;
+            // Chooses the tip targets. The first is the first active, unlocked scale or tag group.
+            // The second is the next such entity with a different type. For [number scale A,
+            // number scale B, tag group C], first is A and second is C.
+            if (tipState != -1) {
+                firstTipEntity = null;
+                secondTipEntity = null;
+                for (FormEntity entity : entities) {
+                    if (!entity.isActive() || !(entity instanceof TextScaleWithValues) && !(entity instanceof NumberScale)
+                            && !(entity instanceof TagGroupWithTags) || entity.isLockedForFree(isPremium)) {
+                        continue;
+                    }
+                    FormEntity first = firstTipEntity;
+                    if (first == null) {
+                        firstTipEntity = entity;
+                        continue;
+                    }
+                    if (!first.getEntityType().equals(entity.getEntityType())) {
+                        secondTipEntity = entity;
+                        break;
+                    }
+                }
+                // Tips that have not started begin at 1 when a target exists. With no eligible
+                // card, state 3 lets showCurrentTip step through 3 and 4 to the save tip. Tips
+                // already in progress keep their state.
+                if (tipState < 1) {
+                    if (firstTipEntity != null) {
+                        tipState = 1;
+                    } else if (secondTipEntity == null) {
+                        tipState = 3;
+                    }
+                }
+                if (firstTipEntity == null && secondTipEntity == null) {
+                    showCurrentTip();
+                } else {
+                    // With targets present, the tips wait for the adapter's layout listener, which
+                    // can place them over the cards.
+                    formAdapter.layoutListener = new TipLayoutListener(4, this);
+                }
+            }
+            FormAdapter adapter = formAdapter;
+            // A full rebind happens only when premium status flips, because locked cards depend on
+            // it.
+            if (isPremium != adapter.isPremium) {
+                adapter.isPremium = isPremium;
+                adapter.notifyDataSetChanged();
+            }
+            Collection<FormEntity> allEntities = data.entities;
+            // Prunes formValues against the loaded entities. Values for deleted entities are
+            // dropped. The others are replaced by the entity's cleanValue result, and dropped if
+            // that result is empty.
+            ListIterator<FormValue> iterator = formValues.listIterator();
+            while (iterator.hasNext()) {
+                FormValue value = iterator.next();
+                FormEntity owner = null;
+                if (allEntities != null) {
+                    for (FormEntity entity : allEntities) {
+                        int unused = FormActivity.UNUSED_ZERO;
+                        if (entity.getUniqueId().equals(value.getUniqueId())) {
+                            owner = entity;
+                            break;
+                        }
+                    }
+                }
+                if (owner != null) {
+                    FormValue cleaned = owner.cleanValue(value);
+                    if (!cleaned.isEmpty()) {
+                        iterator.set(cleaned);
+                        continue;
+                    }
+                    iterator.remove();
+                    continue;
+                }
+                iterator.remove();
+            }
+            // List order: header, entity cards, an empty placeholder when no entity is active,
+            // then either the save state plus hint or the store header, then store items and
+            // "create your own", and last the footer.
+            ArrayList items = new ArrayList<>();
+            items.add(createHeaderItem());
+            Collection<FormValue> values = formValues;
+            Collection goals = data.goals;
+            ArrayList entityItems = new ArrayList<>();
+            for (FormEntity entity : data.entities) {
+                ArrayList relatedGoals = new ArrayList<>();
+                if (goals != null) {
+                    for (Object goal : goals) {
+                        GoalWithProgress goalWithProgress = (GoalWithProgress) goal;
+                        int unused = FormActivity.UNUSED_ZERO;
+                        if (entity.isRelatedToGoal(goalWithProgress.goalStats.getGoal())) {
+                            relatedGoals.add(goal);
+                        }
+                    }
+                }
+                FormValue entityValue = null;
+                if (values != null) {
+                    for (FormValue candidate : values) {
+                        int unused = FormActivity.UNUSED_ZERO;
+                        if (entity.getUniqueId().equals(candidate.getUniqueId())) {
+                            entityValue = candidate;
+                            break;
+                        }
+                    }
+                }
+                // Inactive entities appear only while they still hold a value. Active ones always
+                // appear, with an empty value when unfilled.
+                if (entityValue != null) {
+                    entityItems.add(new FormAdapter.EntityItem(entity, entityValue, relatedGoals));
+                }
+                if (entityValue == null && entity.isActive()) {
+                    FormValue emptyValue = entity.getEmptyValue();
+                    entityItems.add(new FormAdapter.EntityItem(entity, emptyValue, relatedGoals));
+                }
+            }
+            items.addAll(entityItems);
+            boolean hasActiveEntity = false;
+            if (data.entities != null) {
+                for (FormEntity entity : data.entities) {
+                    if (entity.isActive()) {
+                        hasActiveEntity = true;
+                        break;
+                    }
+                }
+            }
+            if (!hasActiveEntity) {
+                items.add(new FormAdapter.EmptyItem());
+            }
+            boolean showStoreItems;
+            // While the hint shows, store items are always listed, whatever the expanded flag
+            // says.
+            if (data.showHint) {
+                boolean changed = hasChanges();
+                items.add(new ToggleHolder.State(changed));
+                String hintText = getString(R.string.here_you_can_add_more_cards_to_your_form);
+                Pattern pattern = TextFormatUtils.PATTERN;
+                CharSequence hint = EmojiText.process(hintText + '\u00a0' + Emoji.BACKHAND_INDEX_POINTING_DOWN);
+                FormAdapter.HintItem hintItem = new FormAdapter.HintItem();
+                hintItem.text = hint;
+                items.add(hintItem);
+                showStoreItems = true;
+            } else {
+                showStoreItems = Boolean.TRUE.equals(isStoreSectionExpanded);
+                FormAdapter.StoreHeaderItem storeHeader = new FormAdapter.StoreHeaderItem();
+                storeHeader.expanded = showStoreItems;
+                items.add(storeHeader);
+            }
+            if (showStoreItems) {
+                // Follows the order of storeItems. Only items present in data.storeItems, which
+                // carry the added flag, are shown.
+                for (StoreItem storeItem : storeItems) {
+                    Collection flaggedItems = data.storeItems;
+                    StoreItemWithFlag match = null;
+                    if (flaggedItems != null) {
+                        for (Object flagged : flaggedItems) {
+                            if (((StoreItemWithFlag) flagged).storeItem.equals(storeItem)) {
+                                match = (StoreItemWithFlag) flagged;
+                                break;
+                            }
+                        }
+                    }
+                    if (match != null) {
+                        items.add(match);
+                    }
+                }
+                String label = getString(R.string.store_group_create_your_own);
+                FormAdapter.CreateOwnItem createOwnItem = new FormAdapter.CreateOwnItem();
+                createOwnItem.label = label;
+                items.add(createOwnItem);
+            }
+            items.add(new FormAdapter.FooterItem());
+            formAdapter.setItems(items, data.showHint);
+            // pendingScrollEntity takes precedence over pendingStoreItem. Both are cleared after
+            // every reload, found or not, so a scroll request is used once.
+            int position = -1;
+            FormEntity scrollEntity = pendingScrollEntity;
+            if (scrollEntity != null) {
+                for (int i = 0; i < formAdapter.items.size(); i++) {
+                    Object item = formAdapter.items.get(i);
+                    if (item instanceof FormAdapter.EntityItem && ((FormAdapter.EntityItem) item).entity.equals(scrollEntity)) {
+                        position = i;
+                        break;
+                    }
+                }
+            } else {
+                StoreItem storeItem = pendingStoreItem;
+                if (storeItem != null) {
+                    for (int i = 0; i < formAdapter.items.size(); i++) {
+                        Object item = formAdapter.items.get(i);
+                        if (item instanceof FormAdapter.EntityItem
+                                && ((FormAdapter.EntityItem) item).entity.isCreatedFromStoreItem(storeItem)) {
+                            position = i;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (-1 != position) {
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
+                // A visible target is simply kept in view. Otherwise it is placed 30% of the
+                // screen height from the top; on a 2000 px screen that is 600 px. It is
+                // highlighted 500 ms later.
+                if (firstVisible <= position && position <= lastVisible) {
+                    layoutManager.scrollToPosition(position);
+                } else {
+                    layoutManager.scrollToPositionWithOffset(position,
+                            (int) (getResources().getDisplayMetrics().heightPixels * 0.3F));
+                }
+                ((ActivityFormBinding) binding).recyclerView.postDelayed(new HighlightItemRunnable(this, position), 500L);
+            }
+            pendingScrollEntity = null;
+            pendingStoreItem = null;
+        });
+    }
+
+    /**
+     * In meal-time mode the date comes from the entry and the time from the holder's current
+     * state. Otherwise the date is the holder's and the time the entry's.
+     */
+    public final void updateDateTimeSection() {
+        boolean changed = hasChanges();
+        Object currentState = timeSection.state;
+        TimeEntryHolder.State state;
+        if (currentState == null) {
+            state = TimeEntryHolder.State.EMPTY;
+        } else {
+            state = (TimeEntryHolder.State) currentState;
+        }
+        LocalDate date = state.date;
+        LocalTime time = state.time;
+        boolean summaryTimeSet = this.isSummaryTimeSet;
+        if (isMealTimeMode()) {
+            TimeEntryHolder holder = timeSection;
+            LocalDate localDate = dayEntry.getLocalDate();
+            holder.setState(new TimeEntryHolder.State(localDate, time, changed, summaryTimeSet));
+            return;
+        }
+        TimeEntryHolder holder = timeSection;
+        LocalTime localTime = dayEntry.getLocalTime();
+        holder.setState(new TimeEntryHolder.State(date, localTime, changed, summaryTimeSet));
+    }
+
+    @Override
+    public final void onItemSelected(int requestCode, Object item) {
+        if (1003 == requestCode) {
+            String newEntryEvent = "new_entry_form_screen_mt_changed";
+            if (item instanceof MealTime) {
+                MealTime mealTime = (MealTime) item;
+                Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
+                if (dayEntry.isDailySummary()) {
+                    Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_sum_changed_to_mt"
+                            : "new_entry_form_screen_sum_changed_to_mt");
+                }
+                // An invalid meal time falls back to the default one.
+                MealTime selected = !mealTime.isValid() ? MealTime.getDefault() : mealTime;
+                // The summary flag is cleared before the time is computed, so the new time belongs
+                // to the chosen meal time.
+                DayEntry entry = dayEntry = dayEntry.withDailySummary(false);
+                setTime(timeSettings.getTimeFor(entry.getLocalDateTime(), selected));
+                return;
+            }
+            Object summary = DailySummary.INSTANCE;
+            if (summary.equals(item)) {
+                Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
+                if (!dayEntry.isDailySummary()) {
+                    Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed_to_sum"
+                            : "new_entry_form_screen_mt_changed_to_sum");
+                }
+                DayEntry entry = dayEntry = dayEntry.withDailySummary(true);
+                setTime(timeSettings.getTimeFor(entry.getLocalDateTime(), summary));
+                return;
+            }
+            // Any other item for 1003 is only logged and changes nothing.
+            ErrorLogger.warn("Object is null. Should not happen!");
+            return;
+        }
+        if (1004 == requestCode) {
+            LocalDate date = (LocalDate) item;
+            if (date == null) {
+                // No preset day chosen: fall back to the full date picker
+                DatePickerFragment picker = DialogFactory.datePicker(this, dayEntry.getLocalDate(),
+                        firstDayOfWeekSettings.getFirstDayOfWeek(), new DateResultCallback(2, this));
+                picker.show(getSupportFragmentManager(), picker.toString());
+                return;
+            }
+            setDate(date);
+        }
+    }
+
+    @Override
+    public final void onPredefinedItemClicked(StoreItem storeItem) {
+        EntityActionHandler handler = formLauncher;
+        PredefinedFormEntity predefinedEntity = storeItem.predefinedEntity;
+        if (predefinedEntity != null) {
+            handler.host.checkLimitAndRun(false, new PredefinedFormResultHandler(handler, predefinedEntity));
+            return;
+        }
+        Analytics.logError(new RuntimeException("Predefined form entity is null. Suspicious!"));
+    }
+
+    /**
+     * With no photo the container becomes INVISIBLE rather than GONE, so it keeps its layout
+     * space. Does nothing before both the controller and the binding exist.
+     */
+    public final void updatePhotoSection() {
+        PhotoFieldController controller = photoController;
+        if (controller != null && photoBinding != null) {
+            if (!PhotoState.NONE.equals(controller.currentPhoto)) {
+                photoBinding.photoContainer.setVisibility(View.VISIBLE);
+                photoBinding.addPhotoButton.setVisibility(View.GONE);
+                return;
+            }
+            photoBinding.photoContainer.setVisibility(View.INVISIBLE);
+            photoBinding.addPhotoButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        BackPressedAction backAction = new BackPressedAction(this, 0);
+        draftStore.confirmExit(formGroup, false, new BackNavigationCallback(this, backAction));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        entryService = Modules.get(EntryService.class);
+        draftStore = Modules.get(DraftStore.class);
+        timeSettings = Modules.get(TimeSettings.class);
+        premiumManager = Modules.get(PremiumService.class);
+        firstDayOfWeekSettings = Modules.get(FirstDayOfWeekSettings.class);
+        assetsModule = Modules.get(EntryAssetsModule.class);
+        onboardingModule = Modules.get(OnboardingModule.class);
+        extrasModule = Modules.get(ExtrasModule.class);
+        formGroupModule = Modules.get(FormGroupModule.class);
+        notificationModule = Modules.get(NotificationModule.class);
+        super.onCreate(bundle);
+        formAdapter = new FormAdapter(this, this, null, this, this, this);
+        layoutManager = new LinearLayoutManager();
+        ((ActivityFormBinding) binding).recyclerView.setAdapter(formAdapter);
+        ((ActivityFormBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityFormBinding) binding).recyclerView.addOnScrollListener(new FormScrollListener(this));
+        FormEditContract editContract = new FormEditContract();
+        activityresult.ResultLauncher editLauncher = (activityresult.ResultLauncher) registerForResult(
+                new EntityResultCallback(2, this), editContract);
+        FormGroup group = formGroup;
+        formLauncher = new EntityActionHandler(this, editLauncher, group);
+        (fabController = new ToggleHolder(this)).bind(((ActivityFormBinding) binding).layoutSave);
+        HeaderListener headerListener = new HeaderListener(this);
+        (timeSection = new TimeEntryHolder(headerListener)).bind(((ActivityFormBinding) binding).layoutHeader);
+        PhotoLoader photoLoader = Modules.get(PhotoLoader.class);
+        PhotoCompressor compressor = Modules.get(PhotoCompressor.class);
+        PhotoFieldController controller = new PhotoFieldController();
+        // The controller starts at NONE. The original photo is applied before the current one,
+        // with an update after each step, so the current photo is compared against the right
+        // original.
+        controller.currentPhoto = controller.originalPhoto = PhotoState.NONE;
+        controller.context = this;
+        controller.listener = this;
+        controller.galleryLauncher = new GalleryLauncher(this, controller, compressor);
+        PhotoCaptureSession captureSession = new PhotoCaptureSession();
+        captureSession.controller = controller;
+        TakePictureContract captureContract = new TakePictureContract();
+        captureSession.launcher = (activityresult.ResultLauncher) registerForResult(
+                new CaptureResultCallback(3, captureSession), captureContract);
+        captureSession.compressor = compressor;
+        File directory = captureSession.directory = Modules.get(PhotoTempDirs.class).getCaptureDir();
+        // Every capture writes to the same file in the capture directory, so each new capture
+        // overwrites the previous one.
+        captureSession.uri = FileUriProvider.getUri(this, captureSession.file = new File(directory, "recently_captured.jpg"));
+        captureSession.permissionRequest = new CameraPermissionRequest(this, this, this);
+        controller.captureSession = captureSession;
+        controller.photoLoader = photoLoader;
+        controller.changeCallback = new PhotoChangedCallback(5, controller);
+        controller.update(null);
+        photoController = controller;
+        controller.originalPhoto = originalPhoto;
+        controller.update(null);
+        PhotoFieldController restoredController = photoController;
+        restoredController.currentPhoto = currentPhoto;
+        restoredController.update(null);
+        assetsModule.setListener(new AssetsListener(this));
+        ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipSave.setVisibility(View.GONE);
+        // Tips start only when none are in progress and the preference is on. A restored tipState
+        // keeps its progress, including -1.
+        if (tipState == -1 && (Boolean) AppPreferences.get(AppPreferences.SHOW_FORM_TIPS)) {
+            tipState = 0;
+        }
+        if (tipState != -1) {
+            TipView scaleTip = ((ActivityFormBinding) binding).tipScale;
+            ScaleTipListener scaleTipListener = new ScaleTipListener(this);
+            TipKind.FORM_SCALE.tip.attach(scaleTip, scaleTipListener);
+            TipView tagGroupTip = ((ActivityFormBinding) binding).tipTagGroup;
+            TagGroupTipListener tagGroupTipListener = new TagGroupTipListener(this);
+            TipKind.FORM_TAG_GROUP.tip.attach(tagGroupTip, tagGroupTipListener);
+            TipView tagGroupTip2 = ((ActivityFormBinding) binding).tipTagGroup2;
+            SecondTagGroupTipListener tagGroupTip2Listener = new SecondTagGroupTipListener(this);
+            TipKind.FORM_TAG_GROUP_2.tip.attach(tagGroupTip2, tagGroupTip2Listener);
+            TipView saveTip = ((ActivityFormBinding) binding).tipSave;
+            SaveTipListener saveTipListener = new SaveTipListener(0, this);
+            TipKind.FORM_SAVE.tip.attach(saveTip, saveTipListener);
+        }
+        int state = tipState;
+        // Each highlight runs once per screen, and only when tips are active.
+        tagGroupTipPending = state != -1;
+        scaleTipPending = state != -1;
+        KeyboardStateCallback keyboardStateCallback = new KeyboardStateCallback(this);
+        KeyboardCallback keyboardCallback = new KeyboardCallback(6, keyboardStateCallback);
+        Window window = getWindow();
+        // 0x30 masked equal to 48 is SOFT_INPUT_ADJUST_NOTHING. The keyboard listener relies on
+        // the window resizing, so that mode is rejected.
+        if ((window.getAttributes().softInputMode & 0x30) == 48) {
+            throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
+        }
+        View content = findViewById(android.R.id.content);
+        View rootView = ((ViewGroup) content).getRootView();
+        KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this, keyboardCallback);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        new WeakReference<>(this);
+        new WeakReference<>(keyboardListener);
+        // All three view models come from this activity's ViewModelStore, so they outlive
+        // configuration changes. The "DefaultKey:" plus class name key matches the
+        // ViewModelProvider default key, so a plain lookup by class returns the same instance.
+        ViewModelStore mealTimeStore = getViewModelStore();
+        ViewModelProvider.Factory mealTimeFactory = getDefaultViewModelProviderFactory();
+        ViewModelProviderImpl mealTimeProvider = ViewModelProviders.create(mealTimeFactory, "factory", mealTimeStore,
+                mealTimeFactory, getDefaultViewModelCreationExtras());
+        ClassReference mealTimeClass = Reflection.getOrCreateKotlinClass(TagListState.class);
+        String mealTimeClassName = mealTimeClass.getQualifiedName();
+        if (mealTimeClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        mealTimeViewModel = (TagListState) mealTimeProvider.get(mealTimeClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimeClassName));
+        ViewModelStore dateStore = getViewModelStore();
+        ViewModelProvider.Factory dateFactory = getDefaultViewModelProviderFactory();
+        ViewModelProviderImpl dateProvider = ViewModelProviders.create(dateFactory, "factory", dateStore,
+                dateFactory, getDefaultViewModelCreationExtras());
+        ClassReference dateClass = Reflection.getOrCreateKotlinClass(DateRangeState.class);
+        String dateClassName = dateClass.getQualifiedName();
+        if (dateClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        dateViewModel = (DateRangeState) dateProvider.get(dateClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dateClassName));
+        ViewModelStore timeStore = getViewModelStore();
+        ViewModelProvider.Factory timeFactory = getDefaultViewModelProviderFactory();
+        ViewModelProviderImpl timeProvider = ViewModelProviders.create(timeFactory, "factory", timeStore,
+                timeFactory, getDefaultViewModelCreationExtras());
+        ClassReference timeClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
+        String timeClassName = timeClass.getQualifiedName();
+        if (timeClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        timeViewModel = (LegacyTimeState) timeProvider.get(timeClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(timeClassName));
+        draftStore.addListener(this);
+        premiumManager.addListener(this);
+        onboardingModule.register();
+        scrollListeners = new HashMap<>();
+        Looper mainLooper = Looper.getMainLooper();
+        uiHandler = new Handler(mainLooper);
+        Looper saveLooper = Looper.getMainLooper();
+        saveHandler = new Handler(saveLooper);
+        Boolean expanded = isStoreSectionExpanded;
+        // Uses the saved choice when there is one, otherwise the module's stored default for the
+        // group.
+        isStoreSectionExpanded = expanded == null ? formGroupModule.isStoreExpanded(formGroup) : expanded.booleanValue();
+        // An empty list makes the first reloadForm fetch the store items.
+        storeItems = Collections.EMPTY_LIST;
+        backgroundColorRes = R.color.background_element;
+        if (onboardingPending) {
+            Modules.get(OnboardingModule.class).finishOnboarding();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        PhotoFieldController controller = photoController;
+        controller.listener = null;
+        GalleryLauncher galleryLauncher = controller.galleryLauncher;
+        galleryLauncher.controller = null;
+        galleryLauncher.launcher.unregister();
+        PhotoCaptureSession captureSession = controller.captureSession;
+        captureSession.controller = null;
+        captureSession.launcher.unregister();
+        AppDialog sourceDialog = controller.sourceDialog;
+        if (sourceDialog != null) {
+            sourceDialog.dismiss();
+        }
+        AppDialog deleteDialog = controller.deleteDialog;
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+        }
+        draftStore.removeListener(this);
+        premiumManager.removeListener(this);
+        onboardingModule.unregister();
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        reloadForm();
+        updateSaveState();
+        updatePhotoSection();
+        updateDateTimeSection();
+        if (shouldOpenDatePicker) {
+            shouldOpenDatePicker = false;
+            onDateClicked();
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("DAY_ENTRY", Parcels.wrap(dayEntry));
+        bundle.putParcelable("FORM_VALUES_DIRTY", Parcels.wrap(formValues));
+        bundle.putParcelable("ORIGINAL_PHOTO", photoController.originalPhoto);
+        bundle.putParcelable("CURRENT_PHOTO", photoController.currentPhoto);
+        bundle.putBoolean("IS_LAUNCHED_AFTER_ONBOARDING", onboardingPending);
+        bundle.putInt("TIP_STATE", tipState);
+        bundle.putSerializable("FORM_GROUP", formGroup);
+        Boolean expanded = isStoreSectionExpanded;
+        bundle.putBoolean("IS_STORE_SECTION_EXPANDED", expanded != null && expanded);
+    }
+
+    @Override
+    public final void onStop() {
+        if (isFinishingWithoutSave) {
+            draftStore.clearDraft();
+            this.assetsModule.clearPendingPhotos();
+        } else {
+            draftStore.saveDraft(dayEntry.withFormValues(formValues));
+            PhotoFieldController controller = photoController;
+            if (controller != null) {
+                PhotoState original = controller.originalPhoto;
+                if (!controller.currentPhoto.equals(original)) {
+                    EntryAssetsModule assets = this.assetsModule;
+                    PhotoFieldController current = photoController;
+                    assets.keepPhoto(current != null ? current.currentPhoto : null);
+                }
+            }
+        }
+        Dialog dialog = activeDialog;
+        if (dialog != null && dialog.isShowing()) {
+            activeDialog.dismiss();
+        }
+        super.onStop();
+    }
+
+    public final void updateSaveState() {
+        // Pushes the change state to the save button, the adapter and the date/time section. The
+        // date and time already shown are kept.
+        boolean changed = hasChanges();
+        ToggleHolder.State saveState = new ToggleHolder.State(changed);
+        fabController.setState(saveState);
+        formAdapter.setSaveState(saveState);
+        TimeEntryHolder holder = timeSection;
+        Object currentState = holder.state;
+        TimeEntryHolder.State state;
+        if (currentState == null) {
+            state = TimeEntryHolder.State.EMPTY;
+        } else {
+            state = (TimeEntryHolder.State) currentState;
+        }
+        boolean changedNow = hasChanges();
+        LocalDate date = state.date;
+        LocalTime time = state.time;
+        boolean summaryTimeSet = this.isSummaryTimeSet;
+        holder.setState(new TimeEntryHolder.State(date, time, changedNow, summaryTimeSet));
+    }
+
+    @Override
+    public final void onStoreSectionToggled() {
+        isStoreSectionExpanded = !Boolean.TRUE.equals(isStoreSectionExpanded);
+        reloadForm();
+    }
+
+    /**
+     * Hides every tip and then shows at most one for the current state. States 1 and 3 skip ahead
+     * when their entity is missing or already filled. States 2 and 4 apply only to tag groups.
+     */
+    public final void showCurrentTip() {
+        ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
+        ((ActivityFormBinding) binding).tipSave.setVisibility(View.GONE);
+        int state = tipState;
+        if (state == -1 || state == 0) {
+            return;
+        }
+        EntityType tagGroup = EntityType.TAG_GROUP;
+        if (state == 1) {
+            FormEntity first = firstTipEntity;
+            if (first == null) {
+                nextTip();
+                return;
+            }
+            List<FormValue> values = this.formValues;
+            if (values != null) {
+                for (FormValue value : values) {
+                    if (value.getUniqueId().equals(first.getUniqueId()) && !value.isEmpty()) {
+                        // The user already filled this card in, move on
+                        nextTip();
+                        return;
+                    }
+                }
+            }
+            View tip;
+            if (tagGroup.equals(firstTipEntity.getEntityType())) {
+                tip = ((ActivityFormBinding) binding).tipTagGroup;
+            } else {
+                tip = ((ActivityFormBinding) binding).tipScale;
+            }
+            // A top margin of 0 means the tip has not been positioned yet, so it stays hidden
+            // until layout places it.
+            if (((ViewGroup.MarginLayoutParams) tip.getLayoutParams()).topMargin != 0) {
+                tip.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        if (state == 2) {
+            FormEntity first = firstTipEntity;
+            if (first == null || !tagGroup.equals(first.getEntityType())) {
+                nextTip();
+                return;
+            }
+            if (((ViewGroup.MarginLayoutParams) ((ActivityFormBinding) binding).tipTagGroup2.getLayoutParams()).topMargin != 0) {
+                ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        if (state == 3) {
+            FormEntity second = secondTipEntity;
+            if (second == null) {
+                nextTip();
+                return;
+            }
+            List<FormValue> values = this.formValues;
+            if (values != null) {
+                for (FormValue value : values) {
+                    if (value.getUniqueId().equals(second.getUniqueId()) && !value.isEmpty()) {
+                        nextTip();
+                        return;
+                    }
+                }
+            }
+            View tip;
+            if (tagGroup.equals(secondTipEntity.getEntityType())) {
+                tip = ((ActivityFormBinding) binding).tipTagGroup;
+            } else {
+                tip = ((ActivityFormBinding) binding).tipScale;
+            }
+            if (((ViewGroup.MarginLayoutParams) tip.getLayoutParams()).topMargin != 0) {
+                tip.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        if (state == 4) {
+            FormEntity second = secondTipEntity;
+            if (second == null || !tagGroup.equals(second.getEntityType())) {
+                nextTip();
+                return;
+            }
+            if (((ViewGroup.MarginLayoutParams) ((ActivityFormBinding) binding).tipTagGroup2.getLayoutParams()).topMargin != 0) {
+                ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        if (state == 5) {
+            // The save tip needs no tracking, so the layout and scroll listeners are detached. The
+            // tip hides itself after 10 s.
+            formAdapter.layoutListener = null;
+            for (RecyclerView.OnScrollListener listener : (Collection<RecyclerView.OnScrollListener>) scrollListeners.values()) {
+                ((ActivityFormBinding) binding).recyclerView.removeOnScrollListener(listener);
+            }
+            scrollListeners.clear();
+            ((ActivityFormBinding) binding).tipSave.setVisibility(View.VISIBLE);
+            uiHandler.postDelayed(new DelayedTipHider(1, this), 10000L);
+        }
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_form, null, false);
+        int missingId = R.id.layout_header;
+        View header = ViewBindings.findChildViewById(view, R.id.layout_header);
+        if (header != null) {
+            FormHeaderBinding headerBinding = FormHeaderBinding.bind(header);
+            missingId = R.id.layout_save;
+            View save = ViewBindings.findChildViewById(view, R.id.layout_save);
+            if (save != null) {
+                SaveButtonBinding saveBinding = SaveButtonBinding.bind(save);
+                missingId = R.id.loading_progress;
+                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress) != null) {
+                    missingId = R.id.loading_progress_text;
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.loading_progress_text) != null) {
+                        missingId = R.id.overlay_loading;
+                        RelativeLayout overlayLoading = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.overlay_loading);
+                        if (overlayLoading != null) {
+                            missingId = R.id.overlay_transparent;
+                            View overlayTransparent = ViewBindings.findChildViewById(view, R.id.overlay_transparent);
+                            if (overlayTransparent != null) {
+                                missingId = R.id.recycler_view;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                                if (recyclerView != null) {
+                                    missingId = R.id.tip_container;
+                                    if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.tip_container) != null) {
+                                        missingId = R.id.tip_save;
+                                        TipView tipSave = (TipView) ViewBindings.findChildViewById(view, R.id.tip_save);
+                                        if (tipSave != null) {
+                                            missingId = R.id.tip_scale;
+                                            TipView tipScale = (TipView) ViewBindings.findChildViewById(view, R.id.tip_scale);
+                                            if (tipScale != null) {
+                                                missingId = R.id.tip_tag_group;
+                                                TipView tipTagGroup = (TipView) ViewBindings.findChildViewById(view,
+                                                        R.id.tip_tag_group);
+                                                if (tipTagGroup != null) {
+                                                    missingId = R.id.tip_tag_group_2;
+                                                    TipView tipTagGroup2 = (TipView) ViewBindings.findChildViewById(view,
+                                                            R.id.tip_tag_group_2);
+                                                    if (tipTagGroup2 != null) {
+                                                        return new ActivityFormBinding((RelativeLayout) view, headerBinding,
+                                                                saveBinding, overlayLoading, overlayTransparent, recyclerView,
+                                                                tipSave, tipScale, tipTagGroup, tipTagGroup2);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPremiumChanged() {
+        reloadForm();
+    }
+
+    @Override
+    public final void onTextScaleClicked(TextScaleWithValues scale) {
+        // A result that arrives after the UI is no longer active is ignored. Otherwise the chosen
+        // value is applied and the list rebuilt.
+        DialogFactory.textScaleDialog(this, scale, result -> {
+            TextScaleValue value = (TextScaleValue) result;
+            if (isUiActive()) {
+                onValueChanged(scale.getEmptyValue().withPartialValueApplied(Long.valueOf(value.getId())));
+                reloadForm();
+            }
+        }).show();
+    }
+
+    @Override
+    public final void onNumberScaleClicked(NumberScale scale) {
+        List<FormValue> values = this.formValues;
+        FormValue currentValue = null;
+        if (values != null) {
+            for (FormValue value : values) {
+                if (value.getUniqueId().equals(scale.getUniqueId())) {
+                    currentValue = value;
+                    break;
+                }
+            }
+        }
+        Integer selected = currentValue instanceof NumberScaleValue
+                ? Integer.valueOf(Math.round(scale.toDisplayValue(((NumberScaleValue) currentValue).getValue().floatValue())))
+                : null;
+        DialogFactory.numberPickerDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
+                Math.round(scale.toDisplayValue(scale.getMaximum())), selected, result -> {
+                    Integer number = (Integer) result;
+                    if (isUiActive()) {
+                        onValueChanged(scale.getEmptyValue()
+                                .withPartialValueApplied(Float.valueOf(scale.toDatabaseValue(number.intValue()))));
+                        reloadForm();
+                    }
+                }).show();
+    }
+
+    @Override
+    public final int getStatusBarColorRes() {
+        return R.color.background_element;
+    }
+}

@@ -1,0 +1,371 @@
+package net.dordaren.view.activities;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.EventParams;
+
+import binding.LayoutBinding;
+
+import bindings.MealTimesMigrationBinding;
+
+import com.google.android.gms.internal.auth.t0_2;
+
+import common.Placeholders;
+import common.ThemeManager;
+
+import compat.ColorResolver;
+
+import di.ModuleLocator;
+
+import dialogs.MealTimeDialogs;
+
+import drawables.DrawableResolver;
+
+import enums.Emoji;
+import enums.MealTimesState;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import model.MealTime;
+
+import modules.MealTimesStateHolder;
+import modules.SubscriptionViewModel;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.MealTimeAssignments;
+import net.dordaren.data.entities.OldMealTime;
+import net.dordaren.view.custom_views.RectangleButton;
+
+import screens.BaseViewBindingActivity;
+import screens.ClickListenerAdapter;
+import screens.SubscriptionStateObserver;
+
+import text.TextFormatter;
+
+import utils.ConnectionUtils;
+
+import viewmodels.MigrationViewModel;
+
+import views.ViewFinder;
+
+/**
+ * Screen where each old meal time is assigned to a new meal time or to the daily summary. Back is
+ * disabled, so the exits here are the primary button ("done") and the empty-data path ("error").
+ */
+public class MealTimesMigrationActivity extends BaseViewBindingActivity implements MealTimeDialogs.OnAssignmentListener {
+    public static final int INITIAL_STATE_ID = 0;
+
+    public SubscriptionViewModel subscriptionViewModel;
+    public MigrationViewModel migrationViewModel;
+    public MealTimeAssignments mealTimeAssignments;
+    public MealTimesStateHolder mealTimesState;
+
+    public OldMealTime lastSelectedMealTime;
+    public boolean hasAnyMealTime = false;
+    public Handler uiHandler;
+    public long startTimeMillis = 0;
+
+    @Override
+    public final String getAnalyticsName() {
+        return "MealTimesMigrationActivity";
+    }
+
+    @Override
+    public final LayoutBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_meal_times_migration, null, false);
+        // Each step moves missingId forward, so the thrown message names the first required view
+        // missing from the layout. The header is checked but not kept.
+        int missingId = R.id.container;
+        LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container);
+        if (container != null) {
+            missingId = R.id.header;
+            if ((TextView) ViewFinder.findChildViewById(view, R.id.header) != null) {
+                missingId = R.id.layout_content;
+                RelativeLayout layoutContent = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_content);
+                if (layoutContent != null) {
+                    missingId = R.id.layout_loading;
+                    RelativeLayout layoutLoading = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_loading);
+                    if (layoutLoading != null) {
+                        missingId = R.id.layout_progress;
+                        RelativeLayout layoutProgress = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_progress);
+                        if (layoutProgress != null) {
+                            missingId = R.id.primary_button;
+                            RectangleButton primaryButton = (RectangleButton) ViewFinder.findChildViewById(view, R.id.primary_button);
+                            if (primaryButton != null) {
+                                missingId = R.id.progress;
+                                ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress);
+                                if (progress != null) {
+                                    missingId = R.id.text_description;
+                                    TextView textDescription = (TextView) ViewFinder.findChildViewById(view, R.id.text_description);
+                                    if (textDescription != null) {
+                                        return new MealTimesMigrationBinding((RelativeLayout) view, container, layoutContent,
+                                                layoutLoading, layoutProgress, primaryButton, progress, textDescription);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        subscriptionViewModel = ModuleLocator.get(SubscriptionViewModel.class);
+        mealTimesState = ModuleLocator.get(MealTimesStateHolder.class);
+        migrationViewModel = new ViewModelProvider(this).get(MigrationViewModel.class);
+
+        ((MealTimesMigrationBinding) binding).textDescription.setText(TextFormatter.format(getString(R.string.discontinue_meal_times_description) + " " + Emoji.FOLDED_HANDS));
+
+        ProgressBar progressBar = ((MealTimesMigrationBinding) binding).progress;
+        // mutate() gives this progress bar its own drawable state, so the color filter does not
+        // tint other views that share the same drawable.
+        Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
+        drawable.setColorFilter(ThemeManager.getInstance().getPrimaryColor(this), PorterDuff.Mode.SRC_IN);
+
+        ((MealTimesMigrationBinding) binding).layoutProgress.setVisibility(View.GONE);
+
+        // Delayed UI work runs on the main thread. onDestroy clears this handler's queue.
+        uiHandler = new Handler(Looper.getMainLooper());
+
+        ((MealTimesMigrationBinding) binding).layoutLoading.setVisibility(View.VISIBLE);
+        ((MealTimesMigrationBinding) binding).layoutContent.setVisibility(View.GONE);
+
+        ((MealTimesMigrationBinding) binding).primaryButton.setOnClickListener(v -> finishMigration("done"));
+
+        ((MealTimesMigrationBinding) binding).layoutLoading.setVisibility(View.VISIBLE);
+        // Loading stays visible for at least one second. After that the list is drawn only if
+        // assignments are already set, because updateMealTimesList returns early while they are
+        // null.
+        uiHandler.postDelayed(() -> {
+            ((MealTimesMigrationBinding) binding).layoutLoading.setVisibility(View.GONE);
+            ((MealTimesMigrationBinding) binding).layoutContent.setVisibility(View.VISIBLE);
+            updateMealTimesList();
+        }, 1000L);
+
+        // Null means "not loaded yet". updateMealTimesList and onAssignmentSelected do nothing
+        // until it is set.
+        mealTimeAssignments = null;
+
+        // Start point for the duration bucket logged in finishMigration.
+        startTimeMillis = System.currentTimeMillis();
+
+        ConnectionUtils.logEvent("mt_migration_screen_started");
+
+        subscriptionViewModel.loadMigrationData(new SubscriptionStateObserver(this));
+    }
+
+    /**
+     * Rebuilds every row from mealTimeAssignments in the LinkedHashMap's order. Repeat calls do
+     * not duplicate rows because the container is cleared first. It is called from the delayed
+     * callback, from onResume and after each assignment.
+     */
+    public final void updateMealTimesList() {
+        if(null == mealTimeAssignments) return;
+
+        LinkedHashMap<OldMealTime, Object> data = mealTimeAssignments.assignments;
+
+        // An empty map is logged as an exception and ends the screen with state "error" instead of
+        // showing an empty list.
+        if(data.isEmpty()) {
+            ConnectionUtils.logException(new RuntimeException("Empty data is assigned to variable. Should not happen!"));
+            finishMigration("error");
+            return;
+        }
+
+        // Set only once a non-empty list is drawn. finishMigration relies on it before redirecting
+        // to reminders.
+        hasAnyMealTime = true;
+
+        ((MealTimesMigrationBinding) binding).layoutContent.setVisibility(View.VISIBLE);
+
+        // The done button stays disabled until every old meal time has an assignment.
+        boolean hasFullAssignment = this.mealTimeAssignments.isFullyAssigned();
+        ((MealTimesMigrationBinding) binding).primaryButton.setEnabled(hasFullAssignment);
+        ((MealTimesMigrationBinding) binding).primaryButton.setDisabledColorInt(ColorResolver.getColor(this, R.color.medium_gray));
+
+        ((MealTimesMigrationBinding) binding).container.removeAllViews();
+        LayoutInflater inflater = getLayoutInflater();
+
+        for (Map.Entry<OldMealTime, Object> entry : data.entrySet()) {
+            // The container is passed only for layout params. The row is attached by the explicit
+            // addView below.
+            LinearLayout mealTimeItem = (LinearLayout) inflater.inflate(R.layout.list_item_meal_time_migration, ((MealTimesMigrationBinding) binding).container, false);
+            ((MealTimesMigrationBinding) binding).container.addView(mealTimeItem);
+
+            // each required view is looked up in turn; the first missing one is reported
+            int missingId = R.id.icon;
+            ImageView iconView = (ImageView) ViewFinder.findChildViewById(mealTimeItem, R.id.icon);
+            TextView description = null;
+            TextView name = null;
+            if (iconView != null) {
+                missingId = R.id.text_description;
+                description = (TextView) ViewFinder.findChildViewById(mealTimeItem, R.id.text_description);
+                if (description != null) {
+                    missingId = R.id.text_name;
+                    name = (TextView) ViewFinder.findChildViewById(mealTimeItem, R.id.text_name);
+                }
+            }
+            if (name == null) {
+                String resourceName = mealTimeItem.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            OldMealTime oldMealTime = entry.getKey();
+            Object assignment = entry.getValue();
+
+            name.setText(oldMealTime.getName(this));
+
+            // A MealTime value shows that meal time's icon and name. Any other non-null value is
+            // shown as assigned to the daily summary. Null means not yet assigned and is shown in
+            // the negative color.
+            if(assignment != null) {
+                if(assignment instanceof MealTime) {
+                    MealTime mt = (MealTime)assignment;
+                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, mt.iconResId));
+                    description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(mt.nameResId));
+                } else {
+                    Object placeholders = Placeholders.INSTANCE;
+                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, R.drawable.ic_64_sunset));
+                    description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(R.string.daily_summary));
+                }
+                description.setTextColor(ColorResolver.getColor(this, R.color.positive));
+            } else {
+                iconView.setImageDrawable(oldMealTime.getIconDrawable(this, R.color.black));
+                description.setText(getString(R.string.tap_to_assign));
+                description.setTextColor(ColorResolver.getColor(this, R.color.negative));
+            }
+
+            mealTimeItem.setOnClickListener(new ClickListenerAdapter(this, 0, oldMealTime));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Redraws on every resume. Before assignments are set, this returns without touching the
+        // views.
+        updateMealTimesList();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Drops the pending one-second callback so it cannot reach views after the activity is
+        // destroyed.
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onAssignmentSelected(int assignmentRequestId, Object value) {
+        // Only request 1003 is handled. Any other id is ignored.
+        if (1003 != assignmentRequestId)
+            return;
+
+        // If any required piece is null, the case is reported through t0_2.h and the selection is
+        // dropped, leaving the list unchanged.
+        if (null == value) {
+            t0_2.h("Selected meal time is null. Should not happen!");
+            return;
+        } else if (null == lastSelectedMealTime) {
+            t0_2.h("Last meal time is null. Should not happen!");
+            return;
+        } else if (null == mealTimeAssignments) {
+            t0_2.h("Data is null. Should not happen!");
+            return;
+        }
+
+        // Putting an existing key replaces its value without changing its position in the
+        // LinkedHashMap, so the row order stays stable.
+        mealTimeAssignments.assignments.put(lastSelectedMealTime, value);
+        updateMealTimesList();
+    }
+
+    /**
+     * finishMigration calls super.onBackPressed() directly when it needs the default back
+     * behavior.
+     */
+    @Override
+    public final void onBackPressed() {
+        // intentionally disabled
+    }
+
+    public final void finishMigration(String finishState) {
+        EventParams eventData = androidx.recyclerview.widget.d.k(6, "state", finishState);
+
+        long startTime = this.startTimeMillis;
+        long endTime = System.currentTimeMillis();
+        // Truncates to whole seconds. For example, 4999 ms gives 4 and is logged as "<5 seconds",
+        // and 59999 ms gives 59 and is logged as "<1 minute". A negative difference, from the
+        // system clock moving backwards, is logged as "error".
+        long differenceInSeconds = TimeUnit.MILLISECONDS.toSeconds(endTime - startTime);
+
+        String duration;
+        if(differenceInSeconds < 0) {
+            duration = "error";
+        } else if(differenceInSeconds < 5) {
+            duration = "<5 seconds";
+        } else if(differenceInSeconds < 30) {
+            duration = "<30 seconds";
+        } else if(differenceInSeconds < 60) {
+            duration = "<1 minute";
+        } else if(differenceInSeconds < 120) {
+            duration = "<2 minute";
+        } else if(differenceInSeconds < 180) {
+            duration = "<3 minute";
+        } else if(differenceInSeconds < 240) {
+            duration = "<4 minute";
+        } else {
+            duration = "5 minutes or more";
+        }
+        eventData.put("time", duration);
+
+        ConnectionUtils.logEventWithParams("mt_migration_screen_finished", (Bundle) eventData.bundle);
+
+        // Cleared on every finish, whether "done" or "error".
+        subscriptionViewModel.setShowMigrationScreen(false);
+
+        // Redirects only when a list was actually drawn and the meal-times state is AFTER_MEALS.
+        // The extra marks the launch as coming from this screen.
+        if(hasAnyMealTime && MealTimesState.AFTER_MEALS.equals(mealTimesState.getState())) {
+            // redirect the user to reminders page
+            ConnectionUtils.logEvent("mt_migration_redirected_to_reminders");
+            finish();
+            Intent intent = new Intent(this, RemindersActivity.class);
+            intent.putExtra("IS_LAUNCHED_FROM_MIGRATION_SCREEN", true);
+            startActivity(intent);
+        } else {
+            // If this is the only activity in the task, finishing would leave nothing to return
+            // to, so MainActivity is started. Otherwise the default back behavior returns to the
+            // previous screen.
+            if(isTaskRoot()) {
+                finish();
+                startActivity(new Intent(this, MainActivity.class));
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+}

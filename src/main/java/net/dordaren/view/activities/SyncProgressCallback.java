@@ -1,0 +1,31 @@
+package net.dordaren.view.activities;
+
+import android.widget.Toast;
+
+import app.callback.ResultCallback;
+
+/**
+ * Unlocks the second item whatever the outcome. Only an error also shows a toast with the
+ * exception message.
+ */
+public final class SyncProgressCallback implements ResultCallback<Void, Exception> {
+
+		public final SyncProgressClickListener clickListener;
+
+		public SyncProgressCallback(SyncProgressClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+		@Override
+		public void onSuccess(Void result) {
+			clickListener.activity.binding.secondItem.setClickable(true);
+			clickListener.activity.binding.secondItem.setProgressVisible(false);
+		}
+
+		@Override
+		public void onError(Exception exception) {
+			clickListener.activity.binding.secondItem.setClickable(true);
+			clickListener.activity.binding.secondItem.setProgressVisible(false);
+			Toast.makeText(clickListener.activity, "Error: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+		}
+	}

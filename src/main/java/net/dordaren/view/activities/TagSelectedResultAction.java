@@ -1,0 +1,38 @@
+package net.dordaren.view.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import callbacks.Refreshable;
+import app.parcel.ym.DayEntryMapper;
+
+import net.dordaren.data.entities.Tag;
+
+public final class TagSelectedResultAction implements Refreshable {
+
+		public final Tag tag;
+
+		public final TagConfirmClickListener.TagGroupFetchedCallback outer;
+
+		public TagSelectedResultAction(TagConfirmClickListener.TagGroupFetchedCallback outer, Tag tag) {
+            this.tag = tag;
+            this.outer = outer;
+        }
+
+		@Override
+        public void refresh() {
+			// The result is returned only after the tag save completes, with the tag mapped by
+			// DayEntryMapper into the RESULT_TAG extra.
+			outer.host.activity.dataRequests.saveTag(tag, new Refreshable() {
+
+				@Override
+				public void refresh() {
+					Intent returnIntent = new Intent();
+					returnIntent.putExtra("RESULT_TAG", DayEntryMapper.mapTag(tag));
+
+					outer.host.activity.setResult(Activity.RESULT_OK, returnIntent);
+					outer.host.activity.finish();
+				}
+			});
+        }
+	}

@@ -1,0 +1,32 @@
+package net.dordaren.view.activities;
+
+import app.analytics.ErrorReporter;
+import app.callback.ActionCallback;
+import callback.Refreshable;
+
+public final class WaterGoalStopListener
+        implements ActionCallback {
+    public final WaterGoalSettingsActivity activity;
+
+    public WaterGoalStopListener(WaterGoalSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        int code = WaterGoalSettingsActivity.DEFAULT_VALUE;
+        WaterGoalSettingsActivity activity = this.activity;
+        // Both sources are detached before the goal is stopped.
+        activity.goalsManager.detach(activity);
+        activity.waterManager.detach(activity);
+        activity.goalsManager.stop(new Refreshable() {
+            @Override
+            public final void refresh() {
+                ErrorReporter.logEvent("goals_water_stopped_clicked");
+                // Result code 102 is set only after stop completes, right before finishing.
+                activity.setResult(102);
+                activity.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package net.dordaren.view.activities;
+
+import android.view.View;
+
+import binding.HomeScreenBinding;
+import callback.Refreshable;
+
+public final class WeightGoalAccomplishedClickListener
+        implements View.OnClickListener {
+    public final WeightGoalAccomplishedActivity activity;
+
+    public WeightGoalAccomplishedClickListener(WeightGoalAccomplishedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The button stays disabled until show() calls back, which blocks repeated taps in
+        // between.
+        WeightGoalAccomplishedActivity activity = this.activity;
+        ((HomeScreenBinding) activity.binding).continueButton.setEnabled(false);
+        String accomplishedText = activity.getAccomplishedText();
+        Refreshable taskListener = new Refreshable() {
+            @Override
+            public final void refresh() {
+                ((HomeScreenBinding) activity.binding).continueButton.setEnabled(true);
+            }
+        };
+        activity.preferences.show(activity, accomplishedText, taskListener);
+    }
+}

@@ -1,0 +1,256 @@
+package net.dordaren.view.activities.purchases;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import anonymization.Refreshable;
+
+import app.binding.ScreenBinding;
+import app.callbacks.FastingScreen;
+import app.compat.DisplayHelper;
+import app.di2.Modules;
+import app.listeners.MultiFormListener;
+import app.listeners.MultiNavClickListener;
+import app.listeners.PinProtectedActivity;
+import app.ui.binding.UtilsHelper;
+import app.ui4.ActionButtonAdapter;
+import app.ui4.EntryDetailsItem;
+import app.ui4.LoadingIndicatorHolder;
+import app.ui4.PurchaseFlowHandler;
+
+import app.compat.window.WindowController;
+
+import app.purchases.EntryDetailsListener;
+import app.purchases.FastingCallback;
+import app.purchases.InsetsListener;
+import app.purchases.PurchaseFlowListener;
+
+import app.compat.view.ControllerApi30;
+import app.compat.view.ControllerApi35;
+import app.compat.view.ControllerBase;
+import app.compat.view.ViewHelper;
+import app.compat.view.ViewProperties;
+import app.compat.view.WindowDecorHelper;
+import app.compat.view.WindowHelper;
+
+import java.util.WeakHashMap;
+
+import ui.binding.ButtonDividerBinding;
+import ui.binding.CircleButtonPanelBinding;
+import ui.binding.ProgressTextBinding;
+import ui.binding.SubscriptionScreenBinding;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.plus.PlusConnectToTheInternetActivity;
+import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
+import net.dordaren.view.activities.plus.PlusThankYouActivity;
+import net.dordaren.view.custom_views.CircleButton;
+
+/**
+ * Default purchase screen. Refreshable's onRefresh rebuilds the page from fastingScreen.
+ */
+public class PurchaseDefaultActivity extends PinProtectedActivity implements Refreshable {
+    public FastingScreen fastingScreen;
+
+    /**
+     * 0 means "not given". onCreate replaces 0 with fastingScreen.getCount(), so an explicit 0
+     * cannot be passed through.
+     */
+    public int param1 = 0;
+
+    public EntryDetailsItem entryDetails;
+    public PurchaseFlowHandler purchaseFlowHandler;
+    public ActionButtonAdapter actionAdapter;
+    public LoadingIndicatorHolder loadingHolder;
+
+    @Override
+    public final void handleIntentExtras(Bundle bundle) {
+        // A missing extra yields 0, which onCreate then replaces.
+        param1 = bundle.getInt("PARAM_1", 0);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "PurchaseDefaultActivity";
+    }
+
+    /**
+     * Each result screen replaces this one. The purchase screen is finished, so back from the
+     * result screen does not return here.
+     */
+    public void openPlusNotAvailable() {
+        finish();
+        startActivity(new Intent(this, PlusNotAvailableActivity.class));
+    }
+
+    public void openPlusConnectToTheInternet() {
+        finish();
+        startActivity(new Intent(this, PlusConnectToTheInternetActivity.class));
+    }
+
+    public void openPlusThankYou() {
+        finish();
+        startActivity(new Intent(this, PlusThankYouActivity.class));
+    }
+
+    /**
+     * Rebuilds the page and the action buttons from fastingScreen. A pending error is shown once
+     * as a toast, then cleared so the next refresh does not repeat it.
+     */
+    public final void updateViews() {
+        entryDetails.update(fastingScreen.createPage(this, param1));
+        actionAdapter.bindData(fastingScreen.createAdapter(this));
+
+        String errorMessage = fastingScreen.getErrorMessage(this);
+        if (errorMessage != null) {
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+            fastingScreen.clearError();
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        updateViews();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isTaskRoot()) {
+            finish();
+            startActivity(new Intent(this, MainActivity.class));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fastingScreen = Modules.get(FastingScreen.class);
+        // Runs after super.onCreate, where intent extras and the binding are expected to be set
+        // up.
+        if (param1 == 0) param1 = fastingScreen.getCount();
+
+        CircleButtonPanelBinding panelBinding = (CircleButtonPanelBinding) binding;
+        entryDetails = new EntryDetailsItem(new EntryDetailsListener(this), true);
+        entryDetails.bind(panelBinding.secondPanel);
+        purchaseFlowHandler = new PurchaseFlowHandler(this, new PurchaseFlowListener(this));
+        actionAdapter = new ActionButtonAdapter(new MultiFormListener(2, this));
+        actionAdapter.bindView(panelBinding.firstPanel);
+        loadingHolder = new LoadingIndicatorHolder();
+        loadingHolder.initViews(panelBinding.thirdPanel);
+        loadingHolder.showWithDelay();
+        fastingScreen.register(this, new FastingCallback(this));
+
+        panelBinding.button.setOnClickListener(new MultiNavClickListener(3, this));
+
+        Window window = getWindow();
+        WindowHelper helper = new WindowHelper(window.getDecorView());
+        int version = Build.VERSION.SDK_INT;
+        // Chooses the window controller for the running API level: 35 and above, 30 to 34, or the
+        // base controller for anything older.
+        WindowController controller =
+                version >= 35 ? new ControllerApi35(window, helper) :
+                version >= 30 ? new ControllerApi30(window, helper) :
+                new ControllerBase(window, helper);
+        // Draws the content behind the transparent system bars.
+        WindowDecorHelper.setDecorFitsSystemWindows(getWindow(), false);
+        window.setStatusBarColor(getColor(R.color.transparent));
+        controller.setAppearance(1);
+        // The short-edges cutout mode exists only on API 28 and above.
+        if (Build.VERSION.SDK_INT >= 28) {
+            DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
+        }
+        RelativeLayout root = panelBinding.root;
+        InsetsListener listener = new InsetsListener(this);
+        WeakHashMap<View, ViewProperties> tags = ViewHelper.tags;
+        ViewHelper.InsetsHelper.setListener(root, listener);
+    }
+
+    // Looks up the layout's views and reports the first missing one.
+    @Override
+    public final ScreenBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_default, null, false);
+        // id always names the view currently being looked up, so the exception reports the first
+        // missing one in this order: icon_close, layout_buy_button, layout_content,
+        // layout_overlay.
+        int id = R.id.icon_close;
+        CircleButton button = (CircleButton) UtilsHelper.findChildViewById(view, R.id.icon_close);
+        if (button != null) {
+            id = R.id.layout_buy_button;
+            View buyButtonView = UtilsHelper.findChildViewById(view, R.id.layout_buy_button);
+            if (buyButtonView != null) {
+                ButtonDividerBinding buyButton = ButtonDividerBinding.bind(buyButtonView);
+                id = R.id.layout_content;
+                View contentView = UtilsHelper.findChildViewById(view, R.id.layout_content);
+                if (contentView != null) {
+                    SubscriptionScreenBinding content = SubscriptionScreenBinding.bind(contentView);
+                    id = R.id.layout_overlay;
+                    View overlayView = UtilsHelper.findChildViewById(view, R.id.layout_overlay);
+                    if (overlayView != null) {
+                        ProgressTextBinding overlay = ProgressTextBinding.bind(overlayView);
+                        return new CircleButtonPanelBinding((RelativeLayout) view, button, buyButton, content, overlay);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int getStatusBarColorResId() {
+        return R.color.white;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Any delayed loading indicator still pending is cancelled before the screen's state is
+        // torn down.
+        loadingHolder.cancelPending();
+        fastingScreen.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        fastingScreen.pause(this);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        // Views are rebuilt on every resume, so changes made while paused appear before
+        // fastingScreen resumes.
+        super.onResume();
+        updateViews();
+        fastingScreen.resume(this);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Stored under the same "PARAM_1" key that the intent extra uses.
+        outState.putInt("PARAM_1", param1);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Paired with unregister in onStop. The handler stays registered only between onStart and
+        // onStop.
+        purchaseFlowHandler.register();
+    }
+
+    @Override
+    public final void onStop() {
+        purchaseFlowHandler.unregister();
+        super.onStop();
+    }
+}

@@ -1,0 +1,253 @@
+package net.dordaren.view.activities.purchases;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import ui.binding.ButtonDividerBinding;
+import ui.binding.CircleButtonPanelBinding2;
+import ui.binding.ProPromoBinding;
+import ui.binding.ProgressTextBinding;
+
+import app.compat.f0_2;
+
+import callbacks.InsetsListener;
+import callbacks.OfferListener;
+import callbacks.SectionCallbacks;
+
+import cb.g_2;
+
+import com.google.gson.internal.l_2;
+
+import app.listeners.PinProtectedActivity;
+import common.TagActionClickListener;
+
+import contracts.Refreshable;
+
+import app.di2.Modules;
+
+import app.ui.binding.q_2;
+
+import k5.d0_2;
+import k5.m0_2;
+import k5.m2_2;
+import k5.p2_2;
+import k5.q2_2;
+import k5.y0_2;
+
+import app.callbacks.ItemPresenterCallbacks;
+import app.callbacks.ListenerRegistrar;
+import app.callbacks.MultiActionHandler;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.custom_views.CircleButton;
+
+import app.ui4.ActionButtonAdapter;
+import app.ui4.CompositePresenter;
+import app.ui4.LoadingIndicatorHolder;
+import app.ui4.PhotoListAdapter;
+import app.ui4.PremiumListPresenter;
+import app.ui4.ProgressButtonHolder;
+import app.ui4.PurchaseFlowHandler;
+import app.ui4.SourceSection;
+
+/**
+ * Purchase offer screen. It renders the offer section and price section from purchaseViewModel,
+ * and it listens to screenTracker only while resumed.
+ */
+public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPanelBinding2>
+        implements Refreshable, ListenerRegistrar.Listener {
+
+    public ItemPresenterCallbacks purchaseViewModel;
+    public ListenerRegistrar screenTracker;
+    public CompositePresenter offerPresenter;
+    public PurchaseFlowHandler billingController;
+    public ActionButtonAdapter pricesPresenter;
+    public LoadingIndicatorHolder loadingPresenter;
+
+    @Override
+    public final void onRefresh() {
+        showErrorMessage();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // If this is the task's only activity, back would leave the app, so it finishes and opens
+        // MainActivity instead.
+        if (isTaskRoot()) {
+            finish();
+
+            Intent mainActivityIntent = new Intent(this, MainActivity.class);
+            startActivity(mainActivityIntent);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void handleIntentExtras(Bundle savedInstanceState) {
+        purchaseViewModel.restoreState(savedInstanceState);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // These fields are assigned before super.onCreate so they are already set if
+        // handleIntentExtras, which reads purchaseViewModel, runs during it. binding is used only
+        // after super.onCreate.
+        purchaseViewModel = Modules.get(ItemPresenterCallbacks.class);
+        screenTracker = Modules.get(ListenerRegistrar.class);
+        super.onCreate(savedInstanceState);
+
+        binding.root.setBackgroundColor(purchaseViewModel.getPositionFor(this));
+        offerPresenter = new CompositePresenter(new SectionCallbacks(this), true);
+        offerPresenter.bind(binding.secondSection);
+        billingController = new PurchaseFlowHandler(this, new l_2(4, this));
+        pricesPresenter = new ActionButtonAdapter(new MultiActionHandler(7, this));
+        pricesPresenter.bind(binding.firstSection);
+        loadingPresenter = new LoadingIndicatorHolder();
+        loadingPresenter.bind(binding.thirdSection);
+        loadingPresenter.showWithDelay();
+        purchaseViewModel.register(this, new OfferListener(this));
+        binding.button.setOnClickListener(new TagActionClickListener(3, this));
+
+        Window window = getWindow();
+        View decorView = window.getDecorView();
+        d0_2 keyboardController = new d0_2(decorView);
+        // Picks the controller class by API level: 35 and up, 30 to 34, or below 30.
+        int sdkInt = Build.VERSION.SDK_INT;
+        g_2 statusBarController = sdkInt >= 35 ? new q2_2(window, keyboardController)
+                : sdkInt >= 30 ? new p2_2(window, keyboardController) : new m2_2(window, keyboardController);
+
+        y0_2.a(getWindow(), false);
+        window.setStatusBarColor(getColor(R.color.transparent));
+        statusBarController.k(1);
+        if (Build.VERSION.SDK_INT >= 28) {
+            f0_2.b(window.getAttributes());
+        }
+
+        RelativeLayout root = binding.root;
+        InsetsListener insetsListener = new InsetsListener(this);
+        m0_2.d_2.j(root, insetsListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels the indicator's pending delayed show so it does not fire after the screen is
+        // destroyed.
+        loadingPresenter.cancelPending();
+        purchaseViewModel.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // Mirrors onResume. Both listeners are removed here, so their callbacks only arrive while
+        // the screen is in the foreground.
+        purchaseViewModel.detach(this);
+        screenTracker.removeListener(this);
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Renders the current state before attaching, so the screen is up to date as soon as it
+        // returns to the foreground.
+        showErrorMessage();
+        purchaseViewModel.attach(this);
+        screenTracker.addListener(this);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registered in onStart and unregistered in onStop. Keep this pair symmetric.
+        billingController.register();
+    }
+
+    @Override
+    public final void onStop() {
+        billingController.unregister();
+        super.onStop();
+    }
+
+    /**
+     * Re-renders both sections, then shows any pending error as a toast. clearError stops the same
+     * message from appearing again on the next refresh.
+     */
+    public final void showErrorMessage() {
+        offerPresenter.render(purchaseViewModel.createItemView(this));
+        pricesPresenter.render(purchaseViewModel.createBuilder(this));
+
+        String errorMessage = purchaseViewModel.getErrorMessage(this);
+        if (errorMessage != null) {
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+            purchaseViewModel.clearError();
+        }
+    }
+
+    @Override
+    public final void onUpdated() {
+        // The state is null until the first render; until then there is nothing to update.
+        CompositePresenter.State presentationModel = offerPresenter.state;
+        if (presentationModel != null) {
+            CompositePresenter compositePresenter = offerPresenter;
+            PhotoListAdapter.Row row = presentationModel.headerState;
+            // Copies the header row but replaces its third field with the current title. The other
+            // state parts are reused unchanged.
+            PhotoListAdapter.Row newRow = new PhotoListAdapter.Row(row.title, row.subtitle, purchaseViewModel.getTitleFor(this), row.icon);
+            SourceSection.SourceModel sourceModel = presentationModel.chartState;
+            ProgressButtonHolder.ProgressButtonModel progressButtonModel = presentationModel.sliderState;
+            PremiumListPresenter.PremiumState premiumState = presentationModel.iconState;
+            compositePresenter.render(new CompositePresenter.State(newRow, sourceModel, progressButtonModel, premiumState));
+        }
+    }
+
+    @Override
+    public final CircleButtonPanelBinding2 createBinding() {
+        // Inflated without a parent; the inflated root becomes the binding's RelativeLayout root.
+        View view = getLayoutInflater().inflate(R.layout.activity_purchase_offer, null, false);
+        // missingId always holds the ID looked up last, so the exception names the first required
+        // view not found.
+        int missingId = R.id.icon_close;
+        CircleButton button = (CircleButton) q_2.k(view, R.id.icon_close);
+        if (button != null) {
+            missingId = R.id.layout_buy_button;
+            View buyButtonView = q_2.k(view, R.id.layout_buy_button);
+            if (buyButtonView != null) {
+                ButtonDividerBinding buyButtonBinding = ButtonDividerBinding.bind(buyButtonView);
+                missingId = R.id.layout_content;
+                View contentView = q_2.k(view, R.id.layout_content);
+                if (contentView != null) {
+                    ProPromoBinding contentBinding = ProPromoBinding.bind(contentView);
+                    missingId = R.id.layout_overlay;
+                    View overlayView = q_2.k(view, R.id.layout_overlay);
+                    if (overlayView != null) {
+                        ProgressTextBinding overlayBinding = ProgressTextBinding.bind(overlayView);
+                        return new CircleButtonPanelBinding2((RelativeLayout) view, button, buyButtonBinding,
+                                contentBinding, overlayBinding);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "PurchaseOfferActivity";
+    }
+
+    @Override
+    public final int getStatusBarColorResId() {
+        return R.color.white;
+    }
+}

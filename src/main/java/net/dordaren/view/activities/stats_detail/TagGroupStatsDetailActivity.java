@@ -1,0 +1,391 @@
+package net.dordaren.view.activities.stats_detail;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.gson.internal.g_2;
+import com.google.gson.internal.k_2;
+
+import listeners.MealTimeClickListener;
+import listeners.ProviderFactory;
+import listeners.ScaleChangeListener;
+import listeners.ScalesCallback;
+import listeners.TagClickListener;
+
+import reflection.ClassIdentifier;
+import reflection.KotlinClasses;
+
+import app.stats.detail.ReportsDetailActivity;
+
+import app.ui.binding.UtilsHelper;
+import app.ui.state.BaseState;
+import app.ui.state.NumberStateList;
+import app.ui.state.SelectableListState;
+
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+
+import app.store.PredefinedTagGroup;
+
+import app.stats.CountsPerMonthStats;
+import app.stats.JunkFoodGoalProvider;
+import app.stats.LongestPeriodLoader;
+import app.stats.MealTimeStats;
+import app.stats.StatsDetailType;
+import app.stats.TagFrequencyLoader;
+import app.stats.TagGroupStatsLoader;
+import app.stats.TagStatsProvider;
+import app.stats.WeeklyDistributionLoader2;
+
+import app.navigation.ItemSelectorFragment;
+
+import ui.binding.CollapsingHeaderBinding;
+
+import net.dordaren.R;
+import net.dordaren.data.entities.OccurrenceWithinEntry;
+import net.dordaren.data.entities.SortType;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroup;
+import net.dordaren.view.custom_views.StatsCardView;
+
+import statscards.CountsPerMonthDetail;
+import statscards.FrequencyDetail;
+import statscards.LongestPeriodDetail;
+import statscards.MostInfluentialTagsContent;
+import statscards.TagListCard;
+import statscards.TagMealtimesCard;
+import statscards.TrendingTagsContent;
+import statscards.WeeklyDistributionCard;
+
+import app.stats2.AggregationType;
+import app.stats2.FormItem;
+
+import app.parcel.ym.DayEntryMapper;
+
+import app.analytics.ErrorReporter;
+
+import form.FormGroup;
+
+import drawables.DrawableLoader;
+
+import lifecycle.ModelProvider;
+import lifecycle.ModelStore;
+
+import providers.Provider;
+
+/**
+ * Detail screen for a TagGroup that hosts eight stats cards. It also receives the choices made in
+ * the three selector dialogs through onItemClick.
+ */
+public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup> implements ItemSelectorFragment.ItemClickListener {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * These ids tell onItemClick which dialog produced a selection, so they must stay distinct.
+     */
+    private static final int TAG_LIST_SORT_TYPE_DIALOG_ID          = 1000;
+    private static final int MOST_INFLUENTIAL_TAGS_SCALE_DIALOG_ID = 1001;
+    private static final int WEEKLY_DISTRIBUTION_DIALOG_ID         = 1002;
+
+    public TagListCard                    tagsListPresenter;
+    public TrendingTagsContent            trendingTagsPresenter;
+    public MostInfluentialTagsContent     mostInfluentialTagsPresenter;
+    public TagMealtimesCard               mealTimesPresenter;
+    public FrequencyDetail                frequencyPresenter;
+    public CountsPerMonthDetail           countsPerMonthPresenter;
+    public WeeklyDistributionCard         weeklyDistributionPresenter;
+    public LongestPeriodDetail            longestPeriodPresenter;
+
+    public SelectableListState            tagsViewModel;
+    public BaseState                      tagGroupViewModel;
+    public NumberStateList                mealTimesViewModel;
+
+    public SortType               tagListSortType;
+    public FormItem  mostInfluentialTagsScale;
+    public AggregationType weeklyDistributionCalculationType;
+
+    public List<FormItem> availableScales;
+
+    // True for tag groups that show the weekly distribution and longest period cards.
+    public static boolean isCustomTagGroup(TagGroup tagGroup) {
+        // The comparison is by id only. Any predefined id other than these three, including other
+        // predefined groups, counts as custom.
+        return PredefinedTagGroup.FIXED_GROUP.id != tagGroup.getPredefinedId()
+                && PredefinedTagGroup.FIXED_SUBGROUP.id != tagGroup.getPredefinedId()
+                && PredefinedTagGroup.FIXED_EXTRA_GROUP.id != tagGroup.getPredefinedId();
+    }
+
+    /**
+     * Opens the tag's own detail screen and forwards the group's color, the current period and the
+     * form group. The tag is wrapped with DayEntryMapper like the other parcelables here.
+     */
+    public static void openTagDetail(TagGroupStatsDetailActivity activity, Tag tag) {
+        Intent intent = new Intent(activity, TagStatsDetailActivity.class);
+        intent.putExtra("ENTITY", DayEntryMapper.wrap(tag));
+        intent.putExtra("COLOR", activity.entity.getColor());
+        intent.putExtra("PERIOD", activity.period);
+        intent.putExtra("FORM_GROUP", activity.entity.getFormGroup());
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "TagGroupStatsDetailActivity";
+    }
+
+    @Override
+    public final String getScreenTitle() {
+        return "tag_group_" + PredefinedTagGroup.fromId(entity.getPredefinedId()).name();
+    }
+
+    @Override
+    public final int getTextColor() {
+        return getColor(entity.getColor().colorRes);
+    }
+
+    @Override
+    public final String getDisplayTitle() {
+        return entity.getName();
+    }
+
+    @Override
+    public final String getHeaderText() {
+        return entity.getName();
+    }
+
+    @Override
+    public final LocalDate getDate() {
+        return entity.getCreatedAt().toLocalDate();
+    }
+
+    @Override
+    public final Drawable getHeaderImage() {
+        return DrawableLoader.load(entity.getRectangleResId(), this);
+    }
+
+    @Override
+    public final OccurrenceWithinEntry getEntity() {
+        return entity;
+    }
+
+    @Override
+    public final void handleIntentExtras(Bundle bundle) {
+        super.handleIntentExtras(bundle);
+        // Keys pair with onSaveInstanceState. mostInfluentialTagsScale is wrapped and unwrapped
+        // with DayEntryMapper.
+        tagListSortType = (SortType) bundle.getSerializable("TAG_LIST_SORT_TYPE");
+        mostInfluentialTagsScale = (FormItem) DayEntryMapper.unwrap(bundle.getParcelable("MOST_INFLUENTIAL_TAGS_SCALE"));
+        weeklyDistributionCalculationType = (AggregationType) bundle.getSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE");
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putSerializable("TAG_LIST_SORT_TYPE", tagListSortType);
+        bundle.putParcelable("MOST_INFLUENTIAL_TAGS_SCALE", DayEntryMapper.wrap(mostInfluentialTagsScale));
+        bundle.putSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE", weeklyDistributionCalculationType);
+    }
+
+    @Override
+    public final void loadContent() {
+        // Assigned unconditionally, so whenever this runs after handleIntentExtras, the restored
+        // sort and aggregation choices are replaced by COUNT and SUM. mostInfluentialTagsScale is
+        // not reset here.
+        tagListSortType = SortType.COUNT;
+        weeklyDistributionCalculationType = AggregationType.SUM;
+
+        ModelStore tagGroupStore = getModelStore();
+        ModelProvider.Factory tagGroupFactory = getModelFactory();
+        // Each of the three view models is looked up under "DefaultKey:" plus its qualified class
+        // name, so a class gets one instance per store. A class without a qualified name cannot
+        // form that key and is rejected.
+        Provider tagGroupProvider = ProviderFactory.create(tagGroupFactory, "factory", tagGroupStore, tagGroupFactory, getCreationExtras());
+        ClassIdentifier tagGroupClass = KotlinClasses.of(BaseState.class);
+        String tagGroupClassName = tagGroupClass.getQualifiedName();
+        if (tagGroupClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        tagGroupViewModel = (BaseState) tagGroupProvider.getViewModel(tagGroupClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagGroupClassName));
+
+        ModelStore tagsStore = getModelStore();
+        ModelProvider.Factory tagsFactory = getModelFactory();
+        Provider tagsProvider = ProviderFactory.create(tagsFactory, "factory", tagsStore, tagsFactory, getCreationExtras());
+        ClassIdentifier tagsClass = KotlinClasses.of(SelectableListState.class);
+        String tagsClassName = tagsClass.getQualifiedName();
+        if (tagsClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        tagsViewModel = (SelectableListState) tagsProvider.getViewModel(tagsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagsClassName));
+
+        ModelStore mealTimesStore = getModelStore();
+        ModelProvider.Factory mealTimesFactory = getModelFactory();
+        Provider mealTimesProvider = ProviderFactory.create(mealTimesFactory, "factory", mealTimesStore, mealTimesFactory, getCreationExtras());
+        ClassIdentifier mealTimesClass = KotlinClasses.of(NumberStateList.class);
+        String mealTimesClassName = mealTimesClass.getQualifiedName();
+        if (mealTimesClassName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        mealTimesViewModel = (NumberStateList) mealTimesProvider.getViewModel(mealTimesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimesClassName));
+
+        StatsCardView cardWeeklyDistribution;
+        StatsCardView cardLongestPeriod;
+        StatsCardView cardTagsList;
+        StatsCardView cardMostInfluentialTags;
+        StatsCardView cardMealtimes;
+        StatsCardView cardFrequency;
+        StatsCardView cardTrendingTags;
+        StatsCardView cardCountsPerMonth;
+        View v;
+        {
+            // The layout is inflated with attachToRoot false and then added to contentLayout
+            // explicitly.
+            v = getLayoutInflater().inflate(R.layout.layout_stats_detail_tag_group, ((CollapsingHeaderBinding) binding).contentLayout, false);
+            ((CollapsingHeaderBinding) binding).contentLayout.addView(v);
+            cardWeeklyDistribution = (StatsCardView) UtilsHelper.findChild(v, R.id.card_weekly_distribution);
+            cardLongestPeriod = (StatsCardView) UtilsHelper.findChild(v, R.id.card_longest_period);
+            cardTagsList = (StatsCardView) UtilsHelper.findChild(v, R.id.card_tags_list);
+            cardMostInfluentialTags = (StatsCardView) UtilsHelper.findChild(v, R.id.card_most_influential_tags);
+            cardMealtimes = (StatsCardView) UtilsHelper.findChild(v, R.id.card_mealtimes);
+            cardFrequency = (StatsCardView) UtilsHelper.findChild(v, R.id.card_frequency);
+            cardTrendingTags = (StatsCardView) UtilsHelper.findChild(v, R.id.card_trending_tags);
+            cardCountsPerMonth = (StatsCardView) UtilsHelper.findChild(v, R.id.card_counts_per_month);
+            // All eight cards are required. The message names the first missing card in the order
+            // of the ternary chain. The trailing 0 is never reached because the condition
+            // guarantees one card is null.
+            if (cardCountsPerMonth == null || cardFrequency == null || cardLongestPeriod == null || cardMealtimes == null || cardMostInfluentialTags == null || cardTagsList == null || cardTrendingTags == null || cardWeeklyDistribution == null) {
+                String resourceName = v.getResources().getResourceName(cardCountsPerMonth == null ? R.id.card_counts_per_month : cardFrequency == null ? R.id.card_frequency : cardLongestPeriod == null ? R.id.card_longest_period : cardMealtimes == null ? R.id.card_mealtimes : cardMostInfluentialTags == null ? R.id.card_most_influential_tags : cardTagsList == null ? R.id.card_tags_list : cardTrendingTags == null ? R.id.card_trending_tags : cardWeeklyDistribution == null ? R.id.card_weekly_distribution : 0);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        LinearLayout root = (LinearLayout) v;
+
+        // Tag list, trending tags and most-influential tags each get their own
+        // TagClickListener(this, 1). Trending tags and meal times receive their listeners through
+        // fields after construction.
+        tagsListPresenter = new TagListCard(cardTagsList, new g_2(4, this), new TagClickListener(this, 1), true, getString(R.string.tags));
+        TagClickListener trendingTagClickListener = new TagClickListener(this, 1);
+        trendingTagsPresenter = new TrendingTagsContent(cardTrendingTags);
+        trendingTagsPresenter.tagsClickedListener = trendingTagClickListener;
+        cardTrendingTags.setTitle(R.string.trending_tags);
+        cardTrendingTags.setSubtitle(R.string.most_moving_tags);
+        mostInfluentialTagsPresenter = new MostInfluentialTagsContent(cardMostInfluentialTags, new TagClickListener(this, 1), new ScaleChangeListener(2, this));
+        MealTimeClickListener mealTimeClickListener = new MealTimeClickListener(1, this);
+        mealTimesPresenter = new TagMealtimesCard(cardMealtimes);
+        cardMealtimes.setTitle(R.string.meal_times);
+        mealTimesPresenter.mealTimeClickedListener = mealTimeClickListener;
+        frequencyPresenter = new FrequencyDetail(cardFrequency);
+        countsPerMonthPresenter = new CountsPerMonthDetail(cardCountsPerMonth, 1, entity.getColor(), new com.google.gson.internal.j(this));
+        weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new k_2(4, this));
+        longestPeriodPresenter = new LongestPeriodDetail(cardLongestPeriod);
+    }
+
+    @Override
+    public final void loadDetails() {
+        // loadDetails calls prepare and onBeforeLoad calls load with requests built the same way.
+        // A change to one request belongs in both places.
+        tagsListPresenter.prepare(buildTagListParams());
+        // entity, period and today are passed both in the argument array and through the request
+        // fields.
+        JunkFoodGoalProvider.JunkFoodGoalRequest trendingTagsRequest = new JunkFoodGoalProvider.JunkFoodGoalRequest(StatsDetailType.STATS_DETAIL_TRENDING_TAGS, new Object[]{entity, period, today});
+        trendingTagsRequest.entity = entity;
+        trendingTagsRequest.period = period;
+        trendingTagsRequest.date = today;
+        trendingTagsPresenter.prepare(trendingTagsRequest);
+        mostInfluentialTagsPresenter.prepare(buildMostInfluentialTagsParams());
+        MealTimeStats.MealTimeRequest mealTimesRequest = new MealTimeStats.MealTimeRequest(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
+        mealTimesRequest.entity = entity;
+        mealTimesRequest.period = period;
+        mealTimesRequest.date = today;
+        mealTimesPresenter.prepare(mealTimesRequest);
+        frequencyPresenter.prepare(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
+        // This request is built without the selected period, so changing the period does not alter
+        // it.
+        countsPerMonthPresenter.prepare(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, entity.getColor(), null, today));
+        // Weekly distribution and longest period appear only for custom groups. They are hidden
+        // otherwise, and onBeforeLoad skips loading them.
+        if (isCustomTagGroup(entity)) {
+            weeklyDistributionPresenter.show();
+            weeklyDistributionPresenter.prepare(buildWeeklyDistributionParams());
+        } else {
+            weeklyDistributionPresenter.hide();
+        }
+        if (isCustomTagGroup(entity)) {
+            longestPeriodPresenter.show();
+            longestPeriodPresenter.prepare(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
+        } else {
+            longestPeriodPresenter.hide();
+        }
+    }
+
+    @Override
+    public final void onBeforeLoad() {
+        tagsListPresenter.load(buildTagListParams());
+        JunkFoodGoalProvider.JunkFoodGoalRequest trendingTagsRequest = new JunkFoodGoalProvider.JunkFoodGoalRequest(StatsDetailType.STATS_DETAIL_TRENDING_TAGS, new Object[]{entity, period, today});
+        trendingTagsRequest.entity = entity;
+        trendingTagsRequest.period = period;
+        trendingTagsRequest.date = today;
+        trendingTagsPresenter.load(trendingTagsRequest);
+        // Cleared before loadScales is requested, so scales from an earlier load do not linger.
+        availableScales = Collections.emptyList();
+        statsRepository.loadScales(entity.getFormGroup(), new ScalesCallback(this, 1));
+        // The meal-times card is loaded and shown only when meal times are enabled and the group
+        // belongs to MEALS. loadDetails prepares it without this condition.
+        if (entityRepository.isMealTimesEnabled() && FormGroup.MEALS.equals(entity.getFormGroup())) {
+            MealTimeStats.MealTimeRequest mealTimesRequest = new MealTimeStats.MealTimeRequest(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
+            mealTimesRequest.entity = entity;
+            mealTimesRequest.period = period;
+            mealTimesRequest.date = today;
+            mealTimesPresenter.load(mealTimesRequest);
+            mealTimesPresenter.show();
+        } else {
+            mealTimesPresenter.hide();
+        }
+        frequencyPresenter.load(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
+        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, entity.getColor(), null, today));
+        if (isCustomTagGroup(entity)) {
+            weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
+        }
+        if (isCustomTagGroup(entity)) {
+            longestPeriodPresenter.load(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
+        }
+    }
+
+    public final TagStatsProvider.TagListParams buildTagListParams() {
+        // No meal time is passed, unlike TagGroupAndMealTimeStatsDetailActivity, which passes its
+        // selected meal time in this slot.
+        return new TagStatsProvider.TagListParams(entity, period, tagListSortType, today, null);
+    }
+
+    public final TagGroupStatsLoader.DetailRequest buildMostInfluentialTagsParams() {
+        // mostInfluentialTagsScale stays null until a scale is picked in the dialog or restored
+        // from saved state.
+        return new TagGroupStatsLoader.DetailRequest(entity, period, mostInfluentialTagsScale, today, true);
+    }
+
+    public final WeeklyDistributionLoader2.WeeklyDistributionRequest buildWeeklyDistributionParams() {
+        // Uses the aggregation type chosen in the weekly-distribution dialog. The final flag is
+        // false here, while the number-scale screen passes true.
+        return new WeeklyDistributionLoader2.WeeklyDistributionRequest(entity, entity, entity.getColor(), period, today, weeklyDistributionCalculationType, entity.getCreatedAt().toLocalDate(), false);
+    }
+
+    @Override
+    public final void onItemClick(int itemId, Object selectedItem) {
+        // Each branch stores the selection and reloads only its own card. The cast assumes the
+        // dialog with that id offered items of that type. Unknown ids are ignored.
+        if (TAG_LIST_SORT_TYPE_DIALOG_ID == itemId) {
+            tagListSortType = (SortType) selectedItem;
+            tagsListPresenter.load(buildTagListParams());
+        } else if (MOST_INFLUENTIAL_TAGS_SCALE_DIALOG_ID == itemId) {
+            ErrorReporter.logEvent("stats_detail_most_influential_changed");
+            mostInfluentialTagsScale = (FormItem) selectedItem;
+            mostInfluentialTagsPresenter.load(buildMostInfluentialTagsParams());
+        } else if (WEEKLY_DISTRIBUTION_DIALOG_ID == itemId) {
+            weeklyDistributionCalculationType = (AggregationType) selectedItem;
+            weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package net.dordaren.view.custom_views;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.binding.UtilsHelper;
+
+import ui.binding.StoreCardBinding;
+
+import net.dordaren.R;
+
+import app.util2.ThemeColors;
+import utils.DrawableUtils;
+
+import app.views.ColoredCardView;
+
+/**
+ * Large store card. The plus-tag footer stays hidden until setPlusTagVisible(true).
+ */
+public class StoreBigCardView extends ColoredCardView
+{
+    public final StoreCardBinding binding;
+
+    public StoreBigCardView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        View.inflate(context, R.layout.view_store_card_big, this);
+
+        CircleButton addIcon = (CircleButton) UtilsHelper.findChildViewById(this, R.ViewIds.add_icon);
+        if (addIcon == null)
+        {
+            // Fails at construction with the resource name if the layout lacks a required view.
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_icon)));
+        }
+        LinearLayout addLayout = (LinearLayout) UtilsHelper.findChildViewById(this, R.ViewIds.add_layout);
+        if (addLayout == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_layout)));
+        }
+        TextView addText = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.add_text);
+        if (addText == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_text)));
+        }
+        RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findChildViewById(this, R.ViewIds.background_badge);
+        if (backgroundBadge == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.background_badge)));
+        }
+        TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.badge);
+        if (badge == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.badge)));
+        }
+        TextView description = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.description);
+        if (description == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.description)));
+        }
+        ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image);
+        if (image == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image)));
+        }
+        ImageView imagePlus = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image_plus);
+        if (imagePlus == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_plus)));
+        }
+        ImageView imageText = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image_text);
+        if (imageText == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_text)));
+        }
+        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findChildViewById(this, R.ViewIds.layout_plus_tag);
+        if (layoutPlusTag == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_plus_tag)));
+        }
+        TextView title = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.title);
+        if (title == null)
+        {
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.title)));
+        }
+
+        binding = new StoreCardBinding(this, addIcon, addLayout, addText, backgroundBadge, badge, description, image, imagePlus, imageText, layoutPlusTag, title);
+
+        setCardBackgroundColor(context.getColor(R.color.foreground_element));
+
+        setRadius(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_normal));
+
+        // Max elevation is kept equal to the elevation, both taken from low_elevation.
+        setCardElevation(context.getResources().getDimensionPixelSize(R.dimen.low_elevation));
+        setMaxCardElevation(context.getResources().getDimensionPixelSize(R.dimen.low_elevation));
+
+        setRippleColor(getStrokeColors(context));
+
+        // The footer is hidden by default.
+        binding.footer.setVisibility(GONE);
+
+        // mutate() so recolouring changes only this card's badge and not other views sharing the
+        // drawable's state.
+        GradientDrawable badgeBrackground_plues = (GradientDrawable) binding.priceText.getBackground()
+                .mutate();
+        // The theme colour is read once at construction, so a later theme change only shows on a
+        // newly built card.
+        badgeBrackground_plues.setColor(getContext().getColor(ThemeColors.getCurrent().colorResId));
+        binding.priceText.setBackground(badgeBrackground_plues);
+    }
+
+    public StoreCardBinding getBinding()
+    {
+        return binding;
+    }
+
+    /**
+     * Hiding only changes visibility. Drawables set by an earlier visible call stay in place.
+     */
+    public void setPlusTagVisible(boolean visible)
+    {
+        binding.footer.setVisibility(visible ? VISIBLE : GONE);
+        if (visible)
+        {
+            // The text logo is tinted white and the plus logo takes the current theme colour.
+            binding.image3.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, R.color.always_white, getContext()));
+            binding.image2.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getCurrent().colorResId, getContext()));
+            GradientDrawable badgeBackground = (GradientDrawable) binding.badgeLayout.getBackground();
+            Context context = getContext();
+            ThemeColors.getCurrent();
+            // The badge background is black whatever the theme colour.
+            badgeBackground.setColor(context.getColor(R.color.always_black));
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package ui;
+
+import app.ui3.ObjectPool;
+import app.ui3.QuickSheetAdapter;
+
+import analytics.EventLogger;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ui.binding.EmptyRelativeBinding;
+import ui.binding.ItemScaleBinding;
+
+import app.ui.binding.UtilsHelper;
+
+import dialogs.AppDialog;
+
+import java.time.LocalDate;
+
+import lazy.LazyHolder;
+
+import app.listeners.TagGroupCallback2;
+
+import net.dordaren.R;
+import net.dordaren.view.activities.CaloriesGoalSettingsActivity;
+import net.dordaren.view.activities.EditPhotoFormActivity;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.ScaleBarPartialLineView;
+
+import app.ui4.BasePresenter;
+import app.ui4.DiaryDayController;
+import app.ui4.EntryActionsHandler;
+import presenters.ItemList;
+import app.ui4.Marker;
+import app.ui4.PhotoSection;
+import app.ui4.QuickMenuPresenter;
+import app.ui4.WeightEntryResultListener;
+
+import refresh.Refreshable;
+
+import app.analytics.ErrorReporter;
+
+import values.InstanceFactory;
+
+/** Callback whose methods each work on the object it wraps. */
+public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickListener, Refreshable, ObjectPool.Factory,
+        QuickSheetAdapter.QuickSheetItem.Action, AppDialog.ButtonCallback, LazyHolder.Source {
+    public final Object target;
+
+    public ScreenCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object getData() {
+        // A new instance is created on every call.
+        return ((InstanceFactory) target).newInstance();
+    }
+
+    @Override
+    public Marker create() {
+        BasePresenter photoSection = (PhotoSection) target;
+        BasePresenter itemList = new ItemList();
+        Context context = photoSection.getContext2();
+
+        // The container is passed so its layout parameters apply, but attachToRoot is false, so
+        // the view is not added to it.
+        View inflatedView = LayoutInflater.from(context).inflate(R.layout.layout_journal_scale, ((EmptyRelativeBinding) photoSection.binding).container, false);
+        // i tracks the ID being looked up, so the exception names the first view that is missing.
+        int i = R.id.scale;
+        ScaleBarPartialLineView scaleView = (ScaleBarPartialLineView) UtilsHelper.findViewByIdRecursive(inflatedView, R.id.scale);
+        if(scaleView != null) {
+            i = R.id.text_name;
+            TextView nameTextView = (TextView) UtilsHelper.findViewByIdRecursive(inflatedView, R.id.text_name);
+            if(nameTextView != null) {
+                i = R.id.text_value;
+                TextView valueTextView = (TextView) UtilsHelper.findViewByIdRecursive(inflatedView, R.id.text_value);
+                if(valueTextView != null) {
+                    itemList.binding = new ItemScaleBinding((LinearLayout)inflatedView, scaleView, nameTextView, valueTextView);
+                    // All three views start invisible.
+                    nameTextView.setVisibility(View.INVISIBLE);
+                    valueTextView.setVisibility(View.INVISIBLE);
+                    scaleView.setVisibility(View.INVISIBLE);
+                    return itemList;
+                }
+            }
+        }
+        // This is reached only when one of the three views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void logEvent(Bundle bundle) {
+        ((ListenerHolder) target).analyticsListener.logEvent(bundle);
+    }
+
+    @Override
+    public void refresh() {
+        EditPhotoFormActivity.reloadForm((EditPhotoFormActivity) target);
+    }
+
+    @Override
+    public void onBackClick() {
+        ((CaloriesGoalSettingsActivity) target).onBackPressed();
+    }
+
+    @Override
+    public void execute() {
+        QuickMenuPresenter quickMenuPresenter = (QuickMenuPresenter) target;
+        // Two events are logged for this one click: the button first, then the weight entry item.
+        ErrorReporter.logEvent("weight_plus_button_weight_click");
+        DiaryDayController controller = (DiaryDayController) quickMenuPresenter.fabListener;
+        EntryActionsHandler entryActionsHandler = controller.presenter;
+        LocalDate date = controller.selectedDate;
+        // This throws NullPointerException if the controller has no presenter, before anything is
+        // opened.
+        entryActionsHandler.getClass();
+        ErrorReporter.logEvent("entries_item_weight_clicked");
+        // The weight entry opens for the controller's selected date, not for the quick menu's own
+        // date.
+        entryActionsHandler.scheduler.openWeightEntry(date, new WeightEntryResultListener(entryActionsHandler));
+    }
+
+    @Override
+    public void onButtonClick(AppDialog dialog) {
+        ((TagGroupCallback2) target).handleDialogClick();
+    }
+}

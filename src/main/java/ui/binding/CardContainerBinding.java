@@ -1,0 +1,55 @@
+package ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import z7.a_2;
+
+/**
+ * One class covers two root shapes. The constructor chosen sets layoutType and fixes which kind of
+ * child bindings the three a_2 fields hold.
+ */
+public final class CardContainerBinding implements a_2 {
+   public final ViewGroup rootLayout;
+   // 0: RelativeLayout root, 1: LinearLayout root
+   public final int layoutType;
+   public final a_2 firstChild;
+   public final a_2 secondChild;
+   public final a_2 thirdChild;
+
+   /**
+    * cardView is not stored.
+    */
+   public CardContainerBinding(LinearLayout root, MaterialCardView cardView, GradientImageRowBinding firstChild, GradientImageRowBinding secondChild, GradientImageRowBinding thirdChild) {
+      this.layoutType = 1;
+      this.rootLayout = root;
+      this.firstChild = firstChild;
+      this.secondChild = secondChild;
+      this.thirdChild = thirdChild;
+   }
+
+   public CardContainerBinding(RelativeLayout root, IconTitleBinding firstChild, IconTitleBinding secondChild, IconTitleBinding thirdChild) {
+      this.layoutType = 0;
+      this.rootLayout = root;
+      this.firstChild = firstChild;
+      this.secondChild = secondChild;
+      this.thirdChild = thirdChild;
+   }
+
+   @Override
+   public View getRoot() {
+      // The cast matches the constructor that was used. Any value other than 0 falls through to
+      // LinearLayout.
+      switch (this.layoutType) {
+         case 0:
+            return (RelativeLayout)this.rootLayout;
+         case 1:
+         default:
+            return (LinearLayout)this.rootLayout;
+      }
+   }
+}

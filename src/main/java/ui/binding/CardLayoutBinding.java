@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import z7.a_2;
+
+/**
+ * Holds a MaterialCardView and an inner RelativeLayout named layout. Both sit inside a
+ * RelativeLayout root, which getRoot returns.
+ */
+public final class CardLayoutBinding implements a_2 {
+    public final RelativeLayout root;
+    public final MaterialCardView card;
+    public final RelativeLayout layout;
+
+    public CardLayoutBinding(
+        RelativeLayout root,
+        MaterialCardView card,
+        RelativeLayout layout
+    ) {
+        this.root = root;
+        this.card = card;
+        this.layout = layout;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,174 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.dordaren.R;
+import net.dordaren.view.custom_views.CircleButton;
+import net.dordaren.view.custom_views.RectangleButton;
+import net.dordaren.view.custom_views.ScaleBarLineVerticalView;
+import net.dordaren.view.custom_views.TipView;
+
+/**
+ * Edit screen binding built from three nested sub-bindings (capsule, header, scale), plus plain
+ * views found directly under the root.
+ */
+public final class EditScreenBinding implements z7.a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final IconTextBinding5 capsule;
+
+  @NonNull
+  public final DualButtonBinding header;
+
+  @NonNull
+  public final ScaleBarBinding3 scale;
+
+  @NonNull
+  public final RelativeLayout scaleAndTip;
+
+  @NonNull
+  public final RectangleButton save;
+
+  @NonNull
+  public final RecyclerView slidersList;
+
+  @NonNull
+  public final TipView tipView;
+
+  public EditScreenBinding(@NonNull LinearLayout rootView, @NonNull IconTextBinding5 capsule,
+      @NonNull DualButtonBinding header, @NonNull ScaleBarBinding3 scale,
+      @NonNull RelativeLayout scaleAndTip, @NonNull RectangleButton save,
+      @NonNull RecyclerView slidersList, @NonNull TipView tipView) {
+    this.rootView = rootView;
+    this.capsule = capsule;
+    this.header = header;
+    this.scale = scale;
+    this.scaleAndTip = scaleAndTip;
+    this.save = save;
+    this.slidersList = slidersList;
+    this.tipView = tipView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Each nested layout is found under the root. Its children are then looked up inside that layout
+   * only, so an id such as R.id.text matches just within the capsule subtree. Each level tracks
+   * its own failing id.
+   */
+  @NonNull
+  public static EditScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_capsule;
+      View layoutCapsule = ff.q_2.k(rootView, R.id.layout_capsule);
+      if (layoutCapsule != null) {
+        // capsuleId tracks the capsule's children. The outer id stays on layout_capsule until the
+        // capsule is complete.
+        int capsuleId = R.id.icon_keyboard;
+        ImageView iconKeyboard = (ImageView) ff.q_2.k(layoutCapsule, R.id.icon_keyboard);
+        if (iconKeyboard != null) {
+          capsuleId = R.id.text;
+          TextView text = (TextView) ff.q_2.k(layoutCapsule, R.id.text);
+          if (text != null) {
+            // The capsule is fully built before layout_header is looked up, so a broken capsule is
+            // reported first.
+            IconTextBinding5 capsule = new IconTextBinding5((LinearLayout) layoutCapsule, iconKeyboard, text);
+            id = R.id.layout_header;
+            View layoutHeader = ff.q_2.k(rootView, R.id.layout_header);
+            if (layoutHeader != null) {
+              // headerId plays the same role for the header's four children. The header root is
+              // cast to LinearLayout once all four are found.
+              int headerId = R.id.icon_cross;
+              CircleButton iconCross = (CircleButton) ff.q_2.k(layoutHeader, R.id.icon_cross);
+              if (iconCross != null) {
+                headerId = R.id.icon_delete;
+                CircleButton iconDelete = (CircleButton) ff.q_2.k(layoutHeader, R.id.icon_delete);
+                if (iconDelete != null) {
+                  headerId = R.id.text_date;
+                  TextView textDate = (TextView) ff.q_2.k(layoutHeader, R.id.text_date);
+                  if (textDate != null) {
+                    headerId = R.id.text_time;
+                    TextView textTime = (TextView) ff.q_2.k(layoutHeader, R.id.text_time);
+                    if (textTime != null) {
+                      DualButtonBinding header = new DualButtonBinding((LinearLayout) layoutHeader, iconCross,
+                          iconDelete, textDate, textTime);
+                      id = R.id.layout_scale;
+                      View layoutScale = ff.q_2.k(rootView, R.id.layout_scale);
+                      if (layoutScale != null) {
+                        int scaleId = R.id.layout_dividers;
+                        LinearLayout layoutDividers = (LinearLayout) ff.q_2.k(layoutScale, R.id.layout_dividers);
+                        if (layoutDividers != null) {
+                          scaleId = R.id.scale;
+                          ScaleBarLineVerticalView scaleBar = (ScaleBarLineVerticalView) ff.q_2.k(layoutScale,
+                              R.id.scale);
+                          if (scaleBar != null) {
+                            // The scale root is cast to RelativeLayout. Its required children are
+                            // layout_dividers and scale.
+                            ScaleBarBinding3 scale = new ScaleBarBinding3((RelativeLayout) layoutScale, layoutDividers,
+                                scaleBar);
+                            id = R.id.layout_scale_and_tip;
+                            RelativeLayout layoutScaleAndTip = (RelativeLayout) ff.q_2.k(rootView,
+                                R.id.layout_scale_and_tip);
+                            if (layoutScaleAndTip != null) {
+                              id = R.id.primary_button;
+                              RectangleButton save = (RectangleButton) ff.q_2.k(rootView, R.id.primary_button);
+                              if (save != null) {
+                                id = R.id.recycler_view;
+                                RecyclerView slidersList = (RecyclerView) ff.q_2.k(rootView, R.id.recycler_view);
+                                if (slidersList != null) {
+                                  id = R.id.tip;
+                                  TipView tipView = (TipView) ff.q_2.k(rootView, R.id.tip);
+                                  if (tipView != null) {
+                                    return new EditScreenBinding((LinearLayout) rootView, capsule, header, scale,
+                                        layoutScaleAndTip, save, slidersList, tipView);
+                                  }
+                                }
+                              }
+                            }
+                            // Reached when layout_scale_and_tip, primary_button, recycler_view or
+                            // tip is null. id holds whichever one failed.
+                            break missingId;
+                          }
+                        }
+                        // A missing child of a nested layout throws here directly, using that
+                        // layout's resources and its own id tracker. It never reaches the outer
+                        // handler.
+                        String missingScaleId = layoutScale.getResources().getResourceName(scaleId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingScaleId));
+                      }
+                      break missingId;
+                    }
+                  }
+                }
+              }
+              String missingHeaderId = layoutHeader.getResources().getResourceName(headerId);
+              throw new NullPointerException("Missing required view with ID: ".concat(missingHeaderId));
+            }
+            break missingId;
+          }
+        }
+        String missingCapsuleId = layoutCapsule.getResources().getResourceName(capsuleId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingCapsuleId));
+      }
+      // These breaks fire only when a nested container itself is null, so id names the container
+      // rather than one of its children.
+      break missingId;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

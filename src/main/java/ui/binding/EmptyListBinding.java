@@ -1,0 +1,37 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import net.dordaren.view.custom_views.EmptyPlaceholderView;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+import z7.a_2;
+
+/**
+ * Holds a header, one menu item and an empty-state placeholder under a RelativeLayout root, which
+ * getRoot returns.
+ */
+public final class EmptyListBinding implements a_2 {
+  public final RelativeLayout rootView;
+
+  public final HeaderView headerView;
+
+  public final MenuItemView menuItem;
+
+  public final EmptyPlaceholderView emptyPlaceholder;
+
+  public EmptyListBinding(RelativeLayout rootView, HeaderView headerView,
+      MenuItemView menuItem, EmptyPlaceholderView emptyPlaceholder) {
+    this.rootView = rootView;
+    this.headerView = headerView;
+    this.menuItem = menuItem;
+    this.emptyPlaceholder = emptyPlaceholder;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

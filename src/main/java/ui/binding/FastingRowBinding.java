@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import net.dordaren.view.custom_views.RectangleButton;
+
+import z7.a_2;
+
+/**
+ * Nests a FastingCardBinding2, so the card's own views are reached through fastingCardBinding
+ * rather than stored here.
+ */
+public final class FastingRowBinding implements a_2 {
+   public final RelativeLayout rootView;
+   public final RectangleButton layoutSectionHeaderBinding;
+   public final FastingCardBinding2 fastingCardBinding;
+
+   public FastingRowBinding(RelativeLayout rootView, RectangleButton layoutSectionHeaderBinding, FastingCardBinding2 fastingCardBinding) {
+      this.rootView = rootView;
+      this.layoutSectionHeaderBinding = layoutSectionHeaderBinding;
+      this.fastingCardBinding = fastingCardBinding;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,78 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import net.dordaren.R;
+
+/**
+ * Frequency picker made of an included title-and-button header plus two NumberPicker wheels, both
+ * required.
+ */
+public final class FrequencyPickerBinding implements z7.a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TitleButtonBinding headerInclude;
+
+  @NonNull
+  public final NumberPicker frequencyNumberPicker;
+
+  @NonNull
+  public final NumberPicker frequencyTextPicker;
+
+  public FrequencyPickerBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleButtonBinding headerInclude,
+      @NonNull NumberPicker frequencyNumberPicker, @NonNull NumberPicker frequencyTextPicker) {
+    this.rootView = rootView;
+    this.headerInclude = headerInclude;
+    this.frequencyNumberPicker = frequencyNumberPicker;
+    this.frequencyTextPicker = frequencyTextPicker;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrequencyPickerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_header;
+      // Fetched without a cast because the included layout is bound as a whole. This View is
+      // passed to TitleButtonBinding.bind below.
+      View layoutHeader = ff.q_2.k(rootView, R.id.layout_header);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+      // Runs before the pickers are checked, so the header is wrapped even when a picker later
+      // turns out to be missing.
+      TitleButtonBinding headerInclude = TitleButtonBinding.bind(layoutHeader);
+
+      id = R.id.picker_frequency_number;
+      NumberPicker frequencyNumberPicker = (NumberPicker) ff.q_2.k(rootView, R.id.picker_frequency_number);
+      if (frequencyNumberPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.picker_frequency_text;
+      NumberPicker frequencyTextPicker = (NumberPicker) ff.q_2.k(rootView, R.id.picker_frequency_text);
+      if (frequencyTextPicker == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new FrequencyPickerBinding((LinearLayout) rootView, headerInclude,
+          frequencyNumberPicker, frequencyTextPicker);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

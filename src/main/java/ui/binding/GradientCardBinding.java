@@ -1,0 +1,40 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import net.dordaren.view.custom_views.GradientImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The constructor takes image before description and title. The field order differs, so callers
+ * must follow the parameter list.
+ */
+public final class GradientCardBinding implements ViewBinding {
+  public final MaterialCardView rootView;
+
+  public final View background;
+
+  public final TextView description;
+
+  public final GradientImageView image;
+
+  public final TextView title;
+
+  public GradientCardBinding(MaterialCardView rootView, View background, GradientImageView image,
+      TextView description, TextView title) {
+    this.rootView = rootView;
+    this.background = background;
+    this.description = description;
+    this.image = image;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import net.dordaren.view.custom_views.HeaderView;
+
+import z7.a_2;
+
+/**
+ * Pairs a HeaderView with a content LinearLayout under a LinearLayout root. Fields are only
+ * assigned.
+ */
+public final class HeaderContainerBinding implements a_2 {
+   public final LinearLayout rootView;
+   public final LinearLayout layoutContent;
+   public final HeaderView header;
+
+   public HeaderContainerBinding(LinearLayout rootView, LinearLayout layoutContent, HeaderView header) {
+      this.rootView = rootView;
+      this.layoutContent = layoutContent;
+      this.header = header;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

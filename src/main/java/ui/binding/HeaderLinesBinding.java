@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import z7.a_2;
+
+import net.dordaren.view.custom_views.HeaderView;
+
+/**
+ * Holds a HeaderView and an inner LinearLayout named layout. Both sit inside a LinearLayout root,
+ * which getRoot returns.
+ */
+public final class HeaderLinesBinding implements a_2 {
+    public final LinearLayout root;
+    public final LinearLayout layout;
+    public final HeaderView header;
+
+    public HeaderLinesBinding(
+        LinearLayout root,
+        LinearLayout layout,
+        HeaderView header
+    ) {
+        this.root = root;
+        this.layout = layout;
+        this.header = header;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

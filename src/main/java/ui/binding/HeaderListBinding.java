@@ -1,0 +1,33 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.dordaren.view.custom_views.HeaderView;
+
+import z7.a_2;
+
+/**
+ * Holds a header over a RecyclerView list. getRoot returns the LinearLayout that contains both.
+ */
+public final class HeaderListBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final HeaderView headerView;
+
+  public final RecyclerView itemsList;
+
+  public HeaderListBinding(LinearLayout rootView, HeaderView headerView,
+      RecyclerView itemsList) {
+    this.rootView = rootView;
+    this.headerView = headerView;
+    this.itemsList = itemsList;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,49 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.RectangleButton;
+
+/**
+ * Holds a LinearLayout root with a header, a button, a RelativeLayout and a progress bar. It has
+ * no bind method, so callers supply all four views.
+ */
+public final class LoadingHeaderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RectangleButton button;
+
+  @NonNull
+  public final HeaderView header;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  public LoadingHeaderBinding(@NonNull LinearLayout rootView, @NonNull RectangleButton button,
+      @NonNull HeaderView header, @NonNull RelativeLayout layout,
+      @NonNull ProgressBar loadingIndicator) {
+    this.rootView = rootView;
+    this.button = button;
+    this.header = header;
+    this.layout = layout;
+    this.loadingIndicator = loadingIndicator;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

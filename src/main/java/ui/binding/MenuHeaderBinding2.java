@@ -1,0 +1,38 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * LinearLayout root with a HeaderView and a MenuItemView. There is no bind method, so the caller
+ * supplies each view.
+ */
+public final class MenuHeaderBinding2 implements z7.a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final HeaderView header;
+
+  @NonNull
+  public final MenuItemView itemMenu;
+
+  public MenuHeaderBinding2(@NonNull LinearLayout rootView, @NonNull HeaderView header,
+      @NonNull MenuItemView itemMenu) {
+    this.rootView = rootView;
+    this.header = header;
+    this.itemMenu = itemMenu;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

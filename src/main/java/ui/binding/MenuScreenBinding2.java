@@ -1,0 +1,61 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import binding.LayoutBinding;
+import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.view.custom_views.MenuItemView;
+
+/**
+ * Screen with a header and exactly five menu items inside a container, under a RelativeLayout
+ * root. The item fields form a fixed set, so adding an item needs a new field and a new
+ * constructor parameter.
+ */
+public final class MenuScreenBinding2 implements LayoutBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final HeaderView header;
+
+  @NonNull
+  public final MenuItemView item1;
+
+  @NonNull
+  public final MenuItemView item2;
+
+  @NonNull
+  public final MenuItemView item3;
+
+  @NonNull
+  public final MenuItemView item4;
+
+  @NonNull
+  public final MenuItemView item5;
+
+  public MenuScreenBinding2(@NonNull RelativeLayout root, @NonNull LinearLayout container,
+      @NonNull HeaderView header, @NonNull MenuItemView item1, @NonNull MenuItemView item2,
+      @NonNull MenuItemView item3, @NonNull MenuItemView item4, @NonNull MenuItemView item5) {
+    this.root = root;
+    this.container = container;
+    this.header = header;
+    this.item1 = item1;
+    this.item2 = item2;
+    this.item3 = item3;
+    this.item4 = item4;
+    this.item5 = item5;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,48 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import net.dordaren.view.custom_views.PlusTag;
+import net.dordaren.view.custom_views.RectangleButton;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is a RectangleButton, so getRoot returns the button itself. The container, the two
+ * icons, the PlusTag, the title and the subtitle are kept alongside it, all final.
+ */
+public final class PlusTagButtonBinding implements ViewBinding {
+  public final RelativeLayout container;
+
+  public final ImageView icon;
+
+  public final PlusTag plusTag;
+
+  public final ImageView secondIcon;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  public final RectangleButton root;
+
+  public PlusTagButtonBinding(RectangleButton root, RelativeLayout container, ImageView icon,
+                               ImageView secondIcon, PlusTag plusTag, TextView title,
+                               TextView subtitle) {
+    this.root = root;
+    this.container = container;
+    this.icon = icon;
+    this.secondIcon = secondIcon;
+    this.plusTag = plusTag;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,26 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import binding.LayoutBinding;
+import net.dordaren.view.custom_views.SelectorView;
+
+/**
+ * Binding whose root is the SelectorView itself, with no tracked child views.
+ */
+public final class SelectorViewBinding implements LayoutBinding {
+  @NonNull
+  public final SelectorView root;
+
+  public SelectorViewBinding(@NonNull SelectorView root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

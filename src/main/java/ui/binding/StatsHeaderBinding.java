@@ -1,0 +1,35 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import z7.a_2;
+
+public final class StatsHeaderBinding implements a_2 {
+   public final RelativeLayout rootView;
+   public final ImageView backBtn;
+   public final ImageView customizeBtn;
+   public final TextView tvTitle;
+   public final TextView tvStatsMonthPeriod;
+   public final TextView tvStatsChangePeriod;
+
+   /**
+    * bottomBorderView is accepted but kept in no field, so it cannot be reached through this
+    * binding afterwards. Only the six remaining views are stored.
+    */
+   public StatsHeaderBinding(RelativeLayout rootView, View bottomBorderView, ImageView backBtn, ImageView customizeBtn, TextView tvTitle, TextView tvStatsMonthPeriod, TextView tvStatsChangePeriod) {
+      this.rootView = rootView;
+      this.backBtn = backBtn;
+      this.customizeBtn = customizeBtn;
+      this.tvTitle = tvTitle;
+      this.tvStatsMonthPeriod = tvStatsMonthPeriod;
+      this.tvStatsChangePeriod = tvStatsChangePeriod;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

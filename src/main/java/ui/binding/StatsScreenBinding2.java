@@ -1,0 +1,67 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.dordaren.view.custom_views.MenuItemView;
+import net.dordaren.view.custom_views.StatsCardView;
+
+import z7.a_2;
+
+/**
+ * Mixes plain views with two nested bindings, FastingCircleBinding and FastingRowBinding. Their
+ * own views are reached through tagDetailStatsView and tagsHeader.
+ */
+public final class StatsScreenBinding2 implements a_2 {
+   public final RelativeLayout rootView;
+   public final StatsCardView categoryStatsCard;
+   public final StatsCardView tagStatsCard;
+   public final LinearLayout tagStatsDetailsContainer;
+   public final RelativeLayout tagStatsSection;
+   public final MenuItemView mediaItemView;
+   public final FastingCircleBinding tagDetailStatsView;
+   public final FastingRowBinding tagsHeader;
+   public final RecyclerView tagStatsRecyclerView;
+   public final RecyclerView mediaItemRecyclerView;
+   public final NestedScrollView rootScrollView;
+
+   /**
+    * rootScrollView is a separate NestedScrollView field, while getRoot returns the RelativeLayout
+    * rootView. The two RecyclerViews and the two StatsCardViews share types, so argument order
+    * matters.
+    */
+   public StatsScreenBinding2(
+      RelativeLayout rootView,
+      StatsCardView categoryStatsCard,
+      StatsCardView tagStatsCard,
+      LinearLayout tagStatsDetailsContainer,
+      RelativeLayout tagStatsSection,
+      MenuItemView mediaItemView,
+      FastingCircleBinding tagDetailStatsView,
+      FastingRowBinding tagsHeader,
+      RecyclerView tagStatsRecyclerView,
+      RecyclerView mediaItemRecyclerView,
+      NestedScrollView rootScrollView
+   ) {
+      this.rootView = rootView;
+      this.categoryStatsCard = categoryStatsCard;
+      this.tagStatsCard = tagStatsCard;
+      this.tagStatsDetailsContainer = tagStatsDetailsContainer;
+      this.tagStatsSection = tagStatsSection;
+      this.mediaItemView = mediaItemView;
+      this.tagDetailStatsView = tagDetailStatsView;
+      this.tagsHeader = tagsHeader;
+      this.tagStatsRecyclerView = tagStatsRecyclerView;
+      this.mediaItemRecyclerView = mediaItemRecyclerView;
+      this.rootScrollView = rootScrollView;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

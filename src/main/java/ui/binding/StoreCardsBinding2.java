@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import z7.a_2;
+
+import net.dordaren.view.custom_views.StoreBigCardView;
+
+/**
+ * Holds two StoreBigCardView cards inside a HorizontalScrollView. The scroll view is the root that
+ * getRoot returns.
+ */
+public final class StoreCardsBinding2 implements a_2 {
+    public final HorizontalScrollView root;
+    public final StoreBigCardView cardFirst;
+    public final StoreBigCardView cardSecond;
+
+    public StoreCardsBinding2(
+        HorizontalScrollView root,
+        StoreBigCardView cardFirst,
+        StoreBigCardView cardSecond
+    ) {
+        this.root = root;
+        this.cardFirst = cardFirst;
+        this.cardSecond = cardSecond;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,66 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import z7.a_2;
+
+import net.dordaren.view.custom_views.CircleButton;
+import net.dordaren.view.custom_views.GradientImageView;
+import net.dordaren.view.custom_views.StoreSmallCardView;
+
+/**
+ * Holds the views of one small store card. The root is itself a StoreSmallCardView, so getRoot
+ * returns the custom card rather than a plain layout.
+ */
+public final class StoreSmallCardBinding2 implements a_2 {
+    public final StoreSmallCardView root;
+    public final CircleButton button;
+    public final TextView textTitle;
+    public final TextView textSubtitle;
+    public final ImageView iconPrimary;
+    public final GradientImageView imageGradient;
+    public final ImageView iconSecond;
+    public final ImageView iconThird;
+    public final LinearLayout layoutContent;
+    public final View divider;
+    public final TextView textBadge;
+
+    /**
+     * Eleven views are taken in field order and stored without checks. iconPrimary, iconSecond and
+     * iconThird are all ImageViews, so a swapped order still compiles.
+     */
+    public StoreSmallCardBinding2(
+        StoreSmallCardView root,
+        CircleButton button,
+        TextView textTitle,
+        TextView textSubtitle,
+        ImageView iconPrimary,
+        GradientImageView imageGradient,
+        ImageView iconSecond,
+        ImageView iconThird,
+        LinearLayout layoutContent,
+        View divider,
+        TextView textBadge
+    ) {
+        this.root = root;
+        this.button = button;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.iconPrimary = iconPrimary;
+        this.imageGradient = imageGradient;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.layoutContent = layoutContent;
+        this.divider = divider;
+        this.textBadge = textBadge;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,77 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import net.dordaren.R;
+
+/**
+ * Card binding for a switch row. The root must be a MaterialCardView.
+ */
+public final class SwitchCardBinding implements z7.a_2 {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final SwitchMaterial switchWidget;
+
+  @NonNull
+  public final TextView textDescription;
+
+  @NonNull
+  public final TextView textName;
+
+  public SwitchCardBinding(@NonNull MaterialCardView rootView,
+      @NonNull SwitchMaterial switchWidget, @NonNull TextView textDescription,
+      @NonNull TextView textName) {
+    this.rootView = rootView;
+    this.switchWidget = switchWidget;
+    this.textDescription = textDescription;
+    this.textName = textName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires four child ids, checked in the order layout_texts, switch_button, text_description,
+   * text_name. The first null result decides which id the message names.
+   */
+  @NonNull
+  public static SwitchCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_texts;
+      LinearLayout layoutTexts = (LinearLayout) ff.q_2.k(rootView, R.id.layout_texts);
+      if (layoutTexts != null) {
+        id = R.id.switch_button;
+        SwitchMaterial switchWidget = (SwitchMaterial) ff.q_2.k(rootView, R.id.switch_button);
+        if (switchWidget != null) {
+          id = R.id.text_description;
+          TextView textDescription = (TextView) ff.q_2.k(rootView, R.id.text_description);
+          if (textDescription != null) {
+            id = R.id.text_name;
+            TextView textName = (TextView) ff.q_2.k(rootView, R.id.text_name);
+            if (textName != null) {
+              // The root is cast only after all four children are found. A root that is not a
+              // MaterialCardView then fails with ClassCastException.
+              return new SwitchCardBinding((MaterialCardView) rootView, switchWidget, textDescription, textName);
+            }
+          }
+        }
+      }
+      break missingId;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

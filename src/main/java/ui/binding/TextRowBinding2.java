@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import z7.a_2;
+
+/**
+ * Holds a LinearLayout root and its one label; getRoot returns the root as given.
+ */
+public final class TextRowBinding2 implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView label;
+
+  public TextRowBinding2(@NonNull final LinearLayout rootView,
+      @NonNull final TextView label) {
+    this.rootView = rootView;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,33 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import z7.a_2;
+
+/**
+ * Holds three text lines, title, value and subtitle, under a LinearLayout root.
+ */
+public final class ThreeTextBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  public final TextView subtitleText;
+
+  public ThreeTextBinding(LinearLayout rootView, TextView titleText,
+      TextView valueText, TextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,68 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import net.dordaren.view.custom_views.TipView;
+
+/**
+ * Binding rooted in a TipView with an icon, a container, a label and five separator views.
+ */
+public final class TipBinding implements ViewBinding {
+  @NonNull
+  public final TipView rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final View separatorOne;
+
+  @NonNull
+  public final View separatorTwo;
+
+  @NonNull
+  public final View separatorThree;
+
+  @NonNull
+  public final View separatorFour;
+
+  @NonNull
+  public final View separatorFive;
+
+  /**
+   * The five separators are plain Views taken in order one to five. Swapping two compiles but
+   * binds each field to the other view.
+   */
+  public TipBinding(@NonNull TipView rootView, @NonNull ImageView icon,
+      @NonNull LinearLayout container, @NonNull TextView label, @NonNull View separatorOne,
+      @NonNull View separatorTwo, @NonNull View separatorThree, @NonNull View separatorFour,
+      @NonNull View separatorFive) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.container = container;
+    this.label = label;
+    this.separatorOne = separatorOne;
+    this.separatorTwo = separatorTwo;
+    this.separatorThree = separatorThree;
+    this.separatorFour = separatorFour;
+    this.separatorFive = separatorFive;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

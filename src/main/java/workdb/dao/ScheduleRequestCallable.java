@@ -1,0 +1,161 @@
+package workdb.dao;
+
+import java.util.ArrayList;
+
+import app.data.store.TextScaleBuilder;
+import app.data.store.TextScaleEntity;
+import app.data.store.TextScaleValueDao;
+import app.data.store.TextScaleValueEntity;
+
+/**
+ * One callable with two jobs picked by variant. Fields are reused: variant 0 keeps a timestamp and
+ * a String id, variant 1 keeps a TextScaleValueDao in payload and the scale id in timestamp.
+ */
+public final class ScheduleRequestCallable implements fi.l_2 {
+    public final int variant;
+    public final Object payload;
+    public final long timestamp;
+
+    /**
+     * Variant 0 sets schedule_requested_at to timestamp for the work spec with this id.
+     */
+    public ScheduleRequestCallable(long timestamp, String id) {
+        this.variant = 0;
+        this.timestamp = timestamp;
+        this.payload = id;
+    }
+
+    /**
+     * Variant 1 loads one text_scales row with its values. The scale id is stored in the timestamp
+     * field, so read it from there.
+     */
+    public ScheduleRequestCallable(TextScaleValueDao dao, long scaleId) {
+        this.variant = 1;
+        this.payload = dao;
+        this.timestamp = scaleId;
+    }
+
+    @Override
+    public final Object h(Object connection) {
+        try {
+            switch (this.variant) {
+                case 0:
+                    p7.a_2 _connection = (p7.a_2) connection;
+                    gi.l_2.e(_connection, "_connection");
+                    p7.c_2 _stmt = _connection.J0("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    try {
+                        long timestamp = this.timestamp;
+                        // Parameter 1 is the new timestamp and parameter 2 the id, matching the
+                        // placeholders in order.
+                        _stmt.g(timestamp, 1);
+                        _stmt.L(2, (String) this.payload);
+                        _stmt.B0();
+                        // The changed-row count is read from the connection after the step. It is
+                        // 0 when no work spec has this id.
+                        int _changedRows = eb.k0_2.c(_connection);
+                        return _changedRows;
+                    } finally {
+                        _stmt.close();
+                    }
+                default:
+                    p7.a_2 _connection2 = (p7.a_2) connection;
+                    TextScaleValueDao _dao;
+                    p7.c_2 _stmt2 = _connection2.J0("SELECT * FROM text_scales WHERE id =? ");
+                    try {
+                        _stmt2.g(this.timestamp, 1);
+                        // Column indexes are looked up by name once, so both passes below use the
+                        // same positions.
+                        int _columnIndexOfScaleId = ff.q_2.n(_stmt2, "id");
+                        int _columnIndexOfPredefinedId = ff.q_2.n(_stmt2, "id_predefined");
+                        int _columnIndexOfCreatedAtMillis = ff.q_2.n(_stmt2, "created_at");
+                        int _columnIndexOfCreatedAtWithOffset = ff.q_2.n(_stmt2, "created_at_with_offset");
+                        int _columnIndexOfOffsetMillis = ff.q_2.n(_stmt2, "created_at_offset");
+                        int _columnIndexOfName = ff.q_2.n(_stmt2, "name");
+                        int _columnIndexOfColorId = ff.q_2.n(_stmt2, "id_color");
+                        int _columnIndexOfFormOrder = ff.q_2.n(_stmt2, "form_order");
+                        int _columnIndexOfState = ff.q_2.n(_stmt2, "state");
+                        int _columnIndexOfFormGroup = ff.q_2.n(_stmt2, "form_group");
+                        e1.n_2<ArrayList<TextScaleValueEntity>> _collectionValues = new e1.n_2<ArrayList<TextScaleValueEntity>>();
+                        // First pass: each distinct non-null scale id becomes a key with an empty
+                        // list, so all values can be loaded in one batch. A repeated id keeps its
+                        // single list.
+                        while (_stmt2.B0()) {
+                            Long _tmpKey;
+                            if (_stmt2.isNull(_columnIndexOfScaleId)) {
+                                _tmpKey = null;
+                            } else {
+                                _tmpKey = Long.valueOf(_stmt2.getLong(_columnIndexOfScaleId));
+                            }
+                            if (_tmpKey != null && !_collectionValues.b(_tmpKey.longValue())) {
+                                _collectionValues.g(_tmpKey.longValue(), new ArrayList<TextScaleValueEntity>());
+                            }
+                        }
+                        // Rewinds the statement so the second pass starts at the first row again;
+                        // without it the next step would find no row.
+                        _stmt2.reset();
+                        _dao = (TextScaleValueDao) this.payload;
+                        // Fills the lists keyed above. This must happen before the builder takes a
+                        // list below.
+                        _dao.loadValuesForScales(_connection2, _collectionValues);
+                        // Only the first row is mapped, and null is returned when the id matches
+                        // no row.
+                        if (_stmt2.B0()) {
+                            TextScaleEntity _tmpItem;
+                            // A row where every column is null gives a null textScale instead of
+                            // an entity with zero defaults.
+                            if ((_stmt2.isNull(_columnIndexOfScaleId) && _stmt2.isNull(_columnIndexOfPredefinedId) && _stmt2.isNull(_columnIndexOfCreatedAtMillis) && _stmt2.isNull(_columnIndexOfCreatedAtWithOffset) && _stmt2.isNull(_columnIndexOfOffsetMillis) && _stmt2.isNull(_columnIndexOfName) && _stmt2.isNull(_columnIndexOfColorId) && _stmt2.isNull(_columnIndexOfFormOrder) && _stmt2.isNull(_columnIndexOfState) && _stmt2.isNull(_columnIndexOfFormGroup)) == false) {
+                                _tmpItem = new TextScaleEntity();
+                                _tmpItem.scaleId = _stmt2.getLong(_columnIndexOfScaleId);
+                                // Integer columns are narrowed by cast, so a value outside int
+                                // range wraps.
+                                _tmpItem.predefinedId = (int) _stmt2.getLong(_columnIndexOfPredefinedId);
+                                _tmpItem.createdAtMillis = _stmt2.getLong(_columnIndexOfCreatedAtMillis);
+                                _tmpItem.createdAtWithOffset = _stmt2.getLong(_columnIndexOfCreatedAtWithOffset);
+                                _tmpItem.offsetMillis = _stmt2.getLong(_columnIndexOfOffsetMillis);
+                                if (_stmt2.isNull(_columnIndexOfName)) {
+                                    _tmpItem.name = null;
+                                } else {
+                                    _tmpItem.name = _stmt2.f0(_columnIndexOfName);
+                                }
+                                _tmpItem.colorId = (int) _stmt2.getLong(_columnIndexOfColorId);
+                                _tmpItem.formOrder = (int) _stmt2.getLong(_columnIndexOfFormOrder);
+                                _tmpItem.state = (int) _stmt2.getLong(_columnIndexOfState);
+                                _tmpItem.formGroup = (int) _stmt2.getLong(_columnIndexOfFormGroup);
+                            } else {
+                                _tmpItem = null;
+                            }
+                            Long _tmpKey_1;
+                            if (_stmt2.isNull(_columnIndexOfScaleId)) {
+                                _tmpKey_1 = null;
+                            } else {
+                                _tmpKey_1 = Long.valueOf(_stmt2.getLong(_columnIndexOfScaleId));
+                            }
+                            ArrayList<TextScaleValueEntity> _tmpValuesCollection;
+                            // A null scale id gets a fresh empty list; otherwise the list keyed in
+                            // the first pass is used.
+                            if (_tmpKey_1 != null) {
+                                _tmpValuesCollection = _collectionValues.c(_tmpKey_1.longValue());
+                            } else {
+                                _tmpValuesCollection = new ArrayList<TextScaleValueEntity>();
+                            }
+                            TextScaleBuilder _pTextScaleBuilder = new TextScaleBuilder();
+                            _pTextScaleBuilder.textScale = _tmpItem;
+                            _pTextScaleBuilder.values = _tmpValuesCollection;
+                            return _pTextScaleBuilder;
+                        }
+                        return null;
+                    } finally {
+                        _stmt2.close();
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable, checked ones included, leaves this method unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
