@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import observation.Observer;
 
-import presentation.Presenter;
+import app.base.Presenter;
 
 /**
  * Delivers one notification on the main handler after dispatch has finished iterating the

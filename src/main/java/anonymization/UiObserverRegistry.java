@@ -3,7 +3,7 @@ package anonymization;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public class UiObserverRegistry implements ObserverRegistry {
             }
 
         } else {
-            p_2.b("Notify observers should be called from UI thread only!");
+            ErrorLogger.log("Notify observers should be called from UI thread only!");
         }
     }
 }

@@ -21,7 +21,7 @@ import app.callback.ResultCallback;
 import app.callback.ResultListener;
 import app.core2.SyncSettingsView;
 import app.di2.Modules;
-import app.drive.DriveResult;
+import results.DriveResult;
 import app.listeners.TrackedBaseActivity;
 import app.util2.DialogFactory;
 import app.util2.NetworkUtil;
@@ -43,9 +43,9 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
     public String accountId;
     public String accountEmail;
     public Uri accountPhotoUri;
-    public z8.g_2 progressDialog;
-    public z8.g_2 errorDialog;
-    public z8.g_2 storageQuotaDialog;
+    public dialogs.AppDialog progressDialog;
+    public dialogs.AppDialog errorDialog;
+    public dialogs.AppDialog storageQuotaDialog;
     public DriveSignInProvider signInClient;
 
     /**
@@ -126,7 +126,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
             public final void onError(Object error) {
                 DriveResult driveResult = (DriveResult) error;
                 BaseBackupActivity.this.dismissLoading();
-                ErrorReporter.logError(driveResult.cause);
+                ErrorReporter.report(driveResult.cause);
             }
 
             @Override
@@ -166,7 +166,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
      */
     public final void showErrorDialog(int messageRes, String message) {
         dismissLoading();
-        z8.g_2 appDialog = errorDialog;
+        dialogs.AppDialog appDialog = errorDialog;
         if (appDialog != null) {
             appDialog.dismiss();
         }
@@ -229,7 +229,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
             // Quota errors are recognised only by this text in the message.
             if (exception.getMessage() != null && exception.getMessage().contains("storageQuotaExceeded")) {
                 dismissLoading();
-                z8.g_2 appDialog = storageQuotaDialog;
+                dialogs.AppDialog appDialog = storageQuotaDialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                 }
@@ -238,7 +238,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
                 ErrorReporter.logEvent("backup_storage_quota_exceeded_shown");
                 return;
             }
-            ErrorReporter.logError(exception);
+            ErrorReporter.report(exception);
         }
         showErrorDialog(messageRes, exception != null ? exception.toString() : message);
     }
@@ -323,7 +323,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
                     return;
                 }
                 // A non-OK result is only logged; the account stays signed in.
-                ErrorReporter.logException(new Exception("Log out failed").fillInStackTrace());
+                ErrorReporter.report(new Exception("Log out failed").fillInStackTrace());
                 return;
             default:
                 break;
@@ -334,18 +334,18 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         // Every showLoading call reuses this one dialog and only changes its text.
-        z8.g_2.a_2 dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+        dialogs.AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
         dialogBuilder.a(dialogBuilder.a.getText(R.string.loading));
         dialogBuilder.h();
         dialogBuilder.B = false;
         dialogBuilder.C = false;
-        progressDialog = new z8.g_2(dialogBuilder);
+        progressDialog = new dialogs.AppDialog(dialogBuilder);
         signInClient = Modules.get(DriveSignInProvider.class);
     }
 
     @Override
     public final void onDestroy() {
-        z8.g_2 appDialog = progressDialog;
+        dialogs.AppDialog appDialog = progressDialog;
         if (appDialog != null) {
             appDialog.dismiss();
         }
@@ -357,7 +357,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
         super.onPause();
         // Error and quota dialogs are dropped on pause so they do not outlive the visible screen;
         // the loading dialog is left to onDestroy.
-        z8.g_2 local1 = errorDialog;
+        dialogs.AppDialog local1 = errorDialog;
         if (local1 != null) {
             local1.dismiss();
             errorDialog = null;

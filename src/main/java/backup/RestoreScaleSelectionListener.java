@@ -16,7 +16,7 @@ import app.backup.BackupFileInfo;
  * BackupFileInfo, while b needs a ResultListener and a List of TextScaleValue with position inside
  * it.
  */
-public final class RestoreScaleSelectionListener implements ActionCallback, z8.g_2.c_2 {
+public final class RestoreScaleSelectionListener implements ActionCallback, dialogs.AppDialog.ListCallback {
     public final Object target;
     public final Object values;
 

@@ -34,7 +34,7 @@ public final class AcknowledgeCallback {
                 ErrorReporter.log("Acknowledge error code - " + result.getResponseCode());
                 Bundle bundle = new Bundle();
                 bundle.putString("debug_message", result.getDebugMessage());
-                ErrorReporter.logEventWithParams(bundle, "p_err_acknowledge_purchase");
+                ErrorReporter.logEvent(bundle, "p_err_acknowledge_purchase");
                 AcknowledgeCallback.this.startedCallback.callback.onError(result);
             }
         });

@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingResult;
 
 import app.billing.service.BillingClientBase;
 import app.callback.ResultCallback;
+import billing.BillingManager2.PurchaseListener;
 
 public interface BillingConnector {
     /**

@@ -19,6 +19,7 @@ import app.billing.service.ClientOptions;
 import app.billing.service.TestingBillingClient;
 import app.callback.ResultCallback;
 import app.notification.ParamsKey;
+import billing.BillingManager2.PurchaseListener;
 
 /**
  * Owns one shared billing client. It is created on first use and set back to null whenever a

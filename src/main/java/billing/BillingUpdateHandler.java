@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 import net.dordaren.data.exceptions.PurchaseException;
+import billing.BillingManager2.PurchaseListener;
 
 /**
  * Sends billing-library purchase updates on to the registered PurchaseListeners.
@@ -56,15 +57,15 @@ public class BillingUpdateHandler implements BillingManager2 {
                         builder.a = 6;
                         builder.b = "onPurchasesUpdated(): No purchases found!";
                         BillingResult error = builder.build();
-                        ErrorReporter.logException(new PurchaseException(error));
+                        ErrorReporter.report(new PurchaseException(error));
                         dispatchResult(error);
                         return;
                     } else {
                         // Only the first purchase is processed. Any extra ones are only logged.
                         if (list.size() > 1) {
-                            ErrorReporter.logException(new Throwable("More than one purchase returned from onPurchaseUpdated!"));
+                            ErrorReporter.report(new Throwable("More than one purchase returned from onPurchaseUpdated!"));
                         }
-                        ErrorReporter.logMessage("Purchases success with " + list.size() + " purchases.");
+                        ErrorReporter.log("Purchases success with " + list.size() + " purchases.");
                         Purchase purchase = list.get(0);
                         // A raw purchaseState of 4 is rejected as waiting for payment. A missing
                         // field defaults to 1 and passes this check.
@@ -101,17 +102,17 @@ public class BillingUpdateHandler implements BillingManager2 {
                     // Code 1 is a user cancel. Listeners get onPurchaseCancelled, not
                     // onPurchaseFailed.
                     if (1 == responseCode) {
-                        ErrorReporter.logMessage("Purchases update cancelled by user.");
+                        ErrorReporter.log("Purchases update cancelled by user.");
                         ErrorReporter.logEvent("p_ui_purchase_flow_user_canceled");
                         for (PurchaseListener listener : (HashSet<PurchaseListener>) listenersCopy) {
                             listener.onPurchaseCancelled();
                         }
                         return;
                     } else if (2 != responseCode) {
-                        ErrorReporter.logMessage("Purchase update error - " + br.b);
+                        ErrorReporter.log("Purchase update error - " + br.b);
                         Bundle params = new Bundle();
                         params.putString("debug_message", br.b);
-                        ErrorReporter.logEventWithBundle(params, "p_err_purchases_updated");
+                        ErrorReporter.logEvent(params, "p_err_purchases_updated");
                     }
                     dispatchResult(br);
                 }
@@ -137,7 +138,7 @@ public class BillingUpdateHandler implements BillingManager2 {
                 BillingClientWrapper clientWrapper = wrapper;
                 Activity activity = activityRef.get();
                 if (activity != null) {
-                    ErrorReporter.logMessage("Purchases flow started.");
+                    ErrorReporter.log("Purchases flow started.");
                     clientWrapper.launchBillingFlow(activity, params);
                     return;
                 }
@@ -145,7 +146,7 @@ public class BillingUpdateHandler implements BillingManager2 {
                 builder.a = 6;
                 builder.b = "Activity weak reference is null!";
                 BillingResult nullError = builder.build();
-                ErrorReporter.logException(new PurchaseException(nullError));
+                ErrorReporter.report(new PurchaseException(nullError));
                 dispatchResult(nullError);
             }
         });

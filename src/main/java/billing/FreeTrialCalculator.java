@@ -12,11 +12,11 @@ public final class FreeTrialCalculator implements BaseBillingManager.Task<Boolea
         AppPreferences.PrefKey isFreeTrialPossible = AppPreferences.subscriptionIsFreeTrialPossible;
         // This checks whether the key exists, not its value. A stored false also returns without a
         // query, and only a key never written starts one.
-        if (AppPreferences.getPrefs(isFreeTrialPossible.prefsName).contains(isFreeTrialPossible.key)) {
+        if (AppPreferences.getPreferences(isFreeTrialPossible.prefsName).contains(isFreeTrialPossible.key)) {
             callback.onSuccess((Boolean) AppPreferences.read(isFreeTrialPossible));
             return;
         }
-        ErrorReporter.logMessage("Free-trial start calculating.");
+        ErrorReporter.log("Free-trial start calculating.");
         Modules.get(PurchaseQuerier.class).queryPurchases(
                 "subs",
                 new FreeTrialPriceCallback(callback));

@@ -27,7 +27,7 @@ public final class FreeTrialCallback implements ResultCallback {
         // answer lets FreeTrialCalculator skip the query next time.
         boolean trialAvailable = history.isEmpty();
         AppPreferences.write(AppPreferences.subscriptionIsFreeTrialPossible, trialAvailable);
-        ErrorReporter.logMessage("Free-trial calculation finished - " + trialAvailable);
+        ErrorReporter.log("Free-trial calculation finished - " + trialAvailable);
         trialCallback.callback.onSuccess(trialAvailable);
     }
 }

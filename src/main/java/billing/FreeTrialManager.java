@@ -5,11 +5,11 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.notification.ParamsKey;
 import com.android.billingclient.api.BillingResult;
-import net.dordaren.receivers.TrialReminderReceiver;
+import net.dordaren.receivers.TrialReminderCallback;
 
 public class FreeTrialManager extends BaseBillingManager implements PurchasePresenter {
     @Override
-    public final void showTrialReminder(final TrialReminderReceiver.TrialReminderCallback removeTaskHandler) {
+    public final void showTrialReminder(final TrialReminderCallback removeTaskHandler) {
         // Only subscribed users are checked. Everyone else gets false at once, with no query.
         if (Modules.get(PremiumService.class).isSubscribed()) {
             Modules.get(PurchaseQuerier.class).queryPurchases(

@@ -26,7 +26,7 @@ public final class FreeTrialPriceCallback implements ResultCallback<List<Purchas
         List<Purchase> activePurchases = result;
         // Any active subscription rules out the trial, and that answer is stored.
         if (!activePurchases.isEmpty()) {
-            ErrorReporter.logMessage("Free-trial calculation finished - false");
+            ErrorReporter.log("Free-trial calculation finished - false");
             AppPreferences.write(AppPreferences.subscriptionIsFreeTrialPossible, false);
             callback.onSuccess(false);
             return;

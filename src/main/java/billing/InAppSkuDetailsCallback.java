@@ -31,7 +31,7 @@ public final class InAppSkuDetailsCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object o) {
         BillingClientBase billingClientBase = (BillingClientBase) o;
-        ErrorReporter.logError("Query non-cached sku details in-billing STARTED)");
+        ErrorReporter.log("Query non-cached sku details in-billing STARTED)");
         SkuDetailsQueryTask skuDetailsQueryTask = queryTask;
         String skuType = skuDetailsQueryTask.skuType;
         // The SKU list is copied, so the params do not share the task's list.

@@ -46,7 +46,7 @@ public final class PartialPurchaseCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object o) {
         SubscriptionPurchase purchase = (SubscriptionPurchase) o;
-        ErrorReporter.logError("Query subscription purchase on server partially finished.");
+        ErrorReporter.log("Query subscription purchase on server partially finished.");
         // The token and sku from the queue entry are written onto the returned purchase, so the
         // collected result carries them.
         purchase.setPurchaseToken(token);

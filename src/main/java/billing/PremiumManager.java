@@ -15,7 +15,7 @@ import net.dordaren.data.entities.PurchaseCard;
 
 /**
  * Subscription state lives only in AppPreferences. Every method that writes it ends with
- * notifyStateChanged, so observers read it again.
+ * notifyObservers, so observers read it again.
  */
 public class PremiumManager extends BaseController implements PremiumState {
     /**
@@ -51,7 +51,7 @@ public class PremiumManager extends BaseController implements PremiumState {
     @Override
     public final void recordReminderShown() {
         AppPreferences.write(AppPreferences.lastTimeExpiringSoonSubscriptionScreenHasBeenVisited, System.currentTimeMillis());
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PremiumManager extends BaseController implements PremiumState {
         if (sku != null) {
             AppPreferences.write(AppPreferences.lastKnownSubscriptionExpiredFromSku, sku);
         }
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PremiumManager extends BaseController implements PremiumState {
             clearPremiumData();
         }
         AppPreferences.write(AppPreferences.isPremiumUser, false);
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PremiumManager extends BaseController implements PremiumState {
     @Override
     public final void recordTrialOffer() {
         AppPreferences.write(AppPreferences.lastTimeCancelledSubscriptionScreenHasBeenVisited, System.currentTimeMillis());
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PremiumManager extends BaseController implements PremiumState {
             if (defaultPlan.equals(match) || PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST.equals(match)) {
                 return PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST;
             }
-            com.google.gson.internal.p_2.b("Given yearly purchase has not cheaper version defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Given yearly purchase has not cheaper version defined. Should not happen!");
             return PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST;
         }
         return defaultPlan;
@@ -182,17 +182,17 @@ public class PremiumManager extends BaseController implements PremiumState {
         ErrorReporter.logEvent("p_be_premium_expired");
         clearPremiumData();
         AppPreferences.write(AppPreferences.isPremiumUser, true);
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
     public final void markTrialCanceled() {
         AppPreferences.write(AppPreferences.hasCancelledSubscriptionBannerAlreadyBeenDismissed, true);
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
-    public final List<Presenter> getAvailableProducts() {
+    public final List<Presenter> getDependencies() {
         return Collections.emptyList();
     }
 
@@ -209,6 +209,6 @@ public class PremiumManager extends BaseController implements PremiumState {
     public final void onPremiumExpired() {
         clearPremiumData();
         AppPreferences.write(AppPreferences.isPremiumUser, false);
-        notifyStateChanged();
+        notifyObservers();
     }
 }

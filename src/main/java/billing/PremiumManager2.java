@@ -2,8 +2,8 @@ package billing;
 
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
-import controller.BaseController;
-import controller.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.store.StartExercisingItem;
@@ -59,18 +59,18 @@ public class PremiumManager2 extends BaseController implements PremiumService {
             premiumListener2.onPremiumExpired();
             premiumListener2.onPremiumSubscribed();
         }
-        notifyUpdate(startExercisingItem);
+        refreshAll(startExercisingItem);
     }
 
     @Override
-    public final List<Presenter> getPendingItems() {
+    public final List<Presenter> getDependencies() {
         // Always returns an empty list.
         return Collections.emptyList();
     }
 
     @Override
     public final void reconnect() {
-        com.google.gson.internal.p_2.b("Debug forever requested, but app is in release mode. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Debug forever requested, but app is in release mode. Should not happen!");
     }
 
     @Override
@@ -129,12 +129,12 @@ public class PremiumManager2 extends BaseController implements PremiumService {
             premiumListener2.onPremiumExpired();
             premiumListener2.onPremiumSubscribed();
         }
-        notifyUpdate(item);
+        refreshAll(item);
     }
 
     /**
      * Modules listeners run first, then the added ones. Each gets the action and then
-     * onPremiumSubscribed, and notifyUpdate comes last. Listeners must not add or remove
+     * onPremiumSubscribed, and refreshAll comes last. Listeners must not add or remove
      * themselves during this loop, or the HashSet iterator throws.
      */
     public final void notifyListeners(PremiumListenerAction premiumListenerAction, Refreshable startExercisingItem) {
@@ -151,6 +151,6 @@ public class PremiumManager2 extends BaseController implements PremiumService {
             premiumListenerAction.apply(premiumListener2);
             premiumListener2.onPremiumSubscribed();
         }
-        notifyUpdate(startExercisingItem);
+        refreshAll(startExercisingItem);
     }
 }

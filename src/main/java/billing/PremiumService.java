@@ -2,7 +2,7 @@ package billing;
 
 import com.google.android.gms.internal.measurement.b8_2;
 
-import ui.Presenter;
+import app.base.Presenter;
 
 public interface PremiumService extends Presenter {
 

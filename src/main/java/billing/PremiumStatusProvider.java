@@ -27,7 +27,7 @@ public class PremiumStatusProvider implements PriceLoader {
         // A null or empty source is logged as "N/A".
         bundle.putString("buy_premium_source", TextUtils.isEmpty(this.buyPremiumSource) ? "N/A" : this.buyPremiumSource);
         bundle.putString("sku", str);
-        ErrorReporter.logEventWithBundle(bundle, "p_be_premium_subscribed");
+        ErrorReporter.logEvent(bundle, "p_be_premium_subscribed");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PurchaseAcknowledgerImpl extends BaseBillingManager implements Purc
         } else if (TextUtils.isEmpty(acknowledgeablePurchase.getPurchaseToken())) {
             BillingResult result = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("Acknowledgement not possible for missing purchase token.").build();
             ErrorReporter.log("Acknowledgement not possible for missing purchase token.");
-            ErrorReporter.logException(new RuntimeException(result.getDebugMessage()));
+            ErrorReporter.report(new RuntimeException(result.getDebugMessage()));
             resultCallback.onError(result);
         } else {
             // The task is keyed by action name and purchase token.

@@ -4,7 +4,7 @@ import app.callback.ResultCallback;
 
 import com.android.billingclient.api.BillingResult;
 
-import net.dordaren.receivers.TrialReminderReceiver;
+import net.dordaren.receivers.TrialReminderCallback;
 
 /**
  * Entry points for the premium check, restoring purchases and the trial reminder.
@@ -14,5 +14,5 @@ public interface PurchasePresenter extends ActionListener {
 
     void restorePurchases();
 
-    void showTrialReminder(TrialReminderReceiver.TrialReminderCallback trialReminderCallback);
+    void showTrialReminder(TrialReminderCallback trialReminderCallback);
 }

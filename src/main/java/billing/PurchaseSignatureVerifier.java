@@ -67,7 +67,7 @@ public class PurchaseSignatureVerifier implements PurchaseFilter {
             return verifySignature(builder.toString(), purchase.a, purchase.b);
         } catch (IOException e) {
             // A malformed key counts as a failed verification instead of propagating.
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
             return false;
         }
     }

@@ -9,6 +9,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Collections;
 import java.util.List;
+import net.dordaren.view.activities.QueryResultHandler;
 
 /**
  * Runs after the feature-support check. Only a supported skuType reaches the client's purchase

@@ -41,7 +41,7 @@ public final class QueryPurchasesResult {
                 // Failures also send a "p_err_query_purchases" event carrying the debug message.
                 Bundle bundle = new Bundle();
                 bundle.putString("debug_message", result.getDebugMessage());
-                ErrorReporter.logEventWithParams(bundle, "p_err_query_purchases");
+                ErrorReporter.logEvent(bundle, "p_err_query_purchases");
                 QueryPurchasesResult.this.callback.onError(result);
             }
         });

@@ -33,16 +33,16 @@ public final class SkuDetailsDispatcher {
                     for (SkuDetails details : (List<SkuDetails>) list) {
                         parentCallback.queryTask.repository.skuDetailsCache.put(details.b.optString("productId"), details);
                     }
-                    ErrorReporter.logError("Query non-cached sku details FINISHED with " + list.size() + " found details.");
+                    ErrorReporter.log("Query non-cached sku details FINISHED with " + list.size() + " found details.");
                     parentCallback.callback.onSuccess(null);
                     return;
                 }
                 // On failure nothing is cached. The error is logged and also sent as an analytics
                 // event with its message.
-                ErrorReporter.logError("Query non-cached sku details ERROR - " + result.b);
+                ErrorReporter.log("Query non-cached sku details ERROR - " + result.b);
                 Bundle bundle = new Bundle();
                 bundle.putString("debug_message", result.b);
-                ErrorReporter.logEventWithBundle(bundle, "p_err_query_sku_details");
+                ErrorReporter.logEvent(bundle, "p_err_query_sku_details");
                 parentCallback.callback.onError(result);
             }
         });

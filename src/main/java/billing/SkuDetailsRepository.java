@@ -38,10 +38,10 @@ public class SkuDetailsRepository extends BaseBillingManager implements SkuDetai
             if (details != null) {
                 result.add(details);
             } else {
-                ErrorReporter.logError("SkuDetails are not in cache after query!");
+                ErrorReporter.log("SkuDetails are not in cache after query!");
             }
         }
-        ErrorReporter.logError("Query sku details FINISHED with " + result.size() + " found details.");
+        ErrorReporter.log("Query sku details FINISHED with " + result.size() + " found details.");
         callback.onSuccess(result);
     }
 
@@ -75,7 +75,7 @@ public class SkuDetailsRepository extends BaseBillingManager implements SkuDetai
      * cache, and the callback always gets null.
      */
     public final void querySkuDetailsNotCached(List<PurchaseCard> purchases, String skuType, ResultCallback<Void, BillingResult> callback) {
-        ErrorReporter.logError(MessageBuilder.join("Query non-cached sku details STARTED for sku type ", skuType, " and ").append(purchases.size()).append(" purchases.").toString());
+        ErrorReporter.log(MessageBuilder.join("Query non-cached sku details STARTED for sku type ", skuType, " and ").append(purchases.size()).append(" purchases.").toString());
 
         // Filter purchases by type
         ArrayList filteredPurchases = new ArrayList<>();
@@ -99,7 +99,7 @@ public class SkuDetailsRepository extends BaseBillingManager implements SkuDetai
         if (nonCachedPurchases.isEmpty()) {
             // With nothing to fetch, the callback runs at once on the caller's thread rather than
             // being posted.
-            ErrorReporter.logError("Query non-cached sku details FINISHED with no sku details queries (all in cache)");
+            ErrorReporter.log("Query non-cached sku details FINISHED with no sku details queries (all in cache)");
             callback.onSuccess(null);
             return;
         }
@@ -118,7 +118,7 @@ public class SkuDetailsRepository extends BaseBillingManager implements SkuDetai
 
     @Override
     public final void querySkuDetails(List<PurchaseCard> purchases, ResultCallback<List<SkuDetails>, BillingResult> callback) {
-        ErrorReporter.logError("Query sku details STARTED.");
+        ErrorReporter.log("Query sku details STARTED.");
         SkuQueryTask skuCallback = new SkuQueryTask(this, purchases, callback);
         querySkuDetailsNotCached(purchases, "inapp", skuCallback);
     }

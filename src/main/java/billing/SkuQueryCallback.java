@@ -30,7 +30,7 @@ public final class SkuQueryCallback implements ResultCallback {
             SubsSkuCallback subsCallback = new SubsSkuCallback(this);
             task.repository.querySkuDetailsNotCached(task.skus, "subs", subsCallback);
         } else {
-            ErrorReporter.logError("Query sku details SUBSCRIPTIONS not supported.");
+            ErrorReporter.log("Query sku details SUBSCRIPTIONS not supported.");
             SkuDetailsRepository.deliverSkuDetails(task.repository, task.skus, task.callback);
         }
     }

@@ -42,7 +42,7 @@ public final class SubscriptionCheckCallback implements ResultCallback {
         // Math.abs makes a refresh time stored in the future count by its distance, so a value 10
         // ms ahead reads as 10 ms old. Both conditions re-read the stored time.
         if (isAutoRenewing && !SubscriptionHandler.isPremium()) {
-            ErrorReporter.logError("User is FREE, but has renewing subscription!");
+            ErrorReporter.log("User is FREE, but has renewing subscription!");
         } else if (!isAutoRenewing
                 || Math.abs(System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.subscriptionLastRefreshTime)).longValue()) <= SubscriptionHandler.REFRESH_INTERVAL_MS) {
             if (isAutoRenewing

@@ -15,7 +15,7 @@ import net.dordaren.data.purchases.retrofit.SubscriptionPurchase;
 public class SubscriptionStateCalculator implements SubscriptionMapper {
     @Override
     public final void verifyPurchase(final AutoRenewingPurchase purchaseInfo, final ResultCallback<SubscriptionState, BillingResult> resultCallback) {
-        ErrorReporter.logMessage("Calculate subscription state STARTED.");
+        ErrorReporter.log("Calculate subscription state STARTED.");
         // Exactly one (sku, token) pair is queried, and only the first result is used.
         Modules.get(PurchaseQuerier.class).restoreHistory(
                 new ArrayList<>(Arrays.asList(new Pair2<>(purchaseInfo.getSku(), purchaseInfo.getPurchaseToken()))),
@@ -31,7 +31,7 @@ public class SubscriptionStateCalculator implements SubscriptionMapper {
                         List<SubscriptionPurchase> purchases = results;
                         if (!purchases.isEmpty()) {
                             SubscriptionState resultState = toPurchaseInfo(purchases.get(0));
-                            ErrorReporter.logMessage("Calculate subscription state FINISHED with state " + resultState.state + ", " + resultState.subState);
+                            ErrorReporter.log("Calculate subscription state FINISHED with state " + resultState.state + ", " + resultState.subState);
                             resultCallback.onSuccess(resultState);
                             return;
                         }
@@ -72,7 +72,7 @@ public class SubscriptionStateCalculator implements SubscriptionMapper {
                 }
                 return new SubscriptionState(0, 6);
             } else {
-                ErrorReporter.logException(new IllegalStateException("Unspecified payment state!"));
+                ErrorReporter.report(new IllegalStateException("Unspecified payment state!"));
                 return new SubscriptionState(0, 6);
             }
         } else if (purchase.isAutoRenewing()) {
@@ -82,19 +82,19 @@ public class SubscriptionStateCalculator implements SubscriptionMapper {
                 if (purchase.getAutoResumeTimeMillis() > now) {
                     return new SubscriptionState(1, 2);
                 }
-                ErrorReporter.logException(new IllegalStateException("Expiring in the past, renewing, but auto-resume time in the past!"));
+                ErrorReporter.report(new IllegalStateException("Expiring in the past, renewing, but auto-resume time in the past!"));
                 return new SubscriptionState(1, 0);
             } else if (purchase.getPaymentState() == 0) {
                 return new SubscriptionState(1, 1);
             } else {
-                ErrorReporter.logException(new IllegalStateException("Expiring in the past, unknown payment state!"));
+                ErrorReporter.report(new IllegalStateException("Expiring in the past, unknown payment state!"));
                 return new SubscriptionState(1, 0);
             }
         }
         // Expired and not renewing always gives (1, 0). A missing cancel reason only adds a log
         // entry.
         if (-1 == purchase.getCancelReason()) {
-            ErrorReporter.logException(new IllegalStateException("Canceled, but without canceled reason!"));
+            ErrorReporter.report(new IllegalStateException("Canceled, but without canceled reason!"));
             return new SubscriptionState(1, 0);
         }
         return new SubscriptionState(1, 0);

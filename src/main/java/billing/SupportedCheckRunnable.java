@@ -35,14 +35,14 @@ public final class SupportedCheckRunnable implements Runnable {
         // Every non-zero result is logged with its message before the branch.
         Bundle bundle = new Bundle();
         bundle.putString("debug_message", result.b);
-        ErrorReporter.logEventWithBundle(bundle, "p_err_subscriptions_supported_check");
+        ErrorReporter.logEvent(bundle, "p_err_subscriptions_supported_check");
 
         if (-2 == result.a) {
-            ErrorReporter.logError("Subscriptions are not supported");
+            ErrorReporter.log("Subscriptions are not supported");
             Boolean bool2 = Boolean.FALSE;
             callback.onSuccess(bool2);
         } else {
-            ErrorReporter.logError("Subscriptions supported check error - " + result.b);
+            ErrorReporter.log("Subscriptions supported check error - " + result.b);
             callback.onError(result);
         }
     }

@@ -6,12 +6,12 @@ import app.di2.Modules;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import java.util.List;
-import net.dordaren.receivers.TrialReminderReceiver;
+import net.dordaren.receivers.TrialReminderCallback;
 
 public final class TrialPurchaseCheckCallback implements ResultCallback<List<Purchase>, BillingResult> {
-    public final TrialReminderReceiver.TrialReminderCallback callback;
+    public final TrialReminderCallback callback;
 
-    public TrialPurchaseCheckCallback(TrialReminderReceiver.TrialReminderCallback parent) {
+    public TrialPurchaseCheckCallback(TrialReminderCallback parent) {
         callback = parent;
     }
 

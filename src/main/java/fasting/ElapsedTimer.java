@@ -8,7 +8,7 @@ import backup.DriveSync;
 
 import checks.Failures;
 
-import drive.DriveResult;
+import results.DriveResult;
 
 import geometry.VelocityValues;
 

@@ -6,7 +6,7 @@ import app.util2.FastTimes;
 
 import anonymization.JsonConvertible;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.DayOfWeek;
 import java.time.LocalTime;
@@ -91,7 +91,7 @@ public final class FastingSchedule implements JsonConvertible {
 		if (goal != null) {
 			return new FastingSchedule(startTime, goal, customHours, days, remindersEnabled, mealRemindersEnabled);
 		} else {
-			p_2.b("Goal was not found. Should not happen!");
+			ErrorLogger.log("Goal was not found. Should not happen!");
 			return null;
 		}
 	}

@@ -1,6 +1,6 @@
 package fasting;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.core.WeightGoalOpener;
 
@@ -34,7 +34,7 @@ public abstract class FastingState {
 	 */
 	public void setData(Object time) {
 		if (time == null) {
-			p_2.b("Data is null. Should not happen!");
+			ErrorLogger.log("Data is null. Should not happen!");
 		}
 		this.data = time;
 	}

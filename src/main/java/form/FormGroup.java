@@ -1,6 +1,6 @@
 package form;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 
@@ -48,7 +48,7 @@ public enum FormGroup {
         if (group == null) {
             // The message is logged before the fallback, so a bad stored id shows up instead of
             // being silently replaced.
-            p_2.b("No group found for the given id. Should not happen!");
+            ErrorLogger.log("No group found for the given id. Should not happen!");
             group = MEALS;
         }
         return group;

@@ -1,6 +1,6 @@
 package functional;
 
-import function.Provider;
+import app.di.Provider;
 
 /**
  * Joins Holder and Provider under the single value type V.

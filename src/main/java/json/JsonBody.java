@@ -5,7 +5,7 @@ import errors.GenerationErrors;
 import generator.JsonOutput;
 
 import http.HttpBody;
-import http.MediaType;
+import okhttp3.MediaType;
 
 import java.io.Closeable;
 import java.io.OutputStream;

@@ -52,10 +52,10 @@ public final class AverageValueCard extends StatsDetailCardRenderer {
             if ((scale instanceof HasColor)) {
                 color = ((HasColor) scale).getColor();
             } else {
-                color = ThemeColors.defaultColors();
-                com.google.gson.internal.p_2.b("Entity has not color defined. Should not happen!");
+                color = ThemeColors.getDefault();
+                com.google.gson.internal.ErrorLogger.log("Entity has not color defined. Should not happen!");
             }
-            cardView.setTitleColor(context.getColor(color.primaryColorRes));
+            cardView.setTitleColor(context.getColor(color.colorRes));
             
             // Inflated with no parent; only its container is returned.
             ValueAndTrendBinding binding = ValueAndTrendBinding.inflate(this.inflater, null);
@@ -96,7 +96,7 @@ public final class AverageValueCard extends StatsDetailCardRenderer {
                 // Average and trend are bound together as one row state.
                 renderer.bindData(new StatsRowAdapter.RowState(averageValue, trendValue));
             } else {
-                com.google.gson.internal.p_2.b("Period is not defined. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
                 renderer.bindData(StatsRowAdapter.RowState.EMPTY);
             }
             return (LinearLayout) binding.container;

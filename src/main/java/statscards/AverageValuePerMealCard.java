@@ -15,7 +15,7 @@ import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.view.custom_views.StatsCardView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Shows the average scale value per meal as four items; textScale or numberScale must be set
@@ -66,15 +66,15 @@ public final class AverageValuePerMealCard extends StatsDetailCardRenderer {
         if (textScale != null) {
             cardView.setTitleColor(context.getColor(textScale.getColor().colorRes));
             itemAdapter.showItems(new FourItemsPresenter.FourItemsState(
-                    ChartDataFactory.createMealChartData(context, data, textScale)));
+                    ChartFactory.createMealAveragesData(context, data, textScale)));
         } else if (numberScale != null) {
             cardView.setTitleColor(context.getColor(numberScale.getColor().colorRes));
             itemAdapter.showItems(new FourItemsPresenter.FourItemsState(
-                    ChartDataFactory.createMealChartData(context, data, numberScale)));
+                    ChartFactory.createMealAveragesData(context, data, numberScale)));
         } else {
             // With neither scale set, only this call is made, no items are shown, and the root is
             // still returned.
-            com.google.gson.internal.p_2.b("Wrong scale type detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Wrong scale type detected. Should not happen!");
         }
         return (LinearLayout) binding.root;
     }

@@ -18,7 +18,7 @@ import app.util2.ThemeColors;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
 import net.dordaren.view.custom_views.charts.BarChartView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Detail card that draws the calorie-goal history as a bar chart, with its title color taken from
@@ -51,7 +51,7 @@ public final class CalorieGoalHistoryCard extends StatsDetailCardRenderer {
         ChartLoader.ChartData data = (ChartLoader.ChartData) statsValue;
         View view = inflater.inflate(R.layout.card_content_calories_goal_details_history, parent, false);
 
-        ChartView chartView = (BarChartView) UtilsHelper.FindViewByIdResource(view, R.id.chart_view);
+        ChartView chartView = (BarChartView) UtilsHelper.findViewByIdRecursive(view, R.id.chart_view);
         // The layout must contain chart_view; throwing with its resource name points at the broken
         // layout at once instead of failing later on a null chart.
         if (chartView == null) {
@@ -71,7 +71,7 @@ public final class CalorieGoalHistoryCard extends StatsDetailCardRenderer {
         // The unit is read again at bind time, so the chart uses the current setting rather than
         // the one the constructor saw.
         Unit pref = Modules.get(UnitsModule.class).getTemperatureUnit();
-        chartView.setData(ChartDataFactory.createBarChartFromStatistics(context, statsData, data, pref));
+        chartView.setData(ChartFactory.createBarChartFromStatistics(context, statsData, data, pref));
         return rootView;
     }
 }

@@ -17,6 +17,6 @@ public abstract class ColoredTitleStatsCard<TRequest extends StatsRequest, TResu
         super(statsCardView, null);
         
         // The title colour is fixed once, at construction, from the theme's primary colour.
-        statsCardView.setTitleColor(context.getColor(themeColors.primaryColorRes));
+        statsCardView.setTitleColor(context.getColor(themeColors.colorRes));
     }
 }

@@ -100,8 +100,8 @@ public final class CountsPerMonthDetail extends StatsDetailCardRenderer<CountsPe
                button.setVisibility(0);
                button.setOnClickListener(new ClickActionListener(3, this));
                // The button uses the default theme colors, not result.colors.
-               button.setTextColorInt(context.getColor(ThemeColors.getDefault().primary));
-               button.setColorInt(ThemeColors.getDefault().resolve(context));
+               button.setTextColorInt(context.getColor(ThemeColors.getDefault().colorRes));
+               button.setColorInt(ThemeColors.getDefault().resolveColor(context));
                button.setIconText(R.drawable.baseline_calendar_month_24);
                return layout;
             }

@@ -29,7 +29,7 @@ import app.util2.ThemeColors;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
 import net.dordaren.view.custom_views.charts.BarChartView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Card with a per-day bar chart of drink calories and the latest day's value in the subtitle. It
@@ -56,7 +56,7 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
     DrinkCaloriesLoader.DrinkCaloriesRequest request = (DrinkCaloriesLoader.DrinkCaloriesRequest) rawRequest;
     DrinkCaloriesLoader.DrinkCaloriesData data = (DrinkCaloriesLoader.DrinkCaloriesData) rawData;
     View content = inflater.inflate(R.layout.card_content_drink_calories_history, parent, false);
-    BarChartView view = (BarChartView) UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.chart_view);
+    BarChartView view = (BarChartView) UtilsHelper.findViewByIdRecursive(content, R.id.chart_view);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.chart_view)));
@@ -78,7 +78,7 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
     // The kcal title is used only when the unit equals KILO_CALORIES. Any other unit gets the kJ
     // title.
     cardView.setTitle(Unit.KILO_CALORIES.equals(unit) ? R.string.drink_calories : R.string.drink_calories_kj);
-    cardView.setTitleColor(context.getColor(accentColor.primaryColorRes));
+    cardView.setTitleColor(context.getColor(accentColor.colorRes));
     updateSubtitle(request, data, unit);
 
     Unit mainUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
@@ -86,10 +86,10 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
 
     List<String> milestones = new ArrayList<>();
     List<String> bottomLabels = new ArrayList<>();
-    ChartDataFactory.fillDateLabels(bottomLabels, milestones, data.dates, true, 2);
+    ChartFactory.fillDateLabels(bottomLabels, milestones, data.dates, true, 2);
 
     BarChartView.BarChartData chartData = new BarChartView.BarChartData();
-    chartData.barColor = context.getColor(accentColor.primaryColorRes);
+    chartData.barColor = context.getColor(accentColor.colorRes);
     chartData.goalColor = context.getColor(accentColor.secondaryColorRes);
     chartData.labels = bottomLabels;
     chartData.values = new ArrayList<>();

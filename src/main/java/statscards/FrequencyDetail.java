@@ -56,11 +56,11 @@ public final class FrequencyDetail extends StatsDetailCardRenderer<TagFrequencyL
          color = this.fallbackColor;
          if (color == null) {
             color = ThemeColors.getDefault();
-            com.google.gson.internal.p_2.b("Entity has not color defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity has not color defined. Should not happen!");
          }
       }
 
-      int colorRes = color.primary;
+      int colorRes = color.colorRes;
       Context context = this.context;
       this.cardView.setTitleColor(context.getColor(colorRes));
       // Inflated without a parent. showContent places the returned container into the card.

@@ -34,13 +34,13 @@ public final class GoalArchivedStatsCard extends ColoredTitleStatsCard {
 
     // A missing view fails here with an NPE naming the resource, so a layout mismatch surfaces at
     // bind time.
-    View streakView = UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.streak);
+    View streakView = UtilsHelper.findViewByIdRecursive(content, R.id.streak);
     if (streakView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.streak)));
     }
     ContactItemBinding topStreakBinding = ContactItemBinding.bind(streakView);
-    View successRateView = UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.success_rate);
+    View successRateView = UtilsHelper.findViewByIdRecursive(content, R.id.success_rate);
     if (successRateView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.success_rate)));

@@ -34,7 +34,7 @@ public final class LongestPeriodDetail extends StatsDetailCardRenderer<LongestPe
 
    @Override
    public final View createContent(ViewGroup container, LongestPeriodLoader.LongestPeriodRequest request, LongestPeriodLoader.LongestPeriodResult result) {
-      int colorRes = result.dataSource.primary;
+      int colorRes = result.dataSource.colorRes;
       Context context = this.context;
       int color = context.getColor(colorRes);
       this.cardView.setTitleColor(color);

@@ -70,7 +70,7 @@ public final class MacronutrientsHistoryCard extends StatsDetailCardRenderer {
         this.theme = theme;
         
         statsCardView.setTitle(R.string.history);
-        statsCardView.setTitleColor(context.getColor(theme.primaryColorRes));
+        statsCardView.setTitleColor(context.getColor(theme.colorRes));
         
         MacronutrientType unitType = MacronutrientType.CARBS;
         statsCardView.setUnit(context.getString(R.string.unit_grams));

@@ -13,13 +13,13 @@ import com.google.android.gms.internal.auth.q3_2;
 
 import java.util.Map;
 
-import bindings.DividerBinding;
+import ui.binding.DividerBinding;
 
 import app.chart.ChartView;
 
 import colors.ColorMixer;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import app.ui.binding.UtilsHelper;
 
@@ -52,7 +52,7 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
    @Override
    public final View createContent(ViewGroup container, MealTimeStreak.MealTimeRequest request, MealTimeStreak.MealTimeGoalProgress progress) {
       ThemeColors mealtimeColor = this.mealtimeColor;
-      int colorRes = mealtimeColor.primary;
+      int colorRes = mealtimeColor.colorRes;
       Context context = this.context;
       int color = context.getColor(colorRes);
       StatsCardView cardView = this.cardView;
@@ -91,7 +91,7 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
                   TextView valueText = (TextView) UtilsHelper.findViewByIdRecursive(row, R.id.text_value);
                   if (valueText != null) {
                      RelativeLayout rowLayout = (RelativeLayout) row;
-                     icon.setImageDrawable(DrawableLoader.loadDrawable(mealTime.getIconRes(), context));
+                     icon.setImageDrawable(DrawableLoader.getDrawable(mealTime.getIconRes(), context));
                      nameText.setText(mealTime.getName(context));
                      // Whole numbers are shown without a decimal place
                      valueText.setText(String.format((int) value == value ? "%.0f" : "%.1f", Float.valueOf(value)));
@@ -100,8 +100,8 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
                      barData.value = entry.getValue().floatValue();
                      // Both gradient ends are the theme color mixed with white at 0.4, primary at
                      // the start and secondary at the end.
-                     barData.startColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.primary), context.getColor(R.color.white));
-                     barData.endColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.secondary), context.getColor(R.color.white));
+                     barData.startColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.colorRes), context.getColor(R.color.white));
+                     barData.endColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.secondaryColorRes), context.getColor(R.color.white));
                      barView.setData(barData);
                      continue;
                   }

@@ -45,7 +45,7 @@ public final class MonthlyCountsCard extends StatsDetailCardRenderer {
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView, recyclerView2 = recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         // The boxes use the default theme, not a colour from the request.
-        ThemeColors default1 = ThemeColors.defaultColors();
+        ThemeColors default1 = ThemeColors.getDefault();
         
         CompletionBoxAdapter ret = new CompletionBoxAdapter(this.context, default1);
         recyclerView2.setAdapter(ret);

@@ -35,7 +35,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.view.custom_views.StatsCardView;
 import net.dordaren.view.custom_views.TagView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.custom_views.charts.TagInfluenceChartView;
 
 /**
@@ -131,7 +131,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 FormItem formItem2 = tagStats.rightItem;
                                                                                                 Context context = this.context;
                                                                                                 // The card title takes the left item's colour.
-                                                                                                this.cardView.setTitleColor(context.getColor(formItem.getColor().colorResId));
+                                                                                                this.cardView.setTitleColor(context.getColor(formItem.getColor().colorRes));
                                                                                                 // Averages of magnitude 100 or more use no decimals,
                                                                                                 // and smaller ones use one, e.g. 123.4 with 0 and
                                                                                                 // 7.25 with 1. Both charts use the same choice.
@@ -144,9 +144,9 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 objArr[0] = context.getString(R.string.text_in_quotes, formItem3.getName());
                                                                                                 // The unit shortcut is added only for number scales.
                                                                                                 if (formItem3 instanceof NumberScale) {
-                                                                                                    objArr[1] = ChartDataFactory.formatWithDecimals(z ? 0 : 1, f) + " " + ((NumberScale) formItem3).getUnitShortcut(context);
+                                                                                                    objArr[1] = ChartFactory.formatWithDecimals(z ? 0 : 1, f) + " " + ((NumberScale) formItem3).getUnitShortcut(context);
                                                                                                 } else {
-                                                                                                    objArr[1] = ChartDataFactory.formatWithDecimals(z ? 0 : 1, f);
+                                                                                                    objArr[1] = ChartFactory.formatWithDecimals(z ? 0 : 1, f);
                                                                                                 }
                                                                                                 textView.setText(context.getString(R.string.average_scale_value_is, objArr));
                                                                                                 // A new listener is added on each call, but the view
@@ -160,7 +160,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 leftItemSection.bindViews(bind);
                                                                                                 String string = context.getString(formItem.getType().nameResId);
                                                                                                 String name = formItem.getName();
-                                                                                                int color = formItem.getColor().colorResId;
+                                                                                                int color = formItem.getColor().colorRes;
                                                                                                 ListItemSection.ListItemModel listItemModel = new ListItemSection.ListItemModel(context.getColor(color), string, name, false);
                                                                                                 leftItemSection.bindModel(listItemModel);
                                                                                                 MultiActionListener3 multiActionListener3 = new MultiActionListener3(4, this);
@@ -168,7 +168,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 listItemSection.bindViews(bind2);
                                                                                                 String string2 = context.getString(formItem2.getType().nameResId);
                                                                                                 String name2 = formItem2.getName();
-                                                                                                int color2 = formItem2.getColor().colorResId;
+                                                                                                int color2 = formItem2.getColor().colorRes;
                                                                                                 ListItemSection.ListItemModel listItemModel2 = new ListItemSection.ListItemModel(context.getColor(color2), string2, name2, true);
                                                                                                 listItemSection.bindModel(listItemModel2);
                                                                                                 // One tint colour is used for the tag icons on both
@@ -244,7 +244,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                     // The description depends on the entity type: HEALTH
                                                                                                     // and SIZE have their own wording, and every other
                                                                                                     // type falls back to "above average".
-                                                                                                    textView3.setText(context.getString(R.string.string_with_colon, context.getString(AiDish.HEALTH.equals(entityItem) ? R.string.these_tags_occur_in_healthier_entries : AiDish.SIZE.equals(entityItem) ? R.string.these_tags_occur_in_bigger_entries : R.string.these_tags_occur_in_entries_above_average)));
+                                                                                                    textView3.setText(context.getString(R.string.string_with_colon, context.getString(AiDish.HEALTH.equals(entityItem) ? R.string.these_tags_occur_in_healthier_entries : AiDish.AMOUNT.equals(entityItem) ? R.string.these_tags_occur_in_bigger_entries : R.string.these_tags_occur_in_entries_above_average)));
                                                                                                 }
                                                                                                 if (list.isEmpty()) {
                                                                                                     linearLayout.setVisibility(8);
@@ -276,7 +276,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                     tagInfluenceChartView.setData(tagInfluenceChartData2);
                                                                                                     // The wording mirrors the positive side: less
                                                                                                     // healthy, smaller, or below average.
-                                                                                                    textView2.setText(context.getString(R.string.string_with_colon, context.getString(AiDish.HEALTH.equals(entityItem) ? R.string.these_tags_occur_in_less_healthy_entries : AiDish.SIZE.equals(entityItem) ? R.string.these_tags_occur_in_smaller_entries : R.string.these_tags_occur_in_entries_below_average)));
+                                                                                                    textView2.setText(context.getString(R.string.string_with_colon, context.getString(AiDish.HEALTH.equals(entityItem) ? R.string.these_tags_occur_in_less_healthy_entries : AiDish.AMOUNT.equals(entityItem) ? R.string.these_tags_occur_in_smaller_entries : R.string.these_tags_occur_in_entries_below_average)));
                                                                                                 }
                                                                                                 // The spacer shows only when both sides have tags.
                                                                                                 findViewByIdRecursive3.setVisibility((arrayList.isEmpty() || list.isEmpty()) ? 8 : 0);

@@ -48,7 +48,7 @@ public final class PeriodPercentageCard extends StatsDetailCardRenderer {
         // Without a scope there is no day count to label, so the row is bound EMPTY and returned
         // early.
         if (key.scope == null) {
-            com.google.gson.internal.p_2.b("Period is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
             itemAdapter.bindData(StatsRowAdapter.StatsRowState.EMPTY);
             return (LinearLayout) binding.root;
         }

@@ -15,7 +15,7 @@ import app.ui4.ChangeValueBinder;
 import app.ui4.StatsRowAdapter;
 import app.ui4.SummaryValueSection;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
@@ -63,7 +63,7 @@ public final class PeriodPercentageContent extends StatsDetailCardRenderer {
             statsRowAdapter.bindModel(new StatsRowAdapter.RowState(new SummaryValueSection.SummaryValueModel(str, string), changeValue));
         } else {
             // With no period there is nothing to label, so the empty row state is bound.
-            p_2.b("Period is not defined. Should not happen!");
+            ErrorLogger.log("Period is not defined. Should not happen!");
             statsRowAdapter.bindModel(StatsRowAdapter.RowState.EMPTY);
         }
         return (LinearLayout) inflate.container;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.internal.h_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                       goal.bindViews(entityPickerBinding);
                                       String intro = this.context.getString(R.string.compare_to_group);
                                       String name = tagGroup.getName();
-                                      int colorVal = this.context.getColor(tagGroup.getColor().primaryColorRes);
+                                      int colorVal = this.context.getColor(tagGroup.getColor().colorRes);
                                       // The picker row shows the "compare to" label with the group
                                       // name in the group's primary color.
                                       ListItemSection.ListItemModel info = new ListItemSection.ListItemModel(colorVal, intro, name, true);
@@ -247,8 +247,8 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                         boolean zTagsOnTheSameDay = startDay.equals(dayType);
                                         Tag main = requestData.tag;
                                         Tag other = tagISelected;
-                                        int colorMainVal = this.context.getColor(palette.primaryColorRes);
-                                        int colorSubVal = this.context.getColor(tagGroup.getColor().primaryColorRes);
+                                        int colorMainVal = this.context.getColor(palette.colorRes);
+                                        int colorSubVal = this.context.getColor(tagGroup.getColor().colorRes);
                                         RelativeDay comparedDay = RelativeDay.DAY_AFTER;
                                         // For DAY_AFTER the requested tag comes first and the
                                         // selected tag second, while every other mode swaps that
@@ -285,7 +285,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                               String it = ctx.getString(R.string.occurred_n_times_on_the_day_after, count3);
                                               text_2.setText(it);
                                             } else {
-                                              p_2.b("Unsupported day type detected. Should not happen!");
+                                              ErrorLogger.log("Unsupported day type detected. Should not happen!");
                                             }
                                           }
                                         }
@@ -302,7 +302,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                         layoutNoData.setVisibility(View.GONE);
                                       } else {
                                         layoutExpand.setVisibility(View.GONE);
-                                        noDataBinding.emojiView.setText(EmojiText.fromString(Emoji.THINKING.toString()));
+                                        noDataBinding.emojiView.setText(EmojiText.format(Emoji.THINKING.toString()));
                                         noDataBinding.messageView.setText(getEmptyMessage());
                                         layoutNoData.setVisibility(View.VISIBLE);
                                       }

@@ -43,7 +43,7 @@ public final class ScaleBarBinder {
         if ((weeksWithSuccess != bestStreakEver) || (weeksWithSuccess == 0)) {
             ((GoalSuccessBinding) payload).emojiText.setVisibility(View.GONE);
         } else {
-            ((GoalSuccessBinding) payload).emojiText.setText(EmojiText.emojify(Emoji.CONFETTI.toString()));
+            ((GoalSuccessBinding) payload).emojiText.setText(EmojiText.format(Emoji.CONFETTI.toString()));
             ((GoalSuccessBinding) payload).emojiText.setVisibility(View.VISIBLE);
         }
         

@@ -12,7 +12,7 @@ import app.ui.binding.UtilsHelper;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.custom_views.charts.TextScaleDistributionChartView;
 
 /**
@@ -34,17 +34,17 @@ public final class ScaleDistributionCard extends StatsDetailCardRenderer {
     TextScaleDistributionLoader.TextScaleDistributionParams request = (TextScaleDistributionLoader.TextScaleDistributionParams) rawRequest;
     TextScaleDistributionLoader.TextScaleDistributionResult data = (TextScaleDistributionLoader.TextScaleDistributionResult) rawData;
     // The title colour comes from the data's colour and is set before inflating.
-    cardView.setTitleColor(context.getColor(data.color.primaryColorRes));
+    cardView.setTitleColor(context.getColor(data.color.colorRes));
     View content = inflater.inflate(R.layout.card_content_stats_detail_scale_distribution, parent, false);
     // A missing chart view throws an NPE naming the resource instead of failing later.
-    TextScaleDistributionChartView view = (TextScaleDistributionChartView) UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.chart_view);
+    TextScaleDistributionChartView view = (TextScaleDistributionChartView) UtilsHelper.findViewByIdRecursive(content, R.id.chart_view);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.chart_view)));
     }
     LinearLayout layout = (LinearLayout) content;
-    view.setData(ChartDataFactory.createTextScaleDistributionData(context, data, data.values));
-    cardView.setSubtitle(ChartDataFactory.getMostPopularScaleSummary(context, data));
+    view.setData(ChartFactory.createTextScaleDistributionData(context, data, data.values));
+    cardView.setSubtitle(ChartFactory.getMostPopularScaleSummary(context, data));
     return layout;
   }
 

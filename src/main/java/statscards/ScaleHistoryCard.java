@@ -14,7 +14,7 @@ import app.ui.binding.UtilsHelper;
 import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.view.custom_views.StatsCardView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.custom_views.charts.ScaleChartView;
 
 /**
@@ -61,7 +61,7 @@ public final class ScaleHistoryCard extends StatsDetailCardRenderer {
         }
 
         View view = inflater.inflate(R.layout.card_content_stats_detail_scale_history, parent, false);
-        ChartView chartView = (ScaleChartView) UtilsHelper.FindViewByIdResource(view, R.id.chart_view);
+        ChartView chartView = (ScaleChartView) UtilsHelper.findViewByIdRecursive(view, R.id.chart_view);
         // The layout must contain chart_view; throwing with its resource name makes a broken
         // layout obvious.
         if (chartView == null) {
@@ -69,7 +69,7 @@ public final class ScaleHistoryCard extends StatsDetailCardRenderer {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout rootView = (LinearLayout) view;
-        chartView.setData(ChartDataFactory.createScaleChartData(data, context));
+        chartView.setData(ChartFactory.createScaleChartData(data, context));
         return rootView;
     }
 }

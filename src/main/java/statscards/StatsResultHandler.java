@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import ui.binding.ScaleBinding;
 
-import callbacks.ResultListener;
+import app.callback.ResultListener;
 
 import app.di2.Modules;
 import app.di2.UnitsModule;

@@ -12,7 +12,7 @@ import ui.binding.ContactItemBinding;
 
 import app.stats.WaterGoalDetailStreak;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;

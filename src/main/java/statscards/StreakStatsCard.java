@@ -50,7 +50,7 @@ public final class StreakStatsCard extends ColoredTitleStatsCard {
     // The hint is the colon-formatted text, then a space, then the goal's formatted frequency
     // constraint.
     String streakText = context.getString(R.string.string_with_colon, context.getString(R.string.to_keep_the_streak_growing_mark_the_goal));
-    streakText = com.google.gson.internal.p_2.a(streakText, " ").append(request.goal.getConfiguration().getFrequencyConstraint()
+    streakText = com.google.gson.internal.ErrorLogger.newBuilder(streakText, " ").append(request.goal.getConfiguration().getFrequencyConstraint()
                                                              .getFormattedString(context)).toString();
     streakTextView.setText(streakText);
     return binding.layout;

@@ -16,7 +16,7 @@ import ui.binding.NumberedNameBinding;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Shows two success-rate panels: the last four weeks (28 days) and the last twelve weeks (84
@@ -34,13 +34,13 @@ public final class SuccessRateCard extends ColoredTitleStatsCard {
     GoalSuccessRateStats.GoalStatsResult data = (GoalSuccessRateStats.GoalStatsResult) rawData;
     View content = inflater.inflate(R.layout.card_content_goal_details_success_rate, parent, false);
 
-    View leftView = UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.success_rate_left);
+    View leftView = UtilsHelper.findViewByIdRecursive(content, R.id.success_rate_left);
     if (leftView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.success_rate_left)));
     }
     NumberedNameBinding days28Binding = NumberedNameBinding.bind(leftView);
-    View rightView = UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.success_rate_right);
+    View rightView = UtilsHelper.findViewByIdRecursive(content, R.id.success_rate_right);
     if (rightView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.success_rate_right)));
@@ -50,8 +50,8 @@ public final class SuccessRateCard extends ColoredTitleStatsCard {
 
     // The left panel gets successCount and successRate. The right panel gets totalCount and
     // goalValue.
-    ChartDataFactory.bindChangeView(days28Binding, StatsPeriod.LAST_FOUR_WEEKS, data.successCount, data.successRate);
-    ChartDataFactory.bindChangeView(days84Binding, StatsPeriod.LAST_TWELVE_WEEKS, data.totalCount, data.goalValue);
+    ChartFactory.bindChangeView(days28Binding, StatsPeriod.LAST_FOUR_WEEKS, data.successCount, data.successRate);
+    ChartFactory.bindChangeView(days84Binding, StatsPeriod.LAST_TWELVE_WEEKS, data.totalCount, data.goalValue);
     return layout;
   }
 

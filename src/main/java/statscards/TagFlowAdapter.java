@@ -40,7 +40,7 @@ public final class TagFlowAdapter extends TagListAdapter<TagWithQuantity> {
     TagWithQuantityView view = new TagWithQuantityView(getContext2());
     view.setOnClickListener(new TagClickAction(this, tagWithTwoQuantities));
     // The tag is tinted with the section's primary colour.
-    view.bind(listener.color.primaryColorRes, tagWithTwoQuantities.tag, tagWithTwoQuantities.quantity, null, null);
+    view.bind(listener.color.colorRes, tagWithTwoQuantities.tag, tagWithTwoQuantities.quantity, null, null);
     return view;
   }
 }

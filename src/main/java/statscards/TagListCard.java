@@ -58,14 +58,14 @@ public final class TagListCard extends StatsDetailCardRenderer {
     TagStatsProvider.TagListParams request = (TagStatsProvider.TagListParams) rawRequest;
     TagStatsProvider.TagListSection data = (TagStatsProvider.TagListSection) rawData;
     View content = inflater.inflate(R.layout.card_content_stats_detail_tag_list, parent, false);
-    View tagListView = UtilsHelper.findViewByIdOrThrowRecursive(content, R.id.layout_tag_list);
+    View tagListView = UtilsHelper.findViewByIdRecursive(content, R.id.layout_tag_list);
     if (tagListView == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(content.getResources().getResourceName(R.id.layout_tag_list)));
     }
     TagsExpandBinding expandBinding = TagsExpandBinding.bind(tagListView);
     RelativeLayout layout = (RelativeLayout) content;
-    cardView.setTitleColor(context.getColor(data.color.primaryColorRes));
+    cardView.setTitleColor(context.getColor(data.color.colorRes));
     cardView.setSubtitle(R.string.tap_on_the_tag_to_see_more);
     // The calculation type is shown only when a calculation-type callback was passed, since it may
     // be null.
@@ -78,7 +78,7 @@ public final class TagListCard extends StatsDetailCardRenderer {
     expandBinding.expandButton.setVisibility(View.GONE);
     // The tag state carries the card's current expanded flag, which starts false in the
     // constructor.
-    tagFlowAdapter.bindTags(new TagListAdapter.TagListState<>(context.getColor(data.color.primaryColorRes), data.items, expanded));
+    tagFlowAdapter.bindTags(new TagListAdapter.TagListState<>(context.getColor(data.color.colorRes), data.items, expanded));
     return layout;
   }
 

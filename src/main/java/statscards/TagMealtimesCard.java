@@ -12,7 +12,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import app.listeners.DebugResultHandler;
 import app.model2.Emoji;
-import app.resources.DrawableLoader;
+import graphics.DrawableLoader;
 import app.stats.MealTimeStats;
 import app.stats.StatsRequest;
 import app.stats.StatsValue;
@@ -86,23 +86,23 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
             // added for it.
             Integer days = (Integer) data.countsByKey.get(dateTimeValue);
             if (days == null) {
-                com.google.gson.internal.p_2.b("Days is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Days is null. Should not happen!");
                 continue;
             }
             // A divider goes before every row, including the first one.
             DividerHelper.addDivider(inflater, rootView, true);
             View layout = inflater.inflate(R.layout.list_item_stats_detail_mealtime, rootView, false);
             rootView.addView(layout);
-            View containerView = UtilsHelper.FindViewByIdResource(layout, R.id.clickable);
-            FlowLayout tagsFlowLayout = (FlowLayout) UtilsHelper.FindViewByIdResource(layout, R.id.container);
-            View gradientView = UtilsHelper.FindViewByIdResource(layout, R.id.container_gradient);
-            ImageView iconArrowImageView = (ImageView) UtilsHelper.FindViewByIdResource(layout, R.id.icon_arrow);
-            RelativeLayout layoutContainerView = (RelativeLayout) UtilsHelper.FindViewByIdResource(layout, R.id.layout_container);
-            View textsView = UtilsHelper.FindViewByIdResource(layout, R.id.layout_texts);
-            View spaceBottomView = UtilsHelper.FindViewByIdResource(layout, R.id.space_bottom);
-            View spaceTopView = UtilsHelper.FindViewByIdResource(layout, R.id.space_top);
-            TextView countTextView = (TextView) UtilsHelper.FindViewByIdResource(layout, R.id.text_count);
-            TextView mealTextView = (TextView) UtilsHelper.FindViewByIdResource(layout, R.id.text_mealtime);
+            View containerView = UtilsHelper.findViewByIdRecursive(layout, R.id.clickable);
+            FlowLayout tagsFlowLayout = (FlowLayout) UtilsHelper.findViewByIdRecursive(layout, R.id.container);
+            View gradientView = UtilsHelper.findViewByIdRecursive(layout, R.id.container_gradient);
+            ImageView iconArrowImageView = (ImageView) UtilsHelper.findViewByIdRecursive(layout, R.id.icon_arrow);
+            RelativeLayout layoutContainerView = (RelativeLayout) UtilsHelper.findViewByIdRecursive(layout, R.id.layout_container);
+            View textsView = UtilsHelper.findViewByIdRecursive(layout, R.id.layout_texts);
+            View spaceBottomView = UtilsHelper.findViewByIdRecursive(layout, R.id.space_bottom);
+            View spaceTopView = UtilsHelper.findViewByIdRecursive(layout, R.id.space_top);
+            TextView countTextView = (TextView) UtilsHelper.findViewByIdRecursive(layout, R.id.text_count);
+            TextView mealTextView = (TextView) UtilsHelper.findViewByIdRecursive(layout, R.id.text_mealtime);
 
             // The first view missing from the item layout is reported
             int missingId = 0;
@@ -143,12 +143,12 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
                 // every badge gets the mealtime tint.
                 tag.colorResId = 0;
                 View.inflate(tag.getContext(), R.layout.view_tag_with_quantity_small, tag);
-                ImageView iconView = (ImageView) UtilsHelper.FindViewByIdResource(tag, R.id.icon);
+                ImageView iconView = (ImageView) UtilsHelper.findViewByIdRecursive(tag, R.id.icon);
                 if (iconView == null) {
                     String resourceName = tag.getResources().getResourceName(R.id.icon);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                TextView quantityView = (TextView) UtilsHelper.FindViewByIdResource(tag, R.id.text_quantity);
+                TextView quantityView = (TextView) UtilsHelper.findViewByIdRecursive(tag, R.id.text_quantity);
                 if (quantityView == null) {
                     String resourceName = tag.getResources().getResourceName(R.id.text_quantity);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

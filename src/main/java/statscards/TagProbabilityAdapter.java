@@ -90,7 +90,7 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
             Context ctx = rowBinat.getContext2();
             // The light-gray rounded shape marks the selected chip, and the transparent ripple
             // with the same small radius marks every other chip.
-            GradientDrawable drawable5 = DrawableFactory.createShape(GradientDrawable.RECTANGLE);
+            GradientDrawable drawable5 = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);
             drawable5.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, ctx));
             drawable5.setColor(ctx.getColor(R.color.light_gray));
             rowBinat.background = drawable5;
@@ -119,7 +119,7 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
             Context ctx4 = rowBinat.getContext2();
             // The percentage gets an outlined badge with a transparent fill and a stroke in the
             // chip color.
-            GradientDrawable drawable = DrawableFactory.createShape(GradientDrawable.RECTANGLE);
+            GradientDrawable drawable = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, ctx4));
             drawable.setColor(ctx4.getColor(R.color.transparent));
             drawable.setStroke(ctx4.getResources().getDimensionPixelSize(R.dimen.stroke_width), color);

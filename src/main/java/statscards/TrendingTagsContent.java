@@ -65,9 +65,9 @@ public final class TrendingTagsContent extends StatsDetailCardRenderer {
         
         final Context context = this.context;
         // The title and every tag use the primary colour of the result's theme.
-        cardView.setTitleColor(context.getColor(color.primaryColorRes));
+        cardView.setTitleColor(context.getColor(color.colorRes));
         
-        int tagColor = data.color.primaryColorRes;
+        int tagColor = data.color.colorRes;
         
         // Each group is limited to a single row of tags.
         tagsPositiveLayout.setMaxRows(1);

@@ -41,7 +41,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
         final Context context = this.context;
         
         {
-            cardView.setTitleColor(context.getColor(request1.numberScale.getColor().primaryColorRes));
+            cardView.setTitleColor(context.getColor(request1.numberScale.getColor().colorRes));
             
             // Inflated with no parent; only its container is returned.
             ValueAndTrendBinding binding = ValueAndTrendBinding.inflate(inflater, null);
@@ -82,7 +82,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
                 renderer.bindData(new StatsRowAdapter.RowState(averageValue, trendValue));
                 
             } else {
-                com.google.gson.internal.p_2.b("Period is not defined. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
                 renderer.bindData(StatsRowAdapter.RowState.EMPTY);
             }
             return ((LinearLayout) binding.container);

@@ -50,8 +50,8 @@ public final class WeeklyDistributionCard extends StatsDetailCardRenderer {
         LinkedHashMap<DayOfWeek, Float> values = data.valuesByDay;
         
         // setupColors
-        int primaryMaybe = colorFlag.primaryColorRes;
-        int secondaryMaybe = colorFlag.primaryColorRes;
+        int primaryMaybe = colorFlag.colorRes;
+        int secondaryMaybe = colorFlag.colorRes;
         
         
         cardView.setTitleColor(context.getColor(primaryMaybe));

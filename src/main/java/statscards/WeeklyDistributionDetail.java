@@ -45,8 +45,8 @@ public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<Week
    @Override
    public final View createContent(ViewGroup container, WeeklyDistributionLoader.WeeklyDistributionList request, WeeklyDistributionLoader.WeeklyDistributionState state) {
       ThemeColors colors = state.colors;
-      int titleColorRes = colors.primary;
-      int chartColorRes = colors.primary;
+      int titleColorRes = colors.colorRes;
+      int chartColorRes = colors.colorRes;
       Context context = this.context;
       int titleColor = context.getColor(titleColorRes);
       StatsCardView cardView = this.cardView;
@@ -81,7 +81,7 @@ public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<Week
       chartData.subtitles = dayLabels;
       chartData.textColor = context.getColor(chartColorRes);
       chartData.endColor = context.getColor(chartColorRes);
-      chartData.startColor = context.getColor(colors.secondary);
+      chartData.startColor = context.getColor(colors.secondaryColorRes);
       // Collections.max throws NoSuchElementException on an empty collection, so valuesByDay needs
       // at least one entry and no null values.
       chartData.maxValue = Collections.max(values);

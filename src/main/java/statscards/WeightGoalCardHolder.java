@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.Locale;
 
@@ -53,7 +53,7 @@ public final class WeightGoalCardHolder {
     binding.iconTrophy.setImageDrawable(DrawableUtils.createGradientBitmap(context, R.drawable.ic_menu_trophy, context.getColor(R.color.gold_top), context.getColor(R.color.gold_bottom)));
 
     ScaleBarPartialLineView scale =  binding.scale;
-    int start = context.getColor(color.primaryColorRes);
+    int start = context.getColor(color.colorRes);
     int end = context.getColor(color.secondaryColorRes);
     // The scale bar runs from the theme's primary color to its secondary color.
     scale.startColor = start;
@@ -83,7 +83,7 @@ public final class WeightGoalCardHolder {
     TextView textHeaderLabelCenter = this.binding.textHeaderLabelCenter;
     View scaleStopper = this.binding.scaleStopper;
     if (data.isInvalid()) {
-      p_2.b("Empty or error result detected. Should not happen!");
+      ErrorLogger.log("Empty or error result detected. Should not happen!");
     } else {
       this.binding.iconTrophy.setVisibility(View.VISIBLE);
       textReachGoal.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import app.util2.LocaleUtils;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.StatsCardView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.custom_views.charts.ScaleChartView;
 
 /**
@@ -57,7 +57,7 @@ public final class WeightGoalHistoryContent extends StatsDetailCardRenderer {
                     // Chart values use the weight unit and the current locale.
                     Unit unit = Modules.get(UnitsModule.class).getWeightUnit();
                     Locale locale = LocaleUtils.getLocale();
-                    scaleChartView.setData(ChartDataFactory.createDateRangeScaleChart(statsValueSummary, this.context, unit, locale));
+                    scaleChartView.setData(ChartFactory.createDateRangeScaleChart(statsValueSummary, this.context, unit, locale));
                     numberSection.binding = bind;
                     // The badge is INVISIBLE, not GONE, so it keeps its space.
                     bind.badge.setVisibility(4);

@@ -16,14 +16,14 @@ import camera.DrinkPresenter;
 import cameramanager.CameraOpener;
 
 import events.DisabledEventSource;
-import events.EventHandler;
+import app.ui2.EventHandler;
 import events.EventSource;
 
-import executors.CameraExecutor;
+import app.callbacks2.CameraExecutor;
 
 import form.FormGroup;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import values.InstanceHolder;
 
 /** Callback whose methods each work on the object it wraps. */
 public final class CallbackAdapter implements EventSource, SelectorView.OnObjectSelectedListener, HeaderView.BackClickListener,
-        QuickSheetAdapter.QuickSheetItem.Action, FutureAdapter.Resolver, LazyHolder.Source {
+        QuickSheetAdapter.QuickSheetItem.Action, CallbackToFutureAdapter.Resolver, LazyHolder.Source {
     /**
      * Each method casts target to the type it needs, so an instance must only be used through the
      * interface matching its target.
@@ -109,7 +109,7 @@ public final class CallbackAdapter implements EventSource, SelectorView.OnObject
     }
 
     @Override
-    public Object configAndClose(FutureAdapter.Completer completer) {
+    public Object configAndClose(CallbackToFutureAdapter.Completer completer) {
         DrinkPresenter drinkPresenter = (DrinkPresenter) target;
         try {
             w_2 config = drinkPresenter.attachState.getActiveBuilder().build();

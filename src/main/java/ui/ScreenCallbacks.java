@@ -40,7 +40,7 @@ import app.ui4.PhotoSection;
 import app.ui4.QuickMenuPresenter;
 import app.ui4.WeightEntryResultListener;
 
-import refresh.Refreshable;
+import app.callback.Refreshable;
 
 import app.analytics.ErrorReporter;
 
@@ -48,7 +48,7 @@ import values.InstanceFactory;
 
 /** Callback whose methods each work on the object it wraps. */
 public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickListener, Refreshable, ObjectPool.Factory,
-        QuickSheetAdapter.QuickSheetItem.Action, AppDialog.ButtonCallback, LazyHolder.Source {
+        QuickSheetAdapter.QuickSheetItem.Action, AppDialog.DialogButtonCallback, LazyHolder.Source {
     public final Object target;
 
     public ScreenCallbacks(Object target) {

@@ -18,8 +18,8 @@ public abstract class DaysAchievement extends PendingAchievement {
     this.name = name;
     // Stored keys derive from name, e.g. "x" gives "x_seen" and "x_unlocked_at", so renaming an
     // achievement loses its stored state.
-    seenPreference = new AppPreferences.Preference<>(name.concat("_seen"), Boolean.class, Boolean.FALSE, "achievements");
-    unlockedAtPreference = new AppPreferences.Preference<>(name.concat("_unlocked_at"), Long.class, Long.valueOf(0L), "achievements");
+    seenPreference = new AppPreferences.PrefKey<>(name.concat("_seen"), Boolean.class, Boolean.FALSE, "achievements");
+    unlockedAtPreference = new AppPreferences.PrefKey<>(name.concat("_unlocked_at"), Long.class, Long.valueOf(0L), "achievements");
   }
 
 
@@ -54,7 +54,7 @@ public abstract class DaysAchievement extends PendingAchievement {
 
           Bundle params = new Bundle();
           params.putString("analytics_name", name);
-          ErrorReporter.logAnalyticsEvent(params, "unlocked");
+          ErrorReporter.logEvent(params, "unlocked");
 
           notifyUnlocked();
         }

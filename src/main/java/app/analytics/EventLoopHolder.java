@@ -1,4 +1,5 @@
 package app.analytics;
+import statscards.PendingGoalLoadListener;
 
 /**
  * Holds at most one loop per thread in a ThreadLocal. A loop created on one thread is not visible

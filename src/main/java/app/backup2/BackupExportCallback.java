@@ -160,7 +160,7 @@ public final class BackupExportCallback implements ResultListener {
             AppPreferences.read(backupField.getPreferenceType());
         preferences.put(backupField.getKey(), backupField.toBackupValue(backupValue));
       } catch (Exception e) {
-        ErrorReporter.logException(e);
+        ErrorReporter.report(e);
       }
     }
 

@@ -39,12 +39,12 @@ public class BackupPresenter implements BackupView {
                 }
             }
         }
-        AppPreferences.set(AppPreferences.missingPhotosDialogNumber, assets.size());
+        AppPreferences.write(AppPreferences.missingPhotosDialogNumber, assets.size());
     }
 
     @Override
     public void resetMissingPhotosCount() {
-        AppPreferences.set(AppPreferences.missingPhotosDialogNumber, -1);
+        AppPreferences.write(AppPreferences.missingPhotosDialogNumber, -1);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BackupPresenter implements BackupView {
         WelraTroRequest.WelraTroRequestBuilder builder;
         // Both branches always set resetFlags and download. Upload is forced on when the sign-in
         // flag is set; otherwise it follows BackupSettingsView.isUploadEnabled.
-        if (AppPreferences.get(signInKey)) {
+        if (AppPreferences.read(signInKey)) {
             builder = new WelraTroRequest.WelraTroRequestBuilder();
             builder.resetFlags = true;
             builder.upload = true;
@@ -81,7 +81,7 @@ public class BackupPresenter implements BackupView {
 
         // This is set after the sync starts, so every later startSync takes the first branch and
         // uploads.
-        AppPreferences.set(signInKey, true);
+        AppPreferences.write(signInKey, true);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Uses the same notification id as cancelSync; change both together.
@@ -100,7 +100,7 @@ public class BackupPresenter implements BackupView {
 
     @Override
     public void showSignInNotificationIfNeeded() {
-        if (AppPreferences.get(AppPreferences.shouldUserBeSignedInToGoogleDrive) && Modules.get(DriveSignInProvider.class).getSignedInAccount() == null) {
+        if (AppPreferences.read(AppPreferences.shouldUserBeSignedInToGoogleDrive) && Modules.get(DriveSignInProvider.class).getSignedInAccount() == null) {
             NotificationHelper.showGoogleLoginNotification(context);
         }
     }
@@ -110,12 +110,12 @@ public class BackupPresenter implements BackupView {
         AppPreferences.PrefKey<Boolean> signInKey = AppPreferences.shouldUserBeSignedInToGoogleDrive;
         // Store the flag only if it has never been stored before
         if (!AppPreferences.getPreferences(signInKey.file).contains(signInKey.name)) {
-            AppPreferences.set(signInKey, Modules.get(DriveSignInProvider.class).getSignedInAccount() != null);
+            AppPreferences.write(signInKey, Modules.get(DriveSignInProvider.class).getSignedInAccount() != null);
         }
     }
 
     @Override
     public void refresh() {
-        AppPreferences.set(AppPreferences.missingPhotosDialogNumber, -1);
+        AppPreferences.write(AppPreferences.missingPhotosDialogNumber, -1);
     }
 }

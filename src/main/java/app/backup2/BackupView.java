@@ -5,7 +5,7 @@ import java.util.List;
 import net.dordaren.data.entities.assets.Asset;
 
 import app.core2.LifecycleListener;
-import app.core2.Refreshable;
+import app.callback.Refreshable;
 
 /**
  * In BackupPresenter, refresh from Refreshable resets the missing-photos count to -1.

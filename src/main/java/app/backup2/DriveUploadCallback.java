@@ -3,7 +3,7 @@ package app.backup2;
 import java.io.File;
 
 import app.analytics.ErrorReporter;
-import app.auth.DriveClient;
+import drive.DriveClient;
 import app.backup.BackupFileWriter;
 import app.backup.drive.DriveBackupApi;
 import app.callback.ResultCallback;
@@ -36,6 +36,6 @@ public final class DriveUploadCallback implements ResultCallback<BackupFileWrite
    * failure notification.
    */
   @Override public void onError(Exception requestResult) {
-    ErrorReporter.logException(requestResult);
+    ErrorReporter.report(requestResult);
   }
 }

@@ -7,7 +7,7 @@ import app.callback.AssetResultListener;
 import app.callback.ResultCallback;
 import app.core2.DataRequests;
 import app.core2.ItemListView;
-import app.core2.Refreshable;
+import app.callback.Refreshable;
 import app.di2.Modules;
 import app.util2.LocaleUtils;
 

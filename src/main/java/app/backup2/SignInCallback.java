@@ -3,12 +3,13 @@ package app.backup2;
 import static app.di2.AppPreferences.autoBackupFailedConnectivityError;
 
 import app.analytics.ErrorReporter;
-import app.auth.DriveClient;
+import drive.DriveClient;
 import app.callback.ResultCallback;
 import app.di2.AppPreferences;
 import app.di2.Modules;
-import app.drive.DriveResult;
+import results.DriveResult;
 import app.util2.NotificationHelper;
+import app.listeners.BaseBindingActivity;
 
 /**
  * Handles the result of silent Drive sign-in. On success it creates an automatic, non-anonymized

@@ -37,7 +37,7 @@ public final class AllEntriesFilter implements FilterOption {
     @Override
     public int getColor(Context context) {
         // Uses the default theme color, which the default getThemeColor also returns.
-        return context.getColor(ThemeColors.getDefault().colorResId);
+        return context.getColor(ThemeColors.getDefault().colorRes);
     }
 
     @Override

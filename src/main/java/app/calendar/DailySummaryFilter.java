@@ -19,7 +19,7 @@ import app.core2.DataRequests;
 import app.core2.TimeSettings;
 import app.di2.Modules;
 import app.util2.ThemeColors;
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 import counter.CounterFactory;
 
 /**
@@ -86,7 +86,7 @@ public final class DailySummaryFilter implements ValueFilterOption<Void> {
 
     @Override
     public int getColor(Context context) {
-        return context.getColor(ThemeColors.getDefault().colorResId);
+        return context.getColor(ThemeColors.getDefault().colorRes);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class DailySummaryFilter implements ValueFilterOption<Void> {
 
     @Override
     public Drawable getIcon(Context context) {
-        return DrawableLoader.load(R.drawable.ic_64_sunset, context);
+        return DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context);
     }
 
     @Override

@@ -4,12 +4,12 @@ import java.util.List;
 
 import net.dordaren.data.entities.DayEntry;
 
-import counter.Counter;
+import counter.CounterFactory;
 
 /**
  * Counts the entries in the list that hold a value for the filter's scale. A null list counts 0.
  */
-public final class FormValueCounter implements Counter
+public final class FormValueCounter implements CounterFactory
 {
 
     public final NumberScaleFilter filter;

@@ -11,7 +11,7 @@ import net.dordaren.data.entities.IconCatalog;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
 import app.goals2.GoalBadge;
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 import counter.CounterFactory;
 
 /**
@@ -65,7 +65,7 @@ public final class GoalFilter implements FilterOption {
 
     @Override
     public Drawable getIcon(Context context) {
-        return DrawableLoader.load(IconCatalog.getIconResource(goal.getGoal().getIconId()), context);
+        return DrawableLoader.getDrawable(IconCatalog.getIconResource(goal.getGoal().getIconId()), context);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.core2.TimeSettings;
 import app.di2.Modules;
 import app.store.DateTimeValue;
 import app.util2.ThemeColors;
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 import counter.CounterFactory;
 
 /**
@@ -104,7 +104,7 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
     @Override
     public int getColor(Context context)
     {
-        return context.getColor(ThemeColors.getDefault().colorResId);
+        return context.getColor(ThemeColors.getDefault().colorRes);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
     @Override
     public Drawable getIcon(Context context)
     {
-        return DrawableLoader.load(mealTime.getIconResId(), context);
+        return DrawableLoader.getDrawable(mealTime.getIconResId(), context);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
         // Share of the largest value in the range, clamped to 0..100
         int durationMinutes = Math.max(0, Math.min(100, Math.round((myValue * 100f) / additionalValue)));
         LocalDate date = day.localDate;
-        int color = context.getColor(scale.getColor().colorResId);
+        int color = context.getColor(scale.getColor().colorRes);
         if (date == null)
         {
             ErrorReporter.report(new RuntimeException("Day number is missing!"));
@@ -115,7 +115,7 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
     @Override
     public int getColor(Context context)
     {
-        return context.getColor(scale.getColor().colorResId);
+        return context.getColor(scale.getColor().colorRes);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
             return EatingPaceItem.newStringBuilder(prefix).append(context.getString(R.string.average)).toString();
         else if (AggregationType.SUM.equals(calculation))
             return EatingPaceItem.newStringBuilder(prefix).append(context.getString(R.string.sum)).toString();
-        com.google.gson.internal.p_2.b("Unsupported calculation type detected!");
+        com.google.gson.internal.ErrorLogger.log("Unsupported calculation type detected!");
         return prefix;
     }
 

@@ -4,12 +4,12 @@ import java.util.List;
 
 import net.dordaren.data.entities.DayEntry;
 
-import counter.Counter;
+import counter.CounterFactory;
 
 /**
  * Counts the entries that have a first asset. A null list counts 0, and elements must be DayEntry.
  */
-public final class PhotoCounter implements Counter
+public final class PhotoCounter implements CounterFactory
 {
 
     @Override

@@ -96,7 +96,7 @@ public final class PhotoFilter implements ValueFilterOption<Void>
     @Override
     public int getColor(Context context)
     {
-        return context.getColor(photoForm.getColor().colorResId);
+        return context.getColor(photoForm.getColor().colorRes);
     }
 
     @Override

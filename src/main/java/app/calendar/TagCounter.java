@@ -5,12 +5,12 @@ import java.util.List;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TagIdsWithQuantities;
 
-import counter.Counter;
+import counter.CounterFactory;
 
 /**
  * Sums the quantity of the filter's tag over all entries, e.g. entries with 2 and 3 give 5.
  */
-public final class TagCounter implements Counter {
+public final class TagCounter implements CounterFactory {
 
     public final TagFilter filter;
 

@@ -117,7 +117,7 @@ public final class TagFilter implements ValueFilterOption<Void>
     @Override
     public int getColor(Context context)
     {
-        return context.getColor(this.color.colorResId);
+        return context.getColor(this.color.colorRes);
     }
 
     @Override

@@ -6,13 +6,13 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
 
-import counter.Counter;
+import counter.CounterFactory;
 
 /**
  * Sums the quantities of all tags in the item's tag group over the list, e.g. two tags with 1 and
  * 2 give 3.
  */
-public final class TagGroupCounter implements Counter {
+public final class TagGroupCounter implements CounterFactory {
 
     public final TagGroupItem filter;
 

@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.util.List;
 
-import counters.Counter;
+import counter.CounterFactory;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
@@ -10,7 +10,7 @@ import net.dordaren.data.entities.TagIdsWithQuantities;
 /**
  * Counter for TagGroupWithTagsItem. It adds up tag quantities rather than counting days.
  */
-public final class TagGroupCounter2 implements Counter {
+public final class TagGroupCounter2 implements CounterFactory {
 
     public final TagGroupWithTagsItem group;
 
@@ -20,7 +20,7 @@ public final class TagGroupCounter2 implements Counter {
 
     // Sums the quantities of all tags of the group over the given entries
     @Override
-    public int countEntriesWithItem(List<? extends DayEntry> entries) {
+    public int count(List<? extends DayEntry> entries) {
         int result = 0;
 
         for (DayEntry dayEntry : entries) {

@@ -13,7 +13,7 @@ import java.util.Set;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import counters.BaseCounter;
+import counter.CounterFactory;
 import calendar.entries.DayEntry2;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -46,7 +46,7 @@ public final class TagGroupItem implements ValueFilterOption<Void> {
 
     @Override
     public int getColor(@NonNull Context context) {
-        return context.getColor(tagGroup.getColor().colorResId);
+        return context.getColor(tagGroup.getColor().colorRes);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class TagGroupItem implements ValueFilterOption<Void> {
 
     @NonNull
     @Override
-    public BaseCounter createCounter() {
+    public CounterFactory createCounter() {
         return new TagGroupCounter(this);
     }
 

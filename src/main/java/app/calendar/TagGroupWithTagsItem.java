@@ -13,7 +13,7 @@ import java.util.Set;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import counters.BaseCounter;
+import counter.CounterFactory;
 import calendar.entries.DayEntry2;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -45,7 +45,7 @@ public final class TagGroupWithTagsItem implements ValueFilterOption<Void> {
 
     @Override
     public int getColor(@NonNull Context context) {
-        return context.getColor(tagGroupWithTags.getColor().colorResId);
+        return context.getColor(tagGroupWithTags.getColor().colorRes);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class TagGroupWithTagsItem implements ValueFilterOption<Void> {
 
     @NonNull
     @Override
-    public BaseCounter createCounter() {
+    public CounterFactory createCounter() {
         // The counter sums tag quantities, so its result can exceed the number of entries.
         return new TagGroupCounter2(this);
     }

@@ -2,14 +2,14 @@ package app.calendar;
 
 import java.util.List;
 
-import counters.Counter;
+import counter.CounterFactory;
 import net.dordaren.data.entities.DayEntry;
 
 /**
  * Counts entries that hold a value for this text field, one per entry whatever its content. A null
  * list counts as 0.
  */
-public final class TextFieldCounter implements Counter {
+public final class TextFieldCounter implements CounterFactory {
 
     public final TextFieldItem textField;
 
@@ -18,7 +18,7 @@ public final class TextFieldCounter implements Counter {
     }
 
     @Override
-    public int countEntriesWithItem(List<? extends DayEntry> dayEntries) {
+    public int count(List<? extends DayEntry> dayEntries) {
         int result = 0;
         if (dayEntries != null) {
             for (DayEntry dayEntry : dayEntries) {

@@ -13,7 +13,7 @@ import java.util.Set;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import counters.BaseCounter;
+import counter.CounterFactory;
 import calendar.entries.DayEntry2;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -45,7 +45,7 @@ public final class TextFieldItem implements ValueFilterOption<Void> {
 
     @Override
     public int getColor(@NonNull Context context) {
-        return context.getColor(textField.getColor().colorResId);
+        return context.getColor(textField.getColor().colorRes);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class TextFieldItem implements ValueFilterOption<Void> {
 
     @NonNull
     @Override
-    public BaseCounter createCounter() {
+    public CounterFactory createCounter() {
         return new TextFieldCounter(this);
     }
 

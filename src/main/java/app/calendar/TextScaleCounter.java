@@ -2,14 +2,14 @@ package app.calendar;
 
 import java.util.List;
 
-import counters.Counter;
+import counter.CounterFactory;
 import net.dordaren.data.entities.DayEntry;
 
 /**
  * Counts entries that have a value for this scale, one per entry. The SUM and average settings do
  * not affect it. A null list gives 0.
  */
-public final class TextScaleCounter implements Counter {
+public final class TextScaleCounter implements CounterFactory {
 
     public final TextScaleItem textScale;
 
@@ -18,7 +18,7 @@ public final class TextScaleCounter implements Counter {
     }
 
     @Override
-    public int countEntriesWithItem(List<? extends DayEntry> dayEntries) {
+    public int count(List<? extends DayEntry> dayEntries) {
         int result = 0;
         if (dayEntries != null) {
             for (DayEntry dayEntry : dayEntries) {

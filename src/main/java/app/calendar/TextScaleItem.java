@@ -13,7 +13,7 @@ import java.util.Set;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import counters.BaseCounter;
+import counter.CounterFactory;
 import calendar.entries.DayEntry2;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -55,7 +55,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
             } else if (AggregationType.SUM.equals(calculationType)) {
                 return textScale.getName() + ": " + context.getString(R.string.sum);
             } else {
-                com.google.gson.internal.p_2.b("Unsupported calculation type detected!");
+                com.google.gson.internal.ErrorLogger.log("Unsupported calculation type detected!");
                 return textScale.getName();
             }
         } else {
@@ -65,7 +65,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
 
     @Override
     public int getColor(@NonNull Context context) {
-        return context.getColor(textScale.getColor().colorResId);
+        return context.getColor(textScale.getColor().colorRes);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
 
         if (value != -1) {
             LocalDate date = multiDayEntry.date;
-            int color = context.getColor(textScale.getColor().colorResId);
+            int color = context.getColor(textScale.getColor().colorRes);
             // Fall back to today when the day has no date
             if (date == null) {
                 ErrorReporter.report(new RuntimeException("Day number is missing!"));
@@ -148,7 +148,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
 
     @NonNull
     @Override
-    public BaseCounter createCounter() {
+    public CounterFactory createCounter() {
         return new TextScaleCounter(this);
     }
 

@@ -44,7 +44,7 @@ public final class WeightFilter implements FilterOption {
     public int getThemeColor(Context context) {
         // Overrides the interface default, so the theme color is the default theme color rather
         // than the gradient color from getColor.
-        return context.getColor(ThemeColors.getDefault().colorResId);
+        return context.getColor(ThemeColors.getDefault().colorRes);
     }
 
     @Override

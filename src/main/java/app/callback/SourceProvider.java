@@ -3,8 +3,8 @@ package app.callback;
 import app.store.AiMealType;
 
 /**
- * The type parameter T is not used by provide, which always yields an AiMealType.Source.
+ * The type parameter T is not used by provide, which always yields an AiMealType.Config.
  */
 public interface SourceProvider<T> {
-    AiMealType.Source provide();
+    AiMealType.Config provide();
 }

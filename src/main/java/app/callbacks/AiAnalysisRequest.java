@@ -6,7 +6,7 @@ import ai.AiAnalysisResult;
 
 import app.analytics.ErrorReporter;
 import app.di2.Modules;
-import app.results.ResultListener;
+import app.callback.ResultListener;
 
 import app.ai.AiAnalyzer;
 

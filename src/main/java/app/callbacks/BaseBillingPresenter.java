@@ -14,7 +14,7 @@ import billing.PremiumRestorer;
 import billing.SkuDetailsQuerier;
 import app.di2.Modules;
 import app.listeners.TextFieldResultListener;
-import app.purchase.PurchaseFlowParams;
+import app.billing.service.PurchaseFlowParams;
 import app.callback.ResultCallback;
 import app.util2.BillingUtils;
 import app.util2.NetworkUtil;
@@ -53,7 +53,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
         public void onError(Object error) {
             if (BaseBillingPresenter.this.attached) {
                 errorMessageRes = R.string.error_occurred_check_connectivity_and_try_again_later;
-                notifyChanged();
+                notifyObservers();
             }
         }
 
@@ -65,7 +65,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
                     errorMessageRes = R.string.purchase_nothing_to_restore_title;
                 }
 
-                notifyChanged();
+                notifyObservers();
             }
         }
     };
@@ -79,7 +79,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
         ErrorReporter.logEvent("p_ui_restore_purchases_clicked");
         PremiumRestorer billingAccessRestorer = Modules.get(PremiumRestorer.class);
         billingAccessRestorer.restore(true, this.restoreCallback);
-        notifyChanged();
+        notifyObservers();
     }
 
     @Override

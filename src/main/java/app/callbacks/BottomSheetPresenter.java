@@ -71,7 +71,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 					sheet = new DrinkEntry2(sheet.id, sheet.parentId, sheet.drinks, sheet.date, sheet.time, sheet.drinkId, sheet.amount, drink.getMaxVolume(sheet.unit), sheet.unit);
 				}
 			} else {
-				com.google.gson.internal.p_2.b("Drinks are empty. Suspicious!");
+				com.google.gson.internal.ErrorLogger.log("Drinks are empty. Suspicious!");
 				sheet = DrinkEntry2.DEFAULT;
 			}
 
@@ -102,7 +102,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	}
 
 	@Override
-	public final List<Presenter> getPresenters() {
+	public final List<Presenter> getDependencies() {
 		return Collections.singletonList(getSubscriptionService());
 	}
 
@@ -114,7 +114,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void setSelectedDate(LocalDate date) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			com.google.gson.internal.p_2.b("Sheet data is empty. Suspicious!");
+			com.google.gson.internal.ErrorLogger.log("Sheet data is empty. Suspicious!");
 			return;
 		}
 
@@ -130,7 +130,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void setStartTime(LocalTime time) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			com.google.gson.internal.p_2.b("Sheet data is empty. Suspicious!");
+			com.google.gson.internal.ErrorLogger.log("Sheet data is empty. Suspicious!");
 			return;
 		}
 
@@ -149,7 +149,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void setProgressFraction(float fraction) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			com.google.gson.internal.p_2.b("Sheet data is empty. Suspicious!");
+			com.google.gson.internal.ErrorLogger.log("Sheet data is empty. Suspicious!");
 			return;
 		}
 
@@ -165,7 +165,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		} else if (Unit.US_OUNCE.equals(measureUnit)) {
 			value = Math.round(value);
 		} else {
-			com.google.gson.internal.p_2.b("Unknown measure unit detected. Should not happen!");
+			com.google.gson.internal.ErrorLogger.log("Unknown measure unit detected. Should not happen!");
 		}
 		sheet = sheet.withAmount(value);
 		// Any volume edit hides the swipe tip for good.
@@ -177,7 +177,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void setSelectedTab(int tab) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			com.google.gson.internal.p_2.b("Sheet data is empty. Suspicious!");
+			com.google.gson.internal.ErrorLogger.log("Sheet data is empty. Suspicious!");
 			return;
 		}
 		AppPreferences.write(AppPreferences.isDrinkSheetTipVisible, false);
@@ -211,7 +211,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void deleteFast(long id) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			com.google.gson.internal.p_2.b("Sheet data is empty. Suspicious!");
+			com.google.gson.internal.ErrorLogger.log("Sheet data is empty. Suspicious!");
 			return;
 		}
 
@@ -235,7 +235,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	@Override
 	public final void showFastingHistory(SaveCallback fastDiffCardView) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
-			ErrorReporter.h(new RuntimeException("Sheet data is empty. Suspicious!"));
+			ErrorReporter.report(new RuntimeException("Sheet data is empty. Suspicious!"));
 			// Finish the callback even when nothing is saved, so the caller is not left waiting.
 			fastDiffCardView.onFinished();
 			return;
@@ -330,7 +330,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		} else if (Unit.US_OUNCE.equals(measureUnit)) {
 			maxAmount = (int) maxAmount;
 		} else {
-			com.google.gson.internal.p_2.b("Unknown measure unit detected. Should not happen!");
+			com.google.gson.internal.ErrorLogger.log("Unknown measure unit detected. Should not happen!");
 		}
 		ScaleBarBinder.ScaleBarState bar = new ScaleBarBinder.ScaleBarState(value, color, (int) maxAmount);
 

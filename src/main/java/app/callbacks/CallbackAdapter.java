@@ -15,7 +15,7 @@ import app.ui2.ResultCallback;
 import app.ui4.TimePickerPresenter;
 import capture.CapturePipeline;
 import capture.CompletionCallback;
-import completer.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.PendingResult;
 
 import net.dordaren.data.entities.DayEntry;
@@ -26,7 +26,7 @@ import net.dordaren.data.entities.NumberScaleValue;
  * One adapter serves several callback interfaces. Each method casts target to its own type, so an
  * instance must only be used through the interface matching its target.
  */
-public final class CallbackAdapter implements PairConsumer, ActionCallback, ResultCallback, Fetcher, FutureAdapter.Attacher, ValueListener {
+public final class CallbackAdapter implements PairConsumer, ActionCallback, ResultCallback, Fetcher, CallbackToFutureAdapter.Resolver, ValueListener {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -71,7 +71,7 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
     }
 
     @Override
-    public Object submitCapture(FutureAdapter.Completion completion) {
+    public Object submitCapture(CallbackToFutureAdapter.Completer completion) {
         ((androidx.camera.core.impl.i_2.a_2) this.target).b(new CompletionCallback(completion));
         // Completion arrives through the callback; the return value is only a fixed label.
         return "submitStillCapture";

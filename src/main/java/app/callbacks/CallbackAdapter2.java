@@ -28,7 +28,7 @@ import app.ui4.ViewGroupHolder;
 import ui.binding.MainScreenBinding;
 import app.util2.DialogFactory;
 import app.filter.ItemFilter;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 
 import java.util.Objects;
 
@@ -86,13 +86,13 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
             // Subscribers open the settings. Everyone else gets the hour options sheet tagged
             // "goal_free".
             if (isSubscribed) {
-                formDependencies.settings.open();
+                formDependencies.settings.save();
             } else {
                 HourOptionsSheet options = new HourOptionsSheet();
                 options.showInActivityTagged(formDependencies.activity, "goal_free");
             }
         } else {
-            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
         }
     }
 
@@ -116,7 +116,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
                 if (portionValue != null && showPickerSheet.isValueValid()) {
                     showPickerSheet.sendResult(portionValue, true);
                 } else {
-                    ErrorReporter.logException(new RuntimeException("Portions value is null. Should not happen!"));
+                    ErrorReporter.report(new RuntimeException("Portions value is null. Should not happen!"));
                     showPickerSheet.close();
                 }
         }
@@ -170,7 +170,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
         SkuDetails details = (SkuDetails)this.target;
         PurchaseCard card = (PurchaseCard)mainPurchase;
         // Matches a purchase card to SKU details by product id.
-        return card.productId.equals(details.b.optString("productId"));
+        return card.sku.equals(details.b.optString("productId"));
     }
 
     @Override
@@ -193,8 +193,8 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
             // Portions must lie in (0.02, 100.77] and end in a whole, quarter, third or half
             if (!(Math.abs(diff) < 0.02F) && !(Math.abs(diff - 0.25F) < 0.02F) && !(Math.abs(diff - 0.33F) < 0.02F) && !(Math.abs(diff - 0.5F) < 0.02F) && !(Math.abs(diff - 0.66F) < 0.02F) && !(Math.abs(diff - 0.75F) < 0.02F) || !(newValue > 0.02F) || !(newValue <= 100.77F)) {
                 // Rejected values are logged and dropped, and changePortions is not called.
-                ErrorReporter.logMessage("portions: " + newValue);
-                ErrorReporter.logException(new RuntimeException("Portions is not valid. Should not happen!"));
+                ErrorReporter.log("portions: " + newValue);
+                ErrorReporter.report(new RuntimeException("Portions is not valid. Should not happen!"));
                 return;
             }
 

@@ -51,7 +51,7 @@ public class CaloriesGoalPresenter extends BaseController implements CaloriesGoa
     }
 
     @Override
-    public final List<Presenter> getServices() {
+    public final List<Presenter> getDependencies() {
         // Declares UnitsModule and TimeSettings as this controller's dependencies.
         return Arrays.asList(new Presenter[]{Modules.get(UnitsModule.class), Modules.get(TimeSettings.class)});
     }

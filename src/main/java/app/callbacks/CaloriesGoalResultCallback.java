@@ -54,7 +54,7 @@ public final class CaloriesGoalResultCallback implements ResultListener<DateStat
         // Non-breaking spaces around the bullet keep the label on one line
         String label = builder.append('\u00a0').append((char) 0x2022).append('\u00a0').append(percent).toString();
         // The light and main theme colors become the model's min and max colors.
-        int min1 = this.activity.getColor(this.themeColors.lightColorRes);
+        int min1 = this.activity.getColor(this.themeColors.secondaryColorRes);
         int max1 = this.activity.getColor(this.themeColors.colorRes);
         TotalsSection.TotalsModel calories = new TotalsSection.TotalsModel(0);
         calories.label = label;

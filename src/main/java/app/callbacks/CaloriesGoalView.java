@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import app.listeners.CaloriesGoalDetailResultListener;
 import app.listeners.ResultHandler;
-import app.presenter.Presenter;
+import app.base.Presenter;
 import app.util2.ThemeColors;
 import net.dordaren.view.activities.CaloriesGoalDetailActivity;
 

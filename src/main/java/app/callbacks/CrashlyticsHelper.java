@@ -32,6 +32,7 @@ import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.view.activities.FormAiActivity;
 
 import org.json.JSONObject;
+import app.ai.RequestBuilderCallback;
 
 /**
  * The target's type depends on constructor and method. It is a File for readSettingsFile, an
@@ -71,10 +72,10 @@ public final class CrashlyticsHelper implements PairConsumer, TypedProvider, Suc
     public void onSuccess(Object obj) {
         Pattern pattern;
         TokenResult tokenResult = (TokenResult) obj;
-        AiService.RequestBuilderCallback requestBuilderCallback = (AiService.RequestBuilderCallback) this.target;
+        RequestBuilderCallback requestBuilderCallback = (RequestBuilderCallback) this.target;
         // A null token result is reported and the caller receives null.
         if (tokenResult == null) {
-            ErrorReporter.reportException(new RuntimeException("App check token object is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("App check token object is null. Should not happen!"));
             requestBuilderCallback.onResult(null);
             return;
         }
@@ -82,12 +83,12 @@ public final class CrashlyticsHelper implements PairConsumer, TypedProvider, Suc
         pattern = AiService.JWT_PATTERN;
         // A token not matching the JWT pattern is reported but still passed on.
         if (!pattern.matcher(token).matches()) {
-            ErrorReporter.reportException(new Exception("App check token has not valid pattern. Suspicious!"));
+            ErrorReporter.report(new Exception("App check token has not valid pattern. Suspicious!"));
         }
         FirebaseException error = tokenResult.getError();
         // An error on the result is reported, and the token is still delivered.
         if (error != null) {
-            ErrorReporter.reportException(error);
+            ErrorReporter.report(error);
         }
         requestBuilderCallback.onResult(token);
     }

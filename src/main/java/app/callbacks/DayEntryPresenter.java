@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.welratro.EntryAssetsModule;
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import billing.PremiumState;
 import app.dashboard.CreditsController;
 import app.di2.Modules;
@@ -31,7 +31,7 @@ import app.store.AiDish;
 import app.store.AiMealType;
 import app.store.MacronutrientType;
 import app.store.WritingPrompt;
-import strings.StringFormatter;
+import app.text.StringFormatter;
 import app.sync.DatedSyncRequest;
 import app.sync.MediaType;
 import app.ui4.GramsBinder;
@@ -406,7 +406,7 @@ public class DayEntryPresenter extends BaseController
                 String buttonText = context.getString(R.string.end);
                 String goalReached = context.getString(R.string.goal_reached);
                 Pattern pattern = TextFormatUtils.PATTERN;
-                CharSequence goalReachedText = EmojiText.render(goalReached + character + confetti);
+                CharSequence goalReachedText = EmojiText.format(goalReached + character + confetti);
                 return new MealCardBinder.CardState(1002, clock, title, elapsedText, buttonText, progress, goalReachedText, 3);
             }
             boolean isEating = state instanceof EatingState;
@@ -438,13 +438,13 @@ public class DayEntryPresenter extends BaseController
                 String title = context.getString(R.string.fasting_complete);
                 String wellDone = context.getString(R.string.well_done);
                 Pattern pattern = TextFormatUtils.PATTERN;
-                CharSequence subtitle = EmojiText.render(wellDone + character + confetti);
+                CharSequence subtitle = EmojiText.format(wellDone + character + confetti);
                 String buttonText = context.getString(R.string.open);
                 LocalDateTime current = timerData.current;
                 LocalDateTime start = timerData.start;
                 int progress = Math.round(TimerData.getProgress(current, start, timerData.target) * 100.0F);
                 StringBuilder builder = new StringBuilder();
-                com.google.gson.internal.f_2.a(context, R.string.duration, builder, " ");
+                com.google.gson.internal.ResourceAppender.append(context, R.string.duration, builder, " ");
                 String durationText = builder.append(DateFormats.formatDuration(context, Math.max(0L, Duration.between(start, current).toMillis()), false))
                         .toString();
                 return new MealCardBinder.CardState(1008, clock, title, subtitle, buttonText, progress, durationText, 4);
@@ -452,7 +452,7 @@ public class DayEntryPresenter extends BaseController
             // EmptyFastState returns the EMPTY card silently. Any other unknown state is reported
             // first and then returns EMPTY.
             if (!(state instanceof EmptyFastState)) {
-                com.google.gson.internal.p_2.b("Unknown data. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown data. Should not happen!");
             }
         }
         return emptyState;

@@ -27,7 +27,7 @@ import app.store.DateTimeValue;
 import app.store.EntityItem;
 import app.store.MacronutrientType;
 import app.ui4.DayEntryCardSection;
-import app.ui4.EntryTimeHeader;
+import app.ui4.GoalDetailsAdapter.HeaderState;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.GoalDataAdapter;
 import app.ui4.GoalDetailsAdapter;
@@ -124,13 +124,13 @@ public final class DayOverviewBuilder implements ResultListener {
                     // Daily summary entries keep their clock time as a header. Meal entries get an
                     // empty header because the section title already names the time.
                     if (itemDayEntry.isDailySummary()) {
-                        EntryTimeHeader.HeaderState headerState = new EntryTimeHeader.HeaderState(DateFormats.formatTime(context, itemDayEntry.getLocalTime()));
+                        HeaderState headerState = new HeaderState(DateFormats.formatTime(context, itemDayEntry.getLocalTime()));
                         boolean isCurrent = itemDayEntry.equals(dayEntry);
                         dailySummaryItems.add(new PhotoSection.PhotoModel(itemDayEntry, FormGroup.MEALS, headerState, formEntries, macroModel, isCurrent));
                     } else {
                         DateTimeValue time = itemDayEntry.getMealTime();
                         boolean isCurrent = itemDayEntry.equals(dayEntry);
-                        PhotoSection.PhotoModel entry = new PhotoSection.PhotoModel(itemDayEntry, FormGroup.MEALS, EntryTimeHeader.HeaderState.EMPTY, formEntries, macroModel, isCurrent);
+                        PhotoSection.PhotoModel entry = new PhotoSection.PhotoModel(itemDayEntry, FormGroup.MEALS, HeaderState.EMPTY, formEntries, macroModel, isCurrent);
 
                         // Comparisons start from the constants, so a null meal time is safe here
                         // and falls through to snacks.
@@ -174,7 +174,7 @@ public final class DayOverviewBuilder implements ResultListener {
             for (DayEntry itemDayEntry : dayEntrysForDay) {
                 Pair2 pairResult = EntryItemsFactory.buildFormItems(context, locale, itemDayEntry, mealEntities, isCalorieMode);
                 if (pairResult != null) {
-                    EntryTimeHeader.HeaderState headerState = new EntryTimeHeader.HeaderState(DateFormats.formatTime(context, itemDayEntry.getLocalTime()));
+                    HeaderState headerState = new HeaderState(DateFormats.formatTime(context, itemDayEntry.getLocalTime()));
                     List formEntries = (List) pairResult.first;
                     MacroRowsHolder.MacroRowModel macroModel = (MacroRowsHolder.MacroRowModel) pairResult.second;
                     boolean isCurrent = itemDayEntry.equals(dayEntry);
@@ -222,7 +222,7 @@ public final class DayOverviewBuilder implements ResultListener {
                     // Non-meal groups are always built with calorie mode off.
                     Pair2 pairResult = EntryItemsFactory.buildFormItems(context1, locale, entryFiltered, formEntities, false);
                     if (pairResult != null) {
-                        EntryTimeHeader.HeaderState headerState = new EntryTimeHeader.HeaderState(DateFormats.formatTime(context1, entryFiltered.getLocalTime()));
+                        HeaderState headerState = new HeaderState(DateFormats.formatTime(context1, entryFiltered.getLocalTime()));
                         List formEntries = (List) pairResult.first;
                         MacroRowsHolder.MacroRowModel macroModel = (MacroRowsHolder.MacroRowModel) pairResult.second;
                         boolean isCurrent = entryFiltered.equals(dayEntry1);
@@ -231,7 +231,7 @@ public final class DayOverviewBuilder implements ResultListener {
                         if (listEntry != null) {
                             listEntry.add(entry);
                         } else {
-                            com.google.gson.internal.p_2.b("List is null. Should not happen!");
+                            com.google.gson.internal.ErrorLogger.log("List is null. Should not happen!");
                         }
                     }
                 }

@@ -37,7 +37,7 @@ public final class DrinkListCallback implements ResultListener
         {
             // On an empty list, the sheet is reset to DEFAULT and still refreshed with the
             // handler.
-            com.google.gson.internal.p_2.b("Drinks are empty. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Drinks are empty. Suspicious!");
             presenter.sheet = DrinkEntry2.DEFAULT;
             presenter.refresh(handler);
         }

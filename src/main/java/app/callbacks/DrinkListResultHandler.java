@@ -60,7 +60,7 @@ public final class DrinkListResultHandler implements ResultListener {
             String calories = caloriesUnit.formatWithUnit(entry.getCalories(), activity, locale);
             String time = DateFormats.formatTime(activity, entry.getTimeNonNull());
             // The row subtitle joins the volume and calories text with ", ".
-            items.add(new ItemBinder.ItemData(entry.getId(), DrinkStats.getDrinkIconRes(activity, entry.getDrink()), entry.getDrink().getName(activity), com.google.gson.internal.e_2.c(volume, ", ", calories), time, null, null, null, false));
+            items.add(new ItemBinder.ItemData(entry.getId(), DrinkStats.getDrinkIconRes(activity, entry.getDrink()), entry.getDrink().getName(activity), com.google.gson.internal.TextJoiner.join(volume, ", ", calories), time, null, null, null, false));
         }
         // The bare Object separates rows from the summary. An empty day has no separator.
         if (!items.isEmpty()) {

@@ -55,7 +55,7 @@ public final class DrinkLoadCallback implements ResultListener {
       presenter.sheet = drinkEntry2;
     } else {
       // With no visible drink, the sheet falls back to DrinkEntry2.DEFAULT.
-      com.google.gson.internal.p_2.b("Drinks are empty. Suspicious!");
+      com.google.gson.internal.ErrorLogger.log("Drinks are empty. Suspicious!");
       presenter.sheet = DrinkEntry2.DEFAULT;
     }
     Refreshable[] refreshables = {callback};

@@ -106,7 +106,7 @@ public class DrinkPresenter extends BaseController implements SpecialOfferView {
                 }
             });
         } else {
-            com.google.gson.internal.p_2.b("Volume is invalid. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Volume is invalid. Should not happen!");
         }
     }
 
@@ -153,7 +153,7 @@ public class DrinkPresenter extends BaseController implements SpecialOfferView {
                 }
             });
         } else {
-            com.google.gson.internal.p_2.b("Volume is invalid. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Volume is invalid. Should not happen!");
         }
     }
 
@@ -195,7 +195,7 @@ public class DrinkPresenter extends BaseController implements SpecialOfferView {
                 }
             });
         } else {
-            com.google.gson.internal.p_2.b("Calories value is invalid. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Calories value is invalid. Should not happen!");
         }
     }
 

@@ -6,8 +6,8 @@ import java.util.List;
 
 import net.dordaren.view.activities.DrinksLogActivity;
 
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import app.di2.Modules;
 import app.listeners.DrinksLogResultListener;
 import app.core2.AsyncRequestPresenter;

@@ -42,10 +42,10 @@ public class EditDrinksPresenter extends BaseController implements EditDrinksVie
                     // Locale.ROOT keeps the lowercase name the same on every device locale, e.g.
                     // Turkish dotless i.
                     bundle.putString("name", drink.getPredefinedDrink().name().toLowerCase(Locale.ROOT));
-                    ErrorReporter.logEventWithParams(bundle, str);
+                    ErrorReporter.logEvent(bundle, str);
                     return;
                 }
-                com.google.gson.internal.p_2.b("Drink does not exist. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Drink does not exist. Should not happen!");
             }
         });
     }

@@ -188,7 +188,7 @@ public final class EntryFormCallback implements ResultListener {
                         ErrorReporter.report(new RuntimeException("Fast cannot change its start date. Should not happen!"));
                     }
                 } else {
-                    com.google.gson.internal.p_2.b("Fast cannot be found by id. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Fast cannot be found by id. Should not happen!");
                 }
                 break;
             default:

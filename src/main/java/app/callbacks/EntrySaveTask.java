@@ -33,7 +33,7 @@ public final class EntrySaveTask implements Refreshable {
     public final void refresh() {
         // This is set before anything else, so every save, whether new or edited, makes the rating
         // dialog possible.
-        AppPreferences.put(AppPreferences.isRatingDialogPossible, Boolean.TRUE);
+        AppPreferences.write(AppPreferences.isRatingDialogPossible, Boolean.TRUE);
         DayEntryCallback state = this.state;
         DayEntry dayEntry = state.dayEntry;
         String mealTimeStr;
@@ -66,7 +66,7 @@ public final class EntrySaveTask implements Refreshable {
             int photoCount = dayEntry.getAssets().size();
             bundle.putInt("photo_count", photoCount);
             bundle.putString("source", dayEntry.getSource());
-            ErrorReporter.logEventWithParams(bundle, "new_entry_updated");
+            ErrorReporter.logEvent(bundle, "new_entry_updated");
 
             // Counts the tags logged with a quantity of at least 2
             Iterator<TagIdsWithQuantities> groupIterator = dayEntry.getTagsWithQuantities().iterator();
@@ -83,7 +83,7 @@ public final class EntrySaveTask implements Refreshable {
             if (count > 0) {
                 Bundle loggedData = new Bundle();
                 loggedData.putInt("number_of_tags_with_at_least_2x_quantity", count);
-                ErrorReporter.logEventWithParams(loggedData, "new_entry_updated_with_quantity_group");
+                ErrorReporter.logEvent(loggedData, "new_entry_updated_with_quantity_group");
             }
         } else {
             WeightStateListener weightListener = Modules.get(WeightStateListener.class);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.presenter.Presenter;
+import app.base.Presenter;
 
 /**
  * A presenter that shows a dialog reporting to a GoalsCallback and can refresh its view.

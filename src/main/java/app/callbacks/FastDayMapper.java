@@ -75,7 +75,7 @@ public final class FastDayMapper implements Mapper, Refreshable {
                 emptyModel = new ItemPresenter.ItemModel(1, fast.getId(), startedFour, formattedTime);
             } else {
                 // A fast starting after the date yields ItemModel.EMPTY.
-                com.google.gson.internal.p_2.b("Unknown fast state. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown fast state. Should not happen!");
             }
         }
 

@@ -4,7 +4,7 @@ import app.base.Presenter;
 import billing.PremiumService;
 import app.billing.service.BillingResult;
 import app.di2.Modules;
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * View contract for the fasting timer screen.
@@ -12,7 +12,7 @@ import app.listeners.BaseActivity;
 public interface FastTimerView extends Presenter {
     void destroy();
 
-    String formatTitle(BaseActivity baseActivity);
+    String formatTitle(TrackedBaseActivity baseActivity);
 
     /**
      * Resolves PremiumService from the module registry on each call, so implementers need not hold

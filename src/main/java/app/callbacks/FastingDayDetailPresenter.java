@@ -111,7 +111,7 @@ public class FastingDayDetailPresenter extends BaseController implements Fasting
    }
 
    @Override
-   public final List<Presenter> getPresenters() {
+   public final List<Presenter> getDependencies() {
       // The fasting module is the only child presenter.
       return Collections.singletonList(this.getFastingModule());
    }

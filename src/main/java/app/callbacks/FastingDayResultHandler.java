@@ -89,7 +89,7 @@ public final class FastingDayResultHandler implements ResultListener<List<Fast>>
             if (endDateTime != null && this.date.equals(endDateTime.toLocalDate())) {
                circleData = FastingDayDetailPresenter.buildRunningCircle(this.presenter, convertedFast, this.activity);
                sectionState = FastingDayDetailPresenter.buildDurationItem(this.presenter, convertedFast, this.activity);
-               com.google.gson.internal.p_2.b("Should not be invoked!");
+               com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
             } else if (!startDateTime.toLocalDate().equals(this.date)) {
                circleData = FastingDayDetailPresenter.buildFullCircle(this.presenter, this.activity);
                String wholeDayMessage = this.activity.getString(R.string.fasted_whole_day);

@@ -3,7 +3,7 @@ package app.callbacks;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 
-import base.Presenter;
+import app.base.Presenter;
 import items.DayItem;
 
 /**

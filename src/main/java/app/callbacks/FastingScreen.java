@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.ui4.ActionButtonAdapter;
 import app.ui4.EntryDetailsItem;
 
@@ -23,5 +23,5 @@ public interface FastingScreen extends FastTimerView {
 
     int getCount();
 
-    EntryDetailsItem.EntryDetailsModel createPage(BaseActivity baseActivity, int i);
+    EntryDetailsItem.EntryDetailsModel createPage(TrackedBaseActivity baseActivity, int i);
 }

@@ -9,8 +9,8 @@ import app.di2.Modules;
 import app.listeners.HttpTransportCallbacks;
 import app.listeners.PinProtectedActivity;
 import app.util2.DateFormats;
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import billing.PremiumService;
 import fasting.FastingGoal;
 import fasting.FastingSchedule;
@@ -170,7 +170,7 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
         if (string == null) {
             String offString = activity.getString(R.string.off);
             // A null summary is reported as unexpected and shown as "off".
-            com.google.gson.internal.p_2.b("Days string is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Days string is null. Should not happen!");
             return offString;
         }
         return string;
@@ -210,7 +210,7 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
     }
 
     @Override
-    public List<Presenter> getExtraItems() {
+    public List<Presenter> getDependencies() {
         return Arrays.asList(new Presenter[]{getFastingPresenter(), Modules.get(PremiumService.class)});
     }
 
@@ -219,7 +219,7 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
         super.onDestroy();
 
         // Runs after the base teardown and stops first-day-of-week updates to this presenter.
-        Modules.get(FirstDayOfWeekSettings.class).removeListener(this);
+        Modules.get(FirstDayOfWeekSettings.class).unregister(this);
     }
 
     @Override

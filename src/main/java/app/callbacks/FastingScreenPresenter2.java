@@ -20,8 +20,8 @@ import app.html.EmojiText;
 import app.listeners.DebugResultHandler;
 import app.listeners.MultiTypeCallback;
 import app.model2.Emoji;
-import app.presenter.BaseController;
-import app.presenter.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import app.ui4.ButtonPresenter;
 import app.ui4.DateRangePresenter;
 import app.ui4.FastingBinder;
@@ -238,8 +238,8 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             OptionAdapter.OptionState optionState2 = new OptionAdapter.OptionState(1005, goal, goal2, context.getString(R.string.edit_goal));
             // The end button gets a light background before the goal and an accent fill once the
             // goal is reached.
-            int bgColor = !beforeGoal ? ThemeColors.current().accentColor : R.color.light_gray;
-            int textColor = !beforeGoal ? R.color.white : ThemeColors.current().accentColor;
+            int bgColor = !beforeGoal ? ThemeColors.current().accentColorRes : R.color.light_gray;
+            int textColor = !beforeGoal ? R.color.white : ThemeColors.current().accentColorRes;
             ButtonPresenter.ButtonState buttonState = new ButtonPresenter.ButtonState(1002, bgColor, textColor, context.getString(R.string.end_fast), true);
             // While fasting, the start may move back up to one month but not past the moment of
             // this state.
@@ -298,7 +298,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             String goal2 = DateFormats.formatRelativeDay(context, goalEnd.toLocalDate()) + ", " + DateFormats.formatTime(context, goalEnd.toLocalTime());
             OptionAdapter.OptionState optionState2 = new OptionAdapter.OptionState(1005, goal, goal2, context.getString(R.string.edit_goal));
             String startFastText = context.getString(R.string.start_fast);
-            int accentColor = ThemeColors.current().accentColor;
+            int accentColor = ThemeColors.current().accentColorRes;
             // While eating, the start button is light with accent text. TimeToStartFastingState
             // uses the filled accent style instead.
             ButtonPresenter.ButtonState buttonState = new ButtonPresenter.ButtonState(1001, R.color.light_gray, accentColor, startFastText, false);
@@ -333,7 +333,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             String goal2 = DateFormats.formatRelativeDay(context, goalEnd.toLocalDate()) + ", " + DateFormats.formatTime(context, goalEnd.toLocalTime());
             OptionAdapter.OptionState optionState2 = new OptionAdapter.OptionState(1005, goal, goal2, context.getString(R.string.edit_goal));
             String startFastText = context.getString(R.string.start_fast);
-            int accentColor = ThemeColors.current().accentColor;
+            int accentColor = ThemeColors.current().accentColorRes;
             ButtonPresenter.ButtonState buttonState = new ButtonPresenter.ButtonState(1001, accentColor, R.color.white, startFastText, false);
             DateRangePresenter.DateRange2 emptyRange = DateRangePresenter.DateRange2.EMPTY;
             TimePickerPresenter.TimePickerState timePickerState = new TimePickerPresenter.TimePickerState(context.getString(R.string.edit_start), schedule.startTime);
@@ -349,7 +349,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             // A fast without an end time is logged, and the state's time is used as its end so the
             // screen can still render.
             if (endDate == null) {
-                com.google.gson.internal.p_2.b("End time is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("End time is null. Should not happen!");
                 endDate = now;
             }
             TimerData timerData = ended.getTimerData();
@@ -371,13 +371,13 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             ProgressPercentPresenter.ProgressState progressState = new ProgressPercentPresenter.ProgressState(percent);
             SectionPresenter.SectionState sectionState = new SectionPresenter.SectionState(null, durationLabel, durationText, null, null, emptyValue, progressState);
             String wellDone = context.getString(R.string.well_done);
-            CharSequence title = EmojiText.render(wellDone + nonBreakingSpace + Emoji.CONFETTI);
+            CharSequence title = EmojiText.format(wellDone + nonBreakingSpace + Emoji.CONFETTI);
             String startText = DateFormats.formatRelativeDay(context, startDate.toLocalDate()) + ", " + DateFormats.formatTime(context, startDate.toLocalTime());
             OptionAdapter.OptionState startOption = new OptionAdapter.OptionState(1006, context.getString(R.string.started), startText, context.getString(R.string.edit_start));
             String endText = DateFormats.formatRelativeDay(context, endDate.toLocalDate()) + ", " + DateFormats.formatTime(context, endDate.toLocalTime());
             OptionAdapter.OptionState endOption = new OptionAdapter.OptionState(1007, context.getString(R.string.ended), endText, context.getString(R.string.edit_end));
             String startFastText = context.getString(R.string.start_fast);
-            int accentColor = ThemeColors.current().accentColor;
+            int accentColor = ThemeColors.current().accentColorRes;
             ButtonPresenter.ButtonState buttonState = new ButtonPresenter.ButtonState(1001, R.color.light_gray, accentColor, startFastText, false);
             // Same bounds as loadFastingTimes: the start runs from one month back to the end, and
             // the end runs up to now.
@@ -391,12 +391,12 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             return FastingBinder.FastingState.EMPTY;
         }
         // Reached only for a state type none of the branches handle; logged and shown as empty.
-        com.google.gson.internal.p_2.b("Unknown data. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Unknown data. Should not happen!");
         return FastingBinder.FastingState.EMPTY;
     }
 
     @Override
-    public final List<Presenter> getPresenters() {
+    public final List<Presenter> getDependencies() {
         // Both the fasting service and the premium service are returned, because this screen reads
         // subscription status as well as fasting data.
         return Arrays.asList(new Presenter[]{getFastingService(), (PremiumService) Modules.get(PremiumService.class)});

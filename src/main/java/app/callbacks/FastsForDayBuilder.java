@@ -12,10 +12,10 @@ import net.dordaren.R;
 import net.dordaren.data.entities.Fast;
 
 import app.listeners.MultiTypeCallback;
-import app.results.ResultListener;
+import app.callback.ResultListener;
 import app.text.StringFormatter;
 import app.ui3.MainItemsAdapter;
-import app.ui4.FastItem;
+import app.ui4.ItemPresenter.ItemModel;
 import app.ui4.FastsCard;
 import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
@@ -80,7 +80,7 @@ public final class FastsForDayBuilder implements ResultListener<List<Fast>> {
                         string = DateFormats.formatDateTimeWithTime(context, start);
                         i = 1;
                     }
-                    items.add(new FastItem.ItemModel(i, fast.getId(), string2, string));
+                    items.add(new ItemModel(i, fast.getId(), string2, string));
                 }
             }
             listener.onResult(new FastsCard.ItemsState(items));

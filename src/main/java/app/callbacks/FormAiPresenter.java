@@ -43,8 +43,8 @@ import app.ui4.TextScalePresenter;
 import app.util2.DrawableUtils;
 import app.util2.LocaleUtils;
 import app.util2.TextFormatUtils;
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import billing.PremiumService;
 import form.FormGroup;
 import form.ValueFlagPair;
@@ -280,7 +280,7 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
 
     @Override
     public final void showTextScaleFieldValues(List<FormValue> list, PairConsumer<TextScaleWithValues, TextScaleValueId> callback) {
-        getAiFeatureService().loadTextScale(AiDish.HEALTH_SCORE.nameResId, new ScaleValueCallback(list, callback));
+        getAiFeatureService().loadTextScale(AiDish.HEALTH_SCORE.id, new ScaleValueCallback(list, callback));
     }
 
     @Override
@@ -356,9 +356,9 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
 
     @Override
     public final void showSuggestions(List list, DeepLinkCallback deepLinkCallback) {
-        AiMealType mealType = AiMealType.ANY;
+        AiMealType mealType = AiMealType.CALORIES;
         SuggestionsResultHandler handler = new SuggestionsResultHandler(this, deepLinkCallback);
-        getAiFeatureService().loadNumberScale(mealType.nameResId, new NumberScaleValueCallback(list, handler));
+        getAiFeatureService().loadNumberScale(mealType.id, new NumberScaleValueCallback(list, handler));
     }
 
     /**
@@ -372,7 +372,7 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
     @Override
     public final void showNutrientSummary(List list, float f, float f2, PortionsChangedCallback portionsChangedCallback) {
         HashSet hashSet = new HashSet<>();
-        getAiFeatureService().loadNumberScale(AiMealType.ANY.nameResId, new ScaleValueRecalculator(this, list, hashSet, f, f2, portionsChangedCallback));
+        getAiFeatureService().loadNumberScale(AiMealType.CALORIES.id, new ScaleValueRecalculator(this, list, hashSet, f, f2, portionsChangedCallback));
     }
 
     @Override
@@ -472,7 +472,7 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
     public final void loadNumberScaleValues(List<FormValue> list, MacronutrientType macronutrientType, PairConsumer<NumberScaleValue, Integer> callback) {
         AiMealType mealType = macronutrientType.nutrient;
         CallbackAdapter adapter = new CallbackAdapter(callback);
-        getAiFeatureService().loadNumberScale(mealType.nameResId, new NumberScaleValueCallback(list, adapter));
+        getAiFeatureService().loadNumberScale(mealType.id, new NumberScaleValueCallback(list, adapter));
     }
 
     @Override

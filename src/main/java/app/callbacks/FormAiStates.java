@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.ui4.PremiumFeaturesHolder;
 import app.ui4.VersionHolder;
-import base.Presenter;
+import app.base.Presenter;
 
 /**
  * Presenter that supplies the view models for text fields and number scales.

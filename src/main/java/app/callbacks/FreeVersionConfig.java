@@ -7,7 +7,7 @@ import java.util.Arrays;
 import app.stats2.PremiumFeature;
 import app.ui4.CardStylePresenter;
 import app.ui4.PremiumFeaturesHolder;
-import app.ui4.VersionHolder;
+import app.ui4.CardStylePresenter.ColorState;
 import app.util2.ThemeColors;
 import net.dordaren.R;
 
@@ -22,11 +22,11 @@ public class FreeVersionConfig extends BaseVersionConfig implements FastingInfoP
     }
 
     @Override
-    public final VersionHolder.ColorState createHeaderInfo(Context context)
+    public final ColorState createHeaderInfo(Context context)
     {
         // The header colour follows the current theme's colour resource and is resolved on each
         // call.
-        return new VersionHolder.ColorState(context.getColor(ThemeColors.getCurrent().colorRes));
+        return new ColorState(context.getColor(ThemeColors.current().colorRes));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.core2.GoalTagStore;
 import app.di2.Modules;
-import app.results.ResultListener;
+import app.callback.ResultListener;
 
 import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.GoalProgress2;

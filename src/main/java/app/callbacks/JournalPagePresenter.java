@@ -18,7 +18,7 @@ import app.core2.WeightService;
 import app.core2.GoalTagStore;
 import app.di2.Modules;
 import app.model.JournalPageStatus;
-import app.results.ResultListener;
+import app.callback.ResultListener;
 
 /**
  * Loads a journal page's status in steps: weight progress, then goals, then tags.
@@ -38,7 +38,7 @@ public class JournalPagePresenter extends BaseController implements JournalEntry
     }
 
     @Override
-    public final List<Presenter> getRequiredModules() {
+    public final List<Presenter> getDependencies() {
         return Arrays.asList(Modules.get(GoalTagStore.class), Modules.get(FastingPresenter.class));
     }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.presenter.Presenter;
+import app.base.Presenter;
 import app.ui4.ProgressSectionPresenter;
 import net.dordaren.view.activities.MainActivity;
 

@@ -36,7 +36,7 @@ public final class MaxVolumeHandler implements ResultListener {
             minValue = 10;
             stepValue = minValue;
         } else if (!Unit.US_OUNCE.equals(systemUnit) && !Unit.UK_OUNCE.equals(systemUnit)) {
-            com.google.gson.internal.p_2.b("Unknown unit found. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Unknown unit found. Should not happen!");
             maxValue = 10000;
             minValue = 10;
             stepValue = 1;

@@ -9,8 +9,8 @@ import net.dordaren.view.activities.MealHistoryActivity;
 import app.core2.MealHistoryRepository;
 import app.di2.AppPreferences;
 import app.di2.Modules;
-import app.results.Refreshable;
-import app.results.ResultListener;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
 
 public class MealHistoryHelper implements MealHistoryView {
 
@@ -18,7 +18,7 @@ public class MealHistoryHelper implements MealHistoryView {
     public final void loadHistory(ResultListener<Boolean> h) {
         // A stored favourites flag answers true at once, without a repository load. The cast fails
         // if the preference is not a Boolean.
-        if ((Boolean) AppPreferences.get(AppPreferences.HAS_FAVORITES)) {
+        if ((Boolean) AppPreferences.read(AppPreferences.hasItems)) {
             h.onResult(true);
             return;
         }

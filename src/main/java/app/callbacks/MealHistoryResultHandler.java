@@ -133,10 +133,10 @@ public final class MealHistoryResultHandler implements ResultListener {
                             if (formEntity2 instanceof NumberScale) {
                                 AiMealType predefinedNumberScale = ((NumberScale) formEntity2).getPredefined();
                                 float value = ((NumberScaleValue) formValue).getValue();
-                                // A scale predefined as AiMealType.U becomes text formatted with
+                                // A scale predefined as AiMealType.CALORIES becomes text formatted with
                                 // the temperature unit. Every other scale goes through the
                                 // macronutrient lookup.
-                                if (AiMealType.U.equals(predefinedNumberScale)) {
+                                if (AiMealType.CALORIES.equals(predefinedNumberScale)) {
                                     str3 = Modules.get(UnitsModule.class).getTemperatureUnit().formatWithUnit(value, this.activity, LocaleUtils.getLocale());
                                 } else {
                                     // Linear search by the nutrient field. A scale that matches no

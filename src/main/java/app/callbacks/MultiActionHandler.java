@@ -9,16 +9,16 @@ import java.util.List;
 
 import actions.DialogAction;
 import analytics.EventTracker;
-import app.ui4.ClickListener;
-import callback.ConfirmListener;
+import app.ui4.TextItemBinder.ClickListener;
+import app.callback.ConfirmListener;
 import callback.Filter;
-import color.TransferFunction;
+import app.color.TransferFunction;
 import color.TransferParameters;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import icons.IconPanel;
-import outcome.ActivityOutcome;
+import app.result.ActivityOutcome;
 import outcome.OutcomeCallback;
 import purchases.PurchaseFlowCallback;
 import app.data.store.GoalRecord;
@@ -26,7 +26,7 @@ import reminders.BackupReminder;
 import app.core2.AppDatabaseAccess;
 import services.BackupNowAction;
 import app.core2.DataRequests;
-import sheets.ActionSheet;
+import app.ui3.FormAdapter.ItemListener;
 import app.navigation.EntityActionsSheet;
 import app.navigation.TypeSelectionSheet;
 import app.ui.state.GoalState;
@@ -52,7 +52,7 @@ import net.dordaren.view.custom_views.HeaderView;
 
 // One handler for several callbacks: kind selects the action, target is the object it acts on.
 public final class MultiActionHandler implements ValueLoader, ClickListener, ConfirmListener, OutcomeCallback,
-        HeaderView.BackClickListener, DialogQueue.Check, ActionSheet.ItemListener, IconPanel.Listener,
+        HeaderView.BackClickListener, DialogQueue.Check, ItemListener, IconPanel.Listener,
         AppDialog.InputCallback, Filter, TransferFunction {
     /**
      * Each method casts target to its own type, and some also branch on kind, so a kind and target
@@ -214,7 +214,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
                             macroRowsHolder.refreshAdapter();
                         }
                     } else {
-                        com.google.gson.internal.p_2.b("Ingredients updated, but not AI mode. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Ingredients updated, but not AI mode. Should not happen!");
                     }
                 }
                 return;

@@ -9,7 +9,7 @@ import app.di2.Pair2;
 
 import net.dordaren.data.entities.Fast;
 import net.dordaren.data.entities.WeightEntry;
-import net.dordaren.receivers.FastingStartReceiver;
+import net.dordaren.receivers.FastingStartCallback;
 import net.dordaren.view.activities.WeightPickerActivity;
 import fasting.FastingSchedule;
 import app.callback.ResultListener;
@@ -26,7 +26,7 @@ public final class MultiStepResultHandler implements ResultListener {
     /**
      * Step 3 has no case label of its own and is handled by the default branch.
      */
-    public MultiStepResultHandler(FastingStartReceiver.FastingStartCallback fastingStartCallback, FastingSchedule fastingSchedule) {
+    public MultiStepResultHandler(FastingStartCallback fastingStartCallback, FastingSchedule fastingSchedule) {
         this.step = 3;
         this.target = fastingStartCallback;
         this.payload = fastingSchedule;
@@ -88,14 +88,14 @@ public final class MultiStepResultHandler implements ResultListener {
                 return;
             default:
                 Fast fast2 = (Fast) obj;
-                FastingStartReceiver.FastingStartCallback fastingStartCallback = (FastingStartReceiver.FastingStartCallback) obj2;
+                FastingStartCallback fastingStartCallback = (FastingStartCallback) obj2;
                 // A null fast leads to TRUE with the schedule's start time. An existing fast leads
                 // to FALSE with no time.
                 if (fast2 == null) {
-                    fastingStartCallback.onFastChecked(Boolean.TRUE, ((FastingSchedule) obj3).startTime);
+                    fastingStartCallback.accept(Boolean.TRUE, ((FastingSchedule) obj3).startTime);
                     return;
                 } else {
-                    fastingStartCallback.onFastChecked(Boolean.FALSE, null);
+                    fastingStartCallback.accept(Boolean.FALSE, null);
                     return;
                 }
         }

@@ -24,7 +24,7 @@ public final class NullableDrinkCallback implements ResultListener {
         if (drink != null) {
             this.listener.onResult(drink);
         } else {
-            com.google.gson.internal.p_2.b("Drink id does not exists. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Drink id does not exists. Should not happen!");
             this.listener.onResult(Drink.EMPTY);
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.ai.AiService;
+import app.ai.RequestBuilderCallback;
 import app.analytics.ErrorReporter;
 import app.callback.PairConsumer;
 import app.tasks.FailureCallback;
@@ -28,7 +28,7 @@ public final class NumberScaleCallback2 implements PairConsumer, FailureCallback
 
     @Override
     public void onFailure(Exception exc) {
-        ErrorReporter.reportException(exc);
-        ((AiService.RequestBuilderCallback) this.target).onResult(null);
+        ErrorReporter.report(exc);
+        ((RequestBuilderCallback) this.target).onResult(null);
     }
 }

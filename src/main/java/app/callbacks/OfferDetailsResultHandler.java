@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import app.di2.Pair2;
@@ -39,7 +39,7 @@ public final class OfferDetailsResultHandler implements ResultListener {
         SkuDetails skuDetails2 = (SkuDetails) pair2.second;
         // Both SKUs are needed because both prices appear in the text.
         if (skuDetails == null || skuDetails2 == null) {
-            p_2.b("Offer sku details is empty. Should not happen!");
+            ErrorLogger.log("Offer sku details is empty. Should not happen!");
             goalsCallback.onResult(ProductBinder.ProductState.EMPTY);
             return;
         }

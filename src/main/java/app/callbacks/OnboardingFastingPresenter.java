@@ -9,8 +9,8 @@ import app.core2.FirstDayOfWeekSettings;
 import app.di2.Modules;
 import app.util2.DateFormats;
 import app.util2.FastTimes;
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 import billing.PremiumService;
 import fasting.FastingGoal;
 import fasting.FastingSchedule;
@@ -58,7 +58,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     @Override
     public void setGoal(FastingGoal goal) {
         this.goal = goal;
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
             // whenever the custom hours change.
             selectedDays = new HashSet<>(Arrays.asList(DayOfWeek.values()));
         }
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     @Override
     public void setStartTime(LocalTime time) {
         this.startTime = time;
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -129,13 +129,13 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     @Override
     public void setRemindersEnabled(String source, boolean areEnabled) {
         this.remindersEnabled = areEnabled;
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
     public void addDay(DayOfWeek day, String source) {
         selectedDays.add(day);
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -145,13 +145,13 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
         if (selectedDays.size() > 1) {
             selectedDays.remove(day);
         }
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
     public void setMealRemindersMuted(boolean isMuted) {
         this.mealRemindersMuted = isMuted;
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     @Override
     public void setMealRemindersEnabled(boolean isEnabled) {
         this.mealRemindersEnabled = isEnabled;
-        notifyStateChanged();
+        notifyObservers();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     @Override
     public void reset() {
         // Logged on every reset, so each reset counts as a new onboarding start.
-        ErrorReporter.logSimpleEvent("fasting_onboarding_started");
+        ErrorReporter.logEvent("fasting_onboarding_started");
 
         // These values must match the field initializers so a reset looks the same as a fresh
         // presenter.
@@ -233,7 +233,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     }
 
     @Override
-    public List<Presenter> getExtraItems() {
+    public List<Presenter> getDependencies() {
         return Collections.emptyList();
     }
 
@@ -242,6 +242,6 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
         super.onDestroy();
 
         // Runs after the base teardown and stops this presenter from receiving premium updates.
-        Modules.get(PremiumService.class).removeListener(this);
+        Modules.get(PremiumService.class).unregister(this);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.time.LocalTime;
 
-import base.Presenter;
+import app.base.Presenter;
 import billing.PremiumService;
 import fasting.FastingGoal;
 

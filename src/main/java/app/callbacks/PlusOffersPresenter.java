@@ -59,9 +59,9 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
     public final List<PurchaseCard> getSubscriptionSkus() {
         // Must list every product that buildViewState looks up with getSkuDetails.
         return Arrays.asList(PurchaseCard.SUBSCRIPTION_YEARLY,
-                PurchaseCard.SUBSCRIPTION_YEARLY.getPerMonthProduct(),
+                PurchaseCard.SUBSCRIPTION_YEARLY.getPerMonthVariant(),
                 PurchaseCard.SUBSCRIPTION_MONTHLY,
-                PurchaseCard.SUBSCRIPTION_MONTHLY.getComparisonProduct());
+                PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
     }
 
     @Override
@@ -93,8 +93,8 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
         SectionHeaderBinder.HeaderModel headerModel = new SectionHeaderBinder.HeaderModel(imageOfferModel, title, subtitle);
         SkuDetails yearlyPlan = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY);
         SkuDetails monthlyPlan = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY);
-        SkuDetails yearlyTrial = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY.getPerMonthProduct());
-        SkuDetails monthlyTrial = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getComparisonProduct());
+        SkuDetails yearlyTrial = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY.getPerMonthVariant());
+        SkuDetails monthlyTrial = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
         NutritionSection.NutritionModel nutritionModel;
         if (attached) {
             // Trial labels appear only when billingReady is TRUE. The yearly card also shows its

@@ -31,6 +31,7 @@ import billing.PremiumRestorer;
 import net.dordaren.R;
 import net.dordaren.data.entities.PurchaseCard;
 import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
+import billing.BillingManager2.PurchaseListener;
 
 /**
  * Status 0 is an expired subscription, 1 means it will expire soon, and 2 means it was canceled.
@@ -47,7 +48,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    @Override
    public final List<PurchaseCard> getSubscriptionSkus() {
       PurchaseCard currentPlan = (Modules.get(PremiumState.class)).getCurrentPlan();
-      PurchaseCard currentMonthlyPlan = (Modules.get(PremiumState.class)).getCurrentPlan().getMonthlyPlan();
+      PurchaseCard currentMonthlyPlan = (Modules.get(PremiumState.class)).getCurrentPlan().getPerMonthVariant();
       PurchaseCard monthlyPlan = PurchaseCard.SUBSCRIPTION_MONTHLY;
       PurchaseCard monthlyAnnualPlan = monthlyPlan.getAnnualPlan();
       return Arrays.asList(currentPlan, currentMonthlyPlan, monthlyPlan, monthlyAnnualPlan);
@@ -86,14 +87,14 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    public final ActionButtonModel createActionButton(Context context) {
       Boolean trialState = this.billingReady;
       int color = context.getColor(R.color.foreground_element);
-      int textColor = context.getColor(ThemeColors.getCurrent().primary);
+      int textColor = context.getColor(ThemeColors.current().colorRes);
       // A null billingReady or a detached presenter gives a disabled button with no text.
       if (trialState != null && this.attached) {
          int textRes;
          if (Boolean.TRUE.equals(this.billingReady)) {
             PurchaseCard subscription = this.currentSubscription;
             // With no plan selected yet, the free-trial text is shown.
-            if (subscription == null || subscription.hasFreeTrial()) {
+            if (subscription == null || subscription.isSubscription()) {
                textRes = R.string.start_free_trial;
             } else {
                textRes = R.string.activate_plus;
@@ -111,7 +112,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    }
 
    @Override
-   public final void bindListener(FastTimerView.PurchaseListener listener) {
+   public final void bindListener(PurchaseListener listener) {
       // Uses the plan selected at the moment of the call, which can be null if none was chosen and
       // billing never reported ready.
       this.launchBillingFlow(this.currentSubscription, listener);
@@ -166,13 +167,13 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
          String alertSubtitle = part1 + " " + context.getString(R.string.string_with_colon, part2);
          alertModel = new ValueModel(R.drawable.pic_cancelation_phone, alertTitle, alertSubtitle);
       } else {
-         com.google.gson.internal.p_2.b("Unknown expiration state. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("Unknown expiration state. Should not happen!");
          alertModel = ValueModel.EMPTY;
       }
 
       // A lookup can return null, which marks that plan as unavailable below.
       SkuDetails monthlySku = this.getSkuDetails((Modules.get(PremiumState.class)).getCurrentPlan());
-      SkuDetails baseMonthlySku = this.getSkuDetails((Modules.get(PremiumState.class)).getCurrentPlan().getMonthlyPlan());
+      SkuDetails baseMonthlySku = this.getSkuDetails((Modules.get(PremiumState.class)).getCurrentPlan().getPerMonthVariant());
       SkuDetails extraMonthlySku = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY);
       SkuDetails saleExtraMonthlySku = this.getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
       SourceModel pricesModel;
@@ -187,9 +188,9 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
             // exception, and the prices are still shown.
             int saleAmount = BillingUtils.getDiscountPercent(extraMonthlySku, baseMonthlySku);
             if (saleAmount < 20 || saleAmount > 80) {
-               ErrorReporter.logMessage("base - " + extraMonthlySku.a());
-               ErrorReporter.logMessage("sale - " + baseMonthlySku.a());
-               ErrorReporter.reportException(new RuntimeException("Sale percentage is suspicious."));
+               ErrorReporter.log("base - " + extraMonthlySku.a());
+               ErrorReporter.log("sale - " + baseMonthlySku.a());
+               ErrorReporter.report(new RuntimeException("Sale percentage is suspicious."));
             }
          }
 
@@ -226,7 +227,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
          PlanState subscriptionState = new PlanState(monthlyTitle, monthlyTrial, monthlyPrice, isMonthlyAvailable, isMonthlyCurrent);
          String termsText;
          // The recurring-billing terms appear only for a selected plan that has a free trial.
-         if (this.currentSubscription != null && this.currentSubscription.hasFreeTrial()) {
+         if (this.currentSubscription != null && this.currentSubscription.isSubscription()) {
             termsText = context.getString(R.string.recurring_billing_cancel_anytime);
          } else {
             termsText = null;
@@ -245,7 +246,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
       }
 
       String continueButtonText = context.getString(continueButtonRes);
-      int continueTextColor = context.getColor(ThemeColors.getCurrent().primary);
+      int continueTextColor = context.getColor(ThemeColors.current().colorRes);
       ProgressButtonModel buttonsModel = new ProgressButtonModel(restorePurchasesButtonEnabled, true, continueButtonText, continueTextColor);
       // Every PremiumFeature is listed, in enum order.
       List<PremiumFeature> featureList = Arrays.asList(PremiumFeature.values());
@@ -274,7 +275,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    }
 
    @Override
-   public final List<Presenter> getPresenters() {
+   public final List<Presenter> getDependencies() {
       return Collections.emptyList();
    }
 }

@@ -26,7 +26,7 @@ import app.di2.Modules;
 import app.di2.Pair2;
 import app.offer.Offer;
 import app.callback.ResultCallback;
-import app.results.ResultListener;
+import app.callback.ResultListener;
 import app.ui4.OfferCard;
 
 import net.dordaren.data.entities.PurchaseCard;
@@ -50,7 +50,7 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), indexOf, string1.length() + indexOf, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -79,7 +79,7 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
                 }
             });
         } else {
-            ErrorReporter.reportError(new RuntimeException("There are not 2 purchase exactly. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("There are not 2 purchase exactly. Should not happen!"));
             listener.onResult(null);
         }
     }
@@ -87,20 +87,20 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
     @Override
     public final void refreshView() {
         // Turns the special offer off and notifies observers.
-        AppPreferences.set(AppPreferences.SHOW_SPECIAL_OFFER, false);
-        notifyChanged();
+        AppPreferences.write(AppPreferences.SHOW_SPECIAL_OFFER, false);
+        notifyObservers();
     }
 
     @Override
     public final void showDialog(Context context, SkuOfferCallback listener) {
         // The listener gets EMPTY when the offer is off or the user is already subscribed.
-        if ((Boolean) AppPreferences.get(AppPreferences.SHOW_SPECIAL_OFFER)) {
+        if ((Boolean) AppPreferences.read(AppPreferences.SHOW_SPECIAL_OFFER)) {
             if (Modules.get(PremiumService.class).isSubscribed()) {
                 listener.onResult(OfferCard.ProductState.EMPTY);
             } else if (Modules.get(SpecialOfferModuleApi.class).isOfferRunning()) {
                 Offer offer = Modules.get(SpecialOfferModuleApi.class).getRunningOffer();
                 Offer runningOffer = Modules.get(SpecialOfferModuleApi.class).getRunningOffer();
-                PurchaseCard first = PurchaseCard.SUBSCRIPTION_MONTHLY.resolve();
+                PurchaseCard first = PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan();
                 Pair2<PurchaseCard, PurchaseCard> skus;
                 // The first card is always the resolved monthly plan. The second is the cheapest
                 // yearly plan when an offer is returned, the current plan when premium access
@@ -123,7 +123,7 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
     }
 
     @Override
-    public final List<Presenter> getRequiredModules() {
+    public final List<Presenter> getDependencies() {
         return Arrays.asList(Modules.get(PremiumService.class), Modules.get(SpecialOfferModuleApi.class));
     }
 }

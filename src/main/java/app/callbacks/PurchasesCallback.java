@@ -26,7 +26,7 @@ public final class PurchasesCallback implements ResultCallback {
     @Override
     public final void onError(Object object) {
         com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) object;
-        ErrorReporter.reportException(new RuntimeException(result.b));
+        ErrorReporter.report(new RuntimeException(result.b));
         // A failure here drops the earlier purchases too, and the listener gets an empty list.
         this.owner.callback.onResult(Collections.EMPTY_LIST);
     }

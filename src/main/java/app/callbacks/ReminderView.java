@@ -8,7 +8,7 @@ import app.di2.Modules;
 import fasting.FastingGoal;
 import app.listeners.HttpTransportCallbacks;
 import app.listeners.PinProtectedActivity;
-import app.presenter.Presenter;
+import app.base.Presenter;
 
 /**
  * Adds reminder getters and setters to the FastingDaysView contract.

@@ -77,7 +77,7 @@ public final class ResultHandler implements ResultListener
                 presenter.sheet = new DrinkEntry2(drinkEntry.getId(), drinkEntry.getDrink().getId(), (List)obj1, drinkEntry.getDate(), drinkEntry.getTimeNonNull(), drinkEntry.getDrink().getId(), drinkEntry.getVolume(), drinkEntry.getDrink().getMaxVolume(unit), unit);
             } else
             {
-                com.google.gson.internal.p_2.b("Drink entry does not exist. Should not happen!!");
+                com.google.gson.internal.ErrorLogger.log("Drink entry does not exist. Should not happen!!");
                 presenter.sheet = DrinkEntry2.DEFAULT;
             }
             Refreshable[] refreshables = new Refreshable[1];

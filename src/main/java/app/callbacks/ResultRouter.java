@@ -58,7 +58,7 @@ public final class ResultRouter implements ResultListener {
                 // go to the handler.
                 List list = (List) obj;
                 StoreHeader header = ((StoreHeaderManager) this.owner).getHeader();
-                ((MultiResultHandler2) this.data).onResult(UtilsHelper.filter(header.items, new TagPairFilter(list)));
+                ((MultiResultHandler2) this.data).onResult(UtilsHelper.filterList(header.items, new TagPairFilter(list)));
                 return;
             }
         }

@@ -54,7 +54,7 @@ public final class ScaleValueCallback implements ResultListener {
                 textScaleValueId = textScaleWithValues2.getOrderedValues().get(2).toTextScaleValueId();
             }
         } else {
-            com.google.gson.internal.p_2.b("Scale does not exist. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Scale does not exist. Should not happen!");
         }
         // A null scale leaves the value null, so the consumer receives (null, null).
         PairConsumer pairConsumer = this.callback;

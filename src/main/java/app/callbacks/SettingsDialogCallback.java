@@ -2,7 +2,7 @@ package app.callbacks;
 
 import dialogs.DialogCloser;
 
-public final class SettingsDialogCallback implements ActionDialog.FastListener {
+public final class SettingsDialogCallback implements app.callbacks.FastTimerView.FastListener {
   public final StartFreeTrialPresenter presenter;
   public final DialogCloser view;
 

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import com.android.billingclient.api.SkuDetails;
 
 import app.analytics.ErrorReporter;
-import app.banner.OfferDisplay;
+import app.display.OfferDisplay;
 import app.callback.ResultListener;
 import app.di2.Pair2;
 import app.model2.Emoji;
@@ -48,13 +48,13 @@ public final class SkuOfferCallback implements ResultListener {
                 if (discountPercent < 20 || discountPercent > 80) {
                     ErrorReporter.log("base - " + skuDetails.a());
                     ErrorReporter.log("sale - " + skuDetails2.a());
-                    ErrorReporter.reportException(new RuntimeException("Sale percentage is suspicious!"));
+                    ErrorReporter.report(new RuntimeException("Sale percentage is suspicious!"));
                 }
                 OfferDisplay banner = this.offer.getBanner();
                 Context context = this.context;
                 String title = banner.getTitle(context);
                 StringBuilder sb = new StringBuilder();
-                com.google.gson.internal.f_2.a(context, R.string.limited_time_offer, sb, " ");
+                com.google.gson.internal.ResourceAppender.append(context, R.string.limited_time_offer, sb, " ");
                 String saleText = sb.append(Emoji.POLICE_CAR_LIGHT).append(" ").append(context.getString(R.string.x_percent_sale, Integer.valueOf(discountPercent))).toString();
                 String introductoryOrFullPrice = BillingUtils.getIntroductoryOrFullPrice(context, skuDetails);
                 String introductoryOrFullPrice2 = BillingUtils.getIntroductoryOrFullPrice(context, skuDetails2);
@@ -66,7 +66,7 @@ public final class SkuOfferCallback implements ResultListener {
                 goalsCallback.onResult(new ProductBinder.ProductState(title, false, saleText, spannableString, context.getString(R.string.activate_plus), skuDetails2));
                 return;
             }
-            com.google.gson.internal.p_2.b("Offer sku details is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Offer sku details is empty. Should not happen!");
             goalsCallback.onResult(ProductBinder.ProductState.EMPTY);
             return;
         }

@@ -18,7 +18,7 @@ import app.di2.Modules;
 import app.offer.Offer;
 import app.offer.RelativeOffer;
 import app.offer.HolidayOffer;
-import app.offers.OfferDisplay;
+import app.display.OfferDisplay;
 import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
 
@@ -81,8 +81,8 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
                // Missing colors are reported and replaced by the current theme, so the banner
                // still renders.
                if (colors == null) {
-                  ErrorReporter.reportException(new RuntimeException("Holiday offer color is not defined. Should not happen!"));
-                  colors = ThemeColors.getCurrent();
+                  ErrorReporter.report(new RuntimeException("Holiday offer color is not defined. Should not happen!"));
+                  colors = ThemeColors.current();
                }
 
                int imageResId = banner.getImageResId();
@@ -92,10 +92,10 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
                alertModel.imageResId = imageResId;
                alertModel.backgroundColor = colors;
             } else {
-               com.google.gson.internal.p_2.b("Unknown offer type. Should not happen!");
+               com.google.gson.internal.ErrorLogger.log("Unknown offer type. Should not happen!");
             }
          } else {
-            com.google.gson.internal.p_2.b("Special offer is running, but null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Special offer is running, but null. Should not happen!");
          }
       }
       ProgressSectionViews views = new ProgressSectionViews();
@@ -105,7 +105,7 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
    }
 
    @Override
-   public final List<Presenter> getPresenters() {
+   public final List<Presenter> getDependencies() {
       return Arrays.asList(new Presenter[0]);
    }
 }

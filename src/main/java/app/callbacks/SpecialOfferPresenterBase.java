@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.android.billingclient.api.SkuDetails;
 
 import app.analytics.ErrorReporter;
-import app.banner.OfferDisplay;
+import app.display.OfferDisplay;
 import app.base.Presenter;
-import app.color.ColorBlender;
+import color.ColorBlender;
 import app.core2.SpecialOfferModuleApi;
 import app.di2.Modules;
 import app.listeners.PinProtectedActivity;
@@ -17,7 +17,7 @@ import app.offer.HolidayOffer;
 import app.offer.Offer;
 import app.offer.RelativeOffer;
 import app.premium.UnitsModuleHolder;
-import app.special.SpecialOffers;
+import promo.SpecialOffers;
 import app.ui4.ActionButtonAdapter;
 import app.ui4.CompositePresenter;
 import app.ui4.ImageOfferAdapter;
@@ -74,7 +74,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                     getAnalysisService().startOfferNow(offer);
                 }
             } else {
-                com.google.gson.internal.p_2.b("Special offer is null!");
+                com.google.gson.internal.ErrorLogger.log("Special offer is null!");
             }
         }
 
@@ -87,7 +87,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                 bundle2.putString("name", offer.getName());
                 ErrorReporter.logEvent(bundle2, "offer_last_chance_notification_clicked");
             } else {
-                com.google.gson.internal.p_2.b("Special offer is null!");
+                com.google.gson.internal.ErrorLogger.log("Special offer is null!");
             }
         }
     }
@@ -124,7 +124,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         }
         // Computed before the report so the screen still gets a color with no running offer.
         int defaultColor = ColorBlender.blend(0.85f, activity.getColor(ThemeColors.getDefault().colorRes), activity.getColor(R.color.white));
-        com.google.gson.internal.p_2.b("Offer is not running. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Offer is not running. Should not happen!");
         return defaultColor;
     }
 
@@ -187,7 +187,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                     if (salePercentage < 20 || salePercentage > 80) {
                         ErrorReporter.log("base - " + baseSubscription.a());
                         ErrorReporter.log("sale - " + saleSubscription.a());
-                        ErrorReporter.recordException(new RuntimeException("Sale percentage is suspicious!"));
+                        ErrorReporter.report(new RuntimeException("Sale percentage is suspicious!"));
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             String goal = onGoalClick(pinView);
             watchGoalRow = new ImageOfferAdapter.Row(offerName, subtitle, goal, imageItem);
         } else {
-            com.google.gson.internal.p_2.b("Offer is not running. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Offer is not running. Should not happen!");
         }
 
         // These lookups run even before prices load. Their results are used only in the loaded
@@ -215,7 +215,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         SkuDetails yearlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST);
         SkuDetails monthlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY);
         SkuDetails discountedYearlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST.getPerMonthVariant());
-        SkuDetails discountedMonthlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getBaseVariant());
+        SkuDetails discountedMonthlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
 
         SourceSection.SourceModel sourceModel;
         if (pricesLoaded) {
@@ -322,7 +322,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     }
 
     @Override
-    public final List<Presenter> getServices() {
+    public final List<Presenter> getDependencies() {
         // Depends on no other services.
         return Collections.EMPTY_LIST;
     }
@@ -333,7 +333,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         // per-month variant, monthly, and monthly's base variant.
         PurchaseCard subscriptionSku = PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST;
         return Arrays.asList(subscriptionSku, subscriptionSku.getPerMonthVariant(),
-                PurchaseCard.SUBSCRIPTION_MONTHLY, PurchaseCard.SUBSCRIPTION_MONTHLY.getBaseVariant());
+                PurchaseCard.SUBSCRIPTION_MONTHLY, PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.billing.TrialCallback;
 import app.callback.ResultListener;
-import app.presenter.Presenter;
+import app.base.Presenter;
 import app.util2.AlarmScheduler;
 import app.util2.PendingIntentFactory;
 import app.util2.BillingUtils;
@@ -47,7 +47,7 @@ public class StartFreeTrialPresenter extends BaseBillingPresenter implements Sta
     }
 
     @Override
-    public final List<Presenter> getPresenters()
+    public final List<Presenter> getDependencies()
     {
         // This presenter has no child presenters.
         return Collections.EMPTY_LIST;
@@ -58,7 +58,7 @@ public class StartFreeTrialPresenter extends BaseBillingPresenter implements Sta
     {
         PurchaseCard purchaseCard = PurchaseCard.TRIAL;
         SkuDetails skuDetails = getSkuDetails(purchaseCard);
-        SkuDetails skuDetails2 = getSkuDetails(purchaseCard.getMonthly());
+        SkuDetails skuDetails2 = getSkuDetails(purchaseCard.getPerMonthVariant());
         StartFreeTrialActivity.PriceInfo priceInfo;
         // Both the trial SKU and its monthly counterpart are needed. If either is missing, EMPTY
         // is delivered instead of partial text.
@@ -90,7 +90,7 @@ public class StartFreeTrialPresenter extends BaseBillingPresenter implements Sta
         // These are the same two SKUs whose details loadTrialPrices reads.
         return Arrays.asList(new PurchaseCard[]{
                 PurchaseCard.TRIAL,
-                PurchaseCard.TRIAL.getMonthly()
+                PurchaseCard.TRIAL.getPerMonthVariant()
         });
     }
 }

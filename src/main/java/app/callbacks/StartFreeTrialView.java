@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.results.ResultListener;
+import app.callback.ResultListener;
 import app.trial.TrialPlan;
 
 import net.dordaren.view.activities.purchases.StartFreeTrialActivity;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.callback.PairConsumer;
 import app.store.AiMealType;
 import binding.RootViewProvider;
-import common.UnitValue;
+import kotlin.Unit;
 import net.dordaren.R;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
@@ -16,7 +16,7 @@ import net.dordaren.view.custom_views.StoreSmallCardView;
 import scheduler.TaskScheduler;
 import ui.binding.RowItemBinding;
 import ui.binding.SimpleViewHolderBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,26 +85,26 @@ public final class StoreCardViewHolder implements PairConsumer, RootViewProvider
   }
 
   public static StoreCardViewHolder bind(View rootView) {
-    View layoutRow = ViewFinder.findChildViewById(rootView, R.id.layout_row);
+    View layoutRow = ViewBindings.findChildViewById(rootView, R.id.layout_row);
     if (layoutRow == null) {
       String missingId = rootView.getResources().getResourceName(R.id.layout_row);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // id tracks the child being looked up, so the exception names the first item that is missing.
     int id = R.id.item_1;
-    View item1 = ViewFinder.findChildViewById(layoutRow, R.id.item_1);
+    View item1 = ViewBindings.findChildViewById(layoutRow, R.id.item_1);
     if (item1 != null) {
       RowItemBinding.bind(item1);
       id = R.id.item_2;
-      View item2 = ViewFinder.findChildViewById(layoutRow, R.id.item_2);
+      View item2 = ViewBindings.findChildViewById(layoutRow, R.id.item_2);
       if (item2 != null) {
         RowItemBinding.bind(item2);
         id = R.id.item_3;
-        View item3 = ViewFinder.findChildViewById(layoutRow, R.id.item_3);
+        View item3 = ViewBindings.findChildViewById(layoutRow, R.id.item_3);
         if (item3 != null) {
           RowItemBinding.bind(item3);
           id = R.id.item_4;
-          View item4 = ViewFinder.findChildViewById(layoutRow, R.id.item_4);
+          View item4 = ViewBindings.findChildViewById(layoutRow, R.id.item_4);
           if (item4 != null) {
             RowItemBinding.bind(item4);
             // The binding wraps the row layout, while the holder's root is the outer view.
@@ -137,7 +137,7 @@ public final class StoreCardViewHolder implements PairConsumer, RootViewProvider
       if (((AtomicInteger) first).get() < 0) {
         throw new IllegalStateException("Unbalanced call to unblock() detected.");
       }
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
     }
   }
 
@@ -156,10 +156,10 @@ public final class StoreCardViewHolder implements PairConsumer, RootViewProvider
     JournalEntryView view = textFieldCallback.presenter;
     List list = textFieldCallback.first;
     NumberScaleCallback callback = new NumberScaleCallback(this, selectedOptionId);
-    // The fetch always uses meal type U, whatever scale was passed.
-    AiMealType mealType = AiMealType.U;
+    // The fetch always uses meal type CALORIES, whatever scale was passed.
+    AiMealType mealType = AiMealType.CALORIES;
     ScaleResultCallback scaleResultCallback = new ScaleResultCallback(callback);
-    ScaleValueCallback scaleValueCallback = new ScaleValueCallback(list, scaleResultCallback);
+    NumberScaleValueCallback scaleValueCallback = new NumberScaleValueCallback(list, scaleResultCallback);
     view.getAiFeatureService().fetchData(mealType.id, scaleValueCallback);
   }
 }

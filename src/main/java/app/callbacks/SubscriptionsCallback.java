@@ -25,7 +25,7 @@ public final class SubscriptionsCallback implements ResultCallback {
     @Override
     public final void onError(Object object) {
         com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) object;
-        ErrorReporter.reportException(new RuntimeException(result.b));
+        ErrorReporter.report(new RuntimeException(result.b));
         // On error the "subs" query is skipped.
         this.callback.onResult(Collections.EMPTY_LIST);
     }

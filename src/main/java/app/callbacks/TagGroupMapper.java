@@ -46,11 +46,11 @@ public class TagGroupMapper extends BaseController implements TagActions {
                         long j = jSONObject.getLong(next);
                         hashMap.put(Long.valueOf(parseLong), Long.valueOf(j));
                     } catch (NumberFormatException | JSONException e) {
-                        ErrorReporter.reportException(e);
+                        ErrorReporter.report(e);
                     }
                 }
             } catch (JSONException e9) {
-                ErrorReporter.reportException(e9);
+                ErrorReporter.report(e9);
             }
         }
         return hashMap;
@@ -75,11 +75,11 @@ public class TagGroupMapper extends BaseController implements TagActions {
                 AppPreferences.write(AppPreferences.relatedTagsPreferredTagGroupsJson, jSONObject.toString());
                 return;
             } catch (JSONException e) {
-                ErrorReporter.reportException(e);
+                ErrorReporter.report(e);
                 return;
             }
         }
-        com.google.gson.internal.p_2.b("Primary/secondary id is not set. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Primary/secondary id is not set. Should not happen!");
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class TagGroupSelector implements ResultListener {
                         }
                         found = iterator.next();
                         group1 = (TagGroup) found;
-                    } while (PredefinedTagGroup.DEFAULT_GROUP.id != group1.getPredefinedId());
+                    } while (PredefinedTagGroup.FOOD.id != group1.getPredefinedId());
                     break l1;
                 }
             }

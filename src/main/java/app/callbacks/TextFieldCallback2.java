@@ -54,7 +54,7 @@ public final class TextFieldCallback2 implements ResultListener {
                 textFieldValue = textField.getEmptyValue();
             }
         } else {
-            com.google.gson.internal.p_2.b("Field does not exist. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Field does not exist. Should not happen!");
         }
 
         // A missing field still reaches the callback, as null.

@@ -39,7 +39,7 @@ public final class TimerRunnable implements Runnable {
                         listener.onUpdated();
                     }
                 } else {
-                    com.google.gson.internal.p_2.b("Timer handler is null. Suspicious!");
+                    com.google.gson.internal.ErrorLogger.log("Timer handler is null. Suspicious!");
                 }
             }
             case 1 -> {

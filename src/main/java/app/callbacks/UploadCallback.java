@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.binding.RootViewProvider;
+import binding.RootViewProvider;
 import app.callback.PairConsumer;
 import form.FormGroup;
 import app.measurement.BatchUploadStatusTask;
 import app.measurement.MeasurementDatabase;
 import app.measurement.MeasurementFlags;
-import app.measurement.MeasurementLogger;
+import measurement.MeasurementLogger;
 import app.measurement.MeasurementScope;
 import app.measurement.MeasurementService2;
 import app.measurement.MeasurementStorage;

@@ -43,7 +43,7 @@ public final class WeightGoalCallback implements ResultListener {
                     consumer.accept(entry.getWeight(), entry.getDate());
                     return;
                 } else {
-                    com.google.gson.internal.p_2.b("Newest entry does not exists, but goal is accomplished. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Newest entry does not exists, but goal is accomplished. Should not happen!");
                     consumer.accept(((WeightGoalAccomplishedActivity) this.first).goal.getTargetValue(), LocalDate.now());
                     return;
                 }

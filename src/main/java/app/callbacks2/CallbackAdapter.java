@@ -15,27 +15,27 @@ import app.adapters.ResolverAdapter;
 import app.callback.Loader;
 import app.camera.CameraHandle;
 import app.camera.CameraRegistry;
-import app.camera.ImageSource;
+import app.camera.reader.ImageSource;
 import app.camera.ReleaseCallback;
 import app.camera2.CapturePipeline;
 import app.camera2.ZslImageControl;
-import app.concurrent.PendingFuture;
+import futures.PendingFuture;
 import app.core2.AppComponent;
 import app.core2.AppDatabaseAccess;
 import app.core2.BaseComponent;
 import app.data.store.DrinkEntryBuilder;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.executors.CameraExecutors;
-import app.futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.immediate.ImmediateFutures;
 import app.listeners.DispatchingCallback;
 import app.navigation.LegacyNumberPickerSheet;
 import app.query.Fetcher;
 import app.callback.ResultListener;
-import app.results.ActivityOutcome;
+import app.result.ActivityOutcome;
 import app.results.ResultCallback;
 import app.ui4.DateRangeTask;
-import app.ui4.ExpandableCard;
+import app.ui4.TagListAdapter.ExpandListener;
 import app.ui4.SliderState;
 import app.util2.GoalHelper;
 import statscards.RelatedTagsCardHolder;
@@ -48,7 +48,7 @@ import net.dordaren.view.activities.GoalsActivity;
  * fails with ClassCastException.
  */
 public final class CallbackAdapter
-implements FutureAdapter.Resolver, ResultCallback, ObjectConstructor, NumberPicker.d_2, AppDialog.DialogButtonCallback, ExpandableCard.ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
+implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, NumberPicker.d_2, AppDialog.DialogButtonCallback, ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
     public final Object target;
     // Selects the behaviour of attachCompleter
     public final int type;
@@ -150,7 +150,7 @@ implements FutureAdapter.Resolver, ResultCallback, ObjectConstructor, NumberPick
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.type) {
             case 0: {
                 CameraCore cameraCore = (CameraCore)this.target;
@@ -169,10 +169,10 @@ implements FutureAdapter.Resolver, ResultCallback, ObjectConstructor, NumberPick
                             future = ImmediateFutures.NullFuture.INSTANCE;
                         }
                     } else {
-                        FutureAdapter.SafeFuture deinitFuture = registry.deinitFuture;
+                        CallbackToFutureAdapter.SafeFuture deinitFuture = registry.deinitFuture;
                         // The deinit future is created only once, so repeated shutdowns share it.
                         if (deinitFuture == null) {
-                            deinitFuture = FutureAdapter.getFuture(new ResolverAdapter(6, registry));
+                            deinitFuture = CallbackToFutureAdapter.getFuture(new ResolverAdapter(6, registry));
                             registry.deinitFuture = deinitFuture;
                         }
                         // Cameras go into releasingCameras before release starts, because a

@@ -52,7 +52,7 @@ public final class SurfaceRequestCallbacks implements p4.b_2.c_2, i0.s0_2.a_2, R
         Integer num = (Integer) obj;
         // A null progress changes neither the view model nor the listener.
         if (num != null) {
-            dataLoaderPresenter.viewModel.progress = num;
+            dataLoaderPresenter.viewModel.value = num;
             progressListener.onProgress(num);
         }
     }

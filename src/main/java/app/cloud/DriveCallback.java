@@ -2,7 +2,7 @@ package app.cloud;
 
 import android.os.Looper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultCallback;
 import drive.DriveClient;
@@ -33,7 +33,7 @@ public final class DriveCallback implements ResultCallback {
     public final void onError(Object arg) {
         DriveResult result = (DriveResult) arg;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            p_2.b("Drive service callback returned on main thread. Suspicious!");
+            ErrorLogger.log("Drive service callback returned on main thread. Suspicious!");
         }
         // Delivery is asynchronous, so onError returns before the delegate runs.
         worker.executor.execute(new ResultRunnable(0, delegate, result));
@@ -43,7 +43,7 @@ public final class DriveCallback implements ResultCallback {
     public final void onSuccess(Object arg) {
         arg = (DriveClient) arg;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            p_2.b("Drive service callback returned on main thread. Suspicious!");
+            ErrorLogger.log("Drive service callback returned on main thread. Suspicious!");
         }
         // As with errors, the delegate receives the client later, on the worker's executor.
         worker.executor.execute(new CallbackRunnable(0, delegate, arg));

@@ -83,7 +83,7 @@ public final class LoadBackupsTask extends AsyncTask<Void, Void, List<BackupFile
                     backupFileInfo.createdAt = createdTime;
                     backupFileInfos.add(backupFileInfo);
                 } catch (JSONException e) {
-                    ErrorReporter.logException(e);
+                    ErrorReporter.report(e);
                 }
             }
         }

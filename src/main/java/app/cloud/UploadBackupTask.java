@@ -88,7 +88,7 @@ public final class UploadBackupTask extends AsyncTask<BackupFileWriter, Void, Vo
         AppPreferences.write(AppPreferences.lastUploadedBackupTime, backupData.metadata.createdAt);
         listener.callback.onSuccess();
         DriveBackupManager owner = listener.owner;
-        AppPreferences.Key counterKey = AppPreferences.backupsSinceCleanup;
+        AppPreferences.PrefKey counterKey = AppPreferences.backupsSinceCleanup;
         // Only a fully successful BackupCloudCleanupTask resets the counter to 0. After a failed
         // cleanup, every further upload starts it again. Example: 19 becomes 20, which triggers
         // it.

@@ -1,7 +1,7 @@
 package app.collections;
 
 import app.extras.ExtraKey;
-import app.maps.MultiMap;
+import sparse.MultiMap;
 
 /**
  * A linked list of extras; a node may only be attached to a sealed parent.

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.content.ReminderContent;
+import reminder.ReminderContent;
 import java.util.HashMap;
 
 /**

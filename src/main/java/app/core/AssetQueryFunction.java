@@ -4,9 +4,9 @@ import app.data.store.AssetRow;
 import functions.UnaryFunction;
 import geometry.PackedSize;
 import java.util.ArrayList;
-import runtime.UnitValue;
-import sqlite.DbConnection;
-import sqlite.DbStatement;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import sqlutil.StatementColumns;
 
 /**
@@ -34,10 +34,10 @@ public final class AssetQueryFunction implements UnaryFunction {
                 // itself is ignored.
                 case 1: {
                     ((Long)o).longValue();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    final DbStatement statement = ((DbConnection)o).prepare("SELECT * FROM assets ORDER BY id ASC");
+                    final SQLiteStatement statement = ((SQLiteConnection)o).prepare("SELECT * FROM assets ORDER BY id ASC");
                     final ArrayList<AssetRow> list;
                     try {
                         // Columns are resolved by name before stepping, so column order in SELECT
@@ -86,7 +86,7 @@ public final class AssetQueryFunction implements UnaryFunction {
                 default: {
                     // There is no WHERE clause, so every row is removed. This case returns null,
                     // not UnitValue.
-                    final DbStatement statement2 = ((DbConnection)o).prepare("DELETE FROM entries_to_number_scales");
+                    final SQLiteStatement statement2 = ((SQLiteConnection)o).prepare("DELETE FROM entries_to_number_scales");
                     try {
                         statement2.step();
                     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import anim.InterpolationUtil;
+import math.InterpolationUtil;
 import java.util.Arrays;
 
 /**

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import launching.TaskLauncher;
 import requests.Request;
 import requests.RequestRegistry;
-import runtime.UnitValue;
-import sqlite.DbConnection;
-import sqlite.DbStatement;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import sqlutil.StatementColumns;
 import state.EffectScope;
 import workdb.dao.RelationDao;
@@ -52,20 +52,20 @@ public final class MultiTaskFunction implements UnaryFunction {
                     // handle.
                     final Throwable error = (Throwable)o;
                     registry.unregister(handle);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final RelationDao relationDao = (RelationDao)this.context;
-                    final DbConnection connection = (DbConnection)this.target;
+                    final SQLiteConnection connection = (SQLiteConnection)this.target;
                     final KeyedMap map = (KeyedMap)o;
                     relationDao.fetchRelations(connection, map);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // context is the SQL text and target holds its text arguments.
                     final String s = (String)this.context;
                     final String[] array = (String[])this.target;
-                    final DbStatement statement = ((DbConnection)o).prepare(s);
+                    final SQLiteStatement statement = ((SQLiteConnection)o).prepare(s);
                     final ArrayList<GoalRecord> list;
                     try {
                         // Parameter 1 is always bound to 1, and the array fills from parameter 2

@@ -4,8 +4,8 @@ import app.data.store.TagGroupRecord;
 import functions.UnaryFunction;
 import geometry.PackedOffset;
 import java.util.ArrayList;
-import sqlite.DbConnection;
-import sqlite.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import sqlutil.StatementColumns;
 
 /**
@@ -32,7 +32,7 @@ public final class QueryFunction implements UnaryFunction {
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
                 }
                 case 1: {
-                    final DbStatement statement = ((DbConnection)o).prepare("SELECT * FROM tag_groups ORDER BY form_order");
+                    final SQLiteStatement statement = ((SQLiteConnection)o).prepare("SELECT * FROM tag_groups ORDER BY form_order");
                     final ArrayList<TagGroupRecord> list;
                     try {
                         // Columns are looked up by name, once, before stepping, so column order in
@@ -80,7 +80,7 @@ public final class QueryFunction implements UnaryFunction {
                     return list;
                 }
                 default: {
-                    final DbStatement statement = ((DbConnection)o).prepare("SELECT COUNT(*) FROM weight_entries");
+                    final SQLiteStatement statement = ((SQLiteConnection)o).prepare("SELECT COUNT(*) FROM weight_entries");
                     try {
                         // If step produces no row, the count is reported as 0.
                         return statement.step() ? (int)statement.getLong(0) : 0;

@@ -17,6 +17,7 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.visitors.AchievementVisitor;
 import model.achievement.Achievement;
+import app.listeners.GoalSectionBinding2;
 
 /**
  * Holds the day-streak achievements. The list stays empty until onEvent fills it, so every getter
@@ -56,7 +57,7 @@ public class AchievementList implements AchievementManager {
 
     @Override
     public void onStart() {
-        AppPreferences.Key refreshKey = AppPreferences.achievementRefreshOnStartup;
+        AppPreferences.PrefKey refreshKey = AppPreferences.achievementRefreshOnStartup;
         // The flag is cleared before refreshing, so the refresh runs at most once per set flag. If
         // it fails, it is not retried on the next start.
         if ((Boolean) AppPreferences.read(refreshKey)) {
@@ -72,7 +73,7 @@ public class AchievementList implements AchievementManager {
         // seen, but only the last one in list order is returned. If the 7 and 14 day ones are both
         // pending, both are marked and the 14 day one is returned.
         for (Achievement achievement : this.achievements) {
-            AppPreferences.Key seenKey = achievement.seenKey;
+            AppPreferences.PrefKey seenKey = achievement.seenKey;
             if (achievement.isUnlocked() && !(Boolean) AppPreferences.read(seenKey)) {
                 AppPreferences.write(seenKey, Boolean.TRUE);
                 achievementToUnlock = achievement;

@@ -11,6 +11,7 @@ import form.FormGroup;
 
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.GroupOrderComparator;
 
 /**
  * Keeps the tag groups that are active and belong to the given form group, sorted with

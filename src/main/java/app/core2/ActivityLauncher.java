@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 
 import app.callback.Refreshable;
-import app.stats.GoalResult;
+import app.stats.GoalAccomplishmentLoader.GoalResult;
 
 import net.dordaren.view.activities.ActivityResultCallback;
 

@@ -17,7 +17,7 @@ import app.di2.Modules;
 import app.notification.Reminder;
 import app.util2.AlarmUtils;
 import app.util2.DateFormats;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 public class AlarmScheduler implements ItemListView {
     public final Context context;
@@ -65,7 +65,7 @@ public class AlarmScheduler implements ItemListView {
                     AlarmUtils.scheduleInexact(context2, localDateTime, pendingIntentFactory.createPendingIntent(context2), title);
                 }
             } else {
-                p_2.b("Instant for alarm is not defined. Please check if alarm was created with it.");
+                ErrorLogger.log("Instant for alarm is not defined. Please check if alarm was created with it.");
             }
         }
     }
@@ -116,6 +116,6 @@ public class AlarmScheduler implements ItemListView {
     @Override // app.core2.ItemListView
     public final void onEvent() {
         // Re-collects alarms whenever the first-day-of-week setting changes.
-        Modules.get(FirstDayOfWeekSettings.class).addListener((Refreshable) this::showEmptyState);
+        Modules.get(FirstDayOfWeekSettings.class).register((Refreshable) this::showEmptyState);
     }
 }

@@ -40,7 +40,7 @@ public final class AnonymizedImageLoader implements Loader {
             // exception yields null.
             return file;
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            ErrorReporter.report(e);
             return null;
         }
     }

@@ -120,6 +120,9 @@ import app.util2.DayEntryUtils;
 import app.util2.FormUtils;
 import backup.BackupResultHandler;
 import statscards.PremiumClickListener;
+import app.stats.DrinkEntriesCallback;
+import app.stats.WeightGoalCallback2;
+import app.callbacks2.DarkModeUtils;
 
 /**
  * An implementation of {@link NotesSectionBinding} that saves and loads the data using the app's own database.
@@ -597,7 +600,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
                     // is null.
                     return;
                 }
-                com.google.gson.internal.p_2.b("Implementation class is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Implementation class is null. Should not happen!");
             }
         }, operations);
     }
@@ -641,7 +644,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
         // does not throw.
         BaseCrud<T> baseCrud = (BaseCrud<T>) adaptersByType.get(type);
         if (baseCrud == null) {
-            ErrorReporter.reportException(new RuntimeException(type.getSimpleName() + " - Db CRUD adapter is not registered!"));
+            ErrorReporter.report(new RuntimeException(type.getSimpleName() + " - Db CRUD adapter is not registered!"));
             baseCrud = BaseCrud.DEFAULT;
         }
 

@@ -38,6 +38,7 @@ import net.dordaren.data.exceptions.MalformedBackupException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.welratro.AssetCopyCallback;
 
 /**
  * Runs export, import loading, restore and cleanup as one state machine. Every change of stateCode
@@ -136,7 +137,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
         // Restore needs a successfully loaded import (state 3). Any other state is reported and
         // ignored.
         if (3 != this.stateCode) {
-            com.google.gson.internal.p_2.b("Restore called when import file is not successfully loaded. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Restore called when import file is not successfully loaded. Should not happen!");
             return;
         }
         final Pair2 pair2 = (Pair2) this.state;
@@ -158,9 +159,9 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                     // Any platform other than "android", including null, is counted as iOS.
                     boolean equals = "android".equals(backupMetadata.platform);
                     if (equals) {
-                        ErrorReporter.trackEvent("backup_import_from_file_restored_android");
+                        ErrorReporter.logEvent("backup_import_from_file_restored_android");
                     } else {
-                        ErrorReporter.trackEvent("backup_import_from_file_restored_ios");
+                        ErrorReporter.logEvent("backup_import_from_file_restored_ios");
                     }
                     BackupManager backupManager = BackupManager.this;
                     File file = new File(backupManager.getBackupDirectory(), "backup_to_import_unzipped");
@@ -201,13 +202,13 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
             });
             return;
         }
-        com.google.gson.internal.p_2.b("Restore called, but data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Restore called, but data is null. Should not happen!");
     }
 
     @Override
     public final void setEnabledFor(String str, boolean z) {
         if (isInProgress()) {
-            com.google.gson.internal.p_2.b("Export backup file invoked, but module is in progress. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Export backup file invoked, but module is in progress. Should not happen!");
             return;
         }
         // Export states: 7 while running, or 8 with the pair of the passed string and the
@@ -336,7 +337,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                 return;
             }
         }
-        ErrorReporter.logMessage("Backup file size - " + length);
+        ErrorReporter.log("Backup file size - " + length);
         backupCallback.onError(new MalformedBackupException("Backup file too big!"));
     }
 
@@ -360,7 +361,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                         String imageMimeType = FileUtils.getImageMimeType(file.getAbsolutePath());
                         if (imageMimeType != null && !"image/webp".equals(imageMimeType) && !"image/jpeg".equals(imageMimeType) && !"image/jpg".equals(imageMimeType)) {
                             file.delete();
-                            ErrorReporter.logException(new RuntimeException("Unsupported asset file detected. Suspicious!"));
+                            ErrorReporter.report(new RuntimeException("Unsupported asset file detected. Suspicious!"));
                         }
                     }
                     return null;
@@ -432,7 +433,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                         File file6 = null;
                         String imageMimeType = FileUtils.getImageMimeType(absolutePath);
                         if (imageMimeType == null) {
-                            ErrorReporter.logException(new RuntimeException("Unknown file type detected, null returned. Suspicious!"));
+                            ErrorReporter.report(new RuntimeException("Unknown file type detected, null returned. Suspicious!"));
                         } else {
                             if (file != null && file.exists() && file.canRead()) {
                                 file6 = file;
@@ -444,7 +445,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                             if (file6 != null) {
                                 FileUtils.copyFile(file6, file5);
                             } else {
-                                ErrorReporter.logException(new RuntimeException("Unknown file type detected - " + imageMimeType + ". Suspicious!"));
+                                ErrorReporter.report(new RuntimeException("Unknown file type detected - " + imageMimeType + ". Suspicious!"));
                             }
                         }
                     }

@@ -23,7 +23,7 @@ public class BannerVariantPicker implements StatsValueSource {
         }
         // Reached only if a value other than 0, 1 or -1 was stored, for example through
         // setSelectedIndex.
-        com.google.gson.internal.p_2.b("Unknown variant. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Unknown variant. Should not happen!");
         return "N/A";
     }
 

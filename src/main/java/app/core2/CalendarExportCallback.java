@@ -6,8 +6,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
-import core.ModuleLocator;
-import core.PreferencesModule;
+import app.di2.Modules;
+import ra.PreferencesModule;
+import app.lambdas.EntriesLoadedCallback;
 
 /**
  * Last step of the export chain. It gathers entries and groups from the earlier steps, adds the
@@ -43,9 +44,9 @@ public final class CalendarExportCallback implements app.callback.ResultCallback
         // Dates are written with a fixed pattern in Locale.US, so the file format does not vary
         // with the device locale. The locale field is passed on separately.
         task.dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US);
-        task.weightUnit = ModuleLocator.get(PreferencesModule.class).getWeightUnit();
-        task.volumeUnit = ModuleLocator.get(PreferencesModule.class).getVolumeUnit();
-        task.energyUnit = ModuleLocator.get(PreferencesModule.class).getEnergyUnit();
+        task.weightUnit = Modules.get(PreferencesModule.class).getWeightUnit();
+        task.volumeUnit = Modules.get(PreferencesModule.class).getVolumeUnit();
+        task.energyUnit = Modules.get(PreferencesModule.class).getEnergyUnit();
         task.timeFormat = com.google.android.gms.internal.measurement.da_2.e(context, Locale.US);
         // Uses AsyncTask's default executor. The list of days is the only parameter.
         task.execute(new List[]{entriesStep.request.days});

@@ -45,7 +45,7 @@ public final class CalorieGoalCallback implements ResultListener {
         }
         Context context = caloriesOverviewCallback.context;
         GoalsAdapter.GoalItem.GoalItemBuilder goalItemBuilder = new GoalsAdapter.GoalItem.GoalItemBuilder();
-        goalItemBuilder.primaryColor = context.getColor(calorieGoalData.getColor().primaryColorRes);
+        goalItemBuilder.primaryColor = context.getColor(calorieGoalData.getColor().colorRes);
         goalItemBuilder.secondaryColor = context.getColor(calorieGoalData.getColor().secondaryColorRes);
         goalItemBuilder.iconResId = IconCatalog.getIconResource(6);
         // A negative percent marks progress as invalid only for losing-weight goals. Other goals

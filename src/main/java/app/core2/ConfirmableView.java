@@ -1,7 +1,7 @@
 package app.core2;
 
-import callback.Refreshable;
-import mvp.Presenter;
+import app.callback.Refreshable;
+import app.base.Presenter;
 
 /**
  * A presenter that also receives lifecycle events and can take a message with a callback.

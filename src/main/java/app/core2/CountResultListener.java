@@ -2,7 +2,7 @@ package app.core2;
 
 import app.callback.ResultListener;
 import app.callback.TaskCallback;
-import app.stats.CountTask;
+import app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult;
 import app.stats.StatsValue;
 
 /**
@@ -18,7 +18,7 @@ public final class CountResultListener implements TaskCallback {
 
     @Override
     public final void onSuccess(StatsValue statsValue) {
-        this.listener.onResult(((CountTask.WeightGoalOverviewResult) statsValue).total);
+        this.listener.onResult(((WeightGoalOverviewResult) statsValue).total);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
                 }
             }
         } else {
-            com.google.gson.internal.p_2.b("Predefined entity is is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Predefined entity is is null. Should not happen!");
         }
 
         return null;
@@ -304,7 +304,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
         }
 
         // Other entity types build no request, so callback is never invoked.
-        com.google.gson.internal.p_2.b("Please implement request creation for given custom card!");
+        com.google.gson.internal.ErrorLogger.log("Please implement request creation for given custom card!");
     }
 
     @Override

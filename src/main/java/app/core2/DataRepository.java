@@ -12,7 +12,7 @@ import app.backup.BackupImportCallback;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.files.FileSource;
-import app.goals.GoalKind;
+import app.goaltype.GoalKind;
 import app.goals.GoalSuccessWeek;
 import app.listeners.GoalProgressListener;
 import app.reports.ReportCallback;
@@ -34,6 +34,7 @@ import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
+import measurement.MeasurementLogger;
 
 /**
  * Data access contract. Most methods return nothing and hand their result to a listener or

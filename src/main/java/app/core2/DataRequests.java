@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.backup2.BackupDataApplier;
-import app.backup.BackupExportCallback;
+import app.core2.BackupExportCallback;
 import app.base.Presenter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
@@ -102,7 +102,7 @@ public interface DataRequests extends Presenter {
 
     void loadWeightEntries(LocalDate start, LocalDate end, ResultListener<List<WeightEntry>> callback);
 
-    void loadDrinksInRange(LocalDate start, LocalDate end, DrinkRangeLoader.DrinkListConverter dateListTransformer);
+    void loadDrinksInRange(LocalDate start, LocalDate end, app.core2.DrinkListConverter dateListTransformer);
 
     void loadCount(ResultListener<Integer> resultListener);
 
@@ -216,7 +216,7 @@ public interface DataRequests extends Presenter {
      */
     void loadMultiDayEntriesByMonth(Collection<YearMonth> months, ResultListener<Map<YearMonth, List<MultiDayEntry>>> callback);
 
-    void loadMonthRange(MonthRange.MonthRangeLimiter monthRangeUpdater);
+    void loadMonthRange(app.core2.MonthRangeLimiter monthRangeUpdater);
 
     void loadGoalSuccessWeeks(Goal goal, ResultListener<Set<GoalSuccessWeek>> callback);
 

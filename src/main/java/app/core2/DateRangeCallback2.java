@@ -4,12 +4,13 @@ import java.time.LocalDate;
 
 import app.callback.ResultListener;
 import app.di2.Pair2;
+import app.core2.MonthRangeLimiter;
 
 public final class DateRangeCallback2 implements ResultListener {
 
-    public final TagFilterPresenter.MonthRangeLimiter rangeListener;
+    public final MonthRangeLimiter rangeListener;
 
-    public DateRangeCallback2(TagFilterPresenter.MonthRangeLimiter rangeListener) {
+    public DateRangeCallback2(MonthRangeLimiter rangeListener) {
         this.rangeListener = rangeListener;
     }
 

@@ -6,6 +6,7 @@ import app.callback.ResultListener;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.NumberScale;
+import statscards.StatsBinding;
 
 public final class DayEntryHandler implements ResultListener {
     public final DayEntryParent parent;

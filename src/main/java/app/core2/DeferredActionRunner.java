@@ -3,7 +3,7 @@ package app.core2;
 import app.callback.Refreshable;
 import app.callback.ResultCallback;
 
-import base.BaseController;
+import app.base.BaseController;
 
 public final class DeferredActionRunner implements Refreshable {
     public final DrinkEntriesSaver owner;
@@ -22,6 +22,6 @@ public final class DeferredActionRunner implements Refreshable {
         int i = DrinksMigration.DEFAULT_INDEX;
 
         basePresenter
-                .runCallbacks(refreshables);
+                .refreshAll(refreshables);
     }
 }

@@ -9,7 +9,7 @@ import app.ui.binding.UtilsHelper;
 
 import camerax.ClosableImageReader;
 import camerax.impl.StaticSurface;
-import futureops.AsyncTransform;
+import transforms.AsyncTransform;
 import futures.PendingFuture;
 
 /**

@@ -12,7 +12,7 @@ import records.ValueRecord;
  * Serves two roles. As a loader the fields are module, date and interval; as an update listener
  * they are module, day entry and listener array. Each method casts for its own role only.
  */
-public final class DraftValueProvider implements callbacks.UpdateListener, callbacks.ValueLoader {
+public final class DraftValueProvider implements callbacks.UpdateListener, tasks.ValueLoader {
     public final Object first;
 
     public final Object second;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.base.BaseController;
-import app.base.SubPresenter;
+import app.base.Presenter;
 import app.di2.Modules;
 import app.model2.Unit;
 import app.stats.ListResultCallback2;
@@ -37,7 +37,7 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
     }
 
     @Override
-    public final List<SubPresenter> getSubPresenters() {
+    public final List<Presenter> getDependencies() {
         return Collections.emptyList();
     }
 
@@ -50,7 +50,7 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
         }
         DrinkType drinkType = (DrinkType) this.drinkByDrinkId.get(Long.valueOf(j));
         if (drinkType == null) {
-            com.google.gson.internal.p_2.b("Drink has not been found in maps. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Drink has not been found in maps. Should not happen!");
             // Unknown drink: a fixed 100 is returned so callers still get a number.
             return 100.0f;
         }
@@ -68,7 +68,7 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
             return f2;
         }
         // Any other unit falls back to the millilitre amount.
-        com.google.gson.internal.p_2.b("Unknown measure unit detected. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Unknown measure unit detected. Should not happen!");
         return f2;
     }
 

@@ -43,7 +43,7 @@ public final class DrinkCreatedAction implements Refreshable {
     @Override
     public final void refresh() {
         DrinkCreationHandler drinkCreationHandler = (DrinkCreationHandler) this.target;
-        ErrorReporter.logMessage("create drinks from - " + ((String) drinkCreationHandler.name) + " success");
+        ErrorReporter.log("create drinks from - " + ((String) drinkCreationHandler.name) + " success");
         ((ResultCallback) drinkCreationHandler.resultCallback).onSuccess(null);
     }
 }

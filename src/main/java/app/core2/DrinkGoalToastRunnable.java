@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.time.LocalDate;
 
-import g6.DrawableLoader;
+import graphics.DrawableLoader;
 
 import hm.AccomplishedToast;
 import hm.StreakToast;
@@ -86,7 +86,7 @@ public final class DrinkGoalToastRunnable implements Runnable
                     }
                     else
                     {
-                        com.google.gson.internal.p_2.b("Before toasts date is null. Suspicious!");
+                        com.google.gson.internal.ErrorLogger.log("Before toasts date is null. Suspicious!");
                     }
 
                     // Cleared on every path, so a later run without a new snapshot shows no

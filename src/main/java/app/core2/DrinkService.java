@@ -18,7 +18,7 @@ import net.dordaren.data.entities.Drink;
 import net.dordaren.data.entities.DrinkEntriesForDay;
 import net.dordaren.data.entities.DrinkEntry;
 
-import app.presenter.Presenter;
+import app.base.Presenter;
 
 /**
  * Drink and drink-entry operations. All results arrive through callbacks.

@@ -115,7 +115,7 @@ public class DrinksModule extends BaseController implements DrinkService {
     }
 
     @Override
-    public final List<Presenter> getModules() {
+    public final List<Presenter> getDependencies() {
         // The database access is the only dependent module this controller exposes.
         return Collections.singletonList(getDatabaseAccess());
     }

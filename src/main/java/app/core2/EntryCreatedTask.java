@@ -25,7 +25,7 @@ public final class EntryCreatedTask implements Refreshable {
     public final void refresh() {
         AppComponent component = this.parent.outer.component;
         AppPreferences.write(AppPreferences.lastEntryCreationTime, Long.valueOf(System.currentTimeMillis()));
-        AppPreferences.Key createdEntriesKey = AppPreferences.numberOfCreatedEntries;
+        AppPreferences.PrefKey createdEntriesKey = AppPreferences.numberOfCreatedEntries;
         int intValue = (Integer) AppPreferences.read(createdEntriesKey);
         // A stored value of -1 turns off counting and milestone events entirely.
         if (-1 != intValue) {

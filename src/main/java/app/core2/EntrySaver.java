@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.callback.Presenter;
+import app.base.Presenter;
 import app.dashboard.MacrosCallback;
 
 /**

@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.modules.Module;
-import app.ui.EntryItem;
+import app.data.store.EntryItem;
 
 /**
  * A screen module that can refresh, show a repository snapshot or show one entry item.

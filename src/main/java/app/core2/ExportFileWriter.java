@@ -50,7 +50,7 @@ public final class ExportFileWriter implements ResultListener {
                 fileCallback.onFileReady(exportFile);
             }
         } catch (Throwable th) {
-            ErrorReporter.logException(th);
+            ErrorReporter.report(th);
         }
     }
 }

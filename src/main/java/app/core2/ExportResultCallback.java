@@ -13,7 +13,7 @@ public final class ExportResultCallback implements ResultCallback {
     @Override
     public final void onError(Object obj) {
         // The error value is cast to String. Any other type throws ClassCastException.
-        com.google.gson.internal.p_2.b((String) obj);
+        com.google.gson.internal.ErrorLogger.log((String) obj);
     }
 
     @Override

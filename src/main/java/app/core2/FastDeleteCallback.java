@@ -32,9 +32,9 @@ public final class FastDeleteCallback implements ResultListener {
                 fastingPresenter2.getFastingRepository().deleteEntityAsync(fast, Refreshable.defaultOptions);
                 return;
             }
-            com.google.gson.internal.p_2.b("Fast cannot be deleted. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Fast cannot be deleted. Should not happen!");
             return;
         }
-        com.google.gson.internal.p_2.b("Fast cannot be found by id. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Fast cannot be found by id. Should not happen!");
     }
 }

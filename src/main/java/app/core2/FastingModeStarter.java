@@ -1,6 +1,6 @@
 package app.core2;
 
-import callback.Refreshable;
+import app.callback.Refreshable;
 import app.di2.Modules;
 import app.settings2.AppSetting;
 

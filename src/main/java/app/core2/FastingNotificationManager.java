@@ -52,8 +52,8 @@ public class FastingNotificationManager extends BaseController implements Fastin
      * follows the current fast, or is cancelled when reminders are off.
      */
     @Override
-    public final void onReschedule(long j) {
-        super.onReschedule(j);
+    public final void onDataChanged(long j) {
+        super.onDataChanged(j);
         Duration duration = Duration.ZERO;
         setElapsedDuration(duration);
         setGoalDuration(duration);

@@ -10,7 +10,7 @@ import app.callbacks.DateRangeResultCallback;
 import app.callbacks.FastingSetHandler;
 import app.di2.Modules;
 import app.listeners.HttpTransportCallbacks;
-import app.presenter.Presenter;
+import app.base.Presenter;
 import billing.PremiumService;
 import fasting.FastingSchedule;
 import fasting.TimestampedValue;

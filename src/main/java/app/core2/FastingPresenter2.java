@@ -67,7 +67,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
             JSONObject json = fastingSchedule.toJson();
             AppPreferences.write(AppPreferences.fastingSettings, json.toString());
         } catch (JSONException e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
         // Runs even when the JSON write failed, so the last fast can take the new goal while the
         // stored schedule keeps the old one.
@@ -79,7 +79,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                     addFastWithNote(fast.getId(), fastingSchedule.getFastingHours(), source, new GoalChangeCallback());
                     return;
                 }
-                notifyDataChanged();
+                notifyObservers();
                 Modules.get(ScreenView.class).showError(AppSetting.FASTING);
             }
         });
@@ -97,7 +97,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                 if (fast == null) {
                     // The refreshable is still called so the caller is not left waiting on a fast
                     // that was not found.
-                    ErrorReporter.reportException(new RuntimeException("Fast cannot be found by id. Should not happen!"));
+                    ErrorReporter.report(new RuntimeException("Fast cannot be found by id. Should not happen!"));
                     refreshable.refresh();
                     return;
                 }
@@ -105,7 +105,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                 long id = fast.getId();
                 // goal must be between 1 hour and 7 days
                 if (0 == id || goalHours < 1 || goalHours > 168) {
-                    com.google.gson.internal.p_2.b("Fast cannot change ist start date. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Fast cannot change ist start date. Should not happen!");
                     fastingPresenter2.finishWithCallback(refreshable);
                 } else {
                     fastingPresenter2.getFastingRepository().update(fast.withGoalNumberOfHours(goalHours), refreshable);
@@ -161,7 +161,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                 if (-1L != timestamp) {
                     setupTime = DateFormats.fromEpochMillis(timestamp);
                 } else {
-                    ErrorReporter.reportException(new RuntimeException("First timestamp is not set. Suspicious!"));
+                    ErrorReporter.report(new RuntimeException("First timestamp is not set. Suspicious!"));
                     // Falling back to now makes the range start no earlier than the current time.
                     setupTime = LocalDateTime.now();
                 }
@@ -254,7 +254,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         try {
             fastingSchedule = FastingSchedule.fromJson(str);
         } catch (JSONException e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
         return fastingSchedule == null ? FastingSchedule.EMPTY : fastingSchedule;
     }
@@ -269,7 +269,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     public final void setFastStart(LocalDateTime localDateTime) {
         // Stored as epoch millis and read back by loadFastsInRange as the range start.
         AppPreferences.write(AppPreferences.fastingSetupTimestamp, DateFormats.toEpochMillis(localDateTime));
-        notifyDataChanged();
+        notifyObservers();
     }
 
     @Override // app.core2.FastingPresenter
@@ -282,7 +282,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         // The goal flag is only computed for an active fast; otherwise "n/a" is logged.
         String key = isActive ? ((ActiveFastState) fastingState).fast.isGoalAlreadyReached(LocalDateTime.now()) ? "goal_reached" : "goal_not_reached" : "n/a";
         if (!isActive) {
-            com.google.gson.internal.p_2.b("Fasting is ending, but no fast is active. Suspicious");
+            com.google.gson.internal.ErrorLogger.log("Fasting is ending, but no fast is active. Suspicious");
         }
         bundle.putString("name", key);
         if (isActive) {
@@ -304,7 +304,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                     : max < unit.toMillis(26L) ? "24-25:59"
                     : max < unit.toMillis(36L) ? "26-35:59" : max < unit.toMillis(48L) ? "36-47:59" : "48+";
         } else {
-            com.google.gson.internal.p_2.b("Fasting is ending, but no fast is active. Suspicious");
+            com.google.gson.internal.ErrorLogger.log("Fasting is ending, but no fast is active. Suspicious");
         }
         bundle.putString("type", str2);
         ErrorReporter.logEvent(bundle, "fasting_ended");
@@ -331,7 +331,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         // Picks type 2 or 1 from the current hours type and stores its normalized id, the form
         // getGoalType matches against.
         AppPreferences.write(AppPreferences.fastingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalHours()) ? 2 : 1));
-        notifyDataChanged();
+        notifyObservers();
     }
 
     @Override // app.core2.FastingPresenter
@@ -341,7 +341,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         ErrorReporter.logEvent(bundle, "fasting_timer_type_changed");
         // Same as showFastingInfo, but for the eating timer type.
         AppPreferences.write(AppPreferences.eatingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalDays()) ? 2 : 1));
-        notifyDataChanged();
+        notifyObservers();
     }
 
     @Override // app.core2.FastingPresenter
@@ -361,7 +361,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     }
 
     @Override // app.base.BaseController
-    public final List<Presenter> getChildPresenters() {
+    public final List<Presenter> getDependencies() {
         // The repository is the only child presenter.
         return Collections.singletonList(getFastingRepository());
     }
@@ -389,7 +389,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         if (found != 0) {
             return found;
         }
-        com.google.gson.internal.p_2.b("Non-existing timer type id. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing timer type id. Should not happen!");
         return defaultType;
     }
 }

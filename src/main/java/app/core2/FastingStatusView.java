@@ -2,8 +2,8 @@ package app.core2;
 
 import java.time.Duration;
 
-import core.ModuleLocator;
-import moduleapi.Module;
+import app.di2.Modules;
+import app.base.Presenter;
 
 import net.dordaren.receivers.FastingEndReceiver;
 import net.dordaren.receivers.FastingProgressReceiver;
@@ -12,7 +12,7 @@ import net.dordaren.receivers.FastingStartReceiver;
 /**
  * Fasting view contract that combines Module and FastingEvents.
  */
-public interface FastingStatusView extends Module, FastingEvents {
+public interface FastingStatusView extends Presenter, FastingEvents {
     void setElapsedDuration(Duration duration);
 
     void setEndReceiver(FastingEndReceiver.Listener listener);
@@ -28,10 +28,10 @@ public interface FastingStatusView extends Module, FastingEvents {
      * reference.
      */
     default FastingPresenter getFastingPresenter() {
-        return ModuleLocator.get(FastingPresenter.class);
+        return Modules.get(FastingPresenter.class);
     }
 
     default FastingStore getFastingStore() {
-        return ModuleLocator.get(FastingStore.class);
+        return Modules.get(FastingStore.class);
     }
 }

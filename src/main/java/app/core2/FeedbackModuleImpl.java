@@ -43,7 +43,7 @@ public class FeedbackModuleImpl implements FeedbackModule {
                         // Full volume on both channels, priority 0, no loop, normal rate.
                         FeedbackModuleImpl.this.soundPool.play(num, 1.0f, 1.0f, 0, 0, 1.0f);
                     } else {
-                        com.google.gson.internal.p_2.b("Sound id is not zero. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Sound id is not zero. Should not happen!");
                     }
                 }
             };

@@ -7,6 +7,7 @@ import app.callback.ResultCallback;
 import app.di2.Modules;
 
 import java.io.File;
+import app.core2.BackupManager.CheckAssetsTask;
 
 public final class FileExportCallback implements ResultCallback {
     public final WelraTroCallback callback;

@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.di2.AppPreferences;
-import listeners.Refreshable;
+import app.callback.Refreshable;
 
 public final class FlagClearingRunnable implements Refreshable {
    public final CalorieGoalCreator creator;

@@ -83,14 +83,14 @@ public final class FormListCallback implements ResultListener {
                     this.forms.add(new EntryCollection(new PhotoFilter((PhotoFormEntity) formEntity)));
                 } else {
                     // Unsupported types are only reported. The loop goes on with the next form.
-                    com.google.gson.internal.p_2.b("Unsupported form entity detected!");
+                    com.google.gson.internal.ErrorLogger.log("Unsupported form entity detected!");
                 }
             }
         }
         this.forms.add(new EntryCollection(new WeightFilter()));
         if (Modules.get(TimeSettings.class).isEnabled()) {
             ArrayList<FilterOption> mealTimeFilters = new ArrayList<>();
-            Iterator it = DateTimeValue.listAll().iterator();
+            Iterator it = DateTimeValue.getAll().iterator();
             while (it.hasNext()) {
                 MealTimeFilter mealTimeFilter = new MealTimeFilter();
                 mealTimeFilter.mealTime = ((DateTimeValue) it.next()).getMealTime();

@@ -52,7 +52,7 @@ public final class FormLoadTask implements Refreshable {
             Modules.get(ReminderSettingsView2.class).setTime(dayEntry2.time);
             Modules.get(TimeSettings.class).setEnabled(false);
         } else {
-            com.google.gson.internal.p_2.b("Wrong reminder state detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Wrong reminder state detected. Should not happen!");
         }
         Context context = LocaleUtils.wrapContext(onboardingManager.context);
         FormLoadCallback formLoadCallback = new FormLoadCallback(this, context);

@@ -54,7 +54,7 @@ public final class GoalCalendarCallback implements ResultListener {
                         // A missing date is logged and replaced by today, so the mark still
                         // appears.
                         if (localDate == null) {
-                            ErrorReporter.logException(new RuntimeException("Day number is missing!"));
+                            ErrorReporter.report(new RuntimeException("Day number is missing!"));
                             localDate = LocalDate.now();
                         }
                         dayEntry2 = new DayEntry2();

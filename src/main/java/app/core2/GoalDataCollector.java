@@ -72,7 +72,7 @@ public final class GoalDataCollector implements Loader {
                 if (numberScale != null) {
                     arrayList.add(new CaloriesGoalData(goal, numberScale));
                 } else {
-                    com.google.gson.internal.p_2.b("Goal is calories, but scale is not found. Suspicious!");
+                    com.google.gson.internal.ErrorLogger.log("Goal is calories, but scale is not found. Suspicious!");
                 }
             } else if (goal.isEntityGoal()) {
                 GoalConfiguration configuration = goal.getConfiguration();
@@ -123,10 +123,10 @@ public final class GoalDataCollector implements Loader {
                 if (obj != null) {
                     arrayList.add(obj);
                 } else {
-                    com.google.gson.internal.p_2.b("Goal entity for goal was not found. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Goal entity for goal was not found. Should not happen!");
                 }
             } else {
-                com.google.gson.internal.p_2.b("Unknown goal objective detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown goal objective detected. Should not happen!");
             }
         }
         return arrayList;

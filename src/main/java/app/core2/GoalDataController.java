@@ -7,7 +7,7 @@ import app.callbacks.CompletionListener;
 import app.history.HistoryItem;
 import app.lambdas.DayLoadedCallback;
 import app.lambdas.EntriesLoadedCallback;
-import app.lambdas.StatsCallback;
+import app.stats.StatsCallback;
 import app.lambdas.SummaryCallback;
 import app.lambdas.ValuesUpdatedCallback;
 

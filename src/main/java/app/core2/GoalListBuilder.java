@@ -22,7 +22,7 @@ import app.goals2.GoalBadge;
 import app.model.TrackingCategory;
 import app.store.AiDish;
 import app.store.GoalSuggestion;
-import app.store.PredefinedFormEntity;
+import formdata.PredefinedFormEntity;
 import app.store.PredefinedTagGroup;
 import app.store.TagGroupGoalPreset;
 import app.ui3.GoalsAdapter.GoalItem;
@@ -121,7 +121,7 @@ public final class GoalListBuilder implements Loader {
             // becomes 100 and -5 becomes 0.
             builder.progress = progress == null ? 0 : Math.min(100, Math.max(0, progress.intValue()));
             StringBuilder streakText = new StringBuilder();
-            com.google.gson.internal.f_2.a(context, R.string.streak, streakText, ": ");
+            com.google.gson.internal.ResourceAppender.append(context, R.string.streak, streakText, ": ");
             // A goal with no streak entry shows a streak of 0.
             builder.description = streakText.append(streak == null ? 0 : streak.intValue()).toString();
             builder.label = goal.getConfiguration().getFrequencyConstraint().getFormattedString(context);
@@ -136,7 +136,7 @@ public final class GoalListBuilder implements Loader {
             } else if (weeklyGoalSet.contains(goal)) {
                weeklyItems.add(builder.build());
             } else {
-               com.google.gson.internal.p_2.b("Goal is neither daily not weekly. Should not happen!");
+               com.google.gson.internal.ErrorLogger.log("Goal is neither daily not weekly. Should not happen!");
             }
          }
          // The daily header appears when either extra item exists, even with no daily goals. Extra
@@ -229,7 +229,7 @@ public final class GoalListBuilder implements Loader {
       int size = entities.size();
       for (int i = 0; i < size; i++) {
          FormEntity entity = entities.get(i);
-         if (PredefinedTagGroup.HEALTHY_FOOD.equals(entity.getPredefinedFormEntity())) {
+         if (PredefinedTagGroup.FOOD.equals(entity.getPredefinedFormEntity())) {
             healthyFood = (TagGroupWithTags) entity;
             break;
          }
@@ -243,11 +243,11 @@ public final class GoalListBuilder implements Loader {
       // Precedence for the featured item: food first, then weight, then water, then food again if
       // OTHER is tracked. The weight and water items are always created with enabled false.
       if (suggestFood && hasHealthyFood && hasFoodSuggestions) {
-         PredefinedTagGroup food = PredefinedTagGroup.HEALTHY_FOOD;
+         PredefinedTagGroup food = PredefinedTagGroup.FOOD;
          boolean enabled = GoalSuggestionsProvider.canShowSuggestion(food, subscribed, premium);
          String name = TagGroupGoalPreset.FOOD.named.getName(context);
          String subtitle = context.getString(R.string.get_healthy_by_limiting_harmful_foods);
-         featuredItem = new GoalSuggestionItem(name, subtitle, food.iconResId, true, enabled, food);
+         featuredItem = new GoalSuggestionItem(name, subtitle, food.squareImageRes, true, enabled, food);
          featuredKey = "food";
       } else if (noWeeklyItem && categories.contains(TrackingCategory.WEIGHT)) {
          String name = context.getString(R.string.track_weight);
@@ -263,11 +263,11 @@ public final class GoalListBuilder implements Loader {
          featuredItem = null;
          featuredKey = null;
       } else {
-         PredefinedTagGroup food = PredefinedTagGroup.HEALTHY_FOOD;
+         PredefinedTagGroup food = PredefinedTagGroup.FOOD;
          boolean enabled = GoalSuggestionsProvider.canShowSuggestion(food, subscribed, premium);
          String name = TagGroupGoalPreset.FOOD.named.getName(context);
          String subtitle = context.getString(R.string.get_healthy_by_limiting_harmful_foods);
-         featuredItem = new GoalSuggestionItem(name, subtitle, food.iconResId, true, enabled, food);
+         featuredItem = new GoalSuggestionItem(name, subtitle, food.squareImageRes, true, enabled, food);
          featuredKey = "food";
       }
       Pair<GoalSuggestionItem, String> featured;
@@ -281,7 +281,7 @@ public final class GoalListBuilder implements Loader {
          // A featured food item removes HEALTHY_FOOD from the remaining set, so neither the entity
          // loop nor the discover section lists it again.
          if ("food".equals(featured.second)) {
-            remainingTagGroups.remove(PredefinedTagGroup.HEALTHY_FOOD);
+            remainingTagGroups.remove(PredefinedTagGroup.FOOD);
          }
       }
       // Adds a small water item, or below a weight item, only if the same one was not already
@@ -304,7 +304,7 @@ public final class GoalListBuilder implements Loader {
                TagGroupWithTags tagGroupWithTags = (TagGroupWithTags) entity;
                // A predefined group that is not a predefined goal type is offered through its
                // preset, and at most once.
-               if (!GoalHelper.isPredefinedGoalType(predefined.named)) {
+               if (!GoalHelper.isPredefinedGoalType(predefined.id)) {
                   PredefinedTagGroup match = null;
                   for (PredefinedTagGroup candidate : remainingTagGroups) {
                      if (candidate.equals(predefined)) {
@@ -317,7 +317,7 @@ public final class GoalListBuilder implements Loader {
                      if (preset != null) {
                         if (GoalSuggestionsProvider.hasAnySuggestions(context, goals, tagGroupWithTags, match)) {
                            String name = preset.named.getName(context);
-                           int iconResId = match.squareResId;
+                           int iconResId = match.squareImageRes;
                            boolean enabled = GoalSuggestionsProvider.canShowSuggestion(match, subscribed, premium);
                            suggestionItems.add(new GoalSuggestionItem(name, null, iconResId, false, enabled, match));
                         }
@@ -389,7 +389,7 @@ public final class GoalListBuilder implements Loader {
             TagGroupGoalPreset preset = tagGroup.preset;
             if (preset != null) {
                String name = preset.named.getName(context);
-               int iconResId = tagGroup.squareResId;
+               int iconResId = tagGroup.squareImageRes;
                boolean enabled = GoalSuggestionsProvider.canShowSuggestion(tagGroup, subscribed, premium);
                itemsByEntity.put(tagGroup, new GoalSuggestionItem(name, null, iconResId, false, enabled, tagGroup));
             }

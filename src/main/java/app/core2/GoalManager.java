@@ -118,7 +118,7 @@ public class GoalManager implements GoalsService
             });
         } else {
             // Sanity checking, not possible.
-            ErrorReporter.logException(new RuntimeException("Goal to be restored is not archived. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Goal to be restored is not archived. Should not happen!"));
             callback.refresh();
         }
     }
@@ -127,7 +127,7 @@ public class GoalManager implements GoalsService
     public final void createGoal(GoalDescription description, ResultListener<Goal> listener) {
         // An invalid description yields null and nothing is loaded.
         if (!description.isValid()) {
-            ErrorReporter.logException(new RuntimeException("Trying to create goal from invalid description. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Trying to create goal from invalid description. Should not happen!"));
             listener.onResult(null);
             return;
         }
@@ -150,7 +150,7 @@ public class GoalManager implements GoalsService
                     if (d.getTagGroupWithTags() != null) {
                         ensureEntityActive(d.getTagGroupWithTags(), new TagGroupGoalCallback(d, b));
                     } else if (d.getPredefinedTagGroup() != null) {
-                        TagGroupWithTags entity = d.getPredefinedTagGroup().toTagGroupWithTags(context, theme, formPosition);
+                        TagGroupWithTags entity = d.getPredefinedTagGroup().createEntity(context, theme, formPosition);
                         Modules.get(CardHeader.class).onHeaderClick();
                         getReportService().saveEntity(entity, new TagGroupSaveCallback(entity, b));
                     } else {
@@ -167,9 +167,9 @@ public class GoalManager implements GoalsService
                         Tag tagEntity = null;
 
                         if (d.getPredefinedTag() != null) {
-                            tagEntity = d.getPredefinedTag().toTag(order, context);
+                            tagEntity = d.getPredefinedTag().createTag(order, context);
                         } else if (d.getTagSuggestion() != null) {
-                            tagEntity = d.getTagSuggestion().predefinedTag.toTag(order, context);
+                            tagEntity = d.getTagSuggestion().tagObject.createTag(order, context);
                         }
 
                         if (tagEntity != null) {
@@ -183,7 +183,7 @@ public class GoalManager implements GoalsService
                     } else if (d.getPredefinedTag() != null && d.getPredefinedTagGroup() != null) {
                         // Neither tag nor group exists, so the predefined group is built and saved
                         // first.
-                        TagGroupWithTags entity = d.getPredefinedTagGroup().toTagGroupWithTags(context, theme, formPosition);
+                        TagGroupWithTags entity = d.getPredefinedTagGroup().createEntity(context, theme, formPosition);
                         Modules.get(CardHeader.class).onHeaderClick();
                         getReportService().saveEntity(entity, new PredefinedTagFinder(d, context, entity, b));
                     } else {
@@ -195,7 +195,7 @@ public class GoalManager implements GoalsService
                     if (d.getTextScaleWithValues() != null) {
                         ensureEntityActive(d.getTextScaleWithValues(), new ScaleGoalResultHandler(1, d, b));
                     } else if (d.getPredefinedTextScale() != null) {
-                        TextScaleWithValues entity = d.getPredefinedTextScale().toTextScaleWithValues(context, theme, formPosition);
+                        TextScaleWithValues entity = d.getPredefinedTextScale().createEntity(context, theme, formPosition);
                         Modules.get(CardHeader.class).onHeaderClick();
                         getReportService().saveEntity(entity, new TextScaleSaveAction(entity, b));
                     } else {
@@ -251,7 +251,7 @@ public class GoalManager implements GoalsService
             callback.onResult(null);
         } else if (!entity.isSavedInDb()) {
             // Sanity check, not possible.
-            ErrorReporter.logException(new RuntimeException("Entity is not already in DB. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Entity is not already in DB. Should not happen!"));
             callback.onResult(null);
         } else if (entity.isActive()) {
             callback.onResult(entity);
@@ -377,7 +377,7 @@ public class GoalManager implements GoalsService
                 dateTime = currentReminder;
             } else {
                 // Sanity check, not possible.
-                ErrorReporter.logException(new RuntimeException("Days of week is empty. Should not happen!"));
+                ErrorReporter.report(new RuntimeException("Days of week is empty. Should not happen!"));
                 dateTime = LocalDateTime.of(now.toLocalDate().plusDays(1), time);
             }
         }

@@ -25,7 +25,7 @@ import app.callback.ResultCallback;
 import app.goals2.GoalBadge;
 import app.analytics.ErrorReporter;
 import app.share.ShareCardStyle;
-import app.stats.GoalStatistics;
+import app.stats.GoalAccomplishmentLoader.GoalResult;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 import app.util2.ViewUtils;
@@ -201,7 +201,7 @@ public class GoalShareRenderer implements ActivityLauncher {
     }
 
     @Override
-    public final void openDialog(Context context, GoalStatistics.GoalResult info, int successfulWeeks, Refreshable callback) {
+    public final void openDialog(Context context, GoalResult info, int successfulWeeks, Refreshable callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_goal_share, null, false);
         // Id of the first required child view that is missing, for the error message
         int missingId = R.id.badge_goal;
@@ -278,7 +278,7 @@ public class GoalShareRenderer implements ActivityLauncher {
 
                                                             // The logo is tinted with the current theme colour
                                                             // here, whereas the weight share tints it mint.
-                                                            plusTag.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.logo_font, copyContext.getColor(ThemeColors.getCurrent().colorRes), copyContext));
+                                                            plusTag.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.logo_font, copyContext.getColor(ThemeColors.current().colorRes), copyContext));
 
                                                             fire.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_blue, copyContext));
                                                             // Weight goals show their objective's name rather

@@ -199,7 +199,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             } else if (goalBadge.getGoal().isWeightGoal() && (goalBadge instanceof WeightGoalData)) {
                 goalSuggestionManager.getDataService().getWeightEntriesInRange(dateRange.getFrom(), dateRange.getTo(), new WeightGoalResultHandler(goalBadge, goalAchievementCallback));
             } else if (!goalBadge.getGoal().isWaterGoal() || !(goalBadge instanceof WaterGoalData)) {
-                com.google.gson.internal.p_2.b("Unsupported goal type detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unsupported goal type detected. Should not happen!");
                 goalAchievementCallback.onResult(Boolean.FALSE);
             } else {
                 Modules.get(DrinkService.class).getEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new DebugResultCallback(goalSuggestionManager, goalAchievementCallback, goalBadge));

@@ -69,7 +69,7 @@ public class GoalSuggestionsProvider implements Navigator {
     public static ArrayList buildTagGroupSuggestions(Context context, List list, TagGroupWithTags tags, PredefinedTagGroup predefinedTag) {
         ArrayList arrayList = new ArrayList();
         ThemeColors color = tags == null ? ThemeColors.getDefault() : tags.getColor();
-        TagGroupGoalPreset preset = predefinedTag == null ? null : predefinedTag.goalPreset;
+        TagGroupGoalPreset preset = predefinedTag == null ? null : predefinedTag.preset;
         boolean found = false;
         // An existing goal can only be found when both tags and list are given. A null list
         // therefore never suppresses the group item.
@@ -92,11 +92,11 @@ public class GoalSuggestionsProvider implements Navigator {
         if (found) {
             // do nothing
         } else if (preset != null) {
-            TagGroupGoalPreset.TagGroupRef presetGroup = preset.tagGroupRef;
+            TagGroupGoalPreset.TagGroupRef presetGroup = preset.suggestion;
             if (presetGroup != null) {
-                String name = presetGroup.tagGroup.getName(context);
+                String name = presetGroup.entity.getName(context);
                 // predefinedTag is non-null here, because preset is only set from it.
-                String string = context.getString(R.string.group_goal_for_name, context.getString(predefinedTag.titleRes));
+                String string = context.getString(R.string.group_goal_for_name, context.getString(predefinedTag.nameResId));
                 int iconResource = IconCatalog.getIconResource(presetGroup.iconId);
                 NewTagGroupGoalDescription newTagGroupGoalDescription = new NewTagGroupGoalDescription();
                 newTagGroupGoalDescription.setPredefinedTagGroup(predefinedTag);
@@ -169,7 +169,7 @@ public class GoalSuggestionsProvider implements Navigator {
                             break;
                         }
                         PredefinedTagGroup predefined = defaultTagGroupId2[i5];
-                        if (preset.equals(predefined.goalPreset)) {
+                        if (preset.equals(predefined.preset)) {
                             target = predefined;
                             break;
                         }
@@ -177,7 +177,7 @@ public class GoalSuggestionsProvider implements Navigator {
                     }
                     newTagGoalDescription3.setPredefinedTagGroup(target);
                     newTagGoalDescription3.setTagSuggestion(tagGroup);
-                    arrayList.add(new TagGroupGoalSuggestionsAdapter.GoalSuggestionItem(tagGroup.source.getName(context), context.getString(R.string.tag_goal_for_name, string4), IconCatalog.getIconResource(t.tagId), color, newTagGoalDescription3, true));
+                    arrayList.add(new TagGroupGoalSuggestionsAdapter.GoalSuggestionItem(tagGroup.label.getName(context), context.getString(R.string.tag_goal_for_name, string4), IconCatalog.getIconResource(t.tagId), color, newTagGoalDescription3, true));
                 }
             }
         }
@@ -293,9 +293,9 @@ public class GoalSuggestionsProvider implements Navigator {
     @Override
     public final void showGoalSuggestion(TagGroupGoalSuggestionsActivity activity, PredefinedTagGroup predefined, TagSuggestionsResultCallback callback) {
         // Without a goal preset no load starts. The empty list is delivered before the report.
-        TagGroupGoalPreset preset = predefined.goalPreset;
+        TagGroupGoalPreset preset = predefined.preset;
         if (preset != null) {
-            Navigator.getDataService().loadGoalPresetsByKey(predefined.key, new TagGroupSuggestionsCallback(this, predefined, activity, callback));
+            Navigator.getDataService().loadGoalPresetsByKey(predefined.id, new TagGroupSuggestionsCallback(this, predefined, activity, callback));
         } else {
             callback.onResult(Collections.emptyList());
             ErrorReporter.report(new RuntimeException("Tag group has not goal suggestion defined. Should not happen!"));

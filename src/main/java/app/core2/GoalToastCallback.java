@@ -64,7 +64,7 @@ public final class GoalToastCallback implements ResultListener
 
             if(afterData == null || beforeData == null || goal == null)
             {
-                com.google.gson.internal.p_2.b("Before, after or goal data is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Before, after or goal data is null. Should not happen!");
                 continue;
             }
 

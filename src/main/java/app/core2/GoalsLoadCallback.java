@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.callback.ResultListener;
-import app.stats.GoalStreakRequest;
+import app.stats.GoalStreakHandler.GoalStreakRequest;
 import app.util2.GoalResultCallback;
 
 import net.dordaren.data.entities.goals.Goal;
@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import app.listeners.SetItemCallback;
 
 public final class GoalsLoadCallback implements ResultListener {
     public final SetItemCallback setItemCallback;

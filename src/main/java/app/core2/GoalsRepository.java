@@ -5,7 +5,7 @@ import android.content.Context;
 import java.time.LocalDate;
 import java.util.Map;
 
-import app.callback.Presenter;
+import app.base.Presenter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.di2.Modules;

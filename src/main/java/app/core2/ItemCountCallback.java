@@ -17,6 +17,6 @@ public final class ItemCountCallback implements ResultListener {
         Integer count = (Integer) obj;
         // The range counts as a single value when min is not below max by more than 0.00001; for
         // example, 2.0 and 2.000005.
-        owner.callback.onResult(new WaterProgressModule.WaterProgress(!(range.minAmount + 1.0E-5f < range.maxAmount), count));
+        owner.callback.onResult(new app.core2.WaterGoalManager.WaterProgress(!(range.minAmount + 1.0E-5f < range.maxAmount), count));
     }
 }

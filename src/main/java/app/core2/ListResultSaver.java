@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.callback.ResultListener;
-import app.report.Builder;
+import app.report.BasicInfoReport.Builder;
 
 import java.util.List;
 

@@ -27,11 +27,11 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
 
    @Override
    public final void setEnabled(boolean enabled) {
-      // The preference is written before notifyChanged, so listeners read the new value.
+      // The preference is written before notifyObservers, so listeners read the new value.
       AppPreferences.write(AppPreferences.areMealTimesEnabled, enabled);
       Modules.get(ReminderSettingsView2.class).setCount(enabled ? 1 : 2);
       Modules.get(ScreenView.class).showError(AppSetting.MEAL_TIMES);
-      notifyChanged();
+      notifyObservers();
    }
 
    @Override
@@ -44,12 +44,12 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
          }
          if (value instanceof DateTimeValue) {
             DateTimeValue breakfast = DateTimeValue.BREAKFAST;
-            if (DateTimeValue.fromLocalTime(LocalTime.from(dateTime)).equals(value)) {
+            if (DateTimeValue.fromTime(LocalTime.from(dateTime)).equals(value)) {
                return LocalTime.now();
             }
             return ((DateTimeValue) value).toLocalTime();
          }
-         ErrorReporter.reportException(new RuntimeException("Object is of unknown type. Should not happen!"));
+         ErrorReporter.report(new RuntimeException("Object is of unknown type. Should not happen!"));
          return LocalTime.now();
       }
       // For other days, the marker resolves to the time from ReminderSettingsView2 instead of now.
@@ -60,12 +60,12 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
          return ((DateTimeValue) value).toLocalTime();
       }
       // Unknown value types are reported and fall back to now rather than throwing.
-      ErrorReporter.reportException(new RuntimeException("Object is of unknown type. Should not happen!"));
+      ErrorReporter.report(new RuntimeException("Object is of unknown type. Should not happen!"));
       return LocalTime.now();
    }
 
    @Override
-   public final List<Presenter> getEntries() {
+   public final List<Presenter> getDependencies() {
       // Collections.EMPTY_LIST is immutable, so callers must not add to it.
       return Collections.EMPTY_LIST;
    }
@@ -73,6 +73,6 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
    @Override
    public final void refresh() {
       Modules.get(ScreenView.class).showError(AppSetting.MEAL_TIMES);
-      notifyChanged();
+      notifyObservers();
    }
 }

@@ -48,7 +48,7 @@ public class MealsSessionTracker implements EntryCreationListener {
                 bundle.putString("name", intValue >= 10 ? "10+" : String.valueOf(intValue));
                 Telemetry.logEvent(bundle, "meals_analytics_session_ended");
             } else {
-                com.google.gson.internal.p_2.b("Number of entries is non-positive. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("Number of entries is non-positive. Suspicious!");
             }
             Preferences.set(countKey, 0);
             Preferences.set(startKey, 0L);

@@ -52,7 +52,7 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
         if ((Boolean) AppPreferences.read(prefKey)) {
             resetToDefaults();
             AppPreferences.write(prefKey, Boolean.FALSE);
-            this.notifyListeners();
+            this.notifyObservers();
         }
     }
 
@@ -71,7 +71,7 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
         } else if (UnitSystem.METRIC.equals(unitSystem)) {
             this.applyMeasureUnitSystem(3);
         } else {
-            com.google.gson.internal.p_2.b("Undefined deprecated measure unit system detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Undefined deprecated measure unit system detected. Should not happen!");
         }
         // The old key is removed in every case, including the unknown one.
         AppPreferences.remove(prefKey);
@@ -95,7 +95,7 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
             this.setVolumeUnit(Unit.POUNDS);
         } else {
             if (3 != n) {
-                com.google.gson.internal.p_2.b("Undefined deprecated measure unit system detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Undefined deprecated measure unit system detected. Should not happen!");
             }
             this.setEnergyUnit(Unit.MILLILITER_OR_LITER);
             this.setVolumeUnit(Unit.KILOGRAM);
@@ -109,19 +109,19 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
     @Override
     public final void setEnergyUnit(Unit unit) {
         AppPreferences.write(AppPreferences.preferredVolumeMeasureUnit, unit.id);
-        this.notifyListeners();
+        this.notifyObservers();
     }
 
     @Override
     public final void setVolumeUnit(Unit unit) {
         AppPreferences.write(AppPreferences.preferredWeightMeasureUnit, unit.id);
-        this.notifyListeners();
+        this.notifyObservers();
     }
 
     @Override
     public final void setWeightUnit(Unit unit) {
         AppPreferences.write(AppPreferences.preferredEnergyMeasureUnit, unit.id);
-        this.notifyListeners();
+        this.notifyObservers();
     }
 
     @Override

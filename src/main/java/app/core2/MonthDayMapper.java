@@ -41,7 +41,7 @@ public final class MonthDayMapper implements ResultListener {
                 // A null date is reported and replaced with today rather than dropped, so it still
                 // appears in the index.
                 if (localDate == null) {
-                    ErrorReporter.reportError(new RuntimeException("Day number is missing!"));
+                    ErrorReporter.report(new RuntimeException("Day number is missing!"));
                     localDate = LocalDate.now();
                 }
                 dayEntry2.date = localDate;

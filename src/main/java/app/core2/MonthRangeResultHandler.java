@@ -5,13 +5,13 @@ import java.time.YearMonth;
 
 import app.callback.PairConsumer;
 import app.di2.Modules;
-import net.dordaren.receivers.MonthlyReportReceiver;
+import net.dordaren.receivers.MonthlyReportCallback;
 
 public final class MonthRangeResultHandler implements PairConsumer {
     public final YearMonth month;
-    public final MonthlyReportReceiver.MonthlyReportCallback callback;
+    public final MonthlyReportCallback callback;
 
-    public MonthRangeResultHandler(MonthlyReportManager context, YearMonth currentYearMonth, MonthlyReportReceiver.MonthlyReportCallback callback) {
+    public MonthRangeResultHandler(MonthlyReportManager context, YearMonth currentYearMonth, MonthlyReportCallback callback) {
         this.month = currentYearMonth;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class MonthRangeResultHandler implements PairConsumer {
         YearMonth currentYearMonth = month;
         // The range is inclusive at both ends. A month outside it answers false without querying.
         if (currentYearMonth.isBefore(startYearMonth) || currentYearMonth.isAfter(endYearMonth)) {
-            com.google.gson.internal.p_2.b("Notification for the given year-month is somehow not within range. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Notification for the given year-month is somehow not within range. Suspicious!");
             callback.onResult(false);
         } else {
             GoalRepository goalDao = Modules.get(GoalRepository.class);

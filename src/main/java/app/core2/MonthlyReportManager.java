@@ -13,7 +13,7 @@ import app.di2.Modules;
 import app.notification.Reminder;
 import app.store.StressStoreItem;
 
-import net.dordaren.receivers.MonthlyReportReceiver;
+import net.dordaren.receivers.MonthlyReportCallback;
 
 /**
  * Schedules and serves the monthly report reminder. Its on/off state is kept in AppPreferences.
@@ -32,7 +32,7 @@ public class MonthlyReportManager implements ReportRequests
     }
 
     @Override
-    public final void requestReport(YearMonth requested, MonthlyReportReceiver.MonthlyReportCallback callback)
+    public final void requestReport(YearMonth requested, MonthlyReportCallback callback)
     {
         // When disabled, the callback gets false and the month range is not loaded.
         if (isReportEnabled()) {

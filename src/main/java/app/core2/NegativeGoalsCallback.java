@@ -8,6 +8,7 @@ import app.goals2.GoalBadge;
 import app.util2.BackgroundTasks;
 import net.dordaren.data.entities.Week;
 import ui.binding.MenuItemHolder;
+import app.core2.GoalSuggestionManager.TimestampUpdater;
 
 public final class NegativeGoalsCallback implements ResultListener {
     public final GoalSuggestionManager owner;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui3.NotificationsAdapter;
-import core.ModuleLocator;
+import app.di2.Modules;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.WaterSettings;
@@ -41,13 +41,13 @@ public final class NotificationItemsCallback implements app.callback.ResultCallb
         // Item ids 3 and 4 mark the water and weight rows. The water subtitle is the reminder text
         // only while WaterModule reports reminders on; otherwise it shows "off".
         if (waterSettings.remindersEnabled) {
-            arrayList.add(new NotificationsAdapter.Item(3, activity.getString(R.string.drink_water), activity.getString(ModuleLocator.get(WaterModule.class).areRemindersEnabled() ? ModuleLocator.get(WaterModule.class).getReminder().textRes : R.string.off)));
+            arrayList.add(new NotificationsAdapter.Item(3, activity.getString(R.string.drink_water), activity.getString(Modules.get(WaterModule.class).areRemindersEnabled() ? Modules.get(WaterModule.class).getReminder().textRes : R.string.off)));
         }
         if (settings.remindersEnabled) {
-            arrayList.add(new NotificationsAdapter.Item(4, activity.getString(R.string.weight), ModuleLocator.get(WeightModule.class).getRemindersSummary(activity)));
+            arrayList.add(new NotificationsAdapter.Item(4, activity.getString(R.string.weight), Modules.get(WeightModule.class).getRemindersSummary(activity)));
         }
         // The reminders are fetched once and shared by every goal row.
-        ArrayList reminders = ModuleLocator.get(GoalRemindersModule.class).getReminders();
+        ArrayList reminders = Modules.get(GoalRemindersModule.class).getReminders();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Goal goal = (Goal) it.next();

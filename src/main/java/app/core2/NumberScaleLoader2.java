@@ -15,7 +15,7 @@ import app.base.Presenter;
 
 public class NumberScaleLoader2 extends BaseController implements EntrySaver {
     @Override
-    public final List<Presenter> getExtraItems() {
+    public final List<Presenter> getDependencies() {
         return Collections.EMPTY_LIST;
     }
 

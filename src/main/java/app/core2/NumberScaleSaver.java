@@ -22,9 +22,9 @@ public final class NumberScaleSaver implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         int nextFormOrder = FormUtils.nextFormOrder((List<NumberScale>) obj);
-        AiMealType aiMealType = AiMealType.PREDEFINED_SCALE;
+        AiMealType aiMealType = AiMealType.CALORIES;
         NumberScaleCheckHandler handler = this.owner;
-        NumberScale scale = aiMealType.createNumberScale(handler.context, aiMealType.scaleName, nextFormOrder);
+        NumberScale scale = aiMealType.createEntity(handler.context, aiMealType.iconSource, nextFormOrder);
         handler.presenter.getStore().saveNumberScale(scale, handler.callback);
     }
 }

@@ -30,7 +30,7 @@ import app.store.WritingPrompt;
 import app.ui.ClickHandler;
 import app.util2.LocaleUtils;
 import app.util2.ThemeColors;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import goal.DefaultGoalDescription;
 import goal.GoalDescription;
 import model.Bounds;
@@ -382,7 +382,7 @@ public class OnboardingManager implements SettingsState {
                         // A tag goal takes the override of the first assigned group holding its
                         // tag, restricted to its own group when it has one.
                         if (entry.getKey() instanceof PredefinedTagGroup && (group == null || ((EntityItem) entry.getKey()).equals(group))) {
-                            if (((PredefinedTagGroup) entry.getKey()).tags.contains(tag)) {
+                            if (((PredefinedTagGroup) entry.getKey()).predefinedTags.contains(tag)) {
                                 groupEntry = entry;
                                 break;
                             }
@@ -453,7 +453,7 @@ public class OnboardingManager implements SettingsState {
             this.onboardingFinished = true;
             Modules.get(DataRequests.class).completeOnboarding(new FormLoadTask(this, callback));
         } else {
-            p_2.b("Finish onboarding is called, but it was already invoked. Fast clicker probably. Suspicious!");
+            ErrorLogger.log("Finish onboarding is called, but it was already invoked. Fast clicker probably. Suspicious!");
         }
     }
 

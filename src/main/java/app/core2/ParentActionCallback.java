@@ -1,6 +1,6 @@
 package app.core2;
 
-import listeners.Refreshable;
+import app.callback.Refreshable;
 
 public final class ParentActionCallback implements Refreshable {
    public final CallbackHostListener parentHolder;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.callback.Refreshable;
+import app.stats.DrinkNameListener;
 
 public final class PendingItemsSync implements Refreshable {
     public final HashSet ids;

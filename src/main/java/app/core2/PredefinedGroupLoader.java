@@ -66,7 +66,7 @@ public class PredefinedGroupLoader implements ProgressPresenter {
 
                 // Adding new groups
                 for (FormGroup newGroup : newGroups) {
-                    finalEntityList.add(FormUtils.toListType(newGroup).createTagGroup(locContext, headerManager.getCurrentTemplate(), 1));
+                    finalEntityList.add(FormUtils.toListType(newGroup).createEntity(locContext, headerManager.getCurrentTemplate(), 1));
                     // Rotating after each creation gives consecutive new groups successive
                     // templates.
                     headerManager.rotateHeader();

@@ -44,9 +44,9 @@ public class PreferenceSetController extends BaseController implements GoalTagSt
             disabledTags.remove(juid);
         }
 
-        // Written before notifyChanged so listeners that reread the preference see the new value.
+        // Written before notifyObservers so listeners that reread the preference see the new value.
         Preferences.write(Preferences.disabledJournalUniqueIds, TextUtils.join(",", disabledTags));
-        notifyChanged();
+        notifyObservers();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import gk.NotificationChannelType;
+import notifications.NotificationChannelType;
 
 import app.di2.Modules;
 

@@ -32,7 +32,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
         if (androidx.datastore.preferences.protobuf.s_2.a(2, getCount())) {
             getPreferences().showNewItems(Collections.singletonList(buildOnceADayReminder(duration)));
         } else {
-            com.google.gson.internal.p_2.b("Scheduling once a day reminder although it is not enabled!");
+            com.google.gson.internal.ErrorLogger.log("Scheduling once a day reminder although it is not enabled!");
         }
     }
 
@@ -44,7 +44,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
             scheduleReminders(2);
             notifyObservers();
         } else {
-            com.google.gson.internal.p_2.b("Once a day reminder is updated, but not active. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Once a day reminder is updated, but not active. Should not happen!");
         }
     }
 
@@ -67,7 +67,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final void onEvent() {
         // Subscribes to TimeSettings so that onRefresh reschedules reminders when those settings
         // change.
-        Modules.get(TimeSettings.class).addObserver(this);
+        Modules.get(TimeSettings.class).register(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
         if (androidx.datastore.preferences.protobuf.s_2.a(1, getCount())) {
             getPreferences().showNewItems(Collections.singletonList(dateTimeValue.createReminder(duration)));
         } else {
-            com.google.gson.internal.p_2.b("Scheduling meal time reminder although its reminders are not enabled!");
+            com.google.gson.internal.ErrorLogger.log("Scheduling meal time reminder although its reminders are not enabled!");
         }
     }
 

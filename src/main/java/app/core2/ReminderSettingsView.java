@@ -11,7 +11,7 @@ import app.di2.Modules;
 import app.model2.ReminderInterval;
 
 import net.dordaren.data.entities.GoalProgress;
-import net.dordaren.view.activities.ActivityNavigation;
+import app.core2.ActivityLauncher;
 
 import anonymization.ObserverRegistry;
 
@@ -71,7 +71,7 @@ public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegist
 
     LocalTime getEndTime();
 
-    void showActivity(ActivityNavigation.ActivityLauncher activityLauncher);
+    void showActivity(ActivityLauncher activityLauncher);
 
     /**
      * Delivers the water goal progress; WaterEntriesCallback reads isAboveGoal and value from it.

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.lambdas.ReportCallback;
+import app.reports.ReportCallback;
 import app.reports.ReportFormat;
 
 import net.dordaren.data.entities.DateRange;

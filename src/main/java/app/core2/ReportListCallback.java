@@ -110,7 +110,7 @@ public final class ReportListCallback implements ResultListener {
                 }
             } else {
                 // Forms without a predefined entity are reported and get no card.
-                com.google.gson.internal.p_2.b("Predefined entity is is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Predefined entity is is null. Should not happen!");
             }
             if (entity != null) {
                 content.add(entity);

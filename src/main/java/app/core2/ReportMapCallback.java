@@ -3,9 +3,9 @@ package app.core2;
 import stats.ReportStats;
 
 public final class ReportMapCallback implements app.callback.ResultCallback {
-    public final net.dordaren.view.activities.ReportResultCallback callback;
+    public final app.listeners.ReportResultCallback callback;
 
-    public ReportMapCallback(net.dordaren.view.activities.ReportResultCallback callback) {
+    public ReportMapCallback(app.listeners.ReportResultCallback callback) {
         this.callback = callback;
     }
 

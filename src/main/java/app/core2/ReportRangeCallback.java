@@ -38,7 +38,7 @@ public final class ReportRangeCallback implements ResultListener
             // Data dated in the future is ignored for the range and logged.
             if (loggedData.isAfter(now)) {
                 consumer.accept(lowest, now);
-                ErrorReporter.logException(new RuntimeException("Oldest year-month is after current year-month. Suspicious!"));
+                ErrorReporter.report(new RuntimeException("Oldest year-month is after current year-month. Suspicious!"));
             } else {
                 // Installed in May with the oldest entry in February of the same year, the range
                 // starts in February.

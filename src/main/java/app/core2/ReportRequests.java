@@ -4,7 +4,7 @@ import java.time.Duration;
 import java.time.YearMonth;
 
 import app.callback.PairConsumer;
-import net.dordaren.receivers.MonthlyReportReceiver;
+import net.dordaren.receivers.MonthlyReportCallback;
 
 /**
  * Adds report toggling, report delay and monthly report loading on top of timed task scheduling.
@@ -19,6 +19,6 @@ public interface ReportRequests extends TimedTaskScheduler {
 
     void loadReportMonthRange(PairConsumer<YearMonth, YearMonth> callback);
 
-    void loadMonthlyReport(YearMonth month, MonthlyReportReceiver.MonthlyReportCallback resultListener);
+    void loadMonthlyReport(YearMonth month, MonthlyReportCallback resultListener);
 
 }

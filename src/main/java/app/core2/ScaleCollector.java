@@ -39,7 +39,7 @@ public final class ScaleCollector implements ResultListener {
         if (numberScale != null) {
             treeMap.put(macronutrientType, numberScale);
         } else if (Modules.get(CreditsController.class).isCreditsEnabled()) {
-            com.google.gson.internal.p_2.b("Scale is missing. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Scale is missing. Suspicious!");
         }
         HashSet hashSet = this.pendingKeys;
         // The key is removed even when the scale is missing, so one absent scale never stalls the

@@ -3,6 +3,7 @@ package app.core2;
 import java.util.Set;
 
 import app.callback.ResultListener;
+import app.core2.GoalSuggestionManager.TimestampUpdater;
 
 public final class SetCallback implements ResultListener {
     public final NegativeGoalsCallback presenter;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.analytics.ErrorReporter;
 import app.di2.Modules;
-import listeners.Refreshable;
+import app.callback.Refreshable;
 import app.callback.ResultCallback;
 
 public final class ShareImageCallback implements ResultCallback {
@@ -24,7 +24,7 @@ public final class ShareImageCallback implements ResultCallback {
    public final void onError(Object error) {
       // The error must be an Exception or the cast throws. The callback still refreshes after
       // reporting.
-      ErrorReporter.reportError((Exception)error);
+      ErrorReporter.report((Exception)error);
       this.callback.refresh();
    }
 

@@ -3,7 +3,7 @@ package app.core2;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import listeners.Refreshable;
+import app.callback.Refreshable;
 
 public final class SizeReporter implements Refreshable {
    public final BackupListLoader loader;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -80,9 +80,9 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
      */
     public final void startOffer(Offer offer, long now) {
         if (isOfferRunning()) {
-            p_2.b("Special offer is already running. Should not happen!");
+            ErrorLogger.log("Special offer is already running. Should not happen!");
         } else if (!canReceiveOffers()) {
-            p_2.b("User should not receive offers. Should not happen!");
+            ErrorLogger.log("User should not receive offers. Should not happen!");
         } else {
             ErrorReporter.log("SpecialOfferModule startSpecialOffer - " + offer.getName());
             // The start is recorded before setRunningOffer computes the end and hide times from
@@ -166,7 +166,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
                         }
 
                         if (!canReceiveOffers()) {
-                            p_2.b("User should not receive offers. Should not happen!");
+                            ErrorLogger.log("User should not receive offers. Should not happen!");
                             return false;
                         } else {
                             ErrorReporter.log(offer.getName() + " can be started");
@@ -228,7 +228,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
     @Override
     public final boolean canShowOffer(Offer offer) {
         if (!isOfferRunning()) {
-            p_2.b("Special offer is not running yet. Should not happen!");
+            ErrorLogger.log("Special offer is not running yet. Should not happen!");
         } else if (Modules.get(SettingsState.class).isPremium() && !offer.isShown() && NetworkUtil.isNetworkConnected(context)) {
             boolean isOfferSelfOpenConditionMet = (Boolean) AppPreferences.read(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet);
             if (isOfferSelfOpenConditionMet) {
@@ -347,7 +347,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
     }
 
     @Override
-    public final List<Presenter> getOfferItems() {
+    public final List<Presenter> getDependencies() {
         return Collections.emptyList();
     }
 

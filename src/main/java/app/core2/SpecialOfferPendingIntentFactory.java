@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.notification.PendingIntentFactory;
+import app.notification.Reminder.PendingIntentFactory;
 import app.util2.PendingIntentUtils;
 
 import net.dordaren.receivers.SpecialOfferStartReceiver;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callback.Refreshable;
-import app.channel.NotificationChannelType;
+import notifications.NotificationChannelType;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.di2.Pair2;
@@ -35,6 +35,7 @@ import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.purchases.retrofit.SubscriptionPurchase;
+import app.callbacks.GoalsCallback;
 
 /**
  * Collects the basic support report. Every step writes into one shared BasicInfoReport.Builder,

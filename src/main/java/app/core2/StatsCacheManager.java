@@ -18,7 +18,7 @@ import stats.StatsType;
  * requests for the same key are coalesced, so each calculation runs once. The maps are plain
  * HashMaps with no locking.
  */
-public class StatsCacheManager extends observable.ObservableModule implements StatsModule, observable.EventHandler {
+public class StatsCacheManager extends observable.ObservableModule implements StatsModule, app.ui2.EventHandler {
     public final HashMap<StatsRequest, StatsResult> statsCache = new HashMap<>();
     public final HashMap<StatsType, StatsCalculator> providers = new HashMap<>();
     public final HashMap<StatsRequest, Set<CalculationCallback>> pendingRequests;
@@ -114,14 +114,14 @@ public class StatsCacheManager extends observable.ObservableModule implements St
 
     @Override
     public void onEvent() {
-        core.ModuleLocator.get(DayEntryModule.class).addListener(this);
-        core.ModuleLocator.get(WaterModule.class).addListener(this);
-        core.ModuleLocator.get(WeightModule.class).addListener(this);
-        core.ModuleLocator.get(GoalRemindersModule.class).addListener(this);
-        core.ModuleLocator.get(MealsModule.class).addListener(this);
-        core.ModuleLocator.get(TagsModule.class).addListener(this);
-        core.ModuleLocator.get(TrackersModule.class).addListener(this);
-        core.ModuleLocator.get(core.PreferencesModule.class).addListener(this);
+        app.di2.Modules.get(DayEntryModule.class).addListener(this);
+        app.di2.Modules.get(WaterModule.class).addListener(this);
+        app.di2.Modules.get(WeightModule.class).addListener(this);
+        app.di2.Modules.get(GoalRemindersModule.class).addListener(this);
+        app.di2.Modules.get(MealsModule.class).addListener(this);
+        app.di2.Modules.get(TagsModule.class).addListener(this);
+        app.di2.Modules.get(TrackersModule.class).addListener(this);
+        app.di2.Modules.get(ra.PreferencesModule.class).addListener(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class StatsRequestCallback implements callbacks.OperationCallback {
     @Override
     public final void onError(Object error) {
         // The error object is cast to String.
-        com.google.gson.internal.p_2.b((String) error);
+        com.google.gson.internal.ErrorLogger.log((String) error);
         HashMap hashMap = this.manager.pendingRequests;
         StatsRequest statsRequest = this.request;
         Set set = (Set) hashMap.get(statsRequest);

@@ -6,8 +6,8 @@ import app.backup2.BackupSettingsView;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.graphics.DrawableLoader;
-import app.stats.WeightGoalOverviewRequest;
+import graphics.DrawableLoader;
+import app.stats.WeightGoalOverviewLoader.WeightGoalOverviewRequest;
 import app.streak.StreakCelebration;
 import app.util2.LocaleUtils;
 
@@ -63,7 +63,7 @@ public final class StreakCongratsCallback implements Refreshable {
                             reminderSettings.setSchedule(new StreakCelebration(
                                     context.getString(R.string.track_weight),
                                     context.getString(R.string.current_streak),
-                                    DrawableLoader.load(R.drawable.pic_goal_scale, context),
+                                    DrawableLoader.getDrawable(R.drawable.pic_goal_scale, context),
                                     context.getColor(R.color.predefined_purple_gradient_bottom),
                                     context.getColor(R.color.predefined_purple_gradient_top),
                                     currentStreak));

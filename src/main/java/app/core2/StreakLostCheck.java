@@ -11,7 +11,7 @@ import app.di2.Modules;
 import app.stats.detail.ResultHandler;
 
 import net.dordaren.data.entities.DayEntry;
-import net.dordaren.receivers.StreakLostReceiver.StreakLostCallback;
+import net.dordaren.receivers.StreakLostCallback;
 
 /**
  * Reports false when qualifying entries exist. Otherwise it goes on to load the entries from two

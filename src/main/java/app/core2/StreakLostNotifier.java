@@ -13,7 +13,7 @@ import app.di2.Modules;
 import app.notification.Reminder;
 import app.notify.NotificationHelper;
 import app.util2.DateFormats;
-import net.dordaren.receivers.StreakLostReceiver;
+import net.dordaren.receivers.StreakLostCallback;
 
 public class StreakLostNotifier implements StreakReminderController, Refreshable {
     public static final LocalTime STREAK_LOST_TIME = LocalTime.of(14, 0);
@@ -32,7 +32,7 @@ public class StreakLostNotifier implements StreakReminderController, Refreshable
     }
 
     @Override
-    public final void showStreakLost(StreakLostReceiver.StreakLostCallback streakLostCallback) {
+    public final void showStreakLost(StreakLostCallback streakLostCallback) {
         boolean enabledWeekends = Modules.get(TimeSettings.class).isEnabled();
         // Only yesterday's day entry is loaded; the weekend setting is handed to the check along
         // with the callback.
@@ -41,7 +41,7 @@ public class StreakLostNotifier implements StreakReminderController, Refreshable
 
     @Override
     public final void onEvent() {
-        Modules.get(DataRequests.class).registerListener(this);
+        Modules.get(DataRequests.class).register(this);
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class SuggestionsBuilder implements ResultListener {
         PredefinedTagGroup predefinedTagGroup = tagGroupSuggestionsCallback.goalRepository;
         // List order is fixed: the image item first, then the leading suggestions, then the
         // trailing ones. Both builders get the same list and group.
-        arrayList.add(new TagGroupGoalSuggestionsAdapter.ImageItem(predefinedTagGroup.image));
+        arrayList.add(new TagGroupGoalSuggestionsAdapter.ImageItem(predefinedTagGroup.rectangleImageRes));
         TagGroupGoalSuggestionsActivity tagGroupGoalSuggestionsActivity = tagGroupSuggestionsCallback.activity;
         TagGroupWithTags tagGroupWithTags = this.tagGroup;
-        arrayList.addAll(GoalSuggestionsProvider.buildLeadingSuggestions(tagGroupGoalSuggestionsActivity, list, tagGroupWithTags, predefinedTagGroup));
-        arrayList.addAll(GoalSuggestionsProvider.buildTrailingSuggestions(tagGroupGoalSuggestionsActivity, list, tagGroupWithTags, predefinedTagGroup));
+        arrayList.addAll(GoalSuggestionsProvider.buildTagGroupSuggestions(tagGroupGoalSuggestionsActivity, list, tagGroupWithTags, predefinedTagGroup));
+        arrayList.addAll(GoalSuggestionsProvider.buildTagSuggestions(tagGroupGoalSuggestionsActivity, list, tagGroupWithTags, predefinedTagGroup));
         tagGroupSuggestionsCallback.resultCallback.onResult(arrayList);
     }
 }

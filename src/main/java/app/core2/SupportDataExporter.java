@@ -97,7 +97,7 @@ public final class SupportDataExporter {
         builder.favoriteCards = cardService.getFavoriteCards();
         builder.hiddenCards = cardService.getHiddenCards();
         builder.selectedCards = cardService.getSelectedCards();
-        builder.colorTheme = ThemeColors.getColorTheme();
+        builder.colorTheme = ThemeColors.current();
         builder.themeMode = AppThemeMode.getCurrent();
         CreditsController creditsController = Modules.get(CreditsController.class);
         builder.creditsEnabled = creditsController.isCreditsEnabled();

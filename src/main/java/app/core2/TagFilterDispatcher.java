@@ -17,7 +17,7 @@ import app.di2.Modules;
 
 import calendar.entries.MonthsRequest;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 /**
  * Picks the loader by the filter's concrete type. Checks run in order, so for a subclass the first
@@ -63,7 +63,7 @@ public final class TagFilterDispatcher implements ResultListener {
             presenter.getDataService().loadEntriesInMonths(request.months, new GoalCalendarCallback((GoalFilter) filter, context, resultListener));
         } else {
             // An unknown filter type is reported and nothing is passed to resultListener.
-            p_2.b("Unknown type of filter detected!");
+            ErrorLogger.log("Unknown type of filter detected!");
         }
     }
 }

@@ -19,8 +19,8 @@ import app.calendar.TagGroupWithTagsItem;
 import app.di2.Modules;
 import app.stats.CalendarCountsStats;
 
-import base.BaseController;
-import base.Presenter;
+import app.base.BaseController;
+import app.base.Presenter;
 
 import binding.NotifyBinding;
 
@@ -28,7 +28,7 @@ import calendar.entries.EntryCollection;
 import calendar.entries.MonthlyEntryIndex;
 import calendar.entries.MonthsRequest;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroup;
@@ -49,7 +49,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
     public final HashMap filterTimes = new HashMap();
 
     @Override
-    public final List<Presenter> getChildPresenters() {
+    public final List<Presenter> getDependencies() {
         return Collections.singletonList(getDataService());
     }
 
@@ -79,7 +79,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
                     getDataService().loadById(TagGroupWithTags.class, ((TagGroup) filter).getId(), new TagGroupFilterCallback(TagFilterPresenter.this, set, callback));
                 } else {
                     // An unknown constraint is reported and then handled like null.
-                    p_2.b("Unknown constraint detected. Should not happen!");
+                    ErrorLogger.log("Unknown constraint detected. Should not happen!");
                     getDataService().loadFormEntities(false, new FilteredEntriesCallback(TagFilterPresenter.this, set, callback));
                 }
             }
@@ -120,7 +120,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
         if (filter != null) {
             Modules.get(DataStore.class).loadSet(new EventParams(this, filter, message, callback));
         } else {
-            p_2.b("Filter is null. Should not happen at this point!");
+            ErrorLogger.log("Filter is null. Should not happen at this point!");
         }
     }
 

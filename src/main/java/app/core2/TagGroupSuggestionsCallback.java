@@ -2,7 +2,7 @@ package app.core2;
 
 import app.listeners.TagSuggestionsResultCallback;
 import app.callback.ResultListener;
-import model.GoalCategory;
+import app.store.PredefinedTagGroup;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
 
@@ -11,11 +11,11 @@ import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
  * constructor is not kept.
  */
 public final class TagGroupSuggestionsCallback implements ResultListener {
-   public final GoalCategory goalRepository;
+   public final PredefinedTagGroup goalRepository;
    public final TagGroupGoalSuggestionsActivity activity;
    public final TagSuggestionsResultCallback resultCallback;
 
-   public TagGroupSuggestionsCallback(GoalSuggestionsProvider provider, GoalCategory goalRepository, TagGroupGoalSuggestionsActivity activity, TagSuggestionsResultCallback resultCallback) {
+   public TagGroupSuggestionsCallback(GoalSuggestionsProvider provider, PredefinedTagGroup goalRepository, TagGroupGoalSuggestionsActivity activity, TagSuggestionsResultCallback resultCallback) {
       this.goalRepository = goalRepository;
       this.activity = activity;
       this.resultCallback = resultCallback;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import callback.Refreshable;
+import app.callback.Refreshable;
 import net.dordaren.data.entities.TextScaleWithValues;
 
 public final class TextScaleSaveAction implements Refreshable {

@@ -3,7 +3,7 @@ package app.core2;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import app.presenter.Presenter;
+import app.base.Presenter;
 
 /**
  * Presenter for a time setting that can be switched on or off.

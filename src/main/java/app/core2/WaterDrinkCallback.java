@@ -29,7 +29,7 @@ public final class WaterDrinkCallback implements ResultListener
             return;
         }
 
-        com.google.gson.internal.p_2.b("Water drink is not found. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Water drink is not found. Should not happen!");
         // Without one, the action's refreshable is still refreshed, so this path also ends in a
         // refresh.
         WaterDrinkModule.DrinkCallback callback = this.action;

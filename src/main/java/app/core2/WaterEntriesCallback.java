@@ -114,7 +114,7 @@ public final class WaterEntriesCallback implements ResultListener
         }
         else
         {
-            com.google.gson.internal.p_2.b("Water tracking is disabled. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Water tracking is disabled. Should not happen!");
         }
     }
 }

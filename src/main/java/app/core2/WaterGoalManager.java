@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.backup2.BackupSettingsView;
 import anonymization.UiObserverRegistry;
-import callbacks.Refreshable;
+import app.callback.Refreshable;
 import app.callback.ResultListener;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.di2.UnitsModule;
@@ -217,7 +217,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
                     getDataService().saveGoal(object.withTargetValue(value), new GoalDeleteAction(this, object));
                 } else
                 {
-                    p_2.b("Water goal does not exist. Suspicious!");
+                    ErrorLogger.log("Water goal does not exist. Suspicious!");
                 }
             }
         });
@@ -349,7 +349,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
             return 2070.11f;
         } else
         {
-            p_2.b("Unknown measure unit detected!");
+            ErrorLogger.log("Unknown measure unit detected!");
 
             return 2000.0f; // return ml
         }

@@ -10,7 +10,7 @@ import net.dordaren.data.entities.Week;
 import app.goals.GoalRangeKey;
 import app.goals2.GoalBadge;
 
-import listeners.Refreshable;
+import app.callback.Refreshable;
 import app.callback.ResultListener;
 
 public final class WeekProgressCallback implements ResultListener {

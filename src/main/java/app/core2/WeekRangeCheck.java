@@ -26,7 +26,7 @@ public final class WeekRangeCheck implements PairConsumer {
         DateRange current = this.week;
         // Both bounds are inclusive: a week equal to the first or last week passes.
         if (current.isBefore(firstWeek) || current.isAfter(lastWeek)) {
-            com.google.gson.internal.p_2.b("Notification for the given week is somehow not within range. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Notification for the given week is somehow not within range. Suspicious!");
             // An out-of-range week answers FALSE without querying the data.
             this.callback.onResult(Boolean.FALSE);
             return;

@@ -6,8 +6,8 @@ import app.callback.TaskCallback;
 import app.stats.StatsValue;
 import app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult;
 import app.ui3.GoalsAdapter.GoalItem.GoalItemBuilder;
-import com.google.gson.internal.f_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ResourceAppender;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.R;
 import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.IconCatalog;
@@ -45,7 +45,7 @@ public final class WeightGoalCardBuilder implements TaskCallback {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        f_2.a(context, R.string.streak, stringBuilder, ": ");
+        ResourceAppender.append(context, R.string.streak, stringBuilder, ": ");
 
         // The streak total is appended last, e.g. a total of 5 ends the description with "5".
         goalBuilder.description = stringBuilder
@@ -67,7 +67,7 @@ public final class WeightGoalCardBuilder implements TaskCallback {
             goalBuilder.progress = 0;
         } else {
             goalBuilder.progress = 0;
-            p_2.b("Unknown status detected. Should not happen!");
+            ErrorLogger.log("Unknown status detected. Should not happen!");
         }
 
         dayDataCallback.callback.onResult(goalBuilder.build());

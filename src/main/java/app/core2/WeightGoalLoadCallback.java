@@ -25,7 +25,7 @@ public final class WeightGoalLoadCallback implements app.callback.ResultCallback
             GoalStateModule.saveStates(refreshCallback.module, new GoalStateModule.StatesUpdate(Collections.singleton(new WeekGoalState(goalData, Week.from(refreshCallback.date))), callbacks.UpdateListener.NONE));
         } else {
             // A null result saves nothing, and the week's state stays as it was.
-            com.google.gson.internal.p_2.b("Weight goal data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Weight goal data is null. Should not happen!");
         }
     }
 }

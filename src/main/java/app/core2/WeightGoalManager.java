@@ -22,7 +22,7 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.goals.GoalObjective;
 import app.listeners.GoalSettingsCallbacks2;
-import listeners.Refreshable;
+import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.store.WeightReminderItem;
 import app.notification.Reminder;
@@ -124,7 +124,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
          LocalTime reminderTime = this.getReminderTime();
          StringBuilder builder = new StringBuilder();
          int nameResId = weightGoal.nameResId;
-         com.google.gson.internal.f_2.a(context, nameResId, builder, ", ");
+         com.google.gson.internal.ResourceAppender.append(context, nameResId, builder, ", ");
          text = builder.append(DateFormats.formatTime(context, reminderTime)).toString();
       } else {
          text = context.getString(R.string.off);
@@ -216,7 +216,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                   } else if (GoalObjective.KEEP_WEIGHT.equals(goal.getObjective())) {
                      valid = true;
                   } else {
-                     com.google.gson.internal.p_2.b("Unsupported goal objective type detected. Should not happen!");
+                     com.google.gson.internal.ErrorLogger.log("Unsupported goal objective type detected. Should not happen!");
                      valid = true;
                   }
                }
@@ -225,13 +225,13 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                // so the caller gets an answer.
                if (!valid) {
                   ErrorReporter.log("Goal params - " + goal.getObjective().key + ", " + goal.getStartValue() + ", " + goal.getTargetValue());
-                  ErrorReporter.reportError(new RuntimeException("Goal params are invalid. Should not happne!"));
+                  ErrorReporter.report(new RuntimeException("Goal params are invalid. Should not happne!"));
                   callback.refresh();
                } else {
                   WeightGoalManager.this.getReportService().save(goal, new GoalSaveAction(this, goal, callback));
                }
             } else {
-               ErrorReporter.reportError(new RuntimeException("Trying to start weight goal, but other weight goal is already active. Should not happen!"));
+               ErrorReporter.report(new RuntimeException("Trying to start weight goal, but other weight goal is already active. Should not happen!"));
                callback.refresh();
             }
 
@@ -289,7 +289,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                Goal goal = progress.goal.withTargetValue(targetWeight);
                WeightGoalManager.this.getReportService().save(goal, new TargetWeightSavedCallback(this));
             } else {
-               com.google.gson.internal.p_2.b("Weight goal does not exist. Suspicious!");
+               com.google.gson.internal.ErrorLogger.log("Weight goal does not exist. Suspicious!");
             }
 
          }
@@ -353,13 +353,13 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                   Goal goal = progress.goal.withStartDate(date).withStartValue(weight);
                   WeightGoalManager.this.getReportService().save(goal, new PendingReloadCallback(this));
                } else {
-                  com.google.gson.internal.p_2.b("Weight goal does not exist. Suspicious!");
+                  com.google.gson.internal.ErrorLogger.log("Weight goal does not exist. Suspicious!");
                }
 
             }
          });
       } else {
-         com.google.gson.internal.p_2.b("Weight is not defined. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("Weight is not defined. Should not happen!");
       }
 
    }
@@ -395,7 +395,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                // The callback is refreshed even without an active goal, so the caller always
                // finishes.
                callback.refresh();
-               ErrorReporter.reportError(new RuntimeException("Active weight goal to be stopped not exists. Should not happen!"));
+               ErrorReporter.report(new RuntimeException("Active weight goal to be stopped not exists. Should not happen!"));
             }
 
          }

@@ -26,6 +26,6 @@ public final class WeightGoalResultCallback implements app.callback.ResultCallba
             return;
         }
         // A null result saves nothing.
-        com.google.gson.internal.p_2.b("Weight goal data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Weight goal data is null. Should not happen!");
     }
 }

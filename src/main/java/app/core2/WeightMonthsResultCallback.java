@@ -54,7 +54,7 @@ public final class WeightMonthsResultCallback implements ResultListener {
                     } else {
                         // A missing month is reported and skipped. The earliest month then has no
                         // predecessor pool, and its first entry gets the gray marker.
-                        com.google.gson.internal.p_2.b("Given year-month is not contained in year-month map. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Given year-month is not contained in year-month map. Should not happen!");
                     }
                 }
                 // The predecessor search below takes the first earlier entry in this order, so
@@ -121,7 +121,7 @@ public final class WeightMonthsResultCallback implements ResultListener {
                     LocalDate mDate = sourceWeightEntry.getDate();
                     // A missing date is logged and the marker is placed on today.
                     if (mDate == null) {
-                        ErrorReporter.logException(new RuntimeException("Day number is missing!"));
+                        ErrorReporter.report(new RuntimeException("Day number is missing!"));
                         mDate = LocalDate.now();
                     }
                     DayEntry2 dayEntry = new DayEntry2();

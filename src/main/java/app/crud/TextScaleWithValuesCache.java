@@ -63,7 +63,7 @@ public final class TextScaleWithValuesCache extends BaseCrud<TextScaleWithValues
         if (builders.size() > 1) {
             TextScaleWithValues textScaleWithValues = builders.get(builders.size() - 1).build();
             ErrorReporter.log("predefinedId: " + uniqueId);
-            ErrorReporter.logException(new RuntimeException("More than one entity found. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("More than one entity found. Should not happen!"));
             return textScaleWithValues;
         } else if (builders.size() == 1) return builders.get(0).build();
         else return null;

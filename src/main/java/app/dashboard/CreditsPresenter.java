@@ -7,7 +7,7 @@ import app.di2.Modules;
 
 import billing.PremiumService;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,13 +16,13 @@ public class CreditsPresenter extends BaseController implements CreditsControlle
     @Override // app.dashboard.CreditsController
     public final void setCreditsEnabled(boolean z) {
         AppPreferences.write(AppPreferences.isAiFeaturePossible, z);
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.CreditsController
     public final void resetCredits() {
         AppPreferences.write(AppPreferences.aiFreeCreditsUsed, 0);
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.CreditsController
@@ -53,7 +53,7 @@ public class CreditsPresenter extends BaseController implements CreditsControlle
     public final void setCreditsUsed(int i) {
         // No range check is done; values of 36 or more make hasCreditsLeft false.
         AppPreferences.write(AppPreferences.aiFreeCreditsUsed, i);
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.base.BaseController
@@ -69,9 +69,9 @@ public class CreditsPresenter extends BaseController implements CreditsControlle
             // Each free use also turns the trial on, so getTrialStage reflects the new count.
             AppPreferences.increment(AppPreferences.aiFreeCreditsUsed);
             Modules.get(TrialPresenterView.class).enableTrial();
-            notifyListeners();
+            notifyObservers();
         } else {
-            p_2.b("Premium user has used free credits. Suspicious!");
+            ErrorLogger.log("Premium user has used free credits. Suspicious!");
         }
     }
 

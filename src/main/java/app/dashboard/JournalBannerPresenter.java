@@ -46,7 +46,7 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
         bundle.putString("type", sb.toString());
         bundle.putString("value", "n/a");
         ErrorReporter.logEvent(bundle, "app_banner_main_screen_clicked");
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.JournalBannerView
@@ -61,7 +61,7 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
         ErrorReporter.logEvent(bundle, "app_banner_main_screen_cross_clicked");
         AppPreferences.write(promoApp.mainBannerDismissed, true);
         AppPreferences.write(AppPreferences.anyBannerOnMainScreenDismissedTimestamp, System.currentTimeMillis());
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.JournalBannerView

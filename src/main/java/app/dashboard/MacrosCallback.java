@@ -10,7 +10,7 @@ import app.listeners.ReportResultCallback;
 import app.store.AiMealType;
 import app.store.MacronutrientType;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.Collections;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class MacrosCallback implements ResultListener {
             // NutritionFieldsCallback reads them back from there.
             Modules.get(DataRequests.class).loadNumberScale(AiMealType.CALORIES.id, new ReportResultCallback(2, this, map));
         } else {
-            p_2.b("Macros are wrong. Should not happen!");
+            ErrorLogger.log("Macros are wrong. Should not happen!");
             this.callback.onResult(Collections.EMPTY_SET);
         }
     }

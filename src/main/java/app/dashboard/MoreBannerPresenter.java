@@ -30,7 +30,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
     @Override // app.dashboard.MoreBannerView
     public final void clearBanner() {
         this.currentBanner = null;
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.MoreBannerView
@@ -93,7 +93,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
         bundle.putString("type", sb.toString());
         bundle.putString("value", "n/a");
         ErrorReporter.logEvent(bundle, "app_banner_more_screen_clicked");
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.dashboard.MoreBannerView
@@ -110,7 +110,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
         ErrorReporter.logEvent(bundle, "app_banner_more_screen_cross_clicked");
         AppPreferences.write(promoApp.moreBannerDismissed, true);
         AppPreferences.write(AppPreferences.lastTimeMoreBannerScreenCrossHasBeenClicked, System.currentTimeMillis());
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override // app.base.BaseController

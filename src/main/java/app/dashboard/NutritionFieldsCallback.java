@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.text.TextUtils;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import app.listeners.ReportResultCallback;
@@ -46,7 +46,7 @@ public final class NutritionFieldsCallback implements ResultListener {
         // Every macronutrient type needs a scale for the lookups below. Otherwise the error is
         // reported and the empty set is delivered.
         if (numberScale == null || (textScaleWithValues = this.textScale) == null || textField == null || map.size() != MacronutrientType.values().length) {
-            p_2.b("Scales are wrong. Should not happen!");
+            ErrorLogger.log("Scales are wrong. Should not happen!");
         } else {
             Iterator<Ingredient> it = macrosCallback.meal.ingredients.iterator();
             int i = 0;

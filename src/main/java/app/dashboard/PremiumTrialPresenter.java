@@ -31,13 +31,13 @@ public class PremiumTrialPresenter extends app.base.BaseController implements ap
     @Override
     public final void disableTrial() {
         this.enabled = false;
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override
     public final void enableTrial() {
         this.enabled = true;
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override

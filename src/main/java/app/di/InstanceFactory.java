@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A provider that returns a presupplied instance. */
 public final class InstanceFactory implements TypedProvider {
@@ -10,7 +10,7 @@ public final class InstanceFactory implements TypedProvider {
 
   public InstanceFactory(WorkDatabase workDatabase) {
     // This constructor rejects a null database. The Object constructor accepts null.
-    NullChecks.checkNotNullParameter(workDatabase, "workDatabase");
+    Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
     instance = workDatabase;
   }
 

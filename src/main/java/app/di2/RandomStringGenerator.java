@@ -1,12 +1,12 @@
 package app.di2;
 
-import com.google.gson.internal.o_2;
+import com.google.gson.internal.TextJoiner;
 
 import java.security.SecureRandom;
 import java.util.Locale;
 
 public final class RandomStringGenerator {
-  public static final String ALPHABET = o_2.a("ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+  public static final String ALPHABET = TextJoiner.join("ABCDEFGHIJKLMNOPQRSTUVWXYZ",
           "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toLowerCase(Locale.ROOT), "0123456789");
 
   public final SecureRandom random;

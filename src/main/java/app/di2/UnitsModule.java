@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.core2.LifecycleListener;
 import app.model2.Unit;
-import app.presenter.Presenter;
+import app.base.Presenter;
 
 public interface UnitsModule extends LifecycleListener, Presenter {
   /**

@@ -4,7 +4,7 @@ import data.adapter.ValueAdapter;
 
 import cache.CachedValueAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowUtilsKt {
     /**

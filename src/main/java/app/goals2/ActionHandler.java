@@ -55,7 +55,7 @@ import app.journal.JournalFragment;
 
 import app.di2.Modules;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import u.j0_2;
 
@@ -63,14 +63,15 @@ import z2.e_2;
 import z2.i_2;
 import z2.p_2;
 
-import z8.g_2;
+import dialogs.AppDialog;
+import dialogs.AppDialog.DialogButtonCallback;
 
 /**
  * The type of target depends on which interface method is called. Each method casts it, so pairing
  * a method with the wrong target throws ClassCastException. Only h reads kind.
  */
 public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChangedListener, Refreshable, f.b_2, ActionCallback,
-      ActionListSheet.ItemActionCallback, QueuedTask.Listener, g_2.f_2, q7.c_2.c_3, Loader, p4.b_2.c_2, i_2 {
+      ActionListSheet.ItemActionCallback, QueuedTask.Listener, DialogButtonCallback, q7.c_2.c_3, Loader, p4.b_2.c_2, i_2 {
    public final int kind;
    public final Object target;
 
@@ -92,7 +93,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
       ((UiNavigator)Modules.get(UiNavigator.class)).showConfirmation("tag", new TagFilter((Tag)activity.entity, activity.color));
       Intent intent = new Intent((Context)activity, CalendarActivity.class);
       // The calendar receives the tag filter through these two extras.
-      intent.putExtra("CALENDAR_FILTER_CONSTRAINT", DayEntryMapper.toConstraint((Tag)activity.entity));
+      intent.putExtra("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap((Tag)activity.entity));
       intent.putExtra("CALENDAR_FILTER_SOURCE_TAG", "tag");
       activity.startActivity(intent);
    }
@@ -129,7 +130,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    }
 
    @Override
-   public void l(g_2 dialog) {
+   public void l(AppDialog dialog) {
       DialogFactory.submitEnteredText(dialog, false, (ResultListener)this.target);
    }
 

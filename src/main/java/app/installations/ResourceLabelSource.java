@@ -18,7 +18,7 @@ import net.dordaren.R;
 import ze.d_2;
 import ze.r_2;
 
-public final class ResourceLabelSource implements d_2, AiMealType.Labeled, Nameable, Supplier, StatsPeriod.LabelProvider {
+public final class ResourceLabelSource implements d_2, AiMealType.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
    public final int kind;
 
    public ResourceLabelSource(int kind) {
@@ -27,7 +27,7 @@ public final class ResourceLabelSource implements d_2, AiMealType.Labeled, Namea
 
    // The burned-energy label follows the unit chosen by the user.
    @Override
-   public int getLabelResId() {
+   public int getNameResId() {
       // Unit.KILO_CALORIES.equals(...) is false for null, so a missing unit also gets the
       // kilojoule label.
       return Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.number_scale_burned_calories : R.string.number_scale_burned_calories_kj;

@@ -35,7 +35,7 @@ public final class AchievementsCalendarListener implements CalendarBinder.Calend
         // apart.
         Bundle bundle = new Bundle();
         bundle.putString("type", "top");
-        ErrorReporter.logEventWithParams(bundle, "journal_calendar_streak_clicked");
+        ErrorReporter.logEvent(bundle, "journal_calendar_streak_clicked");
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class AchievementsCalendarListener implements CalendarBinder.Calend
 
         Bundle params = new Bundle();
         params.putString("type", "current");
-        ErrorReporter.logEventWithParams(params, "journal_calendar_streak_clicked");
+        ErrorReporter.logEvent(params, "journal_calendar_streak_clicked");
     }
 }

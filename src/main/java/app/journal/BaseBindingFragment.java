@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.model2.HostContext;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.internal.n_2;
 

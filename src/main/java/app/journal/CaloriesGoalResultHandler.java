@@ -10,7 +10,7 @@ import net.dordaren.view.activities.CaloriesGoalDetailActivity;
 import net.dordaren.view.activities.stats_detail.NumberScaleStatsDetailActivity;
 
 import app.callback.ResultListener;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats2.StatsPeriod;
 
 public final class CaloriesGoalResultHandler implements ResultListener {
@@ -33,10 +33,10 @@ public final class CaloriesGoalResultHandler implements ResultListener {
         // the entity opens instead.
         if (data != null) {
             intentFor = new Intent(fragment.requireContext(), CaloriesGoalDetailActivity.class);
-            intentFor.putExtra("GOAL_DATA", DayEntryMapper.toParcelable(data));
+            intentFor.putExtra("GOAL_DATA", Parcels.wrap(data));
         } else {
             intentFor = new Intent(fragment.requireContext(), NumberScaleStatsDetailActivity.class);
-            intentFor.putExtra("ENTITY", DayEntryMapper.toParcelable(entity));
+            intentFor.putExtra("ENTITY", Parcels.wrap(entity));
         }
         // Both detail screens receive the same period.
         intentFor.putExtra("PERIOD", this.period);

@@ -8,7 +8,7 @@ import java.time.LocalDate;
 
 import app.ui4.CalendarBinder;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.view.activities.FastingDayDetailActivity;
 import net.dordaren.view.fragments.FastingFragment;
@@ -26,7 +26,7 @@ public final class FastingCalendarListener implements CalendarBinder.CalendarLis
 
     @Override
     public final void onTopStreakClicked() {
-        p_2.b("Should not happen!");
+        ErrorLogger.log("Should not happen!");
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class FastingCalendarListener implements CalendarBinder.CalendarLis
 
     @Override
     public final void onCurrentStreakClicked() {
-        p_2.b("Should not happen!");
+        ErrorLogger.log("Should not happen!");
     }
 }

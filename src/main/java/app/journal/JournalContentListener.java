@@ -18,7 +18,7 @@ import app.listeners.MultiActionListener4;
 import app.listeners.PhotoItemClickListener;
 import app.model2.Unit;
 import app.photo2.PhotoFileCopier;
-import app.res.DrawableLoader;
+import graphics.DrawableLoader;
 import app.rows.RowCallback;
 import app.store.MacronutrientType;
 import app.ui.ActionHandler;
@@ -158,7 +158,7 @@ public final class JournalContentListener implements ResultListener {
                 } else {
                     i3 = R.drawable.pic_water_glass_5_white;
                 }
-                imageView.setImageDrawable(DrawableLoader.loadDrawable(i3, context3));
+                imageView.setImageDrawable(DrawableLoader.getDrawable(i3, context3));
                 ((CardScaleBinding) basePresenter2.binding).textTitle.setVisibility(0);
                 ((CardScaleBinding) basePresenter2.binding).textTitle.setText(
                         DrinkStats.formatHydrationText(
@@ -213,7 +213,7 @@ public final class JournalContentListener implements ResultListener {
                     .setOnClickListener(new RowClickListener(summaryBinding, summaryModel));
             ImageView imageView2 = ((ImageButtonRowBinding) summaryBinding.binding).icon;
             Context context4 = summaryBinding.getContext2();
-            imageView2.setImageDrawable(DrawableLoader.loadDrawable(summaryModel.icon, context4));
+            imageView2.setImageDrawable(DrawableLoader.getDrawable(summaryModel.icon, context4));
             ((ImageButtonRowBinding) summaryBinding.binding).textFirst.setText(summaryModel.title);
             String str7 = summaryModel.subtitle;
             // TextUtils.isEmpty treats null and "" alike, so a missing subtitle hides the second
@@ -319,7 +319,7 @@ public final class JournalContentListener implements ResultListener {
                             scaleBarPartialLineView.end = Math.max(intValue, 0);
                             scaleBarPartialLineView.invalidate();
                         } else {
-                            com.google.gson.internal.p_2.b("Percentage is out of scope. Should not happen!");
+                            com.google.gson.internal.ErrorLogger.log("Percentage is out of scope. Should not happen!");
                         }
                     } else if (marker instanceof SectionAdapter.SectionItem) {
                         SectionAdapter sectionAdapter =
@@ -409,7 +409,7 @@ public final class JournalContentListener implements ResultListener {
                                     new PhotoResultHandler(sectionBinder, sectionModel));
                         }
                     } else {
-                        com.google.gson.internal.p_2.b("Non-supported data type detected. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Non-supported data type detected. Should not happen!");
                         presenter = null;
                     }
                     if (presenter != null) {
@@ -504,7 +504,7 @@ public final class JournalContentListener implements ResultListener {
                                 }
                             }
                         } else {
-                            com.google.gson.internal.p_2.b("Wrong macronutrient data count.");
+                            com.google.gson.internal.ErrorLogger.log("Wrong macronutrient data count.");
                         }
                         EntryPhoto photo = nutrition.photo;
                         // Without a photo, the photo view is hidden at once. With one, the loader
@@ -586,7 +586,7 @@ public final class JournalContentListener implements ResultListener {
             ((CircleButtonCardBinding3) tagRowPresenter.binding).button.setOnClickListener(
                     new ClickRouter(0, tagRowPresenter, tagData));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).image.setImageDrawable(
-                    DrawableLoader.loadDrawable(tagData.iconRes, tagRowPresenter.getContext2()));
+                    DrawableLoader.getDrawable(tagData.iconRes, tagRowPresenter.getContext2()));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).label.setText(tagData.title);
             ((CircleButtonCardBinding3) tagRowPresenter.binding).divider.setVisibility(
                     tagData.enabled ? 0 : 8);

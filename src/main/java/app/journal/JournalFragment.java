@@ -92,11 +92,11 @@ import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 import app.util2.ThemeColors;
 
-import colors.ColorBlender;
+import color.ColorBlender;
 
-import app.refresh.Refreshable;
+import anonymization.Refreshable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import contract.StartForResultContract;
 import events.StatsEvent;
@@ -250,7 +250,7 @@ public class JournalFragment extends TopBarFragment
         cardSection.hide();
         TextView buttonEdit = panelCards.buttonEdit;
         buttonEdit.setOnClickListener(new ActionClickListener(2, cardSection));
-        ThemeColors themeColors = ThemeColors.getInstance();
+        ThemeColors themeColors = ThemeColors.current();
         // The accent colour is read from ThemeColors once, here, when the view is set up.
         buttonEdit.setTextColor(cardSection.context().getColor(themeColors.accentColorRes));
 
@@ -439,7 +439,7 @@ public class JournalFragment extends TopBarFragment
         CardLayoutBinding showTodayBinding = ((DetailsBinding) binding).layoutShowToday;
         MaterialCardView showTodayButton = showTodayBinding.buttonShowToday;
         showTodaySection.binding = showTodayBinding;
-        ThemeColors colors = ThemeColors.getInstance();
+        ThemeColors colors = ThemeColors.current();
         showTodayButton.setCardBackgroundColor(showTodaySection.context().getColor(colors.accentColorRes));
         showTodayButton.setOnClickListener(new com.google.android.material.datepicker.r_2(6, showTodaySection));
         View showTodayLayout = showTodayBinding.layoutShowToday;
@@ -468,7 +468,7 @@ public class JournalFragment extends TopBarFragment
 
         dataChangeNotifier.addObserver(dataObserver);
         restoreScrollPosition();
-        journalDataSource.addListener(this);
+        journalDataSource.register(this);
         DrinkEntryController drinkController = presenter.drinkController;
         drinkController.dataSource.addListener(drinkController);
         drinkController.refresh();
@@ -476,7 +476,7 @@ public class JournalFragment extends TopBarFragment
 
     @Override
     public final void onPause() {
-        journalDataSource.removeListener(this);
+        journalDataSource.unregister(this);
         dataChangeNotifier.removeObserver(dataObserver);
         DrinkEntryController drinkController = presenter.drinkController;
         drinkController.dataSource.removeListener(drinkController);
@@ -544,7 +544,7 @@ public class JournalFragment extends TopBarFragment
                 // bound panel, neither banner visible, or the visible banner has no binding.
                 if (cardSection.binding != null) {
                     if (topBanner.isVisible()) {
-                        LayoutBinding bannerBinding = topBanner.binding;
+                        ViewBinding bannerBinding = topBanner.binding;
                         if (bannerBinding != null) {
                             // getTop() is measured from the banner's direct parent. The value
                             // matches a scroll offset only while that parent begins at the top of
@@ -554,7 +554,7 @@ public class JournalFragment extends TopBarFragment
                             scrollPosition = -1;
                         }
                     } else if (bottomBanner.isVisible()) {
-                        LayoutBinding bannerBinding = bottomBanner.binding;
+                        ViewBinding bannerBinding = bottomBanner.binding;
                         if (bannerBinding != null) {
                             scrollPosition = ((FastingCardBinding) bannerBinding).rootView.getTop();
                         } else {
@@ -693,7 +693,7 @@ public class JournalFragment extends TopBarFragment
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_journal, container, false);
 
         int id;

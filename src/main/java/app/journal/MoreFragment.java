@@ -449,8 +449,8 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         StringBuilder builder = new StringBuilder();
         // The measure-unit description is built from three labels: default unit, weight unit, then
         // temperature unit appended last.
-        com.google.gson.internal.f_2.a(context2, this.measureUnitManager.getDefaultUnit().labelRes, builder, ", ");
-        com.google.gson.internal.f_2.a(context2, this.measureUnitManager.getWeightUnit().labelRes, builder, ", ");
+        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getDefaultUnit().labelRes, builder, ", ");
+        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getWeightUnit().labelRes, builder, ", ");
         menuItemView.setDescription(builder.append(context2.getString(this.measureUnitManager.getTemperatureUnit().labelRes)).toString());
         ((MenuScreenBinding) binding).itemPinLock.setOnClickListener(new app.ui.OnboardingClickListener(6, this));
         ((MenuScreenBinding) binding).itemSettings.setOnClickListener(new ActivityClickListener2(6, this));
@@ -587,7 +587,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         Intent intent = new Intent(requireContext(), SelectColorActivity.class);
         // The current color preselects the picker. The result returns to onActivityResult under
         // request code 103.
-        intent.putExtra("COLOR", ThemeColors.getCurrent());
+        intent.putExtra("COLOR", ThemeColors.current());
         intent.putExtra("SHOULD_UI_BE_RECOLORED", true);
         startActivityForResult(intent, 103);
     }

@@ -10,7 +10,7 @@ import app.core2.MultiStepCallback;
 import app.stats.GoalDetailsCallback;
 import app.stats2.StatsPeriod;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import tasks.DelayedTask;
 
@@ -34,7 +34,7 @@ public final class PeriodResultHandler implements ResultListener {
 
         // A null period is reported and ignored, so no load is started.
         if (selectedPeriod == null) {
-            p_2.b("Selected period is null. Should not happen!");
+            ErrorLogger.log("Selected period is null. Should not happen!");
             return;
         }
 

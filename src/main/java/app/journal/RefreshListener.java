@@ -1,6 +1,6 @@
 package app.journal;
 
-import app.refresh.Refreshable;
+import anonymization.Refreshable;
 
 /**
  * On every refresh, fetches the reports from statsManager again and shows them in the overlay.

@@ -16,7 +16,7 @@ import app.stats2.StatsPeriod;
 import app.ui3.BaseItemAdapter;
 import app.ui3.ChartDiffCallback;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import ui.binding.SelectorListBinding2;
 
@@ -91,7 +91,7 @@ public final class StatsListUpdateHandler implements ResultListener {
             if (-1 != i) {
                 ((SelectorListBinding2) fragment.binding).list.smoothScrollToPosition(i);
             } else {
-                p_2.b("Scroll to stats type was not found. Suspicious.");
+                ErrorLogger.log("Scroll to stats type was not found. Suspicious.");
             }
 
             // Cleared whether or not a match was found, so a missing type is not retried on the

@@ -25,7 +25,7 @@ import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.listeners.MultiActionListener;
 import app.navigation.TagGroupSortSheet;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui.state.TagGroupWithTagsState;
 import app.stats2.StatsPeriod;
 import app.store.AiMealType;
@@ -199,13 +199,13 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
 
                 if (entity instanceof TagGroupWithTags) {
                     Intent intent = new Intent(requireContext(), TagGroupStatsDetailActivity.class);
-                    intent.putExtra("ENTITY", DayEntryMapper.wrap(((TagGroupWithTags) entity).getTagGroup()));
+                    intent.putExtra("ENTITY", Parcels.wrap(((TagGroupWithTags) entity).getTagGroup()));
                     intent.putExtra("PERIOD", period);
                     startActivity(intent);
                     logDetailsClick("tag_group_" + entity.getPredefinedFormEntity().getKey());
                 } else if (entity instanceof TextScaleWithValues) {
                     Intent intent = new Intent(requireContext(), TextScaleStatsDetailActivity.class);
-                    intent.putExtra("ENTITY", DayEntryMapper.wrap(((TextScaleWithValues) entity).getTextScale()));
+                    intent.putExtra("ENTITY", Parcels.wrap(((TextScaleWithValues) entity).getTextScale()));
                     intent.putExtra("PERIOD", period);
                     startActivity(intent);
                     logDetailsClick("text_scale_" + entity.getPredefinedFormEntity().getKey());
@@ -215,13 +215,13 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
                         dataManager.showGoalDetail(new CaloriesGoalResultHandler(this, period));
                     } else {
                         Intent intent = new Intent(requireContext(), NumberScaleStatsDetailActivity.class);
-                        intent.putExtra("ENTITY", DayEntryMapper.wrap(entity));
+                        intent.putExtra("ENTITY", Parcels.wrap(entity));
                         intent.putExtra("PERIOD", period);
                         startActivity(intent);
                         logDetailsClick("number_scale_" + entity.getPredefinedFormEntity().getKey());
                     }
                 } else {
-                    ErrorReporter.reportException(new RuntimeException("Non-existing form entity detected!"));
+                    ErrorReporter.report(new RuntimeException("Non-existing form entity detected!"));
                     logDetailsClick("N/A");
                 }
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import app.navigation.PortionValuePickerSheet;
 import app.ui4.ActionButtonAdapter;
 import app.ui4.FormDependencies;
@@ -18,7 +18,8 @@ import net.dordaren.view.custom_views.HeaderView;
 import anonymization.Named;
 import app.analytics.ErrorReporter;
 import app.stats2.LabeledValue;
-import z8.AppDialog;
+import dialogs.AppDialog;
+import app.ui4.GoalEditorSection.GoalEditState;
 
 /**
  * Each method casts owner to its own type, so the owner passed in must match the interface being
@@ -56,12 +57,12 @@ public final class ActionCallback2 implements HeaderView.BackClickListener, Acti
         Object obj = goalEditor.state;
         // A null or EMPTY state means no goal is being edited, so the confirm is reported rather
         // than forwarded.
-        if (obj != null && !GoalEditor.GoalEditState.EMPTY.equals(obj)) {
-            GoalEditor.GoalEditState goalEditState = goalEditor.state;
+        if (obj != null && !GoalEditState.EMPTY.equals(obj)) {
+            GoalEditState goalEditState = goalEditor.state;
             goalEditor.listener.onDialogConfirmed(goalEditState.goalId);
             return;
         }
-        p_2.b("Data is not defined. Should not happen!");
+        ErrorLogger.log("Data is not defined. Should not happen!");
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ActionCallback2 implements HeaderView.BackClickListener, Acti
             textItemBinder.setHeaderData(new TextItemBinder.HeaderData(headerData.title, headerData.subtitle, isValueValid));
             return;
         }
-        p_2.b("Header data is null. Should not happen!");
+        ErrorLogger.log("Header data is null. Should not happen!");
     }
 
     @Override

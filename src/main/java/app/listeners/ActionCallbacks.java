@@ -38,7 +38,7 @@ import net.dordaren.view.custom_views.charts.ChartUtils;
 public final class ActionCallbacks
         implements app.ui3.BadgeAdapter.Listener, app.callback.Refreshable, HeaderView.BackClickListener,
         app.result.ActivityResultHandler, app.callback.Loader, app.model2.QueuedTask.Condition,
-        app.dialog.AppDialog.DialogButtonCallback, app.futures.AsyncFunction, app.ui4.CheckedBinder.CheckListener {
+        dialogs.AppDialog.DialogButtonCallback, app.futures.AsyncFunction, app.ui4.CheckedBinder.CheckListener {
 
     public final int kind;
     public final Object target;
@@ -56,7 +56,7 @@ public final class ActionCallbacks
         boolean enabled = task.enabled;
         if (enabled) {
             app.camera.CaptureControl control = task.owner.control;
-            return app.adapters.FutureAdapter.getFuture(new HttpTransportCallbacks(9, control));
+            return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new HttpTransportCallbacks(9, control));
         }
         return app.futures.ImmediateFuture.Success.NULL_FUTURE;
     }
@@ -98,7 +98,7 @@ public final class ActionCallbacks
                 app.di2.Modules.get(app.core2.EventListener.class).playSound(app.model2.ToastSound.ACHIEVEMENT);
                 return true;
             }
-            com.google.gson.internal.p_2.b("Achievement dialog is not defined for this type!");
+            com.google.gson.internal.ErrorLogger.log("Achievement dialog is not defined for this type!");
         }
         return false;
     }
@@ -225,7 +225,7 @@ public final class ActionCallbacks
      * Runs the callback on every dismissal, whatever button or action closed the dialog.
      */
     @Override
-    public void onDismissed(app.dialog.AppDialog appDialog) {
+    public void onDismissed(dialogs.AppDialog appDialog) {
         ActionCallback callback = (ActionCallback) this.target;
         callback.execute();
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
 import app.ui3.FormCards;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fastingBannerListener.onFastingStart();
                     return;
                 } else {
-                    p_2.b("Edit journal clicked, but listener is null. Should not happen!");
+                    ErrorLogger.log("Edit journal clicked, but listener is null. Should not happen!");
                     return;
                 }
             case 3:

@@ -23,7 +23,7 @@ import app.ui4.MealCardBinder;
 import app.util2.LinkOpener;
 import app.util2.NotificationHelper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.WeightEntry;
@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!PhotoState.EMPTY.equals(controller.photo)) {
                     LinkOpener.openPhotoFullScreen(controller.activity, controller.photo.file, null, "photo_full_screen_clicked", false, false, false);
                 } else {
-                    p_2.b("Current photo is null. Should not happen!");
+                    ErrorLogger.log("Current photo is null. Should not happen!");
                 }
                 break;
 
@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else if (1L == idList) {
                     listener.onSecondOptionClicked();
                 } else {
-                    p_2.b("Unknown id detected. Should not happen!");
+                    ErrorLogger.log("Unknown id detected. Should not happen!");
                 }
                 break;
 

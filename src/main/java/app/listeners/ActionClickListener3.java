@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.model2.Unit;
 import app.navigation.LegacyNumberPickerSheet;
 import app.stats2.PromoApp;

@@ -87,7 +87,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The event records the entity as CUSTOM_GROUP, and the purchase screen is opened
                 // with source "store_card".
                 bundle.putString("store_custom_entity_name", "CUSTOM_GROUP");
-                ErrorReporter.logEventWithParams(bundle, "store_card_premium_clicked");
+                ErrorReporter.logEvent(bundle, "store_card_premium_clicked");
                 ScreenNavigator.openPurchaseDefault(activity, "store_card");
                 break;
             }

@@ -30,7 +30,7 @@ import net.dordaren.view.activities.plus.PlusThankYouActivity;
  * kind only picks the branch in refresh. A call whose type does not match the target throws
  * ClassCastException.
  */
-public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler.PurchaseFlowListener, FloatPickerViewModel.OnValueSelected, DateRangePresenter.DateCallback, z8.g_2.f_2, Fetcher, Loader {
+public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler.PurchaseFlowListener, FloatPickerViewModel.OnValueSelected, DateRangePresenter.DateCallback, dialogs.AppDialog.DialogButtonCallback, Fetcher, Loader {
     public final int kind;
     public final Object target;
 
@@ -63,7 +63,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
         // A missing or EMPTY state is reported and the date is dropped, so the listener only hears
         // about a date when a goal id is available.
         if (obj == null || GoalEditorSection.GoalEditState.EMPTY.equals(obj)) {
-            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
             return;
         }
         GoalEditorSection.GoalEditState goalEditState = goalEditorSection.state;
@@ -106,7 +106,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
     }
 
     @Override
-    public void l(z8.g_2 dialog) {
+    public void l(dialogs.AppDialog dialog) {
         ((CallbackDispatcher) this.target).onChanged();
     }
 }

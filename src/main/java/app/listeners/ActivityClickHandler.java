@@ -49,7 +49,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // The stored preference is in milliseconds, cut down to whole seconds of the
                     // day. For example, 30600000 ms becomes 30600 s, which is 08:30. ofSecondOfDay
                     // throws if the value is 86400 s or more.
-                    activity.timePickerState.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.get(AppPreferences.COLOR_MODE_TIME))
+                    activity.timePickerState.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart))
                             .intValue()));
                     // Follows the device's 12/24-hour setting so the picker matches the system
                     // clock format.
@@ -104,7 +104,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 ((DrinksSheet) ((DateTimeSection) o).listener.presenter.view.host).selectPage(7, false);
                 return;
             default:
-                ((z8.g_2) o).dismiss();
+                ((dialogs.AppDialog) o).dismiss();
                 return;
         }
     }

@@ -125,10 +125,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 GoalBadge goalBadge = activity.goalData;
                 if (goalBadge instanceof TagGroupGoalData) {
                     TagGroupWithTags tagGroupWithTags = ((TagGroupGoalData) goalBadge).getTagGroupWithTags();
-                    z8.g_2.a_2 builder = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(activity);
                     builder.b(R.layout.dialog_goal_help_group, false);
                     builder.g(R.string.close);
-                    z8.g_2 dialog = new z8.g_2(builder);
+                    dialogs.AppDialog dialog = new dialogs.AppDialog(builder);
                     View view2 = dialog.H.p;
                     // When the dialog has no custom view, it is still shown, just without the
                     // tags, header or description.
@@ -138,16 +138,16 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         GoalHelper.showGroupTags(binding.tagsContainer, binding.tagsDetails, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
                         binding.textDescription.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
                         header.setText(tagGroupWithTags.getName());
-                        header.setTextColor(activity.getColor(tagGroupWithTags.getColor().colorResId));
+                        header.setTextColor(activity.getColor(tagGroupWithTags.getColor().colorRes));
                     }
                     dialog.show();
                 } else if (goalBadge instanceof TagGoalData) {
                     TagGroupWithTags tagGroupWithTags2 = ((TagGoalData) goalBadge).getTagGroupWithTags();
                     Tag tag = ((TagGoalData) activity.goalData).getTag();
-                    z8.g_2.a_2 builder2 = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder2 = DialogFactory.createBuilder(activity);
                     builder2.b(R.layout.dialog_goal_help_group, false);
                     builder2.g(R.string.close);
-                    z8.g_2 dialog2 = new z8.g_2(builder2);
+                    dialogs.AppDialog dialog2 = new dialogs.AppDialog(builder2);
                     View view3 = dialog2.H.p;
                     if (view3 != null) {
                         FlowTagsBinding binding2 = FlowTagsBinding.bind(view3);
@@ -157,7 +157,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         GoalHelper.showTagInGroup(binding2.tagsContainer, binding2.tagsDetails, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
                         binding2.textDescription.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
                         header2.setText(tagGroupWithTags2.getName());
-                        header2.setTextColor(activity.getColor(tagGroupWithTags2.getColor().colorResId));
+                        header2.setTextColor(activity.getColor(tagGroupWithTags2.getColor().colorRes));
                     }
                     dialog2.show();
                 } else if (goalBadge instanceof TextScaleGoalData) {
@@ -165,32 +165,32 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     TextScaleWithValues textScaleWithValues = textScaleGoalData.getTextScaleWithValues();
                     List<TextScaleValue> constrainedValues = textScaleGoalData.getConstrainedValues();
                     boolean positive2 = textScaleGoalData.getGoal().isPositive();
-                    z8.g_2.a_2 builder3 = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder3 = DialogFactory.createBuilder(activity);
                     builder3.b(R.layout.dialog_goal_help_scale, false);
                     builder3.g(R.string.close);
-                    z8.g_2 dialog3 = new z8.g_2(builder3);
+                    dialogs.AppDialog dialog3 = new dialogs.AppDialog(builder3);
                     View view4 = dialog3.H.p;
                     bindScale: {
                         if (view4 != null) {
                             // missingId always names the next child to be looked up, so the
                             // exception reports the first view the layout lacks.
                             int missingId = R.id.container_ticks;
-                            LinearLayout linearLayout4 = (LinearLayout) UtilsHelper.findChildViewById(view4, R.id.container_ticks);
+                            LinearLayout linearLayout4 = (LinearLayout) UtilsHelper.findViewByIdRecursive(view4, R.id.container_ticks);
                             if (linearLayout4 != null) {
                                 missingId = R.id.header;
-                                TextView textView = (TextView) UtilsHelper.findChildViewById(view4, R.id.header);
+                                TextView textView = (TextView) UtilsHelper.findViewByIdRecursive(view4, R.id.header);
                                 if (textView != null) {
                                     missingId = R.id.scale;
-                                    TextScaleWithScaleBarView textScaleWithScaleBarView = (TextScaleWithScaleBarView) UtilsHelper.findChildViewById(view4, R.id.scale);
+                                    TextScaleWithScaleBarView textScaleWithScaleBarView = (TextScaleWithScaleBarView) UtilsHelper.findViewByIdRecursive(view4, R.id.scale);
                                     if (textScaleWithScaleBarView != null) {
                                         missingId = R.id.text_description;
-                                        TextView textView2 = (TextView) UtilsHelper.findChildViewById(view4, R.id.text_description);
+                                        TextView textView2 = (TextView) UtilsHelper.findViewByIdRecursive(view4, R.id.text_description);
                                         if (textView2 != null) {
                                             LinearLayout linearLayout3 = (LinearLayout) view4;
                                             GoalHelper.showScale(textScaleWithScaleBarView, linearLayout4, textScaleWithValues, constrainedValues, positive2);
                                             textView2.setText(activity.getString(R.string.use_scale_name_to_mark_your_goal, new Object[]{textScaleWithValues.getName()}));
                                             textView.setText(textScaleWithValues.getName());
-                                            textView.setTextColor(activity.getColor(textScaleWithValues.getColor().colorResId));
+                                            textView.setTextColor(activity.getColor(textScaleWithValues.getColor().colorRes));
                                             break bindScale;
                                         }
                                     }

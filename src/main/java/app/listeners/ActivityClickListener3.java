@@ -84,7 +84,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                     ErrorReporter.logEvent("p_ui_expiration_banner_canceled_clicked");
                 } else {
                     premiumState.markTrialCanceled();
-                    ErrorReporter.logException(new RuntimeException("Premium cancelled banner clicked, but user is not expired or cancelled. Should not happen!"));
+                    ErrorReporter.report(new RuntimeException("Premium cancelled banner clicked, but user is not expired or cancelled. Should not happen!"));
                 }
 
                 break;

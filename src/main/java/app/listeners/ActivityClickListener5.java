@@ -72,7 +72,7 @@ public final class ActivityClickListener5 implements View.OnClickListener {
                 } else {
                     // An out-of-range row is only reported. No click handler runs and nothing is
                     // thrown.
-                    com.google.gson.internal.p_2.b("Non-existing macronutrient. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Non-existing macronutrient. Should not happen!");
                     return;
                 }
             }

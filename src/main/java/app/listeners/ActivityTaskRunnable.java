@@ -4,7 +4,7 @@ import net.dordaren.R;
 import net.dordaren.data.entities.goals.GoalFrequencyConstraint;
 import net.dordaren.view.activities.CreateNewGoalActivity;
 import ui.binding.SettingsScreenBinding;
-import app.dispatch.DispatchRunnable;
+import app.compat.DispatchRunnable;
 import app.ui2.BaseTopBarFragment;
 import app.ui4.TopBarPresenter;
 import app.util2.ViewUtils;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import net.dordaren.R;
 
-import app.listeners.ThemedActivity;
-import layout.ScreenBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 import app.model2.HostContext;
 import app.util2.ViewUtils;
 
@@ -17,7 +17,7 @@ import app.util2.ViewUtils;
  * onScreenReady.
  */
 @SuppressLint("Registered")
-public abstract class BaseBindingActivity<T extends ScreenBinding> extends ThemedActivity implements HostContext {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends AppCompatActivity implements HostContext {
     public T binding;
 
     public abstract T createBinding();

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.ErrorReporter;
-import app.model.IconCategory;
+import net.dordaren.data.entities.IconCategory;
 import app.ui3.IconDiffCallback;
 import app.ui3.IconListAdapter;
 import app.util2.DrawableUtils;
@@ -23,12 +23,13 @@ import app.util2.ThemeColors;
 import net.dordaren.R;
 import net.dordaren.data.entities.AppConfigEntry;
 import net.dordaren.data.entities.IconCatalog;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Base screen for icon pickers. It needs a color and an icon category from the intent, shows icons
  * in a grid and can scroll to the selected icon.
  */
-public abstract class BaseIconPickerActivity<T extends z7.a_2> extends BaseActivity<T> implements IconListAdapter.OnIconClickListener {
+public abstract class BaseIconPickerActivity<T extends z7.a_2> extends TrackedBaseActivity<T> implements IconListAdapter.OnIconClickListener {
     public IconListAdapter adapter;
     public ThemeColors color;
     public boolean debugIconIds;
@@ -47,10 +48,10 @@ public abstract class BaseIconPickerActivity<T extends z7.a_2> extends BaseActiv
         // Both extras are required. A missing one is reported and the screen closes, with color
         // checked first.
         if (this.color == null) {
-            ErrorReporter.reportException(new RuntimeException("Color is not defined!"));
+            ErrorReporter.report(new RuntimeException("Color is not defined!"));
             finish();
         } else if (this.iconCategory == null) {
-            ErrorReporter.reportException(new RuntimeException("Icon category is not defined!"));
+            ErrorReporter.report(new RuntimeException("Icon category is not defined!"));
             finish();
         }
     }
@@ -71,7 +72,7 @@ public abstract class BaseIconPickerActivity<T extends z7.a_2> extends BaseActiv
      * Builds the adapter with an empty list. updateIcons fills it later through a diff.
      */
     public void setupAdapter() {
-        int i = this.color.colorValue;
+        int i = this.color.colorRes;
         IconListAdapter.SearchListener createItemListener = createItemListener();
         boolean z = this.debugIconIds;
         IconListAdapter iconListAdapter = new IconListAdapter();
@@ -93,7 +94,7 @@ public abstract class BaseIconPickerActivity<T extends z7.a_2> extends BaseActiv
 
     public void initViews() {
         setupAdapter();
-        getFilterButton().setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_menu_filter, ThemeColors.getDefault().colorValue, this));
+        getFilterButton().setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_menu_filter, ThemeColors.getDefault().colorRes, this));
         getFilterButton().setOnClickListener(new SubCategoryClickListener(this));
         updateIcons();
         boolean shouldScrollToSelection = shouldScrollToSelection();

@@ -46,7 +46,7 @@ public final class CalendarDaysBuilder {
             .equals(flagB);
 
         int accentColor = context.getColor(
-            ThemeColors.current().accent
+            ThemeColors.current().accentColorRes
         );
 
         var yearMonth = new CalendarAdapter.YearMonthItem();
@@ -95,7 +95,7 @@ public final class CalendarDaysBuilder {
                 var date = day;
 
                 if (date == null) {
-                    ErrorReporter.reportException(new RuntimeException("Day number is missing!"));
+                    ErrorReporter.report(new RuntimeException("Day number is missing!"));
 
                     date = LocalDate.now();
                 }
@@ -124,7 +124,7 @@ public final class CalendarDaysBuilder {
                 boolean locked = entry.isLocked;
 
                 if (date == null) {
-                    ErrorReporter.reportException(new RuntimeException("Day number is missing!"));
+                    ErrorReporter.report(new RuntimeException("Day number is missing!"));
 
                     date = LocalDate.now();
                 }

@@ -14,7 +14,7 @@ import config.AppModule;
 import inject.ModuleBinder;
 import net.dordaren.view.activities.CalendarActivity;
 import play.integrity.IntegrityExecutors;
-import scope.ScopedProvider;
+import app.di.ScopedProvider;
 import ui.binding.SwitchableLayoutBinding;
 
 /**

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.analytics.ErrorReporter;
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.async.Result;
 import app.async.Tasks;
 import app.callback.Loader;
@@ -17,7 +17,7 @@ import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
 import app.integrity.IntegrityResponse;
 import app.meals.MealTime;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.report.ReportContext;
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
@@ -80,7 +80,7 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
             } else if ("weight".equals(obj)) {
                 entryActionsHandler.weightRepository.load(date, new WeightEntryResultHandler(entryActionsHandler));
             } else {
-                com.google.gson.internal.p_2.b("Unknown data type. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown data type. Should not happen!");
             }
         }
     }
@@ -136,7 +136,7 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
         if (105 == resultCode || 106 == resultCode) {
             goalDetailsActivity.finish();
         } else if (-1 == resultCode && activityResult.data != null) {
-            Goal goal = (Goal) DayEntryMapper.fromParcelable(activityResult.data.getParcelableExtra("GOAL"));
+            Goal goal = (Goal) Parcels.unwrap(activityResult.data.getParcelableExtra("GOAL"));
             if (goal != null) {
                 goalDetailsActivity.goal = goalDetailsActivity.goal.withGoal(goal);
             }

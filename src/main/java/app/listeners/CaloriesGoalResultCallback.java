@@ -29,6 +29,6 @@ public final class CaloriesGoalResultCallback implements ResultListener {
             DialogFactory.buildDeleteGoalDialog(caloriesGoalSettingsActivity, goal, caloriesGoalDeleteListener, null).show();
             return;
         }
-        com.google.gson.internal.p_2.b("Calories goal is missing. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Calories goal is missing. Should not happen!");
     }
 }

@@ -4,7 +4,7 @@ import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.view.activities.FormAiActivity;
 
 import app.analytics.ErrorReporter;
-import callback.ResultListener;
+import app.callback.ResultListener;
 import app.model2.Unit;
 
 /**

@@ -60,14 +60,14 @@ public final class CameraSetupTask implements Runnable {
 					cameraProvider.a.e();
 					activity.cameraControl = cameraProvider.a(activity, defaultLensFacing, useCaseGroup).H.q.H;
 				} else {
-					ErrorReporter.reportError(new RuntimeException("View port is null. Should not happen!"));
+					ErrorReporter.report(new RuntimeException("View port is null. Should not happen!"));
 				}
 				((CameraScreenBinding) activity.binding).bottomBar.setOnTouchListener(new FoodCameraTouchListener(activity));
 				return;
 			}
-			ErrorReporter.reportError(new RuntimeException("Missing default camera. Suspicious!"));
+			ErrorReporter.report(new RuntimeException("Missing default camera. Suspicious!"));
 		} catch (Exception e) {
-			ErrorReporter.reportError(e);
+			ErrorReporter.report(e);
 		}
 	}
 }

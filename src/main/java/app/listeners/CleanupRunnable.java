@@ -24,7 +24,7 @@ public final class CleanupRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ErrorReporter.reportError((ImageCaptureException) this.target);
+                ErrorReporter.report((ImageCaptureException) this.target);
                 break;
             case 1:
                 ((ScheduledFuture) this.target).cancel(true);

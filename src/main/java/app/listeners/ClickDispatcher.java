@@ -47,9 +47,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 FastGoalActivity fastGoal = (FastGoalActivity) target;
-                // The adapter is reset before refreshCheckedItems runs, so the refresh works on
-                // the reset list state.
-                fastGoal.listAdapter.reset();
+                // Opens the custom-hours picker, then refreshes which goal item is checked.
+                fastGoal.listAdapter.save();
                 fastGoal.refreshCheckedItems();
                 return;
             case 2:

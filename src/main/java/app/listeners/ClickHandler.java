@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.ErrorReporter;
 import app.journal.MoreFragment;
 import app.navigation.DrinksSheet;
-import app.parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import app.stats2.ReportType;
 import app.ui4.PaywallHolder;
 import app.ui4.TextIntItem;
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent intent = new Intent(activity, CalendarFilterActivity.class);
                     // The filter constraint is passed wrapped for parceling, along with its source
                     // tag.
-                    intent.putExtra("CALENDAR_FILTER_CONSTRAINT", ParcelWrapper.wrap(activity.filterConstraint));
+                    intent.putExtra("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap(activity.filterConstraint));
                     intent.putExtra("CALENDAR_FILTER_SOURCE_TAG", activity.sourceTag);
                     activity.startActivity(intent);
                     return;

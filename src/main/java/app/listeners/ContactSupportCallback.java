@@ -107,7 +107,7 @@ public final class ContactSupportCallback implements ResultCallback {
                     return;
                 }
                 // An sku that is not among the PurchaseCard values is logged and reported as 4.
-                ErrorReporter.logError("Purchase with given sku is not found - " + sku);
+                ErrorReporter.log("Purchase with given sku is not found - " + sku);
                 callback.onResult(4);
                 return;
         }

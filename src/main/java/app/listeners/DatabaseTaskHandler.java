@@ -29,7 +29,7 @@ import net.dordaren.view.activities.StoreActivity;
  * What source and argument hold depends on which interface method is called, and each method casts
  * them to its own types.
  */
-public final class DatabaseTaskHandler implements Refreshable, z8.g_2.f_2, Fetcher, Loader {
+public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog.DialogButtonCallback, Fetcher, Loader {
 
     public final Object source;
 
@@ -129,7 +129,7 @@ public final class DatabaseTaskHandler implements Refreshable, z8.g_2.f_2, Fetch
     }
 
     @Override
-    public void l(z8.g_2 dialog) {
+    public void l(dialogs.AppDialog dialog) {
         StoreActivity storeActivity = (StoreActivity) source;
         StoreItemWithFlag storeItemWithFlag = (StoreItemWithFlag) argument;
         int i = StoreActivity.DEFAULT_REQUEST_CODE;

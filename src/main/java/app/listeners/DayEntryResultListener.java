@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.analytics.ErrorReporter;
 import form.FormGroup;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.callback.ResultListener;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -55,7 +55,7 @@ public final class DayEntryResultListener implements ResultListener {
             Intent intent = new Intent(activity, formClass);
             intent.putExtra("FORM_GROUP", formGroup);
             // The entry travels as the parcel built by DayEntryMapper.
-            intent.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(entry));
+            intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
             activity.startActivity(intent);
         } else {
             // With no match, the user sees a generic error toast and a report is sent.

@@ -47,7 +47,7 @@ public final class DebugClickHandler implements View.OnClickListener {
                 {
                     Context context = (DebugFlagsActivity) o;
                     int unused = DebugFlagsActivity.NO_VALUE;
-                    String value = (String) AppPreferences.get(AppPreferences.DEBUG_CLIPBOARD_VALUE);
+                    String value = (String) AppPreferences.read(AppPreferences.DEBUG_CLIPBOARD_VALUE);
                     // Nothing is copied and no toast is shown when the stored value is null or
                     // empty.
                     if (!TextUtils.isEmpty(value)) {
@@ -97,7 +97,7 @@ public final class DebugClickHandler implements View.OnClickListener {
                     } else {
                         message = "Top bar data is null. Suspicious!";
                     }
-                    com.google.gson.internal.p_2.b(message);
+                    com.google.gson.internal.ErrorLogger.log(message);
                     return;
                 }
         }

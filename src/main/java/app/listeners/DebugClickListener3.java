@@ -12,15 +12,16 @@ import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.plus.PlusThankYouActivity;
+import app.listeners.TrackedBaseActivity;
 
 public final class DebugClickListener3 implements View.OnClickListener {
 
 // --- final fields ---
   public final int kind;
 // --- final fields ---
-  public final BaseActivity target;
+  public final TrackedBaseActivity target;
 
-    public DebugClickListener3(BaseActivity target, int kind) {
+    public DebugClickListener3(TrackedBaseActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -28,7 +29,7 @@ public final class DebugClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int kind = this.kind;
-        BaseActivity target = this.target;
+        TrackedBaseActivity target = this.target;
         // Kind 0 asks how many fasts to create, 1 toggles flag 35, 2 keeps the current weight
         // goal, and any other kind leaves the thank-you screen.
         switch (kind) {

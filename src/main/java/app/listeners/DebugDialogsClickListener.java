@@ -33,7 +33,7 @@ public final class DebugDialogsClickListener implements View.OnClickListener {
                 DebugDialogsAndToastsActivity debugDialogsAndToastsActivity = (DebugDialogsAndToastsActivity) obj;
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 List asList = Arrays.asList("Unsupported Region", "Daily Limit Reached", "Timeout", "Offline", "Meal not found in Photo", "Meal not found in Text", "Other");
-                z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(debugDialogsAndToastsActivity);
+                dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugDialogsAndToastsActivity);
                 builder.c(asList);
                 builder.y = new DebugErrorDialogListener(debugDialogsAndToastsActivity);
                 builder.z = null;

@@ -7,6 +7,7 @@ import app.callback.ResultListener;
 import app.util2.DialogFactory;
 import dialogs.AppDialog;
 import net.dordaren.view.activities.DebugActivity;
+import app.measurement.MeasurementEngine;
 
 public final class DebugEntriesPerWeekListener implements ResultListener {
    public final DebugActivity activity;
@@ -22,7 +23,7 @@ public final class DebugEntriesPerWeekListener implements ResultListener {
       Integer count = (Integer) result;
       MeasurementEngine engine = new MeasurementEngine(this, count);
       List list = Arrays.asList(new Integer[]{1, 7, 14, 28, 56});
-      AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(activity);
+      AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
       builder.title = "How many entries per week?";
       builder.items(list);
       builder.itemsCallback = new DebugPickerCallback(engine, list);

@@ -7,7 +7,7 @@ import app.util2.DialogFactory;
 /**
  * Debug picker that opens one sample error dialog for each list index.
  */
-public final class DebugErrorDialogListener implements z8.g_2.c_2 {
+public final class DebugErrorDialogListener implements dialogs.AppDialog.ListCallback {
     public final DebugDialogsAndToastsActivity activity;
 
     public DebugErrorDialogListener(DebugDialogsAndToastsActivity debugDialogsAndToastsActivity) {

@@ -24,7 +24,7 @@ public final class DebugGoalSuccessWeeksListener implements ResultListener {
         int defaultValue = DebugActivity.DEFAULT_VALUE;
 
         if (!goalSuccessWeeks.isEmpty()) {
-            z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(debugActivity);
+            dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
             builder.b = "Do you want to generate goal success weeks?";
             builder.v = new FastGoalCallback(0, requestData);
             builder.w = new ClearOptionsCallback(1, requestData);

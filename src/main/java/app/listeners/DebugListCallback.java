@@ -9,7 +9,7 @@ import app.core2.DataRequests;
 import app.query.Fetcher;
 import net.dordaren.view.activities.DebugActivity;
 
-public final class DebugListCallback implements z8.g_2.c_2, Fetcher {
+public final class DebugListCallback implements dialogs.AppDialog.ListCallback, Fetcher {
     public final Object listener;
     public final Object items;
 

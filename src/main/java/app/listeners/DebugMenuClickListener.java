@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.ErrorReporter;
 import app.util2.DialogFactory;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import java.util.Arrays;
 import java.util.List;
 
@@ -12,6 +12,7 @@ import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Click listener for several screens. The id decides the activity type: 0 debug, 1 flags, 2
@@ -19,12 +20,12 @@ import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
  */
 public final class DebugMenuClickListener implements View.OnClickListener {
     public final int id;
-    public final BaseActivity activity;
+    public final TrackedBaseActivity activity;
 
     /**
      * The activity comes first and the id second, the reverse of the other id-based listeners.
      */
-    public DebugMenuClickListener(BaseActivity baseActivity, int id) {
+    public DebugMenuClickListener(TrackedBaseActivity baseActivity, int id) {
         this.id = id;
         this.activity = baseActivity;
     }
@@ -32,7 +33,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i5 = this.id;
-        BaseActivity baseActivity = activity;
+        TrackedBaseActivity baseActivity = activity;
         switch (i5) {
             case 0: {
                 DebugActivity debugActivity = (DebugActivity) baseActivity;
@@ -40,7 +41,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 DebugEntriesPerWeekListener debugEntriesPerWeekListener = new DebugEntriesPerWeekListener(debugActivity);
                 // Week counts offered for generating entries.
                 List list = Arrays.asList(1, 4, 28, 56, 200, 1000);
-                AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
+                AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
                 builder.title = "How many weeks?";
                 builder.setItems(list);
                 // The dialog items and the selection callback share this one list, so an index

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.util2.DialogFactory;
 import app.util2.LinkOpener;
 
@@ -48,7 +48,7 @@ public final class DebugOptionClickListener implements View.OnClickListener {
                 editTagActivity.getClass();
                 Intent intent = new Intent();
                 // The edited tag goes back as a parcel under "RESULT_TAG".
-                intent.putExtra("RESULT_TAG", DayEntryMapper.toParcel(editTagActivity.dirtyTag));
+                intent.putExtra("RESULT_TAG", Parcels.wrap(editTagActivity.dirtyTag));
                 // -1 is Activity.RESULT_OK. The result must be set before finish, or it will not
                 // reach the caller.
                 editTagActivity.setResult(-1, intent);

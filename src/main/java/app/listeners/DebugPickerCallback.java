@@ -6,7 +6,7 @@ import java.util.List;
 import app.callback.ResultListener;
 import app.dataq.DataRequestsProvider;
 import app.dataq.DefaultDataRequestsProvider;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.query.Fetcher;
 import net.dordaren.view.activities.DebugActivity;
 
@@ -14,7 +14,7 @@ import net.dordaren.view.activities.DebugActivity;
  * Has two uses. As a button listener, target is a GoalIdResultListener and data a List of ids. As
  * a fetcher, target is a DefaultDataRequestsProvider and data a LocalDate.
  */
-public final class DebugPickerCallback implements AppDialog.ButtonListener, Fetcher {
+public final class DebugPickerCallback implements AppDialog.DialogButtonCallback, Fetcher {
     public final Object target;
     public final Object data;
 

@@ -8,7 +8,7 @@ import app.callback.ResultListener;
 import app.di2.AppPreferences;
 import app.offer.Offer;
 import app.offer.RelativeOffer;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.DateTimeValue;
 import app.ui4.CalendarBinder;
 import app.ui4.EntryActionsHandler;
@@ -45,7 +45,7 @@ public final class DebugResultHandler implements ResultListener {
                 Intent intent = new Intent(tagGroupStatsDetailActivity, TagGroupAndMealTimeStatsDetailActivity.class);
                 // The entity must be a TagGroup. It is converted to parcelable form so it can
                 // travel as an Intent extra.
-                intent.putExtra("TAG_GROUP", DayEntryMapper.toParcelable((TagGroup) tagGroupStatsDetailActivity.entity));
+                intent.putExtra("TAG_GROUP", Parcels.wrap((TagGroup) tagGroupStatsDetailActivity.entity));
                 intent.putExtra("MEAL_TIME", mealTime);
                 intent.putExtra("PERIOD", tagGroupStatsDetailActivity.period);
                 tagGroupStatsDetailActivity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.ui.binding.FoodCameraBinding;
 import app.util2.ViewUtils;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.view.activities.FoodCameraActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((FutureAdapter.SafeFuture) target).cancel(true);
+                ((CallbackToFutureAdapter.SafeFuture) target).cancel(true);
                 return;
             case 2: {
                 EditText editText = (EditText) target;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks2.ScheduledTask;
+import app.measurement.ScheduledTask;
 import app.core2.TogglePreferences;
 import app.di2.Modules;
 import app.metadata.PendingUpdates;

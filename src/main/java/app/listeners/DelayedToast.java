@@ -2,7 +2,7 @@ package app.listeners;
 
 import net.dordaren.view.activities.DebugBackupActivity;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 public final class DelayedToast implements Runnable {
     public final DebugBackupActivity activity;

@@ -15,7 +15,7 @@ import app.dialog.ListDialog;
 import app.data.store.DayEntryBuilder;
 import app.data.store.ScaleHolder;
 import app.func.Transformer;
-import app.futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.WeightService;
 import app.parcel.Mapper;
 import app.ui4.GoalEditState;
@@ -42,7 +42,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The interface method called decides what target must be. Only onBackClick and onClick also
  * branch on kind.
  */
-public final class DispatchingCallback implements HeaderView.BackClickListener, ListDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, FutureAdapter.Resolver {
+public final class DispatchingCallback implements HeaderView.BackClickListener, ListDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
 
 // --- final fields ---
   public final int kind;
@@ -89,7 +89,7 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
         // A null or EMPTY data object is reported and the picker is left untouched, so it is never
         // given an undefined option.
         if (data == null || GoalEditState.Data.EMPTY.equals(data)) {
-            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
             return;
         }
         GoalEditState.Data current = presenter1.target;
@@ -171,7 +171,7 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraAvailability target = (CameraAvailability) this.target;
         target.executor.execute(new IndexedRunnable(2, target, completer));
         // The completer is passed to a task on the camera executor. The returned string only

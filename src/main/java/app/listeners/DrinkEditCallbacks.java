@@ -15,23 +15,23 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.FlowTextBinding;
 import binding.LayoutJournalTagWithQuantityBinding;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import app.ui3.ObjectPool;
 import app.ui4.BasePresenter;
 import app.ui4.Marker;
-import ui.NumberSelector;
+import app.ui4.DataLoaderPresenter;
 import app.ui4.SectionAdapter;
 import ui.TagQuantityItem;
 import app.ui4.TextScaleView;
 import app.ui4.TickOptionItem;
 import app.util2.DialogFactory;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * owner holds a different type depending on which interface method is called. Each method casts it
  * on its own.
  */
-public final class DrinkEditCallbacks implements NumberSelector.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.d_2, AppDialog.ButtonCallback {
+public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.d_2, AppDialog.DialogButtonCallback {
     public final Object owner;
 
     public DrinkEditCallbacks(Object obj) {
@@ -57,13 +57,13 @@ public final class DrinkEditCallbacks implements NumberSelector.ProgressListener
         int i = R.id.icon;
         // i always holds the id being looked up, so the exception names the first missing view.
         // For example, a missing text_name gives its resource name.
-        ImageView icon = (ImageView) ViewLookup.findChild(view, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
             i = R.id.text_name;
-            TextView textName = (TextView) ViewLookup.findChild(view, R.id.text_name);
+            TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
             if (textName != null) {
                 i = R.id.text_quantity;
-                TextView textQuantity = (TextView) ViewLookup.findChild(view, R.id.text_quantity);
+                TextView textQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.text_quantity);
                 if (textQuantity != null) {
                     item.binding = new LayoutJournalTagWithQuantityBinding((LinearLayout) view, icon, textName, textQuantity);
                     // Items leave the factory hidden.

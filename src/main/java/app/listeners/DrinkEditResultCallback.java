@@ -17,7 +17,7 @@ public final class DrinkEditResultCallback implements ResultListener {
         // values.
         DataLoaderPresenter.LoaderData loaderData = (DataLoaderPresenter.LoaderData) obj;
         EditSpecificDrinkActivity editSpecificDrinkActivity = this.activity;
-        editSpecificDrinkActivity.caloriesField.setData(loaderData);
+        editSpecificDrinkActivity.caloriesField.load(loaderData);
         editSpecificDrinkActivity.caloriesField.save();
     }
 }

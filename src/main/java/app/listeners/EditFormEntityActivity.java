@@ -18,7 +18,7 @@ import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.core2.DataRequests;
 import app.di2.Modules;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui.ActionHandler;
 import app.ui.ClickHandler;
 import app.ui.NavigationClickListener;
@@ -33,13 +33,15 @@ import net.dordaren.data.entities.TextScaleValue;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 import ui.binding.DragListBinding;
+import app.navigation.ActionListSheet.ActionItem;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Base screen for editing one form entity. Subclasses add their own rows through createTopItems
  * and createBottomItems and react through the hooks. Edits replace the entity with a copy made by
  * a with... method and pass it to setEntity.
  */
-public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseActivity implements ItemListAdapter.FormCardsListener {
+public abstract class EditFormEntityActivity<T extends FormEntity> extends TrackedBaseActivity implements ItemListAdapter.FormCardsListener {
     public static final int DEFAULT_VALUE = 0;
 
     public DataRequests entityService;
@@ -48,9 +50,9 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
     public ItemListAdapter itemAdapter;
     public T entity;
 
-    public ItemListAdapter.ActionItem archiveItem;
-    public ItemListAdapter.ActionItem restoreItem;
-    public ItemListAdapter.ActionItem deleteItem;
+    public ActionItem archiveItem;
+    public ActionItem restoreItem;
+    public ActionItem deleteItem;
 
     public LinearLayoutManager layoutManager;
 
@@ -160,7 +162,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
         // Without an entity nothing can be drawn, so the error is reported and the screen closes
         // before any view is wired.
         if (this.entity == null) {
-            ErrorReporter.reportError(new RuntimeException("Form entity is not defined!"));
+            ErrorReporter.report(new RuntimeException("Form entity is not defined!"));
             finish();
             return;
         }
@@ -180,9 +182,9 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
         ((DragListBinding) this.binding).recyclerView.getRecyclerView().setClipToPadding(false);
         // These three items are built once here and reused by refreshViews on every rebuild.
         // refreshViews must not run before onScreenReady has set them.
-        this.archiveItem = new ItemListAdapter.ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
-        this.restoreItem = new ItemListAdapter.ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
-        this.deleteItem = new ItemListAdapter.ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
+        this.archiveItem = new ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
+        this.restoreItem = new ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
+        this.deleteItem = new ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
         ((DragListBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener(3, this));
     }
 
@@ -226,7 +228,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
     public void saveAndFinish() {
         if (this.entity.isSavedInDb()) {
             Intent intent = new Intent();
-            intent.putExtra("CREATED_ENTITY", DayEntryMapper.wrap(this.entity));
+            intent.putExtra("CREATED_ENTITY", Parcels.wrap(this.entity));
             setResult(-1, intent);
             finish();
             return;
@@ -236,7 +238,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
                 @Override
                 public final void refresh() {
                     Intent intent = new Intent();
-                    intent.putExtra("CREATED_ENTITY", DayEntryMapper.wrap(entity));
+                    intent.putExtra("CREATED_ENTITY", Parcels.wrap(entity));
                     setResult(-1, intent);
                     finish();
                 }
@@ -255,7 +257,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
         if (this.entity.isActive()) {
             ((DragListBinding) this.binding).header.setTitle(name);
         } else {
-            ((DragListBinding) this.binding).header.setTitle(com.google.gson.internal.p_2.a(name, " - ").append(getString(R.string.archived)).toString());
+            ((DragListBinding) this.binding).header.setTitle(com.google.gson.internal.ErrorLogger.newBuilder(name, " - ").append(getString(R.string.archived)).toString());
         }
         String typeName = getString(this.entity.getEntityType().nameResId);
         String predefinedName = this.entity.getPredefinedName(this);
@@ -271,11 +273,11 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
         // archive or restore, delete, spacer, bottom items.
         ArrayList<Object> list = new ArrayList<>();
         list.add(new ItemListAdapter.SpacerItem());
-        list.add(new ItemListAdapter.ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
+        list.add(new ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
         list.addAll(createTopItems(this.entity));
         if (this.entity.isActive()) {
             list.add(new ItemListAdapter.SpacerItem());
-            list.add(new ItemListAdapter.ActionItem(2, getString(R.string.color), this.entity.getColor().colorResId, this.entity.getColor().colorResId, 0, !this.preferences.isPremium(), false, false));
+            list.add(new ActionItem(2, getString(R.string.color), this.entity.getColor().colorRes, this.entity.getColor().colorRes, 0, !this.preferences.isPremium(), false, false));
         }
         if (canBeArchived()) {
             list.add(new ItemListAdapter.SpacerItem());
@@ -294,7 +296,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
         this.itemAdapter.setItemList(list);
         if (this.entity.isActive()) {
             ((DragListBinding) this.binding).colorStrip.setVisibility(View.VISIBLE);
-            ((DragListBinding) this.binding).colorStrip.setBackground(new ColorDrawable(getColor(this.entity.getColor().colorResId)));
+            ((DragListBinding) this.binding).colorStrip.setBackground(new ColorDrawable(getColor(this.entity.getColor().colorRes)));
         } else {
             ((DragListBinding) this.binding).colorStrip.setVisibility(View.GONE);
         }
@@ -309,7 +311,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
     public void handleIntentExtras(Bundle extras) {
         // Reads the key that onSaveInstanceState writes, so a recreated screen keeps the edited
         // entity.
-        this.entity = (T) DayEntryMapper.unwrap(extras.getParcelable("FORM_ENTITY"));
+        this.entity = (T) Parcels.unwrap(extras.getParcelable("FORM_ENTITY"));
     }
 
     @Override
@@ -329,7 +331,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
                     ErrorReporter.logEvent(bundle, "entity_detail_entity_color_changed");
                     setEntity((T) this.entity.withColor(themeColor));
                 } else {
-                    com.google.gson.internal.p_2.b("Color is null. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Color is null. Should not happen!");
                 }
             }
         }
@@ -360,6 +362,6 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends BaseA
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("FORM_ENTITY", DayEntryMapper.wrap(this.entity));
+        outState.putParcelable("FORM_ENTITY", Parcels.wrap(this.entity));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import app.analytics.ErrorReporter;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.store.MoodItemType;
 import app.util2.ScreenNavigator;
 import net.dordaren.data.entities.StoreItemWithFlag;

@@ -10,12 +10,12 @@ import app.camera.capture.PendingCapture;
 import app.camera.reader.ImageSource;
 import app.core2.AppDatabaseAccess;
 import app.data.store.FastEntity;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.navigation.NumberPickerSheet2;
 import app.callbacks.MultiActionHandler;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.view.activities.FastGoalActivity;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
 import net.dordaren.view.custom_views.HeaderView;
@@ -79,7 +79,7 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
         TextItemBinder.TextItemData textItemData = textItemBinder.data;
         WeightPickerPresenter.PickerData pickerData = numberPickerSheet2.wheelAdapter.data;
         if (textItemData == null || pickerData == null) {
-            p_2.b("Data is null. Should not happen!");
+            ErrorLogger.log("Data is null. Should not happen!");
             return;
         }
         // The picker data is stored as the selection even when it fails the check below.

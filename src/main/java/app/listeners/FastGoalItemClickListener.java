@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import ui.binding.ListItemBinding;
-import app.fastgoal.FastGoalItem;
+import app.items.FastGoalItem;
 import fasting.FastingGoal;
 import app.util2.ScreenNavigator;
 import net.dordaren.view.activities.FastGoalActivity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -29,20 +29,20 @@ import net.dordaren.view.activities.WeightGoalDisabledActivity;
 import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
-import activityresult.ActivityResultHandler;
-import activityresult.ResultData;
-import adapters.FutureAdapter;
+import app.result.ActivityResultHandler;
+import app.results.ResultData;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.analytics.ErrorReporter;
 import app.backup2.AutoBackupModule;
 import app.callback.ActionCallback;
-import callback.Refreshable;
+import app.callback.Refreshable;
 import camera.CameraController;
 import app.di2.Modules;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import fasting.FastingGoal;
 import app.core2.AsyncRequestPresenter;
 import onboarding.OnboardingScreen;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui2.ResultCallback;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
@@ -52,17 +52,18 @@ import app.store.MoodItemType;
 import tasks.CameraTask;
 import app.ui4.EntryDetailsItem;
 import app.ui4.FormDependencies;
-import ui.NumberSelector;
+import app.ui4.DataLoaderPresenter;
 import ui.PlanList;
 import ui.ScaleSlider;
 import app.util2.NotificationHelper;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Only onBackClick switches on kind: 4 goes back on the premium status screen, and anything else
  * finishes the weight-goal-disabled screen. Every other method casts target to the single type it
  * expects, so an instance must be built with a target that fits the callback it serves.
  */
-public final class FlowCallbacks implements Refreshable, ActivityResultHandler, NumberSelector.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.ButtonCallback, ActionCallback, FutureAdapter.Producer {
+public final class FlowCallbacks implements Refreshable, ActivityResultHandler, DataLoaderPresenter.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
@@ -73,7 +74,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
 
     @Override
     public void onAction() {
-        Activity baseActivity = (BaseActivity) this.target;
+        Activity baseActivity = (TrackedBaseActivity) this.target;
         int i = AutoBackupModule.NO_FLAGS;
         // The click is logged first. The backup screen then opens with TURN_ON_AUTO_BACKUPS set to
         // true.
@@ -114,10 +115,10 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
             }
             // A missing constraint or missing text scale data is only reported to p_2.b. The goal
             // stays unchanged.
-            p_2.b("Goal scale constraint is null. Should not happen!");
+            ErrorLogger.log("Goal scale constraint is null. Should not happen!");
             return;
         }
-        p_2.b("Text scale goal data is null. Should not happen!");
+        ErrorLogger.log("Text scale goal data is null. Should not happen!");
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
                     // CREATED_ENTITY is absent.
                     if (extras.containsKey("CREATED_ENTITY")) {
                         editFormActivity.eventHelper.onEntityCreated();
-                        editFormActivity.entity = (FormEntity) DayEntryMapper.unwrap(extras.getParcelable("CREATED_ENTITY"));
+                        editFormActivity.entity = (FormEntity) Parcels.unwrap(extras.getParcelable("CREATED_ENTITY"));
                     } else if (extras.containsKey("CREATED_ENTITY_FROM_STORE_ITEM")) {
                         int i4 = extras.getInt("CREATED_ENTITY_FROM_STORE_ITEM");
                         // Looks up the store item by its id; null when none matches.
@@ -212,7 +213,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
     }
 
     @Override
-    public Object produce(FutureAdapter.Handle handle) {
+    public Object produce(CallbackToFutureAdapter.Completer handle) {
         CameraController cameraController = (CameraController) this.target;
         // The executor may already be shut down. A rejected task fails the handle instead of
         // throwing out of produce.

@@ -10,8 +10,8 @@ import app.query.Fetcher;
 import app.ui4.TimePickerAdapter;
 import app.util2.DialogFactory;
 import com.shawnlin.numberpicker.NumberPicker;
-import dialog.AppDialog;
-import futures.FutureAdapter;
+import dialogs.AppDialog;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.Week;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.activities.RemindersActivity;
@@ -21,7 +21,7 @@ import surface.SurfaceOutputWrapper;
 /**
  * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
  */
-public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.d_2, AppDialog.DialogButtonCallback, Fetcher, FutureAdapter.Resolver, PairConsumer {
+public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.d_2, AppDialog.DialogButtonCallback, Fetcher, CallbackToFutureAdapter.Resolver, PairConsumer {
     public final Object app;
 
     public FormActionCallback(Object app) {
@@ -69,7 +69,7 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public Object onSurfaceClosed(FutureAdapter.Completer completer) {
+    public Object onSurfaceClosed(CallbackToFutureAdapter.Completer completer) {
         SurfaceOutputWrapper surfaceOutput = (SurfaceOutputWrapper) this.app;
         // The completer is handed to the surface output; this method never completes it itself.
         surfaceOutput.closeCompleter = completer;

@@ -8,7 +8,7 @@ import java.time.LocalTime;
 import app.callback.Refreshable;
 import app.ui4.TimeEntryHolder;
 import app.ui4.ToggleHolder;
-import app.validation.Validator;
+import common.Validator;
 import net.dordaren.view.activities.FormAiActivity;
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.analytics.ErrorReporter;
 import app.callback.Loader;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.store.MoodItemType;
 import app.stats.ScaleTrendCard;
 import app.util2.ScreenNavigator;

@@ -19,8 +19,8 @@ import app.ui4.PickerBinder;
 import async.AsyncStep;
 import chain.ChainStep;
 import com.shawnlin.numberpicker.NumberPicker;
-import concurrent.PendingFuture;
-import dialog.AppDialog;
+import futures.PendingFuture;
+import dialogs.AppDialog;
 
 import java.time.YearMonth;
 
@@ -65,7 +65,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
         Bundle bundle = new Bundle();
         bundle.putString("type", statsPeriod.name());
         bundle.putString("name", reportsDetailActivity.getScreenTitle());
-        ErrorReporter.logEventWithParams(bundle, "stats_detail_period_tag_clicked");
+        ErrorReporter.logEvent(bundle, "stats_detail_period_tag_clicked");
         reportsDetailActivity.period = statsPeriod;
         reportsDetailActivity.reload();
     }
@@ -96,7 +96,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
         if (value != null) {
             pickerView.listener.onItemSelected(value);
         } else {
-            com.google.gson.internal.p_2.b("Value is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Value is null. Should not happen!");
         }
     }
 

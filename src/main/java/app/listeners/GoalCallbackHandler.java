@@ -13,7 +13,7 @@ import app.model2.ReminderInterval;
 import app.navigation.IntervalPickerSheet;
 import app.navigation.SheetItemBuilder;
 import app.notification.Reminder;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui4.DateRangePresenter;
 import app.ui4.FastingBinder;
 import app.ui4.TimePickerPresenter;
@@ -34,7 +34,7 @@ import net.dordaren.view.fragments.FastingFragment;
  * Only h switches on kind. Every other method casts target to one fixed type, so an instance must
  * be built with the target that suits the interface it is used as.
  */
-public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, r.a_2, DateRangePresenter.DateCallback, j5.f_2, z8.g_2.f_2, Reminder.PendingIntentProvider {
+public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, r.a_2, DateRangePresenter.DateCallback, j5.f_2, dialogs.AppDialog.DialogButtonCallback, Reminder.PendingIntentProvider {
 
     public final int kind;
 
@@ -63,7 +63,7 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
                     Intent intent = a_22.G;
                     if (intent != null) {
                         // A missing extra or unmapped goal leaves goalData unchanged.
-                        Goal goal = (Goal) DayEntryMapper.a(intent.getParcelableExtra("GOAL"));
+                        Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
                         if (goal != null) {
                             caloriesGoalDetailActivity.goalData = caloriesGoalDetailActivity.goalData.withGoal(goal);
                             return;
@@ -123,10 +123,10 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
                 fragment.fastingRepository.editStartDateTime(time, timestamp);
                 return;
             }
-            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
             return;
         }
-        com.google.gson.internal.p_2.b("Edit start date time is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Edit start date time is null. Should not happen!");
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
     }
 
     @Override
-    public final void l(z8.g_2 dialog) {
+    public final void l(dialogs.AppDialog dialog) {
         LinkOpener.openLink(10, (Context) target);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.callback.ResultListener;
 import app.goals2.GoalBadge;
 import app.ui4.CheckboxListController;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import java.util.ArrayList;
 import java.util.Collection;
 import net.dordaren.data.entities.TextScaleValue;
@@ -60,14 +60,14 @@ public final class GoalCustomizeResultCallback implements ResultListener {
             if (container != null) {
                 container.removeAllViews();
             }
-            p_2.b("Scale constraint is null. Should not happen!");
+            ErrorLogger.log("Scale constraint is null. Should not happen!");
         } else {
             goalCustomizeSettingsActivity.textScaleData = null;
             ViewGroup container = goalCustomizeSettingsActivity.headerHelper.container;
             if (container != null) {
                 container.removeAllViews();
             }
-            p_2.b("Unsupported goal type detected. Should not happen!");
+            ErrorLogger.log("Unsupported goal type detected. Should not happen!");
         }
     }
 }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.Intent;
 
 import app.callback.ActionCallback;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.journal.StatsOverviewFragment;
-import app.parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
 import app.ui3.FormAdapter;
@@ -53,13 +53,13 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
                     ((FormAdapter.EntryListener) adapter.entryListener).onItemChanged(newValue);
                     return;
                 }
-                com.google.gson.internal.p_2.b("Given position does not belong to the right entity!");
+                com.google.gson.internal.ErrorLogger.log("Given position does not belong to the right entity!");
                 return;
             }
-            com.google.gson.internal.p_2.b("Given position does not belong to the entity with value!");
+            com.google.gson.internal.ErrorLogger.log("Given position does not belong to the entity with value!");
             return;
         }
-        com.google.gson.internal.p_2.b("Adapter position not found. Suspicious!");
+        com.google.gson.internal.ErrorLogger.log("Adapter position not found. Suspicious!");
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
         if (-1 == resultCode) {
             Intent intent = activityResult.data;
             if (intent != null) {
-                Goal goal = (Goal) ParcelWrapper.unwrap(intent.getParcelableExtra("GOAL"));
+                Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
                 if (goal != null) {
                     activity.goalData = activity.goalData.withGoal(goal);
                 }

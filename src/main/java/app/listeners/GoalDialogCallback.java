@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CreateSuccessWeeksAction;
 import net.dordaren.view.activities.DebugGoalsActivity;

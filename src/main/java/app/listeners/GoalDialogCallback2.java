@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.core2.DataRequests;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CreateSuccessWeeksAction;
 import net.dordaren.view.activities.DebugGoalsActivity;

@@ -59,7 +59,7 @@ public final class GoalEntityCollector implements Refreshable, Fetcher, Loader {
             ErrorReporter.logEvent("entry_form_text_field_deleted");
         } else {
             // Unknown types are reported but still deleted below.
-            com.google.gson.internal.p_2.b("Non-existing form entity type detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Non-existing form entity type detected. Should not happen!");
         }
         // Deletion happens for every entity type, including unknown ones.
         editFormActivity.presenter.deleteFormEntity(entity);

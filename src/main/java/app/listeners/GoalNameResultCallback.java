@@ -4,16 +4,17 @@ import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
 import net.dordaren.view.activities.StoreActivity;
 import app.callback.ResultListener;
 import ui.binding.HeaderMenuBinding;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Type 0 expects the goal customize screen and a String name; any other type expects StoreActivity
  * and an Integer index.
  */
 public final class GoalNameResultCallback implements ResultListener {
-    public final BaseActivity target;
+    public final TrackedBaseActivity target;
     public final int type;
 
-    public GoalNameResultCallback(BaseActivity target, int type) {
+    public GoalNameResultCallback(TrackedBaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -37,6 +37,6 @@ public final class GoalReminderDayToggleListener implements CompoundButton.OnChe
 		} else {
 			bundle.putString("state", "disabled");
 		}
-		ErrorReporter.logEventWithParams(bundle, "goal_reminder_settings_day_toggled");
+		ErrorReporter.logEvent(bundle, "goal_reminder_settings_day_toggled");
 	}
 }

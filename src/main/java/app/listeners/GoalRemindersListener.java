@@ -43,7 +43,7 @@ public final class GoalRemindersListener implements SwitchItem.SwitchListener {
             if (tag instanceof DayOfWeek) {
                box.setChecked(activity.goal.getConfiguration().getReminderDaysUnordered().contains(tag));
             } else {
-               com.google.gson.internal.p_2.b("Object tag is not day of week. Suspicious!");
+               com.google.gson.internal.ErrorLogger.log("Object tag is not day of week. Suspicious!");
             }
             box.setVisibility(0);
          } else {
@@ -71,6 +71,6 @@ public final class GoalRemindersListener implements SwitchItem.SwitchListener {
       activity.saveConfiguration(activity.goal.getConfiguration().withRemindersEnabled(enabled));
       Bundle bundle = new Bundle();
       bundle.putString("state", enabled ? "enabled" : "disabled");
-      ErrorReporter.logEventWithParams(bundle, "goal_reminder_settings_toggled");
+      ErrorReporter.logEvent(bundle, "goal_reminder_settings_toggled");
    }
 }

@@ -6,7 +6,7 @@ import net.dordaren.R;
 import net.dordaren.view.activities.GoalDetailsActivity;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.ui.CardActionHandler;
 import app.util2.DialogFactory;
 

@@ -37,7 +37,7 @@ public final class GoalResultCallback implements ResultListener {
                     Unit unit = activity.userSettings.getCaloriesUnit();
                     ((MenuHeaderTextBinding) activity.binding).firstItem.setDescription(unit.formatWithUnit(targetValue, activity, LocaleUtils.getLocale()));
                 } else {
-                    com.google.gson.internal.p_2.b("Calories goal is missing. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Calories goal is missing. Should not happen!");
                 }
 
                 return;

@@ -6,6 +6,7 @@ import net.dordaren.view.activities.EditSpecificDrinkActivity;
 import app.analytics.ErrorReporter;
 import ui.binding.SettingsMenuWithLayoutBinding;
 import app.callback.ResultListener;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Type 0 expects CreateNewGoalActivity and a GoalFrequencyConstraint result; any other type
@@ -13,9 +14,9 @@ import app.callback.ResultListener;
  */
 public final class GoalResultCallback2 implements ResultListener {
     public final int type;
-    public final BaseActivity target;
+    public final TrackedBaseActivity target;
 
-    public GoalResultCallback2(BaseActivity target, int type) {
+    public GoalResultCallback2(TrackedBaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -23,7 +24,7 @@ public final class GoalResultCallback2 implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         int i = type;
-        BaseActivity baseActivity = target;
+        TrackedBaseActivity baseActivity = target;
         switch (i) {
             case 0:
                 CreateNewGoalActivity createNewGoalActivity = (CreateNewGoalActivity) baseActivity;

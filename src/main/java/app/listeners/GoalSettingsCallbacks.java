@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import app.concurrent.FutureSupport;
-import app.future.ResultFuture;
-import app.parcel.ParcelWrapper;
+import futures.ResultFuture;
+import org.parceler.Parcels;
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
 import app.ui4.DataLoaderPresenter;
@@ -54,7 +54,7 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
         if (-1 == activityResult.resultCode) {
             Intent intent = activityResult.data;
             if (intent != null) {
-                Goal goal = (Goal) ParcelWrapper.unwrap(intent.getParcelableExtra("GOAL"));
+                Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
                 if (goal != null) {
                     activity.goal = goal;
                 }

@@ -23,7 +23,7 @@ import app.ui4.ToolbarHeaderController;
  * the callback it was built for; any other call throws ClassCastException.
  */
 public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, SliderSection.Listener,
-        ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, z8.g_2.f_2, Fetcher, Refreshable,
+        ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
         p4.b_2.c_2 {
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
             return;
         }
         // With no existing constraint the picked value is dropped and only reported.
-        com.google.gson.internal.p_2.b("Scale constraint is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Scale constraint is null. Should not happen!");
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void l(z8.g_2 dialog) {
+    public final void l(dialogs.AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
     }
 

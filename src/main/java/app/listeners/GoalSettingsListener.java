@@ -2,7 +2,7 @@ package app.listeners;
 
 import anonymization.Named;
 import app.callback.ResultListener;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.stats.DrinksOverviewLoader;
 import app.stats.WaterGoalDetailProvider;
 import app.stats2.StatsPeriod;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.view.activities.EditTagActivity;
 
@@ -25,7 +25,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
             return false;
         }
         // A missing InputMethodManager is only reported. The keyboard stays up.
-        p_2.b("Input manager is null!");
+        ErrorLogger.log("Input manager is null!");
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.MotionEvent;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hover.HoverView;
 
 /**
@@ -31,7 +31,7 @@ public final class HoverExitRunnable implements Runnable {
                 // be a hover exit, otherwise this throws.
                 hoverView.hovering = false;
                 MotionEvent motionEvent = hoverView.lastHoverEvent;
-                NullChecks.checkNotNull(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 // 10 is MotionEvent.ACTION_HOVER_EXIT.
                 if (motionEvent.getActionMasked() == 10) {
                     hoverView.sendHoverEvent(motionEvent);

@@ -36,7 +36,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * kind is checked only in onBackClick, where 0 means the debug photos screen, and in n, where 8
  * means the camera check. Every other method casts the owner to the one type it expects.
  */
-public final class HttpTransportCallbacks implements HeaderView.BackClickListener, Refreshable, ActionCallback, ActionListSheet.ItemActionCallback, TimePickerPresenter.TimeSelectedCallback, z8.g_2.f_2, p4.b_2.c_2, f.b_2 {
+public final class HttpTransportCallbacks implements HeaderView.BackClickListener, Refreshable, ActionCallback, ActionListSheet.ItemActionCallback, TimePickerPresenter.TimeSelectedCallback, dialogs.AppDialog.DialogButtonCallback, p4.b_2.c_2, f.b_2 {
     public final int kind;
     public final Object owner;
 
@@ -147,7 +147,7 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
     }
 
     @Override
-    public void l(z8.g_2 dialog) {
+    public void l(dialogs.AppDialog dialog) {
         ((ActionCallback) this.owner).onAction();
     }
 
@@ -179,11 +179,11 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
         // A null time or missing data is reported and ignored. Only a present time with data
         // reaches the start-time listener.
         if (localTime == null) {
-            com.google.gson.internal.p_2.b("Edit start time is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Edit start time is null. Should not happen!");
         } else if (fastingBinder.data != null) {
             fastingBinder.fragment.timeListener.onStartTimeChanged(localTime);
         } else {
-            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }
     }
 }

@@ -9,7 +9,7 @@ import net.dordaren.data.entities.IconCatalog;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.SelectIconActivity;
 
-import app.dialogs.ListDialog;
+import app.dialog.ListDialog;
 import app.store.ColorModeEnum;
 import app.util2.ThemeColors;
 
@@ -31,7 +31,7 @@ public final class IconCategoryCallback implements ListDialog.ItemSelectedListen
         // The icon id and colour are fixed, and DEBUG_ICON_IDS is always true for this debug entry
         // point.
         intent.putExtra("DIRTY_ICON_ID", 2);
-        intent.putExtra("COLOR", ThemeColors.getDefaultColor());
+        intent.putExtra("COLOR", ThemeColors.getDefault());
         intent.putExtra("DEBUG_ICON_IDS", true);
         context.startActivity(intent);
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.List;
 
 import app.callback.ResultListener;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.query.Fetcher;
 import app.core2.DataRequests;
 import app.repository.DataRequestsImpl;
@@ -13,7 +13,7 @@ import net.dordaren.view.activities.DebugActivity;
  * Serves two roles: the target is a DebugEntriesPerWeekListener when used as a button listener, or
  * a DataRequestsImpl when used as a fetcher.
  */
-public final class ItemSelectionListener2 implements AppDialog.ButtonListener, Fetcher {
+public final class ItemSelectionListener2 implements AppDialog.DialogButtonCallback, Fetcher {
 
     public final Object target;
     public final List items;

@@ -33,7 +33,7 @@ import net.dordaren.view.photos.PhotoView;
  */
 public final class JournalEntryDelegate
     implements app.ui3.ObjectPool.ObjectFactory, app.ui4.OptionAdapter.OptionListener,
-    app.dialog.AppDialog.DialogButtonCallback, app.ui4.TextItemBinder.ClickListener, app.callback.Loader, app.ui2.ResultCallback,
+    dialogs.AppDialog.DialogButtonCallback, app.ui4.TextItemBinder.ClickListener, app.callback.Loader, app.ui2.ResultCallback,
     HeaderView.BackClickListener {
 
     public final Object target;
@@ -73,7 +73,7 @@ public final class JournalEntryDelegate
                 from.save();
             } else {
                 // Ids outside 1003 to 1007 are reported here. No presenter is changed.
-                com.google.gson.internal.p_2.b("Unknown button id detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown button id detected. Should not happen!");
             }
         }
     }
@@ -378,7 +378,7 @@ public final class JournalEntryDelegate
     }
 
     @Override
-    public void onDismissed(app.dialog.AppDialog appDialog) {
+    public void onDismissed(dialogs.AppDialog appDialog) {
         SetItemCallback callback = (SetItemCallback) this.target;
         callback.execute();
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.List;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 public final class ListPickCallback implements AppDialog.ListCallback {
     public final List items;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.binding.RootProvider;
 import ui.binding.ScaleBinding;
-import app.operations.CompletionListener;
+import app.callbacks.CompletionListener;
 import app.operations.Operation;
 import app.operations.OperationListener;
 import app.registry.ListenerSet;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.anonymization.Refreshable;
+import anonymization.Refreshable;
 import net.dordaren.view.activities.MainActivity;
 
 /**

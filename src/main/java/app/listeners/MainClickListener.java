@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity;
 
 import app.journal.MoreFragment;
 import app.journal.WaterGoalClickListener;
@@ -12,7 +12,7 @@ import app.ui4.QuickMenuPresenter;
 import app.ui4.ScreenState;
 import app.ui3.QuickSheetAdapter;
 import app.util2.NotificationHelper;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import net.dordaren.view.activities.AttributionsActivity;
 import net.dordaren.view.activities.DebugNotificationsActivity;
 import net.dordaren.view.activities.WeightGoalDisabledActivity;

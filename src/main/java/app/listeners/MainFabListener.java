@@ -9,8 +9,8 @@ import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.WaterTrackingListener;
 
-import binding.QuickSheetBinding;
-import callback.Refreshable;
+import sheets.QuickSheetBinding;
+import app.callback.Refreshable;
 import app.di2.Modules;
 import factory.RequestFactory;
 import factory.RequestSource;
@@ -25,7 +25,7 @@ import record.RecordProcessor;
 import request.Request;
 import request.RequestWrapper;
 import app.ui4.QuickMenuPresenter;
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Every method casts owner to a different type. Call only the methods that match the owner's
@@ -52,9 +52,9 @@ public final class MainFabListener implements RequestFactory, Refreshable, Recor
         QuickSheetBinding binding = quickMenuPresenter.binding;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.fab.getLayoutParams();
         Context context = quickMenuPresenter.context;
-        layoutParams.setMargins(0, 0, 0, DrawableUtils.getDimension(z ? R.dimen.quick_sheet_fab_margin_extended : R.dimen.quick_sheet_fab_margin_normal, context));
-        int a4 = DrawableUtils.getDimension(R.dimen.normal_margin, context);
-        binding.recyclerView.setPadding(a4, a4, a4, DrawableUtils.getDimension(z ? R.dimen.quick_sheet_recycler_view_padding_extended : R.dimen.quick_sheet_recycler_view_padding_normal, context));
+        layoutParams.setMargins(0, 0, 0, DrawableUtils.getDimensionPixels(z ? R.dimen.quick_sheet_fab_margin_extended : R.dimen.quick_sheet_fab_margin_normal, context));
+        int a4 = DrawableUtils.getDimensionPixels(R.dimen.normal_margin, context);
+        binding.recyclerView.setPadding(a4, a4, a4, DrawableUtils.getDimensionPixels(z ? R.dimen.quick_sheet_recycler_view_padding_extended : R.dimen.quick_sheet_recycler_view_padding_normal, context));
     }
 
     @Override

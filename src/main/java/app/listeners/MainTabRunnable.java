@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.analytics.ErrorReporter;
 import app.stats2.MainTab;
+import ui.binding.TimePickerBinding;
 
 /**
  * Two jobs: type 0 refreshes the time picker, and any other type logs a tab click.
@@ -31,7 +32,7 @@ public final class MainTabRunnable implements Runnable {
                 // The enum constant's name is sent as "tab_name", so renaming a constant changes
                 // the logged value.
                 bundle.putString("tab_name", tab.name());
-                ErrorReporter.logEventWithParams(bundle, "main_tab_clicked");
+                ErrorReporter.logEvent(bundle, "main_tab_clicked");
         }
     }
 }

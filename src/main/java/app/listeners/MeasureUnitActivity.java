@@ -5,24 +5,24 @@ import android.widget.LinearLayout;
 
 import java.util.Locale;
 
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.di2.Modules;
 import app.modelprovider.ModelResolver;
 import app.ui.state.NumberPickerState;
-import app.reflect.ClassIdentifier;
-import app.reflect.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.util2.LocaleUtils;
 import app.util2.MenuItemStyler;
 import app.util2.NotificationHelper;
-import app.viewmodel.ModelProvider;
-import app.viewmodel.StoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.MenuItemView;
 
 /**
  * Shows an amount in the default unit. Picker step sizes are chosen per unit on each resume.
  */
-public abstract class MeasureUnitActivity<T extends ScreenBinding> extends PinProtectedActivity<T> implements app.navigation.LegacyNumberPickerSheet.ValueListener {
+public abstract class MeasureUnitActivity<T extends ViewBinding> extends PinProtectedActivity<T> implements app.navigation.LegacyNumberPickerSheet.ValueListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -81,12 +81,12 @@ public abstract class MeasureUnitActivity<T extends ScreenBinding> extends PinPr
         super.onCreate(savedInstanceState);
         this.initServices();
 
-        StoreOwner storeOwner = this.Y2();
-        ModelProvider.ComponentFactory defaultFactory = this.c2();
+        ViewModelStoreOwner storeOwner = this.Y2();
+        ViewModelProvider.Factory defaultFactory = this.c2();
         ModelResolver factory = MiscCallbacks.create(defaultFactory, "factory", storeOwner, defaultFactory, this.f2());
         // The key matches the default key format used by androidx ViewModelProvider. A class
         // without a qualified name (local or anonymous) is rejected, as androidx does.
-        ClassIdentifier clazz = KotlinClasses.classOf(NumberPickerState.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(NumberPickerState.class);
         String modelClassName = clazz.getQualifiedName();
         if (modelClassName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName);
@@ -123,7 +123,7 @@ public abstract class MeasureUnitActivity<T extends ScreenBinding> extends PinPr
                 } else {
                     // Any other unit is reported and the steps keep their previous values. On a
                     // first resume those are the int default of 0.
-                    com.google.gson.internal.p_2.b("Unsupported measure unit found!");
+                    com.google.gson.internal.ErrorLogger.log("Unsupported measure unit found!");
                 }
             } else {
                 this.smallStep = 30;

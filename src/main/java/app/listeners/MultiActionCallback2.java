@@ -22,11 +22,11 @@ import async.AsyncStep;
 import async.TimeoutCompleter;
 import camera.CameraController;
 import camera.CaptureUtils;
-import cleanup.CleanupRunnable;
-import concurrent.PendingFuture;
-import dialog.AppDialog;
-import executors.CameraExecutor;
-import futures.FutureAdapter;
+import app.listeners.CleanupRunnable;
+import futures.PendingFuture;
+import dialogs.AppDialog;
+import app.callbacks2.CameraExecutor;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +38,7 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.SettingsActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.custom_views.HeaderView;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Shared callback for many interfaces. Each method casts delegate to the type its own caller
@@ -70,11 +71,11 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         // Detaches the waiter from the camera once its future completes.
         CleanupRunnable cleanupRunnable = new CleanupRunnable(2, cameraController, resultWaiter);
         CameraExecutor executor = cameraController.executor;
-        FutureAdapter.SafeFuture future = resultWaiter.future;
+        CallbackToFutureAdapter.SafeFuture future = resultWaiter.future;
         // Cleanup runs on the camera's own executor once the waiter's future completes.
         future.delegate.addListener(cleanupRunnable, executor);
         // The timeout runs on the wait step's scheduler; callers chain on the returned future.
-        return FutureAdapter.getFuture(new TimeoutCompleter(toMillis, future, scheduledExecutorService));
+        return CallbackToFutureAdapter.getFuture(new TimeoutCompleter(toMillis, future, scheduledExecutorService));
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         // Shows at most one AI-credits dialog: type 0 shows the enjoying dialog and type 1 the
         // expired dialog. Returns true only when a dialog was shown.
         WeightGoalController weightGoalController = (WeightGoalController) delegate;
-        BaseActivity context = weightGoalController.context;
+        TrackedBaseActivity context = weightGoalController.context;
 
         Integer type = weightGoalController.settingsProvider.getAiCreditsDialogType();
         boolean condition = false;
@@ -146,7 +147,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
             sheet.sendResult(value, true);
             return;
         }
-        ErrorReporter.reportException(new RuntimeException("Number is null. Should not happen!"));
+        ErrorReporter.report(new RuntimeException("Number is null. Should not happen!"));
         sheet.dismissSheet();
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
 import app.result.ActivityResult;

@@ -13,7 +13,7 @@ import ui.binding.SearchBarBinding;
  * Multi-interface adapter. Each method casts target to its own type, so an instance serves only
  * one role. In onAction, any type other than 0 delegates to another ActionCallback.
  */
-public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, z8.g_2.f_2, p4.b_2.c_2 {
+public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, dialogs.AppDialog.DialogButtonCallback, p4.b_2.c_2 {
     public final int type;
     public final Object target;
 
@@ -57,7 +57,7 @@ public final class MultiActionHandler implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void l(z8.g_2 dialog) {
+    public void l(dialogs.AppDialog dialog) {
         ((MultiActionHandler) this.target).onAction();
     }
 

@@ -17,7 +17,7 @@ import app.ui4.DateRangePresenter;
 import app.ui4.FastingBinder;
 import app.util2.ScreenNavigator;
 import app.views.StatefulLayout;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.view.activities.FastingSettingsActivity;
 import net.dordaren.view.activities.ReportActivity;
 import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
@@ -50,12 +50,12 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
         // A null date, or missing fasting data, is logged and ignored; nothing is written in
         // either case.
         if (localDateTime == null) {
-            p_2.b("Edit end date time is null. Should not happen!");
+            ErrorLogger.log("Edit end date time is null. Should not happen!");
             return;
         }
         Object fastingState = fastingBinder.data;
         if (fastingState == null) {
-            p_2.b("Data is null. Should not happen!");
+            ErrorLogger.log("Data is null. Should not happen!");
         } else {
             FastingFragment fragment = fastingBinder.fragment;
             // The timestamp from the bound fasting state identifies which fast gets the new end

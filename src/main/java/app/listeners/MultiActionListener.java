@@ -5,12 +5,12 @@ import com.google.gson.internal.b_2;
 import app.ui2.ItemActions;
 import app.callback.ActionCallback;
 import app.callback.Loader;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.results.ResultCallback;
 import app.results.ResultData;
 import app.journal.StatsOverviewFragment;
 import app.stats2.StatsEvent;
-import app.tasks.PendingTask;
+import tasks.PendingTask;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskResults;
 import app.ui4.TextScalePresenter;
@@ -23,7 +23,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * Each interface method casts target in its own way, so only the method that matches the target's
  * type may be called. Only onAction reads kind.
  */
-public final class MultiActionListener implements Loader, ItemActions, TaskContinuation, ActionCallback, AppDialog.ButtonCallback, ResultCallback {
+public final class MultiActionListener implements Loader, ItemActions, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ResultCallback {
     public final int kind;
     public final Object target;
 

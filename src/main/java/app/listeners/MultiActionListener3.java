@@ -18,7 +18,7 @@ import app.callback.Loader;
 import app.core2.AppDatabaseAccess;
 import app.core2.SpecialOfferModule;
 import app.data.store.WeightEntryRecord;
-import app.function.ValueMapper;
+import mapping.ValueMapper;
 import app.navigation.DateTimePickerSheet;
 import app.ui4.DetailsButtonSection;
 import app.ui4.TextItemBinder;
@@ -84,7 +84,7 @@ public final class MultiActionListener3 implements HeaderView.OnBackClickListene
          sheet.sendResult(dateTime, true);
          return;
       }
-      ErrorReporter.reportException(new RuntimeException("Date time is null. Should not happen!"));
+      ErrorReporter.report(new RuntimeException("Date time is null. Should not happen!"));
       sheet.close();
    }
 

@@ -14,9 +14,9 @@ import app.core2.AppDatabaseAccess;
 import app.data.store.DateTimeRecord;
 import app.di2.AppPreferences;
 import app.di2.Modules;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.model2.QueuedTask;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.results.ResultCallback;
 import app.results.ResultData;
 import app.ui4.MainTabsController;
@@ -39,7 +39,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Each interface method casts target in its own way. Only onAction and handleResult read kind, and
  * each has its own default branch.
  */
-public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ResultCallback, Loader, QueuedTask.Condition, AppDialog.ButtonCallback, ActionCallback, TransferFunction {
+public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ResultCallback, Loader, QueuedTask.Condition, AppDialog.DialogButtonCallback, ActionCallback, TransferFunction {
     public final int kind;
     public final Object target;
 
@@ -82,7 +82,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
         Context context = ((WeightGoalController) this.target).context;
         // A value of -1 means no dialog is pending. Any other value, including 0, is shown in the
         // title.
-        int intValue = (Integer) AppPreferences.get(AppPreferences.missingPhotosDialogNumber);
+        int intValue = (Integer) AppPreferences.read(AppPreferences.missingPhotosDialogNumber);
         if (-1 != intValue) {
             AppDialog.DialogBuilder builder = DialogFactory.builder(context);
             builder.negativeText(R.string.close);
@@ -116,7 +116,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                 if (-1 == result.resultCode) {
                     Intent intent = result.data;
                     if (intent != null) {
-                        DayEntry dayEntry = (DayEntry) DayEntryMapper.unwrap(intent.getParcelableExtra("DAY_ENTRY"));
+                        DayEntry dayEntry = (DayEntry) Parcels.unwrap(intent.getParcelableExtra("DAY_ENTRY"));
                         if (dayEntry != null) {
                             // The returned entry is merged with the current one. A fresh
                             // FormAiActivity then opens with the merged entry and the same group,
@@ -124,7 +124,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                             DayEntry merged = formAiActivity.repository.merge(dayEntry, formAiActivity.entry);
                             Intent intent2 = new Intent(formAiActivity, FormAiActivity.class);
                             intent2.putExtra("FORM_GROUP", formAiActivity.formGroup);
-                            intent2.putExtra("DAY_ENTRY", DayEntryMapper.wrap(merged));
+                            intent2.putExtra("DAY_ENTRY", Parcels.wrap(merged));
                             formAiActivity.startActivity(intent2);
                             formAiActivity.finishActivity();
                         }

@@ -19,7 +19,7 @@ import app.navigation.ActionListSheet;
 import app.navigation.EntryActionSheet;
 import app.navigation.LegacyNumberPickerSheet;
 import app.navigation.ScaleSelectionSheet;
-import app.purchases.PurchaseCallback;
+import billing.PurchaseCallback;
 import app.ui.state.DayEntryState;
 import app.ui.state.SelectableListState;
 import app.ui4.ActionButtonAdapter;
@@ -73,7 +73,7 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 				new ScaleSelectionSheet().showInActivity(activity);
 				return;
 			default:
-				((z8.g_2) this.target).dismiss();
+				((dialogs.AppDialog) this.target).dismiss();
 				return;
 		}
 	}

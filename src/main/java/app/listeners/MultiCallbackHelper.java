@@ -8,7 +8,7 @@ import java.time.LocalTime;
 import java.util.List;
 
 import app.callback.Nameable;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.color.TransferFunction;
 import app.config.Codecs;
 import app.config.ConfigSource;
@@ -59,8 +59,8 @@ public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallba
      */
     public static void b(int i, String str) {
         if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(NullChecks.parameterIsNullMessage(str));
-            NullChecks.sanitizeStackTrace(nullPointerException, NullChecks.class.getName());
+            NullPointerException nullPointerException = new NullPointerException(Intrinsics.parameterIsNullMessage(str));
+            Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
             throw nullPointerException;
         }
     }
@@ -74,10 +74,10 @@ public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallba
                 // Encodes to a string, then to bytes in Encodings.DEFAULT_CHARSET. Each result
                 // goes through NullChecks before it is used.
                 String s = Codecs.encoder.encode(value);
-                NullChecks.checkNotNullValue(s, "encode(...)");
+                Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
                 value.getClass();
                 byte[] bytes = s.getBytes(Encodings.DEFAULT_CHARSET);
-                NullChecks.checkNotNullValue(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 return bytes;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.time.LocalDate;
@@ -10,8 +10,8 @@ import app.ui4.DataLoaderPresenter;
 import app.ui4.ValuePickerPresenter;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
-import dialog.AppDialog;
-import filter.ItemFilter;
+import dialogs.AppDialog;
+import app.stats2.ItemFilter;
 import net.dordaren.data.entities.TextScaleValue;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
@@ -71,7 +71,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
         } else {
             // Without a binding or state, the listener gets nothing and only a log line is
             // written.
-            p_2.b("Number is null. Should not happen!");
+            ErrorLogger.log("Number is null. Should not happen!");
         }
     }
 

@@ -54,7 +54,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                activity.startActivityForResult(intent, 999);
             } catch (ActivityNotFoundException e) {
                Toast.makeText(activity, activity.getString(R.string.unexpected_error_occurred), 1).show();
-               ErrorReporter.reportException(e);
+               ErrorReporter.report(e);
             }
             return;
          }

@@ -9,13 +9,13 @@ import net.dordaren.view.activities.EditTextFieldActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.entities.top_bar.TopBarData;
 
-import adapters.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.ActionCallback;
-import callback.Refreshable;
-import callback.ResultListener;
+import app.callback.Refreshable;
+import app.callback.ResultListener;
 import camera.CapturePipeline;
 import camera.RequestControl;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import fragments.OnboardingFragments;
 import functions.Mapper;
 import futures.PendingFuture;
@@ -33,7 +33,7 @@ import app.util2.ScreenNavigator;
  * Only onAction switches on kind. Every other method casts target to its own type, so target must
  * match the method being called.
  */
-public final class MultiEventListener implements Refreshable, ActionCallback, AsyncTransform, AppDialog.ButtonCallback, Fetcher, Mapper, EntryActionsHandler.DateProvider, TickOptionDialog.TickOptionListener {
+public final class MultiEventListener implements Refreshable, ActionCallback, AsyncTransform, AppDialog.DialogButtonCallback, Fetcher, Mapper, EntryActionsHandler.DateProvider, TickOptionDialog.TickOptionListener {
     public final int kind;
     public final Object target;
 
@@ -75,7 +75,7 @@ public final class MultiEventListener implements Refreshable, ActionCallback, As
     public PendingFuture apply(Object obj) {
         CapturePipeline.Step step = (CapturePipeline.Step) this.target;
         RequestControl requestControl = step.controller.requestControl;
-        return FutureAdapter.create(new CameraRequestProducer(9, requestControl));
+        return CallbackToFutureAdapter.create(new CameraRequestProducer(9, requestControl));
     }
 
     @Override

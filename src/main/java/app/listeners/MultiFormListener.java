@@ -11,7 +11,7 @@ import java.time.LocalTime;
 import app.analytics.ErrorReporter;
 import app.billing.PurchaseFlowCallback;
 import app.callback.ActionCallback;
-import app.compat.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.navigation.DateTimePickerSheet;
 import app.ui.state.DayNoteState;
 import app.ui3.FormAdapter;
@@ -24,8 +24,8 @@ import app.ui4.SectionTitleSection;
 import app.ui4.TextItemBinder;
 import app.ui4.TimePickerAdapter;
 import app.ranges.RangeUtils;
-import app.views.ViewLookup;
-import bindings.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import toolbar.ToolbarBinding;
 import colorspace.DoubleTransfer;
 import colorspace.RgbColorSpace;
 import dialogs.AppDialog;
@@ -74,7 +74,7 @@ public final class MultiFormListener implements HeaderView.OnBackClickListener, 
          headerPresenter.bindText(new TextItemBinder.TextItemData(data.primary, data.secondary, selectionValid));
          return;
       }
-      com.google.gson.internal.p_2.b("Header data is null. Should not happen!");
+      com.google.gson.internal.ErrorLogger.log("Header data is null. Should not happen!");
    }
 
    @Override
@@ -83,15 +83,15 @@ public final class MultiFormListener implements HeaderView.OnBackClickListener, 
       // missingId always names the view about to be looked up, so a failed lookup reports exactly
       // that view.
       int missingId = R.id.icon_background;
-      RelativeLayout iconBackground = (RelativeLayout) ViewLookup.findChildView(view, R.id.icon_background);
+      RelativeLayout iconBackground = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.icon_background);
       if (iconBackground != null) {
          missingId = R.id.icon_menu;
-         CircleButton iconMenu = (CircleButton) ViewLookup.findChildView(view, R.id.icon_menu);
+         CircleButton iconMenu = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_menu);
          if (iconMenu != null) {
             missingId = R.id.icon_root;
-            if ((RelativeLayout) ViewLookup.findChildView(view, R.id.icon_root) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.icon_root) != null) {
                missingId = R.id.name;
-               if ((TextView) ViewLookup.findChildView(view, R.id.name) != null) {
+               if ((TextView) ViewBindings.findChildViewById(view, R.id.name) != null) {
                   RelativeLayout root = (RelativeLayout) view;
                   ToolbarBinding binding = new ToolbarBinding(root, iconBackground, iconMenu, 3);
                   FormAdapter.ButtonItem item = new FormAdapter.ButtonItem();
@@ -116,7 +116,7 @@ public final class MultiFormListener implements HeaderView.OnBackClickListener, 
 
    @Override
    public void onBackClick() {
-      BaseActivity activity;
+      TrackedBaseActivity activity;
       // 0 goes back from DebugEmojisActivity. Any other type goes back from
       // GoalSuggestionsActivity.
       switch (type) {

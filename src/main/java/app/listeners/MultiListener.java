@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.Iterator;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.async.Result;
 import app.async.Tasks;
 import app.backup2.BackupRepository;
@@ -17,7 +17,7 @@ import app.db.DatabaseConnection;
 import app.di2.Modules;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
 import app.schedule.ScheduleEvent;
@@ -31,7 +31,7 @@ import app.tasks.ScheduleTask;
 import app.ui.state.TagState;
 import app.ui4.PlanCardBinder;
 import app.ui4.SourceSection;
-import app.validation.Validator;
+import common.Validator;
 import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.PurchaseCard;
@@ -161,7 +161,7 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
         // Otherwise it stays open and shows a toast for the created kind.
         if (!storeActivity.startedFromEntityList) {
             Parcelable parcelable = intent.getExtras().getParcelable("CREATED_ENTITY");
-            Object fromParcelable = DayEntryMapper.fromParcelable(parcelable);
+            Object fromParcelable = Parcels.unwrap(parcelable);
             if (fromParcelable instanceof TagGroupWithTags) {
                 Toast.makeText(storeActivity, R.string.group_created, 0).show();
                 return;
@@ -173,7 +173,7 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
                 Toast.makeText(storeActivity, R.string.note_created, 0).show();
                 return;
             } else {
-                com.google.gson.internal.p_2.b("Unknown custom type detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown custom type detected. Should not happen!");
                 return;
             }
         }

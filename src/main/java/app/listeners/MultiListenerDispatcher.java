@@ -66,7 +66,7 @@ public final class MultiListenerDispatcher implements HeaderView.BackClickListen
         goalRemindersSettingsActivity.saveConfiguration(goalRemindersSettingsActivity.goal.getConfiguration().withStopRemindersEnabled(z));
         Bundle bundle = new Bundle();
         bundle.putString("state", z ? "enabled" : "disabled");
-        ErrorReporter.logEventWithParams(bundle, "goal_reminder_settings_stop_toggled");
+        ErrorReporter.logEvent(bundle, "goal_reminder_settings_stop_toggled");
     }
 
     @Override // app.callback.Refreshable

@@ -8,7 +8,7 @@ import java.util.List;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.di2.Pair2;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.StoreGroup;
 import app.ui3.StoreAdapter;
 import net.dordaren.data.entities.DayEntry;
@@ -42,14 +42,14 @@ public final class MultiResultHandler2 implements ResultListener {
             if (activity.isHostActive()) {
                if (entry != null) {
                   Intent intent = new Intent();
-                  intent.putExtra("DAY_ENTRY", DayEntryMapper.wrap(entry));
+                  intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
                   // -1 is Activity.RESULT_OK. The wrapped entry goes back to the caller under the
                   // "DAY_ENTRY" extra.
                   activity.setResult(-1, intent);
                   ErrorReporter.logEvent("meal_history_meal_picked");
                   activity.finish();
                } else {
-                  com.google.gson.internal.p_2.b("Day entry not found for meal history pick. Should not happen!");
+                  com.google.gson.internal.ErrorLogger.log("Day entry not found for meal history pick. Should not happen!");
                }
             }
             return;

@@ -23,7 +23,8 @@ import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import app.util2.GoalHelper;
 import app.callback.ActionCallback;
-import z8.AppDialog;
+import dialogs.AppDialog;
+import app.ui4.GoalEditorSection.GoalEditState;
 
 /**
  * Each method casts owner to its own type, so the owner must match the interface the instance is
@@ -68,12 +69,12 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
         Object obj = goalEditor.state;
         // A null or EMPTY state means no goal is being edited, so the date is reported rather than
         // forwarded.
-        if (obj != null && !GoalEditor.GoalEditState.EMPTY.equals(obj)) {
-            GoalEditor.GoalEditState goalEditState = goalEditor.state;
+        if (obj != null && !GoalEditState.EMPTY.equals(obj)) {
+            GoalEditState goalEditState = goalEditor.state;
             goalEditor.listener.onDateTimeSelected(localDateTime, goalEditState.goalId);
             return;
         }
-        com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class NewEntryAnalyticsListener implements ResultListener {
         String count;
         // A count of zero or less is reported as an error and logged as "N/A".
         if (intValue <= 0) {
-            ErrorReporter.reportError(new RuntimeException(MessageFormatter.format(intValue, "Day entry count is ", ". Should not happen!")));
+            ErrorReporter.report(new RuntimeException(MessageFormatter.format(intValue, "Day entry count is ", ". Should not happen!")));
             count = "N/A";
         } else {
             // 1 to 10 are logged exactly, then in buckets 11-20, 21-50, 51-100, 101-1000 and
@@ -63,7 +63,7 @@ public final class NewEntryAnalyticsListener implements ResultListener {
                     : intValue <= 50 ? "21-50" : intValue <= 100 ? "51-100" : intValue <= 1000 ? "101-1000" : "1000+";
         }
         bundle.putString("count", count);
-        ErrorReporter.logBundleEvent(bundle, "new_entry_created");
+        ErrorReporter.logEvent(bundle, "new_entry_created");
         Iterator<TagIdsWithQuantities> iterator = dayEntry.getTagsWithQuantities().iterator();
         // Counts tags with a quantity of 2 or more across all groups. The extra event is sent only
         // when at least one exists.
@@ -78,7 +78,7 @@ public final class NewEntryAnalyticsListener implements ResultListener {
         if (tagsWithQuantity > 0) {
             Bundle bundle1 = new Bundle();
             bundle1.putInt("number_of_tags_with_at_least_2x_quantity", tagsWithQuantity);
-            ErrorReporter.logBundleEvent(bundle1, "new_entry_created_with_quantity_group");
+            ErrorReporter.logEvent(bundle1, "new_entry_created_with_quantity_group");
         }
     }
 }

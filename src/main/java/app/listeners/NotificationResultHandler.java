@@ -2,7 +2,7 @@ package app.listeners;
 
 import net.dordaren.view.activities.DebugNotificationsActivity;
 
-import callback.ResultListener;
+import app.callback.ResultListener;
 import app.di2.Modules;
 import app.util.UnitSettings;
 import app.model2.Unit;

@@ -21,11 +21,11 @@ import app.dialog.ListDialog;
 import app.data.store.DayEntryBuilder;
 import app.journal.JournalFragment;
 import app.func.Transformer;
-import app.futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.AppDatabaseAccess;
 import app.modules.GoalsModule;
 import app.modules.SetupModule;
-import app.onboarding.OnboardingPages;
+import fasting.onboarding.FastingRemindersStep.FastingRemindersFragment;
 import app.ui4.GoalSaveCallback;
 import app.result.ActivityOutcome;
 import app.result.ResultListener;
@@ -40,12 +40,13 @@ import net.dordaren.view.activities.FastingDaysActivity;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.activities.GoalsListLoader;
 import net.dordaren.view.custom_views.HeaderView;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * A single target whose required type is fixed by the interface method called. Using it through
  * another method throws ClassCastException.
  */
-public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, ListDialog.DialogButtonCallback, Loader, FutureAdapter.Resolver, ResultListener {
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, ListDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ResultListener {
 
 // --- final fields ---
   public final Object target;
@@ -55,7 +56,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     }
 
     public void openFastingDays() {
-        Fragment target = (OnboardingPages.FastingRemindersFragment) this.target;
+        Fragment target = (FastingRemindersFragment) this.target;
         Intent intent = new Intent(target.s(), FastingDaysActivity.class);
         // Both extras tell the fasting days screen it was opened from onboarding.
         intent.putExtra("IS_LAUNCHED_FROM_ONBOARDING", true);
@@ -93,7 +94,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     @Override
     public boolean load() {
         GoalSaveCallback owner = (GoalSaveCallback) this.target;
-        BaseActivity baseActivity = owner.owner.activity;
+        TrackedBaseActivity baseActivity = owner.owner.activity;
         PermissionRequester callback = new PermissionRequester(2, owner);
         GoalsModule goalsModule = Modules.get(GoalsModule.class);
         // The goals are copied into a new list before being given to the picker.
@@ -145,7 +146,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     }
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraControl.TorchRequest target = (CameraControl.TorchRequest) this.target;
         target.control.torchHandler.enable(completer, 2);
         // The completer is handed to the torch handler. The returned string only labels the

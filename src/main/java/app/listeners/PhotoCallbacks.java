@@ -22,7 +22,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The owner is cast to whatever each method needs. Kind matters only in l, where 0 starts a backup
  * and any other value forwards to the owner's onAction.
  */
-public final class PhotoCallbacks implements z8.g_2.f_2, HeaderView.BackClickListener, ActionCallback, j5.f_2, Fetcher, Action {
+public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, j5.f_2, Fetcher, Action {
     public final int kind;
     public final Object owner;
 
@@ -60,7 +60,7 @@ public final class PhotoCallbacks implements z8.g_2.f_2, HeaderView.BackClickLis
     }
 
     @Override
-    public void l(z8.g_2 dialog) {
+    public void l(dialogs.AppDialog dialog) {
         switch (this.kind) {
             case 0:
                 ((DebugBackupActivity) this.owner).backupModule.startBackup();

@@ -30,7 +30,7 @@ public final class PhotoCopyCallback implements ResultCallback {
         Exception exception2 = new Exception("Photo capture file was not copied!");
         SimpleDateFormat simpleDateFormat = FoodCameraActivity.fileNameFormat;
         this.activity.getClass();
-        ErrorReporter.logException(exception2);
+        ErrorReporter.report(exception2);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.listeners;
 
 import net.dordaren.view.activities.PhotoFullScreenActivity;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
-public final class PhotoFullScreenCallback implements AppDialog.ButtonCallback {
+public final class PhotoFullScreenCallback implements AppDialog.DialogButtonCallback {
     public final PhotoFullScreenActivity activity;
 
     public PhotoFullScreenCallback(PhotoFullScreenActivity activity) {

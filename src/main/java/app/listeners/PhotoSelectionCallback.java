@@ -2,7 +2,7 @@ package app.listeners;
 
 import net.dordaren.view.activities.DebugActivity;
 import app.callback.ResultListener;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.util2.DialogFactory;
 
 public final class PhotoSelectionCallback implements ResultListener {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core2.SyncSettingsView;
 import app.di2.Modules;
 import net.dordaren.view.activities.PinActivity;
@@ -11,7 +11,7 @@ import net.dordaren.view.activities.PinActivity;
 /**
  * Every resume while locked sends the user to PinActivity and finishes this screen.
  */
-public abstract class PinProtectedActivity<T extends ScreenBinding> extends TrackedBaseActivity<T> {
+public abstract class PinProtectedActivity<T extends ViewBinding> extends TrackedBaseActivity<T> {
 
     public SyncSettingsView pinManager;
 

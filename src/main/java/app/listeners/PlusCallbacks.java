@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.callbacks.FastTimerView;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.view.activities.StatusFreeOfferActivity;
 import net.dordaren.view.activities.plus.PlusConnectToTheInternetActivity;
 import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
@@ -40,7 +40,7 @@ public final class PlusCallbacks implements FastTimerView.FastListener {
         statusFreeOfferActivity.startActivity(new Intent(statusFreeOfferActivity, PlusNotAvailableActivity.class));
         // A null message is not reported. The not-available screen opens either way.
         if (str != null) {
-            p_2.b(str);
+            ErrorLogger.log(str);
         }
     }
 }

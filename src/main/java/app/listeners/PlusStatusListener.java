@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import app.callbacks.FastTimerView;
 import net.dordaren.view.activities.StatusFreeDefaultActivity;
 import net.dordaren.view.activities.plus.PlusConnectToTheInternetActivity;
@@ -27,7 +27,7 @@ public final class PlusStatusListener implements FastTimerView.FastListener {
         activity.startActivity(new Intent(activity, PlusNotAvailableActivity.class));
         // Non-null text is passed to p_2.b; null skips that call.
         if (newText != null) {
-            p_2.b(newText);
+            ErrorLogger.log(newText);
         }
     }
 

@@ -38,6 +38,6 @@ public final class PortionsChangedCallback implements ResultListener {
         Bundle bundle = new Bundle();
         // Locale.US keeps a decimal point in the logged value, so 1.5 portions logs as "1.50".
         bundle.putString("value", String.format(Locale.US, "%.2f", Float.valueOf(f)));
-        ErrorReporter.logEventWithParams(bundle, "portions_changed");
+        ErrorReporter.logEvent(bundle, "portions_changed");
     }
 }

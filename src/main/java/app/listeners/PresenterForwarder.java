@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.presentation.Presenter;
+import app.callback.Refreshable;
 import app.presenters.PermissionHelper;
 
 /**
@@ -10,9 +10,9 @@ import app.presenters.PermissionHelper;
 public final class PresenterForwarder implements PermissionHelper.Callback {
 
 // --- final fields ---
-  public final Presenter presenter;
+  public final Refreshable presenter;
 
-    public PresenterForwarder(Presenter presenter) {
+    public PresenterForwarder(Refreshable presenter) {
         this.presenter = presenter;
     }
 

@@ -16,7 +16,7 @@ import app.callback.Loader;
 import app.data.store.DrinkEntryBuilder;
 import app.core2.AppDatabaseAccess;
 import app.events.PickerItem;
-import app.model2.ReminderConfig;
+import app.notification.Reminder;
 import app.navigation.PortionValuePickerSheet;
 import app.store.DateTimeValue;
 import app.ui4.DeleteSection;
@@ -32,8 +32,8 @@ import app.util2.PendingIntentFactory;
  * Each method casts target to the type its own interface expects; a call through any other
  * interface throws ClassCastException.
  */
-public final class ReminderCallbacks implements z8.g_2.f_2, PickerSection.OnItemSelectedListener, PurchaseFlowHandler.Listener,
-        DeleteSection.OnDeleteListener, ReminderConfig.IntentFactory, Loader {
+public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCallback, PickerSection.OnItemSelectedListener, PurchaseFlowHandler.Listener,
+        DeleteSection.OnDeleteListener, Reminder.PendingIntentFactory, Loader {
     public final Object target;
 
     public ReminderCallbacks(Object obj) {
@@ -62,7 +62,7 @@ public final class ReminderCallbacks implements z8.g_2.f_2, PickerSection.OnItem
     }
 
     @Override
-    public final void l(z8.g_2 dialog) {
+    public final void l(dialogs.AppDialog dialog) {
         final SavedStateRegistryHolder savedStateRegistryHolder = (SavedStateRegistryHolder) this.target;
         int defaultCode = DebugActivity.DEFAULT_CODE;
         DebugGoalSuccessWeeksListener debugGoalSuccessWeeksListener = ((PhotoSelectionCallback) savedStateRegistryHolder.controller).parent;
@@ -86,7 +86,7 @@ public final class ReminderCallbacks implements z8.g_2.f_2, PickerSection.OnItem
         GoalEditorSection.GoalEditState goalEditState = goalEditorSection.state;
         // A null or EMPTY state is reported and no delete dialog is shown.
         if (goalEditState == null || GoalEditorSection.GoalEditState.EMPTY.equals(goalEditState)) {
-            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
             return;
         }
 
@@ -95,7 +95,7 @@ public final class ReminderCallbacks implements z8.g_2.f_2, PickerSection.OnItem
         Context context = formDependencies.dbHelper;
         ActionCallback2 deleteCallback = new ActionCallback2(6, formDependencies);
 
-        z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(context);
+        dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
         // The positive button keeps the item; the negative button is the delete action.
         builder.g(R.string.keep);
         builder.e(R.string.delete);
@@ -121,6 +121,6 @@ public final class ReminderCallbacks implements z8.g_2.f_2, PickerSection.OnItem
             return;
         }
         // Without header data the selection changes nothing on screen and is only reported.
-        com.google.gson.internal.p_2.b("Header data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Header data is null. Should not happen!");
     }
 }

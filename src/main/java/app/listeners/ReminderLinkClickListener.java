@@ -23,7 +23,7 @@ public final class ReminderLinkClickListener implements View.OnClickListener {
         int linkAction = this.issue.linkAction;
         // -1 means no action is set. It is reported and nothing opens.
         if (-1 == linkAction) {
-            com.google.gson.internal.p_2.b("Link action is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Link action is not defined. Should not happen!");
             return;
         }
         int none = RemindersIssuesActivity.NONE;
@@ -50,7 +50,7 @@ public final class ReminderLinkClickListener implements View.OnClickListener {
                 remindersIssuesActivity.startActivity(intent2);
                 return;
             }
-            com.google.gson.internal.p_2.b("Link action has not defined method. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Link action has not defined method. Should not happen!");
             return;
         }
         // The exact-alarm screen is opened only from API 31. Below that, only a report is made.
@@ -61,6 +61,6 @@ public final class ReminderLinkClickListener implements View.OnClickListener {
             remindersIssuesActivity.startActivity(intent3);
             return;
         }
-        com.google.gson.internal.p_2.b("Alarms and Reminders screen opening invoked on lower api. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Alarms and Reminders screen opening invoked on lower api. Should not happen!");
     }
 }

@@ -25,6 +25,6 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
         Bundle bundle = new Bundle();
         bundle.putString("state", z ? "enabled" : "disabled");
         // Logged on every change, with state "enabled" or "disabled".
-        ErrorReporter.logEventWithParams(bundle, "goal_create_new_reminder_toggled");
+        ErrorReporter.logEvent(bundle, "goal_create_new_reminder_toggled");
     }
 }

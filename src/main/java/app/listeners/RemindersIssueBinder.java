@@ -72,7 +72,7 @@ public final class RemindersIssueBinder implements ResultListener {
                                     boolean hasNext = i < issueReports.size() - 1;
                                     Emoji emoji = issueReport.severity;
                                     String description = issueReport.hint;
-                                    textView2.setText(EmojiText.parse(emoji.toString()));
+                                    textView2.setText(EmojiText.format(emoji.toString()));
                                     textView5.setText(issueReport.titleText);
                                     textView4.setText(issueReport.description);
                                     String helpText = issueReport.helpText;
@@ -83,7 +83,7 @@ public final class RemindersIssueBinder implements ResultListener {
                                         textView3.setVisibility(8);
                                     } else {
                                         textView3.setVisibility(0);
-                                        textView3.setTextColor(activity.getColor(ThemeColors.current().linkColor));
+                                        textView3.setTextColor(activity.getColor(ThemeColors.current().accentColorRes));
                                         textView3.setText(helpText);
                                         ReminderLinkClickListener reminderLinkClickListener = new ReminderLinkClickListener(activity, issueReport);
                                         textView3.setOnClickListener(reminderLinkClickListener);
@@ -107,7 +107,7 @@ public final class RemindersIssueBinder implements ResultListener {
                                         String category = issueReport.category;
                                         Bundle bundle = new Bundle();
                                         bundle.putString("type", issueReport.getSeverityLabel());
-                                        ErrorReporter.logEventWithParams(bundle, category);
+                                        ErrorReporter.logEvent(bundle, category);
                                     }
                                     // A fully bound row skips the throw below.
                                     continue;

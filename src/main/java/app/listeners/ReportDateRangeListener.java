@@ -35,10 +35,10 @@ public final class ReportDateRangeListener implements PairConsumer {
          // buttons do the same.
          boolean before = firstRange.isBefore(activity.dateRange);
          boolean after = lastRange.isAfter(activity.dateRange);
-         ((CoordinatorScreenBinding) activity.binding).quaternaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorResId : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).secondaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorResId : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).tertiaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorResId : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).primaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorResId : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).quaternaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).secondaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).tertiaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).primaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
          ((CoordinatorScreenBinding) activity.binding).quaternaryButton.setEnabled(before);
          ((CoordinatorScreenBinding) activity.binding).secondaryButton.setEnabled(before);
          ((CoordinatorScreenBinding) activity.binding).tertiaryButton.setEnabled(after);

@@ -80,18 +80,18 @@ public final class ReportResultCallback implements ResultListener {
                         fastingPresenter.getFastingRepository().updateFast(fast.withStartDateTime(localDateTime).withEndDateTime(endDateTime), Refreshable.defaultOptions);
                         break;
                     } else {
-                        com.google.gson.internal.p_2.b("Fast cannot change ist start date. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Fast cannot change ist start date. Should not happen!");
                         break;
                     }
                 } else {
-                    com.google.gson.internal.p_2.b("Fast cannot be found by id. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Fast cannot be found by id. Should not happen!");
                     break;
                 }
             default:
                 NumberScale numberScale = (NumberScale) obj;
                 // Loads the text scale stored under the HEALTH_SCORE key for the received number
                 // scale.
-                Modules.get(DataRequests.class).loadTextScale(AiDish.HEALTH_SCORE.key, new TextScaleCallback(this, numberScale));
+                Modules.get(DataRequests.class).loadTextScale(AiDish.HEALTH_SCORE.id, new TextScaleCallback(this, numberScale));
                 break;
         }
     }

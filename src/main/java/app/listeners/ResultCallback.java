@@ -2,15 +2,16 @@ package app.listeners;
 
 import net.dordaren.view.activities.GoalDetailsActivity;
 import app.callback.ResultListener;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Type picks both the activity cast and the result type: 0 expects a String, any other an Integer.
  */
 public final class ResultCallback implements ResultListener {
     public final int type;
-    public final BaseActivity activity;
+    public final TrackedBaseActivity activity;
 
-    public ResultCallback(BaseActivity baseActivity, int type) {
+    public ResultCallback(TrackedBaseActivity baseActivity, int type) {
         this.type = type;
         this.activity = baseActivity;
     }

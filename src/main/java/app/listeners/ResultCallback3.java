@@ -8,7 +8,7 @@ import app.callback.ResultListener;
 import app.core2.GoalCreationCallback;
 import app.di2.Modules;
 import app.di2.UnitsModule;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import app.util2.LocaleUtils;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callback.ResultListener;
 import form.FormGroup;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.ScaleTrendCard;
 import app.stats.detail.ScaleStatsDetailActivity;
 import app.ui4.EntityActionHandler;
@@ -52,7 +52,7 @@ public final class ResultDispatchListener implements ResultListener {
                 }
                 // pendingCount is read and then incremented, so successive calls number their
                 // fields in turn. For example, 3 is used and 4 is left for the next call.
-                intent.putExtra("FORM_ENTITY", DayEntryMapper.wrap(new TextField(entityActionHandler.pendingCount++, str, entityActionHandler.preferences.getDefaultValue(), group)));
+                intent.putExtra("FORM_ENTITY", Parcels.wrap(new TextField(entityActionHandler.pendingCount++, str, entityActionHandler.preferences.getDefaultValue(), group)));
                 intent.putExtra("IS_IN_CONFIRMATION_MODE", true);
                 entityActionHandler.launchIntent(intent);
                 return;

@@ -20,7 +20,7 @@ import ui.binding.SettingsScreenBinding;
 import app.callback.ResultListener;
 import app.core2.FastingPresenter2;
 import app.offer.Offer;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui3.GoalsAdapter;
 import app.ui3.MarkerDiffCallback;
 
@@ -81,7 +81,7 @@ public final class ResultDispatcher implements ResultListener {
                 int defaultValue = TagGroupAndMealTimeStatsDetailActivity.DEFAULT_VALUE;
                 tagGroupAndMealTimeStatsDetailActivity.getClass();
                 Intent intent = new Intent(tagGroupAndMealTimeStatsDetailActivity, (Class<?>) TagStatsDetailActivity.class);
-                intent.putExtra("ENTITY", DayEntryMapper.toParcel(tag));
+                intent.putExtra("ENTITY", Parcels.wrap(tag));
                 // Color and form group come from the tag group, not from the tag itself.
                 intent.putExtra("COLOR", tagGroupAndMealTimeStatsDetailActivity.tagGroup.getColor());
                 intent.putExtra("PERIOD", tagGroupAndMealTimeStatsDetailActivity.period);

@@ -15,6 +15,7 @@ import app.stats2.FormItem;
 import app.store.AiDish;
 import app.stats.GoalDetailsCallback;
 import app.core2.CustomCardController;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * One listener for three result types. mode selects how result and target are cast: 0 is an Offer,
@@ -24,7 +25,7 @@ public final class ResultDispatcher2 implements ResultListener {
     public final int mode;
     public final Object target;
 
-    public ResultDispatcher2(BaseActivity baseActivity, int mode) {
+    public ResultDispatcher2(TrackedBaseActivity baseActivity, int mode) {
         this.mode = mode;
         this.target = baseActivity;
     }
@@ -50,7 +51,7 @@ public final class ResultDispatcher2 implements ResultListener {
                 // Planned start = now − duration + cooldown + offer delay. For example, now
                 // 1,000,000, duration 100,000, cooldown 50,000 and delay 10,000 store 960,000.
                 long elapsedSinceStart = System.currentTimeMillis() - offer.getDurationMillis();
-                AppPreferences.set(prefKey, offer.getCooldownMillis() + elapsedSinceStart + DebugPlusRelatedActivity.offerDelayMillis);
+                AppPreferences.write(prefKey, offer.getCooldownMillis() + elapsedSinceStart + DebugPlusRelatedActivity.offerDelayMillis);
                 System.currentTimeMillis();
                 Toast.makeText(debugPlusRelatedActivity, "Restart (kill) and open the app.", Toast.LENGTH_SHORT).show();
                 return;
@@ -71,7 +72,7 @@ public final class ResultDispatcher2 implements ResultListener {
                         }
                     }
                 }
-                // Fallback order: the scale whose predefined id matches AiDish.DEFAULT_SCALE, then
+                // Fallback order: the scale whose predefined id matches AiDish.HEALTH, then
                 // the first scale, then none.
                 if (!stillAvailable) {
                     List<FormItem> list2 = tagGroupStatsDetailActivity.availableScales;
@@ -80,7 +81,7 @@ public final class ResultDispatcher2 implements ResultListener {
                         Iterator<FormItem> iterator = list2.iterator();
                         while (iterator.hasNext()) {
                             FormItem candidate = iterator.next();
-                            if (candidate instanceof TextScale && ((TextScale) candidate).getPredefinedId() == AiDish.DEFAULT_SCALE.id) {
+                            if (candidate instanceof TextScale && ((TextScale) candidate).getPredefinedId() == AiDish.HEALTH.id) {
                                 formItem = candidate;
                                 break;
                             }

@@ -19,12 +19,13 @@ import app.core2.IconSearchRepository;
 import app.di2.Modules;
 import form.FormGroup;
 import app.journal.JournalFragment;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.ColorModeEnum;
 import app.store.PredefinedTagGroup;
 import app.ui4.EntryActionsHandler;
 import app.ui4.CalendarBinder;
 import app.util2.FormUtils;
+import app.core2.FooterBinding3;
 
 /**
  * Result listener shared by five flows. Both the stored object and the result must match the casts
@@ -72,7 +73,7 @@ public final class ResultDispatcher3 implements ResultListener {
                 // Without a search, the tag is created at once in the group's next order slot and
                 // passed on as the dirty tag.
                 Tag tag = new Tag(((TagGroupWithTags) editTagGroupActivity.entity).getId(), string, h, ((TagGroupWithTags) editTagGroupActivity.entity).getNextGroupOrder());
-                intent.putExtra("DIRTY_TAG", DayEntryMapper.wrap(tag));
+                intent.putExtra("DIRTY_TAG", Parcels.wrap(tag));
                 // Request code 100 identifies this launch when its result returns to the activity.
                 editTagGroupActivity.startActivityForResult(intent, 100);
                 return;
@@ -81,8 +82,8 @@ public final class ResultDispatcher3 implements ResultListener {
                 TagGroup tagGroup = (TagGroup) object2;
                 int defaultValue = TagStatsDetailActivity.DEFAULT_VALUE;
                 detailActivity.getClass();
-                // A null group maps to PredefinedTagGroup.NONE without calling fromId.
-                detailActivity.source = (tagGroup != null) ? PredefinedTagGroup.fromId(tagGroup.getPredefinedId()) : PredefinedTagGroup.NONE;
+                // A null group maps to PredefinedTagGroup.CUSTOM without calling fromId.
+                detailActivity.source = (tagGroup != null) ? PredefinedTagGroup.fromId(tagGroup.getPredefinedId()) : PredefinedTagGroup.CUSTOM;
                 return;
             case 2:
                 EntryActionsHandler handler = (EntryActionsHandler) object;

@@ -6,6 +6,7 @@ import net.dordaren.view.activities.stats_detail.TagGroupStatsDetailActivity;
 import app.callback.ResultListener;
 import app.offer.Offer;
 import app.util2.NotificationHelper;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Result listener for two activities. Type 0 expects an Offer and a DebugPlusRelatedActivity
@@ -13,12 +14,12 @@ import app.util2.NotificationHelper;
  */
 public final class ResultHandler2 implements ResultListener {
     public final int type;
-    public final BaseActivity owner;
+    public final TrackedBaseActivity owner;
 
     /**
      * Argument order is owner first and type second, unlike the (type, object) listeners.
      */
-    public ResultHandler2(BaseActivity owner, int type) {
+    public ResultHandler2(TrackedBaseActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -26,7 +27,7 @@ public final class ResultHandler2 implements ResultListener {
     @Override
     public final void onResult(Object value) {
         final int type = this.type;
-        final BaseActivity owner = this.owner;
+        final TrackedBaseActivity owner = this.owner;
         switch (type) {
             case 0:
                 DebugPlusRelatedActivity plusActivity = (DebugPlusRelatedActivity) owner;

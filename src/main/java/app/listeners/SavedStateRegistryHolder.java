@@ -9,12 +9,12 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import bundlereader.BundleReader;
 import bundles.Bundles;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.Pair;
-import core.UnitValue;
+import kotlin.Unit;
 import lifecycle.Lifecycle;
 import lifecycle.LifecycleOwner;
 import savedstate.SavedStateRegistry;
@@ -89,10 +89,10 @@ public final class SavedStateRegistryHolder implements ViewBinding {
             for (Map.Entry entry : (Set<Map.Entry>) registryImpl.components.entrySet()) {
                 String str = (String) entry.getKey();
                 Bundle providerState = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
-                NullChecks.checkParameter(str, "key");
+                Intrinsics.checkNotNullParameter(str, "key");
                 savedState.putBundle(str, providerState);
             }
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
         // With no state at all, nothing is written, so the caller's bundle gets no empty entry.
         if (!savedState.isEmpty()) {

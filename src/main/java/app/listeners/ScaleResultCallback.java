@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import app.callback.ResultListener;
 import app.core2.CardHeader;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.AiMealType;
 import app.ui4.EntityActionHandler;
 import form.FormGroup;
@@ -63,12 +63,12 @@ public final class ScaleResultCallback implements ResultListener {
                 TextScale textScale = new TextScale(i2, str, 0, cardHeader.getDetailsView(), formGroup2);
                 // The text scale draft starts with three values numbered 1 to 3, each with an
                 // empty label.
-                intent.putExtra("CUSTOM_TEXT_SCALE", DayEntryMapper.b(new TextScaleWithValues(textScale, Arrays.asList(new TextScaleValue("", 1), new TextScaleValue("", 2), new TextScaleValue("", 3)))));
+                intent.putExtra("CUSTOM_TEXT_SCALE", Parcels.wrap(new TextScaleWithValues(textScale, Arrays.asList(new TextScaleValue("", 1), new TextScaleValue("", 2), new TextScaleValue("", 3)))));
                 // Both ids are used up even if only one scale is saved. With pendingCount 7, the
                 // text scale gets 7, the number scale gets 8, and the counter is left at 9.
                 int i3 = entityActionHandler.pendingCount;
                 entityActionHandler.pendingCount = i3 + 1;
-                intent.putExtra("CUSTOM_NUMBER_SCALE", DayEntryMapper.b(new NumberScale(i3, str, AiMealType.CUSTOM.id, cardHeader.getDetailsView(), 100, context.getString(R.string.points), formGroup2)));
+                intent.putExtra("CUSTOM_NUMBER_SCALE", Parcels.wrap(new NumberScale(i3, str, AiMealType.CUSTOM.id, cardHeader.getDetailsView(), 100, context.getString(R.string.points), formGroup2)));
                 entityActionHandler.launchIntent(intent);
                 return;
             }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import java.util.Arrays;
 
 import app.analytics.ErrorReporter;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.navigation.DrinksSheet;
 import app.journal.MoreFragment;
-import app.ui3.FormItems;
+import app.stats.detail.ActivityHolder;
 import app.ui4.PaywallHolder;
 import app.ui4.SettingsEditor;
 import app.ui4.TextIntItem;
@@ -107,7 +107,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                EditFormActivity editFormActivity = ((FormItems.ActivityHolder) obj).activity;
+                EditFormActivity editFormActivity = ((ActivityHolder) obj).activity;
                 editFormActivity.getClass();
                 ScreenNavigator.openPurchaseDefault(editFormActivity, "edit_form");
                 return;
@@ -119,7 +119,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault((MainActivity) ((GoalMarkingResult) ((SettingsEditor) obj).settingsCallback.holder).activity, "special_offer_banner");
                 Bundle bundle = new Bundle();
                 bundle.putString("source", "holiday_offer");
-                ErrorReporter.logEventWithParams(bundle, "offer_banner_clicked");
+                ErrorReporter.logEvent(bundle, "offer_banner_clicked");
                 return;
             default:
                 Fragment fragment = (MoreFragment) obj;

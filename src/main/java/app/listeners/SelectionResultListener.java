@@ -1,12 +1,12 @@
 package app.listeners;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 /**
  * Maps the chosen option to 0, 1 or 2. Every value other than 0 or 1, negatives included, becomes
  * 2.
  */
-public final class SelectionResultListener implements AppDialog.ButtonListener {
+public final class SelectionResultListener implements AppDialog.DialogButtonCallback {
 
     public final DebugCountCallback callback;
 

@@ -78,7 +78,7 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
                 LegacyTimeState state = sheet.viewModel;
                 listener.onTimeSelected(time, state.mode, state.entity);
             } else {
-                com.google.gson.internal.p_2.b("Time is null. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Time is null. Should not happen!");
             }
         }
         sheet.closeSheet();

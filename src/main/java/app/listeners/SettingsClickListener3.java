@@ -10,7 +10,7 @@ import app.analytics.ErrorReporter;
 import backup.BackupResultHandler;
 import app.di2.UnitsModule;
 import app.model2.Unit;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui3.FormAdapter;
 import app.ui3.ListItemAdapter;
 import app.ui4.EntryDetailsSection;
@@ -66,7 +66,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 Intent intent = new Intent(goalSettingsActivity, GoalCustomizeSettingsActivity.class);
                 // The goal is wrapped by DayEntryMapper.b under the key "GOAL". Whoever reads it
                 // must use the same key and unwrap it the same way.
-                intent.putExtra("GOAL", DayEntryMapper.b(goalSettingsActivity.goal));
+                intent.putExtra("GOAL", Parcels.wrap(goalSettingsActivity.goal));
                 // Launched through the result launcher so the edited goal comes back to this
                 // activity.
                 goalSettingsActivity.resultLauncher.a(intent);
@@ -110,14 +110,14 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                         }
                     }
                 }
-                z8.g_2.a_2 createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(measureUnitActivity);
+                dialogs.AppDialog.DialogBuilder createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(measureUnitActivity);
                 createBaseDialogBuilder.c(arrayList);
                 // The listener receives the same list, so a chosen index maps back to a Unit.
                 ItemSelectListener itemSelectListener = new ItemSelectListener(multiResultHandler, list);
                 createBaseDialogBuilder.D = i6;
                 createBaseDialogBuilder.y = null;
                 createBaseDialogBuilder.z = itemSelectListener;
-                new z8.g_2(createBaseDialogBuilder).show();
+                new dialogs.AppDialog(createBaseDialogBuilder).show();
                 return;
             }
             case 5: {

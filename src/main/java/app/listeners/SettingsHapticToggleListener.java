@@ -23,6 +23,6 @@ public final class SettingsHapticToggleListener implements MenuItemView.OnCheckC
         Bundle bundle = new Bundle();
         // The analytics parameter holds "enabled" or "disabled", never the raw boolean.
         bundle.putString("state", z ? "enabled" : "disabled");
-        ErrorReporter.logEventWithParams(bundle, "settings_haptic_changed");
+        ErrorReporter.logEvent(bundle, "settings_haptic_changed");
     }
 }

@@ -8,9 +8,10 @@ import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats2.FormItem;
 import app.stats.detail.ScaleStatsDetailActivity;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * Result listener taking the owner first and the type second. Type 0 renames the goal; any other
@@ -18,9 +19,9 @@ import app.stats.detail.ScaleStatsDetailActivity;
  */
 public final class SettingsResultHandler implements ResultListener {
     public final int type;
-    public final BaseActivity owner;
+    public final TrackedBaseActivity owner;
 
-    public SettingsResultHandler(BaseActivity owner, int type) {
+    public SettingsResultHandler(TrackedBaseActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -28,7 +29,7 @@ public final class SettingsResultHandler implements ResultListener {
     @Override
     public final void onResult(Object value) {
         int type = this.type;
-        BaseActivity activity = this.owner;
+        TrackedBaseActivity activity = this.owner;
         switch (type) {
             case 0:
                 GoalSettingsActivity goalSettings = (GoalSettingsActivity) activity;
@@ -47,7 +48,7 @@ public final class SettingsResultHandler implements ResultListener {
                 // The tag screen receives the scale's color, period and form group alongside the
                 // tag, so it opens with the same period and coloring.
                 Intent intent = new Intent(scaleDetailActivity, TagStatsDetailActivity.class);
-                intent.putExtra("ENTITY", DayEntryMapper.wrap(tag2));
+                intent.putExtra("ENTITY", Parcels.wrap(tag2));
                 intent.putExtra("COLOR", ((FormItem) scaleDetailActivity.entity).getColor());
                 intent.putExtra("PERIOD", scaleDetailActivity.period);
                 intent.putExtra("FORM_GROUP", ((FormItem) scaleDetailActivity.entity).getFormGroup());

@@ -46,7 +46,7 @@ public final class SnapshotRunnable implements Runnable {
                     CameraProvider cameraProvider = (CameraProvider) activity.cameraProviderFuture.get();
                     ((CameraScreenBinding) activity.binding).previewView.post(new CameraSetupRunnable(activity, cameraProvider));
                 } catch (ExecutionException | InterruptedException e) {
-                    ErrorReporter.logException(e);
+                    ErrorReporter.report(e);
                     activity.finish();
                 }
                 return;

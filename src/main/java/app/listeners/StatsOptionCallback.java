@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.anim.ValueTransform;
 import app.callback.Nameable;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.filter.ItemFilter;
 import app.graph.Node;
 import app.stats2.AverageMode;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.StatusFreeDefaultActivity;
@@ -25,7 +25,7 @@ public final class StatusFreeCallback implements PlanSheet.Listener {
     @Override
     public final void onError(String str) {
         // The raw error goes only to p_2.b. The user sees a generic message.
-        p_2.b(str);
+        ErrorLogger.log(str);
         StatusFreeDefaultActivity statusFreeDefaultActivity = this.activity;
         // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(statusFreeDefaultActivity, statusFreeDefaultActivity.getString(R.string.unexpected_error_occurred), 1).show();

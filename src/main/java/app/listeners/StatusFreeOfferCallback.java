@@ -25,7 +25,7 @@ public final class StatusFreeOfferCallback implements BillingHelper.PurchaseList
     @Override
     public final void onError(String message) {
         // The error message is only reported. The user sees a generic long toast instead.
-        com.google.gson.internal.p_2.b(message);
+        com.google.gson.internal.ErrorLogger.log(message);
         Context context = this.activity;
         Toast.makeText(context, context.getString(R.string.unexpected_error_occurred), 1).show();
     }

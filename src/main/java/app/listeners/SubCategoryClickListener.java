@@ -24,7 +24,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         IconSubCategory[] subCategories = icpa.iconCategory.subCategories;
         // An empty sub-category array is reported and no dialog is shown.
         if (subCategories.length <= 0) {
-            com.google.gson.internal.p_2.b("Sub-categories list is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Sub-categories list is empty. Should not happen!");
             return;
         }
         ListDialog.Builder builder = DialogFactory.builder(icpa);
@@ -49,7 +49,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
                     icpa.layoutManager.f1(p, 0);
                     return;
                 }
-                com.google.gson.internal.p_2.b("Position number is wrong. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Position number is wrong. Should not happen!");
             }
         };
         // Cleared so only the list callback handles the choice.

@@ -16,6 +16,7 @@ import app.supply.ValueSupplier;
 import app.util2.Navigator;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.custom_views.HeaderView;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * A single target whose required type is fixed by the interface method called, so each instance
@@ -40,7 +41,7 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
 
     @Override
     public void refresh() {
-        Navigator.launch((BaseActivity) target);
+        Navigator.launch((TrackedBaseActivity) target);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultCallback;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.view.activities.EditTagGroupActivity;
 
@@ -34,9 +34,9 @@ public final class TagGroupResultCallback implements ResultCallback {
         // The exception is reported afterwards.
         Exception exception = (Exception) obj;
         EditTagGroupActivity editTagGroupActivity = this.activity;
-        this.intent.putExtra("DIRTY_TAG", DayEntryMapper.toParcelable(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, this.fallbackOrder, editTagGroupActivity.tagGroup.getNextGroupOrder())));
+        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, this.fallbackOrder, editTagGroupActivity.tagGroup.getNextGroupOrder())));
         this.activity.startActivityForResult(this.intent, 100);
-        ErrorReporter.recordException(exception);
+        ErrorReporter.report(exception);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TagGroupResultCallback implements ResultCallback {
         // 3] gives 7.
         int intValue = list.isEmpty() ? this.fallbackOrder : ((Integer) list.get(0)).intValue();
         EditTagGroupActivity editTagGroupActivity = this.activity;
-        this.intent.putExtra("DIRTY_TAG", DayEntryMapper.toParcelable(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, intValue, editTagGroupActivity.tagGroup.getNextGroupOrder())));
+        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, intValue, editTagGroupActivity.tagGroup.getNextGroupOrder())));
         this.intent.putExtra("SEARCH_TERM", this.name);
         // The cast throws if the list's implementation is not Serializable.
         this.intent.putExtra("SEARCH_ICON_IDS", (Serializable) list);

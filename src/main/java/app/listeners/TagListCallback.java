@@ -22,7 +22,7 @@ public final class TagListCallback implements ResultCallback {
 
     @Override
     public final void onError(Object obj) {
-        ErrorReporter.logException((Exception) obj);
+        ErrorReporter.report((Exception) obj);
     }
 
     @Override

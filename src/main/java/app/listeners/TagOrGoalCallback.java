@@ -7,6 +7,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.EditTagGroupActivity;
 import net.dordaren.view.activities.ReportActivity;
+import app.listeners.TrackedBaseActivity;
 
 /**
  * The target and data casts depend on kind. Kind 0 expects an EditTagGroupActivity and a Tag. Any
@@ -14,10 +15,10 @@ import net.dordaren.view.activities.ReportActivity;
  */
 public final class TagOrGoalCallback implements Refreshable {
     public final int kind;
-    public final BaseActivity target;
+    public final TrackedBaseActivity target;
     public final Object data;
 
-    public TagOrGoalCallback(BaseActivity baseActivity, Object obj, int kind) {
+    public TagOrGoalCallback(TrackedBaseActivity baseActivity, Object obj, int kind) {
         this.kind = kind;
         this.target = baseActivity;
         this.data = obj;

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.da_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
 import app.util2.LocaleUtils;
 import app.util2.ThemeColors;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.common.DordarenApplication;
 
-public abstract class ThemedActivity<T extends LayoutBinding> extends BaseBindingActivity<T> {
+public abstract class ThemedActivity<T extends ViewBinding> extends BaseBindingActivity<T> {
     @Override
     public final void attachBaseContext(Context context) {
         Context c = context.getApplicationContext();
@@ -31,7 +31,7 @@ public abstract class ThemedActivity<T extends LayoutBinding> extends BaseBindin
         }
         // Logged outside the lock, and only by the activity that actually ran initialization.
         if (initializedHere) {
-            ErrorReporter.logWarning("App needed to be initialized from " + getClass().getSimpleName());
+            ErrorReporter.log("App needed to be initialized from " + getClass().getSimpleName());
         }
         // super receives the context returned by da_2.e with the app locale, not the raw context.
         super.attachBaseContext(da_2.e(context, LocaleUtils.getLocale()));
@@ -45,7 +45,7 @@ public abstract class ThemedActivity<T extends LayoutBinding> extends BaseBindin
         if (primaryTheme != 0) {
             setTheme(primaryTheme);
         } else {
-            p_2.b("Theme color is is zero. Should not happen!");
+            ErrorLogger.log("Theme color is is zero. Should not happen!");
         }
         super.onCreate(savedInstanceState);
     }

@@ -8,18 +8,19 @@ import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.PinLockSetupActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
+import app.listeners.TrackedBaseActivity;
 
 public final class ToolbarCallback implements HeaderView.BackClickListener, WeightPicker.OnValueSelected {
 
 // --- final fields ---
   public final int kind;
 // --- final fields ---
-  public final BaseActivity target;
+  public final TrackedBaseActivity target;
 
     /**
      * Unlike the int-first dispatchers, this constructor takes the target before the kind.
      */
-    public ToolbarCallback(BaseActivity target, int kind) {
+    public ToolbarCallback(TrackedBaseActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

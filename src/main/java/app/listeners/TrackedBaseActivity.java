@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import app.analytics.ErrorReporter;
-import app.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.core2.BackupContract;
 import app.core2.SyncSettingsView;
 import app.di2.Modules;
@@ -12,7 +12,7 @@ import app.di2.Modules;
  * Base for screens that report entering and leaving. Subclasses supply the name sent with each
  * visit event.
  */
-public abstract class TrackedBaseActivity<T extends BindingBase> extends ThemedActivity<T> {
+public abstract class TrackedBaseActivity<T extends ViewBinding> extends ThemedActivity<T> {
     public SyncSettingsView tracker;
 
     public abstract String getScreenName();
@@ -41,7 +41,7 @@ public abstract class TrackedBaseActivity<T extends BindingBase> extends ThemedA
         Bundle bundle = new Bundle();
         bundle.putString("name", screenName);
         // Sent on every resume, not only on first creation.
-        ErrorReporter.logEventWithParams(bundle, "screen_visited");
+        ErrorReporter.logEvent(bundle, "screen_visited");
         Modules.get(BackupContract.class).refresh2();
     }
 }

@@ -54,7 +54,7 @@ public final class UnitsCheckedChangeListener implements CompoundButton.OnChecke
             Bundle bundle = new Bundle();
             bundle.putString("type", unitName);
             bundle.putString("name", unit.name());
-            ErrorReporter.logEventWithParams(bundle, "units_changed");
+            ErrorReporter.logEvent(bundle, "units_changed");
         }
     }
 }

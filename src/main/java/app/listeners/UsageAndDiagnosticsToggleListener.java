@@ -24,6 +24,6 @@ public final class UsageAndDiagnosticsToggleListener implements CompoundButton.O
 
         bundle.putString("value", isChecked ? "checked" : "unchecked");
 
-        ErrorReporter.logEventWithParams(bundle, "usage_and_diagnostics_analytics_changed");
+        ErrorReporter.logEvent(bundle, "usage_and_diagnostics_analytics_changed");
     }
 }

@@ -11,7 +11,7 @@ import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
 
 import app.analytics.ErrorReporter;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import app.store.ColorModeEnum;
 import textfield.PasswordToggleDelegate;
 import app.ui4.EntryActionsHandler;
@@ -40,7 +40,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 DebugActivity debugActivity = (DebugActivity) this.target;
                 int i = DebugActivity.DEFAULT_CODE;
-                AppDialog.Builder createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(debugActivity);
+                AppDialog.DialogBuilder createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(debugActivity);
                 createBaseDialogBuilder.title = "Select category";
                 createBaseDialogBuilder.items(Arrays.asList(ColorModeEnum.values()));
                 CategorySelectCallback callback = new CategorySelectCallback(debugActivity);

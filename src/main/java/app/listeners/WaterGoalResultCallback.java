@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.callback.ResultListener;
 import app.core2.FileExportCallback2;
-import app.dialog.AppDialog;
-import app.launch.ResultLauncher;
+import dialogs.AppDialog;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui4.DiaryDayController;
 import app.ui4.EntryActionsHandler;
 import app.util2.DialogFactory;
@@ -51,13 +51,13 @@ public final class WaterGoalResultCallback implements ResultListener {
             // When not above goal, opens the new goal screen; otherwise opens the quick sheet for
             // the presenter's date.
             if (!goalProgress.isAboveGoal) {
-                ResultLauncher launcher = diaryDayController.launcher;
+                ActivityResultLauncher launcher = diaryDayController.launcher;
                 if (launcher != null) {
                     launcher.launch(new Intent(diaryDayController.activity, WaterNewGoalActivity.class));
                     return;
                 } else {
                     // Without a launcher nothing opens, and the message is reported instead.
-                    com.google.gson.internal.p_2.b("Water goal launcher not defined. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Water goal launcher not defined. Should not happen!");
                     return;
                 }
             } else {

@@ -5,12 +5,12 @@ import app.callback.ResultListener;
 import app.core2.AssetLoadCallback;
 import app.core2.BackupManager;
 import app.di2.Modules;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.sync.MediaType;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import app.util2.ListItemCallback;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class WeightEntriesCallback implements ResultListener {
                 List<WeightEntry> list = (List) obj;
                 // An empty list is logged and no dialog is shown.
                 if (list.isEmpty()) {
-                    p_2.b("There is not any weight entry. Should not happen!");
+                    ErrorLogger.log("There is not any weight entry. Should not happen!");
                     return;
                 }
                 WeightGoalSettingsActivity weightGoalSettingsActivity = (WeightGoalSettingsActivity) this.target;
@@ -57,7 +57,7 @@ public final class WeightEntriesCallback implements ResultListener {
                         arrayList.add(itemText);
                     }
                 }
-                AppDialog.Builder dialogBuilder = DialogFactory.createBaseDialogBuilder(weightGoalSettingsActivity);
+                AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(weightGoalSettingsActivity);
                 dialogBuilder.setItems(arrayList);
                 dialogBuilder.itemCallback = new ListItemCallback(weightOrSummaryResultHandler, list);
                 dialogBuilder.choiceCallback = null;

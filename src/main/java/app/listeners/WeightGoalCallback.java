@@ -3,7 +3,7 @@ package app.listeners;
 import app.callback.TaskCallback;
 import app.stats.StatsValue;
 import app.stats.WeightGoalHistoryStats;
-import app.stats.WeightSummaryStats;
+import app.stats.StatsRequestBase.StatsValueSummary;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class WeightGoalCallback implements TaskCallback {
 
     @Override
     public final void onSuccess(StatsValue result) {
-        WeightSummaryStats.StatsValueSummary summary = (WeightSummaryStats.StatsValueSummary) result;
+        StatsValueSummary summary = (StatsValueSummary) result;
         WeightGoalAccomplishedActivity.updateHistoryChart(activity, summary);
     }
 
@@ -29,12 +29,12 @@ public final class WeightGoalCallback implements TaskCallback {
     public final void onStart() {
         WeightGoalAccomplishedActivity activity = this.activity;
         // Draws whatever is cached before the task delivers its summary.
-        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (WeightSummaryStats.StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
+        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
     }
 
     @Override
     public final void onFinish() {
         WeightGoalAccomplishedActivity activity = this.activity;
-        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (WeightSummaryStats.StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
+        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
     }
 }

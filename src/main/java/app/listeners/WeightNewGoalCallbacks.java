@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.callback.ActionCallback;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.filters.TagFilters;
 import app.goals.GoalObjective;
 import app.journal.StatsOverviewFragment;

@@ -33,7 +33,7 @@ public final class WeightOrSummaryResultHandler implements ResultListener {
                     ((WeightGoalSettingsActivity) ((WeightEntriesCallback) this.callback).target).goalSettings.updateWeight(weightEntry.getDate(), weightEntry.getWeight());
                     return;
                 } else {
-                    com.google.gson.internal.p_2.b("Weight entry is null. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Weight entry is null. Should not happen!");
                     return;
                 }
             default:

@@ -17,7 +17,7 @@ import completion.CompleterRunnable;
 import concurrency.ListenableTask;
 import dialogs.AppDialog;
 import executors.ExecutorProvider;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.view.activities.WaterGoalDisabledActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
@@ -32,7 +32,7 @@ public final class WeightPickerCallbacks implements
         HeaderView.BackClickListener,
         WeightPickerPresenter.OnValueChangedListener,
         DataLoader,
-        FutureAdapter.Resolver,
+        CallbackToFutureAdapter.Resolver,
         NumberPicker.d_2,
         AppDialog.DialogButtonCallback {
 
@@ -84,9 +84,9 @@ public final class WeightPickerCallbacks implements
             }
             // A null date or null header data does not throw. The message goes to p_2.b and the
             // method ends.
-            com.google.gson.internal.p_2.b("Header data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Header data is null. Should not happen!");
         } else {
-            com.google.gson.internal.p_2.b("Date is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Date is null. Should not happen!");
         }
     }
 
@@ -97,7 +97,7 @@ public final class WeightPickerCallbacks implements
     }
 
     @Override
-    public Object attach(FutureAdapter.Completer completer) {
+    public Object attach(CallbackToFutureAdapter.Completer completer) {
         ListenableTask targetFuture = (ListenableTask) owner;
         // With the direct executor, the completer runs on whichever thread completes targetFuture.
         targetFuture.addListener(new CompleterRunnable(0, completer), ExecutorProvider.directExecutor());

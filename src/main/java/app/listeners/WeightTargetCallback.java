@@ -5,7 +5,7 @@ import com.google.gson.internal.n_2;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.view.activities.WeightGoalSettingsActivity;
 
-import callback.ResultListener;
+import app.callback.ResultListener;
 
 public final class WeightTargetCallback implements ResultListener {
     public final float targetWeight;

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import java.util.Objects;
 
 import time.Clock;
+import tasks.DelayedTask;
 
 public final class ScheduledUploadTask extends DelayedTask {
    public final CardsSectionBinding owner;

@@ -13,9 +13,9 @@ import app.measurement.MeasurementCore;
 import measurement.MeasurementLogger;
 import app.measurement.MeasurementUtils;
 import measurement.PlusLogoBinding;
-import measurement.TrendBinding;
+import ui.binding.TrendBinding;
 
-import validation.Validator;
+import common.Validator;
 
 /**
  * type selects the work and how first and second are cast: 0 shows the soft keyboard, 1 clears a

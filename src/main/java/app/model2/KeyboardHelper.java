@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import keyboard.LayoutChangeListener;
-import keyboard.ListenerRegistration;
+import app.listeners.ListenerRegistration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class KeyboardHelper {
 			inputMethodManager.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getRootView().getWindowToken(),
 				0);
 		} else {
-			com.google.gson.internal.p_2.b("Input manager is null!");
+			com.google.gson.internal.ErrorLogger.log("Input manager is null!");
 		}
 	}
 

@@ -36,7 +36,7 @@ public enum ReminderInterval {
 		// Unknown ids are logged and fall back to EVERY_THREE_HOURS, not to OFF, so reminders stay
 		// on after a bad id.
 		if (reminderInterval == null) {
-			com.google.gson.internal.p_2.b("Non-existing water reminder state id!");
+			com.google.gson.internal.ErrorLogger.log("Non-existing water reminder state id!");
 			reminderInterval = EVERY_THREE_HOURS;
 		}
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListene
     } else if(context != null) {
       this.owner2 = (n6.n0_2)context;
     } else {
-      p_2.b("Context is not view model store owner!");
+      ErrorLogger.log("Context is not view model store owner!");
     }
     // The context is tested before the fragment, so when both implement the listener the context
     // is used.
@@ -62,7 +62,7 @@ public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListene
       this.actionListener = (TActionListener)fragment;
       return;
     }
-    p_2.b("Action listener is not implemented!");
+    ErrorLogger.log("Action listener is not implemented!");
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
-import activities.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.analytics.ErrorReporter;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
       if (context instanceof ModelStoreOwner) {
          this.owner = (ModelStoreOwner)context;
       } else {
-         p_2.b("Context is not view model store owner!");
+         ErrorLogger.log("Context is not view model store owner!");
       }
 
    }
@@ -56,7 +56,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
       if (item instanceof Serializable) {
          bundle.putSerializable("ITEM_SERIALIZABLE", (Serializable)item);
       } else if (item != null) {
-         bundle.putParcelable("ITEM_PARCELABLE", DayEntryMapper.toParcelable(item));
+         bundle.putParcelable("ITEM_PARCELABLE", Parcels.wrap(item));
       }
 
       // The same bundle goes out under two keys, so a listener registered under either one
@@ -65,7 +65,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
       if (this.e0 != null) {
          this.L1().a0(bundle, this.e0);
       } else {
-         p_2.b("Fragment has not any tag defined. Should not happen!");
+         ErrorLogger.log("Fragment has not any tag defined. Should not happen!");
       }
 
       if (dismiss) {
@@ -87,10 +87,10 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
             this.Z3(containerViewId, fragment);
             this.x4(fragment.L1(), this.toString());
          } else {
-            ErrorReporter.reportException(new RuntimeException("Trying to show bottom sheet on fragment that is probably destroyed!"));
+            ErrorReporter.report(new RuntimeException("Trying to show bottom sheet on fragment that is probably destroyed!"));
          }
       } catch (Throwable e) {
-         ErrorReporter.reportException(e);
+         ErrorReporter.report(e);
       }
 
    }
@@ -118,20 +118,20 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
    }
 
-   public final void showInActivity(BaseActivity activity) {
+   public final void showInActivity(TrackedBaseActivity activity) {
       // The tag joins the activity's simple name, "_" and this sheet's toString().
       this.showInActivityTagged(activity, activity.getClass().getSimpleName() + "_" + this);
    }
 
-   public final void showInActivityTagged(BaseActivity activity, String tag) {
+   public final void showInActivityTagged(TrackedBaseActivity activity, String tag) {
       try {
          if (activity.lifecycleRegistry.state.compareTo(ComponentLifecycle.Stage.INITIALIZED) >= 0) {
             this.x4(activity.getHostFragmentManager(), tag);
          } else {
-            ErrorReporter.reportException(new RuntimeException("Trying to show bottom sheet on activity that is probably destroyed!"));
+            ErrorReporter.report(new RuntimeException("Trying to show bottom sheet on activity that is probably destroyed!"));
          }
       } catch (Throwable e) {
-         ErrorReporter.reportException(e);
+         ErrorReporter.report(e);
       }
 
    }

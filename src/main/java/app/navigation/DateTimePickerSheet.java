@@ -157,7 +157,7 @@ public class DateTimePickerSheet extends BaseBottomSheet {
             // Without wrapping, scrolling stops at the first and last day instead of cycling.
             picker.setWrapSelectorWheel(false);
         } else {
-            com.google.gson.internal.p_2.b("Date data is not valid. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Date data is not valid. Should not happen!");
         }
 
         // The time is shown in 12- or 24-hour form, following the device setting.

@@ -51,7 +51,7 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
         } else if (context != null) {
             this.viewModelOwner = (n6.n0_2) context;
         } else {
-            com.google.gson.internal.p_2.b("Context is not view model store owner!");
+            com.google.gson.internal.ErrorLogger.log("Context is not view model store owner!");
         }
         if (this.listener == null) {
             // The fragment is checked before the context, the reverse of TimePickerSheet. A host
@@ -81,10 +81,10 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
         titleButtonBinding.subTitle.setVisibility(8);
         TextView textView = titleButtonBinding.button;
         textView.setText(R.string.save);
-        ThemeColors themeColors = ThemeColors.getInstance();
+        ThemeColors themeColors = ThemeColors.current();
         View view = inflate.root;
         // The save button uses the accent color of the current theme.
-        textView.setTextColor(view.getContext().getColor(themeColors.accentColorResId));
+        textView.setTextColor(view.getContext().getColor(themeColors.accentColorRes));
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
         textView.setOnClickListener(new MultiClickListener(4, this));

@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment;
 
 import app.settings.ListBottomSheetBinding;
 import app.ui.state.BaseState;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import extras.CreationArgs;
 
 import java.util.ArrayList;
 
-import lang.ClassIdentifier;
+import kotlin.reflect.KClass;
 import lang.ClassRefs;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.DefaultsProvider;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import lifecycle.ModelStoreOwner;
 
 import ui.binding.BottomSheetItemBinding;
@@ -58,7 +58,7 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
          // This cast throws ClassCastException when the context is not a ModelStoreOwner.
          this.storeOwner = (ModelStoreOwner)context;
       } else {
-         p_2.b("Context is not view model store owner!");
+         ErrorLogger.log("Context is not view model store owner!");
       }
 
       if (fragment instanceof ItemClickListener) {
@@ -66,7 +66,7 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
       } else if (context instanceof ItemClickListener) {
          this.listener = (ItemClickListener)context;
       } else {
-         p_2.b("Item click listener is not implemented!");
+         ErrorLogger.log("Item click listener is not implemented!");
       }
 
    }
@@ -99,13 +99,13 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
    @Override
    public final void n3(View view) {
       Object owner = this.storeOwner;
-      NullChecks.checkNotNull(owner, "owner");
-      ModelStore store = ((ModelStoreOwner)owner).getModelStore();
+      Intrinsics.checkNotNull(owner, "owner");
+      ViewModelStore store = ((ModelStoreOwner)owner).getModelStore();
       // An owner that is a DefaultsProvider supplies its own factory and extras. Any other owner
       // gets DefaultFactory and empty extras.
       boolean isComponent = owner instanceof DefaultsProvider;
 
-      ModelProvider.Factory factory;
+      ViewModelProvider.Factory factory;
       if (isComponent) {
          factory = ((DefaultsProvider)owner).getDefaultFactory();
       } else {
@@ -119,11 +119,11 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
          creationExtras = CreationArgs.Empty.INSTANCE;
       }
 
-      NullChecks.checkNotNull(store, "store");
-      NullChecks.checkNotNull(factory, "factory");
-      NullChecks.checkNotNull(creationExtras, "defaultCreationExtras");
+      Intrinsics.checkNotNull(store, "store");
+      Intrinsics.checkNotNull(factory, "factory");
+      Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
       ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-      ClassIdentifier classId = ClassRefs.of(this.getViewModelClass());
+      KClass classId = ClassRefs.of(this.getViewModelClass());
       String name = classId.getQualifiedName();
       // Local and anonymous classes have no qualified name, so no store key can be built for them.
       if (name == null) {

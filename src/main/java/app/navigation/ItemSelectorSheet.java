@@ -14,14 +14,14 @@ import extras.CreationArgs;
 
 import java.util.ArrayList;
 
-import lang.ClassIdentifier;
+import kotlin.reflect.KClass;
 import lang.ClassRefs;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.BaseViewModel;
 import lifecycle.DefaultsProvider;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import lifecycle.ModelStoreOwner;
 
 import ui.binding.BottomSheetItemBinding;
@@ -55,11 +55,11 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel>
    public final void n3(View view) {
       ModelStoreOwner viewOwner = this.owner;
       // owner is null when the attaching context was not a ModelStoreOwner, or after R2.
-      NullChecks.checkNotNull(viewOwner, "owner");
-      ModelStore store = viewOwner.getModelStore();
+      Intrinsics.checkNotNull(viewOwner, "owner");
+      ViewModelStore store = viewOwner.getModelStore();
       boolean isComponent = viewOwner instanceof DefaultsProvider;
 
-      ModelProvider.Factory factory;
+      ViewModelProvider.Factory factory;
       if (isComponent) {
          factory = ((DefaultsProvider)viewOwner).getDefaultFactory();
       } else {
@@ -73,12 +73,12 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel>
          creationExtras = CreationArgs.Empty.INSTANCE;
       }
 
-      NullChecks.checkNotNull(store, "store");
-      NullChecks.checkNotNull(factory, "factory");
-      NullChecks.checkNotNull(creationExtras, "defaultCreationExtras");
+      Intrinsics.checkNotNull(store, "store");
+      Intrinsics.checkNotNull(factory, "factory");
+      Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
       ModelResolver provider = new ModelResolver(store, factory, creationExtras);
       // EmptyState is resolved whatever TViewModel is. The cast to TViewModel below is unchecked.
-      ClassIdentifier classId = ClassRefs.of(EmptyState.class);
+      KClass classId = ClassRefs.of(EmptyState.class);
       String name = classId.getQualifiedName();
       if (name == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

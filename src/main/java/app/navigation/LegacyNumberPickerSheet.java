@@ -19,20 +19,20 @@ import app.ui4.SliderState;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 import com.google.gson.internal.h_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import extras.CreationArgs;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lang.ClassIdentifier;
+import kotlin.reflect.KClass;
 import lang.ClassRefs;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.DefaultsProvider;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import lifecycle.ModelStoreOwner;
 
 import net.dordaren.R;
@@ -66,7 +66,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
   } else if (context != null) {
    this.storeOwner = (ModelStoreOwner) context;
   } else {
-   p_2.b("Context is not view model store owner!");
+   ErrorLogger.log("Context is not view model store owner!");
   }
 
   // A listener set before attach is kept. When neither a fragment nor the context provides one, E4
@@ -91,9 +91,9 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
   header.subTitle.setVisibility(View.GONE);
   TextView button = header.button;
   button.setText(R.string.save);
-  ThemeColors colors = ThemeColors.getInstance();
+  ThemeColors colors = ThemeColors.current();
   View rootView = binding.root;
-  button.setTextColor(rootView.getContext().getColor(colors.accentColor));
+  button.setTextColor(rootView.getContext().getColor(colors.accentColorRes));
   button.setVisibility(View.VISIBLE);
   button.setOnClickListener(new MoreMenuClickListener(4, this));
   View pickers = binding.pickers;
@@ -122,11 +122,11 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
  @Override
  public final void n3(View view) {
   Object owner = this.storeOwner;
-  NullChecks.checkNotNull(owner, "owner");
-  ModelStore store = ((ModelStoreOwner) owner).getModelStore();
+  Intrinsics.checkNotNull(owner, "owner");
+  ViewModelStore store = ((ModelStoreOwner) owner).getModelStore();
   boolean isComponent = owner instanceof DefaultsProvider;
 
-  ModelProvider.Factory factory;
+  ViewModelProvider.Factory factory;
   if (isComponent) {
    factory = ((DefaultsProvider) owner).getDefaultFactory();
   } else {
@@ -140,11 +140,11 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
    creationExtras = CreationArgs.Empty.INSTANCE;
   }
 
-  NullChecks.checkNotNull(store, "store");
-  NullChecks.checkNotNull(factory, "factory");
-  NullChecks.checkNotNull(creationExtras, "defaultCreationExtras");
+  Intrinsics.checkNotNull(store, "store");
+  Intrinsics.checkNotNull(factory, "factory");
+  Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
   ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-  ClassIdentifier classId = ClassRefs.of(NumberPickerState.class);
+  KClass classId = ClassRefs.of(NumberPickerState.class);
   String name = classId.getQualifiedName();
   if (name == null) {
    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -182,7 +182,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
    } else {
     // Maximum below minimum leaves the label list empty, and the fault is logged and reported.
     ErrorReporter.log(sliderState.formatter.toString());
-    ErrorReporter.reportException(new RuntimeException("Maximum is smaller than minimum. Should not happen!"));
+    ErrorReporter.report(new RuntimeException("Maximum is smaller than minimum. Should not happen!"));
    }
 
    pickerBinding = sliderState.binding;
@@ -205,7 +205,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
     sliderState.binding.decimalPicker.setOnValueChangedListener(new MultiCallbackHandler(5, sliderState));
     sliderState.binding.wholePicker.setOnValueChangedListener(new ValueChangeAdapter(3, sliderState));
    } else {
-    p_2.b("Binding is null. Should not happen!");
+    ErrorLogger.log("Binding is null. Should not happen!");
    }
   }
  }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util2.ThemeColors;
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.GradientImageView;
@@ -78,7 +78,7 @@ public final class ListItemBinder {
       // A zero textColorRes falls back to black.
       name.setTextColor(context.getColor(textColorRes == 0 ? R.color.black : textColorRes));
       dot.setVisibility(gone);
-      ((GradientDrawable) dot.getBackground()).setColor(context.getColor(ThemeColors.getInstance().accentColor));
+      ((GradientDrawable) dot.getBackground()).setColor(context.getColor(ThemeColors.current().accentColorRes));
       // enabled only switches the dividers. The click listener is attached either way.
       binding.topDivider.setVisibility(enabled ? View.VISIBLE : gone);
       binding.bottomDivider.setVisibility(enabled ? View.VISIBLE : gone);

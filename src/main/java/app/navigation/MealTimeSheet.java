@@ -4,7 +4,7 @@ import app.store.DateTimeValue;
 import app.ui.state.BaseState;
 import app.ui.state.TagListState;
 import app.util2.SharedLock;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
             list.add(item);
          }
       } else {
-         p_2.b("Meal times is null. Should not happen!");
+         ErrorLogger.log("Meal times is null. Should not happen!");
       }
 
       if (state.showDailySummary) {

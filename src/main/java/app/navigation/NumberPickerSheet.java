@@ -88,7 +88,7 @@ public class NumberPickerSheet extends BaseBottomSheet {
                 return;
             }
             // When the data is invalid the picker is not updated; showValues is never called.
-            com.google.gson.internal.p_2.b("Data is not valid. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not valid. Should not happen!");
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -13,17 +13,17 @@ import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
 import app.util2.DrawableUtils;
 import camera.control.CallbackAdapter;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import extras.CreationArgs;
 
-import lang.ClassIdentifier;
+import kotlin.reflect.KClass;
 import lang.ClassRefs;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.DefaultsProvider;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import lifecycle.ModelStoreOwner;
 
 import net.dordaren.R;
@@ -64,11 +64,11 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
  @Override
  public final void n3(View view) {
   ModelStoreOwner owner = this.owner;
-  NullChecks.checkNotNull(owner, "owner");
-  ModelStore store = owner.getModelStore();
+  Intrinsics.checkNotNull(owner, "owner");
+  ViewModelStore store = owner.getModelStore();
   boolean isComponent = owner instanceof DefaultsProvider;
 
-  ModelProvider.Factory factory;
+  ViewModelProvider.Factory factory;
   if (isComponent) {
    factory = ((DefaultsProvider) owner).getDefaultFactory();
   } else {
@@ -82,11 +82,11 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
    creationExtras = CreationArgs.Empty.INSTANCE;
   }
 
-  NullChecks.checkNotNull(store, "store");
-  NullChecks.checkNotNull(factory, "factory");
-  NullChecks.checkNotNull(creationExtras, "defaultCreationExtras");
+  Intrinsics.checkNotNull(store, "store");
+  Intrinsics.checkNotNull(factory, "factory");
+  Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
   ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-  ClassIdentifier classId = ClassRefs.of(PickerState.class);
+  KClass classId = ClassRefs.of(PickerState.class);
   String name = classId.getQualifiedName();
   if (name == null) {
    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -104,7 +104,7 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
     this.pickerAdapter.bindText(textData);
     this.wheelAdapter.bindData(pickerData);
    } else {
-    p_2.b("Data is null. Should not happen!");
+    ErrorLogger.log("Data is null. Should not happen!");
    }
 
   }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.Collections;
@@ -150,7 +150,7 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
       this.wholePicker.bindData(wholeModel);
       this.fractionPicker.bindData(fractionModel);
     } else {
-      p_2.b("Portions data is not valid. Should not happen!");
+      ErrorLogger.log("Portions data is not valid. Should not happen!");
     }
     String title = this.portionViewModel.title;
     // A null title is shown as empty text.

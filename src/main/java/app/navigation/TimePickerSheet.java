@@ -56,7 +56,7 @@ public class TimePickerSheet extends BaseBottomSheet {
             // The context must be an n6.n0_2; the cast enforces this.
             this.viewModelOwner = (n6.n0_2) context;
         } else {
-            com.google.gson.internal.p_2.b("Context is not view model store owner!");
+            com.google.gson.internal.ErrorLogger.log("Context is not view model store owner!");
         }
         // A listener set before attaching is kept. Otherwise the context is checked before the
         // fragment, the reverse of FrequencyPickerSheet.

@@ -1,6 +1,6 @@
 package app.notification;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.model2.Emoji;
 
@@ -37,7 +37,7 @@ public final class IssueReport {
         if (Emoji.WARNING_SIGN.equals(this.severity)) {
             return "WARNING";
         }
-        p_2.b("Unknown severity detected. Should not happen!");
+        ErrorLogger.log("Unknown severity detected. Should not happen!");
         return "N/A";
     }
 }

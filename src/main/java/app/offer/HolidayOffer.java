@@ -231,7 +231,7 @@ public enum HolidayOffer implements Offer {
         // A stored start later than now is only reported. The value is still returned unchanged.
         long storedStart = AppPreferences.read(startTimePref);
         if (storedStart > now) {
-            ErrorReporter.logException(new IllegalStateException("Offer real start time is in the future! Suspicious!"));
+            ErrorReporter.report(new IllegalStateException("Offer real start time is in the future! Suspicious!"));
         }
         return storedStart;
     }
@@ -262,7 +262,7 @@ public enum HolidayOffer implements Offer {
         // The start time goes back to its pref default and the seen flag to false, so the offer
         // can start and be shown again.
         if (startTime - now > RESET_PERIOD_MILLIS) {
-            ErrorReporter.logMessage("SpecialOfferModule resetIfNeeded for " + slug);
+            ErrorReporter.log("SpecialOfferModule resetIfNeeded for " + slug);
             AppPreferences.write(startTimePref, startTimePref.defaultValue);
             AppPreferences.write(shownPref, false);
         }

@@ -54,7 +54,7 @@ public interface Offer {
         // Only a negative duration or an overflow can put start after end. That case is logged and
         // treated as not running.
         if (start > end) {
-            ErrorReporter.logException(new IllegalStateException("Start time cannot be later than end time!"));
+            ErrorReporter.report(new IllegalStateException("Start time cannot be later than end time!"));
             return false;
         }
         // Both bounds are exclusive, so the offer is not running at exactly start or exactly end.

@@ -130,7 +130,7 @@ public enum RelativeOffer implements Offer {
         // A stored start later than now is only logged. The value is still returned unchanged.
         long storedStart = AppPreferences.read(startTimePref);
         if (storedStart > now) {
-            ErrorReporter.logException(new IllegalStateException("Offer real start time is in the future! Suspicious!"));
+            ErrorReporter.report(new IllegalStateException("Offer real start time is in the future! Suspicious!"));
         }
         return storedStart;
     }

@@ -27,7 +27,7 @@ public final class CaptureCallback implements PermissionRequester.PermissionCall
         } catch (ActivityNotFoundException | SecurityException ex) {
             // A missing camera app or refused URI access reaches the field controller instead of
             // crashing.
-            ErrorReporter.logException(ex);
+            ErrorReporter.report(ex);
             session.notifyError(ex);
         }
     }

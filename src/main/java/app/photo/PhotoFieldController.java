@@ -33,11 +33,11 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
     public FormActivity activity;
     public MultiActionListener4 callback;
     public PhotoViewHolder photoView;
-    public z8.g_2 dialog;
+    public dialogs.AppDialog dialog;
     public PhotoState previousPhoto;
     public PhotoState photo;
     public PhotoCompressor checksumStore;
-    public z8.g_2 errorDialog;
+    public dialogs.AppDialog errorDialog;
     public FormActivity formActivity;
 
     @Override
@@ -68,13 +68,13 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
         }
 
         // Any other exception gets a generic error dialog and is reported with its stack trace.
-        z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(activity);
+        dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
         builder.g(R.string.close);
         errorDialog = DialogFactory.buildCustomDialog(builder, activity,
                 activity.getString(R.string.unexpected_error_occurred), null,
                 R.color.dialog_red, R.drawable.pic_dialog_cone, null);
         errorDialog.show();
-        ErrorReporter.logException(e);
+        ErrorReporter.report(e);
     }
 
     public final void onChecksumReady(File file, String checksum, boolean temporary) {
@@ -91,7 +91,7 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
         }
 
         updateView(null);
-        ErrorReporter.logException(new RuntimeException("Checksum is null. Should not happen!"));
+        ErrorReporter.report(new RuntimeException("Checksum is null. Should not happen!"));
     }
 
     public final void updateView(MultiActionListener4 listener) {
@@ -142,7 +142,7 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
                             .G(holder.loadListener)
                             .E(photoImage);
                 } catch (Throwable t) {
-                    ErrorReporter.logException(t);
+                    ErrorReporter.report(t);
                 }
             } else if (1 == state.state) {
                 // State 1: the file is missing locally but still held on device or cloud, so a

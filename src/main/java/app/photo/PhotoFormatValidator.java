@@ -47,7 +47,7 @@ public final class PhotoFormatValidator implements ResultCallback {
         if (!valid) {
             // The rejected type is logged before PhotoFieldController shows the unsupported-format
             // dialog.
-            ErrorReporter.logMessage("Unsupported format - " + mimeType);
+            ErrorReporter.log("Unsupported format - " + mimeType);
             picker.reportError(new UnsupportedPhotoTypeException());
         } else {
             ErrorReporter.logEvent("photo_select_success");

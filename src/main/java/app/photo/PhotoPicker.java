@@ -64,7 +64,7 @@ public final class PhotoPicker {
         } catch (ActivityNotFoundException e) {
             // With no activity to handle the request, the error is logged and passed to the
             // listener.
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
             reportError(e);
         }
     }

@@ -71,7 +71,7 @@ public class PhotoState implements Parcelable {
         // A missing file or checksum falls back to state 2 with non-null fields, since equals and
         // hashCode dereference both.
         if (file == null || checksum == null) {
-            ErrorReporter.logException(new RuntimeException("Unable to read parcelable. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Unable to read parcelable. Should not happen!"));
             this.file     = new File("");
             this.checksum = "";
             this.state    = 2;

@@ -25,7 +25,7 @@ public final class PhotoViewHolder {
         b.photo.setVisibility(8);
         b.clickable.setVisibility(8);
         b.photoErrorLayout.setVisibility(8);
-        ErrorReporter.logException(e);
+        ErrorReporter.report(e);
     }
 
     public interface PhotoViewListener {

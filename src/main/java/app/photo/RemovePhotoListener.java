@@ -2,13 +2,13 @@ package app.photo;
 
 import app.analytics.ErrorReporter;
 
-public final class RemovePhotoListener implements z8.g_2.f_2 {
+public final class RemovePhotoListener implements dialogs.AppDialog.DialogButtonCallback {
     public final PhotoFieldController controller;
 
     public RemovePhotoListener(PhotoFieldController controller) { this.controller = controller; }
 
     @Override
-    public final void l(z8.g_2 dialog) {
+    public final void l(dialogs.AppDialog dialog) {
         PhotoState emptyState = PhotoState.EMPTY;
         PhotoFieldController controller = this.controller;
         // Only a non-empty photo is cleared; a remove click on an empty field is reported instead.
@@ -20,6 +20,6 @@ public final class RemovePhotoListener implements z8.g_2.f_2 {
             controller.updateView(null);
             return;
         }
-        com.google.gson.internal.p_2.b("Remove photo clicked, but photo not exists. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Remove photo clicked, but photo not exists. Should not happen!");
     }
 }

@@ -51,7 +51,7 @@ public final class StoragePermissionRequest extends PermissionRequester {
         // Builds the settings dialog by hand with title, content, open-settings and cancel
         // buttons; button clicks go through CallbackAdapter kind 4.
         CallbackAdapter listener = new CallbackAdapter(4, this);
-        z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(activity);
+        dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
         Context ctx = builder.a;
         builder.b = ctx.getText(R.string.permission_access_photos_dialog_title);
         builder.a(ctx.getText(R.string.permission_access_photos_dialog_content));

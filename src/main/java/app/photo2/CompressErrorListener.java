@@ -24,7 +24,7 @@ public final class CompressErrorListener implements ResultCallback<File, String>
     public final void onFailure(String message) {
         owner.temp.delete();
         owner.target.delete();
-        ErrorReporter.logException(new Exception(message));
+        ErrorReporter.report(new Exception(message));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CopyResultListener implements ResultCallback<Void, Exception>
 
     @Override
     public final void onSuccess(Void result) {
-        ErrorReporter.logMessage("Pre-compressed file used!");
+        ErrorReporter.log("Pre-compressed file used!");
         listener.onSuccess(file);
     }
 

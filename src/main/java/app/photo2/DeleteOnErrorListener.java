@@ -21,7 +21,7 @@ public final class DeleteOnErrorListener implements ResultCallback<Void, Excepti
         CompressErrorListener compressListener = owner;
         compressListener.owner.temp.delete();
         compressListener.owner.target.delete();
-        ErrorReporter.logException(error);
+        ErrorReporter.report(error);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GallerySettingsImpl implements GallerySettings {
 
             @Override
             public final void onFailure(Exception error) {
-                ErrorReporter.logException(error);
+                ErrorReporter.report(error);
                 listener.onResult(false);
             }
 
@@ -101,7 +101,7 @@ public class GallerySettingsImpl implements GallerySettings {
                 imageExtension = imageType.substring(imageType.indexOf("/") + 1);
             } catch (Exception ex) {
                 // If this crashes we can fall back to this specific format
-                ErrorReporter.logException(ex);
+                ErrorReporter.report(ex);
                 imageExtension = "webp";
                 imageType = "image/" + imageExtension;
             }

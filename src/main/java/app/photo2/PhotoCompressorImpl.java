@@ -81,7 +81,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
         public final void onFailure(Exception error) {
             temp.delete();
             target.delete();
-            ErrorReporter.logException(error);
+            ErrorReporter.report(error);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
                             .setCompressFormat(COMPRESS_FORMAT)
                             .compressToFile(files[0]);
                 } catch (Throwable th) {
-                    ErrorReporter.logMessage(th.getMessage());
+                    ErrorReporter.log(th.getMessage());
                     return null;
                 }
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import net.dordaren.R;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 // Paints the four PIN dots
 public final class DotsRenderer {
@@ -32,7 +32,7 @@ public final class DotsRenderer {
             ImageView dot = dotsMap.get(i);
             if (dot != null) {
                 // A new drawable for each dot on each call, so dots never share drawable state.
-                GradientDrawable dotDrawable = DrawableFactory.createShape(GradientDrawable.OVAL);
+                GradientDrawable dotDrawable = DrawableFactory.createGradient(GradientDrawable.OVAL);
                 if (count > i) {
                     dotDrawable.setColor(color);
                 } else {

@@ -11,7 +11,7 @@ import net.dordaren.view.activities.PinActivity;
 
 import security.FingerprintSupport;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 // Wires the fingerprint icon + label into the PIN pad
 public final class FingerprintView {

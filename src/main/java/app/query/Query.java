@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,13 +42,13 @@ public final class Query<T> {
     @MainThread public void execute() {
       QueryState state = cache.store;
       if (TextUtils.isEmpty(key)) {
-        p_2.b("String id is not defined. Should not happen!");
+        ErrorLogger.log("String id is not defined. Should not happen!");
       }
       if (listener == null) {
-        p_2.b("Listener is not defined. Should not happen!");
+        ErrorLogger.log("Listener is not defined. Should not happen!");
       }
       if (fetcher == null) {
-        p_2.b("Listener is not defined. Should not happen!");
+        ErrorLogger.log("Listener is not defined. Should not happen!");
       }
       QueryKey key = new QueryKey();
       key.key = this.key;
@@ -84,7 +84,7 @@ public final class Query<T> {
           }
         }
       } else {
-        p_2.b("Query is being performed from non-main thread. Should not happen!");
+        ErrorLogger.log("Query is being performed from non-main thread. Should not happen!");
       }
     }
   }

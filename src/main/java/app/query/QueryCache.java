@@ -1,6 +1,6 @@
 package app.query;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class QueryCache {
         iter.remove();
       }
     } else {
-      p_2.b("Pending queries are null or empty. Should not happened!");
+      ErrorLogger.log("Pending queries are null or empty. Should not happened!");
     }
   }
 

@@ -29,7 +29,7 @@ public final class RetryListener implements ResultListener {
     // in total, and waiters are never left pending.
     if (attempt >= 10) {
       ErrorReporter.log(query.toString());
-      ErrorReporter.logException(new RuntimeException(
+      ErrorReporter.report(new RuntimeException(
           "Query has been repeated too many times. Should not happen!"));
       QueryCache.deliver(cache, query, result);
       return;

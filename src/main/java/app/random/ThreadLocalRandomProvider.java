@@ -1,6 +1,6 @@
 package app.random;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import random.RandomProvider;
 
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
     public final Random get() {
         // This is the calling thread's generator and must not be handed to other threads.
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        NullChecks.checkNotNullExpressionValue(threadLocalRandom, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current(...)");
         return threadLocalRandom;
     }
 }

@@ -1,7 +1,7 @@
 package app.ranges;
 
-import app.drawables.DrawableLoader;
-import app.intrinsics.Intrinsics;
+import graphics.DrawableLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RangeUtils extends DrawableLoader {
     public static float coerceAtLeast(final float value, final float minimumValue) {

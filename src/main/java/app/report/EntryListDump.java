@@ -2,7 +2,7 @@ package app.report;
 
 import android.annotation.SuppressLint;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class EntryListDump {
         if (entry instanceof WeightEntry) {
             return "weight_entry";
         }
-        p_2.b("Unsupported entry type detected. Should not happen!");
+        ErrorLogger.log("Unsupported entry type detected. Should not happen!");
         return "n_a";
     }
 

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.di.Provider;
 import app.di.TypedProvider;
 import app.files.SettingsFileSource;
 import app.inject.ContextProvider;
 import app.time.TimeProvider;
 import app.ui.binding.UtilsHelper;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
 import ui.binding.TitleButtonBinding;
 

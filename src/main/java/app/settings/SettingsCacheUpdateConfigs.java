@@ -1,11 +1,12 @@
 package app.settings;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import function.SuspendFunction2;
 import app.lang.ResultHolder;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import net.dordaren.data.entities.FormValue;
 
 /**
  * Returns the captured value at once with no suspension point. A failed result passed in is
@@ -27,16 +28,16 @@ public final class SettingsCacheUpdateConfigs extends SuspendLambda implements S
     }
 
     @Override
-    public final Continuation<UnitValue> create(final Object value, final Continuation<?> $completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> $completion) {
         // Builds a new instance carrying the same captured value. The incoming argument is
         // ignored.
-        return (Continuation<UnitValue>) new SettingsCacheUpdateConfigs(this.value, (Continuation<? super SettingsCacheUpdateConfigs>) $completion);
+        return (Continuation<Unit>) new SettingsCacheUpdateConfigs(this.value, (Continuation<? super SettingsCacheUpdateConfigs>) $completion);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p1 is cast to FormValue, so any other type throws ClassCastException even though create
         // ignores it.
-        return ((SettingsCacheUpdateConfigs) this.create((FormValue)p1, (Continuation<?>)p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SettingsCacheUpdateConfigs) this.create((FormValue)p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,11 @@
 package app.settings;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.Flow;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 public interface SettingsSource {
-    Object updateConfigs(Continuation<? super UnitValue> continuation);
+    Object updateConfigs(Continuation<? super Unit> continuation);
 
     /**
      * Boxed return types allow null, so callers must handle it.

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.measurement.SettingsStore;
 import com.google.gson.internal.SwitchedLambda;
 import com.google.gson.internal.SwitchedCallback;
 import com.google.gson.internal.SwitchedAction;
-import com.google.gson.internal.ErrorLogger;
 
 import events.EventParams;
 
@@ -30,7 +29,7 @@ public enum AppSetting {
     WEIGHT_TRACKING("weight_tracking_reminder", new SwitchedLambda(6)),
     WATER_TRACKING("water_tracking", new SwitchedCallback(9)),
     REMINDERS("reminders", new SwitchedAction(6)),
-    MEAL_TIMES("meal_times", new ErrorLogger()),
+    MEAL_TIMES("meal_times", new MealTimesSettingLoader()),
     PIN_LOCK("pin_lock", new DrawableFactory()),
     LANGUAGE("language", new StoreItemDescriptor()),
     APP_INSTALL_DATE("app_install_date", new ExerciseBodyPartsItem()),

@@ -2,7 +2,7 @@ package app.sharing;
 
 import androidx.compose.runtime.tooling.DiagnosticComposeException;
 
-import app.measurement.ValueSupplier;
+import functional.ValueSupplier;
 import app.measurement.EmptyLists;
 
 import com.google.android.gms.internal.measurement.gc_2;
@@ -13,7 +13,7 @@ import exceptions.ThrowableUtils;
 
 import factories.ChartFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ import values.EntryValuable;
 import values.LazyValue;
 import values.SubscriberValue;
 
-import collections.ArrayUtils;
+import app.util.ArrayUtils;
 import collections.CollectionUtils;
 
 /**

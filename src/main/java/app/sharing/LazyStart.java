@@ -3,7 +3,7 @@ package app.sharing;
 import com.google.android.gms.internal.measurement.gc_2;
 
 import app.measurement.EmptyLists;
-import app.measurement.ValueSupplier;
+import functional.ValueSupplier;
 
 import exceptions.ThrowableUtils;
 
@@ -11,7 +11,7 @@ import arrays.HashArray;
 
 import containers.ContainerHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.util.ConcurrentModificationException;

@@ -17,7 +17,7 @@ public final class AveragePerMealCallback2 implements TaskCallback {
 
     @Override
     public final void onSuccess(StatsValue value) {
-        MealAverageCalculator.MealAverageData data = (MealAverageCalculator.MealAverageData) value;
+        app.stats.MealAverageProvider.MealAverageData data = (app.stats.MealAverageProvider.MealAverageData) value;
         NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.outer.owner.request.date, data, holder.outer.request);
         holder.outer.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
     }

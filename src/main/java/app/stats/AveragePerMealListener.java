@@ -15,7 +15,7 @@ public final class AveragePerMealListener implements TaskCallback {
     @Override
     public final void onSuccess(StatsValue value) {
         // The loaded per-meal data goes into the scale model next to the overall average.
-        MealAverageLoader.MealAverageData data = (MealAverageLoader.MealAverageData) value;
+        app.stats.MealAverageProvider.MealAverageData data = (app.stats.MealAverageProvider.MealAverageData) value;
         DateRangeCallback outer = this.parentTask.parent.outer;
         DistributionHandler handler = outer.handler;
         ScaleBinder.ScaleModel model = new ScaleBinder.ScaleModel(handler.request.numberScale, outer.callback, data);

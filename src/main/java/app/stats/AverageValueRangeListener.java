@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.callback.ResultListener;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.AverageMode;
 import app.stats2.StatsPeriod;
 import net.dordaren.data.entities.DateRange;

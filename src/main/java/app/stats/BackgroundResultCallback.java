@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.concurrent.Executor;
 
 import app.callback.ResultListener;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.util2.BackgroundTasks;
 
 public final class BackgroundResultCallback implements ResultListener {

@@ -35,7 +35,7 @@ public final class CalorieOverviewStats extends BaseReportLoader {
    @Override
    public StatsValue createState(Context context, StatsRequest request) {
       CalorieOverviewRequest overviewRequest = (CalorieOverviewRequest)request;
-      NumberScale scale = AiMealType.DEFAULT.createScale(context, ThemeColors.current(), 0);
+      NumberScale scale = AiMealType.CALORIES.createEntity(context, ThemeColors.current(), 0);
       ArrayList dates = new ArrayList();
       LocalDate today = LocalDate.now();
 

@@ -7,7 +7,7 @@ import java.time.YearMonth;
 import java.util.TreeMap;
 
 import app.core2.GoalsRepository;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 
 public final class CaloriesGoalDetailProvider implements RequestHandler {

@@ -12,10 +12,10 @@ import app.callback.Loader;
  */
 public final class CombinedTotalsTask implements Loader<TagGroupLoader2.TagOverview> {
 
-    public final DefaultTagsLoader.DefaultTagsData defaultTags;
+    public final app.stats.TagGroupStats.DefaultTagsData defaultTags;
     public final TagGroupTrendCallback2 trend;
 
-    public CombinedTotalsTask(TagGroupTrendCallback2 trend, DefaultTagsLoader.DefaultTagsData defaultTags) {
+    public CombinedTotalsTask(TagGroupTrendCallback2 trend, app.stats.TagGroupStats.DefaultTagsData defaultTags) {
         this.trend = trend;
         this.defaultTags = defaultTags;
     }
@@ -27,7 +27,7 @@ public final class CombinedTotalsTask implements Loader<TagGroupLoader2.TagOverv
         List<TagGroupStats.TagData> tagDataList = loader.entriesCallback.state.tagGroupWithTags;
 
         TagGroupEntriesCallback entriesCallback = loader.entriesCallback;
-        DefaultTagsLoader.DefaultTagsData defaultTags = this.defaultTags;
+        app.stats.TagGroupStats.DefaultTagsData defaultTags = this.defaultTags;
 
         // Default tags merge only into the current list; the compared list gets an empty default
         // list.

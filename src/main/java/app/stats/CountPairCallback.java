@@ -2,6 +2,7 @@ package app.stats;
 
 import app.callback.ResultListener;
 import app.core2.StatsRequestCallback;
+import app.stats.WaterGoalOverviewLoader.WaterGoalOverviewState;
 
 public final class CountPairCallback implements ResultListener {
     public final StatsRequestCallback callback;

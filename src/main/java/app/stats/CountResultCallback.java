@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.callback.ResultListener;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 
 /**
  * Copies the current and best streak from the summary into a water-goal detail result and reports

@@ -13,7 +13,7 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.DayEntryCountable;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.Loader;
 import app.core2.StatsRequestCallback;
@@ -130,7 +130,7 @@ public final class CountsPerMonthStats extends BaseReportLoader {
                 if (existing != null) {
                     countsByMonth.put(yearMonth, existing + this.countAssociation.getCountWithinEntry(entry));
                 } else {
-                    p_2.b("Year-month is not initialized in map. Should not happen!");
+                    ErrorLogger.log("Year-month is not initialized in map. Should not happen!");
                 }
             }
 

@@ -9,9 +9,9 @@ import app.core2.DataRequests;
 
 public final class DateRangeCallback implements BaseReportLoader.RangeCallback {
   public final DistributionHandler handler;
-  public final ScaleHistoryLoader.ScaleHistoryChartData callback;
+  public final app.stats.ScaleHistoryDetailLoader.ScaleHistoryChartData callback;
 
-  public DateRangeCallback(DistributionHandler distributionHandler, ScaleHistoryLoader.ScaleHistoryChartData scaleHistoryChartData) {
+  public DateRangeCallback(DistributionHandler distributionHandler, app.stats.ScaleHistoryDetailLoader.ScaleHistoryChartData scaleHistoryChartData) {
     this.handler = distributionHandler;
     this.callback = scaleHistoryChartData;
   }

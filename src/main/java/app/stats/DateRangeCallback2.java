@@ -21,7 +21,7 @@ public final class DateRangeCallback2 implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        GoalStreakLoader.GoalStreakResult result = (GoalStreakLoader.GoalStreakResult) obj;
+        app.stats.GoalStreakHandler.GoalStreakResult result = (app.stats.GoalStreakHandler.GoalStreakResult) obj;
         // Both ends are capped at the request date, so a goal that starts or ends later is
         // measured only up to that date.
         DateRange dateRange = new DateRange(DateFormats.minDate(this.parent.callback.request.goal.getStartDate(), this.parent.callback.request.date), DateFormats.minDate(this.parent.callback.request.goal.getEndDate(), this.parent.callback.request.date));

@@ -3,7 +3,7 @@ package app.stats;
 import net.dordaren.data.entities.DateRange;
 
 import app.callback.PairConsumer;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 
 /**
  * Loads entries for the first of two date ranges, then passes both ranges to RangeFloatCallback.

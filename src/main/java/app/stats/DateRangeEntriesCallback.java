@@ -9,6 +9,7 @@ import net.dordaren.data.entities.Countable;
 
 import app.callback.ResultListener;
 import app.util2.BackgroundTasks;
+import app.core2.ResultCallbackWrapper;
 
 public final class DateRangeEntriesCallback implements ResultListener {
     public final LocalDate today;

@@ -3,7 +3,7 @@ package app.stats;
 import java.util.List;
 
 import app.callback.ResultListener;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.util2.BackgroundTasks;
 import net.dordaren.data.entities.DateRange;
 

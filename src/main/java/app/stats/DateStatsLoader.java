@@ -5,7 +5,7 @@ import android.content.Context;
 import java.time.LocalDate;
 
 import app.core2.GoalsRepository;
-import core.StatsController.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 
 public final class DateStatsLoader implements RequestHandler {

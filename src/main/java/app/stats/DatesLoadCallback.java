@@ -21,7 +21,7 @@ public final class DatesLoadCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         Integer daysAchieved = (Integer) obj;
-        GoalStreakLoader.GoalStreakRequest streakGoalRequest = new GoalStreakLoader.GoalStreakRequest(this.callback.request.goal, this.callback.request.date);
+        app.stats.GoalStreakHandler.GoalStreakRequest streakGoalRequest = new app.stats.GoalStreakHandler.GoalStreakRequest(this.callback.request.goal, this.callback.request.date);
         Modules.get(AsyncRequestPresenter.class).sendRequest(streakGoalRequest, new DateRangeCallback2(this, daysAchieved));
     }
 }

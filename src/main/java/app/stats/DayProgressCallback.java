@@ -8,6 +8,7 @@ import app.goals2.GoalBadge;
 
 import java.time.LocalDate;
 import java.util.List;
+import app.ui4.GraphView;
 
 public final class DayProgressCallback implements ResultListener
 {

@@ -19,7 +19,7 @@ import app.model2.Unit;
  * Sums the scale's value over the range's day entries. It then either defers to the meal value
  * load or reports the total directly.
  */
-public final class DayValueCallback implements DateRangeUtils.DateRangeListener {
+public final class DayValueCallback implements app.stats.DateRangeListener {
     public final CalorieOverviewLoader listener;
     public final ScaleDisplay.Config valueCallback;
     public final Unit statsState;

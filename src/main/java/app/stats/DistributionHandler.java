@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.callback.TaskCallback;
-import core.StatsController.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.ui4.ScaleBinder;
 
 public final class DistributionHandler implements TaskCallback {

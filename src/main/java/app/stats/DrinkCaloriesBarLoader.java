@@ -4,7 +4,7 @@ import app.callback.ResultListener;
 
 import app.ui.binding.UtilsHelper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class DrinkCaloriesBarLoader implements ResultListener {
                 }
                 drinksByDays.put(date, dayCalories);
             } else {
-                p_2.b("Drink entry days of month is out of scope of initialized bar heights map. Suspicious!");
+                ErrorLogger.log("Drink entry days of month is out of scope of initialized bar heights map. Suspicious!");
             }
         }
 

@@ -75,7 +75,7 @@ public final class DrinkCreationHandler implements ResultListener {
                     ((DrinksModule) owner).getRepository().saveDrinks(arrayList,
                             new DrinkCreatedAction(this));
                 } else {
-                    ErrorReporter.e(
+                    ErrorReporter.log(
                             "create drinks from - " + ((String) name) + " error");
                     ((ResultCallback) failureCallback).onError(
                             new RuntimeException("Drinks are already existing. Should not happen!"));

@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import app.core2.ReminderSettingsView;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
-import app.measurement.StatsFilter;
+import app.stats2.StatsFilter;
 
 /**
  * Drinks overview for one date and filter. The date and filter are also passed to the base request

@@ -3,7 +3,7 @@ package app.stats;
 import java.util.List;
 
 import app.analytics.ErrorReporter;
-import base.BaseController;
+import app.base.BaseController;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import listeners.DeleteHandler;
@@ -80,7 +80,7 @@ public final class EntryRoutingCallback implements ResultListener {
                     ((DrinksModule) this.extra).getDrinkStore().deleteDrinkEntry(drinkEntry, listener);
                     ErrorReporter.logEvent("drink_entry_deleted");
                 } else {
-                    ErrorReporter.logError(new RuntimeException(
+                    ErrorReporter.report(new RuntimeException(
                             "Drink entry does not exist. Should not happen!"));
                     listener.refresh();
                 }

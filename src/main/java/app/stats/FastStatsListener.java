@@ -55,7 +55,7 @@ public final class FastStatsListener implements ResultListener {
             YearMonth endMonth = YearMonth.from(endDateTime);
             Integer count = countsByMonth.get(endMonth);
             if(count == null) {
-               com.google.gson.internal.p_2.b("Year-month map is not initialized correctly. Should not happen!");
+               com.google.gson.internal.ErrorLogger.log("Year-month map is not initialized correctly. Should not happen!");
                // A month without a slot is logged, counted from zero and appended at the end of
                // the map.
                count = zero;

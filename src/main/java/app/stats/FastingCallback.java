@@ -7,12 +7,12 @@ import net.dordaren.data.entities.Fast;
 
 public final class FastingCallback implements ResultListener {
     public final FastingPresenter fastingDao;
-    public final FastingTimeStats.FastingChartRequest request;
+    public final app.stats.FastingChartLoader.FastingChartRequest request;
     public final StatsRequestCallback logger;
 
     public FastingCallback(
             FastingPresenter fastingDao,
-            FastingTimeStats.FastingChartRequest request,
+            app.stats.FastingChartLoader.FastingChartRequest request,
             StatsRequestCallback logger) {
         this.fastingDao = fastingDao;
         this.request = request;

@@ -34,6 +34,6 @@ public final class FloatDiffHandler implements ResultListener {
             }
             f2 = f - f1;
         }
-        card.resultListener.onSuccess(new ScaleTrendLoader.ScaleTrendResult(f, f2, card.requestParams.unit));
+        card.resultListener.onSuccess(new app.stats.ScaleTrendCard.ScaleTrendResult(f, f2, card.requestParams.unit));
     }
 }

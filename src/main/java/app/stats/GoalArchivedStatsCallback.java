@@ -6,7 +6,7 @@ import net.dordaren.data.entities.goals.Goal;
 
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.goals2.GoalBadge;
 import app.util2.DateFormats;
 

@@ -8,7 +8,7 @@ import net.dordaren.data.entities.goals.Goal;
 
 import app.di2.Modules;
 import app.core2.AsyncRequestPresenter;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 
 /**
  * Requests the goal's streak data first. buildResult returns a result with both values at zero.

@@ -105,7 +105,7 @@ public final class GoalComputation implements Loader {
                 if (list3 != null) {
                     list3.add(dayEntry);
                 } else {
-                    com.google.gson.internal.p_2.b("Week list is not in the map. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Week list is not in the map. Should not happen!");
                 }
             }
 
@@ -199,7 +199,7 @@ public final class GoalComputation implements Loader {
                             day = day.plusDays(1);
                         }
                     } else {
-                        com.google.gson.internal.p_2.b("From date is not before to. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("From date is not before to. Should not happen!");
                     }
                     week = week.plusWeeks(1);
                 }
@@ -208,7 +208,7 @@ public final class GoalComputation implements Loader {
                     streak = size;
                 }
             } else {
-                com.google.gson.internal.p_2.b("Start week is after end week. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Start week is after end week. Should not happen!");
             }
             return new GoalStreakLoader.StreakResult(size, streak);
         }

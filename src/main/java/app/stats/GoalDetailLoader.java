@@ -19,7 +19,7 @@ public final class GoalDetailLoader implements RequestHandler {
     @Override 
     public void loadDetail(StatsRequest request, final StatsRequestCallback callback) {
         final GoalDetailHeader header = (GoalDetailHeader) request;
-        Modules.get(AsyncRequestPresenter.class).sendRequest(new GoalStreakLoader.GoalStreakRequest(header.goal, header.date), new RecentScaleCallback(this, header, callback));
+        Modules.get(AsyncRequestPresenter.class).sendRequest(new app.stats.GoalStreakHandler.GoalStreakRequest(header.goal, header.date), new RecentScaleCallback(this, header, callback));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Pair2;
 import app.goals2.GoalBadge;
 import net.dordaren.data.entities.DateRange;

@@ -33,7 +33,7 @@ public final class GoalHistoryLoader implements RequestHandler {
 
         // This blocks the calling thread until that request finishes. The cast assumes it answers
         // with a StatsValueSummary.
-        WeightGoalSummaryLoader.StatsValueSummary weightStats = (WeightGoalSummaryLoader.StatsValueSummary) Modules.get(AsyncRequestPresenter.class).sendRequestBlocking(weightGoalHistoryRequest);
+        app.stats.StatsRequestBase.StatsValueSummary weightStats = (app.stats.StatsRequestBase.StatsValueSummary) Modules.get(AsyncRequestPresenter.class).sendRequestBlocking(weightGoalHistoryRequest);
 
         // The success week count is always 0 here, so validity and emptiness depend only on the
         // weight summary.
@@ -55,10 +55,10 @@ public final class GoalHistoryLoader implements RequestHandler {
     }
 
     public static final class GoalHistoryResult implements StatsValue {
-        public final WeightGoalSummaryLoader.StatsValueSummary weightStats;
+        public final app.stats.StatsRequestBase.StatsValueSummary weightStats;
         public final int successWeeks;
 
-        public GoalHistoryResult(WeightGoalSummaryLoader.StatsValueSummary weightStats, int successWeeks) {
+        public GoalHistoryResult(app.stats.StatsRequestBase.StatsValueSummary weightStats, int successWeeks) {
             this.weightStats = weightStats;
             this.successWeeks = successWeeks;
         }

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import app.callback.ResultListener;
 import net.dordaren.data.entities.DateRange;
+import app.stats.GoalSuccessRateLoader2.SuccessRateData;
 
 public final class GoalProgressCallback3 implements ResultListener {
     public final DateRange range;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.callback.ResultListener;
-import core.StatsController.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.goals2.GoalBadge;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.DayEntry;

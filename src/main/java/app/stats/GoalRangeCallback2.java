@@ -49,7 +49,7 @@ public final class GoalRangeCallback2 implements ResultListener {
                 DateRange weekRange = new DateRange(from, to);
                 // A span that is not a multiple of 7 is passed to p_2.b and leaves no window.
                 if (weekRange.getNumberOfDays() % 7 != 0) {
-                    com.google.gson.internal.p_2.b("Weekly goal date range is not multiplication of 7. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Weekly goal date range is not multiplication of 7. Should not happen!");
                 } else {
                     goalRange = weekRange;
                 }

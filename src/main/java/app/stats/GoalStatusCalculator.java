@@ -12,7 +12,7 @@ import net.dordaren.data.entities.goals.configurations.CalorieGoalConfiguration;
 import net.dordaren.data.entities.goals.data.CaloriesGoalData;
 
 import app.callback.Loader;
-import app.math.FloatUtils;
+import util.FloatUtils;
 import app.util2.GoalHelper;
 
 /**

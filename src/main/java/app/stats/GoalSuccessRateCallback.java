@@ -9,6 +9,7 @@ import app.core2.FirstDayOfWeekSettings;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
 import net.dordaren.data.entities.MultiDayEntry;
+import app.ui4.GraphView;
 
 public final class GoalSuccessRateCallback implements ResultListener {
     public final GoalBadge badge;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core2.GoalsRepository;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
-import app.math.FloatUtils;
+import util.FloatUtils;
 import app.stats2.StatsPeriod;
 
 import java.time.LocalDate;

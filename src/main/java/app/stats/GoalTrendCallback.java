@@ -8,6 +8,7 @@ import app.core2.GoalsRepository;
 import app.di2.Modules;
 import app.util2.DateFormats;
 import net.dordaren.data.entities.DateRange;
+import app.stats.GoalSuccessRateLoader2.SuccessRateData;
 
 public final class GoalTrendCallback implements ResultListener {
     public final CalorieGoalCallback calorieCallback;

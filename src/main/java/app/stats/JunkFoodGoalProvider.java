@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback.Loader;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.StatsPeriod;
 import app.store.TagObject;
 import app.util2.ThemeColors;

@@ -6,7 +6,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.core2.TimeSettings;
 import app.di2.Modules;
 import app.stats2.StatsPeriod;

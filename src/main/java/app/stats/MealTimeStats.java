@@ -23,7 +23,7 @@ import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
 import net.dordaren.data.entities.TagWithQuantity;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import form.FormEntryType;
 import app.callback.Loader;
@@ -202,7 +202,7 @@ public final class MealTimeStats extends BaseReportLoader {
             }
 
             // Iterate over meal times
-            Iterator mealTimeIter = DateTimeValue.getMealTimes().iterator();
+            Iterator mealTimeIter = DateTimeValue.getAll().iterator();
 
             // Seeds every meal time up front, so lookups below normally hit; the LinkedHashMap
             // keeps the order of getMealTimes.
@@ -226,7 +226,7 @@ public final class MealTimeStats extends BaseReportLoader {
                     if (existingSet == null) {
                         existingSet = new HashSet();
                         dateSets.put(mealTimeValue, existingSet);
-                        p_2.b("Dates set is null. Should not happen!");
+                        ErrorLogger.log("Dates set is null. Should not happen!");
                     }
 
                     // Dates are a set, so several entries on one day count that day once.
@@ -240,7 +240,7 @@ public final class MealTimeStats extends BaseReportLoader {
                         if (existingCounts == null) {
                             existingCounts = new HashMap<>();
                             tagCountsByMealTime.put(mealTimeValue, existingCounts);
-                            p_2.b("Tags list is null. Should not happen!");
+                            ErrorLogger.log("Tags list is null. Should not happen!");
                         }
 
                         Iterator quantityIter = tagIds.getTagIdWithQuantities().iterator();

@@ -2,7 +2,7 @@ package app.stats;
 
 import android.content.Context;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class MealTimeStreak extends BaseReportLoader {
           if (this.occurrence.isOccurredWithinEntry(entry)) {
             Float current = valueHashMap.get(dateTimeValue);
             if (current == null) {
-              p_2.b("Meal time value is null. Should not happen");
+              ErrorLogger.log("Meal time value is null. Should not happen");
               current = zero;
             }
             valueHashMap.put(dateTimeValue, Float.valueOf(current.floatValue() + this.value.getValueWithinEntry(entry)));
@@ -107,7 +107,7 @@ public final class MealTimeStreak extends BaseReportLoader {
           Float total = valueHashMap.get(key);
           Integer count = hashMap.get(key);
           if ((total == null) || (count == null)) {
-            p_2.b("Value or count is null. Should not happen!");
+            ErrorLogger.log("Value or count is null. Should not happen!");
             total = zero;
             count = zeroCount;
           }

@@ -41,7 +41,7 @@ public final class NumberScaleSumCallback implements ResultListener {
         final StatsPeriod metric = displayCallback.request.metric;
         final LocalDate date = displayCallback.request.date;
         // The scale fills two parameters of the average request.
-        MealAverageLoader.MealAverageRequest avgRequest = new MealAverageLoader.MealAverageRequest(scale, scale, metric, date);
+        app.stats.MealAverageProvider.MealAverageRequest avgRequest = new app.stats.MealAverageProvider.MealAverageRequest(scale, scale, metric, date);
 
         TimeSettings timeSettings = Modules.get(TimeSettings.class);
         // Only with time settings enabled and a MEALS scale does AveragePerMealListener take over
@@ -56,6 +56,6 @@ public final class NumberScaleSumCallback implements ResultListener {
 
         // In every other case the raw sum is reported directly.
         ScaleBinder.ScaleModel scaleModel = new ScaleBinder.ScaleModel(displayCallback.request.scale, this.parent.owner.callback, null);
-        displayCallback.callback.onSuccess(new NumberScaleSumLoader.StatsOverviewResult(sum, scaleModel));
+        displayCallback.callback.onSuccess(new app.stats.StatsOverviewNumberScaleCard.StatsOverviewResult(sum, scaleModel));
     }
 }

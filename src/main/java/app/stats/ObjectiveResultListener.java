@@ -33,6 +33,6 @@ public final class ObjectiveResultListener implements ResultListener {
       WeightGoalLoader.WeightGoalRequest request = this.args;
       // Loads goal stats for the request's date range and comparison period. The handler receives
       // the objective chosen above.
-      Modules.get(AsyncRequestPresenter.class).sendRequest(new GoalStatsLoader.DateRangeRequest(request.dateRange, request.comparisonPeriod), new GoalStatsHandler(this, objective));
+      Modules.get(AsyncRequestPresenter.class).sendRequest(new app.stats.DateRangeStatsLoader.DateRangeRequest(request.dateRange, request.comparisonPeriod), new GoalStatsHandler(this, objective));
    }
 }

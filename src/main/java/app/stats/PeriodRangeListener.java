@@ -35,7 +35,7 @@ public final class PeriodRangeListener implements PairConsumer {
         if (!StatsPeriod.ALL_TIME.equals(period)) {
             if (!StatsPeriod.LAST_SEVEN_DAYS.equals(period) && !StatsPeriod.LAST_THIRTY_DAYS.equals(period)
                     && !StatsPeriod.LAST_NINETY_DAYS.equals(period)) {
-                com.google.gson.internal.p_2.b("Unexpected period detected. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unexpected period detected. Should not happen!");
             } else {
                 // Preceding period of the same length.
                 LocalDate previousEnd = today.minusDays(period.days);

@@ -22,7 +22,7 @@ public final class RangeFloatCallback implements ResultListener {
     @Override
     public final void onResult(Object o) {
         Float value = (Float) o;
-        ScaleTrendLoader.ScaleTrendRequest request = this.parentTask.resultCallback;
+        app.stats.ScaleTrendCard.ScaleTrendRequest request = this.parentTask.resultCallback;
         AverageFloatCallback averageCallback = new AverageFloatCallback(this, value);
         DateRange range = this.range;
         if (range != null) {

@@ -10,6 +10,9 @@ import form.FormGroup;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.NumberScale;
+import app.stats.WeeklyCaloriesStatistics.WeeklyCaloriesRequest;
+import app.stats.MealAverageProvider.MealAverageRequest;
+import app.stats.WeeklyCaloriesStatistics.WeeklyCaloriesState;
 
 /**
  * When the range changes, reloads entries for the request's number scale and sums their values

@@ -13,7 +13,7 @@ public final class RatioCallback implements ResultListener {
 
     @Override
     public void onResult(Object data) {
-        SuccessRateStats.GoalSuccessRateState dataState = (SuccessRateStats.GoalSuccessRateState) data;
+        app.stats.GoalSuccessRateLoader.GoalSuccessRateState dataState = (app.stats.GoalSuccessRateLoader.GoalSuccessRateState) data;
         float successRate = dataState.rate;
         // Converts a 0..1 rate to a whole percent, so 0.456 becomes 46. Negative rates give 0.
         // Rates above 1 are not capped.
@@ -21,7 +21,7 @@ public final class RatioCallback implements ResultListener {
                 ? 0 // a negative rate is shown as zero
                 : Math.round(successRate * 100f);
 
-        parent.holder.inner.listener.respond(new GoalOverviewStats.GoalResult(
+        parent.holder.inner.listener.respond(new app.stats.GoalAccomplishmentLoader.GoalResult(
                 parent.holder.summary,
                 parent.count,
                 request.total,

@@ -2,8 +2,9 @@ package app.stats;
 
 import app.callback.ResultListener;
 import app.core2.AsyncRequestPresenter;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Modules;
+import app.core2.WeekProgressCallback;
 
 /**
  * Once the streak has loaded, requests the goal status for the header's goal and date.

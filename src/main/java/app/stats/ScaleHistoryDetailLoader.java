@@ -10,7 +10,7 @@ import app.stats2.AggregationType;
 import app.stats2.StatsPeriod;
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class ScaleHistoryDetailLoader extends BaseReportLoader {
                 // series longer than the range.
                 Float total = totals.get(date);
                 if (total == null) {
-                    p_2.b("Value is null. Should not happen!");
+                    ErrorLogger.log("Value is null. Should not happen!");
                     total = 0F;
                 }
                 totals.put(date, total + value);
@@ -95,7 +95,7 @@ public final class ScaleHistoryDetailLoader extends BaseReportLoader {
                 if (AggregationType.AVERAGE.equals(aggregationType)) {
                     Integer count = counts.get(date);
                     if (count == null) {
-                        p_2.b("Count is null. Should not happen!");
+                        ErrorLogger.log("Count is null. Should not happen!");
                         count = 0;
                     }
                     counts.put(date, count + 1);

@@ -46,7 +46,7 @@ import tagfrequency.TagFrequencyLoader;
 import tagtrends.OverviewTagGroupEntryTrendStats;
 import tasks.ReportTagGroupTrendStats;
 import tasks.WeightGoalHeaderStats;
-import watergoal.WaterGoalStats;
+import app.stats.WaterGoalStats;
 import waterreport.WaterIntakeReport;
 import watersuccess.WaterGoalSuccessRateStats;
 import weeklydistribution.WeeklyDistributionStats;

@@ -14,6 +14,6 @@ public final class StatsForwardCallback implements ResultListener  {
         // Reorders a GoalStreakResult into Counts(total, count) for the listener three levels up.
         // The argument order matters.
         GoalStreakStats.GoalStreakResult result = (GoalStreakStats.GoalStreakResult) obj;
-        this.parent.holder.callback.listener.onResult(new StreakCountStats.Counts(result.total, result.count));
+        this.parent.holder.callback.listener.onResult(new app.stats.StatsResultBase.Counts(result.total, result.count));
     }
 }

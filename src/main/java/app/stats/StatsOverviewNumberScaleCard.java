@@ -137,6 +137,6 @@ public final class StatsOverviewNumberScaleCard extends BaseReportLoader {
         ThemeColors color = numberScale.getColor();
         AggregationType aggregationType = AggregationType.SUM;
         StatsPeriod statsPeriod = StatsPeriod.LAST_SEVEN_DAYS;
-        return new StatsOverviewResult(1200.0f, new ScaleBinder.ScaleModel(statsOverviewRequest.scale, new ScaleHistoryLoader.ScaleHistoryChartData(dates, values, maximum, statsPeriod, color, aggregationType, numberScale, false), null));
+        return new StatsOverviewResult(1200.0f, new ScaleBinder.ScaleModel(statsOverviewRequest.scale, new app.stats.ScaleHistoryDetailLoader.ScaleHistoryChartData(dates, values, maximum, statsPeriod, color, aggregationType, numberScale, false), null));
     }
 }

@@ -3,7 +3,7 @@ package app.stats;
 import app.callback.ResultListener;
 import app.core2.StatsRequestCallback;
 
-public final class StatsResultCallback implements ResultListener<StatsSummaryLoader.StatsValueSummary> {
+public final class StatsResultCallback implements ResultListener<app.stats.StatsRequestBase.StatsValueSummary> {
 
     public final ReportCountCallback owner;
 
@@ -16,7 +16,7 @@ public final class StatsResultCallback implements ResultListener<StatsSummaryLoa
      * owner's source holder.
      */
     @Override
-    public void onResult(StatsSummaryLoader.StatsValueSummary summary) {
+    public void onResult(app.stats.StatsRequestBase.StatsValueSummary summary) {
         ReportCountCallback countCallback = this.owner;
 
         final StatsRequestCallback callback = countCallback.source.holder.callback;

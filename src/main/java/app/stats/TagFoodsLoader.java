@@ -15,7 +15,7 @@ import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagWithQuantity;
 import net.dordaren.data.entities.TagWithQuantityAndProbability;
 
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.StatsPeriod;
 import app.store.TagObject;
 

@@ -44,7 +44,7 @@ public final class TagGroupResultHandler2 implements ResultListener {
                 if (RelativeDay.DAY_AFTER.equals(dayType2)) {
                     range = range.plusDays(1);
                 } else {
-                    com.google.gson.internal.p_2.b("Unknown day type. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Unknown day type. Should not happen!");
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class TagGroupStatsCallback implements ResultListener {
 
     @Override
     public void onResult(Object obj) {
-        WeightGoalStateStats.WeightGoalState goalState = (WeightGoalStateStats.WeightGoalState) obj;
+        app.stats.WeightGoalDetailLoader2.WeightGoalState goalState = (app.stats.WeightGoalDetailLoader2.WeightGoalState) obj;
         // Assumes the grandparent callback is a DateRangeEntriesCallback2. Its result range
         // decides which dates the task covers.
         DateRange dateRange = ((DateRangeEntriesCallback2) this.parent.parent).result.range;

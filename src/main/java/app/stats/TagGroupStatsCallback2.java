@@ -8,7 +8,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import app.callback.ResultListener;
 import app.stats.TagGroupStatsListener;
 
-public final class TagGroupStatsCallback2 implements DateRangeUtils.DateRangeListener {
+public final class TagGroupStatsCallback2 implements app.stats.DateRangeListener {
     public final TagStatsProvider.TagListParams params;
     public final TagGroupStatsListener listener;
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.StatsController.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import form.FormEntryType;
 import app.stats2.FormItem;
 import app.stats2.StatsPeriod;
@@ -185,11 +185,11 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
         if (request.formItem instanceof TextScale || request.formItem instanceof NumberScale) {
             formItem = request.formItem;
         } else {
-            formItem = AiDish.U.createEntity(context, ThemeColors.CUSTOM_1, 0).getTextScale();
+            formItem = AiDish.HEALTH.createEntity(context, ThemeColors.CUSTOM_1, 0).getTextScale();
         }
 
         if (request.tagGroup == null) {
-            request.tagGroup = PredefinedTagGroup.R.createEntity(context, ThemeColors.CUSTOM_11, 0).getTagGroup();
+            request.tagGroup = PredefinedTagGroup.FOOD.createEntity(context, ThemeColors.CUSTOM_11, 0).getTagGroup();
         }
 
         // The fixed sample tags are already in descending order, as buildTagGroupStats would sort
@@ -207,7 +207,7 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
         if (request.formItem instanceof TextScale) {
             entityItem = AiDish.fromPredefinedId(((TextScale)request.formItem).getPredefinedId());
         } else if (request.formItem instanceof NumberScale) {
-            entityItem = AiMealType.fromPredefinedId(((NumberScale)request.formItem).getPredefinedId());
+            entityItem = AiMealType.fromId(((NumberScale)request.formItem).getPredefinedId());
         } else {
             entityItem = AiDish.CUSTOM;
         }
@@ -285,7 +285,7 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
                     negatives.add(new TagValue(tag, value));
                 }
             } else {
-                com.google.gson.internal.p_2.b("Tag, count or sum is wrongly calculated. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Tag, count or sum is wrongly calculated. Should not happen!");
             }
         }
 

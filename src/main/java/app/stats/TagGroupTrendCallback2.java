@@ -7,6 +7,7 @@ import java.util.List;
 import app.callback.ResultListener;
 import app.core2.StatsRequestCallback;
 import app.util2.BackgroundTasks;
+import app.stats.TagGroupStats.DefaultTagsData;
 
 /**
  * Receives the loaded tag group defaults and combines them with the values captured earlier, then

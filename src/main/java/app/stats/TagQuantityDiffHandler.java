@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.callback.ResultListener;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagWithTwoQuantities;
 
@@ -50,11 +50,11 @@ public final class TagQuantityDiffHandler implements ResultListener {
                   new TagWithTwoQuantities(tag, totalQuantity, quantityDiff));
             }
           } else {
-            p_2.b("Tag quantity is missing, but diff exists. Should not happen!");
+            ErrorLogger.log("Tag quantity is missing, but diff exists. Should not happen!");
           }
         }
       } else {
-        p_2.b("Tag id does not match any tag. Should not happen!");
+        ErrorLogger.log("Tag id does not match any tag. Should not happen!");
       }
     }
     // Increases use the descending comparator and decreases the ascending one, so each list

@@ -44,7 +44,7 @@ public final class TagStatsListener implements ResultListener {
          int dayCount = ((Set)dateEntry.getValue()).size();
          dayCountsByTime.put((DateTimeValue)dateEntry.getKey(), Integer.valueOf(dayCount));
          if(dayCount > totalDays.intValue()) {
-            com.google.gson.internal.p_2.b("Number of dates is greater than total number of days. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Number of dates is greater than total number of days. Should not happen!");
          }
       }
 
@@ -62,7 +62,7 @@ public final class TagStatsListener implements ResultListener {
             if(tag != null) {
                tags.add(new TagWithQuantity(((Integer)countEntry.getValue()).intValue(), tag));
             } else {
-               com.google.gson.internal.p_2.b("Tag found in map does not exists in all tags. Should not happen!");
+               com.google.gson.internal.ErrorLogger.log("Tag found in map does not exists in all tags. Should not happen!");
             }
          }
 

@@ -3,7 +3,7 @@ package app.stats;
 import net.dordaren.data.entities.goals.Goal;
 
 import app.callback.ResultListener;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 
 /**
  * Reports the goal's target value together with the current value loaded for it.

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback.Loader;
-import core.StatsDataLoader.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.StatsPeriod;
 import app.util2.ThemeColors;
 

@@ -5,7 +5,7 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 
-public final class TextScaleValueExtractor implements WeightGoalOpener.ValueExtractor {
+public final class TextScaleValueExtractor implements app.stats.TagGroupStatsLoader.ValueExtractor {
   public final TextScaleWithValues scale;
 
   public TextScaleValueExtractor(TextScaleWithValues scale) {

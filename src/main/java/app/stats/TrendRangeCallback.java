@@ -8,6 +8,7 @@ import app.stats2.AggregationType;
 import app.util2.BackgroundTasks;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.EntryValued;
+import app.stats.ScaleHistoryDetailLoader.ScaleAverageTask;
 
 /**
  * Loads the entity's entries for the current range and averages them per scale. The comparison

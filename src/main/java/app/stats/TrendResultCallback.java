@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import app.callback.ResultListener;
 import net.dordaren.data.entities.EntryValued;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
+import app.stats.ScaleHistoryDetailLoader.ChartSeries;
+import app.stats.ScaleHistoryDetailLoader.ScaleHistoryParams;
 
 public final class TrendResultCallback implements ResultListener {
     public final TrendRangeCallback outer;

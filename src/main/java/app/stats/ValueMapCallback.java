@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ResultListener;
-import numbers.FloatUtils;
+import util.FloatUtils;
 
 /**
  * Turns a list of dates plus a date→value map into chart data, with optional per-day goal status.

@@ -49,7 +49,7 @@ public final class WaterChartCallback implements ResultListener {
             if ((Float) mapOfLocalDateAndFloat.get(date) != null) {
                 mapOfLocalDateAndFloat.put(date, day.getTopValue());
             } else {
-                com.google.gson.internal.p_2.b("Water entry days of month is out of scope of initialized bar heights map. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("Water entry days of month is out of scope of initialized bar heights map. Suspicious!");
             }
         }
         Collection values = mapOfLocalDateAndFloat.values();
@@ -106,16 +106,16 @@ public final class WaterChartCallback implements ResultListener {
                 if (f8 != null && num2 != null) {
                     float amount = f8;
                     int count = num2;
-                    StatsDetailsLoaderBase.StatsPreviewState.DrinkAmount drinkAmountState = new StatsDetailsLoaderBase.StatsPreviewState.DrinkAmount();
+                    app.stats.StatsPreviewData.StatsPreviewState.DrinkAmount drinkAmountState = new app.stats.StatsPreviewData.StatsPreviewState.DrinkAmount();
                     drinkAmountState.drink = drink2;
                     drinkAmountState.amount = amount;
                     drinkAmountState.count = count;
                     list3.add(drinkAmountState);
                 } else {
-                    com.google.gson.internal.p_2.b("Volume or count is null. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Volume or count is null. Should not happen!");
                 }
             }
         }
-        ((StatsRequestCallback) multiStepCallback.callback).onSuccess(new StatsDetailsLoaderBase.StatsPreviewState(daysOfMonth, list, f, f2, intValue, list2, list3, f6));
+        ((StatsRequestCallback) multiStepCallback.callback).onSuccess(new app.stats.StatsPreviewData.StatsPreviewState(daysOfMonth, list, f, f2, intValue, list2, list3, f6));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.time.LocalDate;
 
 import app.core2.ReminderSettingsView;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 import app.stats2.StatsPeriod;
 

@@ -61,7 +61,7 @@ public final class WaterMonthlyHandler implements ResultListener {
 				if (num != null) {
 					treeMap.put(from2, Integer.valueOf(num.intValue() + 1));
 				} else {
-					com.google.gson.internal.p_2.b("Year-month is not initialized in map. Should not happen!");
+					com.google.gson.internal.ErrorLogger.log("Year-month is not initialized in map. Should not happen!");
 				}
 			}
 		}

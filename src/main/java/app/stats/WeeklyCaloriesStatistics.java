@@ -115,7 +115,7 @@ public final class WeeklyCaloriesStatistics extends BaseReportLoader {
     @Override
     public final StatsValue createState(Context context, StatsRequest request) {
         // Builds a fixed preview state that does not depend on stored data.
-        NumberScale scale = AiMealType.DEFAULT.toNumberScale(context, ThemeColors.current(), 0);
+        NumberScale scale = AiMealType.CALORIES.createEntity(context, ThemeColors.current(), 0);
         ArrayList<LocalDate> dates = new ArrayList<>();
         LocalDate today = LocalDate.now();
         int i;

@@ -78,7 +78,7 @@ public final class WeeklyDistributionLoader extends BaseReportLoader {
             if (allTime.equals(selectedPeriod)) {
                 this.period = allTime;
             } else {
-                com.google.gson.internal.p_2.b("Unexpected period detected!");
+                com.google.gson.internal.ErrorLogger.log("Unexpected period detected!");
             }
         }
     }

@@ -94,7 +94,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
             } else if (StatsPeriod.ALL_TIME.equals(period)) {
                 this.period = StatsPeriod.ALL_TIME;
             } else {
-                com.google.gson.internal.p_2.b("Unexpected period detected!");
+                com.google.gson.internal.ErrorLogger.log("Unexpected period detected!");
             }
 
             this.date = date;

@@ -52,7 +52,7 @@ public final class WeightBarsListener implements ResultListener {
          if(index < values.size()) {
             values.set(index, Float.valueOf(entry.getWeight()));
          } else {
-            com.google.gson.internal.p_2.b("Weight entry days of month is out of scope of initialized bar heights array. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Weight entry days of month is out of scope of initialized bar heights array. Suspicious!");
          }
       }
 

@@ -47,7 +47,7 @@ public final class WeightChartListener implements ResultListener {
          if(valuesByDate.get(date) != null) {
             valuesByDate.put(date, Float.valueOf(entry.getWeight()));
          } else {
-            com.google.gson.internal.p_2.b("Weight entry days of month is out of scope of initialized values map. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Weight entry days of month is out of scope of initialized values map. Suspicious!");
          }
       }
 

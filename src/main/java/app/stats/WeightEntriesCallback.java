@@ -35,7 +35,7 @@ public final class WeightEntriesCallback implements ResultListener {
             RequestHandler.database().loadAll(WeightEntry.class, new WeekStreakCallback2(date, firstDayOfWeek, false, weightOverviewCalculator));
             return;
         }
-        WeightOverviewLoader.WeightGoalOverviewResult result = new WeightOverviewLoader.WeightGoalOverviewResult();
+        app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult result = new app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult();
         this.callback.onSuccess(result);
     }
 }

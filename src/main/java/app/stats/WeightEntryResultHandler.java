@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import app.callback.ResultListener;
-import core.StatsController.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import net.dordaren.data.entities.WeightEntry;
 import app.goals.GoalObjective;
 

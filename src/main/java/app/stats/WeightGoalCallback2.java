@@ -78,7 +78,7 @@ public final class WeightGoalCallback2 implements ResultListener {
                 if (goal != null) {
                     ((GoalsRepositoryHolder) listener).repository().handleGoal(goal, (GoalActionListener) this.context);
                 } else {
-                    com.google.gson.internal.p_2.b("Goal does not exist. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Goal does not exist. Should not happen!");
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import java.time.LocalDate;
 
 import app.core2.StatsRequestCallback;
 import app.goals.GoalObjective;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
 
@@ -54,7 +54,7 @@ public final class WeightGoalDetailLoader implements RequestHandler {
         trendType = 3;
       }
     } else {
-      p_2.b("Unknown objective type detected. Should not happen!");
+      ErrorLogger.log("Unknown objective type detected. Should not happen!");
     }
     return trendType;
   }

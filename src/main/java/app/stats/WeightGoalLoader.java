@@ -70,7 +70,7 @@ public final class WeightGoalLoader implements RequestHandler {
         AsyncRequestPresenter asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         DateRange dateRange = weightGoalStatsRequest.range;
         DateRange dateRange2 = weightGoalStatsRequest.weekRange;
-        WeightChartLoader.WeightChartData chartData = (WeightChartLoader.WeightChartData) asyncRequestPresenter.sendRequestBlocking(new WeightRangeLoader.DateRangeRequest(dateRange, dateRange2));
+        WeightChartLoader.WeightChartData chartData = (WeightChartLoader.WeightChartData) asyncRequestPresenter.sendRequestBlocking(new app.stats.DateRangeStatsLoader.DateRangeRequest(dateRange, dateRange2));
         AsyncRequestPresenter asyncRequestPresenter2 = Modules.get(AsyncRequestPresenter.class);
         // The goal detail request starts at the range's first date.
         LocalDate localDate = weightGoalStatsRequest.range.getFrom();

@@ -3,7 +3,7 @@ package app.stats;
 import java.time.LocalDate;
 
 import app.callback.ResultListener;
-import app.core2.StatsModule.StatsRequestCallback;
+import app.core2.StatsRequestCallback;
 import app.goals.GoalObjective;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;

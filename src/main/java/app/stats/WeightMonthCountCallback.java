@@ -52,7 +52,7 @@ public final class WeightMonthCountCallback implements ResultListener {
             if (num != null) {
                 treeMap.put(entryMonth, Integer.valueOf(num.intValue() + 1));
             } else {
-                com.google.gson.internal.p_2.b("Year-month is not initialized in map. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Year-month is not initialized in map. Should not happen!");
             }
         }
         this.callback.onSuccess(new WeightTrendLoader.WeightTrendState(treeMap));

@@ -9,7 +9,7 @@ import net.dordaren.data.entities.Drink;
 
 import app.model2.Unit;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 public final class DrinkEntry2 {
     /**
@@ -82,7 +82,7 @@ public final class DrinkEntry2 {
             return new DrinkEntry2(this.id, parentId, drinks, date, time, drink.getId(), amount, drink.getMaxVolume(unit), unit);
         } else {
             // A missing drink or a null list returns this same instance unchanged.
-            p_2.b("Drink has not been found. Should not happen!");
+            ErrorLogger.log("Drink has not been found. Should not happen!");
             return this;
         }
 

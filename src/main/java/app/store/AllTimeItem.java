@@ -23,7 +23,7 @@ import r.a_2;
 /**
  * Maps a DayEntry to a DayEntryRecord and supplies a currency symbol for the current locale.
  */
-public final class AllTimeItem implements NumberScale.SymbolProvider, MoodItemType.DescriptionProvider, Supplier,
+public final class AllTimeItem implements AiMealType.UnitNameProvider, MoodItemType.DescriptionProvider, Supplier,
         StatsPeriod.LabelProvider, a_2 {
 
     @Override
@@ -58,7 +58,7 @@ public final class AllTimeItem implements NumberScale.SymbolProvider, MoodItemTy
     }
 
     @Override
-    public String getSymbol(Context context) {
+    public String getUnitName(Context context) {
         String languageCode = LocaleUtils.getLocale().getLanguage();
         String countryCode = LocaleUtils.getCountryCode(context);
         // With no country code, the language code is reused as the country. Language "de" alone

@@ -14,7 +14,7 @@ import anonymization.Supplier;
 
 import hb.o_2;
 
-public final class AvoidAllergensItem implements NumberScale.TitleProvider, Nameable, Supplier, dc.b_2 {
+public final class AvoidAllergensItem implements AiMealType.NameResProvider, Nameable, Supplier, dc.b_2 {
 
     @Override
     public Object get2() {
@@ -22,8 +22,8 @@ public final class AvoidAllergensItem implements NumberScale.TitleProvider, Name
     }
 
     @Override
-    public int getTitleResId() {
-        NumberScale scale = NumberScale.CUSTOM;
+    public int getNameResId() {
+        AiMealType scale = AiMealType.CUSTOM;
         return R.string.number_scale_protein;
     }
 

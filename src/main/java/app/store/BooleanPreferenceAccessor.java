@@ -27,7 +27,7 @@ public final class BooleanPreferenceAccessor extends PreferenceBackupField {
   }
   
   @Override
-  public final AppPreferences.PreferenceType<Boolean> getPreferenceType() {
+  public final AppPreferences.PrefKey<Boolean> getPreferenceType() {
     return dateTimeValue.booleanPreference;
   }
   

@@ -18,7 +18,7 @@ import r.a_2;
  * One class covers several roles. kind only affects get(). The scale name and the Nameable name
  * come from different strings.
  */
-public final class CoffeeCupsItem implements NumberScale.NameResProvider, Nameable, Supplier, a_2 {
+public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameable, Supplier, a_2 {
     // Selects which of the combined implementations this instance stands for.
     public final int kind;
 

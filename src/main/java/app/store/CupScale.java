@@ -5,10 +5,10 @@ import app.model2.Unit;
 
 public final class CupScale implements SourceProvider {
     @Override
-    public final NumberScale.Config provide() {
+    public final AiMealType.Config provide() {
         // Whole cups from 1 to 20, one at a time.
         float minValue = 1;
         float step = 1;
-        return new NumberScale.Config(Unit.CUP, minValue, 20, step);
+        return new AiMealType.Config(Unit.CUP, minValue, 20, step);
     }
 }

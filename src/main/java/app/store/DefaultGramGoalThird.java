@@ -11,8 +11,8 @@ import app.model2.Unit;
 public final class DefaultGramGoalThird implements SourceProvider {
 
     @Override
-    public final NumberScale.Range provide() {
+    public final AiMealType.Config provide() {
         float defaultValue = Modules.get(CreditsController.class).isCreditsEnabled() ? 0f : 1f;
-        return new NumberScale.Range(Unit.GRAM, defaultValue, 3000f, 1f);
+        return new AiMealType.Config(Unit.GRAM, defaultValue, 3000f, 1f);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.stats.GoalSuccessRateLoader;
 
-import app.ui4.TimePickerPresenter;
+import app.ui4.TimePickerAdapter.OnTimeSelected;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.WaterEntry;
@@ -29,7 +29,7 @@ import app.callback.Nameable;
 
 import anonymization.Supplier;
 
-public final class EatWithItem implements NumberScale.TitleProvider, Nameable, Supplier, TimePickerPresenter.OnTimeSelected, JsonUtils.JsonItemParser, va.j.a_2 {
+public final class EatWithItem implements AiMealType.NameResProvider, Nameable, Supplier, OnTimeSelected, JsonUtils.JsonItemParser, va.j.a_2 {
 
     @Override
     public Object get2() {
@@ -37,8 +37,8 @@ public final class EatWithItem implements NumberScale.TitleProvider, Nameable, S
     }
 
     @Override
-    public int getTitleResId() {
-        NumberScale scale = NumberScale.CUSTOM;
+    public int getNameResId() {
+        AiMealType scale = AiMealType.CUSTOM;
         return R.string.number_scale_blood_flow;
     }
 

@@ -12,7 +12,7 @@ import form.FormGroup;
 public interface EntityItem<TEntity extends FormEntity> {
   TEntity createEntity(Context context, ThemeColors themeColors, int order);
   
-  int getDescriptionResId();
+  int getImageSquareResId();
   
   FormEntryType getEntityType();
   

@@ -2,7 +2,7 @@ package app.store;
 
 import android.content.Context;
 
-import app.counter.CounterFactory;
+import counter.CounterFactory;
 import anonymization.Supplier;
 import app.stats2.StatsPeriod;
 import app.stats.MonthlyTrendDataLoader;

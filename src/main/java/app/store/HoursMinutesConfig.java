@@ -9,7 +9,7 @@ import app.model2.Unit;
  */
 public final class HoursMinutesConfig implements SourceProvider {
   @Override
-  public final AiMealType.SliderConfig provide() {
-    return new AiMealType.SliderConfig(Unit.HOURS_COLON_MINUTES, 1.0F, 180.0F, 1.0F);
+  public final AiMealType.Config provide() {
+    return new AiMealType.Config(Unit.HOURS_COLON_MINUTES, 1.0F, 180.0F, 1.0F);
   }
 }

@@ -4,9 +4,9 @@ import app.callback.SourceProvider;
 
 public final class HundredUnitScale implements SourceProvider {
     @Override
-    public final NumberScale.Config provide() {
-        // Only an increment of 100 is given; other settings stay with Config.
-        float increment = 100;
-        return new NumberScale.Config(increment);
+    public final AiMealType.Config provide() {
+        // Only the maximum is given: a count from 1 to 100 in steps of 1.
+        float maximum = 100;
+        return new AiMealType.Config(maximum);
     }
 }

@@ -27,7 +27,7 @@ public final class IntegerPreferenceAccessor extends PreferenceBackupField {
   }
   
   @Override
-  public final AppPreferences.PreferenceType<Integer> getPreferenceType() {
+  public final AppPreferences.PrefKey<Integer> getPreferenceType() {
     return dateTimeValue.integerPreference;
   }
   

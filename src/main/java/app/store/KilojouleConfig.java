@@ -10,7 +10,7 @@ import app.model2.Unit;
  */
 public final class KilojouleConfig implements SourceProvider {
   @Override
-  public final AiMealType.SliderConfig provide() {
-    return new AiMealType.SliderConfig(Unit.KILO_JOULE, 9.56024F, 2868.072F, 4.78012F);
+  public final AiMealType.Config provide() {
+    return new AiMealType.Config(Unit.KILO_JOULE, 9.56024F, 2868.072F, 4.78012F);
   }
 }

@@ -7,7 +7,7 @@ import app.model2.Unit;
 
 public final class KilojouleScale implements SourceProvider {
     @Override
-    public final NumberScale.Config provide() {
+    public final AiMealType.Config provide() {
         boolean forApp = Modules.get(CreditsController.class).isCreditsEnabled();
         float valueFactor = forApp ? 0 : 1;
         float mcfForKilojoules = 0.239006f;
@@ -15,6 +15,6 @@ public final class KilojouleScale implements SourceProvider {
         // 0.239006. With credits enabled the minimum becomes 0.
         float minValue = mcfForKilojoules * valueFactor;
 
-        return new NumberScale.Config(Unit.KILO_JOULE, minValue, 9560.24f, mcfForKilojoules);
+        return new AiMealType.Config(Unit.KILO_JOULE, minValue, 9560.24f, mcfForKilojoules);
     }
 }

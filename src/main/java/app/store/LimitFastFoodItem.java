@@ -15,7 +15,7 @@ import app.callback.Nameable;
 
 import anonymization.Supplier;
 
-public final class LimitFastFoodItem implements NumberScale.TitleProvider, Nameable, Supplier {
+public final class LimitFastFoodItem implements AiMealType.NameResProvider, Nameable, Supplier {
 
     /**
      * Each part goes through StringBuilder.append(Object), so its toString() is used, and a null
@@ -31,7 +31,7 @@ public final class LimitFastFoodItem implements NumberScale.TitleProvider, Namea
     }
 
     @Override
-    public int getTitleResId() {
+    public int getNameResId() {
         Unit currentUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
         // Only KILO_CALORIES picks the calories title; any other unit, and null, gives the kJ
         // title.

@@ -27,7 +27,7 @@ import hb.o_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LimitSugarItem implements NumberScale.UnitNameProvider, Nameable, Supplier, JsonUtils.JsonItemParser, dc.g_2 {
+public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameable, Supplier, JsonUtils.JsonItemParser, dc.g_2 {
 
     @Override
     public Object get2() {

@@ -11,7 +11,7 @@ import kotlin.KotlinNothingValueException;
 
 import net.dordaren.R;
 
-public final class PriceScaleItem implements NumberScale.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
+public final class PriceScaleItem implements AiMealType.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
     // Selects which of the combined implementations this instance stands for.
     public final int kind;
 

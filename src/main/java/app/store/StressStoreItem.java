@@ -24,9 +24,9 @@ import app.util2.PendingIntents;
 
 import functions.NameProvider;
 
-import mapping.Transform;
+import functions.Transform;
 
-public final class StressStoreItem implements AiMealType.ConfigProvider, MoodItemType.TitleResProvider, NameProvider, Transform, Reminder.PendingIntentFactory, StatsPeriod.LabelProvider {
+public final class StressStoreItem implements AiMealType.UnitProvider, MoodItemType.TitleResProvider, NameProvider, Transform, Reminder.PendingIntentFactory, StatsPeriod.LabelProvider {
   @Override
   public Object apply(Object object) {
     // A non-Tag argument throws ClassCastException.

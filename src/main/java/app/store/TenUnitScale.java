@@ -4,9 +4,9 @@ import app.callback.SourceProvider;
 
 public final class TenUnitScale implements SourceProvider {
     @Override
-    public final NumberScale.Config provide() {
-        // Only an increment of 10 is given; other settings stay with Config.
-        float increment = 10;
-        return new NumberScale.Config(increment);
+    public final AiMealType.Config provide() {
+        // Only the maximum is given: a count from 1 to 10 in steps of 1.
+        float maximum = 10;
+        return new AiMealType.Config(maximum);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di2.Pair2;
 import com.google.android.gms.internal.measurement.va_2;
-import com.google.gson.internal.f_2;
+import com.google.gson.internal.ResourceAppender;
 
 import n8.s_2;
 
@@ -78,7 +78,7 @@ public final class SyncStatusMessages {
                 // is positive. Otherwise it falls back to the generic transferring text.
                 if (pendingUploadCount > 0) {
                     StringBuilder sb = new StringBuilder();
-                    f_2.a(context, R.string.photos_are_uploading, sb, " (");
+                    ResourceAppender.append(context, R.string.photos_are_uploading, sb, " (");
                     title = va_2.c(pendingUploadCount, ")", sb.append(uploadedCount).append("/"));
                 } else {
                     title = context.getString(R.string.photos_are_transferring);
@@ -88,7 +88,7 @@ public final class SyncStatusMessages {
             } else if (4 == state2) {
                 if (pendingDownloadCount > 0) {
                     StringBuilder sb = new StringBuilder();
-                    f_2.a(context, R.string.photos_are_downloading, sb, " (");
+                    ResourceAppender.append(context, R.string.photos_are_downloading, sb, " (");
                     title = va_2.c(pendingDownloadCount, ")", sb.append(downloadedCount).append("/"));
 
                 } else {

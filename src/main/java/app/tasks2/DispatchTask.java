@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import app.callbacks2.LogUtil;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
 
@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
                         ErrorReporter.report(new Exception("Photo capture file is not existing or readable!"));
                     }
                 } else {
-                    p_2.b("Capture file is null. Should not happen!");
+                    ErrorLogger.log("Capture file is null. Should not happen!");
                 }
                 return;
             case 2:

@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 bundle.putString("source", "initial_offer");
                 // The purchase screen is opened with "special_offer_banner", but the event logs
                 // "initial_offer".
-                ErrorReporter.logEventWithParams(bundle, "offer_banner_clicked");
+                ErrorReporter.logEvent(bundle, "offer_banner_clicked");
             }
             default -> ((MoreFragment) target).openColorPicker();
         }

@@ -14,7 +14,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import analytics.AnalyticsBridge;
+import connector.AnalyticsBridge;
 import anonymization.Named;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
@@ -28,14 +28,14 @@ import deferred.ValueProvider;
 import dialogs.AppDialog;
 import eventlogging.BreadcrumbSink;
 import eventlogging.ConnectorLogger;
-import eventlogging.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import futures.FutureCallbacks;
 import rows.RowsListener;
 import ui.ListenerHolder;
 import ui.StoreTitleViewHolder;
 import ui.binding.EmptyRelativeBinding;
 import ui.binding.FlowTextBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.DebugBackupActivity;
@@ -45,6 +45,7 @@ import net.dordaren.view.activities.UsageAndDiagnosticsActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.SelectorView;
+import app.ui3.ObjectPool.ObjectFactory;
 
 /**
  * One class serving several listener interfaces. Each method casts target to the type it expects,
@@ -56,7 +57,7 @@ public final class DelegateCallback implements
     HeaderView.BackClickListener,
     ActionCallback,
     FutureCallbacks.Resolver,
-    RowsListener.ObjectFactory,
+    ObjectFactory,
     AppDialog.DialogButtonCallback {
     public final Object target;
     public final int kind;
@@ -102,10 +103,10 @@ public final class DelegateCallback implements
             .inflate(R.layout.layout_journal_tags, ((EmptyRelativeBinding) s.binding).container, false);
         // missingId follows the lookups, so the exception names the first view that was not found.
         int missingId = R.id.container_tags;
-        FlowLayout containerTags = (FlowLayout) ViewFinder.findChildViewById(view, R.id.container_tags);
+        FlowLayout containerTags = (FlowLayout) ViewBindings.findChildViewById(view, R.id.container_tags);
         if (containerTags != null) {
             missingId = R.id.text_name;
-            TextView textName = (TextView) ViewFinder.findChildViewById(view, R.id.text_name);
+            TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
             if (textName != null) {
                 LinearLayout root = (LinearLayout) view;
                 adapter.binding = new FlowTextBinding(root, containerTags, textName);

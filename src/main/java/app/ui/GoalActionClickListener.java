@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.EditFormEntityActivity;
 import app.listeners.JournalEntryDelegate;
 import app.listeners.MultiActionHandler2;

@@ -183,7 +183,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         if (colors != null) {
           addGoalCard(context, cardsContainer, isSubscribed, colors, suggestedGoal);
         } else {
-          com.google.gson.internal.p_2.b("Missing color in goal color map. Should not happen!");
+          com.google.gson.internal.ErrorLogger.log("Missing color in goal color map. Should not happen!");
         }
       }
 
@@ -201,7 +201,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         if (colors != null) {
           addGoalCard(context, cardsContainer, isSubscribed, colors, popularGoal);
         } else {
-          com.google.gson.internal.p_2.b("Missing color in goal color map. Should not happen!");
+          com.google.gson.internal.ErrorLogger.log("Missing color in goal color map. Should not happen!");
         }
       }
 
@@ -223,18 +223,18 @@ public final class GoalsOnboardingStep extends OnboardingPage {
       View.inflate(context, net.dordaren.R.layout.view_store_card_medium, goalCard);
 
       TextView description =
-          (TextView) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.description);
-      ImageView icon = (ImageView) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.image);
+          (TextView) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.description);
+      ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.image);
       GradientImageView gradientImage =
-          (GradientImageView) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.image_gradient);
+          (GradientImageView) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.image_gradient);
       RoundedRelativeLayout imageLayout =
-          (RoundedRelativeLayout) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.layout_image);
+          (RoundedRelativeLayout) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.layout_image);
       LinearLayout titleLayout =
-          (LinearLayout) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.layout_texts);
-      PlusTag plusTag = (PlusTag) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.plus_tag);
+          (LinearLayout) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.layout_texts);
+      PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.plus_tag);
       SwitchMaterial toggle =
-          (SwitchMaterial) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.switch_button);
-      TextView title = (TextView) UtilsHelper.findChildViewById(goalCard, net.dordaren.R.id.title);
+          (SwitchMaterial) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.switch_button);
+      TextView title = (TextView) UtilsHelper.findViewByIdRecursive(goalCard, net.dordaren.R.id.title);
 
       // The first view that could not be found decides the error message.
       int missingViewId = 0;
@@ -283,7 +283,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
               new int[] {android.R.attr.state_checked},
               new int[] {-android.R.attr.state_checked}
           }, new int[] {
-          context.getColor(ThemeColors.getCurrent().accentColor),
+          context.getColor(ThemeColors.current().accentColorRes),
           context.getColor(net.dordaren.R.color.transparent)
       }));
       // A transparent checked icon hides the card's default check mark, so the border alone marks

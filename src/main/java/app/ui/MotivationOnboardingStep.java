@@ -97,7 +97,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
 
         LinearLayout optionLayout = (LinearLayout) motivationOptionView;
         TextView textView =
-            (TextView) UtilsHelper.findChildViewById(motivationOptionView, net.dordaren.R.id.text);
+            (TextView) UtilsHelper.findViewByIdRecursive(motivationOptionView, net.dordaren.R.id.text);
         // Fails fast and names the missing id rather than failing later inside the binding.
         if (textView == null) {
           String resourceName =
@@ -114,7 +114,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
           textView.setText(context.getString(titleResId));
         } else {
           textView
-              .setText(EmojiText.create(emoji + " " + context.getString(titleResId)));
+              .setText(EmojiText.format(emoji + " " + context.getString(titleResId)));
         }
 
         // Rows always start in the unselected style; refreshMotivationOptions applies the stored
@@ -141,7 +141,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
               MotivationContentFragment.createOptionBackground(context,
                   motivationOptions.contains(optionViewTag)));
         } else {
-          com.google.gson.internal.p_2.b("Option view tag is not of motivation type. Should not happen!");
+          com.google.gson.internal.ErrorLogger.log("Option view tag is not of motivation type. Should not happen!");
         }
       }
     }
@@ -151,10 +151,10 @@ public final class MotivationOnboardingStep extends OnboardingPage {
      * selected, 0.6 when not.
      */
     public static RippleDrawable createOptionBackground(Context context, boolean selected) {
-      @ColorInt int baseColor = context.getColor(ThemeColors.getCurrent().accentColor);
+      @ColorInt int baseColor = context.getColor(ThemeColors.current().accentColorRes);
       @ColorInt int endColor = context.getColor(net.dordaren.R.color.transparent);
 
-      GradientDrawable backgroundDrawable = DrawableFactory.createGradientDrawable(GradientDrawable.RECTANGLE);
+      GradientDrawable backgroundDrawable = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);
       backgroundDrawable.setColor(ColorBlending.blend(selected ? 0.3f : 0.6f, baseColor, endColor));
       // The radius is in pixels, not dp, so the rounding varies with screen density.
       backgroundDrawable.setCornerRadius(100f);

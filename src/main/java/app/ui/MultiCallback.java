@@ -44,7 +44,7 @@ import crashlytics.AnalyticsProxy;
 import crashlytics.BreadcrumbSource;
 import ui.CrashlyticsHolder;
 import app.billing.service.EventLogger;
-import crashlytics.FailureListener;
+import tasks.FailureListener;
 import ui.binding.CameraScreenBinding;
 import ui.binding.EmptyRelativeBinding;
 import ui.binding.PhotoItemBinding;
@@ -98,7 +98,7 @@ import trimming.Transform;
 import trimming.TransformChain;
 import app.ui3.FormAdapter;
 import app.ui3.ObjectPool;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import java.io.File;
@@ -253,11 +253,11 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
             SettingsParser settingsParser = new SettingsParser(clock);
             CachedSettingsStore settingsStore = new CachedSettingsStore(fileStore);
             Locale locale = Locale.US;
-            String settingsUrl = com.google.gson.internal.o_2.a("https://127.0.0.1/", appId, "/settings");
+            String settingsUrl = com.google.gson.internal.TextJoiner.join("https://127.0.0.1/", appId, "/settings");
             SettingsRequest settingsRequest = new SettingsRequest(settingsUrl, retryPolicy);
             String manufacturer = Build.MANUFACTURER;
             String forbiddenCharacters = AppInfoProvider.FORBIDDEN_CHARACTERS;
-            String deviceModel = com.google.gson.internal.e_2.c(manufacturer.replaceAll(forbiddenCharacters, ""), "/", Build.MODEL.replaceAll(forbiddenCharacters, ""));
+            String deviceModel = com.google.gson.internal.TextJoiner.join(manufacturer.replaceAll(forbiddenCharacters, ""), "/", Build.MODEL.replaceAll(forbiddenCharacters, ""));
             String osBuild = Build.VERSION.INCREMENTAL.replaceAll(forbiddenCharacters, "");
             String osVersion = Build.VERSION.RELEASE.replaceAll(forbiddenCharacters, "");
             int instanceIdRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
@@ -477,7 +477,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
             PhotoView photo = (PhotoView) UtilsHelper.findViewByIdRecursive(i, id);
             if (photo != null) {
                 sectionBase.binding = new PhotoItemBinding((RelativeLayout) i, view, photo);
-                GradientDrawable b = DrawableFactory.create(0);
+                GradientDrawable b = DrawableFactory.createGradient(0);
                 b.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, sectionBase.getContext2()));
                 b.setColor(sectionBase.getContext2().getColor(R.color.background_element));
                 view.setBackground(b);

@@ -18,7 +18,7 @@ import app.query.Fetcher;
 import ui.binding.EmptyRelativeBinding;
 import ui.binding.TwoTextBinding2;
 import dialogs.AppDialog;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.ui4.ListPresenter;
 import app.ui4.Marker;
 import app.ui4.PhotoSection;
@@ -34,7 +34,7 @@ import net.dordaren.view.activities.stats_detail.TagGroupStatsDetailActivity;
 import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import net.dordaren.view.activities.stats_detail.TextScaleStatsDetailActivity;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import services.AppComponent;
 import app.core2.DataRequests;
 import app.core2.SettingsState;
@@ -46,7 +46,7 @@ import app.util2.DialogFactory;
  * Each method casts target to the one type it needs, so a target of the wrong type throws
  * ClassCastException. type only matters in describeCompleter.
  */
-public final class ObjectCallback implements ValuePickerPresenter.ValueChangedListener, ActionCallback, FutureAdapter.CompleterResolver, ObjectPool.ObjectFactory, AppDialog.DialogButtonCallback, Fetcher {
+public final class ObjectCallback implements ValuePickerPresenter.ValueChangedListener, ActionCallback, CallbackToFutureAdapter.Resolver, ObjectPool.ObjectFactory, AppDialog.DialogButtonCallback, Fetcher {
     public final int type;
 
     public final Object target;
@@ -68,13 +68,13 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
         StatsPeriod statsPeriod = StatsPeriod.LAST_THIRTY_DAYS;
         if (activity.goalData instanceof TagGroupGoalData) {
             intent = new Intent(activity, TagGroupStatsDetailActivity.class);
-            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TagGroupGoalData) activity.goalData).getTagGroup()));
+            intent.putExtra("ENTITY", Parcels.wrap(((TagGroupGoalData) activity.goalData).getTagGroup()));
             intent.putExtra("PERIOD", statsPeriod);
             activity.startActivity(intent);
             return;
         } else if (activity.goalData instanceof TagGoalData) {
             intent = new Intent(activity, TagStatsDetailActivity.class);
-            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TagGoalData) activity.goalData).getTag()));
+            intent.putExtra("ENTITY", Parcels.wrap(((TagGoalData) activity.goalData).getTag()));
             intent.putExtra("COLOR", activity.goalData.getColor());
             intent.putExtra("PERIOD", statsPeriod);
             // Only tag goals also pass the goal color and the form group of the tag's group.
@@ -83,13 +83,13 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
             return;
         } else if (activity.goalData instanceof TextScaleGoalData) {
             intent = new Intent(activity, TextScaleStatsDetailActivity.class);
-            intent.putExtra("ENTITY", DayEntryMapper.wrap(((TextScaleGoalData) activity.goalData).getTextScale()));
+            intent.putExtra("ENTITY", Parcels.wrap(((TextScaleGoalData) activity.goalData).getTextScale()));
             intent.putExtra("PERIOD", statsPeriod);
             activity.startActivity(intent);
             return;
         }
 
-        com.google.gson.internal.p_2.b("Unknown goal data type detected. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Unknown goal data type detected. Should not happen!");
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     }
 
     @Override
-    public Object describeCompleter(FutureAdapter.Completer completer) {
+    public Object describeCompleter(CallbackToFutureAdapter.Completer completer) {
         // type 3 means target is a DeferrableSurface. Any other value means it is a CameraHandle.
         switch (type) {
             case 3:

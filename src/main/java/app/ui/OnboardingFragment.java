@@ -119,7 +119,7 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
         // Must run before the binding is used below.
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding.icon.setImageDrawable(DrawableLoader.load(getImageResId(), C3()));
+        binding.icon.setImageDrawable(DrawableLoader.getDrawable(getImageResId(), C3()));
         ViewGroup.LayoutParams p = binding.icon.getLayoutParams();
         p.height = getImageHeight();
         binding.icon.setLayoutParams(p);

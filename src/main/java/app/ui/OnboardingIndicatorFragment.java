@@ -75,7 +75,7 @@ public class OnboardingIndicatorFragment extends BaseListenerFragment {
 
         FloatingActionButton next = (FloatingActionButton) view.findViewById(R.id.next);
         next.setBackgroundTintList(
-            ColorStateList.valueOf(requireContext().getColor(ThemeColors.getCurrent().accentColorRes)));
+            ColorStateList.valueOf(requireContext().getColor(ThemeColors.current().accentColorRes)));
         next.setOnClickListener(new DelayedEnableClickListener(this, next));
 
         this.indicatorView = (PageIndicatorView) view.findViewById(R.id.indicator);

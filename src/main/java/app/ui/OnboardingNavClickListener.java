@@ -12,7 +12,7 @@ import app.di2.Modules;
 import java.time.LocalDateTime;
 
 import app.ui4.FloatPickerViewModel;
-import app.ui4.PickerHeader;
+import app.ui4.TextItemBinder.TextItemData;
 import app.ui4.ProgressButtonHolder;
 import app.ui4.WeightPickerPresenter;
 
@@ -61,7 +61,7 @@ public final class OnboardingNavClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
-                PickerHeader.TextItemData header = new PickerHeader.TextItemData(activity.getString(R.string.target_weight), activity.getString(R.string.save), true);
+                TextItemData header = new TextItemData(activity.getString(R.string.target_weight), activity.getString(R.string.save), true);
                 // The picker starts from the current goal's targetWeight.
                 WeightPickerPresenter.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(activity.unitFormatter, activity.goalSettings.targetWeight);
                 FloatPickerViewModel.ValueState o = new FloatPickerViewModel.ValueState(header, pickerData);

@@ -56,7 +56,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     context.startActivity(new Intent(context, RemindersIssuesActivity.class));
                     ErrorReporter.logEvent("reminders_troubleshooting_clicked");
                 } else {
-                    com.google.gson.internal.p_2.b("Unknown id detected. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Unknown id detected. Should not happen!");
                 }
             }
         }

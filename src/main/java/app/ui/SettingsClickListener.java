@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 import app.model2.AppThemeMode;
 import app.journal.MoreFragment;
 

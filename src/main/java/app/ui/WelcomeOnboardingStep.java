@@ -70,15 +70,15 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
             ((TextView) inflaterView.findViewById(R.id.title_internal)).setText(this.T1(Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.easy_calorie_tracking : R.string.easy_calorie_tracking_kj));
             View languageLayout = inflaterView.findViewById(R.id.language_picker);
             ImageView iconView = languageLayout.findViewById(R.id.ic_globe);
-            iconView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_24_globe, ThemeColors.getCurrent().colorRes, this.C3()));
+            iconView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_24_globe, ThemeColors.current().colorRes, this.C3()));
             TextView languageTextView = languageLayout.findViewById(R.id.text_language);
-            languageTextView.setTextColor(this.C3().getColor(ThemeColors.getCurrent().colorRes));
+            languageTextView.setTextColor(this.C3().getColor(ThemeColors.current().colorRes));
             this.C3();
             languageTextView.setText(LocaleUtils.getLanguageNameRes());
             // SettingsClickListener action 0 shows the language dialog for this fragment.
             languageLayout.setOnClickListener(new SettingsClickListener(0, this));
             TextView termsOfUseTextView = (TextView) inflaterView.findViewById(R.id.terms_of_use);
-            termsOfUseTextView.setTextColor(this.C3().getColor(ThemeColors.getCurrent().colorRes));
+            termsOfUseTextView.setTextColor(this.C3().getColor(ThemeColors.current().colorRes));
             // ActivityClickListener action 0 opens link 1 from this fragment.
             termsOfUseTextView.setOnClickListener(new ActivityClickListener(0, this));
         }

@@ -13,7 +13,7 @@ public final class WomanGenderName implements Named {
     @Override
     public final String getName(Context context) {
         // The non-breaking space keeps the emoji and the label on one line.
-        return EmojiText.process(String.valueOf(Emoji.WOMAN) + "\u00a0" + context.getString(R.string.gender_female)).toString();
+        return EmojiText.format(String.valueOf(Emoji.WOMAN) + "\u00a0" + context.getString(R.string.gender_female)).toString();
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui4.TextInputAdapter;
 import goal.GoalDescription;
 import ui.binding.SearchBarBinding;
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
           Intent intent = new Intent(activity, CreateNewGoalActivity.class);
           // Extras are looked up by key, so these names must match the keys that
           // CreateNewGoalActivity reads.
-          intent.putExtra("NEW_GOAL_DESCRIPTION", DayEntryMapper.map(constraint));
+          intent.putExtra("NEW_GOAL_DESCRIPTION", Parcels.wrap(constraint));
           intent.putExtra("SHOULD_USE_ONLY_DEFAULT_CONSTRAINT_TYPE", onlyDefaultConstraint);
           activity.launcher.launch(intent);
         }

@@ -32,7 +32,7 @@ public final class BackupClickListener implements View.OnClickListener {
   public void onClick(View view) {
     switch (type) {
       case 0 -> {
-        BackupsAdapter.BackupViewHolder backupHolder = (BackupsAdapter.BackupViewHolder) holder;
+        app.ui3.BackupListAdapter.BackupViewHolder backupHolder = (app.ui3.BackupListAdapter.BackupViewHolder) holder;
         BackupFileInfo backupInfo = (BackupFileInfo) item;
         // The dialog is stored in activity.restoreDialog before it is shown. Its confirm listener
         // receives the activity and the chosen backup.

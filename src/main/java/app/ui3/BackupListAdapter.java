@@ -16,7 +16,7 @@ import app.util2.FileUtils;
 
 import java.util.List;
 
-import formatting.StringFormatter;
+import app.text.StringFormatter;
 import ui.binding.ThreeTextBinding;
 
 import net.dordaren.R;
@@ -67,7 +67,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Automatic backups get " - " and the automatic-backup text appended after the size.
         if (backupFileInfo.metadata.autoBackup) {
             String autoBackupText = context.getString(R.string.automatic_backup);
-            output2 = com.google.gson.internal.p_2.a(output, " - ").append(autoBackupText).toString();
+            output2 = com.google.gson.internal.ErrorLogger.newBuilder(output, " - ").append(autoBackupText).toString();
         }
         binding.valueText.setText(output2);
         // The title view is hidden on every row; only the subtitle and value are shown.
@@ -87,12 +87,12 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Children are checked in order: app version, description, name. nextId ends as the first
         // missing one, which the thrown exception names.
         int nextId = R.id.text_app_version;
-        TextView appVersionView = UtilsHelper.findChildViewById(view, R.id.text_app_version);
+        TextView appVersionView = UtilsHelper.findViewByIdRecursive(view, R.id.text_app_version);
 
         if (appVersionView != null) {
-            TextView descriptionView = UtilsHelper.findChildViewById(view, R.id.text_backup_description);
+            TextView descriptionView = UtilsHelper.findViewByIdRecursive(view, R.id.text_backup_description);
             if (descriptionView != null) {
-                TextView titleView = UtilsHelper.findChildViewById(view, R.id.text_backup_name);
+                TextView titleView = UtilsHelper.findViewByIdRecursive(view, R.id.text_backup_name);
                 if (titleView != null) {
                     // The row root must be a LinearLayout, or this cast throws.
                     LinearLayout linearLayout = (LinearLayout) view;

@@ -36,7 +36,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Other items are reported here and again at bind time, where the cast to DaysAchievement
     // rejects any non-null one.
-    com.google.gson.internal.p_2.b("Non-existing view type!");
+    com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
     return 0;
   }
 
@@ -44,7 +44,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Object item = items.get(position);
     if (!(item instanceof DaysAchievement)) {
-      com.google.gson.internal.p_2.b("Non-existing view type!");
+      com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
     }
 
     BadgeViewHolder badgeHolder = (BadgeViewHolder) holder;

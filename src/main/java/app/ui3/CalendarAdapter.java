@@ -14,12 +14,12 @@ import app.listeners.MenuClickListener;
 import app.listeners.PinProtectedActivity;
 import app.listeners.SectionClickHandler;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util2.DateFormats;
 
 import calendar.entries.DayEntry2;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -117,7 +117,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (item instanceof EmptyItem) {
             return VIEW_TYPE_EMPTY;
         } else {
-            p_2.b("Non-existing view type!");
+            ErrorLogger.log("Non-existing view type!");
             return VIEW_TYPE_DAY;
         }
     }
@@ -129,13 +129,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // missingId is moved forward before each lookup, so the exception names the first view
             // not found. Views are checked in the order left button, right button, text.
             int missingId = R.id.button_left;
-            CircleButton firstButton = (CircleButton) ViewFinder.findChildViewById(view, R.id.button_left);
+            CircleButton firstButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_left);
             if (firstButton != null) {
                 missingId = R.id.button_right;
-                CircleButton secondButton = (CircleButton) ViewFinder.findChildViewById(view, R.id.button_right);
+                CircleButton secondButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_right);
                 if (secondButton != null) {
                     missingId = R.id.text;
-                    TextView text = (TextView) ViewFinder.findChildViewById(view, R.id.text);
+                    TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                     if (text != null) {
                         // The cast requires the layout's root to be a RelativeLayout.
                         RelativeLayout root = (RelativeLayout) view;
@@ -155,7 +155,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (VIEW_TYPE_WEEKDAY == viewType) {
             View view = inflater.inflate(R.layout.list_item_calendar_weekyday, parent, false);
-            TextView label = (TextView) ViewFinder.findChildViewById(view, R.id.text);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.text);
             if (label == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.text)));
@@ -169,7 +169,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (VIEW_TYPE_DAY == viewType) {
             View view = inflater.inflate(R.layout.list_item_calendar_day, parent, false);
-            CalendarDayCellView cell = (CalendarDayCellView) ViewFinder.findChildViewById(view, R.id.cell);
+            CalendarDayCellView cell = (CalendarDayCellView) ViewBindings.findChildViewById(view, R.id.cell);
             if (cell == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.cell)));

@@ -24,7 +24,7 @@ import ui.binding.IconTextBinding4;
 import ui.binding.ImageTextItemBinding;
 import app.ui4.DayBinder;
 import app.ui4.DayRowAdapter;
-import app.ui4.HorizontalCalendar;
+import app.ui4.CalendarBinder.CalendarListener;
 import app.ui4.ListItemPresenter;
 import app.util2.DateFormats;
 import app.util2.DrawableUtils;
@@ -43,7 +43,7 @@ import net.dordaren.R;
  */
 public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    public HorizontalCalendar.CalendarListener listener;
+    public CalendarListener listener;
     public ArrayList items;
     public LayoutInflater inflater;
 
@@ -67,7 +67,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             return 3;
         }
 
-        com.google.gson.internal.p_2.b("Unknown view type!");
+        com.google.gson.internal.ErrorLogger.log("Unknown view type!");
         return 1;
     }
 
@@ -122,7 +122,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 if (booleanValue)
                 {
                     ThemeColors themeColors = ThemeColors.current();
-                    color = dayBinder2.getContext2().getColor(themeColors.primaryColor);
+                    color = dayBinder2.getContext2().getColor(themeColors.colorRes);
                 }
                 else
                 {
@@ -135,7 +135,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
             else if (barStates == null || barStates.size() != 3)
             {
-                com.google.gson.internal.p_2.b("Circles nor bar is defined. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Circles nor bar is defined. Should not happen!");
                 ((CalendarDayCellBinding2) dayBinder2.binding).circleLayout.setVisibility(8);
                 ((CalendarDayCellBinding2) dayBinder2.binding).viewBar.setVisibility(8);
             }
@@ -160,7 +160,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             gradientDrawable.setColor(dayBinder2.getContext2().getColor(selected ? R.color.foreground_element : R.color.transparent));
             // Selected days get a filled background with a primary-colored border. Other days get
             // a transparent fill and a gray border.
-            gradientDrawable.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayBinder2.getContext2()), dayBinder2.getContext2().getColor(selected ? ThemeColors.current().primaryColor : R.color.gray));
+            gradientDrawable.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayBinder2.getContext2()), dayBinder2.getContext2().getColor(selected ? ThemeColors.current().colorRes : R.color.gray));
             ((CalendarDayCellBinding2) dayBinder2.binding).root.setBackground(background);
         }
         else if (2 == getViewType(item))
@@ -233,7 +233,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        HorizontalCalendar.CalendarListener listener = this.listener;
+        CalendarListener listener = this.listener;
         LayoutInflater inflater = this.inflater;
 
         // These type numbers must match getViewType.
@@ -355,7 +355,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // An unknown type still gets a circle holder instead of throwing.
         CalendarDayCellBinding2 ret2 = CalendarDayCellBinding2.inflate(inflater, parent);
         CircleViewHolder viewHolder3 = new CircleViewHolder(ret2, listener);
-        com.google.gson.internal.p_2.b("Non-existing view type!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
         return viewHolder3;
     }
 
@@ -366,7 +366,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     {
         public final DayBinder circles;
 
-        public CircleViewHolder(CalendarDayCellBinding2 binding, HorizontalCalendar.CalendarListener listener)
+        public CircleViewHolder(CalendarDayCellBinding2 binding, CalendarListener listener)
         {
             super(binding.root);
 

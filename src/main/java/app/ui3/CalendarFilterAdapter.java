@@ -68,7 +68,7 @@ public final class CalendarFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             return 0;
         }
         // Unknown items fall back to the space type.
-        com.google.gson.internal.p_2.b("Non-existing view type!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
         return 1;
     }
 
@@ -138,7 +138,7 @@ public final class CalendarFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             cardRowBinding.root.setOnClickListener(new ActionClickListener3(0, calendarFilterViewHolder, filterOption));
             return;
         }
-        com.google.gson.internal.p_2.b("Non-existing view type!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
     }
 
     @Override

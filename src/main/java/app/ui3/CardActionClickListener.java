@@ -45,7 +45,7 @@ public final class CardActionClickListener implements View.OnClickListener {
             }
             default: { DayRowAdapter dayRow = (DayRowAdapter) target; DayRowAdapter.DayRow row = (DayRowAdapter.DayRow) payload; ControllerCallback callback = dayRow.provider;
                 LocalDate date = row.date;
-                ((DayPicker.DayPickerHandler) (DateSources.DateProvider) callback.target).picker.listener.onDateSelected(date); return;
+                ((DayPicker.DayPickerHandler) (app.ui4.EntryActionsHandler.DateProvider) callback.target).picker.listener.onDateSelected(date); return;
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.ui.binding.UtilsHelper;
 import app.util2.ThemeColors;
-import drawing.DrawableLoader;
+import graphics.DrawableLoader;
 import ui.binding.FrameLabelsBinding;
 
 import net.dordaren.R;
@@ -63,7 +63,7 @@ public final class CompletionBoxAdapter extends RecyclerView.Adapter<RecyclerVie
         title.setText(titleText);
         title.setTextColor(viewHolder.context.getColor(item.highlighted ? R.color.black : R.color.text_gray));
         subtitle.setText(item.subtitle);
-        subtitle.setTextColor(viewHolder.context.getColor(item.highlighted ? colors.highlight : R.color.black));
+        subtitle.setTextColor(viewHolder.context.getColor(item.highlighted ? colors.accentColorRes : R.color.black));
         // A null or empty note is GONE so it takes no space. Both branches set visibility because
         // holders are recycled.
         if (!TextUtils.isEmpty(noteText)) {
@@ -75,10 +75,10 @@ public final class CompletionBoxAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // mutate() keeps the stroke change on this drawable only. Without it, other boxes loaded
         // from the same resource could show this box's stroke.
-        var drawable = (GradientDrawable) DrawableLoader.load(R.drawable.background_stroke_box, viewHolder.context).mutate();
+        var drawable = (GradientDrawable) DrawableLoader.getDrawable(R.drawable.background_stroke_box, viewHolder.context).mutate();
         // Stroke width comes from the dimension in pixels. The colour follows the highlighted
         // flag.
-        drawable.setStroke(viewHolder.context.getResources().getDimensionPixelSize(R.dimen.stroke_width), viewHolder.context.getColor(item.highlighted ? colors.highlight : R.color.gray));
+        drawable.setStroke(viewHolder.context.getResources().getDimensionPixelSize(R.dimen.stroke_width), viewHolder.context.getColor(item.highlighted ? colors.accentColorRes : R.color.gray));
         labels.container.setBackground(drawable);
     }
     

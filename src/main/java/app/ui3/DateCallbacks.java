@@ -10,7 +10,7 @@ import app.camera.FocusMeteringController;
 import app.core2.AppDatabaseAccess;
 import app.core2.DefaultDataRequests;
 import app.data.store.WeightEntryRecord;
-import app.futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.query.Fetcher;
 import app.stats.WeeklyCaloriesStatistics;
 import app.ui.binding.FocusMeteringTask;
@@ -20,7 +20,7 @@ import app.ui.binding.FocusMeteringTask;
  * an instance works only through the method whose types it was built with. Any other call throws
  * ClassCastException.
  */
-public final class DateCallbacks implements ActionCallback, Fetcher, Loader, FutureAdapter.Resolver
+public final class DateCallbacks implements ActionCallback, Fetcher, Loader, CallbackToFutureAdapter.Resolver
 {
     public final Object owner;
     public final Object arg;
@@ -67,7 +67,7 @@ public final class DateCallbacks implements ActionCallback, Fetcher, Loader, Fut
     }
 
     @Override
-    public Object attach(FutureAdapter.Completer callback)
+    public Object attach(CallbackToFutureAdapter.Completer callback)
     {
         FocusMeteringController controller = (FocusMeteringController) this.owner;
         MeteringAction extra = (MeteringAction) this.arg;

@@ -13,6 +13,7 @@ import app.util2.DialogFactory;
 
 import net.dordaren.data.entities.StoreItemWithFlag;
 import net.dordaren.view.activities.EditFormActivity;
+import app.stats.detail.ActivityHolder;
 
 /**
  * Routes store list events to the EditFormActivity held by the ActivityHolder.

@@ -80,7 +80,7 @@ import bindings.PictureOptionsBinding;
 import bindings.PlusOverlayBinding;
 import ui.binding.PortionsBinding;
 import ui.binding.SaveButtonBinding;
-import bindings.SectionHeaderBinding;
+import core.app.databinding.SectionHeaderBinding;
 import bindings.StoreItemsHeaderBinding;
 import bindings.TagGroupCardBinding;
 import bindings.TakePictureBinding;
@@ -117,7 +117,7 @@ import imageload.ChainedTransform;
 import imagetransform.CropTransform;
 import imagetransform.RoundedCornerTransform;
 
-import injection.Injector;
+import core.Injector;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -129,7 +129,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import modules.PhotoModule;
 
@@ -208,7 +208,7 @@ import utils.TextHelper;
 import utils.UiUtils;
 import app.util2.ViewUtils;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public com.google.gson.internal.c_2 scaleBarListener;
@@ -343,7 +343,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return 8;
             }
             // An entity of any other class falls back to type 1.
-            com.google.gson.internal.p_2.b("Unknown view type!");
+            com.google.gson.internal.ErrorLogger.log("Unknown view type!");
             return 1;
         }
         if (item instanceof EditFormLink) {
@@ -371,7 +371,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return 15;
         }
         // Any other item also falls back to type 1.
-        com.google.gson.internal.p_2.b("Unknown view type!");
+        com.google.gson.internal.ErrorLogger.log("Unknown view type!");
         return 1;
     }
 
@@ -593,7 +593,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             recyclerView
                     );
                 } else {
-                    com.google.gson.internal.p_2.b("Scale bar does not exist. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Scale bar does not exist. Should not happen!");
                 }
             }
         } else if (4 == viewType) {
@@ -800,7 +800,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         recyclerView
                 );
             } else {
-                com.google.gson.internal.p_2.b("Scale bar does not exist. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Scale bar does not exist. Should not happen!");
             }
 
         } else if (8 == viewType) {
@@ -1068,7 +1068,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // DescriptionLayoutAction runs after the next layout pass and not on every
                     // rebind with the same state.
                     if (descriptionChanged) {
-                        LayoutBinding layoutBinding = description.binding;
+                        ViewBinding layoutBinding = description.binding;
                         if (layoutBinding != null) {
                             View buttonText = ((AiDescriptionBinding) layoutBinding).buttonText;
                             DescriptionLayoutAction layoutAction = new DescriptionLayoutAction(description);
@@ -1118,19 +1118,19 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // inflated row.
                                 int missingId = R.id.icon_health_score;
                                 ImageView iconHealthScore =
-                                        (ImageView) ViewFinder.findChildViewById(ingredientView, R.id.icon_health_score);
+                                        (ImageView) ViewBindings.findChildViewById(ingredientView, R.id.icon_health_score);
                                 if (iconHealthScore != null) {
                                     missingId = R.id.text_health_score;
                                     TextView textHealthScore =
-                                            (TextView) ViewFinder.findChildViewById(ingredientView, R.id.text_health_score);
+                                            (TextView) ViewBindings.findChildViewById(ingredientView, R.id.text_health_score);
                                     if (textHealthScore != null) {
                                         missingId = R.id.text_name;
                                         TextView textName =
-                                                (TextView) ViewFinder.findChildViewById(ingredientView, R.id.text_name);
+                                                (TextView) ViewBindings.findChildViewById(ingredientView, R.id.text_name);
                                         if (textName != null) {
                                             missingId = R.id.text_weight;
                                             TextView textWeight =
-                                                    (TextView) ViewFinder.findChildViewById(ingredientView, R.id.text_weight);
+                                                    (TextView) ViewBindings.findChildViewById(ingredientView, R.id.text_weight);
                                             if (textWeight != null) {
                                                 LinearLayout ingredientRoot = (LinearLayout) ingredientView;
                                                 ingredientController.binding = new IngredientItemBinding(
@@ -1190,7 +1190,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The one-shot layout listener for the ingredients button is added only when
                     // the ingredients state differs from the last bind.
                     if (ingredientsChanged) {
-                        LayoutBinding layoutBinding = ingredients.binding;
+                        ViewBinding layoutBinding = ingredients.binding;
                         if (layoutBinding != null) {
                             View buttonText = ((AiIngredientsBinding) layoutBinding).buttonText;
                             LayoutRunnable layoutRunnable = new LayoutRunnable(1, ingredients);
@@ -1333,40 +1333,40 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View rootView = inflater.inflate(R.layout.list_item_form_number_scale, parent, false);
             // Every required child is checked right after inflation, and a missing one fails with
             // a NullPointerException naming its resource. Some ids are only checked and not kept.
-            if (ViewFinder.findChildViewById(rootView, R.id.content) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.content) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.content)
                 ));
             }
 
-            ContextMenuButton contextMenuIcon = (ContextMenuButton) ViewFinder.findChildViewById(rootView, R.id.context_menu_icon);
+            ContextMenuButton contextMenuIcon = (ContextMenuButton) ViewBindings.findChildViewById(rootView, R.id.context_menu_icon);
             if (contextMenuIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.context_menu_icon)
                 ));
             }
 
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, R.id.header);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
             if (header == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.header)
                 ));
             }
 
-            View highlightOverlay = ViewFinder.findChildViewById(rootView, R.id.highlight_overlay);
+            View highlightOverlay = ViewBindings.findChildViewById(rootView, R.id.highlight_overlay);
             if (highlightOverlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.highlight_overlay)
                 ));
             }
 
-            if (ViewFinder.findChildViewById(rootView, R.id.layout_header) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.layout_header) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_header)
                 ));
             }
 
-            View plusOverlay = ViewFinder.findChildViewById(rootView, R.id.layout_plus_overlay);
+            View plusOverlay = ViewBindings.findChildViewById(rootView, R.id.layout_plus_overlay);
             if (plusOverlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_plus_overlay)
@@ -1374,13 +1374,13 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             PlusOverlayBinding.bind(plusOverlay);
 
-            if (ViewFinder.findChildViewById(rootView, R.id.layout_plus_tag) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.layout_plus_tag) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_plus_tag)
                 ));
             }
 
-            NumberScaleWithScaleBarView scale = (NumberScaleWithScaleBarView) ViewFinder.findChildViewById(rootView, R.id.scale);
+            NumberScaleWithScaleBarView scale = (NumberScaleWithScaleBarView) ViewBindings.findChildViewById(rootView, R.id.scale);
             if (scale == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.scale)
@@ -1402,7 +1402,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (7 == viewType) {
             View rootView = inflater.inflate(R.layout.list_item_form_link, parent, false);
-            TextView editButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.button);
+            TextView editButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.button);
             if (editButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button)));
             }
@@ -1415,7 +1415,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (8 == viewType) {
             View rootView = inflater.inflate(R.layout.list_item_form_photo, parent, false);
-            ContextMenuButton contextMenuIcon = (ContextMenuButton) ViewFinder.findChildViewById(rootView, R.id.context_menu_icon);
+            ContextMenuButton contextMenuIcon = (ContextMenuButton) ViewBindings.findChildViewById(rootView, R.id.context_menu_icon);
 
             if (contextMenuIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
@@ -1423,7 +1423,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ));
             }
 
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, R.id.header);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
             if (header == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.header)
@@ -1431,7 +1431,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             View layoutPhotoWithPlaceholdersView =
-                    ViewFinder.findChildViewById(rootView, R.id.layout_photo_with_placeholders);
+                    ViewBindings.findChildViewById(rootView, R.id.layout_photo_with_placeholders);
             if (layoutPhotoWithPlaceholdersView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_photo_with_placeholders)
@@ -1441,14 +1441,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             PhotoWithPlaceholdersBinding layoutPhotoWithPlaceholders =
                     PhotoWithPlaceholdersBinding.bind(layoutPhotoWithPlaceholdersView);
 
-            LinearLayout layoutTapToAddPhoto = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layout_tap_to_add_photo);
+            LinearLayout layoutTapToAddPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_tap_to_add_photo);
             if (layoutTapToAddPhoto == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_tap_to_add_photo)
                 ));
             }
 
-            TextView textDelete = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_delete);
+            TextView textDelete = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_delete);
             if (textDelete == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.text_delete)
@@ -1486,7 +1486,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             formatArgs[0] = viewContext.getString(R.string.edit_form);
             StringFormat.appendFormatted(viewContext, R.string.tap_to_add_more_items_to_track, formatArgs, builder, " ");
             placeholderView.setDescription(
-                    EmojiText.parse(builder.append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
+                    EmojiText.format(builder.append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
             placeholderView.setIcon(R.drawable.pic_placeholder_noodles);
             return viewHolder;
 
@@ -1497,14 +1497,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     false
             );
 
-            LinearLayout background = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.background);
+            LinearLayout background = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.background);
             if (background == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.background)
                 ));
             }
 
-            TextView button = (TextView) ViewFinder.findChildViewById(rootView, R.id.button);
+            TextView button = (TextView) ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.button)
@@ -1561,7 +1561,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (14 == viewType) {
             View rootView = inflater.inflate(R.layout.list_item_edit_form_section_header, parent, false);
-            TextView miniTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.text);
+            TextView miniTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
             if (miniTitle == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.text)
@@ -1578,19 +1578,19 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View rootView = inflater.inflate(R.layout.layout_form_ai_header, parent, false);
 
             // AI button
-            View aiButtonView = ViewFinder.findChildViewById(rootView, R.id.button_ai);
+            View aiButtonView = ViewBindings.findChildViewById(rootView, R.id.button_ai);
             if (aiButtonView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.button_ai)
                 ));
             }
-            ImageView aiButtonIcon = (ImageView) ViewFinder.findChildViewById(aiButtonView, R.id.icon);
+            ImageView aiButtonIcon = (ImageView) ViewBindings.findChildViewById(aiButtonView, R.id.icon);
             if (aiButtonIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiButtonView.getResources().getResourceName(R.id.icon)
                 ));
             }
-            TextView aiButtonText = (TextView) ViewFinder.findChildViewById(aiButtonView, R.id.text);
+            TextView aiButtonText = (TextView) ViewBindings.findChildViewById(aiButtonView, R.id.text);
             if (aiButtonText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiButtonView.getResources().getResourceName(R.id.text)
@@ -1600,50 +1600,50 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AiButtonBinding aiButtonBinding = new AiButtonBinding(aiButtonCard, aiButtonIcon, aiButtonText);
 
             // Details
-            View detailsView = ViewFinder.findChildViewById(rootView, R.id.layout_details);
+            View detailsView = ViewBindings.findChildViewById(rootView, R.id.layout_details);
             if (detailsView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_details)
                 ));
             }
-            if (ViewFinder.findChildViewById(detailsView, R.id.layout_content) == null) {
+            if (ViewBindings.findChildViewById(detailsView, R.id.layout_content) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_content)
                 ));
             }
 
             // Description
-            View descriptionView = ViewFinder.findChildViewById(detailsView, R.id.layout_description);
+            View descriptionView = ViewBindings.findChildViewById(detailsView, R.id.layout_description);
             if (descriptionView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_description)
                 ));
             }
-            LinearLayout descriptionButton = (LinearLayout) ViewFinder.findChildViewById(descriptionView, R.id.button);
+            LinearLayout descriptionButton = (LinearLayout) ViewBindings.findChildViewById(descriptionView, R.id.button);
             if (descriptionButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         descriptionView.getResources().getResourceName(R.id.button)
                 ));
             }
-            ImageView descriptionButtonIcon = (ImageView) ViewFinder.findChildViewById(descriptionView, R.id.button_icon);
+            ImageView descriptionButtonIcon = (ImageView) ViewBindings.findChildViewById(descriptionView, R.id.button_icon);
             if (descriptionButtonIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         descriptionView.getResources().getResourceName(R.id.button_icon)
                 ));
             }
-            TextView descriptionButtonText = (TextView) ViewFinder.findChildViewById(descriptionView, R.id.button_text);
+            TextView descriptionButtonText = (TextView) ViewBindings.findChildViewById(descriptionView, R.id.button_text);
             if (descriptionButtonText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         descriptionView.getResources().getResourceName(R.id.button_text)
                 ));
             }
-            LinearLayout descriptionTexts = (LinearLayout) ViewFinder.findChildViewById(descriptionView, R.id.layout_texts);
+            LinearLayout descriptionTexts = (LinearLayout) ViewBindings.findChildViewById(descriptionView, R.id.layout_texts);
             if (descriptionTexts == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         descriptionView.getResources().getResourceName(R.id.layout_texts)
                 ));
             }
-            TextView textDescription = (TextView) ViewFinder.findChildViewById(descriptionView, R.id.text_description);
+            TextView textDescription = (TextView) ViewBindings.findChildViewById(descriptionView, R.id.text_description);
             if (textDescription == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         descriptionView.getResources().getResourceName(R.id.text_description)
@@ -1653,44 +1653,44 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     descriptionButton, descriptionButtonIcon, descriptionButtonText, descriptionTexts, textDescription);
 
             // Ingredients
-            View ingredientsView = ViewFinder.findChildViewById(detailsView, R.id.layout_ingredients);
+            View ingredientsView = ViewBindings.findChildViewById(detailsView, R.id.layout_ingredients);
             if (ingredientsView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_ingredients)
                 ));
             }
-            LinearLayout ingredientsButton = (LinearLayout) ViewFinder.findChildViewById(ingredientsView, R.id.button);
+            LinearLayout ingredientsButton = (LinearLayout) ViewBindings.findChildViewById(ingredientsView, R.id.button);
             if (ingredientsButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.button)
                 ));
             }
-            ImageView ingredientsButtonIcon = (ImageView) ViewFinder.findChildViewById(ingredientsView, R.id.button_icon);
+            ImageView ingredientsButtonIcon = (ImageView) ViewBindings.findChildViewById(ingredientsView, R.id.button_icon);
             if (ingredientsButtonIcon == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.button_icon)
                 ));
             }
-            TextView ingredientsButtonText = (TextView) ViewFinder.findChildViewById(ingredientsView, R.id.button_text);
+            TextView ingredientsButtonText = (TextView) ViewBindings.findChildViewById(ingredientsView, R.id.button_text);
             if (ingredientsButtonText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.button_text)
                 ));
             }
             LinearLayout containerIngredients =
-                    (LinearLayout) ViewFinder.findChildViewById(ingredientsView, R.id.container_ingredients);
+                    (LinearLayout) ViewBindings.findChildViewById(ingredientsView, R.id.container_ingredients);
             if (containerIngredients == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.container_ingredients)
                 ));
             }
-            LinearLayout ingredientsTitleLayout = (LinearLayout) ViewFinder.findChildViewById(ingredientsView, R.id.layout_title);
+            LinearLayout ingredientsTitleLayout = (LinearLayout) ViewBindings.findChildViewById(ingredientsView, R.id.layout_title);
             if (ingredientsTitleLayout == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.layout_title)
                 ));
             }
-            TextView textIngredients = (TextView) ViewFinder.findChildViewById(ingredientsView, R.id.text_ingredients);
+            TextView textIngredients = (TextView) ViewBindings.findChildViewById(ingredientsView, R.id.text_ingredients);
             if (textIngredients == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         ingredientsView.getResources().getResourceName(R.id.text_ingredients)
@@ -1701,28 +1701,28 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ingredientsTitleLayout, textIngredients);
 
             // Macros
-            View macroView1 = ViewFinder.findChildViewById(detailsView, R.id.layout_macro_1);
+            View macroView1 = ViewBindings.findChildViewById(detailsView, R.id.layout_macro_1);
             if (macroView1 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_macro_1)
                 ));
             }
             MacroBinding.bind(macroView1);
-            View macroView2 = ViewFinder.findChildViewById(detailsView, R.id.layout_macro_2);
+            View macroView2 = ViewBindings.findChildViewById(detailsView, R.id.layout_macro_2);
             if (macroView2 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_macro_2)
                 ));
             }
             MacroBinding.bind(macroView2);
-            View macroView3 = ViewFinder.findChildViewById(detailsView, R.id.layout_macro_3);
+            View macroView3 = ViewBindings.findChildViewById(detailsView, R.id.layout_macro_3);
             if (macroView3 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_macro_3)
                 ));
             }
             MacroBinding.bind(macroView3);
-            View macroView4 = ViewFinder.findChildViewById(detailsView, R.id.layout_macro_4);
+            View macroView4 = ViewBindings.findChildViewById(detailsView, R.id.layout_macro_4);
             if (macroView4 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_macro_4)
@@ -1731,55 +1731,55 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MacroBinding.bind(macroView4);
 
             // AI name
-            View aiNameView = ViewFinder.findChildViewById(detailsView, R.id.layout_name_ai);
+            View aiNameView = ViewBindings.findChildViewById(detailsView, R.id.layout_name_ai);
             if (aiNameView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_name_ai)
                 ));
             }
-            ImageView aiIconEdit = (ImageView) ViewFinder.findChildViewById(aiNameView, R.id.icon_edit);
+            ImageView aiIconEdit = (ImageView) ViewBindings.findChildViewById(aiNameView, R.id.icon_edit);
             if (aiIconEdit == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.icon_edit)
                 ));
             }
-            ImageView aiIconHealthScore = (ImageView) ViewFinder.findChildViewById(aiNameView, R.id.icon_health_score);
+            ImageView aiIconHealthScore = (ImageView) ViewBindings.findChildViewById(aiNameView, R.id.icon_health_score);
             if (aiIconHealthScore == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.icon_health_score)
                 ));
             }
-            if (ViewFinder.findChildViewById(aiNameView, R.id.icon_name_edit) == null) {
+            if (ViewBindings.findChildViewById(aiNameView, R.id.icon_name_edit) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.icon_name_edit)
                 ));
             }
-            LinearLayout aiLayoutHealthScore = (LinearLayout) ViewFinder.findChildViewById(aiNameView, R.id.layout_health_score);
+            LinearLayout aiLayoutHealthScore = (LinearLayout) ViewBindings.findChildViewById(aiNameView, R.id.layout_health_score);
             if (aiLayoutHealthScore == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.layout_health_score)
                 ));
             }
-            ConstraintLayout aiLayoutName = (ConstraintLayout) ViewFinder.findChildViewById(aiNameView, R.id.layout_name);
+            ConstraintLayout aiLayoutName = (ConstraintLayout) ViewBindings.findChildViewById(aiNameView, R.id.layout_name);
             if (aiLayoutName == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.layout_name)
                 ));
             }
-            View aiPortionsView = ViewFinder.findChildViewById(aiNameView, R.id.layout_portions);
+            View aiPortionsView = ViewBindings.findChildViewById(aiNameView, R.id.layout_portions);
             if (aiPortionsView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.layout_portions)
                 ));
             }
             PortionsBinding aiPortionsViewBinding = PortionsBinding.bind(aiPortionsView);
-            TextView aiTextHealthScore = (TextView) ViewFinder.findChildViewById(aiNameView, R.id.text_health_score);
+            TextView aiTextHealthScore = (TextView) ViewBindings.findChildViewById(aiNameView, R.id.text_health_score);
             if (aiTextHealthScore == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.text_health_score)
                 ));
             }
-            TextView aiTextName = (TextView) ViewFinder.findChildViewById(aiNameView, R.id.text_name);
+            TextView aiTextName = (TextView) ViewBindings.findChildViewById(aiNameView, R.id.text_name);
             if (aiTextName == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         aiNameView.getResources().getResourceName(R.id.text_name)
@@ -1789,38 +1789,38 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     aiLayoutHealthScore, aiLayoutName, aiPortionsViewBinding, aiTextHealthScore, aiTextName);
 
             // Manual name
-            View manualNameView = ViewFinder.findChildViewById(detailsView, R.id.layout_name_manual);
+            View manualNameView = ViewBindings.findChildViewById(detailsView, R.id.layout_name_manual);
             if (manualNameView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_name_manual)
                 ));
             }
-            ImageView manualIconEdit = (ImageView) ViewFinder.findChildViewById(manualNameView, R.id.icon_edit);
+            ImageView manualIconEdit = (ImageView) ViewBindings.findChildViewById(manualNameView, R.id.icon_edit);
             if (manualIconEdit == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         manualNameView.getResources().getResourceName(R.id.icon_edit)
                 ));
             }
-            View manualPortionsView = ViewFinder.findChildViewById(manualNameView, R.id.layout_portions);
+            View manualPortionsView = ViewBindings.findChildViewById(manualNameView, R.id.layout_portions);
             if (manualPortionsView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         manualNameView.getResources().getResourceName(R.id.layout_portions)
                 ));
             }
             PortionsBinding manualPortionsViewBinding = PortionsBinding.bind(manualPortionsView);
-            LinearLayout manualLayoutText = (LinearLayout) ViewFinder.findChildViewById(manualNameView, R.id.layout_text);
+            LinearLayout manualLayoutText = (LinearLayout) ViewBindings.findChildViewById(manualNameView, R.id.layout_text);
             if (manualLayoutText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         manualNameView.getResources().getResourceName(R.id.layout_text)
                 ));
             }
-            TextView manualTextName = (TextView) ViewFinder.findChildViewById(manualNameView, R.id.text_name);
+            TextView manualTextName = (TextView) ViewBindings.findChildViewById(manualNameView, R.id.text_name);
             if (manualTextName == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         manualNameView.getResources().getResourceName(R.id.text_name)
                 ));
             }
-            if (ViewFinder.findChildViewById(manualNameView, R.id.text_title) == null) {
+            if (ViewBindings.findChildViewById(manualNameView, R.id.text_title) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         manualNameView.getResources().getResourceName(R.id.text_title)
                 ));
@@ -1828,18 +1828,18 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ManualNameBinding manualNameViewBinding = new ManualNameBinding((LinearLayout) manualNameView, manualIconEdit,
                     manualPortionsViewBinding, manualLayoutText, manualTextName);
 
-            FrameLayout detailsOverlay = (FrameLayout) ViewFinder.findChildViewById(detailsView, R.id.layout_overlay);
+            FrameLayout detailsOverlay = (FrameLayout) ViewBindings.findChildViewById(detailsView, R.id.layout_overlay);
             if (detailsOverlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.layout_overlay)
                 ));
             }
-            if (ViewFinder.findChildViewById(detailsView, R.id.text_portion_label) == null) {
+            if (ViewBindings.findChildViewById(detailsView, R.id.text_portion_label) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.text_portion_label)
                 ));
             }
-            if (ViewFinder.findChildViewById(detailsView, R.id.text_portion_number) == null) {
+            if (ViewBindings.findChildViewById(detailsView, R.id.text_portion_number) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         detailsView.getResources().getResourceName(R.id.text_portion_number)
                 ));
@@ -1848,7 +1848,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ingredientsBinding, aiNameViewBinding, manualNameViewBinding, detailsOverlay);
 
             // Headers
-            View dayHeaderView = ViewFinder.findChildViewById(rootView, R.id.layout_header_day);
+            View dayHeaderView = ViewBindings.findChildViewById(rootView, R.id.layout_header_day);
             if (dayHeaderView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_header_day)
@@ -1856,7 +1856,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             DayHeaderBinding dayHeaderViewBinding = DayHeaderBinding.bind(dayHeaderView);
             View dayHeaderRoot = (RelativeLayout) dayHeaderViewBinding.root;
-            View mealHeaderView = ViewFinder.findChildViewById(rootView, R.id.layout_header_meal);
+            View mealHeaderView = ViewBindings.findChildViewById(rootView, R.id.layout_header_meal);
             if (mealHeaderView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_header_meal)
@@ -1864,14 +1864,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             MealHeaderBinding mealHeaderViewBinding = MealHeaderBinding.bind(mealHeaderView);
             View mealHeaderRoot = (RelativeLayout) mealHeaderViewBinding.root;
-            if (ViewFinder.findChildViewById(rootView, R.id.layout_headers) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.layout_headers) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_headers)
                 ));
             }
 
             // Health score
-            View healthScoreView = ViewFinder.findChildViewById(rootView, R.id.layout_health_score_card);
+            View healthScoreView = ViewBindings.findChildViewById(rootView, R.id.layout_health_score_card);
             if (healthScoreView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_health_score_card)
@@ -1880,49 +1880,49 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextScaleCardBinding healthScoreViewBinding = TextScaleCardBinding.bind(healthScoreView);
 
             // Photo
-            View photoView = ViewFinder.findChildViewById(rootView, R.id.layout_photo);
+            View photoView = ViewBindings.findChildViewById(rootView, R.id.layout_photo);
             if (photoView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_photo)
                 ));
             }
-            LinearLayout photoEmpty = (LinearLayout) ViewFinder.findChildViewById(photoView, R.id.layout_empty);
+            LinearLayout photoEmpty = (LinearLayout) ViewBindings.findChildViewById(photoView, R.id.layout_empty);
             if (photoEmpty == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.layout_empty)
                 ));
             }
-            LinearLayout photoProgressLayout = (LinearLayout) ViewFinder.findChildViewById(photoView, R.id.layout_progress);
+            LinearLayout photoProgressLayout = (LinearLayout) ViewBindings.findChildViewById(photoView, R.id.layout_progress);
             if (photoProgressLayout == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.layout_progress)
                 ));
             }
-            PhotoView photo = (PhotoView) ViewFinder.findChildViewById(photoView, R.id.photo);
+            PhotoView photo = (PhotoView) ViewBindings.findChildViewById(photoView, R.id.photo);
             if (photo == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.photo)
                 ));
             }
-            FrameLayout photoOverlay = (FrameLayout) ViewFinder.findChildViewById(photoView, R.id.photo_overlay);
+            FrameLayout photoOverlay = (FrameLayout) ViewBindings.findChildViewById(photoView, R.id.photo_overlay);
             if (photoOverlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.photo_overlay)
                 ));
             }
-            ProgressBar photoProgress = (ProgressBar) ViewFinder.findChildViewById(photoView, R.id.progress);
+            ProgressBar photoProgress = (ProgressBar) ViewBindings.findChildViewById(photoView, R.id.progress);
             if (photoProgress == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.progress)
                 ));
             }
-            TextView progressPercent = (TextView) ViewFinder.findChildViewById(photoView, R.id.text_progress_percent);
+            TextView progressPercent = (TextView) ViewBindings.findChildViewById(photoView, R.id.text_progress_percent);
             if (progressPercent == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.text_progress_percent)
                 ));
             }
-            TextView progressState = (TextView) ViewFinder.findChildViewById(photoView, R.id.text_progress_state);
+            TextView progressState = (TextView) ViewBindings.findChildViewById(photoView, R.id.text_progress_state);
             if (progressState == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         photoView.getResources().getResourceName(R.id.text_progress_state)
@@ -1932,26 +1932,26 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     photoProgressLayout, photo, photoOverlay, photoProgress, progressPercent, progressState);
 
             // Take meal picture
-            View takePictureView = ViewFinder.findChildViewById(rootView, R.id.layout_take_meal_picture);
+            View takePictureView = ViewBindings.findChildViewById(rootView, R.id.layout_take_meal_picture);
             if (takePictureView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         rootView.getResources().getResourceName(R.id.layout_take_meal_picture)
                 ));
             }
-            TextView switchToManual = (TextView) ViewFinder.findChildViewById(takePictureView, R.id.button_switch_to_manual);
+            TextView switchToManual = (TextView) ViewBindings.findChildViewById(takePictureView, R.id.button_switch_to_manual);
             if (switchToManual == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         takePictureView.getResources().getResourceName(R.id.button_switch_to_manual)
                 ));
             }
             MaterialCardView takePictureCard =
-                    (MaterialCardView) ViewFinder.findChildViewById(takePictureView, R.id.card_take_picture);
+                    (MaterialCardView) ViewBindings.findChildViewById(takePictureView, R.id.card_take_picture);
             if (takePictureCard == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         takePictureView.getResources().getResourceName(R.id.card_take_picture)
                 ));
             }
-            View optionsView = ViewFinder.findChildViewById(takePictureView, R.id.layout_options);
+            View optionsView = ViewBindings.findChildViewById(takePictureView, R.id.layout_options);
             if (optionsView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         takePictureView.getResources().getResourceName(R.id.layout_options)

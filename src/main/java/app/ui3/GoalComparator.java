@@ -11,9 +11,9 @@ import app.util2.CollatorProvider;
  * shared collator. Any other element type fails the casts.
  */
 public final class GoalComparator implements Comparator {
-  public final GoalsData.GoalsHolder context;
+  public final app.ui3.ReportsAdapter.GoalsHolder context;
 
-  public GoalComparator(GoalsData.GoalsHolder context) {
+  public GoalComparator(app.ui3.ReportsAdapter.GoalsHolder context) {
     this.context = context;
   }
 

@@ -27,7 +27,7 @@ import graphics.DrawableLoader;
 
 import app.ui.binding.UtilsHelper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
@@ -205,11 +205,11 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Expected: a non-empty name, a non-zero icon and colors, progress within 0..100 and
         // goalId above 0. The progress range matters because onBindGoal turns values below 100
         // into a ring fraction.
-        if (TextUtils.isEmpty(name)) p_2.b("Name is missing. Should not happen!");
-        if (iconId == 0) p_2.b("Drawable is missing. Should not happen!");
-        if (topColor == 0 || bottomColor == 0) p_2.b("Colors are missing. Should not happen!");
-        if (progress < 0 || progress > 100) p_2.b("Progress is out of range. Should not happen!");
-        if (goalId <= 0L) p_2.b("Goal id is not defined. Should not happen!");
+        if (TextUtils.isEmpty(name)) ErrorLogger.log("Name is missing. Should not happen!");
+        if (iconId == 0) ErrorLogger.log("Drawable is missing. Should not happen!");
+        if (topColor == 0 || bottomColor == 0) ErrorLogger.log("Colors are missing. Should not happen!");
+        if (progress < 0 || progress > 100) ErrorLogger.log("Progress is out of range. Should not happen!");
+        if (goalId <= 0L) ErrorLogger.log("Goal id is not defined. Should not happen!");
 
         GoalItem goalItem = new GoalItem();
         goalItem.name = name;
@@ -539,7 +539,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     } else {
       // Unknown types still get a placeholder holder because this method must not return null.
       RecyclerView.ViewHolder viewHolder = onCreateViewHolderPlaceholder(parent);
-      p_2.b("Unknown type detected!");
+      ErrorLogger.log("Unknown type detected!");
       return viewHolder;
     }
   }
@@ -568,7 +568,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // or to the current theme reach only holders created afterwards.
     holder.textButtonFragment = this.textButtonFragment;
     text.setTextColor(
-        linearLayout.getContext().getColor(ThemeColors.getCurrent().primaryColor));
+        linearLayout.getContext().getColor(ThemeColors.current().colorRes));
     return holder;
   }
 
@@ -615,7 +615,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // tinted with the current theme's primary color.
                 GradientDrawable drawable =
                     (GradientDrawable) DrawableLoader.getDrawable(R.drawable.background_badge, context);
-                drawable.setColor(context.getColor(ThemeColors.getCurrent().primaryColor));
+                drawable.setColor(context.getColor(ThemeColors.current().colorRes));
                 badge.setBackground(drawable);
 
                 return holder;
@@ -681,7 +681,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.context = context;
                 GradientDrawable drawable =
                     (GradientDrawable) DrawableLoader.getDrawable(R.drawable.background_badge, context);
-                drawable.setColor(context.getColor(ThemeColors.getCurrent().primaryColor));
+                drawable.setColor(context.getColor(ThemeColors.current().colorRes));
                 badge.setBackground(drawable);
 
                 return holder;
@@ -841,7 +841,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return ITEM_TYPE_PLACEHOLDER;
     }
 
-    p_2.b("Unknown view type!");
+    ErrorLogger.log("Unknown view type!");
     return ITEM_TYPE_PLACEHOLDER;
   }
 

@@ -26,7 +26,7 @@ import app.util.ColorTools;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
-import com.google.android.gms.internal.measurement.ja_2;
+import ui.binding.SubtleHeaderBinding;
 
 import java.util.List;
 import java.util.Objects;
@@ -219,7 +219,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
-        public ja_2 subtleHeaderBinding;
+        public SubtleHeaderBinding subtleHeaderBinding;
 
         public SectionHeaderViewHolder(View view) {
             super(view);
@@ -303,7 +303,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 textView.setVisibility(8);
             }
         } else if (6 == getViewType(obj)) {
-            ((TextView) ((SectionHeaderViewHolder) viewHolder).subtleHeaderBinding.G).setText(((HeaderItem) obj).title);
+            ((SectionHeaderViewHolder) viewHolder).subtleHeaderBinding.header.setText(((HeaderItem) obj).title);
         } else if (4 == getViewType(obj)) {
             SearchViewHolder searchViewHolder = (SearchViewHolder) viewHolder;
             SearchItem searchItem = (SearchItem) obj;
@@ -323,7 +323,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView textView2 = noResultsBinding.textReportMissingIcon;
             Context context = root.getContext();
             // The accent color is read from the current theme on every bind.
-            int color = context.getColor(ThemeColors.getCurrent().accentColorRes);
+            int color = context.getColor(ThemeColors.current().accentColorRes);
             // Both branches set enabled state, listener and color, so a recycled row never keeps
             // the other state.
             if (noResultsItem.enabled) {
@@ -421,7 +421,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // Puts the cursor after any existing text.
                             editText.setSelection(editText.length());
                         } else {
-                            com.google.gson.internal.p_2.b("Listener is null. Should not happen!");
+                            com.google.gson.internal.ErrorLogger.log("Listener is null. Should not happen!");
                         }
                         return searchViewHolder;
                     }
@@ -444,7 +444,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TextView textView4 = (TextView) UtilsHelper.findViewByIdRecursive(inflate5, R.id.header);
                 if (textView4 != null) {
                     FrameLayout frameLayout2 = (FrameLayout) inflate5;
-                    ja_2 headerBinding = new ja_2(frameLayout2, textView4);
+                    SubtleHeaderBinding headerBinding = new SubtleHeaderBinding(frameLayout2, textView4);
                     SectionHeaderViewHolder sectionHeaderViewHolder = new SectionHeaderViewHolder(frameLayout2);
                     sectionHeaderViewHolder.subtleHeaderBinding = headerBinding;
                     return sectionHeaderViewHolder;

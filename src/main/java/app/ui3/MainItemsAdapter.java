@@ -71,7 +71,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (object instanceof ItemPresenter.ItemModel) {
             return CARD;
         } else {
-            com.google.gson.internal.p_2.b("Non-existing view type!");
+            com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
             return SUBTLE_HEADER;
         }
     }

@@ -22,7 +22,7 @@ import app.ui4.SimpleViewPresenter;
 
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import ui.ScreenCallbacks;
 
@@ -62,7 +62,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(item instanceof FooterItem) {
             return FOOTER_VIEW_TYPE;
         }
-        p_2.b("Non-existing type detected. Should not happen!");
+        ErrorLogger.log("Non-existing type detected. Should not happen!");
         return FOOTER_VIEW_TYPE;
     }
 
@@ -76,7 +76,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if ((item instanceof MenuItemsAdapter.MenuItemData)) {
             viewType = 1;
         } else if(!(item instanceof FooterItem)) {
-            p_2.b("Non-existing type detected. Should not happen!");
+            ErrorLogger.log("Non-existing type detected. Should not happen!");
             viewType = 2;
         }
 
@@ -155,7 +155,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Unknown view types are logged and given a footer row.
-        ErrorReporter.logException(new RuntimeException("Non-existing type detected. Should not happen!"));
+        ErrorReporter.report(new RuntimeException("Non-existing type detected. Should not happen!"));
         EditOpenGoalItemBinding binding = EditOpenGoalItemBinding.inflate(inflater, parent);
         holder = new FooterViewHolder(binding, listener);
 
@@ -176,7 +176,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(binding.root);
             TextView textView = binding.text;
             // The accent color is read once per holder, when the holder is made.
-            textView.setTextColor(binding.root.getContext().getColor(ThemeColors.getInstance().accentColorRes));
+            textView.setTextColor(binding.root.getContext().getColor(ThemeColors.current().accentColorRes));
             textView.setOnClickListener(new ActivityClickListener2(4, listener));
         }
     }

@@ -85,7 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
       } else {
         // Unknown entity types still get the scale name dialog after p_2.b is called, so a click
         // never goes unanswered.
-        com.google.gson.internal.p_2.b("Non-existing entity type!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing entity type!");
         DialogFactory.buildScaleNameDialog(activity,
             activity.entity.getName(),
             false,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.HeaderClickListener;
+import app.ui3.HeaderClickListener;
 
 import app.listeners.MoreMenuClickListener;
 
@@ -49,7 +49,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     } else if (item instanceof HeaderItem) {
       type = 2;
     } else {
-      com.google.gson.internal.p_2.b("Non-existing view type!");
+      com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
       type = 0;
     }
 
@@ -134,7 +134,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
       holder.binding = binding;
       holder.listener = listener;
       TextView view = (TextView) binding.title;
-      ThemeColors colors = ThemeColors.getInstance();
+      ThemeColors colors = ThemeColors.current();
       // The accent color is applied only when the holder is created. Binding never sets it again.
       view.setTextColor(root.getContext().getColor(colors.accentColorRes));
 
@@ -144,7 +144,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
       HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
       TextViewHolder holder = new TextViewHolder((FrameLayout) binding.container);
       holder.binding = binding;
-      com.google.gson.internal.p_2.b("Non-existing view type!");
+      com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
       return holder;
     }
   }

@@ -46,7 +46,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         if (item instanceof YearMonth) {
             return 1;
         }
-        com.google.gson.internal.p_2.b("Unknown view type!");
+        com.google.gson.internal.ErrorLogger.log("Unknown view type!");
         return 1;
     }
 
@@ -65,7 +65,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             viewType = 2;
         } else {
             if (!(item instanceof YearMonth)) {
-                com.google.gson.internal.p_2.b("Unknown view type!");
+                com.google.gson.internal.ErrorLogger.log("Unknown view type!");
             }
             viewType = 1;
         }
@@ -100,9 +100,9 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             int id = R.id.photo;
             // Each required child is looked up in turn. id ends up as the first one missing, and
             // the thrown exception names it.
-            View clickable = UtilsHelper.findChildViewById(view, R.id.clickable);
+            View clickable = UtilsHelper.findViewByIdRecursive(view, R.id.clickable);
             if (clickable != null) {
-                SquareImageView photo = UtilsHelper.findChildViewById(view, R.id.photo);
+                SquareImageView photo = UtilsHelper.findViewByIdRecursive(view, R.id.photo);
                 if (photo != null) {
                     // The row root must be a RelativeLayout, or this cast throws.
                     RelativeLayout layout = (RelativeLayout) view;

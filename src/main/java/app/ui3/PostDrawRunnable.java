@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.dordaren.data.entities.FormEntity;
+import app.ui3.ScaleBarListener;
 
 /**
  * Running this does not report right away. It posts a second task to the same handler, so the
@@ -16,10 +17,10 @@ public final class PostDrawRunnable implements Runnable
     public final Handler handler;
     public final View view;
     public final RecyclerView recyclerView;
-    public final FormAdapter.ScaleBarListener state;
+    public final ScaleBarListener state;
     public final FormEntity entry;
 
-    public PostDrawRunnable(Handler handler, View view, RecyclerView recyclerView, FormAdapter.ScaleBarListener state, FormEntity entry)
+    public PostDrawRunnable(Handler handler, View view, RecyclerView recyclerView, ScaleBarListener state, FormEntity entry)
     {
         this.handler = handler;
         this.view = view;
@@ -35,7 +36,7 @@ public final class PostDrawRunnable implements Runnable
         Handler handler = this.handler;
         View view = this.view;
         RecyclerView recyclerView = this.recyclerView;
-        FormAdapter.ScaleBarListener state = this.state;
+        ScaleBarListener state = this.state;
         FormEntity entry = this.entry;
         handler.post(() -> FormAdapter.reportScaleBarRect(handler, view, recyclerView, state, entry));
     }

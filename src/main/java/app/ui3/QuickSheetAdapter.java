@@ -27,14 +27,14 @@ import ui.binding.DoubleLayoutBinding;
 import bindings.GroupChildBinding;
 import ui.binding.SwitchableLayoutBinding;
 import ui.binding.TwoViewsCardBinding;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import common.HashUtils;
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 import itembindings.CircleBinding;
 import app.listeners.MainClickListener;
 import app.ui4.QuickMenuPresenter;
 import app.util2.ThemeColors;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
@@ -277,7 +277,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (item instanceof CirclesItem) {
             return 3;
         }
-        p_2.b("Non-existing view type!");
+        ErrorLogger.log("Non-existing view type!");
         return 2;
     }
 
@@ -329,22 +329,22 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                         String description = child.description;
 
                         rawView = holder.inflater.inflate(R.layout.list_item_quick_sheet_item, content, false);
-                        CircleButton indicatorIcon = (CircleButton) ViewLookup.findChildViewById(rawView, R.id.button);
+                        CircleButton indicatorIcon = (CircleButton) ViewBindings.findChildViewById(rawView, R.id.button);
                         if (indicatorIcon == null) throw missingViewError(rawView, R.id.button);
-                        TextView itemDescription = (TextView) ViewLookup.findChildViewById(rawView, R.id.description);
+                        TextView itemDescription = (TextView) ViewBindings.findChildViewById(rawView, R.id.description);
                         if (itemDescription == null) throw missingViewError(rawView, R.id.description);
-                        View dot = ViewLookup.findChildViewById(rawView, R.id.dot);
+                        View dot = ViewBindings.findChildViewById(rawView, R.id.dot);
                         if (dot == null) throw missingViewError(rawView, R.id.dot);
-                        ImageView item1Icon = (ImageView) ViewLookup.findChildViewById(rawView, R.id.icon);
+                        ImageView item1Icon = (ImageView) ViewBindings.findChildViewById(rawView, R.id.icon);
                         if (item1Icon == null) throw missingViewError(rawView, R.id.icon);
                         // The icons and texts views are only checked for presence here and are not
                         // used afterwards.
-                        if (ViewLookup.findChildViewById(rawView, R.id.icons) == null) throw missingViewError(rawView, R.id.icons);
-                        TextView item1Name = (TextView) ViewLookup.findChildViewById(rawView, R.id.name);
+                        if (ViewBindings.findChildViewById(rawView, R.id.icons) == null) throw missingViewError(rawView, R.id.icons);
+                        TextView item1Name = (TextView) ViewBindings.findChildViewById(rawView, R.id.name);
                         if (item1Name == null) throw missingViewError(rawView, R.id.name);
-                        TextView item1TextInsideIcon = (TextView) ViewLookup.findChildViewById(rawView, R.id.text_inside_icon);
+                        TextView item1TextInsideIcon = (TextView) ViewBindings.findChildViewById(rawView, R.id.text_inside_icon);
                         if (item1TextInsideIcon == null) throw missingViewError(rawView, R.id.text_inside_icon);
-                        if (ViewLookup.findChildViewById(rawView, R.id.texts) == null) throw missingViewError(rawView, R.id.texts);
+                        if (ViewBindings.findChildViewById(rawView, R.id.texts) == null) throw missingViewError(rawView, R.id.texts);
                         RelativeLayout item1 = (RelativeLayout) rawView;
 
                         item1Name.setText(child.title);
@@ -365,7 +365,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                             item1TextInsideIcon.setText(textInsideIcon);
                         }
 
-                        item1Icon.setImageDrawable(DrawableLoader.load(child.iconRes, context));
+                        item1Icon.setImageDrawable(DrawableLoader.getDrawable(child.iconRes, context));
                         item1.setOnClickListener(new GroupClickListener(holder, child));
 
                         indicatorIcon.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // The dot layout's background must be a GradientDrawable, or this cast
                         // throws. Its color follows the current theme accent on every bind.
                         GradientDrawable background = (GradientDrawable) dot.getBackground();
-                        background.setColor(context.getColor(ThemeColors.current().accentColor));
+                        background.setColor(context.getColor(ThemeColors.current().accentColorRes));
 
                         // Backgrounds are set only when there are at least two children. With
                         // three children, the first gets top corners, the middle a plain ripple
@@ -382,11 +382,11 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // its layout.
                         if (children.size() > 1) {
                             if (i == 0) {
-                                item1.setBackground(DrawableLoader.load(R.drawable.ripple_rectangle_with_top_corners_small, context));
+                                item1.setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle_with_top_corners_small, context));
                             } else if (i == children.size() - 1) {
-                                item1.setBackground(DrawableLoader.load(R.drawable.ripple_rectangle_with_bottom_corners_small, context));
+                                item1.setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle_with_bottom_corners_small, context));
                             } else {
-                                item1.setBackground(DrawableLoader.load(R.drawable.ripple_rectangle, context));
+                                item1.setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle, context));
                             }
                         }
                     } else {
@@ -414,7 +414,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // More circles than slots are reported, and binding stops. The holder then keeps
                 // whatever it showed before.
                 if (circles.size() > CirclesHolder.CIRCLE_IDS.length) {
-                    p_2.b("Number of ids is smaller than view ids. Should not happen!");
+                    ErrorLogger.log("Number of ids is smaller than view ids. Should not happen!");
                     break;
                 }
 
@@ -432,7 +432,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         ((TextView) circleBinding.label).setText(circle.label);
                         ImageView iconView = (ImageView) circleBinding.icon;
-                        iconView.setImageDrawable(DrawableLoader.load(circle.iconRes, context));
+                        iconView.setImageDrawable(DrawableLoader.getDrawable(circle.iconRes, context));
 
                         RelativeLayout ripple = (RelativeLayout) circleBinding.ripple;
                         int color1 = circle.startColor;
@@ -469,7 +469,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (viewType) {
             case 1: {
                 View view = inflater.inflate(R.layout.list_item_quick_sheet_group, parent, false);
-                LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(view, R.id.container);
+                LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (content == null) throw missingViewError(view, R.id.container);
                 LinearLayout root = (LinearLayout) view;
                 DoubleLayoutBinding containerBinding = new DoubleLayoutBinding(root, content);
@@ -484,7 +484,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             case 2: {
                 View view = inflater.inflate(R.layout.list_item_quick_sheet_label, parent, false);
-                TextView text = (TextView) ViewLookup.findChildViewById(view, R.id.text);
+                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (text == null) throw missingViewError(view, R.id.text);
                 LinearLayout root = (LinearLayout) view;
                 SwitchableLayoutBinding binding = new SwitchableLayoutBinding(root, text);
@@ -494,27 +494,27 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 View view = inflater.inflate(R.layout.list_item_quick_sheet_circles, parent, false);
-                View circle1 = ViewLookup.findChildViewById(view, R.id.circle_1);
+                View circle1 = ViewBindings.findChildViewById(view, R.id.circle_1);
                 if (circle1 == null) throw missingViewError(view, R.id.circle_1);
                 CircleBinding.bind(circle1);
-                View circle2 = ViewLookup.findChildViewById(view, R.id.circle_2);
+                View circle2 = ViewBindings.findChildViewById(view, R.id.circle_2);
                 if (circle2 == null) throw missingViewError(view, R.id.circle_2);
                 CircleBinding.bind(circle2);
-                View circle3 = ViewLookup.findChildViewById(view, R.id.circle_3);
+                View circle3 = ViewBindings.findChildViewById(view, R.id.circle_3);
                 if (circle3 == null) throw missingViewError(view, R.id.circle_3);
                 CircleBinding.bind(circle3);
-                View circle4 = ViewLookup.findChildViewById(view, R.id.circle_4);
+                View circle4 = ViewBindings.findChildViewById(view, R.id.circle_4);
                 if (circle4 == null) throw missingViewError(view, R.id.circle_4);
                 CircleBinding.bind(circle4);
-                View circle5 = ViewLookup.findChildViewById(view, R.id.circle_5);
+                View circle5 = ViewBindings.findChildViewById(view, R.id.circle_5);
                 if (circle5 == null) throw missingViewError(view, R.id.circle_5);
                 CircleBinding.bind(circle5);
-                View circle6 = ViewLookup.findChildViewById(view, R.id.circle_6);
+                View circle6 = ViewBindings.findChildViewById(view, R.id.circle_6);
                 if (circle6 == null) throw missingViewError(view, R.id.circle_6);
                 CircleBinding.bind(circle6);
-                View expander1 = ViewLookup.findChildViewById(view, R.id.expander_1);
+                View expander1 = ViewBindings.findChildViewById(view, R.id.expander_1);
                 if (expander1 == null) throw missingViewError(view, R.id.expander_1);
-                View expander2 = ViewLookup.findChildViewById(view, R.id.expander_2);
+                View expander2 = ViewBindings.findChildViewById(view, R.id.expander_2);
                 if (expander2 == null) throw missingViewError(view, R.id.expander_2);
                 LinearLayout root = (LinearLayout) view;
                 TwoViewsCardBinding binding = new TwoViewsCardBinding(root, expander1, expander2);

@@ -182,7 +182,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Any other object falls through to 5, the FooterItem type, which is inflated as a spacer
         // and bound to nothing.
-        com.google.gson.internal.p_2.b("Unknown view type!");
+        com.google.gson.internal.ErrorLogger.log("Unknown view type!");
         return 5;
     }
 
@@ -215,7 +215,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CircleButton circleButton = circleButtonsBinding2.firstButton;
                 circleButton.setIconResWithColor(R.drawable.ic_menu_notification, R.color.white);
                 // The theme is read at bind time, so a theme change shows on the next rebind.
-                circleButton.setBackgroundCircleColor(ThemeColors.getCurrent().primaryColorRes);
+                circleButton.setBackgroundCircleColor(ThemeColors.current().colorRes);
                 circleButton.setOnClickListener(new CardActionClickListener(1, reminderViewHolder, reminderItem));
                 circleButtonsBinding2.imageView.setVisibility(8);
                 circleButtonsBinding2.titleText.setTextColor(context.getColor(R.color.black));
@@ -329,8 +329,8 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 labelViewHolder.binding = labelBinding;
                 labelViewHolder.activity = remindersActivity;
                 TextView labelText = (TextView) labelBinding.label;
-                ThemeColors themeColors = ThemeColors.getCurrent();
-                labelText.setTextColor(labelBinding.root.getContext().getColor(themeColors.primaryColorRes));
+                ThemeColors themeColors = ThemeColors.current();
+                labelText.setTextColor(labelBinding.root.getContext().getColor(themeColors.colorRes));
                 return labelViewHolder;
             }
             // Unknown view types get a spacer row instead of failing.

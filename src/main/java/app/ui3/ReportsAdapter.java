@@ -55,7 +55,7 @@ import app.util2.ThemeColors;
 import app.util2.TrendUtils;
 import app.views.StatefulLayout;
 import app.views.TagWithQuantityView;
-import app.water.WaterChartBinding;
+import binding.WaterChartBinding;
 
 import java.time.LocalDate;
 import java.util.ArrayDeque;
@@ -127,7 +127,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             }else if (StatsDetailType.REPORT_ACCOMPLISHED_GOALS.equals(type)) {
                 return 9;
             }
-            ErrorReporter.logError(new RuntimeException("Non-existing chart type detected - " + obj.getClass()));
+            ErrorReporter.report(new RuntimeException("Non-existing chart type detected - " + obj.getClass()));
             return 6;
         } else if (obj instanceof SeeYouItem) {
             return 8;
@@ -136,7 +136,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
         } if (obj instanceof SpaceItem) {
             return 6;
         }
-        ErrorReporter.logError(new RuntimeException("Non-existing object type detected - " + obj.getClass()));
+        ErrorReporter.report(new RuntimeException("Non-existing object type detected - " + obj.getClass()));
         return 6;
     }
 
@@ -369,7 +369,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             return holder;
         } else {
             // An unmapped view type is logged and gets a space row instead of failing.
-            ErrorReporter.logError(new RuntimeException("Non-existing item type!"));
+            ErrorReporter.report(new RuntimeException("Non-existing item type!"));
             View rootView = inflater.inflate(R.layout.list_item_reports_space, parent, false);
             if (rootView == null) {
                 throw new NullPointerException("rootView");
@@ -537,7 +537,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
                 chart.setData(new StatsRowAdapter.Row(average, trend));
                 return;
             }
-            com.google.gson.internal.p_2.b("Date ranges are not correctly defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Date ranges are not correctly defined. Should not happen!");
         }
     }
 

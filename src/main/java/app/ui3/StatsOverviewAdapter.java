@@ -47,7 +47,7 @@ import app.stats.TagFrequencyLoader;
 import app.stats.TagGroupLoader2;
 import app.stats.TagGroupOverviewLoader;
 import app.stats.WeeklyCaloriesStatistics;
-import app.stats.WeightGoalStats;
+import loaders.WeightGoalStats;
 import app.stats.WeightOverviewStats;
 import app.stats2.AverageMode;
 import app.stats2.RequestRecord;
@@ -522,7 +522,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                             Pattern pattern = TextFormatUtils.tagPattern;
                             // The non-breaking space keeps the pointing emoji on the same line as
                             // the last word of the hint.
-                            subtitleCard.setSubtitle(EmojiText.process(builder.append('\u00a0')
+                            subtitleCard.setSubtitle(EmojiText.format(builder.append('\u00a0')
                                     .append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
                             StatsRowAdapter presenter = new StatsRowAdapter(true);
                             holder.presenter = presenter;
@@ -777,7 +777,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             if (sum >= 0.0F) {
                 sumText = scale.toDisplayStringWithUnit(q3_2.e(1, sum), context, LocaleUtils.getLocale());
             } else {
-                com.google.gson.internal.p_2.b("Value is out of scope. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
             }
             // The subtitle is the colon-suffixed "sum" label, a non-breaking space, and the value,
@@ -863,7 +863,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             if (goalCalories >= 0.0F) {
                 sumText = scale2.toDisplayStringWithUnit(q3_2.e(1, goalCalories), context, LocaleUtils.getLocale());
             } else {
-                com.google.gson.internal.p_2.b("Value is out of scope. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
             }
             StringBuilder builder = TextBuilders.of(context.getString(R.string.string_with_colon,
@@ -951,7 +951,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             if (targetCalories >= 0.0F) {
                 sumText = scale.toDisplayStringWithUnit(q3_2.e(1, targetCalories), context, LocaleUtils.getLocale());
             } else {
-                com.google.gson.internal.p_2.b("Value is out of scope. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
             }
             StringBuilder builder = TextBuilders.of(context.getString(R.string.string_with_colon,
@@ -1136,7 +1136,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                     ? content.getString(R.string.tap_on_the_tag_to_discover_potential_cause)
                     : content.getString(R.string.tap_on_the_tag_to_see_more));
             Pattern pattern = TextFormatUtils.tagPattern;
-            view.setSubtitle(EmojiText.process(hint.append('\u00a0')
+            view.setSubtitle(EmojiText.format(hint.append('\u00a0')
                     .append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
 
             ViewGroup content2 = binding.flowLayout;

@@ -41,7 +41,7 @@ import ui.binding.StoreCardsBinding;
 import ui.binding.StoreCardsBinding2;
 import ui.binding.StoreSmallCardsBinding;
 import ui.binding.WritingPromptsBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -54,6 +54,7 @@ import net.dordaren.view.custom_views.StoreBigCardView;
 import net.dordaren.view.custom_views.StoreHalfCardView;
 import net.dordaren.view.custom_views.StoreSmallCardView;
 import net.dordaren.view.custom_views.WritingPromptCardView;
+import app.store.MoodItemType.TitleResProvider;
 
 /**
  * Adapter for the store list. Each entry of items is a HeaderItem, a String shown as a section
@@ -121,7 +122,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (6 == groupItem.type) {
                 return VIEW_TYPE_LIST_GROUP_WRITING_PROMPTS;
             } else {
-                com.google.gson.internal.p_2.b("Non-existing layout type!");
+                com.google.gson.internal.ErrorLogger.log("Non-existing layout type!");
                 // An unknown GroupItem.type falls back to the writing prompts layout so the row
                 // still gets a holder. That layout binds only when the group has exactly 7
                 // entities, so most unknown groups show no content.
@@ -200,7 +201,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 groupViewHolder.bindSmallCard(binding.card3, entities.size() >= 3 ? entities.get(2) : null, addEnabled, activity);
                 groupViewHolder.bindSmallCard(binding.card4, entities.size() >= 4 ? entities.get(3) : null, addEnabled, activity);
             } else {
-                com.google.gson.internal.p_2.b("There is more than 4 items. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("There is more than 4 items. Suspicious!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_FEATURED == viewType) {
             FeaturedGroupViewHolder groupViewHolder = (FeaturedGroupViewHolder) holder;
@@ -223,7 +224,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 else if (cardView instanceof StoreSmallCardView)
                     groupViewHolder.bindSmallCard((StoreSmallCardView) cardView, entity, addEnabled, activity);
                 else
-                    com.google.gson.internal.p_2.b("Unknown view type. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Unknown view type. Should not happen!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_ONE_BIG_AND_OTHER_SMALL_CARDS == viewType) {
             BigAndSmallCardsGroupViewHolder groupViewHolder = (BigAndSmallCardsGroupViewHolder) holder;
@@ -244,7 +245,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 groupViewHolder.bindSmallCard(binding.card4, entities.size() >= 5 ? entities.get(4) : null, addEnabled, activity);
                 groupViewHolder.bindSmallCard(binding.card5, entities.size() >= 6 ? entities.get(5) : null, addEnabled, activity);
             } else {
-                com.google.gson.internal.p_2.b("There is more than 6 items. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("There is more than 6 items. Suspicious!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_TWO_BIG_CARDS == viewType) {
             TwoBigCardsGroupViewHolder groupViewHolder = (TwoBigCardsGroupViewHolder) holder;
@@ -261,7 +262,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 groupViewHolder.bindBigCard(binding.cardFirst, entities.get(0), addEnabled, activity);
                 groupViewHolder.bindBigCard(binding.cardSecond, entities.get(1), addEnabled, activity);
             } else {
-                com.google.gson.internal.p_2.b("There is not 2 items. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("There is not 2 items. Suspicious!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_TWO_HALF_CARDS == viewType) {
             TwoHalfCardsGroupViewHolder groupViewHolder = (TwoHalfCardsGroupViewHolder) holder;
@@ -276,7 +277,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 groupViewHolder.bindHalfCard((StoreHalfCardView) binding.H, entities.get(0), addEnabled, activity);
                 groupViewHolder.bindHalfCard((StoreHalfCardView) binding.I, entities.get(1), addEnabled, activity);
             } else {
-                com.google.gson.internal.p_2.b("There is not 2 items. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("There is not 2 items. Suspicious!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_WRITING_PROMPTS == viewType) {
             WritingPromptsGroupViewHolder groupViewHolder = (WritingPromptsGroupViewHolder) holder;
@@ -296,7 +297,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 groupViewHolder.bindWritingPromptCard(binding.promptSixth, entities.get(5), activity);
                 groupViewHolder.bindWritingPromptCard(binding.promptSeventh, entities.get(6), activity);
             } else {
-                com.google.gson.internal.p_2.b("There is not 2 items. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("There is not 2 items. Suspicious!");
             }
         } else if (VIEW_TYPE_LIST_GROUP_CREATE_YOUR_OWN == viewType) {
             // This holder has no activity field, so the adapter's own activity is used. The icons,
@@ -345,17 +346,17 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // i always holds the id being checked, so the exception below names the first view
             // missing from the inflated layout. The same pattern repeats in every branch.
             int i = R.id.icon_debug;
-            CircleButton iconDebug = (CircleButton) ViewFinder.findChildViewById(root, R.id.icon_debug);
+            CircleButton iconDebug = (CircleButton) ViewBindings.findChildViewById(root, R.id.icon_debug);
             if (iconDebug != null) {
                 i = R.id.image;
-                ImageView image = (ImageView) ViewFinder.findChildViewById(root, R.id.image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
                 if (image != null) {
                     i = R.id.layout_image;
                     // layout_image and text_title are checked for presence only and are not kept
                     // in the binding.
-                    if ((FrameLayout) ViewFinder.findChildViewById(root, R.id.layout_image) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_image) != null) {
                         i = R.id.text_title;
-                        if ((TextView) ViewFinder.findChildViewById(root, R.id.text_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, R.id.text_title) != null) {
                             RelativeLayout layout = (RelativeLayout) root;
                             MappedBinding binding = new MappedBinding(layout, iconDebug, image);
                             HeaderViewHolder holder = new HeaderViewHolder(layout);
@@ -378,29 +379,29 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_FEATURED == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_featured, parent, false);
             int i = R.id.left_1;
-            if ((StoreBigCardView) ViewFinder.findChildViewById(root, R.id.left_1) != null) {
+            if ((StoreBigCardView) ViewBindings.findChildViewById(root, R.id.left_1) != null) {
                 i = R.id.left_2;
-                if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.left_2) != null) {
+                if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.left_2) != null) {
                     i = R.id.left_3;
-                    if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.left_3) != null) {
+                    if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.left_3) != null) {
                         i = R.id.left_4;
-                        if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.left_4) != null) {
+                        if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.left_4) != null) {
                             i = R.id.left_5;
-                            if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.left_5) != null) {
+                            if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.left_5) != null) {
                                 i = R.id.right_1;
-                                if ((StoreBigCardView) ViewFinder.findChildViewById(root, R.id.right_1) != null) {
+                                if ((StoreBigCardView) ViewBindings.findChildViewById(root, R.id.right_1) != null) {
                                     i = R.id.right_2;
-                                    if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.right_2) != null) {
+                                    if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.right_2) != null) {
                                         i = R.id.right_3;
-                                        if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.right_3) != null) {
+                                        if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.right_3) != null) {
                                             i = R.id.right_4;
-                                            if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.right_4) != null) {
+                                            if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.right_4) != null) {
                                                 i = R.id.right_5;
-                                                if ((StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.right_5) != null) {
+                                                if ((StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.right_5) != null) {
                                                     i = R.id.small_cards_left_column;
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.small_cards_left_column) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.small_cards_left_column) != null) {
                                                         i = R.id.small_cards_right_column;
-                                                        if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.small_cards_right_column) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.small_cards_right_column) != null) {
                                                             LinearLayout layout = (LinearLayout) root;
                                                             FeaturedGroupBinding binding = new FeaturedGroupBinding(layout);
                                                             // The column width is recyclerView.getWidth() ×
@@ -429,18 +430,18 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_CREATE_YOUR_OWN == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_create_your_own, parent, false);
             int i = R.id.card;
-            MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.card);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card);
             if (card != null) {
                 i = R.id.group;
-                View groupView = ViewFinder.findChildViewById(root, R.id.group);
+                View groupView = ViewBindings.findChildViewById(root, R.id.group);
                 if (groupView != null) {
                     GradientImageRowBinding groupCard = GradientImageRowBinding.bind(groupView);
                     i = R.id.note;
-                    View noteView = ViewFinder.findChildViewById(root, R.id.note);
+                    View noteView = ViewBindings.findChildViewById(root, R.id.note);
                     if (noteView != null) {
                         GradientImageRowBinding noteCard = GradientImageRowBinding.bind(noteView);
                         i = R.id.scale;
-                        View scaleView = ViewFinder.findChildViewById(root, R.id.scale);
+                        View scaleView = ViewBindings.findChildViewById(root, R.id.scale);
                         if (scaleView != null) {
                             GradientImageRowBinding scaleCard = GradientImageRowBinding.bind(scaleView);
                             LinearLayout layout = (LinearLayout) root;
@@ -477,16 +478,16 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_SMALL_CARDS == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_small_cards, parent, false);
             int i = R.id.card_1;
-            StoreSmallCardView card1 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.card_1);
+            StoreSmallCardView card1 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.card_1);
             if (card1 != null) {
                 i = R.id.card_2;
-                StoreSmallCardView card2 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.card_2);
+                StoreSmallCardView card2 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.card_2);
                 if (card2 != null) {
                     i = R.id.card_3;
-                    StoreSmallCardView card3 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.card_3);
+                    StoreSmallCardView card3 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.card_3);
                     if (card3 != null) {
                         i = R.id.card_4;
-                        StoreSmallCardView card4 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.card_4);
+                        StoreSmallCardView card4 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.card_4);
                         if (card4 != null) {
                             LinearLayout layout = (LinearLayout) root;
                             StoreSmallCardsBinding binding = new StoreSmallCardsBinding(layout, card1, card2, card3, card4);
@@ -502,22 +503,22 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_ONE_BIG_AND_OTHER_SMALL_CARDS == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_one_big_and_other_small_cards, parent, false);
             int i = R.id.big_card;
-            StoreBigCardView bigCard = (StoreBigCardView) ViewFinder.findChildViewById(root, R.id.big_card);
+            StoreBigCardView bigCard = (StoreBigCardView) ViewBindings.findChildViewById(root, R.id.big_card);
             if (bigCard != null) {
                 i = R.id.small_card_1;
-                StoreSmallCardView card1 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.small_card_1);
+                StoreSmallCardView card1 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.small_card_1);
                 if (card1 != null) {
                     i = R.id.small_card_2;
-                    StoreSmallCardView card2 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.small_card_2);
+                    StoreSmallCardView card2 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.small_card_2);
                     if (card2 != null) {
                         i = R.id.small_card_3;
-                        StoreSmallCardView card3 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.small_card_3);
+                        StoreSmallCardView card3 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.small_card_3);
                         if (card3 != null) {
                             i = R.id.small_card_4;
-                            StoreSmallCardView card4 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.small_card_4);
+                            StoreSmallCardView card4 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.small_card_4);
                             if (card4 != null) {
                                 i = R.id.small_card_5;
-                                StoreSmallCardView card5 = (StoreSmallCardView) ViewFinder.findChildViewById(root, R.id.small_card_5);
+                                StoreSmallCardView card5 = (StoreSmallCardView) ViewBindings.findChildViewById(root, R.id.small_card_5);
                                 if (card5 != null) {
                                     LinearLayout layout = (LinearLayout) root;
                                     StoreCardsBinding binding = new StoreCardsBinding(layout, bigCard, card1, card2, card3, card4, card5);
@@ -535,10 +536,10 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_TWO_BIG_CARDS == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_two_big_cards, parent, false);
             int i = R.id.left_card;
-            StoreBigCardView leftCard = (StoreBigCardView) ViewFinder.findChildViewById(root, R.id.left_card);
+            StoreBigCardView leftCard = (StoreBigCardView) ViewBindings.findChildViewById(root, R.id.left_card);
             if (leftCard != null) {
                 i = R.id.right_card;
-                StoreBigCardView rightCard = (StoreBigCardView) ViewFinder.findChildViewById(root, R.id.right_card);
+                StoreBigCardView rightCard = (StoreBigCardView) ViewBindings.findChildViewById(root, R.id.right_card);
                 if (rightCard != null) {
                     HorizontalScrollView scrollView = (HorizontalScrollView) root;
                     StoreCardsBinding2 binding = new StoreCardsBinding2(scrollView, leftCard, rightCard);
@@ -554,10 +555,10 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View root = inflater.inflate(R.layout.list_item_store_group_two_half_cards, parent, false);
             int i = R.id.left_card;
             // Passing i is the same as passing the id literal, because i was just set to it.
-            StoreHalfCardView leftCard = (StoreHalfCardView) ViewFinder.findChildViewById(root, i);
+            StoreHalfCardView leftCard = (StoreHalfCardView) ViewBindings.findChildViewById(root, i);
             if (leftCard != null) {
                 i = R.id.right_card;
-                StoreHalfCardView rightCard = (StoreHalfCardView) ViewFinder.findChildViewById(root, i);
+                StoreHalfCardView rightCard = (StoreHalfCardView) ViewBindings.findChildViewById(root, i);
                 if (rightCard != null) {
                     LinearLayout layout = (LinearLayout) root;
                     com.google.android.gms.internal.play_billing.l_2 binding = new com.google.android.gms.internal.play_billing.l_2(layout, leftCard, rightCard);
@@ -571,25 +572,25 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (VIEW_TYPE_LIST_GROUP_WRITING_PROMPTS == viewType) {
             View root = inflater.inflate(R.layout.list_item_store_group_writing_prompts, parent, false);
             int i = R.id.writing_prompt_1;
-            WritingPromptCardView prompt1 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_1);
+            WritingPromptCardView prompt1 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_1);
             if (prompt1 != null) {
                 i = R.id.writing_prompt_2;
-                WritingPromptCardView prompt2 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_2);
+                WritingPromptCardView prompt2 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_2);
                 if (prompt2 != null) {
                     i = R.id.writing_prompt_3;
-                    WritingPromptCardView prompt3 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_3);
+                    WritingPromptCardView prompt3 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_3);
                     if (prompt3 != null) {
                         i = R.id.writing_prompt_4;
-                        WritingPromptCardView prompt4 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_4);
+                        WritingPromptCardView prompt4 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_4);
                         if (prompt4 != null) {
                             i = R.id.writing_prompt_5;
-                            WritingPromptCardView prompt5 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_5);
+                            WritingPromptCardView prompt5 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_5);
                             if (prompt5 != null) {
                                 i = R.id.writing_prompt_6;
-                                WritingPromptCardView prompt6 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_6);
+                                WritingPromptCardView prompt6 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_6);
                                 if (prompt6 != null) {
                                     i = R.id.writing_prompt_7;
-                                    WritingPromptCardView prompt7 = (WritingPromptCardView) ViewFinder.findChildViewById(root, R.id.writing_prompt_7);
+                                    WritingPromptCardView prompt7 = (WritingPromptCardView) ViewBindings.findChildViewById(root, R.id.writing_prompt_7);
                                     if (prompt7 != null) {
                                         HorizontalScrollView scrollView = (HorizontalScrollView) root;
                                         WritingPromptsBinding binding = new WritingPromptsBinding(scrollView, prompt1, prompt2, prompt3, prompt4, prompt5, prompt6, prompt7);
@@ -817,7 +818,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 card.setVisibility(View.VISIBLE);
 
                 TextView titleText = card.getBinding().textTitle;
-                StoreItem.TitleResProvider labelRes = storeItem.labelProvider;
+                TitleResProvider labelRes = storeItem.labelProvider;
 
                 titleText.setText(entity.getNameResId());
 
@@ -901,7 +902,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 titleText.setText(entity.getNameResId());
 
                 ImageView imageView = card.getBinding().image;
-                imageView.setImageDrawable(DrawableLoader.getDrawable(entity.getDescriptionResId(), context));
+                imageView.setImageDrawable(DrawableLoader.getDrawable(entity.getImageSquareResId(), context));
 
                 TextView typeText = card.getBinding().textType;
                 typeText.setText(entity.getEntityType().id);
@@ -929,7 +930,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 TextView titleText = card.getBinding().textTitle;
                 EntityItem entity = storeItem.entityProvider;
-                StoreItem.TitleResProvider labelRes = storeItem.labelProvider;
+                TitleResProvider labelRes = storeItem.labelProvider;
                 titleText.setText(context.getString(entity.getNameResId()));
 
                 if (labelRes.getTitleResId() == 0) {
@@ -962,7 +963,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         @ColorRes
         public int getAddButtonBackgroundColor() {
-            return ThemeColors.getCurrent().colorRes;
+            return ThemeColors.current().colorRes;
         }
 
         @ColorRes
@@ -972,7 +973,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @ColorRes
         public int getAddButtonStrokeColor() {
-            return ThemeColors.getCurrent().colorRes;
+            return ThemeColors.current().colorRes;
         }
 
         @ColorRes

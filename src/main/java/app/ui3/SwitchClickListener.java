@@ -44,7 +44,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // picker's listener.
             default: { DayBinder binder = (DayBinder) target; DayBinder.DayModel model = (DayBinder.DayModel) payload; MultiEventListener dayListener = binder.dayHolder;
                 LocalDate date = model.date;
-                ((DayPicker.DayPickerHandler) (DateSources.DateProvider) dayListener.target).picker.listener.onDateSelected(date); return;
+                ((DayPicker.DayPickerHandler) (app.ui4.EntryActionsHandler.DateProvider) dayListener.target).picker.listener.onDateSelected(date); return;
             }
         }
     }

@@ -22,8 +22,8 @@ import app.util2.ThemeColors;
 import ui.binding.HeaderItemBinding;
 import ui.binding.ImageBinding;
 import goal.GoalDescription;
-import drawables.DrawableLoader;
-import viewlookup.ViewFinder;
+import graphics.DrawableLoader;
+import androidx.viewbinding.ViewBindings;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
@@ -60,7 +60,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
     if (object instanceof TextItem) return HEADER;
     if (object instanceof GoalSuggestionItem) return SUGGESTION;
 
-    com.google.gson.internal.p_2.b("Unknown object type.");
+    com.google.gson.internal.ErrorLogger.log("Unknown object type.");
     return HEADER;
   }
 
@@ -73,7 +73,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (HEADER_IMAGE == viewType) {
       View view = inflater.inflate(R.layout.list_item_goal_image, parent, false);
-      ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
       // The image binding needs this view, so a layout without it fails when the holder is created
       // rather than later at bind time.
       if (image == null) {
@@ -99,13 +99,13 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
       int missingId = R.id.icon;
       // Lookups run one after another. Each success moves missingId to the next view, so the
       // exception below names the first view that is absent.
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
       if (icon != null) {
         missingId = R.id.text_description;
-        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.text_description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.text_description);
         if (description != null) {
           missingId = R.id.text_name;
-          TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.text_name);
+          TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
           if (name != null) {
             RelativeLayout root = (RelativeLayout) view;
             CreateGoalSuggestionItemBinding binding =
@@ -129,7 +129,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
     TextViewHolder holder = new TextViewHolder((FrameLayout) binding.root);
     holder.binding = binding;
 
-    com.google.gson.internal.p_2.b("Unknown type detected!");
+    com.google.gson.internal.ErrorLogger.log("Unknown type detected!");
     return holder;
   }
 
@@ -164,7 +164,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
       Context context = suggestionRoot.getContext();
       icon.setImageDrawable(
           DrawableUtils.getTintedDrawableByResId(
-              suggestion.iconResId, suggestion.goalType.tintColor, context));
+              suggestion.iconResId, suggestion.goalType.colorRes, context));
 
       // A null subtitle and an empty one both hide the description. Visibility is set in both
       // branches because a recycled holder keeps the state of its previous item.

@@ -13,7 +13,7 @@ import app.util2.ThemeColors;
 import ui.binding.ListItemLabelBinding;
 import ui.binding.StoreSmallCardBinding;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     if (item instanceof Pair2) {
       return 1;
     }
-    com.google.gson.internal.p_2.b("Non-existing view type!");
+    com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
     return 0;
   }
 
@@ -61,7 +61,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       if (item instanceof Pair2) {
         type = 1;
       } else {
-        com.google.gson.internal.p_2.b("Non-existing view type!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
         type = 0;
       }
     } else {
@@ -85,7 +85,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // the image is shown.
       card.getBinding().subtitle.setVisibility(8);
       card.getBinding().badge.setVisibility(8);
-      ThemeColors colors = ThemeColors.getInstance();
+      ThemeColors colors = ThemeColors.current();
       Context context = holder.context;
 
       card.setStrokeColor(context.getColor(colors.accentColorRes));

@@ -35,7 +35,7 @@ public final class ValueChangeListener implements ActionCallback, QuickMenuAdapt
      */
     @Override
     public void onAction() {
-        TagStatsAdapter.PooledTagView pooledTagView = (TagStatsAdapter.PooledTagView) this.target;
+        app.ui3.StatsOverviewAdapter.PooledTagView pooledTagView = (app.ui3.StatsOverviewAdapter.PooledTagView) this.target;
         TagWithQuantityAndTrend tagWithQuantityAndTrend = (TagWithQuantityAndTrend) this.argument;
         StatsOverviewFragment statsOverviewFragment = pooledTagView.listener;
         Tag tag = tagWithQuantityAndTrend.tag;

@@ -61,7 +61,7 @@ public final class ArchiveTagConfirmHandler implements ResultListener {
                 ? description1 + "\n\n" + description2 + "\n\n" + (activeGoals.size() == 1
                 ? context.getString(R.string.your_goal_name_will_be_archived_as_well, ((Goal) activeGoals.get(0)).getName(context))
                 : context.getString(R.string.your_goals_will_be_archived_as_well))
-                : com.google.gson.internal.e_2.c(description1, "\n\n", description2);
+                : com.google.gson.internal.TextJoiner.join(description1, "\n\n", description2);
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
         builder.setPositiveButton(R.string.archive);
         builder.setNegativeButton(R.string.cancel);

@@ -10,7 +10,7 @@ import net.dordaren.R;
 import app.stats2.PromoApp;
 import app.util2.DrawableUtils;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import ui.binding.CircleButtonCardBinding2;
 
@@ -69,7 +69,7 @@ public final class BannerPresenter extends BasePresenter<CircleButtonCardBinding
             ((CircleButtonCardBinding2) this.binding).icon.setVisibility(0);
             ImageView imageView = ((CircleButtonCardBinding2) this.binding).icon;
             Context context4 = getContext2();
-            imageView.setImageDrawable(DrawableLoader.load(promoApp.icon, context4));
+            imageView.setImageDrawable(DrawableLoader.getDrawable(promoApp.icon, context4));
             ((CircleButtonCardBinding2) this.binding).root.setOnClickListener(new ClickAction(this, bannerModel, 0));
             ((CircleButtonCardBinding2) this.binding).crossButton.setOnClickListener(new PlanClickAction(this, bannerModel));
             // Both click handlers were just rebuilt around this model, so a tap acts on the promo

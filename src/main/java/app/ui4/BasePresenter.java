@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Context;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for presenters that hold a view binding and data of type D. getContext and getString
@@ -23,7 +23,7 @@ public abstract class BasePresenter<V extends ViewBinding, D> implements Marker 
    public final void hide() {
       V binding = this.binding;
       if (binding == null) {
-         com.google.gson.internal.p_2.b("View binding is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View binding is null. Should not happen!");
       } else {
          binding.getRoot().setVisibility(8);
       }
@@ -45,7 +45,7 @@ public abstract class BasePresenter<V extends ViewBinding, D> implements Marker 
 
    public final void setData(D data) {
       if (this.binding == null) {
-         com.google.gson.internal.p_2.b("View binding is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View binding is null. Should not happen!");
       }
 
       // The data is stored even when the binding is still null.
@@ -55,7 +55,7 @@ public abstract class BasePresenter<V extends ViewBinding, D> implements Marker 
    public final void show() {
       V binding = this.binding;
       if (binding == null) {
-         com.google.gson.internal.p_2.b("View binding is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View binding is null. Should not happen!");
       } else {
          binding.getRoot().setVisibility(0);
       }

@@ -12,7 +12,7 @@ import app.listeners.CalendarDaysBuilder;
 import app.ui3.CalendarAdapter;
 import app.util2.DrawableUtils;
 import camera.control.ClearOptionsCallback;
-import layouts.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import calendar.entries.DayEntry2;
 import calendar.entries.MonthlyEntryIndex;
 import net.dordaren.data.entities.IsoWeekYear;
@@ -225,6 +225,6 @@ public final class CalendarMonthCallback implements ResultListener {
                 return;
             }
         }
-        com.google.gson.internal.p_2.b("More than one year-month found. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("More than one year-month found. Should not happen!");
     }
 }

@@ -91,7 +91,7 @@ public final class CheckableGroup<T> {
         // With nothing checked it reports an error and falls back to the first item. An empty list
         // then throws.
         if (checked == null) {
-            ErrorReporter.reportError(new IllegalStateException("No checked item was found. Should not happen!"));
+            ErrorReporter.report(new IllegalStateException("No checked item was found. Should not happen!"));
             return items.get(0).value;
         } else {
             return checked.value;
@@ -125,7 +125,7 @@ public final class CheckableGroup<T> {
                 radioButton.setChecked(checked);
                 // An empty title is reported, but the row is still added with no title text.
                 if (TextUtils.isEmpty(title)) {
-                    com.google.gson.internal.p_2.b("Missing title. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Missing title. Should not happen!");
                 } else {
                     vb.titleText.setText(title);
                 }

@@ -110,7 +110,7 @@ public final class CheckboxListController {
                 }
                 return;
             }
-            com.google.gson.internal.p_2.b("Number of item does not match layout row counts. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Number of item does not match layout row counts. Should not happen!");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SwitchItem item = this.owner;
         if (item.view == null || item.data == null) {
-            com.google.gson.internal.p_2.b("View or data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("View or data is null. Should not happen!");
         } else if (z) {
             item.listener.onToggle(true);
             item.setChecked(false, false);

@@ -3,7 +3,7 @@ package app.ui4;
 import android.view.View;
 
 import anonymization.Named;
-import app.ui4.SectionModel;
+import app.ui4.SectionBinder.SectionModel;
 import app.sync.DatedSyncRequest;
 import net.dordaren.view.custom_views.SelectorView;
 import ui.binding.StoreSmallCardBinding;

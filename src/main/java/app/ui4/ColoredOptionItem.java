@@ -25,7 +25,7 @@ public final class ColoredOptionItem
         // A null theme gives dark gray for both ends, so the gradient renders as one flat colour.
         int darkColor = theme == null
                 ? getContext().getColor(R.color.dark_gray)
-                : getContext().getColor(theme.darkColorRes);
+                : getContext().getColor(theme.colorRes);
         int lightColor = theme == null
                 ? getContext().getColor(R.color.dark_gray)
                 : getContext().getColor(theme.colorRes);

@@ -117,7 +117,7 @@ public final class DailySummaryLoader implements ResultListener {
                item.selected = false;
                mealItems.add(item);
             } else {
-               com.google.gson.internal.p_2.b("Meal times list is empty. Should not happen!");
+               com.google.gson.internal.ErrorLogger.log("Meal times list is empty. Should not happen!");
             }
 
             // A placeholder goes between groups but not after the last one. For example, three

@@ -75,10 +75,10 @@ public final class DateRangePresenter extends FastingState {
                 this.dateStore.show(this.viewModelStore, this.key);
                 return;
             }
-            com.google.gson.internal.p_2.b("Data is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is empty. Should not happen!");
             return;
         }
-        com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
     }
 
     public final void setRange(DateRange2 dateRange2) {

@@ -28,12 +28,12 @@ public final class DayBinder extends BasePresenter<CalendarDayCellBinding2, DayB
      * otherwise.
      */
     public GradientDrawable createDayDrawable(boolean selected) {
-        final GradientDrawable drawable = DrawableFactory.create(1);
+        final GradientDrawable drawable = DrawableFactory.createGradient(1);
         final int color;
 
         // theme color when selected, gray otherwise
         if (selected) {
-            color = getContext().getColor(ThemeColors.getCurrent().primary);
+            color = getContext().getColor(ThemeColors.current().colorRes);
         } else {
             color = getContext().getColor(R.color.gray);
         }

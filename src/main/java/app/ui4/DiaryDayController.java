@@ -34,7 +34,7 @@ public final class DiaryDayController implements QuickMenuPresenter.FabListener,
             return;
         }
         // A null date starts no lookup.
-        com.google.gson.internal.p_2.b("Date is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Date is null. Should not happen!");
     }
 
     /**

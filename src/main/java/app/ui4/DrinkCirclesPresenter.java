@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.DrawableFactory;
-import app.graphics.DrawableLoader;
+import graphics.DrawableLoader;
 import app.holders.ActivityWrapper;
 import app.listeners.GoalClickListener2;
 import app.listeners.GoalSettingsCallbacks;
@@ -76,7 +76,7 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             int color = item.sortOrder;
             if (-1 == colorRes) {
                 // untinted
-                b.imageView.setImageDrawable(DrawableLoader.load(iconRes, presenter.getContext2()));
+                b.imageView.setImageDrawable(DrawableLoader.getDrawable(iconRes, presenter.getContext2()));
             } else {
                 Context context = presenter.getContext2();
                 b.imageView.setImageDrawable(DrawableUtils.getTintedDrawable(iconRes, colorRes, context));
@@ -88,7 +88,7 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             // outline appears. Unselected rows hide it, which matters when holders are recycled.
             if (item.selected) {
                 Context context = presenter.getContext2();
-                GradientDrawable bg = DrawableFactory.create(1);
+                GradientDrawable bg = DrawableFactory.createGradient(1);
                 bg.setColor(context.getColor(R.color.transparent));
                 // Stroke width comes from R.dimen.stroke_width in pixels, scaled for the device.
                 int dp1 = context.getResources().getDimensionPixelSize(R.dimen.stroke_width);
@@ -159,7 +159,7 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             Context context = listPresenter.getContext2();
             int radius = DrawableUtils.getDimensionPx(R.dimen.drink_circle_radius, listPresenter.getContext2());
             Context context1 = listPresenter.getContext2();
-            GradientDrawable content = DrawableFactory.create(1);
+            GradientDrawable content = DrawableFactory.createGradient(1);
             content.setColor(context1.getColor(R.color.paper_gray));
             // The oval mask limits the ripple to the circle's shape instead of its rectangular
             // bounds.

@@ -12,20 +12,20 @@ import net.dordaren.view.activities.EditDrinksActivity;
 
 import app.analytics.ErrorReporter;
 import app.callbacks.FastingDayView2;
-import app.common.Refreshable;
+import anonymization.Refreshable;
 import app.contract.StartActivityContract;
 import app.di2.Modules;
 import app.ui.ActionHandler;
 import app.ui.CardActionHandler;
 import app.ui.ClickHandler;
 import app.ui.MultiActionHandler;
-import app.host.HostActivity;
+import host.HostActivity;
 import app.lifecycle.ViewModelProvider;
 import app.navigation.DrinksSheet;
-import app.reflect.ClassIdentifier;
-import app.reflect.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.result.ResultCaller;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.binding.PromoCard;
 import app.ui.state.ProgressState;
 import app.util2.DateFormats;
@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.DiffUtil;
  * Opens and refreshes the drink entry bottom sheet, and launches the drink editor for a result.
  */
 public final class DrinkEntryController implements Refreshable {
-    public final ResultLauncher<Intent> editLauncher;
+    public final ActivityResultLauncher<Intent> editLauncher;
     public final ProgressState viewModel;
     public final FastingDayView2 drinkStore;
     public DrinksSheet sheet;
@@ -59,7 +59,7 @@ public final class DrinkEntryController implements Refreshable {
         this.host = hostActivity;
         this.source = str;
         ViewModelProvider viewModelProvider = new ViewModelProvider(this.host.getStore(), this.host.getFactory(), this.host.getExtras());
-        ClassIdentifier kclass = KotlinClasses.get(ProgressState.class);
+        KClass kclass = Reflection.getOrCreateKotlinClass(ProgressState.class);
         String qualifiedName = kclass.getQualifiedName();
         // Local and anonymous classes have no qualified name. In that case construction fails with
         // the exception below.
@@ -86,7 +86,7 @@ public final class DrinkEntryController implements Refreshable {
             com.google.gson.internal.n_2.a("source", str, "drink_entry_form_opened");
             this.drinkStore.loadFastsForDate(localDate, new CardActionHandler(8, this));
         } else {
-            com.google.gson.internal.p_2.b("Bottom sheet is already showing. Probably a fast clicker!");
+            com.google.gson.internal.ErrorLogger.log("Bottom sheet is already showing. Probably a fast clicker!");
         }
     }
 
@@ -154,7 +154,7 @@ public final class DrinkEntryController implements Refreshable {
                     if (!DoseSummaryCard.SummaryModel.EMPTY.equals(entrySummaryPresenter)) {
                         doseSummaryCard.show();
                         BasePresenter dateTimeText = doseSummaryCard.datePresenter;
-                        DateTimeText.DateTimeModel dateTimeModel = entrySummaryPresenter.date;
+                        app.ui4.DateTimeSection.DateTimeModel dateTimeModel = entrySummaryPresenter.date;
                         CharSequence charSequence = entrySummaryPresenter.tip;
                         // The secondary button becomes INVISIBLE, not GONE, when no date is set,
                         // so it keeps its space in the row.

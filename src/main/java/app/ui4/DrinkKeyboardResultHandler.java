@@ -21,6 +21,6 @@ public final class DrinkKeyboardResultHandler implements ResultListener {
             ErrorReporter.logEvent("drink_entry_form_keyboard_used");
             return;
         }
-        com.google.gson.internal.p_2.b("Value is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Value is null. Should not happen!");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.drawable.DrawableLoader;
+import graphics.DrawableLoader;
 import app.ui.binding.UtilsHelper;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.charts.DrinksVolumeScaleView;

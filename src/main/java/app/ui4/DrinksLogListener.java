@@ -25,7 +25,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
     @Override
     public final void onSelectionChanged(boolean enabled, long id) {
         // No selection on drinks log
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
 
             lateinit.drinkStore.fetchDrink(date, new CardActionHandler(8, lateinit));
         } else {
-            com.google.gson.internal.p_2.b("Bottom sheet is already showing. Probably a fast clicker!");
+            com.google.gson.internal.ErrorLogger.log("Bottom sheet is already showing. Probably a fast clicker!");
         }
     }
 
@@ -48,7 +48,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
         DrinksLogActivity activity = (DrinksLogActivity) owner.adapterHolder.host;
         List<rh.n_2<Integer, Integer, Integer>> entries = GoalHelper.entries;
         // Loads the drinks for the activity with a last-seven-days period.
-        Modules.from(ReminderSettingsView.class).getDrinks(
+        Modules.get(ReminderSettingsView.class).getDrinks(
                 new GoalResultCallback(activity, StatsPeriod.LAST_SEVEN_DAYS)
         );
     }

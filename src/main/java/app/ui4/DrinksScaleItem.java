@@ -39,7 +39,7 @@ public final class DrinksScaleItem
         scaleView.fillBottomColor = getContext().getColor(R.color.predefined_blue_gradient_bottom);
 
         binding.volumeView.setVisibility(View.GONE);
-        binding.volumeView.setText(EmojiText.parse(Emoji.WARNING_SIGN + " "
+        binding.volumeView.setText(EmojiText.format(Emoji.WARNING_SIGN + " "
                 + getContext().getString(R.string.due_to_the_alcohol_intake_negative_hydration)));
     }
 

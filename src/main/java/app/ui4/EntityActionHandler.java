@@ -164,7 +164,7 @@ public final class EntityActionHandler {
         if (launcher != null) {
             launcher.a(intent);
         } else {
-            com.google.gson.internal.p_2.b("Entity launcher is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity launcher is null. Should not happen!");
         }
     }
 

@@ -10,7 +10,7 @@ import app.welratro.AssetsSyncContract;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import app.callbacks.ExportView;
-import app.compat.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.compat.ControllerCallback;
 import app.core2.DataRequests;
 import app.core2.DayEntryStore;
@@ -29,7 +29,7 @@ import app.listeners.ResultDispatcher3;
 import app.listeners.TagGroupResultHandler;
 import app.navigation.EntryActionSheet;
 import app.navigation.WeightOptionsSheet;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.DateTimeValue;
 import app.ui.state.DayEntryState;
 import app.ui.state.WeightState;
@@ -124,21 +124,21 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
         this.weightState = (WeightState) weightProvider.a(weightClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName));
 
         this.isEnabled = enableStats;
-        this.reminderSettings = Modules.from(ReminderSettingsView.class);
-        this.weightService = Modules.from(WeightService.class);
-        this.dayEntryStore = Modules.from(DayEntryStore.class);
-        this.dataRequests = Modules.from(DataRequests.class);
-        this.reminderSettings2 = Modules.from(ReminderSettingsView2.class);
-        this.assetsSyncContract = Modules.from(AssetsSyncContract.class);
-        this.timeSettings = Modules.from(TimeSettings.class);
+        this.reminderSettings = Modules.get(ReminderSettingsView.class);
+        this.weightService = Modules.get(WeightService.class);
+        this.dayEntryStore = Modules.get(DayEntryStore.class);
+        this.dataRequests = Modules.get(DataRequests.class);
+        this.reminderSettings2 = Modules.get(ReminderSettingsView2.class);
+        this.assetsSyncContract = Modules.get(AssetsSyncContract.class);
+        this.timeSettings = Modules.get(TimeSettings.class);
         this.goalCallback = goalCallback;
-        this.fastingPresenter = Modules.from(FastingPresenter.class);
-        this.unitsModule = Modules.from(UnitsModule.class);
-        this.goalsRepository = Modules.from(GoalsRepository.class);
-        this.exportView = Modules.from(ExportView.class);
-        this.priceLoader = Modules.from(PriceLoader2.class);
-        this.premiumState = Modules.from(PremiumState.class);
-        this.creditsController = Modules.from(CreditsController.class);
+        this.fastingPresenter = Modules.get(FastingPresenter.class);
+        this.unitsModule = Modules.get(UnitsModule.class);
+        this.goalsRepository = Modules.get(GoalsRepository.class);
+        this.exportView = Modules.get(ExportView.class);
+        this.priceLoader = Modules.get(PriceLoader2.class);
+        this.premiumState = Modules.get(PremiumState.class);
+        this.creditsController = Modules.get(CreditsController.class);
 
         // Adding hashCode() gives each handler in a host its own sheet tag.
         this.drinkEntryController = new DrinkEntryController(viewContainer, fragmentHost, "drink_sheet_" + hashCode());
@@ -161,7 +161,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     public final void onDateClicked(LocalDate date, List<DateTimeValue> entries) {
         // Group of multiple entries at the same time are considered as "snack" item
         boolean isGroup = entries.size() > 1;
-        DateTimeValue entry = isGroup ? DateTimeValue.multiple() : entries.get(0);
+        DateTimeValue entry = isGroup ? DateTimeValue.getDefault() : entries.get(0);
 
         LocalDateTime exactTime = LocalDateTime.now();
         // Only dates equal to today take the branches that depend on the current meal time.
@@ -203,14 +203,14 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
             fastingPresenter.showError("journal_banner_button");
             action = "end";
         } else if (1008 == actionType) {
-            ErrorReporter.trackEvent("fasting_banner_clicked");
+            ErrorReporter.logEvent("fasting_banner_clicked");
             // With no banner listener, the "open" event is still logged.
             if (fastingListener != null) {
                 fastingListener.onFastingBanner("banner");
             }
             action = "open";
         } else {
-            com.google.gson.internal.p_2.b("Unknown action invoked. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Unknown action invoked. Should not happen!");
             action = "N/A";
         }
         com.google.gson.internal.n_2.a("type", action, "fasting_banner_button_clicked");
@@ -224,22 +224,22 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     public final void onAddEntry() {
         // The goal callback is null when the handler was built from an activity.
         if (goalCallback != null) {
-            ErrorReporter.trackEvent("weight_entry_card_create_goal_clicked");
+            ErrorReporter.logEvent("weight_entry_card_create_goal_clicked");
             goalCallback.execute();
         } else {
-            com.google.gson.internal.p_2.b("Weight goal setup invoked, but listener is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Weight goal setup invoked, but listener is null. Should not happen!");
         }
     }
 
     @Override
     public final void onEntryEdit(DayEntry day, FormGroup orderCategory) {
-        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_edit_clicked");
+        ErrorReporter.logEvent("edit_entry_card_cntxt_menu_edit_clicked");
         openForm(day, orderCategory, /* open date picker */ false, /* open photo picker */ false);
     }
 
     @Override
     public final void onEntryDelete(DayEntry day, FormGroup orderCategory) {
-        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_delete_click");
+        ErrorReporter.logEvent("edit_entry_card_cntxt_menu_delete_click");
 
         // The entry goes to the dialog's listener. Nothing is deleted here.
         EntryDeleteAction listener = new EntryDeleteAction(this, orderCategory, day);
@@ -248,11 +248,11 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
 
     @Override
     public final void onEntryEdit(WeightEntry weight) {
-        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_edit_click");
+        ErrorReporter.logEvent("weight_entry_card_cntxt_menu_edit_click");
 
         final LocalDate date = weight.getDate();
         // One edit logs two events.
-        ErrorReporter.trackEvent("entries_item_weight_clicked");
+        ErrorReporter.logEvent("entries_item_weight_clicked");
 
         WeightEntryResultListener listener = new WeightEntryResultListener(this);
         weightService.loadWeightEntry(date, listener);
@@ -260,7 +260,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
 
     @Override
     public final void onEntryDuplicate(DayEntry day, FormGroup orderCategory) {
-        ErrorReporter.trackEvent("edit_entry_card_cntxt_menu_dupli_clicked");
+        ErrorReporter.logEvent("edit_entry_card_cntxt_menu_dupli_clicked");
         final OffsetDateTime moment = OffsetDateTime.now();
         // The daily-summary flag is set when time settings are disabled.
         final boolean dayLogDisabled = ! timeSettings.isEnabled();
@@ -272,7 +272,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
 
     @Override
     public final void onEntryDelete(WeightEntry weight) {
-        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_delet_click");
+        ErrorReporter.logEvent("weight_entry_card_cntxt_menu_delet_click");
 
         EntryLoadTask listener = new EntryLoadTask(this, weight);
         DialogFactory.buildDeleteEntryDialog(context, listener).show();
@@ -280,12 +280,12 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
 
     @Override
     public final void onGoalCreate() {
-        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_setti_click");
+        ErrorReporter.logEvent("weight_entry_card_cntxt_menu_setti_click");
 
         ResultListener<GoalProgress2> success = goalState -> {
             // `binding` is set only by the activity constructor, and `fragment` only by the owner,
             // so either may be null.
-            final BaseActivity activity = binding;
+            final TrackedBaseActivity activity = binding;
             final Context context = this.context;
             if (goalState.hasGoal) {
                 context.startActivity(new Intent(context, WeightGoalSettingsActivity.class));
@@ -300,7 +300,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
                     // With neither activity nor fragment set, the screen starts without a result
                     // callback and the case is reported.
                     context.startActivity(new Intent(context, WeightGoalDisabledActivity.class));
-                    ErrorReporter.reportError(new RuntimeException("Fragment or activity is not set. Suspicious!"));
+                    ErrorReporter.report(new RuntimeException("Fragment or activity is not set. Suspicious!"));
                 }
             }
         };
@@ -309,13 +309,13 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
 
     @Override
     public final void onDismiss() {
-        ErrorReporter.trackEvent("weight_entry_card_cntxt_menu_stats_click");
+        ErrorReporter.logEvent("weight_entry_card_cntxt_menu_stats_click");
 
         // Refreshes only when a redirect handler has been set. Otherwise it only reports.
         if (redirectHandler != null) {
             redirectHandler.onRefresh();
         } else {
-            com.google.gson.internal.p_2.b("Redirect handler is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Redirect handler is null. Should not happen!");
         }
     }
 
@@ -328,7 +328,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
         LocalDate date = dateProvider != null ? dateProvider.getSelectedDate() : null;
         if (date == null) {
             // Since this should not normally happen report it
-            ErrorReporter.reportError(new RuntimeException("Date action request, but null returned. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Date action request, but null returned. Should not happen!"));
 
             date = LocalDate.now();
         }
@@ -362,7 +362,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
         Class<?> activityType = isAiFormEnabled ? FormAiActivity.class : FormActivity.class;
         final Intent form = new Intent(context, activityType);
         form.putExtra("FORM_GROUP", orderCategory);
-        form.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(day));
+        form.putExtra("DAY_ENTRY", Parcels.wrap(day));
         form.putExtra("SHOULD_OPEN_DATE_PICKER", openDatePicker);
         form.putExtra("SHOULD_OPEN_PHOTO_PICKER", openPhotoPicker);
         context.startActivity(form);

@@ -4,6 +4,7 @@ import app.analytics.ErrorReporter;
 import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
 import app.callback.ActionCallback;
+import app.ui4.FormValueFilter;
 
 public final class EntryDeleteAction implements ActionCallback {
     public final EntryActionsHandler presenter;
@@ -25,6 +26,6 @@ public final class EntryDeleteAction implements ActionCallback {
     public void onDeleteConfirmed() {
         ErrorReporter.logEvent("edit_entry_card_cntxt_menu_delete_confrm");
         presenter.dataRequests.confirmDelete(entryType, false,
-                new EntryActionsHandler.FormValueFilter(presenter, entry));
+                new FormValueFilter(presenter, entry));
     }
 }

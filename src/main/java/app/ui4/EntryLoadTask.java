@@ -14,8 +14,8 @@ import app.data.store.FastEntity;
 import app.files.FileInfo;
 import app.tasks.Dispatch;
 import app.tasks2.MainExecutor;
-import app.tasks2.ResultTask;
-import app.units.UnitValue;
+import app.util2.BackgroundTasks.ResultTask;
+import kotlin.Unit;
 import app.util2.FastTimes;
 import net.dordaren.data.entities.WeightEntry;
 
@@ -117,6 +117,6 @@ public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loa
                 );
 
         // Returns at once. The ResultTask finishes on the executor later.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ public final class ExpandableListPresenter extends BasePresenter<ContentCardBind
      */
     public static final class ListItemModel {
         public final SummaryBinding.Item header;
-        public final List<PhotoPresenter.PhotoModel> subItems;
+        public final List<app.ui4.PhotoSection.PhotoModel> subItems;
 
-        public ListItemModel(SummaryBinding.Item header, List<PhotoPresenter.PhotoModel> subItems) {
+        public ListItemModel(SummaryBinding.Item header, List<app.ui4.PhotoSection.PhotoModel> subItems) {
             this.header = header;
             this.subItems = subItems;
         }

@@ -20,7 +20,7 @@ public final class FastingNavigator implements EntryActionsHandler.FastingBanner
      */
     @Override
     public final void onFastingStart() {
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class FastingOptionClickListener implements View.OnClickListener {
         } else if (1002 == i) {
             fastingFragment.fastingRepository.performSecondary();
         } else {
-            com.google.gson.internal.p_2.b("Unknown button id detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Unknown button id detected. Should not happen!");
         }
     }
 }

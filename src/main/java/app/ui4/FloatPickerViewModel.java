@@ -63,7 +63,7 @@ public final class FloatPickerViewModel extends fasting.FastingState {
             // the listener.
             pendingSave.showInActivityTagged(dataSource, key);
         } else {
-            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
 import app.callbacks.StoreCardViewHolder;
-import app.graphics.DrawableLoader;
+import graphics.DrawableLoader;
 import net.dordaren.R;
 import ui.binding.MealScaleBinding;
 import ui.binding.SimpleViewHolderBinding;
@@ -75,7 +75,7 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
                 presenter.setData(model);
                 MealScaleBinding itemBinding = (MealScaleBinding) presenter.binding;
                 itemBinding.icon.setVisibility(View.VISIBLE);
-                itemBinding.icon.setImageDrawable(DrawableLoader.load(model.id, presenter.getContext2()));
+                itemBinding.icon.setImageDrawable(DrawableLoader.getDrawable(model.id, presenter.getContext2()));
                 itemBinding.mealName.setVisibility(View.VISIBLE);
                 itemBinding.mealName.setText(model.title);
                 // Either text may be empty. The no-data label replaces both only when subtitle and

@@ -9,7 +9,7 @@ import app.listeners.PinProtectedActivity;
 import app.listeners.TagGroupCallback2;
 import app.util2.DialogFactory;
 import net.dordaren.R;
-import z8.AppDialog;
+import dialogs.AppDialog;
 
 /**
  * Requests external storage write access for saving images. Denials are counted under their own
@@ -27,7 +27,7 @@ public final class GalleryPermissionRequest extends PermissionRequester {
     public void onOpenSettings(Context context) {
         Context dialogContext;
         TagGroupCallback2 settingsCallback = new TagGroupCallback2(dialogContext = this.permissionContext);
-        AppDialog.Builder builder = DialogFactory.createDialogBuilder(dialogContext);
+        AppDialog.DialogBuilder builder = DialogFactory.createDialogBuilder(dialogContext);
         builder.title = builder.context.getText(R.string.permission_access_photos_dialog_title);
         // The message is the reason for the request and the settings hint, joined by one space.
         builder.content(dialogContext.getString(R.string.this_lets_you_save_images) + " "

@@ -3,7 +3,7 @@ package app.ui4;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.callback.ActionCallback;
-import app.drawable.DrawableLoader;
+import graphics.DrawableLoader;
 import app.listeners.PinProtectedActivity;
 
 import java.util.Collections;
@@ -22,6 +22,6 @@ public final class GoalDetailsAppBarBinder extends ToolbarHeaderController {
         super(appBarLayout, mActionCallback, null,
                 activity.getResources().getDimensionPixelSize(R.dimen.goal_details_scrim_threshold),
                 activity.getResources().getDimensionPixelSize(R.dimen.goal_details_animation_threshold),
-                DrawableLoader.loadDrawable(currentGoalIcon, activity), R.color.always_white, Collections.emptyList());
+                DrawableLoader.getDrawable(currentGoalIcon, activity), R.color.always_white, Collections.emptyList());
     }
 }

@@ -158,7 +158,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
         int width = menu.marginStart;
         ViewGroup contentContainer = menu.container;
         if (menu.card.getParent() != null) {
-            com.google.gson.internal.p_2.b("Context menu is already shown!");
+            com.google.gson.internal.ErrorLogger.log("Context menu is already shown!");
             return;
         }
         if (contentContainer != null) {
@@ -190,7 +190,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
         Object state = data;
         // GoalEditState has no equals override, so only the shared EMPTY instance matches here.
         if (state == null || GoalEditState.EMPTY.equals(state)) {
-            com.google.gson.internal.p_2.b("Data is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
         } else {
             GoalEditState editState = (GoalEditState) data;
             listener.onValueChanged(editState.goalId, value);

@@ -15,10 +15,10 @@ public final class GoalHintItem extends BasePresenter<CardBinding, GoalHintItem.
         if (!GoalHintModel.EMPTY.equals(data)) {
             show();
             binding.titleView.setTextColor(getContext().getColor(data.color.colorRes));
-            binding.firstText.setText(EmojiText.parse(Emoji.BACKHAND_INDEX_POINTING_RIGHT + " " + data.hint));
-            binding.secondText.setText(EmojiText.parse(
+            binding.firstText.setText(EmojiText.format(Emoji.BACKHAND_INDEX_POINTING_RIGHT + " " + data.hint));
+            binding.secondText.setText(EmojiText.format(
                     Emoji.CHECK_MARK_BUTTON + " " + getString(R.string.goal_is_measured_automatically_from_your_entries)));
-            binding.thirdText.setText(EmojiText.parse(
+            binding.thirdText.setText(EmojiText.format(
                     Emoji.TROPHY + " " + getString(R.string.make_sure_to_mark_your_goal_to_collect_successful_weeks)));
         } else {
             hide();

@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.store.MedicineReminderItem;
-import app.ui3.ItemSource;
+import app.store.ItemSource;
 import app.model.Identifiable;
 import ui.binding.DragItemBinding;
 

@@ -46,7 +46,7 @@ public final class ItemClickHandler
                 }
             } else {
                 // Any payload not handled above is reported with this message.
-                com.google.gson.internal.p_2.b("Unknown data type. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Unknown data type. Should not happen!");
             }
         }
     }

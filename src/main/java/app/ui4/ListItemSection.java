@@ -63,7 +63,7 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         Arrays.fill(radii, DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
         // The mask keeps the ripple inside the rounded corners.
         ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
-        GradientDrawable outlined = DrawableFactory.newGradientDrawable(0);
+        GradientDrawable outlined = DrawableFactory.createGradient(0);
         outlined.setColor(getContext2().getColor(R.color.transparent));
         outlined.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
         outlined.setStroke(DrawableUtils.getDimensionPixelSize(R.dimen.stroke_width, getContext2()), getContext2().getColor(R.color.gray));
@@ -71,7 +71,7 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         // must run before bindItem.
         rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext2().getColor(R.color.ripple)), outlined, mask);
 
-        GradientDrawable plain = DrawableFactory.newGradientDrawable(0);
+        GradientDrawable plain = DrawableFactory.createGradient(0);
         plain.setColor(getContext2().getColor(R.color.paper_gray));
         plain.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
         plainBackground = plain;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import net.dordaren.R;
 
-import app.compat.ColorUtils;
+import colors.ColorUtils;
 import app.html.EmojiText;
 import app.listeners.ActionClickListener2;
 import app.model2.Emoji;
@@ -96,7 +96,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
      * The theme's primary colour goes on the left end and its secondary colour on the right.
      */
     public static RippleDrawable createRippleForStyle(Context context, ThemeColors themeColors) {
-        return createRippleBackground(context.getColor(themeColors.primaryRes), context.getColor(themeColors.secondaryRes), context);
+        return createRippleBackground(context.getColor(themeColors.colorRes), context.getColor(themeColors.secondaryColorRes), context);
     }
 
     public final void bind(CardState cardState) {
@@ -110,8 +110,8 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
             Emoji emoji = cardState.icon;
             int i4 = cardState.style;
             CharSequence charSequence = cardState.note;
-            // The emoji text comes from the enum's toString, run through EmojiText.parse.
-            textView.setText(EmojiText.parse(emoji.toString()));
+            // The emoji text comes from the enum's toString, run through EmojiText.format.
+            textView.setText(EmojiText.format(emoji.toString()));
             ((FastingCardBinding) this.binding).textTitle.setText(cardState.title);
             ((FastingCardBinding) this.binding).textDescription.setText(cardState.subtitle);
             ((FastingCardBinding) this.binding).textButton.setText(cardState.tag);
@@ -147,7 +147,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                 // The theme is read at bind time, so the button colour only follows a theme change
                 // after the next bind.
                 ThemeColors themeColors = ThemeColors.current();
-                view2.setBackground(ViewUtils.createRippleBackground(context2, getContext2().getColor(themeColors.primaryRes), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context2), 0, 0));
+                view2.setBackground(ViewUtils.createRippleBackground(context2, getContext2().getColor(themeColors.colorRes), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context2), 0, 0));
                 ((FastingCardBinding) this.binding).textButton.setTextColor(color3);
             } else if (1 == i4) {
                 ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext2(), ThemeColors.SPECIAL_PINK));
@@ -193,7 +193,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                 } else {
                     // Any other style changes no colours or backgrounds, so the ones from the
                     // previous bind stay.
-                    com.google.gson.internal.p_2.b("Color state unknown. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Color state unknown. Should not happen!");
                 }
             }
             // Only style 0 lies flat. Every other style, including an unknown one, is raised by

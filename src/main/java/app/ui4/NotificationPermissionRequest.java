@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.MultiActionListener;
 import app.di2.AppPreferences;
-import app.screens.HostActivity;
+import host.HostActivity;
 import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
 

@@ -24,7 +24,7 @@ public final class PhotoListenerAdapter implements PhotoView.PhotoClickListener 
      */
     @Override
     public void onRemoveClick() {
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     /**

@@ -26,7 +26,7 @@ public final class PhotoViewListener implements PhotoView.PhotoClickListener {
     @Override
     public final void onRemoveClick() {
         // Remove click events are never fired from here
-        com.google.gson.internal.p_2.b("Should not be clicked from here!");
+        com.google.gson.internal.ErrorLogger.log("Should not be clicked from here!");
     }
 
     @Override

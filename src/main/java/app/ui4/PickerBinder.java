@@ -79,7 +79,7 @@ public final class PickerBinder<T extends Named> extends BasePresenter<ValuePick
             // An empty list hides the whole item and reports the exception instead of showing an
             // empty picker.
             hide();
-            ErrorReporter.logException(new RuntimeException("Data is invalid. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Data is invalid. Should not happen!"));
         }
     }
 

@@ -27,22 +27,22 @@ public final class PurchaseFlowHandler implements BillingManager2.PurchaseListen
         this.activity = activity;
         this.listener = listener;
 
-        this.billingManager = Modules.from(PremiumService.class);
-        this.purchases = Modules.from(BillingManager2.class);
-        this.analytics = Modules.from(SyncSettingsView.class);
+        this.billingManager = Modules.get(PremiumService.class);
+        this.purchases = Modules.get(BillingManager2.class);
+        this.analytics = Modules.get(SyncSettingsView.class);
     }
 
     @Override
     public final void onPremiumChanged(boolean premiumEnabled) {
         if (!premiumEnabled) {
-            ErrorReporter.logInfo("Premium was restored.");
+            ErrorReporter.log("Premium was restored.");
             listener.onFlowFinished();
         }
     }
 
     @Override
     public final void onPurchaseSuccess() {
-        ErrorReporter.logInfo("Purchase flow success.");
+        ErrorReporter.log("Purchase flow success.");
 
         // Only a successful purchase or a premium change ends the flow.
         listener.onFlowFinished();
@@ -51,7 +51,7 @@ public final class PurchaseFlowHandler implements BillingManager2.PurchaseListen
     @Override
     public final void onPurchaseCancelled() {
         // A cancellation is only logged. The listener is not told, so the flow stays open.
-        ErrorReporter.logInfo("Purchase flow cancelled by user.");
+        ErrorReporter.log("Purchase flow cancelled by user.");
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PurchaseFlowHandler implements BillingManager2.PurchaseListen
         if (2 == result.a) {
             Toast.makeText(activity, activity.getString(R.string.error_occurred_check_connectivity_and_try_again_later), Toast.LENGTH_LONG).show();
         } else {
-            ErrorReporter.logInfo("Purchase flow UI error.");
+            ErrorReporter.log("Purchase flow UI error.");
             Toast.makeText(activity, activity.getString(R.string.error_restart_device), Toast.LENGTH_LONG).show();
         }
     }

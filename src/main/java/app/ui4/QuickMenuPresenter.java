@@ -139,7 +139,7 @@ public final class QuickMenuPresenter {
             Animator rotation = ObjectAnimator.ofFloat(fab, View.ROTATION, new float[]{135.0F, 0.0F});
             animators.add(rotation);
             rotation.addListener(new ResetRotationOnAnimationEnd(this));
-            fab.setBackgroundTintList(ColorStateList.valueOf(context.getColor(ThemeColors.current().getPrimaryColor())));
+            fab.setBackgroundTintList(ColorStateList.valueOf(context.getColor(ThemeColors.current().colorRes)));
             fab.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.white)));
             Animator overlayFade = ObjectAnimator.ofFloat(frameLayout, View.ALPHA, new float[]{1.0F, 0.0F});
             animators.add(overlayFade);
@@ -155,7 +155,7 @@ public final class QuickMenuPresenter {
             animatorSet.start();
          } else {
             fab.setRotation(0.0F);
-            fab.setBackgroundTintList(ColorStateList.valueOf(context.getColor(ThemeColors.current().getPrimaryColor())));
+            fab.setBackgroundTintList(ColorStateList.valueOf(context.getColor(ThemeColors.current().colorRes)));
             fab.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.white)));
             // 8 is View.GONE, so the hidden overlay and list take no space until the next open.
             frameLayout.setVisibility(8);
@@ -217,7 +217,7 @@ public final class QuickMenuPresenter {
             ThemeColors color = group.getColor();
             // Group circles pass secondary then primary color in the two gradient slots. The fixed
             // circles pass gradient top then bottom there.
-            circles.add(new QuickSheetAdapter.CircleItem(group.getId(), group.getIconRes(), color.getSecondaryColor(), color.getPrimaryColor(), title));
+            circles.add(new QuickSheetAdapter.CircleItem(group.getId(), group.getIconRes(), color.secondaryColorRes, color.colorRes, title));
          }
       }
 

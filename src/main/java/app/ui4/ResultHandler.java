@@ -10,7 +10,7 @@ import net.dordaren.view.activities.FormAiActivity;
 
 import app.callback.ResultListener;
 import app.core2.AnalyticsManager;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.settings2.AppSetting;
 import form.FormGroup;
 
@@ -39,7 +39,7 @@ public final class ResultHandler implements ResultListener {
                 // opens the plain form.
                 Intent intent = new Intent(diaryDayController.activity, (diaryDayController.featureFlags.isAiEnabled() && FormGroup.MEALS.equals(formGroup)) ? FormAiActivity.class : FormActivity.class);
                 intent.putExtra("FORM_GROUP", formGroup);
-                intent.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(dayEntry));
+                intent.putExtra("DAY_ENTRY", Parcels.wrap(dayEntry));
                 diaryDayController.activity.startActivity(intent);
                 return;
             // Any other kind: payload is an AnalyticsManager, key an AppSetting, result a String.

@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.callback.Refreshable;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.goals2.GoalBadge;
 
 /**

@@ -40,7 +40,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                     // 0.75.
                     owner.bindState(new ScaleBarBinder.ScaleBarState(newValue / (float) oldState2.maxValue, oldState2.scaleSize, oldState2.maxValue));
                 } else {
-                    com.google.gson.internal.p_2.b("Ratio is out of bounds. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Ratio is out of bounds. Should not happen!");
                 }
             }
         }

@@ -13,7 +13,7 @@ public abstract class SimpleViewPresenter<V extends View, D> {
    public final void hide() {
       V view = this.view;
       if (view == null) {
-         com.google.gson.internal.p_2.b("View is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View is null. Should not happen!");
       } else {
          view.setVisibility(8);
       }
@@ -21,11 +21,11 @@ public abstract class SimpleViewPresenter<V extends View, D> {
 
    public final void setData(D data) {
       if (this.view == null) {
-         com.google.gson.internal.p_2.b("View is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View is null. Should not happen!");
       }
 
       if (data == null) {
-         com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
       }
 
       this.data = data;
@@ -33,7 +33,7 @@ public abstract class SimpleViewPresenter<V extends View, D> {
 
    public final void setView(V view) {
       if (view == null) {
-         com.google.gson.internal.p_2.b("View is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View is null. Should not happen!");
       }
 
       this.view = view;
@@ -42,7 +42,7 @@ public abstract class SimpleViewPresenter<V extends View, D> {
    public final void show() {
       V view = this.view;
       if (view == null) {
-         com.google.gson.internal.p_2.b("View is null. Should not happen!");
+         com.google.gson.internal.ErrorLogger.log("View is null. Should not happen!");
       } else {
          view.setVisibility(0);
       }

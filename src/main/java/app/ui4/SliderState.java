@@ -21,7 +21,7 @@ public final class SliderState {
    */
   public final float getScaledValue() {
     if (this.binding == null) {
-      com.google.gson.internal.p_2.b("Binding is null. Should not happen!");
+      com.google.gson.internal.ErrorLogger.log("Binding is null. Should not happen!");
       return 0.0f;
     }
     int parseInt = Integer.parseInt(this.labels.get(this.binding.wholePicker.getValue()));

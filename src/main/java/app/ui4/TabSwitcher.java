@@ -13,7 +13,7 @@ import app.ui2.BaseTopBarFragment;
 import app.util2.RedDotUtils;
 import app.util2.ThemeColors;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class TabSwitcher {
         binding.label.setText(tab.titleRes);
         binding.icon.setImageDrawable(DrawableLoader.getDrawable(tab.iconRes, context));
 
-        var accentColor = context.getColor(ThemeColors.getCurrent().accentColor);
+        var accentColor = context.getColor(ThemeColors.current().accentColorRes);
         binding.indicator.setBackground(new ColorDrawable(accentColor));
 
         binding.root.setOnClickListener(new ArchiveClickListener(this, tab));
@@ -79,11 +79,11 @@ public final class TabSwitcher {
 
             var label = binding.label;
             var redDot = binding.redDot;
-            var colorId = isSelected ? ThemeColors.getCurrent().accentColor : R.color.dark_gray;
+            var colorId = isSelected ? ThemeColors.current().accentColorRes : R.color.dark_gray;
             label.setTextColor(context.getColor(colorId));
             var icon = binding.icon;
             var iconDrawable = icon.getDrawable();
-            var colorId1 = isSelected ? ThemeColors.getCurrent().accentColor : R.color.dark_gray;
+            var colorId1 = isSelected ? ThemeColors.current().accentColorRes : R.color.dark_gray;
             iconDrawable.setTint(context.getColor(colorId1));
             icon.setImageDrawable(iconDrawable);
             binding.indicator.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
@@ -137,7 +137,7 @@ public final class TabSwitcher {
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.logException(th);
+            ErrorReporter.report(th);
         }
 
         // Outside the try, so the tab bar restyles even if switching threw.

@@ -44,11 +44,11 @@ public final class TagDeleteListener implements ResultListener {
         // With no linked goal, the message is just the tag description, with no goal line
         // appended.
         if (arrayList.size() > 0) {
-            StringBuilder sb = com.google.gson.internal.p_2.a(string, "\n\n");
+            StringBuilder sb = com.google.gson.internal.ErrorLogger.newBuilder(string, "\n\n");
             sb.append(activity.getString(R.string.your_goal_name_will_be_deleted_as_well, ((Goal) arrayList.get(0)).getName(activity)));
             string = sb.toString();
         }
-        z8.g_2.a_2 dialogBuilderCreateBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(activity);
+        dialogs.AppDialog.DialogBuilder dialogBuilderCreateBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(activity);
         dialogBuilderCreateBaseDialogBuilder.g(R.string.delete);
         dialogBuilderCreateBaseDialogBuilder.f(activity.getColor(R.color.negative));
         dialogBuilderCreateBaseDialogBuilder.d(R.string.cancel);

@@ -44,9 +44,9 @@ public final class TextItemBinder extends BasePresenter<TitleButtonBinding, Text
     public final void bindHeader(final TitleButtonBinding binding) {
         this.binding = binding;
 
-        this.activeColor = this.getContext2().getColor(ThemeColors.getCurrent().accentColor);
+        this.activeColor = this.getContext2().getColor(ThemeColors.current().accentColorRes);
 
-        final int newColor = this.getContext2().getColor(ThemeColors.getCurrent().accentColor);
+        final int newColor = this.getContext2().getColor(ThemeColors.current().accentColorRes);
         final int oldColor = this.getContext2().getColor(R.color.white);
         this.normalColor = c5.a_2.b(0.5F, newColor, oldColor);
         binding.title.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ public final class TextScaleListener implements TextScaleWithScaleBarView.ValueC
 
    @Override
    public final void onEmpty() {
-      com.google.gson.internal.p_2.b("Should not happen!");
+      com.google.gson.internal.ErrorLogger.log("Should not happen!");
    }
 
    @Override

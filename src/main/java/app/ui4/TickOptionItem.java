@@ -26,7 +26,7 @@ public final class TickOptionItem extends BasePresenter<EmojiCardBinding, TickOp
         binding.icon.setVisibility(View.VISIBLE);
 
         // Reads go through model rather than data, so setData must stay above these lines.
-        binding.emoji.setText(EmojiText.parse(model.icon.toString()));
+        binding.emoji.setText(EmojiText.format(model.icon.toString()));
         binding.name.setText(model.label);
 
         // The tick icon is shown in both states. Only the fill and tint change: white on the

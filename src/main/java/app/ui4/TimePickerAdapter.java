@@ -144,7 +144,7 @@ public final class TimePickerAdapter extends BasePresenter<TimePickerBinding, Ti
         if (time != null) {
             listener.onTimeSelected(time);
         } else {
-            com.google.gson.internal.p_2.b("Time is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Time is null. Should not happen!");
         }
     }
 

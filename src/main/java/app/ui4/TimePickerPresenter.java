@@ -78,11 +78,11 @@ public final class TimePickerPresenter extends FastingState {
     public final void save() {
         Object data = this.time;
         if (data == null) {
-            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
             return;
         }
         if (TimePickerState.EMPTY.equals(data)) {
-            com.google.gson.internal.p_2.b("Data is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is empty. Should not happen!");
             return;
         }
         repository.showInActivityTagged(this.owner, this.key);

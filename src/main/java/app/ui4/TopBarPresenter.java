@@ -199,7 +199,7 @@ public final class TopBarPresenter implements Refreshable {
                 return;
             }
         } else {
-            com.google.gson.internal.p_2.b("Top bar data is null. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Top bar data is null. Suspicious!");
         }
     }
 
@@ -251,7 +251,7 @@ public final class TopBarPresenter implements Refreshable {
         final CircleButton leftButton = topBinding.leftButton;
         leftButton.setEnabled(enabled);
         int iconRes = R.drawable.ic_16_left;
-        int colorRes = enabled ? ThemeColors.getCurrent().accentColor : R.color.dark_gray;
+        int colorRes = enabled ? ThemeColors.current().accentColorRes : R.color.dark_gray;
         leftButton.setIconResWithColor(iconRes, colorRes);
     }
 
@@ -280,7 +280,7 @@ public final class TopBarPresenter implements Refreshable {
         final CircleButton rightButton = topBinding.rightButton;
         rightButton.setEnabled(enabled);
         int iconRes = R.drawable.ic_16_right;
-        int colorRes = enabled ? ThemeColors.getCurrent().accentColor : R.color.dark_gray;
+        int colorRes = enabled ? ThemeColors.current().accentColorRes : R.color.dark_gray;
         rightButton.setIconResWithColor(iconRes, colorRes);
     }
 

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import net.dordaren.data.entities.GoalProgress;
@@ -28,10 +28,10 @@ public final class WaterGoalResultHandler implements ResultListener {
             if (launcher != null) {
                 launcher.a(new Intent(presenter.activity, WaterNewGoalActivity.class));
             } else {
-                p_2.b("Water goal launcher not defined. Should not happen!");
+                ErrorLogger.log("Water goal launcher not defined. Should not happen!");
             }
         } else {
-            p_2.b("Water tracking is enabled, but item invoked. Should not happen!");
+            ErrorLogger.log("Water tracking is enabled, but item invoked. Should not happen!");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import app.stats.detail.ResultHandler;
@@ -29,7 +29,7 @@ public final class WeightEntryResultHandler implements ResultListener {
             store2.dateProvider = presenter.dateProvider;
             presenter.dispatcher.dispatch(new ResultHandler(1, presenter));
         } else {
-            p_2.b("Weight entry was not found. Should not happen!");
+            ErrorLogger.log("Weight entry was not found. Should not happen!");
         }
     }
 }

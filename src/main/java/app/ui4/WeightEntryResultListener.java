@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.callback.ResultListener;
-import app.parcel.ym.DayEntryMapper;
-import app.results.ResultLauncher;
+import org.parceler.Parcels;
+import androidx.activity.result.ActivityResultLauncher;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.view.activities.WeightPickerActivity;
 
@@ -26,11 +26,11 @@ public final class WeightEntryResultListener implements ResultListener {
         Context ctx = handler.context;
         Intent intent = new Intent(ctx, WeightPickerActivity.class);
         // The entry travels wrapped by DayEntryMapper under the key "ORIGINAL_ENTRY".
-        intent.putExtra("ORIGINAL_ENTRY", DayEntryMapper.wrap(entry));
-        ResultLauncher<Intent> launcher = handler.intentLauncherA;
+        intent.putExtra("ORIGINAL_ENTRY", Parcels.wrap(entry));
+        ActivityResultLauncher<Intent> launcher = handler.intentLauncherA;
         // Without a launcher the picker is not opened; the case is only reported.
         if (launcher == null) {
-            com.google.gson.internal.p_2.b("Weight picker launcher not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Weight picker launcher not defined. Should not happen!");
         } else {
             launcher.launch(intent);
         }

@@ -17,7 +17,7 @@ import app.listeners.MultiEventListener;
 import app.listeners.PinProtectedActivity;
 import app.model2.QueuedTask;
 import app.model2.TaskQueue;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.util2.NonScrollableLayoutManager;
 import app.util2.ViewUtils;
 
@@ -135,7 +135,7 @@ public final class WeightGoalController {
         PinProtectedActivity pinProtectedActivity = this.context;
         Intent intent = new Intent(pinProtectedActivity, (Class<?>) WeightGoalAccomplishedActivity.class);
         // Renaming these extra keys changes what WeightGoalAccomplishedActivity receives.
-        intent.putExtra("GOAL", DayEntryMapper.toParcel(goal));
+        intent.putExtra("GOAL", Parcels.wrap(goal));
         intent.putExtra("HAS_BACK_BUTTON", false);
         pinProtectedActivity.startActivity(intent);
         return true;

@@ -3,7 +3,7 @@ package app.ui4;
 import android.view.View;
 
 import com.google.android.gms.internal.auth.q3_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
         // Both bounds must be positive and ordered. Otherwise the call logs and returns, and the
         // wheels keep their previous state.
         if (!(minValue > 0 && maxValue > 0 && minValue < maxValue)) {
-            p_2.b("Data is invalid. Should not happen!");
+            ErrorLogger.log("Data is invalid. Should not happen!");
             return;
         }
         final float originalValue = newData.value;
@@ -161,7 +161,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             setupPicker(binding.picker3, commaDatabaseValues, commaDisplayedValues, selectedIndComma,
                     new SumResultHandler2(this, stDatabaseValues, lbsDatabaseValues));
         } else {
-            p_2.b("Unknown measure unit. Please define!");
+            ErrorLogger.log("Unknown measure unit. Please define!");
         }
     }
 
@@ -266,7 +266,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             picker.setOnValueChangedListener(new MultiActionListener2(1, resultListener, databaseValues));
             picker.setValue(currentIndex);
         } else {
-            p_2.b("Display and database values sizes are not equal. Should not happen!");
+            ErrorLogger.log("Display and database values sizes are not equal. Should not happen!");
         }
     }
 
@@ -279,7 +279,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             final float value = data.value;
             listener.onValueChanged(value);
         } else {
-            p_2.b("Data is null. Should not happen!");
+            ErrorLogger.log("Data is null. Should not happen!");
         }
     }
 

@@ -2,9 +2,9 @@ package app.util;
 
 import com.google.android.gms.internal.measurement.rd_2;
 
-import errors.ThrowableUtils;
+import exceptions.ThrowableUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import statscards.ScaleBarBinder;
 
-import resource.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 import unsigned.UnsignedByteArray;
 import unsigned.UnsignedIntArray;
@@ -20,7 +20,7 @@ import unsigned.UnsignedLongArray;
 import unsigned.UnsignedShortArray;
 
 import app.measurement.EmptyLists;
-import app.measurement.ValueSupplier;
+import functional.ValueSupplier;
 
 import values.Defaults;
 
@@ -120,14 +120,14 @@ public class ArrayUtils implements ValueSupplier {
 	 * into destination[offset] through destination[offset + 2].
 	 */
 	public static void copyBytesRange(int destinationOffset, int startIndex, int endIndex, byte[] source, byte[] destination) {
-		NullChecks.checkNotNullParameter(source, "<this>");
-		NullChecks.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(source, "<this>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
 	}
 
 	public static void copyObjectsRange(int destinationOffset, int startIndex, int endIndex, Object[] source, Object[] destination) {
-		NullChecks.checkNotNullParameter(source, "<this>");
-		NullChecks.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(source, "<this>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
 	}
 
@@ -135,14 +135,14 @@ public class ArrayUtils implements ValueSupplier {
 	 * The parameter order differs from the other copy helpers: the arrays come before endIndex.
 	 */
 	public static void copyIntsRange(int destinationOffset, int startIndex, int[] source, int[] destination, int endIndex) {
-		NullChecks.checkNotNullParameter(source, "<this>");
-		NullChecks.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(source, "<this>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
 	}
 
 	public static void copyLongsRange(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
-		NullChecks.checkNotNullParameter(source, "<this>");
-		NullChecks.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(source, "<this>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
 	}
 
@@ -161,7 +161,7 @@ public class ArrayUtils implements ValueSupplier {
 	}
 
 	// Closes the resource; a failure while closing is added as suppressed to the given cause, if any.
-	public static final void closeFinally(ClosableResource resource, Throwable cause) {
+	public static final void closeFinally(SQLiteStatement resource, Throwable cause) {
 		try {
 			if (resource != null) {
 				// With no pending cause, a failure while closing propagates on its own.
@@ -183,12 +183,12 @@ public class ArrayUtils implements ValueSupplier {
 	}
 
 	public static Object[] copyOfRangeObjects(Object[] source, int fromIndex, int toIndex) {
-		NullChecks.checkNotNullParameter(source, "<this>");
+		Intrinsics.checkNotNullParameter(source, "<this>");
 		// Without this check, Arrays.copyOfRange would accept a toIndex past the end and pad the
 		// copy with nulls.
 		checkToIndex(toIndex, source.length);
 		Object[] copy = Arrays.copyOfRange(source, fromIndex, toIndex);
-		NullChecks.checkNotNullValue(copy, "copyOfRange(...)");
+		Intrinsics.checkNotNullExpressionValue(copy, "copyOfRange(...)");
 		return copy;
 	}
 
@@ -201,7 +201,7 @@ public class ArrayUtils implements ValueSupplier {
 	}
 
 	public static void fillObjects(int fromIndex, int toIndex, Object value, Object[] array) {
-		NullChecks.checkNotNullParameter(array, "<this>");
+		Intrinsics.checkNotNullParameter(array, "<this>");
 		Arrays.fill(array, fromIndex, toIndex, value);
 	}
 
@@ -222,7 +222,7 @@ public class ArrayUtils implements ValueSupplier {
 
 	public static void fillLongs(long[] array, long value) {
 		int length = array.length;
-		NullChecks.checkNotNullParameter(array, "<this>");
+		Intrinsics.checkNotNullParameter(array, "<this>");
 		Arrays.fill(array, 0, length, value);
 	}
 
@@ -232,19 +232,19 @@ public class ArrayUtils implements ValueSupplier {
 	}
 
 	public static void sortWith(Object[] array, Comparator comparator, int fromIndex, int toIndex) {
-		NullChecks.checkNotNullParameter(array, "<this>");
-		NullChecks.checkNotNullParameter(comparator, "comparator");
+		Intrinsics.checkNotNullParameter(array, "<this>");
+		Intrinsics.checkNotNullParameter(comparator, "comparator");
 		// toIndex is exclusive. Object sorting is stable, so elements that compare equal keep
 		// their order.
 		Arrays.sort(array, fromIndex, toIndex, comparator);
 	}
 
 	public static List asList(Object[] array) {
-		NullChecks.checkNotNullParameter(array, "<this>");
+		Intrinsics.checkNotNullParameter(array, "<this>");
 		// The list is a fixed-size view of the array. Writes through it change the array, and add
 		// or remove throw UnsupportedOperationException.
 		List list = Arrays.asList(array);
-		NullChecks.checkNotNullValue(list, "asList(...)");
+		Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
 		return list;
 	}
 

@@ -39,7 +39,7 @@ import chart.ChartFactory;
 
 import net.dordaren.R;
 
-import resource.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 import camera.CaptureUtils;
 
@@ -56,7 +56,7 @@ public final class MultiAdapter implements Nameable, MoodItemType.TitleResProvid
 	}
 
 	// Closes or releases the resource depending on its runtime type; executors other than the common pool are shut down and awaited.
-	public static void closeResource(ClosableResource obj) throws Exception {
+	public static void closeResource(SQLiteStatement obj) throws Exception {
 		if (obj instanceof AutoCloseable) {
 			obj.close();
 			return;

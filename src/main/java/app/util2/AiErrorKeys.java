@@ -17,17 +17,17 @@ import net.dordaren.data.exceptions.UnsupportedRegionException;
 
 public final class AiErrorKeys {
   /**
-   * ACTIVITIES, FEELINGS, SYMPTOMS, GENERAL and PORTION belong to both sets. The sets mix several
+   * ACTIVITIES, FEELINGS, SYMPTOMS, CALORIES and AMOUNT belong to both sets. The sets mix several
    * enum types, so lookups compare by enum constant, not by name.
    */
   public static final HashSet<Enum<?>> primaryCategories = new HashSet<>(Arrays.<Enum<?>>asList(
-      PredefinedTagGroup.MEAL_TIME, PredefinedTagGroup.MEAL_SIZE, PredefinedTagGroup.MEAL_PLACE,
-      PredefinedTagGroup.MEAL_COMPANY, PredefinedTagGroup.MEAL_SOURCE, AiDish.INGREDIENTS,
-      AiMealType.GENERAL, PredefinedTagGroup.FEELINGS, PredefinedTagGroup.SYMPTOMS, AiDish.PORTION,
+      PredefinedTagGroup.MEAL_TIME, PredefinedTagGroup.MEAL_SIZE, PredefinedTagGroup.PLACES,
+      PredefinedTagGroup.MEAL_COMPANY, PredefinedTagGroup.ORIGIN, AiDish.HEALTH,
+      AiMealType.CALORIES, PredefinedTagGroup.FEELINGS, PredefinedTagGroup.SYMPTOMS, AiDish.AMOUNT,
       PredefinedTagGroup.ACTIVITIES));
   public static final HashSet<Enum<?>> secondaryCategories = new HashSet<>(Arrays.<Enum<?>>asList(
       PredefinedTagGroup.ACTIVITIES, PredefinedTagGroup.FEELINGS, PredefinedTagGroup.SYMPTOMS,
-      AiMealType.GENERAL, AiDish.PORTION));
+      AiMealType.CALORIES, AiDish.AMOUNT));
 
   /**
    * The first matching type wins, so a more specific subclass must be tested before its parent. A

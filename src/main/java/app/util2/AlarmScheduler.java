@@ -14,7 +14,7 @@ public final class AlarmScheduler {
         try {
             ErrorReporter.log(str + date.toString());
         } catch (AssertionError th) {
-            ErrorReporter.logException(th);
+            ErrorReporter.report(th);
         }
     }
 
@@ -32,10 +32,10 @@ public final class AlarmScheduler {
                 // device. set() may be deferred by the system.
                 alarmManager.set(0, epochMillis, pendingIntent);
             } else {
-                ErrorReporter.logException(new RuntimeException("Suspicious alarm schedule in the past!"));
+                ErrorReporter.report(new RuntimeException("Suspicious alarm schedule in the past!"));
             }
         } catch (Throwable th) {
-            ErrorReporter.logException(th);
+            ErrorReporter.report(th);
         }
     }
 }

@@ -110,7 +110,7 @@ public final class BackgroundTasks {
 
             @Override
             public final void onError(Object exception) {
-                ErrorReporter.logException((Exception) exception);
+                ErrorReporter.report((Exception) exception);
             }
         }).executeOnExecutor(executor, new Void[0]);
     }

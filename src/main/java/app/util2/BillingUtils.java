@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
 import app.measurement.EmptyLists;
-import app.measurement.ValueSupplier;
+import functional.ValueSupplier;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -74,11 +74,11 @@ public final class BillingUtils implements ValueSupplier {
     public static String getSingleSku(ArrayList skusIds) {
         if (!skusIds.isEmpty()) {
             if (skusIds.size() != 1) {
-                com.google.gson.internal.p_2.b("Skus list contains more than one sku. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("Skus list contains more than one sku. Suspicious!");
             }
             return (String) skusIds.get(0);
         } else {
-            com.google.gson.internal.p_2.b("Skus list is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Skus list is empty. Should not happen!");
             return "";
         }
     }

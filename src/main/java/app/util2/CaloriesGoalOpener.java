@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.callback.ResultListener;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats2.StatsPeriod;
 
 import net.dordaren.data.entities.goals.data.CaloriesGoalData;
@@ -24,7 +24,7 @@ public final class CaloriesGoalOpener implements ResultListener {
         if (caloriesGoalData != null) {
             Context context = this.context;
             Intent intent = new Intent(context, CaloriesGoalDetailActivity.class);
-            intent.putExtra("GOAL_DATA", DayEntryMapper.toParcelable(caloriesGoalData));
+            intent.putExtra("GOAL_DATA", Parcels.wrap(caloriesGoalData));
             // The period is always the last seven days, whatever period the caller had.
             intent.putExtra("PERIOD", StatsPeriod.LAST_SEVEN_DAYS);
             context.startActivity(intent);

@@ -8,7 +8,7 @@ import android.text.format.DateFormat;
 
 import app.analytics.ErrorReporter;
 import app.di2.AppPreferences;
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.store.EatingPaceItem;
 import app.ui.binding.PromoCard;
 
@@ -172,7 +172,7 @@ public final class DateFormats {
         LocalDate max = LocalDate.MIN;
 
         if (dates.length == 0) {
-            com.google.gson.internal.p_2.b("Dates array is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Dates array is empty. Should not happen!");
             return max;
         }
 
@@ -201,7 +201,7 @@ public final class DateFormats {
         }
 
         if (min == null) {
-            com.google.gson.internal.p_2.b("Dates array is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Dates array is empty. Should not happen!");
         }
 
         return min;
@@ -223,7 +223,7 @@ public final class DateFormats {
         }
 
         if (min == null) {
-            com.google.gson.internal.p_2.b("Date times array is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Date times array is empty. Should not happen!");
         }
 
         return min;
@@ -244,7 +244,7 @@ public final class DateFormats {
         }
 
         if (min == null) {
-            com.google.gson.internal.p_2.b("Year-months array is empty. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Year-months array is empty. Should not happen!");
         }
 
         return min;
@@ -265,7 +265,7 @@ public final class DateFormats {
         }
 
         if (min == null) {
-            com.google.gson.internal.p_2.b("Week range array is empty or nulls. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Week range array is empty or nulls. Should not happen!");
         }
 
         return min;
@@ -331,7 +331,7 @@ public final class DateFormats {
         } catch (Exception e) {
             // Any failure, including an index error from an unclosed quote, falls back to the
             // unmodified pattern.
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
             return pattern;
         }
     }
@@ -353,7 +353,7 @@ public final class DateFormats {
         // -1 marks an unset preference. The current time is used instead, after calling p_2.b.
         if (-1 == installTime) {
             installTime = System.currentTimeMillis();
-            com.google.gson.internal.p_2.b("App install time is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("App install time is not defined. Should not happen!");
         }
         return toLocalDateTime2(installTime);
     }
@@ -654,7 +654,7 @@ public final class DateFormats {
      * is 1 day 1 h 1 min 1 s, shown as 1, 01, 01, 01 with labels.
      */
     @SuppressLint("DefaultLocale")
-    public static String formatDurationDays(BaseActivity context, long duration) {
+    public static String formatDurationDays(TrackedBaseActivity context, long duration) {
         long days = TimeUnit.MILLISECONDS.toDays(duration);
         duration -= TimeUnit.DAYS.toMillis(days);
 
@@ -732,7 +732,7 @@ public final class DateFormats {
 
         if (localDate.equals(ld)) {
             StringBuilder sb = new StringBuilder();
-            com.google.gson.internal.f_2.a(context, R.string.today, sb, ", ");
+            com.google.gson.internal.ResourceAppender.append(context, R.string.today, sb, ", ");
 
             if (longDateFormat == null) {
                 longDateFormat = DateTimeFormatter
@@ -743,7 +743,7 @@ public final class DateFormats {
             return sb.toString();
         } else if (LocalDate.now().minusDays(1).equals(ld)) {
             StringBuilder sb = new StringBuilder();
-            com.google.gson.internal.f_2.a(context, R.string.yesterday, sb, ", ");
+            com.google.gson.internal.ResourceAppender.append(context, R.string.yesterday, sb, ", ");
 
             if (longDateFormat == null) {
                 longDateFormat = DateTimeFormatter

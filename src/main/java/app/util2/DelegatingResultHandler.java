@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.callback.ResultListener;
 
 public final class DelegatingResultHandler implements ResultListener {

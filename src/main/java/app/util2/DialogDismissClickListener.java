@@ -3,7 +3,7 @@ package app.util2;
 import android.view.View;
 
 import app.callback.ActionCallback;
-import app.dialog.AppDialog;
+import dialogs.AppDialog;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final ActionCallback dismissCallback;

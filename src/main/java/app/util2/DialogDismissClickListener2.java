@@ -2,7 +2,7 @@ package app.util2;
 
 import android.view.View;
 
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 
 public final class DialogDismissClickListener2 implements View.OnClickListener {
     public final AppDialog dialog;

@@ -79,7 +79,7 @@ import app.calendar.CallbackDispatcher;
 import actions.DismissAction;
 import clicks.DismissRunnableClickListener;
 import graphics.DrawableLoader;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import tint.IconTintFactory;
 
 import com.google.android.material.timepicker.FocusRunnable;
@@ -398,10 +398,10 @@ public final class DialogFactory {
 				// mutate() gives this view its own copy of the background. Without it, recoloring
 				// the drawable would also change other views that share the same drawable state.
 				GradientDrawable tagDrawable = (GradientDrawable) context_label.getBackground().mutate();
-				tagDrawable.setColor(ctx.getColor(ThemeColors.getTheme().primaryColor));
+				tagDrawable.setColor(ctx.getColor(ThemeColors.current().colorRes));
 				context_label.setBackground(tagDrawable);
 
-				FormEntity formEntity = store.storeItem.entityProvider.createEntity(holderContext, ThemeColors.getTheme(), 0);
+				FormEntity formEntity = store.storeItem.entityProvider.createEntity(holderContext, ThemeColors.current(), 0);
 
 				// Rows depend on the entity type. A tag group gives one row per ordered tag, all
 				// in the group's color. A text scale gives one row per value, carrying its
@@ -469,10 +469,10 @@ public final class DialogFactory {
 					Drawable logoTextDraw = DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, R.color.always_white, holderContext);
 					binding2.image3.setImageDrawable(logoTextDraw);
 					Drawable logoPlusDraw = DrawableUtils
-							.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getTheme().primaryColor, holderContext);
+							.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.current().colorRes, holderContext);
 					binding2.image2.setImageDrawable(logoPlusDraw);
 					GradientDrawable gd = (GradientDrawable) binding2.badgeLayout.getBackground();
-					ThemeColors.getTheme();
+					ThemeColors.current();
 					gd.setColor(holderContext.getColor(R.color.always_black));
 				}
 				// The footer is set in both cases, so it is visible only when the holder reports
@@ -969,14 +969,14 @@ public final class DialogFactory {
 									text2.setText(activity.getString(R.string.daily_entry) + ":");
 									text3.setText(achievement.getTitleRes());
 									badgeView.updateBadge(achievement);
-									closeButton.setTextColor(activity.getColor(ThemeColors.getTheme().primaryColor));
+									closeButton.setTextColor(activity.getColor(ThemeColors.current().colorRes));
 									closeButton.setOnClickListener(new SettingsClickListener(5, _dialog));
 
 									// Show is visible only when a callback is given. Otherwise it
 									// is hidden, so it never appears as a button with no action.
 									if (onShowCalendar != null) {
 										showButton.setVisibility(View.VISIBLE);
-										showButton.setTextColor(activity.getColor(ThemeColors.getTheme().primaryColor));
+										showButton.setTextColor(activity.getColor(ThemeColors.current().colorRes));
 										showButton.setOnClickListener(new DialogDismissClickListener(onShowCalendar, _dialog));
 									} else {
 										showButton.setVisibility(View.GONE);
@@ -1285,8 +1285,8 @@ public final class DialogFactory {
 		View customView = dialog.builder.customView;
 		if (customView != null) {
 			Context context = customView.getContext();
-			int primaryColor = context.getColor(ThemeColors.getTheme().primaryColor);
-			int errorColor = ThemeColors.getTheme().getErrorColor(context);
+			int primaryColor = context.getColor(ThemeColors.current().colorRes);
+			int errorColor = ThemeColors.current().getErrorColor(context);
 
 			EditText editText = customView.findViewById(R.id.edit_text);
 			TextView cancelButton = customView.findViewById(R.id.text_cancel);
@@ -1385,7 +1385,7 @@ public final class DialogFactory {
 														// wording.
 														successfulWeeksTextView.setText(context.getResources().getQuantityString(
 																R.plurals.number_successful_weeks, successfulWeeks, successfulWeeks));
-														congratulationsTextView.setText(EmojiText.toSpannable(context.getString(R.string.congratulations) + Emoji.CONFETTI));
+														congratulationsTextView.setText(EmojiText.format(context.getString(R.string.congratulations) + Emoji.CONFETTI));
 
 														int laurelColor = R.color.gold_bottom;
 														imageLaurelLeft.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.pic_goal_laurel_left, laurelColor, context));

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 public final class DrawableUtils {
 
@@ -26,13 +26,13 @@ public final class DrawableUtils {
      * color int instead.
      */
     public static Drawable getTintedDrawableByResId(int drawableRes, int colorRes, Context context) {
-        Drawable icon = DrawableLoader.load(drawableRes, context);
+        Drawable icon = DrawableLoader.getDrawable(drawableRes, context);
         icon.setTint(context.getColor(colorRes));
         return icon;
     }
 
     public static Drawable getTintedDrawable(int drawableRes, int color, Context context) {
-        Drawable icon = DrawableLoader.load(drawableRes, context);
+        Drawable icon = DrawableLoader.getDrawable(drawableRes, context);
         icon.setTint(color);
         return icon;
     }

@@ -9,12 +9,12 @@ import app.analytics.ErrorReporter;
 import app.di2.Pair2;
 import app.model2.Unit;
 import app.stats.DrinkWaterGoalStats;
-import app.stats.StatsPreviewData;
+import app.stats.StatsPreviewData.StatsPreviewState.DrinkAmount;
 import app.ui4.DrinksBinder;
 import app.ui4.DrinksScaleItem;
 import app.ui4.TextItemPresenter;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class DrinkStats {
     }
 
     @NonNull
-    public static DrinksBinder.DrinksModel buildVolumeScale(@NonNull Context context, @NonNull Locale locale, @NonNull ArrayList<StatsPreviewData.DrinksData.DrinkAmount> drinkAmounts, float maxVolume, @NonNull Unit unit) {
+    public static DrinksBinder.DrinksModel buildVolumeScale(@NonNull Context context, @NonNull Locale locale, @NonNull ArrayList<DrinkAmount> drinkAmounts, float maxVolume, @NonNull Unit unit) {
         // The negated check also rejects NaN, so zero, negative or NaN max volume returns EMPTY
         // and never divides below.
         if (!(maxVolume > 0)) {
@@ -107,7 +107,7 @@ public final class DrinkStats {
         List<Integer> colors = new ArrayList<>();
         List<TextItemPresenter.TextItem> items = new ArrayList<>();
 
-        for (StatsPreviewData.DrinksData.DrinkAmount drinkAmount : drinkAmounts) {
+        for (DrinkAmount drinkAmount : drinkAmounts) {
             Drink drink = drinkAmount.drink;
             int count = drinkAmount.count;
             float amount = drinkAmount.amount;
@@ -147,14 +147,14 @@ public final class DrinkStats {
                 // "FF0000".
                 return Color.parseColor("#" + drink.getColorCode());
             } catch (Throwable throwable) {
-                ErrorReporter.logMessage("Color - " + drink.getColorCode());
-                ErrorReporter.logException(throwable);
+                ErrorReporter.log("Color - " + drink.getColorCode());
+                ErrorReporter.report(throwable);
                 // An unparsable code is logged and replaced by the fixed default colour, the same
                 // one used for a null drink.
                 return Color.parseColor("#36D4C3");
             }
         } else {
-            p_2.b("Drink is null. Suspicious!");
+            ErrorLogger.log("Drink is null. Suspicious!");
             return Color.parseColor("#36D4C3");
         }
     }
@@ -171,7 +171,7 @@ public final class DrinkStats {
             }
             return iconId;
         } else {
-            p_2.b("Drink is null. Suspicious!");
+            ErrorLogger.log("Drink is null. Suspicious!");
             return R.drawable.ic_drinks_still_water;
         }
     }

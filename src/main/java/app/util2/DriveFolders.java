@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import drive.DriveClient;
 import drive.DriveRequest;
-import drivedata.DriveFile;
-import drivedata.DriveFileList;
+import drivemodel.DriveFile;
+import drivemodel.DriveFileList;
 
 import app.analytics.ErrorReporter;
 
@@ -47,7 +47,7 @@ public final class DriveFolders {
             return folders.get(0).getId();
         } else {
             RuntimeException exception = new RuntimeException("More than one folder found for " + folderName + ". Should not happen!");
-            ErrorReporter.logException(exception);
+            ErrorReporter.report(exception);
             return folders.get(0).getId();
         }
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import app.listeners.PinProtectedActivity;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.ListItems;
 import app.store.PredefinedTagGroup;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import form.FormEntryType;
 import form.FormGroup;
@@ -34,19 +34,19 @@ public final class FormUtils {
      */
     public static PredefinedTagGroup toListType(FormGroup formGroup) {
         if (FormGroup.MEALS.equals(formGroup)) {
-            return PredefinedTagGroup.MEALS;
+            return PredefinedTagGroup.FOOD;
         }
         if (FormGroup.SUPPLEMENTS.equals(formGroup)) {
             return PredefinedTagGroup.SUPPLEMENTS;
         }
         if (FormGroup.ACTIVITY.equals(formGroup)) {
-            return PredefinedTagGroup.ACTIVITY;
+            return PredefinedTagGroup.ACTIVITIES;
         }
         if (FormGroup.SYMPTOMS.equals(formGroup)) {
             return PredefinedTagGroup.SYMPTOMS;
         }
-        p_2.b("Unknown form group detected. Should not happen!");
-        return PredefinedTagGroup.MEALS;
+        ErrorLogger.log("Unknown form group detected. Should not happen!");
+        return PredefinedTagGroup.FOOD;
     }
 
     /**
@@ -91,10 +91,10 @@ public final class FormUtils {
             intent = null;
         }
         if (intent != null) {
-            intent.putExtra("FORM_ENTITY", DayEntryMapper.wrap(formEntity));
+            intent.putExtra("FORM_ENTITY", Parcels.wrap(formEntity));
             pinProtectedActivity.startActivity(intent);
             return;
         }
-        p_2.b("Missing entity activity!");
+        ErrorLogger.log("Missing entity activity!");
     }
 }

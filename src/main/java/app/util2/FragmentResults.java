@@ -9,11 +9,11 @@ import app.fragment.HostFragment;
 import app.fragment.RequestResultListener;
 import app.fragment.ResultLifecycleObserver;
 import app.fragment.ResultManager;
-import app.lifecycle.ComponentLifecycle;
+import lifecycle.ComponentLifecycle;
 import app.lifecycle.LifecycleTracker;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui2.ResultCallback;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 /**
  * Registers result listeners on a HostFragment's ResultManager, keyed by request key and tied to
@@ -47,13 +47,13 @@ public final class FragmentResults {
                             // A Parcelable payload is mapped through DayEntryMapper before the
                             // cast to the requested class.
                             callback.onResult(resultClass.cast(
-                                    DayEntryMapper.fromParcelable(result.getParcelable("ITEM_PARCELABLE"))));
+                                    Parcels.unwrap(result.getParcelable("ITEM_PARCELABLE"))));
                         } catch (ClassCastException e) {
                             ErrorReporter.report(e);
                         }
                     }
                 } else {
-                    p_2.b("Id is not defined. Should not happen!");
+                    ErrorLogger.log("Id is not defined. Should not happen!");
                 }
             }
         };

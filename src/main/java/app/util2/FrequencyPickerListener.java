@@ -61,13 +61,13 @@ public final class FrequencyPickerListener implements NumberPicker.d_2 {
             // periodPicker.
             newFreqConstraint = new GoalFrequencyConstraint((Integer) frequencyEntry.min, (Integer) frequencyEntry.max, currentPeriod);
         } else {
-            com.google.gson.internal.p_2.b("Frequency text picker is out of scope. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Frequency text picker is out of scope. Should not happen!");
         }
 
         if (newFreqConstraint != null) {
             resultCallback.onResult(newFreqConstraint);
         } else {
-            com.google.gson.internal.p_2.b("Constraint is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Constraint is null. Should not happen!");
         }
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.analytics.ErrorReporter;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.goals2.GoalBadge;
 import app.callback.TaskCallback;
 import app.stats.GoalStatusLoader;
 import app.stats.StatsValue;
-import app.ui.binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.ui4.GoalHintItem;
 import app.ui4.NumberSection;
 import app.ui4.SectionHolder2;
@@ -51,7 +51,7 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
         // ClassCastException here.
         GoalStatusLoader.GoalStatusData value = (GoalStatusLoader.GoalStatusData) result;
         GoalResultHandler helper = parentHelper;
-        AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(helper.activity);
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(helper.activity);
         builder.setLayout(R.layout.dialog_goal_details, false);
         builder.setPositiveText(R.string.close);
         AppDialog dialog = new AppDialog(builder);
@@ -76,27 +76,27 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
             // id is updated before each lookup, so the exception below names the first view that
             // was not found.
             int id = R.id.badge;
-            BadgeView badgeView = (BadgeView) ViewLookup.findChildViewById(view, R.id.badge);
+            BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge);
             if (badgeView != null) {
                 id = R.id.layout_details;
-                View detailsView = ViewLookup.findChildViewById(view, R.id.layout_details);
+                View detailsView = ViewBindings.findChildViewById(view, R.id.layout_details);
                 if (detailsView != null) {
                     ItemSuccessWeeksBinding detailsBinding = ItemSuccessWeeksBinding.bind(detailsView);
                     id = R.id.layout_goal_hint;
-                    View hintView = ViewLookup.findChildViewById(view, R.id.layout_goal_hint);
+                    View hintView = ViewBindings.findChildViewById(view, R.id.layout_goal_hint);
                     if (hintView != null) {
                         CardBinding hintBinding = CardBinding.bind(hintView);
                         id = R.id.text_dates;
-                        TextView datesText = (TextView) ViewLookup.findChildViewById(view, R.id.text_dates);
+                        TextView datesText = (TextView) ViewBindings.findChildViewById(view, R.id.text_dates);
                         if (datesText != null) {
                             id = R.id.text_header_1;
-                            TextView header1Text = (TextView) ViewLookup.findChildViewById(view, R.id.text_header_1);
+                            TextView header1Text = (TextView) ViewBindings.findChildViewById(view, R.id.text_header_1);
                             if (header1Text != null) {
                                 id = R.id.text_header_2;
-                                TextView header2Text = (TextView) ViewLookup.findChildViewById(view, R.id.text_header_2);
+                                TextView header2Text = (TextView) ViewBindings.findChildViewById(view, R.id.text_header_2);
                                 if (header2Text != null) {
                                     id = R.id.text_title;
-                                    TextView titleText = (TextView) ViewLookup.findChildViewById(view, R.id.text_title);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
                                     if (titleText != null) {
                                         // The cast assumes the root of dialog_goal_details is a
                                         // ScrollView.
@@ -159,13 +159,13 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
 
     @Override
     public void onStart() {
-        com.google.gson.internal.p_2.b("Goal stats is error. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Goal stats is error. Should not happen!");
         Toast.makeText(parentHelper.activity, R.string.unexpected_error_occurred, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFinish() {
-        com.google.gson.internal.p_2.b("Goal stats is empty. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Goal stats is empty. Should not happen!");
         Toast.makeText(parentHelper.activity, R.string.unexpected_error_occurred, Toast.LENGTH_SHORT).show();
     }
 }

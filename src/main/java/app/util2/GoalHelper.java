@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import app.analytics.ErrorReporter;
@@ -26,11 +26,11 @@ import app.goals.GoalObjective;
 import app.goals2.GoalBadge;
 import app.listeners.PinProtectedActivity;
 import app.model2.HostContext;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.GoalAccomplishmentLoader;
 import app.stats.GoalStreakHandler;
 import app.stats.StatsDetailType;
-import app.stats.StatsResult;
+import stats.StatsResult;
 import app.stats2.StatsPeriod;
 import app.store.PredefinedTagGroup;
 import app.text.StringUtils;
@@ -582,10 +582,10 @@ public final class GoalHelper
     }
 
     /**
-     * True only for the five predefined tag group ids.
+     * True only for the id of a group the user made, whose goals are built like custom ones.
      */
     public static boolean isPredefinedGoalType(int type) {
-        return PredefinedTagGroup.GROUP_1.id == type || PredefinedTagGroup.GROUP_2.id == type || PredefinedTagGroup.GROUP_3.id == type || PredefinedTagGroup.GROUP_4.id == type || PredefinedTagGroup.GROUP_5.id == type;
+        return PredefinedTagGroup.CUSTOM.id == type;
     }
 
     /**
@@ -604,12 +604,12 @@ public final class GoalHelper
             intent = new Intent(context, TagGroupGoalSuggestionsActivity.class);
             // Custom groups and descriptions travel as serialized strings; the predefined group is
             // put in directly.
-            intent.putExtra("CUSTOM_TAG_GROUP", DayEntryMapper.serialize(suggestionObject));
+            intent.putExtra("CUSTOM_TAG_GROUP", Parcels.wrap(suggestionObject));
 
             launcher.a(intent);
         } else if (suggestionObject instanceof NewTextScaleGoalDescription) {
             intent = new Intent(context, CreateNewGoalActivity.class);
-            intent.putExtra("NEW_GOAL_DESCRIPTION", DayEntryMapper.serialize(suggestionObject));
+            intent.putExtra("NEW_GOAL_DESCRIPTION", Parcels.wrap(suggestionObject));
             intent.putExtra("SHOULD_USE_ONLY_DEFAULT_CONSTRAINT_TYPE", true);
 
             launcher.a(intent);
@@ -624,10 +624,10 @@ public final class GoalHelper
 
                 launcher.a(intent);
             } else {
-                p_2.b("Suggestion string object not defined. Should not happen!");
+                ErrorLogger.log("Suggestion string object not defined. Should not happen!");
             }
         } else {
-            p_2.b("Suggestion object is of unknown type. Should not happen!");
+            ErrorLogger.log("Suggestion object is of unknown type. Should not happen!");
         }
     }
 
@@ -647,7 +647,7 @@ public final class GoalHelper
                     if (goal.isActive()) {
                         if (goal.isWaterGoal()) {
                             Intent detailsIntent = new Intent(cx, WaterGoalDetailsActivity.class);
-                            detailsIntent.putExtra("GOAL_DATA", DayEntryMapper.serialize(goalData));
+                            detailsIntent.putExtra("GOAL_DATA", Parcels.wrap(goalData));
                             detailsIntent.putExtra("PERIOD", StatsPeriod.LAST_SEVEN_DAYS);
 
                             cx.startActivity(detailsIntent);
@@ -657,13 +657,13 @@ public final class GoalHelper
                             Modules.get(GoalsRepository.class).loadCaloriesGoal(new CaloriesGoalOpener(cx));
                         } else if (goal.isEntityGoal()) {
                             Intent detailsIntent = new Intent(cx, GoalDetailsActivity.class);
-                            detailsIntent.putExtra("GOAL_DATA", DayEntryMapper.serialize(goalData));
+                            detailsIntent.putExtra("GOAL_DATA", Parcels.wrap(goalData));
                             // Only active entity goals pass IS_LOCKED on.
                             detailsIntent.putExtra("IS_LOCKED", isLocked);
 
                             cx.startActivity(detailsIntent);
                         } else {
-                            p_2.b("Goal data unknown type. Suspicious!");
+                            ErrorLogger.log("Goal data unknown type. Suspicious!");
                         }
                     } else {
                         if (isLocked) {
@@ -674,7 +674,7 @@ public final class GoalHelper
                                 // weight objectives are reported.
                                 if (GoalObjective.LOSE_WEIGHT.equals(goal.getObjective()) || GoalObjective.GAIN_WEIGHT.equals(goal.getObjective())) {
                                     Intent detailsIntent = new Intent(cx, WeightGoalAccomplishedActivity.class);
-                                    detailsIntent.putExtra("GOAL", DayEntryMapper.serialize(goal));
+                                    detailsIntent.putExtra("GOAL", Parcels.wrap(goal));
                                     detailsIntent.putExtra("HAS_BACK_BUTTON", true);
 
                                     cx.startActivity(detailsIntent);
@@ -685,14 +685,14 @@ public final class GoalHelper
                                 // nothing to open for archived calories goals
                             } else {
                                 Intent detailsIntent = new Intent(cx, GoalDetailsActivity.class);
-                                detailsIntent.putExtra("GOAL_DATA", DayEntryMapper.serialize(goalData));
+                                detailsIntent.putExtra("GOAL_DATA", Parcels.wrap(goalData));
 
                                 cx.startActivity(detailsIntent);
                             }
                         }
                     }
                 } else {
-                    p_2.b("Goal data for given id is null. Suspicious!");
+                    ErrorLogger.log("Goal data for given id is null. Suspicious!");
                 }
             }
         };
@@ -725,12 +725,12 @@ public final class GoalHelper
 
             @Override
             public void onStart() {
-                p_2.b("Goal share not successful. Should not happen!");
+                ErrorLogger.log("Goal share not successful. Should not happen!");
             }
 
             @Override
             public void onFinish() {
-                p_2.b("Goal share not successful. Should not happen!");
+                ErrorLogger.log("Goal share not successful. Should not happen!");
             }
         });
     }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public final class GoalResultCallback implements ResultListener {
                     // A null goal is looked up with id 0L.
                     Modules.get(DataRequests.class).loadGoalById(goal == null ? 0L : goal.getId(), new WaterGoalResultHandler(this));
                 } else {
-                    p_2.b("Water tracking is not enabled. Should not happen!");
+                    ErrorLogger.log("Water tracking is not enabled. Should not happen!");
                 }
                 return;
             }

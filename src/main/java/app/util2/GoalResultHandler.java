@@ -38,7 +38,7 @@ public final class GoalResultHandler implements ResultListener {
             return;
         }
         // With a null badge no request is sent; only a log message and a toast follow.
-        com.google.gson.internal.p_2.b("Goal data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Goal data is null. Should not happen!");
         Toast.makeText(activity, R.string.unexpected_error_occurred, Toast.LENGTH_SHORT).show();
     }
 }

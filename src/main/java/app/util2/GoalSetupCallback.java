@@ -11,7 +11,7 @@ import app.callback.ResultListener;
 import app.core2.WeightService;
 import app.listeners.MultiActionHandler;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 import handlers.CancelAction;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.callback.ResultListener;
 import app.goals2.GoalBadge;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 public final class GoalStartListener implements ResultListener<GoalBadge> {
   public final GoalStartHolder holder;
@@ -21,11 +21,11 @@ public final class GoalStartListener implements ResultListener<GoalBadge> {
     // Boolean.TRUE.equals treats a null isEnabled() as disabled. A null badge or a disabled source
     // is reported and no activity starts.
     if (value == null || !Boolean.TRUE.equals(holder.source.isEnabled())) {
-      com.google.gson.internal.p_2.b("Goal data is null. Should not happen!");
+      com.google.gson.internal.ErrorLogger.log("Goal data is null. Should not happen!");
       return;
     }
 
-    Parcelable goalData = DayEntryMapper.toParcelable(value);
+    Parcelable goalData = Parcels.wrap(value);
 
     // The extra key "GOAL_DATA" must match the key the started activity reads.
     intent.putExtra("GOAL_DATA", goalData);

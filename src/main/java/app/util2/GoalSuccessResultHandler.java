@@ -61,7 +61,7 @@ public final class GoalSuccessResultHandler implements ResultListener {
                 Modules.get(EventListener.class).onProgress(ToastSound.GOAL_SUCCESS_WEEK);
                 ErrorReporter.logEvent("goal_success_week_dialog_shown");
             } catch (Throwable error) {
-                ErrorReporter.logException(error);
+                ErrorReporter.report(error);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class HealthScoreUtils {
     /**
      * The denominator in formatScore equals the number of HEALTH_SCORE entries.
      */
-    public static final int HEALTH_SCORE_COUNT = AiDish.HEALTH_SCORE.entries.length;
+    public static final int HEALTH_SCORE_COUNT = AiDish.HEALTH_SCORE.valueResIds.length;
 
     public static int getScoreColor(int healthScore, @NonNull Context context) {
         int color;

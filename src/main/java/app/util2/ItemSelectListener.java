@@ -1,12 +1,12 @@
 package app.util2;
 
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.MultiResultHandler;
 import app.model2.Unit;
 
 import java.util.List;
 
-public final class ItemSelectListener implements AppDialog.ItemListener {
+public final class ItemSelectListener implements AppDialog.ListCallback {
     public final MultiResultHandler listener;
     public final List items;
 

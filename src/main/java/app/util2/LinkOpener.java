@@ -81,10 +81,10 @@ public final class LinkOpener {
             context.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "Website can not be opened. Please install compatible web browser and try again.", Toast.LENGTH_LONG).show();
-            ErrorReporter.logMessage("Link cannot be opened: " + LinkType.nameOf(selectedLink));
+            ErrorReporter.log("Link cannot be opened: " + LinkType.nameOf(selectedLink));
         } catch (Exception e) {
             Toast.makeText(context, context.getString(R.string.unexpected_error_occurred), Toast.LENGTH_LONG).show();
-            ErrorReporter.logMessage("Link cannot be opened: " + LinkType.nameOf(selectedLink));
+            ErrorReporter.log("Link cannot be opened: " + LinkType.nameOf(selectedLink));
         }
 
         // The click event is logged whether or not the link actually opened.
@@ -95,7 +95,7 @@ public final class LinkOpener {
 
     public static void openPhotoFullScreen(@NonNull Context context, File originalPhoto, LocalDateTime dateTime, String breadcrumb,
             boolean isOpenGalleryAllowed, boolean isShowEntryAllowed, boolean isOpenedFromGallery) {
-        ErrorReporter.logBreadcrumb(breadcrumb);
+        ErrorReporter.log(breadcrumb);
         Intent intent = new Intent(context, PhotoFullScreenActivity.class);
         // These keys must match what PhotoFullScreenActivity reads. File and LocalDateTime are
         // stored as Serializable extras.

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.LocaleList;
 
 import com.google.android.gms.internal.measurement.da_2;
-import com.google.gson.internal.e_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.TextJoiner;
+import com.google.gson.internal.ErrorLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ public final class LocaleUtils {
       locale = localeList.get(0);
     }
     else {
-      p_2.b("Locale list is empty. Suspicious!");
+      ErrorLogger.log("Locale list is empty. Suspicious!");
       locale = null;
     }
     // Both an empty list and a null first entry fall back to Locale.US, giving "US".
     if(locale == null) {
-      p_2.b("Locale is null. Suspicious!");
+      ErrorLogger.log("Locale is null. Suspicious!");
       locale = LocaleUtils.defaultLocale;
     }
     return locale.getCountry();
@@ -185,7 +185,7 @@ public final class LocaleUtils {
       }
     }
     if(country != null) {
-      language = e_2.c(language, "_", country);
+      language = TextJoiner.join(language, "_", country);
     }
     return language;
   }

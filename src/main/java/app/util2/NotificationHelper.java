@@ -12,13 +12,13 @@ import android.text.TextUtils;
 import java.time.LocalTime;
 import java.util.Random;
 
-import banner.OfferDisplay;
+import app.display.OfferDisplay;
 import form.FormGroup;
 import format.StringAppender;
 import app.model2.Emoji;
 import app.model2.Unit;
 import app.offer.Offer;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.DateTimeValue;
 import app.stats2.ReportType;
 import app.stats.DrinkWaterGoalStats;
@@ -143,7 +143,7 @@ public final class NotificationHelper {
         z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
         // The non-breaking space keeps the emoji on the same line as the title text.
-        notificationBuilder.e = z4.m_2.b(EmojiText.render(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
+        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
         StringBuilder message = new StringBuilder();
         // This appends the formatted exclamation sentence followed by the " " separator. The
         // following text then starts after that space.
@@ -154,7 +154,7 @@ public final class NotificationHelper {
                 .append(" ")
                 .append(contextWithLocale.getString(R.string.grab_something_nutritious))
                 .append('\u00a0')
-                .append(EmojiText.render(Emoji.AVOCADO.toString()))
+                .append(EmojiText.format(Emoji.AVOCADO.toString()))
                 .toString());
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
@@ -189,7 +189,7 @@ public final class NotificationHelper {
                     .append(" ")
                     .append(contextWithLocale.getString(R.string.stay_hydrated))
                     .append('\u00a0')
-                    .append(EmojiText.render(emoji))
+                    .append(EmojiText.format(emoji))
                     .toString();
         } else {
             StringBuilder builder = new StringBuilder();
@@ -198,13 +198,13 @@ public final class NotificationHelper {
             message = builder
                     .append(contextWithLocale.getString(R.string.stay_hydrated))
                     .append('\u00a0')
-                    .append(EmojiText.render(emoji))
+                    .append(EmojiText.format(emoji))
                     .toString();
         }
 
         z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(EmojiText.render(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
+        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
         notificationBuilder.f = z4.m_2.b(message);
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
@@ -228,7 +228,7 @@ public final class NotificationHelper {
 
         z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(EmojiText.render(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
+        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
         StringBuilder message = new StringBuilder();
         StringAppender.appendFormatted(contextWithLocale, R.string.fasting_starts,
                 new Object[] { DateFormats.formatTime(contextWithLocale, fastStarts) }, message, " ");
@@ -284,7 +284,7 @@ public final class NotificationHelper {
         // Opens the form on the meals group for the given day, as the daily summary and streak
         // notifications do.
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
-        intent.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(entry));
+        intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);
@@ -332,7 +332,7 @@ public final class NotificationHelper {
         // addFlags.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);
-        intent.putExtra("DATE_RANGE", DayEntryMapper.toParcel(monthDateRange));
+        intent.putExtra("DATE_RANGE", Parcels.wrap(monthDateRange));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);
@@ -358,7 +358,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, forceAiForm ? FormAiActivity.class : FormActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
-        intent.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(entry));
+        intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);
@@ -475,7 +475,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, forceAiForm ? FormAiActivity.class : FormActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
-        intent.putExtra("DAY_ENTRY", DayEntryMapper.toParcel(todayEntry));
+        intent.putExtra("DAY_ENTRY", Parcels.wrap(todayEntry));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);
@@ -597,7 +597,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, ReportActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
-        intent.putExtra("DATE_RANGE", DayEntryMapper.toParcel(weekDateRange));
+        intent.putExtra("DATE_RANGE", Parcels.wrap(weekDateRange));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);
@@ -623,7 +623,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, WeightPickerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // WeightPickerActivity receives the entry under "ORIGINAL_ENTRY".
-        intent.putExtra("ORIGINAL_ENTRY", DayEntryMapper.toParcel(weightEntry));
+        intent.putExtra("ORIGINAL_ENTRY", Parcels.wrap(weightEntry));
 
         z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
         stackBuilder.e(intent);

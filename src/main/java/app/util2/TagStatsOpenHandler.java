@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.callback.ResultListener;
 import app.stats2.StatsPeriod;
 
@@ -28,9 +28,9 @@ public final class TagStatsOpenHandler implements ResultListener {
         TagGroup tagGroup = (TagGroup) result;
         Context context2 = this.context;
         Intent intent = new Intent(this.context, TagStatsDetailActivity.class);
-        intent.putExtra("ENTITY", DayEntryMapper.toParcel(tag));
+        intent.putExtra("ENTITY", Parcels.wrap(tag));
         // COLOR is always present, so a receiver never sees it missing.
-        intent.putExtra("COLOR", tagGroup == null ? ThemeColors.getDefaultColor() : tagGroup.getColor());
+        intent.putExtra("COLOR", tagGroup == null ? ThemeColors.getDefault() : tagGroup.getColor());
         intent.putExtra("PERIOD", period);
         if (tagGroup != null) {
             intent.putExtra("FORM_GROUP", tagGroup.getFormGroup());

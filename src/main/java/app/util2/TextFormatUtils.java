@@ -44,6 +44,6 @@ public final class TextFormatUtils {
     }
 
     public static String wrapInBold(String source) {
-        return com.google.gson.internal.o_2.a("<b>", source, "</b>");
+        return com.google.gson.internal.TextJoiner.join("<b>", source, "</b>");
     }
 }

@@ -1,7 +1,7 @@
 package app.util2;
 
 import app.callbacks.CallbackAdapter2;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.ui4.TextScalePresenter2;
 
 import net.dordaren.data.entities.TextScaleValueId;

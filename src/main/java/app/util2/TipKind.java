@@ -30,10 +30,10 @@ public enum TipKind {
                 StringBuilder tip = new StringBuilder();
                 tip.append(view.getContext().getString(R.string.lets_add_the_most_recent_meal));
                 tip.append(" ");
-                // The emoji is appended before EmojiText.parse runs, so it is part of the parsed
+                // The emoji is appended before EmojiText.format runs, so it is part of the parsed
                 // text.
                 tip.append(Emoji.FACE_SAVOURING_FOOD);
-                view.setText(EmojiText.parse(tip.toString()));
+                view.setText(EmojiText.format(tip.toString()));
 
                 // The value passed differs per tip. The two tag-group tips pass the same value.
                 view.setPointingUp(93);
@@ -47,7 +47,7 @@ public enum TipKind {
                 tip.append(view.getContext().getString(R.string.drag_the_circle));
                 tip.append(" ");
                 tip.append(Emoji.POINTING_UP);
-                view.setText(EmojiText.parse(tip.toString()));
+                view.setText(EmojiText.format(tip.toString()));
 
                 view.setPointingUp(8);
                 view.setOnClickListener(new DebugMenuClickListener2(8, clickCallback));
@@ -58,7 +58,7 @@ public enum TipKind {
                 tip.append(view.getContext().getString(R.string.tap_the_tags));
                 tip.append(" ");
                 tip.append(Emoji.POINTING_UP);
-                view.setText(EmojiText.parse(tip.toString()));
+                view.setText(EmojiText.format(tip.toString()));
 
                 view.setPointingUp(50);
                 view.setOnClickListener(new OnClickDispatcher(6, clickCallback));
@@ -69,7 +69,7 @@ public enum TipKind {
                 tip.append(view.getContext().getString(R.string.you_can_tap_multiple_times_to_mark_amount));
                 tip.append(" ");
                 tip.append(Emoji.POINTING_UP);
-                view.setText(EmojiText.parse(tip.toString()));
+                view.setText(EmojiText.format(tip.toString()));
 
                 view.setPointingUp(50);
                 view.setOnClickListener(new r_2(7, clickCallback));
@@ -86,7 +86,7 @@ public enum TipKind {
                 // it are left unstyled, so only the first line is bold.
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                view.setText(EmojiText.parse(TextUtils.concat(spannable,
+                view.setText(EmojiText.format(TextUtils.concat(spannable,
                         "\n",
                         view.getContext().getString(R.string.keep_it_simple) + ". " +
                                 view.getContext().getString(R.string.focus_only_on_what_is_the_most_important) + " " +

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import app.listeners.MultiRunnable;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.Arrays;
 
@@ -158,7 +158,7 @@ public final class ViewUtils {
             // SHOW_IMPLICIT is a request the system may decline.
             imgr.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            p_2.b("Input manager is null!");
+            ErrorLogger.log("Input manager is null!");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.callback.ResultListener;
 import app.goals2.GoalBadge;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats2.StatsPeriod;
 
 import net.dordaren.data.entities.goals.data.WaterGoalData;
@@ -30,11 +30,11 @@ public final class WaterGoalResultHandler implements ResultListener {
         if (reportGoalData instanceof WaterGoalData) {
             GoalResultCallback cb = this.holder;
             Intent intent = new Intent((Context) cb.payload, WaterGoalDetailsActivity.class);
-            intent.putExtra("GOAL_DATA", DayEntryMapper.wrap(reportGoalData));
+            intent.putExtra("GOAL_DATA", Parcels.wrap(reportGoalData));
             intent.putExtra("PERIOD", (StatsPeriod) cb.source);
             ((Context) cb.payload).startActivity(intent);
             return;
         }
-        com.google.gson.internal.p_2.b("Water goal data is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Water goal data is null. Should not happen!");
     }
 }

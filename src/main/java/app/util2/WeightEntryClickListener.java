@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.WeightOrSummaryResultHandler;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import net.dordaren.data.entities.WeightEntry;
 /**
  * Passes the clicked dialog item's entry to callback.
  */
-public final class WeightEntryClickListener implements AppDialog.ButtonListener {
+public final class WeightEntryClickListener implements AppDialog.DialogButtonCallback {
 
     public final WeightOrSummaryResultHandler callback;
     public final List entries;

@@ -17,11 +17,11 @@ import app.core2.WeightService;
 import app.di2.Modules;
 import app.model2.HostContext;
 import app.model2.Unit;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.WeightGoalDetailLoader;
 import app.ui4.WeightPickerPresenter;
 import app.util2.GoalStartListener;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.Goal;
@@ -136,7 +136,7 @@ public final class WeightGoalUtils {
         } else {
             // An unknown unit gets the kilogram settings and is reported rather than thrown.
             WeightPickerPresenter.PickerData pickerData = new WeightPickerPresenter.PickerData(unit, 20f, 250f, 0.1f, weight != null ? weight : 70f);
-            p_2.b("Unknown measure unit detected. Should not happen!");
+            ErrorLogger.log("Unknown measure unit detected. Should not happen!");
             return pickerData;
         }
     }
@@ -157,7 +157,7 @@ public final class WeightGoalUtils {
         } else if (2 == weightTrend) {
             return DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down_filled, R.color.negative, c);
         } else {
-            p_2.b("Undefined arrow type detected. Should not happen!");
+            ErrorLogger.log("Undefined arrow type detected. Should not happen!");
             return null;
         }
     }
@@ -192,7 +192,7 @@ public final class WeightGoalUtils {
                         Goal goal = goalProgress.goal;
                         if (goalProgress.isTargetReached) {
                             Intent intent = new Intent(context, WeightGoalAccomplishedActivity.class);
-                            intent.putExtra("GOAL", DayEntryMapper.wrap(goal));
+                            intent.putExtra("GOAL", Parcels.wrap(goal));
                             intent.putExtra("HAS_BACK_BUTTON", true);
                             context.startActivity(intent);
                         } else {
@@ -200,7 +200,7 @@ public final class WeightGoalUtils {
                             Modules.get(DataRequests.class).loadGoalDetails(goal, new GoalStartListener(this, intent));
                         }
                     } else {
-                        p_2.b("Weight tracking is not enabled, but goal item was clicked. Should not happen!");
+                        ErrorLogger.log("Weight tracking is not enabled, but goal item was clicked. Should not happen!");
                     }
                 }
             }

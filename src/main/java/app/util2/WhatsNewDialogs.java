@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.crashlytics.CallbackDispatcher;
 import app.listeners.MultiCallbackHelper;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 import net.dordaren.R;
 

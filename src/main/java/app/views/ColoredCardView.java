@@ -25,7 +25,7 @@ public abstract class ColoredCardView extends MaterialCardView {
         // Built lazily and cached; later calls ignore the context they are given.
         if (this.strokeColors == null) {
 
-            int themeColor = context.getColor(ThemeColors.getInstance().onAccentColorRes);
+            int themeColor = context.getColor(ThemeColors.current().onAccentColorRes);
 
             int white = context.getColor(net.dordaren.R.color.white);
 

@@ -19,7 +19,7 @@ import app.ui.OnboardingNavClickListener;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import ui.binding.NoDataBinding;
 import ui.binding.PlusBadgeBinding;
@@ -131,7 +131,7 @@ public abstract class StatefulLayout extends RelativeLayout {
         if (this.getPrimaryButton() != null) {
             this.getPrimaryButton().setOnClickListener(new OnboardingNavClickListener(4, onClickListener));
         } else {
-            p_2.b("Primary button is not defined, but invoked. Suspicious!");
+            ErrorLogger.log("Primary button is not defined, but invoked. Suspicious!");
         }
 
     }
@@ -147,15 +147,15 @@ public abstract class StatefulLayout extends RelativeLayout {
             // Null or empty text hides the button. Otherwise accent colors are reapplied each
             // time, so the current theme is used.
             if (!TextUtils.isEmpty((CharSequence) text)) {
-                this.getPrimaryButton().setTextColorInt(this.getContext().getColor(ThemeColors.getInstance().onAccentColorRes));
-                this.getPrimaryButton().setColorInt(ThemeColors.getInstance().getAccentColor(this.getContext()));
+                this.getPrimaryButton().setTextColorInt(this.getContext().getColor(ThemeColors.current().onAccentColorRes));
+                this.getPrimaryButton().setColorInt(ThemeColors.current().getAccentColor(this.getContext()));
                 this.getPrimaryButton().setText(text);
                 this.getPrimaryButton().setVisibility(0);
             } else {
                 this.getPrimaryButton().setVisibility(8);
             }
         } else {
-            p_2.b("Primary button is not defined, but invoked. Suspicious!");
+            ErrorLogger.log("Primary button is not defined, but invoked. Suspicious!");
         }
 
     }
@@ -164,7 +164,7 @@ public abstract class StatefulLayout extends RelativeLayout {
         if (this.getPrimaryButton() != null) {
             this.getPrimaryButton().setIconText(resId);
         } else {
-            p_2.b("Primary button is not defined, but invoked. Suspicious!");
+            ErrorLogger.log("Primary button is not defined, but invoked. Suspicious!");
         }
 
     }
@@ -235,7 +235,7 @@ public abstract class StatefulLayout extends RelativeLayout {
         if (emoji == null) {
             this.getNoDataBinding().emoji.setVisibility(8);
         } else {
-            this.getNoDataBinding().emoji.setText(EmojiText.create(emoji.toString()));
+            this.getNoDataBinding().emoji.setText(EmojiText.format(emoji.toString()));
             this.getNoDataBinding().emoji.setVisibility(0);
         }
 

@@ -134,7 +134,7 @@ public final class TagButtonView extends RelativeLayout
         quantityAllowed = true;
 
         // Quantity badge background
-        GradientDrawable incrementBg = DrawableFactory.createWithShape(1);
+        GradientDrawable incrementBg = DrawableFactory.createGradient(1);
         // Only the stroke is set here; bind adds the fill. bind casts this background back to
         // GradientDrawable, so another drawable type here would throw ClassCastException.
         incrementBg.setStroke(

@@ -33,7 +33,7 @@ public final class AssetAddCallback implements ResultCallback {
    * unchanged.
    */
   @Override public final void onError(Object result) {
-    com.google.gson.internal.p_2.b((String) result);
+    com.google.gson.internal.ErrorLogger.log((String) result);
     assetManager.uploadNextAsset(entry, queue, callback);
   }
 }

@@ -36,7 +36,7 @@ public final class AssetRemovalHandler implements ResultListener {
       // A missing or unreadable file is skipped; a failed delete is logged and the chain still
       // continues.
       if (file.exists() && file.canRead() && !file.delete())
-        com.google.gson.internal.p_2.b("Asset file could not be deleted!");
+        com.google.gson.internal.ErrorLogger.log("Asset file could not be deleted!");
     }
     assetManager.removeAssetsFromEntry(updatedEntry, queue, callback);
   }

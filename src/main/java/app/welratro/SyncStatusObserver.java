@@ -63,7 +63,7 @@ public final class SyncStatusObserver implements u_2 {
                         for (b0_2 status : workInfos) {
                             ErrorReporter.log((status.c.isEmpty() ? "Unknown work info" : (String) status.c.iterator().next()) + " - " + status.b.name());
                         }
-                        ErrorReporter.logException(new Exception("Unknown sync ui status detected!"));
+                        ErrorReporter.report(new Exception("Unknown sync ui status detected!"));
                     }
                 }
             } else if (runningWorkInfo.c.contains(SyncAssetsWorker.class.getName())) {
@@ -73,7 +73,7 @@ public final class SyncStatusObserver implements u_2 {
             } else if (runningWorkInfo.c.contains(DownloadAssetsFromCloudWorker.class.getName())) {
                 syncState.state = 4;
             } else {
-                com.google.gson.internal.p_2.b("Undefined running work found. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Undefined running work found. Should not happen!");
                 syncState.state = 0;
             }
         }

@@ -6,7 +6,7 @@ import app.backup.drive.DriveSignInProvider;
 import app.callback.Refreshable;
 import app.callback.ResultCallback;
 import app.di2.Modules;
-import app.drive.DriveResult;
+import results.DriveResult;
 
 /**
  * Signs into Drive silently and, on success, deletes the Drive asset folder on the thread pool.

@@ -3,7 +3,7 @@ package camera.control;
 import androidx.camera.core.CameraControl;
 
 import camera.CameraController;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.FutureChain;
 import app.listeners.GoalSettingsCallbacks2;
 
@@ -40,7 +40,7 @@ public final class ActiveStateRunnable implements Runnable {
             // Options changed while inactive are applied now.
             if (cameraControlState.updatePending) {
                 CameraController cameraControl = cameraControlState.cameraControl;
-                FutureChain.from(FutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl))).addListener(new CompletionRunnable(0, cameraControlState), cameraControlState.executor);
+                FutureChain.from(CallbackToFutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl))).addListener(new CompletionRunnable(0, cameraControlState), cameraControlState.executor);
                 // Cleared only after the send is chained, so the next activation does not resend.
                 cameraControlState.updatePending = false;
             }
@@ -49,7 +49,7 @@ public final class ActiveStateRunnable implements Runnable {
             // from also setting it.
             CameraControl.OperationCanceledException exception =
                     new CameraControl.OperationCanceledException("The camera control has became inactive.");
-            FutureAdapter.Completer<Void> completer = cameraControlState.completer;
+            CallbackToFutureAdapter.Completer<Void> completer = cameraControlState.completer;
             if (completer != null) {
                 completer.setException(exception);
                 cameraControlState.completer = null;

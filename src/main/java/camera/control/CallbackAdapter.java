@@ -3,7 +3,7 @@ package camera.control;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.va_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,10 +14,10 @@ import analytics.AppAnalytics;
 import async.ObservableFuture;
 import app.callback.ActionCallback;
 import app.callback.Loader;
-import callback.Refreshable;
+import app.callback.Refreshable;
 import camera.CameraController;
 import camera.CapturePipeline;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.AppDatabaseAccess;
 import executor.SerialExecutor;
 import fasting.onboarding.FastingRemindersStep;
@@ -27,7 +27,7 @@ import app.journal.JournalFragment;
 import app.model2.QueuedTask;
 import app.navigation.NumberPickerSheet2;
 import app.photo.StoragePermissionRequest;
-import result.ActivityOutcome;
+import app.result.ActivityOutcome;
 import app.callback.ResultCallback;
 import runnables.ListenerRemovalTask;
 import app.data.store.GoalRecord;
@@ -45,7 +45,7 @@ import net.dordaren.view.activities.FastGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
 // Shared callback; the type of target (and kind, where several share a method) selects what runs.
-public final class CallbackAdapter implements FutureAdapter.Resolver, HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, Refreshable, TextItemBinder.ClickListener, QueuedTask.Condition, Loader, ActionCallback, FutureFunction, ResultCallback, CheckedBinder.CheckListener {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, Refreshable, TextItemBinder.ClickListener, QueuedTask.Condition, Loader, ActionCallback, FutureFunction, ResultCallback, CheckedBinder.CheckListener {
     public final int kind;
     public final Object target;
 
@@ -85,11 +85,11 @@ public final class CallbackAdapter implements FutureAdapter.Resolver, HeaderView
         // Once the listener's future is done, it is handed back to the camera control on its executor.
         ListenerRemovalTask removalTask = new ListenerRemovalTask(2, cameraControl, listener);
         SerialExecutor executor = cameraControl.executor;
-        FutureAdapter.SafeFuture future = listener.future;
+        CallbackToFutureAdapter.SafeFuture future = listener.future;
         future.delegate.addListener(removalTask, executor);
         // The returned future is the listener's future wrapped with the timeout, which is
         // scheduled on the task's scheduler.
-        return FutureAdapter.getFuture(new TimeoutResolver(timeoutMillis, future, scheduler));
+        return CallbackToFutureAdapter.getFuture(new TimeoutResolver(timeoutMillis, future, scheduler));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class CallbackAdapter implements FutureAdapter.Resolver, HeaderView
             fastGoalActivity.goalController.onHoursSelected(hours, fastGoalActivity.currentGoal);
             return;
         }
-        p_2.b("Hours are out of range. Should not happen!");
+        ErrorLogger.log("Hours are out of range. Should not happen!");
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class CallbackAdapter implements FutureAdapter.Resolver, HeaderView
     }
 
     @Override
-    public final Object attachCompleter(FutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The options swap runs on the control's serial executor, ordered with the other state
         // changes. The returned string names the operation.
         CameraControlState cameraControlState = (CameraControlState) this.target;

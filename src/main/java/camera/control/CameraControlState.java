@@ -1,7 +1,7 @@
 package camera.control;
 
 import camera.CameraController;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import config.CaptureOptions;
 import executor.SerialExecutor;
 
@@ -23,7 +23,7 @@ public final class CameraControlState {
     /**
      * The single outstanding request, or null when none is waiting.
      */
-    public FutureAdapter.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> completer;
 
     public CameraControlState(CameraController cameraControl, SerialExecutor executor) {
         this.cameraControl = cameraControl;

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import core.BaseModule;
 import core.DataModule;
-import dialog.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.PhotoSelectionCallback;
 import app.model2.DismissibleCard;
 import app.photo.PhotoFormatValidator;
@@ -34,7 +34,7 @@ import java.io.File;
  * The kind only selects the branch in onButtonClick. The other methods cast the target to the type
  * they need.
  */
-public final class ClearOptionsCallback implements FutureAdapter.Resolver, AppDialog.DialogButtonCallback, ResultCallback, DismissibleCard.Callback, Fetcher {
+public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resolver, AppDialog.DialogButtonCallback, ResultCallback, DismissibleCard.Callback, Fetcher {
     public final int kind;
     public final Object target;
 
@@ -63,7 +63,7 @@ public final class ClearOptionsCallback implements FutureAdapter.Resolver, AppDi
     }
 
     @Override
-    public final Object attachCompleter(FutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraControlState cameraControlState = (CameraControlState) this.target;
         cameraControlState.executor.execute(new OptionsUpdateRunnable(
                 0, cameraControlState, completer));
@@ -86,7 +86,7 @@ public final class ClearOptionsCallback implements FutureAdapter.Resolver, AppDi
             goalRepository.setRange(dateRange);
             goalRepository.update();
         } else {
-            p_2.b("Data is not defined. Should not happen!");
+            ErrorLogger.log("Data is not defined. Should not happen!");
         }
     }
 

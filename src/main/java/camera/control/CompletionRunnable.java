@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import lifecycle.ViewLifecycle;
 
 /**
@@ -25,7 +25,7 @@ public final class CompletionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 CameraControlState controlState = (CameraControlState) this.target;
-                FutureAdapter.Completer<Void> completer = controlState.completer;
+                CallbackToFutureAdapter.Completer<Void> completer = controlState.completer;
                 // Null means the request was already failed, replaced or completed, so nothing
                 // happens.
                 if (completer != null) {

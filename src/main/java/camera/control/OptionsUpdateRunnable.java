@@ -3,7 +3,7 @@ package camera.control;
 import androidx.camera.core.CameraControl;
 
 import camera.CameraController;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.FutureChain;
 import app.listeners.GoalSettingsCallbacks2;
 import work.TaskRunner;
@@ -28,7 +28,7 @@ public final class OptionsUpdateRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 CameraControlState controlState = (CameraControlState) this.target;
-                FutureAdapter.Completer<Void> newCompleter = (FutureAdapter.Completer<Void>) this.argument;
+                CallbackToFutureAdapter.Completer<Void> newCompleter = (CallbackToFutureAdapter.Completer<Void>) this.argument;
 
                 // Marked pending before the active check, so an inactive control sends these
                 // options on its next activation.
@@ -36,7 +36,7 @@ public final class OptionsUpdateRunnable implements Runnable {
 
                 CameraControl.OperationCanceledException exception =
                         new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options.");
-                FutureAdapter.Completer<Void> oldCompleter = controlState.completer;
+                CallbackToFutureAdapter.Completer<Void> oldCompleter = controlState.completer;
                 // Only one request is outstanding at a time. The previous caller's future fails
                 // with a cancellation before the new completer takes its place.
                 if (oldCompleter != null) {
@@ -50,7 +50,7 @@ public final class OptionsUpdateRunnable implements Runnable {
                 // it runs.
                 if (controlState.active) {
                     CameraController cameraControl = controlState.cameraControl;
-                    FutureChain.from(FutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl)))
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl)))
                             .addListener(new CompletionRunnable(0, controlState), controlState.executor);
                     controlState.updatePending = false;
                 }

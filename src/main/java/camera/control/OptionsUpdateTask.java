@@ -3,7 +3,7 @@ package camera.control;
 import androidx.camera.core.CameraControl;
 
 import camera.CameraController;
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.FutureChain;
 import app.listeners.GoalSettingsCallbacks2;
 
@@ -13,9 +13,9 @@ import app.listeners.GoalSettingsCallbacks2;
 public final class OptionsUpdateTask implements Runnable {
 
     public final CameraControlState control;
-    public final FutureAdapter.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public OptionsUpdateTask(CameraControlState control, FutureAdapter.Completer completer) {
+    public OptionsUpdateTask(CameraControlState control, CallbackToFutureAdapter.Completer completer) {
         this.control = control;
         this.completer = completer;
     }
@@ -28,7 +28,7 @@ public final class OptionsUpdateTask implements Runnable {
 
         CameraControl.OperationCanceledException exception =
                 new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options.");
-        FutureAdapter.Completer<Void> completer = cameraControlState.completer;
+        CallbackToFutureAdapter.Completer<Void> completer = cameraControlState.completer;
         // The superseded request fails with a cancellation, so at most one completer stays
         // outstanding.
         if (completer != null) {
@@ -41,7 +41,7 @@ public final class OptionsUpdateTask implements Runnable {
         // Only an active control sends now. Otherwise updatePending stays true.
         if (cameraControlState.active) {
             CameraController cameraControl = cameraControlState.cameraControl;
-            FutureChain.from(FutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl))).addListener(
+            FutureChain.from(CallbackToFutureAdapter.getFuture(new GoalSettingsCallbacks2(cameraControl))).addListener(
                     new CompletionRunnable(0, cameraControlState), cameraControlState.executor
             );
             cameraControlState.updatePending = false;

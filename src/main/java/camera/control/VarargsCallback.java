@@ -1,6 +1,6 @@
 package camera.control;
 
-import callback.Refreshable;
+import app.callback.Refreshable;
 
 import core.DataModule;
 

@@ -26,7 +26,7 @@ import navigation.OnboardingListener;
 
 import net.dordaren.R;
 
-import refresh.Refreshable;
+import anonymization.Refreshable;
 
 /**
  * Base fragment for fasting onboarding pages. inflateBinding builds the shared outer layout, each
@@ -82,7 +82,7 @@ public abstract class FastingOnboardingFragment<T extends ViewBinding> extends B
 
     @Override
     public final void Z2() {
-        fastingManager.removeListener(this);
+        fastingManager.unregister(this);
 
         j0 = true;
     }
@@ -93,7 +93,7 @@ public abstract class FastingOnboardingFragment<T extends ViewBinding> extends B
 
         // Registration here is paired with removeListener in Z2. setupContent then brings content
         // up to date each time.
-        fastingManager.addListener(this);
+        fastingManager.register(this);
         setupContent();
     }
 

@@ -14,7 +14,7 @@ import app.analytics.ErrorReporter;
 import ui.binding.HoursCardBinding;
 import ui.binding.TextCardBinding;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.ui4.ColoredOptionItem;
 
@@ -123,7 +123,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
                 }
             } else {
                 // Should not happen
-                p_2.b("Unsupported number of controllers. Should not happen!");
+                ErrorLogger.log("Unsupported number of controllers. Should not happen!");
             }
 
             ((TextCardBinding) binding).label.setVisibility(fastingManager.isBeginner() ? View.VISIBLE : View.GONE);
@@ -149,7 +149,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
                 }
             } else {
                 // Should not happen
-                p_2.b("Unsupported number of controllers. Should not happen!");
+                ErrorLogger.log("Unsupported number of controllers. Should not happen!");
             }
 
             // Runs only after every controller has its view binding, so bind can reach the views.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import binding.TimePickerBinding;
+import ui.binding.TimePickerBinding;
 import ui.binding.TimePickerRowBinding;
 
 import app.callbacks2.CallbackDispatcher;

@@ -150,9 +150,9 @@ public final class FastingRemindersStep implements OnboardingStep {
             presenter.binding = cardBinding;
             // textDays stays INVISIBLE, still taking its space, until setupContent fills in the
             // days summary and shows it.
-            cardBinding.textName.setText(EmojiText.process(Emoji.FORK_AND_KNIFE_WITH_PLATE + " " + presenter.getString(R.string.fasting_days)));
+            cardBinding.textName.setText(EmojiText.format(Emoji.FORK_AND_KNIFE_WITH_PLATE + " " + presenter.getString(R.string.fasting_days)));
             TextView daysView = ((CardCircleButtonBinding) presenter.binding).textDays;
-            ThemeColors colors = ThemeColors.getCurrent();
+            ThemeColors colors = ThemeColors.current();
             daysView.setTextColor(presenter.getContext().getColor(colors.colorRes));
             ((CardCircleButtonBinding) presenter.binding).textDays.setVisibility(View.INVISIBLE);
             ((CardCircleButtonBinding) presenter.binding).layoutBottom

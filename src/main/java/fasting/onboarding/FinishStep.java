@@ -138,9 +138,9 @@ public final class FinishStep implements OnboardingStep {
             // after both visibilities are set.
             binding7.divider.setVisibility(binding7.label5.getVisibility() == View.VISIBLE || binding7.label3.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
-            binding7.label6.setText(EmojiText.process(Emoji.SPLASHING_SWEAT.toString() + noBreakChar + getString(R.string.stay_hydrated_at_all_times)));
-            binding7.label7.setText(EmojiText.process(Emoji.DONUT.toString() + noBreakChar + getString(R.string.avoid_sugary_foods)));
-            binding7.label8.setText(EmojiText.process(Emoji.AVOCADO.toString() + noBreakChar + getString(R.string.get_nutritious_meal_after_fast)));
+            binding7.label6.setText(EmojiText.format(Emoji.SPLASHING_SWEAT.toString() + noBreakChar + getString(R.string.stay_hydrated_at_all_times)));
+            binding7.label7.setText(EmojiText.format(Emoji.DONUT.toString() + noBreakChar + getString(R.string.avoid_sugary_foods)));
+            binding7.label8.setText(EmojiText.format(Emoji.AVOCADO.toString() + noBreakChar + getString(R.string.get_nutritious_meal_after_fast)));
         }
 
         @Override

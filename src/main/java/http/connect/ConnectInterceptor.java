@@ -3,17 +3,17 @@ package http.connect;
 import app.network.http.HttpCodec;
 import app.network.http.InterceptorChain;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
 import network.ChainInterceptor;
 import network.HttpClient;
-import network.TagGroupType;
+import net.dordaren.data.entities.TagGroupType;
 
 import okhttp3.internal.connection.RouteException;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 public final class ConnectInterceptor implements ChainInterceptor {
     public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
@@ -34,7 +34,7 @@ public final class ConnectInterceptor implements ChainInterceptor {
                 } else if (realCall.requestBodyOpen) {
                     throw new IllegalStateException("Check failed.");
                 } else {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             AssetRow exchangeFinder = realCall.exchangeFinder;

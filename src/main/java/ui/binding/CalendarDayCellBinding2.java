@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
 import net.dordaren.R.ViewIds;
 
@@ -19,7 +19,7 @@ import net.dordaren.R.ViewIds;
  * Typed handles to the views of one horizontal calendar day cell. Every field is final and set
  * once, so a binding always points at the views it was built with.
  */
-public final class CalendarDayCellBinding2 implements LayoutBinding {
+public final class CalendarDayCellBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

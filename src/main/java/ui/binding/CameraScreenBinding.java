@@ -11,14 +11,14 @@ import androidx.camera.view.PreviewView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
  * Typed handles to a camera screen: the preview, capture and flash controls, top and bottom bars
  * with their overlays, a progress bar, and a nested ChoiceButtonsBinding used as the indicator.
  */
-public final class CameraScreenBinding implements LayoutBinding {
+public final class CameraScreenBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

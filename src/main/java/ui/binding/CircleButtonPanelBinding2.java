@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
  * A button over three sections. Each section is held as its own nested binding rather than a raw
  * view, so callers reach section children through those bindings.
  */
-public final class CircleButtonPanelBinding2 implements LayoutBinding {
+public final class CircleButtonPanelBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

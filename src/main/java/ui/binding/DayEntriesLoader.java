@@ -125,7 +125,7 @@ public final class DayEntriesLoader implements a_2, PairConsumer {
             // Only the first main-scale entry is taken. It is removed so the generic card loop
             // does not add it a second time.
             for (FormEntity entry : activeEntries) {
-                if (entry instanceof NumberScale && AiMealType.MAIN_SCALE.equals(entry.getPredefinedFormEntity())) {
+                if (entry instanceof NumberScale && AiMealType.CALORIES.equals(entry.getPredefinedFormEntity())) {
                     primaryMealEntry = (NumberScale) entry;
                     break;
                 }

@@ -10,14 +10,14 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R.ViewIds;
 
 /**
  * Typed handles to a picker built from a whole-part and a decimal-part number picker, with a
  * nested header binding.
  */
-public final class DecimalNumberPickerBinding implements LayoutBinding {
+public final class DecimalNumberPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

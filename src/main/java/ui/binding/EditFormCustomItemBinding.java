@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
 import net.dordaren.R.ViewIds;
 
@@ -19,7 +19,7 @@ import net.dordaren.R.ViewIds;
  * Row in an edit form: a text label, a reorder handle, and three rows for group, note and scale
  * that share the GradientImageRowBinding type.
  */
-public final class EditFormCustomItemBinding implements LayoutBinding {
+public final class EditFormCustomItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

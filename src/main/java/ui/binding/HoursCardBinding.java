@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R.ViewIds;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.PlusTag;
@@ -19,7 +19,7 @@ import net.dordaren.view.custom_views.SquareWidthOrientedRelativeLayout;
  * Typed handles to a card showing an hour value with its unit, plus a tick button and a plus tag,
  * inside a square content area.
  */
-public final class HoursCardBinding implements LayoutBinding {
+public final class HoursCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView root;
 

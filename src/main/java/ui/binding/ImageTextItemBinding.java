@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with an icon, a title, a subtitle and a divider. The constructor only stores the given
  * views; it neither finds nor checks them.
  */
-public final class ImageTextItemBinding implements LayoutBinding {
+public final class ImageTextItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

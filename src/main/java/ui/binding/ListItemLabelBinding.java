@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
 import net.dordaren.R.ViewIds;
 
 /**
  * Binding for a list row whose only tracked child is a single text view.
  */
-public final class ListItemLabelBinding implements LayoutBinding {
+public final class ListItemLabelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -181,7 +181,7 @@ public final class MenuItemHolder implements ViewBinding, Loader, r3.e1_2 {
             } else {
                 // This branch is reached only when the starting week is after the last week. No
                 // keys are added for that goal.
-                com.google.gson.internal.p_2.b("Loop week is after max week. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Loop week is after max week. Should not happen!");
             }
         }
         return hashSet;

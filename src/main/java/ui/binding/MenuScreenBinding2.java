@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -15,7 +15,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * root. The item fields form a fixed set, so adding an item needs a new field and a new
  * constructor parameter.
  */
-public final class MenuScreenBinding2 implements LayoutBinding {
+public final class MenuScreenBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

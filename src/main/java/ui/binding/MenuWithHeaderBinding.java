@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -14,7 +14,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * constructor, which stores the views as given. The NonNull annotations are not checked at
  * runtime.
  */
-public final class MenuWithHeaderBinding implements LayoutBinding {
+public final class MenuWithHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

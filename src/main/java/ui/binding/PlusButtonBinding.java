@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R.ViewIds;
 
 /**
  * Keeps only the root. The blur and text_plus views are looked up only to require that they exist;
  * neither is stored.
  */
-public final class PlusButtonBinding implements LayoutBinding {
+public final class PlusButtonBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

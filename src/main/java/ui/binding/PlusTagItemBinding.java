@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.PlusTag;
 
 /**
  * Row pairing an icon with a PlusTag. It is built only by passing both views and the LinearLayout
  * root to the constructor.
  */
-public final class PlusTagItemBinding implements LayoutBinding {
+public final class PlusTagItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R.ViewIds;
 import net.dordaren.view.custom_views.RectangleButton;
 
@@ -18,7 +18,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  * Typed handles to a promotion panel: a title, two description lines, an icon background, and
  * close and premium buttons.
  */
-public final class PremiumPromoBinding implements LayoutBinding {
+public final class PremiumPromoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

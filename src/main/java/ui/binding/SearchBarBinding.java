@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.UtilsHelper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.R.ViewIds;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
  * Typed handles to a search bar: a text field, a search icon and a clear button.
  */
-public final class SearchBarBinding implements LayoutBinding {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

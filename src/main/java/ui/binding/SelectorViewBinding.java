@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.SelectorView;
 
 /**
  * Binding whose root is the SelectorView itself, with no tracked child views.
  */
-public final class SelectorViewBinding implements LayoutBinding {
+public final class SelectorViewBinding implements ViewBinding {
   @NonNull
   public final SelectorView root;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.charts.RingWithProgress;
 
 /**
@@ -18,7 +18,7 @@ import net.dordaren.view.custom_views.charts.RingWithProgress;
  * beyond their position in the constructor, so the caller decides which view each number refers
  * to.
  */
-public final class StatisticsCardBinding implements LayoutBinding {
+public final class StatisticsCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView root;
 

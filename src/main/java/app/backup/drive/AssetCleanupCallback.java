@@ -14,13 +14,13 @@ public final class AssetCleanupCallback implements ResultCallback<Integer, Excep
     public void onSuccess(Integer deletedAssets) {
         Bundle parameters = new Bundle();
         parameters.putInt("count", deletedAssets);
-        ErrorReporter.logEventWithParams(parameters, "backup_drive_success_assets_cleanup");
+        ErrorReporter.logEvent(parameters, "backup_drive_success_assets_cleanup");
     }
 
     @Override
     public void onError(Exception exception) {
         // Errors that ErrorReporter recognises as known produce no event.
-        if (!ErrorReporter.isKnownError(exception)) {
+        if (!ErrorReporter.isNetworkException(exception)) {
             ErrorReporter.logEvent("backup_drive_error_assets_cleanup");
         }
     }

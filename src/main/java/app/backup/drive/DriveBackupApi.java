@@ -1,6 +1,6 @@
 package app.backup.drive;
 
-import backup.BackupData;
+import app.backup.BackupData;
 
 import java.io.File;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.backup.BackupFileInfo;
 import app.backup.BackupFileWriter;
 
-import driveapi.DriveClient;
+import drive.DriveClient;
 
 /**
  * Drive backup operations. Upload and listing report back through the callbacks below, while

@@ -6,7 +6,7 @@ import app.cloud.LoadBackupsTask;
 import app.cloud.RestoreBackupTask;
 import app.cloud.UploadBackupTask;
 
-import backup.BackupData;
+import app.backup.BackupData;
 
 import entity.DrinkEntity;
 
@@ -18,7 +18,7 @@ import app.backup.BackupFileWriter;
 
 import app.di2.AppPreferences;
 
-import driveapi.DriveClient;
+import drive.DriveClient;
 
 /**
  * Each Drive operation runs as a fresh AsyncTask on the shared thread pool, and its result is

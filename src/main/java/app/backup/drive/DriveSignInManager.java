@@ -53,9 +53,9 @@ import backup.SignOutCallback;
 
 import app.util2.NetworkUtil;
 
-import driveapi.DriveClient;
+import drive.DriveClient;
 
-import driveresult.DriveResult;
+import results.DriveResult;
 
 import transport.NetTransport;
 

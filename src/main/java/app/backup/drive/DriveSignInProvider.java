@@ -8,9 +8,9 @@ import backup.SignOutCallback;
 
 import app.callback.ResultCallback;
 
-import driveapi.DriveClient;
+import drive.DriveClient;
 
-import driveresult.DriveResult;
+import results.DriveResult;
 
 /**
  * Google sign-in for Drive access. trySilentSignIn2 delivers either a DriveClient or a DriveResult

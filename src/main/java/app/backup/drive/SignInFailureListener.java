@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.ApiException;
 
 import app.callback.ResultCallback;
 
-import driveresult.DriveResult;
+import results.DriveResult;
 
 import tasks.FailureListener;
 

@@ -2,8 +2,8 @@ package app.data.store;
 
 import app.columns.TypeAdapterFactory;
 import app.function.Callback;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public final class ActiveGoalsQuery implements Callback {
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection sqlConnection = (SqlConnection) obj;
-        ClosableResource statement = sqlConnection.prepare("SELECT * FROM goals WHERE state = ?");
+        SQLiteConnection sqlConnection = (SQLiteConnection) obj;
+        SQLiteStatement statement = sqlConnection.prepare("SELECT * FROM goals WHERE state = ?");
         ArrayList arrayList;
         try {
             // Value 2 is bound to the single placeholder at index 1.

@@ -5,8 +5,8 @@ import java.util.List;
 
 import collection.LongMap;
 import functions.Transform;
-import sqlite.ClosableResource;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads every non-draft entry, oldest first, with six child collections, reading the same
@@ -23,10 +23,10 @@ implements Transform {
     @Override
     public final Object apply(Object input) {
         EntryDaoImpl2 dao = this.dao;
-        Connection connection = (Connection)input;
+        SQLiteConnection connection = (SQLiteConnection)input;
         // Takes no parameters. Positions 0 to 9 below depend on this column list. Rows are ordered
         // ascending, with ties broken by id.
-        ClosableResource cursor = connection.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC");
+        SQLiteStatement cursor = connection.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC");
 
         ArrayList<TagWithIndex> drinkEntries;
         ArrayList<EntryTextScaleRef> textScaleValues;

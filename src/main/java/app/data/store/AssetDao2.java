@@ -46,7 +46,7 @@ public final class AssetDao2 implements DrinkDao2 {
     public final List getAllAssets() {
         // getAllAssets and getAll use different query classes. The list returned here carries no
         // element type.
-        app.db.mapper.AssetQueryFunction assetQueryFunction = new app.db.mapper.AssetQueryFunction(1);
+        app.core.AssetQueryFunction assetQueryFunction = new app.core.AssetQueryFunction(1);
         return (List) dbaccess.DbUtil.perform(this.database, true, false, assetQueryFunction);
     }
 

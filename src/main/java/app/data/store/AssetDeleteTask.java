@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 public final class AssetDeleteTask implements DatabaseFunction {
     public final long assetId;
@@ -14,7 +14,7 @@ public final class AssetDeleteTask implements DatabaseFunction {
     @Override
     public Object apply(final Object _connection) {
         final String _sql = "DELETE FROM assets WHERE id=?";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             _stmt.bindLong(assetId, _argIndex);

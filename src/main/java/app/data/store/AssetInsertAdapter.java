@@ -2,7 +2,7 @@ package app.data.store;
 
 public final class AssetInsertAdapter extends inserts.OfferDisplay {
     @Override
-    public final void bind(sqlite.ClosableResource statement, Object entityObj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         AssetRow entity = (AssetRow) entityObj;
         statement.bindLong(entity.assetId, 1);
         String string = entity.checksum;

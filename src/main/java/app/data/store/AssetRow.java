@@ -54,6 +54,6 @@ public final class AssetRow {
     final int offset = (int) TimeUnit.MILLISECONDS.toSeconds(createdAtOffset);
     final OffsetDateTime createdAt = Instant.ofEpochMilli(this.createdAt).atOffset(ZoneOffset.ofTotalSeconds(offset));
 
-    return new Asset(assetId, checksum, MediaType.fromCode(type), createdAt, metadata, cloudState, deviceState);
+    return new Asset(assetId, checksum, MediaType.fromValue(type), createdAt, metadata, cloudState, deviceState);
   }
 }

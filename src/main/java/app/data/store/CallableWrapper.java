@@ -4,8 +4,8 @@ import app.database.StatementBinder;
 import app.listeners.AiFormActionHandler;
 import app.function.Callback;
 import app.icon.IconTagDao;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
@@ -36,10 +36,10 @@ public final class CallableWrapper implements Callback {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return ((FormFieldDaoImpl) this.first).insertAdapter.insertAndReturnIds((SqlConnection) obj, (ArrayList) this.second);
+                return ((FormFieldDaoImpl) this.first).insertAdapter.insertAndReturnIds((SQLiteConnection) obj, (ArrayList) this.second);
             default:
                 AiFormActionHandler handler = (AiFormActionHandler) this.second;
-                ClosableResource statement = ((SqlConnection) obj).prepare((String) this.first);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare((String) this.first);
                 try {
                     ((StatementBinder) handler.binder).invoke(statement);
                     ArrayList arrayList = new ArrayList();

@@ -3,9 +3,9 @@ package app.data.store;
 import java.util.ArrayList;
 
 import collection.LongMap;
-import common.UnitValue;
+import kotlin.Unit;
 import functions.Transform;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * id 0 queries tagCache with the argument list. Any other id loads tags into the LongMap it gets
@@ -27,17 +27,17 @@ implements Transform {
 	public final Object apply(Object object) {
 		switch (this.id) {
 			case 0:
-				Connection connection;
+				SQLiteConnection connection;
 				TagAssignmentDaoImpl tagAssignmentDao = (TagAssignmentDaoImpl)this.dao;
 				ArrayList arrayList = (ArrayList)this.argument;
 
-				connection = (Connection)object;
+				connection = (SQLiteConnection)object;
 				return tagAssignmentDao.tagCache.query(connection, arrayList);
 		}
 		TagDao tagDao = (TagDao)this.dao;
 		// Roles swap from case 0: here argument is the Connection and the input is the map.
-		Connection connection = (Connection)this.argument;
+		SQLiteConnection connection = (SQLiteConnection)this.argument;
 		tagDao.loadTagsForGroups(connection, (LongMap)object);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.func.DatabaseFunction;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kind 0 expects an AssetDao2, inserts the list and returns null. Any other kind expects a TagDao
@@ -25,13 +25,13 @@ public final class DaoTask implements DatabaseFunction {
         switch (kind) {
             case 0: {
                 AssetDao2 d = (AssetDao2) dao;
-                SqlConnection conn = (SqlConnection) connection;
+                SQLiteConnection conn = (SQLiteConnection) connection;
                 d.deleteAdapter.insertAll(conn, args);
                 return null;
             }
             default: {
                 TagDao d = (TagDao) dao;
-                SqlConnection conn = (SqlConnection) connection;
+                SQLiteConnection conn = (SQLiteConnection) connection;
                 return d.converters.findByIds(conn, args);
             }
         }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 
 import functions.Transform;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Two jobs share this class, picked by kind: 0 runs a query and returns its result, any other
@@ -25,12 +25,12 @@ public final class DatabaseLambda implements Transform {
         switch (this.kind) {
             case 0:
                 EntryDaoImpl2 entryDao = (EntryDaoImpl2) source;
-                Connection connection = (Connection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
 
                 return entryDao.converters.query(connection, items);
             default:
                 TextScaleValueDao valueDao = (TextScaleValueDao) source;
-                Connection conn = (Connection) input;
+                SQLiteConnection conn = (SQLiteConnection) input;
                 valueDao.valueCache.execute(conn, this.items);
 
                 return null;

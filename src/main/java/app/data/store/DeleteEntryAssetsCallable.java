@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.function.Callback;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Deletes every asset link of one entry. Zero matching rows is not an error.
@@ -17,7 +17,7 @@ public final class DeleteEntryAssetsCallable implements Callback {
     @Override
     public final Object invoke(Object obj) {
         // The entry id is bound at index 1, and one step runs the delete.
-        ClosableResource statement = ((SqlConnection) obj).prepare("DELETE FROM entries_to_assets WHERE id_entry =?");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM entries_to_assets WHERE id_entry =?");
         try {
             statement.bindLong(this._value, 1);
             statement.step();

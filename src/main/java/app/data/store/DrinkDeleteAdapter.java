@@ -1,7 +1,7 @@
 package app.data.store;
 
 import app.http.HttpResponse;
-import app.sql.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes a drink by id alone; every other field of the record is ignored.
@@ -17,7 +17,7 @@ public final class DrinkDeleteAdapter extends HttpResponse {
 	}
 
 	@Override
-	public void bindValues(final ClosableResource statement, final Object entity) {
+	public void bindValues(final SQLiteStatement statement, final Object entity) {
 		DrinkRecord e = (DrinkRecord) entity;
 		statement.bindLong(e.id, 1);
 	}

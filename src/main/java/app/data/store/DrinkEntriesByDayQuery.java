@@ -5,8 +5,8 @@ import java.util.List;
 
 import collection.LongMap;
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -28,11 +28,11 @@ public final class DrinkEntriesByDayQuery implements Block {
 
     @Override
     public final Object invoke(Object param) {
-        final DbConnection _connection = (DbConnection) param;
+        final SQLiteConnection _connection = (SQLiteConnection) param;
         // Sorting on id_entry puts the highest id first. Year, month and day are all fixed by the
         // WHERE clause.
         final String _sql = "SELECT * FROM drink_entries WHERE year=? AND month=? AND day=? ORDER BY id_entry DESC";
-        final ClosableResource _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             // Bind indexes are 1-based, and bindLong takes the value first and the index second.

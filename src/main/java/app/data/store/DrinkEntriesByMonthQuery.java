@@ -5,8 +5,8 @@ import java.util.List;
 
 import collection.LongMap;
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -26,11 +26,11 @@ public final class DrinkEntriesByMonthQuery implements Block {
 
     @Override
     public final Object invoke(Object param) {
-        final DbConnection _connection = (DbConnection) param;
+        final SQLiteConnection _connection = (SQLiteConnection) param;
         // Year and month are fixed by the WHERE clause, so only day actually sorts. Rows within
         // the same day come in no defined order.
         final String _sql = "SELECT * FROM drink_entries WHERE year =? AND month =? ORDER BY year DESC, month DESC, day DESC";
-        final ClosableResource _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             // Bind indexes are 1-based, and bindLong takes the value first and the index second.

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import functions.Transform;
-import sqlite.ClosableResource;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 public final class DrinkEntriesDeleteQuery
 implements Transform {
@@ -15,13 +15,13 @@ implements Transform {
     @Override
     public final Object apply(Object connection) {
         long drinkId = this.drinkId;
-        Connection conn = (Connection)connection;
+        SQLiteConnection conn = (SQLiteConnection)connection;
 
-        ClosableResource statement = conn.prepare("DELETE FROM drink_entries WHERE id_drink =?");
+        SQLiteStatement statement = conn.prepare("DELETE FROM drink_entries WHERE id_drink =?");
 
 
         try {
-            statement.bind(drinkId, 1);
+            statement.bindLong(1, drinkId);
             // One step deletes every matching row, and zero matches raises no error. The method
             // always returns null.
             statement.step();

@@ -38,10 +38,10 @@ public final class DrinkEntryBuilder {
                 // built.
                 return new DrinkEntry(record2.entryId, date, localTime, Instant.ofEpochMilli(record2.createdAt).atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) this.entry.createdAtOffset))), drink, this.entry.volume);
             }
-            com.google.gson.internal.p_2.b("Drink is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Drink is null. Should not happen!");
             return null;
         }
-        com.google.gson.internal.p_2.b("Drink view is null. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Drink view is null. Should not happen!");
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import adapters.EntityWriteAdapter;
-import dbdriver.DbStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a DrinkEntryRecord to the UPDATE statement given by createQuery.
@@ -12,7 +12,7 @@ public final class DrinkEntryUpdateAdapter extends EntityWriteAdapter {
     }
 
     @Override
-    public final void bind(DbStatement statement, Object item) {
+    public final void bind(SQLiteStatement statement, Object item) {
         DrinkEntryRecord entry = (DrinkEntryRecord) item;
         statement.bindLong(entry.entryId, 1);
         statement.bindLong(entry.drinkId, 2);

@@ -4,8 +4,8 @@ import app.actions.DeleteAllWork;
 import app.batch.ListWriteWork;
 import app.collection.LongKeyedArray;
 import app.columns.TypeAdapterFactory;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.store.EatingPaceItem;
 import app.tasks.FindAllWork;
 import app.tasks.FindByIdsWork;
@@ -45,7 +45,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
      * Fills drinksById in place. Each key found in the view gets a new EventParams holding its
      * drink, which replaces the old value. Keys with no row keep their current value.
      */
-    public final void loadDrinkViewsByIds(SqlConnection sqlConnection, LongKeyedArray<EventParams> drinksById) {
+    public final void loadDrinkViewsByIds(SQLiteConnection sqlConnection, LongKeyedArray<EventParams> drinksById) {
         int recordTypeOrdinal;
         // An empty map returns before any SQL is built, so an empty IN () list is never prepared.
         if (drinksById.isEmpty()) {
@@ -61,7 +61,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
         // The placeholder count given here must equal the number of keys bound in the loop below.
         com.google.android.gms.internal.auth.q3_2.b(drinksById.size(), newStringBuilder);
         newStringBuilder.append(")");
-        ClosableResource statement = sqlConnection.prepare(newStringBuilder.toString());
+        SQLiteStatement statement = sqlConnection.prepare(newStringBuilder.toString());
         // Parameters are 1-based and are bound in the map's key order.
         int argIndex = 1;
         for (int i = 0; i < drinksById.size(); i++) {

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import app.display.OfferDisplay;
-import app.sql.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DrinkInsertAdapter extends OfferDisplay {
     @Override
@@ -12,7 +12,7 @@ public final class DrinkInsertAdapter extends OfferDisplay {
     }
 
     @Override
-    public void bindValues(final ClosableResource statement, final Object item) {
+    public void bindValues(final SQLiteStatement statement, final Object item) {
         final DrinkRecord entity = (DrinkRecord) item;
         // Indexes 1–13 follow the column list order. bindLong takes the value then the index; the
         // other binders take the index then the value.

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import database.Connection;
-import core.UnitValue;
+import kotlin.Unit;
 import collection.LongMap;
 import functions.Transform;
 
@@ -22,6 +22,6 @@ public final class DrinkMapLoader implements Transform {
     public final Object apply(Object obj) {
         this.dao.loadIngredients(this.connection, (LongMap) obj);
         // Returns UnitValue.INSTANCE rather than null.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class DrinkRecord {
         }
         if (drinkType == null) {
             // The message goes to p_2.b, and the method returns null instead of throwing.
-            com.google.gson.internal.p_2.b("Predefined drink is missing`. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Predefined drink is missing`. Should not happen!");
             return null;
         }
         // The offset is turned back from milliseconds to whole seconds. For example, 7,200,000 ms

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Type 0 binds and inserts goals; any other type does the same for water_entries. The switch in
@@ -14,7 +14,7 @@ public final class EntityInsertAdapter extends app.ui2.OfferDisplay {
     }
 
     @Override
-    public final void bind(ClosableResource clo, Object value) {
+    public final void bind(SQLiteStatement clo, Object value) {
         // Bind indexes must follow the column order in createQuery exactly, for example
         // configuration at 16.
         switch (this.type) {

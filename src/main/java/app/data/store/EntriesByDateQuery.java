@@ -5,8 +5,8 @@ import java.util.List;
 
 import collection.LongMap;
 import functions.Transform;
-import sqlite.ClosableResource;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads one calendar day's non-draft entries, newest first, with six child collections, stepping
@@ -30,10 +30,10 @@ public final class EntriesByDateQuery implements Transform {
         int year = this.year;
         int month = this.month;
         int day = this.day;
-        Connection conn = (Connection)input;
+        SQLiteConnection conn = (SQLiteConnection)input;
         // Column positions 0 to 9 read below follow this SELECT list, so reordering it shifts
         // every index. Within the day, rows are ordered descending, with ties broken by id.
-        ClosableResource statement = conn.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 AND year =? AND month =? AND day =? ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC");
+        SQLiteStatement statement = conn.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 AND year =? AND month =? AND day =? ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC");
 
         ArrayList<TagWithIndex> drinkEntries;
         ArrayList<EntryTextScaleRef> textScaleValues;
@@ -43,9 +43,9 @@ public final class EntriesByDateQuery implements Transform {
         ArrayList<EntryItem> ingredients;
 
         try {
-            statement.bind(year, 1);
-            statement.bind(month, 2);
-            statement.bind(day, 3);
+            statement.bindLong(1, year);
+            statement.bindLong(2, month);
+            statement.bindLong(3, day);
 
             LongMap<ArrayList<TagWithIndex>> tagsMap = new LongMap<ArrayList<TagWithIndex>>();
             LongMap<ArrayList<EntryTextScaleRef>> textScalesMap = new LongMap<ArrayList<EntryTextScaleRef>>();

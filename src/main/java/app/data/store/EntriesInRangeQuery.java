@@ -36,8 +36,8 @@ public final class EntriesInRangeQuery implements functions.OneArgFunction {
         int endMonth = this.endMonth;
         int endDay = this.endDay;
 
-        sqlite.SqlConnection connection;
-        connection = (sqlite.SqlConnection) db;
+        androidx.sqlite.SQLiteConnection connection;
+        connection = (androidx.sqlite.SQLiteConnection) db;
         // Both bounds compare year, then month, then day, and both include their end days.
         // Example: start month 3 day 10 and end month 4 day 2 of one year admit month 3 from day
         // 10 and month 4 through day 2. Rows sort newest first, with id breaking ties.
@@ -46,7 +46,7 @@ public final class EntriesInRangeQuery implements functions.OneArgFunction {
                 "is_draft = 0 AND (((year>?) OR (year =? AND month >?) OR (year =? AND month =? AND day >=?))" +
                 "AND ((year<?) OR (year =? AND month <?) OR (year =? AND month =? AND day <=?))) " +
                 "ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC";
-        sqlite.ClosableResource statement_query = connection.prepare(sqlquery);
+        androidx.sqlite.SQLiteStatement statement_query = connection.prepare(sqlquery);
 
         ArrayList list;
         try {

@@ -2,6 +2,7 @@ package app.data.store;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.dordaren.data.entities.FormEntity;
 
 public interface EntryDao extends RemoteAppService<FormEntity> {
 

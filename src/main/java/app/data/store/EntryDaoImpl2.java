@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.UtilsHelper;
-import collection.LongKeyMap;
+import longmap.LongKeyMap;
 import kotlin.Unit;
 import listing.EntryListing;
 import lookup.EntryLookup;
@@ -43,7 +43,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * map's keys are entry ids and its lists must already exist; rows whose id_entry is not a key
    * are skipped.
    */
-  public final void __fetchRelationshipassetsAsmodelScalesScale(final sql.SqlConnection _connection,
+  public final void __fetchRelationshipassetsAsmodelScalesScale(final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<ScaleHolder>> relationScaleHolders) {
     // With no keys there is nothing to bind, so no query runs.
     if (relationScaleHolders.isEmpty()) {
@@ -140,7 +140,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * EntryTextScaleRef to its entry's list.
    */
   public final void __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(
-      final sql.SqlConnection _connection,
+      final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<EntryTextScaleRef>> relationEntryTextScaleRefs) {
     if (relationEntryTextScaleRefs.isEmpty()) {
       return;
@@ -218,7 +218,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * quantity and the tag.
    */
   public final void __fetchRelationshiptagFilterMapAsmodelTagWithIndex(
-      final sql.SqlConnection _connection,
+      final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<TagWithIndex>> relationTagWithIndexes) {
     if (relationTagWithIndexes.isEmpty()) {
       return;
@@ -302,7 +302,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * Same batching over entries_to_number_scales. Each row becomes one WeightSummary in its entry's
    * list.
    */
-  public final void __fetchRelationshipscalesAsmodelWeightSummary(final sql.SqlConnection _connection,
+  public final void __fetchRelationshipscalesAsmodelWeightSummary(final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<WeightSummary>> relationWeightSummaries) {
     if (relationWeightSummaries.isEmpty()) {
       return;
@@ -366,7 +366,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * field id and its text.
    */
   public final void __fetchRelationshipentryFiltersAsmodelDrinkRecord2(
-      final sql.SqlConnection _connection,
+      final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<DrinkRecord2>> relationDrinkRecord2s) {
     if (relationDrinkRecord2s.isEmpty()) {
       return;
@@ -423,7 +423,7 @@ public final class EntryDaoImpl2 implements EntryDao {
   /**
    * Same batching over ingredients. Each row becomes one EntryItem in its entry's list.
    */
-  public final void __fetchRelationshipentryItemsAsmodelEntryItem(final sql.SqlConnection _connection,
+  public final void __fetchRelationshipentryItemsAsmodelEntryItem(final androidx.sqlite.SQLiteConnection _connection,
       final LongKeyMap<ArrayList<EntryItem>> relationEntryItems) {
     if (relationEntryItems.isEmpty()) {
       return;
@@ -532,7 +532,7 @@ public final class EntryDaoImpl2 implements EntryDao {
 
   @Override
   public int getCount() {
-    final counting.EntryCountQuery _statement = new counting.EntryCountQuery(1);
+    final app.usecases.EntryCountQuery _statement = new app.usecases.EntryCountQuery(1);
     return storage.TransactionRunner.run(__db, true, false, _statement);
   }
 

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Sets or clears the favorite flag of a single entry by id.
@@ -18,9 +18,9 @@ public final class EntryFavoriteUpdater implements Block {
 
     @Override
     public final Object invoke(Object obj) {
-        DbConnection conn = (DbConnection) obj;
+        SQLiteConnection conn = (SQLiteConnection) obj;
         String value = "UPDATE entries SET is_favorite = ? WHERE id = ?";
-        ClosableResource prepared = conn.prepare(value);
+        SQLiteStatement prepared = conn.prepare(value);
         try {
             // The flag is stored as 1 or 0, since SQLite has no boolean type.
             prepared.bindLong(this.isFavorite ? 1 : 0, 1);

@@ -17,7 +17,7 @@ public final class EntryListQuery implements functions.OneArgFunction {
      */
     @Override
     public final Object call(Object db) {
-        sqlite.SqlConnection mdbResource = (sqlite.SqlConnection) db;
+        androidx.sqlite.SQLiteConnection mdbResource = (androidx.sqlite.SQLiteConnection) db;
         return mRecordDao.insertAdapter.insertAll(mdbResource, mEntriesList);
     }
 }

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import mutation.HttpResponse;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Removes the entries_to_tags link matching both entry and tag ids. The quantity plays no part in
@@ -14,7 +14,7 @@ public final class EntryTagDeleteAdapter extends HttpResponse {
     }
 
     @Override
-    public final void bind(ClosableResource view, Object idPair) {
+    public final void bind(SQLiteStatement view, Object idPair) {
         TimedCount entryTagDbRef = (TimedCount) idPair;
         view.bindLong(entryTagDbRef.entryId, 1);
         view.bindLong(entryTagDbRef.tagId, 2);

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import insertion.OfferDisplay;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts one entries_to_tags row per TimedCount. OR ABORT fails the statement on a constraint
@@ -14,7 +14,7 @@ public final class EntryTagInsertAdapter extends OfferDisplay {
     }
 
     @Override
-    public final void bind(ClosableResource view, Object idPair) {
+    public final void bind(SQLiteStatement view, Object idPair) {
         TimedCount entryTagDbRef = (TimedCount) idPair;
         view.bindLong(entryTagDbRef.entryId, 1);
         view.bindLong(entryTagDbRef.tagId, 2);

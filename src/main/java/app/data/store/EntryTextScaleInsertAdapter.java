@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts one entry-to-text-scale-value link. Start binds id_entry and end binds
@@ -8,7 +8,7 @@ import app.sqlite.ClosableResource;
  */
 public final class EntryTextScaleInsertAdapter extends app.ui2.OfferDisplay {
     @Override
-    public final void bind(ClosableResource clo, Object value) {
+    public final void bind(SQLiteStatement clo, Object value) {
         LongPair longPair = (LongPair) value;
         clo.bindLong(longPair.start, 1);
         clo.bindLong(longPair.end, 2);

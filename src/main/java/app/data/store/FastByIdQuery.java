@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -19,7 +19,7 @@ public final class FastByIdQuery implements DatabaseFunction {
     public Object apply(final Object _connection) {
         // The trailing space in the SQL text has no effect on the query.
         final String _sql = "SELECT * FROM fasts WHERE id =? ";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.

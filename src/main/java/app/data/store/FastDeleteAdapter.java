@@ -1,7 +1,7 @@
 package app.data.store;
 
 import modification.HttpResponse;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FastDeleteAdapter
 extends HttpResponse {
@@ -11,13 +11,13 @@ extends HttpResponse {
     }
 
     @Override
-    public final void bindValues(ClosableResource statement, Object object) {
+    public final void bindValues(SQLiteStatement statement, Object object) {
         FastEntity fast = (FastEntity)object;
         // Only id is bound. The fasts row with that id is deleted and the other fields are
         // ignored.
         long id = fast.id;
 
-        statement.bind(id, 1);
+        statement.bindLong(1, id);
     }
 
     @Override

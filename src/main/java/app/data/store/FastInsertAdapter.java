@@ -1,30 +1,30 @@
 package app.data.store;
 
 import insertion.OfferDisplay;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FastInsertAdapter
 extends OfferDisplay {
     @Override
-    public final void bind(ClosableResource statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         FastEntity fastEntity = (FastEntity)object;
-        statement.bind(fastEntity.id, 1);
-        statement.bind(fastEntity.goalHours, 2);
-        statement.bind(fastEntity.createdAt, 3);
-        statement.bind(fastEntity.createdAtWithOffset, 4);
-        statement.bind(fastEntity.createdAtOffset, 5);
-        statement.bind(fastEntity.startYear, 6);
-        statement.bind(fastEntity.startMonth, 7);
-        statement.bind(fastEntity.startDay, 8);
-        statement.bind(fastEntity.startHour, 9);
-        statement.bind(fastEntity.startMinute, 10);
-        statement.bind(fastEntity.startSecond, 11);
-        statement.bind(fastEntity.endYear, 12);
-        statement.bind(fastEntity.endMonth, 13);
-        statement.bind(fastEntity.endDay, 14);
-        statement.bind(fastEntity.endHour, 15);
-        statement.bind(fastEntity.endMinute, 16);
-        statement.bind(fastEntity.endSecond, 17);
+        statement.bindLong(1, fastEntity.id);
+        statement.bindLong(2, fastEntity.goalHours);
+        statement.bindLong(3, fastEntity.createdAt);
+        statement.bindLong(4, fastEntity.createdAtWithOffset);
+        statement.bindLong(5, fastEntity.createdAtOffset);
+        statement.bindLong(6, fastEntity.startYear);
+        statement.bindLong(7, fastEntity.startMonth);
+        statement.bindLong(8, fastEntity.startDay);
+        statement.bindLong(9, fastEntity.startHour);
+        statement.bindLong(10, fastEntity.startMinute);
+        statement.bindLong(11, fastEntity.startSecond);
+        statement.bindLong(12, fastEntity.endYear);
+        statement.bindLong(13, fastEntity.endMonth);
+        statement.bindLong(14, fastEntity.endDay);
+        statement.bindLong(15, fastEntity.endHour);
+        statement.bindLong(16, fastEntity.endMinute);
+        statement.bindLong(17, fastEntity.endSecond);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import modification.HttpResponse;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FastUpdateAdapter
 extends HttpResponse {
@@ -11,30 +11,30 @@ extends HttpResponse {
     }
 
     @Override
-    public final void bindValues(ClosableResource closableResource, Object object) {
+    public final void bindValues(SQLiteStatement closableResource, Object object) {
         FastEntity fast = (FastEntity)object;
-        closableResource.bind(fast.id, 1);
+        closableResource.bindLong(1, fast.id);
 
-        closableResource.bind(fast.goalHours, 2);
-        closableResource.bind(fast.createdAt, 3);
-        closableResource.bind(fast.createdAtWithOffset, 4);
-        closableResource.bind(fast.createdAtOffset, 5);
-        closableResource.bind(fast.startYear, 6);
-        closableResource.bind(fast.startMonth, 7);
-        closableResource.bind(fast.startDay, 8);
-        closableResource.bind(fast.startHour, 9);
-        closableResource.bind(fast.startMinute, 10);
-        closableResource.bind(fast.startSecond, 11);
-        closableResource.bind(fast.endYear, 12);
-        closableResource.bind(fast.endMonth, 13);
-        closableResource.bind(fast.endDay, 14);
-        closableResource.bind(fast.endHour, 15);
-        closableResource.bind(fast.endMinute, 16);
-        closableResource.bind(fast.endSecond, 17);
+        closableResource.bindLong(2, fast.goalHours);
+        closableResource.bindLong(3, fast.createdAt);
+        closableResource.bindLong(4, fast.createdAtWithOffset);
+        closableResource.bindLong(5, fast.createdAtOffset);
+        closableResource.bindLong(6, fast.startYear);
+        closableResource.bindLong(7, fast.startMonth);
+        closableResource.bindLong(8, fast.startDay);
+        closableResource.bindLong(9, fast.startHour);
+        closableResource.bindLong(10, fast.startMinute);
+        closableResource.bindLong(11, fast.startSecond);
+        closableResource.bindLong(12, fast.endYear);
+        closableResource.bindLong(13, fast.endMonth);
+        closableResource.bindLong(14, fast.endDay);
+        closableResource.bindLong(15, fast.endHour);
+        closableResource.bindLong(16, fast.endMinute);
+        closableResource.bindLong(17, fast.endSecond);
 
 
         long id = fast.id;
-        closableResource.bind(id, 18);
+        closableResource.bindLong(18, id);
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class FastsInRangeQuery implements functions.OneArgFunction {
         int year = this.startYear;
         int month = this.startMonth;
         int day = this.startDay;
-        sqlite.SqlConnection connection;
-        connection = (sqlite.SqlConnection) db;
+        androidx.sqlite.SQLiteConnection connection;
+        connection = (androidx.sqlite.SQLiteConnection) db;
         // Fasts that started on or before the date and ended on or after it.
         String sql = "SELECT * FROM fasts WHERE ((start_year<?) OR (start_year =? AND start_month <?) OR (start_year =? AND start_month =? AND start_day <=?)) AND ((end_year>?) OR (end_year =? AND end_month >?) OR (end_year =? AND end_month =? AND end_day >=?))";
-        sqlite.ClosableResource statement = connection.prepare(sql);
+        androidx.sqlite.SQLiteStatement statement = connection.prepare(sql);
         long monthValue;
         long dayValue;
         ArrayList list;

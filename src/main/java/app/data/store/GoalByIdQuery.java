@@ -16,7 +16,7 @@ public final class GoalByIdQuery implements function.Operation {
   public final Object apply(final Object _connection) {
     final long _argGoalId = $goalId;
     final String _sql = "SELECT * FROM goals WHERE id_goal =?";
-    final sql.SqlStatement _stmt = ((sql.SqlConnection) _connection).prepare(_sql);
+    final sql.SqlStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argGoalId, _argIndex);

@@ -188,11 +188,11 @@ public final class GoalRecord {
                         calorieGoalConfiguration);
             } else {
                 // Objectives matched by none of the branches, like unknown keys below, give null.
-                com.google.gson.internal.p_2.b("Non-existing goal objective!");
+                com.google.gson.internal.ErrorLogger.log("Non-existing goal objective!");
                 return null;
             }
         } else {
-            com.google.gson.internal.p_2.b("Non-existing goal objective!");
+            com.google.gson.internal.ErrorLogger.log("Non-existing goal objective!");
             return null;
         }
     }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 
 import functions.Transform;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs owner's deleteAdapter over the whole list on the given connection, and always returns null.
@@ -20,7 +20,7 @@ public final class GroupInsertAction implements Transform {
 
     @Override
     public final Object apply(Object input) {
-        Connection connection = (Connection)input;
+        SQLiteConnection connection = (SQLiteConnection)input;
 
         owner.deleteAdapter.execute(connection, list);
 

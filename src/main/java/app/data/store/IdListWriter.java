@@ -3,8 +3,8 @@ package app.data.store;
 import java.util.ArrayList;
 
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Behaviour depends on mode. Mode 0 runs a SQL string with the items bound as ids; any other mode
@@ -32,7 +32,7 @@ public final class IdListWriter implements Block {
                 // Runs the given SQL with the ids bound in order, null ids as NULL.
                 String sql = (String) payload;
                 ArrayList ids = items;
-                ClosableResource stmt = ((DbConnection) conn).prepare(sql);
+                SQLiteStatement stmt = ((SQLiteConnection) conn).prepare(sql);
                 try {
                     int index = 1;
                     for (Object item : ids) {
@@ -53,7 +53,7 @@ public final class IdListWriter implements Block {
                 }
             default:
                 GoalWaterDaoImpl dao = (GoalWaterDaoImpl) payload;
-                DbConnection connection = (DbConnection) conn;
+                SQLiteConnection connection = (SQLiteConnection) conn;
                 dao.goalUpdateAdapter.applyAll(connection, items);
                 return null;
         }

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import app.display.OfferDisplay;
-import app.sql.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class IngredientInsertAdapter extends OfferDisplay {
     @Override
@@ -11,7 +11,7 @@ public final class IngredientInsertAdapter extends OfferDisplay {
     }
 
     @Override
-    public void bindValues(final ClosableResource statement, final Object item) {
+    public void bindValues(final SQLiteStatement statement, final Object item) {
         final EntryItem entity = (EntryItem) item;
         statement.bindLong(entity.id, 1);
         statement.bindLong(entity.entryId, 2);

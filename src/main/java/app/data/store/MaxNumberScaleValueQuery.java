@@ -15,7 +15,7 @@ public final class MaxNumberScaleValueQuery implements functions.OneArgFunction 
     public final Object call(Object db) {
         long numberScaleId = this.numberScaleId;
         String sql = "SELECT value FROM entries_to_number_scales WHERE id_number_scale=? ORDER BY value DESC LIMIT 1";
-        sqlite.ClosableResource statement = ((sqlite.SqlConnection) db).prepare(sql);
+        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) db).prepare(sql);
         try {
             statement.bindLong(numberScaleId, 1);
             if (statement.step()) {

@@ -2,7 +2,7 @@ package app.data.store;
 
 public final class NumberScaleLinkInsertAdapter extends inserts.OfferDisplay {
     @Override
-    public final void bind(sqlite.ClosableResource statement, Object entityObj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightSummary entry = (WeightSummary) entityObj;
         // By position, startTime fills id_entry, endTime fills id_number_scale and weight fills
         // value.

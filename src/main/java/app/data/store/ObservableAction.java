@@ -3,9 +3,9 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.mapping.ValueHolder;
-import common.UnitValue;
+import kotlin.Unit;
 import functions.Transform;
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 import values.Value;
 import values.ValuePair;
 
@@ -31,7 +31,7 @@ public final class ObservableAction implements Transform {
             case 0:
                 TextScaleDaoImpl textScaleDao = (TextScaleDaoImpl)target;
                 ArrayList list = (ArrayList)value;
-                Connection conn = (Connection)input;
+                SQLiteConnection conn = (SQLiteConnection)input;
 
                 textScaleDao.updateAdapter.execute(conn, list);
 
@@ -44,7 +44,7 @@ public final class ObservableAction implements Transform {
                 // reads old, then new.
                 vh.liveData.setValue(new ValuePair(prev, value2));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.db.mapper.FastMapper;
 import app.db.mapper.FastMapper2;
 import app.db.mapper.WorkSpecIdMapper;
 import net.dordaren.data.Database;
-import persistence.BaseDatabase;
+import dbbase.BaseDatabase;
 import workdb.dao.CallableWrapper;
 
 /**

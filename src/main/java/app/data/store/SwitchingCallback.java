@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 
 import collection.LongMap;
-import core.UnitValue;
+import kotlin.Unit;
 import database.Connection;
 import functions.Transform;
 
@@ -29,7 +29,7 @@ public final class SwitchingCallback implements Transform {
         switch (this.kind) {
             case 0:
                 ((EntryDaoImpl2) this.target).loadTextFields((Connection) this.argument, (LongMap) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 EntryQueryDao entryQueryDao = (EntryQueryDao) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;

@@ -2,8 +2,8 @@ package app.data.store;
 
 import app.columns.TypeAdapterFactory;
 import app.function.Callback;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads one tag by id. It returns null when no row matches.
@@ -17,7 +17,7 @@ public final class TagByIdQuery implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        ClosableResource statement = ((SqlConnection) obj).prepare("SELECT * FROM tags WHERE id =? ");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM tags WHERE id =? ");
         TagRecord tagRecord;
         try {
             // The id fills the only placeholder, at index 1.

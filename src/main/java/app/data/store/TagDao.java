@@ -10,8 +10,8 @@ import app.core.QueryFunction;
 import app.store.EatingPaceItem;
 import app.ui.binding.UtilsHelper;
 import dbbase.BaseDatabase;
-import dbdriver.DbConnection;
-import dbdriver.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import dbutil.QueryRunner;
 import longmap.LongKeyMap;
 import net.dordaren.data.Database;
@@ -41,7 +41,7 @@ public final class TagDao implements TagGroupDao {
      * Fills the lists in the map with tag rows whose id_tag_group matches a key. Groups with no
      * matching rows keep their lists unchanged, and an empty map returns at once.
      */
-    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(DbConnection connection, LongKeyMap<ArrayList<DrinkRecord>> tagsByGroup) {
+    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(SQLiteConnection connection, LongKeyMap<ArrayList<DrinkRecord>> tagsByGroup) {
         try {
             if (tagsByGroup.isEmpty()) {
                 return;
@@ -61,7 +61,7 @@ public final class TagDao implements TagGroupDao {
 
             query.append(")");
 
-            DbStatement statement = connection.prepare(query.toString());
+            SQLiteStatement statement = connection.prepare(query.toString());
 
             // Parameter indices start at 1. Note that bindLong takes the value first and the index
             // second.

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -17,10 +17,10 @@ public final class TagGroupByIdQuery implements Block {
 
     @Override
     public final Object invoke(Object param) {
-        final DbConnection _connection = (DbConnection) param;
+        final SQLiteConnection _connection = (SQLiteConnection) param;
         // Matching on id gives at most one row, and only the first step is read.
         final String _sql = "SELECT * FROM tag_groups WHERE id =?";
-        final ClosableResource _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _argIndex = 1;
             _stmt.bindLong(tagGroupId, _argIndex);

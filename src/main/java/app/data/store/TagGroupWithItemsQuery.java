@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import collection.LongMap;
 import function.Block;
-import sqlite.ClosableResource;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -22,10 +22,10 @@ public final class TagGroupWithItemsQuery implements Block {
 
     @Override
     public final Object invoke(Object param) {
-        final DbConnection _connection = (DbConnection) param;
+        final SQLiteConnection _connection = (SQLiteConnection) param;
         // Matching on id gives at most one row, and only the first row is turned into a result.
         final String _sql = "SELECT * FROM tag_groups WHERE id =?";
-        final ClosableResource _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _argIndex = 1;
             _stmt.bindLong(tagGroupId, _argIndex);

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -18,7 +18,7 @@ public final class TextFieldByIdQuery implements DatabaseFunction {
     @Override
     public Object apply(final Object _connection) {
         final String _sql = "SELECT * FROM text_fields WHERE id =? ";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.
@@ -61,7 +61,7 @@ public final class TextFieldByIdQuery implements DatabaseFunction {
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = _stmt.getString(_columnIndexOfName);
+                    _tmpName = _stmt.getText(_columnIndexOfName);
                 }
                 _result.name = _tmpName;
                 final int _tmpColorId;

@@ -2,7 +2,7 @@ package app.data.store;
 
 public final class TextFieldDeleteAdapter extends writes.HttpResponse {
     @Override
-    public final void bind(sqlite.ClosableResource statement, Object entityObj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         TextFieldEntity entity = (TextFieldEntity) entityObj;
         statement.bindLong(entity.fieldId, 1);
     }

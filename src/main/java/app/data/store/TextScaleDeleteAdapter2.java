@@ -1,7 +1,7 @@
 package app.data.store;
 
 import modification.HttpResponse;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleDeleteAdapter2
 extends HttpResponse {
@@ -10,11 +10,11 @@ extends HttpResponse {
     }
 
     @Override
-    public final void bindValues(ClosableResource closableResource, Object object) {
+    public final void bindValues(SQLiteStatement closableResource, Object object) {
         TextScaleValueEntity entity = (TextScaleValueEntity)object;
         // Only valueId is bound and matched against the id column. The entity's other fields are
         // ignored.
-        closableResource.bind(entity.valueId, 1);
+        closableResource.bindLong(1, entity.valueId);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.data.store;
 
 import insertion.OfferDisplay;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleInsertAdapter
 extends OfferDisplay {
     @Override
-    public final void bind(ClosableResource closableResource, Object object) {
+    public final void bind(SQLiteStatement closableResource, Object object) {
         TextScaleValueEntity value = (TextScaleValueEntity)object;
 
-        closableResource.bind(value.valueId, 1);
-        closableResource.bind(value.textScaleId, 2);
-        closableResource.bind(value.createdAtMillis, 3);
-        closableResource.bind(value.createdAtWithOffset, 4);
-        closableResource.bind(value.offsetMillis, 5);
+        closableResource.bindLong(1, value.valueId);
+        closableResource.bindLong(2, value.textScaleId);
+        closableResource.bindLong(3, value.createdAtMillis);
+        closableResource.bindLong(4, value.createdAtWithOffset);
+        closableResource.bindLong(5, value.offsetMillis);
         String string = value.name;
         // A null name is bound as SQL NULL and never passed to bindText.
         if (string == null) {
@@ -21,7 +21,7 @@ extends OfferDisplay {
         } else {
             closableResource.bindText(6, string);
         }
-        closableResource.bind(value.valueOrder, 7);
+        closableResource.bindLong(7, value.valueOrder);
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.store.EatingPaceItem;
 import app.ui.binding.UtilsHelper;
 import calls.ListWriteBlock;
 import dbbase.BaseDatabase;
-import dbdriver.DbConnection;
-import dbdriver.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import dbutil.QueryRunner;
 import longmap.LongKeyMap;
 import net.dordaren.data.Database;
@@ -44,7 +44,7 @@ public final class TextScaleValueDao implements TagDao2 {
      * Adds text_scale_values rows to the list of their scale id. An empty map returns at once.
      * Scales with no rows keep their lists unchanged.
      */
-    public final void loadValuesForScales(DbConnection connection, LongKeyMap<ArrayList<TextScaleValueEntity>> valuesByScale) {
+    public final void loadValuesForScales(SQLiteConnection connection, LongKeyMap<ArrayList<TextScaleValueEntity>> valuesByScale) {
         try {
             if (valuesByScale.isEmpty()) {
                 return;
@@ -63,7 +63,7 @@ public final class TextScaleValueDao implements TagDao2 {
 
             query.append(")");
 
-            DbStatement statement = connection.prepare(query.toString());
+            SQLiteStatement statement = connection.prepare(query.toString());
 
             // Binding starts at 1 and advances once per key, in keyAt order; bindLong takes the
             // value before the index.

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import mutation.HttpResponse;
-import sqlite.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Overwrites every column of the text_scale_values row matched by id. OR ABORT fails the statement
@@ -14,7 +14,7 @@ public final class TextScaleValueUpdateAdapter extends HttpResponse {
     }
 
     @Override
-    public final void bind(ClosableResource statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         TextScaleValueEntity entity = (TextScaleValueEntity) obj;
         // valueId is bound twice: as the new id at 1 and in the WHERE clause at 8. The row
         // therefore keeps its id.

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import collection.LongMap;
-import core.UnitValue;
+import kotlin.Unit;
 import database.Connection;
 import functions.Transform;
 
@@ -22,6 +22,6 @@ public final class TextScalesLoader implements Transform {
     public final Object apply(Object obj) {
         this.dao.loadValuesForScales(this.connection, (LongMap) obj);
         // Returns UnitValue.INSTANCE rather than null.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import app.function.Callback;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public final class TransactionCallable implements Callback {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return ((AssetLinkDaoImpl) this.dao).insertAdapter.insertAndReturnIds((SqlConnection) obj, this.list);
+                return ((AssetLinkDaoImpl) this.dao).insertAdapter.insertAndReturnIds((SQLiteConnection) obj, this.list);
             default:
-                ((FormFieldDaoImpl) this.dao).batchAdapter.handleAll((SqlConnection) obj, this.list);
+                ((FormFieldDaoImpl) this.dao).batchAdapter.handleAll((SQLiteConnection) obj, this.list);
                 return null;
         }
     }

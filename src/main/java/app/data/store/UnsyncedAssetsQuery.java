@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -22,7 +22,7 @@ public final class UnsyncedAssetsQuery implements DatabaseFunction {
     @Override
     public Object apply(final Object _connection) {
         final String _sql = "SELECT * FROM assets WHERE device_state =? AND cloud_state =? ORDER BY id ASC";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             // device_state is fixed at -1 here; only cloud_state comes from the caller. bindLong
@@ -52,7 +52,7 @@ public final class UnsyncedAssetsQuery implements DatabaseFunction {
                 if (_stmt.isNull(_columnIndexOfChecksum)) {
                     _tmpChecksum = null;
                 } else {
-                    _tmpChecksum = _stmt.getString(_columnIndexOfChecksum);
+                    _tmpChecksum = _stmt.getText(_columnIndexOfChecksum);
                 }
                 _item.checksum = _tmpChecksum;
                 final int _tmpType;
@@ -79,7 +79,7 @@ public final class UnsyncedAssetsQuery implements DatabaseFunction {
                 if (_stmt.isNull(_columnIndexOfMetadata)) {
                     _tmpMetadata = null;
                 } else {
-                    _tmpMetadata = _stmt.getString(_columnIndexOfMetadata);
+                    _tmpMetadata = _stmt.getText(_columnIndexOfMetadata);
                 }
                 _item.metadata = _tmpMetadata;
                 _result.add(_item);

@@ -1,7 +1,7 @@
 package app.data.store;
 
 import app.http.HttpResponse;
-import app.sql.ClosableResource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Supplies an UPDATE for one of two tables: variant 0 for entries_to_assets, and any other value
@@ -26,7 +26,7 @@ public final class UpdateAdapter extends HttpResponse {
 	}
 
 	@Override
-	public void bindValues(final ClosableResource statement, final Object entity) {
+	public void bindValues(final SQLiteStatement statement, final Object entity) {
 		switch (variant) {
 			case 0: {
 				EntryAssetLink link = (EntryAssetLink) entity;

@@ -2,8 +2,8 @@ package app.data.store;
 
 import app.columns.TypeAdapterFactory;
 import app.function.Callback;
-import app.sqlite.ClosableResource;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class WaterEntriesQuery implements Callback {
     @Override
     public final Object invoke(Object obj) {
         // Rows on the same day have no defined order, because the query sorts by date parts only.
-        ClosableResource statement = ((SqlConnection) obj).prepare("SELECT * FROM water_entries ORDER BY year DESC, month DESC, day DESC");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM water_entries ORDER BY year DESC, month DESC, day DESC");
         ArrayList arrayList;
         try {
             // Column positions are resolved by name once, before any row is stepped.

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.database.BaseDatabase;
+import dbbase.BaseDatabase;
 import app.jobs.ClearEntriesJob;
 import app.jobs.EntriesByIdsJob;
 import app.jobs.EntriesDeleteJob;

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 public final class WeightAfterDateQuery implements DatabaseFunction {
@@ -21,7 +21,7 @@ public final class WeightAfterDateQuery implements DatabaseFunction {
     @Override
     public Object apply(final Object _connection) {
         final String _sql = "SELECT * FROM weight_entries WHERE ((year>?) OR (year =? AND month >?) OR (year =? AND month =? AND day >?))ORDER BY year ASC, month ASC, day ASC LIMIT 1";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             _stmt.bindLong(year, _argIndex);

@@ -1,8 +1,8 @@
 package app.data.store;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -29,7 +29,7 @@ public final class WeightBeforeDateQuery implements DatabaseFunction {
         // with LIMIT 1 keeps the nearest. If several entries share that day, the query does not
         // fix which one is returned.
         final String _sql = "SELECT * FROM weight_entries WHERE ((year<?) OR (year =? AND month <?) OR (year =? AND month =? AND day <?))ORDER BY year DESC, month DESC, day DESC LIMIT 1";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             // There are six placeholders: year fills 1, 2 and 4, month fills 3 and 5, and day
             // fills 6. bindLong takes the value first and the index second.

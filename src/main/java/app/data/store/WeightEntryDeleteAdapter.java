@@ -2,7 +2,7 @@ package app.data.store;
 
 public final class WeightEntryDeleteAdapter extends writes.HttpResponse {
     @Override
-    public final void bind(sqlite.ClosableResource statement, Object entityObj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightEntryRecord entity = (WeightEntryRecord) entityObj;
         statement.bindLong(entity.id, 1);
     }

@@ -2,7 +2,7 @@ package app.data.store;
 
 public final class WeightEntryUpdateAdapter extends writes.HttpResponse {
     @Override
-    public final void bind(sqlite.ClosableResource statement, Object entityObj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightEntryRecord entity = (WeightEntryRecord) entityObj;
         statement.bindLong(entity.id, 1);
         statement.bindLong(entity.createdAt, 2);

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.func.DatabaseFunction;
-import app.sql.ClosableResource;
-import app.sql.SqlConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
 /**
@@ -27,7 +27,7 @@ public final class WeightsByMonthQuery implements DatabaseFunction {
         // The WHERE clause fixes year and month, so the ORDER BY in effect sorts by day only.
         // Entries on the same day come back in no set order.
         final String _sql = "SELECT * FROM weight_entries WHERE year =? AND month =? ORDER BY year DESC, month DESC, day DESC";
-        final ClosableResource _stmt = ((SqlConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.

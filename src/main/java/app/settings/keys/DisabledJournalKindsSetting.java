@@ -51,7 +51,7 @@ public final class DisabledJournalKindsSetting extends PreferenceBackupField {
                 if (item instanceof String) {
                     disabledIds.add((String) item);
                 } else {
-                    com.google.gson.internal.p_2.b("Object is not of string type. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Object is not of string type. Should not happen!");
                 }
             }
             return TextUtils.join(",", disabledIds);

@@ -8,7 +8,7 @@ import app.util2.ThemeColors;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Exports the photo element color as that color's colorRes in place of its stored id.
+ * Exports the photo element color as that color's key in place of its stored id.
  */
 public final class PhotoFormElementColorSetting extends PreferenceBackupField {
 
@@ -20,7 +20,7 @@ public final class PhotoFormElementColorSetting extends PreferenceBackupField {
     @Override
     public final Object fromStoredValue(@NotNull Object storedValue) {
         ThemeColors themeColor = ThemeColors.fromId((Integer) storedValue);
-        return themeColor.colorRes;
+        return themeColor.key;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class PhotoFormElementColorSetting extends PreferenceBackupField {
 
     @Override
     public final Object toStoredValue(@NotNull Object exportValue) {
-        // Import expects a String that ThemeColors.fromName resolves, and stores that color's id.
-        ThemeColors color = ThemeColors.fromName((String) exportValue);
+        // Import expects a String that ThemeColors.fromKey resolves, and stores that color's id.
+        ThemeColors color = ThemeColors.fromKey((String) exportValue);
         return color.id;
     }
 }

@@ -3,7 +3,7 @@ package app.stats.detail;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.listeners.BaseBindingActivity;
 
 import ui.binding.CollapsingHeaderBinding;

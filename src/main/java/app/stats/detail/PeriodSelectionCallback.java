@@ -1,6 +1,6 @@
 package app.stats.detail;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import app.stats2.StatsPeriod;
@@ -41,7 +41,7 @@ public final class PeriodSelectionCallback implements ResultListener {
                 ((CollapsingHeaderBinding) reportsDetailActivity.binding).selector.setSelectedObject(reportsDetailActivity.period);
             }
         } else {
-            p_2.b("Selected period is null. Should not happen!");
+            ErrorLogger.log("Selected period is null. Should not happen!");
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core2.AsyncRequestPresenter;
 import app.core2.DataRequests;
 import app.core2.TagGroupGoalPresenter;
@@ -26,7 +26,7 @@ import net.dordaren.view.custom_views.BackClickListener;
 import app.listeners.FormTagGroupCallback;
 import app.listeners.IndexedClickListener;
 import app.listeners.PinProtectedActivity;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.DaysCountStats;
 import app.stats2.StatsPeriod;
 import app.ui.binding.UtilsHelper;
@@ -60,7 +60,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
      */
     @Override
     public void handleIntentExtras(Bundle intentExtras) {
-        this.entity = DayEntryMapper.fromParcelable(intentExtras.getParcelable("ENTITY"));
+        this.entity = Parcels.unwrap(intentExtras.getParcelable("ENTITY"));
         this.period = (StatsPeriod) intentExtras.getSerializable("PERIOD");
     }
 
@@ -69,13 +69,13 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
         // A null entity is reported and the screen finishes. Returning here stops the setup that
         // needs the entity.
         if (this.entity == null) {
-            ErrorReporter.logException(new RuntimeException("Entity is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Entity is null. Should not happen!"));
             finish();
             return;
         }
         // A missing period is not fatal and falls back to LAST_THIRTY_DAYS.
         if (this.period == null) {
-            p_2.b("Period is not defined, Should not happen!");
+            ErrorLogger.log("Period is not defined, Should not happen!");
             this.period = StatsPeriod.LAST_THIRTY_DAYS;
         }
         // reload() sends its requests through the fields set here, so they must be set first.
@@ -178,7 +178,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("ENTITY", DayEntryMapper.toParcelable(this.entity));
+        outState.putParcelable("ENTITY", Parcels.wrap(this.entity));
         outState.putSerializable("PERIOD", this.period);
     }
 
@@ -209,40 +209,40 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
         // keep them.
         View root = getLayoutInflater().inflate(R.layout.activity_reports_detail, null, false);
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) UtilsHelper.findChildViewById(root, R.id.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) UtilsHelper.findViewByIdRecursive(root, R.id.app_bar);
         if (appBarLayout != null) {
             i = R.id.collapsing_toolbar;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) UtilsHelper.findChildViewById(root, R.id.collapsing_toolbar);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) UtilsHelper.findViewByIdRecursive(root, R.id.collapsing_toolbar);
             if (collapsingToolbarLayout != null) {
                 i = R.id.container;
-                LinearLayout linearLayout = (LinearLayout) UtilsHelper.findChildViewById(root, R.id.container);
+                LinearLayout linearLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(root, R.id.container);
                 if (linearLayout != null) {
                     i = R.id.header_disappearing;
-                    HeaderView headerView = (HeaderView) UtilsHelper.findChildViewById(root, R.id.header_disappearing);
+                    HeaderView headerView = (HeaderView) UtilsHelper.findViewByIdRecursive(root, R.id.header_disappearing);
                     if (headerView != null) {
                         i = R.id.header_divider;
-                        View divider = UtilsHelper.findChildViewById(root, R.id.header_divider);
+                        View divider = UtilsHelper.findViewByIdRecursive(root, R.id.header_divider);
                         if (divider != null) {
                             i = R.id.icon_arrow_stable;
-                            ImageView arrowIcon = (ImageView) UtilsHelper.findChildViewById(root, R.id.icon_arrow_stable);
+                            ImageView arrowIcon = (ImageView) UtilsHelper.findViewByIdRecursive(root, R.id.icon_arrow_stable);
                             if (arrowIcon != null) {
                                 i = R.id.image_header;
-                                ImageView headerImage = (ImageView) UtilsHelper.findChildViewById(root, R.id.image_header);
+                                ImageView headerImage = (ImageView) UtilsHelper.findViewByIdRecursive(root, R.id.image_header);
                                 if (headerImage != null) {
                                     i = R.id.layout_selector;
-                                    LinearLayout selectorLayout = (LinearLayout) UtilsHelper.findChildViewById(root, R.id.layout_selector);
+                                    LinearLayout selectorLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(root, R.id.layout_selector);
                                     if (selectorLayout != null) {
                                         i = R.id.scroll_view;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) UtilsHelper.findChildViewById(root, R.id.scroll_view);
+                                        NestedScrollView nestedScrollView = (NestedScrollView) UtilsHelper.findViewByIdRecursive(root, R.id.scroll_view);
                                         if (nestedScrollView != null) {
                                             i = R.id.selector_period;
-                                            SelectorView selectorView = (SelectorView) UtilsHelper.findChildViewById(root, R.id.selector_period);
+                                            SelectorView selectorView = (SelectorView) UtilsHelper.findViewByIdRecursive(root, R.id.selector_period);
                                             if (selectorView != null) {
                                                 i = R.id.text_screen_title;
-                                                TextView textView = (TextView) UtilsHelper.findChildViewById(root, R.id.text_screen_title);
+                                                TextView textView = (TextView) UtilsHelper.findViewByIdRecursive(root, R.id.text_screen_title);
                                                 if (textView != null) {
                                                     i = R.id.toolbar;
-                                                    Toolbar toolbar = (Toolbar) UtilsHelper.findChildViewById(root, R.id.toolbar);
+                                                    Toolbar toolbar = (Toolbar) UtilsHelper.findViewByIdRecursive(root, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         // The root is cast to CoordinatorLayout, so the
                                                         // layout's root must be one.

@@ -1,6 +1,6 @@
 package app.stats.detail;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalTime;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import app.ui4.EntryActionsHandler;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.GoalProgress2;
-import net.dordaren.receivers.StreakLostReceiver.StreakLostCallback;
+import net.dordaren.receivers.StreakLostCallback;
 import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 
 /**
@@ -97,6 +97,6 @@ public final class ResultHandler implements ResultListener {
             new GroupSelectionSheet().showInActivity(tagStatsDetailActivity);
             return;
         }
-        p_2.b("No active tag groups. Should not happen!");
+        ErrorLogger.log("No active tag groups. Should not happen!");
     }
 }

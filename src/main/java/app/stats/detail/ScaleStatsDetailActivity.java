@@ -11,9 +11,9 @@ import app.callbacks.CallbackAdapter;
 import app.listeners.ResultDispatchListener;
 import app.listeners.StatsActionListener;
 import app.listeners.StatsSelectionListener;
-import app.listeners.ViewModelProviderHelper;
+import screens.ViewModelProviderHelper;
 import app.navigation.ItemSelectorFragment;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.CaloriesDailyAverageStatistics;
 import app.stats.CaloriesHistoryLoader;
 import app.stats.MacronutrientsLoader;
@@ -29,7 +29,7 @@ import app.store.MacronutrientType;
 import app.ui.state.SelectableListState;
 import app.ui.state.StatsDetailState;
 import app.ui4.StatsRowAdapter;
-import app.util.ViewUtils;
+import app.util2.ViewUtils;
 import app.util2.ThemeColors;
 
 import form.FormGroup;
@@ -90,7 +90,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
     public final void handleIntentExtras(Bundle bundle) {
         super.handleIntentExtras(bundle);
         historyCalculationType = (AggregationType) bundle.getSerializable("HISTORY_CALCULATION_TYPE");
-        mostInfluentialTagGroup = (TagGroup) DayEntryMapper.fromParcelable(bundle.getParcelable("MOST_INFLUENTIAL_TAGS_TAG_GROUP"));
+        mostInfluentialTagGroup = (TagGroup) Parcels.unwrap(bundle.getParcelable("MOST_INFLUENTIAL_TAGS_TAG_GROUP"));
         weeklyDistributionCalculationType = (AggregationType) bundle.getSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE");
     }
 
@@ -338,7 +338,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in handleIntentExtras.
         outState.putSerializable("HISTORY_CALCULATION_TYPE", this.historyCalculationType);
-        outState.putParcelable("MOST_INFLUENTIAL_TAGS_TAG_GROUP", DayEntryMapper.toParcelable(this.mostInfluentialTagGroup));
+        outState.putParcelable("MOST_INFLUENTIAL_TAGS_TAG_GROUP", Parcels.wrap(this.mostInfluentialTagGroup));
         outState.putSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE", this.weeklyDistributionCalculationType);
     }
 

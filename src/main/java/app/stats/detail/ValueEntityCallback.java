@@ -1,6 +1,6 @@
 package app.stats.detail;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 import app.stats.MealAverageProvider;
@@ -55,7 +55,7 @@ public final class ValueEntityCallback implements ResultListener {
             MealAverageProvider.MealAverageRequest numberScaleRequest = new MealAverageProvider.MealAverageRequest(entityNumberScale, entityNumberScale, statsPeriod, localDate);
             numberScaleCard.requestData(numberScaleRequest);
         } else {
-            p_2.b("Unknown value entity. Should not happen!");
+            ErrorLogger.log("Unknown value entity. Should not happen!");
         }
     }
 }

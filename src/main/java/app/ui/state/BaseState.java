@@ -1,11 +1,11 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base class for state classes that carry a kind.
  */
-public class BaseState extends StateBase {
+public class BaseState extends ViewModel {
 
     /**
      * Starts at 0 until assigned; every subclass shares this one field.

@@ -2,14 +2,14 @@ package app.ui.state;
 
 import form.FormGroup;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 import net.dordaren.data.entities.DayEntry;
 
 /**
  * Pairs a day entry with a form group in one state.
  */
-public class DayEntryState extends StateBase {
+public class DayEntryState extends ViewModel {
 
     public DayEntry entry;
 

@@ -2,12 +2,12 @@ package app.ui.state;
 
 import java.time.LocalDateTime;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Note for one day, with its creation, update and reminder times.
  */
-public class DayNoteState extends StateBase {
+public class DayNoteState extends ViewModel {
 
     public String note;
 

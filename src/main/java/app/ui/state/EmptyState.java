@@ -1,10 +1,10 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * State that carries no data of its own.
  */
-public class EmptyState extends StateBase {
+public class EmptyState extends ViewModel {
 
 }

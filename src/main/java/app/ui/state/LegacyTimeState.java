@@ -4,13 +4,13 @@ import java.time.LocalTime;
 
 import app.store.DateTimeValue;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Time entry with an enabled flag, an index and a date-time value.
  */
 @Deprecated
-public class LegacyTimeState extends StateBase {
+public class LegacyTimeState extends ViewModel {
 
     public LocalTime time;
     public boolean enabled;

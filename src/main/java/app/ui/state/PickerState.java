@@ -3,12 +3,12 @@ package app.ui.state;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Pairs the text item data with the weight picker data.
  */
-public class PickerState extends StateBase {
+public class PickerState extends ViewModel {
 
     public TextItemBinder.TextItemData textItem;
     public WeightPickerPresenter.PickerData pickerData;

@@ -2,12 +2,12 @@ package app.ui.state;
 
 import app.ui4.PaywallHolder;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Progress value with its id, paywall model and a timestamp.
  */
-public class ProgressState extends StateBase {
+public class ProgressState extends ViewModel {
 
     public long id;
     public float progress;

@@ -1,11 +1,11 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Hour and minute are plain ints; nothing here checks their range.
  */
-public class ReminderState extends StateBase {
+public class ReminderState extends ViewModel {
 
     public String title;
     public String description;
@@ -13,5 +13,11 @@ public class ReminderState extends StateBase {
     public int minute;
     public int frequencyId;
     public int typeId;
+    /** The range, step, current value and unit label the number picker sheet shows. */
+    public int minValue;
+    public int maxValue;
+    public int step;
+    public int value;
+    public String label;
 
 }

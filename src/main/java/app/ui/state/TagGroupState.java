@@ -4,12 +4,12 @@ import app.stats2.LabeledValue;
 
 import java.util.ArrayList;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Tag group with untyped tag and option lists, plus selected and default values.
  */
-public class TagGroupState extends StateBase {
+public class TagGroupState extends ViewModel {
 
     public String name;
     public ArrayList tags;

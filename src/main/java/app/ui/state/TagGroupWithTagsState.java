@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 import net.dordaren.data.entities.TagGroupWithTags;
 
 /**
  * Wraps one tag group that comes with its tags.
  */
-public class TagGroupWithTagsState extends StateBase {
+public class TagGroupWithTagsState extends ViewModel {
 
     public TagGroupWithTags tagGroup;
 

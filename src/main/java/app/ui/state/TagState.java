@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 import net.dordaren.data.entities.Tag;
 
 /**
  * Tag paired with its own selected and enabled flags.
  */
-public class TagState extends StateBase {
+public class TagState extends ViewModel {
 
     public Tag tag;
     public boolean selected;

@@ -2,12 +2,12 @@ package app.ui.state;
 
 import java.time.LocalTime;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a time and a text; nothing here keeps them in sync.
  */
-public class TimeState extends StateBase {
+public class TimeState extends ViewModel {
 
     public String text;
     public LocalTime time;

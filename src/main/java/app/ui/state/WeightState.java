@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import base.StateBase;
+import androidx.lifecycle.ViewModel;
 
 import net.dordaren.data.entities.WeightEntry;
 
 /**
  * State of a weight entry together with its selected and enabled flags.
  */
-public class WeightState extends StateBase {
+public class WeightState extends ViewModel {
 
     public WeightEntry entry;
     /**

@@ -14,7 +14,7 @@ import androidx.work.Configuration;
 import c6.b_2;
 
 import com.github.ajalt.reprint.module.marshmallow.MarshmallowReprintModule;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import h5.f_2;
 
@@ -39,7 +39,7 @@ import app.welratro.EntryAssetsModule;
 
 import app.backup2.AuthListener;
 import app.backup2.AutoBackupModule;
-import backup.BackupManager;
+import app.backup2.BackupManager;
 import app.backup2.BackupPresenter;
 import app.backup2.BackupRepository;
 import app.backup2.BackupSettingsView;
@@ -81,7 +81,7 @@ import app.callbacks.BottomSheetPresenter;
 import app.callbacks.CaloriesGoalPresenter;
 import app.callbacks.CaloriesGoalView;
 import app.callbacks.DefaultScreenPresenter;
-import callbacks.DrinkPresenter;
+import app.callbacks.DrinkPresenter;
 import app.callbacks.DrinksLogPresenter;
 import app.callbacks.DrinksLogView;
 import app.callbacks.EditDrinksPresenter;
@@ -325,7 +325,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         if (notificationManager != null) {
             notificationManager.createNotificationChannels(arrayList);
         } else {
-            p_2.b("Notification manager is null!");
+            ErrorLogger.log("Notification manager is null!");
         }
         f_2 configHelper = new f_2();
         c6.f_2 config = new c6.f_2(new c6.f_2.b_2(context, configHelper));

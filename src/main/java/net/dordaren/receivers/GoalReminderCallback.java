@@ -3,7 +3,7 @@ package net.dordaren.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
 
@@ -33,7 +33,7 @@ public final class GoalReminderCallback implements ResultListener<GoalBadge> {
             // callback, which carries it.
             goalsService.scheduleGoalAlarm(goal, new GoalReminderResultHandler(this, goal, goalsService));
         } else {
-            p_2.b("Goal data is null. Should not happen!");
+            ErrorLogger.log("Goal data is null. Should not happen!");
             // Without this call a null goal would leave the async broadcast open.
             pendingResult.finish();
         }

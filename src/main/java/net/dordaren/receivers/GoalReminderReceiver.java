@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.core2.DataRequests;
 
@@ -22,7 +22,7 @@ public class GoalReminderReceiver extends BroadcastReceiver {
             PendingResult pendingResult = goAsync();
             Modules.get(DataRequests.class).loadGoal(goalId, new GoalReminderCallback(context, pendingResult));
         } else {
-            p_2.b("Goal id was not found. Should not happen!");
+            ErrorLogger.log("Goal id was not found. Should not happen!");
         }
     }
 }

@@ -13,10 +13,10 @@ import app.model2.Emoji;
 import app.callback.ResultListener;
 import app.util2.LocaleUtils;
 import app.util2.NotificationHelper;
-import util.PendingIntentFactory;
+import app.util2.PendingIntentFactory;
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.f_2;
+import com.google.gson.internal.ResourceAppender;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -66,29 +66,29 @@ public final class GoalReminderResultHandler implements ResultListener {
             String s2;
             if (nextInt == 0) {
                 final StringBuilder sb = new StringBuilder();
-                f_2.a(wrapContext, R.string.your_goal_for_today, sb, " ");
+                ResourceAppender.append(wrapContext, R.string.your_goal_for_today, sb, " ");
                 sb.append(Emoji.CALENDAR.toString());
                 s2 = sb.toString();
             } else if (nextInt == 1) {
                 final StringBuilder sb2 = new StringBuilder();
-                f_2.a(wrapContext, R.string.this_is_your_goal_reminder, sb2, " ");
+                ResourceAppender.append(wrapContext, R.string.this_is_your_goal_reminder, sb2, " ");
                 sb2.append(Emoji.ALARM_CLOCK.toString());
                 s2 = sb2.toString();
             } else if (nextInt == 2) {
                 final StringBuilder sb3 = new StringBuilder();
-                f_2.a(wrapContext, R.string.focus_on_your_goal, sb3, " ");
+                ResourceAppender.append(wrapContext, R.string.focus_on_your_goal, sb3, " ");
                 sb3.append(Emoji.TROPHY.toString());
                 s2 = sb3.toString();
             } else {
                 final StringBuilder sb4 = new StringBuilder();
-                f_2.a(wrapContext, R.string.get_your_goals_done, sb4, " ");
+                ResourceAppender.append(wrapContext, R.string.get_your_goals_done, sb4, " ");
                 sb4.append(Emoji.FLEXED_BICEPS.toString());
                 s2 = sb4.toString();
             }
             // This overwrites the contentText assigned earlier; only this value reaches build().
-            uiNotificationBuilder.contentText = NotificationBuilder.limitLength(EmojiText.fromHtml(s2));
+            uiNotificationBuilder.contentText = NotificationBuilder.limitLength(EmojiText.format(s2));
             uiNotificationBuilder.contentIntent = activityIntent;
-            uiNotificationBuilder.color = wrapContext.getColor(ThemeColors.getCurrent().colorRes);
+            uiNotificationBuilder.color = wrapContext.getColor(ThemeColors.current().colorRes);
             uiNotificationBuilder.applyDefaults();
             uiNotificationBuilder.groupKey = "Reminders";
             uiNotificationBuilder.setSound(Uri.parse("android.resource://" + wrapContext.getPackageName() + "/2131820549"));

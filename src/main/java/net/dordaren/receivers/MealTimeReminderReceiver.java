@@ -8,7 +8,7 @@ import java.time.Instant;
 
 import net.dordaren.data.entities.MealTime;
 
-import callbacks.ResultCallback;
+import app.ui2.ResultCallback;
 
 import enums.ReminderState;
 
@@ -18,7 +18,7 @@ import managers.ReminderManager;
 import managers.ReminderStateManager;
 
 import core.Logger;
-import core.ServiceLocator;
+import app.di2.Modules;
 
 import analytics.Analytics;
 
@@ -38,15 +38,15 @@ public class MealTimeReminderReceiver extends BroadcastReceiver {
             // callback, or the broadcast stays open until the system times it out.
             final PendingResult pendingResult = goAsync();
 
-            DayEntryManager dayEntryManager = ServiceLocator.get(DayEntryManager.class);
+            DayEntryManager dayEntryManager = Modules.get(DayEntryManager.class);
             dayEntryManager.findById(MealTime.class, mealTimeId, new ResultCallback() {
                 @Override
                 public void onResult(Object mealTimeObject) {
                     final MealTime mealTime = (MealTime) mealTimeObject;
 
                     if (mealTime != null) {
-                        MealTimeManager mealTimeManager = ServiceLocator.get(MealTimeManager.class);
-                        ReminderStateManager dayStateHolder = ServiceLocator.get(ReminderStateManager.class);
+                        MealTimeManager mealTimeManager = Modules.get(MealTimeManager.class);
+                        ReminderStateManager dayStateHolder = Modules.get(ReminderStateManager.class);
 
                         // A reminder is shown only when reminders are enabled and the reminder
                         // state is AFTER_MEALS.
@@ -55,7 +55,7 @@ public class MealTimeReminderReceiver extends BroadcastReceiver {
 
                         if (shouldShowNotification) {
                             // The callback finishes the pending broadcast once the reminder is handled
-                            ServiceLocator.get(ReminderManager.class).prepareReminder(Instant.now(), mealTime,
+                            Modules.get(ReminderManager.class).prepareReminder(Instant.now(), mealTime,
                                     new MealTimeReminderCallback(this, mealTime, dayStateHolder));
                         } else {
                             Logger.log("Meal time reminder is shown although it should not be!");

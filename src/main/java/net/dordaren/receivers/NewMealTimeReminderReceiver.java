@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.datastore.preferences.protobuf.s_2;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -53,7 +53,7 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
             }
         }
         if (mealTime == null) {
-            p_2.b("Meal time id is not defined. Should not happen!");
+            ErrorLogger.log("Meal time id is not defined. Should not happen!");
             // Returning here is fine because goAsync has not been called yet.
             return;
         }
@@ -68,7 +68,7 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
 
         // This guard runs after goAsync, so it finishes the pending result before returning.
         if (!timeSettings.isEnabled() || !s_2.a(1, reminderSettingsView.getCount())) {
-            ErrorReporter.logException(new RuntimeException("Meal time reminder is shown although it should not be!"));
+            ErrorReporter.report(new RuntimeException("Meal time reminder is shown although it should not be!"));
             pendingResult.finish();
             return;
         }
@@ -120,7 +120,7 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
         } else {
             ErrorReporter.log("Day-entry time - " + dayEntryTime);
             ErrorReporter.log("Meal time start - " + mealTimeStart + "; meal time end - " + mealTimeEnd);
-            ErrorReporter.logException(new RuntimeException("Day entry meal time is not within meal time time range. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Day entry meal time is not within meal time time range. Should not happen!"));
             // Reports "no reminder" through the same handler, so this path ends the same way as
             // the load path.
             showReminder.onResult(Boolean.FALSE);

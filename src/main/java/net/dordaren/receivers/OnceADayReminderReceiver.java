@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.datastore.preferences.protobuf.s_2;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDateTime;
 
@@ -26,7 +26,7 @@ public class OnceADayReminderReceiver extends BroadcastReceiver {
         CreditsController creditsController = Modules.get(CreditsController.class);
         // Checked before goAsync, so a plain return needs no finish().
         if (!s_2.a(2, reminderSettingsView.getCount())) {
-            p_2.b("Once a day reminder is shown although it should not be!");
+            ErrorLogger.log("Once a day reminder is shown although it should not be!");
             return;
         }
         // Closed further down the chain; OnceADayReminderCallback carries the pending result.

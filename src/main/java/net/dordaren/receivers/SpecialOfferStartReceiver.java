@@ -58,7 +58,7 @@ public class SpecialOfferStartReceiver extends BroadcastReceiver {
             } else {
                 // Unlike the last-chance receiver, an unknown code is reported as an exception
                 // here.
-                ErrorReporter.logException(new IllegalStateException("Special offer code does not exist!"));
+                ErrorReporter.report(new IllegalStateException("Special offer code does not exist!"));
             }
         }
     }

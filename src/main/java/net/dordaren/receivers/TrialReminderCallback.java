@@ -33,7 +33,7 @@ public final class TrialReminderCallback implements ResultListener<Boolean> {
         try {
             pendingResult.finish();
         } catch (Throwable err) {
-            ErrorReporter.logException(err);
+            ErrorReporter.report(err);
         }
     }
 }

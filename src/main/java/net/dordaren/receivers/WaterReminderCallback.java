@@ -44,7 +44,7 @@ public final class WaterReminderCallback implements ResultListener<GoalProgress>
         } else {
             // The broadcast is finished first, then the unexpected state is reported.
             pendingResult.finish();
-            ErrorReporter.logException(new RuntimeException("Water tracking reminder is shown although it should not be!"));
+            ErrorReporter.report(new RuntimeException("Water tracking reminder is shown although it should not be!"));
         }
     }
 

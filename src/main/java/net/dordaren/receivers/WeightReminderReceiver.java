@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.core2.WeightService;
 import app.di2.Modules;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 
@@ -26,7 +26,7 @@ public class WeightReminderReceiver extends BroadcastReceiver {
             weightService.loadWeightEntry(LocalDate.now(), new WeightReminderResultHandler(context, weightService, pendingResult));
         } else {
             // No goAsync() on this path, so the broadcast ends as soon as onReceive returns.
-            p_2.b("Weight tracking reminder is shown although it should not be!");
+            ErrorLogger.log("Weight tracking reminder is shown although it should not be!");
         }
     }
 }

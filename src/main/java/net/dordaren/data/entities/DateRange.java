@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import org.parceler.Parcel;
 
@@ -22,7 +22,7 @@ public class DateRange {
 
         // A reversed range is still built, because this check does not reject it.
         if (from.isAfter(to)) {
-            p_2.b("From date is after to date. Should not happen!");
+            ErrorLogger.log("From date is after to date. Should not happen!");
         }
     }
 

@@ -4,7 +4,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import org.parceler.Parcel;
 
@@ -25,7 +25,7 @@ public class DateTimeRange {
         m_from = from;
         m_to = to;
         if (from.isAfter(to)) {
-            p_2.b("From date-time is after to date-time. Should not happen!");
+            ErrorLogger.log("From date-time is after to date-time. Should not happen!");
         }
     }
 

@@ -7,7 +7,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.parcel.ym.ObjectIndexList;
 import app.parcel.ym.ParcelHolder;
 
@@ -63,7 +63,7 @@ public class DayEntry$$Parcelable implements Parcelable, ParcelHolder<DayEntry> 
             for (FormValue formValue : dayEntry.m_formValues) {
                 // Each form value is converted to a Parcelable by DayEntryMapper on write and
                 // converted back on read.
-                parcel.writeParcelable(DayEntryMapper.toParcelable(formValue), 0);
+                parcel.writeParcelable(Parcels.wrap(formValue), 0);
             }
         }
         parcel.writeFloat(dayEntry.m_portions);
@@ -126,7 +126,7 @@ public class DayEntry$$Parcelable implements Parcelable, ParcelHolder<DayEntry> 
         } else {
             hashSet = new HashSet();
             for (int i = 0; i < readInt2; i++) {
-                hashSet.add((FormValue) DayEntryMapper.fromParcelable(parcel.readParcelable(FormValue.class.getClassLoader())));
+                hashSet.add((FormValue) Parcels.unwrap(parcel.readParcelable(FormValue.class.getClassLoader())));
             }
         }
         // The restored set is a plain mutable HashSet, not the read-only wrapper the constructors

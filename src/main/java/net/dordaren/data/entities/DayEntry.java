@@ -28,7 +28,7 @@ import app.util2.FormUtils;
 import app.util2.JsonUtils;
 import form.FormEntryType;
 import anonymization.JsonConvertible;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.data.entities.assets.Asset;
 
@@ -273,7 +273,7 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 	}
 
 	public DateTimeValue getMealTime() {
-		return DateTimeValue.fromLocalTime(getLocalTime());
+		return DateTimeValue.fromTime(getLocalTime());
 	}
 
 	public DayOfWeek getDayOfWeek() {
@@ -539,7 +539,7 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 				}
 				formValues.addAll(textScaleValues);
 			} catch (NullPointerException e) {
-				p_2.b("Text scale value id not found in text scale map. Should not happen!");
+				ErrorLogger.log("Text scale value id not found in text scale map. Should not happen!");
 			}
 
 		}
@@ -585,7 +585,7 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 					formValues.add(new TagIdsWithQuantities(groupEntry.getKey(), groupEntry.getValue()));
 				}
 			} catch (NullPointerException e) {
-				p_2.b("Tag value id not found in tag group id map. Should not happen!");
+				ErrorLogger.log("Tag value id not found in tag group id map. Should not happen!");
 			}
 		}
 
@@ -602,7 +602,7 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 					// Each asset rebuilds the entry. Ids missing from assetMap are skipped.
 					entry = entry.withAssetAdded(asset);
 				} else {
-					p_2.b("Asset id is not found in asset map. Should not happen!");
+					ErrorLogger.log("Asset id is not found in asset map. Should not happen!");
 				}
 			}
 		}

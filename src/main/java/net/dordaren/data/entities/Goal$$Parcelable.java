@@ -67,7 +67,7 @@ public class Goal$$Parcelable
             identityMap.a.add(goal);
             parcel.writeInt((identityMap.a.size()-1));
             parcel.writeLong(goal.getId());
-            net.dordaren.data.entities.GoalObjective objective = goal.getObjective();
+            app.goals.GoalObjective objective = goal.getObjective();
             String objectiveName;
             // A null objective travels as a null string and is read back as null.
             if (objective == null) {
@@ -106,12 +106,12 @@ public class Goal$$Parcelable
         int reservation = identityMap.g();
         long id = parcel.readLong();
         String objectiveName = parcel.readString();
-        net.dordaren.data.entities.GoalObjective objective;
+        app.goals.GoalObjective objective;
         if (objectiveName == null) {
             objective = null;
         } else {
             // Enum.valueOf throws IllegalArgumentException for a name with no matching constant.
-            objective = Enum.valueOf(net.dordaren.data.entities.GoalObjective.class, objectiveName);
+            objective = Enum.valueOf(app.goals.GoalObjective.class, objectiveName);
         }
         float start_value = parcel.readFloat();
         float target_value = parcel.readFloat();

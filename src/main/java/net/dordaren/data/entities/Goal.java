@@ -2,7 +2,7 @@ package net.dordaren.data.entities;
 
 import model.DbEntityHelper;
 import model.SavableEntity;
-import common.Identifiable;
+import app.model.Identifiable;
 
 import java.math.BigDecimal;
 import java.time.Instant;
@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.goals.GoalObjective;
 
 /**
  * Immutable apart from the id. Every with* method returns a new Goal that keeps this id and this

@@ -1823,7 +1823,7 @@ public final class IconCatalog {
             // costs one report per call rather than a crash. An unknown id that is resolved again
             // and again, for example on each bind of a list row, files a report every time. The
             // message carries the id, as in "Non-existing icon id! - 14".
-            ErrorReporter.reportException(new RuntimeException("Non-existing icon id! - " + iconId));
+            ErrorReporter.report(new RuntimeException("Non-existing icon id! - " + iconId));
             // The fallback is the same drawable that key 2 maps to, so the returned value does not
             // show whether the id was found. getIconResource(14) and getIconResource(2) both
             // return R.drawable.ic_2_apple. Only the first of them files a report.

@@ -65,7 +65,7 @@ public final class IsoWeekYear implements Comparable
     else
     {
       // Reported, then treated like the nextOrSame branch so a value is still returned.
-      ErrorReporter.logException(new RuntimeException("Unsupported first day of the week. Should not happen!"));
+      ErrorReporter.report(new RuntimeException("Unsupported first day of the week. Should not happen!"));
       firstDay = localDate.with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
     }
 

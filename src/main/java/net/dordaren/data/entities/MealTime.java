@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import model.IconResolver;
 import model.DbEntityHelper;
 import model.SavableEntity;
-import common.Identifiable;
+import app.model.Identifiable;
 import meals.PredefinedMealTime;
-import utils.DrawableLoader;
+import graphics.DrawableLoader;
 import utils.TimeUtils;
 import alarms.Alarm;
 
@@ -164,7 +164,7 @@ public class MealTime implements SavableEntity, Identifiable
 
     public Drawable getIconDrawable(Context context, int color)
     {
-        return DrawableLoader.load(context, IconResolver.resolveIcon(this.m_iconId), color);
+        return DrawableLoader.getDrawable(context, IconResolver.resolveIcon(this.m_iconId), color);
     }
 
     public int getIconId()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.auth.t0_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.Instant;
 import java.time.LocalTime;
@@ -22,7 +22,7 @@ import org.parceler.Parcel;
 
 import icons.IconDrawables;
 import meals.MealTime;
-import model.Identifiable;
+import app.model.Identifiable;
 
 @Deprecated
 @Parcel
@@ -168,7 +168,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
             return context.getString(m_mealTime.nameResId);
         } else {
             String name = context.getString(R.string.daily_summary);
-            t0_2.h("Meal time name is not defined. Should not happen!");
+            ErrorLogger.log("Meal time name is not defined. Should not happen!");
             return name;
         }
     }

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 import app.store.EntityItem;
 import store.Hashing;
 import app.util2.ThemeColors;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import form.FormEntryType;
 import form.FormGroup;
 
@@ -52,7 +52,7 @@ public class PhotoFormEntity implements FormEntity<PhotoFormEntity, PhotoFormVal
 
     @Override
     public int getPredefinedId() {
-        p_2.b("Should not be invoked!");
+        ErrorLogger.log("Should not be invoked!");
         return 0;
     }
 
@@ -153,7 +153,7 @@ public class PhotoFormEntity implements FormEntity<PhotoFormEntity, PhotoFormVal
 
     @Override
     public JSONObject toJson() {
-        p_2.b("Should not be invoked!");
+        ErrorLogger.log("Should not be invoked!");
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.parceler.Parcel;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 @Parcel
 public class PhotoFormValue implements FormValue<PhotoFormValue, Void> {
@@ -28,7 +28,7 @@ public class PhotoFormValue implements FormValue<PhotoFormValue, Void> {
 
     @Override
     public Void getValue() {
-        p_2.b("Should not be invoked!");
+        ErrorLogger.log("Should not be invoked!");
         return null;
     }
 
@@ -39,7 +39,7 @@ public class PhotoFormValue implements FormValue<PhotoFormValue, Void> {
 
     @Override
     public PhotoFormValue withPartialValueApplied(Void partialValue) {
-        p_2.b("Should not be invoked!");
+        ErrorLogger.log("Should not be invoked!");
         return this;
     }
 }

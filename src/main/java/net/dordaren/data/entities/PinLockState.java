@@ -34,7 +34,7 @@ public enum PinLockState
     if (pinLockState == null)
     {
       // An unknown id falls back to OFF, so callers never receive null.
-      com.google.gson.internal.p_2.b("Non-existing pin lock state!");
+      com.google.gson.internal.ErrorLogger.log("Non-existing pin lock state!");
       pinLockState = OFF;
     }
 

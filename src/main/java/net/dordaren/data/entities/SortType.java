@@ -45,7 +45,7 @@ public enum SortType
     else
     {
       // The list is left unsorted here.
-      com.google.gson.internal.p_2.b("Sort type is not implemented!");
+      com.google.gson.internal.ErrorLogger.log("Sort type is not implemented!");
     }
   }
 }

@@ -100,7 +100,7 @@ public final class StorePack implements JsonConvertible
       // An unknown group id keeps its items but moves them under FEATURED.
       if (storeGroup == null)
       {
-        com.google.gson.internal.p_2.b("Non-existing group id!");
+        com.google.gson.internal.ErrorLogger.log("Non-existing group id!");
         storeGroup = StoreGroup.FEATURED;
       }
 

@@ -15,7 +15,7 @@ import app.data.store.DayEntryBuilder;
 import app.data.store.TagWithIndex;
 import app.goals.GoalLinked;
 import app.goals.GoalObjective;
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import anonymization.JsonConvertible;
 import store.Hashing;
 import text.StringBuilderUtils;

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.parceler.Parcel;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 /**
  * Wraps a tag group with its tags in list order. Form and entity properties delegate to the group,
@@ -189,7 +189,7 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
 
     @Override
     public EntityItem<TagGroupWithTags> getPredefinedFormEntity() {
-        return PredefinedTagGroup.forId(m_tagGroup.getPredefinedId());
+        return PredefinedTagGroup.fromId(m_tagGroup.getPredefinedId());
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
             return withTagRemoved(foundTag);
         } else {
             // An unknown id only logs and returns this same instance.
-            p_2.b("Tag with given id was not found in the group. Suspicious!");
+            ErrorLogger.log("Tag with given id was not found in the group. Suspicious!");
             return this;
         }
     }

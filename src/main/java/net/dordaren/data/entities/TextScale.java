@@ -81,7 +81,7 @@ final public class TextScale implements HasId, Stateful, JsonConvertible, FormIt
                 json.getInt(JSON_FORM_ORDER),
                 json.getString(JSON_NAME),
                 json.getInt(JSON_PREDEFINED_ID),
-                ThemeColors.fromName(json.getString(JSON_COLOR)),
+                ThemeColors.fromKey(json.getString(JSON_COLOR)),
                 json.getInt(JSON_STATE),
                 Instant.ofEpochMilli(json.getLong(JSON_CREATED_AT)).atOffset(ZoneOffset.ofTotalSeconds(
                         (int) TimeUnit.MILLISECONDS.toSeconds(json.getLong(JSON_CREATED_AT_OFFSET)))),
@@ -159,8 +159,8 @@ final public class TextScale implements HasId, Stateful, JsonConvertible, FormIt
     }
 
     public boolean hasMultipleCalculationTypes() {
-        // True only for the scale whose predefined id equals AiDish.MULTIPLE_CALCULATION.
-        return AiDish.MULTIPLE_CALCULATION.id == m_predefinedId;
+        // True only for the scale whose predefined id equals AiDish.AMOUNT.
+        return AiDish.AMOUNT.id == m_predefinedId;
     }
 
     @Override
@@ -216,7 +216,7 @@ final public class TextScale implements HasId, Stateful, JsonConvertible, FormIt
         json.put(JSON_CREATED_AT_OFFSET, TimeUnit.SECONDS.toMillis(m_createdAt.getOffset().getTotalSeconds()));
         json.put(JSON_FORM_ORDER, m_formOrder);
         json.put(JSON_PREDEFINED_ID, m_predefinedId);
-        // Written by key and read back by ThemeColors.fromName, so the two must stay matched.
+        // Written by key and read back by ThemeColors.fromKey, so the two must stay matched.
         json.put(JSON_COLOR, m_color.key);
         json.put(JSON_FORM_GROUP, m_formGroup.id);
         return json;

@@ -130,7 +130,7 @@ final public class TextScaleValue implements HasId, JsonConvertible {
             return m_valueOrder;
         } else {
             // Any other minimum is logged and the raw order returned unchanged.
-            ErrorLogger.logError("Min value is neither 0 nor 1. Should not happen!");
+            ErrorLogger.log("Min value is neither 0 nor 1. Should not happen!");
             return m_valueOrder;
         }
     }

@@ -2,7 +2,7 @@ package net.dordaren.data.entities;
 
 import app.callback.Refreshable;
 import app.core2.AiMealController;
-import app.ui.BaseController;
+import app.base.BaseController;
 import mapping.ValueMapper;
 
 /**

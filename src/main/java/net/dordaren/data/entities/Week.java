@@ -18,7 +18,7 @@ import org.parceler.Parcel;
 
         // This is only a check. The range is kept even when it is not seven days long.
         if (getNumberOfDays() != 7) {
-            com.google.gson.internal.p_2.b("Date range is not correct for a week. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Date range is not correct for a week. Should not happen!");
         }
     }
 

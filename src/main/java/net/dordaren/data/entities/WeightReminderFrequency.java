@@ -46,7 +46,7 @@ public enum WeightReminderFrequency
     if (weightReminderFrequency == null)
     {
       // An unknown id is reported and then falls back to MONDAY, so callers never receive null.
-      ErrorReporter.logException(new RuntimeException("Non-existing weight reminder frequency - " + id));
+      ErrorReporter.report(new RuntimeException("Non-existing weight reminder frequency - " + id));
       weightReminderFrequency = MONDAY;
     }
 

@@ -3,7 +3,7 @@ package net.dordaren.data.purchases;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -86,7 +86,7 @@ public final class SubscriptionState {
       result = "To be cancelled";
     } else {
       // Any value outside 0..8 lands here and prints N/A.
-      p_2.b("Unknown sub-state detected. Should not happen!");
+      ErrorLogger.log("Unknown sub-state detected. Should not happen!");
       result = "N/A";
     }
     return result;

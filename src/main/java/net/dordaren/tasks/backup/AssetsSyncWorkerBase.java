@@ -19,12 +19,12 @@ import app.di2.Modules;
 import app.sync.MediaType;
 import app.util2.DriveFolders;
 import app.util2.LocaleUtils;
-import util.PendingIntentFactory;
+import app.util2.PendingIntentFactory;
 import app.util2.ThemeColors;
 
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import foreground.ForegroundNotificationInfo;
 
@@ -33,7 +33,7 @@ import futures.FutureAtomics;
 import futures.ResultFuture;
 import futures.SettableResultFuture;
 
-import gdrive.DriveClient;
+import drive.DriveClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
 
-import drivestate.DriveResult;
+import results.DriveResult;
 
 import notifications.NotificationBuilder;
 import notifications.TaskStack;
@@ -126,7 +126,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
                         }
                         return;
                     }
-                    p_2.b("Work has not been started yet. Should not happen!");
+                    ErrorLogger.log("Work has not been started yet. Should not happen!");
                 }
             }
         };
@@ -219,7 +219,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
         } else if (t instanceof Throwable) {
             Throwable tr = (Throwable) t;
             // Both branches retry; only non-retryable throwables are also sent to logException.
-            if (ErrorReporter.isRetryable(tr)) {
+            if (ErrorReporter.isNetworkException(tr)) {
                 ErrorReporter
                         .log(getLogPrefix() + ((Exception) t).getMessage());
                 ErrorReporter.log(getLogPrefix() + "Finishing with retry.");
@@ -232,13 +232,13 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
             ErrorReporter.log(getLogPrefix() + "Finishing with retry.");
             ErrorReporter.logEvent(getAnalyticsPrefix() + "finished_retry");
             finishWork(new Result.Retry());
-            ErrorReporter.logException(tr);
+            ErrorReporter.report(tr);
         } else {
             ErrorReporter.log(getLogPrefix() + t.toString());
             ErrorReporter.log(getLogPrefix() + "Finishing with retry.");
             ErrorReporter.logEvent(getAnalyticsPrefix() + "finished_retry");
             finishWork(new Result.Retry());
-            ErrorReporter.logException(new RuntimeException(t.toString()));
+            ErrorReporter.report(new RuntimeException(t.toString()));
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
             }
             return;
         }
-        p_2.b("Work has not been started yet. Should not happen!");
+        ErrorLogger.log("Work has not been started yet. Should not happen!");
     }
 
     /**
@@ -278,7 +278,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
         builder.contentTitle = NotificationBuilder.limitLength(wrapContext.getString(R.string.photos_are_transferring));
         builder.contentIntent = backupPendingIntent;
         builder.notification.icon = R.drawable.ic_notification_logo;
-        builder.color = wrapContext.getColor(ThemeColors.getCurrent().colorRes);
+        builder.color = wrapContext.getColor(ThemeColors.current().colorRes);
         builder.addFlag(2);
         // The hint text matches the cellular-transfer preference, asking the user to stay online
         // or on Wi-Fi.

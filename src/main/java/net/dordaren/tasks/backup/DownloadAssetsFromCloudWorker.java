@@ -15,9 +15,9 @@ import app.util2.DriveFolders;
 
 import concurrent.CallbackFutures;
 
-import gdrive.DriveClient;
+import drive.DriveClient;
 
-import gdrivemodel.DriveFile;
+import drivemodel.DriveFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,9 +36,9 @@ import net.dordaren.data.exceptions.WorkInterruptedException;
 
 import progress.ProgressUpdateTask;
 import progress.ProgressUpdater;
-import progress.SerialExecutor;
+import executor.SerialExecutor;
 
-import drivestate.DriveResult;
+import results.DriveResult;
 
 /**
  * Downloads assets listed by the repository from Drive into local storage, marking them in batches
@@ -69,7 +69,7 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
                         + " assets.");
         Bundle bundle = new Bundle();
         bundle.putInt("count", assetsToDownload.size());
-        ErrorReporter.logBundleEvent(bundle, "photos_download_files_count");
+        ErrorReporter.logEvent(bundle, "photos_download_files_count");
         worker.downloadedAssets = new ArrayList<>();
         worker.completedAssets = new ArrayList<>();
         // A stop throws before the pending batch is written. Files downloaded since the last flush
@@ -140,7 +140,7 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
             } else {
                 ErrorReporter
                         .log("Asset cloud state is - " + a.getCloudState());
-                ErrorReporter.logException(new Exception(
+                ErrorReporter.report(new Exception(
                         "Asset file to be downloaded is not in cloud. Maybe cloud storage was cleaned by user. Suspicious!"));
             }
         }

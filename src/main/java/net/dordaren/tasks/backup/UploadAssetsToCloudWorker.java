@@ -13,7 +13,7 @@ import app.cloud.DriveCallback;
 import content.UploadFileContent;
 import drive.DriveClient;
 import app.analytics.ErrorReporter;
-import model.DriveFile;
+import drivemodel.DriveFile;
 import results.DriveResult;
 import app.util2.DriveFolders;
 
@@ -116,7 +116,7 @@ public class UploadAssetsToCloudWorker extends AssetsSyncWorkerBase {
 
     Bundle bundle = new Bundle();
     bundle.putInt("count", assets.size());
-    ErrorReporter.logEventWithParams(bundle, "photos_upload_files_count");
+    ErrorReporter.logEvent(bundle, "photos_upload_files_count");
 
     // Fresh mutable lists for this batch. The initial Collections.emptyList() values cannot be
     // added to, and recordUploadedAsset adds to the first one.
@@ -173,7 +173,7 @@ public class UploadAssetsToCloudWorker extends AssetsSyncWorkerBase {
           // Nothing is recorded for an unreadable file, so its cloud state stays -1 and later runs
           // try it again.
           ErrorReporter.log("Asset device state is - " + rawAsset.getDeviceState());
-          ErrorReporter.logException(new Exception("Asset file to be uploaded is not in private storage. Maybe root or wrongly imported backup file. Suspicious!"));
+          ErrorReporter.report(new Exception("Asset file to be uploaded is not in private storage. Maybe root or wrongly imported backup file. Suspicious!"));
         }
 
       } else {

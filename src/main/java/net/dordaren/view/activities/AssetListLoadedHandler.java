@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import net.dordaren.data.entities.assets.Asset;
+import app.ui3.DiffCallback;
 
 public final class AssetListLoadedHandler implements ResultListener<List<Asset>> {
 
@@ -75,7 +76,7 @@ public final class AssetListLoadedHandler implements ResultListener<List<Asset>>
 				// data.
 				ArrayList<Object> oldItems = new ArrayList<>(adapter.items);
 				adapter.items = listData;
-				DebugPhotosListActivity.DiffCallback diffCallback = new DebugPhotosListActivity.DiffCallback();
+				DiffCallback diffCallback = new DiffCallback();
 				diffCallback.newItems = listData;
 				diffCallback.oldItems = oldItems;
 				DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(adapter);

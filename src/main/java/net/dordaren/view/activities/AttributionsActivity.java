@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.listeners.PinProtectedActivity;
 import ui.binding.SettingsMenuBinding;
 import app.ui.binding.UtilsHelper;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util2.MenuItemStyler;
 
 import net.dordaren.R;
@@ -47,7 +47,7 @@ public class AttributionsActivity extends PinProtectedActivity {
 
     // Binds the inflated layout; a missing child view is reported by its resource name.
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached. The root is cast to LinearLayout below, so the
         // layout's root must stay a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.activity_attirbutions, null, false);
@@ -55,19 +55,19 @@ public class AttributionsActivity extends PinProtectedActivity {
         // that view: if the header is found but item_freepik is not, the message names
         // item_freepik.
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+        LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
         if (container != null) {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null) {
                 missingId = R.id.item_freepik;
-                MenuItemView itemFreepik = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_freepik);
+                MenuItemView itemFreepik = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_freepik);
                 if (itemFreepik != null) {
                     missingId = R.id.item_libraries;
-                    MenuItemView itemLibraries = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_libraries);
+                    MenuItemView itemLibraries = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_libraries);
                     if (itemLibraries != null) {
                         missingId = R.id.item_unsplash;
-                        MenuItemView itemUnsplash = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_unsplash);
+                        MenuItemView itemUnsplash = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_unsplash);
                         if (itemUnsplash != null) {
                             return new SettingsMenuBinding((LinearLayout) view, container, header, itemFreepik,
                                     itemLibraries, itemUnsplash);

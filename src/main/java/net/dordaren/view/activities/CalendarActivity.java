@@ -50,16 +50,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import listeners.Refreshable;
+import anonymization.Refreshable;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.NoTouchRecyclerView;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.core2.FirstDayOfWeekSettings;
 import app.core2.UiNavigator;
@@ -81,7 +81,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
     @Override
     public final void handleIntentExtras(Bundle intentExtras) {
         // Restored with the same key that onSaveInstanceState writes.
-        filterConstraint = DayEntryMapper.fromParcelable(intentExtras.getParcelable("CALENDAR_FILTER_CONSTRAINT"));
+        filterConstraint = Parcels.unwrap(intentExtras.getParcelable("CALENDAR_FILTER_CONSTRAINT"));
         // Falls back to "main" when the extra is absent.
         sourceTag = intentExtras.getString("CALENDAR_FILTER_SOURCE_TAG", "main");
     }
@@ -132,7 +132,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
             });
         } else {
             // With no filter, nothing is loaded and the pending months stay pending.
-            com.google.gson.internal.p_2.b("Filter has not been initialized yet. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Filter has not been initialized yet. Suspicious!");
         }
     }
 
@@ -226,7 +226,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written under the same keys handleIntentExtras reads.
-        outState.putParcelable("CALENDAR_FILTER_CONSTRAINT", DayEntryMapper.toParcelable(filterConstraint));
+        outState.putParcelable("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap(filterConstraint));
         outState.putString("CALENDAR_FILTER_SOURCE_TAG", sourceTag);
     }
 
@@ -252,31 +252,31 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
 
     // Binds the inflated layout; a missing child view is reported by its resource name.
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_calendar, null, false);
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (header != null) {
             missingId = R.id.header_divider;
             // header_divider must exist but is not passed to the binding.
-            if (UtilsHelper.findChildViewById(view, R.id.header_divider) != null) {
+            if (UtilsHelper.findViewByIdRecursive(view, R.id.header_divider) != null) {
                 missingId = R.id.icon;
-                ImageView icon = (ImageView) UtilsHelper.findChildViewById(view, R.id.icon);
+                ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.icon);
                 if (icon != null) {
                     missingId = R.id.icon_cross;
-                    CircleButton iconCross = (CircleButton) UtilsHelper.findChildViewById(view, R.id.icon_cross);
+                    CircleButton iconCross = (CircleButton) UtilsHelper.findViewByIdRecursive(view, R.id.icon_cross);
                     if (iconCross != null) {
                         missingId = R.id.layout_filter;
-                        LinearLayout layoutFilter = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.layout_filter);
+                        LinearLayout layoutFilter = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_filter);
                         if (layoutFilter != null) {
                             missingId = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
                             if (recyclerView != null) {
                                 missingId = R.id.text_filter;
-                                TextView textFilter = (TextView) UtilsHelper.findChildViewById(view, R.id.text_filter);
+                                TextView textFilter = (TextView) UtilsHelper.findViewByIdRecursive(view, R.id.text_filter);
                                 if (textFilter != null) {
                                     missingId = R.id.toast_container;
-                                    NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) UtilsHelper.findChildViewById(view,
+                                    NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) UtilsHelper.findViewByIdRecursive(view,
                                             R.id.toast_container);
                                     if (toastContainer != null) {
                                         // The root is cast to RelativeLayout, so the layout's root

@@ -24,12 +24,12 @@ import app.ui.binding.UtilsHelper;
 import java.util.Collections;
 import java.util.List;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.core2.UiNavigator;
 
@@ -44,7 +44,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
 
     @Override
     public final void handleIntentExtras(Bundle intentExtras) {
-        filterConstraint = DayEntryMapper.fromParcelable(intentExtras.getParcelable("CALENDAR_FILTER_CONSTRAINT"));
+        filterConstraint = Parcels.unwrap(intentExtras.getParcelable("CALENDAR_FILTER_CONSTRAINT"));
         // No default here. A missing tag stays null until onScreenReady replaces it with "main".
         sourceTag = intentExtras.getString("CALENDAR_FILTER_SOURCE_TAG");
     }
@@ -52,7 +52,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
     @Override
     public final void onScreenReady() {
         if (sourceTag == null) {
-            com.google.gson.internal.p_2.b("Source tag is not defined. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Source tag is not defined. Should not happen!");
             sourceTag = "main";
         }
     }
@@ -110,19 +110,19 @@ public class CalendarFilterActivity extends PinProtectedActivity {
         super.onSaveInstanceState(outState);
         // Written under the same keys handleIntentExtras reads, so the constraint and tag are kept
         // together.
-        outState.putParcelable("CALENDAR_FILTER_CONSTRAINT", DayEntryMapper.toParcelable(filterConstraint));
+        outState.putParcelable("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap(filterConstraint));
         outState.putString("CALENDAR_FILTER_SOURCE_TAG", sourceTag);
     }
 
     // Binds the inflated layout; a missing child view is reported by its resource name.
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_calendar_filter, null, false);
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (header != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
             if (recyclerView != null) {
                 // The root is cast to RelativeLayout, so the layout's root must stay one.
                 return new CalendarFilterBinding((RelativeLayout) view, header, recyclerView);

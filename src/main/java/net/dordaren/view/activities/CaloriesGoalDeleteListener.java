@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
-import callback.Refreshable;
+import app.callback.Refreshable;
 import app.listeners.CaloriesGoalResultCallback;
 
 public final class CaloriesGoalDeleteListener
@@ -17,7 +17,7 @@ public final class CaloriesGoalDeleteListener
     public final void onAction() {
         CaloriesGoalSettingsActivity activity = host.activity;
         // Detached before the delete starts.
-        activity.goalSettingsRepository.detach(activity);
+        activity.goalSettingsRepository.unregister(activity);
         activity.goalSettingsRepository.delete(new Refreshable() {
             @Override
             public final void refresh() {

@@ -17,7 +17,7 @@ import app.stats.CaloriesHistoryLoader;
 import loaders.GoalSuccessRateLoader;
 import loaders.TrendsLoader;
 import app.stats.WeeklyDistributionLoader;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui4.GoalDetailsAppBarBinder;
 import app.ui4.StatsRowAdapter;
 import app.ui4.TotalsSection;
@@ -38,7 +38,7 @@ import statscards.StreakCard;
 import statscards.TrendsCard2;
 import statscards.WeeklyDistributionDetail;
 import app.model2.Unit;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
 import android.os.Bundle;
@@ -95,7 +95,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
     public final void handleIntentExtras(Bundle bundle) {
         // Both keys must match the ones written in onSaveInstanceState, and the wrap/unwrap pair
         // must stay symmetric, or a restored screen comes back with null fields.
-        goalData = (CaloriesGoalData) DayEntryMapper.unwrap(bundle.getParcelable("GOAL_DATA"));
+        goalData = (CaloriesGoalData) Parcels.unwrap(bundle.getParcelable("GOAL_DATA"));
         historyPeriod = (StatsPeriod) bundle.getSerializable("PERIOD");
     }
 
@@ -184,7 +184,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         // The returned launcher is kept so goal settings can be opened later with
         // GoalSettingsCallbackHandler receiving the result.
         goalSettingsLauncher = (f.h_2) T5(new GoalSettingsCallbackHandler(0, this), contract);
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorResId));
+        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setOnClickListener(new CaloriesGoalClickListener(0, this));
@@ -219,17 +219,17 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         statsCardView.setTitle(net.dordaren.R.string.streak);
         // The streak, success-rate and completions titles share the goal's colour, resolved
         // through each card's own context.
-        statsCardView.setTitleColor(streakCard.context.getColor(color.colorResId));
+        statsCardView.setTitleColor(streakCard.context.getColor(color.colorRes));
         StatsCardView statsCardView2 = ((StatsScreenBinding) binding).fifthStatsCard;
         successRateCard = new PeriodPercentageCard(statsCardView2);
         statsCardView2.setTitle(net.dordaren.R.string.success_rate);
-        statsCardView2.setTitleColor(successRateCard.context.getColor(color.colorResId));
+        statsCardView2.setTitleColor(successRateCard.context.getColor(color.colorRes));
         successRateCard.itemAdapter = new StatsRowAdapter(false);
         StatsCardView statsCardView3 = ((StatsScreenBinding) binding).secondStatsCard;
         completionsCard = new RecyclerCardHolder(statsCardView3);
         completionsCard.adapter = new MonthCompletionAdapter(completionsCard.context);
         statsCardView3.setTitle(net.dordaren.R.string.completions);
-        statsCardView3.setTitleColor(completionsCard.context.getColor(color.colorResId));
+        statsCardView3.setTitleColor(completionsCard.context.getColor(color.colorRes));
         // The first load uses the today and historyPeriod set before onCreate. refreshData then
         // requests the same data again with a fresh date.
         totalCaloriesChart.load(new CaloriesGoalHistoryLoader.CaloriesGoalHistoryParams(today, historyPeriod));
@@ -257,7 +257,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        bundle.putParcelable("GOAL_DATA", DayEntryMapper.wrap(goalData));
+        bundle.putParcelable("GOAL_DATA", Parcels.wrap(goalData));
         bundle.putSerializable("PERIOD", historyPeriod);
     }
 

@@ -13,8 +13,8 @@ import app.callback.ResultListener;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import ui.ScreenCallbacks;
-import observers.Refreshable;
-import app.parcel.ym.DayEntryMapper;
+import anonymization.Refreshable;
+import org.parceler.Parcels;
 import app.core2.GoalsRepository;
 import app.listeners.ActivityClickListener2;
 import app.listeners.GoalClickListener2;
@@ -71,7 +71,7 @@ public class CaloriesGoalSettingsActivity extends PinProtectedActivity implement
                 Goal goal = (Goal) obj;
                 if (goal != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("GOAL", DayEntryMapper.wrap(goal));
+                    intent.putExtra("GOAL", Parcels.wrap(goal));
                     Activity activity = CaloriesGoalSettingsActivity.this;
                     activity.setResult(-1, intent);
                     activity.finish();
@@ -95,8 +95,8 @@ public class CaloriesGoalSettingsActivity extends PinProtectedActivity implement
     public final void onPause() {
         // Listeners are removed here and added again in onResume, so each resume registers exactly
         // once and no refresh reaches a paused screen.
-        goalSettingsRepository.removeListener(this);
-        userSettings.removeListener(this);
+        goalSettingsRepository.unregister(this);
+        userSettings.unregister(this);
         super.onPause();
     }
 
@@ -106,8 +106,8 @@ public class CaloriesGoalSettingsActivity extends PinProtectedActivity implement
         // The screen refreshes before re-registering, since changes made while paused were not
         // delivered.
         refreshTitle();
-        goalSettingsRepository.addListener(this);
-        userSettings.addListener(this);
+        goalSettingsRepository.register(this);
+        userSettings.register(this);
     }
 
     @Override

@@ -151,14 +151,14 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
 
                             // The preference holds milliseconds since midnight as an Integer, the
                             // unit written by onTimeSelected.
-                            int lightModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.COLOR_MODE_SCHEDULED_LIGHT_MODE_START);
+                            int lightModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart);
                             // Milliseconds are cut to whole seconds, e.g. 25,200,000 ms is 25,200
                             // s, which is 07:00. A stored value outside 0 to 86,399,999 makes
                             // ofSecondOfDay throw.
                             LocalTime lightModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(lightModeStartDayOffset));
                             pickerBinding.subtitle.setText(DateFormats.formatTime(this, lightModeStart));
 
-                            int darkModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.COLOR_MODE_SCHEDULED_DARK_MODE_START);
+                            int darkModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
                             LocalTime darkModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(darkModeStartDayOffset));
                             pickerBinding.title.setText(DateFormats.formatTime(this, darkModeStart));
 
@@ -220,10 +220,10 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
         // Request codes other than the two defined here are ignored.
         if (REQUEST_CODE_LIGHT_MODE == requestCode) {
             // MILLI_OF_DAY is at most 86,399,999, so it fits the Integer read back in onCreate.
-            AppPreferences.write(AppPreferences.COLOR_MODE_SCHEDULED_LIGHT_MODE_START, time.get(ChronoField.MILLI_OF_DAY));
+            AppPreferences.write(AppPreferences.colorModeScheduledLightModeStart, time.get(ChronoField.MILLI_OF_DAY));
             pickerBinding.subtitle.setText(DateFormats.formatTime(this, time));
         } else if (REQUEST_CODE_DARK_MODE == requestCode) {
-            AppPreferences.write(AppPreferences.COLOR_MODE_SCHEDULED_DARK_MODE_START, time.get(ChronoField.MILLI_OF_DAY));
+            AppPreferences.write(AppPreferences.colorModeScheduledDarkModeStart, time.get(ChronoField.MILLI_OF_DAY));
             pickerBinding.title.setText(DateFormats.formatTime(this, time));
         }
     }

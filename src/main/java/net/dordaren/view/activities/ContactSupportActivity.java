@@ -109,7 +109,7 @@ public class ContactSupportActivity extends PinProtectedActivity {
         listener = new ContactSupportCallback(0, this);
         handler = new Handler();
         ((LoadingHeaderBinding) binding).progressBar.getIndeterminateDrawable().mutate()
-                .setColorFilter(getColor(ThemeColors.getCurrent().colorRes), PorterDuff.Mode.SRC_IN);
+                .setColorFilter(getColor(ThemeColors.current().colorRes), PorterDuff.Mode.SRC_IN);
     }
 
     @Override

@@ -29,13 +29,13 @@ import app.di2.Modules;
 import goal.GoalDescription;
 import graphics.DrawableLoader;
 import models.PickerPayload;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.navigation.TimePickerSheet;
 import app.listeners.CreateGoalClickListener2;
 import app.listeners.GoalResultCallback2;
 import app.listeners.GoalTagResultListener;
 import app.listeners.PinProtectedActivity;
-import screens.PremiumClickListener;
+import statscards.PremiumClickListener;
 import app.listeners.ReminderToggleListener;
 import screens.RemindersClickListener;
 import app.listeners.ResultDispatchListener;
@@ -44,7 +44,7 @@ import app.core2.CardHeader;
 import app.core2.GoalsService;
 import app.ui.state.LegacyTimeState;
 import app.util2.DateFormats;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 import app.util2.ViewUtils;
@@ -94,7 +94,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
     @Override
     public final void handleIntentExtras(Bundle extras) {
         // This key must match the one written in onSaveInstanceState.
-        goalDescription = DayEntryMapper.fromParcelable(extras.getParcelable("NEW_GOAL_DESCRIPTION"));
+        goalDescription = Parcels.unwrap(extras.getParcelable("NEW_GOAL_DESCRIPTION"));
         // The flag defaults to false when the extra is absent.
         shouldUseOnlyDefaultConstraint = extras.getBoolean("SHOULD_USE_ONLY_DEFAULT_CONSTRAINT_TYPE", false);
     }
@@ -104,7 +104,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // A null or invalid description cannot drive this screen, so it is reported and the
         // activity is finished.
         if (goalDescription == null || !goalDescription.isValid()) {
-            ErrorReporter.reportException(new RuntimeException("New goal description is not valid. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("New goal description is not valid. Should not happen!"));
             finish();
         }
     }
@@ -235,7 +235,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         headerController = new ToolbarConfig(binding.appBar, new com.google.gson.internal.c_2(1, this), null,
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_animation_threshold),
-                DrawableLoader.load(imageHeaderResId, this),
+                DrawableLoader.getDrawable(imageHeaderResId, this),
                 R.color.always_white,
                 Collections.emptyList());
         headerController.setTitle(getString(R.string.new_goal));
@@ -258,8 +258,8 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
 
         // Dark mode swaps the two shades. The dark shade becomes the fill and the light shade the
         // accent, and light mode uses the reverse.
-        int primaryColor = ViewUtils.isDarkMode(this) ? getColor(color.darkColorRes) : getColor(color.lightColorRes);
-        int accentColor = ViewUtils.isDarkMode(this) ? getColor(color.lightColorRes) : getColor(color.darkColorRes);
+        int primaryColor = ViewUtils.isDarkMode(this) ? getColor(color.colorRes) : getColor(color.secondaryColorRes);
+        int accentColor = ViewUtils.isDarkMode(this) ? getColor(color.secondaryColorRes) : getColor(color.colorRes);
 
         // The icon is tinted white in both themes; only the badge background colors follow dark
         // mode.
@@ -317,7 +317,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         super.onSaveInstanceState(outState);
         // State is saved under the same keys the extras use. Edits made on this screen, such as
         // reminder time and toggle, therefore survive recreation of the activity.
-        outState.putParcelable("NEW_GOAL_DESCRIPTION", DayEntryMapper.toParcelable(goalDescription));
+        outState.putParcelable("NEW_GOAL_DESCRIPTION", Parcels.wrap(goalDescription));
         outState.putBoolean("SHOULD_USE_ONLY_DEFAULT_CONSTRAINT_TYPE", shouldUseOnlyDefaultConstraint);
     }
 

@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import android.widget.Toast;
 
-import callbacks.Refreshable;
+import app.callback.Refreshable;
 import app.goals.GoalSuccessWeek;
 
 import java.time.LocalDate;

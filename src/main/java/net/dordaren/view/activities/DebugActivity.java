@@ -19,7 +19,7 @@ import ui.binding.VersionTextsBinding;
 import app.di2.Modules;
 import app.core2.DataRequests;
 import app.core2.GoalDataScreen;
-import events.Refreshable;
+import anonymization.Refreshable;
 import app.photo.DebugPhotoHolder;
 import app.photo.StoragePermissionRequest;
 import app.photo2.PhotoTempDirs;
@@ -64,7 +64,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
   public DebugPhotoHolder purchaseFlow;
   public PremiumService subscriptionManager;
   public DataRequests dataStore;
-  public z8.g_2 loadingDialog;
+  public dialogs.AppDialog loadingDialog;
   public PremiumState premiumStatus;
 
   /**
@@ -83,9 +83,9 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
   @SuppressLint("VisibleForTests")
   public final void confirmResetApp(Runnable resetAppAction) {
-    z8.g_2.f_2 resetAppCallback = new z8.g_2.f_2() {
+    dialogs.AppDialog.DialogButtonCallback resetAppCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(z8.g_2 appDialog) {
+      public final void l(dialogs.AppDialog appDialog) {
         // Inside the anonymous callback, "this" is the callback object, not the activity, so the
         // activity's fields must be reached through DebugActivity.this.
         DebugActivity.this.backupManager.setResultListener(new MultiCallback2(this, resetAppAction));
@@ -93,7 +93,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     };
 
     String dialogTitle = "Reset app?";
-    z8.g_2.a_2 dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    dialogs.AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
     dialogBuilder.g(R.string.cancel);
     dialogBuilder.n = "Reset";
     dialogBuilder.t = b9.b_2.b(getColor(R.color.negative), dialogBuilder.a);
@@ -102,7 +102,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
     // The dialog is built and shown right away; no reference is kept, so nothing else can dismiss
     // it.
-    z8.g_2 dialog = DialogFactory.buildCustomDialog(dialogBuilder, this, dialogTitle, null, R.color.dialog_red, R.drawable.pic_dialog_trash, null);
+    dialogs.AppDialog dialog = DialogFactory.buildCustomDialog(dialogBuilder, this, dialogTitle, null, R.color.dialog_red, R.drawable.pic_dialog_trash, null);
     dialog.show();
   }
 
@@ -184,10 +184,10 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     purchaseFlow = photoHolder;
 
     // Built once per activity and kept in loadingDialog for later use.
-    z8.g_2.a_2 loadingDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    dialogs.AppDialog.DialogBuilder loadingDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
     loadingDialogBuilder.h();
     loadingDialogBuilder.C = false;
-    loadingDialog = new z8.g_2(loadingDialogBuilder);
+    loadingDialog = new dialogs.AppDialog(loadingDialogBuilder);
 
     initChangelog();
   }
@@ -234,7 +234,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
   public final void onPause() {
     // Paired with addListener in onResume, so state changes are only received while the screen is
     // in the foreground.
-    premiumStatus.removeListener(this);
+    premiumStatus.unregister(this);
     super.onPause();
   }
 
@@ -247,7 +247,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
     MenuItemStyler.addBottomDividers(((ActivityDebugBinding) binding).container);
 
-    premiumStatus.addListener(this);
+    premiumStatus.register(this);
   }
 
   // Inflates the layout; fails with the id of the first required view that is missing.

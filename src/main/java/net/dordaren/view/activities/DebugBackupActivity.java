@@ -19,7 +19,7 @@ import app.core2.DataExportService;
 import app.core2.DataRequests;
 import app.core2.FileUriProvider;
 import app.core2.SyncSettingsView;
-import events.Refreshable;
+import anonymization.Refreshable;
 import app.listeners.DelayedToast;
 import ui.ExportFileClickListener;
 import ui.ImportFileClickListener;
@@ -53,9 +53,9 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
   public DataExportService backupModule;
   public SyncSettingsView scheduler;
   public DataRequests dataStore;
-  public z8.g_2 progressDialog;
-  public z8.g_2 restoreDialog;
-  public z8.g_2 errorDialog;
+  public dialogs.AppDialog progressDialog;
+  public dialogs.AppDialog restoreDialog;
+  public dialogs.AppDialog errorDialog;
   public android.os.Handler handler;
   /**
    * True only between onResume and onPause. Error dialogs are still built while paused, but they
@@ -75,22 +75,22 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
   public final void showRestoreError(Exception error) {
     clearIntentData();
     if (error instanceof MalformedBackupException) {
-      z8.g_2 dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_corrupted));
+      dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_corrupted));
       if (resumed) {
         dialog_layout.show();
       }
     } else if (error instanceof BackupFromNewerAppException) {
-      z8.g_2 dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.backup_update_required));
+      dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.backup_update_required));
       if (resumed) {
         dialog_layout.show();
       }
     } else if (error instanceof FileNotFoundException) {
-      z8.g_2 dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_missing_permissions));
+      dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_missing_permissions));
       if (resumed) {
         dialog_layout.show();
       }
     } else {
-      z8.g_2 dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.unknown_issues_try_again_later));
+      dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.unknown_issues_try_again_later));
       if (resumed) {
         dialog_layout.show();
       }
@@ -140,27 +140,27 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
   public final void showRestoreConfirmation(BackupMetadata backupInfo) {
     LocalDate date = DateFormats.toLocalDateTime(backupInfo.createdAt).toLocalDate();
     int totalEntries = backupInfo.numberOfEntries;
-    z8.g_2.f_2 replaceDataCallback = new z8.g_2.f_2() {
+    dialogs.AppDialog.DialogButtonCallback replaceDataCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(z8.g_2 appDialog) {
+      public final void l(dialogs.AppDialog appDialog) {
         DebugBackupActivity.this.dataStore.restoreBackup(new BackupRestoreResultListener(this));
       }
     };
-    z8.g_2.f_2 cancelCallback = new z8.g_2.f_2() {
+    dialogs.AppDialog.DialogButtonCallback cancelCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(z8.g_2 appDialog) {
+      public final void l(dialogs.AppDialog appDialog) {
         int defaultCode = DebugBackupActivity.DEFAULT_CODE;
         DebugBackupActivity.this.clearIntentData();
       }
     };
-    z8.g_2.a_2 restoreDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    dialogs.AppDialog.DialogBuilder restoreDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
     restoreDialogBuilder.b(R.layout.dialog_restore_backup_file, true);
     restoreDialogBuilder.d(R.string.cancel);
     restoreDialogBuilder.g(R.string.replace);
     restoreDialogBuilder.w = cancelCallback;
     restoreDialogBuilder.v = replaceDataCallback;
 
-    z8.g_2 dialog = new z8.g_2(restoreDialogBuilder);
+    dialogs.AppDialog dialog = new dialogs.AppDialog(restoreDialogBuilder);
 
     View dialogView = dialog.H.p;
     if(dialogView != null) {
@@ -290,11 +290,11 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
 
     // Bound to the main looper, so delayed toasts run on the UI thread.
     handler = new android.os.Handler(Looper.getMainLooper());
-    z8.g_2.a_2 borders = DialogFactory.createBaseDialogBuilder(this);
+    dialogs.AppDialog.DialogBuilder borders = DialogFactory.createBaseDialogBuilder(this);
     borders.h();
     borders.B = false;
     borders.C = false;
-    progressDialog = new z8.g_2(borders);
+    progressDialog = new dialogs.AppDialog(borders);
 
     Intent intent = getIntent();
     Uri backupData = intent.getData();
@@ -320,7 +320,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     // Cancels pending toasts and stops listening. Setting resumed to false keeps later errors from
     // showing a dialog.
     handler.removeCallbacksAndMessages(null);
-    backupModule.removeListener(this);
+    backupModule.unregister(this);
     resumed = false;
     super.onPause();
   }
@@ -332,7 +332,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     // Refreshes before adding the listener, so the current state is applied once even if it did
     // not change while paused.
     onRefresh();
-    backupModule.addListener(this);
+    backupModule.register(this);
     MenuItemStyler.addBottomDividers(((ActivityDebugBackupBinding) binding).container);
   }
 

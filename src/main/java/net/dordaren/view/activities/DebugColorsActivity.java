@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.WeightNewGoalCallbacks;
 
 import app.util2.ThemeColors;
@@ -20,7 +20,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Debug screen that lists one row per ThemeColors value, each showing the value's label and a
  * left-to-right gradient from its start color to its end color.
  */
-public class DebugColorsActivity extends BaseActivity {
+public class DebugColorsActivity extends TrackedBaseActivity {
 
     @Override
     public final z7.a_2 createBinding() {
@@ -78,12 +78,12 @@ public class DebugColorsActivity extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(colorRow.getResources().getResourceName(net.dordaren.R.id.name)));
             }
 
-            colorNameView.setText("color " + themeColors.label);
-            gradientView.setText("gradient " + themeColors.label);
+            colorNameView.setText("color " + themeColors.key);
+            gradientView.setText("gradient " + themeColors.key);
             
-            // Both ends go through getColor, so startColor and endColor must be color resource
+            // Both ends go through getColor, so both theme fields must be color resource
             // ids, not ARGB values.
-            GradientDrawable backgroundDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {getColor(themeColors.startColor), getColor(themeColors.endColor)});
+            GradientDrawable backgroundDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {getColor(themeColors.secondaryColorRes), getColor(themeColors.colorRes)});
             backgroundDrawable.setCornerRadius(getResources().getDimension(net.dordaren.R.dimen.corner_radius_normal));
             colorObject.setBackground(backgroundDrawable);
             

@@ -13,7 +13,7 @@ import core.app.ui.activities.BackupLogOutDialogClickListener;
 import core.app.ui.activities.BackupReplaceEntriesDialogClickListener;
 import core.app.ui.activities.BackupRestoreDialogClickListener;
 import core.app.ui.activities.BackupStorageDialogClickListener;
-import core.app.ui.activities.BaseActivity;
+import app.listeners.BaseBindingActivity;
 import core.app.ui.activities.JournalNotBackedUpDialogClickListener;
 import core.app.ui.activities.RatingDialogClickListener;
 import core.app.ui.activities.WhatsNewDialogClickListener;
@@ -26,7 +26,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Debug screen with one menu item per dialog. Each item gets its own click listener, built with
  * this activity, so each dialog can be opened directly from here.
  */
-public class DebugDialogsActivity extends BaseActivity {
+public class DebugDialogsActivity extends BaseBindingActivity {
 
     @Override
     public ViewBinding createBinding() {

@@ -13,7 +13,7 @@ import listeners.BackupErrorDialogClickListener;
 import listeners.BackupLogOutDialogClickListener;
 import listeners.BackupReplaceEntriesDialogClickListener;
 import listeners.BackupStorageDialogClickListener;
-import listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import listeners.GoalWeekAccomplishedClickListener;
 import listeners.HeaderBackClickListener;
 import listeners.RatingDialogClickListener;
@@ -32,7 +32,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 /**
  * Debug menu in which each item opens one dialog or toast through its own click listener.
  */
-public class DebugDialogsAndToastsActivity extends BaseActivity {
+public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
 
     @Override
     public final z7.a_2 createBinding() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.html.EmojiText;
-import listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.MultiFormListener;
 import app.model2.Emoji;
 
@@ -18,7 +18,7 @@ import net.dordaren.view.custom_views.HeaderView;
 /**
  * Debug screen with one row per Emoji value, showing the converted emoji and the constant's name.
  */
-public class DebugEmojisActivity extends BaseActivity {
+public class DebugEmojisActivity extends TrackedBaseActivity {
 
     @Override
     public final z7.a_2 createBinding() {
@@ -68,7 +68,7 @@ public class DebugEmojisActivity extends BaseActivity {
             // The label uses name(), the declared constant. The emoji text is converted from
             // toString(), so an overriding toString changes only the emoji column.
             emojiNameTextView.setText(emoji.name());
-            emojiTextView.setText(EmojiText.convert(emoji.toString()));
+            emojiTextView.setText(EmojiText.format(emoji.toString()));
         }
     }
 }

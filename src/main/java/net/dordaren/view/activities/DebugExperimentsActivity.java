@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.core2.GoalDataScreen;
 import app.core2.StatsValueSource;
 import app.di2.Modules;
-import listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 
 import ui.binding.MenuHeaderBinding2;
 
@@ -17,7 +17,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 /**
  * Debug screen with a single menu item for the holiday offer banner.
  */
-public class DebugExperimentsActivity extends BaseActivity {
+public class DebugExperimentsActivity extends TrackedBaseActivity {
 
     @Override
     public final z7.a_2 createBinding() {

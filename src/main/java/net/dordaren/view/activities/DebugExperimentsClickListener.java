@@ -22,7 +22,7 @@ public final class DebugExperimentsClickListener
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
         builder.title = "Select variant";
         builder.setItems(Arrays.asList("Variant A - Green", "Variant B - Colors"));
-        builder.buttonListener = new AppDialog.ButtonListener() {
+        builder.buttonListener = new AppDialog.DialogButtonCallback() {
             @Override
             @SuppressLint({"VisibleForTests"})
             public final void onSelected(int selected) {

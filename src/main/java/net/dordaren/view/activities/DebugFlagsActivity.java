@@ -17,12 +17,12 @@ import listeners.AiCreditsResetClickListener;
 import listeners.AppBannersResetClickListener;
 import listeners.AppBannersShowClickListener;
 import listeners.AppCheckTokenClickListener;
-import listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.stats2.PromoApp;
 
 import callbacks.AiPossibleToggleListener;
 
-import refresh.Refreshable;
+import anonymization.Refreshable;
 
 import ui.binding.MenuSettingsBinding;
 
@@ -33,7 +33,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Receives onRefresh from flagsManager only while resumed: it is registered in onResume and
  * removed in onPause.
  */
-public class DebugFlagsActivity extends BaseActivity implements Refreshable {
+public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshable {
 
     @Override
     public final z7.a_2 createBinding() {
@@ -114,7 +114,7 @@ public class DebugFlagsActivity extends BaseActivity implements Refreshable {
     public final void onPause() {
         // Removed before super.onPause, mirroring the addition after super.onResume, so no refresh
         // reaches a paused screen.
-        flagsManager.removeListener(this);
+        flagsManager.unregister(this);
 
         super.onPause();
     }
@@ -126,7 +126,7 @@ public class DebugFlagsActivity extends BaseActivity implements Refreshable {
         // Refreshed before registering, so the screen shows the current values even if no change
         // event ever arrives.
         updateDescription();
-        flagsManager.addListener(this);
+        flagsManager.register(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class DebugFlagsActivity extends BaseActivity implements Refreshable {
 
     /**
      * Clears banner state, removes the five promo keys of every promo app and the main-screen
-     * banner timestamps, then forces debugEnoughTimeSinceInstall to TRUE.
+     * banner timestamps, then forces isDebugBannerEnoughTimeSinceInstall to TRUE.
      */
     public final void resetDebugState() {
         if (Modules.get(SpecialOfferModuleApi.class).isOfferRunning()) {
@@ -169,10 +169,10 @@ public class DebugFlagsActivity extends BaseActivity implements Refreshable {
 
         AppPreferences.remove(AppPreferences.anyBannerOnMainScreenShowTimestamp);
         AppPreferences.remove(AppPreferences.anyBannerOnMainScreenShowTimestamp);
-        AppPreferences.remove(AppPreferences.moreBannerCrossTimestamp);
+        AppPreferences.remove(AppPreferences.lastTimeMoreBannerScreenCrossHasBeenClicked);
         // Written rather than removed, so the flag reads TRUE instead of falling back to its
         // default.
-        AppPreferences.write(AppPreferences.debugEnoughTimeSinceInstall, Boolean.TRUE);
+        AppPreferences.write(AppPreferences.isDebugBannerEnoughTimeSinceInstall, Boolean.TRUE);
     }
 
     public static final int INITIAL_VALUE = 0;

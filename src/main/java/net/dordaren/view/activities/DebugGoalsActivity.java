@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import alerts.AppDialog;
+import dialogs.AppDialog;
 import ui.binding.MenuListBinding3;
 import app.compat.ControllerCallback;
 import dialogs.CalendarDialog;
 import lifecycle.ComponentContext;
-import lifecycle.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.ui4.FloatPickerViewModel;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
 import providers.StoreProvider;
-import reflection.ClassIdentifier;
-import reflection.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.core2.GoalDataScreen;
 import repositories.GoalRepository;
 import app.listeners.ActionCallbacks;
@@ -113,10 +113,10 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     targetWeightInput = new FloatPickerViewModel(this, "target_weight", new ControllerCallback(1, this));
 
     // Obtain the view model from this activity's store under the default key
-    StoreOwner viewModelStore = getViewModelStore();
+    ViewModelStoreOwner viewModelStore = getViewModelStore();
     ComponentContext.ComponentFactory viewModelFactory = getDefaultViewModelProviderFactory();
     StoreProvider storeProvider = ProviderFactories.create(viewModelFactory, "factory", viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
-    ClassIdentifier viewModelClass = KotlinClasses.of(NumberPickerState.class);
+    KClass viewModelClass = Reflection.getOrCreateKotlinClass(NumberPickerState.class);
     String qualifiedName = viewModelClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so a default key cannot be built for
     // them. They are rejected before the store is queried.
@@ -146,7 +146,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
       if (attachedObject instanceof Goal) {
         Goal goal = (Goal) attachedObject;
 
-        AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(this);
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
         builder.message = "Should current week be successful?";
         builder.positiveText = "Yes";
         builder.negativeText = "No";
@@ -157,7 +157,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
         builder.show();
       } else {
         // A tag of 1034 without a Goal is only reported. No dialog is shown.
-        com.google.gson.internal.p_2.b("Tag is not goal. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Tag is not goal. Should not happen!");
       }
     }
   }

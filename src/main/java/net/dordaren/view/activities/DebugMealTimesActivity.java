@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import bindings.DebugMealTimesBinding;
 
-import di.ModuleLocator;
+import app.di2.Modules;
 
 import modules.SubscriptionViewModel;
 
@@ -18,7 +18,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 
 import screens.BaseViewBindingActivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Debug screen with one switch that reads and writes the flag deciding whether the meal times
@@ -33,14 +33,14 @@ public class DebugMealTimesActivity extends BaseViewBindingActivity {
     }
 
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_debug_meal_times, null, false);
         int missingId = R.id.header;
         // The header is only checked for presence and is not kept in the binding. missingId
         // follows each lookup, so the exception names the first absent view.
-        if ((HeaderView) ViewFinder.findChildViewById(view, R.id.header) != null) {
+        if ((HeaderView) ViewBindings.findChildViewById(view, R.id.header) != null) {
             missingId = R.id.item_show_always;
-            MenuItemView itemShowAlways = (MenuItemView) ViewFinder.findChildViewById(view, R.id.item_show_always);
+            MenuItemView itemShowAlways = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_show_always);
             if (itemShowAlways != null) {
                 return new DebugMealTimesBinding((LinearLayout) view, itemShowAlways);
             }
@@ -55,7 +55,7 @@ public class DebugMealTimesActivity extends BaseViewBindingActivity {
 
         // The switch starts from the current flag value, and every toggle writes straight back
         // through the view model.
-        subscriptionViewModel = ModuleLocator.get(SubscriptionViewModel.class);
+        subscriptionViewModel = Modules.get(SubscriptionViewModel.class);
 
         ((DebugMealTimesBinding) binding).itemShowAlways.setupSwitch(subscriptionViewModel.shouldShowMigrationScreen(),
                 checked -> subscriptionViewModel.setShowMigrationScreen(checked));

@@ -1,6 +1,6 @@
 package net.dordaren.view.activities;
 
-import callback.Refreshable;
+import app.callback.Refreshable;
 import app.listeners.PhotoSelectionCallback;
 import app.listeners.SavedStateRegistryHolder;
 import app.photo.DebugPhotoHolder;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import accounts.DriveClient;
+import drive.DriveClient;
 import app.ui.ActionClickListener;
 import app.welratro.AssetsSyncContract;
 import app.welratro.EntryAssetsModule;
@@ -18,7 +18,7 @@ import ui.binding.SettingsScreenBinding2;
 import app.callback.ResultCallback;
 import app.di2.Modules;
 import app.di2.Pair2;
-import observers.Refreshable;
+import anonymization.Refreshable;
 import results.DriveResult;
 import app.listeners.DebugPhotoClickListener;
 import app.listeners.DebugPhotosClickListener;

@@ -27,7 +27,7 @@ import app.core2.DataRequests;
 import app.di2.Modules;
 import app.listeners.PhotoItemClickListener;
 import app.listeners.PinProtectedActivity;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.FileUtils;
 
 import java.io.File;

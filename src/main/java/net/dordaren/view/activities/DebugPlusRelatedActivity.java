@@ -52,7 +52,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 
 import ui.binding.SettingsMenuBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Debug screen of menu rows. onCreate gives each row its own click listener, and createBinding
@@ -97,7 +97,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
     allOffers.addAll(Arrays.asList(RelativeOffer.values()));
     allOffers.addAll(Arrays.asList(HolidayOffer.values()));
 
-    AppDialog.Builder alertDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
+    AppDialog.DialogBuilder alertDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
     alertDialogBuilder.title = "Select offer";
     alertDialogBuilder.items(allOffers);
     ItemSelectionListener itemSelectionListener = new ItemSelectionListener(allOffers, callback);
@@ -206,123 +206,123 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
     // missingId always holds the id currently being looked up. Any null lookup skips all inner
     // blocks and reaches the throw with that id.
     int missingId = R.id.header;
-    HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+    HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
     if (header != null) {
       missingId = R.id.item_billing_mock_enabled;
       MenuItemView itemBillingMockEnabled =
-          (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_billing_mock_enabled);
+          (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_billing_mock_enabled);
       if (itemBillingMockEnabled != null) {
         missingId = R.id.item_make_cancelled;
         MenuItemView itemMakeCancelled =
-            (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_make_cancelled);
+            (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_make_cancelled);
         if (itemMakeCancelled != null) {
           missingId = R.id.item_make_expired;
           MenuItemView itemMakeExpired =
-              (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_make_expired);
+              (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_make_expired);
           if (itemMakeExpired != null) {
             missingId = R.id.item_make_expiring_soon;
             MenuItemView itemMakeExpiringSoon =
-                (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_make_expiring_soon);
+                (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_make_expiring_soon);
             if (itemMakeExpiringSoon != null) {
               missingId = R.id.item_reset_offers;
               MenuItemView itemResetOffers =
-                  (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_reset_offers);
+                  (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_reset_offers);
               if (itemResetOffers != null) {
                 missingId = R.id.item_set_15_secs_before_offer_end;
                 MenuItemView itemSet15SecsBeforeOfferEnd =
-                    (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_set_15_secs_before_offer_end);
+                    (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_set_15_secs_before_offer_end);
                 if (itemSet15SecsBeforeOfferEnd != null) {
                   missingId = R.id.item_set_15_secs_before_offer_last_chance;
                   MenuItemView itemSet15SecsBeforeOfferLastChance =
-                      (MenuItemView) UtilsHelper.findChildViewById(view,
+                      (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                           R.id.item_set_15_secs_before_offer_last_chance);
                   if (itemSet15SecsBeforeOfferLastChance != null) {
                     missingId = R.id.item_set_15_secs_before_offer_start;
                     MenuItemView itemSet15SecsBeforeOfferStart =
-                        (MenuItemView) UtilsHelper.findChildViewById(view,
+                        (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                             R.id.item_set_15_secs_before_offer_start);
                     if (itemSet15SecsBeforeOfferStart != null) {
                       missingId = R.id.item_set_offer_start;
                       MenuItemView itemSetOfferStart =
-                          (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_set_offer_start);
+                          (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_set_offer_start);
                       if (itemSetOfferStart != null) {
                         missingId = R.id.item_show_cancelled;
                         MenuItemView itemShowCancelled =
-                            (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_show_cancelled);
+                            (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_show_cancelled);
                         if (itemShowCancelled != null) {
                           missingId = R.id.item_show_connect_to_the_internet;
                           MenuItemView itemShowConnectToTheInternet =
-                              (MenuItemView) UtilsHelper.findChildViewById(view,
+                              (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                   R.id.item_show_connect_to_the_internet);
                           if (itemShowConnectToTheInternet != null) {
                             missingId = R.id.item_show_expired;
                             MenuItemView itemShowExpired =
-                                (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_show_expired);
+                                (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_show_expired);
                             if (itemShowExpired != null) {
                               missingId = R.id.item_show_expiring_soon;
                               MenuItemView itemShowExpiringSoon =
-                                  (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_show_expiring_soon);
+                                  (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_show_expiring_soon);
                               if (itemShowExpiringSoon != null) {
                                 missingId = R.id.item_show_not_available;
                                 MenuItemView itemShowNotAvailable =
-                                    (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_show_not_available);
+                                    (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_show_not_available);
                                 if (itemShowNotAvailable != null) {
                                   missingId = R.id.item_show_premium_onboarding_non_trial;
                                   MenuItemView itemShowPremiumOnboardingNonTrial =
-                                      (MenuItemView) UtilsHelper.findChildViewById(view,
+                                      (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                           R.id.item_show_premium_onboarding_non_trial);
                                   if (itemShowPremiumOnboardingNonTrial != null) {
                                     missingId = R.id.item_show_premium_onboarding_trial;
                                     MenuItemView itemShowPremiumOnboardingTrial =
-                                        (MenuItemView) UtilsHelper.findChildViewById(view,
+                                        (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                             R.id.item_show_premium_onboarding_trial);
                                     if (itemShowPremiumOnboardingTrial != null) {
                                       missingId = R.id.item_show_premium_one_time;
                                       MenuItemView itemShowPremiumOneTime =
-                                          (MenuItemView) UtilsHelper.findChildViewById(view,
+                                          (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                               R.id.item_show_premium_one_time);
                                       if (itemShowPremiumOneTime != null) {
                                         missingId = R.id.item_show_premium_one_time_initial_offer;
                                         MenuItemView itemShowPremiumOneTimeInitialOffer =
-                                            (MenuItemView) UtilsHelper.findChildViewById(view,
+                                            (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                 R.id.item_show_premium_one_time_initial_offer);
                                         if (itemShowPremiumOneTimeInitialOffer != null) {
                                           missingId = R.id.item_show_premium_status_free;
                                           // This row and the next are required in the layout but
                                           // are not passed to SettingsMenuBinding.
-                                          if ((MenuItemView) UtilsHelper.findChildViewById(view,
+                                          if ((MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                               R.id.item_show_premium_status_free) != null) {
                                             missingId = R.id.item_show_premium_status_premium;
-                                            if ((MenuItemView) UtilsHelper.findChildViewById(view,
+                                            if ((MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                 R.id.item_show_premium_status_premium) != null) {
                                               missingId = R.id.item_show_special_offer_last_chance_notification;
                                               MenuItemView itemShowSpecialOfferLastChanceNotification =
-                                                  (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                  (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                       R.id.item_show_special_offer_last_chance_notification);
                                               if (itemShowSpecialOfferLastChanceNotification != null) {
                                                 missingId = R.id.item_show_special_offer_start_notification;
                                                 MenuItemView itemShowSpecialOfferStartNotification =
-                                                    (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                    (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                         R.id.item_show_special_offer_start_notification);
                                                 if (itemShowSpecialOfferStartNotification != null) {
                                                   missingId = R.id.item_show_status_free_default;
                                                   MenuItemView itemShowStatusFreeDefault =
-                                                      (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                      (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                           R.id.item_show_status_free_default);
                                                   if (itemShowStatusFreeDefault != null) {
                                                     missingId = R.id.item_show_status_free_offer;
                                                     MenuItemView itemShowStatusFreeOffer =
-                                                        (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                        (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                             R.id.item_show_status_free_offer);
                                                     if (itemShowStatusFreeOffer != null) {
                                                       missingId = R.id.item_show_status_premium;
                                                       MenuItemView itemShowStatusPremium =
-                                                          (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                          (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                               R.id.item_show_status_premium);
                                                       if (itemShowStatusPremium != null) {
                                                         missingId = R.id.item_show_thank_you;
                                                         MenuItemView itemShowThankYou =
-                                                            (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                            (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                                 R.id.item_show_thank_you);
                                                         if (itemShowThankYou != null) {
                                                           // The layout root must be a LinearLayout, or this

@@ -22,7 +22,7 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.HeaderLinesBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Debug list with one row per red dot type. Each checkbox shows whether that dot is marked seen.
@@ -63,10 +63,10 @@ public class DebugRedDotsActivity extends PinProtectedActivity {
       viewGroup.addView(debugRedDotRowView);
 
       int missingId = R.id.checkbox;
-      CompoundButton checkbox = (CheckBox) UtilsHelper.findChildViewById(debugRedDotRowView, R.id.checkbox);
+      CompoundButton checkbox = (CheckBox) UtilsHelper.findViewByIdRecursive(debugRedDotRowView, R.id.checkbox);
       if (checkbox != null) {
         missingId = R.id.name;
-        TextView name = (TextView) UtilsHelper.findChildViewById(debugRedDotRowView, R.id.name);
+        TextView name = (TextView) UtilsHelper.findViewByIdRecursive(debugRedDotRowView, R.id.name);
         if (name != null) {
           LinearLayout rowLayout = (LinearLayout) debugRedDotRowView;
           name.setText(
@@ -89,10 +89,10 @@ public class DebugRedDotsActivity extends PinProtectedActivity {
   public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_debug_red_dots, null, false);
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+    LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+      HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
       if (header != null) {
         return new HeaderLinesBinding((LinearLayout) view, container, header);
       }

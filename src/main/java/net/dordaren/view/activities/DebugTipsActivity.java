@@ -21,7 +21,7 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.HeaderListBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Debug list of tip visibility switches. Rows are rebuilt on every resume.
@@ -69,10 +69,10 @@ public class DebugTipsActivity extends PinProtectedActivity {
       viewGroup.addView(debugTipRowView);
 
       int missingId = R.id.checkbox;
-      CompoundButton checkbox = (CheckBox) UtilsHelper.findChildViewById(debugTipRowView, R.id.checkbox);
+      CompoundButton checkbox = (CheckBox) UtilsHelper.findViewByIdRecursive(debugTipRowView, R.id.checkbox);
       if (checkbox != null) {
         missingId = R.id.name;
-        TextView name = (TextView) UtilsHelper.findChildViewById(debugTipRowView, R.id.name);
+        TextView name = (TextView) UtilsHelper.findViewByIdRecursive(debugTipRowView, R.id.name);
         if (name != null) {
           LinearLayout rowLayout = (LinearLayout) debugTipRowView;
           name.setText("Form - All 3 tips");
@@ -94,10 +94,10 @@ public class DebugTipsActivity extends PinProtectedActivity {
   public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_debug_tips, null, false);
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+    LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+      HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
       if (header != null) {
         return new HeaderListBinding((LinearLayout) view, container, header);
       }

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import android.os.AsyncTask;
 import android.view.View;
 
-import auth.DriveResult;
+import results.DriveResult;
 import app.backup.drive.DriveSignInProvider;
 import app.callback.ResultCallback;
 import app.cloud.AssetsCloudCleanupTask;

@@ -41,7 +41,7 @@ import net.dordaren.view.custom_views.RectangleButton;
 
 import ui.binding.ListScreenBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the drinks logged for one date. The date must arrive under the "DATE" extra.
@@ -121,7 +121,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
 
     ((ListScreenBinding) binding).circleButton.setIconResWithColor(
         R.drawable.ic_menu_plus,
-        ThemeColors.current().primaryColor);
+        ThemeColors.current().colorRes);
 
     ((ListScreenBinding) binding).circleButton.setOnClickListener(
         new MoreMenuClickListener(2, this));
@@ -147,7 +147,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
   @Override
   public final void onPause() {
     drinkSwipeHelper.stop();
-    viewModel.unregisterListener(this);
+    viewModel.unregister(this);
     drinkSheet.dataSource.unregisterListener(drinkSheet);
 
     super.onPause();
@@ -162,7 +162,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     viewModel.loadDrinks(this, date, new DrinksLogResultListener(this));
     drinkSheet.dataSource.registerListener(drinkSheet);
     drinkSheet.refresh();
-    viewModel.registerListener(this);
+    viewModel.register(this);
     GoalSaveHandler goalSaveHandler = new GoalSaveHandler(drinkSwipeHelper);
     drinkSwipeHelper.repository.load(
         new GoalSaveCallback(goalSaveHandler));
@@ -182,22 +182,22 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     // ListScreenBinding, and the root must be a RelativeLayout.
     View view = getLayoutInflater().inflate(R.layout.activity_drinks_log, null, false);
     int missingId = R.id.button_add;
-    RectangleButton buttonAdd = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.button_add);
+    RectangleButton buttonAdd = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.button_add);
     if (buttonAdd != null) {
       missingId = R.id.button_plus;
-      CircleButton buttonPlus = (CircleButton) UtilsHelper.findChildViewById(view, R.id.button_plus);
+      CircleButton buttonPlus = (CircleButton) UtilsHelper.findViewByIdRecursive(view, R.id.button_plus);
       if (buttonPlus != null) {
         missingId = R.id.header;
-        HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (header != null) {
           missingId = R.id.layout_header;
-          if ((RelativeLayout) UtilsHelper.findChildViewById(view, R.id.layout_header) != null) {
+          if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_header) != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
             if (recyclerView != null) {
               missingId = R.id.toast_container;
               NoTouchRecyclerView toastContainer =
-                  (NoTouchRecyclerView) UtilsHelper.findChildViewById(view, R.id.toast_container);
+                  (NoTouchRecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.toast_container);
               if (toastContainer != null) {
                 return new ListScreenBinding((RelativeLayout) view, buttonAdd, buttonPlus, header, recyclerView,
                     toastContainer);

@@ -19,7 +19,7 @@ import app.analytics.ErrorReporter;
 import bindings.ActivityEditDrinksBinding;
 import bindings.LayoutSearchBinding;
 
-import common.Refreshable;
+import app.callback.Refreshable;
 
 import controllers.DrinkAdapterListener;
 import controllers.DrinkDragListener;
@@ -123,7 +123,7 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
 
         Bundle extras = new Bundle();
         extras.putString("source", this.source);
-        ErrorReporter.logEventWithParams(extras, "drinks_settings_opened");
+        ErrorReporter.logEvent(extras, "drinks_settings_opened");
     }
 
     @Override

@@ -16,7 +16,7 @@ import billing.PremiumService;
 
 import bindings.ActivityEditFormBinding;
 
-import common.Refreshable;
+import app.callback.Refreshable;
 
 import app.ui4.EntityActionHandler;
 
@@ -90,7 +90,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
     public FormGroup formGroup;
     public EntityActionHandler actionHandler;
-    public z8.g_2 loadingDialog;
+    public dialogs.AppDialog loadingDialog;
 
     public FormItem tagHelper;
 
@@ -181,7 +181,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
         } else if (entity instanceof PhotoFormEntity) {
             ErrorReporter.logEvent("entry_form_photo_archived");
         } else {
-            com.google.gson.internal.p_2.b("Non-existing form entity type detected. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Non-existing form entity type detected. Should not happen!");
         }
 
         this.presenter.updateEntity(entity

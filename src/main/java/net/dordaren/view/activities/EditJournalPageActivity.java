@@ -17,7 +17,7 @@ import bindings.ActivityEditJournalPageBinding;
 
 import ui.CallbackAdapter;
 
-import common.Refreshable;
+import app.callback.Refreshable;
 
 import app.di2.Modules;
 

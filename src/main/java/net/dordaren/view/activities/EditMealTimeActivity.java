@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dialogs.TimePickerDialogFragment;
 
@@ -22,7 +22,7 @@ import databinding.ActivityEditMealTimeBinding;
 
 import util.ActivityCallback;
 import util.AppTheme;
-import util.CollectionUtils;
+import app.schema.CollectionUtils;
 import util.DialogUtils;
 import util.TimeUtils;
 
@@ -32,11 +32,11 @@ import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.PlusTag;
 
-import callbacks.ResultCallback;
+import app.ui2.ResultCallback;
 
 import managers.MealTimeManager;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import predicates.MealTimeIntersectionPredicate;
 
@@ -45,13 +45,13 @@ import premium.PremiumManager;
 
 import viewmodels.TimePickerViewModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 
-import core.ServiceLocator;
+import app.di2.Modules;
 
-import common.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import common.EditMealTimeCallback;
 import common.EditMealTimeClickListener;
 
@@ -59,7 +59,7 @@ import common.EditMealTimeClickListener;
  * Screen for editing one meal time: its name, icon and start time, and deleting it. It listens for
  * premium changes to show or hide the plus tags.
  */
-public class EditMealTimeActivity extends BaseActivity implements TimePickerDialogFragment.Listener,
+public class EditMealTimeActivity extends TrackedBaseActivity implements TimePickerDialogFragment.Listener,
         PremiumManager.Listener {
 
     public static final int DEFAULT_VALUE = 0;
@@ -85,33 +85,33 @@ public class EditMealTimeActivity extends BaseActivity implements TimePickerDial
     }
 
     @Override
-    public LayoutBinding inflateViewBinding() {
+    public ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_meal_time, null, false);
         // Each lookup remembers its id so that a missing view can be named in the error
         int id = R.id.header;
         // Each view is looked up only after the one before it was found. The first one missing
         // stops the chain.
-        HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             id = R.id.icon_plus_tag;
-            PlusTag iconPlusTag = (PlusTag) ViewFinder.findChildView(view, R.id.icon_plus_tag);
+            PlusTag iconPlusTag = (PlusTag) ViewBindings.findChildViewById(view, R.id.icon_plus_tag);
             if (iconPlusTag != null) {
                 id = R.id.item_delete;
-                MenuItemView itemDelete = (MenuItemView) ViewFinder.findChildView(view, R.id.item_delete);
+                MenuItemView itemDelete = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_delete);
                 if (itemDelete != null) {
                     id = R.id.item_name;
-                    MenuItemView itemName = (MenuItemView) ViewFinder.findChildView(view, R.id.item_name);
+                    MenuItemView itemName = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_name);
                     if (itemName != null) {
                         id = R.id.item_start_time;
-                        MenuItemView itemStartTime = (MenuItemView) ViewFinder.findChildView(view,
+                        MenuItemView itemStartTime = (MenuItemView) ViewBindings.findChildViewById(view,
                                 R.id.item_start_time);
                         if (itemStartTime != null) {
                             id = R.id.layout_meal_time_icon;
-                            LinearLayout layoutMealTimeIcon = (LinearLayout) ViewFinder.findChildView(view,
+                            LinearLayout layoutMealTimeIcon = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.layout_meal_time_icon);
                             if (layoutMealTimeIcon != null) {
                                 id = R.id.meal_time_icon;
-                                ImageView mealTimeIcon = (ImageView) ViewFinder.findChildView(view,
+                                ImageView mealTimeIcon = (ImageView) ViewBindings.findChildViewById(view,
                                         R.id.meal_time_icon);
                                 if (mealTimeIcon != null) {
                                     return new ActivityEditMealTimeBinding((RelativeLayout) view, header,
@@ -132,14 +132,14 @@ public class EditMealTimeActivity extends BaseActivity implements TimePickerDial
     @Override
     public void restoreState(Bundle savedInstanceState) {
         // The key must match the one written in onSaveInstanceState.
-        this.mealTime = (MealTime) ParcelWrapper.unwrap(savedInstanceState.getParcelable("MEAL_TIME"));
+        this.mealTime = (MealTime) Parcels.unwrap(savedInstanceState.getParcelable("MEAL_TIME"));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mealTimeManager = ServiceLocator.get(MealTimeManager.class);
-        this.premiumManager = ServiceLocator.get(PremiumManager.class);
+        this.mealTimeManager = Modules.get(MealTimeManager.class);
+        this.premiumManager = Modules.get(PremiumManager.class);
         // Registered here and removed in onDestroy. The two calls must stay paired, or the manager
         // keeps a reference to a destroyed activity.
         this.premiumManager.addListener(this);
@@ -163,7 +163,7 @@ public class EditMealTimeActivity extends BaseActivity implements TimePickerDial
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putParcelable("MEAL_TIME", ParcelWrapper.wrap(mealTime));
+        outState.putParcelable("MEAL_TIME", Parcels.wrap(mealTime));
     }
 
     @Override

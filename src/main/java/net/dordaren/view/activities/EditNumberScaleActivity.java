@@ -25,7 +25,7 @@ import adapters.EditEntityAdapter;
 
 import analytics.Analytics;
 
-import callbacks.ResultCallback;
+import app.ui2.ResultCallback;
 
 import core.Logger;
 

@@ -27,11 +27,12 @@ import app.ui3.ItemListAdapter;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import dialogs.AppDialog;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.store.AiMealType;
 import app.ui.DelegateCallback;
 import app.util2.DialogFactory;
 import app.util2.LocaleUtils;
+import app.navigation.ActionListSheet.ActionItem;
 
 /**
  * Edits a scale that is either text or number type. When textScale or numberScale is held, the
@@ -56,8 +57,8 @@ public class EditScaleActivity extends EditFormEntityActivity {
         super.prepareIntent(bundle);
 
         scaleType = bundle.getInt("TYPE", TYPE_TEXT);
-        textScale = (TextScaleWithValues) DayEntryMapper.unwrap(bundle.getParcelable("CUSTOM_TEXT_SCALE"));
-        numberScale = (NumberScale) DayEntryMapper.unwrap(bundle.getParcelable("CUSTOM_NUMBER_SCALE"));
+        textScale = (TextScaleWithValues) Parcels.unwrap(bundle.getParcelable("CUSTOM_TEXT_SCALE"));
+        numberScale = (NumberScale) Parcels.unwrap(bundle.getParcelable("CUSTOM_NUMBER_SCALE"));
 
         // The entity is replaced only when the scale for the chosen type exists; otherwise the
         // entity set by super.prepareIntent stays.
@@ -93,7 +94,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 new TextEntryListener(new ScaleValueAddedListener(this, scale))
             ).show();
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of text scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of text scale type. Should not happen!");
         }
     }
 
@@ -139,8 +140,8 @@ public class EditScaleActivity extends EditFormEntityActivity {
         if (this.entity instanceof NumberScale) {
             NumberScale scale = (NumberScale) this.entity;
             AiMealType template = scale.getPredefined();
-            boolean hasMaxValue = template.hasMaxValue;
-            boolean hasUnits = template.hasUnits;
+            boolean hasMaxValue = template.maxEditable;
+            boolean hasUnits = template.unitEditable;
 
             // The divider is added only when a units or maximum row follows it.
             if (hasMaxValue || hasUnits) {
@@ -152,7 +153,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 String value = scale.getUnitShortcut(EditScaleActivity.this);
                 int i = R.color.predefined_purple_gradient_top;
                 int i2 = R.color.predefined_purple_gradient_bottom;
-                items.add(new ItemListAdapter.ActionItem(
+                items.add(new ActionItem(
                     6, i, i2, R.drawable.ic_menu_ruler, title, value
                 ));
             }
@@ -165,7 +166,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 int i = R.color.predefined_purple_gradient_top;
                 int i2 = R.color.predefined_purple_gradient_bottom;
                 items.add(
-                    new ItemListAdapter.ActionItem(
+                    new ActionItem(
                         7, i, i2, R.drawable.ic_menu_range, title, value));
             }
         } else if (this.entity instanceof TextScaleWithValues) {
@@ -231,7 +232,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 setEntity(scale.withValueRemoved(value));
             }
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of text scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of text scale type. Should not happen!");
         }
     }
 
@@ -270,7 +271,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 new UnitEntryListener(new EditScaleUnitCallback(this, scale))
             ).show();
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of number scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of number scale type. Should not happen!");
         }
     }
 
@@ -313,7 +314,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
             setEntity(scale.withValues(values));
             ErrorReporter.logEvent("entity_detail_scale_items_reordered");
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of text scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of text scale type. Should not happen!");
         }
     }
 
@@ -337,8 +338,8 @@ public class EditScaleActivity extends EditFormEntityActivity {
         // These keys match those read in prepareIntent, so a recreated screen restores type and
         // both candidates.
         bundle.putInt("TYPE", scaleType);
-        bundle.putParcelable("CUSTOM_TEXT_SCALE", DayEntryMapper.wrap(textScale));
-        bundle.putParcelable("CUSTOM_NUMBER_SCALE", DayEntryMapper.wrap(numberScale));
+        bundle.putParcelable("CUSTOM_TEXT_SCALE", Parcels.wrap(textScale));
+        bundle.putParcelable("CUSTOM_NUMBER_SCALE", Parcels.wrap(numberScale));
     }
 
     @Override
@@ -376,7 +377,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 }
             });
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of number scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of number scale type. Should not happen!");
         }
     }
 
@@ -395,7 +396,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 ).show();
             }
         } else {
-            com.google.gson.internal.p_2.b("Entity is not of text scale type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Entity is not of text scale type. Should not happen!");
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.analytics.ErrorReporter;
 import ui.binding.SettingsMenuWithLayoutBinding;
 import app.di2.Modules;
-import listeners.Refreshable;
+import anonymization.Refreshable;
 import app.callbacks.SpecialOfferView;
-import presenters.FormLinkPresenter;
+import app.ui4.DataLoaderPresenter;
 import app.util2.MenuItemStyler;
 import app.ui.binding.UtilsHelper;
 
@@ -40,9 +40,9 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
 
     public SpecialOfferView viewModel;
 
-    public FormLinkPresenter maxVolumeField;
-    public FormLinkPresenter hydrationField;
-    public FormLinkPresenter caloriesField;
+    public DataLoaderPresenter maxVolumeField;
+    public DataLoaderPresenter hydrationField;
+    public DataLoaderPresenter caloriesField;
 
     @Override
     public final void prepareIntent(Bundle intent) {
@@ -63,9 +63,9 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
         ((SettingsMenuWithLayoutBinding) binding).item3.setOnClickListener(new ActivityClickHandler(3, EditSpecificDrinkActivity.this));
         ((SettingsMenuWithLayoutBinding) binding).item2.setOnClickListener(new DebugMenuClickListener2(2, EditSpecificDrinkActivity.this));
         ((SettingsMenuWithLayoutBinding) binding).item1.setOnClickListener(new OnClickDispatcher(2, EditSpecificDrinkActivity.this));
-        this.maxVolumeField = new FormLinkPresenter(this, "max_volume", new MultiCallbackListener(EditSpecificDrinkActivity.this));
-        this.hydrationField = new FormLinkPresenter(this, "hydration", new GoalSettingsCallbacks(EditSpecificDrinkActivity.this));
-        this.caloriesField = new FormLinkPresenter(this, "calories", new DrinkEditCallbacks(EditSpecificDrinkActivity.this));
+        this.maxVolumeField = new DataLoaderPresenter(this, "max_volume", new MultiCallbackListener(EditSpecificDrinkActivity.this));
+        this.hydrationField = new DataLoaderPresenter(this, "hydration", new GoalSettingsCallbacks(EditSpecificDrinkActivity.this));
+        this.caloriesField = new DataLoaderPresenter(this, "calories", new DrinkEditCallbacks(EditSpecificDrinkActivity.this));
     }
 
     @Override
@@ -80,24 +80,24 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
         int id = R.id.container;
         // Each required view is looked up in turn, and id tracks the current one. The first
         // missing view ends the chain and is reported below.
-        LinearLayout layout = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+        LinearLayout layout = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
         if (layout != null) {
             id = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null) {
                 id = R.id.item_calories;
-                MenuItemView itemCalories = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_calories);
+                MenuItemView itemCalories = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_calories);
                 if (itemCalories != null) {
                     id = R.id.item_hydration;
-                    MenuItemView itemHydration = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_hydration);
+                    MenuItemView itemHydration = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_hydration);
                     if (itemHydration != null) {
                         id = R.id.item_max_volume;
-                        MenuItemView itemMaxVolume = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_max_volume);
+                        MenuItemView itemMaxVolume = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_max_volume);
                         if (itemMaxVolume != null) {
                             id = R.id.text_hydration;
-                            if ((TextView) UtilsHelper.findChildViewById(view, R.id.text_hydration) != null) {
+                            if ((TextView) UtilsHelper.findViewByIdRecursive(view, R.id.text_hydration) != null) {
                                 id = R.id.text_max_volume;
-                                if ((TextView) UtilsHelper.findChildViewById(view, R.id.text_max_volume) != null) {
+                                if ((TextView) UtilsHelper.findViewByIdRecursive(view, R.id.text_max_volume) != null) {
                                     return new SettingsMenuWithLayoutBinding((LinearLayout) view, layout, header,
                                             itemCalories, itemHydration, itemMaxVolume);
                                 }
@@ -146,7 +146,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
     public final void onScreenReady() {
         // Without a drink id the screen reports the error and closes.
         if (this.drinkId == -1L) {
-            ErrorReporter.recordException(new RuntimeException(
+            ErrorReporter.report(new RuntimeException(
                 "Drink id is not defined. Should not happen!"
             ));
             finish();

@@ -37,7 +37,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 /**
  * Icon picker for a tag. dirtyTag is the working copy and originalTag the starting one. Their
@@ -66,8 +66,8 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
     public final void prepareIntent(Bundle intentExtras) {
         super.prepareIntent(intentExtras);
 
-        dirtyTag = (Tag) DayEntryMapper.unwrap(intentExtras.getParcelable("DIRTY_TAG"));
-        originalTag = (Tag) DayEntryMapper.unwrap(intentExtras.getParcelable("ORIGINAL_TAG"));
+        dirtyTag = (Tag) Parcels.unwrap(intentExtras.getParcelable("DIRTY_TAG"));
+        originalTag = (Tag) Parcels.unwrap(intentExtras.getParcelable("ORIGINAL_TAG"));
         searchTerm = intentExtras.getString("SEARCH_TERM");
         // This may be null; onScreenReady replaces null with an empty list.
         searchIconIds = intentExtras.getIntegerArrayList("SEARCH_ICON_IDS");
@@ -96,7 +96,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
                 viewModel = Modules.get(IconSearchRepository.class);
                 initViews();
             } else if (dirtyTag == null) {
-                ErrorReporter.recordException(new RuntimeException(
+                ErrorReporter.report(new RuntimeException(
                     "Dirty tag is not defined!"
                 ));
                 finish();
@@ -247,8 +247,8 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
 
         // These keys mirror prepareIntent, so a recreated screen restores both tags, the term and
         // the results.
-        outState.putParcelable("DIRTY_TAG", DayEntryMapper.wrap(dirtyTag));
-        outState.putParcelable("ORIGINAL_TAG", DayEntryMapper.wrap(originalTag));
+        outState.putParcelable("DIRTY_TAG", Parcels.wrap(dirtyTag));
+        outState.putParcelable("ORIGINAL_TAG", Parcels.wrap(originalTag));
         outState.putString("SEARCH_TERM", searchTerm);
         outState.putIntegerArrayList("SEARCH_ICON_IDS", searchIconIds);
     }
@@ -260,31 +260,31 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
         int id = R.id.button_filter;
         // Each required view is looked up in turn, and id tracks the current one. The first
         // missing view ends the chain and is reported below.
-        ImageView buttonFilter = (ImageView) UtilsHelper.findChildViewById(view, R.id.button_filter);
+        ImageView buttonFilter = (ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.button_filter);
         if (buttonFilter != null) {
             id = R.id.divider;
-            if (UtilsHelper.findChildViewById(view, R.id.divider) != null) {
+            if (UtilsHelper.findViewByIdRecursive(view, R.id.divider) != null) {
                 id = R.id.header;
-                HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+                HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
                 if (header != null) {
                     id = R.id.icon_header;
-                    ImageView iconHeader = (ImageView) UtilsHelper.findChildViewById(view, R.id.icon_header);
+                    ImageView iconHeader = (ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.icon_header);
                     if (iconHeader != null) {
                         id = R.id.layout_header;
-                        if ((RelativeLayout) UtilsHelper.findChildViewById(view, R.id.layout_header) != null) {
+                        if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_header) != null) {
                             id = R.id.layout_name;
-                            LinearLayout layoutName = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.layout_name);
+                            LinearLayout layoutName = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_name);
                             if (layoutName != null) {
                                 id = R.id.primary_button;
-                                RectangleButton primaryButton = (RectangleButton) UtilsHelper.findChildViewById(view,
+                                RectangleButton primaryButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(view,
                                         R.id.primary_button);
                                 if (primaryButton != null) {
                                     id = R.id.recycler_view;
-                                    RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view,
+                                    RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view,
                                             R.id.recycler_view);
                                     if (recyclerView != null) {
                                         id = R.id.text_name;
-                                        TextView textName = (TextView) UtilsHelper.findChildViewById(view, R.id.text_name);
+                                        TextView textName = (TextView) UtilsHelper.findViewByIdRecursive(view, R.id.text_name);
                                         if (textName != null) {
                                             return new RectangleListBinding((RelativeLayout) view, buttonFilter, header,
                                                     iconHeader, layoutName, primaryButton, recyclerView, textName);

@@ -18,12 +18,12 @@ import app.listeners.MultiActionListener2;
 import app.listeners.ResultDispatcher3;
 import app.listeners.TagGroupActionListener;
 import app.listeners.TagGroupCallback;
-import app.listeners.TagGroupLoadedCallback;
+import app.stats.detail.TagGroupLoadedCallback;
 import app.listeners.TagGroupSaveCallback;
 import app.listeners.TagNameComparator;
 
-import gi.ClassIdentifier;
-import gi.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui3.ItemListAdapter;
 
@@ -41,8 +41,8 @@ import app.ui4.ArchiveTagConfirmHandler;
 import app.ui4.EntityFormHelper;
 import app.ui4.TagDeleteListener;
 
-import n6.ModelProvider;
-import n6.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
@@ -58,9 +58,9 @@ import app.analytics.ErrorReporter;
 
 import s6.ViewModelFactory;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
-import z8.AppDialog;
+import dialogs.AppDialog;
 
 /**
  * Edits one TagGroupWithTags. Confirmation mode hides archive and delete and asks before leaving
@@ -95,10 +95,10 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ModelStore modelStore = getModelStore();
-    ModelProvider.Factory factory = getDefaultFactory();
+    ViewModelStore modelStore = getModelStore();
+    ViewModelProvider.Factory factory = getDefaultFactory();
     ViewModelFactory provider = ModelProviderHelper.create(factory, "factory", modelStore, factory, getDefaultExtras());
-    ClassIdentifier modelClass = KotlinClasses.getKotlinClass(TagState.class);
+    KClass modelClass = Reflection.getOrCreateKotlinClass(TagState.class);
     String qualifiedName = modelClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so the lookup key below cannot be built
     // for them.
@@ -233,17 +233,17 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
   @Override
   public final void prepareColorChange() {
-    ErrorReporter.trackEvent("entity_detail_tag_group_color_changed");
+    ErrorReporter.logEvent("entity_detail_tag_group_color_changed");
   }
 
   @Override
   public final void onEntityDeleted() {
-    ErrorReporter.trackEvent("entity_detail_tag_group_deleted");
+    ErrorReporter.logEvent("entity_detail_tag_group_deleted");
   }
 
   @Override
   public final void onEntityReady() {
-    ErrorReporter.trackEvent("entity_detail_tag_group_archived");
+    ErrorReporter.logEvent("entity_detail_tag_group_archived");
   }
 
   @Override
@@ -265,7 +265,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
   @Override
   public final void saveEntity() {
-    ErrorReporter.trackEvent("entity_detail_tag_group_name_changed");
+    ErrorReporter.logEvent("entity_detail_tag_group_name_changed");
   }
 
   @Override
@@ -285,7 +285,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   public final void onTagSelected(Tag tag) {
     Intent intent = new Intent(this, EditTagActivity.class);
 
-    intent.putExtra("ORIGINAL_TAG", DayEntryMapper.toParcel(tag));
+    intent.putExtra("ORIGINAL_TAG", Parcels.wrap(tag));
     intent.putExtra("COLOR", ((TagGroupWithTags)entity).getColor());
     intent.putExtra("ICON_CATEGORY", ((TagGroupWithTags)entity).getTagGroup().getTagGroupType().filter);
 
@@ -302,7 +302,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
   @Override
   public final void onTagArchived(Tag tag) {
-    ErrorReporter.trackEvent("entity_detail_tag_group_tag_restored");
+    ErrorReporter.logEvent("entity_detail_tag_group_tag_restored");
 
     // The tag goes back to state 1 and takes the group's next order value. The tracked event calls
     // this a restore.
@@ -325,7 +325,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   public final void onTagRenamed(Tag tag) {
     Intent intent = new Intent(this, MoveToAnotherGroupActivity.class);
 
-    intent.putExtra("ORIGINAL_TAG", DayEntryMapper.toParcel(tag));
+    intent.putExtra("ORIGINAL_TAG", Parcels.wrap(tag));
 
     // Request code 114 is matched in onActivityResult, where the moved tag is dropped from this
     // group by id.
@@ -363,13 +363,13 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
         newOrder++;
       } else {
-        ErrorReporter.reportError(new IllegalStateException("Wrong draggable type. Suspicious!"));
+        ErrorReporter.report(new IllegalStateException("Wrong draggable type. Suspicious!"));
       }
     }
 
     setEntity(tagGroupWithTags);
 
-    ErrorReporter.trackEvent("entity_detail_tag_group_tags_reordered");
+    ErrorReporter.logEvent("entity_detail_tag_group_tags_reordered");
   }
 
   // Callbacks
@@ -383,13 +383,13 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
       Bundle extras = data.getExtras();
 
       if (extras != null) {
-        addTag((Tag) DayEntryMapper.fromParcel(extras.getParcelable("RESULT_TAG")));
+        addTag((Tag) Parcels.unwrap(extras.getParcelable("RESULT_TAG")));
       }
     } else if (114 == requestCode && RESULT_OK == resultCode && data != null) {
       Bundle extras = data.getExtras();
 
       if (extras != null) {
-        Tag tag = (Tag) DayEntryMapper.fromParcel(extras.getParcelable("RESULT_TAG"));
+        Tag tag = (Tag) Parcels.unwrap(extras.getParcelable("RESULT_TAG"));
 
         setEntity(((TagGroupWithTags)entity).withTagIdRemoved(tag.getId()));
       }
@@ -403,7 +403,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
       extras.putString("icon_id", tag.getIconResName(this));
 
-      ErrorReporter.trackEventWithParams(
+      ErrorReporter.logEvent(
           extras,
           "entity_detail_tag_group_tag_added"
       );
@@ -445,7 +445,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         String title = getString(R.string.dialog_exit_and_discard_empty_entity_title,
             getString(entity.getEntityType().nameResId).toLowerCase());
 
-        AppDialog.Builder builder = DialogFactory.createBuilder(this);
+        AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
         builder.positiveText(R.string.exit_and_discard);
         builder.negativeText(R.string.cancel);
         builder.onPositive = new ButtonCallbackAdapter(7, discardCallback);

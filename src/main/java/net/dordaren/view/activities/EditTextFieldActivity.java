@@ -69,17 +69,17 @@ public class EditTextFieldActivity extends EditFormEntityActivity {
 
   @Override
   public final void prepareColorChange() {
-    ErrorReporter.trackEvent("entity_detail_text_field_color_changed");
+    ErrorReporter.logEvent("entity_detail_text_field_color_changed");
   }
 
   @Override
   public final void onEntityDeleted() {
-    ErrorReporter.trackEvent("entity_detail_text_field_deleted");
+    ErrorReporter.logEvent("entity_detail_text_field_deleted");
   }
 
   @Override
   public final void onEntityReady() {
-    ErrorReporter.trackEvent("entity_detail_text_field_archived");
+    ErrorReporter.logEvent("entity_detail_text_field_archived");
   }
 
   @Override
@@ -101,7 +101,7 @@ public class EditTextFieldActivity extends EditFormEntityActivity {
 
   @Override
   public final void saveEntity() {
-    ErrorReporter.trackEvent("entity_detail_text_field_name_changed");
+    ErrorReporter.logEvent("entity_detail_text_field_name_changed");
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 import util.ActivityCallback;
 import util.ButtonCallback;
-import util.CollectionUtils;
+import app.schema.CollectionUtils;
 import util.DialogUtils;
 
 import net.dordaren.R;

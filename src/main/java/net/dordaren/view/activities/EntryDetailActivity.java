@@ -13,7 +13,7 @@ import adapters.EntryDetailAdapter;
 
 import dialogs.EntryActionsDialog;
 import dialogs.MealTimeDialog;
-import dialogs.NumberPickerDialog;
+import core.app.ui.dialogs.NumberPickerDialog;
 import dialogs.PhotoDialog;
 import dialogs.WeightDialog;
 
@@ -30,15 +30,15 @@ import modes.SheetMode;
 
 import databinding.ActivityEntryDetailBinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import includes.QuickSheetBinding;
+import sheets.QuickSheetBinding;
 
 import listeners.EntryListener;
 
 import util.ToastContainerFactory;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -54,11 +54,11 @@ import managers.MealTimeManager;
 import managers.ToastQueue;
 import managers.WeightManager;
 
-import core.ServiceLocator;
+import app.di2.Modules;
 
 import services.PhotoManager;
 
-import common.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import common.EntryDetailActionListener;
 import common.EntryDetailLoadCallback;
 
@@ -68,7 +68,7 @@ import analytics.Analytics;
  * Detail screen for the day held in date. Nearly every list, dialog and sheet callback is
  * forwarded to entryController.
  */
-public class EntryDetailActivity extends BaseActivity implements EntryListener, EntryDetailAdapter.Listener,
+public class EntryDetailActivity extends TrackedBaseActivity implements EntryListener, EntryDetailAdapter.Listener,
         EntryActionsDialog.Listener, MealTimeDialog.Listener, PhotoDialog.Listener, WeightDialog.Listener,
         NumberPickerDialog.Listener {
 
@@ -90,26 +90,26 @@ public class EntryDetailActivity extends BaseActivity implements EntryListener, 
     public boolean isFirstLoad = true;
 
     @Override
-    public LayoutBinding inflateViewBinding() {
+    public ViewBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_entry_detail, null, false);
         // Each lookup remembers its id so that a missing view can be named in the error
         int id = R.id.header;
         // Same chained lookup as the other screens. The first view missing stops the chain.
-        HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             id = R.id.layout_empty;
-            EmptyPlaceholderView layoutEmpty = (EmptyPlaceholderView) ViewFinder.findChildView(view,
+            EmptyPlaceholderView layoutEmpty = (EmptyPlaceholderView) ViewBindings.findChildViewById(view,
                     R.id.layout_empty);
             if (layoutEmpty != null) {
                 id = R.id.quick_sheet;
-                View quickSheetView = ViewFinder.findChildView(view, R.id.quick_sheet);
+                View quickSheetView = ViewBindings.findChildViewById(view, R.id.quick_sheet);
                 if (quickSheetView != null) {
                     QuickSheetBinding quickSheetBinding = QuickSheetBinding.bind(quickSheetView);
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.toast_container;
-                        NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) ViewFinder.findChildView(view,
+                        NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) ViewBindings.findChildViewById(view,
                                 R.id.toast_container);
                         if (toastContainer != null) {
                             return new ActivityEntryDetailBinding((RelativeLayout) view, header, layoutEmpty,
@@ -129,13 +129,13 @@ public class EntryDetailActivity extends BaseActivity implements EntryListener, 
         // date comes only from restoreState. Without it the screen logs, finishes and leaves the
         // managers unset, which is why onResume checks isFinishing.
         if (date != null) {
-            dayEntryManager = ServiceLocator.get(DayEntryManager.class);
+            dayEntryManager = Modules.get(DayEntryManager.class);
             // Removed again in onDestroy.
             dayEntryManager.addListener(this);
-            settingsManager = ServiceLocator.get(MealTimeManager.class);
-            weightManager = ServiceLocator.get(WeightManager.class);
-            analyticsTracker = ServiceLocator.get(ToastQueue.class);
-            photoManager = ServiceLocator.get(PhotoManager.class);
+            settingsManager = Modules.get(MealTimeManager.class);
+            weightManager = Modules.get(WeightManager.class);
+            analyticsTracker = Modules.get(ToastQueue.class);
+            photoManager = Modules.get(PhotoManager.class);
 
             ((ActivityEntryDetailBinding) binding).header
                     .setBackClickListener(new EntryDetailActionListener(this, 0));

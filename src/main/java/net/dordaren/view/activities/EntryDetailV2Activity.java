@@ -16,7 +16,7 @@ import dialogs.DialogActions;
 import dialogs.EntryActions;
 import dialogs.PickerActions;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import controllers.BottomSheetController;
 import controllers.EntryDetailController;
@@ -34,7 +34,7 @@ import results.EntryContent;
 
 import utils.FeatureFlags;
 import utils.TimeUtils;
-import utils.ViewUtils;
+import app.util2.ViewUtils;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -45,18 +45,18 @@ import net.dordaren.view.custom_views.NoTouchRecyclerView;
 
 import databinding.ActivityEntryDetailV2Binding;
 
-import listeners.DataChangeListener;
+import app.anonymization.DataChangeListener;
 
-import callbacks.ResultCallback;
+import app.ui2.ResultCallback;
 
 import modules.DataLoader;
 import modules.DataPresenter;
-import modules.MealTimeManager;
+import managers.MealTimeManager;
 import modules.ScreenTracker;
 
 import prefs.Preferences;
 
-import di.ServiceLocator;
+import app.di2.Modules;
 
 import analytics.Analytics;
 
@@ -94,17 +94,17 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
     View view = getLayoutInflater().inflate(R.layout.activity_entry_detail_v2, null, false);
     // Id of the view looked up last, named in the error when it is missing.
     int id = R.id.header;
-    HeaderView header = (HeaderView) ViewFinder.findById(view, R.id.header);
+    HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
     if (header != null) {
       id = R.id.quick_sheet;
-      View quickSheet = ViewFinder.findById(view, R.id.quick_sheet);
+      View quickSheet = ViewBindings.findChildViewById(view, R.id.quick_sheet);
       if (quickSheet != null) {
         QuickSheetBinding quickSheetBinding = QuickSheetBinding.bind(quickSheet);
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
           id = R.id.toast_container;
-          NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) ViewFinder.findById(view, R.id.toast_container);
+          NoTouchRecyclerView toastContainer = (NoTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.toast_container);
           if (toastContainer != null) {
             // The binding is built only when all four views are found. Otherwise the lookup stops
             // at the first missing one, and its id is named in the error below.
@@ -152,12 +152,12 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
       return;
     }
 
-    presenter = ServiceLocator.get(DataPresenter.class);
+    presenter = Modules.get(DataPresenter.class);
     // The listener is registered here and removed in onDestroy.
     presenter.addListener(this);
-    tracker = ServiceLocator.get(ScreenTracker.class);
-    preferences = ServiceLocator.get(Preferences.class);
-    dataLoader = ServiceLocator.get(DataLoader.class);
+    tracker = Modules.get(ScreenTracker.class);
+    preferences = Modules.get(Preferences.class);
+    dataLoader = Modules.get(DataLoader.class);
 
     binding.header.setBackClickListener(new ClickHandler(this, 0));
 
@@ -179,7 +179,7 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
     detailController = new EntryDetailController(this, this, null, null, false, openedFromGallery);
     detailController.host = this;
     adapter.entryListener = detailController;
-    adapter.showMealTimes = !ServiceLocator.get(MealTimeManager.class).isMealTimeHidden();
+    adapter.showMealTimes = !Modules.get(MealTimeManager.class).isMealTimeHidden();
   }
 
 

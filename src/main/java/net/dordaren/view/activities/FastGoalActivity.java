@@ -11,7 +11,7 @@ import camera.control.CallbackAdapter;
 
 import app.callbacks.ReminderView;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.listeners.ClickDispatcher;
 import app.listeners.FastGoalCallback;
@@ -43,7 +43,7 @@ import anonymization.Refreshable;
 
 import ql.GoalItem;
 
-import z7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lets the user pick a fasting goal. Fixed goals are checkable rows. The custom goal adds a
@@ -69,10 +69,10 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
     // missingId is moved forward before each lookup, so the exception names the first required
     // view that is missing.
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) UtilsHelper.findChildView(view, R.id.container);
+    LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) UtilsHelper.findChildView(view, R.id.header);
+      HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
       if (header != null) {
         return new HeaderBinding((LinearLayout) view, container, header);
       }
@@ -152,7 +152,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
   public final void onPause() {
     // The listener is added only after the resume refresh, and removed here, so onRefresh runs
     // only while the screen is in the foreground.
-    viewModel.removeListener(this);
+    viewModel.unregister(this);
 
     super.onPause();
   }
@@ -162,7 +162,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
     super.onResume();
 
     refreshCheckedItems();
-    viewModel.addListener(this);
+    viewModel.register(this);
   }
 
   @Override
@@ -180,7 +180,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
   @Override
   public final void onScreenReady() {
     if (source == null) {
-      p_2.b("Source is null. Should not happen!");
+      ErrorLogger.log("Source is null. Should not happen!");
     }
   }
 

@@ -14,7 +14,7 @@ import ui.binding.HeaderOnlyBinding;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A screen with only a header whose back click goes to FastingHeaderListener. It keeps the SOURCE
@@ -32,7 +32,7 @@ public class FastingActivity extends PinProtectedActivity {
   @Override
   public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_fasting, null, false);
-    HeaderView header = (HeaderView) UtilsHelper.findChildView(view, R.id.header);
+    HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
     // The header is required; a layout without it fails at once with the resource name in the
     // message.
     if (header == null) {

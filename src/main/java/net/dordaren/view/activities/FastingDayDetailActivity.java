@@ -147,7 +147,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
     public final void onPause() {
         // Unregistering before super.onPause means no refresh reaches a paused activity. onResume
         // registers again.
-        viewModel.removeListener(this);
+        viewModel.unregister(this);
 
         super.onPause();
     }
@@ -160,7 +160,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
         // for a change notification.
         viewModel.showFastingDetail(this, date, new FastingDayDetailBinder(this));
 
-        viewModel.addListener(this);
+        viewModel.register(this);
     }
 
     @Override

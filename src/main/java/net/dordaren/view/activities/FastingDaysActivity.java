@@ -69,7 +69,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
     @Override
     public final void checkState() {
         if (source == null) {
-            com.google.gson.internal.p_2.b("Source is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Source is null. Should not happen!");
         }
     }
 
@@ -108,7 +108,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
 
     @Override
     public final void onPause() {
-        viewModel.removeListener(this);
+        viewModel.unregister(this);
 
         super.onPause();
     }
@@ -119,7 +119,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
 
         renderCheckboxes();
 
-        viewModel.addListener(this);
+        viewModel.register(this);
     }
 
     @Override

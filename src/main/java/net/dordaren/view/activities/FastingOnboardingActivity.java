@@ -36,7 +36,7 @@ import net.dordaren.view.custom_views.CircleButton;
 
 import ui.binding.CircleButtonLabelBinding;
 
-import screens.OnboardingScreen;
+import onboarding.OnboardingScreen;
 
 /**
  * Step-by-step fasting onboarding. Each OnboardingScreen maps to one cached OnboardingStep, whose
@@ -157,7 +157,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
             if (OnboardingScreen.SCREEN_4.equals(currentScreen.getKey())) {
                 FastingGoal goal = fastingViewModel.getGoal();
                 if (FastingGoal.GOAL_CUSTOM.equals(goal)) {
-                    customGoalDialog.show();
+                    customGoalDialog.save();
                     return;
                 }
             }

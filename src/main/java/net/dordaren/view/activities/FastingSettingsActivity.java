@@ -33,7 +33,7 @@ import app.ui.MenuClickListener;
 import app.ui.ActivityClickListener;
 import app.ui.GoalActionClickListener;
 
-import app.observers.Refreshable;
+import anonymization.Refreshable;
 
 /**
  * Fasting settings screen. While resumed it is registered as a listener and re-reads every value
@@ -43,7 +43,7 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
   public static final int DEFAULT_VALUE;
   public ReminderView fastingManager;
   public TimePickerPresenter timePicker;
-  public z8.g_2 dialog;
+  public dialogs.AppDialog dialog;
   public String source;
 
   static {
@@ -61,7 +61,7 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
   public final void onScreenReady() {
     // A null source is only reported here. The rest of this screen does not read it.
     if (source == null) {
-      com.google.gson.internal.p_2.b("Source is null. Should not happen!");
+      com.google.gson.internal.ErrorLogger.log("Source is null. Should not happen!");
     }
   }
 
@@ -142,7 +142,7 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
   public final void onPause() {
     // The listener is held only between onResume and onPause, so refreshes never reach a paused
     // screen.
-    fastingManager.removeListener(this);
+    fastingManager.unregister(this);
 
     super.onPause();
   }
@@ -154,7 +154,7 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
     // return.
     updateViews();
 
-    fastingManager.addListener(this);
+    fastingManager.register(this);
   }
 
   @Override

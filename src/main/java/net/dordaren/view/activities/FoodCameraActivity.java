@@ -55,7 +55,7 @@ import k5.y0_2;
 
 import app.ui.binding.ActivityFoodCameraBinding;
 import ui.binding.ChoiceButtonsBinding;
-import app.ui.binding.CameraSessionCallback;
+import app.ui3.CameraSessionCallback;
 
 import app.ui4.TagCardAdapter;
 
@@ -75,7 +75,7 @@ import app.di2.Modules;
 
 import app.storage.TempDirs;
 
-import app.observers.Refreshable;
+import anonymization.Refreshable;
 
 /**
  * Camera screen for food photos. The shutter button and both volume keys take a photo, and every

@@ -22,14 +22,14 @@ import app.welratro.EntryAssetsModule;
 import assets.PhotoLoader;
 import app.photo2.PhotoTempDirs;
 import app.photo.PhotoPicker;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.callback.ResultListener;
 import camera.CaptureResultCallback;
 import catalog.MealTime;
-import catalog.PredefinedFormEntity;
+import formdata.PredefinedFormEntity;
 import catalog.StoreItem;
 import common.DateResultCallback;
-import common.ErrorLogger;
+import com.google.gson.internal.ErrorLogger;
 import common.KeyboardCallback;
 import common.TipLayoutListener;
 import contracts.FormEditContract;
@@ -64,9 +64,9 @@ import app.ui4.TimeEntryHolder;
 import app.ui4.ToggleHolder;
 import keyboard.KeyboardVisibilityListener;
 import kotlinrt.ClassReference;
-import kotlinrt.Reflection;
+import kotlin.jvm.internal.Reflection;
 import launchers.EntityResultCallback;
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import lifecycle.ViewModelStore;
 import app.photo2.DraftStore;
 import modules.ExtrasModule;
@@ -89,7 +89,7 @@ import app.navigation.MealTimeSheet;
 import app.navigation.TimePickerSheet;
 import billing.PremiumService;
 import providers.ViewModelProviderImpl;
-import refresh.Refreshable;
+import app.callback.Refreshable;
 import screens.AssetsListener;
 import screens.BackNavigationCallback;
 import screens.BackPressedAction;
@@ -109,12 +109,12 @@ import screens.StoreItemAddAction;
 import screens.TagGroupTipListener;
 import screens.ViewModelProviders;
 import tips.DelayedTipHider;
-import tuples.Triple;
+import kotlin.Triple;
 import types.EntityType;
 import form.FormGroup;
 import types.GoalWithProgress;
 import uploads.NewAsset;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.state.DateRangeState;
 import app.ui.state.LegacyTimeState;
 import app.ui.state.TagListState;
@@ -298,7 +298,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // screen still opens.
         if ((dayEntry = (DayEntry) Parcels.unwrap(bundle.getParcelable("DAY_ENTRY"))) == null) {
             dayEntry = new DayEntry(OffsetDateTime.now());
-            ErrorLogger.warn("Day-entry is null. Suspicious!");
+            ErrorLogger.log("Day-entry is null. Suspicious!");
         }
         // May be null when nothing was saved. onStateRestored then seeds it from the day entry.
         formValues = (List) Parcels.unwrap(bundle.getParcelable("FORM_VALUES_DIRTY"));
@@ -529,7 +529,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (isEnabled) {
             onboardingModule.onSaveClicked();
             // After the first real save, form tips are turned off for good.
-            AppPreferences.put(AppPreferences.SHOW_FORM_TIPS, Boolean.FALSE);
+            AppPreferences.write(AppPreferences.tipFormScreenAllPossible, Boolean.FALSE);
             // The listener is removed before saving, so draft callbacks no longer reach this
             // screen while the entry is written.
             draftStore.removeListener(this);
@@ -768,7 +768,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 items.add(new ToggleHolder.State(changed));
                 String hintText = getString(R.string.here_you_can_add_more_cards_to_your_form);
                 Pattern pattern = TextFormatUtils.PATTERN;
-                CharSequence hint = EmojiText.process(hintText + '\u00a0' + Emoji.BACKHAND_INDEX_POINTING_DOWN);
+                CharSequence hint = EmojiText.format(hintText + '\u00a0' + Emoji.BACKHAND_INDEX_POINTING_DOWN);
                 FormAdapter.HintItem hintItem = new FormAdapter.HintItem();
                 hintItem.text = hint;
                 items.add(hintItem);
@@ -906,7 +906,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 return;
             }
             // Any other item for 1003 is only logged and changes nothing.
-            ErrorLogger.warn("Object is null. Should not happen!");
+            ErrorLogger.log("Object is null. Should not happen!");
             return;
         }
         if (1004 == requestCode) {
@@ -975,7 +975,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ((ActivityFormBinding) binding).recyclerView.setLayoutManager(layoutManager);
         ((ActivityFormBinding) binding).recyclerView.addOnScrollListener(new FormScrollListener(this));
         FormEditContract editContract = new FormEditContract();
-        activityresult.ResultLauncher editLauncher = (activityresult.ResultLauncher) registerForResult(
+        androidx.activity.result.ActivityResultLauncher editLauncher = (androidx.activity.result.ActivityResultLauncher) registerForResult(
                 new EntityResultCallback(2, this), editContract);
         FormGroup group = formGroup;
         formLauncher = new EntityActionHandler(this, editLauncher, group);
@@ -995,7 +995,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         PhotoCaptureSession captureSession = new PhotoCaptureSession();
         captureSession.controller = controller;
         TakePictureContract captureContract = new TakePictureContract();
-        captureSession.launcher = (activityresult.ResultLauncher) registerForResult(
+        captureSession.launcher = (androidx.activity.result.ActivityResultLauncher) registerForResult(
                 new CaptureResultCallback(3, captureSession), captureContract);
         captureSession.compressor = compressor;
         File directory = captureSession.directory = Modules.get(PhotoTempDirs.class).getCaptureDir();
@@ -1020,7 +1020,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ((ActivityFormBinding) binding).tipSave.setVisibility(View.GONE);
         // Tips start only when none are in progress and the preference is on. A restored tipState
         // keeps its progress, including -1.
-        if (tipState == -1 && (Boolean) AppPreferences.get(AppPreferences.SHOW_FORM_TIPS)) {
+        if (tipState == -1 && (Boolean) AppPreferences.read(AppPreferences.tipFormScreenAllPossible)) {
             tipState = 0;
         }
         if (tipState != -1) {
@@ -1092,7 +1092,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         timeViewModel = (LegacyTimeState) timeProvider.get(timeClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(timeClassName));
         draftStore.addListener(this);
-        premiumManager.addListener(this);
+        premiumManager.register(this);
         onboardingModule.register();
         scrollListeners = new HashMap<>();
         Looper mainLooper = Looper.getMainLooper();
@@ -1130,7 +1130,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             deleteDialog.dismiss();
         }
         draftStore.removeListener(this);
-        premiumManager.removeListener(this);
+        premiumManager.unregister(this);
         onboardingModule.unregister();
         uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -62,7 +62,7 @@ import form.FormGroup;
 
 import kotlin.Triple;
 
-import listeners.Refreshable;
+import anonymization.Refreshable;
 
 import app.store.DateTimeValue;
 import app.store.MacronutrientType;
@@ -83,7 +83,7 @@ import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.custom_views.TextScaleWithScaleBarView;
 import net.dordaren.view.entities.PortionValue;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.photo.PhotoPicker;
 import app.photo.PhotoState;
@@ -104,9 +104,9 @@ import app.listeners.FormAiRunnable;
 import app.listeners.FormAiScrollListener;
 import app.listeners.FormAiTimeListener;
 import screens.IndexedCallback;
-import screens.MultiActionListener;
+import app.listeners.MultiActionListener;
 import screens.PhotoActionCallback;
-import screens.PhotoResultCallback;
+import app.photo.PhotoResultCallback;
 import app.listeners.PinProtectedActivity;
 import screens.RefreshCallback;
 import app.listeners.ViewRunnable;
@@ -168,8 +168,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public Handler uiHandler;
     public PhotoUploadPresenter aiController;
     public FormAiPresenter aiPresenter;
-    public z8.g_2 healthScoreDialog;
-    public z8.g_2 openDialog;
+    public dialogs.AppDialog healthScoreDialog;
+    public dialogs.AppDialog openDialog;
     public ActivityResultLauncher<Intent> photoLauncher;
     public ActivityResultLauncher<Intent> describeMealLauncher;
     public ActivityResultLauncher<Intent> ingredientsLauncher;
@@ -340,7 +340,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         boolean enabled = saveBinding != null && ((SaveButtonBinding) saveBinding).button.isActivated();
         Bundle bundle = new Bundle();
         bundle.putString("state", enabled ? "enabled" : "disabled");
-        ErrorReporter.logBundleEvent(bundle, "form_fab_button_clicked");
+        ErrorReporter.logEvent(bundle, "form_fab_button_clicked");
 
         if (enabled) {
             repository.setLoading(true);
@@ -416,10 +416,10 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // Without an entry or a form group the screen cannot be built, so it reports the problem
         // and closes.
         if (entry == null) {
-            ErrorReporter.reportException(new RuntimeException("Day entry is not defined!"));
+            ErrorReporter.report(new RuntimeException("Day entry is not defined!"));
             finishActivity();
         } else if (formGroup == null) {
-            ErrorReporter.reportException(new RuntimeException("Form group is not defined!"));
+            ErrorReporter.report(new RuntimeException("Form group is not defined!"));
             finishActivity();
         } else {
             // originalValues is a snapshot taken when the screen becomes ready. confirmDiscard
@@ -437,15 +437,15 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void handleIntentExtras(Bundle extras) {
         // The keys read here mirror those written in onSaveInstanceState. The two SHOULD_OPEN
         // flags are read but never written there.
-        entry = (DayEntry) DayEntryMapper.fromParcelable(extras.getParcelable("DAY_ENTRY"));
+        entry = (DayEntry) Parcels.unwrap(extras.getParcelable("DAY_ENTRY"));
         if (entry == null) {
             // A missing entry is replaced by a new one stamped with the current time, so later
             // code can assume entry is non-null.
             entry = new DayEntry(OffsetDateTime.now());
-            com.google.gson.internal.p_2.b("Day-entry is null. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Day-entry is null. Suspicious!");
         }
 
-        formValues = (List<FormValue>) DayEntryMapper.fromParcelable(extras.getParcelable("FORM_VALUES_DIRTY"));
+        formValues = (List<FormValue>) Parcels.unwrap(extras.getParcelable("FORM_VALUES_DIRTY"));
         launchedAfterOnboarding = extras.getBoolean("IS_LAUNCHED_AFTER_ONBOARDING", false);
         formGroup = (FormGroup) extras.getSerializable("FORM_GROUP");
         if (extras.getBoolean("SHOULD_OPEN_DATE_PICKER", false)) {
@@ -500,7 +500,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     // Opens the meal time sheet; its result arrives with request code 1003
     @Override
     public final void onDeleteClicked() {
-        timeViewModel.mealTime = DateTimeValue.withoutTime();
+        timeViewModel.mealTime = DateTimeValue.getAll();
         // The 1003 handler accepts either a DateTimeValue or SharedLock.LOCK, the daily-summary
         // choice.
         timeViewModel.includeSummary = true;
@@ -538,7 +538,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     @Override
     public final void onOptionSelected(MoodItemType option) {
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override
@@ -621,7 +621,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         if (current.data != null) {
             current.sheet.showWithKey(current.activity, "portions");
         } else {
-            com.google.gson.internal.p_2.b("Data is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }
         ErrorReporter.logEvent("portions_clicked");
     }
@@ -634,7 +634,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     @Override
     public final void onCloseClicked() {
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     public final boolean hasUnsavedChanges() {
@@ -789,7 +789,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         PhotoPicker photoPicker = presenter.photoPicker;
         photoPicker.listener = null;
         photoPicker.cameraHelper.release();
-        z8.g_2 dialog = presenter.dialog;
+        dialogs.AppDialog dialog = presenter.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -807,8 +807,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putParcelable("DAY_ENTRY", DayEntryMapper.toParcelable(entry));
-        outState.putParcelable("FORM_VALUES_DIRTY", DayEntryMapper.toParcelable(formValues));
+        outState.putParcelable("DAY_ENTRY", Parcels.wrap(entry));
+        outState.putParcelable("FORM_VALUES_DIRTY", Parcels.wrap(formValues));
         outState.putBoolean("IS_LAUNCHED_AFTER_ONBOARDING", launchedAfterOnboarding);
         outState.putSerializable("FORM_GROUP", formGroup);
         outState.putBoolean("IS_AI_MODE", aiMode);
@@ -880,7 +880,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                 return;
             }
             // Any item that is neither a DateTimeValue nor LOCK leaves the entry unchanged.
-            com.google.gson.internal.p_2.b("Object is null. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Object is null. Should not happen!");
             return;
         }
         if (1004 == requestCode) {
@@ -913,7 +913,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             ScreenNavigator.openPurchaseDefault(this, "form_ai_upgrade_button");
             source = "yellow_upgrade";
         } else {
-            com.google.gson.internal.p_2.b("Unknown type. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Unknown type. Should not happen!");
             source = "n/a";
         }
         com.google.gson.internal.n_2.a("source", source, "ai_button_clicked");
@@ -922,7 +922,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     @Override
     public final void onTagGroupClicked(TagGroupWithTags tagGroup) {
         Intent i = new Intent(this, EditTagGroupActivity.class);
-        i.putExtra("FORM_ENTITY", DayEntryMapper.toParcelable(tagGroup));
+        i.putExtra("FORM_ENTITY", Parcels.wrap(tagGroup));
         i.putExtra("OPEN_NEW_TAG_DIALOG", true);
         startActivity(i);
         ErrorReporter.logEvent(entry.isSavedInDb() ? "edit_entry_form_screen_add_new_tag_click" : "new_entry_form_screen_add_new_tag_click");
@@ -936,7 +936,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     @Override
     public final void onEntryClicked(StoreItemWithFlag item) {
-        com.google.gson.internal.p_2.b("Should not be invoked!");
+        com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override
@@ -984,14 +984,14 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                     MultiCallbackAdapter selectListener = new MultiCallbackAdapter(2, activity);
 
                     TextScalePresenter2 presenter = new TextScalePresenter2();
-                    z8.g_2.a_2 builder = DialogFactory.createBaseDialogBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                     builder.b(net.dordaren.R.layout.dialog_text_scale, true);
                     builder.d(net.dordaren.R.string.cancel);
                     builder.g(net.dordaren.R.string.save);
                     builder.w = new MultiActionListener(7, closeListener);
                     builder.v = new TextScaleSelectListener(presenter, selectListener, textScale);
 
-                    View content = new z8.g_2(builder).H.p;
+                    View content = new dialogs.AppDialog(builder).H.p;
                     bindViews:
                     if (content != null) {
                         // missingViewId is updated before each lookup, so the exception names the
@@ -1032,12 +1032,12 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                     }
 
-                    activity.healthScoreDialog = new z8.g_2(builder);
+                    activity.healthScoreDialog = new dialogs.AppDialog(builder);
                     activity.healthScoreDialog.show();
                 }
             });
         } else {
-            com.google.gson.internal.p_2.b("Edit health score called, but not in AI mode. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Edit health score called, but not in AI mode. Should not happen!");
         }
     }
 

@@ -1,11 +1,11 @@
 package net.dordaren.view.activities;
 
-import app.callbacks.JournalEntryView;
+import app.callbacks.AppComponent.ViewMarker;
 
 /**
  * Only a marker holding the activity, with no behaviour of its own.
  */
-public final class FormAiListener implements JournalEntryView.ViewMarker {
+public final class FormAiListener implements ViewMarker {
 
     public final FormAiActivity activity;
 

@@ -13,26 +13,26 @@ import adapters.GoalsAdapter;
 
 import analytics.Analytics;
 
-import di.ServiceLocator;
+import app.di2.Modules;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dialogs.GoalActions;
 
 import databinding.ActivityGoalAccomplishedBinding;
 
-import utils.ActionListener;
-import utils.DialogUtils;
+import app.ui3.ActionListener;
+import util.DialogUtils;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.Goal;
-import net.dordaren.data.entities.GoalObjective;
+import app.goals.GoalObjective;
 import net.dordaren.view.custom_views.HeaderView;
 
-import callbacks.ConfirmListener;
+import app.callback.ConfirmListener;
 import callbacks.DeleteListener;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import popup.PopupDialog;
 
@@ -66,10 +66,10 @@ public class GoalAccomplishedActivity extends BaseActivity<ActivityGoalAccomplis
         View view = getLayoutInflater().inflate(R.layout.activity_goal_accomplished, null, false);
         // Id of the view looked up last, named in the error when it is missing.
         int id = R.id.header;
-        HeaderView header = (HeaderView) ViewFinder.findById(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 return new ActivityGoalAccomplishedBinding((LinearLayout) view, header, recyclerView);
             }
@@ -83,7 +83,7 @@ public class GoalAccomplishedActivity extends BaseActivity<ActivityGoalAccomplis
         super.onCreate(savedInstanceState);
 
         // initialise fields
-        presenter = ServiceLocator.get(DataPresenter.class);
+        presenter = Modules.get(DataPresenter.class);
         // This is scoped to this activity, so it survives configuration changes.
         viewModel = new ViewModelProvider(this).get(GoalAccomplishedViewModel.class);
 
@@ -119,7 +119,7 @@ public class GoalAccomplishedActivity extends BaseActivity<ActivityGoalAccomplis
         }
 
         Intent intent = new Intent(this, WeightGoalAccomplishedActivity.class);
-        intent.putExtra("GOAL", ParcelWrapper.wrap(goal));
+        intent.putExtra("GOAL", Parcels.wrap(goal));
         // show a back button on the opened screen
         intent.putExtra("HAS_BACK_BUTTON", true);
         startActivity(intent);

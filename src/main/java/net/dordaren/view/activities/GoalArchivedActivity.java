@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.PinProtectedActivity;
-import app.listeners.ViewModelProviders;
+import screens.ViewModelProviders;
 import app.listeners.ActionCallback2;
 import app.listeners.ActivityCallbacks;
 import app.listeners.GoalArchivedListHandler;
@@ -78,10 +78,10 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
 
             Bundle params = new Bundle();
             params.putString("source", "goal_archived");
-            ErrorReporter.logEventWithParams(params, "goal_archived");
+            ErrorReporter.logEvent(params, "goal_archived");
             return;
           }
-          z8.g_2.a_2 builder = DialogFactory.createBuilder(this);
+          dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
           builder.g(R.string.close);
           DialogFactory.buildMessageDialog(
               builder,

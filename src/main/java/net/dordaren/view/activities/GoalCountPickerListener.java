@@ -9,7 +9,7 @@ import app.ui.state.NumberPickerState;
 import java.util.ArrayList;
 
 public final class GoalCountPickerListener
-        implements AppDialog.ButtonListener {
+        implements AppDialog.DialogButtonCallback {
     public final ActiveGoalsClickListener.DebugGoalsQueryCallback parent;
     public final ArrayList options;
 

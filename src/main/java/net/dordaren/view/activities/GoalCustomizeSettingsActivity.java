@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.di2.Modules;
 import ui.binding.RelativeHeaderBinding;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.analytics.ErrorReporter;
 import app.listeners.FlowCallbacks;
 import app.listeners.GoalCustomizeResultCallback;
@@ -41,7 +41,7 @@ public class GoalCustomizeSettingsActivity extends PinProtectedActivity {
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
-        goal = DayEntryMapper.unwrap(extras.getParcelable("GOAL"));
+        goal = Parcels.unwrap(extras.getParcelable("GOAL"));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class GoalCustomizeSettingsActivity extends PinProtectedActivity {
         // The result is always RESULT_OK and carries the current goal, even when nothing was
         // changed.
         Intent intent = new Intent();
-        intent.putExtra("GOAL", DayEntryMapper.wrap(goal));
+        intent.putExtra("GOAL", Parcels.wrap(goal));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -95,7 +95,7 @@ public class GoalCustomizeSettingsActivity extends PinProtectedActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putParcelable("GOAL", DayEntryMapper.wrap(goal));
+        outState.putParcelable("GOAL", Parcels.wrap(goal));
     }
 
     @Override

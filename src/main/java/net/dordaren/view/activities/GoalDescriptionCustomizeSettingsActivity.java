@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import goal.GoalDescription;
 import ui.binding.HeaderMenuBinding;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.analytics.ErrorReporter;
 import app.listeners.GoalDescriptionClickListener;
 import app.listeners.GoalSettingsCallbacks2;
@@ -18,7 +18,7 @@ import app.listeners.PinProtectedActivity;
 import app.ui.binding.UtilsHelper;
 import app.ui4.CheckboxListController;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.GoalScaleConstraint;
@@ -36,7 +36,7 @@ public class GoalDescriptionCustomizeSettingsActivity extends PinProtectedActivi
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
-        goalDescription = DayEntryMapper.unwrap(extras.getParcelable("NEW_GOAL_DESCRIPTION"));
+        goalDescription = Parcels.unwrap(extras.getParcelable("NEW_GOAL_DESCRIPTION"));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class GoalDescriptionCustomizeSettingsActivity extends PinProtectedActivi
                 scaleHelper.updateCheckboxes(scaleConstraint.getValue(), true == (1 == scaleConstraint.getConstraint()));
             } else {
                 // With a null constraint the items stay shown, but no checkbox state is applied.
-                p_2.b("Scale constraint is null. Should not happen!");
+                ErrorLogger.log("Scale constraint is null. Should not happen!");
             }
         }
     }
@@ -77,7 +77,7 @@ public class GoalDescriptionCustomizeSettingsActivity extends PinProtectedActivi
     @Override
     public final void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("NEW_GOAL_DESCRIPTION", DayEntryMapper.wrap(goalDescription));
+        intent.putExtra("NEW_GOAL_DESCRIPTION", Parcels.wrap(goalDescription));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -117,7 +117,7 @@ public class GoalDescriptionCustomizeSettingsActivity extends PinProtectedActivi
         super.onSaveInstanceState(outState);
 
         // Uses the same key that handleIntentExtras reads.
-        outState.putParcelable("NEW_GOAL_DESCRIPTION", DayEntryMapper.wrap(this.goalDescription));
+        outState.putParcelable("NEW_GOAL_DESCRIPTION", Parcels.wrap(this.goalDescription));
     }
 
     @Override

@@ -27,14 +27,14 @@ import app.ui3.CalendarAdapter;
 import callbacks.BannerClickAction;
 import app.ui.CardActionHandler;
 import callbacks.HeaderActionClickListener;
-import callbacks.IconClickListener;
+import app.ui3.IconClickListener;
 import app.ui.MenuClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.OnboardingClickListener;
 import common.ActionClickListener2;
 import app.listeners.ActivityClickListener2;
 import common.AppBarCallback;
-import common.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.CallbackDispatcher;
 import common.DelegatingClickListener;
 import common.GoalActionClickListener;
@@ -55,8 +55,8 @@ import app.ui4.ToolbarHeaderController;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
 import handlers.ActivityWrapper;
-import layouts.ToolbarBinding;
-import listeners.Refreshable;
+import toolbar.ToolbarBinding;
+import anonymization.Refreshable;
 import panels.PlusBinding;
 import app.core2.AsyncRequestPresenter;
 import app.core2.DataRequests;
@@ -76,7 +76,7 @@ import statscards.ScaleBarBinder;
 import statscards.StatusChartBinder;
 import statscards.StreakStatsCard;
 import statscards.SuccessRateCard;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 import app.util2.ViewUtils;
@@ -98,7 +98,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.StatsCardView;
 
-public class GoalDetailsActivity extends BaseActivity implements CalendarAdapter.OnDateSelectedListener,
+public class GoalDetailsActivity extends TrackedBaseActivity implements CalendarAdapter.OnDateSelectedListener,
         Refreshable {
     public static final int DEFAULT_INDEX;
 
@@ -197,7 +197,7 @@ public class GoalDetailsActivity extends BaseActivity implements CalendarAdapter
         ((MainScreenBinding2) this.binding).badge.setStroke(getColor(R.color.foreground_element));
         String name = this.goalBadge.getGoal().getName(this);
         ((MainScreenBinding2) this.binding).textView1.setText(name);
-        ((MainScreenBinding2) this.binding).textView1.setTextColor(getColor(this.goalBadge.getColor().colorResId));
+        ((MainScreenBinding2) this.binding).textView1.setTextColor(getColor(this.goalBadge.getColor().colorRes));
         this.appBarBinder.setTitle2(name);
         // A locked goal shows the plus tag in place of the frequency subtitle, and its frequency
         // text is neither read nor set.
@@ -308,7 +308,7 @@ public class GoalDetailsActivity extends BaseActivity implements CalendarAdapter
         // Without goal data nearly every other method here would dereference null. The screen
         // reports the case and closes instead.
         if (this.goalBadge == null) {
-            ErrorReporter.reportException(new RuntimeException("Goal data is not defined. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Goal data is not defined. Should not happen!"));
             finish();
             return;
         }
@@ -352,7 +352,7 @@ public class GoalDetailsActivity extends BaseActivity implements CalendarAdapter
         this.asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         g.h_2 contract = new g.h_2();
         this.resultLauncher = (f.h_2) T5(new CallbackDispatcher(1, this), contract);
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setTextColor(getColor(ThemeColors.getCurrent().colorResId));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setTextColor(getColor(ThemeColors.current().colorRes));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setOnClickListener(new HeaderActionClickListener(2, this));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setTextColor(getColor(R.color.always_white));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setOnClickListener(new NavigationClickListener(4, this));

@@ -8,15 +8,15 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import observers.Refreshable;
+import anonymization.Refreshable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
 import app.di2.Modules;
 import ui.binding.HeaderMenuBinding2;
 import options.SaveOptions;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.analytics.ErrorReporter;
 import app.listeners.ActionClickListener4;
 import app.listeners.ActivityClickHandler;
@@ -30,16 +30,16 @@ import app.ui.state.LegacyTimeState;
 import app.ui.binding.UtilsHelper;
 import app.ui4.SwitchItem;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
-import reflection.ClassIdentifier;
-import reflection.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 
 import lifecycle.ComponentContext;
-import lifecycle.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.Goal;
@@ -93,7 +93,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
-        this.goal = DayEntryMapper.unwrap(extras.getParcelable("GOAL"));
+        this.goal = Parcels.unwrap(extras.getParcelable("GOAL"));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
     @Override
     public final void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("GOAL", DayEntryMapper.wrap(this.goal));
+        intent.putExtra("GOAL", Parcels.wrap(this.goal));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -141,10 +141,10 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         this.reminderSaver = Modules.get(GoalsService.class);
         this.weekDaysViewModel = Modules.get(FirstDayOfWeekSettings.class);
         // Obtain the view model under the provider's default key for its class
-        StoreOwner storeOwner = getStoreOwner();
+        ViewModelStoreOwner storeOwner = getStoreOwner();
         ComponentContext.Factory factory = getDefaultFactory();
         ViewModelProvider provider = MiscCallbacks.create(factory, "factory", storeOwner, factory, getDefaultExtras());
-        ClassIdentifier modelClass = KotlinClasses.of(LegacyTimeState.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String modelName = modelClass.getQualifiedName();
         // getQualifiedName gives null for local and anonymous classes, and the default key cannot
         // be built without a name.
@@ -166,7 +166,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         // With any count other than 7, the checkboxes get no label, tag or listener. The mismatch
         // is only passed to p_2.b and the screen still opens.
         if (weekdays.size() != 7 || checkboxIds.length != 7) {
-            p_2.b("Check boxes count does not match days of week count. Should not happen!");
+            ErrorLogger.log("Check boxes count does not match days of week count. Should not happen!");
         } else {
             for (int i = 0; i < weekdays.size(); i++) {
                 DayOfWeek dayOfWeek = (DayOfWeek) weekdays.get(i);
@@ -193,7 +193,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
     public final void onPause() {
         // The listener is removed here and added again in onResume, so onRefresh is registered
         // only between resume and pause.
-        this.goalPresenter.removeListener(this);
+        this.goalPresenter.unregister(this);
         super.onPause();
     }
 
@@ -201,7 +201,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
     public final void onResume() {
         super.onResume();
 
-        this.goalPresenter.addListener(this);
+        this.goalPresenter.register(this);
         // Binds directly on resume instead of waiting for an onRefresh call.
         this.reminderSwitchHelper.bind(new SwitchItem.SwitchModel(this.goal.getConfiguration().getIsReminderEnabled()));
     }
@@ -211,7 +211,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         super.onSaveInstanceState(outState);
 
         // Uses the same key that handleIntentExtras reads.
-        outState.putParcelable("GOAL", DayEntryMapper.wrap(this.goal));
+        outState.putParcelable("GOAL", Parcels.wrap(this.goal));
     }
 
     @Override

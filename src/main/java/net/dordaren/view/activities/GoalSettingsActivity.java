@@ -11,7 +11,7 @@ import activityresult.RegistryLauncher;
 
 import app.listeners.ActivityBackCallback;
 import app.listeners.ActivityClickListener4;
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.GoalDeleteClickListener;
 import app.listeners.GoalNameClickListener;
 import app.listeners.GoalSettingsCallbacks;
@@ -29,7 +29,7 @@ import app.core2.GoalsService;
 
 import app.goals.GoalObjective;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.datepicker.FrequencyClickListener;
 import com.google.android.material.datepicker.RemindersClickListener;
@@ -40,11 +40,11 @@ import kotlinrt.ClassLookup;
 import kotlinrt.ClassRef;
 
 import lifecycle.ComponentContext;
-import lifecycle.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.analytics.ErrorReporter;
 
-import modelstore.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.Goal;
@@ -52,19 +52,19 @@ import net.dordaren.data.entities.goals.GoalFrequencyConstraint;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import observers.Refreshable;
+import anonymization.Refreshable;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import app.navigation.FrequencyPickerSheet;
 
-import resultcontracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import results.ResultCallbacks;
 
 import ui.binding.ActivityGoalSettingsBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.state.GoalFrequencyState;
 
@@ -72,7 +72,7 @@ import app.ui.state.GoalFrequencyState;
  * Settings screen for one goal, received in the "GOAL" extra. Edits are saved through the goals
  * service, and the current goal is handed back to the caller when the user presses back.
  */
-public class GoalSettingsActivity extends BaseActivity implements Refreshable, FrequencyPickerSheet.Listener {
+public class GoalSettingsActivity extends TrackedBaseActivity implements Refreshable, FrequencyPickerSheet.Listener {
 
   public static final int REQUEST_CODE_GOAL = 0;
   public boolean isCustomizeGoalItemVisible;
@@ -88,7 +88,7 @@ public class GoalSettingsActivity extends BaseActivity implements Refreshable, F
   @Override
   public final void handleIntentExtras(Bundle extras) {
     // goal stays null if the extra is absent; onScreenReady handles that case.
-    goal = (Goal) ParcelWrapper.unwrap(extras.getParcelable("GOAL"));
+    goal = (Goal) Parcels.unwrap(extras.getParcelable("GOAL"));
     isCustomizeGoalItemVisible = extras.getBoolean("IS_CUSTOMIZE_GOAL_ITEM_VISIBLE");
   }
 
@@ -97,7 +97,7 @@ public class GoalSettingsActivity extends BaseActivity implements Refreshable, F
     // A missing goal is reported and the screen closed, because updateViews and
     // onFrequencySelected dereference goal without checks.
     if (goal == null) {
-      ErrorReporter.reportError(new RuntimeException("Goal is not defined. Should not happen!"));
+      ErrorReporter.report(new RuntimeException("Goal is not defined. Should not happen!"));
       finish();
     }
   }
@@ -117,7 +117,7 @@ public class GoalSettingsActivity extends BaseActivity implements Refreshable, F
     // Returns the goal as it now stands, including any frequency change made here, so the caller
     // can replace its copy without reloading.
     Intent resultData = new Intent();
-    resultData.putExtra("GOAL", ParcelWrapper.wrap(goal));
+    resultData.putExtra("GOAL", Parcels.wrap(goal));
     setResult(Activity.RESULT_OK, resultData);
     finish();
   }
@@ -130,16 +130,16 @@ public class GoalSettingsActivity extends BaseActivity implements Refreshable, F
     goalAnalytics = Modules.get(GoalsService.class);
     reminderSettings = Modules.get(FirstDayOfWeekSettings.class);
 
-    StartForResult contract = new StartForResult();
+    StartActivityForResult contract = new StartActivityForResult();
     resultLauncher =
       (RegistryLauncher) registerForResult(
         new GoalSettingsCallbacks(this),
         contract
       );
 
-    StoreOwner store = getModelStore();
+    ViewModelStoreOwner store = getModelStore();
     ComponentContext.Factory factory = getDefaultModelFactory();
-    ModelProvider modelProvider =
+    ViewModelProvider modelProvider =
       MiscCallbacks.createModelProvider(factory, "factory", store, factory, getDefaultCreationExtras());
     ClassRef modelClass = ClassLookup.of(GoalFrequencyState.class);
     String qualifiedName = modelClass.getQualifiedName();
@@ -200,41 +200,41 @@ public class GoalSettingsActivity extends BaseActivity implements Refreshable, F
 
     // These keys match those read in handleIntentExtras, so a restored bundle is read the same way
     // as the launch intent.
-    outState.putParcelable("GOAL", ParcelWrapper.wrap(goal));
+    outState.putParcelable("GOAL", Parcels.wrap(goal));
     outState.putBoolean("IS_CUSTOMIZE_GOAL_ITEM_VISIBLE", isCustomizeGoalItemVisible);
   }
 
   @Override
-  public final LayoutBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_goal_settings, null, false);
     // missingId always holds the id looked up last. If a lookup fails, the exception names the
     // first required view missing from the layout.
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) ViewFinder.findChildView(view, R.id.container);
+    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
       if (header != null) {
         missingId = R.id.item_archive;
-        MenuItemView itemArchive = (MenuItemView) ViewFinder.findChildView(view, R.id.item_archive);
+        MenuItemView itemArchive = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_archive);
         if (itemArchive != null) {
           missingId = R.id.item_customize_goal;
-          MenuItemView itemCustomizeGoal = (MenuItemView) ViewFinder.findChildView(view, R.id.item_customize_goal);
+          MenuItemView itemCustomizeGoal = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_customize_goal);
           if (itemCustomizeGoal != null) {
             missingId = R.id.item_delete;
-            MenuItemView itemDelete = (MenuItemView) ViewFinder.findChildView(view, R.id.item_delete);
+            MenuItemView itemDelete = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_delete);
             if (itemDelete != null) {
               missingId = R.id.item_frequency;
-              MenuItemView itemFrequency = (MenuItemView) ViewFinder.findChildView(view, R.id.item_frequency);
+              MenuItemView itemFrequency = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_frequency);
               if (itemFrequency != null) {
                 missingId = R.id.item_name;
-                MenuItemView itemName = (MenuItemView) ViewFinder.findChildView(view, R.id.item_name);
+                MenuItemView itemName = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_name);
                 if (itemName != null) {
                   missingId = R.id.item_reminders;
-                  MenuItemView itemReminders = (MenuItemView) ViewFinder.findChildView(view, R.id.item_reminders);
+                  MenuItemView itemReminders = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_reminders);
                   if (itemReminders != null) {
                     missingId = R.id.item_start_date;
-                    MenuItemView itemStartDate = (MenuItemView) ViewFinder.findChildView(view, R.id.item_start_date);
+                    MenuItemView itemStartDate = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_start_date);
                     if (itemStartDate != null) {
                       return new ActivityGoalSettingsBinding(
                         (RelativeLayout) view,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import activityresult.RegistryLauncher;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.MultiFormListener;
 import app.listeners.ResultDispatcher;
 
@@ -22,7 +22,7 @@ import app.util2.GoalHelper;
 
 import app.core2.Navigator;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.internal.SuggestionResultCallback;
 
@@ -31,14 +31,14 @@ import app.di2.Modules;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
-import resultcontracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists goal suggestions. Picking one opens it through the result launcher registered in onCreate.
  */
-public class GoalSuggestionsActivity extends BaseActivity implements GoalsAdapter.ItemClickListener {
+public class GoalSuggestionsActivity extends TrackedBaseActivity implements GoalsAdapter.ItemClickListener {
 
   public static final int REQUEST_CODE_SUGGESTION = 0;
 
@@ -57,7 +57,7 @@ public class GoalSuggestionsActivity extends BaseActivity implements GoalsAdapte
 
     suggestionsViewModel = Modules.get(Navigator.class);
 
-    StartForResult contract = new StartForResult();
+    StartActivityForResult contract = new StartActivityForResult();
     // The Activity Result API requires registration before the activity is started, so this cannot
     // move out of onCreate.
     resultLauncher =
@@ -89,18 +89,18 @@ public class GoalSuggestionsActivity extends BaseActivity implements GoalsAdapte
 
   @Override
   public final void onItemClicked(Object suggestion) {
-    GoalHelper.openGoalSuggestion(this, suggestion, (ResultLauncher) resultLauncher);
+    GoalHelper.openGoalSuggestion(this, suggestion, (ActivityResultLauncher) resultLauncher);
   }
 
   @Override
-  public final LayoutBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_goal_suggestions, null, false);
     // missingId tracks the current lookup so the exception names the missing view.
     int missingId = R.id.header;
-    HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+    HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
     if (header != null) {
       missingId = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.recycler_view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
       if (recyclerView != null) {
         return new ActivityGoalSuggestionsBinding((LinearLayout) view, header, recyclerView);
       }

@@ -9,12 +9,12 @@ import activityresult.RegistryLauncher;
 
 import app.callbacks2.CallbackAdapter;
 
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.DebugClickListener2;
 
 import app.util2.ThemeColors;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.BackClickListener;
 
@@ -23,14 +23,14 @@ import ui.binding.ActivityGoalsBinding;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
-import resultcontracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Entry screen for goals, with a button to create a new one.
  */
-public class GoalsActivity extends BaseActivity {
+public class GoalsActivity extends TrackedBaseActivity {
 
   public static final int REQUEST_CODE_GOALS = 0;
 
@@ -47,7 +47,7 @@ public class GoalsActivity extends BaseActivity {
 
     ((ActivityGoalsBinding) binding).header.setBackClickListener(new BackClickListener(3, this));
 
-    StartForResult contract = new StartForResult();
+    StartActivityForResult contract = new StartActivityForResult();
     // Registered during onCreate because the Activity Result API rejects registration once the
     // activity has started.
     resultLauncher =
@@ -56,19 +56,19 @@ public class GoalsActivity extends BaseActivity {
         contract
       );
 
-    ((ActivityGoalsBinding) binding).createGoalButton.setTextColor(getColor(ThemeColors.getCurrent().accentColor));
+    ((ActivityGoalsBinding) binding).createGoalButton.setTextColor(getColor(ThemeColors.current().accentColorRes));
     ((ActivityGoalsBinding) binding).createGoalButton.setOnClickListener(new DebugClickListener2(2, this));
   }
 
   @Override
-  public final LayoutBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_goals, null, false);
     // missingId tracks the current lookup so the exception names the missing view.
     int missingId = R.id.create_goal_button;
-    TextView createGoalButton = (TextView) ViewFinder.findChildView(view, R.id.create_goal_button);
+    TextView createGoalButton = (TextView) ViewBindings.findChildViewById(view, R.id.create_goal_button);
     if (createGoalButton != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
       if (header != null) {
         return new ActivityGoalsBinding((LinearLayout) view, createGoalButton, header);
       }

@@ -63,11 +63,11 @@ import app.listeners.ScreenClickListener;
 import app.listeners.TaskRunnable;
 import base.ToastActionCallback;
 import app.listeners.WaterGoalResultCallback;
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callback.ResultListener;
 import clicks.NextDateClickListener;
 import clicks.TitleClickListener;
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.ui4.AnimatorUpdateDispatcher;
 import app.ui4.BannerPresenter;
 import controllers.BindingController;
@@ -96,7 +96,7 @@ import ui.binding.ListWithFabBinding;
 import ui.binding.ProgressPanelBinding;
 import ui.binding.StatsHeaderBinding;
 import app.di2.Modules;
-import dialogs.DialogHolder;
+import app.pinlock.DialogHolder;
 import formats.DateFormatter;
 import app.goals2.ActionHandler;
 import graphics.DrawableLoader;
@@ -122,7 +122,7 @@ import modules.TopBarDataModule;
 import app.core2.WeightService;
 import navigation.BackPressHandler;
 import app.ui2.ContentHost;
-import navigation.EventHandler;
+import app.ui2.EventHandler;
 import app.ui2.FragmentNavigator;
 import app.ui2.ItemActions;
 import app.ui2.TopBarHost;
@@ -133,15 +133,15 @@ import net.dordaren.view.custom_views.TouchableRecyclerView;
 import net.dordaren.view.entities.top_bar.TopBarData;
 import app.callbacks.MainMenuProvider;
 import app.callbacks.MultiActionHandler;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import billing.PremiumService;
 import billing.PremiumState;
 import billing.Restorable;
 import results.LaunchResult;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.stats.StatsDetailType;
-import tabs.MainTab;
-import app.callbacks2.ViewActionRunnable;
+import app.stats2.MainTab;
+import app.listeners.ViewActionRunnable;
 import titles.TitleType;
 import app.util2.DateFormats;
 import utils.DimenUtils;
@@ -193,12 +193,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
      */
     public StatsDetailType pendingStatsPage;
     public DialogHolder dialogHolder;
-    public ResultLauncher requestPermissionLauncher;
-    public ResultLauncher pickFileLauncher;
-    public ResultLauncher pickImageLauncher;
-    public ResultLauncher importLauncher;
-    public ResultLauncher exportLauncher;
-    public ResultLauncher scheduleLauncher;
+    public ActivityResultLauncher requestPermissionLauncher;
+    public ActivityResultLauncher pickFileLauncher;
+    public ActivityResultLauncher pickImageLauncher;
+    public ActivityResultLauncher importLauncher;
+    public ActivityResultLauncher exportLauncher;
+    public ActivityResultLauncher scheduleLauncher;
     public DiaryDayController tabController;
 
     /**
@@ -219,7 +219,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
 
     @Override
     public final void handleIntentExtras(Bundle data) {
-        this.topBarData = (TopBarData) DayEntryMapper.fromParcel(data.getParcelable("PARAM_2"));
+        this.topBarData = (TopBarData) Parcels.unwrap(data.getParcelable("PARAM_2"));
         this.openedFromGoalReminder = data.getBoolean("IS_OPENED_FROM_GOAL_REMINDER_NOTIFICATION", false);
         // showDate acts only once tabBarController exists. A date delivered before the tab bar is
         // built is dropped.
@@ -291,7 +291,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 finish();
                 return true;
             }
-            ErrorReporter.logMessage("p_err_expiration_not_showed_offline");
+            ErrorReporter.log("p_err_expiration_not_showed_offline");
         }
         return false;
     }
@@ -313,7 +313,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             this.topBarController.onTabChanged(foundTab, animate);
             return;
         }
-        com.google.gson.internal.p_2.b("Tab has not been found. Should not happen!");
+        com.google.gson.internal.ErrorLogger.log("Tab has not been found. Should not happen!");
     }
 
     /**
@@ -511,11 +511,11 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 // left-to-right gradient runs from secondaryColor on the left to primaryColor on
                 // the right.
                 if (holidaySpecialOfferController.store.getCount() == 0) {
-                    backgroundImage = DrawableLoader.loadDrawable(net.dordaren.R.drawable.mask_banner_full_green, holidaySpecialOfferController.getContext2());
+                    backgroundImage = DrawableLoader.getDrawable(net.dordaren.R.drawable.mask_banner_full_green, holidaySpecialOfferController.getContext2());
                 } else {
                     int[] colors = new int[2];
-                    colors[0] = holidaySpecialOfferController.getContext2().getColor(offerColors.secondaryColor);
-                    colors[1] = holidaySpecialOfferController.getContext2().getColor(offerColors.primaryColor);
+                    colors[0] = holidaySpecialOfferController.getContext2().getColor(offerColors.secondaryColorRes);
+                    colors[1] = holidaySpecialOfferController.getContext2().getColor(offerColors.colorRes);
                     backgroundImage = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 }
                 holidayBinding.root.setBackground(backgroundImage);
@@ -525,7 +525,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 Context context = holidaySpecialOfferController.getContext2();
                 // order is passed to DrawableLoader as a drawable resource, so comparing order
                 // values above decides whether the picture must be reloaded.
-                pictureView.setImageDrawable(DrawableLoader.loadDrawable(holidayOfferData.order, context));
+                pictureView.setImageDrawable(DrawableLoader.getDrawable(holidayOfferData.order, context));
             }
             boolean darkMode = ViewUtils.isDarkMode(holidaySpecialOfferController.getContext2());
             holidayBinding.icon1.setVisibility(darkMode ? 0 : 4);
@@ -562,10 +562,10 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                     boolean showRight = !topBarController.topBarData.getVisibleDate().equals(date);
                     topBarController.setVisibleDate(date, !topBarController.selectedTab.equals(null), showRight ? 4 : 0);
                 } else {
-                    ErrorReporter.logException(new RuntimeException("Requested date is not within range. Suspicious! - " + date));
+                    ErrorReporter.report(new RuntimeException("Requested date is not within range. Suspicious! - " + date));
                 }
             } else {
-                com.google.gson.internal.p_2.b("Top bar data is null. Suspicious!");
+                com.google.gson.internal.ErrorLogger.log("Top bar data is null. Suspicious!");
             }
             handleEvent(MainTab.JOURNAL);
         }
@@ -656,7 +656,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                     tabSwitcher.setupTab(tabBinding, tabList.get(i));
                 }
             } else {
-                com.google.gson.internal.p_2.b("Tabs size is wrong. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Tabs size is wrong. Should not happen!");
             }
             boolean darkMode = ViewUtils.isDarkMode(tabSwitcher.context);
             // In dark mode the divider shows and the shadow is hidden but keeps its space. In
@@ -697,7 +697,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             topBarPresenter.premiumService = Modules.get(PremiumService.class);
             topBar.debugButton.setOnClickListener(new DebugClickHandler(5, topBarPresenter));
             CircleButton calendarButton = topBar.calendarButton;
-            calendarButton.setIcon(net.dordaren.R.drawable.ic_menu_calendar, ThemeColors.getCurrent().primaryColor);
+            calendarButton.setIcon(net.dordaren.R.drawable.ic_menu_calendar, ThemeColors.current().colorRes);
             calendarButton.setOnClickListener(new CalendarClickListener(4, topBarPresenter));
             topBar.plusClickable.setOnClickListener(new PlusClickListener(5, topBarPresenter));
             topBar.plusLayout.setOnClickListener(new PlusLayoutClickListener(5, topBarPresenter));
@@ -756,8 +756,8 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             topBarPresenter.slideOutBottom = AnimationUtils.loadAnimation(animationContext, net.dordaren.R.anim.top_bar_slide_out_bottom);
             ProgressPanelBinding panel = topBarPresenter.binding;
             TextView createGoalButton = panel.createGoalButton;
-            ThemeColors themeColors = ThemeColors.getCurrent();
-            createGoalButton.setTextColor(panel.root.getContext().getColor(themeColors.primaryColor));
+            ThemeColors themeColors = ThemeColors.current();
+            createGoalButton.setTextColor(panel.root.getContext().getColor(themeColors.colorRes));
             createGoalButton.setOnClickListener(new TitleClickListener(3, topBarPresenter));
             // The top bar type is taken from the JOURNAL tab before the first refresh, matching
             // the tab bar's initial selection.
@@ -792,7 +792,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             FloatingActionButton fab = quickSheet.fab;
             fab.setVisibility(0);
             fab.setOnClickListener(new FabClickHandler(3, quickMenu));
-            fab.setBackgroundTintList(ColorStateList.valueOf(quickSheetContext.getColor(ThemeColors.getCurrent().primaryColor)));
+            fab.setBackgroundTintList(ColorStateList.valueOf(quickSheetContext.getColor(ThemeColors.current().colorRes)));
             fab.setRippleColor(quickSheetContext.getColor(net.dordaren.R.color.ripple));
             LinearLayoutManager layoutManager = new LinearLayoutManager();
             layoutManager.h1(true);
@@ -860,12 +860,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             ((ActivityMainBinding) this.binding).pager.setCurrentItem(0);
             ((ActivityMainBinding) this.binding).pager.postDelayed(new MainPageLimitRunnable(this), 3000L);
             this.dialogHolder = new DialogHolder();
-            this.requestPermissionLauncher = (ResultLauncher) T5(new com.google.gson.internal.l_2(3, this), new StartForResult());
-            this.pickFileLauncher = (ResultLauncher) T5(new MultiActionHandler(4, this), new StartForResult());
-            this.pickImageLauncher = (ResultLauncher) T5(new ActionHandler(4, this), new StartForResult());
-            this.importLauncher = (ResultLauncher) T5(new MultiCallbackAdapter(2, this), new StartForResult());
-            this.exportLauncher = (ResultLauncher) T5(new MultiActionHandler(4, this), new StartForResult());
-            this.scheduleLauncher = (ResultLauncher) T5(new MultiActionListener4(2, this), new StartForResult());
+            this.requestPermissionLauncher = (ActivityResultLauncher) T5(new com.google.gson.internal.l_2(3, this), new StartActivityForResult());
+            this.pickFileLauncher = (ActivityResultLauncher) T5(new MultiActionHandler(4, this), new StartActivityForResult());
+            this.pickImageLauncher = (ActivityResultLauncher) T5(new ActionHandler(4, this), new StartActivityForResult());
+            this.importLauncher = (ActivityResultLauncher) T5(new MultiCallbackAdapter(2, this), new StartActivityForResult());
+            this.exportLauncher = (ActivityResultLauncher) T5(new MultiActionHandler(4, this), new StartActivityForResult());
+            this.scheduleLauncher = (ActivityResultLauncher) T5(new MultiActionListener4(2, this), new StartActivityForResult());
             return;
         }
         // Non-premium users never get the main screen; the activity hands off and finishes.
@@ -884,7 +884,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         if (this.tabController != null) {
             EntryActionsHandler dayController = this.tabController.presenter;
             dayController.drinkEntryController.dismissSheet();
-            dayController.drinkEntryController.editLauncher.close();
+            dayController.drinkEntryController.editLauncher.unregister();
         }
         super.onDestroy();
     }
@@ -997,12 +997,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.topBarController != null) {
-            outState.putParcelable("PARAM_2", DayEntryMapper.toParcel(this.topBarController.topBarData));
+            outState.putParcelable("PARAM_2", Parcels.wrap(this.topBarController.topBarData));
         }
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and attachToRoot false, so the root is not attached to anything
         // until the binding's root is set as content.
         View rootView = getLayoutInflater().inflate(net.dordaren.R.layout.activity_main, null, false);

@@ -10,14 +10,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.ClickHandler;
 import app.listeners.ScreenClickListener;
 import app.listeners.WeeklyReportConfig;
 
 import app.model2.KeyboardHelper;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -29,13 +29,13 @@ import ui.binding.ActivityMealDescriptionBinding;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Free-text editor for a meal description. It keeps the description it started from alongside the
  * edited text.
  */
-public class MealDescriptionActivity extends BaseActivity {
+public class MealDescriptionActivity extends TrackedBaseActivity {
 
   public static final int REQUEST_CODE_DESCRIPTION = 0;
 
@@ -125,19 +125,19 @@ public class MealDescriptionActivity extends BaseActivity {
   }
 
   @Override
-  public final LayoutBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_meal_description, null, false);
     int missingId = R.id.button_close;
-    CircleButton buttonClose = (CircleButton) ViewFinder.findChildView(view, R.id.button_close);
+    CircleButton buttonClose = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_close);
     if (buttonClose != null) {
       missingId = R.id.button_save;
-      TextView buttonSave = (TextView) ViewFinder.findChildView(view, R.id.button_save);
+      TextView buttonSave = (TextView) ViewBindings.findChildViewById(view, R.id.button_save);
       if (buttonSave != null) {
         missingId = R.id.text_description;
-        EditText textDescription = (EditText) ViewFinder.findChildView(view, R.id.text_description);
+        EditText textDescription = (EditText) ViewBindings.findChildViewById(view, R.id.text_description);
         if (textDescription != null) {
           missingId = R.id.text_title;
-          TextView textTitle = (TextView) ViewFinder.findChildView(view, R.id.text_title);
+          TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
           if (textTitle != null) {
             return new ActivityMealDescriptionBinding((LinearLayout) view, buttonClose, buttonSave, textDescription, textTitle);
           }

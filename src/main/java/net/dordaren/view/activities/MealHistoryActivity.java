@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.MealHistoryCallbacks;
 import app.listeners.MealHistoryFilterListener;
 import app.listeners.MealHistoryFilterListener2;
@@ -25,11 +25,11 @@ import app.ui3.MealHistoryAdapter;
 
 import app.model2.KeyboardHelper;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di2.Modules;
 
-import filters.ItemFilter;
+import app.stats2.ItemFilter;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -47,12 +47,12 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.SelectorView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists past meals, filtered by a search term and an optional favorites-only switch.
  */
-public class MealHistoryActivity extends BaseActivity {
+public class MealHistoryActivity extends TrackedBaseActivity {
 
   public static final int REQUEST_CODE_HISTORY = 0;
 
@@ -141,27 +141,27 @@ public class MealHistoryActivity extends BaseActivity {
   }
 
   @Override
-  public final LayoutBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_meal_history, null, false);
     int missingId = R.id.header;
-    HeaderView header = (HeaderView) ViewFinder.findChildView(view, R.id.header);
+    HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
     if (header != null) {
       missingId = R.id.layout_search;
-      View searchView = ViewFinder.findChildView(view, R.id.layout_search);
+      View searchView = ViewBindings.findChildViewById(view, R.id.layout_search);
       if (searchView != null) {
         // The search bar is an included layout, so it is wrapped in its own binding.
         SearchBarBinding layoutSearch = SearchBarBinding.bind(searchView);
         missingId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
           missingId = R.id.selector_favorites;
-          SelectorView selectorFavorites = (SelectorView) ViewFinder.findChildView(view, R.id.selector_favorites);
+          SelectorView selectorFavorites = (SelectorView) ViewBindings.findChildViewById(view, R.id.selector_favorites);
           if (selectorFavorites != null) {
             missingId = R.id.shadow;
             // The shadow view is only required to exist. It is not kept in the binding.
-            if (ViewFinder.findChildView(view, R.id.shadow) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.shadow) != null) {
               missingId = R.id.text_empty;
-              TextView textEmpty = (TextView) ViewFinder.findChildView(view, R.id.text_empty);
+              TextView textEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.text_empty);
               if (textEmpty != null) {
                 return new ActivityMealHistoryBinding((LinearLayout) view, header, layoutSearch, recyclerView, selectorFavorites, textEmpty);
               }

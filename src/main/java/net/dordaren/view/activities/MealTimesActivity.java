@@ -8,7 +8,7 @@ import ui.binding.EmptyListBinding;
 
 import app.di2.Modules;
 
-import listeners.Refreshable;
+import anonymization.Refreshable;
 
 import app.core2.TimeSettings;
 
@@ -17,7 +17,7 @@ import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import screens.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.CallbackDispatcher;
 import app.listeners.SettingsCallbacks;
 
@@ -27,7 +27,7 @@ import app.ui.binding.UtilsHelper;
  * Settings screen for meal times. It registers as a TimeSettings listener, so onRefresh runs when
  * the setting changes as well as on every resume.
  */
-public class MealTimesActivity extends BaseActivity implements Refreshable {
+public class MealTimesActivity extends TrackedBaseActivity implements Refreshable {
     public TimeSettings viewModel;
 
     @Override
@@ -60,7 +60,7 @@ public class MealTimesActivity extends BaseActivity implements Refreshable {
         viewModel = Modules.get(TimeSettings.class);
         // This is added here and removed in onDestroy. Keep the two paired so a destroyed screen
         // is never notified.
-        viewModel.addListener(this);
+        viewModel.register(this);
 
         ((EmptyListBinding) binding).headerView.setBackClickListener(new SettingsCallbacks(this));
         ((EmptyListBinding) binding).menuItem.setCheckedWithCallback(viewModel.isEnabled(), new CallbackDispatcher(2, this));
@@ -68,7 +68,7 @@ public class MealTimesActivity extends BaseActivity implements Refreshable {
 
     @Override
     public final void onDestroy() {
-        viewModel.removeListener(this);
+        viewModel.unregister(this);
         super.onDestroy();
     }
 
@@ -86,13 +86,13 @@ public class MealTimesActivity extends BaseActivity implements Refreshable {
         // missingId always holds the ID being looked up, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.header;
-        HeaderView headerView = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView headerView = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (headerView != null) {
             missingId = R.id.item_switch;
-            MenuItemView menuItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_switch);
+            MenuItemView menuItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_switch);
             if (menuItem != null) {
                 missingId = R.id.layout_empty;
-                EmptyPlaceholderView emptyPlaceholder = (EmptyPlaceholderView) UtilsHelper.findChildViewById(view, R.id.layout_empty);
+                EmptyPlaceholderView emptyPlaceholder = (EmptyPlaceholderView) UtilsHelper.findViewByIdRecursive(view, R.id.layout_empty);
                 if (emptyPlaceholder != null) {
                     return new EmptyListBinding((RelativeLayout) view, headerView, menuItem, emptyPlaceholder);
                 }

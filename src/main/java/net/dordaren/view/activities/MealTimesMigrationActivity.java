@@ -18,24 +18,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.EventParams;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import bindings.MealTimesMigrationBinding;
 
-import com.google.android.gms.internal.auth.t0_2;
+import com.google.gson.internal.ErrorLogger;
 
 import common.Placeholders;
 import common.ThemeManager;
 
 import compat.ColorResolver;
 
-import di.ModuleLocator;
+import app.di2.Modules;
 
 import dialogs.MealTimeDialogs;
 
 import drawables.DrawableResolver;
 
-import enums.Emoji;
+import app.model2.Emoji;
 import enums.MealTimesState;
 
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ import utils.ConnectionUtils;
 
 import viewmodels.MigrationViewModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen where each old meal time is assigned to a new meal time or to the daily summary. Back is
@@ -87,32 +87,32 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
     }
 
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_meal_times_migration, null, false);
         // Each step moves missingId forward, so the thrown message names the first required view
         // missing from the layout. The header is checked but not kept.
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (container != null) {
             missingId = R.id.header;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.header) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.header) != null) {
                 missingId = R.id.layout_content;
-                RelativeLayout layoutContent = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_content);
+                RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_content);
                 if (layoutContent != null) {
                     missingId = R.id.layout_loading;
-                    RelativeLayout layoutLoading = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_loading);
+                    RelativeLayout layoutLoading = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_loading);
                     if (layoutLoading != null) {
                         missingId = R.id.layout_progress;
-                        RelativeLayout layoutProgress = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_progress);
+                        RelativeLayout layoutProgress = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_progress);
                         if (layoutProgress != null) {
                             missingId = R.id.primary_button;
-                            RectangleButton primaryButton = (RectangleButton) ViewFinder.findChildViewById(view, R.id.primary_button);
+                            RectangleButton primaryButton = (RectangleButton) ViewBindings.findChildViewById(view, R.id.primary_button);
                             if (primaryButton != null) {
                                 missingId = R.id.progress;
-                                ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress);
+                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                                 if (progress != null) {
                                     missingId = R.id.text_description;
-                                    TextView textDescription = (TextView) ViewFinder.findChildViewById(view, R.id.text_description);
+                                    TextView textDescription = (TextView) ViewBindings.findChildViewById(view, R.id.text_description);
                                     if (textDescription != null) {
                                         return new MealTimesMigrationBinding((RelativeLayout) view, container, layoutContent,
                                                 layoutLoading, layoutProgress, primaryButton, progress, textDescription);
@@ -132,8 +132,8 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        subscriptionViewModel = ModuleLocator.get(SubscriptionViewModel.class);
-        mealTimesState = ModuleLocator.get(MealTimesStateHolder.class);
+        subscriptionViewModel = Modules.get(SubscriptionViewModel.class);
+        mealTimesState = Modules.get(MealTimesStateHolder.class);
         migrationViewModel = new ViewModelProvider(this).get(MigrationViewModel.class);
 
         ((MealTimesMigrationBinding) binding).textDescription.setText(TextFormatter.format(getString(R.string.discontinue_meal_times_description) + " " + Emoji.FOLDED_HANDS));
@@ -216,15 +216,15 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
 
             // each required view is looked up in turn; the first missing one is reported
             int missingId = R.id.icon;
-            ImageView iconView = (ImageView) ViewFinder.findChildViewById(mealTimeItem, R.id.icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(mealTimeItem, R.id.icon);
             TextView description = null;
             TextView name = null;
             if (iconView != null) {
                 missingId = R.id.text_description;
-                description = (TextView) ViewFinder.findChildViewById(mealTimeItem, R.id.text_description);
+                description = (TextView) ViewBindings.findChildViewById(mealTimeItem, R.id.text_description);
                 if (description != null) {
                     missingId = R.id.text_name;
-                    name = (TextView) ViewFinder.findChildViewById(mealTimeItem, R.id.text_name);
+                    name = (TextView) ViewBindings.findChildViewById(mealTimeItem, R.id.text_name);
                 }
             }
             if (name == null) {
@@ -284,16 +284,16 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
         if (1003 != assignmentRequestId)
             return;
 
-        // If any required piece is null, the case is reported through t0_2.h and the selection is
+        // If any required piece is null, the case is reported through ErrorLogger.log and the selection is
         // dropped, leaving the list unchanged.
         if (null == value) {
-            t0_2.h("Selected meal time is null. Should not happen!");
+            ErrorLogger.log("Selected meal time is null. Should not happen!");
             return;
         } else if (null == lastSelectedMealTime) {
-            t0_2.h("Last meal time is null. Should not happen!");
+            ErrorLogger.log("Last meal time is null. Should not happen!");
             return;
         } else if (null == mealTimeAssignments) {
-            t0_2.h("Data is null. Should not happen!");
+            ErrorLogger.log("Data is null. Should not happen!");
             return;
         }
 

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import core.app.common.AppPreferences;
+import app.di2.AppPreferences;
 import core.app.databinding.ActivityMeasureUnitSystemsBinding;
 import core.app.databinding.ItemDividerBinding;
 import core.app.databinding.ItemSelectableBinding;
 import core.app.databinding.SectionHeaderBinding;
-import core.app.ui.activities.BaseActivity;
+import app.listeners.BaseBindingActivity;
 import core.app.ui.activities.EnergyUnitCheckedListener;
 import core.app.ui.activities.EnergyUnitItemClickListener;
 import core.app.ui.activities.UnitSystemCheckedListener;
@@ -33,7 +33,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Settings screen whose two radio-style lists are built at runtime. It has one row per
  * MeasureUnitSystem value and one row per EnergyUnit value, both in enum order.
  */
-public class MeasureUnitSystemsActivity extends BaseActivity {
+public class MeasureUnitSystemsActivity extends BaseBindingActivity {
     public LayoutInflater layoutInflater;
 
     /**
@@ -131,7 +131,7 @@ public class MeasureUnitSystemsActivity extends BaseActivity {
 
         // Energy unit
         EnergyUnit currentEnergyUnit = EnergyUnit.fromId(
-                AppPreferences.get(AppPreferences.ENERGY_UNIT)
+                AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit)
         );
         distanceUnitCheckables = new ArrayList<>();
 

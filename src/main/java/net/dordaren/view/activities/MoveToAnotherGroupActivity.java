@@ -14,7 +14,7 @@ import app.analytics.ErrorReporter;
 
 import ui.binding.RecyclerListBinding;
 
-import callback.ResultListener;
+import app.callback.ResultListener;
 
 import callbacks.ActivityWrapper;
 
@@ -34,9 +34,9 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
-import screens.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import screens.GroupBackClickListener;
 
 import app.ui.binding.UtilsHelper;
@@ -45,7 +45,7 @@ import app.ui.binding.UtilsHelper;
  * Lets the user choose a new group for one tag. The tag arrives under "ORIGINAL_TAG" and is saved
  * back under the same key.
  */
-public class MoveToAnotherGroupActivity extends BaseActivity {
+public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
     public TagGroupsAdapter adapter;
     public DataRequests viewModel;
 
@@ -55,14 +55,14 @@ public class MoveToAnotherGroupActivity extends BaseActivity {
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
-        tag = (Tag) DayEntryMapper.unwrap(extras.getParcelable("ORIGINAL_TAG"));
+        tag = (Tag) Parcels.unwrap(extras.getParcelable("ORIGINAL_TAG"));
     }
 
     @Override
     public final void onScreenReady() {
         // Without a tag there is nothing to move, so the screen reports the problem and closes.
         if (tag == null) {
-            ErrorReporter.reportException(new RuntimeException("Tag is not defined. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Tag is not defined. Should not happen!"));
             finish();
         }
     }
@@ -153,7 +153,7 @@ public class MoveToAnotherGroupActivity extends BaseActivity {
                 // With fewer than two groups there is no other group to move to, and the list
                 // holds only the heading.
                 if (tagGroups.size() < 2) {
-                    com.google.gson.internal.p_2.b("There are less than 2 tag groups in total. Suspicious!");
+                    com.google.gson.internal.ErrorLogger.log("There are less than 2 tag groups in total. Suspicious!");
                 }
             }
         });
@@ -163,7 +163,7 @@ public class MoveToAnotherGroupActivity extends BaseActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved under the key handleIntentExtras reads, so the tag survives recreation.
-        outState.putParcelable("ORIGINAL_TAG", DayEntryMapper.wrap(tag));
+        outState.putParcelable("ORIGINAL_TAG", Parcels.wrap(tag));
     }
 
     @Override
@@ -171,13 +171,13 @@ public class MoveToAnotherGroupActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_move_to_another_group, null, false);
         // missingId names the view whose lookup failed in the exception below.
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (header != null) {
             missingId = R.id.primary_button;
-            RectangleButton addButton = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.primary_button);
+            RectangleButton addButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.primary_button);
             if (addButton != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     return new RecyclerListBinding((RelativeLayout) view, header, addButton, recyclerView);
                 }

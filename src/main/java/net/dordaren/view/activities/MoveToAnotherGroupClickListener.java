@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import android.view.View;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.data.entities.TagGroupWithTags;
 
@@ -18,7 +18,7 @@ public final class MoveToAnotherGroupClickListener
     public final void onClick(View v) {
         // With no current group nothing is fetched or moved, and the case is only reported.
         if (activity.currentGroup == null) {
-            p_2.b("Selected tag groups is null. Should not happen!");
+            ErrorLogger.log("Selected tag groups is null. Should not happen!");
         } else {
             // The id is captured at click time and handed to the callback along with the fetch.
             long groupId = activity.currentGroup.getId();

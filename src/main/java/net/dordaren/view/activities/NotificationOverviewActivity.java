@@ -29,11 +29,11 @@ import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.ui4.NotificationPermissionRequest;
 
-import screens.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.ResultCallback2;
 import screens.ScreenClickHandler;
 
@@ -45,7 +45,7 @@ import app.ui.binding.UtilsHelper;
  * Lists notification settings. Each row is either an Integer code or a Goal, and onItemClicked
  * dispatches on that value.
  */
-public class NotificationOverviewActivity extends BaseActivity {
+public class NotificationOverviewActivity extends TrackedBaseActivity {
     /**
      * Code of the meal reminders row, the first of the Integer row codes.
      */
@@ -94,7 +94,7 @@ public class NotificationOverviewActivity extends BaseActivity {
         } else if (item instanceof Goal) {
             Intent intent = new Intent(this, GoalRemindersSettingsActivity.class);
             // The goal is wrapped to be passed as a parcelable extra under "GOAL".
-            intent.putExtra("GOAL", DayEntryMapper.wrap(item));
+            intent.putExtra("GOAL", Parcels.wrap(item));
             startActivity(intent);
             source = "goal";
         } else if (item.equals(5)) {
@@ -106,7 +106,7 @@ public class NotificationOverviewActivity extends BaseActivity {
             startActivity(intent);
             source = "fasting";
         } else {
-            com.google.gson.internal.p_2.b("Unknown item clicked. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Unknown item clicked. Should not happen!");
             // An unknown item still logs one click event, with source "N/A".
             source = "N/A";
         }
@@ -170,18 +170,18 @@ public class NotificationOverviewActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_notification_overview, null, false);
         // button_box is only checked for presence. It is not passed to the binding.
         int missingId = R.id.button_box;
-        if ((FrameLayout) UtilsHelper.findChildViewById(view, R.id.button_box) != null) {
+        if ((FrameLayout) UtilsHelper.findViewByIdRecursive(view, R.id.button_box) != null) {
             missingId = R.id.button_primary;
-            RectangleButton button = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.button_primary);
+            RectangleButton button = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.button_primary);
             if (button != null) {
                 missingId = R.id.header;
-                HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+                HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
                 if (header != null) {
                     missingId = R.id.layout_empty;
-                    EmptyPlaceholderView emptyPlaceholder = (EmptyPlaceholderView) UtilsHelper.findChildViewById(view, R.id.layout_empty);
+                    EmptyPlaceholderView emptyPlaceholder = (EmptyPlaceholderView) UtilsHelper.findViewByIdRecursive(view, R.id.layout_empty);
                     if (emptyPlaceholder != null) {
                         missingId = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             return new EmptyListBinding2((RelativeLayout) view, button, header, emptyPlaceholder, recyclerView);
                         }

@@ -42,14 +42,14 @@ import app.onboarding.OnboardingStep;
 
 import app.ui4.NotificationPermissionRequest;
 
-import screens.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.ListenerRegistration;
 import app.listeners.PresenterForwarder;
 
 import app.navigation.OnboardingRemindersSheet;
 
 import steps.OnboardingListener;
-import steps.TrackWeightListener;
+import callbacks.TrackWeightListener;
 
 import app.ui.MotivationOnboardingStep;
 import app.ui.MultiActionHandler;
@@ -63,7 +63,7 @@ import app.ui.binding.UtilsHelper;
  * navigation_container. Fragment tags are step names, which is how getCurrentStep recovers the
  * current page.
  */
-public class OnboardingActivity extends BaseActivity implements OnboardingListener, TrackWeightListener {
+public class OnboardingActivity extends TrackedBaseActivity implements OnboardingListener, TrackWeightListener {
     public static final int defaultStep = 0;
 
     /**
@@ -121,7 +121,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingListen
         }
 
         if (tag == null) {
-            ErrorReporter.reportException(new RuntimeException("Fragment with tag was not found. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Fragment with tag was not found. Should not happen!"));
             return this.getStepPage(OnboardingStep.START_TODAY);
         } else {
             String tagName = ((Fragment) tag).e0;
@@ -136,7 +136,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingListen
             if (step != null) {
                 tag = getStepPage(step);
             } else {
-                ErrorReporter.reportException(new RuntimeException("Non-existing tag found. Should not happen!"));
+                ErrorReporter.report(new RuntimeException("Non-existing tag found. Should not happen!"));
                 tag = getStepPage(OnboardingStep.START_TODAY);
             }
         }
@@ -201,7 +201,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingListen
         // Analytics
         String page = currentPage.getTitle();
         // Logged for the page being left, in both branches, including on finish.
-        ErrorReporter.logEventWithParams(currentPage.getFragmentArgs(), page);
+        ErrorReporter.logEvent(currentPage.getFragmentArgs(), page);
 
         // Update current fragment
         if (fragment instanceof OnboardingFragment) {
@@ -237,7 +237,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingListen
                     }
                 }
             } else {
-                com.google.gson.internal.p_2.b("Navigation fragment not found. Should not happen!");
+                com.google.gson.internal.ErrorLogger.log("Navigation fragment not found. Should not happen!");
             }
         } else {
             fragmentTransaction.d(R.id.navigation_container, secondaryFragment, page.getPreviousStep().name());
@@ -370,20 +370,20 @@ public class OnboardingActivity extends BaseActivity implements OnboardingListen
         // content_container, navigation_container and progress are only checked for presence. The
         // binding keeps text, divider and layout.
         int missingId = R.id.content_container;
-        if ((FrameLayout) UtilsHelper.findChildViewById(view, R.id.content_container) != null) {
+        if ((FrameLayout) UtilsHelper.findViewByIdRecursive(view, R.id.content_container) != null) {
             missingId = R.id.debug_skip;
-            TextView text = (TextView) UtilsHelper.findChildViewById(view, R.id.debug_skip);
+            TextView text = (TextView) UtilsHelper.findViewByIdRecursive(view, R.id.debug_skip);
             if (text != null) {
                 missingId = R.id.layout_clickable;
-                View divider = UtilsHelper.findChildViewById(view, R.id.layout_clickable);
+                View divider = UtilsHelper.findViewByIdRecursive(view, R.id.layout_clickable);
                 if (divider != null) {
                     missingId = R.id.layout_loading;
-                    LinearLayout layout = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.layout_loading);
+                    LinearLayout layout = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_loading);
                     if (layout != null) {
                         missingId = R.id.navigation_container;
-                        if ((LinearLayout) UtilsHelper.findChildViewById(view, R.id.navigation_container) != null) {
+                        if ((LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.navigation_container) != null) {
                             missingId = R.id.progress;
-                            if ((ProgressBar) UtilsHelper.findChildViewById(view, R.id.progress) != null) {
+                            if ((ProgressBar) UtilsHelper.findViewByIdRecursive(view, R.id.progress) != null) {
                                 return new TextDividerBinding((RelativeLayout) view, text, divider, layout);
                             }
                         }

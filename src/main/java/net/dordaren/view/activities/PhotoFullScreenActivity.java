@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import app.analytics.ErrorReporter;
 import ui.binding.PhotoGalleryBinding;
-import bindingbase.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui4.SectionController;
 import app.core2.DataRequests;
 import app.core2.TimeSettings;
@@ -33,9 +33,9 @@ import app.ui.ActionClickListener;
 import app.ui.MultiCallback;
 import app.ui.OnboardingClickListener;
 import app.util2.DateFormats;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -142,7 +142,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
                 // The subtitle format depends on the time setting: DateTimeValue when it is
                 // enabled, DateFormats.formatTime otherwise.
                 LocalTime time = dateTime.toLocalTime();
-                ((PhotoGalleryBinding) binding).header.setSubTitle(userPreferences.isEnabled() ? DateTimeValue.of(time).format(this) : DateFormats.formatTime(this, time));
+                ((PhotoGalleryBinding) binding).header.setSubTitle(userPreferences.isEnabled() ? DateTimeValue.fromTime(time).format(this) : DateFormats.formatTime(this, time));
             }
         } else {
             ((PhotoGalleryBinding) binding).header.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a RelativeLayout because the binding
         // constructor casts it.
         View root = getLayoutInflater().inflate(R.layout.activity_photo_fullscreen, null, false);
@@ -232,43 +232,43 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
         int missingId = R.id.header;
         // Before each lookup, missingId is set to the id being searched. If a lookup fails, the
         // exception names the first view the layout lacks.
-        HeaderView header = (HeaderView) ViewFinder.findChildViewById(root, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(root, R.id.header);
         if (header != null) {
             missingId = R.id.icon_delete;
-            ImageView iconDelete = (ImageView) ViewFinder.findChildViewById(root, R.id.icon_delete);
+            ImageView iconDelete = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_delete);
             if (iconDelete != null) {
                 missingId = R.id.icon_gallery;
-                ImageView iconGallery = (ImageView) ViewFinder.findChildViewById(root, R.id.icon_gallery);
+                ImageView iconGallery = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_gallery);
                 if (iconGallery != null) {
                     missingId = R.id.icon_journal;
-                    ImageView iconJournal = (ImageView) ViewFinder.findChildViewById(root, R.id.icon_journal);
+                    ImageView iconJournal = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_journal);
                     if (iconJournal != null) {
                         missingId = R.id.icon_save_to_phone;
-                        ImageView iconSaveToPhone = (ImageView) ViewFinder.findChildViewById(root, R.id.icon_save_to_phone);
+                        ImageView iconSaveToPhone = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_save_to_phone);
                         if (iconSaveToPhone != null) {
                             missingId = R.id.layout_bottom;
-                            LinearLayout layoutBottom = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_bottom);
+                            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_bottom);
                             if (layoutBottom != null) {
                                 missingId = R.id.layout_delete;
-                                LinearLayout layoutDelete = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_delete);
+                                LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_delete);
                                 if (layoutDelete != null) {
                                     missingId = R.id.layout_open_gallery;
-                                    LinearLayout layoutOpenGallery = (LinearLayout) ViewFinder.findChildViewById(root,
+                                    LinearLayout layoutOpenGallery = (LinearLayout) ViewBindings.findChildViewById(root,
                                             R.id.layout_open_gallery);
                                     if (layoutOpenGallery != null) {
                                         missingId = R.id.layout_save_to_phone;
-                                        LinearLayout layoutSaveToPhone = (LinearLayout) ViewFinder.findChildViewById(root,
+                                        LinearLayout layoutSaveToPhone = (LinearLayout) ViewBindings.findChildViewById(root,
                                                 R.id.layout_save_to_phone);
                                         if (layoutSaveToPhone != null) {
                                             missingId = R.id.layout_show_entry;
-                                            LinearLayout layoutShowEntry = (LinearLayout) ViewFinder.findChildViewById(root,
+                                            LinearLayout layoutShowEntry = (LinearLayout) ViewBindings.findChildViewById(root,
                                                     R.id.layout_show_entry);
                                             if (layoutShowEntry != null) {
                                                 missingId = R.id.photo;
-                                                PhotoView photo = (PhotoView) ViewFinder.findChildViewById(root, R.id.photo);
+                                                PhotoView photo = (PhotoView) ViewBindings.findChildViewById(root, R.id.photo);
                                                 if (photo != null) {
                                                     missingId = R.id.text_save_to_phone;
-                                                    TextView textSaveToPhone = (TextView) ViewFinder.findChildViewById(root,
+                                                    TextView textSaveToPhone = (TextView) ViewBindings.findChildViewById(root,
                                                             R.id.text_save_to_phone);
                                                     if (textSaveToPhone != null) {
                                                         return new PhotoGalleryBinding((RelativeLayout) root, header,

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ui.binding.PhotoGalleryBinding;
 import app.callback.ResultListener;
 import system.Navigator;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.ui4.PermissionRequester;
 
 import net.dordaren.R;

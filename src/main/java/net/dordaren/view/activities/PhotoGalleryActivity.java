@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui3.PhotoGalleryAdapter;
 import app.welratro.EntryAssetsModule;
 import ui.binding.EmptyRecyclerBinding;
-import bindingbase.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
 import app.di2.Modules;
@@ -20,7 +20,7 @@ import app.listeners.PhotoCallbacks;
 import app.listeners.PinProtectedActivity;
 import app.sync.MediaType;
 import app.util2.ViewUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -143,19 +143,19 @@ public class PhotoGalleryActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_gallery, null, false);
         // Id of the first view that could not be found, reported on failure
         int missingId = R.id.header;
         // The same missingId pattern as the full-screen screen: the exception names the first view
         // the layout lacks.
-        HeaderView header = (HeaderView) ViewFinder.findChildViewById(root, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(root, R.id.header);
         if (header != null) {
             missingId = R.id.layout_empty;
-            EmptyPlaceholderView emptyView = (EmptyPlaceholderView) ViewFinder.findChildViewById(root, R.id.layout_empty);
+            EmptyPlaceholderView emptyView = (EmptyPlaceholderView) ViewBindings.findChildViewById(root, R.id.layout_empty);
             if (emptyView != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                 if (recyclerView != null) {
                     return new EmptyRecyclerBinding((RelativeLayout) root, header, emptyView, recyclerView);
                 }

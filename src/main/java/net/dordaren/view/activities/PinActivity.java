@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.di2.Modules;
 
-import fingerprint.FingerprintSupport;
+import security.FingerprintSupport;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
             }
         } else {
             // With no stored PIN, correctPin stays empty and no entry can match.
-            com.google.gson.internal.p_2.b("Pin should not be empty at this point. Suspicious!");
+            com.google.gson.internal.ErrorLogger.log("Pin should not be empty at this point. Suspicious!");
         }
 
         dotsView = new PinDotsView((ViewGroup) findViewById(R.id.dots_box));

@@ -18,9 +18,9 @@ import app.di2.Modules;
 
 import app.util2.DialogFactory;
 
-import events.Refreshable;
+import anonymization.Refreshable;
 
-import fingerprint.FingerprintSupport;
+import security.FingerprintSupport;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -117,7 +117,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
         this.settings = Modules.get(SyncSettingsView.class);
         // Registered here and removed in onDestroy; settings changes reach onRefresh and re-render
         // the options.
-        this.settings.addListener(this);
+        this.settings.register(this);
         this.lockCapability = Modules.get(PremiumService.class);
 
 
@@ -177,7 +177,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
     @Override
     public final void onDestroy() {
         // Pairs with addListener in onCreate, so a destroyed screen no longer receives refreshes.
-        this.settings.removeListener(this);
+        this.settings.unregister(this);
 
         super.onDestroy();
     }
@@ -298,7 +298,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             // Locale.ROOT keeps the case mapping independent of the device locale; ONLY_PIN_LOCK
             // is logged as "only_pin_lock".
             logParams.putString("type", pinLockState.name().toLowerCase(Locale.ROOT));
-            ErrorReporter.logEventWithParams(logParams,"pin_lock_enabled");
+            ErrorReporter.logEvent(logParams,"pin_lock_enabled");
         }
     }
 
@@ -312,7 +312,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             DialogHolder holder = new DialogHolder();
             controller.holder = holder;
 
-            z8.g_2.a_2 builder = DialogFactory.createBuilder(this);
+            dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
             builder.b(R.layout.create_pin_dialog, true);
             builder.J = new PinCancelListener(controller);
             holder.dialog = builder.i();

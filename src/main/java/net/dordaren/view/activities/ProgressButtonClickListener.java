@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import android.view.View;
 
 import app.welratro.EntryAssetsModule;
-import callbacks.Refreshable;
+import app.callback.Refreshable;
 import app.di2.Modules;
 
 public final class ProgressButtonClickListener implements View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import observers.Refreshable;
+import anonymization.Refreshable;
 
 import app.ui3.RemindersAdapter;
 import app.analytics.ErrorReporter;
@@ -20,16 +20,16 @@ import app.crashlytics.CallbackDispatcher;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.navigation.TimePickerSheet;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.store.DateTimeValue;
 import app.core2.DataRequests;
 import app.core2.ReminderSettingsView2;
 import app.core2.TimeSettings;
 import app.ui4.NotificationPermissionRequest;
-import popups.AppDialog;
+import dialogs.AppDialog;
 import providers.ModelLookup;
-import reflect.ClassIdentifier;
-import reflect.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.ui.state.LegacyTimeState;
 import app.listeners.ActivityCallbacks;
 import app.listeners.ActivityClickListener4;
@@ -40,15 +40,15 @@ import app.listeners.PinProtectedActivity;
 import app.listeners.RemindersCheckedListener;
 import app.listeners.RemindersSwitchListener;
 import app.listeners.RemindersToggleOneListener;
-import ui.RemindersToggleTwoListener;
+import app.listeners.RemindersToggleTwoListener;
 import app.listeners.ScreenNavigationClickListener;
 import app.listeners.SettingsClickListener3;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
-import viewmodels.ModelProvider;
-import viewmodels.ModelStore;
-import views.ViewLookup;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.EmptyListScreenBinding;
 import ui.binding.RadioOptionBinding;
@@ -108,42 +108,42 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached. The root must be a RelativeLayout, or the cast
         // in the binding constructor fails.
         View view = getLayoutInflater().inflate(R.layout.activity_reminders, null, false);
         // id always holds the ID of the view being looked up, so if a lookup returns null, the
         // exception below names that exact view.
         int id = R.id.checkables;
-        LinearLayout checkables = (LinearLayout) ViewLookup.findChildViewById(view, R.id.checkables);
+        LinearLayout checkables = (LinearLayout) ViewBindings.findChildViewById(view, R.id.checkables);
         if (checkables != null) {
             id = R.id.header;
-            HeaderView header = (HeaderView) ViewLookup.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 id = R.id.layout_content;
-                NestedScrollView layoutContent = (NestedScrollView) ViewLookup.findChildViewById(view, R.id.layout_content);
+                NestedScrollView layoutContent = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.layout_content);
                 if (layoutContent != null) {
                     id = R.id.layout_permission;
-                    EmptyPlaceholderView layoutPermission = (EmptyPlaceholderView) ViewLookup.findChildViewById(view,
+                    EmptyPlaceholderView layoutPermission = (EmptyPlaceholderView) ViewBindings.findChildViewById(view,
                             R.id.layout_permission);
                     if (layoutPermission != null) {
                         id = R.id.primary_button;
-                        RectangleButton primaryButton = (RectangleButton) ViewLookup.findChildViewById(view, R.id.primary_button);
+                        RectangleButton primaryButton = (RectangleButton) ViewBindings.findChildViewById(view, R.id.primary_button);
                         if (primaryButton != null) {
                             id = R.id.radio_after_meals;
-                            View afterMealsView = ViewLookup.findChildViewById(view, R.id.radio_after_meals);
+                            View afterMealsView = ViewBindings.findChildViewById(view, R.id.radio_after_meals);
                             if (afterMealsView != null) {
                                 RadioOptionBinding radioAfterMeals = RadioOptionBinding.bind(afterMealsView);
                                 id = R.id.radio_off;
-                                View offView = ViewLookup.findChildViewById(view, R.id.radio_off);
+                                View offView = ViewBindings.findChildViewById(view, R.id.radio_off);
                                 if (offView != null) {
                                     RadioOptionBinding radioOff = RadioOptionBinding.bind(offView);
                                     id = R.id.radio_once_a_day;
-                                    View onceADayView = ViewLookup.findChildViewById(view, R.id.radio_once_a_day);
+                                    View onceADayView = ViewBindings.findChildViewById(view, R.id.radio_once_a_day);
                                     if (onceADayView != null) {
                                         RadioOptionBinding radioOnceADay = RadioOptionBinding.bind(onceADayView);
                                         id = R.id.recycler_view;
-                                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view,
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                                                 R.id.recycler_view);
                                         if (recyclerView != null) {
                                             return new EmptyListScreenBinding((RelativeLayout) view, checkables, header,
@@ -180,11 +180,11 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         // Resolves LegacyTimeState the same way ViewModelProvider does, through this activity's
         // ViewModelStore. The instance therefore survives configuration changes and is shared with
         // anything else using the default key.
-        ModelStore store = getViewModelStore();
-        ModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         ModelLookup lookup = ModelLookupFactory.create(factory, "factory", store, factory,
                 getDefaultViewModelCreationExtras());
-        ClassIdentifier identifier = KotlinClasses.of(LegacyTimeState.class);
+        KClass identifier = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String qualifiedName = identifier.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no default key can be built for
         // them.
@@ -291,7 +291,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
 
                     String title = getString(R.string.enable_meal_times_question);
                     String description = getString(R.string.meal_times_description);
-                    AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(this);
+                    AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
                     builder.setPositiveButton(R.string.enable);
                     builder.setNegativeButton(R.string.cancel);
                     builder.positiveCallback = new ActivityCallbacks(5, callbackDispatcher);

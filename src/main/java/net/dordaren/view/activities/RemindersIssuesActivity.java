@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.analytics.ErrorReporter;
 import app.di2.Modules;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core2.GoalsLoader;
 import app.model2.Emoji;
 import app.html.EmojiText;
@@ -19,7 +19,7 @@ import app.listeners.MultiActionCallback;
 import app.listeners.PinProtectedActivity;
 import app.listeners.RemindersIssueBinder;
 import app.util2.ThemeColors;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.HeaderListBinding3;
 
@@ -49,24 +49,24 @@ public class RemindersIssuesActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_reminders_issues, null, false);
         // Same pattern as other screens: id tracks the view being looked up, so the exception
         // names whichever one is missing.
         int id = R.id.container;
-        LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(view, R.id.container);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (container != null) {
             id = R.id.header;
-            HeaderView header = (HeaderView) ViewLookup.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 id = R.id.layout_faq;
-                LinearLayout layoutFaq = (LinearLayout) ViewLookup.findChildViewById(view, R.id.layout_faq);
+                LinearLayout layoutFaq = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_faq);
                 if (layoutFaq != null) {
                     id = R.id.text_faq;
-                    TextView textFaq = (TextView) ViewLookup.findChildViewById(view, R.id.text_faq);
+                    TextView textFaq = (TextView) ViewBindings.findChildViewById(view, R.id.text_faq);
                     if (textFaq != null) {
                         id = R.id.text_faq_emoji;
-                        TextView textFaqEmoji = (TextView) ViewLookup.findChildViewById(view, R.id.text_faq_emoji);
+                        TextView textFaqEmoji = (TextView) ViewBindings.findChildViewById(view, R.id.text_faq_emoji);
                         if (textFaqEmoji != null) {
                             return new HeaderListBinding3((RelativeLayout) view, container, header, layoutFaq,
                                     textFaq, textFaqEmoji);
@@ -88,8 +88,8 @@ public class RemindersIssuesActivity extends PinProtectedActivity {
         isPending = false;
         ((HeaderListBinding3) binding).header.setBackClickListener(new MultiActionCallback(2, this));
         issuesChecker = Modules.get(GoalsLoader.class);
-        ((HeaderListBinding3) binding).subtitle.setText(EmojiText.convert(Emoji.NOTEBOOK.toString()));
-        ((HeaderListBinding3) binding).title.setTextColor(getColor(ThemeColors.getCurrent().accentColor));
+        ((HeaderListBinding3) binding).subtitle.setText(EmojiText.format(Emoji.NOTEBOOK.toString()));
+        ((HeaderListBinding3) binding).title.setTextColor(getColor(ThemeColors.current().accentColorRes));
         // One listener instance serves both the title and the footer.
         DebugTagReminderClickListener listener = new DebugTagReminderClickListener(3, this);
         ((HeaderListBinding3) binding).title.setOnClickListener(listener);
@@ -99,7 +99,7 @@ public class RemindersIssuesActivity extends PinProtectedActivity {
         // Logged under the lowercase "source", while the intent extra and saved state use
         // "SOURCE".
         bundle.putString("source", source);
-        ErrorReporter.logEventWithParams(bundle, "reminder_issues_screen_visited");
+        ErrorReporter.logEvent(bundle, "reminder_issues_screen_visited");
     }
 
     @Override

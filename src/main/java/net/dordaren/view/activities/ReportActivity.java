@@ -56,7 +56,7 @@ import app.di2.UnitsModule;
 
 import app.analytics.ErrorReporter;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import graphics.DrawableLoader;
 
@@ -81,7 +81,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         this.reportType = (ReportType) bundle.getSerializable("REPORT_TYPE");
         // The range travels as a Parcelable and is converted back with DayEntryMapper.
         // onSaveInstanceState applies the reverse conversion.
-        this.dateRange = (DateRange) DayEntryMapper.fromParcelable(bundle.getParcelable("DATE_RANGE"));
+        this.dateRange = (DateRange) Parcels.unwrap(bundle.getParcelable("DATE_RANGE"));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         // A missing type is reported, then replaced with the weekly report so the rest of the
         // screen always has a type to work with.
         if (this.reportType == null) {
-            com.google.gson.internal.p_2.b("Report type is missing. Should not happen!");
+            com.google.gson.internal.ErrorLogger.log("Report type is missing. Should not happen!");
             this.reportType = ReportType.WEEKLY_REPORT;
         }
 
@@ -181,12 +181,12 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         this.headerAnimator = new SecondaryAppBarHeader(
             coordinatorScreenBinding.appBar, new MultiCallbackHandler(0, this), string, getResources()
             .getDimensionPixelSize(R.dimen.report_header_scrim_threshold), getResources().getDimensionPixelSize(R.dimen.report_animation_threshold),
-            DrawableLoader.load(R.drawable.people_mailbox, this), ThemeColors.getCurrent().colorRes,
+            DrawableLoader.getDrawable(R.drawable.people_mailbox, this), ThemeColors.current().colorRes,
             Collections.singletonList(coordinatorScreenBinding.contentLayout));
         ((CoordinatorScreenBinding) this.binding).toolbarDivider.setVisibility(ViewUtils.isDarkMode(this) ? 0 : 8);
         ((CoordinatorScreenBinding) this.binding).quaternaryButton
-            .setOnClickListener(new handlers.NavigationClickListener(2, this));
-        ((CoordinatorScreenBinding) this.binding).secondaryButton.setOnClickListener(new handlers.NavigationClickListener2(1, this));
+            .setOnClickListener(new app.ui.NavigationClickListener(2, this));
+        ((CoordinatorScreenBinding) this.binding).secondaryButton.setOnClickListener(new app.listeners.NavigationClickListener2(1, this));
         ((CoordinatorScreenBinding) this.binding).tertiaryButton.setOnClickListener(new MultiNavClickListener(1, this));
         ((CoordinatorScreenBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener3(1, this));
         ((CoordinatorScreenBinding) this.binding).emptyText.setVisibility(8);
@@ -240,7 +240,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         super.onSaveInstanceState(bundle);
         // The keys must stay identical to those read in handleIntentExtras.
         bundle.putSerializable("REPORT_TYPE", this.reportType);
-        bundle.putParcelable("DATE_RANGE", DayEntryMapper.toParcelable(this.dateRange));
+        bundle.putParcelable("DATE_RANGE", Parcels.wrap(this.dateRange));
     }
 
     @Override
@@ -249,69 +249,69 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         // the exception names the first one absent from the layout.
         View view = getLayoutInflater().inflate(R.layout.activity_report, null, false);
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) UtilsHelper.findChildViewById(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) UtilsHelper.findViewByIdRecursive(view, R.id.app_bar);
         if (appBar != null) {
             missingId = R.id.background_header;
             // Some views, like this one, are only checked for presence and are not passed into the
             // binding.
-            if ((RelativeLayout) UtilsHelper.findChildViewById(view, R.id.background_header) != null) {
+            if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(view, R.id.background_header) != null) {
                 missingId = R.id.collapsing_toolbar;
-                if ((CollapsingToolbarLayout) UtilsHelper.findChildViewById(view, R.id.collapsing_toolbar) != null) {
+                if ((CollapsingToolbarLayout) UtilsHelper.findViewByIdRecursive(view, R.id.collapsing_toolbar) != null) {
                     missingId = R.id.header_disappearing;
-                    if ((HeaderView) UtilsHelper.findChildViewById(view, R.id.header_disappearing) != null) {
+                    if ((HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header_disappearing) != null) {
                         missingId = R.id.header_divider;
-                        View headerDivider = UtilsHelper.findChildViewById(view, R.id.header_divider);
+                        View headerDivider = UtilsHelper.findViewByIdRecursive(view, R.id.header_divider);
                         if (headerDivider != null) {
                             missingId = R.id.icon_arrow_stable;
-                            if ((ImageView) UtilsHelper.findChildViewById(view, R.id.icon_arrow_stable) != null) {
+                            if ((ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.icon_arrow_stable) != null) {
                                 missingId = R.id.icon_header_next;
-                                CircleButton headerNext = (CircleButton) UtilsHelper.findChildViewById(view,
+                                CircleButton headerNext = (CircleButton) UtilsHelper.findViewByIdRecursive(view,
                                         R.id.icon_header_next);
                                 if (headerNext != null) {
                                     missingId = R.id.icon_header_previous;
-                                    CircleButton headerPrevious = (CircleButton) UtilsHelper.findChildViewById(view,
+                                    CircleButton headerPrevious = (CircleButton) UtilsHelper.findViewByIdRecursive(view,
                                             R.id.icon_header_previous);
                                     if (headerPrevious != null) {
                                         missingId = R.id.icon_overlay_next;
-                                        CircleButton overlayNext = (CircleButton) UtilsHelper.findChildViewById(view,
+                                        CircleButton overlayNext = (CircleButton) UtilsHelper.findViewByIdRecursive(view,
                                                 R.id.icon_overlay_next);
                                         if (overlayNext != null) {
                                             missingId = R.id.icon_overlay_previous;
-                                            CircleButton overlayPrevious = (CircleButton) UtilsHelper.findChildViewById(view,
+                                            CircleButton overlayPrevious = (CircleButton) UtilsHelper.findViewByIdRecursive(view,
                                                     R.id.icon_overlay_previous);
                                             if (overlayPrevious != null) {
                                                 missingId = R.id.image_header;
-                                                if ((ImageView) UtilsHelper.findChildViewById(view, R.id.image_header) != null) {
+                                                if ((ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.image_header) != null) {
                                                     missingId = R.id.layout_date_overlay;
-                                                    LinearLayout dateOverlay = (LinearLayout) UtilsHelper.findChildViewById(view,
+                                                    LinearLayout dateOverlay = (LinearLayout) UtilsHelper.findViewByIdRecursive(view,
                                                             R.id.layout_date_overlay);
                                                     if (dateOverlay != null) {
                                                         missingId = R.id.recycler_view;
-                                                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view,
+                                                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view,
                                                                 R.id.recycler_view);
                                                         if (recyclerView != null) {
                                                             missingId = R.id.text_header_first_row;
-                                                            TextView headerFirstRow = (TextView) UtilsHelper.findChildViewById(view,
+                                                            TextView headerFirstRow = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                     R.id.text_header_first_row);
                                                             if (headerFirstRow != null) {
                                                                 missingId = R.id.text_header_second_row;
-                                                                TextView headerSecondRow = (TextView) UtilsHelper.findChildViewById(view,
+                                                                TextView headerSecondRow = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                         R.id.text_header_second_row);
                                                                 if (headerSecondRow != null) {
                                                                     missingId = R.id.text_overlay_first_row;
-                                                                    TextView overlayFirstRow = (TextView) UtilsHelper.findChildViewById(view,
+                                                                    TextView overlayFirstRow = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                             R.id.text_overlay_first_row);
                                                                     if (overlayFirstRow != null) {
                                                                         missingId = R.id.text_overlay_second_row;
-                                                                        TextView overlaySecondRow = (TextView) UtilsHelper.findChildViewById(view,
+                                                                        TextView overlaySecondRow = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                                 R.id.text_overlay_second_row);
                                                                         if (overlaySecondRow != null) {
                                                                             missingId = R.id.text_title;
-                                                                            TextView textTitle = (TextView) UtilsHelper.findChildViewById(view,
+                                                                            TextView textTitle = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                                     R.id.text_title);
                                                                             if (textTitle != null) {
                                                                                 missingId = R.id.toolbar;
-                                                                                if ((Toolbar) UtilsHelper.findChildViewById(view,
+                                                                                if ((Toolbar) UtilsHelper.findViewByIdRecursive(view,
                                                                                         R.id.toolbar) != null) {
                                                                                     return new CoordinatorScreenBinding((CoordinatorLayout) view,
                                                                                             appBar, headerDivider, headerNext, headerPrevious, overlayNext,

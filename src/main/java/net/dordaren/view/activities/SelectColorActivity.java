@@ -132,13 +132,13 @@ public class SelectColorActivity extends PinProtectedActivity implements Premium
             // Same lookup pattern as createBinding: missingId names the first required child that
             // is absent.
             int missingId = R.id.circle_color;
-            ImageView imageView = (ImageView) UtilsHelper.findChildViewById(inflate, R.id.circle_color);
+            ImageView imageView = (ImageView) UtilsHelper.findViewByIdRecursive(inflate, R.id.circle_color);
             if (imageView != null) {
                 missingId = R.id.circle_selection;
-                ImageView imageView2 = (ImageView) UtilsHelper.findChildViewById(inflate, R.id.circle_selection);
+                ImageView imageView2 = (ImageView) UtilsHelper.findViewByIdRecursive(inflate, R.id.circle_selection);
                 if (imageView2 != null) {
                     missingId = R.id.ripple;
-                    View view2 = UtilsHelper.findChildViewById(inflate, R.id.ripple);
+                    View view2 = UtilsHelper.findViewByIdRecursive(inflate, R.id.ripple);
                     if (view2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         GradientDrawable gradientDrawable = (GradientDrawable) imageView.getDrawable();
@@ -195,13 +195,13 @@ public class SelectColorActivity extends PinProtectedActivity implements Premium
         View view = getLayoutInflater().inflate(R.layout.activity_select_color, null, false);
         // Each required view is checked in order. The exception names the first missing one.
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+        LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
         if (container != null) {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null) {
                 missingId = R.id.primary_button;
-                RectangleButton button = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.primary_button);
+                RectangleButton button = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.primary_button);
                 if (button != null) {
                     return new HeaderButtonBinding((RelativeLayout) view, container, header, button);
                 }

@@ -66,7 +66,7 @@ public class SelectIconActivity extends BaseIconPickerActivity {
         if (this.originalIconId == -1 || this.dirtyIconId != -1) {
             int i = this.dirtyIconId;
             if (i == -1) {
-                ErrorReporter.logException(new RuntimeException("Dirty icon id is not defined!"));
+                ErrorReporter.report(new RuntimeException("Dirty icon id is not defined!"));
                 finish();
                 return;
             }
@@ -169,18 +169,18 @@ public class SelectIconActivity extends BaseIconPickerActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_select_icon, null, false);
         // layout_header is only checked for presence and is not kept in the binding.
         int missingId = R.id.button_filter;
-        ImageView filterButton = (ImageView) UtilsHelper.findChildViewById(view, R.id.button_filter);
+        ImageView filterButton = (ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.button_filter);
         if (filterButton != null) {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null) {
                 missingId = R.id.layout_header;
-                if ((RelativeLayout) UtilsHelper.findChildViewById(view, R.id.layout_header) != null) {
+                if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(view, R.id.layout_header) != null) {
                     missingId = R.id.primary_button;
-                    RectangleButton button = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.primary_button);
+                    RectangleButton button = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.primary_button);
                     if (button != null) {
                         missingId = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             return new RecyclerScreenBinding2((RelativeLayout) view, filterButton, header, button, recyclerView);
                         }

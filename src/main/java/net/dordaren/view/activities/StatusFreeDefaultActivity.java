@@ -15,7 +15,7 @@ import ui.binding.SubscriptionScreenBinding;
 
 import app.di2.Modules;
 
-import listeners.Refreshable;
+import anonymization.Refreshable;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;

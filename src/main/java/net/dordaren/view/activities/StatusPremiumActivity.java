@@ -11,7 +11,7 @@ import ui.binding.PickerListBinding;
 
 import app.di2.Modules;
 
-import listeners.Refreshable;
+import anonymization.Refreshable;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
@@ -64,7 +64,7 @@ public class StatusPremiumActivity extends PinProtectedActivity implements Refre
     @Override
     public final void onPause() {
         // Mirrors the listener added in onResume.
-        premiumViewModel.removeRefreshListener(this);
+        premiumViewModel.unregister(this);
         super.onPause();
     }
 
@@ -75,7 +75,7 @@ public class StatusPremiumActivity extends PinProtectedActivity implements Refre
         // refresh.
         subscriptionPresenter.update(premiumViewModel.getNumberScaleState());
         buttonPresenter.bindFeatures(premiumViewModel.getTextFieldState());
-        premiumViewModel.addRefreshListener(this);
+        premiumViewModel.register(this);
     }
 
     @Override

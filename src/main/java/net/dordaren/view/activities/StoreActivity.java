@@ -18,16 +18,16 @@ import dialogs.AppDialog;
 import form.FormGroup;
 import app.ui.MenuClickListener;
 import app.ui4.EntityActionHandler;
-import layouts.ScreenBinding;
-import listeners.Refreshable;
+import androidx.viewbinding.ViewBinding;
+import anonymization.Refreshable;
 import model.ListUtils;
 import app.store.MoodItemType;
 import app.core2.CardHeader;
 import app.core2.DataRequests;
 import app.util2.ScreenNavigator;
 import billing.PremiumService;
-import results.ResultLauncher;
-import screens.BaseActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.GoalNameResultCallback;
 import app.listeners.MultiListener;
 import app.listeners.MultiResultHandler2;
@@ -44,7 +44,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * Store screen for adding and removing items. It reloads on data changes, on resume and when a
  * subscription starts. On back it returns an id from the items added during this visit.
  */
-public class StoreActivity extends BaseActivity
+public class StoreActivity extends TrackedBaseActivity
 		implements StoreAdapter.ItemClickListener, Refreshable, PremiumService.PremiumListener {
 
 	public static final int DEFAULT_REQUEST_CODE = 0;
@@ -162,14 +162,14 @@ public class StoreActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		storeManager = Modules.get(DataRequests.class);
 		// Both listeners registered here are removed in onDestroy. Keep those calls paired.
-		storeManager.addRefreshListener(this);
+		storeManager.register(this);
 
 		storeItemsProvider = Modules.get(CardHeader.class);
 		userSettings = Modules.get(PremiumService.class);
 		userSettings.addPremiumListener(this);
 
 		mealsImagePicker = new EntityActionHandler(this,
-				(ResultLauncher) registerForResult(new MultiListener(3, this), new LaunchContract()), FormGroup.MEALS);
+				(ActivityResultLauncher) registerForResult(new MultiListener(3, this), new LaunchContract()), FormGroup.MEALS);
 
 		mAdapter = new StoreAdapter();
 		// Starts empty so the adapter has a list before the first refresh.
@@ -186,7 +186,7 @@ public class StoreActivity extends BaseActivity
 
 	@Override
 	public final void onDestroy() {
-		storeManager.removeRefreshListener(this);
+		storeManager.unregister(this);
 		userSettings.removePremiumListener(this);
 		if (mProgressDialog != null && mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
@@ -218,14 +218,14 @@ public class StoreActivity extends BaseActivity
 	}
 
 	@Override
-	public final ScreenBinding createBinding() {
+	public final ViewBinding createBinding() {
 		View view = getLayoutInflater().inflate(R.layout.activity_store, null, false);
 		// Tracks the view being looked up so a missing one can be reported by name
 		int missingId = R.id.icon_close;
-		CircleButton iconClose = (CircleButton) UtilsHelper.findChildViewById(view, R.id.icon_close);
+		CircleButton iconClose = (CircleButton) UtilsHelper.findViewByIdRecursive(view, R.id.icon_close);
 		if (iconClose != null) {
 			missingId = R.id.recycler_view;
-			RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+			RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
 			if (recyclerView != null) {
 				return new ActivityStoreBinding((RelativeLayout) view, iconClose, recyclerView);
 			}

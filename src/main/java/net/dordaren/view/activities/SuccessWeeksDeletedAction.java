@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import android.widget.Toast;
 
-import callbacks.Refreshable;
+import app.callback.Refreshable;
 
 /**
  * Confirms the deletion with a short toast on the activity reached through the listener chain.

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import app.callback.ResultListener;
 import app.listeners.MoveToGroupCallback;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ public final class TagGroupFetchedCallback implements ResultListener {
         TagGroupWithTags group = (TagGroupWithTags) value;
         // A null group leaves the tag untouched.
         if (group == null) {
-            p_2.b("Tag group with tags fetched from DB is null. Should not happen!");
+            ErrorLogger.log("Tag group with tags fetched from DB is null. Should not happen!");
         } else {
             MoveToAnotherGroupActivity activity = parent.activity;
 

@@ -12,12 +12,12 @@ import app.ui3.TagGroupGoalSuggestionsAdapter;
 import ui.binding.HeaderRecyclerBinding;
 import contracts.LaunchContract;
 import app.di2.Modules;
-import layouts.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.store.PredefinedTagGroup;
 import app.core2.Navigator;
 import parcels.TagGroupMapper;
-import results.ResultLauncher;
-import screens.BaseActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.GoalCallbackHandler;
 import app.listeners.MultiActionHandler2;
 import app.listeners.ResultHandler;
@@ -34,7 +34,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Lists goal suggestions for either a predefined or a custom tag group, passed under the keys read
  * in handleIntentExtras.
  */
-public class TagGroupGoalSuggestionsActivity extends BaseActivity {
+public class TagGroupGoalSuggestionsActivity extends TrackedBaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public PredefinedTagGroup predefinedTagGroup;
@@ -43,7 +43,7 @@ public class TagGroupGoalSuggestionsActivity extends BaseActivity {
 
     public TagGroupGoalSuggestionsAdapter suggestionsAdapter;
 
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
@@ -53,14 +53,14 @@ public class TagGroupGoalSuggestionsActivity extends BaseActivity {
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_tag_group_goal_suggestions, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+        HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
         if (header != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
             if (recyclerView != null) {
                 return new HeaderRecyclerBinding((LinearLayout) view, header, recyclerView);
             }
@@ -80,7 +80,7 @@ public class TagGroupGoalSuggestionsActivity extends BaseActivity {
 
         // The result launcher is registered during onCreate and kept in a field for later
         // launches.
-        launcher = (ResultLauncher) registerForResult(new GoalCallbackHandler(3, this), new LaunchContract());
+        launcher = (ActivityResultLauncher) registerForResult(new GoalCallbackHandler(3, this), new LaunchContract());
         ((HeaderRecyclerBinding) binding).header.setBackClickListener(new MultiActionHandler2(this));
 
         // When both groups are present, the subtitle comes from the custom group. If neither is
@@ -88,7 +88,7 @@ public class TagGroupGoalSuggestionsActivity extends BaseActivity {
         if (customTagGroup != null) {
             ((HeaderRecyclerBinding) binding).header.setSubTitle(customTagGroup.getName());
         } else if (predefinedTagGroup != null) {
-            ((HeaderRecyclerBinding) binding).header.setSubTitle(predefinedTagGroup.title);
+            ((HeaderRecyclerBinding) binding).header.setSubTitle(predefinedTagGroup.nameResId);
         }
 
         viewModel = Modules.get(Navigator.class);

@@ -3,8 +3,8 @@ package net.dordaren.view.activities;
 import android.app.Activity;
 import android.content.Intent;
 
-import callbacks.Refreshable;
-import app.parcel.ym.DayEntryMapper;
+import app.callback.Refreshable;
+import org.parceler.Parcels;
 
 import net.dordaren.data.entities.Tag;
 
@@ -28,7 +28,7 @@ public final class TagSelectedResultAction implements Refreshable {
 				@Override
 				public void refresh() {
 					Intent returnIntent = new Intent();
-					returnIntent.putExtra("RESULT_TAG", DayEntryMapper.mapTag(tag));
+					returnIntent.putExtra("RESULT_TAG", Parcels.wrap(tag));
 
 					outer.host.activity.setResult(Activity.RESULT_OK, returnIntent);
 					outer.host.activity.finish();

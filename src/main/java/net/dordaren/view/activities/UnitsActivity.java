@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.play_billing.l0_2;
 
-import bindings.DividerBinding;
+import ui.binding.DividerBinding;
 import ui.binding.HeaderItemBinding;
 import ui.binding.OptionGroupBinding;
 import ui.binding.RadioOptionBinding;
@@ -20,8 +20,8 @@ import app.ui.CardActionHandler;
 import app.ui.ClickHandler;
 import app.ui.MultiActionHandler;
 import app.ui.OnboardingClickListener;
-import layouts.ScreenBinding;
-import screens.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.CalorieGoalCallbacks;
 import app.listeners.UnitsCheckedChangeListener;
 import app.model2.Unit;
@@ -37,7 +37,7 @@ import net.dordaren.view.custom_views.HeaderView;
 /**
  * Settings screen with one radio-style list each for energy, volume and weight units.
  */
-public class UnitsActivity extends BaseActivity {
+public class UnitsActivity extends TrackedBaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public UnitsModule unitsSettings;
@@ -45,32 +45,32 @@ public class UnitsActivity extends BaseActivity {
     public LayoutInflater layoutInflater;
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_units, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = R.id.container_energy_units;
-        LinearLayout energyContainer = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container_energy_units);
+        LinearLayout energyContainer = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container_energy_units);
         if (energyContainer != null) {
             missingId = R.id.container_volume_units;
-            LinearLayout volumeContainer = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container_volume_units);
+            LinearLayout volumeContainer = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container_volume_units);
             if (volumeContainer != null) {
                 missingId = R.id.container_weight_units;
-                LinearLayout weightContainer = (LinearLayout) UtilsHelper.findChildViewById(view,
+                LinearLayout weightContainer = (LinearLayout) UtilsHelper.findViewByIdRecursive(view,
                         R.id.container_weight_units);
                 if (weightContainer != null) {
                     missingId = R.id.header;
-                    HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+                    HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
                     if (header != null) {
                         missingId = R.id.header_energy;
-                        View energyHeaderView = UtilsHelper.findChildViewById(view, R.id.header_energy);
+                        View energyHeaderView = UtilsHelper.findViewByIdRecursive(view, R.id.header_energy);
                         if (energyHeaderView != null) {
                             HeaderItemBinding energyHeader = HeaderItemBinding.bind(energyHeaderView);
                             missingId = R.id.header_volume;
-                            View volumeHeaderView = UtilsHelper.findChildViewById(view, R.id.header_volume);
+                            View volumeHeaderView = UtilsHelper.findViewByIdRecursive(view, R.id.header_volume);
                             if (volumeHeaderView != null) {
                                 HeaderItemBinding volumeHeader = HeaderItemBinding.bind(volumeHeaderView);
                                 missingId = R.id.header_weight;
-                                View weightHeaderView = UtilsHelper.findChildViewById(view, R.id.header_weight);
+                                View weightHeaderView = UtilsHelper.findViewByIdRecursive(view, R.id.header_weight);
                                 if (weightHeaderView != null) {
                                     HeaderItemBinding weightHeader = HeaderItemBinding.bind(weightHeaderView);
                                     return new OptionGroupBinding((RelativeLayout) view, energyContainer,

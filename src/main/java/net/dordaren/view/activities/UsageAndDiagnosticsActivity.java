@@ -9,9 +9,9 @@ import android.widget.TextView;
 import ui.binding.CheckBoxItemBinding;
 import app.di2.Modules;
 import app.ui.DelegateCallback;
-import layouts.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core2.ScreenView;
-import screens.BaseActivity;
+import app.listeners.TrackedBaseActivity;
 import app.listeners.MultiClickListener2;
 import app.listeners.UsageAndDiagnosticsToggleListener;
 import app.ui.binding.UtilsHelper;
@@ -22,27 +22,27 @@ import net.dordaren.view.custom_views.HeaderView;
 /**
  * Single checkbox screen that mirrors settings.isReady().
  */
-public class UsageAndDiagnosticsActivity extends BaseActivity {
+public class UsageAndDiagnosticsActivity extends TrackedBaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public ScreenView settings;
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_usage_and_diagnostics, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int missingId = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) UtilsHelper.findChildViewById(view, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) UtilsHelper.findViewByIdRecursive(view, R.id.checkbox);
         if (checkBox != null) {
             missingId = R.id.description_2;
             // This view is only checked for presence and is not kept in the binding, but the
             // layout must still contain it.
-            if ((TextView) UtilsHelper.findChildViewById(view, R.id.description_2) != null) {
+            if ((TextView) UtilsHelper.findViewByIdRecursive(view, R.id.description_2) != null) {
                 missingId = R.id.header;
-                HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+                HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
                 if (header != null) {
                     missingId = R.id.text_learn_more;
-                    TextView label = (TextView) UtilsHelper.findChildViewById(view, R.id.text_learn_more);
+                    TextView label = (TextView) UtilsHelper.findViewByIdRecursive(view, R.id.text_learn_more);
                     if (label != null) {
                         return new CheckBoxItemBinding((LinearLayout) view, checkBox, header, label);
                     }

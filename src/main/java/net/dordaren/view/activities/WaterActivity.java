@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import c.b.b.a.a_2;
 import c.j.a.c_2;
 
-import core.app.common.ModuleLocator;
+import app.di2.Modules;
 import core.app.data.model.WaterSettings;
 import core.app.databinding.ActivityWaterBinding;
 import core.app.modules.WaterRepository;
-import core.app.ui.activities.BaseActivity;
+import app.listeners.BaseBindingActivity;
 import core.app.ui.activities.CupSizeClickListener;
 import core.app.ui.activities.DailyGoalClickListener;
 import core.app.ui.activities.WaterRemindersClickListener;
@@ -22,7 +22,7 @@ import core.app.ui.activities.WaterTrackingSwitchListener;
 import core.app.ui.dialogs.NumberPickerDialog;
 import core.app.ui.units.MeasureUnit;
 import core.app.ui.viewmodels.SettingsViewModel;
-import core.app.utils.LocaleUtils;
+import app.util2.LocaleUtils;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
@@ -33,7 +33,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Water tracking settings. Cup size and daily goal come back from NumberPickerDialog, and
  * onValuePicked tells them apart by requestCode.
  */
-public class WaterActivity extends BaseActivity implements NumberPickerDialog.Listener {
+public class WaterActivity extends BaseBindingActivity implements NumberPickerDialog.Listener {
     public WaterRepository waterRepository;
     public SettingsViewModel viewModel;
 
@@ -100,7 +100,7 @@ public class WaterActivity extends BaseActivity implements NumberPickerDialog.Li
 
         // Both fields must be set before the listeners below run and before onResume calls
         // updateViews, which reads waterRepository.
-        waterRepository = ModuleLocator.get(WaterRepository.class);
+        waterRepository = Modules.get(WaterRepository.class);
         viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
         ((ActivityWaterBinding) binding).header.setBackClickListener(this::finish);

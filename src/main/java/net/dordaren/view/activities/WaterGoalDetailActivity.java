@@ -48,10 +48,10 @@ import qb.WaterGoalManager;
 
 import ra.Pair;
 import ra.PreferencesModule;
-import ra.ServiceLocator;
+import app.di2.Modules;
 import u1.ChartHistoryBinding;
 
-import yb.BaseBindingActivity;
+import app.listeners.BaseBindingActivity;
 import yb.u3_2;
 import yb.v3_2;
 
@@ -226,14 +226,14 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
         // These fields must be set before onResume, which uses both managers and the captured
         // date.
-        waterGoalManager = ServiceLocator.get(WaterGoalManager.class);
+        waterGoalManager = Modules.get(WaterGoalManager.class);
 
-        calculationManager = ServiceLocator.get(CalculationManager.class);
+        calculationManager = Modules.get(CalculationManager.class);
 
         // Taken once per creation. Every request in onResume uses this date and onResume does not
         // refresh it, so a screen kept open past midnight still asks about the earlier day.
         today = LocalDate.now();
-        volumeUnit = ServiceLocator.get(PreferencesModule.class).getVolumeUnit();
+        volumeUnit = Modules.get(PreferencesModule.class).getVolumeUnit();
 
         /* Header */
         ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new u3_2(this, 4));

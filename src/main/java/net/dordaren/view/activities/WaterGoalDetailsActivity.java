@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import bindings.GoalHintBinding;
+import ui.binding.GoalHintBinding;
 import bindings.ProgressContentBinding;
 import ui.binding.StatsDashboardBinding;
 
@@ -48,7 +48,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.SelectorView;
 import net.dordaren.view.custom_views.StatsCardView;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.core2.AsyncRequestPresenter;
 import app.core2.TagGroupGoalPresenter;
@@ -84,7 +84,7 @@ import app.listeners.WaterGoalResultHandler;
 
 import app.model2.Unit;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 
@@ -130,7 +130,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     @Override
     public final void handleIntentExtras(Bundle bundle) {
         // 1. Get goal data
-        goalData = (GoalBadge) DayEntryMapper.fromParcel(bundle.getParcelable(GOAL_DATA_KEY));
+        goalData = (GoalBadge) Parcels.unwrap(bundle.getParcelable(GOAL_DATA_KEY));
 
         // 2. Get period
         period = (StatsPeriod) bundle.getSerializable(PERIOD_KEY);
@@ -169,7 +169,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         // The returned launcher is kept in a field so the result callback stays registered for the
         // activity's lifetime.
         this.resultLauncher = (f.h_2) T5(new GoalDetailsCallbacks(this), contract);
-        ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setTextColor(getColor(ThemeColors.current().colorRes));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setOnClickListener(new IndexedClickListener(ZERO, this));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textRight).setTextColor(getColor(R.color.always_white));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textRight).setOnClickListener(new ActivityClickHandler(5, this));
@@ -194,7 +194,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         WaterGoalHistoryDetail historyDetail = new WaterGoalHistoryDetail(historyView);
         historyView.setTitle(R.string.history);
         // A color resource id, resolved to an actual color through each card's context.
-        int titleColor = themeColors.primaryColor;
+        int titleColor = themeColors.colorRes;
         historyView.setTitleColor(historyDetail.context.getColor(titleColor));
         Unit defaultUnit = Modules.<UnitsModule>get(UnitsModule.class).getDefaultUnit();
         // The combined milliliter-or-liter setting cannot label a single axis, so the history card
@@ -329,7 +329,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Keys must stay equal to GOAL_DATA_KEY and PERIOD_KEY, which handleIntentExtras reads.
-        bundle.putParcelable("GOAL_DATA", DayEntryMapper.toParcel(this.goalData));
+        bundle.putParcelable("GOAL_DATA", Parcels.wrap(this.goalData));
         bundle.putSerializable("PERIOD", this.period);
     }
 

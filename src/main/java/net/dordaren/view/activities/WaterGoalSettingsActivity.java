@@ -10,8 +10,8 @@ import app.analytics.ErrorReporter;
 import bindings.ItemWaterGoalMenuBinding;
 import app.callback.ResultListener;
 import app.model2.Unit;
-import observers.DataChangeListener;
-import app.parcel.ym.DayEntryMapper;
+import app.anonymization.DataChangeListener;
+import org.parceler.Parcels;
 import app.listeners.MeasureUnitActivity;
 import app.listeners.MultiActionHandler;
 import app.listeners.ScreenNavigationClickListener;
@@ -115,7 +115,7 @@ public class WaterGoalSettingsActivity extends MeasureUnitActivity implements Da
             public final void onResult(Object obj) {
                 GoalProgress goalProgress = (GoalProgress) obj;
                 Intent intent = new Intent();
-                intent.putExtra("GOAL", DayEntryMapper.wrap(goalProgress.goal));
+                intent.putExtra("GOAL", Parcels.wrap(goalProgress.goal));
                 WaterGoalSettingsActivity waterGoalSettingsActivity = WaterGoalSettingsActivity.this;
                 waterGoalSettingsActivity.setResult(-1, intent);
                 waterGoalSettingsActivity.finish();

@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
-import callback.Refreshable;
+import app.callback.Refreshable;
 
 public final class WaterGoalStopListener
         implements ActionCallback {

@@ -21,7 +21,7 @@ import app.di2.Modules;
 import app.di2.UnitsModule;
 import graphics.DrawableLoader;
 import app.model2.Unit;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.listeners.CreateGoalClickListener;
 import app.listeners.EditTagOrWaterGoalResultListener;
 import screens.LearnMoreClickListener;
@@ -29,7 +29,7 @@ import app.listeners.MeasureUnitActivity;
 import app.listeners.WeightClickListener;
 import services.GoalRepository;
 import app.core2.WeightService;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     public final void restoreState(Bundle bundle) {
         // These keys must match onSaveInstanceState. getFloat yields 0 when the key is absent, and
         // initViews treats 0 as "no goal yet".
-        this.currentWeight = (WeightEntry) DayEntryMapper.unwrap(bundle.getParcelable("CURRENT_WEIGHT"));
+        this.currentWeight = (WeightEntry) Parcels.unwrap(bundle.getParcelable("CURRENT_WEIGHT"));
         this.dailyGoalVolume = bundle.getFloat("DAILY_GOAL_VOLUME");
     }
 
@@ -106,7 +106,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         if (this.dailyGoalVolume <= 0.0F) {
             this.dailyGoalVolume = this.subscriptionManager.getTarget();
         }
-        ((BadgeHeaderBinding) this.binding).title.setTextColor(getColor(ThemeColors.getCurrent().colorRes));
+        ((BadgeHeaderBinding) this.binding).title.setTextColor(getColor(ThemeColors.current().colorRes));
         ((BadgeHeaderBinding) this.binding).title.setOnClickListener(new LearnMoreClickListener(this, 3));
         ((BadgeHeaderBinding) this.binding).button.setOnClickListener(new CreateGoalClickListener(2, this));
         // A restored weight is used directly. Otherwise the latest weight is loaded
@@ -158,7 +158,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
                     // about 2131.
                     defaultPreferenceValue = max * 28.413f;
                 } else {
-                    com.google.gson.internal.p_2.b("Unsupported weight unit type!");
+                    com.google.gson.internal.ErrorLogger.log("Unsupported weight unit type!");
                 }
             }
         }
@@ -174,7 +174,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         BaseHeaderController header = new PrimaryAppBarHeader(((BadgeHeaderBinding) this.binding).appBar, new com.google.gson.internal.c_2(6, this), null,
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_animation_threshold),
-                DrawableLoader.load(R.drawable.img_store_water_rectangle, this), R.color.always_white,
+                DrawableLoader.getDrawable(R.drawable.img_store_water_rectangle, this), R.color.always_white,
                 Collections.EMPTY_LIST);
         // Title and subtitle belong to the collapsing app-bar header built just above.
         header.setTitle(getString(R.string.new_goal));
@@ -189,7 +189,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         super.onSaveInstanceState(bundle);
         // This is read back by restoreState under the same keys. The weight is wrapped the same
         // way it is unwrapped there.
-        bundle.putParcelable("CURRENT_WEIGHT", DayEntryMapper.wrap(this.currentWeight));
+        bundle.putParcelable("CURRENT_WEIGHT", Parcels.wrap(this.currentWeight));
         bundle.putFloat("DAILY_GOAL_VOLUME", this.dailyGoalVolume);
     }
 

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import android.content.Intent;
 
 import app.analytics.ErrorReporter;
-import callback.Refreshable;
+import app.callback.Refreshable;
 import app.callback.ResultListener;
 
 import java.time.LocalDate;

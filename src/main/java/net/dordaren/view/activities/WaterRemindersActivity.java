@@ -82,7 +82,7 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
             Bundle bundle = new Bundle();
             // The enum constant's name is logged as the selected option.
             bundle.putString("water_reminder_option", reminderInterval.name());
-            ErrorReporter.logEventWithParams(bundle, "water_reminders_state_changed");
+            ErrorReporter.logEvent(bundle, "water_reminders_state_changed");
             this.reminderViewModel.setReminderDays(reminderInterval);
             updateReminders();
         }

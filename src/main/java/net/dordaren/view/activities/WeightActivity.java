@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import core.app.common.ModuleLocator;
+import app.di2.Modules;
 import core.app.data.model.ReminderTimeMode;
 import core.app.data.model.WeightData;
 import core.app.databinding.ActivityWeightBinding;
 import core.app.modules.EntriesRepository;
 import core.app.modules.WeightRepository;
-import core.app.ui.activities.BaseActivity;
+import app.listeners.BaseBindingActivity;
 import core.app.ui.activities.CurrentWeightClickListener;
 import core.app.ui.activities.CurrentWeightItemCallback;
 import core.app.ui.activities.TargetWeightCallback;
@@ -25,7 +25,7 @@ import core.app.ui.dialogs.NumberPickerDialog;
 import core.app.ui.units.MeasureType;
 import core.app.ui.units.MeasureUnitSystem;
 import core.app.ui.viewmodels.SettingsViewModel;
-import core.app.utils.LocaleUtils;
+import app.util2.LocaleUtils;
 import core.app.utils.TimeFormatUtils;
 
 import java.time.LocalTime;
@@ -38,7 +38,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Weight settings covering current weight, reminders and target weight. Picker results come back
  * through onValuePicked and are told apart by request code.
  */
-public class WeightActivity extends BaseActivity implements NumberPickerDialog.Listener {
+public class WeightActivity extends BaseBindingActivity implements NumberPickerDialog.Listener {
     public WeightRepository weightRepository;
     public EntriesRepository reminderHelper;
     public SettingsViewModel viewModel;
@@ -86,8 +86,8 @@ public class WeightActivity extends BaseActivity implements NumberPickerDialog.L
 
         // Both repositories are looked up before the listeners are attached and before
         // refreshState, because onResume uses both.
-        weightRepository = ModuleLocator.get(WeightRepository.class);
-        reminderHelper = ModuleLocator.get(EntriesRepository.class);
+        weightRepository = Modules.get(WeightRepository.class);
+        reminderHelper = Modules.get(EntriesRepository.class);
         viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
         ((ActivityWeightBinding) binding).header.setBackClickListener(this::finish);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callbacks.TargetValueCallback;
+import app.stats.TargetValueCallback;
 
 import widgets.PlusBinding;
 
@@ -27,7 +27,7 @@ import java.time.Period;
 
 import app.goals.GoalObjective;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 import com.google.gson.internal.q_2;
 
 import app.di2.Modules;
@@ -49,12 +49,12 @@ import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
-import net.dordaren.view.custom_views.charts.ChartDataFactory;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.custom_views.charts.ScaleChartView;
 
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.LocaleUtils;
 import app.util2.WeightGoalUtils;
 
@@ -67,13 +67,13 @@ import app.core2.AsyncRequestPresenter;
 import app.core2.DataRequests;
 import app.core2.WeightService;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.HomeScreenBinding;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This screen summarises a weight goal: start, target and current weight, the date span, a history
@@ -98,7 +98,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_weight_goal_accomplished, null, false);
 
         // Id of the view looked up last; reported when that view is missing
@@ -109,23 +109,23 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         lookup:
         {
             missingId = net.dordaren.R.id.badge;
-            BadgeView badge = (BadgeView) ViewFinder.findView(view, missingId);
+            BadgeView badge = (BadgeView) ViewBindings.findChildViewById(view, missingId);
             if (badge == null) break lookup;
 
             missingId = net.dordaren.R.id.button_change_goal;
-            RectangleButton buttonChangeGoal = (RectangleButton) ViewFinder.findView(view, missingId);
+            RectangleButton buttonChangeGoal = (RectangleButton) ViewBindings.findChildViewById(view, missingId);
             if (buttonChangeGoal == null) break lookup;
 
             missingId = net.dordaren.R.id.button_keep_goal;
-            RectangleButton buttonKeepGoal = (RectangleButton) ViewFinder.findView(view, missingId);
+            RectangleButton buttonKeepGoal = (RectangleButton) ViewBindings.findChildViewById(view, missingId);
             if (buttonKeepGoal == null) break lookup;
 
             missingId = net.dordaren.R.id.button_share;
-            RectangleButton buttonShare = (RectangleButton) ViewFinder.findView(view, missingId);
+            RectangleButton buttonShare = (RectangleButton) ViewBindings.findChildViewById(view, missingId);
             if (buttonShare == null) break lookup;
 
             missingId = net.dordaren.R.id.chart_history;
-            View chartHistoryView = ViewFinder.findView(view, missingId);
+            View chartHistoryView = ViewBindings.findChildViewById(view, missingId);
             if (chartHistoryView == null) break lookup;
 
             int missingChartId;
@@ -136,15 +136,15 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             chartLookup:
             {
                 missingChartId = net.dordaren.R.id.chart_view;
-                ScaleChartView chartView = (ScaleChartView) ViewFinder.findView(chartHistoryView, missingChartId);
+                ScaleChartView chartView = (ScaleChartView) ViewBindings.findChildViewById(chartHistoryView, missingChartId);
                 if (chartView == null) break chartLookup;
 
                 missingChartId = net.dordaren.R.id.text_header;
-                TextView textHeader = (TextView) ViewFinder.findView(chartHistoryView, missingChartId);
+                TextView textHeader = (TextView) ViewBindings.findChildViewById(chartHistoryView, missingChartId);
                 if (textHeader == null) break chartLookup;
 
                 missingChartId = net.dordaren.R.id.text_unit;
-                if (ViewFinder.findView(chartHistoryView, missingChartId) == null) break chartLookup;
+                if (ViewBindings.findChildViewById(chartHistoryView, missingChartId) == null) break chartLookup;
 
                 // text_unit is only required to exist and is not passed into the binding. The same
                 // holds for divider, layout_header, picture, text_goal_accomplished and the three
@@ -157,80 +157,80 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             }
 
             missingId = net.dordaren.R.id.divider;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.header;
-            HeaderView header = (HeaderView) ViewFinder.findView(view, missingId);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, missingId);
             if (header == null) break lookup;
 
             missingId = net.dordaren.R.id.icon_close;
-            CircleButton iconClose = (CircleButton) ViewFinder.findView(view, missingId);
+            CircleButton iconClose = (CircleButton) ViewBindings.findChildViewById(view, missingId);
             if (iconClose == null) break lookup;
 
             missingId = net.dordaren.R.id.icon_finish;
-            ImageView iconFinish = (ImageView) ViewFinder.findView(view, missingId);
+            ImageView iconFinish = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (iconFinish == null) break lookup;
 
             missingId = net.dordaren.R.id.laurel;
-            ImageView laurel = (ImageView) ViewFinder.findView(view, missingId);
+            ImageView laurel = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (laurel == null) break lookup;
 
             missingId = net.dordaren.R.id.layout_header;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.layout_whats_next;
-            LinearLayout layoutWhatsNext = (LinearLayout) ViewFinder.findView(view, missingId);
+            LinearLayout layoutWhatsNext = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutWhatsNext == null) break lookup;
 
             missingId = net.dordaren.R.id.picture;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.scale;
-            ScaleBarPartialLineView scale = (ScaleBarPartialLineView) ViewFinder.findView(view, missingId);
+            ScaleBarPartialLineView scale = (ScaleBarPartialLineView) ViewBindings.findChildViewById(view, missingId);
             if (scale == null) break lookup;
 
             missingId = net.dordaren.R.id.text_date_end;
-            TextView textDateEnd = (TextView) ViewFinder.findView(view, missingId);
+            TextView textDateEnd = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textDateEnd == null) break lookup;
 
             missingId = net.dordaren.R.id.text_date_start;
-            TextView textDateStart = (TextView) ViewFinder.findView(view, missingId);
+            TextView textDateStart = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textDateStart == null) break lookup;
 
             missingId = net.dordaren.R.id.text_goal_accomplished;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.text_goal_objective;
-            TextView textGoalObjective = (TextView) ViewFinder.findView(view, missingId);
+            TextView textGoalObjective = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textGoalObjective == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_label_center;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_label_left;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_label_right;
-            if (ViewFinder.findView(view, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_value_center;
-            TextView textHeaderValueCenter = (TextView) ViewFinder.findView(view, missingId);
+            TextView textHeaderValueCenter = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textHeaderValueCenter == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_value_left;
-            TextView textHeaderValueLeft = (TextView) ViewFinder.findView(view, missingId);
+            TextView textHeaderValueLeft = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textHeaderValueLeft == null) break lookup;
 
             missingId = net.dordaren.R.id.text_header_value_right;
-            TextView textHeaderValueRight = (TextView) ViewFinder.findView(view, missingId);
+            TextView textHeaderValueRight = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textHeaderValueRight == null) break lookup;
 
             missingId = net.dordaren.R.id.text_sentence;
-            TextView textSentence = (TextView) ViewFinder.findView(view, missingId);
+            TextView textSentence = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textSentence == null) break lookup;
 
             missingId = net.dordaren.R.id.text_whats_next;
-            TextView textWhatsNext = (TextView) ViewFinder.findView(view, missingId);
+            TextView textWhatsNext = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textWhatsNext == null) break lookup;
 
             return new HomeScreenBinding((RelativeLayout) view, badge, buttonChangeGoal, buttonKeepGoal, buttonShare,
@@ -246,7 +246,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
     @Override
     public final void handleIntentExtras(Bundle extras) {
         // The keys "GOAL" and "HAS_BACK_BUTTON" must match those written in onSaveInstanceState.
-        this.goal = (Goal) DayEntryMapper.unwrap(extras.getParcelable("GOAL"));
+        this.goal = (Goal) Parcels.unwrap(extras.getParcelable("GOAL"));
         this.hasBackButton = extras.getBoolean("HAS_BACK_BUTTON");
     }
 
@@ -350,7 +350,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
                 pickerMinMax = this.currentWeight - 1;
                 // An unknown unit still gets a maximum one unit below the current weight, and the
                 // case is logged.
-                p_2.b("Unknown measure unit detected. Should not happen!");
+                ErrorLogger.log("Unknown measure unit detected. Should not happen!");
             }
 
             headerTextData = new TextItemBinder.TextItemData(getString(net.dordaren.R.string.new_target), getString(net.dordaren.R.string.save), true);
@@ -377,7 +377,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             this.targetWeightDialog.save();
         } else {
             // An objective that is neither lose nor gain opens no dialog.
-            p_2.b("Undefined goal objective found. Should not happen!");
+            ErrorLogger.log("Undefined goal objective found. Should not happen!");
         }
     }
 
@@ -491,7 +491,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.GONE);
         } else {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.VISIBLE);
-            ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setData(ChartDataFactory.createScaleChartData(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
+            ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setData(ChartFactory.createScaleChartData(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
         }
     }
 
@@ -499,7 +499,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The goal is wrapped the same way it is unwrapped in handleIntentExtras.
-        outState.putParcelable("GOAL", DayEntryMapper.wrap(goal));
+        outState.putParcelable("GOAL", Parcels.wrap(goal));
         outState.putBoolean("HAS_BACK_BUTTON", hasBackButton);
     }
 }

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import android.view.View;
 
 import binding.HomeScreenBinding;
-import callback.Refreshable;
+import app.callback.Refreshable;
 
 public final class WeightGoalAccomplishedClickListener
         implements View.OnClickListener {

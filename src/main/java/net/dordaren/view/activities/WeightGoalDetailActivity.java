@@ -33,7 +33,7 @@ import bindings.StreakCounterBinding;
 import bindings.TrendItemBinding;
 
 import core.Pair;
-import core.ServiceLocator;
+import app.di2.Modules;
 import core.UserPreferences;
 
 import helpers.DrawableLoader;
@@ -45,7 +45,7 @@ import layouts.SimpleBinding;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.Goal;
-import net.dordaren.data.entities.GoalObjective;
+import app.goals.GoalObjective;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
@@ -55,7 +55,7 @@ import parcel.ParcelUtils;
 import queries.GoalMonthsQuery;
 import queries.GoalObjectiveQuery;
 import queries.GoalProgressQuery;
-import queries.QueryResult;
+import app.query.QueryResult;
 import queries.StreakQuery;
 import queries.TrendsQuery;
 
@@ -65,7 +65,7 @@ import support.ColorUtils;
 
 import units.MeasurementUnit;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Detail screen for a weight goal. It shows the progress scale, history, streaks, 7- and 30-day
@@ -90,32 +90,32 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         // null check.
         bindingFailed:
         {
-            View chartCompletions = ViewLookup.findChildViewById(view, id);
+            View chartCompletions = ViewBindings.findChildViewById(view, id);
             if (chartCompletions == null) break bindingFailed;
             k0_2 completionsBinding = k0_2.e(chartCompletions);
             id = R.id.chart_history;
-            View chartHistory = ViewLookup.findChildViewById(view, id);
+            View chartHistory = ViewBindings.findChildViewById(view, id);
             if (chartHistory == null) break bindingFailed;
             SimpleBinding historyBinding = SimpleBinding.bind(chartHistory);
             id = R.id.chart_streak1;
-            View chartStreak = ViewLookup.findChildViewById(view, id);
+            View chartStreak = ViewBindings.findChildViewById(view, id);
             if (chartStreak == null) break bindingFailed;
             StreakChartBinding streakBinding = StreakChartBinding.bind(chartStreak);
             id = R.id.chart_trends;
-            View chartTrends = ViewLookup.findChildViewById(view, id);
+            View chartTrends = ViewBindings.findChildViewById(view, id);
             if (chartTrends == null) break bindingFailed;
 
             // views inside the trends chart are reported against the trends chart
             int trendsId = R.id.text_header;
             trendsFailed:
             {
-                TextView trendsHeader = (TextView) ViewLookup.findChildViewById(chartTrends, trendsId);
+                TextView trendsHeader = (TextView) ViewBindings.findChildViewById(chartTrends, trendsId);
                 if (trendsHeader == null) break trendsFailed;
                 trendsId = R.id.trend_left;
-                View trendLeft = ViewLookup.findChildViewById(chartTrends, trendsId);
+                View trendLeft = ViewBindings.findChildViewById(chartTrends, trendsId);
                 if (trendLeft == null) break trendsFailed;
                 TrendItemBinding trendLeftBinding = TrendItemBinding.bind(trendLeft);
-                View trendRight = ViewLookup.findChildViewById(chartTrends, R.id.trend_right);
+                View trendRight = ViewBindings.findChildViewById(chartTrends, R.id.trend_right);
                 // The right trend item sets trendsId only when its lookup fails. Any new lookup in
                 // this block must set trendsId before it breaks, or the error names the left trend
                 // item instead.
@@ -131,46 +131,46 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
                 // in scope for the return. They break the outer block, so a failure here is
                 // reported through id, not trendsId.
                 id = R.id.header;
-                HeaderView header = (HeaderView) ViewLookup.findChildViewById(view, id);
+                HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, id);
                 if (header == null) break bindingFailed;
                 id = R.id.icon_trophy;
-                ImageView iconTrophy = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView iconTrophy = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconTrophy == null) break bindingFailed;
                 id = R.id.item_settings;
-                MenuItemView itemSettings = (MenuItemView) ViewLookup.findChildViewById(view, id);
+                MenuItemView itemSettings = (MenuItemView) ViewBindings.findChildViewById(view, id);
                 if (itemSettings == null) break bindingFailed;
                 id = R.id.layout_scale;
-                RelativeLayout layoutScale = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+                RelativeLayout layoutScale = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (layoutScale == null) break bindingFailed;
                 id = R.id.scale;
-                ScaleBarPartialLineView scale = (ScaleBarPartialLineView) ViewLookup.findChildViewById(view, id);
+                ScaleBarPartialLineView scale = (ScaleBarPartialLineView) ViewBindings.findChildViewById(view, id);
                 if (scale == null) break bindingFailed;
                 id = R.id.scale_stopper;
-                View scaleStopper = ViewLookup.findChildViewById(view, id);
+                View scaleStopper = ViewBindings.findChildViewById(view, id);
                 if (scaleStopper == null) break bindingFailed;
                 id = R.id.text_goal_objective;
-                TextView textGoalObjective = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textGoalObjective = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textGoalObjective == null) break bindingFailed;
                 id = R.id.text_header_label_center;
-                TextView textHeaderLabelCenter = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderLabelCenter = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderLabelCenter == null) break bindingFailed;
                 id = R.id.text_header_label_left;
-                TextView textHeaderLabelLeft = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderLabelLeft = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderLabelLeft == null) break bindingFailed;
                 id = R.id.text_header_label_right;
-                TextView textHeaderLabelRight = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderLabelRight = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderLabelRight == null) break bindingFailed;
                 id = R.id.text_header_value_center;
-                TextView textHeaderValueCenter = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderValueCenter = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderValueCenter == null) break bindingFailed;
                 id = R.id.text_header_value_left;
-                TextView textHeaderValueLeft = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderValueLeft = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderValueLeft == null) break bindingFailed;
                 id = R.id.text_header_value_right;
-                TextView textHeaderValueRight = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textHeaderValueRight = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textHeaderValueRight == null) break bindingFailed;
                 id = R.id.text_reach_your_goal;
-                TextView textReachYourGoal = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textReachYourGoal = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textReachYourGoal == null) break bindingFailed;
 
                 return new ActivityWeightGoalDetailBinding((RelativeLayout) view, completionsBinding, historyBinding,
@@ -224,11 +224,11 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ServiceLocator.get(StatsViewModel.class);
+        viewModel = Modules.get(StatsViewModel.class);
         // The date is taken once per creation. Every onResume query reuses this same day, so it
         // does not move forward while the activity stays alive.
         date = LocalDate.now();
-        measurementUnit = ServiceLocator.get(UserPreferences.class).getWeightUnit();
+        measurementUnit = Modules.get(UserPreferences.class).getWeightUnit();
 
         binding.header.setBackClickListener(this::onBackPressed);
         // INVISIBLE keeps the stopper's layout space, which GONE would remove.

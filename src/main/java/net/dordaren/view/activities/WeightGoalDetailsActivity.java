@@ -23,7 +23,7 @@ import app.listeners.FastGoalCallback;
 import app.listeners.PinProtectedActivity;
 import app.listeners.SettingsClickListener2;
 import app.listeners.WeightGoalResultListener;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.stats.GoalHistoryLoader;
 import app.stats.WeekStreakLoader;
 import app.stats.WeightGoalDetailLoader;
@@ -71,7 +71,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     @Override
     public final void restoreGoalData(Bundle bundle)
     {
-        this.goalData = (GoalBadge) DayEntryMapper.fromParcel(
+        this.goalData = (GoalBadge) Parcels.unwrap(
                 bundle.getParcelable("GOAL_DATA")
         );
     }
@@ -129,7 +129,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         g.h_2 contract = new g.h_2();
 
         this.resultLauncher = (f.h_2) this.T5(new DispatchingCallback(6, this), contract);
-        ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setTextColor(this.getColor(ThemeColors.current().primary));
+        ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setTextColor(this.getColor(ThemeColors.current().colorRes));
         ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setOnClickListener(new ClickDispatcher2(0, this));
         ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setTextColor(this.getColor(R.color.always_white));
         ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setOnClickListener(new ClickActionListener2(1, this));
@@ -151,7 +151,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         StatsCardView historyView = ((MainScreenBinding) binding).statsWeek;
         this.historyCard = new WeightGoalHistoryContent(historyView);
         historyView.setTitle(R.string.history);
-        historyView.setTitleColor(this.historyCard.context.getColor(color.primary));
+        historyView.setTitleColor(this.historyCard.context.getColor(color.colorRes));
         this.historyCard.chartConfig = new HistoryChartConfig();
 
         StatsCardView trendsView = ((MainScreenBinding) binding).statsYear;
@@ -160,18 +160,18 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         this.trendsCard.shortPeriodDays = 7;
         this.trendsCard.longPeriodDays = 30;
         trendsView.setTitle(R.string.trends);
-        trendsView.setTitleColor(this.trendsCard.context.getColor(color.primary));
+        trendsView.setTitleColor(this.trendsCard.context.getColor(color.colorRes));
 
         StatsCardView streakView = ((MainScreenBinding) binding).statsMonth;
         this.streakCard = new StreakCardHolder(streakView);
         streakView.setTitle(R.string.streak);
-        streakView.setTitleColor(this.streakCard.context.getColor(color.primary));
+        streakView.setTitleColor(this.streakCard.context.getColor(color.colorRes));
 
         StatsCardView completionsView = ((MainScreenBinding) binding).statsToday;
         this.completionsCard = new HorizontalListContent(completionsView);
         this.completionsCard.adapter = new MonthCompletionAdapter(this.completionsCard.context);
         completionsView.setTitle(R.string.completions);
-        completionsView.setTitleColor(this.completionsCard.context.getColor(color.primary));
+        completionsView.setTitleColor(this.completionsCard.context.getColor(color.colorRes));
 
         // These first requests use the today value captured in checkGoalData. onResume replaces
         // them with requests built from a fresh date.
@@ -260,7 +260,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
 
         // Stored under the key that restoreGoalData reads.
         outState.putParcelable("GOAL_DATA",
-                DayEntryMapper.toParcel(this.goalData));
+                Parcels.wrap(this.goalData));
     }
 
     /**
@@ -274,55 +274,55 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_detail, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) UtilsHelper.findChildViewById(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) UtilsHelper.findViewByIdRecursive(view, R.id.app_bar);
         if (appBar != null)
         {
             // missingId is updated before each lookup, so when a check fails it still names the
             // view that returned null.
             missingId = R.id.badge;
-            BadgeView badge = (BadgeView) UtilsHelper.findChildViewById(view, R.id.badge);
+            BadgeView badge = (BadgeView) UtilsHelper.findViewByIdRecursive(view, R.id.badge);
             if (badge != null)
             {
                 missingId = R.id.card_completions;
-                StatsCardView cardCompletions = (StatsCardView) UtilsHelper.findChildViewById(view, R.id.card_completions);
+                StatsCardView cardCompletions = (StatsCardView) UtilsHelper.findViewByIdRecursive(view, R.id.card_completions);
                 if (cardCompletions != null)
                 {
                     missingId = R.id.card_history;
-                    StatsCardView cardHistory = (StatsCardView) UtilsHelper.findChildViewById(view, R.id.card_history);
+                    StatsCardView cardHistory = (StatsCardView) UtilsHelper.findViewByIdRecursive(view, R.id.card_history);
                     if (cardHistory != null)
                     {
                         missingId = R.id.card_streak;
-                        StatsCardView cardStreak = (StatsCardView) UtilsHelper.findChildViewById(view, R.id.card_streak);
+                        StatsCardView cardStreak = (StatsCardView) UtilsHelper.findViewByIdRecursive(view, R.id.card_streak);
                         if (cardStreak != null)
                         {
                             missingId = R.id.card_trends;
-                            StatsCardView cardTrends = (StatsCardView) UtilsHelper.findChildViewById(view, R.id.card_trends);
+                            StatsCardView cardTrends = (StatsCardView) UtilsHelper.findViewByIdRecursive(view, R.id.card_trends);
                             if (cardTrends != null)
                             {
                                 missingId = R.id.collapsing_toolbar;
-                                if ((CollapsingToolbarLayout) UtilsHelper.findChildViewById(view, R.id.collapsing_toolbar) != null)
+                                if ((CollapsingToolbarLayout) UtilsHelper.findViewByIdRecursive(view, R.id.collapsing_toolbar) != null)
                                 {
                                     missingId = R.id.header_disappearing;
-                                    if ((HeaderView) UtilsHelper.findChildViewById(view, R.id.header_disappearing) != null)
+                                    if ((HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header_disappearing) != null)
                                     {
                                         missingId = R.id.icon_arrow_stable;
-                                        if ((ImageView) UtilsHelper.findChildViewById(view, R.id.icon_arrow_stable) != null)
+                                        if ((ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.icon_arrow_stable) != null)
                                         {
                                             missingId = R.id.icon_share;
-                                            CircleButton shareButton = (CircleButton) UtilsHelper.findChildViewById(view,
+                                            CircleButton shareButton = (CircleButton) UtilsHelper.findViewByIdRecursive(view,
                                                     R.id.icon_share);
                                             if (shareButton != null)
                                             {
                                                 missingId = R.id.image_header;
-                                                if ((ImageView) UtilsHelper.findChildViewById(view, R.id.image_header) != null)
+                                                if ((ImageView) UtilsHelper.findViewByIdRecursive(view, R.id.image_header) != null)
                                                 {
                                                     missingId = R.id.item_settings;
-                                                    MenuItemView settingsItem = (MenuItemView) UtilsHelper.findChildViewById(view,
+                                                    MenuItemView settingsItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                                             R.id.item_settings);
                                                     if (settingsItem != null)
                                                     {
                                                         missingId = R.id.layout_goal_hint;
-                                                        View goalHintView = UtilsHelper.findChildViewById(view,
+                                                        View goalHintView = UtilsHelper.findViewByIdRecursive(view,
                                                                 R.id.layout_goal_hint);
                                                         if (goalHintView != null)
                                                         {
@@ -331,32 +331,32 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
                                                             // fails there rather than here.
                                                             GoalHintBinding goalHint = GoalHintBinding.bind(goalHintView);
                                                             missingId = R.id.layout_progress;
-                                                            View progressView = UtilsHelper.findChildViewById(view,
+                                                            View progressView = UtilsHelper.findViewByIdRecursive(view,
                                                                     R.id.layout_progress);
                                                             if (progressView != null)
                                                             {
                                                                 GoalProgressBinding progress = GoalProgressBinding.bind(progressView);
                                                                 missingId = R.id.layout_settings_buttons;
-                                                                View settingsButtonsView = UtilsHelper.findChildViewById(view,
+                                                                View settingsButtonsView = UtilsHelper.findViewByIdRecursive(view,
                                                                         R.id.layout_settings_buttons);
                                                                 if (settingsButtonsView != null)
                                                                 {
                                                                     PlusBinding settingsButtons = PlusBinding.bind(settingsButtonsView);
                                                                     missingId = R.id.scroll_view;
-                                                                    if ((NestedScrollView) UtilsHelper.findChildViewById(view,
+                                                                    if ((NestedScrollView) UtilsHelper.findViewByIdRecursive(view,
                                                                             R.id.scroll_view) != null)
                                                                     {
                                                                         missingId = R.id.text_description;
-                                                                        TextView textDescription = (TextView) UtilsHelper.findChildViewById(view,
+                                                                        TextView textDescription = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                                 R.id.text_description);
                                                                         if (textDescription != null)
                                                                         {
                                                                             missingId = R.id.text_header;
-                                                                            if ((TextView) UtilsHelper.findChildViewById(view,
+                                                                            if ((TextView) UtilsHelper.findViewByIdRecursive(view,
                                                                                     R.id.text_header) != null)
                                                                             {
                                                                                 missingId = R.id.toolbar;
-                                                                                if ((Toolbar) UtilsHelper.findChildViewById(view,
+                                                                                if ((Toolbar) UtilsHelper.findViewByIdRecursive(view,
                                                                                         R.id.toolbar) != null)
                                                                                 {
                                                                                     // The inflated root is cast to RelativeLayout, so

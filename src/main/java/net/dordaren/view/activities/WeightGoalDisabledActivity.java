@@ -141,23 +141,23 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_disabled, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.banner_weight;
-        BannerAdMediumView bannerWeight = (BannerAdMediumView) UtilsHelper.findChildViewById(view, R.id.banner_weight);
+        BannerAdMediumView bannerWeight = (BannerAdMediumView) UtilsHelper.findViewByIdRecursive(view, R.id.banner_weight);
         if (bannerWeight != null)
         {
             missingId = R.id.container;
-            LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+            LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
             if (container != null)
             {
                 missingId = R.id.header;
-                HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+                HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
                 if (header != null)
                 {
                     missingId = R.id.item_current_weight;
-                    MenuItemView currentWeightItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_current_weight);
+                    MenuItemView currentWeightItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_current_weight);
                     if (currentWeightItem != null)
                     {
                         missingId = R.id.item_reminders;
-                        MenuItemView remindersItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_reminders);
+                        MenuItemView remindersItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_reminders);
                         if (remindersItem != null)
                         {
                             // The inflated root is cast to RelativeLayout, so the layout's root

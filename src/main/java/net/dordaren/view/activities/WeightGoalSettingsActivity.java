@@ -20,7 +20,7 @@ import app.listeners.SettingsCallbacks;
 import app.listeners.WeightEntryResultCallback;
 import app.listeners.WeightEntryResultHandler;
 import app.model2.Unit;
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 import app.ui.GoalActionClickListener;
 import app.ui.NavigationClickHandler;
 import app.ui.OnboardingNavClickListener;
@@ -152,12 +152,12 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
                     }
                     else
                     {
-                        com.google.gson.internal.p_2.b("Target weight is not defined. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Target weight is not defined. Should not happen!");
                     }
                 }
                 else
                 {
-                    com.google.gson.internal.p_2.b("Weight tracking is not enabled. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Weight tracking is not enabled. Should not happen!");
                 }
 
                 // A reached, active goal closes the screen with result code 103. finish() does not
@@ -184,12 +184,12 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
                     }
                     else
                     {
-                        com.google.gson.internal.p_2.b("Start weight is not defined. Should not happen!");
+                        com.google.gson.internal.ErrorLogger.log("Start weight is not defined. Should not happen!");
                     }
                 }
                 else
                 {
-                    com.google.gson.internal.p_2.b("Start tracking is not enabled. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Start tracking is not enabled. Should not happen!");
                 }
             }
         });
@@ -212,7 +212,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
 
                 Intent data = new Intent();
                 data.putExtra("GOAL",
-                        DayEntryMapper.toParcel(stats.goal));
+                        Parcels.wrap(stats.goal));
 
                 net.dordaren.view.activities.WeightGoalSettingsActivity.this.setResult(-1, data);
 
@@ -227,31 +227,31 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_settings, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, R.id.container);
+        LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, R.id.container);
         if (container != null)
         {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null)
             {
                 missingId = R.id.item_current_weight;
-                MenuItemView currentWeightItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_current_weight);
+                MenuItemView currentWeightItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_current_weight);
                 if (currentWeightItem != null)
                 {
                     missingId = R.id.item_reminders;
-                    MenuItemView remindersItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_reminders);
+                    MenuItemView remindersItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_reminders);
                     if (remindersItem != null)
                     {
                         missingId = R.id.item_start_weight;
-                        MenuItemView startWeightItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_start_weight);
+                        MenuItemView startWeightItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_start_weight);
                         if (startWeightItem != null)
                         {
                             missingId = R.id.item_stop_goal;
-                            MenuItemView stopGoalItem = (MenuItemView) UtilsHelper.findChildViewById(view, R.id.item_stop_goal);
+                            MenuItemView stopGoalItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, R.id.item_stop_goal);
                             if (stopGoalItem != null)
                             {
                                 missingId = R.id.item_target_weight;
-                                MenuItemView targetWeightItem = (MenuItemView) UtilsHelper.findChildViewById(view,
+                                MenuItemView targetWeightItem = (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                         R.id.item_target_weight);
                                 if (targetWeightItem != null)
                                 {

@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
-import callback.Refreshable;
+import app.callback.Refreshable;
 
 public final class WeightGoalStopListener
         implements ActionCallback {
@@ -17,7 +17,7 @@ public final class WeightGoalStopListener
         int code = WeightGoalSettingsActivity.DEFAULT_FLAGS;
         WeightGoalSettingsActivity activity = this.activity;
         // Both are detached before the call below, ahead of finishing.
-        activity.descriptionProvider.detach(activity);
+        activity.descriptionProvider.unregister(activity);
         activity.goalRepository.detach(activity);
         activity.descriptionProvider.loadWeightGoal(new Refreshable() {
             @Override

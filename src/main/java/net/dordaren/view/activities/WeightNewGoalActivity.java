@@ -38,7 +38,7 @@ import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import observers.Refreshable;
+import anonymization.Refreshable;
 
 import app.listeners.GoalActionClickListener;
 import app.listeners.GoalClickListener;
@@ -56,7 +56,7 @@ import app.navigation.ItemSelectorFragment;
 
 import app.model2.Unit;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.LocaleUtils;
 import app.util2.MenuItemStyler;
 import app.util2.ThemeColors;
@@ -241,7 +241,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
                 null,
                 getResources().getDimensionPixelSize(R.dimen.weight_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.weight_new_goal_animation_threshold),
-                DrawableLoader.load(R.drawable.img_store_weight_rectangle, this),
+                DrawableLoader.getDrawable(R.drawable.img_store_weight_rectangle, this),
                 R.color.always_white,
                 Collections.emptyList()
         );
@@ -253,7 +253,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
         ((AppBarMenuBinding) binding).badge.setBackgroundColors(getColor(R.color.predefined_purple_gradient_top), getColor(R.color.predefined_purple_gradient_bottom));
         ((AppBarMenuBinding) binding).badge.setStroke(getColor(R.color.foreground_element));
 
-        ((AppBarMenuBinding) binding).subtitle.setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((AppBarMenuBinding) binding).subtitle.setTextColor(getColor(ThemeColors.current().colorRes));
         ((AppBarMenuBinding) binding).subtitle.setOnClickListener(new OnboardingClickListener(5, this));
 
         ((AppBarMenuBinding) binding).menuItem3.setOnClickListener(new ActionClickListener(4, this));
@@ -335,7 +335,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
                 } else if (GoalObjective.GAIN_WEIGHT.equals(objective)) {
                     targetWeight = Math.max(currentWeight + 2f, 0f);
                 } else {
-                    com.google.gson.internal.p_2.b("Keep weight set, but current weight asked. Should not happen!");
+                    com.google.gson.internal.ErrorLogger.log("Keep weight set, but current weight asked. Should not happen!");
                     // Under KEEP_WEIGHT the suggestion stays unset, so the check below skips the
                     // picker.
                     targetWeight = -1f;

@@ -1,6 +1,6 @@
 package net.dordaren.view.activities;
 
-import callback.Refreshable;
+import app.callback.Refreshable;
 import app.goals.GoalObjective;
 import app.core2.WeightService;
 

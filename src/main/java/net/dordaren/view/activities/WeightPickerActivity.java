@@ -23,7 +23,7 @@ import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.custom_views.SquareHeightOrientedImageView;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.analytics.ErrorReporter;
 
@@ -39,7 +39,7 @@ import app.listeners.WeightPickerCallbacks;
 
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 import app.util2.ViewUtils;
 import app.util2.WeightGoalUtils;
@@ -69,8 +69,8 @@ public class WeightPickerActivity extends PinProtectedActivity {
     public final void handleIntentExtras(Bundle extras) {
         // Both entries go through DayEntryMapper, and an absent PARAM_1 counts as no changes.
         // These keys match the ones written in onSaveInstanceState.
-        originalEntry = (WeightEntry) DayEntryMapper.fromParcelable(extras.getParcelable("ORIGINAL_ENTRY"));
-        updatedEntry = (WeightEntry) DayEntryMapper.fromParcelable(extras.getParcelable("UPDATED_ENTRY"));
+        originalEntry = (WeightEntry) Parcels.unwrap(extras.getParcelable("ORIGINAL_ENTRY"));
+        updatedEntry = (WeightEntry) Parcels.unwrap(extras.getParcelable("UPDATED_ENTRY"));
         hasChanges = extras.getBoolean("PARAM_1", false);
     }
 
@@ -200,11 +200,11 @@ public class WeightPickerActivity extends PinProtectedActivity {
         ViewUtils.setStatusBarColor(this, R.color.background_element);
 
         ((EntryDetailBinding) binding).closeButton.setOnClickListener(new DebugMenuClickListener2(5, this));
-        ((EntryDetailBinding) binding).valueText.setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((EntryDetailBinding) binding).valueText.setTextColor(getColor(ThemeColors.current().colorRes));
         ((EntryDetailBinding) binding).valueText.setOnClickListener(new com.google.android.material.datepicker.s_2(3, this));
-        ((EntryDetailBinding) binding).subtitleText.setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((EntryDetailBinding) binding).subtitleText.setTextColor(getColor(ThemeColors.current().colorRes));
         ((EntryDetailBinding) binding).contentLayout.setOnClickListener(new com.google.android.material.datepicker.t_2(5, this));
-        ((EntryDetailBinding) binding).iconImage.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, ThemeColors.current().primaryColor, this));
+        ((EntryDetailBinding) binding).iconImage.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, ThemeColors.current().colorRes, this));
 
         ((EntryDetailBinding) binding).photoImage.measure(0, 0);
         // measure(0, 0) uses an UNSPECIFIED MeasureSpec, so a width is available before layout.
@@ -213,9 +213,9 @@ public class WeightPickerActivity extends PinProtectedActivity {
         int padding = ((EntryDetailBinding) binding).photoImage.getMeasuredWidth() / 4;
         ((EntryDetailBinding) binding).photoImage.setPadding(padding, padding, padding, padding);
 
-        ((EntryDetailBinding) binding).countText.setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((EntryDetailBinding) binding).countText.setTextColor(getColor(ThemeColors.current().colorRes));
         ((EntryDetailBinding) binding).countText.setOnClickListener(new MultiClickListener3(2, this));
-        ((EntryDetailBinding) binding).titleText.setTextColor(getColor(ThemeColors.current().primaryColor));
+        ((EntryDetailBinding) binding).titleText.setTextColor(getColor(ThemeColors.current().colorRes));
         ((EntryDetailBinding) binding).titleText.setOnClickListener(new ActivityClickListener4(4, this));
         ((EntryDetailBinding) binding).titleText.setVisibility(View.INVISIBLE);
         ((EntryDetailBinding) binding).primaryButton.setOnClickListener(new ScreenNavigationClickListener(4, this));
@@ -260,8 +260,8 @@ public class WeightPickerActivity extends PinProtectedActivity {
         super.onSaveInstanceState(outState);
         // Written under the same keys that handleIntentExtras reads, so the edited entry and the
         // changed flag are restored together.
-        outState.putParcelable("ORIGINAL_ENTRY", DayEntryMapper.toParcelable(originalEntry));
-        outState.putParcelable("UPDATED_ENTRY", DayEntryMapper.toParcelable(updatedEntry));
+        outState.putParcelable("ORIGINAL_ENTRY", Parcels.wrap(originalEntry));
+        outState.putParcelable("UPDATED_ENTRY", Parcels.wrap(updatedEntry));
         outState.putBoolean("PARAM_1", hasChanges);
     }
 }

@@ -4,7 +4,7 @@ import app.ui2.ItemActions;
 import app.callback.ResultListener;
 import app.util2.WeightGoalUtils;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.data.entities.GoalProgress2;
 
@@ -18,7 +18,7 @@ public final class WeightPickerCallback
 
     @Override
     public final void onRetry() {
-        p_2.b("Redirect to goals invoked. Should not happen!");
+        ErrorLogger.log("Redirect to goals invoked. Should not happen!");
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import android.app.Activity;
 import android.content.Intent;
 
-import callbacks.Refreshable;
+import app.callback.Refreshable;
 import app.callbacks.MultiStepResultHandler;
 
 import net.dordaren.data.entities.WeightEntry;

@@ -8,18 +8,18 @@ import android.widget.RelativeLayout;
 import app.analytics.ErrorReporter;
 import ui.binding.MenuPlaceholderBinding;
 import app.di2.Modules;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import listeners.ActivityBackAction;
 import listeners.ActivityClickAction;
 import listeners.ModelProviders;
 import app.listeners.PinProtectedActivity;
-import listeners.ReminderToggleListener;
+import app.listeners.ReminderToggleListener;
 import listeners.SecondaryClickAction;
 import app.navigation.ItemSelectorFragment;
 import app.navigation.TimePickerSheet;
-import reflection.ClassIdentifier;
-import reflection.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.core2.WeightService;
 import app.ui.state.EntryListState;
 import app.ui.state.LegacyTimeState;
@@ -101,12 +101,12 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         reminderSettings = Modules.get(WeightService.class);
 
         // View models are resolved through the activity's store, default factory and extras.
-        ModelStore weightStore = getModelStore();
-        ModelProvider.Factory weightFactory = getModelFactory();
+        ViewModelStore weightStore = getModelStore();
+        ViewModelProvider.Factory weightFactory = getModelFactory();
         ModelResolver weightResolver = ModelProviders.create(weightFactory, "factory", weightStore, weightFactory,
                 getCreationExtras());
-        ClassIdentifier weightClass = KotlinClasses.get(LegacyTimeState.class);
-        String weightClassName = weightClass.getName();
+        KClass weightClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
+        String weightClassName = weightClass.getQualifiedName();
         // The lookup key is built from the class name, so a class without a name cannot be keyed.
         if (weightClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -116,12 +116,12 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         weightViewModel = (LegacyTimeState) weightResolver.get(weightClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName));
 
-        ModelStore remindersStore = getModelStore();
-        ModelProvider.Factory remindersFactory = getModelFactory();
+        ViewModelStore remindersStore = getModelStore();
+        ViewModelProvider.Factory remindersFactory = getModelFactory();
         ModelResolver remindersResolver = ModelProviders.create(remindersFactory, "factory", remindersStore,
                 remindersFactory, getCreationExtras());
-        ClassIdentifier remindersClass = KotlinClasses.get(EntryListState.class);
-        String remindersClassName = remindersClass.getName();
+        KClass remindersClass = Reflection.getOrCreateKotlinClass(EntryListState.class);
+        String remindersClassName = remindersClass.getQualifiedName();
         if (remindersClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }

@@ -1,6 +1,6 @@
 package net.dordaren.view.custom_views;
 
-import binding.CreateGoalSuggestionItemBinding;
+import layouts.CreateGoalSuggestionItemBinding;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +23,7 @@ import ui.attrs.AttributeIds;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Badge built from three stacked images: a gradient background, an optional icon and an optional
@@ -40,13 +40,13 @@ public class BadgeView extends RelativeLayout {
         // Each lookup first records its own ID in missingId, so if a lookup fails the exception
         // names that view.
         int missingId = R.id.background;
-        ImageView background = (ImageView) UtilsHelper.findChildViewById(this, R.id.background);
+        ImageView background = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.background);
         if (background != null) {
             missingId = R.id.icon;
-            ImageView icon = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon);
+            ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon);
             if (icon != null) {
                 missingId = R.id.stroke;
-                ImageView stroke = (ImageView) UtilsHelper.findChildViewById(this, R.id.stroke);
+                ImageView stroke = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.stroke);
                 if (stroke != null) {
                     binding = new CreateGoalSuggestionItemBinding(this, background, icon, stroke, 2);
 

@@ -13,7 +13,7 @@ import app.ui.binding.UtilsHelper;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Badge with a fixed mint gradient hexagon.
@@ -28,9 +28,9 @@ public class BadgeWithAppIcon extends RelativeLayout {
         inflate(getContext(), R.layout.view_badge_with_app_icon, this);
         // badge_icon is only checked for existence. The binding keeps only the hexagon.
         int missingId = R.id.badge_icon;
-        if (UtilsHelper.findChildViewById(this, R.id.badge_icon) != null) {
+        if (UtilsHelper.findViewByIdRecursive(this, R.id.badge_icon) != null) {
             missingId = R.id.hexagon;
-            ImageView hexagon = (ImageView) UtilsHelper.findChildViewById(this, R.id.hexagon);
+            ImageView hexagon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.hexagon);
             if (hexagon != null) {
                 binding = new BadgeWithAppIconBinding(this, hexagon);
 

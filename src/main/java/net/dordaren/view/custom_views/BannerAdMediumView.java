@@ -24,7 +24,7 @@ import graphics.DrawableLoader;
 
 import ui.binding.BannerAdMediumCardBinding;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Medium ad card. It inflates view_ad_banner_medium and binds background, badge, description,
@@ -41,21 +41,21 @@ public class BannerAdMediumView extends MaterialCardView {
         // missingId always holds the ID being looked up, so the exception names the first absent
         // view. layout_texts must exist, but it is not kept in the binding.
         int missingId = R.id.background;
-        RelativeLayout background = (RelativeLayout) UtilsHelper.findChildViewById(this, R.id.background);
+        RelativeLayout background = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.background);
         if (background != null) {
             missingId = R.id.badge;
-            TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.id.badge);
+            TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.badge);
             if (badge != null) {
                 missingId = R.id.description;
-                TextView description = (TextView) UtilsHelper.findChildViewById(this, R.id.description);
+                TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
                 if (description != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.id.image);
+                    ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image);
                     if (image != null) {
                         missingId = R.id.layout_texts;
-                        if (UtilsHelper.findChildViewById(this, R.id.layout_texts) != null) {
+                        if (UtilsHelper.findViewByIdRecursive(this, R.id.layout_texts) != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+                            TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
                             if (title != null) {
                                 binding = new BannerAdMediumCardBinding(this, background, badge, description, image, title);
 

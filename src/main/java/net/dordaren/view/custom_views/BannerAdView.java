@@ -23,7 +23,7 @@ import graphics.DrawableLoader;
 
 import ui.binding.BannerAdCardBinding;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Ad card inflated from view_ad_banner. Its lookup chain and card styling match
@@ -40,21 +40,21 @@ public class BannerAdView extends MaterialCardView {
         // missingId follows each lookup, so the exception names the first absent view.
         // layout_texts is required but not bound.
         int missingId = R.id.background;
-        RelativeLayout background = (RelativeLayout) UtilsHelper.findChildViewById(this, R.id.background);
+        RelativeLayout background = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.background);
         if (background != null) {
             missingId = R.id.badge;
-            TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.id.badge);
+            TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.badge);
             if (badge != null) {
                 missingId = R.id.description;
-                TextView description = (TextView) UtilsHelper.findChildViewById(this, R.id.description);
+                TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
                 if (description != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.id.image);
+                    ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image);
                     if (image != null) {
                         missingId = R.id.layout_texts;
-                        if (UtilsHelper.findChildViewById(this, R.id.layout_texts) != null) {
+                        if (UtilsHelper.findViewByIdRecursive(this, R.id.layout_texts) != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+                            TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
                             if (title != null) {
                                 binding = new BannerAdCardBinding(this, background, badge, description, image, title);
 

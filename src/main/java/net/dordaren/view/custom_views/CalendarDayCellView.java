@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import app.chart.RectDrawParams;
@@ -73,7 +73,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setStrokeWidth(ViewUtils.dpToPx(2, getContext()));
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setColor(getContext().getColor(ThemeColors.getActive().colorRes));
+        ringPaint.setColor(getContext().getColor(ThemeColors.current().colorRes));
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStrokeWidth(ViewUtils.dpToPx(2, getContext()));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.callbacks2.DrawableFactory;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.ui.binding.UtilsHelper;
 
@@ -24,7 +24,7 @@ import ui.binding.CircleButtonItemBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.analytics.ErrorReporter;
 
@@ -82,16 +82,16 @@ public class CircleButton extends RelativeLayout {
     public final void initViews(Context context, AttributeSet attrs) {
         View.inflate(context, R.layout.view_button_circle, this);
         int missingId = R.id.background;
-        View background = UtilsHelper.findChildViewById(this, R.id.background);
+        View background = UtilsHelper.findViewByIdRecursive(this, R.id.background);
         if (background != null) {
             missingId = R.id.clickable;
-            RelativeLayout clickableLayout = (RelativeLayout) UtilsHelper.findChildViewById(this, R.id.clickable);
+            RelativeLayout clickableLayout = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.clickable);
             if (clickableLayout != null) {
                 missingId = R.id.icon;
-                ImageView icon = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon);
+                ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon);
                 if (icon != null) {
                     missingId = R.id.ripple;
-                    View ripple = UtilsHelper.findChildViewById(this, R.id.ripple);
+                    View ripple = UtilsHelper.findViewByIdRecursive(this, R.id.ripple);
                     if (ripple != null) {
                         this.binding = new CircleButtonItemBinding(this, background, clickableLayout, icon, ripple);
 
@@ -156,7 +156,7 @@ public class CircleButton extends RelativeLayout {
             }
         }
 
-        GradientDrawable drawableBackground = DrawableFactory.createGradientDrawable(GradientDrawable.OVAL);
+        GradientDrawable drawableBackground = DrawableFactory.createGradient(GradientDrawable.OVAL);
         drawableBackground.setColor(backgroundColor);
         binding.overlay.setBackground(drawableBackground);
 
@@ -205,7 +205,7 @@ public class CircleButton extends RelativeLayout {
                         getResources().getDimensionPixelSize(R.dimen.button_circle_ripple_size_huge)) / 2;
             } else {
                 // An unknown size is reported, not thrown, and the medium dimensions are used.
-                ErrorReporter.reportException(new RuntimeException("Unknown size attribute!"));
+                ErrorReporter.report(new RuntimeException("Unknown size attribute!"));
 
                 customPadding = (DrawableUtils.getDimensionPixels(R.dimen.button_circle_full_size_medium, getContext()) -
                         getResources().getDimensionPixelSize(R.dimen.button_circle_ripple_size_medium)) / 2;
@@ -239,7 +239,7 @@ public class CircleButton extends RelativeLayout {
             visibleSize = DrawableUtils.getDimensionPixels(R.dimen.button_circle_visible_size_huge, getContext());
             rippleSize = getResources().getDimensionPixelSize(R.dimen.button_circle_ripple_size_huge);
         } else {
-            ErrorReporter.reportException(new RuntimeException("Unknown size attribute!"));
+            ErrorReporter.report(new RuntimeException("Unknown size attribute!"));
 
             visibleSize = DrawableUtils.getDimensionPixels(R.dimen.button_circle_visible_size_medium, getContext());
             rippleSize = getResources().getDimensionPixelSize(R.dimen.button_circle_ripple_size_medium);
@@ -272,7 +272,7 @@ public class CircleButton extends RelativeLayout {
         if (isInEditMode()) {
             return R.color.default_color;
         }
-        return ThemeColors.getCurrentTheme().iconColorRes;
+        return ThemeColors.current().iconColorRes;
     }
 
     /**
@@ -374,7 +374,7 @@ public class CircleButton extends RelativeLayout {
      */
     @Override
     public final void setPadding(int left, int top, int right, int bottom) {
-        p_2.b("Settings padding programmatically is not supported!");
+        ErrorLogger.log("Settings padding programmatically is not supported!");
     }
 
     /**

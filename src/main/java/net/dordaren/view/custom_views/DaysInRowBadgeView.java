@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.ui.binding.UtilsHelper;
 
@@ -16,7 +16,7 @@ import net.dordaren.R;
 
 import app.achievements.DaysAchievement;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Achievement badge built from three stacked ImageViews. Each layer is filled with a vertical
@@ -35,13 +35,13 @@ public class DaysInRowBadgeView extends RelativeLayout {
 
         View.inflate(context, R.layout.view_days_in_row_badge, this);
         int missingId = R.id.background;
-        ImageView background = (ImageView) UtilsHelper.findChildViewById(this, R.id.background);
+        ImageView background = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.background);
         if (background != null) {
             missingId = R.id.number;
-            ImageView number = (ImageView) UtilsHelper.findChildViewById(this, R.id.number);
+            ImageView number = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.number);
             if (number != null) {
                 missingId = R.id.stroke;
-                ImageView stroke = (ImageView) UtilsHelper.findChildViewById(this, R.id.stroke);
+                ImageView stroke = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.stroke);
                 if (stroke != null) {
                     binding = new DaysInRowBadgeBinding(this, background, number, stroke);
                     return;
@@ -117,7 +117,7 @@ public class DaysInRowBadgeView extends RelativeLayout {
                 numberColorTop = context.getColor(R.color.days_in_row_inactive_number_top);
                 numberColorBottom = context.getColor(R.color.days_in_row_inactive_number_bottom);
 
-                p_2.b("Such number is not defined yet!");
+                ErrorLogger.log("Such number is not defined yet!");
             }
         } else {
             strokeColorTop = context.getColor(R.color.days_in_row_inactive_stroke_top);

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listeners.ViewClickListener;
+import app.listeners.ViewClickListener;
 
 import app.ui.binding.UtilsHelper;
 
-import images.DrawableLoader;
+import graphics.DrawableLoader;
 
 import ui.attrs.AttributeIds;
 
@@ -49,11 +49,11 @@ public class EmptyPlaceholderView extends LinearLayout {
     public final void initViews(Context context, AttributeSet attrs) {
         View.inflate(context, R.layout.view_empty_placeholder, this);
         int missingId = R.id.description;
-        TextView description = (TextView) UtilsHelper.findChildViewById(this, R.id.description);
+        TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
         if (description != null) {
             // The icon is optional in the layout.
-            ImageView icon = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon);
-            TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+            ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon);
+            TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
             if (title != null) {
                 this.binding = new EmptyPlaceholderBinding(this, description, icon, title);
 

@@ -21,7 +21,7 @@ import app.callbacks2.DrawableFactory;
 
 import net.dordaren.R;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.views.ChartView;
 import charts.ChartData;
@@ -139,7 +139,7 @@ public class FastingCircleView extends ChartView<FastingCircleView.FastingCircle
         // A clickable view gets the ripple once and keeps it on later calls. A non-clickable view
         // gets a fresh inset oval on every call. The ripple radius equals the ring radius.
         if (isClickable() && !(background instanceof RippleDrawable)) {
-            Drawable ovalBackground = DrawableFactory.createGradientDrawable(GradientDrawable.OVAL);
+            Drawable ovalBackground = DrawableFactory.createGradient(GradientDrawable.OVAL);
             ((GradientDrawable) ovalBackground).setColor(data.backgroundColor);
 
             OvalShape ovalShape = new OvalShape();
@@ -152,7 +152,7 @@ public class FastingCircleView extends ChartView<FastingCircleView.FastingCircle
 
             setBackground(rippleDrawable);
         } else if (!isClickable()) {
-            Drawable ovalBackground = DrawableFactory.createGradientDrawable(GradientDrawable.OVAL);
+            Drawable ovalBackground = DrawableFactory.createGradient(GradientDrawable.OVAL);
             ((GradientDrawable) ovalBackground).setColor(data.backgroundColor);
 
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { ovalBackground });

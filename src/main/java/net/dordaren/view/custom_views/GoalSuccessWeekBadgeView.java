@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import colors.ColorUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.GoalSuccessBadgeBinding;
 
 import net.dordaren.R;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.stats2.SuccessfulWeekLevel;
 
@@ -42,13 +42,13 @@ public class GoalSuccessWeekBadgeView extends RelativeLayout {
         // missingId is moved forward before each lookup, so the exception names the view that
         // failed.
         int missingId = R.id.background;
-        ImageView backgroundView = (ImageView) ViewFinder.findChildViewById(this, R.id.background);
+        ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(this, R.id.background);
         if (backgroundView != null) {
             missingId = R.id.number;
-            TextView numberView = (TextView) ViewFinder.findChildViewById(this, R.id.number);
+            TextView numberView = (TextView) ViewBindings.findChildViewById(this, R.id.number);
             if (numberView != null) {
                 missingId = R.id.stroke;
-                ImageView strokeView = (ImageView) ViewFinder.findChildViewById(this, R.id.stroke);
+                ImageView strokeView = (ImageView) ViewBindings.findChildViewById(this, R.id.stroke);
                 if (strokeView != null) {
                     binding = new GoalSuccessBadgeBinding(this, backgroundView, numberView, strokeView);
                     number = 0;

@@ -13,7 +13,7 @@ import ui.attrs.AttributeIds;
 
 import net.dordaren.R;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Image view whose icon is always tinted white and whose background can be a rounded top-to-bottom

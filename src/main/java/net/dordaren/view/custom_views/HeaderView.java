@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.StringRes;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui3.HeaderClickListener;
 
@@ -22,7 +22,7 @@ import ui.binding.DetailHeaderBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import ui.attrs.AttributeIds;
 
@@ -42,19 +42,19 @@ public class HeaderView extends RelativeLayout {
         // missingId is moved forward before each lookup, so a missing child makes the constructor
         // throw an exception naming its ID.
         int missingId = R.id.clickable;
-        LinearLayout clickableView = (LinearLayout) ViewFinder.findChildViewById(this, R.id.clickable);
+        LinearLayout clickableView = (LinearLayout) ViewBindings.findChildViewById(this, R.id.clickable);
         if (clickableView != null) {
             missingId = R.id.divider;
-            View dividerView = ViewFinder.findChildViewById(this, R.id.divider);
+            View dividerView = ViewBindings.findChildViewById(this, R.id.divider);
             if (dividerView != null) {
                 missingId = R.id.icon_arrow;
-                ImageView iconArrowView = (ImageView) ViewFinder.findChildViewById(this, R.id.icon_arrow);
+                ImageView iconArrowView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon_arrow);
                 if (iconArrowView != null) {
                     missingId = R.id.sub_title;
-                    TextView subTitleView = (TextView) ViewFinder.findChildViewById(this, R.id.sub_title);
+                    TextView subTitleView = (TextView) ViewBindings.findChildViewById(this, R.id.sub_title);
                     if (subTitleView != null) {
                         missingId = R.id.title;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(this, R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (titleView != null) {
                             this.binding = new DetailHeaderBinding(this, this, clickableView, dividerView,
                                     iconArrowView, subTitleView, titleView);
@@ -78,8 +78,8 @@ public class HeaderView extends RelativeLayout {
                             }
 
                             // The layout editor gets the fixed CUSTOM_20 colour instead of
-                            // ThemeColors.getCurrent().
-                            ThemeColors themeColors = isInEditMode() ? ThemeColors.CUSTOM_20 : ThemeColors.getCurrent();
+                            // ThemeColors.current().
+                            ThemeColors themeColors = isInEditMode() ? ThemeColors.CUSTOM_20 : ThemeColors.current();
                             setIconColor(themeColors);
 
                             // The click handler is attached to the content layout, not to this

@@ -21,7 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.listeners.CaloriesGoalClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ChipBinding;
 import ui.binding.MenuItemSwitchBinding;
@@ -73,43 +73,43 @@ public class MenuItemView extends RelativeLayout {
         View.inflate(context, R.layout.view_menu_item, this);
 
         int missingId = R.id.background;
-        RelativeLayout backgroundView = (RelativeLayout) ViewFinder.findChildViewById(this, R.id.background);
+        RelativeLayout backgroundView = (RelativeLayout) ViewBindings.findChildViewById(this, R.id.background);
         if (backgroundView != null) {
             missingId = R.id.description;
-            TextView descriptionView = (TextView) ViewFinder.findChildViewById(this, R.id.description);
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(this, R.id.description);
             if (descriptionView != null) {
                 missingId = R.id.divider;
-                View dividerView = ViewFinder.findChildViewById(this, R.id.divider);
+                View dividerView = ViewBindings.findChildViewById(this, R.id.divider);
                 if (dividerView != null) {
                     missingId = R.id.icon;
-                    GradientImageView iconView = (GradientImageView) ViewFinder.findChildViewById(this, R.id.icon);
+                    GradientImageView iconView = (GradientImageView) ViewBindings.findChildViewById(this, R.id.icon);
                     if (iconView != null) {
                         missingId = R.id.layout_icon;
-                        RelativeLayout layoutIconView = (RelativeLayout) ViewFinder.findChildViewById(this,
+                        RelativeLayout layoutIconView = (RelativeLayout) ViewBindings.findChildViewById(this,
                                 R.id.layout_icon);
                         if (layoutIconView != null) {
                             missingId = R.id.layout_side;
-                            if ((RelativeLayout) ViewFinder.findChildViewById(this, R.id.layout_side) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(this, R.id.layout_side) != null) {
                                 missingId = R.id.name;
-                                TextView nameView = (TextView) ViewFinder.findChildViewById(this, R.id.name);
+                                TextView nameView = (TextView) ViewBindings.findChildViewById(this, R.id.name);
                                 if (nameView != null) {
                                     missingId = R.id.plus_tag;
-                                    PlusTag plusTagView = (PlusTag) ViewFinder.findChildViewById(this, R.id.plus_tag);
+                                    PlusTag plusTagView = (PlusTag) ViewBindings.findChildViewById(this, R.id.plus_tag);
                                     if (plusTagView != null) {
                                         missingId = R.id.progress;
-                                        ProgressBar progressView = (ProgressBar) ViewFinder.findChildViewById(this,
+                                        ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(this,
                                                 R.id.progress);
                                         if (progressView != null) {
                                             missingId = R.id.red_dot;
-                                            View redDotView = ViewFinder.findChildViewById(this, R.id.red_dot);
+                                            View redDotView = ViewBindings.findChildViewById(this, R.id.red_dot);
                                             if (redDotView != null) {
                                                 ChipBinding redDotBinding = ChipBinding.bind(redDotView);
                                                 missingId = R.id.switch_button;
-                                                SwitchMaterial switchView = (SwitchMaterial) ViewFinder
+                                                SwitchMaterial switchView = (SwitchMaterial) ViewBindings
                                                         .findChildViewById(this, R.id.switch_button);
                                                 if (switchView != null) {
                                                     missingId = R.id.text;
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(this, R.id.text) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(this, R.id.text) != null) {
                                                         this.binding = new MenuItemSwitchBinding(this, backgroundView,
                                                                 descriptionView, dividerView, iconView, layoutIconView,
                                                                 nameView, plusTagView, progressView, redDotBinding,
@@ -176,7 +176,7 @@ public class MenuItemView extends RelativeLayout {
 
                                                         Drawable drawable = binding.progressBar.getIndeterminateDrawable();
                                                         if (drawable != null) {
-                                                            ThemeColors themeColors = isInEditMode() ? ThemeColors.CUSTOM_20 : ThemeColors.getCurrent();
+                                                            ThemeColors themeColors = isInEditMode() ? ThemeColors.CUSTOM_20 : ThemeColors.current();
                                                             // mutate() keeps the colour filter off the drawable
                                                             // state shared with other ProgressBars that use the
                                                             // same resource.

@@ -33,7 +33,7 @@ import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.NumberScaleValue;
 
 import app.util2.LocaleUtils;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.views.NumberScaleDecrementListener;
 import app.views.NumberScaleIncrementListener;
@@ -64,25 +64,25 @@ public class NumberScaleWithScaleBarView extends LinearLayout {
     // Each lookup first records its ID, so the exception below names the first child the layout
     // lacks. Every child is required.
     int missingId = R.id.chip;
-    LinearLayout chip = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.chip);
+    LinearLayout chip = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.chip);
     if (chip != null) {
       missingId = R.id.icon_cross;
-      ImageView iconCross = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon_cross);
+      ImageView iconCross = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon_cross);
       if (iconCross != null) {
         missingId = R.id.icon_keyboard;
-        ImageView iconKeyboard = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon_keyboard);
+        ImageView iconKeyboard = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon_keyboard);
         if (iconKeyboard != null) {
           missingId = R.id.icon_minus;
-          CircleButton iconMinus = (CircleButton) UtilsHelper.findChildViewById(this, R.id.icon_minus);
+          CircleButton iconMinus = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.icon_minus);
           if (iconMinus != null) {
             missingId = R.id.icon_plus;
-            CircleButton iconPlus = (CircleButton) UtilsHelper.findChildViewById(this, R.id.icon_plus);
+            CircleButton iconPlus = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.icon_plus);
             if (iconPlus != null) {
               missingId = R.id.scale_bar;
-              ScaleBarView scaleBar = (ScaleBarView) UtilsHelper.findChildViewById(this, R.id.scale_bar);
+              ScaleBarView scaleBar = (ScaleBarView) UtilsHelper.findViewByIdRecursive(this, R.id.scale_bar);
               if (scaleBar != null) {
                 missingId = R.id.text;
-                TextView text = (TextView) UtilsHelper.findChildViewById(this, R.id.text);
+                TextView text = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text);
                 if (text != null) {
                   binding =
                       new NumberScaleBinding(

@@ -17,7 +17,7 @@ import ui.binding.SpacedTagBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 /**
@@ -35,10 +35,10 @@ public class PlusTag extends LinearLayout {
 
         // Each lookup records its ID first, so the exception names the missing child.
         int missingId = R.id.plus_icon;
-        ImageView plusIconView = (ImageView) UtilsHelper.findChildViewById(this, R.id.plus_icon);
+        ImageView plusIconView = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.plus_icon);
         if (plusIconView != null) {
             missingId = R.id.plus_text;
-            ImageView plusTextView = (ImageView) UtilsHelper.findChildViewById(this, R.id.plus_text);
+            ImageView plusTextView = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.plus_text);
             if (plusTextView != null) {
                 binding = new SpacedTagBinding(this, plusIconView, plusTextView, 1);
 

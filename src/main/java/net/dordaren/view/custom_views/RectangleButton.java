@@ -32,7 +32,7 @@ import ui.binding.PlusTagButtonBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.analytics.ErrorReporter;
 
@@ -59,22 +59,22 @@ public class RectangleButton extends RelativeLayout {
     inflate(context, R.layout.view_button_rectangle, this);
 
     int missingId = R.id.background;
-    RelativeLayout background = (RelativeLayout) UtilsHelper.findChildViewById(this, R.id.background);
+    RelativeLayout background = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.background);
     if (background != null) {
       missingId = R.id.icon;
-      ImageView icon = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon);
+      ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon);
       if (icon != null) {
         missingId = R.id.icon_text;
-        ImageView iconText = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon_text);
+        ImageView iconText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon_text);
         if (iconText != null) {
           missingId = R.id.plus_tag;
-          PlusTag plusTag = (PlusTag) UtilsHelper.findChildViewById(this, R.id.plus_tag);
+          PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(this, R.id.plus_tag);
           if (plusTag != null) {
             missingId = R.id.text;
-            TextView text = (TextView) UtilsHelper.findChildViewById(this, R.id.text);
+            TextView text = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text);
             if (text != null) {
               missingId = R.id.text_description;
-              TextView textDescription = (TextView) UtilsHelper.findChildViewById(this, R.id.text_description);
+              TextView textDescription = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_description);
               if (textDescription != null) {
                 binding =
                     new PlusTagButtonBinding(
@@ -202,7 +202,7 @@ public class RectangleButton extends RelativeLayout {
       // recursion stops after one step.
       String exceptionText =
           "Unknown type attribute!";
-      ErrorReporter.logException(new RuntimeException(exceptionText));
+      ErrorReporter.report(new RuntimeException(exceptionText));
 
       applyBackground(DEFAULT_TYPE, context);
     }
@@ -233,7 +233,7 @@ public class RectangleButton extends RelativeLayout {
       if (color == 0) {
         String exceptionText =
             "Color is not defined. Should not happen";
-        ErrorReporter.logException(new RuntimeException(exceptionText));
+        ErrorReporter.report(new RuntimeException(exceptionText));
 
         color = context.getColor(ThemeColors.current().colorRes);
       }

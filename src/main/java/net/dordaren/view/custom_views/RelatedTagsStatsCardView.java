@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import net.dordaren.R;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 public class RelatedTagsStatsCardView extends StatsCardView {
   public RelatedTagsStatsCardView(Context context, AttributeSet attrs) {

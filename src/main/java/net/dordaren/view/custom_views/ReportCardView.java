@@ -24,7 +24,7 @@ import ui.binding.ReportCardBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Report card with loading, no-data and premium overlay states, plus a title, subtitle and content
@@ -45,35 +45,35 @@ public class ReportCardView extends StatefulLayout {
     inflate(context, R.layout.view_report_card, this);
 
     int missingId = R.id.clickable;
-    View clickable = UtilsHelper.findChildViewById(this, R.id.clickable);
+    View clickable = UtilsHelper.findViewByIdRecursive(this, R.id.clickable);
     if (clickable != null) {
       missingId = R.id.content;
-      FrameLayout content = (FrameLayout) UtilsHelper.findChildViewById(this, R.id.content);
+      FrameLayout content = (FrameLayout) UtilsHelper.findViewByIdRecursive(this, R.id.content);
       if (content != null) {
         missingId = R.id.layout_loading;
-        View loadingView = UtilsHelper.findChildViewById(this, R.id.layout_loading);
+        View loadingView = UtilsHelper.findViewByIdRecursive(this, R.id.layout_loading);
         if (loadingView != null) {
           ProgressBinding loadingBinding = ProgressBinding.bind(loadingView);
           missingId = R.id.layout_no_data;
-          View noDataView = UtilsHelper.findChildViewById(this, R.id.layout_no_data);
+          View noDataView = UtilsHelper.findViewByIdRecursive(this, R.id.layout_no_data);
           if (noDataView != null) {
             NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
             missingId = R.id.layout_premium;
-            View premiumView = UtilsHelper.findChildViewById(this, R.id.layout_premium);
+            View premiumView = UtilsHelper.findViewByIdRecursive(this, R.id.layout_premium);
             if (premiumView != null) {
               PlusBadgeBinding premiumBinding = PlusBadgeBinding.bind(premiumView);
               // The primary button only has to exist. It is not bound, and getPrimaryButton
               // returns null.
               missingId = R.id.layout_primary_button;
-              if (UtilsHelper.findChildViewById(this, R.id.layout_primary_button) != null) {
+              if (UtilsHelper.findViewByIdRecursive(this, R.id.layout_primary_button) != null) {
                 missingId = R.id.plus_tag;
-                PlusTag plusTag = (PlusTag) UtilsHelper.findChildViewById(this, R.id.plus_tag);
+                PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(this, R.id.plus_tag);
                 if (plusTag != null) {
                   missingId = R.id.text_subtitle;
-                  TextView subtitleText = (TextView) UtilsHelper.findChildViewById(this, R.id.text_subtitle);
+                  TextView subtitleText = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_subtitle);
                   if (subtitleText != null) {
                     missingId = R.id.text_title;
-                    TextView titleText = (TextView) UtilsHelper.findChildViewById(this, R.id.text_title);
+                    TextView titleText = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_title);
                     if (titleText != null) {
                       // After binding, the premium badge background is cast to GradientDrawable
                       // and tinted with the current theme color.

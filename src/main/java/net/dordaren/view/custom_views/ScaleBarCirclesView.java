@@ -13,7 +13,7 @@ import android.view.View;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * A row of scaleSize circles over a gradient. The first currentValue circles show the gradient
@@ -87,7 +87,7 @@ public class ScaleBarCirclesView extends View {
      * Does not invalidate; the new colors show at the next draw.
      */
     public void setColor(ThemeColors color) {
-        startColor = getContext().getColor(color.gradientStartColorRes);
+        startColor = getContext().getColor(color.secondaryColorRes);
         endColor = getContext().getColor(color.colorRes);
     }
 

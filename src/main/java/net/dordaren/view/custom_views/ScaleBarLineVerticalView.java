@@ -65,7 +65,7 @@ public class ScaleBarLineVerticalView extends View {
      * Neither this nor setScaleSize invalidates; changes show at the next draw.
      */
     public void setColor(ThemeColors color) {
-        startColor = getContext().getColor(color.gradientStartColorRes);
+        startColor = getContext().getColor(color.secondaryColorRes);
         endColor = getContext().getColor(color.colorRes);
     }
 

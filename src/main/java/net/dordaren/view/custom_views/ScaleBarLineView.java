@@ -96,7 +96,7 @@ public class ScaleBarLineView extends View {
      * Does not invalidate; the new colors show at the next draw.
      */
     public void setColor(ThemeColors color) {
-        startColor = getContext().getColor(color.gradientStartColorRes);
+        startColor = getContext().getColor(color.secondaryColorRes);
         endColor = getContext().getColor(color.colorRes);
     }
 

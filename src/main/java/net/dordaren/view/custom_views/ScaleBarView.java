@@ -23,7 +23,7 @@ import app.util2.ThemeColors;
 import app.views.ConsumeNothingTouchListener;
 import app.views.ConsumeTouchListener;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 /**
  * Scale bar for number scales and text scales with values.
@@ -56,13 +56,13 @@ public class ScaleBarView extends RelativeLayout {
 
         // Tracks the first child that is not found, so the exception names the exact missing view.
         int missingId = R.id.circles;
-        ScaleBarCirclesView circles = (ScaleBarCirclesView) UtilsHelper.findChildViewById(this, R.id.circles);
+        ScaleBarCirclesView circles = (ScaleBarCirclesView) UtilsHelper.findViewByIdRecursive(this, R.id.circles);
         if (circles != null) {
             missingId = R.id.line;
-            ScaleBarLineView line = (ScaleBarLineView) UtilsHelper.findChildViewById(this, R.id.line);
+            ScaleBarLineView line = (ScaleBarLineView) UtilsHelper.findViewByIdRecursive(this, R.id.line);
             if (line != null) {
                 missingId = R.id.seek_bar;
-                SeekBar seekBar = (SeekBar) UtilsHelper.findChildViewById(this, R.id.seek_bar);
+                SeekBar seekBar = (SeekBar) UtilsHelper.findViewByIdRecursive(this, R.id.seek_bar);
                 if (seekBar != null) {
                     binding = new ViewRootHolder(this, circles, line, seekBar, 2);
 

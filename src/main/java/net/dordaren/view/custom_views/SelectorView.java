@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.ui.binding.UtilsHelper;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import net.dordaren.R;
 
 import ui.attrs.AttributeIds;
 
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import anonymization.Named;
@@ -72,7 +72,7 @@ public class SelectorView extends LinearLayout
         // Every divider and item has to be present in the inflated layout
         for (int id : DIVIDER_IDS)
         {
-            if (UtilsHelper.findChildViewById(this, id) == null)
+            if (UtilsHelper.findViewByIdRecursive(this, id) == null)
             {
                 // Fails at construction with the resource name, so later lookups of these IDs can
                 // assume a non-null view.
@@ -81,7 +81,7 @@ public class SelectorView extends LinearLayout
         }
         for (int id : ITEM_IDS)
         {
-            if (UtilsHelper.findChildViewById(this, id) == null)
+            if (UtilsHelper.findViewByIdRecursive(this, id) == null)
             {
                 throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(id)));
             }
@@ -171,7 +171,7 @@ public class SelectorView extends LinearLayout
 
                         if (i - 1 >= objects.size())
                         {
-                            p_2.b("Position is out of range. Should not happen!");
+                            ErrorLogger.log("Position is out of range. Should not happen!");
                         }
                         else if (objects.get((i - 1)).equals(selectedObject))
                         {
@@ -285,7 +285,7 @@ public class SelectorView extends LinearLayout
         }
         else
         {
-            p_2.b("Wrong number of items. Should not happen!");
+            ErrorLogger.log("Wrong number of items. Should not happen!");
         }
     }
 

@@ -16,7 +16,7 @@ import ui.binding.StoreCardBinding;
 import net.dordaren.R;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.views.ColoredCardView;
 
@@ -32,58 +32,58 @@ public class StoreBigCardView extends ColoredCardView
         super(context, attrs);
         View.inflate(context, R.layout.view_store_card_big, this);
 
-        CircleButton addIcon = (CircleButton) UtilsHelper.findChildViewById(this, R.ViewIds.add_icon);
+        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_icon);
         if (addIcon == null)
         {
             // Fails at construction with the resource name if the layout lacks a required view.
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_icon)));
         }
-        LinearLayout addLayout = (LinearLayout) UtilsHelper.findChildViewById(this, R.ViewIds.add_layout);
+        LinearLayout addLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_layout);
         if (addLayout == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_layout)));
         }
-        TextView addText = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.add_text);
+        TextView addText = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_text);
         if (addText == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_text)));
         }
-        RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findChildViewById(this, R.ViewIds.background_badge);
+        RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.background_badge);
         if (backgroundBadge == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.background_badge)));
         }
-        TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.badge);
+        TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.badge);
         if (badge == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.badge)));
         }
-        TextView description = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.description);
+        TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.description);
         if (description == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.description)));
         }
-        ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image);
+        ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image);
         if (image == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image)));
         }
-        ImageView imagePlus = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image_plus);
+        ImageView imagePlus = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image_plus);
         if (imagePlus == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_plus)));
         }
-        ImageView imageText = (ImageView) UtilsHelper.findChildViewById(this, R.ViewIds.image_text);
+        ImageView imageText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image_text);
         if (imageText == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_text)));
         }
-        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findChildViewById(this, R.ViewIds.layout_plus_tag);
+        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_plus_tag);
         if (layoutPlusTag == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_plus_tag)));
         }
-        TextView title = (TextView) UtilsHelper.findChildViewById(this, R.ViewIds.title);
+        TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.title);
         if (title == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.title)));
@@ -110,7 +110,7 @@ public class StoreBigCardView extends ColoredCardView
                 .mutate();
         // The theme colour is read once at construction, so a later theme change only shows on a
         // newly built card.
-        badgeBrackground_plues.setColor(getContext().getColor(ThemeColors.getCurrent().colorResId));
+        badgeBrackground_plues.setColor(getContext().getColor(ThemeColors.current().colorRes));
         binding.priceText.setBackground(badgeBrackground_plues);
     }
 
@@ -129,10 +129,10 @@ public class StoreBigCardView extends ColoredCardView
         {
             // The text logo is tinted white and the plus logo takes the current theme colour.
             binding.image3.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, R.color.always_white, getContext()));
-            binding.image2.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getCurrent().colorResId, getContext()));
+            binding.image2.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.current().colorRes, getContext()));
             GradientDrawable badgeBackground = (GradientDrawable) binding.badgeLayout.getBackground();
             Context context = getContext();
-            ThemeColors.getCurrent();
+            ThemeColors.current();
             // The badge background is black whatever the theme colour.
             badgeBackground.setColor(context.getColor(R.color.always_black));
         }

@@ -15,7 +15,7 @@ import app.ui.binding.UtilsHelper;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
 import app.views.ColoredCardView;
@@ -37,28 +37,28 @@ public class StoreHalfCardView extends ColoredCardView {
         // missingId is advanced before each lookup, so the exception at the end names the first
         // child that was not found.
         int missingId = R.id.add_icon;
-        CircleButton addIcon = (CircleButton) UtilsHelper.findChildViewById(this, R.id.add_icon);
+        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.add_icon);
         if (addIcon != null) {
             missingId = R.id.background_badge;
-            RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findChildViewById(this, R.id.background_badge);
+            RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.background_badge);
             if (backgroundBadge != null) {
                 missingId = R.id.badge;
-                TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.id.badge);
+                TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.badge);
                 if (badge != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.id.image);
+                    ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image);
                     if (image != null) {
                         missingId = R.id.image_plus;
-                        ImageView imagePlus = (ImageView) UtilsHelper.findChildViewById(this, R.id.image_plus);
+                        ImageView imagePlus = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_plus);
                         if (imagePlus != null) {
                             missingId = R.id.image_text;
-                            ImageView imageText = (ImageView) UtilsHelper.findChildViewById(this, R.id.image_text);
+                            ImageView imageText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_text);
                             if (imageText != null) {
                                 missingId = R.id.layout_plus_tag;
-                                LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_plus_tag);
+                                LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_plus_tag);
                                 if (layoutPlusTag != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+                                    TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
                                     if (title != null) {
                                         // This is reached only when every required child exists.
                                         // It is the one place the final binding field gets
@@ -82,7 +82,7 @@ public class StoreHalfCardView extends ColoredCardView {
                                         // title's background to be a GradientDrawable.
                                         GradientDrawable bg = (GradientDrawable) binding.title.getBackground().mutate();
                                         ThemeColors themeColors = ThemeColors.getDefault();
-                                        bg.setColor(getContext().getColor(themeColors.colorResId));
+                                        bg.setColor(getContext().getColor(themeColors.colorRes));
                                         binding.title.setBackground(bg);
                                         return;
                                     }
@@ -112,7 +112,7 @@ public class StoreHalfCardView extends ColoredCardView {
 
         if(visible) {
             binding.icon3.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, R.color.always_white, getContext()));
-            binding.icon2.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getDefault().colorResId, getContext()));
+            binding.icon2.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getDefault().colorRes, getContext()));
 
             // The cast requires this background to be a GradientDrawable. It is recolored in place
             // without mutate().

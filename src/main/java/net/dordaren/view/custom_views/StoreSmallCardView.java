@@ -14,7 +14,7 @@ import app.ui.binding.UtilsHelper;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
 import app.views.ColoredCardView;
@@ -35,38 +35,38 @@ public class StoreSmallCardView extends ColoredCardView {
         // missingId always holds the id being looked up, so the exception at the end names the
         // missing child.
         int missingId = R.id.add_icon;
-        CircleButton addIcon = (CircleButton) UtilsHelper.findChildViewById(this, R.id.add_icon);
+        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.add_icon);
         if (addIcon != null) {
             missingId = R.id.badge;
-            TextView badge = (TextView) UtilsHelper.findChildViewById(this, R.id.badge);
+            TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.badge);
             if (badge != null) {
                 missingId = R.id.description;
-                TextView description = (TextView) UtilsHelper.findChildViewById(this, R.id.description);
+                TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
                 if (description != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) UtilsHelper.findChildViewById(this, R.id.image);
+                    ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image);
                     if (image != null) {
                         missingId = R.id.image_gradient;
-                        GradientImageView imageGradient = (GradientImageView) UtilsHelper.findChildViewById(this, R.id.image_gradient);
+                        GradientImageView imageGradient = (GradientImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_gradient);
                         if (imageGradient != null) {
                             missingId = R.id.image_plus;
-                            ImageView imagePlus = (ImageView) UtilsHelper.findChildViewById(this, R.id.image_plus);
+                            ImageView imagePlus = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_plus);
                             if (imagePlus != null) {
                                 missingId = R.id.image_text;
-                                ImageView imageText = (ImageView) UtilsHelper.findChildViewById(this, R.id.image_text);
+                                ImageView imageText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_text);
                                 if (imageText != null) {
                                     missingId = R.id.layout_image;
                                     // layout_image only has to exist. It is not kept in the
                                     // binding.
-                                    if ((RoundedRelativeLayout) UtilsHelper.findChildViewById(this, R.id.layout_image) != null) {
+                                    if ((RoundedRelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_image) != null) {
                                         missingId = R.id.layout_plus_tag;
-                                        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_plus_tag);
+                                        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_plus_tag);
                                         if (layoutPlusTag != null) {
                                             missingId = R.id.reorder_handle;
-                                            View reorderHandle = UtilsHelper.findChildViewById(this, R.id.reorder_handle);
+                                            View reorderHandle = UtilsHelper.findViewByIdRecursive(this, R.id.reorder_handle);
                                             if (reorderHandle != null) {
                                                 missingId = R.id.title;
-                                                TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+                                                TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
                                                 if (title != null) {
                                                     // Only this path assigns the final binding field.
                                                     binding = new StoreSmallCardBinding2(this, addIcon, badge, description,
@@ -93,7 +93,7 @@ public class StoreSmallCardView extends ColoredCardView {
                                                     // GradientDrawable.
                                                     GradientDrawable bg = (GradientDrawable) binding.textTitle.getBackground().mutate();
                                                     ThemeColors themeColors = ThemeColors.getDefault();
-                                                    bg.setColor(getContext().getColor(themeColors.colorResId));
+                                                    bg.setColor(getContext().getColor(themeColors.colorRes));
                                                     binding.textTitle.setBackground(bg);
 
                                                     // The subtitle is always hidden on construction.
@@ -126,7 +126,7 @@ public class StoreSmallCardView extends ColoredCardView {
 
         if(visible) {
             binding.iconThird.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, R.color.always_white, getContext()));
-            binding.iconSecond.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getDefault().colorResId, getContext()));
+            binding.iconSecond.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_plus, ThemeColors.getDefault().colorRes, getContext()));
 
             GradientDrawable b3 = (GradientDrawable) binding.layoutContent.getBackground();
             ThemeColors.getDefault();

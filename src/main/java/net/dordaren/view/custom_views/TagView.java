@@ -27,10 +27,10 @@ public class TagView extends LinearLayout {
 
         // missingId is moved forward before each lookup, so the exception reports the right id.
         int missingId = R.id.icon;
-        ImageView icon = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon);
+        ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon);
         if (icon != null) {
             missingId = R.id.name;
-            TextView name = (TextView) UtilsHelper.findChildViewById(this, R.id.name);
+            TextView name = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.name);
             if (name != null) {
                 binding = new TagBinding(this, icon, name);
                 return;

@@ -37,7 +37,7 @@ import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 
 import app.util2.ThemeColors;
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 import app.views.ScaleValueClickListener;
 
@@ -69,22 +69,22 @@ public class TextScaleWithScaleBarView extends LinearLayout {
 
     // missingId follows the current lookup so the thrown message names the first child not found.
     int missingId = R.id.chip;
-    LinearLayout chip = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.chip);
+    LinearLayout chip = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.chip);
     if (chip != null) {
       missingId = R.id.icon_cross;
-      ImageView iconCross = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon_cross);
+      ImageView iconCross = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon_cross);
       if (iconCross != null) {
         missingId = R.id.layout_chip;
-        LinearLayout layoutChip = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_chip);
+        LinearLayout layoutChip = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_chip);
         if (layoutChip != null) {
           missingId = R.id.scale_bar;
-          ScaleBarView scaleBar = (ScaleBarView) UtilsHelper.findChildViewById(this, R.id.scale_bar);
+          ScaleBarView scaleBar = (ScaleBarView) UtilsHelper.findViewByIdRecursive(this, R.id.scale_bar);
           if (scaleBar != null) {
             missingId = R.id.space;
-            View space = UtilsHelper.findChildViewById(this, R.id.space);
+            View space = UtilsHelper.findViewByIdRecursive(this, R.id.space);
             if (space != null) {
               missingId = R.id.text;
-              TextView text = (TextView) UtilsHelper.findChildViewById(this, R.id.text);
+              TextView text = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text);
               if (text != null) {
                 binding = new ScaleInputBinding(this, chip, iconCross, layoutChip, scaleBar, this, space, text);
 
@@ -138,7 +138,7 @@ public class TextScaleWithScaleBarView extends LinearLayout {
    */
   public final void updateChip(TextScaleWithValues values, TextScaleValueId valueId) {
     boolean isEmptyValue = valueId.isEmpty();
-    @ColorRes int labelColor = isEmptyValue ? R.color.dark_gray : values.getColor().colorResId;
+    @ColorRes int labelColor = isEmptyValue ? R.color.dark_gray : values.getColor().colorRes;
     binding.label.setTextColor(getContext().getColor(labelColor));
     binding.icon.setVisibility(isEmptyValue ? INVISIBLE : VISIBLE);
     if (!isEmptyValue) {
@@ -147,11 +147,11 @@ public class TextScaleWithScaleBarView extends LinearLayout {
     binding.label.setText(
         isEmptyValue ? getContext().getString(R.string.select_point)
             : values.getValueById(valueId).getName());
-    binding.label.setTextColor(getContext().getColor(values.getColor().colorResId));
+    binding.label.setTextColor(getContext().getColor(values.getColor().colorRes));
     // The cached drawable is compared with the current background so an unchanged color does not
     // reset it.
     Drawable oldDrawable = binding.container.getBackground();
-    @ColorInt int color = getContext().getColor(values.getColor().colorResId);
+    @ColorInt int color = getContext().getColor(values.getColor().colorRes);
     Drawable drawable = (Drawable) drawableCache.get(color);
     if (drawable == null) {
       // RoundRectShape takes 8 radii, an x and a y for each of the four corners. 100 px on all of
@@ -160,7 +160,7 @@ public class TextScaleWithScaleBarView extends LinearLayout {
       java.util.Arrays.fill(r, 100);
       ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(r, null, null));
       GradientDrawable gradDr =
-          DrawableFactory.createGradientDrawable(0);
+          DrawableFactory.createGradient(0);
       gradDr.setColor(getContext().getColor(R.color.transparent));
       gradDr.setCornerRadius(100);
       // Transparent fill with a stroke in the scale color.

@@ -17,7 +17,7 @@ import ui.binding.TipBinding;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Tip bubble with a cross icon and an arrow above or below. The arrow's horizontal position is set
@@ -34,34 +34,34 @@ public class TipView extends RelativeLayout {
         // background, layout_triangle_down and triangle_up only have to exist. They are not kept
         // in the binding.
         int missingId = R.id.background;
-        if (UtilsHelper.findChildViewById(this, R.id.background) != null) {
+        if (UtilsHelper.findViewByIdRecursive(this, R.id.background) != null) {
             missingId = R.id.icon_cross;
-            ImageView iconCross = (ImageView) UtilsHelper.findChildViewById(this, R.id.icon_cross);
+            ImageView iconCross = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.icon_cross);
             if (iconCross != null) {
                 missingId = R.id.layout_triangle_down;
-                if ((LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_triangle_down) != null) {
+                if ((LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_triangle_down) != null) {
                     missingId = R.id.layout_triangle_up;
-                    LinearLayout layoutTriangleUp = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_triangle_up);
+                    LinearLayout layoutTriangleUp = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_triangle_up);
                     if (layoutTriangleUp != null) {
                         missingId = R.id.text;
-                        TextView text = (TextView) UtilsHelper.findChildViewById(this, R.id.text);
+                        TextView text = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text);
                         if (text != null) {
                             missingId = R.id.triangle_down;
-                            View triangleDown = UtilsHelper.findChildViewById(this, R.id.triangle_down);
+                            View triangleDown = UtilsHelper.findViewByIdRecursive(this, R.id.triangle_down);
                             if (triangleDown != null) {
                                 missingId = R.id.triangle_down_left_expander;
-                                View downLeftExpander = UtilsHelper.findChildViewById(this, R.id.triangle_down_left_expander);
+                                View downLeftExpander = UtilsHelper.findViewByIdRecursive(this, R.id.triangle_down_left_expander);
                                 if (downLeftExpander != null) {
                                     missingId = R.id.triangle_down_right_expander;
-                                    View downRightExpander = UtilsHelper.findChildViewById(this, R.id.triangle_down_right_expander);
+                                    View downRightExpander = UtilsHelper.findViewByIdRecursive(this, R.id.triangle_down_right_expander);
                                     if (downRightExpander != null) {
                                         missingId = R.id.triangle_up;
-                                        if (UtilsHelper.findChildViewById(this, R.id.triangle_up) != null) {
+                                        if (UtilsHelper.findViewByIdRecursive(this, R.id.triangle_up) != null) {
                                             missingId = R.id.triangle_up_left_expander;
-                                            View upLeftExpander = UtilsHelper.findChildViewById(this, R.id.triangle_up_left_expander);
+                                            View upLeftExpander = UtilsHelper.findViewByIdRecursive(this, R.id.triangle_up_left_expander);
                                             if (upLeftExpander != null) {
                                                 missingId = R.id.triangle_up_right_expander;
-                                                View upRightExpander = UtilsHelper.findChildViewById(this, R.id.triangle_up_right_expander);
+                                                View upRightExpander = UtilsHelper.findViewByIdRecursive(this, R.id.triangle_up_right_expander);
                                                 if (upRightExpander != null) {
                                                     binding = new TipBinding(this, iconCross, layoutTriangleUp, text,
                                                             triangleDown, downLeftExpander, downRightExpander,

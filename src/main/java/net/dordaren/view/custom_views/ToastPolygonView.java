@@ -11,7 +11,7 @@ import android.view.View;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Fills a four-sided shape with a horizontal gradient. The top edge starts at offset, which slants

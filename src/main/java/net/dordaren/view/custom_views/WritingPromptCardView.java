@@ -28,16 +28,16 @@ public class WritingPromptCardView extends MaterialCardView {
 
         // missingId is updated before each lookup so the message names the missing child.
         int missingId = R.id.add_icon;
-        CircleButton addIcon = (CircleButton) UtilsHelper.findChildViewById(this, R.id.add_icon);
+        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.add_icon);
         if (addIcon != null) {
             missingId = R.id.description;
-            TextView description = (TextView) UtilsHelper.findChildViewById(this, R.id.description);
+            TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
             if (description != null) {
                 missingId = R.id.root;
                 // root only has to exist. It is not passed to the binding.
-                if ((RelativeLayout) UtilsHelper.findChildViewById(this, R.id.root) != null) {
+                if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.root) != null) {
                     missingId = R.id.title;
-                    TextView title = (TextView) UtilsHelper.findChildViewById(this, R.id.title);
+                    TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
                     if (title != null) {
                         binding = new WritingPromptBinding(this, addIcon, description, title);
 

@@ -87,7 +87,7 @@ import app.journal.FastingTimeListener;
 
 import actions.ActivityWrapper;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fasting screen. It shows either a set-up row or the fasting summary, with a log, a calendar and
@@ -130,56 +130,56 @@ public class FastingFragment extends BaseTopBarFragment
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup parent)
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent)
     {
         // Binds fragment_fasting by hand, reporting the first missing view
         View root = inflater.inflate(R.layout.fragment_fasting, parent, false);
 
         // Every required view throws a NullPointerException that names the missing resource,
         // instead of failing later with a bare null.
-        StatsCardView cardGoalReached = (StatsCardView) UtilsHelper.findChildViewById(root, R.id.card_goal_reached);
+        StatsCardView cardGoalReached = (StatsCardView) UtilsHelper.findViewByIdRecursive(root, R.id.card_goal_reached);
         if (cardGoalReached == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.card_goal_reached)));
         }
-        StatsCardView cardTimeFasted = (StatsCardView) UtilsHelper.findChildViewById(root, R.id.card_time_fasted);
+        StatsCardView cardTimeFasted = (StatsCardView) UtilsHelper.findViewByIdRecursive(root, R.id.card_time_fasted);
         if (cardTimeFasted == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.card_time_fasted)));
         }
-        LinearLayout content = (LinearLayout) UtilsHelper.findChildViewById(root, R.id.content);
+        LinearLayout content = (LinearLayout) UtilsHelper.findViewByIdRecursive(root, R.id.content);
         if (content == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.content)));
         }
-        RelativeLayout contextMenuContainer = (RelativeLayout) UtilsHelper.findChildViewById(root, R.id.context_menu_container);
+        RelativeLayout contextMenuContainer = (RelativeLayout) UtilsHelper.findViewByIdRecursive(root, R.id.context_menu_container);
         if (contextMenuContainer == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.context_menu_container)));
         }
-        MenuItemView itemSettings = (MenuItemView) UtilsHelper.findChildViewById(root, R.id.item_settings);
+        MenuItemView itemSettings = (MenuItemView) UtilsHelper.findViewByIdRecursive(root, R.id.item_settings);
         if (itemSettings == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.item_settings)));
         }
         // Views from here on are looked up inside layout_fasting, not in the whole tree.
-        View layoutFasting = UtilsHelper.findChildViewById(root, R.id.layout_fasting);
+        View layoutFasting = UtilsHelper.findViewByIdRecursive(root, R.id.layout_fasting);
         if (layoutFasting == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.layout_fasting)));
         }
 
-        View layoutButtons = UtilsHelper.findChildViewById(layoutFasting, R.id.layout_buttons);
+        View layoutButtons = UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.layout_buttons);
         if (layoutButtons == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.layout_buttons)));
         }
-        RectangleButton bigButton = (RectangleButton) UtilsHelper.findChildViewById(layoutButtons, R.id.button_big);
+        RectangleButton bigButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(layoutButtons, R.id.button_big);
         if (bigButton == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutButtons.getResources().getResourceName(R.id.button_big)));
         }
-        RectangleButton smallButton = (RectangleButton) UtilsHelper.findChildViewById(layoutButtons, R.id.button_small);
+        RectangleButton smallButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(layoutButtons, R.id.button_small);
         if (smallButton == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutButtons.getResources().getResourceName(R.id.button_small)));
@@ -187,32 +187,32 @@ public class FastingFragment extends BaseTopBarFragment
         // Casting layoutButtons to LinearLayout depends on the root type in the layout file.
         TwoButtonBinding buttonsBinding = new TwoButtonBinding((LinearLayout) layoutButtons, bigButton, smallButton);
 
-        View layoutCircleInfo = UtilsHelper.findChildViewById(layoutFasting, R.id.layout_circle_info);
+        View layoutCircleInfo = UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.layout_circle_info);
         if (layoutCircleInfo == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.layout_circle_info)));
         }
         CompletionStatsBinding circleInfoBinding = CompletionStatsBinding.bind(layoutCircleInfo);
-        View layoutTextsLeft = UtilsHelper.findChildViewById(layoutFasting, R.id.layout_texts_left);
+        View layoutTextsLeft = UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.layout_texts_left);
         if (layoutTextsLeft == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.layout_texts_left)));
         }
         TextButtonBinding textsLeftBinding = TextButtonBinding.bind(layoutTextsLeft);
-        View layoutTextsRight = UtilsHelper.findChildViewById(layoutFasting, R.id.layout_texts_right);
+        View layoutTextsRight = UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.layout_texts_right);
         if (layoutTextsRight == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.layout_texts_right)));
         }
         TextButtonBinding textsRightBinding = TextButtonBinding.bind(layoutTextsRight);
-        TextView textTitle = (TextView) UtilsHelper.findChildViewById(layoutFasting, R.id.text_title);
+        TextView textTitle = (TextView) UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.text_title);
         if (textTitle == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.text_title)));
         }
         // view_circle exists under layout_fasting and again under layout_circle. Lookups are
         // scoped to their parent so that each finds its own circle.
-        FastingCircleView fastingCircle = (FastingCircleView) UtilsHelper.findChildViewById(layoutFasting, R.id.view_circle);
+        FastingCircleView fastingCircle = (FastingCircleView) UtilsHelper.findViewByIdRecursive(layoutFasting, R.id.view_circle);
         if (fastingCircle == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutFasting.getResources().getResourceName(R.id.view_circle)));
@@ -221,32 +221,32 @@ public class FastingFragment extends BaseTopBarFragment
                 circleInfoBinding, textsLeftBinding, textsRightBinding, textTitle, fastingCircle);
 
         // Set-up row views are looked up inside layout_fasting_set_up.
-        View layoutSetUp = UtilsHelper.findChildViewById(root, R.id.layout_fasting_set_up);
+        View layoutSetUp = UtilsHelper.findViewByIdRecursive(root, R.id.layout_fasting_set_up);
         if (layoutSetUp == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.layout_fasting_set_up)));
         }
-        RectangleButton setUpButton = (RectangleButton) UtilsHelper.findChildViewById(layoutSetUp, R.id.button_set_up);
+        RectangleButton setUpButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(layoutSetUp, R.id.button_set_up);
         if (setUpButton == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutSetUp.getResources().getResourceName(R.id.button_set_up)));
         }
-        View layoutCircle = UtilsHelper.findChildViewById(layoutSetUp, R.id.layout_circle);
+        View layoutCircle = UtilsHelper.findViewByIdRecursive(layoutSetUp, R.id.layout_circle);
         if (layoutCircle == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutSetUp.getResources().getResourceName(R.id.layout_circle)));
         }
-        TextView textEmoji = (TextView) UtilsHelper.findChildViewById(layoutCircle, R.id.text_emoji);
+        TextView textEmoji = (TextView) UtilsHelper.findViewByIdRecursive(layoutCircle, R.id.text_emoji);
         if (textEmoji == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutCircle.getResources().getResourceName(R.id.text_emoji)));
         }
         // text_tap is only checked for presence. No binding keeps it.
-        if ((TextView) UtilsHelper.findChildViewById(layoutCircle, R.id.text_tap) == null)
+        if ((TextView) UtilsHelper.findViewByIdRecursive(layoutCircle, R.id.text_tap) == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutCircle.getResources().getResourceName(R.id.text_tap)));
         }
-        FastingCircleView setUpCircle = (FastingCircleView) UtilsHelper.findChildViewById(layoutCircle, R.id.view_circle);
+        FastingCircleView setUpCircle = (FastingCircleView) UtilsHelper.findViewByIdRecursive(layoutCircle, R.id.view_circle);
         if (setUpCircle == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutCircle.getResources().getResourceName(R.id.view_circle)));
@@ -254,23 +254,23 @@ public class FastingFragment extends BaseTopBarFragment
         FastingCardBinding2 setUpCircleBinding = new FastingCardBinding2((RelativeLayout) layoutCircle, textEmoji, setUpCircle);
         // The set-up row's text_title is also only checked, separate from the one under
         // layout_fasting.
-        if ((TextView) UtilsHelper.findChildViewById(layoutSetUp, R.id.text_title) == null)
+        if ((TextView) UtilsHelper.findViewByIdRecursive(layoutSetUp, R.id.text_title) == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutSetUp.getResources().getResourceName(R.id.text_title)));
         }
         FastingRowBinding setUpBinding = new FastingRowBinding((RelativeLayout) layoutSetUp, setUpButton, setUpCircleBinding);
 
-        RecyclerView recyclerLog = (RecyclerView) UtilsHelper.findChildViewById(root, R.id.recycler_log);
+        RecyclerView recyclerLog = (RecyclerView) UtilsHelper.findViewByIdRecursive(root, R.id.recycler_log);
         if (recyclerLog == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler_log)));
         }
-        RecyclerView recyclerCalendar = (RecyclerView) UtilsHelper.findChildViewById(root, R.id.recycler_view_calendar);
+        RecyclerView recyclerCalendar = (RecyclerView) UtilsHelper.findViewByIdRecursive(root, R.id.recycler_view_calendar);
         if (recyclerCalendar == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler_view_calendar)));
         }
-        NestedScrollView scrollView = (NestedScrollView) UtilsHelper.findChildViewById(root, R.id.scroll_view);
+        NestedScrollView scrollView = (NestedScrollView) UtilsHelper.findViewByIdRecursive(root, R.id.scroll_view);
         if (scrollView == null)
         {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.scroll_view)));

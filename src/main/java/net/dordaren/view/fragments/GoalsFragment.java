@@ -18,12 +18,12 @@ import contracts.ResultContract;
 import app.di2.Modules;
 import app.journal.GoalsListUpdateHandler;
 import app.journal.GoalsScrollListener;
-import launchers.ActivityLauncher;
+import app.core2.ActivityLauncher;
 import app.core2.DataRequests;
 import app.core2.Navigator;
 import net.dordaren.R;
 import app.util2.GoalHelper;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.UtilsHelper;
 
 import java.time.LocalDate;
@@ -45,7 +45,7 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_goals, container, false);
-        RecyclerView recycler = (RecyclerView) UtilsHelper.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recycler = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, R.id.recycler_view);
         // Fails at inflation and names the missing id, so a layout without the recycler never
         // reaches the casts of binding later on.
         if (recycler == null) {
@@ -97,13 +97,13 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
 
         // Paired with removeListener in onPause, so registrations never pile up across resume
         // cycles.
-        viewModel.addListener(this);
+        viewModel.register(this);
         goalsModel.showDayDetails(getHostContext(), selectedDate, new GoalsListUpdateHandler(this));
     }
 
     @Override
     public void onPause() {
-        viewModel.removeListener(this);
+        viewModel.unregister(this);
         super.onPause();
     }
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import load.MultiTransformation;
 
@@ -37,7 +37,7 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 
 import app.util2.ThemeColors;
-import utils.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import graphics.DrawableLoader;
@@ -89,31 +89,31 @@ public class PhotoView extends RelativeLayout {
 
         // Each child view is required; the first one missing is reported by its id.
         int missingId = R.id.button_cross;
-        CircleButton circleButton = (CircleButton) UtilsHelper.findChildViewById(this, R.id.button_cross);
+        CircleButton circleButton = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.button_cross);
         if (circleButton != null) {
             missingId = R.id.clickable;
-            View clickable = UtilsHelper.findChildViewById(this, R.id.clickable);
+            View clickable = UtilsHelper.findViewByIdRecursive(this, R.id.clickable);
             if (clickable != null) {
                 missingId = R.id.highlight;
-                View highlight = UtilsHelper.findChildViewById(this, R.id.highlight);
+                View highlight = UtilsHelper.findViewByIdRecursive(this, R.id.highlight);
                 if (highlight != null) {
                     missingId = R.id.layout_downloading;
-                    LinearLayout layoutDownloading = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_downloading);
+                    LinearLayout layoutDownloading = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_downloading);
                     if (layoutDownloading != null) {
                         missingId = R.id.layout_error;
-                        LinearLayout layoutError = (LinearLayout) UtilsHelper.findChildViewById(this, R.id.layout_error);
+                        LinearLayout layoutError = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_error);
                         if (layoutError != null) {
                             missingId = R.id.photo;
-                            ImageView imageViewPhoto = (ImageView) UtilsHelper.findChildViewById(this, R.id.photo);
+                            ImageView imageViewPhoto = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.photo);
                             if (imageViewPhoto != null) {
                                 missingId = R.id.text_error_description;
-                                TextView textErrorDescription = (TextView) UtilsHelper.findChildViewById(this, R.id.text_error_description);
+                                TextView textErrorDescription = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_error_description);
                                 if (textErrorDescription != null) {
                                     missingId = R.id.text_error_learn_more;
-                                    TextView textErrorLearnMore = (TextView) UtilsHelper.findChildViewById(this, R.id.text_error_learn_more);
+                                    TextView textErrorLearnMore = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_error_learn_more);
                                     if (textErrorLearnMore != null) {
                                         missingId = R.id.text_waiting_for_downloading;
-                                        TextView textWaitingForDownloading = (TextView) UtilsHelper.findChildViewById(this,
+                                        TextView textWaitingForDownloading = (TextView) UtilsHelper.findViewByIdRecursive(this,
                                                 R.id.text_waiting_for_downloading);
                                         if (textWaitingForDownloading != null) {
                                             binding = new PhotoDetailBinding(this, circleButton, clickable, highlight,
@@ -280,16 +280,16 @@ public class PhotoView extends RelativeLayout {
                     (photoWidth != 0 && photoHeight != 0 ? builder.override(photoWidth, photoHeight) : builder)
                             .into(binding.imageViewPhoto);
                 } catch (IllegalArgumentException e) {
-                    ErrorReporter.logMessage(e.getMessage());
+                    ErrorReporter.log(e.getMessage());
                 } catch (Throwable e) {
-                    ErrorReporter.logException(e);
+                    ErrorReporter.report(e);
                 }
             } else {
                 // Should never happen
-                ErrorReporter.logException(new RuntimeException("Photo object is null. Should not happen!"));
+                ErrorReporter.report(new RuntimeException("Photo object is null. Should not happen!"));
             }
         } catch (Throwable e) {
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -305,7 +305,7 @@ public class PhotoView extends RelativeLayout {
             binding.layoutSecond.setVisibility(VISIBLE);
             binding.layoutSecond.setBackground(DrawableLoader.getDrawable(getRippleDrawableRes(size, hasCorners), getContext()));
 
-            binding.textView2.setTextColor(getContext().getColor(ThemeColors.getCurrent().colorRes));
+            binding.textView2.setTextColor(getContext().getColor(ThemeColors.current().colorRes));
             binding.textView2.setOnClickListener(new PhotoViewClickListener(this));
             binding.layoutSecond.setOnClickListener(new PhotoViewClickListener(this));
 
@@ -468,7 +468,7 @@ public class PhotoView extends RelativeLayout {
             } else if (2 == size) {
                 marginSize = ViewUtils.dpToPx(4, view.getContext());
             } else {
-                p_2.b("Unknown size detected. Should not happen!");
+                ErrorLogger.log("Unknown size detected. Should not happen!");
             }
         }
 

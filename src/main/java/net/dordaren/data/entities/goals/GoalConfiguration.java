@@ -8,7 +8,7 @@ import app.di2.RandomStringGenerator;
 import app.goals.GoalObjective;
 import anonymization.JsonConvertible;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.DayOfWeek;
 import java.time.LocalTime;
@@ -305,7 +305,7 @@ public class GoalConfiguration implements JsonConvertible {
                 } else {
                     // Non-integer entries are skipped, so the result can have fewer days than the
                     // array has entries.
-                    p_2.b("Reminder days array value is not integer. Should not happen!");
+                    ErrorLogger.log("Reminder days array value is not integer. Should not happen!");
                 }
             }
         }

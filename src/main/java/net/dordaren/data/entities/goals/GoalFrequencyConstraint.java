@@ -3,7 +3,7 @@ package net.dordaren.data.entities.goals;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import net.dordaren.R;
 
@@ -100,7 +100,7 @@ public class GoalFrequencyConstraint {
             } else if (isPositive()) {
                 return context.getResources().getQuantityString(R.plurals.number_times_a_day_or_more, m_count, m_count);
             } else {
-                p_2.b("Unknown frequency type. Should not happen!");
+                ErrorLogger.log("Unknown frequency type. Should not happen!");
                 return "";
             }
         } else if (isWeekly()) {
@@ -113,11 +113,11 @@ public class GoalFrequencyConstraint {
             } else if (isPositive()) {
                 return context.getResources().getQuantityString(R.plurals.number_times_a_week_or_more, m_count, m_count);
             } else {
-                p_2.b("Unknown frequency type. Should not happen!");
+                ErrorLogger.log("Unknown frequency type. Should not happen!");
                 return "";
             }
         } else {
-            p_2.b("Unknown frequency period. Should not happen!");
+            ErrorLogger.log("Unknown frequency period. Should not happen!");
             return "";
         }
     }

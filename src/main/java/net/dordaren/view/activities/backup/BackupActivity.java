@@ -110,71 +110,71 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_backup, null, false);
     // Id of the view being looked up, reported if it is missing
     int id = net.dordaren.R.id.container;
-    LinearLayout container = (LinearLayout) UtilsHelper.findChildViewById(view, net.dordaren.R.id.container);
+    LinearLayout container = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.container);
     if (container != null) {
       id = net.dordaren.R.id.header;
-      HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.header);
+      HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.header);
       if (header != null) {
         id = net.dordaren.R.id.item_account;
-        LinearLayout itemAccount = (LinearLayout) UtilsHelper.findChildViewById(view, net.dordaren.R.id.item_account);
+        LinearLayout itemAccount = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.item_account);
         if (itemAccount != null) {
           id = net.dordaren.R.id.item_automatic_backup;
-          MenuItemView itemAutomaticBackup = (MenuItemView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.item_automatic_backup);
+          MenuItemView itemAutomaticBackup = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.item_automatic_backup);
           if (itemAutomaticBackup != null) {
             id = net.dordaren.R.id.item_backup_reminders;
-            MenuItemView itemBackupReminders = (MenuItemView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.item_backup_reminders);
+            MenuItemView itemBackupReminders = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.item_backup_reminders);
             if (itemBackupReminders != null) {
               id = net.dordaren.R.id.item_log_out;
-              MenuItemView itemLogOut = (MenuItemView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.item_log_out);
+              MenuItemView itemLogOut = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.item_log_out);
               if (itemLogOut != null) {
                 id = net.dordaren.R.id.item_restore_backup;
-                MenuItemView itemRestoreBackup = (MenuItemView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.item_restore_backup);
+                MenuItemView itemRestoreBackup = (MenuItemView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.item_restore_backup);
                 if (itemRestoreBackup != null) {
                   id = net.dordaren.R.id.item_transfer_over_cellular;
-                  MenuItemView itemTransferOverCellular = (MenuItemView) UtilsHelper.findChildViewById(view,
+                  MenuItemView itemTransferOverCellular = (MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                       net.dordaren.R.id.item_transfer_over_cellular);
                   if (itemTransferOverCellular != null) {
                     id = net.dordaren.R.id.layout_unavailable;
-                    LinearLayout layoutUnavailable = (LinearLayout) UtilsHelper.findChildViewById(view,
+                    LinearLayout layoutUnavailable = (LinearLayout) UtilsHelper.findViewByIdRecursive(view,
                         net.dordaren.R.id.layout_unavailable);
                     if (layoutUnavailable != null) {
                       id = net.dordaren.R.id.picture_account;
-                      ImageView pictureAccount = (ImageView) UtilsHelper.findChildViewById(view,
+                      ImageView pictureAccount = (ImageView) UtilsHelper.findViewByIdRecursive(view,
                           net.dordaren.R.id.picture_account);
                       if (pictureAccount != null) {
                         id = net.dordaren.R.id.picture_account_background;
-                        View pictureAccountBackground = UtilsHelper.findChildViewById(view, net.dordaren.R.id.picture_account_background);
+                        View pictureAccountBackground = UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.picture_account_background);
                         if (pictureAccountBackground != null) {
                           id = net.dordaren.R.id.primary_button;
-                          RectangleButton primaryButton = (RectangleButton) UtilsHelper.findChildViewById(view,
+                          RectangleButton primaryButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(view,
                               net.dordaren.R.id.primary_button);
                           if (primaryButton != null) {
                             id = net.dordaren.R.id.text_account_email;
-                            TextView textAccountEmail = (TextView) UtilsHelper.findChildViewById(view,
+                            TextView textAccountEmail = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                 net.dordaren.R.id.text_account_email);
                             if (textAccountEmail != null) {
                               id = net.dordaren.R.id.text_account_name;
-                              TextView textAccountName = (TextView) UtilsHelper.findChildViewById(view,
+                              TextView textAccountName = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                   net.dordaren.R.id.text_account_name);
                               if (textAccountName != null) {
                                 id = net.dordaren.R.id.text_last_successful_backup;
-                                TextView textLastSuccessfulBackup = (TextView) UtilsHelper.findChildViewById(view,
+                                TextView textLastSuccessfulBackup = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                     net.dordaren.R.id.text_last_successful_backup);
                                 if (textLastSuccessfulBackup != null) {
                                   id = net.dordaren.R.id.text_last_successful_backup_title;
-                                  TextView textLastSuccessfulBackupTitle = (TextView) UtilsHelper.findChildViewById(view,
+                                  TextView textLastSuccessfulBackupTitle = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                       net.dordaren.R.id.text_last_successful_backup_title);
                                   if (textLastSuccessfulBackupTitle != null) {
                                     id = net.dordaren.R.id.text_tap_to_connect_account;
-                                    TextView textTapToConnectAccount = (TextView) UtilsHelper.findChildViewById(view,
+                                    TextView textTapToConnectAccount = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                         net.dordaren.R.id.text_tap_to_connect_account);
                                     if (textTapToConnectAccount != null) {
                                       id = net.dordaren.R.id.text_unavailable_description;
-                                      TextView textUnavailableDescription = (TextView) UtilsHelper.findChildViewById(view,
+                                      TextView textUnavailableDescription = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                           net.dordaren.R.id.text_unavailable_description);
                                       if (textUnavailableDescription != null) {
                                         id = net.dordaren.R.id.text_unavailable_title;
-                                        TextView textUnavailableTitle = (TextView) UtilsHelper.findChildViewById(view,
+                                        TextView textUnavailableTitle = (TextView) UtilsHelper.findViewByIdRecursive(view,
                                             net.dordaren.R.id.text_unavailable_title);
                                         if (textUnavailableTitle != null) {
                                           // The root view of activity_backup must be a
@@ -301,7 +301,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
             // Assumes the view's background is a GradientDrawable. Any other drawable type throws
             // ClassCastException here.
             GradientDrawable gd = (GradientDrawable) ((MainMenuBinding) activity.binding).pictureAccountBackground.getBackground();
-            int color = activity.getColor(ThemeColors.getCurrent().primaryColor);
+            int color = activity.getColor(ThemeColors.current().colorRes);
             gd.setColor(color);
           }
         }).E(((MainMenuBinding) binding).pictureAccount);

@@ -56,22 +56,22 @@ public class RestoreBackupActivity extends BaseBackupActivity {
     View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_restore_backup, null, false);
     // Id of the view being looked up, reported if it is missing
     int id = net.dordaren.R.id.header;
-    HeaderView header = (HeaderView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.header);
+    HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.header);
     if (header != null) {
       id = net.dordaren.R.id.layout_no_backups;
-      LinearLayout layoutNoBackups = (LinearLayout) UtilsHelper.findChildViewById(view, net.dordaren.R.id.layout_no_backups);
+      LinearLayout layoutNoBackups = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.layout_no_backups);
       if (layoutNoBackups != null) {
         id = net.dordaren.R.id.layout_unavailable;
-        LinearLayout layoutUnavailable = (LinearLayout) UtilsHelper.findChildViewById(view, net.dordaren.R.id.layout_unavailable);
+        LinearLayout layoutUnavailable = (LinearLayout) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.layout_unavailable);
         if (layoutUnavailable != null) {
           id = net.dordaren.R.id.recycler_view;
-          RecyclerView recyclerView = (RecyclerView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.recycler_view);
+          RecyclerView recyclerView = (RecyclerView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.recycler_view);
           if (recyclerView != null) {
             id = net.dordaren.R.id.text_unavailable_description;
-            TextView textUnavailableDescription = (TextView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.text_unavailable_description);
+            TextView textUnavailableDescription = (TextView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.text_unavailable_description);
             if (textUnavailableDescription != null) {
               id = net.dordaren.R.id.text_unavailable_title;
-              TextView textUnavailableTitle = (TextView) UtilsHelper.findChildViewById(view, net.dordaren.R.id.text_unavailable_title);
+              TextView textUnavailableTitle = (TextView) UtilsHelper.findViewByIdRecursive(view, net.dordaren.R.id.text_unavailable_title);
               if (textUnavailableTitle != null) {
                 // The root view of activity_restore_backup must be a RelativeLayout, or this cast
                 // throws.

@@ -49,7 +49,7 @@ public final class RestoreBackupListener implements ActionCallback {
               }
               int DEFAULT_ID2 = RestoreBackupActivity.DEFAULT_ID;
               // The theme is captured when the restore starts and passed along with the backup.
-              ThemeColors current = ThemeColors.getCurrent();
+              ThemeColors current = ThemeColors.current();
               restoreBackupActivity.ensureSignedIn(new AppConfigEntry(restoreBackupActivity, backupFileInfo, current));
           }
       });

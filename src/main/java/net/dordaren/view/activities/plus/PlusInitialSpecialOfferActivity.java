@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.auth.t0_2;
+import com.google.gson.internal.ErrorLogger;
 import com.google.android.material.card.MaterialCardView;
 
 import layouts.LogoBinding;
@@ -36,7 +36,7 @@ import core.Preferences;
 
 import bindings.PlusInitialSpecialOfferBinding;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 import offers.OfferDetails;
 import offers.SpecialOffer;
@@ -50,7 +50,7 @@ import presenters.SpecialOfferPresenter;
 
 import tracking.ConnectionUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offer screen that also acts as the presenter's view, so the presenter drives the countdown stop
@@ -84,46 +84,46 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
         // chain. Some views are only checked here and never passed to the binding: the bottom box,
         // divider, purchase layout, both progress bars, scroll view and two title texts. They must
         // still exist in the layout.
-        if ((FrameLayout) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.bottom_box) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.bottom_box) != null) {
             missingId = net.dordaren.R.id.button_activate;
-            RectangleButton purchaseButton = (RectangleButton) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.button_activate);
+            RectangleButton purchaseButton = (RectangleButton) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.button_activate);
             if (purchaseButton != null) {
                 missingId = net.dordaren.R.id.card_purchase;
-                MaterialCardView purchaseCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.card_purchase);
+                MaterialCardView purchaseCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.card_purchase);
                 if (purchaseCard != null) {
                     missingId = net.dordaren.R.id.container_premium_items;
-                    LinearLayout premiumItemsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.container_premium_items);
+                    LinearLayout premiumItemsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.container_premium_items);
                     if (premiumItemsContainer != null) {
                         missingId = net.dordaren.R.id.divider;
-                        if (ViewFinder.findChildViewById(rootView, net.dordaren.R.id.divider) != null) {
+                        if (ViewBindings.findChildViewById(rootView, net.dordaren.R.id.divider) != null) {
                             missingId = net.dordaren.R.id.icon_close;
-                            CircleButton closeButton = (CircleButton) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.icon_close);
+                            CircleButton closeButton = (CircleButton) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.icon_close);
                             if (closeButton != null) {
                                 missingId = net.dordaren.R.id.image;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.image);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.image);
                                 if (imageView != null) {
                                     missingId = net.dordaren.R.id.layout_logo;
-                                    View logoView = ViewFinder.findChildViewById(rootView, net.dordaren.R.id.layout_logo);
+                                    View logoView = ViewBindings.findChildViewById(rootView, net.dordaren.R.id.layout_logo);
                                     if (logoView != null) {
                                         LogoBinding logoLayout = LogoBinding.bind(logoView);
                                         missingId = net.dordaren.R.id.layout_purchase;
-                                        if ((LinearLayout) ViewFinder.findChildViewById(rootView, net.dordaren.R.id.layout_purchase) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, net.dordaren.R.id.layout_purchase) != null) {
                                             missingId = net.dordaren.R.id.layout_restore_purchases;
-                                            RelativeLayout restorePurchasesLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView,
+                                            RelativeLayout restorePurchasesLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                                                     net.dordaren.R.id.layout_restore_purchases);
                                             if (restorePurchasesLayout != null) {
                                                 missingId = net.dordaren.R.id.overlay_layout;
-                                                LinearLayout overlayLayout = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                         net.dordaren.R.id.overlay_layout);
                                                 if (overlayLayout != null) {
                                                     missingId = net.dordaren.R.id.overlay_progress;
-                                                    if ((ProgressBar) ViewFinder.findChildViewById(rootView,
+                                                    if ((ProgressBar) ViewBindings.findChildViewById(rootView,
                                                             net.dordaren.R.id.overlay_progress) != null) {
                                                         missingId = net.dordaren.R.id.overlay_progress_text;
-                                                        if ((TextView) ViewFinder.findChildViewById(rootView,
+                                                        if ((TextView) ViewBindings.findChildViewById(rootView,
                                                                 net.dordaren.R.id.overlay_progress_text) != null) {
                                                             missingId = net.dordaren.R.id.progress_restore_purchases;
-                                                            if ((ProgressBar) ViewFinder.findChildViewById(rootView,
+                                                            if ((ProgressBar) ViewBindings.findChildViewById(rootView,
                                                                     net.dordaren.R.id.progress_restore_purchases) != null) {
                                                                 // This cast runs only after the earlier lookups
                                                                 // succeed. A layout whose root is not a
@@ -131,36 +131,36 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
                                                                 // not with the missing-view error.
                                                                 RelativeLayout root = (RelativeLayout) rootView;
                                                                 missingId = net.dordaren.R.id.scroll_view;
-                                                                if ((NestedScrollView) ViewFinder.findChildViewById(rootView,
+                                                                if ((NestedScrollView) ViewBindings.findChildViewById(rootView,
                                                                         net.dordaren.R.id.scroll_view) != null) {
                                                                     missingId = net.dordaren.R.id.text_continue_with_free_version;
-                                                                    TextView continueFreeText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                    TextView continueFreeText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                             net.dordaren.R.id.text_continue_with_free_version);
                                                                     if (continueFreeText != null) {
                                                                         missingId = net.dordaren.R.id.text_offer_countdown;
-                                                                        TextView countdownText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                        TextView countdownText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                 net.dordaren.R.id.text_offer_countdown);
                                                                         if (countdownText != null) {
                                                                             missingId = net.dordaren.R.id.text_offer_name;
-                                                                            TextView offerNameText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                            TextView offerNameText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                     net.dordaren.R.id.text_offer_name);
                                                                             if (offerNameText != null) {
                                                                                 missingId = net.dordaren.R.id.text_price;
-                                                                                TextView priceText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                         net.dordaren.R.id.text_price);
                                                                                 if (priceText != null) {
                                                                                     missingId = net.dordaren.R.id.text_price_per_year;
-                                                                                    TextView pricePerYearText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                    TextView pricePerYearText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                             net.dordaren.R.id.text_price_per_year);
                                                                                     if (pricePerYearText != null) {
                                                                                         missingId = net.dordaren.R.id.text_purchase_title;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView,
+                                                                                        if ((TextView) ViewBindings.findChildViewById(rootView,
                                                                                                 net.dordaren.R.id.text_purchase_title) != null) {
                                                                                             missingId = net.dordaren.R.id.text_restore_purchases;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(rootView,
+                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView,
                                                                                                     net.dordaren.R.id.text_restore_purchases) != null) {
                                                                                                 missingId = net.dordaren.R.id.text_terms_of_use;
-                                                                                                TextView termsText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                                TextView termsText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                                         net.dordaren.R.id.text_terms_of_use);
                                                                                                 if (termsText != null) {
                                                                                                     return new PlusInitialSpecialOfferBinding(root, purchaseButton, purchaseCard,
@@ -204,7 +204,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
         if (extras.getBoolean("IS_OFFER_OPENED_FROM_INITIAL_NOTIFICATION")) {
             // -1 is used when the extra is absent. A null offer is only logged, and nothing is
             // stored or sent.
-            SpecialOffer specialOffer = ViewFinder.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
+            SpecialOffer specialOffer = ViewBindings.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
 
             if (specialOffer != null) {
                 Preferences.put(specialOffer.getPreferenceKey(), Boolean.TRUE);
@@ -214,18 +214,18 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
                     getPresenter().showOffer(specialOffer);
                 }
             } else {
-                t0_2.h("Special offer is null!");
+                ErrorLogger.log("Special offer is null!");
             }
         }
 
         // Checked independently of the initial flag, so an intent carrying both flags runs both
         // branches and sends both events.
         if (extras.getBoolean("IS_OFFER_OPENED_FROM_LAST_CHANCE_NOTIFICATION")) {
-            SpecialOffer specialOffer = ViewFinder.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
+            SpecialOffer specialOffer = ViewBindings.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
             if (specialOffer != null) {
                 ConnectionUtils.sendEvent(specialOffer.events.lastChanceNotificationEvent);
             } else {
-                t0_2.h("Special offer is null!");
+                ErrorLogger.log("Special offer is null!");
             }
         }
     }
@@ -265,7 +265,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
                 binding.pricePerYearText.setText(getString(net.dordaren.R.string.subscription_button_description_subscribe, getString(net.dordaren.R.string.dummy_subscription_price)));
 
                 ((ImageView) binding.logoLayout.logoFont).setImageDrawable(IconDrawables.getTinted(net.dordaren.R.drawable.logo_font, ThemeManager.getCurrentTheme().tintColor, this));
-                binding.imageView.setImageDrawable(DrawableLoader.load(this, this.currentOffer.getDisplayInfo().getIconResId()));
+                binding.imageView.setImageDrawable(DrawableLoader.getDrawable(this, this.currentOffer.getDisplayInfo().getIconResId()));
             } else {
                 this.onBackPressed();
             }
@@ -357,7 +357,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
             // The strike-through flag is ORed in so the paint flags already set are kept.
             binding.pricePerYearText.setPaintFlags(binding.pricePerYearText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            t0_2.h("Purchase item has null sku details. Should not happen!");
+            ErrorLogger.log("Purchase item has null sku details. Should not happen!");
         }
     }
 
@@ -382,7 +382,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
                 }
             }
         } else {
-            t0_2.h("Refresh timer text is called, but activity is not alive. Should not happen!");
+            ErrorLogger.log("Refresh timer text is called, but activity is not alive. Should not happen!");
         }
     }
 

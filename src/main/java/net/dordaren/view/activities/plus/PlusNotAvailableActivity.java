@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.listeners.DebugMenuClickListener;
 import app.listeners.PinProtectedActivity;
@@ -42,16 +42,16 @@ public class PlusNotAvailableActivity extends PinProtectedActivity {
 
     // Looks up the layout's views and reports the first missing one.
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_plus_not_available, null, false);
         // id always names the view currently being looked up, so the exception reports the first
         // missing one: bottom_box, then close_button.
         int id = R.id.bottom_box;
         // bottom_box is only checked for presence. The binding keeps just the root and the close
         // button.
-        if ((FrameLayout) UtilsHelper.findChildViewById(view, R.id.bottom_box) != null) {
+        if ((FrameLayout) UtilsHelper.findViewByIdRecursive(view, R.id.bottom_box) != null) {
             id = R.id.close_button;
-            RectangleButton button = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.close_button);
+            RectangleButton button = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.close_button);
             if (button != null) {
                 return new ButtonLayoutBinding((RelativeLayout) view, button);
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import premium.PlusManager;
 
 import com.google.android.gms.internal.auth.t0_2;
+import com.google.gson.internal.ErrorLogger;
 
 import screens.BaseViewBindingActivity;
 
@@ -40,7 +41,7 @@ import utils.IndexClickListener;
 import utils.TextClickListener;
 import utils.ThemeManager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the current Plus status and the list of premium features. The status is read under
@@ -64,40 +65,40 @@ public class PlusStatusActivity extends BaseViewBindingActivity<PlusStatusBindin
         int missingId = R.id.bottom_box;
         // Fixed-order lookup; the first missing view is reported. The image, plus tag and scroll
         // view are only checked for presence.
-        FrameLayout bottomBox = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_box);
+        FrameLayout bottomBox = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_box);
         if (bottomBox != null) {
             missingId = R.id.button_get_plus;
-            RectangleButton plusButton = (RectangleButton) ViewFinder.findChildViewById(rootView, R.id.button_get_plus);
+            RectangleButton plusButton = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.button_get_plus);
             if (plusButton != null) {
                 missingId = R.id.container_premium_items;
-                LinearLayout premiumItemsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.container_premium_items);
+                LinearLayout premiumItemsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_premium_items);
                 if (premiumItemsContainer != null) {
                     missingId = R.id.icon_close;
-                    CircleButton closeButton = (CircleButton) ViewFinder.findChildViewById(rootView, R.id.icon_close);
+                    CircleButton closeButton = (CircleButton) ViewBindings.findChildViewById(rootView, R.id.icon_close);
                     if (closeButton != null) {
                         missingId = R.id.image;
-                        if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.image) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image) != null) {
                             missingId = R.id.logo_font;
-                            ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.logo_font);
+                            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_font);
                             if (logoImage != null) {
                                 missingId = R.id.plus_tag;
-                                if ((PlusTag) ViewFinder.findChildViewById(rootView, R.id.plus_tag) != null) {
+                                if ((PlusTag) ViewBindings.findChildViewById(rootView, R.id.plus_tag) != null) {
                                     missingId = R.id.premium_items_title;
-                                    TextView premiumItemsTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.premium_items_title);
+                                    TextView premiumItemsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.premium_items_title);
                                     if (premiumItemsTitle != null) {
                                         RelativeLayout root = (RelativeLayout) rootView;
                                         missingId = R.id.scroll_view;
-                                        if ((ScrollView) ViewFinder.findChildViewById(rootView, R.id.scroll_view) != null) {
+                                        if ((ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view) != null) {
                                             missingId = R.id.text_manage_subscription;
-                                            TextView manageSubscriptionText = (TextView) ViewFinder.findChildViewById(rootView,
+                                            TextView manageSubscriptionText = (TextView) ViewBindings.findChildViewById(rootView,
                                                     R.id.text_manage_subscription);
                                             if (manageSubscriptionText != null) {
                                                 missingId = R.id.text_premium_status;
-                                                TextView premiumStatusText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                TextView premiumStatusText = (TextView) ViewBindings.findChildViewById(rootView,
                                                         R.id.text_premium_status);
                                                 if (premiumStatusText != null) {
                                                     missingId = R.id.version;
-                                                    TextView versionText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                    TextView versionText = (TextView) ViewBindings.findChildViewById(rootView,
                                                             R.id.version);
                                                     if (versionText != null) {
                                                         return new PlusStatusBinding(root, bottomBox, plusButton, premiumItemsContainer,
@@ -192,7 +193,7 @@ public class PlusStatusActivity extends BaseViewBindingActivity<PlusStatusBindin
         } else if (4 == premiumStatus) {
             binding.premiumStatusText.setText(R.string.lifetime_special);
         } else {
-            t0_2.h("Unknown premium status detected!");
+            ErrorLogger.log("Unknown premium status detected!");
         }
 
         // Manage subscription

@@ -15,7 +15,7 @@ import com.rd.PageIndicatorView;
 
 import net.dordaren.R;
 
-import branding.LogoBinding;
+import layouts.LogoBinding;
 
 import plusbase.BaseActivity;
 import plusbase.PageChangeCallback;
@@ -30,7 +30,7 @@ import utils.ThemeManager;
 
 import tasks.PagerAutoScroller;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plus subscription screen: a paged carousel with a page indicator and the logo, all colored from
@@ -74,20 +74,20 @@ public class PlusSubscriptionActivity extends BaseActivity {
         // Each lookup runs only if the one before it found its view, and missingId is advanced
         // just before each lookup. On failure it therefore names the first missing view. All five
         // views must exist in layout_plus_default.
-        PageIndicatorView indicator = (PageIndicatorView) ViewLookup.findChildViewById(contentView, R.id.indicator);
+        PageIndicatorView indicator = (PageIndicatorView) ViewBindings.findChildViewById(contentView, R.id.indicator);
         if (indicator != null) {
             missingId = R.id.layout_logo;
-            View logoView = ViewLookup.findChildViewById(contentView, R.id.layout_logo);
+            View logoView = ViewBindings.findChildViewById(contentView, R.id.layout_logo);
             if (logoView != null) {
                 LogoBinding logoBinding = LogoBinding.bind(logoView);
                 missingId = R.id.text_free_trial;
-                TextView textFreeTrial = (TextView) ViewLookup.findChildViewById(contentView, R.id.text_free_trial);
+                TextView textFreeTrial = (TextView) ViewBindings.findChildViewById(contentView, R.id.text_free_trial);
                 if (textFreeTrial != null) {
                     missingId = R.id.text_no_trial;
-                    TextView textNoTrial = (TextView) ViewLookup.findChildViewById(contentView, R.id.text_no_trial);
+                    TextView textNoTrial = (TextView) ViewBindings.findChildViewById(contentView, R.id.text_no_trial);
                     if (textNoTrial != null) {
                         missingId = R.id.view_pager;
-                        ViewPager2 viewPagerView = (ViewPager2) ViewLookup.findChildViewById(contentView, R.id.view_pager);
+                        ViewPager2 viewPagerView = (ViewPager2) ViewBindings.findChildViewById(contentView, R.id.view_pager);
                         if (viewPagerView != null) {
                             // The content root is cast to LinearLayout, so the layout's root must
                             // be one.

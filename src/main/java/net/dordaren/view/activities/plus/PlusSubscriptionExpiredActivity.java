@@ -24,7 +24,7 @@ import utils.NetworkStateUtils;
 
 import connection.ConnectionUtils;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shown after Plus has expired. It uses the fixed red color, has no bottom bar and no swipe back,
@@ -60,10 +60,10 @@ public class PlusSubscriptionExpiredActivity extends BaseActivity {
 
         // Bind views; the id of the first missing one is reported below
         int missingId = R.id.image;
-        ImageView image = (ImageView) ViewLookup.findChildViewById(contentView, R.id.image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(contentView, R.id.image);
         if (image != null) {
             missingId = R.id.layout_offline;
-            LinearLayout layoutOffline = (LinearLayout) ViewLookup.findChildViewById(contentView, R.id.layout_offline);
+            LinearLayout layoutOffline = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.layout_offline);
             if (layoutOffline != null) {
                 binding = new ExpiredLayoutBinding(6, (LinearLayout) contentView, image, layoutOffline);
                 return;

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import com.google.gson.internal.n_2;
 
 import app.analytics.ErrorReporter;
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.MultiActionHandler;
-import app.dialogs.AppDialog;
+import dialogs.AppDialog;
 import app.listeners.DebugClickListener3;
 import app.listeners.FastGoalCallback;
 import app.listeners.PinProtectedActivity;
@@ -71,12 +71,12 @@ public class PlusThankYouActivity extends PinProtectedActivity {
 
     // Looks up the layout's views and reports the first missing one.
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_plus_thank_you, null, false);
         int id = R.id.bottom_box;
-        if ((FrameLayout) UtilsHelper.findChildViewById(view, R.id.bottom_box) != null) {
+        if ((FrameLayout) UtilsHelper.findViewByIdRecursive(view, R.id.bottom_box) != null) {
             id = R.id.close_button;
-            RectangleButton button = (RectangleButton) UtilsHelper.findChildViewById(view, R.id.close_button);
+            RectangleButton button = (RectangleButton) UtilsHelper.findViewByIdRecursive(view, R.id.close_button);
             if (button != null) {
                 return new ThankYouButtonBinding((RelativeLayout) view, button);
             }
@@ -107,7 +107,7 @@ public class PlusThankYouActivity extends PinProtectedActivity {
                 ErrorReporter.logEvent("start_free_trial_notif_dialog_shown");
                 MultiActionHandler callback = new MultiActionHandler(6, this);
                 new n_2(1);
-                AppDialog.Builder builder = DialogFactory.createBaseDialogBuilder(this);
+                AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
                 Context context = builder.context;
                 builder.title = context.getText(R.string.notifications_needed_header);
                 builder.setMessage(context.getText(R.string.allow_notifications_to_get_trial_reminder));

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import anonymization.Refreshable;
 
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.FastingScreen;
 import app.compat.DisplayHelper;
 import app.di2.Modules;
@@ -175,24 +175,24 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
 
     // Looks up the layout's views and reports the first missing one.
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_purchase_default, null, false);
         // id always names the view currently being looked up, so the exception reports the first
         // missing one in this order: icon_close, layout_buy_button, layout_content,
         // layout_overlay.
         int id = R.id.icon_close;
-        CircleButton button = (CircleButton) UtilsHelper.findChildViewById(view, R.id.icon_close);
+        CircleButton button = (CircleButton) UtilsHelper.findViewByIdRecursive(view, R.id.icon_close);
         if (button != null) {
             id = R.id.layout_buy_button;
-            View buyButtonView = UtilsHelper.findChildViewById(view, R.id.layout_buy_button);
+            View buyButtonView = UtilsHelper.findViewByIdRecursive(view, R.id.layout_buy_button);
             if (buyButtonView != null) {
                 ButtonDividerBinding buyButton = ButtonDividerBinding.bind(buyButtonView);
                 id = R.id.layout_content;
-                View contentView = UtilsHelper.findChildViewById(view, R.id.layout_content);
+                View contentView = UtilsHelper.findViewByIdRecursive(view, R.id.layout_content);
                 if (contentView != null) {
                     SubscriptionScreenBinding content = SubscriptionScreenBinding.bind(contentView);
                     id = R.id.layout_overlay;
-                    View overlayView = UtilsHelper.findChildViewById(view, R.id.layout_overlay);
+                    View overlayView = UtilsHelper.findViewByIdRecursive(view, R.id.layout_overlay);
                     if (overlayView != null) {
                         ProgressTextBinding overlay = ProgressTextBinding.bind(overlayView);
                         return new CircleButtonPanelBinding((RelativeLayout) view, button, buyButton, content, overlay);

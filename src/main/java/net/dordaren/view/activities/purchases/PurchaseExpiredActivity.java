@@ -14,11 +14,11 @@ import android.widget.Toast;
 import anonymization.Refreshable;
 
 import app.analytics.ErrorReporter;
-import app.binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.PurchaseExpiredCallbacks;
 import app.compat.DisplayHelper;
 import app.di2.Modules;
-import app.drawable.DrawableLoader;
+import graphics.DrawableLoader;
 import app.listeners.ActionClickListener3;
 import app.listeners.MultiCallbackHandler;
 import app.listeners.PinProtectedActivity;
@@ -96,7 +96,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
         // Without data, no status or expiration can be shown, so the error is recorded and the
         // screen closes.
         if (data == null) {
-            ErrorReporter.recordException(new RuntimeException("Data is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Data is null. Should not happen!"));
             finish();
         }
     }
@@ -264,61 +264,61 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
 
     // Looks up the layout's views, including the nested content and header, and reports the first missing one.
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_purchase_expired, null, false);
         // Three trackers name the missing view at each nesting level: id in the root, contentId
         // inside layout_content and headerId inside layout_header. The exception is built from
         // whichever level failed.
         int id = R.id.icon_close;
-        CircleButton button = (CircleButton) UtilsHelper.findChildViewById(view, R.id.icon_close);
+        CircleButton button = (CircleButton) UtilsHelper.findViewByIdRecursive(view, R.id.icon_close);
         rootLookup: {
             if (button != null) {
                 id = R.id.layout_buy_button;
-                View buyButtonView = UtilsHelper.findChildViewById(view, R.id.layout_buy_button);
+                View buyButtonView = UtilsHelper.findViewByIdRecursive(view, R.id.layout_buy_button);
                 if (buyButtonView != null) {
                     ButtonDividerBinding buyButton = ButtonDividerBinding.bind(buyButtonView);
                     id = R.id.layout_content;
-                    View contentView = UtilsHelper.findChildViewById(view, R.id.layout_content);
+                    View contentView = UtilsHelper.findViewByIdRecursive(view, R.id.layout_content);
                     if (contentView != null) {
                         int contentId = R.id.layout_cards;
-                        View cardsView = UtilsHelper.findChildViewById(contentView, R.id.layout_cards);
+                        View cardsView = UtilsHelper.findViewByIdRecursive(contentView, R.id.layout_cards);
                         contentLookup: {
                             if (cardsView != null) {
                                 SubscriptionCardsBinding cards = SubscriptionCardsBinding.bind(cardsView);
                                 contentId = R.id.layout_features;
-                                View featuresView = UtilsHelper.findChildViewById(contentView, R.id.layout_features);
+                                View featuresView = UtilsHelper.findViewByIdRecursive(contentView, R.id.layout_features);
                                 if (featuresView != null) {
                                     ContainerTitleBinding features = ContainerTitleBinding.bind(featuresView);
                                     // The header gets no bind helper. Its three children are
                                     // checked one by one below so the message can name the exact
                                     // missing child.
                                     contentId = R.id.layout_header;
-                                    View headerView = UtilsHelper.findChildViewById(contentView, R.id.layout_header);
+                                    View headerView = UtilsHelper.findViewByIdRecursive(contentView, R.id.layout_header);
                                     if (headerView != null) {
                                         int headerId = R.id.picture;
-                                        ImageView picture = (ImageView) UtilsHelper.findChildViewById(headerView, R.id.picture);
+                                        ImageView picture = (ImageView) UtilsHelper.findViewByIdRecursive(headerView, R.id.picture);
                                         if (picture != null) {
                                             headerId = R.id.text_description;
-                                            TextView textDescription = (TextView) UtilsHelper.findChildViewById(headerView,
+                                            TextView textDescription = (TextView) UtilsHelper.findViewByIdRecursive(headerView,
                                                     R.id.text_description);
                                             if (textDescription != null) {
                                                 headerId = R.id.text_title;
-                                                TextView textTitle = (TextView) UtilsHelper.findChildViewById(headerView, R.id.text_title);
+                                                TextView textTitle = (TextView) UtilsHelper.findViewByIdRecursive(headerView, R.id.text_title);
                                                 if (textTitle != null) {
                                                     ItemImageTextBinding header = new ItemImageTextBinding((LinearLayout) headerView,
                                                             picture, textDescription, textTitle);
                                                     contentId = R.id.layout_terms;
-                                                    View termsView = UtilsHelper.findChildViewById(contentView, R.id.layout_terms);
+                                                    View termsView = UtilsHelper.findViewByIdRecursive(contentView, R.id.layout_terms);
                                                     if (termsView != null) {
                                                         RestorePurchasesBinding terms = RestorePurchasesBinding.bind(termsView);
                                                         contentId = R.id.text_expiration;
-                                                        TextView textExpiration = (TextView) UtilsHelper.findChildViewById(contentView,
+                                                        TextView textExpiration = (TextView) UtilsHelper.findViewByIdRecursive(contentView,
                                                                 R.id.text_expiration);
                                                         if (textExpiration != null) {
                                                             FormBinding content = new FormBinding((LinearLayout) contentView, cards,
                                                                     features, header, terms, textExpiration);
                                                             id = R.id.layout_overlay;
-                                                            View overlayView = UtilsHelper.findChildViewById(view,
+                                                            View overlayView = UtilsHelper.findViewByIdRecursive(view,
                                                                     R.id.layout_overlay);
                                                             if (overlayView != null) {
                                                                 ProgressTextBinding overlay = ProgressTextBinding.bind(overlayView);

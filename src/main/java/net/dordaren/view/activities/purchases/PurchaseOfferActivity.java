@@ -26,7 +26,7 @@ import com.google.gson.internal.l_2;
 import app.listeners.PinProtectedActivity;
 import common.TagActionClickListener;
 
-import contracts.Refreshable;
+import anonymization.Refreshable;
 
 import app.di2.Modules;
 
@@ -148,7 +148,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
     public final void onPause() {
         // Mirrors onResume. Both listeners are removed here, so their callbacks only arrive while
         // the screen is in the foreground.
-        purchaseViewModel.detach(this);
+        purchaseViewModel.unregister(this);
         screenTracker.removeListener(this);
 
         super.onPause();
@@ -160,7 +160,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
         // Renders the current state before attaching, so the screen is up to date as soon as it
         // returns to the foreground.
         showErrorMessage();
-        purchaseViewModel.attach(this);
+        purchaseViewModel.register(this);
         screenTracker.addListener(this);
     }
 

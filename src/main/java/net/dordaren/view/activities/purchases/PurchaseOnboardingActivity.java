@@ -89,7 +89,7 @@ public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
         // A subscribed user is not expected here. The case is reported, then onboarding is
         // finished straight from onCreate.
         if (Modules.get(PremiumService.class).isSubscribed()) {
-            ErrorReporter.logException(new RuntimeException("Premium user somehow ended up on Onboarding Plus screen. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Premium user somehow ended up on Onboarding Plus screen. Should not happen!"));
             ErrorReporter.logEvent("onboarding_premium_screen_skip_prem_err");
             finishOnboarding();
         }

@@ -29,14 +29,14 @@ import callbacks.TrialScreenCallback;
 
 import cb.g_2;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.listeners.AboutDebugNavClickListener;
 import app.listeners.MultiActionListener4;
 import app.listeners.NavigationClickListener2;
 import app.listeners.PinProtectedActivity;
 
-import contracts.Refreshable;
+import anonymization.Refreshable;
 
 import app.di2.Modules;
 
@@ -68,7 +68,7 @@ import app.ui4.PurchaseFlowHandler;
 import app.ui4.SectionHeaderBinder;
 import app.ui4.SimpleAdapter;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Explains how the free trial works and loads the trial price. Phones are locked to portrait.
@@ -303,7 +303,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         ErrorReporter.logEvent("onboarding_premium_screen_finished");
         Bundle bundle = new Bundle();
         bundle.putString("name", "subscription");
-        ErrorReporter.logEventWithParams(bundle, "onboarding_screen_finished");
+        ErrorReporter.logEvent(bundle, "onboarding_screen_finished");
         finish();
 
         // A successful purchase opens the thank-you screen and returns early. MainActivity and the
@@ -323,7 +323,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         // true. A non-subscribed user is logged as finishing free.
         if (subscriptionStatus.isSubscribed()) {
             if (shouldNavigateNextOnError) {
-                p_2.b("User is pro, but finishing as free. Should not happen!");
+                ErrorLogger.log("User is pro, but finishing as free. Should not happen!");
             }
         } else {
             ErrorReporter.logEvent("onboarding_screen_finished_as_free_user");

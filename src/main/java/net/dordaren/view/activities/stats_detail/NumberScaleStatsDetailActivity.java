@@ -31,7 +31,7 @@ import app.core2.GoalsRepository;
 
 import app.di2.Modules;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
 /**
  * Stats detail screen for one NumberScale. The entity, period, today, calculationType and tagGroup
@@ -78,7 +78,7 @@ public class NumberScaleStatsDetailActivity extends ScaleStatsDetailActivity<Num
         AiMealType predefinedFormEntity = AiMealType.fromId(entity.getPredefinedId());
         for (MoodItemType moodItemType : MoodItemType.values()) {
             if (moodItemType.entityProvider.equals(predefinedFormEntity)) {
-                return DrawableLoader.load(moodItemType.entityProvider.getImageRectangleResId(), this);
+                return DrawableLoader.getDrawable(moodItemType.entityProvider.getImageRectangleResId(), this);
             }
         }
         return null;
@@ -133,11 +133,11 @@ public class NumberScaleStatsDetailActivity extends ScaleStatsDetailActivity<Num
     public final void updateWeeklyDistribution(ResultDispatchListener resultDispatchListener) {
         NumberScale scale = this.entity;
         EntityItem<NumberScale> formItem = scale.getPredefinedFormEntity();
-        // Only GOAL_TRACKED and FAT load the goal first, and NumberScaleCallback is handed the
+        // Only CALORIES and FAT load the goal first, and NumberScaleCallback is handed the
         // listener to report through. All other types dispatch a trend request at once.
-        if (AiMealType.GOAL_TRACKED.equals(formItem) || AiMealType.FAT.equals(formItem)) {
+        if (AiMealType.CALORIES.equals(formItem) || AiMealType.FAT.equals(formItem)) {
             Modules.get(GoalsRepository.class).loadGoal(new NumberScaleCallback(this, resultDispatchListener, scale));
-        } else if (AiMealType.DEFAULT_TREND.equals(formItem)) {
+        } else if (AiMealType.CUSTOM.equals(formItem)) {
             resultDispatchListener.onResult(new ScaleTrendCard.ScaleTrendRequest(scale, true, this.period, this.today));
         } else {
             resultDispatchListener.onResult(new ScaleTrendCard.ScaleTrendRequest(scale, true, this.period, this.today));

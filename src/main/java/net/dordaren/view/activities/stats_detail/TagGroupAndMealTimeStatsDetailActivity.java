@@ -30,9 +30,9 @@ import app.analytics.ErrorReporter;
 
 import app.stats2.StatsPeriod;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the tags of one tag group, limited to a single meal time and stats period.
@@ -55,7 +55,7 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
     public final void handleIntentExtras(Bundle bundle) {
         // These keys must match the ones written in onSaveInstanceState. The tag group goes
         // through DayEntryMapper wrapping, while the other two extras are Serializable.
-        tagGroup = (TagGroup) DayEntryMapper.unwrap(bundle.getParcelable("TAG_GROUP"));
+        tagGroup = (TagGroup) Parcels.unwrap(bundle.getParcelable("TAG_GROUP"));
         mealTime = (DateTimeValue) bundle.getSerializable("MEAL_TIME");
         period = (StatsPeriod) bundle.getSerializable("PERIOD");
     }
@@ -91,7 +91,7 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
 
         // Keys pair with handleIntentExtras. The tag group is wrapped the same way it is unwrapped
         // there.
-        bundle.putParcelable("TAG_GROUP", DayEntryMapper.wrap(tagGroup));
+        bundle.putParcelable("TAG_GROUP", Parcels.wrap(tagGroup));
         bundle.putSerializable("MEAL_TIME", mealTime);
         bundle.putSerializable("PERIOD", period);
     }
@@ -101,21 +101,21 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
         // If any required extra is missing, the problem is reported and the screen closes instead
         // of staying open.
         if (tagGroup == null || mealTime == null || period == null) {
-            ErrorReporter.reportError(new RuntimeException("Tag group, meal time or period is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Tag group, meal time or period is null. Should not happen!"));
             finish();
         }
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_reports_detail_tag_group_and_meal_time, null, false);
         // missingId follows which lookup failed, card first and header second, so the exception
         // names the absent view.
         int missingId = R.id.card_tags_list;
-        StatsCardView cardTagsList = (StatsCardView) UtilsHelper.findChild(view, R.id.card_tags_list);
+        StatsCardView cardTagsList = (StatsCardView) UtilsHelper.findViewByIdRecursive(view, R.id.card_tags_list);
         if (cardTagsList != null) {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) UtilsHelper.findChild(view, R.id.header);
+            HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
             if (header != null) {
                 return new StatsHeaderBinding2((LinearLayout) view, cardTagsList, header);
             }

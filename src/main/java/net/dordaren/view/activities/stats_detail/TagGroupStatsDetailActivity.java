@@ -15,8 +15,8 @@ import listeners.ScaleChangeListener;
 import listeners.ScalesCallback;
 import listeners.TagClickListener;
 
-import reflection.ClassIdentifier;
-import reflection.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.stats.detail.ReportsDetailActivity;
 
@@ -64,16 +64,16 @@ import statscards.WeeklyDistributionCard;
 import app.stats2.AggregationType;
 import app.stats2.FormItem;
 
-import app.parcel.ym.DayEntryMapper;
+import org.parceler.Parcels;
 
 import app.analytics.ErrorReporter;
 
 import form.FormGroup;
 
-import drawables.DrawableLoader;
+import graphics.DrawableLoader;
 
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import providers.Provider;
 
@@ -114,9 +114,9 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
     public static boolean isCustomTagGroup(TagGroup tagGroup) {
         // The comparison is by id only. Any predefined id other than these three, including other
         // predefined groups, counts as custom.
-        return PredefinedTagGroup.FIXED_GROUP.id != tagGroup.getPredefinedId()
-                && PredefinedTagGroup.FIXED_SUBGROUP.id != tagGroup.getPredefinedId()
-                && PredefinedTagGroup.FIXED_EXTRA_GROUP.id != tagGroup.getPredefinedId();
+        return PredefinedTagGroup.SUPPLEMENTS.id != tagGroup.getPredefinedId()
+                && PredefinedTagGroup.MEDICINE.id != tagGroup.getPredefinedId()
+                && PredefinedTagGroup.PERIOD_SYMPTOMS.id != tagGroup.getPredefinedId();
     }
 
     /**
@@ -125,7 +125,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
      */
     public static void openTagDetail(TagGroupStatsDetailActivity activity, Tag tag) {
         Intent intent = new Intent(activity, TagStatsDetailActivity.class);
-        intent.putExtra("ENTITY", DayEntryMapper.wrap(tag));
+        intent.putExtra("ENTITY", Parcels.wrap(tag));
         intent.putExtra("COLOR", activity.entity.getColor());
         intent.putExtra("PERIOD", activity.period);
         intent.putExtra("FORM_GROUP", activity.entity.getFormGroup());
@@ -164,7 +164,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
 
     @Override
     public final Drawable getHeaderImage() {
-        return DrawableLoader.load(entity.getRectangleResId(), this);
+        return DrawableLoader.getDrawable(entity.getRectangleResId(), this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // Keys pair with onSaveInstanceState. mostInfluentialTagsScale is wrapped and unwrapped
         // with DayEntryMapper.
         tagListSortType = (SortType) bundle.getSerializable("TAG_LIST_SORT_TYPE");
-        mostInfluentialTagsScale = (FormItem) DayEntryMapper.unwrap(bundle.getParcelable("MOST_INFLUENTIAL_TAGS_SCALE"));
+        mostInfluentialTagsScale = (FormItem) Parcels.unwrap(bundle.getParcelable("MOST_INFLUENTIAL_TAGS_SCALE"));
         weeklyDistributionCalculationType = (AggregationType) bundle.getSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE");
     }
 
@@ -186,7 +186,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putSerializable("TAG_LIST_SORT_TYPE", tagListSortType);
-        bundle.putParcelable("MOST_INFLUENTIAL_TAGS_SCALE", DayEntryMapper.wrap(mostInfluentialTagsScale));
+        bundle.putParcelable("MOST_INFLUENTIAL_TAGS_SCALE", Parcels.wrap(mostInfluentialTagsScale));
         bundle.putSerializable("WEEKLY_DISTRIBUTION_CALCULATION_TYPE", weeklyDistributionCalculationType);
     }
 
@@ -198,33 +198,33 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         tagListSortType = SortType.COUNT;
         weeklyDistributionCalculationType = AggregationType.SUM;
 
-        ModelStore tagGroupStore = getModelStore();
-        ModelProvider.Factory tagGroupFactory = getModelFactory();
+        ViewModelStore tagGroupStore = getModelStore();
+        ViewModelProvider.Factory tagGroupFactory = getModelFactory();
         // Each of the three view models is looked up under "DefaultKey:" plus its qualified class
         // name, so a class gets one instance per store. A class without a qualified name cannot
         // form that key and is rejected.
         Provider tagGroupProvider = ProviderFactory.create(tagGroupFactory, "factory", tagGroupStore, tagGroupFactory, getCreationExtras());
-        ClassIdentifier tagGroupClass = KotlinClasses.of(BaseState.class);
+        KClass tagGroupClass = Reflection.getOrCreateKotlinClass(BaseState.class);
         String tagGroupClassName = tagGroupClass.getQualifiedName();
         if (tagGroupClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         tagGroupViewModel = (BaseState) tagGroupProvider.getViewModel(tagGroupClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagGroupClassName));
 
-        ModelStore tagsStore = getModelStore();
-        ModelProvider.Factory tagsFactory = getModelFactory();
+        ViewModelStore tagsStore = getModelStore();
+        ViewModelProvider.Factory tagsFactory = getModelFactory();
         Provider tagsProvider = ProviderFactory.create(tagsFactory, "factory", tagsStore, tagsFactory, getCreationExtras());
-        ClassIdentifier tagsClass = KotlinClasses.of(SelectableListState.class);
+        KClass tagsClass = Reflection.getOrCreateKotlinClass(SelectableListState.class);
         String tagsClassName = tagsClass.getQualifiedName();
         if (tagsClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         tagsViewModel = (SelectableListState) tagsProvider.getViewModel(tagsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagsClassName));
 
-        ModelStore mealTimesStore = getModelStore();
-        ModelProvider.Factory mealTimesFactory = getModelFactory();
+        ViewModelStore mealTimesStore = getModelStore();
+        ViewModelProvider.Factory mealTimesFactory = getModelFactory();
         Provider mealTimesProvider = ProviderFactory.create(mealTimesFactory, "factory", mealTimesStore, mealTimesFactory, getCreationExtras());
-        ClassIdentifier mealTimesClass = KotlinClasses.of(NumberStateList.class);
+        KClass mealTimesClass = Reflection.getOrCreateKotlinClass(NumberStateList.class);
         String mealTimesClassName = mealTimesClass.getQualifiedName();
         if (mealTimesClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -245,14 +245,14 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
             // explicitly.
             v = getLayoutInflater().inflate(R.layout.layout_stats_detail_tag_group, ((CollapsingHeaderBinding) binding).contentLayout, false);
             ((CollapsingHeaderBinding) binding).contentLayout.addView(v);
-            cardWeeklyDistribution = (StatsCardView) UtilsHelper.findChild(v, R.id.card_weekly_distribution);
-            cardLongestPeriod = (StatsCardView) UtilsHelper.findChild(v, R.id.card_longest_period);
-            cardTagsList = (StatsCardView) UtilsHelper.findChild(v, R.id.card_tags_list);
-            cardMostInfluentialTags = (StatsCardView) UtilsHelper.findChild(v, R.id.card_most_influential_tags);
-            cardMealtimes = (StatsCardView) UtilsHelper.findChild(v, R.id.card_mealtimes);
-            cardFrequency = (StatsCardView) UtilsHelper.findChild(v, R.id.card_frequency);
-            cardTrendingTags = (StatsCardView) UtilsHelper.findChild(v, R.id.card_trending_tags);
-            cardCountsPerMonth = (StatsCardView) UtilsHelper.findChild(v, R.id.card_counts_per_month);
+            cardWeeklyDistribution = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_weekly_distribution);
+            cardLongestPeriod = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_longest_period);
+            cardTagsList = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_tags_list);
+            cardMostInfluentialTags = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_most_influential_tags);
+            cardMealtimes = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_mealtimes);
+            cardFrequency = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_frequency);
+            cardTrendingTags = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_trending_tags);
+            cardCountsPerMonth = (StatsCardView) UtilsHelper.findViewByIdRecursive(v, R.id.card_counts_per_month);
             // All eight cards are required. The message names the first missing card in the order
             // of the ternary chain. The trailing 0 is never reached because the condition
             // guarantees one card is null.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import app.chart.ChartView;

@@ -48,7 +48,7 @@ import app.util2.LocaleUtils;
 import app.util2.ThemeColors;
 
 import com.google.android.gms.internal.auth.q3_2;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
 import java.time.Month;
@@ -108,8 +108,8 @@ public final class ChartFactory {
         // The cap is Integer.MAX_VALUE, so this copies the whole list.
         int maxSupportedPoints = Integer.MAX_VALUE;
         final BarChartView.BarChartData barChartData = new BarChartView.BarChartData();
-        barChartData.bottomColor = context.getColor(color.primaryColor);
-        barChartData.topColor = context.getColor(color.secondaryColor);
+        barChartData.bottomColor = context.getColor(color.colorRes);
+        barChartData.topColor = context.getColor(color.secondaryColorRes);
         barChartData.dateLabels = labels;
         data = new ArrayList<>(data.subList(0, Math.min(data.size(), maxSupportedPoints)));
         ArrayList<Float> values = new ArrayList<>();
@@ -264,7 +264,7 @@ public final class ChartFactory {
             entries = Math.max(7, chartData.dates.size() / 6);
         } else {
             entries = 7;
-            p_2.b("Unknown period detected!");
+            ErrorLogger.log("Unknown period detected!");
         }
 
         final LocalDate lastDate = ExerciseItem.getFromEnd(1, chartData.dates);
@@ -523,8 +523,8 @@ public final class ChartFactory {
 
         result.emojis = emojis;
 
-        result.topColor = context.getColor(calendarColor.secondaryColor);
-        result.bottomColor = context.getColor(calendarColor.primaryColor);
+        result.topColor = context.getColor(calendarColor.secondaryColorRes);
+        result.bottomColor = context.getColor(calendarColor.colorRes);
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < sortedValues.size(); i++)
             names.add(sortedValues.get(i).getName());
@@ -1022,7 +1022,7 @@ public final class ChartFactory {
             final Locale locale = LocaleUtils.getLocale();
             value = average != null ? numberScale.toDisplayStringWithUnit(average, context, locale) : null;
         } else {
-            p_2.b("Unsupported form entity. Should not happen!");
+            ErrorLogger.log("Unsupported form entity. Should not happen!");
         }
 
         final int code = dayTime.getId();
@@ -1102,7 +1102,7 @@ public final class ChartFactory {
                 // The sum of counts over constrained values fills the scale's own title string. A
                 // non-breaking space keeps the emoji on the same line as the text.
                 String summaryTitle = context.getString(predefinedTextScale.nameRes, sum);
-                return EmojiText.parse(summaryTitle + '\u00a0' + emoji);
+                return EmojiText.format(summaryTitle + '\u00a0' + emoji);
             } else {
                 return context.getString(R.string.most_popular_scale_values);
             }

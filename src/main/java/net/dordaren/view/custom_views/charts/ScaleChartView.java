@@ -19,7 +19,7 @@ import net.dordaren.R;
 
 import app.store.ExerciseItem;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import color.ColorBlender;

@@ -12,7 +12,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import app.callbacks2.ViewActionRunnable;
+import app.listeners.ViewActionRunnable;
 
 import java.util.ArrayList;
 import java.util.Collections;

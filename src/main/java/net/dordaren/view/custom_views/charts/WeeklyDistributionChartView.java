@@ -23,7 +23,7 @@ import app.chart.TextParams;
 
 import net.dordaren.R;
 
-import util.DrawableUtils;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 public class WeeklyDistributionChartView extends ChartView<WeeklyDistributionChartView.WeeklyChartData> {

@@ -85,7 +85,7 @@ public class TagGoalData implements GoalBadge {
   @Override public int getImageRectangleResId() {
     EntityItem<TagGroupWithTags> tagPredefinedTagGroup = m_tagGroupWithTags.getPredefinedFormEntity();
 
-    if (tagPredefinedTagGroup != null && !PredefinedTagGroup.GENERIC.equals(tagPredefinedTagGroup)) {
+    if (tagPredefinedTagGroup != null && !PredefinedTagGroup.CUSTOM.equals(tagPredefinedTagGroup)) {
       return tagPredefinedTagGroup.getImageRectangleResId();
     }
 

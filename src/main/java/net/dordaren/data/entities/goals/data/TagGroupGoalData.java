@@ -88,7 +88,7 @@ public class TagGroupGoalData implements GoalBadge
     public int getImageRectangleResId()
     {
         EntityItem<TagGroupWithTags> predefinedTagGroup = m_tagGroupWithTags.getPredefinedFormEntity();
-        if (predefinedTagGroup != null && !PredefinedTagGroup.GENERIC.equals(predefinedTagGroup))
+        if (predefinedTagGroup != null && !PredefinedTagGroup.CUSTOM.equals(predefinedTagGroup))
         {
             return predefinedTagGroup.getImageRectangleResId();
         }

@@ -12,7 +12,7 @@ import app.store.EntityItem;
 
 import app.util2.GoalHelper;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import form.FormGroup;
 
@@ -96,7 +96,7 @@ public class TextScaleGoalData implements GoalBadge
         }
         else
         {
-            p_2.b("Text scale image was not found. Should not happen!");
+            ErrorLogger.log("Text scale image was not found. Should not happen!");
             return R.drawable.img_store_health_rectangle;
         }
     }

@@ -11,7 +11,7 @@ import app.store.TagSuggestion;
 
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import goal.GoalDescription;
 
@@ -61,11 +61,11 @@ public class NewTagGoalDescription implements GoalDescription {
         // A user group made from a predefined one still reaches that group's preset through its
         // predefined id.
         if (predefinedTagGroup == null && m_tagGroupWithTags != null) {
-            predefinedTagGroup = PredefinedTagGroup.findById(m_tagGroupWithTags.getPredefinedId());
+            predefinedTagGroup = PredefinedTagGroup.fromId(m_tagGroupWithTags.getPredefinedId());
         }
         if (predefinedTagGroup != null) {
-            if (predefinedTagGroup.goalPreset != null) {
-                return predefinedTagGroup.goalPreset.frequencyConstraint.equals(m_commonGoalDescription.getCustomFrequencyConstraint());
+            if (predefinedTagGroup.preset != null) {
+                return predefinedTagGroup.preset.defaultFrequencyConstraint.equals(m_commonGoalDescription.getCustomFrequencyConstraint());
             }
         }
 
@@ -97,7 +97,7 @@ public class NewTagGoalDescription implements GoalDescription {
             return true;
         }
 
-        p_2.b("Tag is not valid. Should not happen!");
+        ErrorLogger.log("Tag is not valid. Should not happen!");
         return false;
     }
 
@@ -134,7 +134,7 @@ public class NewTagGoalDescription implements GoalDescription {
         }
 
         if (iconId == 0) {
-            p_2.b("Missing icon id. Should not happen!");
+            ErrorLogger.log("Missing icon id. Should not happen!");
             // fallback icon
             iconId = 2;
         }
@@ -147,7 +147,7 @@ public class NewTagGoalDescription implements GoalDescription {
         if (m_tagGroupWithTags != null) {
             headerImageResId = m_tagGroupWithTags.getTagGroup().getRectangleResId();
         } else if (m_predefinedTagGroup != null) {
-            headerImageResId = m_predefinedTagGroup.rectangleResId;
+            headerImageResId = m_predefinedTagGroup.rectangleImageRes;
         }
 
         // A zero resource id from either group also falls back to the food rectangle.
@@ -195,12 +195,12 @@ public class NewTagGoalDescription implements GoalDescription {
         PredefinedTagGroup predefinedTagGroup = m_predefinedTagGroup;
 
         if (predefinedTagGroup == null && m_tagGroupWithTags != null) {
-            predefinedTagGroup = PredefinedTagGroup.findById(m_tagGroupWithTags.getPredefinedId());
+            predefinedTagGroup = PredefinedTagGroup.fromId(m_tagGroupWithTags.getPredefinedId());
         }
 
         if (predefinedTagGroup != null) {
-            if (predefinedTagGroup.goalPreset != null) {
-                return predefinedTagGroup.goalPreset.frequencyConstraint;
+            if (predefinedTagGroup.preset != null) {
+                return predefinedTagGroup.preset.defaultFrequencyConstraint;
             }
             // Groups without a preset get a fixed default that differs only for the DRINKS type.
             if (TagGroupType.DRINKS.equals(predefinedTagGroup.type)) {
@@ -210,7 +210,7 @@ public class NewTagGoalDescription implements GoalDescription {
             }
         }
 
-        p_2.b("Missing constraint. Should not happen!");
+        ErrorLogger.log("Missing constraint. Should not happen!");
         return new GoalFrequencyConstraint(1, 0, 5);
     }
 
@@ -228,7 +228,7 @@ public class NewTagGoalDescription implements GoalDescription {
             return m_tagSuggestion.label.getName(context);
         }
 
-        p_2.b("Missing entity. Should not happen!");
+        ErrorLogger.log("Missing entity. Should not happen!");
         return "";
     }
 

@@ -9,7 +9,7 @@ import app.store.PredefinedTagGroup;
 
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import goal.GoalDescription;
 
@@ -79,7 +79,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
         if (m_predefinedTagGroup != null && m_predefinedTagGroup.preset != null) {
             return true;
         }
-        p_2.b("Tag group is not valid. Should not happen!");
+        ErrorLogger.log("Tag group is not valid. Should not happen!");
         return false;
     }
 
@@ -129,7 +129,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
                 if (m_predefinedTagGroup.preset.suggestion != null) {
                     return m_predefinedTagGroup.preset.suggestion.entity.getName(context);
                 } else {
-                    return m_predefinedTagGroup.preset.entity.getName(context);
+                    return m_predefinedTagGroup.preset.named.getName(context);
                 }
             } else {
                 return context.getString(m_predefinedTagGroup.nameResId);
@@ -158,7 +158,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
         if (m_tagGroupWithTags != null) {
             headerImageResId = m_tagGroupWithTags.getTagGroup().getRectangleResId();
         } else if (m_predefinedTagGroup != null) {
-            headerImageResId = m_predefinedTagGroup.rectangleResId;
+            headerImageResId = m_predefinedTagGroup.rectangleImageRes;
         }
         // 0 means no rectangle resource came from either source, so the food rectangle is used
         // instead.
@@ -246,7 +246,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
         } else if (m_predefinedTagGroup != null) {
             return context.getString(m_predefinedTagGroup.nameResId);
         } else {
-            p_2.b("Missing entity. Should not happen!");
+            ErrorLogger.log("Missing entity. Should not happen!");
             return "";
         }
     }

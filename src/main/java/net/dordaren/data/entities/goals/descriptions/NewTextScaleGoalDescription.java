@@ -13,7 +13,7 @@ import common.Pair;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
 
@@ -64,7 +64,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         }
         if (goalSuggestion == null) {
             goalSuggestion = GoalSuggestion.EAT_HEALTHY;
-            p_2.b("Missing suggestion. Should not happen!");
+            ErrorLogger.log("Missing suggestion. Should not happen!");
         }
         return goalSuggestion;
     }
@@ -102,7 +102,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         if (this.m_predefinedTextScale != null) {
             return context.getString(this.m_predefinedTextScale.nameResId);
         }
-        p_2.b("Missing entity. Should not happen!");
+        ErrorLogger.log("Missing entity. Should not happen!");
         return "";
     }
 
@@ -122,7 +122,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
 
     /**
      * Uses the custom scale as is, else builds one from the predefined scale, else from
-     * AiDish.DEFAULT. The returned values are filtered by getScaleConstraint().
+     * AiDish.HEALTH. The returned values are filtered by getScaleConstraint().
      */
     public Pair<TextScaleWithValues, List<TextScaleValue>> getDummyTextScaleAndValues(Context context, ThemeColors themeColors, int i) {
         TextScaleWithValues textScaleWithValues = null;
@@ -132,8 +132,8 @@ public class NewTextScaleGoalDescription implements GoalDescription {
             textScaleWithValues = this.m_predefinedTextScale.createEntity(context, themeColors, i);
         }
         if (textScaleWithValues == null) {
-            textScaleWithValues = AiDish.DEFAULT.createEntity(context, themeColors, i);
-            p_2.b("Predefined text scale was not found. Should not happen!");
+            textScaleWithValues = AiDish.HEALTH.createEntity(context, themeColors, i);
+            ErrorLogger.log("Predefined text scale was not found. Should not happen!");
         }
         return new Pair<>(textScaleWithValues, GoalHelper.filterByScaleConstraint(textScaleWithValues.getOrderedValues(), getScaleConstraint()));
     }
@@ -189,7 +189,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         }
         // This is a fallback so callers never receive null. The failure is reported first.
         if (goalScaleConstraint == null) {
-            ErrorReporter.reportException(new RuntimeException("Constraint is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Constraint is null. Should not happen!"));
             goalScaleConstraint = new GoalScaleConstraint(0, 0.6f);
         }
         return goalScaleConstraint;
@@ -223,7 +223,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         StringBuilder stringBuilder;
         if (arrayList.isEmpty()) {
             stringBuilder = new StringBuilder();
-            p_2.b("Text scale values are not found. Should not happen!");
+            ErrorLogger.log("Text scale values are not found. Should not happen!");
         } else {
             stringBuilder = new StringBuilder();
             List filterByScaleConstraint = GoalHelper.filterByScaleConstraint(arrayList, getScaleConstraint());
@@ -319,7 +319,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         if (this.m_predefinedTextScale != null && this.m_predefinedTextScale.suggestion != null) {
             return true;
         }
-        p_2.b("Text scale is not valid. Should not happen!");
+        ErrorLogger.log("Text scale is not valid. Should not happen!");
         return false;
     }
 

@@ -1,0 +1,2 @@
+package app.core2;
+public interface GoalRepository {}

@@ -1,0 +1,78 @@
+package com.google.android.material.datepicker;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.callback.ActionCallback;
+import app.ui4.ScreenPresenter;
+import app.util2.DialogFactory;
+import app.views.TagButtonView;
+import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
+import net.dordaren.view.activities.DebugPlusRelatedActivity;
+import net.dordaren.view.activities.WeightActivity;
+import net.dordaren.view.activities.WeightPickerActivity;
+import net.dordaren.view.activities.backup.BackupActivity;
+import net.dordaren.view.activities.backup.RestoreBackupActivity;
+import net.dordaren.view.activities.plus.PlusInitialSpecialOfferActivity;
+
+/**
+ * Click listener for several screens in one class; kind picks the target type and the action.
+ * <ul>
+ * <li>1: debug preview of the "journal not backed up" dialog.</li>
+ * <li>2: debug row that opens the initial special offer screen.</li>
+ * <li>3: "settings" text of WeightPickerActivity; the weight settings open.</li>
+ * <li>4: "restore backup" row of BackupActivity; the restore screen opens for a result.</li>
+ * <li>5: the "show today" row of the journal; handled by the section's data source.</li>
+ * <li>6: the save tip was tapped; its callback runs.</li>
+ * <li>7: a TagButtonView was tapped; the quantity goes up by one.</li>
+ * </ul>
+ */
+public final class s_2 implements View.OnClickListener {
+    /** Request code whose result BackupActivity.onActivityResult reads. */
+    private static final int RESTORE_BACKUP_REQUEST = 100;
+
+    public final int kind;
+    public final Object target;
+
+    public s_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
+                // Debug-only preview, so the buttons do nothing beyond closing the dialog.
+                DialogFactory.buildNotBackedUpDialog(activity, new androidx.datastore.preferences.protobuf.e_2(),
+                        new androidx.datastore.preferences.protobuf.e_2()).show();
+                return;
+            }
+            case 2:
+                ((DebugPlusRelatedActivity) target).openActivity(PlusInitialSpecialOfferActivity.class);
+                return;
+            case 3: {
+                WeightPickerActivity activity = (WeightPickerActivity) target;
+                activity.startActivity(new Intent(activity, WeightActivity.class));
+                return;
+            }
+            case 4: {
+                BackupActivity activity = (BackupActivity) target;
+                activity.startActivityForResult(new Intent(activity, RestoreBackupActivity.class), RESTORE_BACKUP_REQUEST);
+                return;
+            }
+            case 5:
+                ((ScreenPresenter) target).dataSource.refresh();
+                return;
+            case 6:
+                ((ActionCallback) target).onAction();
+                return;
+            default: {
+                TagButtonView tagButtonView = (TagButtonView) target;
+                tagButtonView.updateQuantity(tagButtonView.quantity + 1);
+                return;
+            }
+        }
+    }
+}
