@@ -7,6 +7,10 @@ import app.di2.AppPreferences;
 import app.stats2.StatsPeriod;
 import app.store.MoodItemType;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 import java.util.Set;
 
 import net.dordaren.R;
@@ -16,7 +20,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 /**
  * One class serves several callback roles; only getName looks at type.
  */
-public final class BackupMenuItem implements MenuItemView.OnCheckChangedListener, ze.d_2, Nameable, MoodItemType.TitleResProvider, StatsPeriod.LabelProvider {
+public final class BackupMenuItem implements MenuItemView.OnCheckChangedListener, ComponentFactory, Nameable, MoodItemType.TitleResProvider, StatsPeriod.LabelProvider {
     public final int type;
 
     public BackupMenuItem(int value) {
@@ -42,17 +46,17 @@ public final class BackupMenuItem implements MenuItemView.OnCheckChangedListener
     }
 
     @Override
-    public Object h(ze.r_2 container) {
-        Set set = container.g(ze.q_2.a(gg.d_2.class));
+    public Object create(ComponentContainer container) {
+        Set set = container.g(Qualified.unqualified(gg.d_2.class));
         // Lazily creates the shared registrar instance
-        gg.c_2 registrar = gg.c_2.b;
+        GlobalLibraryVersionRegistrar registrar = GlobalLibraryVersionRegistrar.b;
         if (registrar == null) {
-            synchronized (gg.c_2.class) {
+            synchronized (GlobalLibraryVersionRegistrar.class) {
                 // Read again under the lock, so two racing threads still end up with one instance.
-                registrar = gg.c_2.b;
+                registrar = GlobalLibraryVersionRegistrar.b;
                 if (registrar == null) {
-                    registrar = new gg.c_2();
-                    gg.c_2.b = registrar;
+                    registrar = new GlobalLibraryVersionRegistrar();
+                    GlobalLibraryVersionRegistrar.b = registrar;
                 }
             }
         }

@@ -2,6 +2,7 @@ package backup;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
+import androidx.core.util.Consumer;
 import app.listeners.BaseBindingActivity;
 import app.listeners.GoalSettingsListener;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import net.dordaren.view.activities.backup.BackupActivity;
 
-import sh.t_2;
+import kotlin.collections.EmptyList;
 
 import u.l2_2;
 
@@ -43,7 +44,7 @@ public final class BackupRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((j5.a_2) target1).accept(new h8.o_2(t_2.q));
+                ((Consumer) target1).accept(new h8.o_2(EmptyList.INSTANCE));
                 return;
             case 2: {
                 ((ScheduledFuture) target1).cancel(true);

@@ -6,11 +6,15 @@ import android.os.Bundle;
 
 import androidx.datastore.preferences.protobuf.s_2;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.auth.n0_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
@@ -37,7 +41,7 @@ import net.dordaren.data.exceptions.EmptyBackupException;
  * Shared sign-in, dialog and error handling for backup screens. Request codes 1001 to 1004 are
  * dispatched in onActivityResult.
  */
-public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseActivity<T> {
+public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedBaseActivity<T> {
 
     public static final int DEFAULT_ID = 0;
     public String accountId;
@@ -189,7 +193,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
                     stringBuilder.append("\n\n");
                 }
             }
-            progressDialog.f(stringBuilder.toString());
+            progressDialog.setMessage(stringBuilder.toString());
             progressDialog.show();
         }
     }
@@ -284,13 +288,13 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
                 // completed task; otherwise the task fails with an ApiException built from the
                 // status.
                 if (resultStatus.q <= 0 && (signedInAccount = signInResult.G) != null) {
-                    task = dc.k_2.d(signedInAccount);
+                    task = Tasks.forResult(signedInAccount);
                 } else {
                     ApiException apiException = n0_2.b(resultStatus);
                     task = new j0_2<>();
                     task.q(apiException);
                 }
-                dc.f_2 successListener = new dc.f_2() {
+                OnSuccessListener successListener = new OnSuccessListener() {
                     @Override
                     public final void b(Object result) {
                         int defaultId = DEFAULT_ID;
@@ -304,7 +308,7 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
                 // Account fields are refreshed before the subclass hooks and the view refresh run.
                 task.d(dc.j.a, successListener);
                 // Every failure here is logged as a cancelled sign-in and forgets the account.
-                task.n(new dc.e_2() {
+                task.n(new OnFailureListener() {
                     @Override
                     public final void e(Exception exception) {
                         ErrorReporter.logEvent("backup_drive_error_sign_in_cancelled");
@@ -335,10 +339,10 @@ public abstract class BaseBackupActivity<T extends z7.a_2> extends TrackedBaseAc
         super.onCreate(paramBundle);
         // Every showLoading call reuses this one dialog and only changes its text.
         dialogs.AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
-        dialogBuilder.a(dialogBuilder.a.getText(R.string.loading));
-        dialogBuilder.h();
-        dialogBuilder.B = false;
-        dialogBuilder.C = false;
+        dialogBuilder.setMessage(dialogBuilder.context.getText(R.string.loading));
+        dialogBuilder.setIndeterminateProgress();
+        dialogBuilder.cancelable = false;
+        dialogBuilder.canceledOnTouchOutside = false;
         progressDialog = new dialogs.AppDialog(dialogBuilder);
         signInClient = Modules.get(DriveSignInProvider.class);
     }

@@ -13,7 +13,7 @@ import app.backup.BackupFileInfo;
 
 /**
  * The two fields mean different things per caller: execute needs a RestoreBackupActivity and a
- * BackupFileInfo, while b needs a ResultListener and a List of TextScaleValue with position inside
+ * BackupFileInfo, while onItemSelected needs a ResultListener and a List of TextScaleValue with position inside
  * it.
  */
 public final class RestoreScaleSelectionListener implements ActionCallback, dialogs.AppDialog.ListCallback {
@@ -26,7 +26,7 @@ public final class RestoreScaleSelectionListener implements ActionCallback, dial
     }
 
     @Override
-    public void execute() {
+    public void onAction() {
         RestoreBackupActivity activity = (RestoreBackupActivity) target;
         BackupFileInfo backupFileInfo = (BackupFileInfo) values;
         int defaultId = RestoreBackupActivity.DEFAULT_ID;
@@ -36,7 +36,7 @@ public final class RestoreScaleSelectionListener implements ActionCallback, dial
     }
 
     @Override
-    public void b(int position) {
+    public void onItemSelected(int position) {
         ((ResultListener) target).onResult((TextScaleValue) ((List) values).get(position));
     }
 }

@@ -12,7 +12,7 @@ public final class FreeTrialCalculator implements BaseBillingManager.Task<Boolea
         AppPreferences.PrefKey isFreeTrialPossible = AppPreferences.subscriptionIsFreeTrialPossible;
         // This checks whether the key exists, not its value. A stored false also returns without a
         // query, and only a key never written starts one.
-        if (AppPreferences.getPreferences(isFreeTrialPossible.prefsName).contains(isFreeTrialPossible.key)) {
+        if (AppPreferences.getPreferences(isFreeTrialPossible.storage).contains(isFreeTrialPossible.name)) {
             callback.onSuccess((Boolean) AppPreferences.read(isFreeTrialPossible));
             return;
         }

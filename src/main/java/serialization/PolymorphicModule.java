@@ -4,12 +4,12 @@ import a6.i_2;
 
 import data.adapter.a_2;
 
-import gi.l_2;
 
 import java.util.List;
 
 import functional.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import sh.u_2;
 
 public final class PolymorphicModule extends i_2 {
@@ -23,12 +23,12 @@ public final class PolymorphicModule extends i_2 {
   public final u_2 polymorphicFallback = polymorphic;
 
   /**
-   * Returns null for any arguments, after passing typeArgumentsSerializers to l_2.e.
+   * Returns null for any arguments, after passing typeArgumentsSerializers to Intrinsics.checkNotNullParameter.
    */
   @Override
   public final <T> a_2<T> l(b_2<T> baseClass,
        List<? extends a_2<?>> typeArgumentsSerializers) {
-    l_2.e(typeArgumentsSerializers, "typeArgumentsSerializers");
+    Intrinsics.checkNotNullParameter(typeArgumentsSerializers, "typeArgumentsSerializers");
     contextual.getClass();
     return null;
   }
@@ -36,8 +36,8 @@ public final class PolymorphicModule extends i_2 {
   @Override
   public final <T> a_2 r(b_2<? super T> baseClass,
       T value) {
-    l_2.e(baseClass, "baseClass");
-    l_2.e(value, "value");
+    Intrinsics.checkNotNullParameter(baseClass, "baseClass");
+    Intrinsics.checkNotNullParameter(value, "value");
     // A value that baseClass.b rejects yields null before either field is read.
     if (!baseClass.b(value)) {
       return null;

@@ -17,7 +17,7 @@ public final class ItemClickAction implements ActionCallback {
   }
 
   @Override
-  public void execute() {
+  public void onAction() {
     owner.tagsHolder.onResult(item.tag);
   }
 }

@@ -17,7 +17,7 @@ public final class TagClickAction implements ActionCallback {
   }
 
   @Override
-  public void execute() {
+  public void onAction() {
     adapter.card.tagListener.onResult(tag.tag);
   }
 }

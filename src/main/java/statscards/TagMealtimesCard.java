@@ -193,7 +193,7 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
                             Integer.valueOf(totalDays)
                     )
             );
-            mealTextView.setText(dateTimeValue.getDisplayName(context));
+            mealTextView.setText(dateTimeValue.getName(context));
             // Only rows with tags show the tag area and arrow and become clickable. A row without
             // tags hides both and gets no listener.
             if (!tags.isEmpty()) {

@@ -1,7 +1,7 @@
 package text;
 
 import app.callbacks2.StoreItemDescriptor;
-import gi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PrefixUtils extends TextSource {
 	/**
@@ -9,14 +9,14 @@ public class PrefixUtils extends TextSource {
 	 * whole string, a negative count throws.
 	 */
 	public static String take(int charCount, String sourceString) {
-		l_2.e(sourceString, "<this>");
+		Intrinsics.checkNotNullParameter(sourceString, "<this>");
 		if (charCount >= 0) {
 			int length = sourceString.length();
 			if (charCount > length) {
 				charCount = length;
 			}
 			String substring = sourceString.substring(0, charCount);
-			l_2.d(substring, "substring(...)");
+			Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 			return substring;
 		}
 		throw new IllegalArgumentException(StoreItemDescriptor.concatenate(charCount, "Requested character count ", " is less than zero.").toString());

@@ -126,7 +126,7 @@ public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickL
     }
 
     @Override
-    public void onButtonClick(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ((TagGroupCallback2) target).handleDialogClick();
     }
 }

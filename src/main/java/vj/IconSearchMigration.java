@@ -1,7 +1,11 @@
 package vj;
 
-import g7.d0_2;
+import androidx.room.RoomOpenDelegate;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 import app.core.u0_2;
 
 import java.util.HashMap;
@@ -9,7 +13,7 @@ import java.util.HashSet;
 
 import app.store.i_2;
 
-import l7.g_2;
+import androidx.room.util.FtsTableInfo;
 import l7.j;
 import l7.k_2;
 
@@ -20,7 +24,7 @@ import net.dordaren.data.databases.IconDatabase_Impl;
  * The index tables are kept in step with `icon_tags` by triggers. The SQL in a, e and g describes
  * the same schema in three places, so a change to one has to be copied into the others.
  */
-public final class IconSearchMigration extends d0_2 {
+public final class IconSearchMigration extends RoomOpenDelegate {
     /**
      * Used only by d, which passes it each connection it receives.
      */
@@ -40,101 +44,101 @@ public final class IconSearchMigration extends d0_2 {
      * these objects leaves those objects as they are.
      */
     @Override
-    public final void a(p7.a_2 db) {
+    public final void createAllTables(SQLiteConnection db) {
         // `icon_tags` is an ordinary rowid table: it is not WITHOUT ROWID, and its TEXT primary
         // key does not replace the rowid. Every FTS docid below is this hidden rowid, not
         // `icon_name`. Declaring the table WITHOUT ROWID would break every trigger, because they
         // all read OLD.`rowid` and NEW.`rowid`. Tag columns may be NULL. A row with a NULL tag
         // adds no terms to that language's index, so the icon cannot be found in that language.
-        ah.a_2.d(db, "CREATE TABLE IF NOT EXISTS `icon_tags` (`icon_name` TEXT NOT NULL, `tag_en` TEXT, `tag_cs` TEXT, `tag_de` TEXT, `tag_es` TEXT, `tag_fr` TEXT, `tag_it` TEXT, `tag_nl` TEXT, `tag_pl` TEXT, `tag_pt_BR` TEXT, `tag_ru` TEXT, `tag_sk` TEXT, `tag_sv` TEXT, `tag_ja` TEXT, PRIMARY KEY(`icon_name`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `icon_tags` (`icon_name` TEXT NOT NULL, `tag_en` TEXT, `tag_cs` TEXT, `tag_de` TEXT, `tag_es` TEXT, `tag_fr` TEXT, `tag_it` TEXT, `tag_nl` TEXT, `tag_pl` TEXT, `tag_pt_BR` TEXT, `tag_ru` TEXT, `tag_sk` TEXT, `tag_sv` TEXT, `tag_ja` TEXT, PRIMARY KEY(`icon_name`))");
         // content=`icon_tags` makes this an external-content table. It stores only the full-text
         // index and reads column values back from `icon_tags` by docid, so both FTS column names
         // must also exist there. notindexed=`icon_name` means the name is returned with a match
         // but is never itself matched. English is the only language using porter: a search for
         // "runs" finds a tag "running" because both stem to "run". The other languages use
         // unicode61, which folds case and strips diacritics but does not stem.
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)");
         // The delete runs BEFORE the change on purpose. An external-content FTS table finds the
         // terms to remove by reading the old values from `icon_tags`. If this ran after the row
         // had changed or disappeared, the old terms would stay in the index and keep matching.
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
         // The insert runs AFTER the change, so NEW.`rowid` and the new tag are final. Together
         // with the BEFORE UPDATE delete, an update re-indexes the row as delete-old then
         // insert-new. The docid has to be given explicitly so that it lines up with the content
         // row.
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
         // From here on the same four-trigger block repeats for every language. Only the FTS table
         // name and its tag column change. Trigger names follow room_fts_content_sync_<fts
         // table>_<timing>_<event>, and e relies on these exact names.
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
         // `ru` is created after `sv` here, although its column comes before `sv` in `icon_tags`.
         // Each FTS table is independent of the others, so this order has no effect.
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
-        ah.a_2.d(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
+        SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
         // This table is separate from the icon schema: b never drops it.
-        ah.a_2.d(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps exactly one row at id 42, so running a again overwrites the hash
         // instead of adding a second row.
-        ah.a_2.d(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '481b5ca017e0c6e1818e60cb1b1694f0')");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '481b5ca017e0c6e1818e60cb1b1694f0')");
     }
 
     /**
@@ -144,32 +148,32 @@ public final class IconSearchMigration extends d0_2 {
      * SQLite enforces. Each drop uses IF EXISTS, so a partly built schema can also be cleared.
      */
     @Override
-    public final void b(p7.a_2 db) {
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_en`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_cs`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_de`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_es`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_fr`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_it`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_nl`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_pl`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_pt_BR`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_sk`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_sv`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_ru`");
-        ah.a_2.d(db, "DROP TABLE IF EXISTS `icon_tags_fts_ja`");
+    public final void dropAllTables(SQLiteConnection db) {
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_en`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_cs`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_de`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_es`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_fr`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_it`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_nl`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_pl`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_pt_BR`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_sk`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_sv`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_ru`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `icon_tags_fts_ja`");
     }
 
     @Override
-    public final void c(p7.a_2 db) {
+    public final void onCreate(SQLiteConnection db) {
     }
 
     /**
      * This does no schema work of its own; it only hands the connection to the database object.
      */
     @Override
-    public final void d(p7.a_2 db) {
+    public final void onOpen(SQLiteConnection db) {
         database.s(db);
     }
 
@@ -180,64 +184,64 @@ public final class IconSearchMigration extends d0_2 {
      * the two paths will leave different triggers behind.
      */
     @Override
-    public final void e(p7.a_2 db) {
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
-        ah.a_2.d(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
+    public final void onPostMigrate(SQLiteConnection db) {
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_en` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_cs`(`docid`, `icon_name`, `tag_cs`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_cs`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_de` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_de_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_de`(`docid`, `icon_name`, `tag_de`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_de`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_es` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_es_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_es`(`docid`, `icon_name`, `tag_es`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_es`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_fr` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_fr_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_fr`(`docid`, `icon_name`, `tag_fr`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_fr`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_it` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_it_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_it`(`docid`, `icon_name`, `tag_it`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_it`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_nl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_nl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_nl`(`docid`, `icon_name`, `tag_nl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_nl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pl` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pl_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pl`(`docid`, `icon_name`, `tag_pl`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pl`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_pt_BR` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_pt_BR_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_pt_BR`(`docid`, `icon_name`, `tag_pt_BR`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_pt_BR`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sk` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sk_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sk`(`docid`, `icon_name`, `tag_sk`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sk`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_sv` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_sv_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_sv`(`docid`, `icon_name`, `tag_sv`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_sv`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ru` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ru_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ru`(`docid`, `icon_name`, `tag_ru`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ru`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_ja` WHERE `docid`=OLD.`rowid`; END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_UPDATE AFTER UPDATE ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
+        SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_ja_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_ja`(`docid`, `icon_name`, `tag_ja`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_ja`); END");
     }
 
     @Override
-    public final void f(p7.a_2 db) {
-        l7.a_2.f(db);
+    public final void onPreMigrate(SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     /**
@@ -248,41 +252,41 @@ public final class IconSearchMigration extends d0_2 {
      * always fails on that table.
      */
     @Override
-    public final d0_2.a_2 g(p7.a_2 db) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
         // The capacity of 14 is 1 for `icon_name` plus the 13 tag columns. Only 13 entries are put
         // into the map below. `tag_ja` is passed separately at the `u0_2.b` call.
-        final HashMap<String, k_2.a_2> _columnsIconTags = new HashMap<>(14);
+        final HashMap<String, TableInfo.Column> _columnsIconTags = new HashMap<>(14);
         // `icon_name` differs from the tag columns in exactly the places where the CREATE TABLE in
         // a marks it NOT NULL and PRIMARY KEY. Change the two together.
-        _columnsIconTags.put("icon_name", new k_2.a_2("icon_name", "TEXT", true, 1, null, 1));
+        _columnsIconTags.put("icon_name", new TableInfo.Column("icon_name", "TEXT", true, 1, null, 1));
         // The tag columns all share the same arguments because each is a plain nullable TEXT
         // column in a.
-        _columnsIconTags.put("tag_en", new k_2.a_2("tag_en", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_cs", new k_2.a_2("tag_cs", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_de", new k_2.a_2("tag_de", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_es", new k_2.a_2("tag_es", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_fr", new k_2.a_2("tag_fr", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_it", new k_2.a_2("tag_it", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_nl", new k_2.a_2("tag_nl", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_pl", new k_2.a_2("tag_pl", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_pt_BR", new k_2.a_2("tag_pt_BR", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_ru", new k_2.a_2("tag_ru", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_sk", new k_2.a_2("tag_sk", "TEXT", false, 0, null, 1));
-        _columnsIconTags.put("tag_sv", new k_2.a_2("tag_sv", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_en", new TableInfo.Column("tag_en", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_cs", new TableInfo.Column("tag_cs", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_de", new TableInfo.Column("tag_de", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_es", new TableInfo.Column("tag_es", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_fr", new TableInfo.Column("tag_fr", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_it", new TableInfo.Column("tag_it", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_nl", new TableInfo.Column("tag_nl", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_pl", new TableInfo.Column("tag_pl", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_pt_BR", new TableInfo.Column("tag_pt_BR", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_ru", new TableInfo.Column("tag_ru", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_sk", new TableInfo.Column("tag_sk", "TEXT", false, 0, null, 1));
+        _columnsIconTags.put("tag_sv", new TableInfo.Column("tag_sv", "TEXT", false, 0, null, 1));
         // `tag_ja` goes into the same call as the column map rather than a separate put. The value
         // returned is what gets passed as the foreign-key set of `icon_tags`, even though the
         // CREATE TABLE in a declares no foreign keys.
-        final HashSet _foreignKeysIconTags = u0_2.b(_columnsIconTags, "tag_ja", new k_2.a_2("tag_ja", "TEXT", false, 0, null, 1), 0);
+        final HashSet _foreignKeysIconTags = u0_2.b(_columnsIconTags, "tag_ja", new TableInfo.Column("tag_ja", "TEXT", false, 0, null, 1), 0);
         // Empty because `icon_tags` declares no index beyond its primary key.
         final HashSet _indicesIconTags = new HashSet<>(0);
-        final k_2 _infoIconTags = new k_2("icon_tags", _columnsIconTags, _foreignKeysIconTags, _indicesIconTags);
+        final TableInfo _infoIconTags = new TableInfo("icon_tags", _columnsIconTags, _foreignKeysIconTags, _indicesIconTags);
         // Reads the actual shape of `icon_tags` from this connection, to compare with the expected
         // shape built above.
-        final k_2 _existingIconTags = k_2.b_2.a(db, "icon_tags");
+        final TableInfo _existingIconTags = k_2.b_2.a(db, "icon_tags");
         // The error text names the table together with its entity class string, so a failure can
         // be traced to the entity that declares it.
         if (!_infoIconTags.equals(_existingIconTags)) {
-            return new d0_2.a_2(i_2.a("icon_tags(net.dordaren.data.db_entities.icon_search.DbIconTags).\n Expected:\n",
+            return new RoomOpenDelegate.ValidationResult(i_2.a("icon_tags(net.dordaren.data.db_entities.icon_search.DbIconTags).\n Expected:\n",
                     _infoIconTags, "\n Found:\n", _existingIconTags), false);
         }
         // Only the two declared FTS columns are listed. The implicit docid is not part of the
@@ -293,84 +297,84 @@ public final class IconSearchMigration extends d0_2 {
         // The expected definition is built from the same CREATE VIRTUAL TABLE text used in a,
         // including the tokenizer, content and notindexed options. If only one copy of that text
         // changes, this check fails on the next call.
-        final g_2 _infoIconTagsFtsEn = new g_2("icon_tags_fts_en", _columnsIconTagsFtsEn, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsEn = new FtsTableInfo("icon_tags_fts_en", _columnsIconTagsFtsEn, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)"));
         // Reads the existing virtual table under the same name. The same pattern repeats below for
         // each remaining language, in the order the tables are created.
-        final g_2 _existingIconTagsFtsEn = g_2.a(db, "icon_tags_fts_en");
+        final FtsTableInfo _existingIconTagsFtsEn = FtsTableInfo.read(db, "icon_tags_fts_en");
         // Returning here skips the checks for every later language, so only this table appears in
         // the message.
         if (!_infoIconTagsFtsEn.equals(_existingIconTagsFtsEn)) {
-            return new d0_2.a_2("icon_tags_fts_en(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEn).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_en(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEn).\n"
                     + " Expected:\n" + _infoIconTagsFtsEn + "\n"
                     + " Found:\n" + _existingIconTagsFtsEn, false);
         }
         final HashSet<String> _columnsIconTagsFtsCs = new HashSet<String>(2);
         _columnsIconTagsFtsCs.add("icon_name");
         _columnsIconTagsFtsCs.add("tag_cs");
-        final g_2 _infoIconTagsFtsCs = new g_2("icon_tags_fts_cs", _columnsIconTagsFtsCs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsCs = g_2.a(db, "icon_tags_fts_cs");
+        final FtsTableInfo _infoIconTagsFtsCs = new FtsTableInfo("icon_tags_fts_cs", _columnsIconTagsFtsCs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsCs = FtsTableInfo.read(db, "icon_tags_fts_cs");
         if (!_infoIconTagsFtsCs.equals(_existingIconTagsFtsCs)) {
-            return new d0_2.a_2("icon_tags_fts_cs(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsCs).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_cs(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsCs).\n"
                     + " Expected:\n" + _infoIconTagsFtsCs + "\n"
                     + " Found:\n" + _existingIconTagsFtsCs, false);
         }
         final HashSet<String> _columnsIconTagsFtsDe = new HashSet<String>(2);
         _columnsIconTagsFtsDe.add("icon_name");
         _columnsIconTagsFtsDe.add("tag_de");
-        final g_2 _infoIconTagsFtsDe = new g_2("icon_tags_fts_de", _columnsIconTagsFtsDe, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsDe = g_2.a(db, "icon_tags_fts_de");
+        final FtsTableInfo _infoIconTagsFtsDe = new FtsTableInfo("icon_tags_fts_de", _columnsIconTagsFtsDe, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsDe = FtsTableInfo.read(db, "icon_tags_fts_de");
         if (!_infoIconTagsFtsDe.equals(_existingIconTagsFtsDe)) {
-            return new d0_2.a_2("icon_tags_fts_de(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsDe).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_de(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsDe).\n"
                     + " Expected:\n" + _infoIconTagsFtsDe + "\n"
                     + " Found:\n" + _existingIconTagsFtsDe, false);
         }
         final HashSet<String> _columnsIconTagsFtsEs = new HashSet<String>(2);
         _columnsIconTagsFtsEs.add("icon_name");
         _columnsIconTagsFtsEs.add("tag_es");
-        final g_2 _infoIconTagsFtsEs = new g_2("icon_tags_fts_es", _columnsIconTagsFtsEs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsEs = g_2.a(db, "icon_tags_fts_es");
+        final FtsTableInfo _infoIconTagsFtsEs = new FtsTableInfo("icon_tags_fts_es", _columnsIconTagsFtsEs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsEs = FtsTableInfo.read(db, "icon_tags_fts_es");
         if (!_infoIconTagsFtsEs.equals(_existingIconTagsFtsEs)) {
-            return new d0_2.a_2("icon_tags_fts_es(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEs).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_es(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEs).\n"
                     + " Expected:\n" + _infoIconTagsFtsEs + "\n"
                     + " Found:\n" + _existingIconTagsFtsEs, false);
         }
         final HashSet<String> _columnsIconTagsFtsFr = new HashSet<String>(2);
         _columnsIconTagsFtsFr.add("icon_name");
         _columnsIconTagsFtsFr.add("tag_fr");
-        final g_2 _infoIconTagsFtsFr = new g_2("icon_tags_fts_fr", _columnsIconTagsFtsFr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsFr = g_2.a(db, "icon_tags_fts_fr");
+        final FtsTableInfo _infoIconTagsFtsFr = new FtsTableInfo("icon_tags_fts_fr", _columnsIconTagsFtsFr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsFr = FtsTableInfo.read(db, "icon_tags_fts_fr");
         if (!_infoIconTagsFtsFr.equals(_existingIconTagsFtsFr)) {
-            return new d0_2.a_2("icon_tags_fts_fr(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsFr).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_fr(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsFr).\n"
                     + " Expected:\n" + _infoIconTagsFtsFr + "\n"
                     + " Found:\n" + _existingIconTagsFtsFr, false);
         }
         final HashSet<String> _columnsIconTagsFtsIt = new HashSet<String>(2);
         _columnsIconTagsFtsIt.add("icon_name");
         _columnsIconTagsFtsIt.add("tag_it");
-        final g_2 _infoIconTagsFtsIt = new g_2("icon_tags_fts_it", _columnsIconTagsFtsIt, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsIt = g_2.a(db, "icon_tags_fts_it");
+        final FtsTableInfo _infoIconTagsFtsIt = new FtsTableInfo("icon_tags_fts_it", _columnsIconTagsFtsIt, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsIt = FtsTableInfo.read(db, "icon_tags_fts_it");
         if (!_infoIconTagsFtsIt.equals(_existingIconTagsFtsIt)) {
-            return new d0_2.a_2("icon_tags_fts_it(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsIt).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_it(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsIt).\n"
                     + " Expected:\n" + _infoIconTagsFtsIt + "\n"
                     + " Found:\n" + _existingIconTagsFtsIt, false);
         }
         final HashSet<String> _columnsIconTagsFtsNl = new HashSet<String>(2);
         _columnsIconTagsFtsNl.add("icon_name");
         _columnsIconTagsFtsNl.add("tag_nl");
-        final g_2 _infoIconTagsFtsNl = new g_2("icon_tags_fts_nl", _columnsIconTagsFtsNl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsNl = g_2.a(db, "icon_tags_fts_nl");
+        final FtsTableInfo _infoIconTagsFtsNl = new FtsTableInfo("icon_tags_fts_nl", _columnsIconTagsFtsNl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsNl = FtsTableInfo.read(db, "icon_tags_fts_nl");
         if (!_infoIconTagsFtsNl.equals(_existingIconTagsFtsNl)) {
-            return new d0_2.a_2("icon_tags_fts_nl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsNl).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_nl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsNl).\n"
                     + " Expected:\n" + _infoIconTagsFtsNl + "\n"
                     + " Found:\n" + _existingIconTagsFtsNl, false);
         }
         final HashSet<String> _columnsIconTagsFtsPl = new HashSet<String>(2);
         _columnsIconTagsFtsPl.add("icon_name");
         _columnsIconTagsFtsPl.add("tag_pl");
-        final g_2 _infoIconTagsFtsPl = new g_2("icon_tags_fts_pl", _columnsIconTagsFtsPl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsPl = g_2.a(db, "icon_tags_fts_pl");
+        final FtsTableInfo _infoIconTagsFtsPl = new FtsTableInfo("icon_tags_fts_pl", _columnsIconTagsFtsPl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsPl = FtsTableInfo.read(db, "icon_tags_fts_pl");
         if (!_infoIconTagsFtsPl.equals(_existingIconTagsFtsPl)) {
-            return new d0_2.a_2("icon_tags_fts_pl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPl).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_pl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPl).\n"
                     + " Expected:\n" + _infoIconTagsFtsPl + "\n"
                     + " Found:\n" + _existingIconTagsFtsPl, false);
         }
@@ -379,55 +383,55 @@ public final class IconSearchMigration extends d0_2 {
         _columnsIconTagsFtsPtBr.add("tag_pt_BR");
         // The table and column names here keep the `pt_BR` spelling exactly as used in a and b,
         // while the local variable names use PtBr.
-        final g_2 _infoIconTagsFtsPtBr = new g_2("icon_tags_fts_pt_BR", _columnsIconTagsFtsPtBr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsPtBr = g_2.a(db, "icon_tags_fts_pt_BR");
+        final FtsTableInfo _infoIconTagsFtsPtBr = new FtsTableInfo("icon_tags_fts_pt_BR", _columnsIconTagsFtsPtBr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsPtBr = FtsTableInfo.read(db, "icon_tags_fts_pt_BR");
         if (!_infoIconTagsFtsPtBr.equals(_existingIconTagsFtsPtBr)) {
-            return new d0_2.a_2("icon_tags_fts_pt_BR(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPtBr).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_pt_BR(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPtBr).\n"
                     + " Expected:\n" + _infoIconTagsFtsPtBr + "\n"
                     + " Found:\n" + _existingIconTagsFtsPtBr, false);
         }
         final HashSet<String> _columnsIconTagsFtsSk = new HashSet<String>(2);
         _columnsIconTagsFtsSk.add("icon_name");
         _columnsIconTagsFtsSk.add("tag_sk");
-        final g_2 _infoIconTagsFtsSk = new g_2("icon_tags_fts_sk", _columnsIconTagsFtsSk, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsSk = g_2.a(db, "icon_tags_fts_sk");
+        final FtsTableInfo _infoIconTagsFtsSk = new FtsTableInfo("icon_tags_fts_sk", _columnsIconTagsFtsSk, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsSk = FtsTableInfo.read(db, "icon_tags_fts_sk");
         if (!_infoIconTagsFtsSk.equals(_existingIconTagsFtsSk)) {
-            return new d0_2.a_2("icon_tags_fts_sk(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSk).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_sk(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSk).\n"
                     + " Expected:\n" + _infoIconTagsFtsSk + "\n"
                     + " Found:\n" + _existingIconTagsFtsSk, false);
         }
         final HashSet<String> _columnsIconTagsFtsSv = new HashSet<String>(2);
         _columnsIconTagsFtsSv.add("icon_name");
         _columnsIconTagsFtsSv.add("tag_sv");
-        final g_2 _infoIconTagsFtsSv = new g_2("icon_tags_fts_sv", _columnsIconTagsFtsSv, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsSv = g_2.a(db, "icon_tags_fts_sv");
+        final FtsTableInfo _infoIconTagsFtsSv = new FtsTableInfo("icon_tags_fts_sv", _columnsIconTagsFtsSv, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsSv = FtsTableInfo.read(db, "icon_tags_fts_sv");
         if (!_infoIconTagsFtsSv.equals(_existingIconTagsFtsSv)) {
-            return new d0_2.a_2("icon_tags_fts_sv(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSv).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_sv(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSv).\n"
                     + " Expected:\n" + _infoIconTagsFtsSv + "\n"
                     + " Found:\n" + _existingIconTagsFtsSv, false);
         }
         final HashSet<String> _columnsIconTagsFtsRu = new HashSet<String>(2);
         _columnsIconTagsFtsRu.add("icon_name");
         _columnsIconTagsFtsRu.add("tag_ru");
-        final g_2 _infoIconTagsFtsRu = new g_2("icon_tags_fts_ru", _columnsIconTagsFtsRu, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsRu = g_2.a(db, "icon_tags_fts_ru");
+        final FtsTableInfo _infoIconTagsFtsRu = new FtsTableInfo("icon_tags_fts_ru", _columnsIconTagsFtsRu, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsRu = FtsTableInfo.read(db, "icon_tags_fts_ru");
         if (!_infoIconTagsFtsRu.equals(_existingIconTagsFtsRu)) {
-            return new d0_2.a_2("icon_tags_fts_ru(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsRu).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_ru(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsRu).\n"
                     + " Expected:\n" + _infoIconTagsFtsRu + "\n"
                     + " Found:\n" + _existingIconTagsFtsRu, false);
         }
         final HashSet<String> _columnsIconTagsFtsJa = new HashSet<String>(2);
         _columnsIconTagsFtsJa.add("icon_name");
         _columnsIconTagsFtsJa.add("tag_ja");
-        final g_2 _infoIconTagsFtsJa = new g_2("icon_tags_fts_ja", _columnsIconTagsFtsJa, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
-        final g_2 _existingIconTagsFtsJa = g_2.a(db, "icon_tags_fts_ja");
+        final FtsTableInfo _infoIconTagsFtsJa = new FtsTableInfo("icon_tags_fts_ja", _columnsIconTagsFtsJa, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _existingIconTagsFtsJa = FtsTableInfo.read(db, "icon_tags_fts_ja");
         if (!_infoIconTagsFtsJa.equals(_existingIconTagsFtsJa)) {
-            return new d0_2.a_2("icon_tags_fts_ja(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsJa).\n"
+            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_ja(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsJa).\n"
                     + " Expected:\n" + _infoIconTagsFtsJa + "\n"
                     + " Found:\n" + _existingIconTagsFtsJa, false);
         }
         // Reached only when `icon_tags` and all 13 FTS tables match. In that case no message is
         // given.
-        return new d0_2.a_2(null, true);
+        return new RoomOpenDelegate.ValidationResult(null, true);
     }
 }

@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import dc.j0_2;
@@ -22,21 +24,22 @@ import java.security.NoSuchProviderException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import km.s_2;
-import km.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import net.dordaren.data.exceptions.AiException;
 import net.dordaren.data.exceptions.OtherAiException;
 
 public class AiService implements AiRequestSender {
 
-    public final u_2 httpClient;
+    public final OkHttpClient httpClient;
 
     public final Gson gson;
 
     public final Handler mainHandler;
 
-    public static final s_2 JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
 
     /**
      * Matches three non-empty base64url segments separated by dots.
@@ -45,18 +48,18 @@ public class AiService implements AiRequestSender {
 
 
     public AiService() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        u_2.a_2 builder = new u_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
 
-        gi.l_2.e(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
         builder.r = lm.b_2.b(5L);
         builder.t = lm.b_2.b(20L);
 
         builder.s = lm.b_2.b(20L);
 
-        httpClient = new u_2(builder);
+        httpClient = new OkHttpClient(builder);
         gson = new Gson();
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -94,9 +97,9 @@ public class AiService implements AiRequestSender {
                                   ResultCallback<MealAnalysis, AiException> callback) {
         // The builder callback receives the token outcome through both listeners registered below.
         RequestBuilderCallback requestBuilderCallback = new RequestBuilderCallback(this, request, callback);
-        ue.f_2 component = (ue.f_2) (te.d_2) oe.e_2.c().b(te.d_2.class);
+        ue.f_2 component = (ue.f_2) (te.d_2) FirebaseApp.getInstance().b(te.d_2.class);
 
-        dc.h_2 result = component.j.f(component.h, new ue.e_2(component, isInitialCall));
+        Task result = component.j.f(component.h, new ue.e_2(component, isInitialCall));
 
         j0_2 task = (j0_2) result;
         task.d(dc.j.a, new CrashlyticsHelper(requestBuilderCallback));
@@ -104,8 +107,8 @@ public class AiService implements AiRequestSender {
     }
 
     static {
-        Pattern pattern = s_2.d;
+        Pattern pattern = MediaType.d;
         // The media type used for every JSON request body.
-        JSON_MEDIA_TYPE = s_2.a_2.a("application/json");
+        JSON_MEDIA_TYPE = MediaType.get("application/json");
     }
 }

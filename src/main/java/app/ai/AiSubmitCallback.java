@@ -5,7 +5,7 @@ import ai.MealAnalysis;
 
 import app.callback.ResultCallback;
 
-import km.s_2;
+import okhttp3.MediaType;
 
 import net.dordaren.data.exceptions.AccessDeniedAiException;
 import net.dordaren.data.exceptions.AiException;
@@ -35,7 +35,7 @@ public final class AiSubmitCallback implements ResultCallback {
         if (isAccessDenied) {
             // Retries the request once when access was denied.
             RetryCallback retryCallback = new RetryCallback(this);
-            s_2 mediaType = AiService.JSON_MEDIA_TYPE;
+            MediaType mediaType = AiService.JSON_MEDIA_TYPE;
             // Passing RetryCallback instead of this means a second denial goes to the callback and
             // cannot loop.
             service.sendRequest(request, true, retryCallback);

@@ -6,9 +6,9 @@ import app.analytics.ErrorReporter;
 import app.callback.ResultCallback;
 import app.callback.ResultListener;
 
-import km.s_2;
-import km.w_2;
-import km.z_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import net.dordaren.data.exceptions.OtherAiException;
 
@@ -36,17 +36,17 @@ public final class RequestBuilderCallback implements ResultListener {
         AiService service = this.service;
         AiServerRequest request = this.request;
         ServiceRequestCallback callbackAdapter = new ServiceRequestCallback(this);
-        s_2 mediaType = AiService.JSON_MEDIA_TYPE;
+        MediaType mediaType = AiService.JSON_MEDIA_TYPE;
         try {
             String json = service.gson.toJson(request);
-            w_2.a_2 builder = new w_2.a_2();
+            Request.Builder builder = new Request.Builder();
             builder.e();
             // The header is added only when a token exists. The request is sent either way.
             if (appCheckToken != null) {
                 builder.c.a("X-Firebase-AppCheck", appCheckToken);
             }
-            builder.c("POST", z_2.c(json, AiService.JSON_MEDIA_TYPE));
-            w_2 okRequest = builder.a();
+            builder.method("POST", RequestBody.create(json, AiService.JSON_MEDIA_TYPE));
+            Request okRequest = builder.build();
             callbackAdapter.onSuccess(okRequest);
         } catch (Exception e) {
             ErrorReporter.report(e);

@@ -2,12 +2,13 @@ package app.ai;
 
 import java.io.IOException;
 
-import km.a0_2;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Both outcomes are reposted to the service's main-thread handler before any callback code runs.
  */
-public final class ResponseCallbackAdapter implements km.e_2 {
+public final class ResponseCallbackAdapter implements Callback {
 
     public final ServiceRequestCallback owner;
 
@@ -16,7 +17,7 @@ public final class ResponseCallbackAdapter implements km.e_2 {
     }
 
     @Override
-    public final void a(a0_2 response) {
+    public final void a(Response response) {
         owner.owner.service.mainHandler.post(new ResponseDispatchTask(this, response));
     }
 

@@ -8,8 +8,8 @@ import ai.MealAnalysis;
 import app.callback.ResultCallback;
 import app.util2.BackgroundTasks;
 
-import km.a0_2;
-import km.s_2;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 import java.util.concurrent.Executor;
 
@@ -25,9 +25,9 @@ import net.dordaren.data.exceptions.OtherAiException;
  */
 public final class ResponseDispatchTask implements Runnable {
     public final ResponseCallbackAdapter owner;
-    public final a0_2 response;
+    public final Response response;
 
-    public ResponseDispatchTask(ResponseCallbackAdapter responseCallbackAdapter, a0_2 response) {
+    public ResponseDispatchTask(ResponseCallbackAdapter responseCallbackAdapter, Response response) {
         owner = responseCallbackAdapter;
         this.response = response;
     }
@@ -35,7 +35,7 @@ public final class ResponseDispatchTask implements Runnable {
     @Override
     public final void run() {
         AiService service = owner.owner.owner.service;
-        a0_2 response = this.response;
+        Response response = this.response;
 
         ResultCallback resultCallback = new ResultCallback() {
             @Override
@@ -79,7 +79,7 @@ public final class ResponseDispatchTask implements Runnable {
             }
         };
 
-        s_2 mediaType = AiService.JSON_MEDIA_TYPE;
+        MediaType mediaType = AiService.JSON_MEDIA_TYPE;
 
         ResponseParser task = new ResponseParser(service, response);
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;

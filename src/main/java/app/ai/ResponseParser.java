@@ -12,9 +12,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
-import km.a0_2;
-import km.b0_2;
-import km.s_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import net.dordaren.data.exceptions.AccessDeniedAiException;
 import net.dordaren.data.exceptions.ApiAiException;
@@ -26,9 +26,9 @@ public final class ResponseParser implements Loader {
 
     public final AiService service;
 
-    public final a0_2 response;
+    public final Response response;
 
-    public ResponseParser(AiService aiService, a0_2 response) {
+    public ResponseParser(AiService aiService, Response response) {
         service = aiService;
         this.response = response;
     }
@@ -40,8 +40,8 @@ public final class ResponseParser implements Loader {
     @Override
     public final Object load() throws IOException, AccessDeniedAiException, ApiAiException {
         AiService service = this.service;
-        a0_2 response = this.response;
-        b0_2 responseBody = response.L;
+        Response response = this.response;
+        ResponseBody responseBody = response.body();
         MealAnalysis analysis;
         try {
             if (responseBody != null) {
@@ -56,7 +56,7 @@ public final class ResponseParser implements Loader {
 
                 // On the first branch the whole body maps onto MealAnalysis. Otherwise it must
                 // hold an error object with an integer status.
-                if (response.n()) {
+                if (response.isSuccessful()) {
                     analysis = service.gson.fromJson(jsonObject, MealAnalysis.class);
                 } else {
                     JsonObject errorObject = jsonObject.getAsJsonObject("error");
@@ -68,7 +68,7 @@ public final class ResponseParser implements Loader {
                         errorCode = errorObject.get("code").getAsString();
                     }
 
-                    s_2 mediaType = AiService.JSON_MEDIA_TYPE;
+                    MediaType mediaType = AiService.JSON_MEDIA_TYPE;
                     // Status 401 or 403, or an error code containing APP_CHECK in any case, counts
                     // as access denied and triggers the single retry.
                     boolean isAccessDenied = 401 == statusCode || 403 == statusCode;

@@ -2,8 +2,9 @@ package app.ai;
 
 import app.callback.ResultCallback;
 
-import km.u_2;
-import km.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import net.dordaren.data.exceptions.AiException;
 
@@ -29,11 +30,11 @@ public final class ServiceRequestCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object onSuccessCallback) {
-        w_2 successCallback = (w_2) onSuccessCallback;
-        u_2 httpClient = owner.service.httpClient;
+        Request successCallback = (Request) onSuccessCallback;
+        OkHttpClient httpClient = owner.service.httpClient;
         // Throws NullPointerException here if the client is null.
         httpClient.getClass();
-        gi.l_2.e(successCallback, "request");
+        Intrinsics.checkNotNullParameter(successCallback, "request");
         new om.e_2(httpClient, successCallback).d(new ResponseCallbackAdapter(this));
     }
 }

@@ -38,7 +38,7 @@ public final class BackupPerformCallback implements DriveBackupApi.BackupComplet
   }
 
   @Override public void onError(Exception e) {
-    // Ignorable exceptions do not count toward the fatal-failure notification.
+    // Network failures do not count toward the fatal-failure notification.
     if (!ErrorReporter.isNetworkException(e)) {
       AutoBackupModule.reportError(owner.module, "backup_drive_error_perform_backup_failed");
     }

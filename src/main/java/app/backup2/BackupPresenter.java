@@ -109,7 +109,7 @@ public class BackupPresenter implements BackupView {
     public void onHide() {
         AppPreferences.PrefKey<Boolean> signInKey = AppPreferences.shouldUserBeSignedInToGoogleDrive;
         // Store the flag only if it has never been stored before
-        if (!AppPreferences.getPreferences(signInKey.file).contains(signInKey.name)) {
+        if (!AppPreferences.getPreferences(signInKey.storage).contains(signInKey.name)) {
             AppPreferences.write(signInKey, Modules.get(DriveSignInProvider.class).getSignedInAccount() != null);
         }
     }

@@ -110,7 +110,7 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
     @Override
     public String getName(Context context)
     {
-        return mealTime.getDisplayName(context);
+        return mealTime.getName(context);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
     @Override
     public Drawable getIcon(Context context)
     {
-        return DrawableLoader.getDrawable(mealTime.getIconResId(), context);
+        return DrawableLoader.getDrawable(mealTime.getIconRes(), context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import app.callback.ResultCallback;
+import com.android.billingclient.api.BillingResult;
 
 public final class BillingCheckCallback implements ResultCallback {
 	public final BaseBillingPresenter viewModel;
@@ -22,7 +23,7 @@ public final class BillingCheckCallback implements ResultCallback {
 	@Override
 	public void onError(Object error) {
 		// The error must be this billing type, or the cast fails.
-		com.android.billingclient.api.a_2 billingRequest = (com.android.billingclient.api.a_2) error;
-		listener.onError(billingRequest.b);
+		BillingResult billingRequest = (BillingResult) error;
+		listener.onError(billingRequest.getDebugMessage());
 	}
 }

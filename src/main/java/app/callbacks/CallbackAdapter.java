@@ -41,7 +41,7 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         ScaleStatsDetailActivity activity = (ScaleStatsDetailActivity) this.target;
         // The pending action is recorded on the view model before the selection sheet opens.
         activity.viewModel.pendingAction = 1003;

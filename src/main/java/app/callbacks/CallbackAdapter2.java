@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.camera.core.ImageProxy;
 import com.android.billingclient.api.SkuDetails;
 
 import app.listeners.FastingDayPopupCallback;
@@ -135,7 +136,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
             CapturePipeline captureNode = (CapturePipeline)this.target;
 
             try {
-                androidx.camera.core.c_2 image = imageQueue.acquireLatest();
+                ImageProxy image = imageQueue.acquireLatest();
 
                 // No image is available, so there is nothing to handle.
                 if (image == null) {
@@ -174,7 +175,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
     }
 
     @Override
-    public void onPermissionResult(AppDialog ui) {
+    public void onClick(AppDialog ui) {
         DialogFactory.submitEnteredText(ui, false, (ResultListener)this.target);
     }
 

@@ -150,17 +150,17 @@ public final class DayOverviewBuilder implements ResultListener {
             // The four meal sections are always added in this fixed order, even when empty. The
             // last header flag marks them as empty.
             DateTimeValue breakfastDate = DateTimeValue.BREAKFAST;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(breakfastDate.getIconResId(),
-                    breakfastDate.getTitle(context), null, breakfastDate, breakfastItems.isEmpty()), breakfastItems));
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(breakfastDate.getIconRes(),
+                    breakfastDate.getName(context), null, breakfastDate, breakfastItems.isEmpty()), breakfastItems));
             DateTimeValue lunchDate = DateTimeValue.LUNCH;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(lunchDate.getIconResId(), lunchDate.getTitle(context), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(lunchDate.getIconRes(), lunchDate.getName(context), null,
                     lunchDate, lunchItems.isEmpty()), lunchItems));
             DateTimeValue dinnerDate = DateTimeValue.DINNER;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(dinnerDate.getIconResId(), dinnerDate.getTitle(context), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(dinnerDate.getIconRes(), dinnerDate.getName(context), null,
                     dinnerDate, dinnerItems.isEmpty()), dinnerItems));
             // all snacks are grouped under the morning snack header
             DateTimeValue snackDate = DateTimeValue.MORNING_SNACK;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(snackDate.getIconResId(), context.getString(R.string.object_snack), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(snackDate.getIconRes(), context.getString(R.string.object_snack), null,
                     snackDate, snackItems.isEmpty()), snackItems));
             // In time mode the summary section appears only when it has entries. In the other
             // branch it is always added, even when empty.

@@ -41,7 +41,7 @@ public final class EntrySaveTask implements Refreshable {
         // getMealTime().
         if (dayEntry.isDailySummary())
             mealTimeStr = "daily_summary";
-        else mealTimeStr = dayEntry.getMealTime().analyticsName;
+        else mealTimeStr = dayEntry.getMealTime().key;
 
         // Edited entries are logged here directly. New entries are logged through
         // EntryCreatedTracker once the entry count has loaded.

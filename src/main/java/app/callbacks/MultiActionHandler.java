@@ -53,7 +53,7 @@ import net.dordaren.view.custom_views.HeaderView;
 // One handler for several callbacks: kind selects the action, target is the object it acts on.
 public final class MultiActionHandler implements ValueLoader, ClickListener, ConfirmListener, OutcomeCallback,
         HeaderView.BackClickListener, DialogQueue.Check, ItemListener, IconPanel.Listener,
-        AppDialog.InputCallback, Filter, TransferFunction {
+        AppDialog.DialogButtonCallback, Filter, TransferFunction {
     /**
      * Each method casts target to its own type, and some also branch on kind, so a kind and target
      * that don't match fail with ClassCastException only when that callback fires.
@@ -256,7 +256,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     }
 
     @Override
-    public void onPicked(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         AiMacronutrientUpdateHandler owner = (AiMacronutrientUpdateHandler) this.target;
         Integer value = DialogFactory.getEnteredInteger(dialog);
         // The entered value is read before the dialog is dismissed, and the owner is called only

@@ -3,6 +3,7 @@ package app.callbacks;
 import app.callback.ResultCallback;
 import app.analytics.ErrorReporter;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ public final class PurchasesCallback implements ResultCallback {
 
     @Override
     public final void onError(Object object) {
-        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) object;
-        ErrorReporter.report(new RuntimeException(result.b));
+        BillingResult result = (BillingResult) object;
+        ErrorReporter.report(new RuntimeException(result.getDebugMessage()));
         // A failure here drops the earlier purchases too, and the listener gets an empty list.
         this.owner.callback.onResult(Collections.EMPTY_LIST);
     }

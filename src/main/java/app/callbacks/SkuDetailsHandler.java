@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.Iterator;
@@ -48,8 +49,8 @@ public final class SkuDetailsHandler implements BillingResultCallback {
 
     @Override
     public final void onBillingError(Object result) {
-        com.android.billingclient.api.a_2 error = (com.android.billingclient.api.a_2)result;
+        BillingResult error = (BillingResult)result;
 
-        callback.onError(error.b);
+        callback.onError(error.getDebugMessage());
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.billingclient.api.BillingResult;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,8 +25,8 @@ public final class SubscriptionsCallback implements ResultCallback {
 
     @Override
     public final void onError(Object object) {
-        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) object;
-        ErrorReporter.report(new RuntimeException(result.b));
+        BillingResult result = (BillingResult) object;
+        ErrorReporter.report(new RuntimeException(result.getDebugMessage()));
         // On error the "subs" query is skipped.
         this.callback.onResult(Collections.EMPTY_LIST);
     }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.Action;
 import app.callback.Refreshable;
 import app.core2.AppComponent;
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Which types first and second must hold depends on the method called: AppDatabaseAccess and List
  * for perform, AppComponent and Refreshable[] for refresh, AtomicReference and String for n.
  */
-public final class BatchUpdateTask implements p4.b_2.c_2, Refreshable, Action {
+public final class BatchUpdateTask implements CallbackToFutureAdapter.Resolver, Refreshable, Action {
     public final Object first;
     public final Object second;
 
@@ -41,8 +42,8 @@ public final class BatchUpdateTask implements p4.b_2.c_2, Refreshable, Action {
         appComponent.refreshAll(refreshableArr);
     }
 
-    @Override // p4.b_2.c_2
-    public final Object n(p4.b_2.a_2 completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((AtomicReference) this.first).set(completer);
         // For second "x" this returns "x-cancellation".
         return ((String) this.second) + "-cancellation";

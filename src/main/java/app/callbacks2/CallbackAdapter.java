@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.content.Intent;
 
+import androidx.camera.core.ImageProxy;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -78,7 +79,7 @@ implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, 
     public void onCaptureImage(ImageSource imageSource) {
         ZslImageControl zslImageControl = (ZslImageControl)this.target;
         try {
-            androidx.camera.core.c_2 image = imageSource.acquireLatest();
+            ImageProxy image = imageSource.acquireLatest();
             // A null image is skipped; no frame is queued.
             if (image != null) {
                 zslImageControl.imageBuffer.enqueue(image);
@@ -137,7 +138,7 @@ implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, 
     }
 
     @Override
-    public void onUpdate(AppDialog appDialog) {
+    public void onClick(AppDialog appDialog) {
         ((DateRangeTask)this.target).execute();
     }
 

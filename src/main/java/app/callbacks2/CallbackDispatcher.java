@@ -3,6 +3,9 @@ package app.callbacks2;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.journal.JournalFragment;
@@ -25,7 +28,7 @@ import net.dordaren.view.activities.WaterGoalUpdater;
  * One class serves several callback interfaces. kind picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements i0.s0_2.a_2, Refreshable, f.b_2, TimePickerAdapter.OnTimeSelected {
+public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailableListener, Refreshable, ActivityResultCallback, TimePickerAdapter.OnTimeSelected {
     // Selects which callback behaviour this instance performs.
     public final int kind;
     public final Object target;
@@ -36,7 +39,7 @@ public final class CallbackDispatcher implements i0.s0_2.a_2, Refreshable, f.b_2
     }
 
     @Override
-    public final void j(i0.s0_2 imageReader) {
+    public final void onImageAvailable(ImageReaderProxy imageReader) {
         androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.target;
         // The counter c is changed under reader.a's lock, and l(imageReader) is called after that
         // lock is released.
@@ -75,8 +78,8 @@ public final class CallbackDispatcher implements i0.s0_2.a_2, Refreshable, f.b_2
     }
 
     @Override
-    public void h(Object result) {
-        // Kind 3 handles a photo capture outcome. Every other kind treats result as an f.a_2 for
+    public void onActivityResult(Object result) {
+        // Kind 3 handles a photo capture outcome. Every other kind treats result as an ActivityResult for
         // the journal fragment.
         switch (kind) {
             case 3:
@@ -122,9 +125,9 @@ public final class CallbackDispatcher implements i0.s0_2.a_2, Refreshable, f.b_2
             default:
                 {
                     JournalFragment fragment = (JournalFragment) target;
-                    f.a_2 activityResult = (f.a_2) result;
+                    ActivityResult activityResult = (ActivityResult) result;
                     // Only result code 109 in field q triggers onResult; other codes are ignored.
-                    if (109 == activityResult.q) {
+                    if (109 == activityResult.getResultCode()) {
                         fragment.listener.onResult();
                     }
                     return;

@@ -1,6 +1,8 @@
 package app.callbacks2;
 
+import androidx.core.util.Preconditions;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use both the ordered id list and compatId.
@@ -19,12 +21,12 @@ public final class CameraIdentifier {
         this.cameraIds = arrayList;
         this.compatId = compatId;
         // A null list throws NullPointerException here.
-        aj.c_2.e("Camera ID set cannot be empty.", !arrayList.isEmpty());
+        Preconditions.checkArgument(!arrayList.isEmpty(), "Camera ID set cannot be empty.");
     }
 
     public final String getInternalId() {
         ArrayList arrayList = this.cameraIds;
-        aj.c_2.j("getInternalId() is only available for single-camera identifiers.", arrayList.size() == 1);
+        Preconditions.checkState(arrayList.size() == 1, "getInternalId() is only available for single-camera identifiers.");
         return (String) sh.r_2.D(arrayList);
     }
 
@@ -36,7 +38,7 @@ public final class CameraIdentifier {
             return false;
         }
         CameraIdentifier cameraIdentifier = (CameraIdentifier) obj;
-        return gi.l_2.a(this.cameraIds, cameraIdentifier.cameraIds) && gi.l_2.a(this.compatId, cameraIdentifier.compatId);
+        return Intrinsics.areEqual(this.cameraIds, cameraIdentifier.cameraIds) && Intrinsics.areEqual(this.compatId, cameraIdentifier.compatId);
     }
 
     public final int hashCode() {

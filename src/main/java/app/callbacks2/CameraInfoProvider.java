@@ -1,7 +1,9 @@
 package app.callbacks2;
 
+import androidx.lifecycle.LiveData;
+
 public interface CameraInfoProvider {
-    n6.r_2<v_2> getCameraIds();
+    LiveData<v_2> getCameraIds();
 
     int getLensFacing();
 

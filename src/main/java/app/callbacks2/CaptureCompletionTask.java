@@ -2,9 +2,12 @@ package app.callbacks2;
 
 import android.view.Surface;
 
+import androidx.camera.core.ImageProxy;
+import androidx.core.util.Consumer;
+import androidx.core.util.Preconditions;
 import app.ui.binding.ResultDeliveryTask;
 
-import h0.l0_2;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 public final class CaptureCompletionTask implements Runnable {
     public final int kind;
@@ -22,14 +25,14 @@ public final class CaptureCompletionTask implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    j5.a_2 consumer = (j5.a_2) this.first;
+                    Consumer consumer = (Consumer) this.first;
                     Surface surface = (Surface) this.second;
                     // Same call as CaptureTask kind 0, with 4 instead of 3.
                     consumer.accept(new j(4, surface));
                     return;
                 default:
-                    l0_2 request = (l0_2) this.first;
-                    AutoCloseable image = (androidx.camera.core.c_2) this.second;
+                    ProcessingRequest request = (ProcessingRequest) this.first;
+                    AutoCloseable image = (ImageProxy) this.second;
                     h0.m0_2 callback = request.i;
                     // Throws NullPointerException if request.i is null.
                     callback.getClass();
@@ -39,7 +42,7 @@ public final class CaptureCompletionTask implements Runnable {
                         image.close();
                         return;
                     }
-                    aj.c_2.j("onImageCaptured() must be called before onFinalResult()", callback.c.G.isDone());
+                    Preconditions.checkState(callback.c.G.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     callback.a();
                     h0.t0_2 listener = callback.a;
                     // The image is passed on only after callback.a() has run.

@@ -3,12 +3,16 @@ package app.callbacks2;
 import android.view.Surface;
 
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui3.CalendarAdapter;
 import app.ui3.CalendarDiffCallback;
 
-import h0.l0_2;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -38,7 +42,7 @@ public final class CaptureTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                j5.a_2 consumer = (j5.a_2) this.first;
+                Consumer consumer = (Consumer) this.first;
                 Surface surface = (Surface) this.second;
                 // Same call as ProcessingTask kind 0, with 3 instead of 2.
                 consumer.accept(new j(3, surface));
@@ -121,9 +125,9 @@ public final class CaptureTask implements Runnable {
                 return;
             }
             default: {
-                h0.k0_2 node = (h0.k0_2) this.first;
+                ProcessingNode node = (ProcessingNode) this.first;
                 h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
-                l0_2 request = input.b();
+                ProcessingRequest request = input.b();
                 try {
                     int size = node.d.d.size();
                     // 1 when node.d.d has more than one entry.
@@ -131,28 +135,28 @@ public final class CaptureTask implements Runnable {
                     if (size <= 1) {
                         multipleOutputs = 0;
                     }
-                    l0_2 inputRequest = input.b();
+                    ProcessingRequest inputRequest = input.b();
                     // With both c and d null, node.a's image is posted via CaptureCompletionTask
                     // kind 1; otherwise node.b's results are used.
                     if (inputRequest.c == null && inputRequest.d == null) {
-                        androidx.camera.core.c_2 image = node.a(input);
-                        ga.a_2.e().execute(new CaptureCompletionTask(1, request, image));
+                        ImageProxy image = node.a(input);
+                        CameraXExecutors.mainThreadExecutor().execute(new CaptureCompletionTask(1, request, image));
                     } else {
                         p0_2.h_2 results = node.b(input);
                         // With several outputs, results are posted only when request.b.l() is
                         // true.
                         if (multipleOutputs == 0 || request.b.l()) {
-                            ga.a_2.e().execute(new h0.f0_2(0, request, results));
+                            CameraXExecutors.mainThreadExecutor().execute(new h0.f0_2(0, request, results));
                         }
                     }
                 } catch (ImageCaptureException e) {
-                    ga.a_2.e().execute(new h0.h0_2(0, request, e));
+                    CameraXExecutors.mainThreadExecutor().execute(new h0.h0_2(0, request, e));
                 } catch (OutOfMemoryError e) {
                     ImageCaptureException exception = new ImageCaptureException("Processing failed due to low memory.", e);
-                    ga.a_2.e().execute(new h0.h0_2(0, request, exception));
+                    CameraXExecutors.mainThreadExecutor().execute(new h0.h0_2(0, request, exception));
                 } catch (RuntimeException e) {
                     ImageCaptureException exception = new ImageCaptureException("Processing failed.", e);
-                    ga.a_2.e().execute(new h0.h0_2(0, request, exception));
+                    CameraXExecutors.mainThreadExecutor().execute(new h0.h0_2(0, request, exception));
                 }
                 return;
             }

@@ -1,28 +1,33 @@
 package app.callbacks2;
 
-public final class CompleterCallback implements l0.c_2 {
-    public final p4.b_2.a_2 completer;
-    public final p4.b_2.d_2 future;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
-    public CompleterCallback(p4.b_2.a_2 completer, p4.b_2.d_2 future) {
+public final class CompleterCallback implements FutureCallback {
+    public final CallbackToFutureAdapter.Completer completer;
+    public final ListenableFuture future;
+
+    public CompleterCallback(CallbackToFutureAdapter.Completer completer, ListenableFuture future) {
         this.completer = completer;
         this.future = future;
     }
 
-    @Override // l0.c_2
-    public final void l(Throwable th) {
+    @Override // FutureCallback
+    public final void onFailure(Throwable th) {
         // Only x1_2.b_2 cancels the future, without interrupting it; other failures and success
         // complete the completer with null.
         if (th instanceof x1_2.b_2) {
-            aj.c_2.j(null, this.future.cancel(false));
+            Preconditions.checkState(this.future.cancel(false), null);
             return;
         }
-        aj.c_2.j(null, this.completer.b(null));
+        Preconditions.checkState(this.completer.set(null), null);
     }
 
-    @Override // l0.c_2
-    public final void b(Object obj) {
+    @Override // FutureCallback
+    public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        aj.c_2.j(null, this.completer.b(null));
+        Preconditions.checkState(this.completer.set(null), null);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class DeferredSurfaceWrapper extends DeferrableSurface {
     public final DarkModeUtils owner;
@@ -14,7 +15,7 @@ public final class DeferredSurfaceWrapper extends DeferrableSurface {
     }
 
     @Override
-    public final me.i_2<Surface> f() {
+    public final ListenableFuture<Surface> f() {
         // Surface readiness is delegated entirely to the owner's surfaceFuture field.
         return owner.surfaceFuture;
     }

@@ -1,12 +1,14 @@
 package app.callbacks2;
 
+import androidx.camera.core.ForwardingImageProxy;
 import androidx.camera.core.ImageProcessingUtil;
+import androidx.camera.core.ImageProxy;
 
-public final class ImageCloser implements androidx.camera.core.b_2.a_2 {
-    public final androidx.camera.core.c_2 image;
-    public final androidx.camera.core.c_2 imageToClose;
+public final class ImageCloser implements ForwardingImageProxy.OnImageCloseListener {
+    public final ImageProxy image;
+    public final ImageProxy imageToClose;
 
-    public ImageCloser(androidx.camera.core.c_2 image, androidx.camera.core.c_2 imageToClose) {
+    public ImageCloser(ImageProxy image, ImageProxy imageToClose) {
         this.image = image;
         this.imageToClose = imageToClose;
     }
@@ -14,8 +16,8 @@ public final class ImageCloser implements androidx.camera.core.b_2.a_2 {
     /**
      * Closes imageToClose, whichever image is passed in.
      */
-    @Override // androidx.camera.core.b_2.a_2
-    public final void e(androidx.camera.core.b_2 closedImage) {
+    @Override // ForwardingImageProxy.OnImageCloseListener
+    public final void onImageClose(ImageProxy closedImage) {
         try {
             int value = ImageProcessingUtil.a;
             this.imageToClose.close();

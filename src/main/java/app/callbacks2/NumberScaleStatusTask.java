@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.Loader;
 import app.core2.AppDatabaseAccess;
 
@@ -11,7 +12,7 @@ import net.dordaren.data.entities.NumberScale;
  * load needs AppDatabaseAccess and NumberScale in first and second; n needs AtomicReference and
  * String.
  */
-public final class NumberScaleStatusTask implements p4.b_2.c_2, Loader {
+public final class NumberScaleStatusTask implements CallbackToFutureAdapter.Resolver, Loader {
     public final Object first;
     public final Object second;
 
@@ -25,8 +26,8 @@ public final class NumberScaleStatusTask implements p4.b_2.c_2, Loader {
         return ((AppDatabaseAccess) this.first).database.numberScaleDao().findByNumberScaleId(((NumberScale) this.second).getId());
     }
 
-    @Override // p4.b_2.c_2
-    public final Object n(p4.b_2.a_2 completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((AtomicReference) this.first).set(completer);
         // For second "x" this returns "x-status".
         return ((String) this.second) + "-status";

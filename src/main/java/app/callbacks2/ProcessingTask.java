@@ -4,9 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.Surface;
 
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.core.util.Consumer;
+import androidx.core.util.Preconditions;
 import app.ui.binding.ValueSetter;
 
-import h0.l0_2;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 /**
  * kind picks the branch and fixes the types of first and second; a mismatch throws
@@ -28,7 +32,7 @@ public final class ProcessingTask implements Runnable {
         try {
             switch (this.kind) {
                 case 0: {
-                    j5.a_2 consumer = (j5.a_2) this.first;
+                    Consumer consumer = (Consumer) this.first;
                     Surface surface = (Surface) this.second;
                     // Uses 2 where CaptureTask and CaptureCompletionTask use 3 and 4 in the same
                     // call.
@@ -42,18 +46,18 @@ public final class ProcessingTask implements Runnable {
                     ((ValueSetter) this.first).set((String) this.second, Boolean.FALSE);
                     return;
                 case 3: {
-                    h0.k0_2 node = (h0.k0_2) this.first;
+                    ProcessingNode node = (ProcessingNode) this.first;
                     h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
-                    l0_2 request = input.b();
+                    ProcessingRequest request = input.b();
                     try {
                         r0.b_2 processed = (r0.b_2) node.e.a(input);
                         int format = processed.e();
                         // YUV_420_888, JPEG or JPEG_R
                         boolean supported = format == 35 || format == 256 || format == 4101;
-                        aj.c_2.e("Postview only supports to convert YUV, JPEG and JPEG_R format image to the postview output bitmap. Image format: "
-                                + format, supported);
+                        Preconditions.checkArgument(supported, "Postview only supports to convert YUV, JPEG and JPEG_R format image to the postview output bitmap. Image format: "
+                                + format);
                         Bitmap bitmap = (Bitmap) node.l.b(processed);
-                        ga.a_2.e().execute(new h0.g0_2(0, request, bitmap));
+                        CameraXExecutors.mainThreadExecutor().execute(new h0.g0_2(0, request, bitmap));
                     } catch (Exception e) {
                         // When conversion fails, whatever input.a() returns is closed here and no
                         // bitmap is delivered.

@@ -1,8 +1,10 @@
 package app.callbacks2;
 
+import androidx.camera.core.impl.ImageReaderProxy;
+
 /**
  * Its single abstract method lets a lambda or method reference implement it.
  */
 public interface ProcessorProvider {
-    i0.s0_2 getProcessor();
+    ImageReaderProxy getProcessor();
 }

@@ -1,15 +1,17 @@
 package app.callbacks2;
 
-public final class ResetCallback implements h0.y_2 {
-    public final p0_2 owner;
+import androidx.camera.core.ImageCapture;
 
-    public ResetCallback(p0_2 owner) {
+public final class ResetCallback implements h0.y_2 {
+    public final ImageCapture owner;
+
+    public ResetCallback(ImageCapture owner) {
         this.owner = owner;
     }
 
     @Override // h0.y_2
     public final void a() {
-        p0_2 capture = this.owner;
+        ImageCapture capture = this.owner;
         synchronized (capture.s) {
             // The value is taken and cleared under the lock, so a repeated call finds null and
             // does nothing.

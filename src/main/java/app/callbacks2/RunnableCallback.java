@@ -1,8 +1,9 @@
 package app.callbacks2;
 
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import app.tasks2.DispatchTask;
 
-public final class RunnableCallback implements l0.c_2 {
+public final class RunnableCallback implements FutureCallback {
     public final DispatchTask action;
 
     public RunnableCallback(DispatchTask action) {
@@ -10,7 +11,7 @@ public final class RunnableCallback implements l0.c_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         action.run();
     }
 
@@ -18,5 +19,5 @@ public final class RunnableCallback implements l0.c_2 {
      * Failure is ignored, so action runs only on success.
      */
     @Override
-    public final void l(Throwable error) {}
+    public final void onFailure(Throwable error) {}
 }

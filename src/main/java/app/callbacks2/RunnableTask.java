@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.model2.TaskQueue;
 import app.model2.QueuedTask;
 import app.ui4.GoalRefreshCallback;
@@ -23,7 +24,7 @@ public final class RunnableTask implements Runnable {
             // Kind 0 passes the reader in first to the listener in second.
             case 0:
                 androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.first;
-                ((i0.s0_2.a_2) this.second).j(reader);
+                ((ImageReaderProxy.OnImageAvailableListener) this.second).j(reader);
                 return;
             case 1:
                 Runnable runnable = (Runnable) this.first;

@@ -1,8 +1,9 @@
 package app.callbacks2;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SurfaceNameCallback implements p4.b_2.c_2 {
+public final class SurfaceNameCallback implements CallbackToFutureAdapter.Resolver {
     public final AtomicReference completerRef;
     public final String tag;
 
@@ -11,8 +12,8 @@ public final class SurfaceNameCallback implements p4.b_2.c_2 {
         this.tag = str;
     }
 
-    @Override // p4.b_2.c_2
-    public final Object n(p4.b_2.a_2 completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The completer is kept in completerRef; for tag "x" this returns "x-Surface".
         this.completerRef.set(completer);
         return this.tag + "-Surface";

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.goals2.GoalBadge;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * first and second hold different types per method, so an instance works only for the methods
  * matching what it was built with.
  */
-public final class SurfaceRequestCallbacks implements p4.b_2.c_2, i0.s0_2.a_2, ResultCallback, Refreshable {
+public final class SurfaceRequestCallbacks implements CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener, ResultCallback, Refreshable {
     public final Object first;
     public final Object second;
 
@@ -26,18 +28,18 @@ public final class SurfaceRequestCallbacks implements p4.b_2.c_2, i0.s0_2.a_2, R
         ((ResultListener) this.first).onResult(((GoalBadge) this.second).getGoal());
     }
 
-    @Override // i0.s0_2.a_2
-    public final void j(i0.s0_2 reader) {
+    @Override // ImageReaderProxy.OnImageAvailableListener
+    public final void onImageAvailable(ImageReaderProxy reader) {
         h0.d0_2 imageReader = (h0.d0_2) this.first;
-        i0.s0_2.a_2 listener = (i0.s0_2.a_2) this.second;
+        ImageReaderProxy.OnImageAvailableListener listener = (ImageReaderProxy.OnImageAvailableListener) this.second;
         // Throws NullPointerException when first is null, before the listener runs.
         imageReader.getClass();
         // The listener gets first, not the reader argument.
         listener.j(imageReader);
     }
 
-    @Override // p4.b_2.c_2
-    public final Object n(p4.b_2.a_2 completer) {
+    @Override // CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         x1_2 surfaceRequest = (x1_2) this.first;
         ((AtomicReference) this.second).set(completer);
         // The hash code, as in "SurfaceRequest-surface-recreation(42)", mostly keeps labels of

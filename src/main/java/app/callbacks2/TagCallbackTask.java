@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.os.SystemClock;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.Refreshable;
 import app.journal.PeriodEntityCallback;
 import app.stats2.RequestRecord;
@@ -13,7 +14,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.EditTagGroupActivity;
 import net.dordaren.view.activities.FoodCameraActivity;
 
-public final class TagCallbackTask implements p4.b_2.c_2, Refreshable {
+public final class TagCallbackTask implements CallbackToFutureAdapter.Resolver, Refreshable {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -45,7 +46,7 @@ public final class TagCallbackTask implements p4.b_2.c_2, Refreshable {
     }
 
     @Override
-    public final Object n(p4.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraInitializer cameraInitializer = (CameraInitializer) this.first;
         FoodCameraActivity activity = (FoodCameraActivity) this.second;
         Executor executor = cameraInitializer.executor;

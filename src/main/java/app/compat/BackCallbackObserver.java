@@ -2,13 +2,16 @@ package app.compat;
 
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.compat.q0_2;
 import app.compat.u_2;
 
 /**
  * Gives the activity's back dispatcher to the callback once the activity is created.
  */
-public final class BackCallbackObserver implements n6.k_2 {
+public final class BackCallbackObserver implements LifecycleEventObserver {
     public final u_2 activity;
     public final q0_2 callback;
 
@@ -21,10 +24,10 @@ public final class BackCallbackObserver implements n6.k_2 {
 
     // Hands the activity's back dispatcher to the callback once the activity is created.
     @Override
-    public final void m(n6.m_2 source, n6.j.a_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         int ignored = u_2.Z;
         // All other lifecycle events are ignored.
-        if (event == n6.j.a_2.ON_CREATE) {
+        if (event == Lifecycle.Event.ON_CREATE) {
             OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
             callback.b(onBackInvokedDispatcher);
         }

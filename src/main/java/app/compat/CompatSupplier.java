@@ -3,6 +3,7 @@ package app.compat;
 import android.graphics.Rect;
 import android.os.Build;
 
+import androidx.core.util.Preconditions;
 import app.compat.c0_2;
 import app.compat.q0_2;
 
@@ -10,12 +11,16 @@ import ig.b1_2;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The type of listener depends on kind: 0 is a c0_2, 1 a Runnable, 2 an h8.h_2, 3 a b1_2, and any
  * other kind a t.k_2.
  */
-public final class CompatSupplier implements fi.a_2 {
+public final class CompatSupplier implements Function0 {
 
     public final Object listener;
     public final int kind;
@@ -26,14 +31,14 @@ public final class CompatSupplier implements fi.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
                     return new q0_2(new DispatchRunnable(0, (c0_2) listener));
                 case 1:
                     ((Runnable) listener).run();
-                    return rh.x_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     // getMethod throws if any getter is missing. The exception passes through
                     // rethrow unchanged.
@@ -42,17 +47,17 @@ public final class CompatSupplier implements fi.a_2 {
                     Method method2 = loadClass.getMethod("getType", new Class[0]);
                     Method method3 = loadClass.getMethod("getState", new Class[0]);
                     // All three getters must be public and return Rect, int and int.
-                    return Boolean.valueOf(l7.a_2.e(method, ah.a_2.i(gi.x_2.a(Rect.class))) && Modifier.isPublic(method.getModifiers())
-                            && l7.a_2.e(method2, ah.a_2.i(gi.x_2.a(int.class))) && Modifier.isPublic(method2.getModifiers())
-                            && l7.a_2.e(method3, ah.a_2.i(gi.x_2.a(int.class))) && Modifier.isPublic(method3.getModifiers()));
+                    return Boolean.valueOf(l7.a_2.e(method, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Rect.class))) && Modifier.isPublic(method.getModifiers())
+                            && l7.a_2.e(method2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method2.getModifiers())
+                            && l7.a_2.e(method3, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method3.getModifiers()));
                 case 3:
                     String obj = ((b1_2) listener).next().toString();
                     return obj;
                 default:
                     w.e_2 dynamicRanges = w.e_2.a((v.r_2) ((t.k_2) listener).g.getValue());
                     // As the message states, this conversion requires API 33 or higher.
-                    aj.c_2.j("DynamicRangesCompat can only be converted to DynamicRangeProfiles on API 33 or higher.",
-                            Build.VERSION.SDK_INT >= 33);
+                    Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
+                            "DynamicRangesCompat can only be converted to DynamicRangeProfiles on API 33 or higher.");
                     return dynamicRanges.a.c();
             }
         } catch (Throwable thrown) {

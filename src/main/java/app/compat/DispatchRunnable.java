@@ -1,5 +1,6 @@
 package app.compat;
 
+import androidx.camera.core.ImageCapture;
 import app.compat.c0_2;
 
 /**
@@ -29,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
                 dropdown.m = isPopupShowing;
                 return;
             default:
-                ((b0.p0_2.j) param).a();
+                ((ImageCapture.j) param).a();
                 return;
         }
     }

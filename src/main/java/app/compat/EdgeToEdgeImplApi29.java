@@ -4,12 +4,13 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import app.compat.t0_2;
 
 import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
-import k5.y0_2;
+import androidx.core.view.WindowCompat;
 
 /**
  * Used on API 29. The style colors are ignored and both bars are made transparent. Cutout mode
@@ -20,14 +21,14 @@ public class EdgeToEdgeImplApi29 extends EdgeToEdgeImplApi28 {
     @Override
     public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         cb.g_2 insetsController;
-        y0_2.a(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         // The scrims in the styles have no effect at this level.
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         b4.h_2.b(window);
         b4.i_2.b(window);
-        k5.d0_2 viewController = new k5.d0_2(view);
+        SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat(view);
         if (Build.VERSION.SDK_INT >= 35) {
             insetsController = new q2_2(window, viewController);
         } else if (Build.VERSION.SDK_INT >= 30) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import app.compat.t0_2;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
-import k5.y0_2;
+import androidx.core.view.WindowCompat;
 
 /**
  * Used from API 35. It adds protection views in place of bar colors for most windows.
@@ -22,7 +23,7 @@ public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
     @Override
     public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         cb.g_2 insetsController;
-        y0_2.a(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         int flags = window.getAttributes().flags;
         int width = window.getAttributes().width;
         int height = window.getAttributes().height;
@@ -48,7 +49,7 @@ public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
 
         // Unlike Api29, b4.h_2.b is not called here.
         b4.i_2.b(window);
-        k5.d0_2 viewController = new k5.d0_2(view);
+        SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat(view);
         if (Build.VERSION.SDK_INT >= 35) {
             insetsController = new q2_2(window, viewController);
         } else if (Build.VERSION.SDK_INT >= 30) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.compat.t0_2;
+import kotlin.jvm.functions.Function1;
 
 public final class EdgeToEdgeUtils {
 
@@ -24,16 +25,16 @@ public final class EdgeToEdgeUtils {
     public static final int darkScrim = Color.argb(128, 27, 27, 27);
 
     public static void enableEdgeToEdge(i.e_2 activity) {
-        fi.l_2 statusBarDetectDark = new q1_2(1);
+        Function1 statusBarDetectDark = new q1_2(1);
         // Colors 0 and 0 leave the status bar fully transparent in both light and dark mode.
         t0_2 statusBarStyle = new t0_2(0, 0, statusBarDetectDark);
-        fi.l_2 navigationBarDetectDark = new q1_2(1);
+        Function1 navigationBarDetectDark = new q1_2(1);
         t0_2 navigationBarStyle = new t0_2(lightScrim, darkScrim, navigationBarDetectDark);
         View decorView = activity.getWindow().getDecorView();
         Resources resources = decorView.getResources();
-        boolean statusBarIsDark = ((Boolean) statusBarDetectDark.h(resources)).booleanValue();
+        boolean statusBarIsDark = ((Boolean) statusBarDetectDark.invoke(resources)).booleanValue();
         Resources resources2 = decorView.getResources();
-        boolean navigationBarIsDark = ((Boolean) navigationBarDetectDark.h(resources2)).booleanValue();
+        boolean navigationBarIsDark = ((Boolean) navigationBarDetectDark.invoke(resources2)).booleanValue();
         int i = Build.VERSION.SDK_INT;
         // The implementation for the running API level is created once and reused.
         EdgeToEdgeImpl impl = controller;

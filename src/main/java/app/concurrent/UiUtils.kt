@@ -18,7 +18,7 @@ import app.util2.NotificationHelper
 import com.google.android.gms.internal.measurement.gc_2
 import com.google.android.gms.internal.measurement.ge_2
 import com.google.android.gms.internal.measurement.he_2
-import i6.k_2
+import androidx.activity.ComponentActivity
 import java.time.LocalTime
 import net.dordaren.R
 import q1.t0_2
@@ -112,7 +112,7 @@ class UiUtils(@JvmField val kind: Int) : h0_2 {
             ).toInt()
 
         @JvmStatic
-        fun getFormattedText(app: k_2, drinkTimes: List<LocalTime>): String {
+        fun getFormattedText(app: ComponentActivity, drinkTimes: List<LocalTime>): String {
             val formatted = buildString {
                 // An empty list or disabled notifications shows the off text.
                 if (drinkTimes.isEmpty() || !NotificationHelper.isNotificationsEnabled(app)) {

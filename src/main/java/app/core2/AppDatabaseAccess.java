@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -147,20 +149,20 @@ public class AppDatabaseAccess implements NotesSectionBinding {
      */
     public AppDatabaseAccess(Context context) {
         // Init the database
-        g7.u_2.a_2 databaseBuilder = g7.p_2.a(context, Database.class, "food_tracker_db");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, Database.class, "food_tracker_db");
         // The migrations form an unbroken chain of version steps, 1→2 up to 10→11, each starting
         // where the previous one ended. A new step goes after the last one and starts at 11.
-        databaseBuilder.a(new GoalsTableMigration(1, 2));
-        databaseBuilder.a(new AssetsMigration(2, 3));
-        databaseBuilder.a(new MealTimePredefinedIdMigration(3, 4));
-        databaseBuilder.a(new GoalConfigurationMigration(4, 5));
-        databaseBuilder.a(new FormGroupMigration(5, 6));
-        databaseBuilder.a(new FastsTableMigration(6, 7));
-        databaseBuilder.a(new DrinksMigration(7, 8));
-        databaseBuilder.a(new IngredientsMigration(8, 9));
-        databaseBuilder.a(new EntryPortionsMigration(9, 10));
-        databaseBuilder.a(new DrinkCaloriesMigration(10, 11));
-        database = (Database) databaseBuilder.b();
+        databaseBuilder.addMigrations(new GoalsTableMigration(1, 2));
+        databaseBuilder.addMigrations(new AssetsMigration(2, 3));
+        databaseBuilder.addMigrations(new MealTimePredefinedIdMigration(3, 4));
+        databaseBuilder.addMigrations(new GoalConfigurationMigration(4, 5));
+        databaseBuilder.addMigrations(new FormGroupMigration(5, 6));
+        databaseBuilder.addMigrations(new FastsTableMigration(6, 7));
+        databaseBuilder.addMigrations(new DrinksMigration(7, 8));
+        databaseBuilder.addMigrations(new IngredientsMigration(8, 9));
+        databaseBuilder.addMigrations(new EntryPortionsMigration(9, 10));
+        databaseBuilder.addMigrations(new DrinkCaloriesMigration(10, 11));
+        database = (Database) databaseBuilder.build();
 
         // Register CRUD adapters per entity type
         LegacyEntityCache waterEntityCache = new LegacyEntityCache();

@@ -28,7 +28,7 @@ public final class BackupReminderDialog implements Fetcher, ActionCallback {
    }
 
    @Override
-   public void perform() {
+   public void onAction() {
       BackupReminder reminder = (BackupReminder)this.holder;
       MainActivity activity = (MainActivity)this.target;
       reminder.getClass();

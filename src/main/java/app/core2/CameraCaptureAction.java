@@ -1,9 +1,10 @@
 package app.core2;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import p4.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.callback.ResultListener;
 
@@ -13,7 +14,7 @@ import app.query.Fetcher;
  * Two roles share the fields: the AppComponent constructor serves fetch, the other constructor
  * serves n. Calling the other method fails with ClassCastException.
  */
-public final class CameraCaptureAction implements Fetcher, b_2.c_2
+public final class CameraCaptureAction implements Fetcher, CallbackToFutureAdapter.Resolver
 {
     public final Object source;
     public final Serializable data;
@@ -40,7 +41,7 @@ public final class CameraCaptureAction implements Fetcher, b_2.c_2
     }
 
     @Override
-    public Object n(b_2.a_2 completer)
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
         // Valid only for instances built by the capture constructor; the new result is added to
         // the passed list before k is called.
@@ -49,7 +50,7 @@ public final class CameraCaptureAction implements Fetcher, b_2.c_2
 
         y0.b_2 captureResult = new y0.b_2(completer, camera);
         captureRequest.add(captureResult);
-        ((i0.b0_2) camera).k(ga.a_2.b(), captureResult);
+        ((i0.b0_2) camera).k(CameraXExecutors.directExecutor(), captureResult);
 
         return "waitForCaptureResult";
     }

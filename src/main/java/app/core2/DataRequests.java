@@ -132,6 +132,24 @@ public interface DataRequests extends Presenter {
 
     void loadDayEntriesForDates(List<LocalDate> days, ResultListener<List<DayEntry>> callback);
 
+    /** The day entries dated from start to end, both included, for checking goals day by day. */
+    void getDayEntriesBetween(LocalDate start, LocalDate end, ResultListener<List<DayEntry>> callback);
+
+    /** Recomputes every goal's successful weeks; goals refresh this once a week. */
+    void refreshSuccessWeeks(ResultListener callback);
+
+    /** The calories logged on date, the value a calories goal is measured against. */
+    void loadForDate(LocalDate date, ResultListener callback);
+
+    /** The range query behind the calories goal stats; the callback holds the request date. */
+    void runQuery(ResultListener callback);
+
+    /**
+     * Stores the weight goal's start weight as a weight entry and reports how many entries were
+     * written; the settings show the start weight row once it is 1 or more.
+     */
+    void saveStartWeight(ResultListener<Integer> callback);
+
     void updateDayEntry(DayEntry getWholeDayEntry, Refreshable... callback);
 
     /**

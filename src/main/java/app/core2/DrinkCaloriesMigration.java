@@ -1,29 +1,30 @@
 package app.core2;
 
-import q7.b_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.store.DrinkType;
 
-public final class DrinkCaloriesMigration extends j7.a_2 {
+public final class DrinkCaloriesMigration extends Migration {
 
     public DrinkCaloriesMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void b(b_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Existing entries start as not favorite.
-        database.v("ALTER TABLE `entries` ADD COLUMN `is_favorite` INTEGER NOT NULL DEFAULT 0");
-        database.v("ALTER TABLE drinks ADD COLUMN calories_per_liter REAL NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE `entries` ADD COLUMN `is_favorite` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE drinks ADD COLUMN calories_per_liter REAL NOT NULL DEFAULT 0");
 
         // The calories_per_liter = 0 guard leaves non-zero values untouched. Drinks whose id
         // matches no DrinkType index stay at 0.
         for(DrinkType type : DrinkType.values()) {
-            database.S("UPDATE drinks SET calories_per_liter = ? WHERE id_predefined_drink = ? AND calories_per_liter = 0", new Object[] {type.calories, type.index});
+            database.execSQL("UPDATE drinks SET calories_per_liter = ? WHERE id_predefined_drink = ? AND calories_per_liter = 0", new Object[] {type.calories, type.index});
         }
 
         // With no default, existing drink entries get NULL hour and minute.
-        database.v("ALTER TABLE drink_entries ADD COLUMN hour INTEGER");
-        database.v("ALTER TABLE drink_entries ADD COLUMN minute INTEGER");
+        database.execSQL("ALTER TABLE drink_entries ADD COLUMN hour INTEGER");
+        database.execSQL("ALTER TABLE drink_entries ADD COLUMN minute INTEGER");
     }
 }

@@ -131,12 +131,12 @@ public final class EventLoader implements Fetcher, va.j.a_2 {
      */
     @Override
     public void fetch(ResultListener resultListener) {
-        GoalRepository repository = (AppComponent) this.database;
+        AppComponent repository = (AppComponent) this.database;
 
         LocalDate startDate = (LocalDate) this.eventList;
         LocalDate endDate = (LocalDate) this.transport;
 
         int version = AppComponent.VERSION;
-        repository.getDao().loadBetween(startDate, endDate, resultListener);
+        repository.getDataRepository().loadBetween(startDate, endDate, resultListener);
     }
 }

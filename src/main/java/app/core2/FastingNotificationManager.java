@@ -113,7 +113,7 @@ public class FastingNotificationManager extends BaseController implements Fastin
      * When off, the merge handler still gets a result, an empty list.
      */
     @Override
-    public final void loadReminders(ListMergeHandler listMergeHandler) {
+    public final void handle(ListMergeHandler listMergeHandler) {
         if (isFastingEnabled()) {
             FastingCallback fastingCallback = new FastingCallback(this, listMergeHandler);
             getFastingPresenter().loadCurrentFast(new FastEndDateCallback(fastingCallback));

@@ -10,9 +10,10 @@ import net.dordaren.receivers.FastingProgressReceiver;
 import net.dordaren.receivers.FastingStartReceiver;
 
 /**
- * Fasting view contract that combines Module and FastingEvents.
+ * Fasting view contract that combines Module, FastingEvents and the fasting alarms of
+ * TimedTaskScheduler.
  */
-public interface FastingStatusView extends Presenter, FastingEvents {
+public interface FastingStatusView extends Presenter, FastingEvents, TimedTaskScheduler {
     void setElapsedDuration(Duration duration);
 
     void setEndReceiver(FastingEndReceiver.Listener listener);

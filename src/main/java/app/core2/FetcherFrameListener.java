@@ -40,9 +40,9 @@ public final class FetcherFrameListener implements Fetcher, FrameRequest.InfoLis
 
     @Override
     public void fetch(ResultListener resultListener) {
-        GoalRepository repository = (AppComponent) this.owner;
+        AppComponent repository = (AppComponent) this.owner;
         LocalDate date = (LocalDate) this.argument;
         int i = AppComponent.DEFAULT_INDEX;
-        repository.getDataSource().loadByDate(date, resultListener);
+        repository.getDataRepository().loadByDate(date, resultListener);
     }
 }

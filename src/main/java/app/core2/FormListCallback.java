@@ -93,7 +93,7 @@ public final class FormListCallback implements ResultListener {
             Iterator it = DateTimeValue.getAll().iterator();
             while (it.hasNext()) {
                 MealTimeFilter mealTimeFilter = new MealTimeFilter();
-                mealTimeFilter.mealTime = ((DateTimeValue) it.next()).getMealTime();
+                mealTimeFilter.mealTime = (DateTimeValue) it.next();
                 mealTimeFilters.add(mealTimeFilter);
             }
             // The group is created empty, then its items are replaced by one meal-time filter per

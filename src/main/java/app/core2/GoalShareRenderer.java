@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -154,22 +155,22 @@ public class GoalShareRenderer implements ActivityLauncher {
         int missingId = R.id.badge;
         // divider, picture, plus_tag and text_title are only checked for presence and never used.
         // Removing them from the layout still makes this method throw.
-        final BadgeView badge = (BadgeView) ff.q_2.k(view, R.id.badge);
+        final BadgeView badge = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge);
         if (badge != null) {
             missingId = R.id.divider;
-            if (ff.q_2.k(view, R.id.divider) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
                 missingId = R.id.logo_font;
-                final ImageView plusTag = (ImageView) ff.q_2.k(view, R.id.logo_font);
+                final ImageView plusTag = (ImageView) ViewBindings.findChildViewById(view, R.id.logo_font);
                 if (plusTag != null) {
                     missingId = R.id.picture;
-                    if (ff.q_2.k(view, R.id.picture) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.picture) != null) {
                         missingId = R.id.plus_tag;
-                        if (ff.q_2.k(view, R.id.plus_tag) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.plus_tag) != null) {
                             missingId = R.id.text_body;
-                            final TextView name = (TextView) ff.q_2.k(view, R.id.text_body);
+                            final TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.text_body);
                             if (name != null) {
                                 missingId = R.id.text_title;
-                                if (ff.q_2.k(view, R.id.text_title) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.text_title) != null) {
                                     // The root of layout_goal_weight_share must be a
                                     // RelativeLayout, or this cast throws ClassCastException.
                                     final RelativeLayout layoutContent = (RelativeLayout) view;
@@ -207,40 +208,40 @@ public class GoalShareRenderer implements ActivityLauncher {
         int missingId = R.id.badge_goal;
         // Same presence chain as openActivity. layout_content, name and plus_tag are checked but
         // not used afterwards.
-        final BadgeView badgeView = (BadgeView) ff.q_2.k(view, R.id.badge_goal);
+        final BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge_goal);
         if (badgeView != null) {
             missingId = R.id.badge_success_week;
-            final GoalSuccessWeekBadgeView goalSuccessWeekBadgeView = (GoalSuccessWeekBadgeView) ff.q_2.k(view, R.id.badge_success_week);
+            final GoalSuccessWeekBadgeView goalSuccessWeekBadgeView = (GoalSuccessWeekBadgeView) ViewBindings.findChildViewById(view, R.id.badge_success_week);
             if (goalSuccessWeekBadgeView != null) {
                 missingId = R.id.image_flame;
-                final ImageView fire = (ImageView) ff.q_2.k(view, R.id.image_flame);
+                final ImageView fire = (ImageView) ViewBindings.findChildViewById(view, R.id.image_flame);
                 if (fire != null) {
                     missingId = R.id.laurel_left;
-                    final ImageView laurelLeft = (ImageView) ff.q_2.k(view, R.id.laurel_left);
+                    final ImageView laurelLeft = (ImageView) ViewBindings.findChildViewById(view, R.id.laurel_left);
                     if (laurelLeft != null) {
                         missingId = R.id.laurel_right;
-                        final ImageView laurelRight = (ImageView) ff.q_2.k(view, R.id.laurel_right);
+                        final ImageView laurelRight = (ImageView) ViewBindings.findChildViewById(view, R.id.laurel_right);
                         if (laurelRight != null) {
                             missingId = R.id.layout_content;
-                            if (ff.q_2.k(view, R.id.layout_content) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.layout_content) != null) {
                                 missingId = R.id.logo_font;
-                                final ImageView plusTag = (ImageView) ff.q_2.k(view, R.id.logo_font);
+                                final ImageView plusTag = (ImageView) ViewBindings.findChildViewById(view, R.id.logo_font);
                                 if (plusTag != null) {
                                     missingId = R.id.name;
-                                    if (ff.q_2.k(view, R.id.name) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.name) != null) {
                                         missingId = R.id.plus_tag;
-                                        if (ff.q_2.k(view, R.id.plus_tag) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.plus_tag) != null) {
                                             missingId = R.id.text_name;
-                                            final TextView name = (TextView) ff.q_2.k(view, R.id.text_name);
+                                            final TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
                                             if (name != null) {
                                                 missingId = R.id.text_success_rate_number;
-                                                final TextView successRateText = (TextView) ff.q_2.k(view, R.id.text_success_rate_number);
+                                                final TextView successRateText = (TextView) ViewBindings.findChildViewById(view, R.id.text_success_rate_number);
                                                 if (successRateText != null) {
                                                     missingId = R.id.text_successful_weeks;
-                                                    final TextView memberSinceText = (TextView) ff.q_2.k(view, R.id.text_successful_weeks);
+                                                    final TextView memberSinceText = (TextView) ViewBindings.findChildViewById(view, R.id.text_successful_weeks);
                                                     if (memberSinceText != null) {
                                                         missingId = R.id.text_top_streak_number;
-                                                        final TextView successStreakText = (TextView) ff.q_2.k(view, R.id.text_top_streak_number);
+                                                        final TextView successStreakText = (TextView) ViewBindings.findChildViewById(view, R.id.text_top_streak_number);
                                                         if (successStreakText != null) {
                                                             // The root of layout_goal_share must be a
                                                             // LinearLayout, or this cast throws
@@ -263,7 +264,7 @@ public class GoalShareRenderer implements ActivityLauncher {
                                                             laurelLeft.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.pic_goal_laurel_left, R.color.gold_bottom, copyContext));
                                                             laurelRight.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.pic_goal_laurel_right, R.color.gold_bottom, copyContext));
 
-                                                            int stateImage = IconCatalog.getIconResId(copy.getGoal().getIconId());
+                                                            int stateImage = IconCatalog.getIconResource(copy.getGoal().getIconId());
 
                                                             badgeView.setIcon(DrawableUtils.getTintedDrawableByResId(stateImage, R.color.white, copyContext));
                                                             badgeView.setBackgroundColors(copy.getBadgeTopColorInt(copyContext), copy.getBadgeBottomColorInt(copyContext));

@@ -197,7 +197,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
                     goalSuggestionManager.getDataService().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new ResultDispatcher4(goalBadge, goalAchievementCallback));
                 }
             } else if (goalBadge.getGoal().isWeightGoal() && (goalBadge instanceof WeightGoalData)) {
-                goalSuggestionManager.getDataService().getWeightEntriesInRange(dateRange.getFrom(), dateRange.getTo(), new WeightGoalResultHandler(goalBadge, goalAchievementCallback));
+                goalSuggestionManager.getDataService().loadWeightEntries(dateRange.getFrom(), dateRange.getTo(), new WeightGoalResultHandler(goalBadge, goalAchievementCallback));
             } else if (!goalBadge.getGoal().isWaterGoal() || !(goalBadge instanceof WaterGoalData)) {
                 com.google.gson.internal.ErrorLogger.log("Unsupported goal type detected. Should not happen!");
                 goalAchievementCallback.onResult(Boolean.FALSE);
@@ -211,7 +211,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
     public final void checkGoalCompleted(Goal goal, LocalDate localDate, ResultListener<Boolean> resultListener) {
         // True when the ISO week containing the date is among the goal's success weeks.
         IsoWeekYear fromDate = IsoWeekYear.fromDate(localDate);
-        getDataService().getGoalTags(goal, new GoalExistsCallback(resultListener, fromDate));
+        getDataService().loadGoalSuccessWeeks(goal, new GoalExistsCallback(resultListener, fromDate));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             public final void onResult(Object obj) {
                 GoalProgress2 goalProgress2 = (GoalProgress2) obj;
                 if (goalProgress2.active) {
-                    GoalSuggestionManager.this.getDataService().evaluateGoal(goalProgress2.goal, new GoalEvaluationCallback(this));
+                    GoalSuggestionManager.this.getDataService().loadGoalBadgeForGoal(goalProgress2.goal, new GoalEvaluationCallback(this));
                 }
             }
         });
@@ -234,10 +234,10 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             public final void onResult(Object obj) {
                 GoalSelection goalSelection = (GoalSelection) obj;
                 if (goalSelection.active) {
-                    GoalRepository dataService = GoalSuggestionManager.this.getDataService();
+                    DataRequests dataService = GoalSuggestionManager.this.getDataService();
                     Goal goal = goalSelection.goal;
                     // A missing goal is looked up with id 0.
-                    dataService.evaluateGoalById(goal == null ? 0L : goal.getId(), new GoalByIdEvaluationCallback(this));
+                    dataService.loadGoalBadge(goal == null ? 0L : goal.getId(), new GoalByIdEvaluationCallback(this));
                 }
             }
         });
@@ -245,12 +245,12 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
 
     @Override
     public final void countGoalEntries(Goal goal, ResultListener<Integer> resultListener) {
-        getDataService().getGoalTags(goal, new SetSizeCallback(resultListener));
+        getDataService().loadGoalSuccessWeeks(goal, new SetSizeCallback(resultListener));
     }
 
     @Override
     public final void showGoalForRange(Goal goal, DateRange dateRange, GoalResultCollector goalResultCollector) {
-        getDataService().getGoalTags(goal, new GoalResultForRange(goalResultCollector, dateRange));
+        getDataService().loadGoalSuccessWeeks(goal, new GoalResultForRange(goalResultCollector, dateRange));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
 
     @Override
     public final void showGoals(List<Goal> list) {
-        getDataService().loadSuccessWeeksForGoals(list, new ResultListener() {
+        getDataService().loadGoalBadgesForGoals(list, new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 Collection collection = (List) obj;
@@ -388,7 +388,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
                 // Every collector shares the same result map and remaining-goal set.
                 HashSet remainingGoals = new HashSet(goalSet);
                 for (Goal goal : (HashSet<Goal>) goalSet) {
-                    getDataService().getGoalTags(goal, new GoalSuccessWeeksCollector(hashMap, goal, remainingGoals, successWeeksLoadedCallback));
+                    getDataService().loadGoalSuccessWeeks(goal, new GoalSuccessWeeksCollector(hashMap, goal, remainingGoals, successWeeksLoadedCallback));
                 }
             } else {
                 // Nothing to evaluate: the request is finished right away so the queue still

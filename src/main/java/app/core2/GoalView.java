@@ -30,8 +30,8 @@ public interface GoalView extends ObserverRegistry, LifecycleListener {
     /**
      * Looks the repository up in Modules on every call, since an interface holds no instance.
      */
-    default GoalRepository getDataService() {
-        return Modules.get(GoalRepository.class);
+    default DataRequests getDataService() {
+        return Modules.get(DataRequests.class);
     }
 
     void showGoals(List<Goal> goals);

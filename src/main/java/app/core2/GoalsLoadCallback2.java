@@ -1,6 +1,7 @@
 package app.core2;
 
 import java.util.List;
+import app.di2.Modules;
 
 public final class GoalsLoadCallback2 implements app.callback.ResultCallback {
     public final GoalsStatsLoader loader;
@@ -16,6 +17,6 @@ public final class GoalsLoadCallback2 implements app.callback.ResultCallback {
     public final void onResult(Object result) {
         // kind 0 makes the dispatcher fetch stats for the goals it receives. This object and the
         // loaded list go along as first and second.
-        GoalRepository.getInstance().fetchGoals(new ListenerDispatcher(0, this, (List) result));
+        Modules.get(DataRequests.class).loadGoals(new ListenerDispatcher(0, this, (List) result));
     }
 }

@@ -31,10 +31,10 @@ public interface GoalsRepository extends Presenter {
     void updateGoalValue(Context context, float value, Refreshable refreshable);
 
     /**
-     * Looks up GoalRepository from Modules on every call; nothing is cached here.
+     * Looks up DataRequests from Modules on every call; nothing is cached here.
      */
-    default GoalRepository goalRepository() {
-        return Modules.get(GoalRepository.class);
+    default DataRequests goalRepository() {
+        return Modules.get(DataRequests.class);
     }
 
     void loadDailyValues(DateRange dateRange, ResultListener<Map<LocalDate, Float>> resultListener);

@@ -1,5 +1,7 @@
 package app.core2;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import java.util.Set;
 
 import app.callback.Loader;
@@ -26,7 +28,7 @@ public final class IconDatabaseProvider implements Loader {
         // The database is built on the first call and cached on the owner. Later calls reuse it
         // and only run the lookup.
         if (owner.iconDatabase == null) {
-            g7.u_2.a_2 builder = g7.p_2.a(
+            RoomDatabase.Builder builder = Room.databaseBuilder(
                     owner.context,
                     IconDatabase.class,
                     "icon_database_db");
@@ -37,7 +39,7 @@ public final class IconDatabaseProvider implements Loader {
             // opened.
             FtsRebuildMigration migration = new FtsRebuildMigration();
             builder.d.add(migration);
-            owner.iconDatabase = (IconDatabase) builder.b();
+            owner.iconDatabase = (IconDatabase) builder.build();
         }
         return UtilsHelper.mapNotNull(owner.iconDatabase.iconTagDao().findAll(factory), new ResultMapper(2, this, names));
     }

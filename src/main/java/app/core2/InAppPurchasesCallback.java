@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.android.billingclient.api.BillingResult;
 import java.util.List;
 
 import app.billing.BillingModule;
@@ -22,7 +23,7 @@ public final class InAppPurchasesCallback implements ResultCallback {
 
     @Override
     public final void onError(Object obj) {
-        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) obj;
+        BillingResult result = (BillingResult) obj;
         // On error the refresh ends and subscriptions are never queried.
         this.refreshTask.onComplete();
     }

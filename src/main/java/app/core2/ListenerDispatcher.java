@@ -3,6 +3,7 @@ package app.core2;
 import java.util.List;
 
 import net.dordaren.data.entities.WeightEntry;
+import app.di2.Modules;
 
 /**
  * kind chooses the branch. With 0 the result is a goal list. Any other value makes it weight
@@ -26,7 +27,7 @@ public final class ListenerDispatcher implements app.callback.ResultCallback {
         switch (this.kind) {
             case 0:
                 List list = (List) result;
-                GoalRepository.getInstance().fetchGoalStats(list, new GoalStatsResultCallback(this, list));
+                Modules.get(DataRequests.class).loadGoalBadgesForGoals(list, new GoalStatsResultCallback(this, list));
                 break;
             default:
                 // With reminders enabled the answer is false at once. Otherwise all weight entries

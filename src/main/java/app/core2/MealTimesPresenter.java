@@ -47,7 +47,7 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
             if (DateTimeValue.fromTime(LocalTime.from(dateTime)).equals(value)) {
                return LocalTime.now();
             }
-            return ((DateTimeValue) value).toLocalTime();
+            return ((DateTimeValue) value).time;
          }
          ErrorReporter.report(new RuntimeException("Object is of unknown type. Should not happen!"));
          return LocalTime.now();
@@ -57,7 +57,7 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
          return Modules.get(ReminderSettingsView2.class).getTime();
       }
       if (value instanceof DateTimeValue) {
-         return ((DateTimeValue) value).toLocalTime();
+         return ((DateTimeValue) value).time;
       }
       // Unknown value types are reported and fall back to now rather than throwing.
       ErrorReporter.report(new RuntimeException("Object is of unknown type. Should not happen!"));

@@ -27,11 +27,11 @@ public final class MonthRangeResultHandler implements PairConsumer {
             com.google.gson.internal.ErrorLogger.log("Notification for the given year-month is somehow not within range. Suspicious!");
             callback.onResult(false);
         } else {
-            GoalRepository goalDao = Modules.get(GoalRepository.class);
+            DataRequests goalDao = Modules.get(DataRequests.class);
             // The query covers the whole month inclusive. A 30-day month gives days 1 to 30.
             LocalDate startOfMonth = currentYearMonth.atDay(1);
             LocalDate endOfMonth = currentYearMonth.atEndOfMonth();
-            goalDao.hasEntriesBetween(startOfMonth, endOfMonth, callback);
+            goalDao.hasEntriesInRange(startOfMonth, endOfMonth, callback);
         }
     }
 }

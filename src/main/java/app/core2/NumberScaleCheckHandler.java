@@ -23,11 +23,11 @@ public final class NumberScaleCheckHandler implements ResultListener {
         // A null result means no scale was found, so the MEALS scales are loaded and handed to
         // NumberScaleSaver. Otherwise the callback is refreshed directly.
         if (numberScale == null) {
-            GoalRepository goalDao = presenter.getRepository();
+            DataRequests goalDao = presenter.getRepository();
 
             NumberScaleSaver saver = new NumberScaleSaver(this);
 
-            goalDao.loadNumberScales(FormGroup.MEALS, false, saver);
+            goalDao.loadFormEntitiesOfGroup(FormGroup.MEALS, false, saver);
         } else {
             callback.refresh();
         }

@@ -17,9 +17,9 @@ public final class PendingCountChecker implements RefreshListener {
         // Runs only while this preference is false. The stored value must be a Boolean, or
         // unboxing throws.
         if (!((Boolean) AppPreferences.read(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet))) {
-            GoalRepository goalDao = Modules.get(GoalRepository.class);
+            DataRequests goalDao = Modules.get(DataRequests.class);
 
-            goalDao.loadPendingCount(new ResultListener() {
+            goalDao.loadCount(new ResultListener() {
                 @Override
                 public final void onResult(Object result) {
                     Integer count = (Integer) result;

@@ -62,7 +62,7 @@ public class PinLockController extends UiObserverRegistry implements SyncSetting
     }
 
     @Override
-    public final PinLockState getLockType() {
+    public final PinLockState getPinLockState() {
         return PinLockState.fromId(AppPreferences.read(AppPreferences.pinLockState));
     }
 
@@ -85,7 +85,7 @@ public class PinLockController extends UiObserverRegistry implements SyncSetting
     }
 
     @Override
-    public final void setLockType(PinLockState pinLockState) {
+    public final void setPinLockState(PinLockState pinLockState) {
         // OFF clears the PIN. Any other state without a PIN is reported but still stored, and
         // observers are notified either way.
         if (PinLockState.OFF.equals(pinLockState)) {
@@ -123,13 +123,13 @@ public class PinLockController extends UiObserverRegistry implements SyncSetting
     @Override
     public final void refresh() {
         // Re-applies the stored state, which notifies observers, and then marks access unlocked.
-        setLockType(getLockType());
+        setPinLockState(getPinLockState());
         lockNow();
     }
 
     @Override
     public final void onPremiumExpired() {
         clearPinCode();
-        setLockType(PinLockState.OFF);
+        setPinLockState(PinLockState.OFF);
     }
 }

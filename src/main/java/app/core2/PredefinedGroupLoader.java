@@ -33,7 +33,7 @@ public class PredefinedGroupLoader implements ProgressPresenter {
 
     @Override
     public final void runProgressTask(Refreshable callback) {
-        Modules.get(GoalRepository.class).loadFormEntities(false, new ResultListener() {
+        Modules.get(DataRequests.class).loadFormEntities(false, new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 List<FormEntity> fullPredefinedEntityList = (List<FormEntity>) obj;
@@ -72,7 +72,7 @@ public class PredefinedGroupLoader implements ProgressPresenter {
                     headerManager.rotateHeader();
                 }
 
-                Modules.get(GoalRepository.class).saveFormEntities(finalEntityList, callback);
+                Modules.get(DataRequests.class).saveFormEntities(finalEntityList, callback);
             }
         });
     }

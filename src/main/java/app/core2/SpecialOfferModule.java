@@ -297,7 +297,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
 
         boolean isOfferSelfOpenConditionMet = (Boolean) AppPreferences.read(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet);
         if (!isOfferSelfOpenConditionMet) {
-            Modules.get(GoalRepository.class).loadPendingCount(new PendingCountChecker(this));
+            Modules.get(DataRequests.class).loadCount(new PendingCountChecker(this));
         }
     }
 

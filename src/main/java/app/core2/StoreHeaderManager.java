@@ -202,7 +202,7 @@ public class StoreHeaderManager implements CardHeader {
 
     @Override
     public final void showMealsDialog(GoalNameResultCallback callback) {
-        Modules.get(GoalRepository.class).loadGroupEntities(FormGroup.MEALS, false, new ResultDispatcher3(3, callback));
+        Modules.get(DataRequests.class).loadFormEntitiesOfGroup(FormGroup.MEALS, false, new ResultDispatcher3(3, callback));
     }
 
     @Override
@@ -223,7 +223,7 @@ public class StoreHeaderManager implements CardHeader {
     public final void subscribe(StoreContentListener resultListener) {
         // Passes the current credits flag at subscribe time. Results reach resultListener through
         // ResultRouter.
-        Modules.get(GoalRepository.class).loadStoreData(Modules.get(CreditsController.class).isCreditsEnabled(), new ResultRouter(1, this, resultListener));
+        Modules.get(DataRequests.class).loadStoreItems(Modules.get(CreditsController.class).isCreditsEnabled(), new ResultRouter(1, this, resultListener));
     }
 
     @Override

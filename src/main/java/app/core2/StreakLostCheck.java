@@ -39,7 +39,7 @@ public final class StreakLostCheck implements ResultListener {
             if (entries != null) {
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
-                    if (((DayEntry) it.next()).getMealTime().isDefined()) {
+                    if (((DayEntry) it.next()).getMealTime().isMainMeal()) {
                         hasEntries = true;
                         break;
                     }
@@ -55,8 +55,8 @@ public final class StreakLostCheck implements ResultListener {
             LocalDate dayBeforeYesterday = LocalDate.now().minusDays(2);
             List<LocalDate> dates = Collections.singletonList(dayBeforeYesterday);
 
-            Modules.get(GoalRepository.class)
-                    .loadEntriesForDates(dates, new ResultHandler(2, this));
+            Modules.get(DataRequests.class)
+                    .loadDayEntriesForDates(dates, new ResultHandler(2, this));
         } else {
             callback.onResult(false);
         }

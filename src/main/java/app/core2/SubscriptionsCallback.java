@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class SubscriptionsCallback implements ResultCallback {
 
     @Override
     public final void onError(Object obj) {
-        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) obj;
+        BillingResult result = (BillingResult) obj;
         // On a billing error the refresh ends without processing anything.
         this.parent.refreshTask.onComplete();
     }

@@ -2,6 +2,7 @@ package app.core2;
 
 import android.view.Surface;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
@@ -10,7 +11,7 @@ import app.callback.Loader;
 import app.callbacks2.LogUtil;
 import app.data.store.DayEntryBuilder;
 
-import p4.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 
@@ -18,7 +19,7 @@ import net.dordaren.data.entities.OccurrenceWithinEntry;
  * One object serves two unrelated calls. The types of source and entry decide which call is valid,
  * and the other call fails its casts.
  */
-public final class TagOccurrenceSupplier implements Loader, b_2.c_2 {
+public final class TagOccurrenceSupplier implements Loader, CallbackToFutureAdapter.Resolver {
 	public final Object source;
 	public final Object entry;
 
@@ -62,11 +63,11 @@ public final class TagOccurrenceSupplier implements Loader, b_2.c_2 {
 	}
 
 	@Override
-	public Object n(b_2.a_2 callback) {
+	public Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
 		androidx.camera.view.e_2 textureView = (androidx.camera.view.e_2) this.source;
 		Surface surface = (Surface) this.entry;
 		LogUtil.isLoggable(3, "TextureViewImpl");
-		textureView.h.a(surface, ga.a_2.b(), callback::b);
+		textureView.h.a(surface, CameraXExecutors.directExecutor(), callback::b);
 		// The returned text only describes the request; it is not a result value.
 		return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
 	}

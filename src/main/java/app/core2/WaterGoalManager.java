@@ -245,7 +245,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     }
 
     @Override
-    public void handle(UnitPrefetchFetch callback)
+    public void handle(ListMergeHandler callback)
     {
         loadEntries(new Callback(this, callback));
     }

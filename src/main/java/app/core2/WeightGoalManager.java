@@ -430,7 +430,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    @Override
-   public final void loadReminders(Colored callback) {
+   public final void handle(ListMergeHandler callback) {
       // Answers at most one reminder, or an empty list when tracking is off. Unlike
       // setReminderInterval, no delay is added.
       if (this.isWeightTrackingEnabled()) {

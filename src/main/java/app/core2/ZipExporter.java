@@ -12,8 +12,8 @@ public interface ZipExporter extends ItemActionHandler {
      */
     ParamsKey ZIP_FILE_KEY = new ParamsKey("generateZipFile");
 
-    static GoalRepository getDataService() {
-        return Modules.get(GoalRepository.class);
+    static DataRequests getDataService() {
+        return Modules.get(DataRequests.class);
     }
 
     boolean isReady();

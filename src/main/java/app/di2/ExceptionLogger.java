@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.analytics.ErrorReporter;
-import app.work.TaskRunner;
+import com.github.ajalt.reprint.core.Reprint;
 
-public final class ExceptionLogger implements TaskRunner.ExceptionCallback {
+public final class ExceptionLogger implements Reprint.Logger {
 
   @Override
   public final void onError(Exception e) {

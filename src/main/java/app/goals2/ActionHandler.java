@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.google.gson.internal.q_2;
 
 import app.filter.ItemFilter;
@@ -70,8 +74,8 @@ import dialogs.AppDialog.DialogButtonCallback;
  * The type of target depends on which interface method is called. Each method casts it, so pairing
  * a method with the wrong target throws ClassCastException. Only h reads kind.
  */
-public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChangedListener, Refreshable, f.b_2, ActionCallback,
-      ActionListSheet.ItemActionCallback, QueuedTask.Listener, DialogButtonCallback, q7.c_2.c_3, Loader, p4.b_2.c_2, i_2 {
+public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChangedListener, Refreshable, ActivityResultCallback, ActionCallback,
+      ActionListSheet.ItemActionCallback, QueuedTask.Listener, DialogButtonCallback, SupportSQLiteOpenHelper.Factory, Loader, CallbackToFutureAdapter.Resolver, i_2 {
    public final int kind;
    public final Object target;
 
@@ -99,10 +103,10 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    }
 
    @Override
-   public q7.c_2 b(q7.c_2.b_2 configuration) {
+   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
       Context context = (Context)this.target;
-      String name = configuration.b;
-      q7.c_2.a_2 callback = configuration.c;
+      String name = configuration.name;
+      SupportSQLiteOpenHelper.Callback callback = configuration.callback;
       // A null or empty database name is rejected before anything is opened.
       if (name == null || name.length() == 0) {
          throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
@@ -130,12 +134,12 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    }
 
    @Override
-   public void l(AppDialog dialog) {
+   public void onClick(AppDialog dialog) {
       DialogFactory.submitEnteredText(dialog, false, (ResultListener)this.target);
    }
 
    @Override
-   public void h(Object result) {
+   public void onActivityResult(Object result) {
       // Kind 3 and kind 4 have their own branches; every other kind treats target as a
       // JournalFragment.
       switch(this.kind) {
@@ -145,10 +149,10 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
          break;
       case 4:
          MainActivity mainActivity = (MainActivity)this.target;
-         f.a_2 mainResult = (f.a_2)result;
+         ActivityResult mainResult = (ActivityResult)result;
          int unusedValue = MainActivity.DEFAULT_ZERO;
-         int resultCode = mainResult.q;
-         Intent data = mainResult.G;
+         int resultCode = mainResult.getResultCode();
+         Intent data = mainResult.getData();
          // Result 107 reloads and 108 jumps to the DATE extra. The weight chart flow below runs
          // whatever the result code.
          if(107 == resultCode) {
@@ -164,10 +168,10 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
          break;
       default:
          JournalFragment fragment = (JournalFragment)this.target;
-         f.a_2 journalResult = (f.a_2)result;
+         ActivityResult journalResult = (ActivityResult)result;
          fragment.getClass();
          // Only result 110 sets the flag; other codes are ignored.
-         if(110 == journalResult.q) {
+         if(110 == journalResult.getResultCode()) {
             fragment.pendingScrollToTop = true;
          }
       }
@@ -197,7 +201,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    }
 
    @Override
-   public Object n(p4.b_2.a_2 completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       ((AtomicReference)this.target).set(new j0_2(completer));
       // Always returns this fixed label.
       return "OnScreenFlashUiApplied";

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import km.b0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Builds converters from one Gson: response bodies are parsed and request bodies written with the
@@ -23,7 +23,7 @@ public final class GsonConverterFactory extends h_2.a_2 {
     }
 
     @Override
-    public final h_2<b0_2, ?> b(Type type, Annotation[] annotations, f0_2 retrofit) {
+    public final h_2<ResponseBody, ?> b(Type type, Annotation[] annotations, f0_2 retrofit) {
         TypeToken typeToken = TypeToken.get(type);
         // Argument order matters: the converter reads first as the Gson and second as the adapter.
         return new GsonResponseBodyConverter(0, gson, gson.getAdapter(typeToken));

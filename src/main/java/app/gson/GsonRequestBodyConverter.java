@@ -12,7 +12,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
-import km.s_2;
+import okhttp3.MediaType;
 import km.x_2;
 
 import wm.e$b;
@@ -22,16 +22,16 @@ import app.io.buffer.e_2;
  * Serializes one value to JSON in an in-memory buffer and sends it with a UTF-8 JSON content type.
  */
 public final class GsonRequestBodyConverter<T> implements h_2 {
-    public static final s_2 jsonMediaType;
+    public static final MediaType jsonMediaType;
 
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
     static {
-        // Reading this field loads s_2 before its companion parser is used.
-        Pattern pattern = s_2.d;
+        // Reading this field loads MediaType before its companion parser is used.
+        Pattern pattern = MediaType.d;
         // Every request body built here carries this content type.
-        jsonMediaType = s_2.a_2.a("application/json; charset=UTF-8");
+        jsonMediaType = MediaType.get("application/json; charset=UTF-8");
     }
 
     public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {

@@ -2,6 +2,7 @@ package app.gson;
 
 import an.h_2;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
@@ -16,8 +17,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import km.b0_2;
-import km.s_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import app.io.buffer.g_2;
 
@@ -45,7 +46,7 @@ public final class GsonResponseBodyConverter implements h_2 {
     /**
      * Kind 1 stores the list in first and the client in second.
      */
-    public GsonResponseBodyConverter(com.android.billingclient.api.a_2 client, ArrayList items) {
+    public GsonResponseBodyConverter(BillingResult client, ArrayList items) {
         kind = 1;
         this.first = items;
         this.second = client;
@@ -53,18 +54,18 @@ public final class GsonResponseBodyConverter implements h_2 {
 
     @Override
     public Object a(Object value) throws IOException {
-        b0_2 body = (b0_2) value;
+        ResponseBody body = (ResponseBody) value;
         Gson gson = (Gson) first;
-        b0_2.a_2 charStream = body.q;
+        ResponseBody.BomAwareReader charStream = body.q;
         // Creates the body's reader once, using the content type's charset or the default one.
         if (charStream == null) {
             g_2 source = body.t();
-            s_2 contentType = body.n();
+            MediaType contentType = body.n();
             Charset charset;
             if (contentType == null || (charset = contentType.a(oi.a_2.b)) == null) {
                 charset = oi.a_2.b;
             }
-            charStream = new b0_2.a_2(source, charset);
+            charStream = new ResponseBody.BomAwareReader(source, charset);
             // Caching the reader on the body lets later readers reuse it instead of wrapping the
             // source again.
             body.q = charStream;

@@ -3,13 +3,13 @@ package app.installations;
 import cg.a_2;
 import cg.c_2;
 
-import dc.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisteredTokenHandler implements TokenResultHandler {
    public final TokenValidator validator;
-   public final i_2<TokenData> completer;
+   public final TaskCompletionSource<TokenData> completer;
 
-   public RegisteredTokenHandler(TokenValidator validator, i_2<TokenData> completer) {
+   public RegisteredTokenHandler(TokenValidator validator, TaskCompletionSource<TokenData> completer) {
       this.validator = validator;
       this.completer = completer;
    }
@@ -19,7 +19,7 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
       // Only a registered entry that needs no refresh completes the result; otherwise this returns
       // false and leaves the completer untouched.
       if(entry.f() == c_2.a_2.REGISTERED && !this.validator.needsRefresh(entry)) {
-         i_2 source = this.completer;
+         TaskCompletionSource source = this.completer;
          String token = entry.d;
          // A null token is rejected before a result is built.
          if(token == null) {
@@ -39,7 +39,7 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
    @Override
    public final boolean handleError(Exception exception) {
       // Every error fails the pending result and counts as handled.
-      this.completer.b(exception);
+      this.completer.setResult(exception);
       return true;
    }
 }

@@ -15,10 +15,10 @@ import app.store.AiMealType;
 
 import net.dordaren.R;
 
-import ze.d_2;
-import ze.r_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-public final class ResourceLabelSource implements d_2, AiMealType.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
+public final class ResourceLabelSource implements ComponentFactory, AiMealType.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
    public final int kind;
 
    public ResourceLabelSource(int kind) {
@@ -52,7 +52,7 @@ public final class ResourceLabelSource implements d_2, AiMealType.NameResProvide
    }
 
    @Override
-   public Object h(r_2 container) {
+   public Object create(ComponentContainer container) {
       return FirebaseInstallationsRegistrar.a(container);
    }
 }

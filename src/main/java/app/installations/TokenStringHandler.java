@@ -3,12 +3,12 @@ package app.installations;
 import cg.a_2;
 import cg.c_2;
 
-import dc.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TokenStringHandler implements TokenResultHandler {
-   public final i_2<String> completer;
+   public final TaskCompletionSource<String> completer;
 
-   public TokenStringHandler(i_2<String> completer) {
+   public TokenStringHandler(TaskCompletionSource<String> completer) {
       this.completer = completer;
    }
 

@@ -107,7 +107,7 @@ import launch.LaunchResultCallback;
 import result.Launcher;
 
 import net.dordaren.R;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.view.custom_views.BadgeWithAppIcon;
@@ -434,7 +434,7 @@ public class JournalFragment extends TopBarFragment
         // layout. It starts GONE and hidden; loadDayData decides when to show it.
         MultiActionCallback2 showTodayListener = new MultiActionCallback2(10, this);
         ScreenPresenter showTodaySection = new ScreenPresenter();
-        showTodaySection.listener = showTodayListener;
+        showTodaySection.dataSource = showTodayListener;
         calendarController = showTodaySection;
         CardLayoutBinding showTodayBinding = ((DetailsBinding) binding).layoutShowToday;
         MaterialCardView showTodayButton = showTodayBinding.buttonShowToday;
@@ -697,32 +697,32 @@ public class JournalFragment extends TopBarFragment
         View root = inflater.inflate(R.layout.fragment_journal, container, false);
 
         int id;
-        id = ViewIds.layout_journal_container;
-        View panelContainer = UtilsHelper.findViewByIdRecursive(root, ViewIds.layout_journal_container);
+        id = R.id.layout_journal_container;
+        View panelContainer = UtilsHelper.findViewByIdRecursive(root, R.id.layout_journal_container);
         if (panelContainer != null) {
-            id = ViewIds.button_edit;
-            TextView btnEdit = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.button_edit);
+            id = R.id.button_edit;
+            TextView btnEdit = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.button_edit);
             if (btnEdit != null) {
-                id = ViewIds.container_cards;
-                LinearLayout cardsContainer = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.container_cards);
+                id = R.id.container_cards;
+                LinearLayout cardsContainer = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.container_cards);
                 if (cardsContainer != null) {
-                    id = ViewIds.container_items;
-                    LinearLayout itemContainer = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.container_items);
+                    id = R.id.container_items;
+                    LinearLayout itemContainer = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.container_items);
                     if (itemContainer != null) {
-                        id = ViewIds.layout_calories_card;
-                        View caloriesCard = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_calories_card);
+                        id = R.id.layout_calories_card;
+                        View caloriesCard = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_calories_card);
                         if (caloriesCard != null) {
-                            id = ViewIds.button_set_calorie_goal;
-                            TextView btnSetGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.button_set_calorie_goal);
+                            id = R.id.button_set_calorie_goal;
+                            TextView btnSetGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.button_set_calorie_goal);
                             if (btnSetGoal != null) {
-                                id = ViewIds.divider;
-                                View divider1 = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.divider);
+                                id = R.id.divider;
+                                View divider1 = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.divider);
                                 if (divider1 != null) {
-                                    id = ViewIds.icon_flame;
-                                    ImageView iconFlame = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.icon_flame);
+                                    id = R.id.icon_flame;
+                                    ImageView iconFlame = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.icon_flame);
                                     if (iconFlame != null) {
-                                        id = ViewIds.icon_redirect;
-                                        CircleButton btnRedirect = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.icon_redirect);
+                                        id = R.id.icon_redirect;
+                                        CircleButton btnRedirect = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.icon_redirect);
                                         // Some views are looked up and null-checked but never
                                         // passed to a binding, such as this redirect button and,
                                         // further down, layout_macronutrients,
@@ -730,26 +730,26 @@ public class JournalFragment extends TopBarFragment
                                         // text_open_goal, title_goal and title_remaining. They are
                                         // still required: if any one is missing, inflation fails.
                                         if (btnRedirect != null) {
-                                            id = ViewIds.layout_burned;
-                                            LinearLayout layoutBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_burned);
+                                            id = R.id.layout_burned;
+                                            LinearLayout layoutBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_burned);
                                             if (layoutBurned != null) {
-                                                id = ViewIds.layout_burned_calories;
-                                                LinearLayout layoutBurnedCal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_burned_calories);
+                                                id = R.id.layout_burned_calories;
+                                                LinearLayout layoutBurnedCal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_burned_calories);
                                                 if (layoutBurnedCal != null) {
-                                                    id = ViewIds.layout_food_and_drinks;
-                                                    LinearLayout layoutFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_food_and_drinks);
+                                                    id = R.id.layout_food_and_drinks;
+                                                    LinearLayout layoutFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_food_and_drinks);
                                                     if (layoutFoodDrinks != null) {
-                                                        id = ViewIds.layout_goal;
-                                                        LinearLayout layoutGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_goal);
+                                                        id = R.id.layout_goal;
+                                                        LinearLayout layoutGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_goal);
                                                         if (layoutGoal != null) {
-                                                            id = ViewIds.layout_large_form;
-                                                            RelativeLayout layoutLargeForm = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_large_form);
+                                                            id = R.id.layout_large_form;
+                                                            RelativeLayout layoutLargeForm = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_large_form);
                                                             if (layoutLargeForm != null) {
-                                                                id = ViewIds.layout_left;
-                                                                LinearLayout layoutLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_left);
+                                                                id = R.id.layout_left;
+                                                                LinearLayout layoutLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_left);
                                                                 if (layoutLeft != null) {
-                                                                    id = ViewIds.layout_macronutrient_1;
-                                                                    View macroLayout1 = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_macronutrient_1);
+                                                                    id = R.id.layout_macronutrient_1;
+                                                                    View macroLayout1 = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_macronutrient_1);
                                                                     if (macroLayout1 != null) {
                                                                         // The three macronutrient rows are only checked for
                                                                         // presence and bound here, and the results are not
@@ -758,81 +758,81 @@ public class JournalFragment extends TopBarFragment
                                                                         // CaloriesCardSection.MACRONUTRIENT_LAYOUT_IDS.
                                                                         ScaleBarBinding.bind(macroLayout1);
 
-                                                                        id = ViewIds.layout_macronutrient_2;
-                                                                        View macroLayout2 = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_macronutrient_2);
+                                                                        id = R.id.layout_macronutrient_2;
+                                                                        View macroLayout2 = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_macronutrient_2);
                                                                         if (macroLayout2 != null) {
                                                                             ScaleBarBinding.bind(macroLayout2);
 
-                                                                            id = ViewIds.layout_macronutrient_3;
-                                                                            View macroLayout3 = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_macronutrient_3);
+                                                                            id = R.id.layout_macronutrient_3;
+                                                                            View macroLayout3 = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_macronutrient_3);
                                                                             if (macroLayout3 != null) {
                                                                                 ScaleBarBinding.bind(macroLayout3);
 
-                                                                                id = ViewIds.layout_macronutrients;
-                                                                                LinearLayout layoutMacronutrients = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_macronutrients);
+                                                                                id = R.id.layout_macronutrients;
+                                                                                LinearLayout layoutMacronutrients = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_macronutrients);
                                                                                 if (layoutMacronutrients != null) {
-                                                                                    id = ViewIds.layout_middle;
-                                                                                    RelativeLayout layoutMiddle = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_middle);
+                                                                                    id = R.id.layout_middle;
+                                                                                    RelativeLayout layoutMiddle = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_middle);
                                                                                     if (layoutMiddle != null) {
-                                                                                        id = ViewIds.layout_middle_overlay;
-                                                                                        FrameLayout layoutMiddleOverlay = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_middle_overlay);
+                                                                                        id = R.id.layout_middle_overlay;
+                                                                                        FrameLayout layoutMiddleOverlay = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_middle_overlay);
                                                                                         if (layoutMiddleOverlay != null) {
-                                                                                            id = ViewIds.layout_open_goal;
-                                                                                            LinearLayout layoutOpenGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_open_goal);
+                                                                                            id = R.id.layout_open_goal;
+                                                                                            LinearLayout layoutOpenGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_open_goal);
                                                                                             if (layoutOpenGoal != null) {
-                                                                                                id = ViewIds.layout_remaining;
-                                                                                                LinearLayout layoutRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_remaining);
+                                                                                                id = R.id.layout_remaining;
+                                                                                                LinearLayout layoutRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_remaining);
                                                                                                 if (layoutRemaining != null) {
-                                                                                                    id = ViewIds.layout_right;
-                                                                                                    RelativeLayout layoutRight = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_right);
+                                                                                                    id = R.id.layout_right;
+                                                                                                    RelativeLayout layoutRight = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_right);
                                                                                                     if (layoutRight != null) {
-                                                                                                        id = ViewIds.layout_ring;
-                                                                                                        RelativeLayout layoutRing = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_ring);
+                                                                                                        id = R.id.layout_ring;
+                                                                                                        RelativeLayout layoutRing = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_ring);
                                                                                                         if (layoutRing != null) {
-                                                                                                            id = ViewIds.layout_top;
-                                                                                                            LinearLayout layoutTop = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.layout_top);
+                                                                                                            id = R.id.layout_top;
+                                                                                                            LinearLayout layoutTop = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.layout_top);
                                                                                                             if (layoutTop != null) {
-                                                                                                                id = ViewIds.progress;
-                                                                                                                RingWithProgress progressRing = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.progress);
+                                                                                                                id = R.id.progress;
+                                                                                                                RingWithProgress progressRing = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.progress);
                                                                                                                 if (progressRing != null) {
-                                                                                                                    id = ViewIds.progress_large;
-                                                                                                                    RingWithProgress progressRingLarge = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.progress_large);
+                                                                                                                    id = R.id.progress_large;
+                                                                                                                    RingWithProgress progressRingLarge = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.progress_large);
                                                                                                                     if (progressRingLarge != null) {
-                                                                                                                        id = ViewIds.text_burned_calories;
-                                                                                                                        TextView textBurnedCalories = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.text_burned_calories);
+                                                                                                                        id = R.id.text_burned_calories;
+                                                                                                                        TextView textBurnedCalories = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.text_burned_calories);
                                                                                                                         if (textBurnedCalories != null) {
-                                                                                                                            id = ViewIds.text_open_goal;
-                                                                                                                            TextView textOpenGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.text_open_goal);
+                                                                                                                            id = R.id.text_open_goal;
+                                                                                                                            TextView textOpenGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.text_open_goal);
                                                                                                                             if (textOpenGoal != null) {
-                                                                                                                                id = ViewIds.title_burned;
-                                                                                                                                TextView titleBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.title_burned);
+                                                                                                                                id = R.id.title_burned;
+                                                                                                                                TextView titleBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.title_burned);
                                                                                                                                 if (titleBurned != null) {
-                                                                                                                                    id = ViewIds.title_food_and_drinks;
-                                                                                                                                    TextView titleFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.title_food_and_drinks);
+                                                                                                                                    id = R.id.title_food_and_drinks;
+                                                                                                                                    TextView titleFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.title_food_and_drinks);
                                                                                                                                     if (titleFoodDrinks != null) {
-                                                                                                                                        id = ViewIds.title_goal;
-                                                                                                                                        TextView titleGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.title_goal);
+                                                                                                                                        id = R.id.title_goal;
+                                                                                                                                        TextView titleGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.title_goal);
                                                                                                                                         if (titleGoal != null) {
-                                                                                                                                            id = ViewIds.title_left;
-                                                                                                                                            TextView titleLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.title_left);
+                                                                                                                                            id = R.id.title_left;
+                                                                                                                                            TextView titleLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.title_left);
                                                                                                                                             if (titleLeft != null) {
-                                                                                                                                                id = ViewIds.title_remaining;
-                                                                                                                                                TextView titleRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.title_remaining);
+                                                                                                                                                id = R.id.title_remaining;
+                                                                                                                                                TextView titleRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.title_remaining);
                                                                                                                                                 if (titleRemaining != null) {
-                                                                                                                                                    id = ViewIds.value_burned;
-                                                                                                                                                    TextView valueBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.value_burned);
+                                                                                                                                                    id = R.id.value_burned;
+                                                                                                                                                    TextView valueBurned = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.value_burned);
                                                                                                                                                     if (valueBurned != null) {
-                                                                                                                                                        id = ViewIds.value_food_and_drinks;
-                                                                                                                                                        TextView valueFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.value_food_and_drinks);
+                                                                                                                                                        id = R.id.value_food_and_drinks;
+                                                                                                                                                        TextView valueFoodDrinks = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.value_food_and_drinks);
                                                                                                                                                         if (valueFoodDrinks != null) {
-                                                                                                                                                            id = ViewIds.value_goal;
-                                                                                                                                                            TextView valueGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.value_goal);
+                                                                                                                                                            id = R.id.value_goal;
+                                                                                                                                                            TextView valueGoal = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.value_goal);
                                                                                                                                                             if (valueGoal != null) {
-                                                                                                                                                                id = ViewIds.value_left;
-                                                                                                                                                                TextView valueLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.value_left);
+                                                                                                                                                                id = R.id.value_left;
+                                                                                                                                                                TextView valueLeft = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.value_left);
                                                                                                                                                                 if (valueLeft != null) {
-                                                                                                                                                                    id = ViewIds.value_remaining;
-                                                                                                                                                                    TextView valueRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, ViewIds.value_remaining);
+                                                                                                                                                                    id = R.id.value_remaining;
+                                                                                                                                                                    TextView valueRemaining = UtilsHelper.findViewByIdRecursive(caloriesCard, R.id.value_remaining);
                                                                                                                                                                     if (valueRemaining != null) {
                                                                                                                                                                         // The casts in these constructors require each card
                                                                                                                                                                         // root to be a MaterialCardView in the layout. A
@@ -840,99 +840,99 @@ public class JournalFragment extends TopBarFragment
                                                                                                                                                                         // instead of the "Missing required view" error.
                                                                                                                                                                         StatisticsCardBinding calories = new StatisticsCardBinding((MaterialCardView) caloriesCard, btnSetGoal, divider1, iconFlame, layoutBurned, layoutBurnedCal, layoutFoodDrinks, layoutGoal, layoutLargeForm, layoutLeft, layoutMiddle, layoutOpenGoal, layoutRing, layoutTop, progressRing, progressRingLarge, textBurnedCalories, titleBurned, titleFoodDrinks, titleLeft, valueBurned, valueFoodDrinks, valueGoal, valueLeft, valueRemaining);
 
-                                                                                                                                                                        id = ViewIds.layout_drinks_card;
-                                                                                                                                                                        View drinksCard = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_drinks_card);
+                                                                                                                                                                        id = R.id.layout_drinks_card;
+                                                                                                                                                                        View drinksCard = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_drinks_card);
                                                                                                                                                                         if (drinksCard != null) {
-                                                                                                                                                                            id = ViewIds.icon_glass;
-                                                                                                                                                                            ImageView iconGlass = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.icon_glass);
+                                                                                                                                                                            id = R.id.icon_glass;
+                                                                                                                                                                            ImageView iconGlass = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.icon_glass);
                                                                                                                                                                             if (iconGlass != null) {
-                                                                                                                                                                                id = ViewIds.icon_plus;
-                                                                                                                                                                                CircleButton iconPlus = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.icon_plus);
+                                                                                                                                                                                id = R.id.icon_plus;
+                                                                                                                                                                                CircleButton iconPlus = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.icon_plus);
                                                                                                                                                                                 if (iconPlus != null) {
-                                                                                                                                                                                    id = ViewIds.layout_log;
-                                                                                                                                                                                    LinearLayout drinksLogLayout = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.layout_log);
+                                                                                                                                                                                    id = R.id.layout_log;
+                                                                                                                                                                                    LinearLayout drinksLogLayout = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.layout_log);
                                                                                                                                                                                     if (drinksLogLayout != null) {
-                                                                                                                                                                                        id = ViewIds.root;
-                                                                                                                                                                                        LinearLayout drinksRoot = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.root);
+                                                                                                                                                                                        id = R.id.root;
+                                                                                                                                                                                        LinearLayout drinksRoot = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.root);
                                                                                                                                                                                         if (drinksRoot != null) {
-                                                                                                                                                                                            id = ViewIds.scale;
-                                                                                                                                                                                            ScaleBarLineView drinksScale = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.scale);
+                                                                                                                                                                                            id = R.id.scale;
+                                                                                                                                                                                            ScaleBarLineView drinksScale = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.scale);
                                                                                                                                                                                             if (drinksScale != null) {
-                                                                                                                                                                                                id = ViewIds.text_volume_left;
-                                                                                                                                                                                                TextView textDrinkLeft = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.text_volume_left);
+                                                                                                                                                                                                id = R.id.text_volume_left;
+                                                                                                                                                                                                TextView textDrinkLeft = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.text_volume_left);
                                                                                                                                                                                                 if (textDrinkLeft != null) {
-                                                                                                                                                                                                    id = ViewIds.text_volume_right;
-                                                                                                                                                                                                    TextView textDrinkRight = UtilsHelper.findViewByIdRecursive(drinksCard, ViewIds.text_volume_right);
+                                                                                                                                                                                                    id = R.id.text_volume_right;
+                                                                                                                                                                                                    TextView textDrinkRight = UtilsHelper.findViewByIdRecursive(drinksCard, R.id.text_volume_right);
                                                                                                                                                                                                     if (textDrinkRight != null) {
                                                                                                                                                                                                         CardScaleBinding drinks = new CardScaleBinding((MaterialCardView) drinksCard, iconGlass, iconPlus, drinksLogLayout, drinksRoot, drinksScale, textDrinkLeft, textDrinkRight);
 
-                                                                                                                                                                                                        id = ViewIds.layout_expiration_banner;
-                                                                                                                                                                                                        View expirationBanner = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_expiration_banner);
+                                                                                                                                                                                                        id = R.id.layout_expiration_banner;
+                                                                                                                                                                                                        View expirationBanner = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_expiration_banner);
                                                                                                                                                                                                         if (expirationBanner != null) {
-                                                                                                                                                                                                            id = ViewIds.badge;
+                                                                                                                                                                                                            id = R.id.badge;
                                                                                                                                                                                                             // This badge and the one under layout_try_premium
                                                                                                                                                                                                             // are required to exist, but neither is stored in
                                                                                                                                                                                                             // its card binding.
-                                                                                                                                                                                                            BadgeWithAppIcon badge2 = UtilsHelper.findViewByIdRecursive(expirationBanner, ViewIds.badge);
+                                                                                                                                                                                                            BadgeWithAppIcon badge2 = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.badge);
                                                                                                                                                                                                             if (badge2 != null) {
-                                                                                                                                                                                                                id = ViewIds.btn_close;
-                                                                                                                                                                                                                CircleButton btnClose = UtilsHelper.findViewByIdRecursive(expirationBanner, ViewIds.btn_close);
+                                                                                                                                                                                                                id = R.id.btn_close;
+                                                                                                                                                                                                                CircleButton btnClose = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.btn_close);
                                                                                                                                                                                                                 if (btnClose != null) {
-                                                                                                                                                                                                                    id = ViewIds.red_dot;
-                                                                                                                                                                                                                    View redDot = UtilsHelper.findViewByIdRecursive(expirationBanner, ViewIds.red_dot);
+                                                                                                                                                                                                                    id = R.id.red_dot;
+                                                                                                                                                                                                                    View redDot = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.red_dot);
                                                                                                                                                                                                                     if (redDot != null) {
                                                                                                                                                                                                                         // The red dot must be a RelativeLayout, both for
                                                                                                                                                                                                                         // this cast and for the cast back in setUpViews that
                                                                                                                                                                                                                         // recolours its background.
                                                                                                                                                                                                                         i7_2 dot = new i7_2((RelativeLayout) redDot);
 
-                                                                                                                                                                                                                        id = ViewIds.text_description;
-                                                                                                                                                                                                                        TextView textExpirationDesc = UtilsHelper.findViewByIdRecursive(expirationBanner, ViewIds.text_description);
+                                                                                                                                                                                                                        id = R.id.text_description;
+                                                                                                                                                                                                                        TextView textExpirationDesc = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.text_description);
                                                                                                                                                                                                                         if (textExpirationDesc != null) {
-                                                                                                                                                                                                                            id = ViewIds.text_title;
-                                                                                                                                                                                                                            TextView textExpirationTitle = UtilsHelper.findViewByIdRecursive(expirationBanner, ViewIds.text_title);
+                                                                                                                                                                                                                            id = R.id.text_title;
+                                                                                                                                                                                                                            TextView textExpirationTitle = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.text_title);
                                                                                                                                                                                                                             if (textExpirationTitle != null) {
                                                                                                                                                                                                                                 CircleButtonCardBinding expiration = new CircleButtonCardBinding((MaterialCardView) expirationBanner, btnClose, dot, textExpirationDesc, textExpirationTitle);
 
-                                                                                                                                                                                                                                id = ViewIds.layout_fasting_banner_bottom;
-                                                                                                                                                                                                                                View fastingBanner1 = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_fasting_banner_bottom);
+                                                                                                                                                                                                                                id = R.id.layout_fasting_banner_bottom;
+                                                                                                                                                                                                                                View fastingBanner1 = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_fasting_banner_bottom);
                                                                                                                                                                                                                                 if (fastingBanner1 != null) {
                                                                                                                                                                                                                                     FastingCardBinding fastingBottom = FastingCardBinding.bind(fastingBanner1);
 
-                                                                                                                                                                                                                                    id = ViewIds.layout_fasting_banner_top;
-                                                                                                                                                                                                                                    View fastingBanner2 = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_fasting_banner_top);
+                                                                                                                                                                                                                                    id = R.id.layout_fasting_banner_top;
+                                                                                                                                                                                                                                    View fastingBanner2 = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_fasting_banner_top);
                                                                                                                                                                                                                                     if (fastingBanner2 != null) {
                                                                                                                                                                                                                                         FastingCardBinding fastingTop = FastingCardBinding.bind(fastingBanner2);
 
-                                                                                                                                                                                                                                        id = ViewIds.layout_try_premium;
-                                                                                                                                                                                                                                        View tryPremium = UtilsHelper.findViewByIdRecursive(panelContainer, ViewIds.layout_try_premium);
+                                                                                                                                                                                                                                        id = R.id.layout_try_premium;
+                                                                                                                                                                                                                                        View tryPremium = UtilsHelper.findViewByIdRecursive(panelContainer, R.id.layout_try_premium);
                                                                                                                                                                                                                                         if (tryPremium != null) {
-                                                                                                                                                                                                                                            id = ViewIds.badge;
-                                                                                                                                                                                                                                            BadgeWithAppIcon badge3 = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.badge);
+                                                                                                                                                                                                                                            id = R.id.badge;
+                                                                                                                                                                                                                                            BadgeWithAppIcon badge3 = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.badge);
                                                                                                                                                                                                                                             if (badge3 != null) {
-                                                                                                                                                                                                                                                id = ViewIds.btn_close;
-                                                                                                                                                                                                                                                CircleButton btnClose2 = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.btn_close);
+                                                                                                                                                                                                                                                id = R.id.btn_close;
+                                                                                                                                                                                                                                                CircleButton btnClose2 = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.btn_close);
                                                                                                                                                                                                                                                 if (btnClose2 != null) {
-                                                                                                                                                                                                                                                    id = ViewIds.button_buy;
-                                                                                                                                                                                                                                                    RectangleButton buttonBuy = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.button_buy);
+                                                                                                                                                                                                                                                    id = R.id.button_buy;
+                                                                                                                                                                                                                                                    RectangleButton buttonBuy = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.button_buy);
                                                                                                                                                                                                                                                     if (buttonBuy != null) {
-                                                                                                                                                                                                                                                        id = ViewIds.content_top;
-                                                                                                                                                                                                                                                        LinearLayout contentTop = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.content_top);
+                                                                                                                                                                                                                                                        id = R.id.content_top;
+                                                                                                                                                                                                                                                        LinearLayout contentTop = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.content_top);
                                                                                                                                                                                                                                                         if (contentTop != null) {
-                                                                                                                                                                                                                                                            id = ViewIds.layout_texts;
-                                                                                                                                                                                                                                                            LinearLayout layoutTexts = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.layout_texts);
+                                                                                                                                                                                                                                                            id = R.id.layout_texts;
+                                                                                                                                                                                                                                                            LinearLayout layoutTexts = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.layout_texts);
                                                                                                                                                                                                                                                             if (layoutTexts != null) {
-                                                                                                                                                                                                                                                                id = ViewIds.plus_tag;
-                                                                                                                                                                                                                                                                PlusTag plusTag = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.plus_tag);
+                                                                                                                                                                                                                                                                id = R.id.plus_tag;
+                                                                                                                                                                                                                                                                PlusTag plusTag = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.plus_tag);
                                                                                                                                                                                                                                                                 if (plusTag != null) {
-                                                                                                                                                                                                                                                                    id = ViewIds.text_description;
-                                                                                                                                                                                                                                                                    TextView textPremDesc = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.text_description);
+                                                                                                                                                                                                                                                                    id = R.id.text_description;
+                                                                                                                                                                                                                                                                    TextView textPremDesc = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.text_description);
                                                                                                                                                                                                                                                                     if (textPremDesc != null) {
-                                                                                                                                                                                                                                                                        id = ViewIds.text_price;
-                                                                                                                                                                                                                                                                        TextView textPremPrice = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.text_price);
+                                                                                                                                                                                                                                                                        id = R.id.text_price;
+                                                                                                                                                                                                                                                                        TextView textPremPrice = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.text_price);
                                                                                                                                                                                                                                                                         if (textPremPrice != null) {
-                                                                                                                                                                                                                                                                            id = ViewIds.text_title;
-                                                                                                                                                                                                                                                                            TextView textPremTitle = UtilsHelper.findViewByIdRecursive(tryPremium, ViewIds.text_title);
+                                                                                                                                                                                                                                                                            id = R.id.text_title;
+                                                                                                                                                                                                                                                                            TextView textPremTitle = UtilsHelper.findViewByIdRecursive(tryPremium, R.id.text_title);
                                                                                                                                                                                                                                                                             if (textPremTitle != null) {
                                                                                                                                                                                                                                                                                 TaggedActionBinding premium = new TaggedActionBinding((MaterialCardView) tryPremium, btnClose2, buttonBuy, plusTag, textPremDesc, textPremPrice, textPremTitle);
 
@@ -941,11 +941,11 @@ public class JournalFragment extends TopBarFragment
                                                                                                                                                                                                                                                                                 // in any card fails before this point.
                                                                                                                                                                                                                                                                                 SettingsPanelBinding panelCards = new SettingsPanelBinding((LinearLayout) panelContainer, btnEdit, cardsContainer, itemContainer, calories, drinks, expiration, fastingBottom, fastingTop, premium);
 
-                                                                                                                                                                                                                                                                                id = ViewIds.layout_show_today;
-                                                                                                                                                                                                                                                                                View showTodayLayout = UtilsHelper.findViewByIdRecursive(root, ViewIds.layout_show_today);
+                                                                                                                                                                                                                                                                                id = R.id.layout_show_today;
+                                                                                                                                                                                                                                                                                View showTodayLayout = UtilsHelper.findViewByIdRecursive(root, R.id.layout_show_today);
                                                                                                                                                                                                                                                                                 if (showTodayLayout != null) {
-                                                                                                                                                                                                                                                                                    id = ViewIds.button_show_today;
-                                                                                                                                                                                                                                                                                    MaterialCardView buttonShowToday = UtilsHelper.findViewByIdRecursive(showTodayLayout, ViewIds.button_show_today);
+                                                                                                                                                                                                                                                                                    id = R.id.button_show_today;
+                                                                                                                                                                                                                                                                                    MaterialCardView buttonShowToday = UtilsHelper.findViewByIdRecursive(showTodayLayout, R.id.button_show_today);
                                                                                                                                                                                                                                                                                     if (buttonShowToday != null) {
                                                                                                                                                                                                                                                                                         // The same show-today RelativeLayout is passed both
                                                                                                                                                                                                                                                                                         // as the binding root and as its layoutShowToday
@@ -953,11 +953,11 @@ public class JournalFragment extends TopBarFragment
                                                                                                                                                                                                                                                                                         // the other.
                                                                                                                                                                                                                                                                                         CardLayoutBinding infoBanner = new CardLayoutBinding((RelativeLayout) showTodayLayout, buttonShowToday, (RelativeLayout) showTodayLayout);
 
-                                                                                                                                                                                                                                                                                        id = ViewIds.recycler_view_calendar;
-                                                                                                                                                                                                                                                                                        RecyclerView recycler = UtilsHelper.findViewByIdRecursive(root, ViewIds.recycler_view_calendar);
+                                                                                                                                                                                                                                                                                        id = R.id.recycler_view_calendar;
+                                                                                                                                                                                                                                                                                        RecyclerView recycler = UtilsHelper.findViewByIdRecursive(root, R.id.recycler_view_calendar);
                                                                                                                                                                                                                                                                                         if (recycler != null) {
-                                                                                                                                                                                                                                                                                            id = ViewIds.scroll_view;
-                                                                                                                                                                                                                                                                                            ScrollView scrollView = UtilsHelper.findViewByIdRecursive(root, ViewIds.scroll_view);
+                                                                                                                                                                                                                                                                                            id = R.id.scroll_view;
+                                                                                                                                                                                                                                                                                            ScrollView scrollView = UtilsHelper.findViewByIdRecursive(root, R.id.scroll_view);
                                                                                                                                                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                                                                                                                                                 // Returned only when every lookup above succeeded.
                                                                                                                                                                                                                                                                                                 // setUpViews relies on this being a DetailsBinding

@@ -96,7 +96,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     public WeightStorage exportManager;
     public ReminderSettingsView reminderManager;
     public UnitsModule weightManager;
-    public ReminderSettingsView2 measureUnitManager;
+    public UnitsModule measureUnitManager;
     public BackupContract colorModeManager;
     public MoreBannerView statsManager;
     public RefreshListener dataChangeListener;
@@ -319,7 +319,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         this.exportManager = Modules.get(WeightStorage.class);
         this.reminderManager = Modules.get(ReminderSettingsView.class);
         this.weightManager = Modules.get(UnitsModule.class);
-        this.measureUnitManager = Modules.get(ReminderSettingsView2.class);
+        this.measureUnitManager = Modules.get(UnitsModule.class);
         this.colorModeManager = Modules.get(BackupContract.class);
         this.statsManager = Modules.get(MoreBannerView.class);
         this.dataChangeListener = new RefreshListener(this);

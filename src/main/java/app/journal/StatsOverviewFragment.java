@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui3.StatsOverviewAdapter;
 import app.ui3.ViewHolderPool;
 import app.analytics.ErrorReporter;
@@ -93,26 +96,26 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
 
     // Inflates the layout and binds its views, failing on the first required view that is missing.
     @Override
-    public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(net.dordaren.R.layout.fragment_stats_overview, container, false);
         // id always names the view being checked, so the exception below reports the first
         // required view that is missing.
         int id = net.dordaren.R.id.divider;
-        View divider = ff.q_2.k(view, net.dordaren.R.id.divider);
+        View divider = ViewBindings.findChildViewById(view, net.dordaren.R.id.divider);
         if (divider != null) {
             id = net.dordaren.R.id.layout_selector;
-            if ((LinearLayout) ff.q_2.k(view, net.dordaren.R.id.layout_selector) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, net.dordaren.R.id.layout_selector) != null) {
                 id = net.dordaren.R.id.loading_overlay;
-                RelativeLayout loadingOverlay = (RelativeLayout) ff.q_2.k(view, net.dordaren.R.id.loading_overlay);
+                RelativeLayout loadingOverlay = (RelativeLayout) ViewBindings.findChildViewById(view, net.dordaren.R.id.loading_overlay);
                 if (loadingOverlay != null) {
                     id = net.dordaren.R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ff.q_2.k(view, net.dordaren.R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, net.dordaren.R.id.recycler_view);
                     if (recyclerView != null) {
                         id = net.dordaren.R.id.selector_period;
-                        SelectorView selectorPeriod = (SelectorView) ff.q_2.k(view, net.dordaren.R.id.selector_period);
+                        SelectorView selectorPeriod = (SelectorView) ViewBindings.findChildViewById(view, net.dordaren.R.id.selector_period);
                         if (selectorPeriod != null) {
                             id = net.dordaren.R.id.shadow;
-                            View shadow = ff.q_2.k(view, net.dordaren.R.id.shadow);
+                            View shadow = ViewBindings.findChildViewById(view, net.dordaren.R.id.shadow);
                             if (shadow != null) {
                                 return new SelectorListBinding2((RelativeLayout) view, divider, loadingOverlay, recyclerView, selectorPeriod, shadow);
                             }
@@ -164,7 +167,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
         ((SelectorListBinding2) binding).selector.setVisibility(View.INVISIBLE);
         ((SelectorListBinding2) binding).selector.setSelectionListener(new SelectorChangeListener(this));
 
-        g.h_2 contract = new g.h_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // registerForActivityResult throws once the fragment is STARTED, so this call must stay in
         // view setup.
         activityLauncher = (i6.e_2) registerForActivityResult(contract, new MultiActionListener(6, this));

@@ -10,6 +10,9 @@ import app.ui4.FormDependencies;
 import app.ui4.GoalEditor;
 import app.ui4.PickerBinder;
 import app.ui4.TextItemBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.dordaren.view.activities.EditDrinksActivity;
 import net.dordaren.view.activities.FastingDaysActivity;
 import net.dordaren.view.activities.GoalArchivedActivity;
@@ -90,12 +93,12 @@ public final class ActionCallback2 implements HeaderView.BackClickListener, Acti
     }
 
     public final void removeObserver() {
-        fi.p_2 observer = (fi.p_2) this.owner;
+        Function2 observer = (Function2) this.owner;
         // The list is rebuilt and reassigned under the lock, never edited in place, so the old
         // list object is left unchanged by this method.
         synchronized (p2.n_2.c) {
             Object obj = p2.n_2.h;
-            gi.l_2.e(obj, "<this>");
+            Intrinsics.checkNotNullParameter(obj, "<this>");
             ArrayList arrayList = new ArrayList(sh.m_2.r((Iterable) obj, 10));
             Iterator iterator = ((Iterable) obj).iterator();
             boolean removed = false;
@@ -103,7 +106,7 @@ public final class ActionCallback2 implements HeaderView.BackClickListener, Acti
                 Object element = iterator.next();
                 boolean keep = true;
                 // Only the first element equal to the observer is left out
-                if (!removed && gi.l_2.a(element, observer)) {
+                if (!removed && Intrinsics.areEqual(element, observer)) {
                     removed = true;
                     keep = false;
                 }
@@ -113,7 +116,7 @@ public final class ActionCallback2 implements HeaderView.BackClickListener, Acti
             }
             // The copy is assigned even when no element matched, leaving an equal list.
             p2.n_2.h = arrayList;
-            rh.x_2 unit = rh.x_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -225,8 +225,8 @@ public final class ActionCallbacks
      * Runs the callback on every dismissal, whatever button or action closed the dialog.
      */
     @Override
-    public void onDismissed(dialogs.AppDialog appDialog) {
+    public void onClick(dialogs.AppDialog appDialog) {
         ActionCallback callback = (ActionCallback) this.target;
-        callback.execute();
+        callback.onAction();
     }
 }

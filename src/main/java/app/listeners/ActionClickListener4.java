@@ -103,7 +103,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Every action other than 0 to 5 treats target as an ActionCallback and confirms it.
             default: {
                 ActionCallback listener = (ActionCallback) target;
-                listener.onConfirmed();
+                listener.onAction();
                 break;
             }
         }

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CountDownLatch;
 
 import net.dordaren.view.activities.EditTagActivity;
@@ -11,7 +16,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * type is read only by onBackClick; the other methods cast target to their own types no matter the
  * type.
  */
-public final class ActivityBackCallback implements HeaderView.OnBackClickListener, f.b_2, dc.b_2, p4.b_2.c_2 {
+public final class ActivityBackCallback implements HeaderView.OnBackClickListener, ActivityResultCallback, Continuation, CallbackToFutureAdapter.Resolver {
     public final int type;
     public final Object target;
 
@@ -21,7 +26,7 @@ public final class ActivityBackCallback implements HeaderView.OnBackClickListene
     }
 
     @Override
-    public final Object b(dc.h_2 task) {
+    public final Object then(Task task) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }
@@ -42,20 +47,20 @@ public final class ActivityBackCallback implements HeaderView.OnBackClickListene
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onActivityResult(Object obj) {
         WeightPickerActivity weightPickerActivity = (WeightPickerActivity) this.target;
-        f.a_2 result = (f.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int defaultFlags = WeightPickerActivity.DEFAULT_FLAGS;
         // Only the value 101 closes the picker, sending result 107 with no data; any other value
         // leaves it open.
-        if (101 == result.q) {
+        if (101 == result.getResultCode()) {
             weightPickerActivity.setResult(107, null);
             weightPickerActivity.finish();
         }
     }
 
     @Override
-    public final Object n(p4.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         y.j.a_2 listener = (y.j.a_2) this.target;
         listener.b = completer;
         return "RequestCompleteListener[" + listener + "]";

@@ -106,7 +106,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
     }
 
     @Override
-    public void l(dialogs.AppDialog dialog) {
+    public void onClick(dialogs.AppDialog dialog) {
         ((CallbackDispatcher) this.target).onChanged();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 
 import java.time.LocalDateTime;
@@ -75,7 +77,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 } else if (flashModeIndex == 1) {
                     activity.flashModeIndex = 0;
                 }
-                b0.p0_2 imageCapture = activity.imageCapture;
+                ImageCapture imageCapture = activity.imageCapture;
                 if (imageCapture != null) {
                     int flashModeIndex2 = activity.flashModeIndex;
                     // The checks below accept only 0, 1, 2 and 3; any other value throws before
@@ -90,8 +92,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         if (imageCapture.w.a == null) {
                             throw new IllegalArgumentException("A ScreenFlash instance is required for FLASH_MODE_SCREEN but was not found. If value from PreviewView.getScreenFlash() is set to ImageCapture.setScreenFlash(), ensure PreviewView.setScreenFlashWindow() is invoked first.");
                         }
-                        if (imageCapture.c() != null) {
-                            b0.l_2 camera = imageCapture.c();
+                        if (imageCapture.getCamera() != null) {
+                            Camera camera = imageCapture.getCamera();
                             // Stays -1 when no camera is bound, so with no camera the front-lens
                             // check above is skipped.
                             int lensFacing = -1;
@@ -126,10 +128,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 if (goalBadge instanceof TagGroupGoalData) {
                     TagGroupWithTags tagGroupWithTags = ((TagGroupGoalData) goalBadge).getTagGroupWithTags();
                     dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(activity);
-                    builder.b(R.layout.dialog_goal_help_group, false);
-                    builder.g(R.string.close);
+                    builder.setCustomLayout(R.layout.dialog_goal_help_group, false);
+                    builder.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog = new dialogs.AppDialog(builder);
-                    View view2 = dialog.H.p;
+                    View view2 = dialog.builder.customView;
                     // When the dialog has no custom view, it is still shown, just without the
                     // tags, header or description.
                     if (view2 != null) {
@@ -145,10 +147,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     TagGroupWithTags tagGroupWithTags2 = ((TagGoalData) goalBadge).getTagGroupWithTags();
                     Tag tag = ((TagGoalData) activity.goalData).getTag();
                     dialogs.AppDialog.DialogBuilder builder2 = DialogFactory.createBuilder(activity);
-                    builder2.b(R.layout.dialog_goal_help_group, false);
-                    builder2.g(R.string.close);
+                    builder2.setCustomLayout(R.layout.dialog_goal_help_group, false);
+                    builder2.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog2 = new dialogs.AppDialog(builder2);
-                    View view3 = dialog2.H.p;
+                    View view3 = dialog2.builder.customView;
                     if (view3 != null) {
                         FlowTagsBinding binding2 = FlowTagsBinding.bind(view3);
                         TextView header2 = binding2.header;
@@ -166,10 +168,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     List<TextScaleValue> constrainedValues = textScaleGoalData.getConstrainedValues();
                     boolean positive2 = textScaleGoalData.getGoal().isPositive();
                     dialogs.AppDialog.DialogBuilder builder3 = DialogFactory.createBuilder(activity);
-                    builder3.b(R.layout.dialog_goal_help_scale, false);
-                    builder3.g(R.string.close);
+                    builder3.setCustomLayout(R.layout.dialog_goal_help_scale, false);
+                    builder3.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog3 = new dialogs.AppDialog(builder3);
-                    View view4 = dialog3.H.p;
+                    View view4 = dialog3.builder.customView;
                     bindScale: {
                         if (view4 != null) {
                             // missingId always names the next child to be looked up, so the

@@ -72,7 +72,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     }
 
     @Override
-    public final Context getContext3() {
+    public final Context getHostContext() {
         return this;
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.ErrorReporter;
-import net.dordaren.data.entities.IconCategory;
+import app.store.ColorModeEnum;
 import app.ui3.IconDiffCallback;
 import app.ui3.IconListAdapter;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 import net.dordaren.R;
-import net.dordaren.data.entities.AppConfigEntry;
+import net.dordaren.data.entities.IconCategory;
 import net.dordaren.data.entities.IconCatalog;
 import app.listeners.TrackedBaseActivity;
 
@@ -29,17 +30,17 @@ import app.listeners.TrackedBaseActivity;
  * Base screen for icon pickers. It needs a color and an icon category from the intent, shows icons
  * in a grid and can scroll to the selected icon.
  */
-public abstract class BaseIconPickerActivity<T extends z7.a_2> extends TrackedBaseActivity<T> implements IconListAdapter.OnIconClickListener {
+public abstract class BaseIconPickerActivity<T extends ViewBinding> extends TrackedBaseActivity<T> implements IconListAdapter.OnIconClickListener {
     public IconListAdapter adapter;
     public ThemeColors color;
     public boolean debugIconIds;
-    public IconCategory iconCategory;
+    public ColorModeEnum iconCategory;
     public GridLayoutManager layoutManager;
 
     @Override
     public void handleIntentExtras(Bundle bundle) {
         this.color = (ThemeColors) bundle.get("COLOR");
-        this.iconCategory = (IconCategory) bundle.get("ICON_CATEGORY");
+        this.iconCategory = (ColorModeEnum) bundle.get("ICON_CATEGORY");
         this.debugIconIds = bundle.getBoolean("DEBUG_ICON_IDS", false);
     }
 
@@ -100,7 +101,7 @@ public abstract class BaseIconPickerActivity<T extends z7.a_2> extends TrackedBa
         boolean shouldScrollToSelection = shouldScrollToSelection();
         if (shouldScrollToSelection) {
             int selectedIcon = getSelectedIcon();
-            AppConfigEntry appConfigEntry = null;
+            IconCategory appConfigEntry = null;
             // Finds the first category whose icon list contains the selected icon, following the
             // map's iteration order.
             Iterator it = IconCatalog.categoryIcons.entrySet().iterator();
@@ -110,7 +111,7 @@ public abstract class BaseIconPickerActivity<T extends z7.a_2> extends TrackedBa
                 }
                 Map.Entry entry = (Map.Entry) it.next();
                 if (((List) entry.getValue()).contains(Integer.valueOf(selectedIcon))) {
-                    appConfigEntry = (AppConfigEntry) entry.getKey();
+                    appConfigEntry = (IconCategory) entry.getKey();
                     break;
                 }
             }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import java.time.YearMonth;
 import java.util.HashSet;
 
@@ -21,7 +22,7 @@ import ui.binding.SwitchableLayoutBinding;
  * Either wraps a scoped listener built from the context, or holds a CalendarActivity that accept
  * drives. accept and getRoot cast root, so each works only with the matching constructor.
  */
-public final class CalendarScroller implements PairConsumer, z7.a_2 {
+public final class CalendarScroller implements PairConsumer, ViewBinding {
     public final Object root;
 
     public CalendarScroller(Context context) {

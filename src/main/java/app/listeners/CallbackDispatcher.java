@@ -16,7 +16,7 @@ import app.callback.Loader;
 import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
 import app.integrity.IntegrityResponse;
-import app.meals.MealTime;
+import app.store.DateTimeValue;
 import org.parceler.Parcels;
 import app.report.ReportContext;
 import app.result.ActivityResult;
@@ -61,13 +61,13 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
             boolean z = obj instanceof FormEntity;
             if (z) {
                 entryActionsHandler.scheduleEntry(date, (FormEntity) obj);
-            } else if (obj instanceof MealTime) {
+            } else if (obj instanceof DateTimeValue) {
                 // A morning snack click opens all three snacks together. Every other meal time
                 // opens only itself.
-                if (MealTime.MORNING_SNACK.equals(obj)) {
-                    entryActionsHandler.onDateClicked(date, Arrays.asList(MealTime.MORNING_SNACK, MealTime.AFTERNOON_SNACK, MealTime.EVENING_SNACK));
+                if (DateTimeValue.MORNING_SNACK.equals(obj)) {
+                    entryActionsHandler.onDateClicked(date, Arrays.asList(DateTimeValue.MORNING_SNACK, DateTimeValue.AFTERNOON_SNACK, DateTimeValue.EVENING_SNACK));
                 } else {
-                    entryActionsHandler.onDateClicked(date, Collections.singletonList((MealTime) obj));
+                    entryActionsHandler.onDateClicked(date, Collections.singletonList((DateTimeValue) obj));
                 }
             } else if (SharedLock.LOCK.equals(obj)) {
                 // For today the picker starts at the wall-clock time. For other dates it starts at

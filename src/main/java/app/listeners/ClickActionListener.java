@@ -52,13 +52,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The same tag id is stored on both the card and the activity before the reload,
                 // so loadRelatedTags sees the new selection.
                 relatedTagsCardHolder.selectedTagId = tag.getId();
-                TagStatsDetailActivity tagStatsDetailActivity = relatedTagsCardHolder.screen.activity;
+                TagStatsDetailActivity tagStatsDetailActivity = relatedTagsCardHolder.entityCache.activity;
                 tagStatsDetailActivity.selectedTagId = tag.getId();
                 tagStatsDetailActivity.loadRelatedTags();
                 break;
             // Type 3 and every other type expect a CountsPerMonthDetail.
             default:
-                ((CountsPerMonthDetail) obj).onCalendarClick.handle();
+                ((CountsPerMonthDetail) obj).onCalendarClick.onAction();
                 break;
         }
     }

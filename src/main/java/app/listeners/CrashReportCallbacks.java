@@ -10,6 +10,8 @@ import app.di2.UnitsModule;
 import app.model2.Unit;
 import app.store.MoodItemType;
 import app.ui.binding.CrashReportFile;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.io.File;
 import java.util.ArrayList;
 import net.dordaren.R;
@@ -24,7 +26,7 @@ import reports.SavedReport;
  */
 public final class CrashReportCallbacks implements
     Refreshable,
-    dc.b_2,
+    Continuation,
     ie.k_2,
     Nameable,
     MoodItemType.TitleResProvider,
@@ -39,12 +41,12 @@ public final class CrashReportCallbacks implements
     }
 
     @Override
-    public Object b(dc.h_2 task) {
+    public Object then(Task task) {
         boolean succeeded;
 
         // Returns true on this branch whatever the delete result. Returns false otherwise.
-        if (task.k()) {
-            CrashReportFile crashReport = (CrashReportFile) task.h();
+        if (task.isSuccessful()) {
+            CrashReportFile crashReport = (CrashReportFile) task.getResult();
             crashReport.getClass();
 
             Log.isLoggable("FirebaseCrashlytics", 3);
@@ -62,7 +64,7 @@ public final class CrashReportCallbacks implements
             } else
                 file.getPath();
         } else {
-            task.g();
+            task.getException();
 
             succeeded = false;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.util2.DialogFactory;
 import net.dordaren.view.activities.CreateNewGoalActivity;
 import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
+import org.parceler.Parcels;
 
 public final class CreateGoalClickListener2 implements View.OnClickListener {
 	public final CreateNewGoalActivity activity;
@@ -19,8 +20,8 @@ public final class CreateGoalClickListener2 implements View.OnClickListener {
 		CreateNewGoalActivity createNewGoalActivity = this.activity;
 		if (createNewGoalActivity.goalDescription.isTextScaleRelated()) {
 			Intent intent = new Intent(createNewGoalActivity, GoalDescriptionCustomizeSettingsActivity.class);
-			intent.putExtra("NEW_GOAL_DESCRIPTION", ym.d_2.b(createNewGoalActivity.goalDescription));
-			createNewGoalActivity.activityResultLauncher.a(intent);
+			intent.putExtra("NEW_GOAL_DESCRIPTION", Parcels.wrap(createNewGoalActivity.goalDescription));
+			createNewGoalActivity.activityResultLauncher.launch(intent);
 		} else {
 			DialogFactory.buildNameDialog(createNewGoalActivity, createNewGoalActivity.goalDescription.getGoalName(createNewGoalActivity), new ResultDispatcher(0, createNewGoalActivity)).show();
 		}

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.backup.ExportedBackupData;
 import app.callback.Loader;
 import app.callback.Refreshable;
@@ -48,7 +50,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
     public Object load() {
         AppDatabaseAccess appDatabaseAccess = (AppDatabaseAccess) source;
         ExportedBackupData exportedBackupData = (ExportedBackupData) argument;
-        g7.u_2 database = appDatabaseAccess.database;
+        RoomDatabase database = appDatabaseAccess.database;
         database.c();
         Exception e = null;
         try {
@@ -102,7 +104,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
         // Compact the database once the import has been committed
         if (e == null) {
             try {
-                q7.b_2 writableDatabase = database.k().a0();
+                SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
                 // When this check is true, load returns success without running VACUUM.
                 if (writableDatabase.k()) {
                     return e;
@@ -110,7 +112,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
                 // SQLite cannot VACUUM inside a transaction, so this runs after the block above. A
                 // VACUUM failure is returned like an import failure even though the data is
                 // already written.
-                writableDatabase.v("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             } catch (Exception exception2) {
                 e = exception2;
             }
@@ -129,7 +131,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
     }
 
     @Override
-    public void l(dialogs.AppDialog dialog) {
+    public void onClick(dialogs.AppDialog dialog) {
         StoreActivity storeActivity = (StoreActivity) source;
         StoreItemWithFlag storeItemWithFlag = (StoreItemWithFlag) argument;
         int i = StoreActivity.DEFAULT_REQUEST_CODE;

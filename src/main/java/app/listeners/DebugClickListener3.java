@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.util2.DialogFactory;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugFlagsActivity;
@@ -39,7 +39,7 @@ public final class DebugClickListener3 implements View.OnClickListener {
                 // The counts are passed along with the callback so a picked row can be resolved
                 // against these values.
                 List<Integer> asList = Arrays.asList(new Integer[] {1, 4, 28, 56, 200, 1000});
-                ListDialog.Builder builder = DialogFactory.builder(target0);
+                AppDialog.DialogBuilder builder = DialogFactory.builder(target0);
                 builder.title = "How many fasts?";
                 builder.items(asList);
                 builder.listCallback = new IndexedChoiceCallback(callback, asList);

@@ -84,7 +84,7 @@ public final class DebugClickListener4 implements View.OnClickListener {
                 ((PhotoSection) ((MacroRowsHolder) obj2).formatter.owner).editEntry();
                 return;
             case 6:
-                ((ActionCallback) obj2).run();
+                ((ActionCallback) obj2).onAction();
                 return;
             default:
                 TogglableCardView togglableCardView = (TogglableCardView) obj2;

@@ -34,10 +34,10 @@ public final class DebugDialogsClickListener implements View.OnClickListener {
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 List asList = Arrays.asList("Unsupported Region", "Daily Limit Reached", "Timeout", "Offline", "Meal not found in Photo", "Meal not found in Text", "Other");
                 dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugDialogsAndToastsActivity);
-                builder.c(asList);
-                builder.y = new DebugErrorDialogListener(debugDialogsAndToastsActivity);
-                builder.z = null;
-                builder.i();
+                builder.items(asList);
+                builder.listCallback = new DebugErrorDialogListener(debugDialogsAndToastsActivity);
+                builder.singleChoiceCallback = null;
+                builder.show();
                 return;
             case 1:
                 WeightRemindersActivity weightRemindersActivity = (WeightRemindersActivity) obj;

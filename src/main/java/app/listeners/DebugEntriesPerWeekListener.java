@@ -26,9 +26,9 @@ public final class DebugEntriesPerWeekListener implements ResultListener {
       AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
       builder.title = "How many entries per week?";
       builder.items(list);
-      builder.itemsCallback = new DebugPickerCallback(engine, list);
+      builder.listCallback = new DebugPickerCallback(engine, list);
       // No button callback is set, so only picking an item has an effect.
-      builder.buttonCallback = null;
+      builder.singleChoiceCallback = null;
       builder.show();
    }
 }

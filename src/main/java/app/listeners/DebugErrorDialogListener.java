@@ -15,7 +15,7 @@ public final class DebugErrorDialogListener implements dialogs.AppDialog.ListCal
     }
 
     @Override
-    public final void b(int which) {
+    public final void onItemSelected(int which) {
         DebugDialogsAndToastsActivity debugDialogsAndToastsActivity = this.activity;
         // Indexes 0–5 each have their own dialog. Any other value, negative included, shows the
         // "unable to connect" dialog.

@@ -25,12 +25,12 @@ public final class DebugGoalSuccessWeeksListener implements ResultListener {
 
         if (!goalSuccessWeeks.isEmpty()) {
             dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
-            builder.b = "Do you want to generate goal success weeks?";
-            builder.v = new FastGoalCallback(0, requestData);
-            builder.w = new ClearOptionsCallback(1, requestData);
-            builder.m = "Yes";
-            builder.o = "No";
-            builder.i();
+            builder.title = "Do you want to generate goal success weeks?";
+            builder.primaryCallback = new FastGoalCallback(0, requestData);
+            builder.secondaryCallback = new ClearOptionsCallback(1, requestData);
+            builder.primaryButtonText = "Yes";
+            builder.secondaryButtonText = "No";
+            builder.show();
         } else {
             requestData.onResult(Boolean.FALSE);
         }

@@ -19,7 +19,7 @@ public final class DebugListCallback implements dialogs.AppDialog.ListCallback, 
     }
 
     @Override
-    public void b(int i) {
+    public void onItemSelected(int i) {
         WaterGoalResultCallback waterGoalResultCallback = (WaterGoalResultCallback) this.listener;
         List list = (List) this.items;
         int i2 = DebugActivity.DEFAULT_CODE;

@@ -43,12 +43,12 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 List list = Arrays.asList(1, 4, 28, 56, 200, 1000);
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
                 builder.title = "How many weeks?";
-                builder.setItems(list);
+                builder.items(list);
                 // The dialog items and the selection callback share this one list, so an index
                 // picked in the dialog matches the value the callback sees.
-                builder.itemsCallback = new ListSelectionCallback(debugEntriesPerWeekListener, list);
+                builder.listCallback = new ListSelectionCallback(debugEntriesPerWeekListener, list);
                 // There is no secondary callback, so only a plain item pick acts.
-                builder.secondaryItemsCallback = null;
+                builder.singleChoiceCallback = null;
                 builder.show();
                 return;
             }

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.annotation.SuppressLint;
 
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import net.dordaren.view.activities.DebugActivity;
 
-public final class DebugOptionListener implements ListDialog.OptionCallback {
+public final class DebugOptionListener implements AppDialog.ListCallback {
 
 // --- final fields ---
   public final DebugActivity activity;
@@ -16,7 +16,7 @@ public final class DebugOptionListener implements ListDialog.OptionCallback {
 
     @Override
     @SuppressLint("VisibleForTests")
-    public final void onOptionChosen(int i) {
+    public final void onItemSelected(int i) {
         // Option 0 hands the action to the activity and option 1 runs it at once. Any other index
         // does nothing.
         DebugOptionAction action = new DebugOptionAction(0, this);

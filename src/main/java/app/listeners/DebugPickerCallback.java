@@ -11,10 +11,10 @@ import app.query.Fetcher;
 import net.dordaren.view.activities.DebugActivity;
 
 /**
- * Has two uses. As a button listener, target is a GoalIdResultListener and data a List of ids. As
+ * Has two uses. As a list callback, target is a GoalIdResultListener and data a List of ids. As
  * a fetcher, target is a DefaultDataRequestsProvider and data a LocalDate.
  */
-public final class DebugPickerCallback implements AppDialog.DialogButtonCallback, Fetcher {
+public final class DebugPickerCallback implements AppDialog.ListCallback, Fetcher {
     public final Object target;
     public final Object data;
 
@@ -23,12 +23,12 @@ public final class DebugPickerCallback implements AppDialog.DialogButtonCallback
         this.data = obj2;
     }
 
-    @Override // app.dialog.AppDialog.ButtonListener
-    public void onButtonClicked(int i) {
+    @Override // dialogs.AppDialog.ListCallback
+    public void onItemSelected(int i) {
         GoalIdResultListener goalIdResultListener = (GoalIdResultListener) this.target;
         List list = (List) this.data;
         int i2 = DebugActivity.DEFAULT_CODE;
-        // The clicked button index selects the list item, so it must lie within the list's bounds.
+        // The picked row index selects the list item, so it must lie within the list's bounds.
         goalIdResultListener.onResult((Integer) list.get(i));
     }
 

@@ -15,6 +15,10 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +36,7 @@ import app.callback.Refreshable;
  * Each method casts tracker to its own type, so the constructor argument must match the interface
  * the instance is used through.
  */
-public final class DeepLinkCallback implements Refreshable, k5.y_2, yb.l5_2, yb.z8_2 {
+public final class DeepLinkCallback implements Refreshable, OnApplyWindowInsetsListener, yb.l5_2, yb.z8_2 {
     public final Object tracker;
 
     public DeepLinkCallback() {
@@ -185,8 +189,8 @@ public final class DeepLinkCallback implements Refreshable, k5.y_2, yb.l5_2, yb.
      * it. The returned insets may have their top zeroed.
      */
     @Override
-    public final k5.n1_2 e(View view, k5.n1_2 insets) {
-        k5.n1_2 result = insets;
+    public final WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat result = insets;
         int originalTop = insets.d();
         i.i_2 delegate = (i.i_2) this.tracker;
         Context context = delegate.P;
@@ -236,8 +240,8 @@ public final class DeepLinkCallback implements Refreshable, k5.y_2, yb.l5_2, yb.
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecorView = delegate.g0;
-                WeakHashMap<View, k5.v0_2> animatorMap = k5.m0_2.a;
-                k5.n1_2 rootInsets = k5.m0_2.e_2.a(subDecorView);
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = k5.m0_2.a;
+                WindowInsetsCompat rootInsets = k5.m0_2.e_2.a(subDecorView);
                 int rootLeft;
                 // With no root insets, for example on a detached view, the guard's side margins
                 // fall back to 0.
@@ -335,17 +339,17 @@ public final class DeepLinkCallback implements Refreshable, k5.y_2, yb.l5_2, yb.
             } else {
                 builder = new k5.n1_2.a_2(insets);
             }
-            builder.g(c5.b_2.c(left, newTop, right, bottom));
+            builder.g(Insets.of(left, newTop, right, bottom));
             result = builder.b();
         }
-        WeakHashMap<View, k5.v0_2> viewMap = k5.m0_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = k5.m0_2.a;
         WindowInsets platformInsets = result.f();
         // If the view changes the platform insets while applying them, those changed insets are
         // returned instead.
         if (platformInsets != null) {
             WindowInsets appliedInsets = k5.m0_2.c_2.b(view, platformInsets);
             if (!appliedInsets.equals(platformInsets)) {
-                result = k5.n1_2.g(view, appliedInsets);
+                result = WindowInsetsCompat.g(view, appliedInsets);
             }
         }
         return result;

@@ -18,7 +18,7 @@ public final class DelayedToast implements Runnable {
         DebugBackupActivity debugBackupActivity = this.activity;
         AppDialog progressDialog = debugBackupActivity.progressDialog;
         // The message is set before show, so the dialog never appears with stale text.
-        progressDialog.setContent(progressDialog.builder.context.getString(this.messageResId));
+        progressDialog.setMessage(progressDialog.builder.context.getString(this.messageResId));
         debugBackupActivity.progressDialog.show();
     }
 }

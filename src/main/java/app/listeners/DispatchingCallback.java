@@ -11,7 +11,7 @@ import app.ui2.ResultCallback;
 import app.camera.CameraAvailability;
 import app.query.Fetcher;
 import app.di2.Modules;
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.data.store.DayEntryBuilder;
 import app.data.store.ScaleHolder;
 import app.func.Transformer;
@@ -42,7 +42,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The interface method called decides what target must be. Only onBackClick and onClick also
  * branch on kind.
  */
-public final class DispatchingCallback implements HeaderView.BackClickListener, ListDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
+public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
 
 // --- final fields ---
   public final int kind;
@@ -154,7 +154,7 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
     }
 
     @Override
-    public void onClick(ListDialog dialog) {
+    public void onClick(AppDialog dialog) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 1 submits debug photo processing. Every other kind opens navigator destination 7

@@ -90,7 +90,7 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
     }
 
     @Override
-    public void onButtonClicked(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         TickOptionItem tickOptionItem = (TickOptionItem) this.owner;
         // The entered value is read before the dialog is dismissed, then handed on as returned.
         Integer integer = DialogFactory.getEnteredInteger(dialog);

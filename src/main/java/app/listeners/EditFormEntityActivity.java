@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.woxthebox.draglistview.DragListView;
 
 import java.util.ArrayList;
@@ -77,21 +79,21 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
     public abstract void onPrimaryButtonClick();
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is looked up in order. i keeps the id of the first one that is
         // missing, so the exception below names that view.
         View view = getLayoutInflater().inflate(R.layout.activity_edit_form_entity, null, false);
         int i = R.id.color_strip;
-        View colorStrip = ff.q_2.k(view, i);
+        View colorStrip = ViewBindings.findChildViewById(view, i);
         if (colorStrip != null) {
             i = R.id.header;
-            HeaderView headerView = (HeaderView) ff.q_2.k(view, i);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, i);
             if (headerView != null) {
                 i = R.id.primary_button;
-                RectangleButton rectangleButton = (RectangleButton) ff.q_2.k(view, i);
+                RectangleButton rectangleButton = (RectangleButton) ViewBindings.findChildViewById(view, i);
                 if (rectangleButton != null) {
                     i = R.id.recycler_view;
-                    DragListView dragListView = (DragListView) ff.q_2.k(view, i);
+                    DragListView dragListView = (DragListView) ViewBindings.findChildViewById(view, i);
                     if (dragListView != null) {
                         return new DragListBinding((RelativeLayout) view, colorStrip, headerView, rectangleButton, dragListView);
                     }

@@ -19,7 +19,7 @@ public final class EditFormStoreItemListener implements AppDialog.DialogButtonCa
     }
 
     @Override
-    public final void onDialogAction(AppDialog appDialog) {
+    public final void onClick(AppDialog appDialog) {
         EditFormActivity editFormActivity = this.activity;
         MoodItemType moodItemType = this.item.storeItem;
         // The card is added when the user has premium or the item is not premium-only; otherwise

@@ -155,7 +155,7 @@ public final class EventMetadataLoader implements
     }
 
     @Override
-    public void onStoreItemSelected(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         var activity = (StoreActivity) loader;
         var flagged = (StoreItemWithFlag) key;
 

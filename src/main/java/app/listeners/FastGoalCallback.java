@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.camera.core.ImageCaptureException;
 
+import androidx.camera.core.ImageProxy;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.camera.capture.CaptureError;
@@ -48,7 +49,7 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
         // A null image and an IllegalStateException are both reported as a capture failure against
         // the pending capture's id.
         try {
-            androidx.camera.core.c_2 image = imageSource.acquireLatest();
+            ImageProxy image = imageSource.acquireLatest();
             if (image != null) {
                 imageCaptureCallback.onImageCaptured(image);
                 return;
@@ -97,7 +98,7 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
     }
 
     @Override
-    public final void onDialogAction(AppDialog appDialog) {
+    public final void onClick(AppDialog appDialog) {
         // Kind 0 confirms a photo selection with TRUE; every other kind triggers a refresh.
         switch (this.kind) {
             case 0:

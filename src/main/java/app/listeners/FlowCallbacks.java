@@ -208,7 +208,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
     }
 
     @Override
-    public void onButtonClicked(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
     }
 

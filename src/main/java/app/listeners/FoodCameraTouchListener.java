@@ -6,6 +6,9 @@ import android.util.Rational;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +44,7 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
             // Without camera control no focus is requested, but the indicator below is still
             // shown.
             if (foodCameraActivity.cameraControl != null) {
-                b0.z0_2 meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).previewView.getMeteringPointFactory();
+                MeteringPointFactory meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).previewView.getMeteringPointFactory();
                 y0.f_2 previewFactory = (y0.f_2) meteringPointFactory;
                 float[] coordinates = {x2, y2};
                 PointF point;
@@ -62,15 +65,15 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
                 float pointX = point.x;
                 float pointY = point.y;
                 Rational aspectRatio = meteringPointFactory.a;
-                b0.y0_2 meteringPoint = new b0.y0_2();
+                MeteringPoint meteringPoint = new MeteringPoint();
                 meteringPoint.a = pointX;
                 meteringPoint.b = pointY;
                 meteringPoint.c = aspectRatio;
                 // Focus is requested at the mapped point, with the preview's aspect ratio
                 // attached.
-                b0.i0_2.a_2 actionBuilder = new b0.i0_2.a_2(meteringPoint);
+                FocusMeteringAction.Builder actionBuilder = new FocusMeteringAction.Builder(meteringPoint);
                 actionBuilder.d = TimeUnit.SECONDS.toMillis(5L);
-                b0.i0_2 focusAction = new b0.i0_2(actionBuilder);
+                FocusMeteringAction focusAction = new FocusMeteringAction(actionBuilder);
                 foodCameraActivity.cameraControl.i(focusAction);
             }
             // Place the focus indicator at the tap and fade it out.

@@ -29,7 +29,7 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void onTipClicked() {
+    public void onAction() {
         FormActivity formActivity = (FormActivity) this.app;
         int unusedZero = FormActivity.UNUSED_ZERO;
         formActivity.getClass();
@@ -64,7 +64,7 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void onDialogResult(AppDialog appDialog) {
+    public void onClick(AppDialog appDialog) {
         DialogFactory.submitEnteredText(appDialog, false, (CompletionBlockBinding) app);
     }
 

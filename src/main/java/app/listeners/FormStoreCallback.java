@@ -63,7 +63,7 @@ public final class FormStoreCallback implements AppDialog.DialogButtonCallback, 
     }
 
     @Override
-    public void onEvent(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         FormActivity activity = (FormActivity) target;
         StoreItemWithFlag itemWithFlag = (StoreItemWithFlag) source;
         int unusedZero = FormActivity.UNUSED_ZERO;

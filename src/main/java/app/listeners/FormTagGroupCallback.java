@@ -41,7 +41,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     }
 
     @Override
-    public void onTipClicked() {
+    public void onAction() {
         FormActivity formActivity = (FormActivity) this.app;
         int unusedZero = FormActivity.UNUSED_ZERO;
         formActivity.getClass();
@@ -101,7 +101,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     }
 
     @Override
-    public void onDialogResult(AppDialog appDialog) {
+    public void onClick(AppDialog appDialog) {
         ((FiveTextBinding) this.app).confirm();
     }
 

@@ -4,6 +4,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.core.util.Predicate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Collection;
@@ -34,7 +38,7 @@ import net.dordaren.view.fragments.FastingFragment;
  * Only h switches on kind. Every other method casts target to one fixed type, so an instance must
  * be built with the target that suits the interface it is used as.
  */
-public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, r.a_2, DateRangePresenter.DateCallback, j5.f_2, dialogs.AppDialog.DialogButtonCallback, Reminder.PendingIntentProvider {
+public final class GoalCallbackHandler implements ActivityResultCallback, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, Function, DateRangePresenter.DateCallback, Predicate, dialogs.AppDialog.DialogButtonCallback, Reminder.PendingIntentProvider {
 
     public final int kind;
 
@@ -46,21 +50,21 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 int i = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
                 CaloriesGoalDetailActivity caloriesGoalDetailActivity = (CaloriesGoalDetailActivity) target;
                 caloriesGoalDetailActivity.getClass();
-                f.a_2 a_22 = (f.a_2) obj;
-                int i2 = a_22.q;
+                ActivityResult a_22 = (ActivityResult) obj;
+                int i2 = a_22.getResultCode();
                 // 105 closes the screen. -1 with a "GOAL" extra replaces the goal in goalData. Any
                 // other value is ignored.
                 if (105 == i2) {
                     caloriesGoalDetailActivity.finish();
                     return;
                 } else if (-1 == i2) {
-                    Intent intent = a_22.G;
+                    Intent intent = a_22.getData();
                     if (intent != null) {
                         // A missing extra or unmapped goal leaves goalData unchanged.
                         Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
@@ -78,11 +82,11 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
                 int i3 = TagGroupGoalSuggestionsActivity.DEFAULT_REQUEST_CODE;
                 TagGroupGoalSuggestionsActivity tagGroupGoalSuggestionsActivity = (TagGroupGoalSuggestionsActivity) target;
                 tagGroupGoalSuggestionsActivity.getClass();
-                f.a_2 a_23 = (f.a_2) obj;
+                ActivityResult a_23 = (ActivityResult) obj;
                 // Only 101 is forwarded to the caller, with the same intent, before finishing.
                 // Other values keep the screen open.
-                if (101 == a_23.q) {
-                    tagGroupGoalSuggestionsActivity.setResult(101, a_23.G);
+                if (101 == a_23.getResultCode()) {
+                    tagGroupGoalSuggestionsActivity.setResult(101, a_23.getData());
                     tagGroupGoalSuggestionsActivity.finish();
                     return;
                 }
@@ -146,7 +150,7 @@ public final class GoalCallbackHandler implements f.b_2, TimePickerPresenter.Tim
     }
 
     @Override
-    public final void l(dialogs.AppDialog dialog) {
+    public final void onClick(dialogs.AppDialog dialog) {
         LinkOpener.openLink(10, (Context) target);
     }
 

@@ -21,7 +21,7 @@ public final class GoalDialogCallback implements AppDialog.DialogButtonCallback 
     }
 
     @Override
-    public final void onButtonClicked(AppDialog dialog) {
+    public final void onClick(AppDialog dialog) {
         int i = DebugGoalsActivity.DEFAULT_CODE;
         this.activity.secondaryGoalManager.processGoal(this.goal, new CreateSuccessWeeksAction(this.activity, this.position, false, this.goal));
     }

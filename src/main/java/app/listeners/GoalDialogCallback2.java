@@ -22,7 +22,7 @@ public final class GoalDialogCallback2 implements AppDialog.DialogButtonCallback
     }
 
     @Override
-    public final void onDialogResult(AppDialog dialog) {
+    public final void onClick(AppDialog dialog) {
         int defaultValue = DebugGoalsActivity.DEFAULT_VALUE;
         DebugGoalsActivity activity = this.activity;
         DataRequests secondaryGoalManager = activity.secondaryGoalManager;

@@ -35,7 +35,7 @@ public final class GoalRestoreCallback implements ResultListener {
         // Otherwise a warning dialog with a single close button says a similar goal is already
         // active.
         AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(goalDetailsActivity);
-        dialogBuilder.setPositiveText(R.string.close);
+        dialogBuilder.setPrimaryButtonText(R.string.close);
         DialogFactory.buildCustomDialog(dialogBuilder, goalDetailsActivity, goalDetailsActivity.getString(R.string.similar_goal_is_already_active), goalDetailsActivity.getString(R.string.similar_goals_cannot_be_active_at_same_time), R.color.dialog_yellow, R.drawable.pic_dialog_warning, null).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.goals.GoalScaleConstraint;
 import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
 import net.dordaren.view.activities.WeightGoalSettingsActivity;
@@ -24,7 +25,7 @@ import app.ui4.ToolbarHeaderController;
  */
 public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, SliderSection.Listener,
         ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
-        p4.b_2.c_2 {
+        CallbackToFutureAdapter.Resolver {
     public final Object target;
 
     public GoalSettingsCallbacks2(Object obj) {
@@ -60,7 +61,7 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
 
     @Override
     public final void onBackClick() {
-        ((ToolbarHeaderController) this.target).callbacks.onBackClicked();
+        ((ToolbarHeaderController) this.target).callbacks.onAction();
     }
 
     @Override
@@ -79,12 +80,12 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void l(dialogs.AppDialog dialog) {
+    public final void onClick(dialogs.AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
     }
 
     @Override
-    public final Object n(p4.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         u.q_2 controlImpl = (u.q_2) this.target;
         controlImpl.c.execute(new af.m_2(1, controlImpl, completer));
         return "updateSessionConfigAsync";

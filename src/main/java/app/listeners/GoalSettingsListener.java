@@ -1,7 +1,11 @@
 package app.listeners;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import anonymization.Named;
 import app.callback.ResultListener;
+import com.google.common.util.concurrent.ListenableFuture;
 import dialogs.AppDialog;
 import app.stats.DrinksOverviewLoader;
 import app.stats.WaterGoalDetailProvider;
@@ -16,7 +20,7 @@ import net.dordaren.view.custom_views.SelectorView;
  * One class serves several callback interfaces. Which type target must be depends on the interface
  * calling it and, in n, on kind.
  */
-public final class GoalSettingsListener implements HeaderView.BackClickListener, SelectorView.OnObjectSelectedListener, p4.b_2.c_2, AppDialog.DialogButtonCallback, wa.a_2.a_3 {
+public final class GoalSettingsListener implements HeaderView.BackClickListener, SelectorView.OnObjectSelectedListener, CallbackToFutureAdapter.Resolver, AppDialog.DialogButtonCallback, wa.a_2.a_3 {
     public final int kind;
     public final Object target;
 
@@ -31,13 +35,13 @@ public final class GoalSettingsListener implements HeaderView.BackClickListener,
     }
 
     @Override
-    public Object n(p4.b_2.a_2 completer) {
-        // Kind 2 casts target to me.i_2. Any other kind casts it to u.y_2 and increments camera.S
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Kind 2 casts target to ListenableFuture. Any other kind casts it to u.y_2 and increments camera.S
         // once per call.
         switch (this.kind) {
             case 2:
-                me.i_2 future = (me.i_2) this.target;
-                l0.i_2.f(false, future, completer, ga.a_2.b());
+                ListenableFuture future = (ListenableFuture) this.target;
+                Futures.f(false, future, completer, CameraXExecutors.directExecutor());
                 return "nonCancellationPropagating[" + future + "]";
             default:
                 u.y_2 camera = (u.y_2) this.target;

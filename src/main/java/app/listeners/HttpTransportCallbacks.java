@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.firebase.encoders.EncodingException;
 
 import java.io.BufferedReader;
@@ -36,7 +39,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * kind is checked only in onBackClick, where 0 means the debug photos screen, and in n, where 8
  * means the camera check. Every other method casts the owner to the one type it expects.
  */
-public final class HttpTransportCallbacks implements HeaderView.BackClickListener, Refreshable, ActionCallback, ActionListSheet.ItemActionCallback, TimePickerPresenter.TimeSelectedCallback, dialogs.AppDialog.DialogButtonCallback, p4.b_2.c_2, f.b_2 {
+public final class HttpTransportCallbacks implements HeaderView.BackClickListener, Refreshable, ActionCallback, ActionListSheet.ItemActionCallback, TimePickerPresenter.TimeSelectedCallback, dialogs.AppDialog.DialogButtonCallback, CallbackToFutureAdapter.Resolver, ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -132,11 +135,11 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
     }
 
     @Override
-    public void h(Object obj) {
+    public void onActivityResult(Object obj) {
         MoreFragment moreFragment = (MoreFragment) this.owner;
-        f.a_2 result = (f.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         // Only result code 109 triggers a retry; other codes are ignored.
-        if (109 == result.q) {
+        if (109 == result.getResultCode()) {
             moreFragment.settingsListener.onRetry();
         }
     }
@@ -147,12 +150,12 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
     }
 
     @Override
-    public void l(dialogs.AppDialog dialog) {
+    public void onClick(dialogs.AppDialog dialog) {
         ((ActionCallback) this.owner).onAction();
     }
 
     @Override
-    public Object n(p4.b_2.a_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Object obj;
         switch (this.kind) {
             case 8:
@@ -160,7 +163,7 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
                 try {
                     camera.H.execute(new h0.s0_2(1, camera, completer));
                 } catch (RejectedExecutionException e) {
-                    completer.d(new RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."));
+                    completer.setException(new RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."));
                 }
                 obj = "isMeteringRepeatingAttached";
                 break;

@@ -9,11 +9,11 @@ import net.dordaren.data.entities.IconCatalog;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.SelectIconActivity;
 
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.store.ColorModeEnum;
 import app.util2.ThemeColors;
 
-public final class IconCategoryCallback implements ListDialog.ItemSelectedListener {
+public final class IconCategoryCallback implements AppDialog.ListCallback {
     public final DebugActivity activity;
 
     public IconCategoryCallback(DebugActivity activity) {

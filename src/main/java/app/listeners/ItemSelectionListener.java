@@ -3,10 +3,10 @@ package app.listeners;
 import java.util.ArrayList;
 
 import app.ui2.ResultCallback;
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.plus.PlusOption;
 
-public final class ItemSelectionListener implements ListDialog.SelectionCallback {
+public final class ItemSelectionListener implements AppDialog.ListCallback {
 
 // --- final fields ---
   public final ResultCallback listener;
@@ -19,7 +19,7 @@ public final class ItemSelectionListener implements ListDialog.SelectionCallback
     }
 
     @Override
-    public final void onSelection(int it) {
+    public final void onItemSelected(int it) {
         // The index must lie within items and the item must be a PlusOption. Otherwise get or the
         // cast throws before the listener is called.
         PlusOption item = (PlusOption) items.get(it);

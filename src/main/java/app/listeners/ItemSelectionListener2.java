@@ -10,10 +10,10 @@ import app.repository.DataRequestsImpl;
 import net.dordaren.view.activities.DebugActivity;
 
 /**
- * Serves two roles: the target is a DebugEntriesPerWeekListener when used as a button listener, or
+ * Serves two roles: the target is a DebugEntriesPerWeekListener when used as a list callback, or
  * a DataRequestsImpl when used as a fetcher.
  */
-public final class ItemSelectionListener2 implements AppDialog.DialogButtonCallback, Fetcher {
+public final class ItemSelectionListener2 implements AppDialog.ListCallback, Fetcher {
 
     public final Object target;
     public final List items;

@@ -378,7 +378,7 @@ public final class JournalEntryDelegate
     }
 
     @Override
-    public void onDismissed(dialogs.AppDialog appDialog) {
+    public void onClick(dialogs.AppDialog appDialog) {
         SetItemCallback callback = (SetItemCallback) this.target;
         callback.execute();
     }

@@ -14,7 +14,7 @@ public final class ListPickCallback implements AppDialog.ListCallback {
     }
 
     @Override
-    public final void onItemPicked(int i) {
+    public final void onItemSelected(int i) {
         List list = this.items;
         // The last item is reported as -1, the others as their parsed number.
         if (i == list.size() - 1) {

@@ -2,11 +2,16 @@ package app.listeners;
 
 import android.content.Context;
 
+import androidx.core.util.Predicate;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.callback.Nameable;
 import app.di2.AppPreferences;
 import app.stats2.AverageMode;
 import app.store.MoodItemType;
 import app.ui4.GramsBinder;
+import kotlin.jvm.internal.Intrinsics;
 import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.custom_views.MenuItemView;
@@ -15,16 +20,16 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Shared by several callback roles. Only getName looks at kind: 2 gives the drink-water name, and
  * any other value gives the daily-average name.
  */
-public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener, Nameable, MoodItemType.TitleResProvider, j5.f_2, AverageMode.Formatter, w7.e_2.f_2 {
+public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener, Nameable, MoodItemType.TitleResProvider, Predicate, AverageMode.Formatter, w7.e_2.f_2 {
     public final int kind;
 
     public MiscCallbacks(int i) {
         this.kind = i;
     }
 
-    public static s6.d_2 create(n6.l0_2.c_2 componentFactory, String str, n6.m0_2 storeOwner, n6.l0_2.c_2 componentFactory2, q6.a_2 extras) {
-        gi.l_2.e(componentFactory, str);
-        return new s6.d_2(storeOwner, componentFactory2, extras);
+    public static ViewModelProvider create(ViewModelProvider.Factory componentFactory, String str, ViewModelStore storeOwner, ViewModelProvider.Factory componentFactory2, CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(componentFactory, str);
+        return new ViewModelProvider(storeOwner, componentFactory2, extras);
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
     }
 
     @Override
-    public void onDialogResult(AppDialog appDialog) {
-        ((ActionCallback) this.delegate).onTipClicked();
+    public void onClick(AppDialog appDialog) {
+        ((ActionCallback) this.delegate).onAction();
     }
 }

@@ -73,8 +73,8 @@ public final class MultiActionCallbacks implements ActivityResultListener, Refre
         ((TagActionSheet.TagActionListener) actionListSheet.actionListener).onTagArchived(((TagState) actionListSheet.viewModel).tag);
     }
 
-    @Override // app.dialog.AppDialog.DialogButtonCallback
-    public void onButtonClicked(AppDialog appDialog) {
-        ((ActionCallback) this.target).run();
+    @Override // dialogs.AppDialog.DialogButtonCallback
+    public void onClick(AppDialog appDialog) {
+        ((ActionCallback) this.target).onAction();
     }
 }

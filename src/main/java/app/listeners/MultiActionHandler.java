@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
 import app.model2.KeyboardHelper;
@@ -13,7 +14,7 @@ import ui.binding.SearchBarBinding;
  * Multi-interface adapter. Each method casts target to its own type, so an instance serves only
  * one role. In onAction, any type other than 0 delegates to another ActionCallback.
  */
-public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, dialogs.AppDialog.DialogButtonCallback, p4.b_2.c_2 {
+public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, dialogs.AppDialog.DialogButtonCallback, CallbackToFutureAdapter.Resolver {
     public final int type;
     public final Object target;
 
@@ -57,12 +58,12 @@ public final class MultiActionHandler implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void l(dialogs.AppDialog dialog) {
+    public void onClick(dialogs.AppDialog dialog) {
         ((MultiActionHandler) this.target).onAction();
     }
 
     @Override
-    public Object n(p4.b_2.a_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         u.d0_2.a_2 capture = (u.d0_2.a_2) this.target;
         capture.a.h.e(completer);
         // Completion is registered with the completer before the flag is set. The returned string

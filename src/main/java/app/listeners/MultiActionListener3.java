@@ -47,7 +47,7 @@ public final class MultiActionListener3 implements HeaderView.OnBackClickListene
 
    @Override
    public void onClick() {
-      ((MostInfluentialTagsContent) target).detailsHandler.onClick();
+      ((MostInfluentialTagsContent) target).detailsHandler.onAction();
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class MultiActionListener3 implements HeaderView.OnBackClickListene
    }
 
    @Override
-   public void onDialogAction(AppDialog dialog) {
-      ((ActionCallback) target).invoke();
+   public void onClick(AppDialog dialog) {
+      ((ActionCallback) target).onAction();
    }
 }

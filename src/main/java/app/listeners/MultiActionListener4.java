@@ -54,7 +54,7 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
     }
 
     @Override
-    public final void onWhatsNextChange() {
+    public final void onAction() {
         WeightGoalAccomplishedActivity activity = (WeightGoalAccomplishedActivity) target;
         int defaultValue = WeightGoalAccomplishedActivity.DEFAULT_VALUE;
         activity.getClass();
@@ -188,7 +188,7 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
     }
 
     @Override
-    public void onEvent(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         DispatchingCallback parent = (DispatchingCallback) target;
         parent.dismissPopup();
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,7 +26,7 @@ import app.stats2.PromoApp;
  * One object serving several callback interfaces. owner and value are cast to different types in
  * each method, so an instance works only for the method whose casts it matches.
  */
-public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActionCallback, Fetcher, ActionCallback, p4.b_2.c_2 {
+public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActionCallback, Fetcher, ActionCallback, CallbackToFutureAdapter.Resolver {
     public final Object owner;
     public final Object value;
 
@@ -34,7 +36,7 @@ public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActi
     }
 
     @Override
-    public final void a() {
+    public final void onAction() {
         TrendingTagsContent content = (TrendingTagsContent) owner;
         TagWithTwoQuantities tagWithTwoQuantities = (TagWithTwoQuantities) value;
         content.tagsHolder.onResult(tagWithTwoQuantities.tag);
@@ -78,10 +80,10 @@ public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActi
     }
 
     @Override
-    public final Object n(p4.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         u.d0_2.g_2 task = (u.d0_2.g_2) owner;
         final AtomicReference atomicReference = (AtomicReference) value;
-        ga.a_2.e().execute(new u.i0_2(task, atomicReference, completer));
+        CameraXExecutors.mainThreadExecutor().execute(new u.i0_2(task, atomicReference, completer));
         // The task is only queued, not run here; the method returns at once with a fixed string.
         return "OnScreenFlashStart";
     }

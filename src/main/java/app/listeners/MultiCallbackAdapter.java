@@ -85,9 +85,9 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
         int intValue = (Integer) AppPreferences.read(AppPreferences.missingPhotosDialogNumber);
         if (-1 != intValue) {
             AppDialog.DialogBuilder builder = DialogFactory.builder(context);
-            builder.negativeText(R.string.close);
-            builder.positiveText(R.string.learn_more);
-            builder.positiveCallback = new ActivityWrapper(8, context);
+            builder.setSecondaryButtonText(R.string.close);
+            builder.setPrimaryButtonText(R.string.learn_more);
+            builder.primaryCallback = new ActivityWrapper(8, context);
             DialogFactory.styled(builder, context, context.getString(R.string.missing_photos_with_param, String.valueOf(intValue)), context.getString(R.string.we_were_not_able_to_restore_all_photos), R.color.dialog_blue, R.drawable.pic_dialog_question, null).show();
             // Resetting the count after showing keeps the dialog from appearing again. The method
             // returns true only when the dialog was shown.

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.util.Rational;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.io.File;
@@ -50,7 +52,7 @@ import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import net.dordaren.view.custom_views.SelectorView;
 import statscards.RelatedTagsCardHolder;
 
-public final class MultiCallbackHandler implements ActionCallback, ActionButtonAdapter.ActionButtonListener, ActionListSheet.ItemActionCallback, f.b_2, NumberPicker.d_2, SelectorView.OnObjectSelectedListener, Loader {
+public final class MultiCallbackHandler implements ActionCallback, ActionButtonAdapter.ActionButtonListener, ActionListSheet.ItemActionCallback, ActivityResultCallback, NumberPicker.d_2, SelectorView.OnObjectSelectedListener, Loader {
 	public final int type;
 	public final Object target;
 
@@ -115,13 +117,13 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 	}
 
 	@Override
-	public void h(Object data) {
+	public void onActivityResult(Object data) {
 		PhotoUploadPresenter photoUploadPresenter = (PhotoUploadPresenter) this.target;
-		f.a_2 result = (f.a_2) data;
-		int resultCode = result.q;
+		ActivityResult result = (ActivityResult) data;
+		int resultCode = result.getResultCode();
 		// 113: a photo was taken with the food camera
 		if (113 == resultCode) {
-			Intent resultData = result.G;
+			Intent resultData = result.getData();
 			if (resultData != null) {
 				File file = (File) resultData.getSerializableExtra("PHOTO_FILE");
 				if (file != null && file.exists()) {
@@ -141,7 +143,7 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 			FormAiActivity formAiActivity = photoUploadPresenter.activity;
 			formAiActivity.getClass();
 			ErrorReporter.logEvent("ai_quick_action_history_clicked");
-			formAiActivity.historyLauncher.a(new Intent(formAiActivity, MealHistoryActivity.class));
+			formAiActivity.historyLauncher.launch(new Intent(formAiActivity, MealHistoryActivity.class));
 		} else if (115 == resultCode) {
 			photoUploadPresenter.activity.onThirdQuickAction();
 		}

@@ -34,7 +34,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
     }
 
     @Override
-    public void onConfirmed() {
+    public void onAction() {
         WaterGoalDisabledActivity activity = (WaterGoalDisabledActivity) target;
         activity.openNewGoalScreen();
     }
@@ -76,7 +76,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
     }
 
     @Override
-    public void onDialogResult(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ScaleMaximumValidator validator = (ScaleMaximumValidator) target;
         Integer enteredInteger = DialogFactory.getEnteredInteger(dialog);
         // The integer is read before dismissal and handed to the validator after the dialog is

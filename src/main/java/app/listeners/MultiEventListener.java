@@ -107,7 +107,7 @@ public final class MultiEventListener implements Refreshable, ActionCallback, As
      * The dialog button simply delegates to the target's onAction.
      */
     @Override
-    public void onButtonClicked(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
     }
 }

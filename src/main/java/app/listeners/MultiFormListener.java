@@ -139,7 +139,7 @@ public final class MultiFormListener implements HeaderView.OnBackClickListener, 
    }
 
    @Override
-   public void onDialogAction(AppDialog dialog) {
-      ((ActionCallback) target).invoke();
+   public void onClick(AppDialog dialog) {
+      ((ActionCallback) target).onAction();
    }
 }

@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
@@ -21,7 +26,7 @@ import ui.binding.StatsDashboardBinding;
  * Adapter implementing several listener interfaces around a single target. Each method casts
  * target to its own type, so an instance serves only one of these roles.
  */
-public final class MultiListenerDispatcher implements HeaderView.BackClickListener, MenuItemView.OnCheckChangedListener, Refreshable, p4.b_2.c_2, ActionCallback, k5.y_2 {
+public final class MultiListenerDispatcher implements HeaderView.BackClickListener, MenuItemView.OnCheckChangedListener, Refreshable, CallbackToFutureAdapter.Resolver, ActionCallback, OnApplyWindowInsetsListener {
     public final Object target;
 
     public MultiListenerDispatcher(Object target) {
@@ -34,12 +39,12 @@ public final class MultiListenerDispatcher implements HeaderView.BackClickListen
     }
 
     @Override
-    public k5.n1_2 e(View view, k5.n1_2 insets) {
+    public WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
         n5.f_2 state = (n5.f_2) this.target;
         ArrayList<n5.f_2.c_2> callbacks = state.b;
         k5.n1_2.l_2 impl = insets.a;
-        c5.b_2 first = c5.b_2.b(impl.g(519), impl.g(64));
-        c5.b_2 second = c5.b_2.b(impl.h(519), impl.h(64));
+        Insets first = Insets.max(impl.g(519), impl.g(64));
+        Insets second = Insets.max(impl.h(519), impl.h(64));
         // Callbacks are notified only when either inset value differs from the stored one.
         // Repeated identical insets therefore cause no callbacks.
         if (!first.equals(state.c) || !second.equals(state.d)) {
@@ -77,11 +82,11 @@ public final class MultiListenerDispatcher implements HeaderView.BackClickListen
     }
 
     @Override
-    public Object n(p4.b_2.a_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         i0.c1_2 source = (i0.c1_2) this.target;
         // Work runs on the executor and completes through completer. The return value is only a
         // label.
-        ga.a_2.e().execute(new i0.a1_2(0, source, completer));
+        CameraXExecutors.mainThreadExecutor().execute(new i0.a1_2(0, source, completer));
         // Label made of the source plus the current uptime, which tells calls apart.
         return source + " [fetch@" + SystemClock.uptimeMillis() + "]";
     }

@@ -16,6 +16,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.receivers.FastingEndCallback;
 import net.dordaren.view.activities.EditTagGroupActivity;
 import net.dordaren.view.activities.WaterGoalSettingsActivity;
+import org.parceler.Parcels;
 
 public final class MultiResultHandler implements ResultListener {
 	public final Object target;
@@ -43,7 +44,7 @@ public final class MultiResultHandler implements ResultListener {
 				if (group == null) {
 					group = FormGroup.MEALS;
 				}
-				intent.putExtra("FORM_ENTITY", ym.d_2.b(new TagGroupWithTags(new TagGroup(handler.pendingCount++, name, handler.preferences.getDefaultColor(), TagGroupType.NOT_SET, group), Collections.EMPTY_LIST)));
+				intent.putExtra("FORM_ENTITY", Parcels.wrap(new TagGroupWithTags(new TagGroup(handler.pendingCount++, name, handler.preferences.getDefaultColor(), TagGroupType.NOT_SET, group), Collections.EMPTY_LIST)));
 				intent.putExtra("IS_IN_CONFIRMATION_MODE", true);
 				handler.launchIntent(intent);
 				return;

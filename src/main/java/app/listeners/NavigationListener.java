@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
 import java.time.LocalDateTime;
 
 import app.ui.state.TagState;
@@ -30,7 +32,7 @@ import app.ui4.GoalEditorSection.GoalEditState;
  * Each method casts owner to its own type, so the owner must match the interface the instance is
  * registered as. kind matters only for back clicks.
  */
-public final class NavigationListener implements WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, ActionCallback, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, SubscriptionCardBinder.OnPlanClickListener, AppDialog.DialogButtonCallback, p4.b_2.c_2 {
+public final class NavigationListener implements WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, ActionCallback, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, SubscriptionCardBinder.OnPlanClickListener, AppDialog.DialogButtonCallback, CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object owner;
 
@@ -40,12 +42,12 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     }
 
     @Override
-    public final Object n(p4.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         u.g1_2 session = (u.g1_2) this.owner;
         // Under session.a, the check expects no release completer to be stored yet. The returned
         // string only labels it.
         synchronized (session.a) {
-            aj.c_2.j("Release completer expected to be null", session.l == null);
+            Preconditions.checkState(session.l == null, "Release completer expected to be null");
             session.l = completer;
             return "Release[session=" + session + "]";
         }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.callback.ResultCallback;
 import app.util2.ScreenNavigator;
+import com.android.billingclient.api.BillingResult;
 import net.dordaren.view.activities.OnboardingActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class OnboardingBillingCallback implements ResultCallback {
     @Override
     public final void onError(Object error) {
         // On error the purchase screen always receives false.
-        com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) error;
+        BillingResult result = (BillingResult) error;
         OnboardingActivity activity = this.activity;
         ScreenNavigator.openOnboardingPurchase(activity, false);
         // Removing every pending callback and message keeps queued work from running after finish.

@@ -17,7 +17,7 @@ import app.callback.Refreshable;
 import app.camera.CameraControl;
 import app.compat.ControllerCallback;
 import app.di2.Modules;
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.data.store.DayEntryBuilder;
 import app.journal.JournalFragment;
 import app.func.Transformer;
@@ -46,7 +46,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called. Using it through
  * another method throws ClassCastException.
  */
-public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, ListDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ResultListener {
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ResultListener {
 
 // --- final fields ---
   public final Object target;
@@ -141,7 +141,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     }
 
     @Override
-    public void onClick(ListDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.util.Predicate;
 import java.io.File;
 
 import app.callback.Action;
@@ -22,7 +23,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The owner is cast to whatever each method needs. Kind matters only in l, where 0 starts a backup
  * and any other value forwards to the owner's onAction.
  */
-public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, j5.f_2, Fetcher, Action {
+public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, Predicate, Fetcher, Action {
     public final int kind;
     public final Object owner;
 
@@ -60,7 +61,7 @@ public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallb
     }
 
     @Override
-    public void l(dialogs.AppDialog dialog) {
+    public void onClick(dialogs.AppDialog dialog) {
         switch (this.kind) {
             case 0:
                 ((DebugBackupActivity) this.owner).backupModule.startBackup();

@@ -12,7 +12,7 @@ public final class PhotoFullScreenCallback implements AppDialog.DialogButtonCall
     }
 
     @Override
-    public final void onButtonClicked(AppDialog dialog) {
+    public final void onClick(AppDialog dialog) {
         // The result code is set before finish so the caller receives it.
         this.activity.setResult(111);
         this.activity.finish();

@@ -27,10 +27,10 @@ public final class PhotoSelectionCallback implements ResultListener {
         dialogBuilder.setMessage("Selected photos will be randomly assigned to entries. Each photo exactly once.");
         // Yes goes to a DispatchingCallback of type 1, No to ReminderCallbacks. Both share the
         // same holder.
-        dialogBuilder.positiveCallback = new DispatchingCallback(1, selection);
-        dialogBuilder.negativeCallback = new ReminderCallbacks(selection);
-        dialogBuilder.positiveText = "Yes";
-        dialogBuilder.negativeText = "No";
+        dialogBuilder.primaryCallback = new DispatchingCallback(1, selection);
+        dialogBuilder.secondaryCallback = new ReminderCallbacks(selection);
+        dialogBuilder.primaryButtonText = "Yes";
+        dialogBuilder.secondaryButtonText = "No";
         dialogBuilder.show();
     }
 }

@@ -27,7 +27,7 @@ public abstract class PinProtectedActivity<T extends ViewBinding> extends Tracke
         super.onResume();
 
         // pinManager is assigned in onCreate, which always runs before onResume.
-        if (!pinManager.isUnlocked()) {
+        if (!pinManager.isAccessAllowed()) {
             // Show PIN screen
             Intent intent = new Intent(this, PinActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -43,5 +43,13 @@ public abstract class PinProtectedActivity<T extends ViewBinding> extends Tracke
             // Disable the closing transition
             this.overridePendingTransition(0, 0);
         }
+    }
+
+    /**
+     * The screen PinActivity opens once the PIN is entered. This screen finishes while locked, so
+     * its own intent brings the user back to where they were.
+     */
+    public Intent getIntentToNavigate() {
+        return getIntent();
     }
 }

@@ -62,7 +62,7 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
     }
 
     @Override
-    public final void l(dialogs.AppDialog dialog) {
+    public final void onClick(dialogs.AppDialog dialog) {
         final SavedStateRegistryHolder savedStateRegistryHolder = (SavedStateRegistryHolder) this.target;
         int defaultCode = DebugActivity.DEFAULT_CODE;
         DebugGoalSuccessWeeksListener debugGoalSuccessWeeksListener = ((PhotoSelectionCallback) savedStateRegistryHolder.controller).parent;
@@ -97,12 +97,12 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
 
         dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
         // The positive button keeps the item; the negative button is the delete action.
-        builder.g(R.string.keep);
-        builder.e(R.string.delete);
-        builder.t = b9.b_2.b(context.getColor(R.color.negative), builder.a);
-        builder.S = true;
+        builder.setPrimaryButtonText(R.string.keep);
+        builder.setTertiaryButtonText(R.string.delete);
+        builder.tertiaryButtonColor = b9.b_2.b(context.getColor(R.color.negative), builder.context);
+        builder.tertiaryButtonColorSet = true;
         // The delete callback runs only from the dialog, never directly from the click.
-        builder.x = deleteCallback;
+        builder.tertiaryCallback = deleteCallback;
         (formDependencies.reminderScheduler = DialogFactory.buildHeaderDialog(builder, context,
                 context.getString(R.string.delete_fast_question), null, R.color.dialog_red,
                 R.drawable.pic_dialog_trash, null)).show();

@@ -50,7 +50,7 @@ public final class ResultDispatcher3 implements ResultListener {
                 EditTagGroupActivity editTagGroupActivity = (EditTagGroupActivity) object;
                 String string = (String) object2;
                 int noPosition = EditTagGroupActivity.NO_POSITION;
-                ColorModeEnum category = ((TagGroupWithTags) editTagGroupActivity.entity).getTagGroup().getTagGroupType().iconCategory;
+                ColorModeEnum category = ((TagGroupWithTags) editTagGroupActivity.entity).getTagGroup().getTagGroupType().filter;
                 // Only the first icon group of the category is used to pick the default icon.
                 IconGroup iconGroup = category.iconGroups[0];
                 List<Integer> list = (List<Integer>) ((HashMap) IconCatalog.getCategoryIcons()).get(iconGroup);

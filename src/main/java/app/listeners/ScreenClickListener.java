@@ -56,8 +56,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Choosing "Yes" or "No" is handled by DebugResetCallback. Long presses on the
                 // items have no callback.
                 builder.items(Arrays.asList(new String[]{"Yes", "No"}));
-                builder.itemsCallback = new DebugResetCallback(activity);
-                builder.itemsLongCallback = null;
+                builder.listCallback = new DebugResetCallback(activity);
+                builder.singleChoiceCallback = null;
                 builder.show();
                 return;
             }

@@ -6,7 +6,7 @@ import dialogs.AppDialog;
  * Maps the chosen option to 0, 1 or 2. Every value other than 0 or 1, negatives included, becomes
  * 2.
  */
-public final class SelectionResultListener implements AppDialog.DialogButtonCallback {
+public final class SelectionResultListener implements AppDialog.ListCallback {
 
     public final DebugCountCallback callback;
 
@@ -15,7 +15,7 @@ public final class SelectionResultListener implements AppDialog.DialogButtonCall
     }
 
     @Override
-    public final void onOptionSelected(int value) {
+    public final void onItemSelected(int value) {
         DebugCountCallback callback = this.callback;
         if (value == 0) {
             callback.onResult(0);

@@ -1,7 +1,13 @@
 package app.listeners;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.impl.DeferrableSurface;
 
+import androidx.core.util.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +23,7 @@ import app.util2.LinkOpener;
  * Each method casts target to the type its interface expects; an instance serves only the callback
  * it was built for.
  */
-public final class SessionCallbacks implements Callback, ActionCallback, dc.b_2, Refreshable, r.a_2, ze.d_2 {
+public final class SessionCallbacks implements Callback, ActionCallback, Continuation, Refreshable, Function, ComponentFactory {
     public final Object target;
 
     public SessionCallbacks(Object obj) {
@@ -39,7 +45,7 @@ public final class SessionCallbacks implements Callback, ActionCallback, dc.b_2,
             List<DeferrableSurface> surfaces = session.h.b();
             ArrayList list = new ArrayList();
             for (DeferrableSurface deferrableSurface : surfaces) {
-                aj.c_2.e("Surface must be SessionProcessorSurface", deferrableSurface instanceof i0.q1_2);
+                Preconditions.checkArgument(deferrableSurface instanceof i0.q1_2, "Surface must be SessionProcessorSurface");
                 list.add((i0.q1_2) deferrableSurface);
             }
             session.g = new u.q0_2(processor, list);
@@ -62,8 +68,8 @@ public final class SessionCallbacks implements Callback, ActionCallback, dc.b_2,
     }
 
     @Override
-    public final Object b(dc.h_2 task) {
-        return (dc.h_2) ((ff.p_2) this.target).call();
+    public final Object then(Task task) {
+        return (Task) ((ff.p_2) this.target).call();
     }
 
     /**
@@ -81,7 +87,7 @@ public final class SessionCallbacks implements Callback, ActionCallback, dc.b_2,
     }
 
     @Override
-    public final Object h(ze.r_2 container) {
+    public final Object create(ComponentContainer container) {
         // Returns the held object as is; the container is ignored.
         return this.target;
     }

@@ -111,12 +111,12 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     }
                 }
                 dialogs.AppDialog.DialogBuilder createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(measureUnitActivity);
-                createBaseDialogBuilder.c(arrayList);
+                createBaseDialogBuilder.items(arrayList);
                 // The listener receives the same list, so a chosen index maps back to a Unit.
                 ItemSelectListener itemSelectListener = new ItemSelectListener(multiResultHandler, list);
-                createBaseDialogBuilder.D = i6;
-                createBaseDialogBuilder.y = null;
-                createBaseDialogBuilder.z = itemSelectListener;
+                createBaseDialogBuilder.selectedIndex = i6;
+                createBaseDialogBuilder.listCallback = null;
+                createBaseDialogBuilder.singleChoiceCallback = itemSelectListener;
                 new dialogs.AppDialog(createBaseDialogBuilder).show();
                 return;
             }

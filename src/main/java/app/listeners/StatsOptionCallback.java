@@ -62,7 +62,7 @@ public final class StatsOptionCallback implements AppDialog.DialogButtonCallback
     }
 
     @Override
-    public final void onButtonClicked(AppDialog dialog) {
+    public final void onClick(AppDialog dialog) {
         // The button click has no effect here.
         int i = FormActivity.UNUSED_ZERO;
     }

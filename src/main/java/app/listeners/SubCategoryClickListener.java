@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.util2.DialogFactory;
 import net.dordaren.R;
-import net.dordaren.data.entities.IconSubCategory;
+import net.dordaren.data.entities.IconCategory;
 
 public final class SubCategoryClickListener implements View.OnClickListener {
 
@@ -21,16 +21,16 @@ public final class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseIconPickerActivity icpa = host;
-        IconSubCategory[] subCategories = icpa.iconCategory.subCategories;
+        IconCategory[] subCategories = icpa.iconCategory.iconCategories;
         // An empty sub-category array is reported and no dialog is shown.
         if (subCategories.length <= 0) {
             com.google.gson.internal.ErrorLogger.log("Sub-categories list is empty. Should not happen!");
             return;
         }
-        ListDialog.Builder builder = DialogFactory.builder(icpa);
+        AppDialog.DialogBuilder builder = DialogFactory.builder(icpa);
         builder.title = icpa.getString(R.string.select_category);
         ArrayList output = new ArrayList();
-        for (IconSubCategory iconSubCategory : subCategories) {
+        for (IconCategory iconSubCategory : subCategories) {
             String subCategoryName = iconSubCategory.getName(icpa);
             // Sub-categories whose name is null are left out of the dialog items.
             if (subCategoryName != null) {
@@ -38,14 +38,14 @@ public final class SubCategoryClickListener implements View.OnClickListener {
             }
         }
         builder.items(output);
-        builder.listCallback = new ListDialog.OptionCallback() {
+        builder.listCallback = new AppDialog.ListCallback() {
             @Override
-            public final void onOptionChosen(int position) {
+            public final void onItemSelected(int position) {
                 // The position is checked against the sub-category array before lookup. An
                 // out-of-range value is reported and nothing scrolls.
                 if (position >= 0 && position < subCategories.length) {
                     BaseIconPickerActivity icpa = host;
-                    int p = icpa.adapter.getPositionOf(subCategories[position]);
+                    int p = icpa.adapter.indexOfItem(subCategories[position]);
                     icpa.layoutManager.f1(p, 0);
                     return;
                 }

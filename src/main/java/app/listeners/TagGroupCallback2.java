@@ -9,7 +9,7 @@ import app.callback.Refreshable;
 import app.ui2.ResultCallback;
 import app.cameracompat.CharacteristicsWrapper;
 import app.query.Fetcher;
-import app.dialog.ListDialog;
+import dialogs.AppDialog;
 import app.core2.WeightService;
 import app.screens.ScreenActivity;
 import app.supply.ValueSupplier;
@@ -22,7 +22,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called, so each instance
  * fits one role only.
  */
-public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackClickListener, Refreshable, ListDialog.DialogButtonCallback, Fetcher, ValueSupplier {
+public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackClickListener, Refreshable, AppDialog.DialogButtonCallback, Fetcher, ValueSupplier {
 
 // --- final fields ---
   public final Object target;
@@ -64,7 +64,7 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
     }
 
     @Override
-    public void onClick(ListDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ((ScaleNameBinder) target).update();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.recyclerview.widget.DiffUtil;
 import app.callback.ResultListener;
 import app.ui3.EntriesDiffCallback;
 import app.ui3.TagGroupGoalSuggestionsAdapter;
@@ -27,6 +28,6 @@ public final class TagSuggestionsResultCallback implements ResultListener {
         diffCallback.oldItems = arrayList;
         // Dispatching the diff result sends per-item change notifications to the adapter instead
         // of a full reload.
-        androidx.recyclerview.widget.l_2.a(diffCallback).a(tagGroupGoalSuggestionsAdapter);
+        DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(tagGroupGoalSuggestionsAdapter);
     }
 }

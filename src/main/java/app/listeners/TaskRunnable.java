@@ -2,6 +2,7 @@ package app.listeners;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
 import app.util2.ScreenNavigator;
@@ -37,7 +38,7 @@ public final class TaskRunnable implements Runnable {
                 if (worker.p.compareAndSet(false, true) && hasPending) {
                     vi.d_2 coroutineScope = worker.l.a;
                     if (coroutineScope == null) {
-                        gi.l_2.j("coroutineScope");
+                        Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                         throw null;
                     }
                     o8.a_2.f(coroutineScope, worker.s, null, new g7.i0_2(worker, null), 2);

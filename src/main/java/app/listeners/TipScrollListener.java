@@ -30,8 +30,8 @@ public final class TipScrollListener extends RecyclerView.OnScrollListener {
         this.tipView.setLayoutParams(layoutParams);
         FormActivity formActivity = this.activity;
         // The new position is reported only while one of the tips is still pending.
-        if (formActivity.isScaleTipPending || formActivity.isTagGroupTipPending) {
-            formActivity.onTipViewScrolled(this.tipView, layoutParams.topMargin);
+        if (formActivity.scaleTipPending || formActivity.tagGroupTipPending) {
+            formActivity.highlightTipTarget(this.tipView, layoutParams.topMargin);
         }
     }
 }

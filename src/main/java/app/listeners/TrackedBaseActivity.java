@@ -28,14 +28,14 @@ public abstract class TrackedBaseActivity<T extends ViewBinding> extends ThemedA
     @Override
     public void onPause() {
         super.onPause();
-        this.tracker.onScreenLeft();
+        this.tracker.startLockCountdown();
         ErrorReporter.log(getClass().getSimpleName() + " left");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.tracker.onScreenEntered();
+        this.tracker.pauseLock();
         ErrorReporter.log(getClass().getSimpleName() + " entered");
         String screenName = getScreenName();
         Bundle bundle = new Bundle();

@@ -58,9 +58,9 @@ public final class WeightEntriesCallback implements ResultListener {
                     }
                 }
                 AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(weightGoalSettingsActivity);
-                dialogBuilder.setItems(arrayList);
-                dialogBuilder.itemCallback = new ListItemCallback(weightOrSummaryResultHandler, list);
-                dialogBuilder.choiceCallback = null;
+                dialogBuilder.items(arrayList);
+                dialogBuilder.listCallback = new ListItemCallback(weightOrSummaryResultHandler, list);
+                dialogBuilder.singleChoiceCallback = null;
                 new AppDialog(dialogBuilder).show();
                 return;
             default:

@@ -91,7 +91,7 @@ public final class WeightPickerCallbacks implements
     }
 
     @Override
-    public void showPicker(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ResultListener listener = (ResultListener) owner;
         DialogFactory.submitEnteredText(dialog, false, listener);
     }

@@ -1,20 +1,30 @@
 package app.mapping
 
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.unit.TextUnit
+import androidx.sqlite.SQLiteConnection
 import app.mapping.i_2
 import app.db.mapper.f2_2
 import app.db.mapper.r2_2
-import fi.l_2
+import kotlin.Function1
 import h2.n_2
+import kotlin.Unit
 import q3.x1_2
 import x3.b0_2
 import x3.i0_2
-import y2.t0_2
-import y2.z_2
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Color
 
 /**
  * The kind chosen at construction fixes the conversion; any kind above 3 clears entries_to_assets.
  */
-class DatabaseAction(val kind: Int) : l_2<Any?, Any?> {
+class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
     override fun h(p0: Any?): Any? = when (kind) {
         0 -> {
             val node = (p0 as x1_2 as i_2)
@@ -29,59 +39,59 @@ class DatabaseAction(val kind: Int) : l_2<Any?, Any?> {
         1 -> {
             // Restores a span style from its saved list form.
             val list = p0 as List<*>
-            // For color and background, null throws at the !!, false maps to z_2.f, and an Int
+            // For color and background, null throws at the !!, false maps to Color.Unspecified, and an Int
             // goes through n_2.c.
             val savedColor = list[0]
             val color = if (savedColor != null) {
-                if (savedColor == false) z_2(z_2.f) else z_2(n_2.c(savedColor as Int))
+                if (savedColor == false) Color(Color.Unspecified) else Color(n_2.c(savedColor as Int))
             } else {
                 null
             }
-            val colorValue = color!!.a
+            val colorValue = color!!.value
             // One saver restores both font size in slot 1 and spacing in slot 7; a null in either
             // throws at its !!.
             val unitSaver = f2_2.v.G
             val savedFontSize = list[1]
-            val fontSize = if (savedFontSize != null) unitSaver.h(savedFontSize) as l4.o_2 else null
+            val fontSize = if (savedFontSize != null) unitSaver.h(savedFontSize) as TextUnit else null
             val fontSizeValue = fontSize!!.a
             val savedWeight = list[2]
             val weight = if (savedWeight == false || savedWeight == null) null
-            else (f2_2.m.G as l_2<Any?, Any?>).h(savedWeight) as d4.q_2
+            else (f2_2.m.G as Function1<Any?, Any?>).invoke(savedWeight) as FontWeight
             val savedStyle = list[3]
             val style = if (savedStyle == false || savedStyle == null) null
-            else (f2_2.t.G as l_2<Any?, Any?>).h(savedStyle) as d4.o_2
+            else (f2_2.t.G as Function1<Any?, Any?>).invoke(savedStyle) as FontStyle
             val savedSynthesis = list[4]
             val synthesis = if (savedSynthesis == false || savedSynthesis == null) null
-            else (f2_2.u.G as l_2<Any?, Any?>).h(savedSynthesis) as d4.p_2
+            else (f2_2.u.G as Function1<Any?, Any?>).invoke(savedSynthesis) as FontSynthesis
             // Slot 5 is never read, and the sixth constructor argument is always null.
             val savedSettings = list[6]
             // A non-null value that is not a String throws ClassCastException.
             val settings = if (savedSettings != null) savedSettings as String else null
             val savedSpacing = list[7]
-            val spacing = if (savedSpacing != null) unitSaver.h(savedSpacing) as l4.o_2 else null
+            val spacing = if (savedSpacing != null) unitSaver.h(savedSpacing) as TextUnit else null
             val spacingValue = spacing!!.a
             val savedShift = list[8]
             val shift = if (savedShift == false || savedShift == null) null
-            else (f2_2.n.G as l_2<Any?, Any?>).h(savedShift) as k4.a_2
+            else (f2_2.n.G as Function1<Any?, Any?>).invoke(savedShift) as BaselineShift
             val savedTransform = list[9]
             val transform = if (savedTransform == false || savedTransform == null) null
-            else (f2_2.k.G as l_2<Any?, Any?>).h(savedTransform) as k4.m_2
+            else (f2_2.k.G as Function1<Any?, Any?>).invoke(savedTransform) as TextGeometricTransform
             val savedLocales = list[10]
             val locales = if (savedLocales == false || savedLocales == null) null
-            else (f2_2.y.G as l_2<Any?, Any?>).h(savedLocales) as g4.c_2
+            else (f2_2.y.G as Function1<Any?, Any?>).invoke(savedLocales) as LocaleList
             val savedBackground = list[11]
             val background = if (savedBackground != null) {
-                if (savedBackground == false) z_2(z_2.f) else z_2(n_2.c(savedBackground as Int))
+                if (savedBackground == false) Color(Color.Unspecified) else Color(n_2.c(savedBackground as Int))
             } else {
                 null
             }
-            val backgroundValue = background!!.a
+            val backgroundValue = background!!.value
             val savedDecoration = list[12]
             val decoration = if (savedDecoration == false || savedDecoration == null) null
-            else (f2_2.j.G as l_2<Any?, Any?>).h(savedDecoration) as k4.i_2
+            else (f2_2.j.G as Function1<Any?, Any?>).invoke(savedDecoration) as TextDecoration
             val savedShadow = list[13]
             val shadow = if (savedShadow == false || savedShadow == null) null
-            else (f2_2.o.G as l_2<Any?, Any?>).h(savedShadow) as t0_2
+            else (f2_2.o.G as Function1<Any?, Any?>).invoke(savedShadow) as Shadow
             r2_2(
                 colorValue,
                 fontSizeValue,
@@ -113,15 +123,15 @@ class DatabaseAction(val kind: Int) : l_2<Any?, Any?> {
         3 -> {
             (p0 as i0_2).f(b0_2.c_4, x3.j.b)
 
-            rh.x_2.a
+            Unit
         }
 
         else -> {
-            val rawStatement = (p0 as p7.a_2)
+            val rawStatement = (p0 as SQLiteConnection)
 
             // Removes every row, with no condition; the branch returns null.
             val _stmt =
-                rawStatement.J0("DELETE FROM entries_to_assets")
+                rawStatement.prepare("DELETE FROM entries_to_assets")
             try {
                 // The step result is not checked; the finally block closes the statement even if
                 // the step throws.

@@ -1,11 +1,20 @@
 package app.mapping
 
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.TextUnit
+import androidx.sqlite.SQLiteConnection
 import app.db.mapper.f2_2
 import app.db.mapper.q2_2
 import app.db.mapper.s_2
-import app.db.mapper.v_2
+import androidx.compose.ui.text.PlatformParagraphStyle
 import android.content.Context
-import fi.l_2
+import kotlin.Function1
+import kotlin.Unit
 import weight.WeightEntryHeader
 import x3.i0_2
 
@@ -13,11 +22,11 @@ import x3.i0_2
  * The kind chosen at construction fixes the conversion; any kind above 3 runs the weight-entry
  * query, and p0 must match that kind's cast or a ClassCastException follows.
  */
-class DatabaseMapper(val kind: Int) : l_2<Any?, Any?> {
+class DatabaseMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun h(p0: Any?): Any? = when (kind) {
         0 -> {
             p0 as i0_2
-            rh.x_2.a
+            Unit
         }
 
         1 -> {
@@ -26,39 +35,39 @@ class DatabaseMapper(val kind: Int) : l_2<Any?, Any?> {
             // Align, direction, line height, line break and hyphens are required; a null in slots
             // 0, 1, 2, 6 or 7 throws at the matching !!.
             val savedAlign = list[0]
-            val align = if (savedAlign != null) f2_2.q.G.h(savedAlign) as k4.h_2 else null
+            val align = if (savedAlign != null) f2_2.q.G.h(savedAlign) as TextAlign else null
             val alignValue = align!!.a
             val savedDirection = list[1]
             val direction = if (savedDirection != null) f2_2.r.G.h(savedDirection) as k4.j else null
             val directionValue = direction!!.a
             val savedLineHeight = list[2]
-            val lineHeight = if (savedLineHeight != null) f2_2.v.G.h(savedLineHeight) as l4.o_2 else null
+            val lineHeight = if (savedLineHeight != null) f2_2.v.G.h(savedLineHeight) as TextUnit else null
             val lineHeightValue = lineHeight!!.a
             val savedIndent = list[3]
             // In the optional slots both null and false mean absent and give null without calling
             // the saver.
             val indent = if (savedIndent == false || savedIndent == null) null
-            else (f2_2.l.G as l_2<Any?, Any?>).h(savedIndent) as k4.n_2
+            else (f2_2.l.G as Function1<Any?, Any?>).invoke(savedIndent) as TextIndent
             val savedPlatformStyle = list[4]
             val platformStyle = if (savedPlatformStyle == false || savedPlatformStyle == null) null
-            else (q2_2.a.G as l_2<Any?, Any?>).h(savedPlatformStyle) as v_2
+            else (q2_2.a.G as Function1<Any?, Any?>).invoke(savedPlatformStyle) as PlatformParagraphStyle
             val savedHeightStyle = list[5]
             val heightStyle = if (savedHeightStyle == false || savedHeightStyle == null) null
-            else (f2_2.A.G as l_2<Any?, Any?>).h(savedHeightStyle) as k4.f_2
+            else (f2_2.A.G as Function1<Any?, Any?>).invoke(savedHeightStyle) as LineHeightStyle
             val savedLineBreak = list[6]
             val lineBreak = if (savedLineBreak == false || savedLineBreak == null) {
                 null
             } else {
-                (q2_2.c.G as l_2<Any?, Any?>).h(savedLineBreak) as k4.e_2
+                (q2_2.c.G as Function1<Any?, Any?>).invoke(savedLineBreak) as LineBreak
             }
             val lineBreakValue = lineBreak!!.a
             val savedHyphens = list[7]
-            val hyphens = if (savedHyphens != null) f2_2.s.G.h(savedHyphens) as k4.d_2 else null
+            val hyphens = if (savedHyphens != null) f2_2.s.G.h(savedHyphens) as Hyphens else null
             val hyphensValue = hyphens!!.a
             val savedMotion = list[8]
-            var motion: k4.o_2? = null
+            var motion: TextMotion? = null
             if (savedMotion != false && savedMotion != null) {
-                motion = (q2_2.d.G as l_2<Any?, Any?>).h(savedMotion) as k4.o_2
+                motion = (q2_2.d.G as Function1<Any?, Any?>).invoke(savedMotion) as TextMotion
             }
             s_2(
                 alignValue,
@@ -97,7 +106,7 @@ class DatabaseMapper(val kind: Int) : l_2<Any?, Any?> {
         else -> {
             // Ascending year, month, day with LIMIT 1 returns the earliest entry; an empty table
             // returns null.
-            val statement = (p0 as p7.a_2).J0(
+            val statement = (p0 as SQLiteConnection).prepare(
                 "SELECT year, month, day FROM weight_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1"
             )
             try {

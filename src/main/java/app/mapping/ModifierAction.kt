@@ -1,12 +1,12 @@
 package app.mapping
 
 import app.mapping.i_2
-import fi.l_2
+import kotlin.Function1
 import n1.w_2
 import q3.w1
 import q3.x1_2
 
-class ModifierAction(val kind: Int, val param1: Any?) : l_2<Any?, Any?> {
+class ModifierAction(val kind: Int, val param1: Any?) : Function1<Any?, Any?> {
     override fun h(p0: Any?): Any? {
         return when (kind) {
             0 -> {

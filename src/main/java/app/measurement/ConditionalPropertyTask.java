@@ -1,5 +1,7 @@
 package app.measurement;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ConditionalPropertyTask implements Runnable {
 
     public final c9_2 conditionalProperty;
@@ -21,7 +23,7 @@ public final class ConditionalPropertyTask implements Runnable {
         service.b().g();
         service.k0();
         c9_2 conditionalProperty = this.conditionalProperty;
-        hb.o_2.d(conditionalProperty.q);
+        Preconditions.checkNotEmpty(conditionalProperty.q);
         service.l0(conditionalProperty);
         service.m0(conditionalProperty);
     }

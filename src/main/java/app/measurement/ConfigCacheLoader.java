@@ -1,12 +1,12 @@
 package app.measurement;
 
 import common.Validator;
-import gi.l_2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the engine for an app ID on a cache miss. The result is null when no config is stored or
@@ -45,10 +45,10 @@ public final class ConfigCacheLoader extends e1.p_2 {
         // lookup.
         synchronized (measurementEngine.engineCache.c) {
             Set entrySet = measurementEngine.engineCache.b.a.entrySet();
-            l_2.d(entrySet, "<get-entries>(...)");
+            Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
             LinkedHashMap snapshot = new LinkedHashMap(entrySet.size());
             Set entries = measurementEngine.engineCache.b.a.entrySet();
-            l_2.d(entries, "<get-entries>(...)");
+            Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
             Iterator it = entries.iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class EndAdUnitExposureTask implements Runnable {
 
     public final String adUnitId;
@@ -17,7 +19,7 @@ public final class EndAdUnitExposureTask implements Runnable {
         o2_2 measurementcore = tracker.q;
         tracker.g();
         String adUnitId = this.adUnitId;
-        hb.o_2.d(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         e1.v0_2 counts = tracker.H;
         Integer integer = (Integer)counts.get(adUnitId);
         // An end with no matching start is logged and ignored, and the counts stay unchanged.

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class TimestampedHolder {
     /**
      * Starts at 0 until a caller sets it.
@@ -8,7 +10,7 @@ public final class TimestampedHolder {
     public final mb.b_2 reference;
 
     public TimestampedHolder(mb.b_2 reference) {
-        hb.o_2.g(reference);
+        Preconditions.checkNotNull(reference);
         this.reference = reference;
     }
 }

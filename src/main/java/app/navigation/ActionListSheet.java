@@ -9,10 +9,20 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 import com.google.gson.internal.ErrorLogger;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 
 import ui.binding.BottomSheetItemBinding;
@@ -23,7 +33,7 @@ import ui.binding.TitleButtonBinding;
  * Lists a header, then one row per ActionItem, each followed by a divider. Subclasses supply the
  * items, the title, the view model class and the listener type.
  */
-public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListener> extends BaseBottomSheet {
+public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListener> extends BaseBottomSheet {
 
   public TActionListener actionListener;
   public LayoutInflater inflater;
@@ -42,13 +52,13 @@ public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListene
   @Override
   public final void C2(Context context) {
     super.C2(context);
-    // A non-null V1(true) result becomes the owner. Otherwise the context is cast to n6.n0_2,
+    // A non-null V1(true) result becomes the owner. Otherwise the context is cast to ViewModelStoreOwner,
     // which throws ClassCastException if it does not implement it.
     Fragment fragment = this.V1(true);
     if(fragment != null) {
       this.owner2 = fragment;
     } else if(context != null) {
-      this.owner2 = (n6.n0_2)context;
+      this.owner2 = (ViewModelStoreOwner)context;
     } else {
       ErrorLogger.log("Context is not view model store owner!");
     }
@@ -89,33 +99,33 @@ public abstract class ActionListSheet<TViewModel extends n6.j0_2, TActionListene
   public final void n3(View view) {
     // Resolves the view model from the owner's store, using its default factory and extras when available.
     Object owner = this.owner2;
-    gi.l_2.e(owner, "owner");
-    n6.m0_2 store = ((n6.n0_2)owner).Y2();
-    boolean hasDefaults = owner instanceof n6.g_2;
-    n6.l0_2.c_2 factory;
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    ViewModelStore store = ((ViewModelStoreOwner)owner).getViewModelStore();
+    boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+    ViewModelProvider.Factory factory;
     if(hasDefaults) {
-      factory = ((n6.g_2)owner).c2();
+      factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory();
     } else {
-      factory = s6.b_2.a;
+      factory = DefaultViewModelProviderFactory.INSTANCE;
     }
-    q6.a_2 extras;
+    CreationExtras extras;
     if(hasDefaults) {
-      extras = ((n6.g_2)owner).f2();
+      extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
     } else {
-      extras = q6.a_2.a_3.b;
+      extras = CreationExtras.Empty.INSTANCE;
     }
-    gi.l_2.e(store, "store");
-    gi.l_2.e(factory, "factory");
-    gi.l_2.e(extras, "defaultCreationExtras");
-    s6.d_2 provider = new s6.d_2(store, factory, extras);
-    gi.f_2 modelClass = gi.x_2.a(this.getViewModelClass());
+    Intrinsics.checkNotNullParameter(store, "store");
+    Intrinsics.checkNotNullParameter(factory, "factory");
+    Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+    ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+    KClass modelClass = Reflection.getOrCreateKotlinClass(this.getViewModelClass());
     // The key is the androidx default-key prefix followed by this class name. A null name means a
     // local or anonymous class, which is rejected.
-    String className = modelClass.a();
+    String className = modelClass.getQualifiedName();
     if(className == null) {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
-    this.viewModel = (TViewModel)provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+    this.viewModel = (TViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
     TitleButtonBinding header = TitleButtonBinding.bind(this.inflater.inflate(R.layout.list_item_bottom_sheet_header, this.listLayout, false));
     // 8 is View.GONE, so only the header title takes space.
     header.subTitle.setVisibility(8);

@@ -1,11 +1,14 @@
 package app.navigation;
 
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import app.callback.Action;
 import app.callback.Refreshable;
 
 import app.core2.AppDatabaseAccess;
 import app.core2.RefreshCoordinator;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
@@ -17,7 +20,7 @@ import net.dordaren.data.entities.goals.Goal;
  * One class serves four callback roles. What target and argument hold depends on which method is
  * called, and each method casts them to its own types.
  */
-public final class CallbackAdapter implements ActionListSheet.ItemActionCallback, Refreshable, Action, l0.a_2 {
+public final class CallbackAdapter implements ActionListSheet.ItemActionCallback, Refreshable, Action, AsyncFunction {
     public final Object target;
     public final Object argument;
 
@@ -31,14 +34,14 @@ public final class CallbackAdapter implements ActionListSheet.ItemActionCallback
      * read. The two options default to 100 and 0 when absent.
      */
     @Override
-    public me.i_2 apply(Object input) {
+    public ListenableFuture apply(Object input) {
         v0.j pipeline = (v0.j) this.target;
         ArrayList list = (ArrayList) this.argument;
         al.k1_2 holder = pipeline.c;
-        Integer firstOption = ((androidx.camera.core.impl.i_2) list.get(0)).b.e(androidx.camera.core.impl.i_2.j, 100);
+        Integer firstOption = ((CaptureConfig) list.get(0)).b.e(CaptureConfig.OPTION_JPEG_QUALITY, 100);
         Objects.requireNonNull(firstOption);
         int firstValue = firstOption;
-        Integer secondOption = ((androidx.camera.core.impl.i_2) list.get(0)).b.e(androidx.camera.core.impl.i_2.i, 0);
+        Integer secondOption = ((CaptureConfig) list.get(0)).b.e(CaptureConfig.OPTION_ROTATION, 0);
         Objects.requireNonNull(secondOption);
         int secondValue = secondOption;
         r0.w_2 pipelineState = ((v0.d_2) holder.G).v;

@@ -9,6 +9,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 import app.listeners.MultiClickListener;
 
 import app.stats.SwitchingCallback;
@@ -18,6 +24,9 @@ import app.ui.state.GoalFrequencyState;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.GoalFrequencyConstraint;
 
@@ -49,7 +58,7 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
         if (fragment != null) {
             this.viewModelOwner = fragment;
         } else if (context != null) {
-            this.viewModelOwner = (n6.n0_2) context;
+            this.viewModelOwner = (ViewModelStoreOwner) context;
         } else {
             com.google.gson.internal.ErrorLogger.log("Context is not view model store owner!");
         }
@@ -106,20 +115,20 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
         this.binding = FrequencyPickerBinding.bind(view);
         // Obtain the view model from the owner's view model store.
         Object owner = this.viewModelOwner;
-        gi.l_2.e(owner, "owner");
-        n6.m0_2 store = ((n6.n0_2) owner).Y2();
-        boolean hasDefaults = owner instanceof n6.g_2;
-        n6.l0_2.c_2 factory = hasDefaults ? ((n6.g_2) owner).c2() : s6.b_2.a;
-        q6.a_2 extras = hasDefaults ? ((n6.g_2) owner).f2() : q6.a_2.a_3.b;
-        gi.l_2.e(store, "store");
-        gi.l_2.e(factory, "factory");
-        gi.l_2.e(extras, "defaultCreationExtras");
-        s6.d_2 provider = new s6.d_2(store, factory, extras);
-        gi.f_2 modelClass = gi.x_2.a(GoalFrequencyState.class);
-        String qualifiedName = modelClass.a();
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory factory = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelProviderFactory.INSTANCE;
+        CreationExtras extras = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(GoalFrequencyState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The default key ties this sheet to the owner's shared GoalFrequencyState instance.
-            this.viewModel = (GoalFrequencyState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            this.viewModel = (GoalFrequencyState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
             this.binding.headerInclude.title.setText(R.string.select_frequency);
             GoalFrequencyConstraint goalFrequencyConstraint = this.viewModel.constraint;
             FrequencyPickerBinding frequencyPickerBinding = this.binding;

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import androidx.lifecycle.ViewModel;
 import app.ui.state.HourOptionsState;
 
 import fasting.FastingGoal;
@@ -14,7 +15,7 @@ import net.dordaren.R;
  */
 public class HourOptionsSheet extends ItemSelectorSheet<FastingGoal, HourOptionsState> {
     @Override // app.navigation.ItemSelectorSheet
-    public final ArrayList<SheetItem<FastingGoal>> createItems(n6.j0_2 viewModel) {
+    public final ArrayList<SheetItem<FastingGoal>> createItems(ViewModel viewModel) {
         ArrayList<SheetItem<FastingGoal>> arrayList = new ArrayList<>();
         for (FastingGoal fastingGoal : FastingGoal.values()) {
             // Extended goals are skipped, so the rows are a subset of FastingGoal.values() in

@@ -6,6 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.MultiActionCallback2;
 
 import app.store.StartExercisingItem;
@@ -15,6 +22,9 @@ import app.ui.state.ReminderState;
 import app.ui4.TextItemBinder;
 import app.ui4.ValuePickerPresenter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 
 import ui.binding.NumberPickerRowBinding;
@@ -33,13 +43,13 @@ public class NumberPickerSheet extends BaseBottomSheet {
         // divider, then header, then number picker.
         int missingId = R.id.divider;
         // The divider is only checked for presence and is never bound.
-        if (ff.q_2.k(inflate, R.id.divider) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.divider) != null) {
             missingId = R.id.layout_header;
-            View headerView = ff.q_2.k(inflate, R.id.layout_header);
+            View headerView = ViewBindings.findChildViewById(inflate, R.id.layout_header);
             if (headerView != null) {
                 TitleButtonBinding bind = TitleButtonBinding.bind(headerView);
                 missingId = R.id.layout_number_picker;
-                View pickerView = ff.q_2.k(inflate, R.id.layout_number_picker);
+                View pickerView = ViewBindings.findChildViewById(inflate, R.id.layout_number_picker);
                 if (pickerView != null) {
                     NumberPickerRowBinding bind2 = NumberPickerRowBinding.bind(pickerView);
                     LinearLayout linearLayout = (LinearLayout) inflate;
@@ -57,20 +67,20 @@ public class NumberPickerSheet extends BaseBottomSheet {
     @Override
     public final void n3(View view) {
         // Obtain the view model from the owner's view model store.
-        n6.n0_2 owner = this.viewModelStoreOwner;
-        gi.l_2.e(owner, "owner");
-        n6.m0_2 store = owner.Y2();
-        boolean hasDefaults = owner instanceof n6.g_2;
-        n6.l0_2.c_2 factory = hasDefaults ? ((n6.g_2) owner).c2() : s6.b_2.a;
-        q6.a_2 extras = hasDefaults ? ((n6.g_2) owner).f2() : q6.a_2.a_3.b;
-        gi.l_2.e(store, "store");
-        gi.l_2.e(factory, "factory");
-        gi.l_2.e(extras, "defaultCreationExtras");
-        s6.d_2 provider = new s6.d_2(store, factory, extras);
-        gi.f_2 modelClass = gi.x_2.a(ReminderState.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStoreOwner owner = this.viewModelStoreOwner;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        ViewModelStore store = owner.getViewModelStore();
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory factory = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelProviderFactory.INSTANCE;
+        CreationExtras extras = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ReminderState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            ReminderState reminderState = (ReminderState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            ReminderState reminderState = (ReminderState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
             TextItemBinder textItemBinder = this.completionBinder;
             TextItemBinder.TextItemData textItemData = new TextItemBinder.TextItemData(reminderState.title, getString(R.string.save), true);
             textItemBinder.bindText(textItemData);

@@ -1,5 +1,11 @@
 package app.navigation;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 import app.callbacks.CallbackAdapter2;
 import app.listeners.ActionCallback2;
 import app.listeners.FormTagGroupCallback;
@@ -22,6 +28,9 @@ import com.shawnlin.numberpicker.NumberPicker;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 import net.dordaren.view.entities.PortionValue;
 
@@ -106,32 +115,32 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
   @Override
   public final void n3(View view) {
     // Resolves the view model from the owner's store, using its default factory and extras when available.
-    n6.n0_2 owner = this.owner;
-    gi.l_2.e(owner, "owner");
-    n6.m0_2 store = owner.Y2();
-    boolean hasDefaults = owner instanceof n6.g_2;
-    n6.l0_2.c_2 factory;
+    ViewModelStoreOwner owner = this.owner;
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    ViewModelStore store = owner.getViewModelStore();
+    boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+    ViewModelProvider.Factory factory;
     if(hasDefaults) {
-      factory = ((n6.g_2)owner).c2();
+      factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory();
     } else {
-      factory = s6.b_2.a;
+      factory = DefaultViewModelProviderFactory.INSTANCE;
     }
-    q6.a_2 extras;
+    CreationExtras extras;
     if(hasDefaults) {
-      extras = ((n6.g_2)owner).f2();
+      extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
     } else {
-      extras = q6.a_2.a_3.b;
+      extras = CreationExtras.Empty.INSTANCE;
     }
-    gi.l_2.e(store, "store");
-    gi.l_2.e(factory, "factory");
-    gi.l_2.e(extras, "defaultCreationExtras");
-    s6.d_2 provider = new s6.d_2(store, factory, extras);
-    gi.f_2 modelClass = gi.x_2.a(TagGroupState.class);
-    String className = modelClass.a();
+    Intrinsics.checkNotNullParameter(store, "store");
+    Intrinsics.checkNotNullParameter(factory, "factory");
+    Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+    ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+    KClass modelClass = Reflection.getOrCreateKotlinClass(TagGroupState.class);
+    String className = modelClass.getQualifiedName();
     if(className == null) {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
-    TagGroupState viewModel = (TagGroupState)provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+    TagGroupState viewModel = (TagGroupState)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
     this.portionViewModel = viewModel;
     List wholeValues = viewModel.wholeValues;
     // Null lists are treated as empty, which leads to the not-valid branch below.

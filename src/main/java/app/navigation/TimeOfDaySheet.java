@@ -6,6 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 import app.common.ActivityWrapper;
 
 import app.listeners.JournalEntryDelegate;
@@ -15,6 +21,9 @@ import app.ui.state.TimeState;
 import app.ui4.TextItemBinder;
 import app.ui4.TimePickerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 
 import ui.binding.TimePickerSheetBinding;
@@ -47,20 +56,20 @@ public class TimeOfDaySheet extends BaseBottomSheet {
     @Override
     public final void n3(View view) {
         // Obtain the view model from the owner's view model store.
-        n6.n0_2 owner = this.viewModelStoreOwner;
-        gi.l_2.e(owner, "owner");
-        n6.m0_2 store = owner.Y2();
-        boolean hasDefaults = owner instanceof n6.g_2;
-        n6.l0_2.c_2 factory = hasDefaults ? ((n6.g_2) owner).c2() : s6.b_2.a;
-        q6.a_2 extras = hasDefaults ? ((n6.g_2) owner).f2() : q6.a_2.a_3.b;
-        gi.l_2.e(store, "store");
-        gi.l_2.e(factory, "factory");
-        gi.l_2.e(extras, "defaultCreationExtras");
-        s6.d_2 provider = new s6.d_2(store, factory, extras);
-        gi.f_2 modelClass = gi.x_2.a(TimeState.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStoreOwner owner = this.viewModelStoreOwner;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        ViewModelStore store = owner.getViewModelStore();
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory factory = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelProviderFactory.INSTANCE;
+        CreationExtras extras = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TimeState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            this.viewModel = (TimeState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            this.viewModel = (TimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
             // The 24-hour format is read from the device setting at bind time, not from the view
             // model.
             this.timePickerAdapter.updateView(new TimePickerAdapter.TimeValue(this.viewModel.time, DateFormat.is24HourFormat(s())));

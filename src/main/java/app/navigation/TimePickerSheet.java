@@ -8,6 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 import app.listeners.SettingsCallbacks;
 
 import app.store.DateTimeValue;
@@ -20,6 +26,9 @@ import app.ui4.TimePickerAdapter;
 
 import java.time.LocalTime;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 
 import ui.binding.TimePickerSheetBinding;
@@ -53,8 +62,8 @@ public class TimePickerSheet extends BaseBottomSheet {
         if (fragment != null) {
             this.viewModelOwner = fragment;
         } else if (context != null) {
-            // The context must be an n6.n0_2; the cast enforces this.
-            this.viewModelOwner = (n6.n0_2) context;
+            // The context must be an ViewModelStoreOwner; the cast enforces this.
+            this.viewModelOwner = (ViewModelStoreOwner) context;
         } else {
             com.google.gson.internal.ErrorLogger.log("Context is not view model store owner!");
         }
@@ -100,23 +109,23 @@ public class TimePickerSheet extends BaseBottomSheet {
     public final void n3(View view) {
         // Obtain the view model from the owner's view model store.
         Object owner = this.viewModelOwner;
-        gi.l_2.e(owner, "owner");
-        n6.m0_2 store = ((n6.n0_2) owner).Y2();
-        // Owners of type n6.g_2 supply their own factory and creation extras. Other owners use the
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
+        // Owners of type HasDefaultViewModelProviderFactory supply their own factory and creation extras. Other owners use the
         // fixed fallbacks.
-        boolean hasDefaults = owner instanceof n6.g_2;
-        n6.l0_2.c_2 factory = hasDefaults ? ((n6.g_2) owner).c2() : s6.b_2.a;
-        q6.a_2 extras = hasDefaults ? ((n6.g_2) owner).f2() : q6.a_2.a_3.b;
-        gi.l_2.e(store, "store");
-        gi.l_2.e(factory, "factory");
-        gi.l_2.e(extras, "defaultCreationExtras");
-        s6.d_2 provider = new s6.d_2(store, factory, extras);
-        gi.f_2 modelClass = gi.x_2.a(LegacyTimeState.class);
-        String qualifiedName = modelClass.a();
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory factory = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelProviderFactory.INSTANCE;
+        CreationExtras extras = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // The key is the default-key prefix plus the qualified name, so the same view model is
         // returned as for a default lookup on the owner.
         if (qualifiedName != null) {
-            this.viewModel = (LegacyTimeState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            this.viewModel = (LegacyTimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
             this.headerBinder.bindText(new TextItemBinder.TextItemData(getString(R.string.select_time), getString(R.string.save), true));
             TimePickerAdapter timePickerAdapter = this.timePickerAdapter;
             LegacyTimeState legacyTimeState = this.viewModel;

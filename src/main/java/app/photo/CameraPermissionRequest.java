@@ -48,6 +48,6 @@ public final class CameraPermissionRequest extends PermissionRequester {
     @Override
     public final void onOpenSettings(Context context) {
         FormActivity activity = this.activity2;
-        DialogFactory.buildCameraPermissionDialog(activity, new OnboardingCallback(activity)).i();
+        DialogFactory.buildCameraPermissionDialog(activity, new OnboardingCallback(activity)).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.photo;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.GoalIdResultListener;
 import app.listeners.PhotoSelectionCallback;
 import app.listeners.SavedStateRegistryHolder;
@@ -16,7 +17,7 @@ import net.dordaren.view.activities.DemoPhotosImport;
 public final class DebugPhotoHolder {
     public File photoFile;
     public StoragePermissionRequest permission;
-    public f.h_2 launcher;
+    public ActivityResultLauncher launcher;
     public DebugActivity activity;
     public DemoPhotosImport.Callback activityHolder;
 

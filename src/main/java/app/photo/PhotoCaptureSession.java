@@ -2,6 +2,7 @@ package app.photo;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.core2.SyncSettingsView;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public final class PhotoCaptureSession {
     public File                 photoDir;
     public File                 photoFile;
     public Uri                  photoUri;
-    public f.h_2                cameraLauncher;
+    public ActivityResultLauncher                cameraLauncher;
     public CameraPermissionRequest cameraPermission;
 
     public final void notifyError(Exception e) {

@@ -15,6 +15,9 @@ import app.util2.DialogFactory;
 import app.util2.DrawableUtils;
 import app.util2.FileHasher;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import java.io.File;
 
 import net.dordaren.R;
@@ -69,7 +72,7 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
 
         // Any other exception gets a generic error dialog and is reported with its stack trace.
         dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
-        builder.g(R.string.close);
+        builder.setPrimaryButtonText(R.string.close);
         errorDialog = DialogFactory.buildCustomDialog(builder, activity,
                 activity.getString(R.string.unexpected_error_occurred), null,
                 R.color.dialog_red, R.drawable.pic_dialog_cone, null);
@@ -132,9 +135,9 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
                 // Any failure while building or starting the image request is logged, not
                 // propagated.
                 try {
-                    com.bumptech.glide.n_2 glide = com.bumptech.glide.b_2.c(photoImage);
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2)
-                            new com.bumptech.glide.m_2<>(glide.q, glide, Drawable.class, glide.G)
+                    RequestManager glide = Glide.with(photoImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder)
+                            new RequestBuilder<>(glide.q, glide, Drawable.class, glide.G)
                             .H(file)
                             .k(R.drawable.placeholder_photo_with_corners_loading))
                             .e())

@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics.ErrorReporter;
 import app.core2.SyncSettingsView;
 import app.di2.Modules;
@@ -14,6 +17,7 @@ import camera.control.ClearOptionsCallback;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the image picker launcher; errors go to listener, which may be null.
@@ -23,15 +27,15 @@ public final class PhotoPicker {
 
     public final File              cacheDir;
     public final SyncSettingsView  timer;
-    public final f.h_2             launcher;
+    public final ActivityResultLauncher             launcher;
     public final PinProtectedActivity fragment;
     public PhotoPickerListener     listener;
 
     public PhotoPicker(PinProtectedActivity activity, PhotoPickerListener listener, SyncSettingsView timer) {
         this.fragment = activity;
         this.listener = listener;
-        g.e_2 contract = new g.e_2();
-        this.launcher = (f.h_2) activity.registerResultLauncher(new ClearOptionsCallback(2, this), contract);
+        ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
+        this.launcher = (ActivityResultLauncher) activity.registerResultLauncher(new ClearOptionsCallback(2, this), contract);
         this.timer    = timer;
         this.cacheDir = Modules.get(PhotoTempDirs.class).selectTempDir();
     }
@@ -50,17 +54,17 @@ public final class PhotoPicker {
         timer.extendTimeout(TIMEOUT_MS);
 
         try {
-            f.h_2 launcher = this.launcher;
+            ActivityResultLauncher launcher = this.launcher;
             if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && g.d_2.a() >= 2)) {
                 MediaStore.getPickImagesMaxLimit();
             }
             g.e_2.b_2.a_2 mediaType = g.e_2.b_2.a_2.a;
-            g.e_2.d_2      mediaRequest = g.e_2.d_2.a;
-            f.l_2 request = new f.l_2();
+            ActivityResultContracts.PickVisualMedia.ImageOnly      mediaRequest = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
             request.a = mediaRequest;
-            gi.l_2.e(mediaType, "<set-?>");
+            Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
             request.b = mediaType;
-            launcher.a(request);
+            launcher.launch(request);
         } catch (ActivityNotFoundException e) {
             // With no activity to handle the request, the error is logged and passed to the
             // listener.

@@ -8,7 +8,7 @@ public final class RemovePhotoListener implements dialogs.AppDialog.DialogButton
     public RemovePhotoListener(PhotoFieldController controller) { this.controller = controller; }
 
     @Override
-    public final void l(dialogs.AppDialog dialog) {
+    public final void onClick(dialogs.AppDialog dialog) {
         PhotoState emptyState = PhotoState.EMPTY;
         PhotoFieldController controller = this.controller;
         // Only a non-empty photo is cleared; a remove click on an empty field is reported instead.

@@ -52,12 +52,12 @@ public final class StoragePermissionRequest extends PermissionRequester {
         // buttons; button clicks go through CallbackAdapter kind 4.
         CallbackAdapter listener = new CallbackAdapter(4, this);
         dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
-        Context ctx = builder.a;
-        builder.b = ctx.getText(R.string.permission_access_photos_dialog_title);
-        builder.a(ctx.getText(R.string.permission_access_photos_dialog_content));
-        builder.g(R.string.open_settings);
-        builder.d(R.string.cancel);
-        builder.v = new TagGroupCallback2(listener);
-        builder.i();
+        Context ctx = builder.context;
+        builder.title = ctx.getText(R.string.permission_access_photos_dialog_title);
+        builder.setMessage(ctx.getText(R.string.permission_access_photos_dialog_content));
+        builder.setPrimaryButtonText(R.string.open_settings);
+        builder.setSecondaryButtonText(R.string.cancel);
+        builder.primaryCallback = new TagGroupCallback2(listener);
+        builder.show();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import fingerprint.FingerprintAuth;
-import fingerprint.FingerprintListener;
-import fingerprint.FingerprintStatus;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
+import com.github.ajalt.reprint.core.AuthenticationListener;
+import com.github.ajalt.reprint.core.Reprint;
 
 import java.util.EnumMap;
 
@@ -22,7 +22,7 @@ import app.measurement.u3_2;
 
 // Two roles selected by kind: 0 shows fingerprint status on the PIN screen,
 // 1 keeps an l_2 source per u3_2 value and prints them as a "1"-prefixed code
-public final class FingerprintCallback implements FingerprintListener {
+public final class FingerprintCallback implements AuthenticationListener {
 
     /**
      * With kind 0 the target is a FingerprintView; with kind 1 it is an EnumMap of sources.
@@ -80,10 +80,10 @@ public final class FingerprintCallback implements FingerprintListener {
     }
 
     @Override
-    public void onStatusChanged(FingerprintStatus status, CharSequence message) {
+    public void onStatusChanged(AuthenticationFailureReason status, CharSequence message) {
         // Only valid for kind 0; with kind 1 the cast throws ClassCastException.
         FingerprintView view = (FingerprintView) this.target;
-        // Branches on ordinal, so reordering FingerprintStatus constants changes behaviour.
+        // Branches on ordinal, so reordering AuthenticationFailureReason constants changes behaviour.
         // Ordinals 0-2 hide the section, 5 re-arms, and every other ordinal shows the error.
         switch (status.ordinal()) {
             case 0:
@@ -97,7 +97,7 @@ public final class FingerprintCallback implements FingerprintListener {
                 if (FingerprintSupport.isAvailable()) {
                     view.container.setVisibility(View.VISIBLE);
                     // listen for the next touch
-                    FingerprintAuth.authenticate(new FingerprintCallback(view));
+                    Reprint.authenticate(new FingerprintCallback(view));
                 }
                 return;
             }

@@ -36,8 +36,8 @@ public final class FingerprintView {
             return;
         }
         this.container = pinPadRoot;
-        this.iconView = (ImageView) pinPadRoot.findViewById(R.ViewIds.ic_fingerprint);
-        this.labelView = (TextView) pinPadRoot.findViewById(R.ViewIds.text_fingerprint);
+        this.iconView = (ImageView) pinPadRoot.findViewById(R.id.ic_fingerprint);
+        this.labelView = (TextView) pinPadRoot.findViewById(R.id.text_fingerprint);
         // The first prompt uses the neutral tint with black text.
         this.showMessage(pinPadRoot.getContext().getResources().getString(R.string.fingerprint_touch_sensor), R.color.fingerprint_neutral, R.color.black);
     }

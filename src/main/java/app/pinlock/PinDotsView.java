@@ -19,10 +19,10 @@ public final class PinDotsView {
         // null and skipped when painting.
         HashMap<Integer, ImageView> dots = new HashMap<>();
         renderer.dotViews = dots;
-        dots.put(0, (ImageView) dotsContainer.findViewById(R.ViewIds.dot_no_1));
-        dots.put(1, (ImageView) dotsContainer.findViewById(R.ViewIds.dot_no_2));
-        dots.put(2, (ImageView) dotsContainer.findViewById(R.ViewIds.dot_no_3));
-        dots.put(3, (ImageView) dotsContainer.findViewById(R.ViewIds.dot_no_4));
+        dots.put(0, (ImageView) dotsContainer.findViewById(R.id.dot_no_1));
+        dots.put(1, (ImageView) dotsContainer.findViewById(R.id.dot_no_2));
+        dots.put(2, (ImageView) dotsContainer.findViewById(R.id.dot_no_3));
+        dots.put(3, (ImageView) dotsContainer.findViewById(R.id.dot_no_4));
         // Dark gray serves both as the fill and as the ring outline of empty dots.
         renderer.filledColor = dotsContainer.getContext().getColor(R.color.dark_gray);
         this.dotsRenderer = renderer;

@@ -21,8 +21,8 @@ public final class ShakeEndCallback implements PinDotsView.ShakeFinishListener {
         this.controller.confirmPin = "";
         this.controller.enteringFirst = true;
         DialogHolder holder = this.controller.stepHolder;
-        holder.dialog.rootView.findViewById(R.ViewIds.label_step_1).setVisibility(View.VISIBLE);
-        holder.dialog.rootView.findViewById(R.ViewIds.label_step_2).setVisibility(View.GONE);
+        holder.dialog.rootView.findViewById(R.id.label_step_1).setVisibility(View.VISIBLE);
+        holder.dialog.rootView.findViewById(R.id.label_step_2).setVisibility(View.GONE);
         // The dots redraw empty because firstPin is now "".
         this.controller.updateDots();
     }

@@ -20,8 +20,8 @@ public final class StepSwitchTask implements Runnable {
         this.controller.busy = false;
         this.controller.enteringFirst = false;
         DialogHolder holder = this.controller.stepHolder;
-        holder.dialog.rootView.findViewById(R.ViewIds.label_step_1).setVisibility(View.GONE);
-        holder.dialog.rootView.findViewById(R.ViewIds.label_step_2).setVisibility(View.VISIBLE);
+        holder.dialog.rootView.findViewById(R.id.label_step_1).setVisibility(View.GONE);
+        holder.dialog.rootView.findViewById(R.id.label_step_2).setVisibility(View.VISIBLE);
         // The dots now show the length of confirmPin, which is empty at this point.
         this.controller.updateDots();
     }

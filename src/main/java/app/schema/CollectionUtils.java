@@ -6,14 +6,16 @@ import d2.i4_2;
 
 import fj.v_2;
 
-import gi.l_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.builders.ListBuilder;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import sh.j;
-import sh.t_2;
+import kotlin.collections.EmptyList;
 
 import app.measurement.h0_2;
 import app.measurement.n0_2;
@@ -32,13 +34,13 @@ public class CollectionUtils implements h0_2 {
    }
 
    /**
-    * Expects the list sorted in the order l7.a_2.d compares by. Returns the index of a match,
+    * Expects the list sorted in the order ComparisonsKt.compareValues compares by. Returns the index of a match,
     * otherwise -(insertion point + 1), so a miss is always negative: searching 5 in [1, 3, 7]
     * returns -3.
     */
    public static int binarySearch(ArrayList list, Comparable key) {
       int toIndex = list.size();
-      l_2.e(list, "<this>");
+      Intrinsics.checkNotNullParameter(list, "<this>");
       int size = list.size();
       int low = 0;
       if (toIndex < 0) {
@@ -53,7 +55,7 @@ public class CollectionUtils implements h0_2 {
          // Addition binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
          // keeps the midpoint correct even if the sum overflows int.
          int mid = low + high >>> 1;
-         int comparison = l7.a_2.d((Comparable)list.get(mid), key);
+         int comparison = ComparisonsKt.compareValues((Comparable)list.get(mid), key);
          if (comparison < 0) {
             low = mid + 1;
          } else {
@@ -69,13 +71,13 @@ public class CollectionUtils implements h0_2 {
    }
 
    /**
-    * Sets H on the builder. When G is not positive, the shared th.b_2.I is returned instead of
+    * Sets H on the builder. When G is not positive, the shared ListBuilder.I is returned instead of
     * this builder.
     */
-   public static th.b_2 markReadOnly(th.b_2 builder) {
+   public static ListBuilder markReadOnly(ListBuilder builder) {
       builder.t();
       builder.H = true;
-      return builder.G > 0 ? builder : th.b_2.I;
+      return builder.G > 0 ? builder : ListBuilder.I;
    }
 
    /**
@@ -101,12 +103,12 @@ public class CollectionUtils implements h0_2 {
       }
    }
 
-   public static th.b_2 newListBuilder() {
-      return new th.b_2<>(10);
+   public static ListBuilder newListBuilder() {
+      return new ListBuilder<>(10);
    }
 
    public static final mi.b_2 findOwnerDescriptor(TypeDescriptor descriptor) {
-      l_2.e(descriptor, "<this>");
+      Intrinsics.checkNotNullParameter(descriptor, "<this>");
       if(!(descriptor instanceof NullTypeDescriptor)) {
          if(descriptor instanceof v_2) {
             return findOwnerDescriptor(((v_2)descriptor).a);
@@ -120,31 +122,31 @@ public class CollectionUtils implements h0_2 {
     * An empty list gives -1.
     */
    public static int lastIndex(List list) {
-      l_2.e(list, "<this>");
+      Intrinsics.checkNotNullParameter(list, "<this>");
       return list.size() - 1;
    }
 
    public static List singletonListOf(Object element) {
       List list = Collections.singletonList(element);
-      l_2.d(list, "singletonList(...)");
+      Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
       return list;
    }
 
    /**
-    * No elements give the shared t_2.q rather than a new list.
+    * No elements give the shared EmptyList.INSTANCE rather than a new list.
     */
    public static List listOf(Object... elements) {
-      l_2.e(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       if (elements.length > 0) {
          return di.b_2.d(elements);
       }
 
-      t_2 empty = t_2.q;
+      EmptyList empty = EmptyList.INSTANCE;
       return empty;
    }
 
    public static ArrayList mutableListOf(Object... elements) {
-      l_2.e(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       ArrayList list;
       if (elements.length == 0) {
          list = new ArrayList();
@@ -156,12 +158,12 @@ public class CollectionUtils implements h0_2 {
    }
 
    /**
-    * Size 0 gives the shared t_2.q, size 1 gives a new singleton list, and larger lists come back
+    * Size 0 gives the shared EmptyList.INSTANCE, size 1 gives a new singleton list, and larger lists come back
     * as the same object.
     */
    public static final List compactList(List list) {
       int size = list.size();
-      return size != 0 ? (size != 1 ? list : singletonListOf(list.get(0))) : t_2.q;
+      return size != 0 ? (size != 1 ? list : singletonListOf(list.get(0))) : EmptyList.INSTANCE;
    }
 
    // Adds packed integer offsets to packed float coordinates.

@@ -1,7 +1,8 @@
 package app.schema;
 
-import gi.l_2;
-import gi.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 
 public abstract class DescriptorKind {
    @Override
@@ -14,8 +15,8 @@ public abstract class DescriptorKind {
    @Override
    public final String toString() {
       // The name comes from the runtime class, so every subclass prints as its own class name.
-      String name = x_2.a(this.getClass()).d();
-      l_2.b(name);
+      String name = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
+      Intrinsics.checkNotNull(name);
       return name;
    }
 

@@ -1,9 +1,9 @@
 package app.schema;
 
-import gi.l_2;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every member except toString, getSerialName and equals throws. Since hashCode throws, instances
@@ -48,7 +48,7 @@ public final class NullTypeDescriptor implements TypeDescriptor {
 
    @Override
    public final int getElementIndex(String name) {
-      l_2.e(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       throw null;
    }
 

@@ -40,7 +40,7 @@ public final class AverageByMealTimeCalculator implements Loader {
         if (!dayEntry.isDailySummary()) {
           DateTimeValue meal = dayEntry.getMealTime();
           // Every non-standard meal time falls under the single defaultMeal key.
-          if (!meal.isStandard()) {
+          if (!meal.isMainMeal()) {
             meal = MealAverageProvider.defaultMeal;
           }
           DateTimeValue meal2 = meal;
@@ -65,7 +65,7 @@ public final class AverageByMealTimeCalculator implements Loader {
           Integer mealCount = (Integer) mealCounts.get(meal2);
           Float mealAverage = (Float) mealAverages.get(meal2);
           // Standard meal times count once per day with the day's average value
-          if (meal2.isStandard()) {
+          if (meal2.isMainMeal()) {
             average /= count.intValue();
             count = 1;
           }

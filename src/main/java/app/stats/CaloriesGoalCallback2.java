@@ -3,7 +3,7 @@ package app.stats;
 import java.time.LocalDate;
 
 import app.callback.ResultListener;
-import app.core2.GoalRepository;
+import app.core2.DataRequests;
 import app.di2.Modules;
 
 public final class CaloriesGoalCallback2 implements ResultListener {
@@ -22,6 +22,6 @@ public final class CaloriesGoalCallback2 implements ResultListener {
         // The loaded value travels with this loader into the next stage while the goal repository
         // runs the range query for the request date.
         CaloriesGoalCallback4 callback = new CaloriesGoalCallback4(this, value);
-        Modules.get(GoalRepository.class).runQuery(new CaloriesGoalRangeCallback(stats, date, callback));
+        Modules.get(DataRequests.class).runQuery(new CaloriesGoalRangeCallback(stats, date, callback));
     }
 }

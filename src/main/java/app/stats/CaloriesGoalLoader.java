@@ -6,7 +6,7 @@ import net.dordaren.data.entities.goals.data.CaloriesGoalData;
 
 import app.calc.CaloriesGoalValueCallback;
 import app.callback.ResultListener;
-import app.core2.GoalRepository;
+import app.core2.DataRequests;
 import app.stats.TagGroupStatsListener;
 import app.di2.Modules;
 
@@ -31,7 +31,7 @@ public final class CaloriesGoalLoader implements ResultListener {
             CaloriesGoalCallback2 callback = new CaloriesGoalCallback2(this);
             // The goal value is loaded for the request date, and the chain continues in the second
             // callback with this loader.
-            Modules.get(GoalRepository.class).loadForDate(date, new CaloriesGoalValueCallback(data, callback));
+            Modules.get(DataRequests.class).loadForDate(date, new CaloriesGoalValueCallback(data, callback));
             return;
         }
         CaloriesGoalStats.Result result = new CaloriesGoalStats.Result();

@@ -48,7 +48,7 @@ public final class MealStreakCalculator implements Loader {
 					continue;
 				}
 
-				if (dayEntry.getMealTime().isCompleted() || !this.onlyCompleted) {
+				if (dayEntry.getMealTime().isMainMeal() || !this.onlyCompleted) {
 					LocalDate entryDate = dayEntry.getLocalDate();
 
 					if (!complete && date.equals(entryDate)) {

@@ -220,7 +220,7 @@ public final class MealTimeStats extends BaseReportLoader {
                 DayEntry entry = (DayEntry) mealTimeIter2.next();
                 // Daily summary entries are skipped entirely.
                 if (!entry.isDailySummary()) {
-                    DateTimeValue mealTimeValue = entry.getMealTime().toDateTimeValue();
+                    DateTimeValue mealTimeValue = entry.getMealTime();
                     Set existingSet = (Set) dateSets.get(mealTimeValue);
                     // A meal time missing from the seed is added and reported rather than dropped.
                     if (existingSet == null) {

@@ -82,7 +82,7 @@ public final class MealTimeStreak extends BaseReportLoader {
         DayEntry entry = entryIterator.next();
         // Daily summary entries are left out of both sums and counts.
         if (!entry.isDailySummary()) {
-          DateTimeValue dateTimeValue = entry.getMealTime().toDateTimeValue();
+          DateTimeValue dateTimeValue = entry.getMealTime();
           if (this.occurrence.isOccurredWithinEntry(entry)) {
             Float current = valueHashMap.get(dateTimeValue);
             if (current == null) {

@@ -63,9 +63,9 @@ public final class TagStatsProvider extends DateRangeUtils {
                 // one.
                 if (filter != null) {
                     include = entry.isDailySummary() ? false
-                            : filter.isSet() ?
+                            : filter.isMainMeal() ?
                             filter.equals(entry.getMealTime()) :
-                            !entry.getMealTime().isSet();
+                            !entry.getMealTime().isMainMeal();
                 }
                 if (include) {
                     for (TagIdsWithQuantities quantities : entry.getTagsWithQuantities()) {

@@ -18,13 +18,13 @@ import java.util.concurrent.TimeUnit;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 
-import r.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a DayEntry to a DayEntryRecord and supplies a currency symbol for the current locale.
  */
 public final class AllTimeItem implements AiMealType.UnitNameProvider, MoodItemType.DescriptionProvider, Supplier,
-        StatsPeriod.LabelProvider, a_2 {
+        StatsPeriod.LabelProvider, Function {
 
     @Override
     public Object apply(Object value) {

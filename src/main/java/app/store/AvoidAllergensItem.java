@@ -2,6 +2,10 @@ package app.store;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
 import app.stats.WeightGoalLoader;
@@ -12,9 +16,8 @@ import app.callback.Nameable;
 
 import anonymization.Supplier;
 
-import hb.o_2;
 
-public final class AvoidAllergensItem implements AiMealType.NameResProvider, Nameable, Supplier, dc.b_2 {
+public final class AvoidAllergensItem implements AiMealType.NameResProvider, Nameable, Supplier, Continuation {
 
     @Override
     public Object get2() {
@@ -33,26 +36,26 @@ public final class AvoidAllergensItem implements AiMealType.NameResProvider, Nam
     }
 
     /**
-     * Turns a task result into a ue.c_2 wrapped by dc.k_2.d, on both the failure and the success
+     * Turns a task result into a ue.c_2 wrapped by Tasks.forResult, on both the failure and the success
      * path.
      */
     @Override
-    public Object b(dc.h_2 result) {
-        if (!result.k()) {
+    public Object then(Task result) {
+        if (!result.isSuccessful()) {
             // On failure, the task's exception becomes the cause of a new FirebaseException that
             // is paired with a fixed error string.
-            String detailMessage = result.g().getMessage();
-            Exception cause = result.g();
+            String detailMessage = result.getException().getMessage();
+            Exception cause = result.getException();
 
-            o_2.e(detailMessage, "Detail message must not be empty");
+            Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty");
             FirebaseException firebaseException = new FirebaseException(detailMessage, cause);
-            return dc.k_2.d(new ue.c_2("eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ==", firebaseException));
+            return Tasks.forResult(new ue.c_2("eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ==", firebaseException));
         } else {
-            te.b_2 tokenResult = (te.b_2) result.h();
-            o_2.g(tokenResult);
+            te.b_2 tokenResult = (te.b_2) result.getResult();
+            Preconditions.checkNotNull(tokenResult);
             // On success, the token is paired with a null exception.
             String token = tokenResult.b();
-            return dc.k_2.d(new ue.c_2(token, null));
+            return Tasks.forResult(new ue.c_2(token, null));
         }
     }
 }

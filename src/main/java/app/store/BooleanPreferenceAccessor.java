@@ -23,12 +23,12 @@ public final class BooleanPreferenceAccessor extends PreferenceBackupField {
   @Override
   public final String getKey() {
     // The backup key is the preference key lowercased, so "ABC" becomes "abc".
-    return dateTimeValue.booleanPreference.key.toLowerCase();
+    return dateTimeValue.enabledPreference.name.toLowerCase();
   }
   
   @Override
   public final AppPreferences.PrefKey<Boolean> getPreferenceType() {
-    return dateTimeValue.booleanPreference;
+    return dateTimeValue.enabledPreference;
   }
   
   @Override

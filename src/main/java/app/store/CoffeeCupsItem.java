@@ -12,13 +12,13 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormValue;
 import net.dordaren.view.fragments.GoalsFragment;
 
-import r.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * One class covers several roles. kind only affects get(). The scale name and the Nameable name
  * come from different strings.
  */
-public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameable, Supplier, a_2 {
+public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameable, Supplier, Function {
     // Selects which of the combined implementations this instance stands for.
     public final int kind;
 

@@ -12,12 +12,12 @@ import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormValue;
 
-import r.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * One class covers several roles. kind chooses which object get() builds.
  */
-public final class EatHealthyItem implements Nameable, Supplier, a_2 {
+public final class EatHealthyItem implements Nameable, Supplier, Function {
     // Selects which of the combined implementations this instance stands for.
     public final int kind;
 

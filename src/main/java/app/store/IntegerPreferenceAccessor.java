@@ -23,12 +23,12 @@ public final class IntegerPreferenceAccessor extends PreferenceBackupField {
   @Override
   public final String getKey() {
     // The backup key is the preference key lowercased, so "ABC" becomes "abc".
-    return dateTimeValue.integerPreference.key.toLowerCase();
+    return dateTimeValue.timeKey.name.toLowerCase();
   }
   
   @Override
   public final AppPreferences.PrefKey<Integer> getPreferenceType() {
-    return dateTimeValue.integerPreference;
+    return dateTimeValue.timeKey;
   }
   
   @Override

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.arch.core.util.Function;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import java.time.LocalTime;
 
 import app.stats.WeightTrendLoader;
@@ -21,7 +23,7 @@ import anonymization.Supplier;
 
 import app.notification.Reminder;
 
-public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, Supplier, Reminder.PendingIntentProvider, r.a_2, z2.i_2 {
+public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, Supplier, Reminder.PendingIntentProvider, Function, z2.i_2 {
 
     @Override
     public Object get2() {
@@ -57,7 +59,7 @@ public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, S
 
     @Override
     public Object apply(Object obj) {
-        // Ignores its argument and always returns the same x0.g_2.b.
-        return x0.g_2.b;
+        // Ignores its argument and always returns the same ProcessCameraProvider.b.
+        return ProcessCameraProvider.b;
     }
 }

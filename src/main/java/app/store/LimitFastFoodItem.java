@@ -2,6 +2,7 @@ package app.store;
 
 import android.content.Context;
 
+import androidx.room.util.TableInfo;
 import app.stats.DateRangeStatsLoader;
 
 import app.di2.Modules;
@@ -21,7 +22,7 @@ public final class LimitFastFoodItem implements AiMealType.NameResProvider, Name
      * Each part goes through StringBuilder.append(Object), so its toString() is used, and a null
      * part appends "null".
      */
-    public static String join(String first, l7.k_2 firstPart, String second, l7.k_2 secondPart) {
+    public static String join(String first, TableInfo firstPart, String second, TableInfo secondPart) {
         return new StringBuilder(first).append(firstPart).append(second).append(secondPart).toString();
     }
 

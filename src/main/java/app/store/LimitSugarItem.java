@@ -2,6 +2,9 @@ package app.store;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -22,7 +25,6 @@ import app.callback.Nameable;
 
 import anonymization.Supplier;
 
-import hb.o_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,9 +63,9 @@ public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameab
     }
 
     @Override
-    public dc.h_2 e(Object challengeAsObj) {
+    public Task e(Object challengeAsObj) {
         ue.a_2 challenge = (ue.a_2) challengeAsObj;
-        o_2.g(challenge);
+        Preconditions.checkNotNull(challenge);
         String messageString = challenge.a;
         long expirationTimestamp;
         try {
@@ -78,6 +80,6 @@ public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameab
             long claimsExpSeconds = ue.b_2.d("exp", claims);
             expirationTimestamp = 1000L * (claimsExpSeconds - claimsIatSeconds);
         }
-        return dc.k_2.d(new ue.b_2(messageString, expirationTimestamp, System.currentTimeMillis()));
+        return Tasks.forResult(new ue.b_2(messageString, expirationTimestamp, System.currentTimeMillis()));
     }
 }

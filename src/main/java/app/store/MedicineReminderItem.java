@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.callback.Nameable;
 import anonymization.Supplier;
 import app.stats.DaysCountStats;
@@ -30,7 +31,7 @@ public final class MedicineReminderItem implements Nameable, Supplier, d1_2.c_2 
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
 
-        request.a(surface, ga.a_2.b(), new m0.c_2(surface, surfaceTexture));
+        request.a(surface, CameraXExecutors.directExecutor(), new m0.c_2(surface, surfaceTexture));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.store;
 
 import android.content.Context;
 
+import androidx.core.util.Predicate;
 import app.callback.Nameable;
 import anonymization.Supplier;
 import app.journal.MoreFragment;
@@ -17,7 +18,7 @@ import net.dordaren.data.entities.assets.Asset;
  * One class covers several roles. kind affects only get(), while the unit and the asset filter are
  * fixed.
  */
-public final class SlowDownItem implements AiMealType.UnitProvider, Nameable, Supplier, j5.f_2 {
+public final class SlowDownItem implements AiMealType.UnitProvider, Nameable, Supplier, Predicate {
     // Selects which of the combined implementations this instance stands for.
     public final int kind;
 

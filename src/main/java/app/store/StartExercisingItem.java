@@ -3,6 +3,7 @@ package app.store;
 import android.content.Context;
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.arch.core.util.Function;
 import app.stats.TagFoodsLoader;
 
 import app.ui4.ValuePickerPresenter;
@@ -15,7 +16,7 @@ import anonymization.Supplier;
 
 import app.callback.Refreshable;
 
-public final class StartExercisingItem implements Nameable, Supplier, ValuePickerPresenter.ValueChangedListener, Refreshable, r.a_2, v1.f_2 {
+public final class StartExercisingItem implements Nameable, Supplier, ValuePickerPresenter.ValueChangedListener, Refreshable, Function, v1.f_2 {
 
     @Override
     public void refresh() { }

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.util.Predicate;
 import app.callback.Nameable;
 import anonymization.Supplier;
 import app.notification.Reminder;
@@ -14,7 +15,7 @@ import app.util2.PendingIntentUtils;
 import net.dordaren.R;
 import net.dordaren.receivers.WeightReminderReceiver;
 
-public final class WeightReminderItem implements Nameable, j5.f_2, Supplier, Reminder.PendingIntentFactory {
+public final class WeightReminderItem implements Nameable, Predicate, Supplier, Reminder.PendingIntentFactory {
     /**
      * A null first argument throws, while a null second one is appended as the text "null".
      */

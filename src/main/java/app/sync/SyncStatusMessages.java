@@ -6,7 +6,7 @@ import app.di2.Pair2;
 import com.google.android.gms.internal.measurement.va_2;
 import com.google.gson.internal.ResourceAppender;
 
-import n8.s_2;
+import androidx.work.NetworkType;
 
 import net.dordaren.R;
 
@@ -18,7 +18,7 @@ public final class SyncStatusMessages {
 
     public int state;
 
-    public s_2 network;
+    public NetworkType network;
 
     public boolean isWifiOnly;
 
@@ -51,12 +51,12 @@ public final class SyncStatusMessages {
         String title = null;
         String message = null;
 
-        s_2 networkType = network;
+        NetworkType networkType = network;
         int state = this.state;
 
         // Comparing from the constant side means a null network gives the internet and online
         // texts instead of throwing.
-        s_2 unmetered = s_2.UNMETERED;
+        NetworkType unmetered = NetworkType.UNMETERED;
 
         // State 1 is waiting to start: on an unmetered network it asks for Wi-Fi, otherwise for
         // any connection.

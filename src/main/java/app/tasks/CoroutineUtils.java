@@ -8,9 +8,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.gc_2;
 
-import dc.h_2;
+import com.google.android.gms.tasks.Task;
 
-import gi.l_2;
 
 import h0.c0_2;
 
@@ -29,6 +28,7 @@ import app.util2.s1_2;
 
 import app.analytics.i_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import sh.r_2;
 
 import v6.k_2;
@@ -84,22 +84,22 @@ public final class CoroutineUtils implements h0_2 {
    }
 
    @SuppressWarnings({"unchecked", "rawtypes"})
-   public static final Object awaitTask(h_2 task, y_2 continuation) {
+   public static final Object awaitTask(Task task, y_2 continuation) {
       try {
-         if(task.j()) {
-            Exception exception = task.g();
+         if(task.isComplete()) {
+            Exception exception = task.getException();
             if(exception != null) {
                throw exception;
             }
-            if(task.i()) {
+            if(task.isCanceled()) {
                throw new CancellationException("Task " + task + " was cancelled normally.");
             }
-            return task.h();
+            return task.getResult();
          } else {
             i_2 cancellable = new i_2<>(1, c0_2.g(continuation));
             cancellable.t();
             DataLoaderCallback callback = new DataLoaderCallback(cancellable);
-            task.b(DirectExecutor.INSTANCE, callback);
+            task.addOnCompleteListener(DirectExecutor.INSTANCE, callback);
             return cancellable.q();
          }
       } catch(Throwable thrown) {
@@ -111,7 +111,7 @@ public final class CoroutineUtils implements h0_2 {
    // Wide windows (at least 600) show the last list entry and the last detail entry side by side.
    @SuppressWarnings({"unchecked", "rawtypes"})
    public static final f_2 calculateScene(ListDetailSceneStrategy strategy, s1_2 onBack, List entries) {
-      l_2.e(entries, "entries");
+      Intrinsics.checkNotNullParameter(entries, "entries");
       int minWidth = strategy.windowSizeClass.a;
       ListDetailScene scene = null;
       if (minWidth >= 600) {
@@ -219,7 +219,7 @@ public final class CoroutineUtils implements h0_2 {
       int[] directory = buffer.K;
       int key = target + 1;
       int toIndex = buffer.J.length;
-      l_2.e(directory, "<this>");
+      Intrinsics.checkNotNullParameter(directory, "<this>");
       int low = 0;
       int fromIndex = toIndex - 1;
 

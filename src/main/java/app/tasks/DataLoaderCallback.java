@@ -4,9 +4,10 @@ import app.callback.Loader;
 import app.core2.AppDatabaseAccess;
 import app.crud.BaseCrud;
 
-import dc.d_2;
-import dc.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
+import kotlin.ResultKt;
 import net.dordaren.data.Database;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.TagGroupWithTags;
@@ -14,7 +15,6 @@ import net.dordaren.data.entities.TextScaleWithValues;
 
 import app.analytics.i_2;
 
-import rh.k_2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Set;
  * One class with two roles: load casts source to AppDatabaseAccess, a casts it to i_2. Using the
  * wrong role throws ClassCastException.
  */
-public final class DataLoaderCallback implements d_2, Loader {
+public final class DataLoaderCallback implements OnCompleteListener, Loader {
    public final Object source;
 
    public DataLoaderCallback(Object source) {
@@ -53,19 +53,19 @@ public final class DataLoaderCallback implements d_2, Loader {
 
    @SuppressWarnings({"unchecked", "rawtypes"})
    @Override
-   public void a(h_2 result) {
+   public void onComplete(Task result) {
       i_2 continuation = (i_2) this.source;
       // Failure is checked before cancellation; a cancelled task resumes with r(null), a
       // successful one passes its result to g.
-      Exception exception = result.g();
+      Exception exception = result.getException();
       if (exception == null) {
-         if (result.i()) {
+         if (result.isCanceled()) {
             continuation.r(null);
          } else {
-            continuation.g(result.h());
+            continuation.g(result.getResult());
          }
       } else {
-         continuation.g(k_2.a(exception));
+         continuation.g(ResultKt.createFailure(exception));
       }
    }
 }

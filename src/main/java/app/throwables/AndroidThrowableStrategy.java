@@ -2,9 +2,9 @@ package app.throwables;
 
 import app.util.b_2;
 
-import gi.l_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AndroidThrowableStrategy extends zh.a_2 {
 
@@ -34,8 +34,8 @@ public class AndroidThrowableStrategy extends zh.a_2 {
 
    @Override
    public final void a(Throwable cause, Throwable exception) {
-      l_2.e(cause, "cause");
-      l_2.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       Integer sdkInt = SdkIntHolder.SDK_INT;
       // addSuppressed exists only from API 19, so lower levels defer to the superclass; an unknown
       // level takes the platform path.
@@ -48,14 +48,14 @@ public class AndroidThrowableStrategy extends zh.a_2 {
 
    @Override
    public final List<Throwable> b(Throwable exception) {
-      l_2.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       Integer sdkInt = SdkIntHolder.SDK_INT;
       // Same level rule as a, so suppressed exceptions are read back the way they were stored.
       if(sdkInt != null && sdkInt.intValue() < 19) {
          return super.b(exception);
       } else {
          Throwable[] suppressed = exception.getSuppressed();
-         l_2.d(suppressed, "getSuppressed(...)");
+         Intrinsics.checkNotNullExpressionValue(suppressed, "getSuppressed(...)");
          return b_2.d(suppressed);
       }
    }

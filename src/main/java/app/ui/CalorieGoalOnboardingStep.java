@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
 import anonymization.Named;
 import app.model2.Emoji;
 import app.model2.Unit;
@@ -129,19 +130,19 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
             // missingId always names the next view being checked, so the exception reports the
             // first one absent.
             int missingId = R.id.layout_number_picker;
-            View numberPickerView = ff.q_2.k(view, R.id.layout_number_picker);
+            View numberPickerView = ViewBindings.findChildViewById(view, R.id.layout_number_picker);
             if (numberPickerView != null) {
                 NumberPickerRowBinding numberPickerBinding = NumberPickerRowBinding.bind(numberPickerView);
                 missingId = R.id.selector_gender;
-                SelectorView genderSelector = (SelectorView) ff.q_2.k(view, R.id.selector_gender);
+                SelectorView genderSelector = (SelectorView) ViewBindings.findChildViewById(view, R.id.selector_gender);
                 if (genderSelector != null) {
                     missingId = R.id.selector_unit;
-                    SelectorView unitSelector = (SelectorView) ff.q_2.k(view, R.id.selector_unit);
+                    SelectorView unitSelector = (SelectorView) ViewBindings.findChildViewById(view, R.id.selector_unit);
                     if (unitSelector != null) {
                         missingId = R.id.text_description_bottom;
-                        if ((TextView) ff.q_2.k(view, R.id.text_description_bottom) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_description_bottom) != null) {
                             missingId = R.id.text_description_top;
-                            if ((TextView) ff.q_2.k(view, R.id.text_description_top) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.text_description_top) != null) {
                                 this.layoutBinding = new SelectorPairBinding((LinearLayout) view, numberPickerBinding, genderSelector, unitSelector);
                                 this.layoutBinding.selector1.setObjects(Gender.MALE, Gender.FEMALE);
                                 this.layoutBinding.selector1.setSelectionListener(selection -> {

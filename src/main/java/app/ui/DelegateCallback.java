@@ -170,7 +170,7 @@ public final class DelegateCallback implements
     }
 
     @Override
-    public void onDialogConfirm(AppDialog dialog) {
+    public void onClick(AppDialog dialog) {
         ResultListener listener = (ResultListener) target;
         Integer selectedMark = DialogFactory.getEnteredInteger(dialog);
         // The dialog is closed before the listener runs, so the listener never sees it open.

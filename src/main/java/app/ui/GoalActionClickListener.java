@@ -54,10 +54,10 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 // Turning fasting mode off needs confirmation first. Confirming runs
                 // JournalEntryDelegate with the MultiActionHandler2 built above.
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
-                builder.setConfirmText(R.string.turn_off);
-                builder.setConfirmColor(activity.getColor(R.color.negative));
-                builder.setCancelText(R.string.cancel);
-                builder.confirmCallback = new JournalEntryDelegate(ah);
+                builder.setPrimaryButtonText(R.string.turn_off);
+                builder.setPrimaryButtonColor(activity.getColor(R.color.negative));
+                builder.setSecondaryButtonText(R.string.cancel);
+                builder.primaryCallback = new JournalEntryDelegate(ah);
                 // Kept in activity.dialog so the activity holds the shown dialog.
                 activity.dialog = DialogFactory.buildCustomDialog(builder, activity, activity.getString(R.string.turn_off_fasting_mode_question), null, R.color.dialog_yellow, R.drawable.pic_dialog_warning, null);
                 activity.dialog.show();

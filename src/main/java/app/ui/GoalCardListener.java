@@ -37,7 +37,7 @@ public final class GoalCardListener implements MaterialCardView.OnCheckedChangeL
   }
 
   @Override
-  public void run() {
+  public void onAction() {
     ReportsAdapter.TagItem item = (ReportsAdapter.TagItem) controller;
     TagWithQuantityAndTrend tagWithTrend = (TagWithQuantityAndTrend) model;
     ReportActivity activity = item.activity;

@@ -518,12 +518,12 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
     }
 
     @Override
-    public void onButtonClick(AppDialog dialog2) {
-        ((ActionCallback) this.owner).onPrimaryAction();
+    public void onClick(AppDialog dialog2) {
+        ((ActionCallback) this.owner).onAction();
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onAction() {
         ((FormAdapter.Listener) ((FormAdapter) this.owner).listener).onSaveClicked();
     }
 }

@@ -57,7 +57,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onAction() {
         // target must be a GoalDetailsActivity.
         GoalDetailsActivity activity = (GoalDetailsActivity) target;
         int requestCode = GoalDetailsActivity.REQUEST_CODE;
@@ -134,7 +134,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     }
 
     @Override
-    public void onButtonClick(AppDialog dialog2) {
+    public void onClick(AppDialog dialog2) {
         DialogFactory.submitEnteredText(dialog2, false, (ResultListener) target);
     }
 

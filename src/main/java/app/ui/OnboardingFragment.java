@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import callbacks.OnboardingListener;
 import app.core2.SettingsState;
 import app.di2.Modules;
@@ -90,18 +91,18 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
         int id = R.id.content;
         // id is updated before each lookup, so the message names the first missing view. The
         // scroll view is checked but not kept in the binding.
-        FrameLayout content = (FrameLayout) ff.q_2.k(view, R.id.content);
+        FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content);
         if (content != null) {
             id = R.id.image;
-            ImageView image = (ImageView) ff.q_2.k(view, R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (image != null) {
                 id = R.id.layout_overlay;
-                LinearLayout overlay = (LinearLayout) ff.q_2.k(view, R.id.layout_overlay);
+                LinearLayout overlay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_overlay);
                 if (overlay != null) {
                     id = R.id.scroll_view;
-                    if (ff.q_2.k(view, R.id.scroll_view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.scroll_view) != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ff.q_2.k(view, R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             return new FrameItemBinding((RelativeLayout) view, content, image, overlay, title);
                         }

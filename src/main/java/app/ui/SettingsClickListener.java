@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ErrorReporter.logEvent("entry_form_hidden_hint_change_clicked");
                 activity.pickLauncher.launch(new Intent(activity, EditJournalPageActivity.class));
             }
-            case 4 -> ((ToolbarHeaderController) target).callbacks.onHeaderClick();
+            case 4 -> ((ToolbarHeaderController) target).callbacks.onAction();
             case 5 -> ((AppDialog) target).dismiss();
             // Any action other than 0–5 lands here and expects a MoreFragment.
             default -> {

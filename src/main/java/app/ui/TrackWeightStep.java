@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
 import callbacks.TrackWeightListener;
 import app.core2.SettingsState;
 import app.di2.Modules;
@@ -100,17 +101,17 @@ public final class TrackWeightStep extends OnboardingPage {
 
             // Every required view must be present; otherwise the missing one is reported.
             int id = R.id.button_dont_track;
-            TextView dontTrack = (TextView) ff.q_2.k(contentView, R.id.button_dont_track);
+            TextView dontTrack = (TextView) ViewBindings.findChildViewById(contentView, R.id.button_dont_track);
             if (dontTrack != null) {
                 id = R.id.card_gain_weight;
-                MaterialCardView gainCard = (MaterialCardView) ff.q_2.k(contentView, R.id.card_gain_weight);
+                MaterialCardView gainCard = (MaterialCardView) ViewBindings.findChildViewById(contentView, R.id.card_gain_weight);
                 if (gainCard != null) {
                     id = R.id.card_lose_weight;
-                    MaterialCardView loseCard = (MaterialCardView) ff.q_2.k(contentView, R.id.card_lose_weight);
+                    MaterialCardView loseCard = (MaterialCardView) ViewBindings.findChildViewById(contentView, R.id.card_lose_weight);
                     if (loseCard != null) {
                         id = R.id.text_description_top;
                         // text_description_top only has to exist; it is not kept.
-                        if (ff.q_2.k(contentView, R.id.text_description_top) != null) {
+                        if (ViewBindings.findChildViewById(contentView, R.id.text_description_top) != null) {
                             binding2 = new TwoCardBinding((LinearLayout) contentView, dontTrack, gainCard, loseCard);
                             // card1 stores false, card2 goes through OptionClickListener, and the
                             // "don't track" button stores null.

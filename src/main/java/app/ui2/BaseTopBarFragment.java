@@ -2,9 +2,10 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.viewbinding.ViewBinding;
 import app.journal.BaseBindingFragment;
 
-public abstract class BaseTopBarFragment<T extends z7.a_2> extends BaseBindingFragment<T> {
+public abstract class BaseTopBarFragment<T extends ViewBinding> extends BaseBindingFragment<T> {
 
   public TopBarHost host;
 

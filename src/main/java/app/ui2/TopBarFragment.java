@@ -1,8 +1,9 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.entities.top_bar.TopBarData;
 
-public abstract class TopBarFragment<T extends z7.a_2> extends BaseTopBarFragment<T> {
+public abstract class TopBarFragment<T extends ViewBinding> extends BaseTopBarFragment<T> {
 
     /**
      * Subclasses redraw their top bar from the supplied TopBarData.

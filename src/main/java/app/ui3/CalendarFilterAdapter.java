@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.util.List;
 import java.util.Map;
 
@@ -150,19 +151,19 @@ public final class CalendarFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             // missingId is advanced before each lookup, so the exception below names the first
             // required child that came back null.
             int missingId = R.id.color;
-            View colorView = ff.q_2.k(view, R.id.color);
+            View colorView = ViewBindings.findChildViewById(view, R.id.color);
             if (colorView != null) {
                 missingId = R.id.icon;
-                ImageView imageView = (ImageView) ff.q_2.k(view, R.id.icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (imageView != null) {
                     missingId = R.id.text_description;
-                    TextView descriptionText = (TextView) ff.q_2.k(view, R.id.text_description);
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.text_description);
                     if (descriptionText != null) {
                         missingId = R.id.text_name;
-                        TextView nameText = (TextView) ff.q_2.k(view, R.id.text_name);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
                         if (nameText != null) {
                             missingId = R.id.top_divider;
-                            View topDivider = ff.q_2.k(view, R.id.top_divider);
+                            View topDivider = ViewBindings.findChildViewById(view, R.id.top_divider);
                             if (topDivider != null) {
                                 CardRowBinding cardRowBinding = new CardRowBinding((RelativeLayout) view, colorView, imageView, descriptionText, nameText, topDivider);
                                 CalendarFilterActivity calendarFilterActivity = activity;

@@ -3,17 +3,23 @@ package app.ui3;
 import android.hardware.camera2.CameraDevice;
 import android.os.Handler;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.views.TagButtonView;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 
 /**
  * All fields are typed Object and cast inside apply. Passing wrong types to the constructor only
  * fails there, with a ClassCastException.
  */
-public final class CameraSessionCallback implements TagButtonView.TagClickCallback, l0.a_2 {
+public final class CameraSessionCallback implements TagButtonView.TagClickCallback, AsyncFunction {
   public final Object opener;
   public final Object device;
   public final Object outputs;
@@ -30,12 +36,12 @@ public final class CameraSessionCallback implements TagButtonView.TagClickCallba
   }
 
   @Override
-  public me.i_2 apply(final Object variables) {
+  public ListenableFuture apply(final Object variables) {
     final u.y2_2 session = (u.y2_2) this.opener;
     final CameraDevice device = (CameraDevice) this.device;
     final w.o_2 input = (w.o_2) this.outputs;
     final List sessionConfig = (List) this.config;
-    final me.i_2 param;
+    final ListenableFuture param;
     final List list = (List) variables;
     // When session.v.a is set, every session from session.b.a() is closed before a new one is
     // opened.
@@ -67,14 +73,14 @@ public final class CameraSessionCallback implements TagButtonView.TagClickCallba
         }
         final Handler handler = session.c;
         final v.s_2 compat = new v.s_2(device, handler);
-        final p4.b_2.d_2 builder = p4.b_2.a(new u.v2_2(session, sessionConfig, compat, input));
+        final ListenableFuture builder = CallbackToFutureAdapter.getFuture(new u.v2_2(session, sessionConfig, compat, input));
         // session.h must be assigned before the listener is attached, because param is derived
         // from session.h.
         session.h = builder;
         final df.e_2 callback = new df.e_2(session);
-        final k0.a_2 executor = ga.a_2.b();
+        final Executor executor = CameraXExecutors.directExecutor();
         builder.f(new l0.i_2.b_2<>(builder, callback), executor);
-        param = l0.i_2.d(session.h);
+        param = Futures.nonCancellationPropagating(session.h);
       }
     }
 

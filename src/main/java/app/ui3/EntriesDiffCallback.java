@@ -1,11 +1,12 @@
 package app.ui3;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
 import model.achievement.Achievement;
 
-public final class EntriesDiffCallback extends androidx.recyclerview.widget.l_2.b_2 {
+public final class EntriesDiffCallback extends DiffUtil.Callback {
 
   public List<Object> newItems;
   public ArrayList oldItems;
@@ -15,7 +16,7 @@ public final class EntriesDiffCallback extends androidx.recyclerview.widget.l_2.
    * difference here but not in b.
    */
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldItems.get(oldItemPosition);
     Object newItem = newItems.get(newItemPosition);
 
@@ -33,7 +34,7 @@ public final class EntriesDiffCallback extends androidx.recyclerview.widget.l_2.
    * b matches achievements by name alone. All other items use equals in both methods.
    */
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldItems.get(oldItemPosition);
     Object newItem = newItems.get(newItemPosition);
 
@@ -45,12 +46,12 @@ public final class EntriesDiffCallback extends androidx.recyclerview.widget.l_2.
   }
 
   @Override
-  public int c() {
+  public int getNewListSize() {
     return newItems.size();
   }
 
   @Override
-  public int d() {
+  public int getOldListSize() {
     return oldItems.size();
   }
 }

@@ -105,7 +105,7 @@ import entrybindings.EntryCardBinding;
 import errors.CatchUtil;
 
 import formdata.EntryDetail;
-import formdata.MealTime;
+import app.store.DateTimeValue;
 import formdata.PredefinedFormEntity;
 
 import goals.GoalBinding;
@@ -2317,10 +2317,10 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object headerObject = header.mealTime;
             // Only a MealTime or DailySummaryMarker.INSTANCE sets text and icon. Any other value
             // leaves the chip as the reused view had it, though the click handler is always reset.
-            if (headerObject instanceof MealTime) {
-                ((MealHeaderChipBinding) binding.chip).text.setText(((MealTime) headerObject).getName(context));
+            if (headerObject instanceof DateTimeValue) {
+                ((MealHeaderChipBinding) binding.chip).text.setText(((DateTimeValue) headerObject).getName(context));
                 ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(
-                        Drawables.get(((MealTime) header.mealTime).getIconRes(), context));
+                        Drawables.get(((DateTimeValue) header.mealTime).getIconRes(), context));
             } else if (DailySummaryMarker.INSTANCE.equals(headerObject)) {
                 ((MealHeaderChipBinding) binding.chip).text.setText(R.string.daily_summary);
                 ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(Drawables.get(R.drawable.ic_64_sunset, context));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ColorOrArchiveClickListener;
 import app.util2.DrawableUtils;
 
@@ -96,22 +97,22 @@ public final class GoalArchivedAdapter extends RecyclerView.Adapter<RecyclerView
         // missingId is advanced before each lookup. If any of the six required children is null,
         // execution falls through to the throw below, which names that id.
         int missingId = R.id.badge;
-        BadgeView badge = (BadgeView) ff.q_2.k(view, R.id.badge);
+        BadgeView badge = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge);
         if (badge != null) {
             missingId = R.id.icon_menu;
-            CircleButton circleButton = (CircleButton) ff.q_2.k(view, R.id.icon_menu);
+            CircleButton circleButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_menu);
             if (circleButton != null) {
                 missingId = R.id.plus_tag;
-                PlusTag plusTag = (PlusTag) ff.q_2.k(view, R.id.plus_tag);
+                PlusTag plusTag = (PlusTag) ViewBindings.findChildViewById(view, R.id.plus_tag);
                 if (plusTag != null) {
                     missingId = R.id.text_description;
-                    TextView descriptionText = (TextView) ff.q_2.k(view, R.id.text_description);
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.text_description);
                     if (descriptionText != null) {
                         missingId = R.id.text_description_2;
-                        TextView secondDescriptionText = (TextView) ff.q_2.k(view, R.id.text_description_2);
+                        TextView secondDescriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.text_description_2);
                         if (secondDescriptionText != null) {
                             missingId = R.id.text_name;
-                            TextView nameText = (TextView) ff.q_2.k(view, R.id.text_name);
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
                             if (nameText != null) {
                                 BadgeItemBinding badgeItemBinding = new BadgeItemBinding((RelativeLayout) view, badge, circleButton, plusTag, descriptionText, secondDescriptionText, nameText);
                                 

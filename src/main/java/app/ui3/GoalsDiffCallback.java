@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,12 +10,12 @@ import net.dordaren.data.entities.goals.Goal;
  * Compares items of the old and new lists. c reports the size of the new list and d the size of
  * the old one.
  */
-public final class GoalsDiffCallback extends androidx.recyclerview.widget.l_2.b_2 {
+public final class GoalsDiffCallback extends DiffUtil.Callback {
   public List<Object> newItems;
   public ArrayList oldItems;
 
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldItems.get(oldItemPosition);
     Object newItem = newItems.get(newItemPosition);
     // Here items match only if equals says so, with no special cases.
@@ -22,7 +23,7 @@ public final class GoalsDiffCallback extends androidx.recyclerview.widget.l_2.b_
   }
 
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldData = oldItems.get(oldItemPosition);
     Object newData = newItems.get(newItemPosition);
 
@@ -41,12 +42,12 @@ public final class GoalsDiffCallback extends androidx.recyclerview.widget.l_2.b_
   }
 
   @Override
-  public int c() {
+  public int getNewListSize() {
     return newItems.size();
   }
 
   @Override
-  public int d() {
+  public int getOldListSize() {
     return oldItems.size();
   }
 }

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.IconCatalog;
-import net.dordaren.data.entities.SubCategory;
+import net.dordaren.data.entities.IconCategory;
 import net.dordaren.view.custom_views.CircleButton;
 
 import ui.binding.ListItemIconsSearchBoxBinding;
@@ -241,7 +241,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * 2 for everything else. onCreateViewHolder and onBindViewHolder branch on these same values.
      */
     public static int getViewType(Object obj) {
-        if (obj instanceof SubCategory) {
+        if (obj instanceof IconCategory) {
             return 1;
         }
         if (obj instanceof SpaceItem) {
@@ -275,7 +275,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object obj = this.items.get(i);
         if (1 == getViewType(obj)) {
             SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) viewHolder;
-            SubCategory subCategory = (SubCategory) obj;
+            IconCategory subCategory = (IconCategory) obj;
             ((TextView) subCategoryViewHolder.listItemIconBinding.header).setText(subCategory.getName(subCategoryViewHolder.context));
         } else if (2 == getViewType(obj)) {
             // Icon rows hold boxed Integer ids.

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import app.model.Identifiable;
  * Diff callback over two lists. a compares contents with equals, b checks identity, c is the new
  * size and d is the old size.
  */
-public final class ItemDiffCallback2 extends androidx.recyclerview.widget.l_2.b_2 {
+public final class ItemDiffCallback2 extends DiffUtil.Callback {
     public final ArrayList oldItems;
     public final List<?> newItems;
     
@@ -22,7 +23,7 @@ public final class ItemDiffCallback2 extends androidx.recyclerview.widget.l_2.b_
     }
     
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         var oldItem = oldItems.get(oldItemPosition);
         var newItem = newItems.get(newItemPosition);
         
@@ -32,7 +33,7 @@ public final class ItemDiffCallback2 extends androidx.recyclerview.widget.l_2.b_
     
     // Same item when both are of one class and carry the same id
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         var oldItem = oldItems.get(oldItemPosition);
         var newItem = newItems.get(newItemPosition);
         
@@ -45,12 +46,12 @@ public final class ItemDiffCallback2 extends androidx.recyclerview.widget.l_2.b_
     }
     
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
     
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
     

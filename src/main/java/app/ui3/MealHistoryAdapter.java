@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.listeners.ActivityClickListener4;
@@ -102,19 +103,19 @@ public final class MealHistoryAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { View view = inflater.inflate(R.layout.layout_meal_history_row, parent, false); int i = R.id.icon_calories;
-        ImageView iconCalories = (ImageView) ff.q_2.k(view, R.id.icon_calories);
-        if (iconCalories != null) { i = R.id.icon_favorite; ImageView iconFavorite = (ImageView) ff.q_2.k(view, R.id.icon_favorite);
-            if (iconFavorite != null) { i = R.id.icon_health_score; ImageView iconHealthScore = (ImageView) ff.q_2.k(view, R.id.icon_health_score);
-                if (iconHealthScore != null) { i = R.id.layout_calories; LinearLayout layoutCalories = (LinearLayout) ff.q_2.k(view, R.id.layout_calories);
-                    if (layoutCalories != null) { i = R.id.layout_health_score; LinearLayout layoutHealthScore = (LinearLayout) ff.q_2.k(view, R.id.layout_health_score);
-                        if (layoutHealthScore != null) { i = R.id.layout_macro_1; View layoutMacro1 = ff.q_2.k(view, R.id.layout_macro_1);
-                            if (layoutMacro1 != null) { IconTextBinding3.bind(layoutMacro1); i = R.id.layout_macro_2; View layoutMacro2 = ff.q_2.k(view, R.id.layout_macro_2);
-                                if (layoutMacro2 != null) { IconTextBinding3.bind(layoutMacro2); i = R.id.layout_macro_3; View layoutMacro3 = ff.q_2.k(view, R.id.layout_macro_3);
-                                    if (layoutMacro3 != null) { IconTextBinding3.bind(layoutMacro3); i = R.id.layout_values; LinearLayout layoutValues = (LinearLayout) ff.q_2.k(view, R.id.layout_values);
-                                        if (layoutValues != null) { i = R.id.photo; PhotoView photo = (PhotoView) ff.q_2.k(view, R.id.photo);
-                                            if (photo != null) { i = R.id.text_calories; TextView textCalories = (TextView) ff.q_2.k(view, R.id.text_calories);
-                                                if (textCalories != null) { i = R.id.text_health_score; TextView textHealthScore = (TextView) ff.q_2.k(view, R.id.text_health_score);
-                                                    if (textHealthScore != null) { i = R.id.text_name; TextView textName = (TextView) ff.q_2.k(view, R.id.text_name);
+        ImageView iconCalories = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_calories);
+        if (iconCalories != null) { i = R.id.icon_favorite; ImageView iconFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_favorite);
+            if (iconFavorite != null) { i = R.id.icon_health_score; ImageView iconHealthScore = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_health_score);
+                if (iconHealthScore != null) { i = R.id.layout_calories; LinearLayout layoutCalories = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_calories);
+                    if (layoutCalories != null) { i = R.id.layout_health_score; LinearLayout layoutHealthScore = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_health_score);
+                        if (layoutHealthScore != null) { i = R.id.layout_macro_1; View layoutMacro1 = ViewBindings.findChildViewById(view, R.id.layout_macro_1);
+                            if (layoutMacro1 != null) { IconTextBinding3.bind(layoutMacro1); i = R.id.layout_macro_2; View layoutMacro2 = ViewBindings.findChildViewById(view, R.id.layout_macro_2);
+                                if (layoutMacro2 != null) { IconTextBinding3.bind(layoutMacro2); i = R.id.layout_macro_3; View layoutMacro3 = ViewBindings.findChildViewById(view, R.id.layout_macro_3);
+                                    if (layoutMacro3 != null) { IconTextBinding3.bind(layoutMacro3); i = R.id.layout_values; LinearLayout layoutValues = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_values);
+                                        if (layoutValues != null) { i = R.id.photo; PhotoView photo = (PhotoView) ViewBindings.findChildViewById(view, R.id.photo);
+                                            if (photo != null) { i = R.id.text_calories; TextView textCalories = (TextView) ViewBindings.findChildViewById(view, R.id.text_calories);
+                                                if (textCalories != null) { i = R.id.text_health_score; TextView textHealthScore = (TextView) ViewBindings.findChildViewById(view, R.id.text_health_score);
+                                                    if (textHealthScore != null) { i = R.id.text_name; TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
                                                         // The layout's root must be a MaterialCardView, or
                                                         // this cast fails.
                                                         if (textName != null) { MaterialCardView rootView = (MaterialCardView) view; PhotoCardBinding binding = new PhotoCardBinding(rootView, iconCalories, iconFavorite, iconHealthScore, layoutCalories, layoutHealthScore, layoutValues, photo, textCalories, textHealthScore, textName); MealHistoryCallbacks callbacks = this.presenter;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.time.LocalTime;
 import java.util.List;
 
@@ -272,19 +273,19 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (1 == i) {
             View view = layoutInflater.inflate(R.layout.list_item_reminder, viewGroup, false);
             int missingId = R.id.bell_overlay;
-            ImageView imageView = (ImageView) ff.q_2.k(view, R.id.bell_overlay);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bell_overlay);
             if (imageView != null) {
                 missingId = R.id.icon_bell;
-                CircleButton bellButton = (CircleButton) ff.q_2.k(view, R.id.icon_bell);
+                CircleButton bellButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_bell);
                 if (bellButton != null) {
                     missingId = R.id.icon_edit;
-                    CircleButton editButton = (CircleButton) ff.q_2.k(view, R.id.icon_edit);
+                    CircleButton editButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_edit);
                     if (editButton != null) {
                         missingId = R.id.name;
-                        TextView nameText = (TextView) ff.q_2.k(view, R.id.name);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                         if (nameText != null) {
                             missingId = R.id.times;
-                            TextView timesText = (TextView) ff.q_2.k(view, R.id.times);
+                            TextView timesText = (TextView) ViewBindings.findChildViewById(view, R.id.times);
                             if (timesText != null) {
                                 CircleButtonsBinding2 circleButtonsBinding2 = new CircleButtonsBinding2((LinearLayout) view, imageView, bellButton, editButton, nameText, timesText);
                                 ReminderViewHolder reminderViewHolder = new ReminderViewHolder((LinearLayout) view);
@@ -314,7 +315,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View emptyView = layoutInflater.inflate(R.layout.list_item_reminders_empty_layout, viewGroup, false);
             // The reorder handle is only checked to exist; the empty-state holder keeps no
             // reference to it.
-            if (ff.q_2.k(emptyView, R.id.icon_reorder_handle) != null) {
+            if (ViewBindings.findChildViewById(emptyView, R.id.icon_reorder_handle) != null) {
                 return new EmptyViewHolder((LinearLayout) emptyView);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(emptyView.getResources().getResourceName(R.id.icon_reorder_handle)));

@@ -63,9 +63,9 @@ public final class ArchiveTagConfirmHandler implements ResultListener {
                 : context.getString(R.string.your_goals_will_be_archived_as_well))
                 : com.google.gson.internal.TextJoiner.join(description1, "\n\n", description2);
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
-        builder.setPositiveButton(R.string.archive);
-        builder.setNegativeButton(R.string.cancel);
-        builder.positiveCallback = new com.google.gson.internal.k_2(6, tagArchiveActions);
+        builder.setPrimaryButtonText(R.string.archive);
+        builder.setSecondaryButtonText(R.string.cancel);
+        builder.primaryCallback = new com.google.gson.internal.k_2(6, tagArchiveActions);
         // The positive button archives and the negative button only cancels.
         DialogFactory.buildCustomDialog(builder, context, title, message, R.color.dialog_yellow, R.drawable.pic_dialog_archive, null).show();
     }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.listeners.CalendarDaysBuilder;
@@ -163,13 +165,13 @@ public final class CalendarMonthCallback implements ResultListener {
                     dateFormatter.addView(weekView);
 
                     int viewId = R.id.color;
-                    View progressView = ff.q_2.k(weekView, R.id.color);
+                    View progressView = ViewBindings.findChildViewById(weekView, R.id.color);
                     if (progressView != null) {
                         viewId = R.id.expander_left;
-                        View leftExpander = ff.q_2.k(weekView, R.id.expander_left);
+                        View leftExpander = ViewBindings.findChildViewById(weekView, R.id.expander_left);
                         if (leftExpander != null) {
                             viewId = R.id.expander_right;
-                            View rightExpander = ff.q_2.k(weekView, R.id.expander_right);
+                            View rightExpander = ViewBindings.findChildViewById(weekView, R.id.expander_right);
                             if (rightExpander != null) {
                                 LinearLayout card = (LinearLayout) weekView;
                                 Object weekKey = weekList.get(k);
@@ -208,7 +210,7 @@ public final class CalendarMonthCallback implements ResultListener {
                                 if (isNutritionWeek) {
                                     int bgColor = outerContext.getColor(R.color.foreground_element);
                                     int accentColor = outerContext.getColor(R.color.positive);
-                                    background.setColor(c5.a_2.b(0.2F, bgColor, accentColor));
+                                    background.setColor(ColorUtils.blendARGB(bgColor, accentColor, 0.2F));
                                 }
                                 background.setCornerRadius((float) outerContext.getResources().getDimensionPixelSize(R.dimen.large_margin));
                                 progressView.setBackground(background);

@@ -26,7 +26,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ActionCallback callback = (ActionCallback) second;
                 // The dialog is dismissed before the delete callback runs.
                 dialog.dismiss();
-                callback.onDeleteConfirmed();
+                callback.onAction();
                 break;
             }
             case 0: {

@@ -21,7 +21,7 @@ public final class CompletionAction implements ActionCallback {
    }
 
    @Override
-   public final void perform() {
+   public final void onAction() {
       EntityActionHandler.archiveGoals(this.owner.owner, this.selectedKeys, this.callback);
    }
 }

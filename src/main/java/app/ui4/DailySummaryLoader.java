@@ -79,7 +79,7 @@ public final class DailySummaryLoader implements ResultListener {
 
          // Standalone meal times get an item each, the rest share one snack item
          for (DateTimeValue mealTime : DateTimeValue.values()) {
-            if (mealTime.isStandalone()) {
+            if (mealTime.isMainMeal()) {
                mealGroups.add(Collections.singletonList(mealTime));
             } else {
                snackTimes.add(mealTime);
@@ -99,7 +99,7 @@ public final class DailySummaryLoader implements ResultListener {
                // A one-time group uses that time's own label, and a larger group uses the shared
                // snack label. The icon always comes from the first time in the group.
                if (mealGroup.size() == 1) {
-                  label = firstTime.getLabel(context);
+                  label = firstTime.getName(context);
                } else {
                   label = context.getString(R.string.object_snack);
                }

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import java.time.LocalDateTime;
 
 import app.listeners.JournalEntryDelegate;
@@ -7,6 +11,9 @@ import app.navigation.DateTimePickerSheet;
 import app.ui.state.DayNoteState;
 import app.util2.FragmentResults;
 import fasting.FastingState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Listens for a LocalDateTime result under key. The chosen range is copied into the shared
@@ -15,7 +22,7 @@ import fasting.FastingState;
 public final class DateRangePresenter extends FastingState {
     public final DateTimePickerSheet dateStore;
     public final DayNoteState viewModel;
-    public final i6.k_2 viewModelStore;
+    public final ComponentActivity viewModelStore;
     public final String key;
 
     public static final class DateRange2 {
@@ -41,23 +48,23 @@ public final class DateRangePresenter extends FastingState {
         void onDateSelected(LocalDateTime localDateTime);
     }
 
-    public DateRangePresenter(i6.k_2 componentActivity, String str, DateCallback dateCallback) {
+    public DateRangePresenter(ComponentActivity componentActivity, String str, DateCallback dateCallback) {
         super(0);
         this.key = str;
         this.viewModelStore = componentActivity;
         FragmentResults.listenForResult(str, LocalDateTime.class, componentActivity, new JournalEntryDelegate(dateCallback));
-        n6.m0_2 storeOwner = componentActivity.Y2();
-        n6.l0_2.c_2 factory = componentActivity.c2();
-        q6.a_2 creationExtras = componentActivity.f2();
-        gi.l_2.e(factory, "factory");
-        gi.l_2.e(creationExtras, "defaultCreationExtras");
-        s6.d_2 viewModelHolder = new s6.d_2(storeOwner, factory, creationExtras);
-        gi.f_2 kClass = gi.x_2.a(DayNoteState.class);
-        String canonicalName = kClass.a();
+        ViewModelStore storeOwner = componentActivity.getViewModelStore();
+        ViewModelProvider.Factory factory = componentActivity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = componentActivity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
+        ViewModelProvider viewModelHolder = new ViewModelProvider(storeOwner, factory, creationExtras);
+        KClass kClass = Reflection.getOrCreateKotlinClass(DayNoteState.class);
+        String canonicalName = kClass.getQualifiedName();
         if (canonicalName != null) {
             // Uses the same key format as ViewModelProvider's default lookup, so other default
             // lookups of DayNoteState in this store get this same instance.
-            this.viewModel = (DayNoteState) viewModelHolder.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.viewModel = (DayNoteState) viewModelHolder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, kClass);
             this.dateStore = new DateTimePickerSheet();
             return;
         }

@@ -28,7 +28,7 @@ public final class DateRangeTask implements ActionCallback, Loader {
     }
 
     @Override
-    public void execute() {
+    public void onAction() {
         final TagDeleteListener task = (TagDeleteListener) this.first;
         final Set index = (Set) this.second;
         final TagGroupCallback event = (TagGroupCallback) this.third;

@@ -11,7 +11,7 @@ public final class DeferredDismissAction implements ActionCallback {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         // Dismissal is not done now. It runs when the drink store calls the registered
         // refreshable.
         this.presenter.drinkStore.addRefreshable(new Refreshable() {

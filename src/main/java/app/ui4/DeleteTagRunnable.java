@@ -21,7 +21,7 @@ public final class DeleteTagRunnable implements ActionCallback {
     }
 
     @Override // app.callback.ActionCallback
-    public final void run() {
+    public final void onAction() {
         EntityActionHandler.deleteGoals(this.outer.owner, this.tags, this.callback);
     }
 }

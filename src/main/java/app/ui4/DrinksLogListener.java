@@ -37,7 +37,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
         if (lateinit.sheet == null) {
             com.google.gson.internal.n_2.a("source", "log_edit_drink", "drink_entry_form_opened");
 
-            lateinit.drinkStore.fetchDrink(date, new CardActionHandler(8, lateinit));
+            lateinit.drinkStore.loadFastById(date, new CardActionHandler(8, lateinit));
         } else {
             com.google.gson.internal.ErrorLogger.log("Bottom sheet is already showing. Probably a fast clicker!");
         }

@@ -2,6 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.callbacks.CallbackAdapter2;
 import app.core2.CardHeader;
 import app.core2.DataRequests;
@@ -38,16 +39,16 @@ import net.dordaren.data.entities.goals.Goal;
  */
 public final class EntityActionHandler {
     public final FormGroup navigator;
-    public final f.d_2<Intent> entityLauncher;
+    public final ActivityResultLauncher<Intent> entityLauncher;
     public final PinProtectedActivity activity;
     public final DataRequests tagService;
     public final GoalsService goalService;
     public final CardHeader preferences;
     public int pendingCount;
 
-    public EntityActionHandler(PinProtectedActivity activity, f.h_2 launcher, FormGroup navigator) {
+    public EntityActionHandler(PinProtectedActivity activity, ActivityResultLauncher launcher, FormGroup navigator) {
         this.activity = activity;
-        entityLauncher = (f.d_2<Intent>) launcher;
+        entityLauncher = (ActivityResultLauncher<Intent>) launcher;
         this.navigator = navigator;
         tagService = Modules.get(DataRequests.class);
         goalService = Modules.get(GoalsService.class);
@@ -160,9 +161,9 @@ public final class EntityActionHandler {
      * of throwing.
      */
     public final void launchIntent(Intent intent) {
-        f.d_2<Intent> launcher = entityLauncher;
+        ActivityResultLauncher<Intent> launcher = entityLauncher;
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         } else {
             com.google.gson.internal.ErrorLogger.log("Entity launcher is null. Should not happen!");
         }

@@ -3,8 +3,15 @@ package app.ui4;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.analytics.ErrorReporter;
 import app.welratro.AssetsSyncContract;
 import app.callback.ActionCallback;
@@ -29,6 +36,8 @@ import app.listeners.ResultDispatcher3;
 import app.listeners.TagGroupResultHandler;
 import app.navigation.EntryActionSheet;
 import app.navigation.WeightOptionsSheet;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import org.parceler.Parcels;
 import app.store.DateTimeValue;
 import app.ui.state.DayEntryState;
@@ -92,36 +101,36 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     public DateProvider dateProvider;
     public ItemActions redirectHandler;
     public JournalFragment fragment;
-    public f.d_2<Intent> intentLauncherB;
-    public f.d_2<Intent> intentLauncherA;
+    public ActivityResultLauncher<Intent> intentLauncherB;
+    public ActivityResultLauncher<Intent> intentLauncherA;
 
-    public EntryActionsHandler(Context context, i6.k_2 viewContainer, f.c_2 fragmentHost,
-                               n6.n0_2 owner, ControllerCallback goalCallback, boolean enableStats) {
+    public EntryActionsHandler(Context context, ComponentActivity viewContainer, f.c_2 fragmentHost,
+                               ViewModelStoreOwner owner, ControllerCallback goalCallback, boolean enableStats) {
         this.context = context;
 
-        n6.m0_2 entryStore = owner.Y2();
-        n6.l0_2.c_2 entryFactory = ((n6.g_2) owner).c2();
-        q6.a_2 entryExtras = ((n6.g_2) owner).f2();
+        ViewModelStore entryStore = owner.getViewModelStore();
+        ViewModelProvider.Factory entryFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        CreationExtras entryExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         // Both view models come from the same owner's store, so handlers on one owner get the same
         // instances.
-        s6.d_2 entryProvider = new s6.d_2(entryStore, entryFactory, entryExtras);
-        gi.f_2 entryClass = gi.x_2.a(DayEntryState.class);
-        String entryClassName = entryClass.a();
+        ViewModelProvider entryProvider = new ViewModelProvider(entryStore, entryFactory, entryExtras);
+        KClass entryClass = Reflection.getOrCreateKotlinClass(DayEntryState.class);
+        String entryClassName = entryClass.getQualifiedName();
         if (entryClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.dayEntryState = (DayEntryState) entryProvider.a(entryClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(entryClassName));
+        this.dayEntryState = (DayEntryState) entryProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(entryClassName), entryClass);
 
-        n6.m0_2 weightStore = owner.Y2();
-        n6.l0_2.c_2 weightFactory = ((n6.g_2) owner).c2();
-        q6.a_2 weightExtras = ((n6.g_2) owner).f2();
-        s6.d_2 weightProvider = new s6.d_2(weightStore, weightFactory, weightExtras);
-        gi.f_2 weightClass = gi.x_2.a(WeightState.class);
-        String weightClassName = weightClass.a();
+        ViewModelStore weightStore = owner.getViewModelStore();
+        ViewModelProvider.Factory weightFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        CreationExtras weightExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        ViewModelProvider weightProvider = new ViewModelProvider(weightStore, weightFactory, weightExtras);
+        KClass weightClass = Reflection.getOrCreateKotlinClass(WeightState.class);
+        String weightClassName = weightClass.getQualifiedName();
         if (weightClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.weightState = (WeightState) weightProvider.a(weightClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName));
+        this.weightState = (WeightState) weightProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName), weightClass);
 
         this.isEnabled = enableStats;
         this.reminderSettings = Modules.get(ReminderSettingsView.class);
@@ -186,7 +195,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
         }
 
         // Log analytics
-        String entryName = isGroup ? "snack" : entry.label;
+        String entryName = isGroup ? "snack" : entry.key;
         // Groups are logged as "snack". A single entry is logged by its label.
         com.google.gson.internal.n_2.a("name", entryName, "entries_item_clicked");
     }
@@ -225,7 +234,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
         // The goal callback is null when the handler was built from an activity.
         if (goalCallback != null) {
             ErrorReporter.logEvent("weight_entry_card_create_goal_clicked");
-            goalCallback.execute();
+            goalCallback.onAction();
         } else {
             com.google.gson.internal.ErrorLogger.log("Weight goal setup invoked, but listener is null. Should not happen!");
         }

@@ -23,7 +23,7 @@ public final class EntryDeleteAction implements ActionCallback {
      * before the delete request, and the filter limits the delete to this entry.
      */
     @Override
-    public void onDeleteConfirmed() {
+    public void onAction() {
         ErrorReporter.logEvent("edit_entry_card_cntxt_menu_delete_confrm");
         presenter.dataRequests.confirmDelete(entryType, false,
                 new FormValueFilter(presenter, entry));

@@ -45,7 +45,7 @@ public final class EntryDetailsSection extends BasePresenter<PhotoCardBinding, E
      * One view ID for each of the three macro slots; index only 0..2.
      */
     public static final int[] macroLayoutIds = new int[]{
-            R.ViewIds.layout_macro_1, R.ViewIds.layout_macro_2, R.ViewIds.layout_macro_3
+            R.id.layout_macro_1, R.id.layout_macro_2, R.id.layout_macro_3
     };
 
     public EntryDetailsSection(Listener listener) {

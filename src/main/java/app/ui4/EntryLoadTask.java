@@ -37,7 +37,7 @@ public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loa
      * Here source must be an EntryActionsHandler and argument a WeightEntry.
      */
     @Override
-    public void save() {
+    public void onAction() {
         EntryActionsHandler store =
                 (EntryActionsHandler) EntryLoadTask.this
                         .source;

@@ -1,9 +1,14 @@
 package app.ui4;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import app.listeners.MiscCallbacks;
 import app.navigation.NumberPickerSheet2;
 import app.ui.state.PickerState;
 import app.util2.FragmentResults;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Holds the value shown by a float picker and passes the Float result that comes back under `key`
@@ -12,11 +17,11 @@ import app.util2.FragmentResults;
 public final class FloatPickerViewModel extends fasting.FastingState {
 
     public final String key;
-    public final i6.k_2 dataSource;
+    public final ComponentActivity dataSource;
     public final PickerState viewModel;
     public final NumberPickerSheet2 pendingSave;
 
-    public FloatPickerViewModel(i6.k_2 context, String tag, OnValueSelected listener) {
+    public FloatPickerViewModel(ComponentActivity context, String tag, OnValueSelected listener) {
         super(0);
         this.key = tag;
         this.dataSource = context;
@@ -27,11 +32,11 @@ public final class FloatPickerViewModel extends fasting.FastingState {
         );
 
         // Data source
-        n6.m0_2 store = context.Y2();
-        n6.l0_2.c_2 factory = context.c2();
-        s6.d_2 provider = MiscCallbacks.create(factory, "factory", store, factory, context.f2());
-        gi.f_2 modelClass = gi.x_2.a(PickerState.class);
-        String className = modelClass.a();
+        ViewModelStore store = context.getViewModelStore();
+        ViewModelProvider.Factory factory = context.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = MiscCallbacks.create(factory, "factory", store, factory, context.getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(PickerState.class);
+        String className = modelClass.getQualifiedName();
         // The cache key is built from the class name, so a class without a name is rejected rather
         // than stored under an incomplete key.
         if (className == null) {
@@ -39,7 +44,7 @@ public final class FloatPickerViewModel extends fasting.FastingState {
         }
         // Requests with the same default key from the same store return the same PickerState, so
         // pickers on one host share it.
-        this.viewModel = (PickerState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.viewModel = (PickerState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         this.pendingSave = new NumberPickerSheet2();
     }
 

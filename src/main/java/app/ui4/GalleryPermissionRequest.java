@@ -30,12 +30,12 @@ public final class GalleryPermissionRequest extends PermissionRequester {
         AppDialog.DialogBuilder builder = DialogFactory.createDialogBuilder(dialogContext);
         builder.title = builder.context.getText(R.string.permission_access_photos_dialog_title);
         // The message is the reason for the request and the settings hint, joined by one space.
-        builder.content(dialogContext.getString(R.string.this_lets_you_save_images) + " "
+        builder.setMessage(dialogContext.getString(R.string.this_lets_you_save_images) + " "
                 + dialogContext.getString(R.string.enable_functionality_open_settings));
-        builder.positiveText(R.string.open_settings);
-        builder.negativeText(R.string.cancel);
+        builder.setPrimaryButtonText(R.string.open_settings);
+        builder.setSecondaryButtonText(R.string.cancel);
         // The positive button runs the settings callback built for the same permission context.
-        builder.onPositiveCallback = new PositiveButtonCallback(settingsCallback);
+        builder.primaryCallback = new PositiveButtonCallback(settingsCallback);
         builder.show();
     }
 

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter2;
 import app.listeners.ActivityCallbacks;
@@ -68,7 +70,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
      * "goal_free" FastingGoal results, and the "goal_premium" loader. All of them share one
      * FormDependencies.
      */
-    public GoalEditorSection(i6.k_2 dbHelper, GoalEditListener listener) {
+    public GoalEditorSection(ComponentActivity dbHelper, GoalEditListener listener) {
         this.listener = listener;
         ViewGroupHolder contextMenuHolder = new ViewGroupHolder();
         contextMenuHolder.loader = this;
@@ -134,10 +136,10 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
                 int iconId = R.id.icon;
                 // iconId is moved to the id being looked up, so the exception names the first view
                 // that is missing.
-                ImageView icon = (ImageView) ff.q_2.k(itemView, iconId);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, iconId);
                 if (icon != null) {
                     iconId = R.id.text;
-                    TextView label = (TextView) ff.q_2.k(itemView, iconId);
+                    TextView label = (TextView) ViewBindings.findChildViewById(itemView, iconId);
                     if (label != null) {
                         LinearLayout layout = (LinearLayout) itemView;
                         layout.setMinimumHeight(menu.marginTop);

@@ -32,9 +32,9 @@ public final class MacronutrientsSection extends BasePresenter<StatisticsCardBin
      * array must stay within 0..2.
      */
     public static final int[] macronutrientLayoutIds = {
-        R.ViewIds.layout_macronutrient_1,
-        R.ViewIds.layout_macronutrient_2,
-        R.ViewIds.layout_macronutrient_3
+        R.id.layout_macronutrient_1,
+        R.id.layout_macronutrient_2,
+        R.id.layout_macronutrient_3
     };
     public ScreenLauncher listener;
 

@@ -59,9 +59,9 @@ public final class NotificationPermissionRequest extends PermissionRequester {
             Context builderContext = builder.context;
             builder.title = builderContext.getText(R.string.notifications_needed_header);
             builder.setMessage(builderContext.getText(R.string.notifications_needed_body));
-            builder.setPositiveButton(R.string.open_settings);
-            builder.setNegativeButton(R.string.cancel);
-            builder.positiveListener = new MultiActionListener(5, openListener);
+            builder.setPrimaryButtonText(R.string.open_settings);
+            builder.setSecondaryButtonText(R.string.cancel);
+            builder.primaryCallback = new MultiActionListener(5, openListener);
             builder.show();
         } else if (NotificationHelper.isNotificationsEnabled(ctx)) {
             this.onGranted();

@@ -6,6 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import java.lang.reflect.InvocationTargetException;
 
 import app.analytics.ErrorReporter;
@@ -26,7 +30,7 @@ public abstract class PermissionRequester {
 
     public final Activity activity;
     public PermissionCallback callback;
-    public final f.d_2<String> launcher;
+    public final ActivityResultLauncher<String> launcher;
 
     /**
      * On SDKs below this value, request goes straight to onSdkTooOld. 23 is the level where
@@ -46,10 +50,10 @@ public abstract class PermissionRequester {
 
     public abstract void onSdkTooOld(Context context);
 
-    public PermissionRequester(i6.k_2 activity, i6.k_2 componentActivity) {
+    public PermissionRequester(ComponentActivity activity, ComponentActivity componentActivity) {
         this.activity = activity;
-        g.g_2 contract = new g.g_2();
-        this.launcher = componentActivity.T5(new MultiCallbackAdapter(7, this), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.launcher = componentActivity.registerForActivityResult(new MultiCallbackAdapter(7, this), contract);
     }
 
     /**
@@ -57,7 +61,7 @@ public abstract class PermissionRequester {
      */
     public final void reset() {
         this.callback = null;
-        this.launcher.b();
+        this.launcher.unregister();
     }
 
     public final void request(PermissionCallback permissionCallback) {
@@ -68,7 +72,7 @@ public abstract class PermissionRequester {
         if (sdkInt >= minSdk) {
             // A result of 0 counts as granted. The dialog is skipped and the denial counter is
             // cleared.
-            if (a5.a_2.a(activity, getPermission()) == 0) {
+            if (ContextCompat.checkSelfPermission(activity, getPermission()) == 0) {
                 onGranted();
                 return;
             }
@@ -95,7 +99,7 @@ public abstract class PermissionRequester {
             }
             // When a rationale is due, the system dialog is launched again directly.
             if (showRationale) {
-                this.launcher.a(getPermission());
+                this.launcher.launch(getPermission());
                 ErrorReporter.logEvent("perm_dialog_shown_".concat(getAnalyticsName()));
             } else {
                 // With no rationale, the stored denial count decides. From API 30 two denials send
@@ -105,7 +109,7 @@ public abstract class PermissionRequester {
                     ErrorReporter.logEvent("perm_settings_dialog_shown_".concat(getAnalyticsName()));
                     onOpenSettings(activity);
                 } else {
-                    this.launcher.a(getPermission());
+                    this.launcher.launch(getPermission());
                     ErrorReporter.logEvent("perm_dialog_shown_".concat(getAnalyticsName()));
                 }
             }

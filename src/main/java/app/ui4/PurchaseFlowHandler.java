@@ -9,6 +9,7 @@ import app.core2.SyncSettingsView;
 import app.di2.Modules;
 import billing.BillingManager2;
 import billing.PremiumService;
+import com.android.billingclient.api.BillingResult;
 import net.dordaren.R;
 
 /**
@@ -55,10 +56,10 @@ public final class PurchaseFlowHandler implements BillingManager2.PurchaseListen
     }
 
     @Override
-    public final void onPurchaseFailed(com.android.billingclient.api.a_2 result) {
+    public final void onPurchaseFailed(BillingResult result) {
         // Code 2 gets the connectivity message. Every other code is logged and gets the
         // restart-device message.
-        if (2 == result.a) {
+        if (2 == result.getResponseCode()) {
             Toast.makeText(activity, activity.getString(R.string.error_occurred_check_connectivity_and_try_again_later), Toast.LENGTH_LONG).show();
         } else {
             ErrorReporter.log("Purchase flow UI error.");

@@ -28,17 +28,17 @@ import ui.binding.IconBadgeBinding;
  */
 public final class TabSwitcher {
     public static final int[] mainTabIds = {
-        R.ViewIds.tab_1,
-        R.ViewIds.tab_2,
-        R.ViewIds.tab_3,
-        R.ViewIds.tab_4,
-        R.ViewIds.tab_5
+        R.id.tab_1,
+        R.id.tab_2,
+        R.id.tab_3,
+        R.id.tab_4,
+        R.id.tab_5
     };
     public static final int[] statsTabIds = {
-        R.ViewIds.tab_1,
-        R.ViewIds.tab_2,
-        R.ViewIds.tab_4,
-        R.ViewIds.tab_5
+        R.id.tab_1,
+        R.id.tab_2,
+        R.id.tab_4,
+        R.id.tab_5
     };
     public Context context;
     public HashMap itemViews;

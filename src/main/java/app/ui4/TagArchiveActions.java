@@ -39,7 +39,7 @@ public final class TagArchiveActions implements ActionCallback, Background.Job, 
      * confirm step and the tag group listener. Archiving goes through the handler's actions.
      */
     @Override
-    public void perform() {
+    public void onAction() {
         ArchiveTagConfirmHandler archiveTagConfirmHandler = (ArchiveTagConfirmHandler) this.archiveState;
         Set set = (Set) this.selectedGroups;
         TagGroupActionListener tagGroupActionListener = (TagGroupActionListener) this.callbacks;

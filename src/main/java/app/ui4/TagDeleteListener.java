@@ -49,14 +49,14 @@ public final class TagDeleteListener implements ResultListener {
             string = sb.toString();
         }
         dialogs.AppDialog.DialogBuilder dialogBuilderCreateBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(activity);
-        dialogBuilderCreateBaseDialogBuilder.g(R.string.delete);
-        dialogBuilderCreateBaseDialogBuilder.f(activity.getColor(R.color.negative));
-        dialogBuilderCreateBaseDialogBuilder.d(R.string.cancel);
-        dialogBuilderCreateBaseDialogBuilder.v = new b0.z_2(4, pendingIntentFactory);
+        dialogBuilderCreateBaseDialogBuilder.setPrimaryButtonText(R.string.delete);
+        dialogBuilderCreateBaseDialogBuilder.setPrimaryButtonColor(activity.getColor(R.color.negative));
+        dialogBuilderCreateBaseDialogBuilder.setSecondaryButtonText(R.string.cancel);
+        dialogBuilderCreateBaseDialogBuilder.primaryCallback = new b0.z_2(4, pendingIntentFactory);
         // An archived tag gets no archive button, so the dialog offers only delete and cancel.
         if (this.tag.isActive()) {
-            dialogBuilderCreateBaseDialogBuilder.e(R.string.archive);
-            dialogBuilderCreateBaseDialogBuilder.x = new com.google.gson.internal.j(completionAction);
+            dialogBuilderCreateBaseDialogBuilder.setTertiaryButtonText(R.string.archive);
+            dialogBuilderCreateBaseDialogBuilder.tertiaryCallback = new com.google.gson.internal.j(completionAction);
         }
         DialogFactory.buildCustomDialog(dialogBuilderCreateBaseDialogBuilder, activity, activity.getString(R.string.dialog_delete_tag_title, this.tag.getName()), string, R.color.dialog_red, R.drawable.pic_dialog_trash, null).show();
     }

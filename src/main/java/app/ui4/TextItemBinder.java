@@ -3,6 +3,7 @@ package app.ui4;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import app.listeners.SettingsClickListener2;
 import app.util2.ThemeColors;
 
@@ -48,7 +49,7 @@ public final class TextItemBinder extends BasePresenter<TitleButtonBinding, Text
 
         final int newColor = this.getContext2().getColor(ThemeColors.current().accentColorRes);
         final int oldColor = this.getContext2().getColor(R.color.white);
-        this.normalColor = c5.a_2.b(0.5F, newColor, oldColor);
+        this.normalColor = ColorUtils.blendARGB(newColor, oldColor, 0.5F);
         binding.title.setVisibility(View.INVISIBLE);
         binding.subTitle.setVisibility(View.GONE);
         binding.button.setVisibility(View.INVISIBLE);

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import java.time.LocalTime;
 
 import app.callbacks.CallbackAdapter;
@@ -7,9 +11,11 @@ import app.navigation.TimeOfDaySheet;
 import app.ui.state.TimeState;
 import app.util2.FragmentResults;
 import fasting.FastingState;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class TimePickerPresenter extends FastingState {
-    public final i6.k_2 owner;
+    public final ComponentActivity owner;
     public final String key;
     public final TimeState viewModel;
     public final TimeOfDaySheet repository;
@@ -18,7 +24,7 @@ public final class TimePickerPresenter extends FastingState {
         void onTimeSelected(LocalTime localTime);
     }
 
-    public TimePickerPresenter(i6.k_2 owner, String key, final TimeSelectedCallback callback) {
+    public TimePickerPresenter(ComponentActivity owner, String key, final TimeSelectedCallback callback) {
         super(0);
         this.key = key;
         this.owner = owner;
@@ -27,19 +33,19 @@ public final class TimePickerPresenter extends FastingState {
         // LocalTime reaches the callback.
         FragmentResults.listenForResult(key, LocalTime.class, owner, new CallbackAdapter(callback));
 
-        n6.m0_2 store = owner.Y2();
-        n6.l0_2.c_2 factory = owner.c2();
-        q6.a_2 extras = owner.f2();
-        s6.d_2 provider = new s6.d_2(store, factory, extras);
-        gi.f_2 modelClass = gi.x_2.a(TimeState.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TimeState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Same rule as ViewModelProvider: a class without a qualified name cannot form a key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The default-key prefix plus the class name makes every presenter on the same owner store
         // share one TimeState instance.
-        viewModel = (TimeState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (TimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
         this.repository = new TimeOfDaySheet();
     }

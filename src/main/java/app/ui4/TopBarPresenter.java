@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import anonymization.Refreshable;
 
 import app.core2.DataRequests;
@@ -183,7 +184,7 @@ public final class TopBarPresenter implements Refreshable {
                 // Same hand-off as at the end of resetToToday; keep the two in step.
                 DiaryDayController controller = activity.tabController;
                 controller.selectedDate = visibleDate;
-                f.h_2 launcher = activity.pickImageLauncher;
+                ActivityResultLauncher launcher = activity.pickImageLauncher;
                 controller.presenter.intentLauncherA = launcher;
                 launcher = activity.importLauncher;
                 controller.presenter.intentLauncherB = launcher;
@@ -318,7 +319,7 @@ public final class TopBarPresenter implements Refreshable {
         DiaryDayController tabController = activity.tabController;
         tabController.selectedDate = visibleDate;
         tabController.presenter.intentLauncherA = activity.pickImageLauncher;
-        f.h_2 importLauncher = activity.importLauncher;
+        ActivityResultLauncher importLauncher = activity.importLauncher;
         tabController.presenter.intentLauncherB = importLauncher;
         tabController.launcher = importLauncher;
         QuickMenuPresenter menu = activity.fabController;

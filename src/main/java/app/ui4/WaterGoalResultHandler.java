@@ -2,6 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ResultListener;
@@ -24,9 +25,9 @@ public final class WaterGoalResultHandler implements ResultListener {
         // The result must be a non-null GoalProgress, or the cast or field access throws.
         if (!((GoalProgress) result).isAboveGoal) {
             EntryActionsHandler presenter = this.handler;
-            f.d_2<Intent> launcher = presenter.intentLauncherB;
+            ActivityResultLauncher<Intent> launcher = presenter.intentLauncherB;
             if (launcher != null) {
-                launcher.a(new Intent(presenter.activity, WaterNewGoalActivity.class));
+                launcher.launch(new Intent(presenter.activity, WaterNewGoalActivity.class));
             } else {
                 ErrorLogger.log("Water goal launcher not defined. Should not happen!");
             }

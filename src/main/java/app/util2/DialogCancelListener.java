@@ -16,6 +16,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.cancelCallback.call();
+        this.cancelCallback.onAction();
     }
 }

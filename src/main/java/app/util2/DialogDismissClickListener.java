@@ -18,7 +18,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback runs before the dismissal, so the dialog is still showing. If it throws,
         // the dialog stays open.
-        this.dismissCallback.call();
+        this.dismissCallback.onAction();
         this.dialog.dismiss();
     }
 }

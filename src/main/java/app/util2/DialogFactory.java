@@ -87,7 +87,6 @@ import com.google.gson.internal.ErrorLogger;
 import com.google.gson.internal.ResourceAppender;
 import com.google.gson.internal.TextJoiner;
 import com.google.gson.internal.HolderClickListener;
-import com.google.gson.internal.ShowCallback;
 
 import dialogs.AppDialog;
 import dialogs.AppDialog.DialogBuilder;
@@ -130,9 +129,9 @@ public final class DialogFactory {
 		builder.setTertiaryButtonText(R.string.cancel);
 		// Later runs both from its button and from cancelling the dialog, so dismissing without a
 		// choice is treated as choosing Later.
-		builder.primaryCallback = v -> backupNowRunnable.performAction();
-		builder.tertiaryCallback = v -> laterCallback.performAction();
-		builder.cancelListener = dialog -> laterCallback.performAction();
+		builder.primaryCallback = v -> backupNowRunnable.onAction();
+		builder.tertiaryCallback = v -> laterCallback.onAction();
+		builder.cancelListener = dialog -> laterCallback.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.your_journal_is_not_backed_up),
@@ -189,7 +188,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.replace);
 		builder.setTertiaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> onRestoreListener.performAction();
+		builder.primaryCallback = v -> onRestoreListener.onAction();
 
 		// The trailing newline plus the "\n" passed to concat leave a blank line between the
 		// warning and the two counts.
@@ -216,7 +215,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.restore);
 		builder.setTertiaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> confirmedRunnable.performAction();
+		builder.primaryCallback = v -> confirmedRunnable.onAction();
 
 		String title = context.getString(R.string.restore_backup_questionmark);
 
@@ -289,7 +288,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.stop);
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> confirmedRunnable.performAction();
+		builder.primaryCallback = v -> confirmedRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.stop_goal_name, context.getString(R.string.drink_water)),
@@ -301,7 +300,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.stop);
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> confirmedRunnable.performAction();
+		builder.primaryCallback = v -> confirmedRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.stop_goal_name, context.getString(R.string.track_weight)),
@@ -499,11 +498,11 @@ public final class DialogFactory {
 		}
 
 		DialogBuilder builder = createBaseDialogBuilder(activity);
-		builder.setItems(items);
+		builder.items(items);
 		// A null value collection gives an empty list. The raw collection, not the filtered names,
 		// goes to the selection listener.
 		builder.listCallback = new RestoreScaleSelectionListener(listener, values);
-		builder.listSelectionCallback = null;
+		builder.singleChoiceCallback = null;
 
 		return new AppDialog(builder);
 	}
@@ -513,9 +512,9 @@ public final class DialogFactory {
 		builder.setPrimaryButtonText(R.string.keep);
 		builder.setSecondaryButtonText(R.string.change);
 		builder.setTertiaryButtonText(R.string.later);
-		builder.primaryCallback = v -> keepRunnable.performAction();
-		builder.secondaryCallback = v -> changeRunnable.performAction();
-		builder.tertiaryCallback = v -> laterRunnable.performAction();
+		builder.primaryCallback = v -> keepRunnable.onAction();
+		builder.secondaryCallback = v -> changeRunnable.onAction();
+		builder.tertiaryCallback = v -> laterRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.whats_next),
@@ -688,7 +687,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(activity);
 		builder.setPrimaryButtonText(R.string.archive);
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> archiveRunnable.performAction();
+		builder.primaryCallback = v -> archiveRunnable.onAction();
 
 		return buildCustomDialog(builder, activity,
 				title,
@@ -703,7 +702,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.archive);
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> archiveRunnable.performAction();
+		builder.primaryCallback = v -> archiveRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				title,
@@ -715,7 +714,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.turn_on);
 		builder.setTertiaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> onTurnOnClicked.performAction();
+		builder.primaryCallback = v -> onTurnOnClicked.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.turn_on_automatic_backups),
@@ -742,7 +741,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.cancel);
 		builder.setTertiaryButtonText(R.string.log_out);
-		builder.tertiaryCallback = v -> onLogOutClicked.performAction();
+		builder.tertiaryCallback = v -> onLogOutClicked.onAction();
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.log_out_confirmation_header),
@@ -929,7 +928,7 @@ public final class DialogFactory {
 	}
 
 	@SuppressLint("SetTextI18n")
-	public static AppDialog buildDaysInRowDialog(PinProtectedActivity activity, DaysAchievement achievement, ShowCallback onShowCalendar) {
+	public static AppDialog buildDaysInRowDialog(PinProtectedActivity activity, DaysAchievement achievement, ActionCallback onShowCalendar) {
 		// The base builder is skipped here as well. The background is white in dark mode and
 		// transparent otherwise.
 		DialogBuilder builder = new DialogBuilder(activity);
@@ -1042,13 +1041,13 @@ public final class DialogFactory {
 		builder.setPrimaryButtonText(R.string.delete);
 		builder.setPrimaryButtonColor(activity.getColor(R.color.negative));
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> deleteRunnable.performAction();
+		builder.primaryCallback = v -> deleteRunnable.onAction();
 
 		// Archive is offered only for an active entity, because an archived one has nothing left
 		// to archive.
 		if (entity.isActive()) {
 			builder.setTertiaryButtonText(R.string.archive);
-			builder.tertiaryCallback = v -> archiveRunnable.performAction();
+			builder.tertiaryCallback = v -> archiveRunnable.onAction();
 		}
 
 		if (!TextUtils.isEmpty(goalsInfoText)) {
@@ -1069,7 +1068,7 @@ public final class DialogFactory {
 		builder.setPrimaryButtonColor(context.getColor(R.color.negative));
 		builder.setSecondaryButtonText(R.string.cancel);
 
-		builder.primaryCallback = v -> deleteRunnable.performAction();
+		builder.primaryCallback = v -> deleteRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				title,
@@ -1083,7 +1082,7 @@ public final class DialogFactory {
 		builder.setPrimaryButtonColor(context.getColor(R.color.negative));
 		builder.setSecondaryButtonText(R.string.cancel);
 
-		builder.primaryCallback = v -> deleteRunnable.performAction();
+		builder.primaryCallback = v -> deleteRunnable.onAction();
 
 		String title = context.getString(R.string.delete_goal_name, goal.getName(context));
 		String description;
@@ -1091,7 +1090,7 @@ public final class DialogFactory {
 		// description changes with it, so the text never mentions an option that is missing.
 		if (goal.isActive() && archiveRunnable != null) {
 			builder.setTertiaryButtonText(R.string.archive);
-			builder.tertiaryCallback = v -> archiveRunnable.performAction();
+			builder.tertiaryCallback = v -> archiveRunnable.onAction();
 			description = context.getString(R.string.deleting_goal_will_remove_data_forever_you_can_edit_or_archive);
 		} else {
 			description = context.getString(R.string.deleting_goal_will_remove_data_forever);
@@ -1146,7 +1145,7 @@ public final class DialogFactory {
 		builder.setPrimaryButtonText(R.string.exit_and_discard);
 		builder.setSecondaryButtonText(R.string.cancel);
 
-		builder.primaryCallback = v -> discardRunnable.performAction();
+		builder.primaryCallback = v -> discardRunnable.onAction();
 
 		return buildCustomDialog(builder, context,
 				title,

@@ -2,6 +2,7 @@ package app.util2;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 
 import app.analytics.ErrorReporter;
@@ -65,14 +66,14 @@ public final class FragmentResults {
             return;
         }
         ResultLifecycleObserver observer = new ResultLifecycleObserver(fragmentManager, requestKey, result, lifecycle);
-        androidx.fragment.app.h_2.m_2 previous = fragmentManager.resultListeners.put(requestKey,
-                new androidx.fragment.app.h_2.m_2(lifecycle, result, observer));
+        FragmentManager.LifecycleAwareResultListener previous = fragmentManager.resultListeners.put(requestKey,
+                new FragmentManager.LifecycleAwareResultListener(lifecycle, result, observer));
         // A listener already registered for this key is replaced
         if (previous != null) {
             // Detach the replaced listener's observer so the old lifecycle no longer holds it.
             previous.a.removeObserver(previous.c);
         }
-        if (androidx.fragment.app.h_2.J(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Objects.toString(result);
         }
         lifecycle.addObserver(observer);

@@ -52,8 +52,8 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
         GoalStatusLoader.GoalStatusData value = (GoalStatusLoader.GoalStatusData) result;
         GoalResultHandler helper = parentHelper;
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(helper.activity);
-        builder.setLayout(R.layout.dialog_goal_details, false);
-        builder.setPositiveText(R.string.close);
+        builder.setCustomLayout(R.layout.dialog_goal_details, false);
+        builder.setPrimaryButtonText(R.string.close);
         AppDialog dialog = new AppDialog(builder);
         View view = dialog.builder.customView;
         // Labeled block: binding ends with a break out of it, so reaching the end of the block

@@ -37,7 +37,7 @@ import app.text.StringUtils;
 import app.ui4.GoalHintItem;
 import app.views.TagButtonView;
 
-import f.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -592,37 +592,37 @@ public final class GoalHelper
      * Opens the screen for a suggestion according to its runtime type. Unknown types, and strings
      * other than "water" or "weight", launch nothing and are only reported.
      */
-    public static void openGoalSuggestion(Context context, Object suggestionObject, d_2<Intent> launcher) {
+    public static void openGoalSuggestion(Context context, Object suggestionObject, ActivityResultLauncher<Intent> launcher) {
         Intent intent;
 
         if (suggestionObject instanceof PredefinedTagGroup) {
             intent = new Intent(context, TagGroupGoalSuggestionsActivity.class);
             intent.putExtra("PREDEFINED_TAG_GROUP", (PredefinedTagGroup) suggestionObject);
 
-            launcher.a(intent);
+            launcher.launch(intent);
         } else if (suggestionObject instanceof TagGroup) {
             intent = new Intent(context, TagGroupGoalSuggestionsActivity.class);
             // Custom groups and descriptions travel as serialized strings; the predefined group is
             // put in directly.
             intent.putExtra("CUSTOM_TAG_GROUP", Parcels.wrap(suggestionObject));
 
-            launcher.a(intent);
+            launcher.launch(intent);
         } else if (suggestionObject instanceof NewTextScaleGoalDescription) {
             intent = new Intent(context, CreateNewGoalActivity.class);
             intent.putExtra("NEW_GOAL_DESCRIPTION", Parcels.wrap(suggestionObject));
             intent.putExtra("SHOULD_USE_ONLY_DEFAULT_CONSTRAINT_TYPE", true);
 
-            launcher.a(intent);
+            launcher.launch(intent);
         } else if (suggestionObject instanceof String) {
             String className = (String) suggestionObject;
             if ("water".equals(className)) {
                 intent = new Intent(context, WaterNewGoalActivity.class);
 
-                launcher.a(intent);
+                launcher.launch(intent);
             } else if ("weight".equals(className)) {
                 intent = new Intent(context, WeightNewGoalActivity.class);
 
-                launcher.a(intent);
+                launcher.launch(intent);
             } else {
                 ErrorLogger.log("Suggestion string object not defined. Should not happen!");
             }

@@ -43,9 +43,9 @@ public final class GoalSetupCallback implements ResultListener {
             String string = context.getString(R.string.set_up_your_weight_goal);
             String string2 = context.getString(R.string.dialog_setup_target_weight_description);
             AppDialog.DialogBuilder base = DialogFactory.createBaseDialogBuilder(context);
-            base.setPositiveText(R.string.set_up);
-            base.setNegativeText(R.string.cancel);
-            base.positiveCallback = new MultiActionHandler(3, navigate);
+            base.setPrimaryButtonText(R.string.set_up);
+            base.setSecondaryButtonText(R.string.cancel);
+            base.primaryCallback = new MultiActionHandler(3, navigate);
             base.cancelListener = new DialogCancelListener2(cancelAction);
             BitmapDrawable image = DrawableUtils.createGradientBitmap(context, R.drawable.pic_achi_fill, context.getColor(R.color.predefined_purple_gradient_top),
                     context.getColor(R.color.predefined_purple_gradient_bottom));

@@ -16,7 +16,7 @@ public final class ItemSelectListener implements AppDialog.ListCallback {
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemSelected(int i) {
         Unit unit = (Unit) items.get(i);
         listener.onResult(unit);
     }

@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
 import java.time.LocalTime;
 import java.util.Random;
 
@@ -68,15 +71,15 @@ public final class NotificationHelper {
     public static final Emoji[] mealEmojis = new Emoji[] { Emoji.ALARM_CLOCK, Emoji.BELLHOP_BELL, Emoji.CAMERA_WITH_FLASH };
 
     public static boolean isNotificationsEnabled(Context context) {
-        return new z4.q_2(context).b_4.areNotificationsEnabled();
+        return new NotificationManagerCompat(context).b_4.areNotificationsEnabled();
     }
 
     /**
      * 6000 and 6001 are the ids the initial and last-chance offer notifications are posted under.
      */
     public static void cancelNotifications(Context context) {
-        new z4.q_2(context).a(6000);
-        new z4.q_2(context).a(6001);
+        new NotificationManagerCompat(context).a(6000);
+        new NotificationManagerCompat(context).a(6001);
     }
 
     /**
@@ -109,14 +112,14 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, BackupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         PendingIntent pendingIntent = stackBuilder.f(0, PendingIntentFactory.getPendingIntentFlags());
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_backup");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
         notificationBuilder.r.icon = R.drawable.ic_notification_attention;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getResources().getString(R.string.automatic_backup_failed));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.automatic_backup_failed));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(R.color.notification_red);
         notificationBuilder.c();
@@ -124,7 +127,7 @@ public final class NotificationHelper {
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is 5000. The Google login notification uses 5001, so both can be shown at once.
-        notificationManager.notify(5000, notificationBuilder.a());
+        notificationManager.notify(5000, notificationBuilder.build());
     }
 
     /**
@@ -140,16 +143,16 @@ public final class NotificationHelper {
 
         PendingIntent pendingIntent = PendingIntentFactory.createActivityIntent(contextWithLocale, 8000, fastingEndedIntent);
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
         // The non-breaking space keeps the emoji on the same line as the title text.
-        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
+        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
         StringBuilder message = new StringBuilder();
         // This appends the formatted exclamation sentence followed by the " " separator. The
         // following text then starts after that space.
         StringAppender.appendFormatted(contextWithLocale, R.string.string_with_exclamation_mark,
                 new Object[] { contextWithLocale.getString(R.string.congratulations) }, message, " ");
-        notificationBuilder.f = z4.m_2.b(message
+        notificationBuilder.f = NotificationCompat.Builder.b(message
                 .append(contextWithLocale.getString(R.string.tap_stop_to_finish_the_fast))
                 .append(" ")
                 .append(contextWithLocale.getString(R.string.grab_something_nutritious))
@@ -161,7 +164,7 @@ public final class NotificationHelper {
         notificationBuilder.c();
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
-        new z4.q_2(contextWithLocale).b(8000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
     }
 
     /**
@@ -202,16 +205,16 @@ public final class NotificationHelper {
                     .toString();
         }
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
-        notificationBuilder.f = z4.m_2.b(message);
+        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
+        notificationBuilder.f = NotificationCompat.Builder.b(message);
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
-        new z4.q_2(contextWithLocale).b(8000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
     }
 
     /**
@@ -226,19 +229,19 @@ public final class NotificationHelper {
 
         PendingIntent pendingIntent = PendingIntentFactory.createActivityIntent(contextWithLocale, 8000, fastingStartingSoonIntent);
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_fasting");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
+        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
         StringBuilder message = new StringBuilder();
         StringAppender.appendFormatted(contextWithLocale, R.string.fasting_starts,
                 new Object[] { DateFormats.formatTime(contextWithLocale, fastStarts) }, message, " ");
-        notificationBuilder.f = z4.m_2.b(message.append(contextWithLocale.getString(R.string.tap_start_whenever_you_are_ready)).toString());
+        notificationBuilder.f = NotificationCompat.Builder.b(message.append(contextWithLocale.getString(R.string.tap_start_whenever_you_are_ready)).toString());
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
-        new z4.q_2(contextWithLocale).b(8000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
     }
 
     /**
@@ -251,21 +254,21 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, BackupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         PendingIntent pendingIntent = stackBuilder.f(0, PendingIntentFactory.getPendingIntentFlags());
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_backup");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
         notificationBuilder.r.icon = R.drawable.ic_notification_attention;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getResources().getString(R.string.log_in_to_google_account));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getResources().getString(R.string.login_to_google_account_to_enable_backups));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.log_in_to_google_account));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.login_to_google_account_to_enable_backups));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(R.color.notification_red);
         notificationBuilder.c();
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(5001, notificationBuilder.a());
+        notificationManager.notify(5001, notificationBuilder.build());
     }
 
     /**
@@ -286,7 +289,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         // Intent extras are not compared when PendingIntents are matched. A distinct request code
         // is what keeps each reminder's DAY_ENTRY from being shared with another reminder's.
@@ -298,13 +301,13 @@ public final class NotificationHelper {
         int message = mealMessageIds[randomIndex];
         Emoji emoji = mealEmojis[randomIndex];
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_entry_reminders");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_entry_reminders");
         notificationBuilder.r.icon = R.drawable.ic_notification_reminder;
-        notificationBuilder.e = z4.m_2.b(TextUtils.concat(
+        notificationBuilder.e = NotificationCompat.Builder.b(TextUtils.concat(
                 contextWithLocale.getString(R.string.notification_meal_time_title, contextWithLocale.getString(reminderDateTime.titleRes)),
                 String.valueOf('\u00a0'),
                 emoji.toString()));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getString(message));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(message));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
@@ -313,7 +316,7 @@ public final class NotificationHelper {
         notificationBuilder.k = "Reminders";
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
 
-        new z4.q_2(contextWithLocale).b(notificationId, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(notificationId, notificationBuilder.build());
 
         // The group notification is re-posted after each child, under id 1, so repeated calls keep
         // a single one.
@@ -334,14 +337,14 @@ public final class NotificationHelper {
         intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);
         intent.putExtra("DATE_RANGE", Parcels.wrap(monthDateRange));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         PendingIntent pendingIntent = stackBuilder.f(100000000, PendingIntentFactory.getPendingIntentFlags());
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_reports");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
         notificationBuilder.r.icon = R.drawable.ic_notification_chart;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_title));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_text));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_title));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_text));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
@@ -349,7 +352,7 @@ public final class NotificationHelper {
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(100000000, notificationBuilder.a());
+        notificationManager.notify(100000000, notificationBuilder.build());
     }
 
     public static void showDailySummaryNotification(Context context, DayEntry entry, boolean forceAiForm) {
@@ -360,7 +363,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         // Fixed request code 1000: a later summary's pending intent takes the place of the earlier
         // one for the same code.
@@ -370,17 +373,17 @@ public final class NotificationHelper {
         // The bound 2 must equal summaryMessageIds.length.
         int message = summaryMessageIds[random.nextInt(2)];
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_entry_reminders");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_entry_reminders");
         notificationBuilder.r.icon = R.drawable.ic_notification_reminder;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getString(R.string.notification_daily_summary_title));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getString(message));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_daily_summary_title));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(message));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
         notificationBuilder.k = "Reminders";
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
 
-        new z4.q_2(contextWithLocale).b(1000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(1000, notificationBuilder.build());
 
         // This is posted after the child, as in showMealReminderNotification.
         showReminderGroupNotification(contextWithLocale);
@@ -393,7 +396,7 @@ public final class NotificationHelper {
     public static void showReminderGroupNotification(Context context) {
         Context contextWithLocale = LocaleUtils.wrapContext(context);
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_grouping");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_grouping");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
@@ -401,7 +404,7 @@ public final class NotificationHelper {
         notificationBuilder.e(null);
         notificationBuilder.l = true;
 
-        new z4.q_2(contextWithLocale).b(1, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(1, notificationBuilder.build());
     }
 
     public static void showLastChanceOfferNotification(Context context, Offer specialOffer) {
@@ -418,24 +421,24 @@ public final class NotificationHelper {
         // opened it.
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(specialOfferIntent);
         // Request code 6001 matches the notification id that cancelNotifications removes.
         PendingIntent pendingIntent = stackBuilder.f(
                 6001, PendingIntentFactory.getPendingIntentFlags());
 
         OfferDisplay banner = specialOffer.getBanner();
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_special_offers");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(banner.lastChanceTitle(contextWithLocale));
-        notificationBuilder.f = z4.m_2.b(banner.message(contextWithLocale));
+        notificationBuilder.e = NotificationCompat.Builder.b(banner.lastChanceTitle(contextWithLocale));
+        notificationBuilder.f = NotificationCompat.Builder.b(banner.message(contextWithLocale));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
-        new z4.q_2(contextWithLocale).b(6001, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(6001, notificationBuilder.build());
     }
 
     /**
@@ -451,22 +454,22 @@ public final class NotificationHelper {
         specialOfferIntent.putExtra("IS_OFFER_OPENED_FROM_INITIAL_NOTIFICATION", true);
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(specialOfferIntent);
         PendingIntent pendingIntent = stackBuilder.f(
                 6000, PendingIntentFactory.getPendingIntentFlags());
 
         OfferDisplay banner = specialOffer.getBanner();
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_special_offers");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(banner.initialTitle(contextWithLocale));
-        notificationBuilder.f = z4.m_2.b(banner.message(contextWithLocale));
+        notificationBuilder.e = NotificationCompat.Builder.b(banner.initialTitle(contextWithLocale));
+        notificationBuilder.f = NotificationCompat.Builder.b(banner.message(contextWithLocale));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
-        new z4.q_2(contextWithLocale).b(6000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(6000, notificationBuilder.build());
     }
 
     public static void showStreakLostNotification(Context context, DayEntry todayEntry, boolean forceAiForm) {
@@ -477,7 +480,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(todayEntry));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         // Fixed request code 2000, shared by every streak-lost notification.
         PendingIntent pendingIntent = stackBuilder.f(2000, PendingIntentFactory.getPendingIntentFlags());
@@ -493,16 +496,16 @@ public final class NotificationHelper {
             description = contextWithLocale.getString(R.string.notification_streak_lost_description_3);
         }
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_streak_reminders_v2");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_streak_reminders_v2");
         notificationBuilder.r.icon = R.drawable.ic_notification_streak;
-        notificationBuilder.e = z4.m_2.b(title);
-        notificationBuilder.f = z4.m_2.b(description);
+        notificationBuilder.e = NotificationCompat.Builder.b(title);
+        notificationBuilder.f = NotificationCompat.Builder.b(description);
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820551"));
 
-        new z4.q_2(contextWithLocale).b(2000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(2000, notificationBuilder.build());
     }
 
     public static void showTrialReminderNotification(Context context) {
@@ -518,16 +521,16 @@ public final class NotificationHelper {
         int daysRemaining = 2;
         String trialWillEndIn = contextWithLocale.getResources().getString(R.string.your_free_trial_will_end_in) + " " + contextWithLocale.getResources().getQuantityString(R.plurals.days, daysRemaining, daysRemaining);
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_reminders");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reminders");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getResources().getString(R.string.trial_reminder));
-        notificationBuilder.f = z4.m_2.b(trialWillEndIn);
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.trial_reminder));
+        notificationBuilder.f = NotificationCompat.Builder.b(trialWillEndIn);
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(9000, notificationBuilder.a());
+        notificationManager.notify(9000, notificationBuilder.build());
     }
 
     /**
@@ -575,16 +578,16 @@ public final class NotificationHelper {
             content = contextWithLocale.getString(R.string.notification_water_reminder_v1);
         }
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_water_reminders_v2");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_water_reminders_v2");
         notificationBuilder.r.icon = R.drawable.ic_notification_water;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getString(R.string.notification_water_reminder_title));
-        notificationBuilder.f = z4.m_2.b(content);
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_water_reminder_title));
+        notificationBuilder.f = NotificationCompat.Builder.b(content);
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820552"));
 
-        new z4.q_2(contextWithLocale).b(3000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(3000, notificationBuilder.build());
     }
 
     /**
@@ -599,14 +602,14 @@ public final class NotificationHelper {
         intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
         intent.putExtra("DATE_RANGE", Parcels.wrap(weekDateRange));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         PendingIntent pendingIntent = stackBuilder.f(100000001, PendingIntentFactory.getPendingIntentFlags());
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_reports");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
         notificationBuilder.r.icon = R.drawable.ic_notification_chart;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_title));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_text));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_title));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_text));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
@@ -614,7 +617,7 @@ public final class NotificationHelper {
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(100000001, notificationBuilder.a());
+        notificationManager.notify(100000001, notificationBuilder.build());
     }
 
     public static void showWeightReminderNotification(Context context, WeightEntry weightEntry) {
@@ -625,20 +628,20 @@ public final class NotificationHelper {
         // WeightPickerActivity receives the entry under "ORIGINAL_ENTRY".
         intent.putExtra("ORIGINAL_ENTRY", Parcels.wrap(weightEntry));
 
-        z4.w_2 stackBuilder = new z4.w_2(contextWithLocale);
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
         stackBuilder.e(intent);
         PendingIntent pendingIntent = stackBuilder.f(4000, PendingIntentFactory.getPendingIntentFlags());
 
-        z4.m_2 notificationBuilder = new z4.m_2(contextWithLocale, "channel_weight_reminders_v2");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_weight_reminders_v2");
         notificationBuilder.r.icon = R.drawable.ic_notification_weight;
-        notificationBuilder.e = z4.m_2.b(contextWithLocale.getString(R.string.notification_weight_reminder_title));
-        notificationBuilder.f = z4.m_2.b(contextWithLocale.getString(R.string.notification_weight_reminder_body));
+        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_weight_reminder_title));
+        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_weight_reminder_body));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
         notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820553"));
 
-        new z4.q_2(contextWithLocale).b(4000, notificationBuilder.a());
+        new NotificationManagerCompat(contextWithLocale).b(4000, notificationBuilder.build());
     }
 
 }

@@ -19,7 +19,7 @@ public final class TextScaleSelectListener implements AppDialog.DialogButtonCall
     }
 
     @Override
-    public final void onPositiveClick(AppDialog dialog) {
+    public final void onClick(AppDialog dialog) {
         // Saves only when the presenter holds state with a selected value. Otherwise the positive
         // click saves nothing, and this method never dismisses the dialog itself.
         Object data = selection.data;

@@ -10,7 +10,7 @@ import net.dordaren.data.entities.WeightEntry;
 /**
  * Passes the clicked dialog item's entry to callback.
  */
-public final class WeightEntryClickListener implements AppDialog.DialogButtonCallback {
+public final class WeightEntryClickListener implements AppDialog.ListCallback {
 
     public final WeightOrSummaryResultHandler callback;
     public final List entries;
@@ -21,7 +21,7 @@ public final class WeightEntryClickListener implements AppDialog.DialogButtonCal
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void onItemSelected(int position) {
         // position indexes entries directly; an element that isn't a WeightEntry throws
         // ClassCastException.
         WeightEntry entry = (WeightEntry) entries.get(position);

@@ -179,7 +179,7 @@ public final class WeightGoalUtils {
      * GoalStartListener.
      */
     public static void onWeightGoalClicked(HostContext hostContext) {
-        Context context = hostContext.getContext3();
+        Context context = hostContext.getHostContext();
         Modules.get(WeightService.class).loadWeightStats(new ResultListener() {
             @Override
             public final void onResult(Object result) {

@@ -24,13 +24,13 @@ public final class WhatsNewDialogs {
      */
     public static AppDialog createWhatsNewDialog(Context context, MultiCallbackHelper multiCallbackHelper) {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
-        builder.setCustomView(R.layout.whats_new_dialog, false);
+        builder.setCustomLayout(R.layout.whats_new_dialog, false);
         if (multiCallbackHelper != null) {
-            builder.setNeutralText(R.string.close);
-            builder.setPositiveText(R.string.try_now);
-            builder.positiveCallback = new CallbackDispatcher(10, multiCallbackHelper);
+            builder.setTertiaryButtonText(R.string.close);
+            builder.setPrimaryButtonText(R.string.try_now);
+            builder.primaryCallback = new CallbackDispatcher(10, multiCallbackHelper);
         } else {
-            builder.setPositiveText(R.string.close);
+            builder.setPrimaryButtonText(R.string.close);
         }
         AppDialog appDialog = new AppDialog(builder);
         View view = appDialog.builder.customView;

@@ -3,7 +3,9 @@ package app.welratro;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import androidx.work.Data;
+import androidx.work.OperationKt;
+import androidx.work.Tracer;
 
 import app.analytics.ErrorReporter;
 import app.compat.WorkManagerAction;
@@ -22,25 +24,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import n8.c0_2;
-import n8.d0_2;
-import n8.d_2;
-import n8.i_2;
-import n8.s_2;
-import n8.u_2;
-import n8.z_2;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 
 import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.tasks.backup.DownloadAssetsFromCloudWorker;
 import net.dordaren.tasks.backup.SyncAssetsWorker;
 import net.dordaren.tasks.backup.UploadAssetsToCloudWorker;
 
-import o8.b0_2;
-import o8.x0_2;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import sh.r_2;
 
-import w8.n_2;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 /**
  * Runs asset sync as one unique work chain named "assets_sync" and keeps the latest status
@@ -79,37 +79,37 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
     @Override
     public void onRefresh() {
         // Each refresh registers a new SyncStatusObserver.
-        c0_2.a(context).c().f(new SyncStatusObserver(this));
+        WorkManagerImpl.getInstance(context).c().f(new SyncStatusObserver(this));
     }
 
     @Override
     public void cancelSync() {
         // Cancels the unique work "assets_sync" on the work manager's serial executor
-        x0_2 workManager = c0_2.a(this.context);
-        j1_2 tracer = workManager.b.m;
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this.context);
+        Tracer tracer = workManager.getConfiguration().getTracer();
         String label = "CancelWorkByName_".concat("assets_sync");
-        w8.s_2 serialExecutor = workManager.d.b();
-        z_2.a(tracer, label, serialExecutor, new WorkManagerAction(2, workManager));
+        w8.s_2 serialExecutor = workManager.getWorkTaskExecutor().getSerialTaskExecutor();
+        OperationKt.launchOperation(tracer, label, serialExecutor, new WorkManagerAction(2, workManager));
     }
 
     public void scheduleSync(WelraTroRequest request) {
         ErrorReporter.log("---> Scheduling assets sync - " + request);
 
-        x0_2 workManager = c0_2.a(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
 
-        d0_2.a_2 syncAssets = new u_2.a_2(SyncAssetsWorker.class);
+        WorkRequest.Builder syncAssets = new OneTimeWorkRequest.Builder(SyncAssetsWorker.class);
         // The sync worker needs only CONNECTED. Upload and download follow the cellular
         // preference.
-        syncAssets.b.j = new d_2(new n_2(null), s_2.CONNECTED, false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+        syncAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
         LinkedHashMap<String, Object> inputValues = new LinkedHashMap<>();
         boolean isUserTriggeredSync = request.triggeredByUser;
         // Set both as input data and as a tag. SyncStatusObserver reads the tag, not the input.
         inputValues.put("IS_TRIGGERED_BY_USER", isUserTriggeredSync);
-        androidx.work.b_2 inputData = new androidx.work.b_2(inputValues);
-        androidx.work.b_2.b_3.c(inputData);
-        syncAssets.b.e = inputData;
+        Data inputData = new Data(inputValues);
+        Data.toByteArrayInternalV1(inputData);
+        syncAssets.getWorkSpec$work_runtime().input = inputData;
 
-        Set<String> tags = syncAssets.c;
+        Set<String> tags = syncAssets.getTags$work_runtime();
         if (isUserTriggeredSync) {
             tags.add("TRIGGERED_BY_USER");
         }
@@ -118,41 +118,41 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
             tags.add("CHECK_MISSING_PHOTOS_AFTERWARDS");
         }
 
-        List<u_2> syncWorkRequest = dj.a_2.j((u_2) syncAssets.a());
+        List<OneTimeWorkRequest> syncWorkRequest = dj.a_2.j((OneTimeWorkRequest) syncAssets.build());
         if (syncWorkRequest.isEmpty()) {
             throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
         }
         // REPLACE on the first step restarts the "assets_sync" chain. Upload, then download, are
         // appended after it with KEEP.
-        b0_2 continuation = new b0_2(workManager, "assets_sync", i_2.REPLACE, syncWorkRequest, null);
+        WorkContinuationImpl continuation = new WorkContinuationImpl(workManager, "assets_sync", ExistingWorkPolicy.REPLACE, syncWorkRequest, null);
 
         // An upload that was already part of the current status is added again, so replacing the
         // chain keeps it.
         if (request.shouldUpload || syncState.hasUploadWork) {
-            d0_2.a_2 uploadAssets = new u_2.a_2(UploadAssetsToCloudWorker.class);
-            uploadAssets.b.j = new d_2(new n_2(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
-            List<u_2> list = Collections.singletonList((u_2) uploadAssets.a());
+            WorkRequest.Builder uploadAssets = new OneTimeWorkRequest.Builder(UploadAssetsToCloudWorker.class);
+            uploadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+            List<OneTimeWorkRequest> list = Collections.singletonList((OneTimeWorkRequest) uploadAssets.build());
             if (!list.isEmpty()) {
-                continuation = new b0_2(workManager, "assets_sync", i_2.KEEP, list, Collections.singletonList(continuation));
+                continuation = new WorkContinuationImpl(workManager, "assets_sync", ExistingWorkPolicy.KEEP, list, Collections.singletonList(continuation));
             }
         }
 
         if (request.shouldDownload || syncState.hasDownloadWork) {
-            d0_2.a_2 downloadAssets = new u_2.a_2(DownloadAssetsFromCloudWorker.class);
-            downloadAssets.b.j = new d_2(new n_2(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
-            List<u_2> list = Collections.singletonList((u_2) downloadAssets.a());
+            WorkRequest.Builder downloadAssets = new OneTimeWorkRequest.Builder(DownloadAssetsFromCloudWorker.class);
+            downloadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+            List<OneTimeWorkRequest> list = Collections.singletonList((OneTimeWorkRequest) downloadAssets.build());
             if (!list.isEmpty()) {
-                continuation = new b0_2(continuation.q, continuation.G, i_2.KEEP, list, Collections.singletonList(continuation));
+                continuation = new WorkContinuationImpl(continuation.getWorkManagerImpl(), continuation.getName(), ExistingWorkPolicy.KEEP, list, Collections.singletonList(continuation));
             }
         }
         // Nothing is enqueued before this call.
-        continuation.C();
+        continuation.enqueue();
     }
 
-    public static s_2 getRequiredNetworkType() {
+    public static NetworkType getRequiredNetworkType() {
         boolean isTransferOnCellularEnabled = (Boolean) AppPreferences.read(AppPreferences.isAssetsTransferOnCellularDataEnabled);
         // Cellular transfer enabled allows CONNECTED. Otherwise only UNMETERED networks are
         // allowed.
-        return isTransferOnCellularEnabled ? s_2.CONNECTED : s_2.UNMETERED;
+        return isTransferOnCellularEnabled ? NetworkType.CONNECTED : NetworkType.UNMETERED;
     }
 }

@@ -8,10 +8,10 @@ import app.core2.DataRequests;
 import app.di2.Modules;
 import app.sync.SyncStatusMessages;
 
-import n6.u_2;
+import androidx.lifecycle.Observer;
 
-import n8.b0_2;
-import n8.s_2;
+import androidx.work.WorkInfo;
+import androidx.work.NetworkType;
 
 import net.dordaren.tasks.backup.DownloadAssetsFromCloudWorker;
 import net.dordaren.tasks.backup.SyncAssetsWorker;
@@ -21,7 +21,7 @@ import net.dordaren.tasks.backup.UploadAssetsToCloudWorker;
  * Rebuilds the sync status from every work entry it receives, runs the transition side effects,
  * then publishes the new status on the module.
  */
-public final class SyncStatusObserver implements u_2 {
+public final class SyncStatusObserver implements Observer {
 
     public final AssetsSyncModule syncModule;
 
@@ -30,28 +30,28 @@ public final class SyncStatusObserver implements u_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        List<b0_2> workInfos = (List<b0_2>) o;
+    public final void onChanged(Object o) {
+        List<WorkInfo> workInfos = (List<WorkInfo>) o;
         boolean allReceivedWorksFinished;
         boolean isSyncRunning;
         // Read before it is replaced, so the checks below compare old with new. INSTANCE is the
         // value the module starts with, so the first callback never fires the transition actions.
         SyncStatusMessages oldState = this.syncModule.syncState;
-        s_2 requiredNetworkType = AssetsSyncModule.getRequiredNetworkType();
+        NetworkType requiredNetworkType = AssetsSyncModule.getRequiredNetworkType();
         SyncStatusMessages syncState = new SyncStatusMessages();
 
         // State values: 0 = idle, 1 = enqueued, 2 = syncing, 3 = uploading, 4 = downloading
-        boolean alreadyHasSomethingRunning = workInfos != null && workInfos.stream().anyMatch(wi -> !wi.b.f());
+        boolean alreadyHasSomethingRunning = workInfos != null && workInfos.stream().anyMatch(wi -> !wi.getState().isFinished());
         if (!alreadyHasSomethingRunning) {
             syncState.state = 0;
-        } else if (workInfos != null && workInfos.stream().anyMatch(wi -> b0_2.b_2.CANCELLED.equals(wi.b))) {
+        } else if (workInfos != null && workInfos.stream().anyMatch(wi -> WorkInfo.State.CANCELLED.equals(wi.getState()))) {
             syncState.state = 0;
         } else {
             // Only the first RUNNING entry sets the state. Its tags are matched by worker class
             // name in the order sync, upload, download.
-            b0_2 runningWorkInfo = workInfos != null ? workInfos.stream().filter(wi -> b0_2.b_2.RUNNING.equals(wi.b)).findFirst().orElse(null) : null;
+            WorkInfo runningWorkInfo = workInfos != null ? workInfos.stream().filter(wi -> WorkInfo.State.RUNNING.equals(wi.getState())).findFirst().orElse(null) : null;
             if (runningWorkInfo == null) {
-                boolean hasEnqueuedWorks = workInfos != null && workInfos.stream().anyMatch(wi -> b0_2.b_2.ENQUEUED.equals(wi.b));
+                boolean hasEnqueuedWorks = workInfos != null && workInfos.stream().anyMatch(wi -> WorkInfo.State.ENQUEUED.equals(wi.getState()));
                 if (hasEnqueuedWorks) {
                     syncState.state = 1;
                 } else {
@@ -60,17 +60,17 @@ public final class SyncStatusObserver implements u_2 {
                     // falls back to idle.
                     syncState.state = 0;
                     if (workInfos != null) {
-                        for (b0_2 status : workInfos) {
-                            ErrorReporter.log((status.c.isEmpty() ? "Unknown work info" : (String) status.c.iterator().next()) + " - " + status.b.name());
+                        for (WorkInfo status : workInfos) {
+                            ErrorReporter.log((status.getTags().isEmpty() ? "Unknown work info" : (String) status.getTags().iterator().next()) + " - " + status.getState().name());
                         }
                         ErrorReporter.report(new Exception("Unknown sync ui status detected!"));
                     }
                 }
-            } else if (runningWorkInfo.c.contains(SyncAssetsWorker.class.getName())) {
+            } else if (runningWorkInfo.getTags().contains(SyncAssetsWorker.class.getName())) {
                 syncState.state = 2;
-            } else if (runningWorkInfo.c.contains(UploadAssetsToCloudWorker.class.getName())) {
+            } else if (runningWorkInfo.getTags().contains(UploadAssetsToCloudWorker.class.getName())) {
                 syncState.state = 3;
-            } else if (runningWorkInfo.c.contains(DownloadAssetsFromCloudWorker.class.getName())) {
+            } else if (runningWorkInfo.getTags().contains(DownloadAssetsFromCloudWorker.class.getName())) {
                 syncState.state = 4;
             } else {
                 com.google.gson.internal.ErrorLogger.log("Undefined running work found. Should not happen!");
@@ -79,22 +79,22 @@ public final class SyncStatusObserver implements u_2 {
         }
         // Progress counters are filled only while an entry is RUNNING, and each key is read from
         // the first entry that carries it.
-        isSyncRunning = workInfos != null && workInfos.stream().anyMatch(wi -> b0_2.b_2.RUNNING.equals(wi.b));
+        isSyncRunning = workInfos != null && workInfos.stream().anyMatch(wi -> WorkInfo.State.RUNNING.equals(wi.getState()));
         if (isSyncRunning) {
-            b0_2 alreadyUploadedWorkInfo = workInfos.stream().filter(wi -> wi.e.c("ASSETS_ALREADY_UPLOADED", Integer.class)).findFirst().orElse(null);
-            int numberOfAlreadyUploadedAssets = alreadyUploadedWorkInfo == null ? 0 : alreadyUploadedWorkInfo.e.b("ASSETS_ALREADY_UPLOADED");
-            b0_2 uploadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.e.c("ASSETS_TO_BE_UPLOADED", Integer.class)).findFirst().orElse(null);
-            int numberOfAssetsToBeUploaded = uploadingAssetsWorkInfo == null ? 0 : uploadingAssetsWorkInfo.e.b("ASSETS_TO_BE_UPLOADED");
+            WorkInfo alreadyUploadedWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_ALREADY_UPLOADED", Integer.class)).findFirst().orElse(null);
+            int numberOfAlreadyUploadedAssets = alreadyUploadedWorkInfo == null ? 0 : alreadyUploadedWorkInfo.getProgress().b("ASSETS_ALREADY_UPLOADED");
+            WorkInfo uploadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_TO_BE_UPLOADED", Integer.class)).findFirst().orElse(null);
+            int numberOfAssetsToBeUploaded = uploadingAssetsWorkInfo == null ? 0 : uploadingAssetsWorkInfo.getProgress().b("ASSETS_TO_BE_UPLOADED");
             // Upload progress takes priority. For example, ASSETS_TO_BE_UPLOADED 5 and
             // ASSETS_ALREADY_UPLOADED 2 show 2 of 5, and download counts are not read.
             if (numberOfAssetsToBeUploaded != 0) {
                 syncState.assetsToBeUploaded = numberOfAssetsToBeUploaded;
                 syncState.assetsAlreadyUploaded = numberOfAlreadyUploadedAssets;
             } else {
-                b0_2 alreadyDownloadedWorkInfo = workInfos.stream().filter(wi -> wi.e.c("ASSETS_ALREADY_DOWNLOADED", Integer.class)).findFirst().orElse(null);
-                int numberOfAlreadyDownloadedAssets = alreadyDownloadedWorkInfo == null ? 0 : alreadyDownloadedWorkInfo.e.b("ASSETS_ALREADY_DOWNLOADED");
-                b0_2 downloadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.e.c("ASSETS_TO_BE_DOWNLOADED", Integer.class)).findFirst().orElse(null);
-                int numberOfAssetsToBeDownloaded = downloadingAssetsWorkInfo == null ? 0 : downloadingAssetsWorkInfo.e.b("ASSETS_TO_BE_DOWNLOADED");
+                WorkInfo alreadyDownloadedWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_ALREADY_DOWNLOADED", Integer.class)).findFirst().orElse(null);
+                int numberOfAlreadyDownloadedAssets = alreadyDownloadedWorkInfo == null ? 0 : alreadyDownloadedWorkInfo.getProgress().b("ASSETS_ALREADY_DOWNLOADED");
+                WorkInfo downloadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_TO_BE_DOWNLOADED", Integer.class)).findFirst().orElse(null);
+                int numberOfAssetsToBeDownloaded = downloadingAssetsWorkInfo == null ? 0 : downloadingAssetsWorkInfo.getProgress().b("ASSETS_TO_BE_DOWNLOADED");
                 if (numberOfAssetsToBeDownloaded != 0) {
                     syncState.assetsToBeDownloaded = numberOfAssetsToBeDownloaded;
                     syncState.assetsAlreadyDownloaded = numberOfAlreadyDownloadedAssets;
@@ -102,23 +102,23 @@ public final class SyncStatusObserver implements u_2 {
             }
         }
         // These flags are true when any entry has the tag, whatever its state.
-        syncState.isTriggeredByUser = workInfos != null && workInfos.stream().anyMatch(a -> a.c.contains("TRIGGERED_BY_USER"));
-        syncState.checkMissingPhotosAfterwards = workInfos != null && workInfos.stream().anyMatch(a -> a.c.contains("CHECK_MISSING_PHOTOS_AFTERWARDS"));
-        syncState.hasUploadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.c.contains(UploadAssetsToCloudWorker.class.getName()));
-        syncState.hasDownloadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.c.contains(DownloadAssetsFromCloudWorker.class.getName()));
+        syncState.isTriggeredByUser = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains("TRIGGERED_BY_USER"));
+        syncState.checkMissingPhotosAfterwards = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains("CHECK_MISSING_PHOTOS_AFTERWARDS"));
+        syncState.hasUploadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains(UploadAssetsToCloudWorker.class.getName()));
+        syncState.hasDownloadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains(DownloadAssetsFromCloudWorker.class.getName()));
         // Only a FAILED entry whose output has IS_SIGN_IN_REQUIRED set counts.
-        syncState.isSignInRequired = workInfos != null && workInfos.stream().anyMatch(a -> b0_2.b_2.FAILED.equals(a.b) && a.d.a("IS_SIGN_IN_REQUIRED"));
+        syncState.isSignInRequired = workInfos != null && workInfos.stream().anyMatch(a -> WorkInfo.State.FAILED.equals(a.getState()) && a.getOutputData().a("IS_SIGN_IN_REQUIRED"));
         syncState.numberOfDownloadedAssets = 0;
         // The count comes from the first download-worker entry with b.f() true. If there is none,
         // isDownloadFinished keeps its default and the count stays 0.
-        for (b0_2 workInfo : workInfos) {
-            if (workInfo.b.f() && workInfo.c.contains(DownloadAssetsFromCloudWorker.class.getName())) {
+        for (WorkInfo workInfo : workInfos) {
+            if (workInfo.getState().isFinished() && workInfo.getTags().contains(DownloadAssetsFromCloudWorker.class.getName())) {
                 syncState.isDownloadFinished = true;
-                syncState.numberOfDownloadedAssets = workInfo.d.b("NUMBER_OF_DOWNLOADED_ASSETS");
+                syncState.numberOfDownloadedAssets = workInfo.getOutputData().b("NUMBER_OF_DOWNLOADED_ASSETS");
                 break;
             }
         }
-        allReceivedWorksFinished = workInfos.stream().allMatch(a -> a.b.f());
+        allReceivedWorksFinished = workInfos.stream().allMatch(a -> a.getState().isFinished());
         syncState.requiredNetworkType = requiredNetworkType;
         // Fires only on the edge from unfinished to finished download, with at least one asset
         // downloaded, and never for the first snapshot.

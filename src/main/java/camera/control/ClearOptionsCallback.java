@@ -44,7 +44,7 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
     }
 
     @Override
-    public final void onButtonClick(AppDialog appDialog) {
+    public final void onClick(AppDialog appDialog) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 1 reports FALSE to a photo selection callback. Every other kind forwards to the

@@ -7,6 +7,7 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.core.util.Preconditions;
 import java.util.Comparator;
 
 /**
@@ -93,7 +94,7 @@ public final class AspectRatioUtil {
      */
     public static boolean isWithinAspectTolerance(int inputHeight, int inputWidth,
             Rational expectedRatio) {
-        aj.c_2.f(inputWidth % 16 == 0);
+        Preconditions.checkArgument(inputWidth % 16 == 0);
         final int blockSize = 16;
         // Example: a height of 1080 at 4/3 gives an expected width of 1440.0.
         double expectedWidth = inputHeight * expectedRatio.getNumerator()

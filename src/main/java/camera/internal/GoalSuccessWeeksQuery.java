@@ -2,20 +2,20 @@ package camera.internal;
 
 import androidx.annotation.NonNull;
 
+import androidx.room.util.SQLiteStatementUtil;
 import app.data.store.DatedRecord;
 
-import app.ui.binding.q_2;
 
-import fi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import p7.a_2;
-import p7.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import rh.x_2;
+import kotlin.Unit;
 
-public final class GoalSuccessWeeksQuery implements l_2 {
+public final class GoalSuccessWeeksQuery implements Function1 {
 
     public final int kind;
     public final Object input;
@@ -26,7 +26,7 @@ public final class GoalSuccessWeeksQuery implements l_2 {
     }
 
     @Override
-    public final Object h(Object dbObject) {
+    public final Object invoke(Object dbObject) {
         // Kind 0 hands the object to the session. Any other kind reads goal success weeks for the
         // goalId held in input.
         switch (kind) {
@@ -36,30 +36,30 @@ public final class GoalSuccessWeeksQuery implements l_2 {
                 // runs without one.
                 session.listener.getClass();
                 session.accept(dbObject);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String goalId = (String) input;
                 final String query = "SELECT * FROM goal_success_weeks WHERE goalId =?";
-                @NonNull c_2 resource2 = ((a_2) dbObject).J0(query);
+                @NonNull SQLiteStatement resource2 = ((SQLiteConnection) dbObject).prepare(query);
                 try {
                     // Parameter 1 is the single placeholder; a null goalId takes its own bind
                     // call.
                     if (goalId == null) {
-                        resource2.j(1);
+                        resource2.bindNull(1);
                     } else {
-                        resource2.L(1, goalId);
+                        resource2.bindText(1, goalId);
                     }
                     // Column indexes are looked up by name once, before the row loop.
-                    final int yearIndex = q_2.n(resource2, "year");
-                    final int weekIndex = q_2.n(resource2, "week");
-                    final int goalIdIndex = q_2.n(resource2, "goalId");
-                    final int yearIndex2 = q_2.n(resource2, "achieved_year");
+                    final int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "year");
+                    final int weekIndex = SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "week");
+                    final int goalIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "goalId");
+                    final int yearIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "achieved_year");
                     final int monthIndex =
-                            q_2.n(resource2, "achieved_month");
-                    final int daysIndex = q_2.n(resource2, "achieved_day");
+                            SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "achieved_month");
+                    final int daysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(resource2, "achieved_day");
                     ArrayList result = new ArrayList();
-                    while (resource2.B0()) {
+                    while (resource2.step()) {
                         final DatedRecord item = new DatedRecord();
                         // Year and week go into entityId and kindId, and the achieved date into
                         // year, month and day.
@@ -69,7 +69,7 @@ public final class GoalSuccessWeeksQuery implements l_2 {
                         if (resource2.isNull(goalIdIndex)) {
                             item.text = null;
                         } else {
-                            item.text = resource2.f0(goalIdIndex);
+                            item.text = resource2.getText(goalIdIndex);
                         }
                         item.year = (int) resource2.getLong(yearIndex2);
                         item.month = (int) resource2.getLong(monthIndex);

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.SixTextsBinding;
 
 import app.html.EmojiText;
 
-import app.ui.binding.q_2;
 
 import app.listeners.AboutDebugNavClickListener;
 import app.listeners.NavigationClickListener;
@@ -92,28 +93,28 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         }
 
         @Override
-        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_1, container, false);
             // missingId always holds the ID being looked up. When a lookup fails, the exception
             // names exactly that view. Views are checked in order, and the first missing one ends
             // the chain.
             int missingId = R.id.text_1;
-            TextView textFirst = (TextView) q_2.k(view, R.id.text_1);
+            TextView textFirst = (TextView) ViewBindings.findChildViewById(view, R.id.text_1);
             if (textFirst != null) {
                 missingId = R.id.text_2;
-                TextView textSecond = (TextView) q_2.k(view, R.id.text_2);
+                TextView textSecond = (TextView) ViewBindings.findChildViewById(view, R.id.text_2);
                 if (textSecond != null) {
                     missingId = R.id.text_3;
-                    TextView textThird = (TextView) q_2.k(view, R.id.text_3);
+                    TextView textThird = (TextView) ViewBindings.findChildViewById(view, R.id.text_3);
                     if (textThird != null) {
                         missingId = R.id.text_4;
-                        TextView textFourth = (TextView) q_2.k(view, R.id.text_4);
+                        TextView textFourth = (TextView) ViewBindings.findChildViewById(view, R.id.text_4);
                         if (textFourth != null) {
                             missingId = R.id.text_avoid;
-                            TextView textFifth = (TextView) q_2.k(view, R.id.text_avoid);
+                            TextView textFifth = (TextView) ViewBindings.findChildViewById(view, R.id.text_avoid);
                             if (textFifth != null) {
                                 missingId = R.id.text_studies;
-                                TextView textSixth = (TextView) q_2.k(view, R.id.text_studies);
+                                TextView textSixth = (TextView) ViewBindings.findChildViewById(view, R.id.text_studies);
                                 if (textSixth != null) {
                                     return new SixTextsBinding((LinearLayout) view, textFirst, textSecond, textThird,
                                             textFourth, textFifth, textSixth);

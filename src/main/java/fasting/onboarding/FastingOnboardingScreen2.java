@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.TwoTextsBinding;
 
 import app.html.EmojiText;
 
-import app.ui.binding.q_2;
 
 import app.model2.Emoji;
 
@@ -67,14 +68,14 @@ public final class FastingOnboardingScreen2 implements OnboardingStep {
         }
 
         @Override
-        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_2, container, false);
             // missingId tracks the current lookup, so the exception names the first missing view.
             int missingId = R.id.text_1;
-            TextView textFirst = (TextView) q_2.k(view, R.id.text_1);
+            TextView textFirst = (TextView) ViewBindings.findChildViewById(view, R.id.text_1);
             if (textFirst != null) {
                 missingId = R.id.text_2;
-                TextView textSecond = (TextView) q_2.k(view, R.id.text_2);
+                TextView textSecond = (TextView) ViewBindings.findChildViewById(view, R.id.text_2);
                 if (textSecond != null) {
                     return new TwoTextsBinding((LinearLayout) view, textFirst, textSecond);
                 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.DualIncludeBinding;
 import ui.binding.EmojiCardBinding;
 
@@ -15,7 +17,6 @@ import app.compat.ControllerCallback;
 
 import app.ui4.TickOptionItem;
 
-import app.ui.binding.q_2;
 
 import app.listeners.MultiEventListener;
 
@@ -94,15 +95,15 @@ public final class FastingOnboardingScreen3 implements OnboardingStep {
         }
 
         @Override
-        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_3, container, false);
             // Here missingId switches to box_2 only after that lookup fails. The exception still
             // names the view that was missing.
             int missingId = R.id.box_1;
-            View firstView = q_2.k(view, R.id.box_1);
+            View firstView = ViewBindings.findChildViewById(view, R.id.box_1);
             if (firstView != null) {
                 EmojiCardBinding firstInclude = EmojiCardBinding.bind(firstView);
-                View secondView = q_2.k(view, R.id.box_2);
+                View secondView = ViewBindings.findChildViewById(view, R.id.box_2);
                 if (secondView != null) {
                     EmojiCardBinding secondInclude = EmojiCardBinding.bind(secondView);
                     return new DualIncludeBinding((LinearLayout) view, firstInclude, secondInclude);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 
 import ui.binding.HoursCardBinding;
@@ -20,7 +22,6 @@ import app.ui4.ColoredOptionItem;
 
 import fasting.FastingGoal;
 
-import app.ui.binding.q_2;
 
 import java.util.ArrayList;
 
@@ -157,34 +158,34 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
         }
 
         @Override
-        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_4, container, false);
             int missingId = R.id.box_1;
-            View firstBox = q_2.k(view, R.id.box_1);
+            View firstBox = ViewBindings.findChildViewById(view, R.id.box_1);
             if (firstBox != null) {
                 HoursCardBinding.bind(firstBox);
                 missingId = R.id.box_2;
-                View secondBox = q_2.k(view, R.id.box_2);
+                View secondBox = ViewBindings.findChildViewById(view, R.id.box_2);
                 if (secondBox != null) {
                     HoursCardBinding.bind(secondBox);
                     missingId = R.id.box_3;
-                    View thirdBox = q_2.k(view, R.id.box_3);
+                    View thirdBox = ViewBindings.findChildViewById(view, R.id.box_3);
                     if (thirdBox != null) {
                         HoursCardBinding.bind(thirdBox);
                         missingId = R.id.box_4;
-                        View fourthBox = q_2.k(view, R.id.box_4);
+                        View fourthBox = ViewBindings.findChildViewById(view, R.id.box_4);
                         if (fourthBox != null) {
                             HoursCardBinding.bind(fourthBox);
                             missingId = R.id.box_5;
-                            View fifthBox = q_2.k(view, R.id.box_5);
+                            View fifthBox = ViewBindings.findChildViewById(view, R.id.box_5);
                             if (fifthBox != null) {
                                 HoursCardBinding.bind(fifthBox);
                                 missingId = R.id.box_6;
-                                View sixthBox = q_2.k(view, R.id.box_6);
+                                View sixthBox = ViewBindings.findChildViewById(view, R.id.box_6);
                                 if (sixthBox != null) {
                                     HoursCardBinding.bind(sixthBox);
                                     missingId = R.id.text_recommend;
-                                    TextView label = (TextView) q_2.k(view, R.id.text_recommend);
+                                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.text_recommend);
                                     if (label != null) {
                                         return new TextCardBinding((LinearLayout) view, label);
                                     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.TimePickerBinding;
 import ui.binding.TimePickerRowBinding;
 
@@ -20,7 +22,6 @@ import app.callbacks2.CallbackDispatcher;
 
 import app.ui4.TimePickerAdapter;
 
-import app.ui.binding.q_2;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -107,18 +108,18 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
         }
 
         @Override
-        public final z7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_5, container, false);
             // missingId tracks the current lookup, so the exception names the first missing view.
             int missingId = R.id.layout_picker;
-            View pickerView = q_2.k(view, R.id.layout_picker);
+            View pickerView = ViewBindings.findChildViewById(view, R.id.layout_picker);
             if (pickerView != null) {
                 TimePickerBinding timePicker = TimePickerBinding.bind(pickerView);
                 missingId = R.id.text_goal_1;
-                TextView titleText = (TextView) q_2.k(view, R.id.text_goal_1);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.text_goal_1);
                 if (titleText != null) {
                     missingId = R.id.text_goal_2;
-                    TextView subtitleText = (TextView) q_2.k(view, R.id.text_goal_2);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.text_goal_2);
                     if (subtitleText != null) {
                         return new TimePickerRowBinding((LinearLayout) view, timePicker, titleText, subtitleText);
                     }

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.google.android.play.core.integrity.IntegrityServiceException;
 
-import dc.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import dc.j0_2;
 
 import play.integrity.h_2;
@@ -69,7 +69,7 @@ public final class IntegrityTokenManager implements IntegrityTokenProvider {
             }
             Long cloudProjectNumber = tokenRequest.cloudProjectNumber;
             integrityState.a.a("requestIntegrityToken(%s)", tokenRequest);
-            i_2 taskCompletionSource = new i_2();
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             // taskCompletionSource is passed twice: once to the base task and once for the
             // callback, so both complete the same task.
             TokenRequestTask tokenRequestTask = new TokenRequestTask(integrityState, taskCompletionSource, decodedNonce, cloudProjectNumber, taskCompletionSource, tokenRequest);
@@ -78,7 +78,7 @@ public final class IntegrityTokenManager implements IntegrityTokenProvider {
             // once.
             Handler handler = handlerHolder.a();
             handler.post(handlerTask);
-            return taskCompletionSource.a;
+            return taskCompletionSource.getTask();
         }
         IntegrityServiceException exception = new IntegrityServiceException(-14, null);
         j0_2 task = new j0_2();

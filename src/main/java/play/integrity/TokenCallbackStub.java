@@ -1,6 +1,6 @@
 package play.integrity;
 
-import dc.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import play.integrity.h_2;
 
@@ -14,9 +14,9 @@ import sd.q_2;
 public final class TokenCallbackStub extends p_2 {
     public final h_2 manager;
     public final q_2 logger;
-    public final i_2 taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
-    public TokenCallbackStub(h_2 integrityState, i_2 taskCompletionSource) {
+    public TokenCallbackStub(h_2 integrityState, TaskCompletionSource taskCompletionSource) {
         this.manager = integrityState;
         // The descriptor string must match the callback interface name used on the service side of
         // the binder.

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.play.core.integrity.IntegrityServiceException;
 import com.google.android.play.integrity.internal.af_2;
 
-import dc.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import play.integrity.h_2;
 
@@ -20,11 +20,11 @@ import sd.r_2;
 public final class TokenRequestTask extends r_2 {
     public final byte[] nonceBytes;
     public final Long cloudProjectNumber;
-    public final i_2 taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
     public final IntegrityTokenRequest request;
     public final h_2 manager;
 
-    public TokenRequestTask(h_2 integrityState, i_2 source, byte[] nonceBytes, Long cloudProjectNumber, i_2 callbackSource, IntegrityTokenRequest request) {
+    public TokenRequestTask(h_2 integrityState, TaskCompletionSource source, byte[] nonceBytes, Long cloudProjectNumber, TaskCompletionSource callbackSource, IntegrityTokenRequest request) {
         super(source);
         this.nonceBytes = nonceBytes;
         this.cloudProjectNumber = cloudProjectNumber;
@@ -44,7 +44,7 @@ public final class TokenRequestTask extends r_2 {
 
     @Override
     public final void b() {
-        i_2 source = this.taskCompletionSource;
+        TaskCompletionSource source = this.taskCompletionSource;
         h_2 integrityState = this.manager;
         try {
             // The callback stub gets the same completion source that the caller's task comes from.

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.BadgeWithAppIcon;
 
 /**
  * Binding for the app info row: a LinearLayout root with a title text and a version text.
  */
-public final class AppInfoBinding implements z7.a_2 {
+public final class AppInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,19 +47,19 @@ public final class AppInfoBinding implements z7.a_2 {
     missingId: {
       // The badge is required in the layout but not kept in the binding.
       id = R.id.badge;
-      BadgeWithAppIcon badge = (BadgeWithAppIcon) ff.q_2.k(rootView, R.id.badge);
+      BadgeWithAppIcon badge = (BadgeWithAppIcon) ViewBindings.findChildViewById(rootView, R.id.badge);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView title = (TextView) ff.q_2.k(rootView, R.id.text_title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      TextView version = (TextView) ff.q_2.k(rootView, R.id.text_version);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_version);
       if (version == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.BadgeView;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.PlusTag;
@@ -14,7 +15,7 @@ import net.dordaren.view.custom_views.PlusTag;
  * Badge row with a badge, a circle button, a plus tag and three TextViews for title, subtitle and
  * value. Those three share a type, so passing them in the wrong order still compiles.
  */
-public final class BadgeItemBinding implements z7.a_2 {
+public final class BadgeItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.StoreCardViewHolder;
 import net.dordaren.view.custom_views.charts.BarChartView;
 
-public final class BarChartBinding2 implements z7.a_2 {
+public final class BarChartBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.GradientImageView;
 import net.dordaren.view.custom_views.PlusTag;
@@ -18,7 +20,7 @@ import net.dordaren.view.custom_views.PlusTag;
  * Holds the views of one bottom sheet list item; every field is non-null once the object is built
  * through inflate.
  */
-public final class BottomSheetItemBinding implements z7.a_2 {
+public final class BottomSheetItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -83,55 +85,55 @@ public final class BottomSheetItemBinding implements z7.a_2 {
     // Each lookup breaks out on null, so reaching the return means all nine views were found.
     missingId: {
       id = R.id.bottom_divider;
-      View bottomDivider = ff.q_2.k(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ff.q_2.k(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.description_secondary;
-      TextView descriptionSecondary = (TextView) ff.q_2.k(rootView, id);
+      TextView descriptionSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSecondary == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      View dot = ff.q_2.k(rootView, id);
+      View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.gradient_icon;
-      GradientImageView gradientIcon = (GradientImageView) ff.q_2.k(rootView, id);
+      GradientImageView gradientIcon = (GradientImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientIcon == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ff.q_2.k(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ff.q_2.k(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.plus_tag;
-      PlusTag plusTag = (PlusTag) ff.q_2.k(rootView, id);
+      PlusTag plusTag = (PlusTag) ViewBindings.findChildViewById(rootView, id);
       if (plusTag == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = ff.q_2.k(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }

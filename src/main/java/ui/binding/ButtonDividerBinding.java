@@ -9,9 +9,9 @@ import app.ui.binding.UtilsHelper;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonDividerBinding implements a_2 {
+public final class ButtonDividerBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final RectangleButton button;
    public final FrameLayout buttonBox;
@@ -31,17 +31,17 @@ public final class ButtonDividerBinding implements a_2 {
     * order and stops at the first one missing.
     */
    public static ButtonDividerBinding bind(View rootView) {
-      int id = R.ViewIds.button;
+      int id = R.id.button;
       RectangleButton button = (RectangleButton)UtilsHelper.findViewByIdRecursive(rootView, id);
       if (button != null) {
-         id = R.ViewIds.button_box;
+         id = R.id.button_box;
          FrameLayout buttonBox = (FrameLayout)UtilsHelper.findViewByIdRecursive(rootView, id);
          if (buttonBox != null) {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             // divider and shadow are kept as plain View, so no cast can fail on them.
             View divider = UtilsHelper.findViewByIdRecursive(rootView, id);
             if (divider != null) {
-               id = R.ViewIds.shadow;
+               id = R.id.shadow;
                View shadow = UtilsHelper.findViewByIdRecursive(rootView, id);
                if (shadow != null) {
                   // rootView is cast to RelativeLayout, so the bound layout's root must be one or

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.SquareLinearLayout;
 
 // Serves either as the calendar day cell view binding or as streaming content written through
 // an encoding, depending on the constructor used.
-public final class CalendarDayCellBinding implements z7.a_2, ee.v_2 {
+public final class CalendarDayCellBinding implements ViewBinding, ee.v_2 {
     @NonNull
     public final Object rootView;
 

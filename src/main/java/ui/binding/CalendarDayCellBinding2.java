@@ -13,7 +13,7 @@ import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 
 /**
  * Typed handles to the views of one horizontal calendar day cell. Every field is final and set
@@ -74,43 +74,43 @@ public final class CalendarDayCellBinding2 implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss, so the error reports only the
     // first absent view.
     missingId: {
-      id = ViewIds.circle_1;
+      id = R.id.circle_1;
       View circle1 = UtilsHelper.findViewByIdRecursive(root, id);
       if (circle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.circle_2;
+      id = R.id.circle_2;
       View circle2 = UtilsHelper.findViewByIdRecursive(root, id);
       if (circle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.circle_3;
+      id = R.id.circle_3;
       View circle3 = UtilsHelper.findViewByIdRecursive(root, id);
       if (circle3 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_circles;
+      id = R.id.layout_circles;
       LinearLayout circleLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(root, id);
       if (circleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.text_day;
+      id = R.id.text_day;
       TextView textDay = (TextView) UtilsHelper.findViewByIdRecursive(root, id);
       if (textDay == null) {
         break missingId;
       }
 
-      id = ViewIds.text_number;
+      id = R.id.text_number;
       TextView textNumber = (TextView) UtilsHelper.findViewByIdRecursive(root, id);
       if (textNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bar;
+      id = R.id.view_bar;
       View viewBar = UtilsHelper.findViewByIdRecursive(root, id);
       if (viewBar == null) {
         break missingId;

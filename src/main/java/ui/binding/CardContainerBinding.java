@@ -7,19 +7,19 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class covers two root shapes. The constructor chosen sets layoutType and fixes which kind of
- * child bindings the three a_2 fields hold.
+ * child bindings the three ViewBinding fields hold.
  */
-public final class CardContainerBinding implements a_2 {
+public final class CardContainerBinding implements ViewBinding {
    public final ViewGroup rootLayout;
    // 0: RelativeLayout root, 1: LinearLayout root
    public final int layoutType;
-   public final a_2 firstChild;
-   public final a_2 secondChild;
-   public final a_2 thirdChild;
+   public final ViewBinding firstChild;
+   public final ViewBinding secondChild;
+   public final ViewBinding thirdChild;
 
    /**
     * cardView is not stored.

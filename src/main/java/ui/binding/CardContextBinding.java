@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.ContextMenuButton;
 
@@ -14,7 +14,7 @@ import net.dordaren.view.custom_views.ContextMenuButton;
  * Holds a card with a context-menu button, a title, a subtitle and a LinearLayout. chart is a
  * nested PhotoBinding2 rather than a view, so its views are reached through that binding.
  */
-public final class CardContextBinding implements a_2 {
+public final class CardContextBinding implements ViewBinding {
     public final MaterialCardView root;
     public final ContextMenuButton buttonMenu;
     public final TextView textTitle;

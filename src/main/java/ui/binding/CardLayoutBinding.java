@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a MaterialCardView and an inner RelativeLayout named layout. Both sit inside a
  * RelativeLayout root, which getRoot returns.
  */
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
     public final RelativeLayout root;
     public final MaterialCardView card;
     public final RelativeLayout layout;

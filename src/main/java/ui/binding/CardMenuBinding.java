@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.ContextMenuButton;
 import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
@@ -14,7 +14,7 @@ import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
  * Holds a card with a context-menu button, a title and a NumberScaleWithScaleBarView chart. The
  * root is the MaterialCardView, and getRoot returns that card.
  */
-public final class CardMenuBinding implements a_2 {
+public final class CardMenuBinding implements ViewBinding {
     public final MaterialCardView root;
     public final ContextMenuButton buttonMenu;
     public final TextView textTitle;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.ScaleBarLineView;
@@ -15,7 +15,7 @@ import net.dordaren.view.custom_views.ScaleBarLineView;
 /**
  * Holds the views of a scale card. The root is a MaterialCardView, and getRoot returns that card.
  */
-public final class CardScaleBinding implements a_2 {
+public final class CardScaleBinding implements ViewBinding {
     public final MaterialCardView root;
     public final ImageView icon;
     public final CircleButton button;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.q_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.PlusTag;
 
 // Shared by two layouts; type tells which layout the fields belong to.
-public final class CardStreakBinding implements a_2 {
+public final class CardStreakBinding implements ViewBinding {
     /**
      * The first constructor sets this to 1, and inflate sets it to 0. The second constructor
      * stores whatever value it is given.
@@ -82,7 +82,7 @@ public final class CardStreakBinding implements a_2 {
         int id;
         missingId: {
         id = R.id.streak_left;
-        View streakLeft = q_2.k(view, id);
+        View streakLeft = ViewBindings.findChildViewById(view, id);
         if (streakLeft == null) {
             // No view found
             break missingId;
@@ -92,7 +92,7 @@ public final class CardStreakBinding implements a_2 {
         ContactItemBinding binding1 = ContactItemBinding.bind(streakLeft);
 
         id = R.id.streak_right;
-        View streakRight = q_2.k(view, id);
+        View streakRight = ViewBindings.findChildViewById(view, id);
         if (streakRight == null) {
             // No view found
             break missingId;
@@ -100,7 +100,7 @@ public final class CardStreakBinding implements a_2 {
         ContactItemBinding binding2 = ContactItemBinding.bind(streakRight);
 
         id = R.id.text_description;
-        TextView textDescription = (TextView) q_2.k(view, id);
+        TextView textDescription = (TextView) ViewBindings.findChildViewById(view, id);
         if (textDescription == null) {
             // No view found
             break missingId;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.binding.q_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
 
@@ -15,7 +15,7 @@ import net.dordaren.view.custom_views.ScaleBarPartialLineView;
  * Holds a trophy card with a partial scale bar, a stopper view, and three label/value header pairs
  * for left, center and right.
  */
-public final class CardTrophyScaleBinding implements a_2 {
+public final class CardTrophyScaleBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView iconTrophy;
     public final ScaleBarPartialLineView scale;
@@ -69,70 +69,70 @@ public final class CardTrophyScaleBinding implements a_2 {
         // the constructor.
         missingId: {
         id = R.id.icon_trophy;
-        ImageView iconTrophy = (ImageView) q_2.k(view, id);
+        ImageView iconTrophy = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconTrophy == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.layout_scale;
-        RelativeLayout layoutScale = (RelativeLayout) q_2.k(view, id);
+        RelativeLayout layoutScale = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (layoutScale == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.scale;
-        ScaleBarPartialLineView scale = (ScaleBarPartialLineView) q_2.k(view, id);
+        ScaleBarPartialLineView scale = (ScaleBarPartialLineView) ViewBindings.findChildViewById(view, id);
         if (scale == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.scale_stopper;
-        View scaleStopper = q_2.k(view, id);
+        View scaleStopper = ViewBindings.findChildViewById(view, id);
         if (scaleStopper == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_label_center;
-        TextView textHeaderLabelCenter = (TextView) q_2.k(view, id);
+        TextView textHeaderLabelCenter = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderLabelCenter == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_label_left;
-        TextView textHeaderLabelLeft = (TextView) q_2.k(view, id);
+        TextView textHeaderLabelLeft = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderLabelLeft == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_label_right;
-        TextView textHeaderLabelRight = (TextView) q_2.k(view, id);
+        TextView textHeaderLabelRight = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderLabelRight == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_value_center;
-        TextView textHeaderValueCenter = (TextView) q_2.k(view, id);
+        TextView textHeaderValueCenter = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderValueCenter == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_value_left;
-        TextView textHeaderValueLeft = (TextView) q_2.k(view, id);
+        TextView textHeaderValueLeft = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderValueLeft == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_header_value_right;
-        TextView textHeaderValueRight = (TextView) q_2.k(view, id);
+        TextView textHeaderValueRight = (TextView) ViewBindings.findChildViewById(view, id);
         if (textHeaderValueRight == null) {
             // No view found
             break missingId;
@@ -141,7 +141,7 @@ public final class CardTrophyScaleBinding implements a_2 {
         // The field textReachGoal is read from R.id.text_reach_your_goal. The names differ, so
         // search the layout by this ID.
         id = R.id.text_reach_your_goal;
-        TextView textReachGoal = (TextView) q_2.k(view, id);
+        TextView textReachGoal = (TextView) ViewBindings.findChildViewById(view, id);
         if (textReachGoal == null) {
             // No view found
             break missingId;

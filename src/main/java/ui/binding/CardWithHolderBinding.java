@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * holder is a nested ChoiceButtonsBinding rather than a View; getRoot returns only the
  * LinearLayout root.
  */
-public final class CardWithHolderBinding implements z7.a_2 {
+public final class CardWithHolderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
  * Check box row with a header and a TextView label held apart from the CheckBox; all three views
  * are required.
  */
-public final class CheckBoxItemBinding implements z7.a_2 {
+public final class CheckBoxItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

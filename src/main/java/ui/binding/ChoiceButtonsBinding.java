@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.R;
@@ -82,55 +83,55 @@ public final class ChoiceButtonsBinding implements ViewBinding {
       id = R.id.button_describe;
       // A view of another type under this id fails here with ClassCastException, not with the
       // missing-view message.
-      MaterialCardView buttonDescribe = (MaterialCardView) ff.q_2.k(rootView, id);
+      MaterialCardView buttonDescribe = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDescribe == null) {
         break missingId;
       }
 
       id = R.id.button_gallery;
-      MaterialCardView buttonGallery = (MaterialCardView) ff.q_2.k(rootView, id);
+      MaterialCardView buttonGallery = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGallery == null) {
         break missingId;
       }
 
       id = R.id.button_history;
-      MaterialCardView buttonHistory = (MaterialCardView) ff.q_2.k(rootView, id);
+      MaterialCardView buttonHistory = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
       id = R.id.icon_describe;
-      ImageView iconDescribe = (ImageView) ff.q_2.k(rootView, id);
+      ImageView iconDescribe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDescribe == null) {
         break missingId;
       }
 
       id = R.id.icon_gallery;
-      ImageView iconGallery = (ImageView) ff.q_2.k(rootView, id);
+      ImageView iconGallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconGallery == null) {
         break missingId;
       }
 
       id = R.id.icon_history;
-      ImageView iconHistory = (ImageView) ff.q_2.k(rootView, id);
+      ImageView iconHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHistory == null) {
         break missingId;
       }
 
       id = R.id.text_describe;
-      TextView textDescribe = (TextView) ff.q_2.k(rootView, id);
+      TextView textDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescribe == null) {
         break missingId;
       }
 
       id = R.id.text_gallery;
-      TextView textGallery = (TextView) ff.q_2.k(rootView, id);
+      TextView textGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGallery == null) {
         break missingId;
       }
 
       id = R.id.text_history;
-      TextView textHistory = (TextView) ff.q_2.k(rootView, id);
+      TextView textHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHistory == null) {
         break missingId;
       }

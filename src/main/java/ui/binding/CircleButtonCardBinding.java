@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.view.custom_views.CircleButton;
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * The root is itself a MaterialCardView, so getRoot returns the card; content is stored as given
  * and is not reachable through getRoot.
  */
-public final class CircleButtonCardBinding implements z7.a_2 {
+public final class CircleButtonCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

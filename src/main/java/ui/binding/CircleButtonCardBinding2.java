@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.R;
@@ -15,7 +17,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * Card binding whose root must be a MaterialCardView. The bind method finds every child id before
  * it casts the root.
  */
-public final class CircleButtonCardBinding2 implements z7.a_2 {
+public final class CircleButtonCardBinding2 implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -60,22 +62,22 @@ public final class CircleButtonCardBinding2 implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.clickable_overlay;
-      View clickableOverlay = ff.q_2.k(rootView, R.id.clickable_overlay);
+      View clickableOverlay = ViewBindings.findChildViewById(rootView, R.id.clickable_overlay);
       if (clickableOverlay != null) {
         id = R.id.icon;
-        ImageView icon = (ImageView) ff.q_2.k(rootView, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
         if (icon != null) {
           id = R.id.icon_cross;
-          CircleButton iconCross = (CircleButton) ff.q_2.k(rootView, R.id.icon_cross);
+          CircleButton iconCross = (CircleButton) ViewBindings.findChildViewById(rootView, R.id.icon_cross);
           if (iconCross != null) {
             id = R.id.text_first_row;
-            TextView text = (TextView) ff.q_2.k(rootView, R.id.text_first_row);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_first_row);
             if (text != null) {
               id = R.id.text_second_row;
-              TextView textAmount = (TextView) ff.q_2.k(rootView, R.id.text_second_row);
+              TextView textAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_second_row);
               if (textAmount != null) {
                 id = R.id.text_show;
-                TextView textShow = (TextView) ff.q_2.k(rootView, R.id.text_show);
+                TextView textShow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_show);
                 if (textShow != null) {
                   // The root is cast only after every child is found. A root of another type then
                   // fails with ClassCastException rather than the missing-view error.

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import net.dordaren.view.custom_views.CircleButton;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card with a RelativeLayout root, a CircleButton, a divider, an image and a label.
  */
-public final class CircleButtonCardBinding3 implements a_2 {
+public final class CircleButtonCardBinding3 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

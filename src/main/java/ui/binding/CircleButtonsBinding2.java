@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
  * An image, a title, a subtitle and two CircleButtons in a LinearLayout root. The two buttons
  * share a type, so their order in the constructor call alone decides which is which.
  */
-public final class CircleButtonsBinding2 implements z7.a_2 {
+public final class CircleButtonsBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -19,7 +20,7 @@ import net.dordaren.view.custom_views.SelectorView;
  * getRoot returns it. Every field is final and set once in the constructor, so inflating the
  * layout again needs a new binding.
  */
-public final class CollapsingHeaderBinding implements z7.a_2 {
+public final class CollapsingHeaderBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import net.dordaren.R;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one contact row: an icon, a name and a number.
  */
-public final class ContactItemBinding implements a_2 {
+public final class ContactItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView icon;

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * LinearLayout root with a container and a title text.
  */
-public final class ContainerTitleBinding implements z7.a_2 {
+public final class ContainerTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,10 +45,10 @@ public final class ContainerTitleBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ff.q_2.k(rootView, R.id.container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container != null) {
         id = R.id.text_title;
-        TextView text = (TextView) ff.q_2.k(rootView, R.id.text_title);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
         if (text != null) {
           return new ContainerTitleBinding((LinearLayout) rootView, container, text);
         }

@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Card binding that holds only the MaterialCardView root and its content LinearLayout. It has no
  * bind method of its own.
  */
-public final class ContentCardBinding implements z7.a_2 {
+public final class ContentCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

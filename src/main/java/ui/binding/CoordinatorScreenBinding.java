@@ -11,13 +11,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import net.dordaren.view.custom_views.CircleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a CoordinatorLayout screen with an AppBarLayout, a header layout, a content RecyclerView,
  * four CircleButtons and five TextViews.
  */
-public final class CoordinatorScreenBinding implements a_2 {
+public final class CoordinatorScreenBinding implements ViewBinding {
    public final CoordinatorLayout rootView;
    public final AppBarLayout appBar;
    public final View divider;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -42,19 +43,19 @@ public final class DateRangeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_date_range;
-      TextView dateRangeText = (TextView) ff.q_2.k(rootView, id);
+      TextView dateRangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeText == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView nameText = (TextView) ff.q_2.k(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.text_number;
-      TextView numberText = (TextView) ff.q_2.k(rootView, id);
+      TextView numberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

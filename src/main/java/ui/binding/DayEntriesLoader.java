@@ -43,14 +43,14 @@ import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.data.entities.Week;
 import net.dordaren.view.custom_views.TagView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The two constructors store different types in the same fields. getRoot works only after the
  * TagView constructor, and accept only after the (FastingTimeStatsBinding, Week, Week) one. Any
  * other use throws ClassCastException.
  */
-public final class DayEntriesLoader implements a_2, PairConsumer {
+public final class DayEntriesLoader implements ViewBinding, PairConsumer {
   // Used either as a tag view binding or, for loading, as stats binding plus two weeks
   public final Object rootView;
 

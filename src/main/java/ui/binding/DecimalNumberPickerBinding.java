@@ -11,7 +11,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 
 /**
  * Typed handles to a picker built from a whole-part and a decimal-part number picker, with a
@@ -71,19 +71,19 @@ public final class DecimalNumberPickerBinding implements ViewBinding {
     // Records the ID currently being looked up so the exception below can name it.
     int id;
     missingId: {
-      id = ViewIds.decimal_symbol;
+      id = R.id.decimal_symbol;
       TextView decimalSymbol = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (decimalSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = UtilsHelper.findViewByIdRecursive(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_header;
+      id = R.id.layout_header;
       // Only the header's container is checked here. Its inner views are resolved by
       // TitleButtonBinding.bind, which runs only once the container is found.
       View headerView = UtilsHelper.findViewByIdRecursive(rootView, id);
@@ -92,13 +92,13 @@ public final class DecimalNumberPickerBinding implements ViewBinding {
       }
       TitleButtonBinding header = TitleButtonBinding.bind(headerView);
 
-      id = ViewIds.layout_pickers;
+      id = R.id.layout_pickers;
       LinearLayout pickers = (LinearLayout) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (pickers == null) {
         break missingId;
       }
 
-      id = ViewIds.picker_decimal_part;
+      id = R.id.picker_decimal_part;
       // If a view with this ID is not a NumberPicker, the cast throws ClassCastException instead
       // of the missing-view error.
       NumberPicker decimalPicker = (NumberPicker) UtilsHelper.findViewByIdRecursive(rootView, id);
@@ -106,13 +106,13 @@ public final class DecimalNumberPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.picker_whole_part;
+      id = R.id.picker_whole_part;
       NumberPicker wholePicker = (NumberPicker) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (wholePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.unit;
+      id = R.id.unit;
       TextView unit = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (unit == null) {
         break missingId;

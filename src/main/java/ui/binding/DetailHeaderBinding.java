@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two HeaderView fields are kept: rootView, which getRoot returns, and layoutHeader. The
  * constructor takes them separately. viewDivider is a plain View.
  */
-public final class DetailHeaderBinding implements a_2 {
+public final class DetailHeaderBinding implements ViewBinding {
    public final HeaderView rootView;
    public final HeaderView layoutHeader;
    public final LinearLayout layoutContent;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 
@@ -65,38 +66,38 @@ public final class DialogBinding implements ViewBinding {
       // The container field is taken from the view with this id, so the layout must hold a
       // LinearLayout under it.
       id = R.id.background;
-      LinearLayout container = (LinearLayout) ff.q_2.k(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      CircleButton closeButton = (CircleButton) ff.q_2.k(rootView, id);
+      CircleButton closeButton = (CircleButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      CircleButton saveButton = (CircleButton) ff.q_2.k(rootView, id);
+      CircleButton saveButton = (CircleButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View, so no cast can fail here. Only a null ends binding.
-      View divider = ff.q_2.k(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      View shadow = ff.q_2.k(rootView, id);
+      View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView title = (TextView) ff.q_2.k(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root holding one nested LinearLayout as its content. Both are required.
  */
-public final class DoubleLayoutBinding implements z7.a_2 {
+public final class DoubleLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

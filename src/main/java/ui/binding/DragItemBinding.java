@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import net.dordaren.view.custom_views.DragDropCircleButton;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a draggable row with an icon, a switch and four texts inside a RelativeLayout container.
  */
-public final class DragItemBinding implements a_2 {
+public final class DragItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

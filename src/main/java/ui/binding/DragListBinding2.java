@@ -8,13 +8,13 @@ import com.woxthebox.draglistview.DragListView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, an add button and a draggable list under a RelativeLayout root. getRoot returns
  * that RelativeLayout.
  */
-public final class DragListBinding2 implements a_2 {
+public final class DragListBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final HeaderView headerView;

@@ -9,9 +9,9 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.charts.DrinksVolumeScaleView;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DrinksVolumeBinding implements a_2 {
+public final class DrinksVolumeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FlowLayout drinksContainer;

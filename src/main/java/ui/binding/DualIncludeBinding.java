@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The same emoji card layout included twice in one LinearLayout root. Each copy gets its own
  * EmojiCardBinding.
  */
-public final class DualIncludeBinding implements z7.a_2 {
+public final class DualIncludeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 
 /**
  * Row in an edit form: a text label, a reorder handle, and three rows for group, note and scale
@@ -63,7 +63,7 @@ public final class EditFormCustomItemBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.list_item_edit_form_create_custom, parent, false);
     int id;
     missingId: {
-      id = ViewIds.group;
+      id = R.id.group;
       View group = UtilsHelper.findViewByIdRecursive(root, id);
       if (group == null) {
         break missingId;
@@ -72,28 +72,28 @@ public final class EditFormCustomItemBinding implements ViewBinding {
       // lookups run.
       GradientImageRowBinding groupItemFormRow = GradientImageRowBinding.bind(group);
 
-      id = ViewIds.note;
+      id = R.id.note;
       View note = UtilsHelper.findViewByIdRecursive(root, id);
       if (note == null) {
         break missingId;
       }
       GradientImageRowBinding noteItemFormRow = GradientImageRowBinding.bind(note);
 
-      id = ViewIds.reorder_handle;
+      id = R.id.reorder_handle;
       // The handle is kept as a plain View, so no particular view type is required.
       View reorderHandle = UtilsHelper.findViewByIdRecursive(root, id);
       if (reorderHandle == null) {
         break missingId;
       }
 
-      id = ViewIds.scale;
+      id = R.id.scale;
       View scale = UtilsHelper.findViewByIdRecursive(root, id);
       if (scale == null) {
         break missingId;
       }
       GradientImageRowBinding scaleItemFormRow = GradientImageRowBinding.bind(scale);
 
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) UtilsHelper.findViewByIdRecursive(root, id);
       if (text == null) {
         break missingId;

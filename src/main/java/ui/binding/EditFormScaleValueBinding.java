@@ -12,13 +12,13 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.DragDropCircleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row of list_item_edit_form_entity_text_scale_value, with delete, reorder handle, name
  * and order number views.
  */
-public final class EditFormScaleValueBinding implements a_2 {
+public final class EditFormScaleValueBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final CircleButton iconDelete;
    public final DragDropCircleButton iconReorderHandle;
@@ -39,16 +39,16 @@ public final class EditFormScaleValueBinding implements a_2 {
       View root = inflater.inflate(R.layout.list_item_edit_form_entity_text_scale_value, parent, false);
       // Lookup order is icon_delete, icon_reorder_handle, name, order_number. The chain ends at
       // the first view that is missing.
-      int id = R.ViewIds.icon_delete;
+      int id = R.id.icon_delete;
       CircleButton iconDelete = (CircleButton)UtilsHelper.findViewByIdRecursive(root, id);
       if (iconDelete != null) {
-         id = R.ViewIds.icon_reorder_handle;
+         id = R.id.icon_reorder_handle;
          DragDropCircleButton iconReorderHandle = (DragDropCircleButton)UtilsHelper.findViewByIdRecursive(root, id);
          if (iconReorderHandle != null) {
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = (TextView)UtilsHelper.findViewByIdRecursive(root, id);
             if (name != null) {
-               id = R.ViewIds.order_number;
+               id = R.id.order_number;
                TextView orderNumber = (TextView)UtilsHelper.findViewByIdRecursive(root, id);
                if (orderNumber != null) {
                   // The root is cast to LinearLayout, so the layout's top element must be one.

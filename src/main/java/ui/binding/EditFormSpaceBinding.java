@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.binding.q_2;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root with one reorder handle.
  */
-public final class EditFormSpaceBinding implements a_2 {
+public final class EditFormSpaceBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class EditFormSpaceBinding implements a_2 {
     missingId: {
       View reorderHandle;
       id = R.id.icon_reorder_handle;
-      reorderHandle = q_2.k(root, id);
+      reorderHandle = ViewBindings.findChildViewById(root, id);
       if (reorderHandle != null) {
         return new EditFormSpaceBinding(reorderHandle, (FrameLayout) root);
       }

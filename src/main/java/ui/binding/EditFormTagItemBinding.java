@@ -13,13 +13,13 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.DragDropCircleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row of list_item_edit_form_entity_tag, with menu, reorder handle, tag icon and name
  * views.
  */
-public final class EditFormTagItemBinding implements a_2 {
+public final class EditFormTagItemBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final CircleButton iconMenu;
    public final DragDropCircleButton iconReorderHandle;
@@ -40,16 +40,16 @@ public final class EditFormTagItemBinding implements a_2 {
       View root = inflater.inflate(R.layout.list_item_edit_form_entity_tag, parent, false);
       // Lookups run in a fixed order: icon_menu, icon_reorder_handle, icon_tag, name. The first
       // missing view ends the chain.
-      int id = R.ViewIds.icon_menu;
+      int id = R.id.icon_menu;
       CircleButton iconMenu = (CircleButton)UtilsHelper.findViewByIdRecursive(root, id);
       if (iconMenu != null) {
-         id = R.ViewIds.icon_reorder_handle;
+         id = R.id.icon_reorder_handle;
          DragDropCircleButton iconReorderHandle = (DragDropCircleButton)UtilsHelper.findViewByIdRecursive(root, id);
          if (iconReorderHandle != null) {
-            id = R.ViewIds.icon_tag;
+            id = R.id.icon_tag;
             ImageView iconTag = (ImageView)UtilsHelper.findViewByIdRecursive(root, id);
             if (iconTag != null) {
-               id = R.ViewIds.name;
+               id = R.id.name;
                TextView name = (TextView)UtilsHelper.findViewByIdRecursive(root, id);
                if (name != null) {
                   // The root is cast to LinearLayout, so the layout's top element must be one.

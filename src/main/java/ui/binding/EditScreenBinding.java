@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.RectangleButton;
@@ -19,7 +21,7 @@ import net.dordaren.view.custom_views.TipView;
  * Edit screen binding built from three nested sub-bindings (capsule, header, scale), plus plain
  * views found directly under the root.
  */
-public final class EditScreenBinding implements z7.a_2 {
+public final class EditScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,46 +76,46 @@ public final class EditScreenBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.layout_capsule;
-      View layoutCapsule = ff.q_2.k(rootView, R.id.layout_capsule);
+      View layoutCapsule = ViewBindings.findChildViewById(rootView, R.id.layout_capsule);
       if (layoutCapsule != null) {
         // capsuleId tracks the capsule's children. The outer id stays on layout_capsule until the
         // capsule is complete.
         int capsuleId = R.id.icon_keyboard;
-        ImageView iconKeyboard = (ImageView) ff.q_2.k(layoutCapsule, R.id.icon_keyboard);
+        ImageView iconKeyboard = (ImageView) ViewBindings.findChildViewById(layoutCapsule, R.id.icon_keyboard);
         if (iconKeyboard != null) {
           capsuleId = R.id.text;
-          TextView text = (TextView) ff.q_2.k(layoutCapsule, R.id.text);
+          TextView text = (TextView) ViewBindings.findChildViewById(layoutCapsule, R.id.text);
           if (text != null) {
             // The capsule is fully built before layout_header is looked up, so a broken capsule is
             // reported first.
             IconTextBinding5 capsule = new IconTextBinding5((LinearLayout) layoutCapsule, iconKeyboard, text);
             id = R.id.layout_header;
-            View layoutHeader = ff.q_2.k(rootView, R.id.layout_header);
+            View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
             if (layoutHeader != null) {
               // headerId plays the same role for the header's four children. The header root is
               // cast to LinearLayout once all four are found.
               int headerId = R.id.icon_cross;
-              CircleButton iconCross = (CircleButton) ff.q_2.k(layoutHeader, R.id.icon_cross);
+              CircleButton iconCross = (CircleButton) ViewBindings.findChildViewById(layoutHeader, R.id.icon_cross);
               if (iconCross != null) {
                 headerId = R.id.icon_delete;
-                CircleButton iconDelete = (CircleButton) ff.q_2.k(layoutHeader, R.id.icon_delete);
+                CircleButton iconDelete = (CircleButton) ViewBindings.findChildViewById(layoutHeader, R.id.icon_delete);
                 if (iconDelete != null) {
                   headerId = R.id.text_date;
-                  TextView textDate = (TextView) ff.q_2.k(layoutHeader, R.id.text_date);
+                  TextView textDate = (TextView) ViewBindings.findChildViewById(layoutHeader, R.id.text_date);
                   if (textDate != null) {
                     headerId = R.id.text_time;
-                    TextView textTime = (TextView) ff.q_2.k(layoutHeader, R.id.text_time);
+                    TextView textTime = (TextView) ViewBindings.findChildViewById(layoutHeader, R.id.text_time);
                     if (textTime != null) {
                       DualButtonBinding header = new DualButtonBinding((LinearLayout) layoutHeader, iconCross,
                           iconDelete, textDate, textTime);
                       id = R.id.layout_scale;
-                      View layoutScale = ff.q_2.k(rootView, R.id.layout_scale);
+                      View layoutScale = ViewBindings.findChildViewById(rootView, R.id.layout_scale);
                       if (layoutScale != null) {
                         int scaleId = R.id.layout_dividers;
-                        LinearLayout layoutDividers = (LinearLayout) ff.q_2.k(layoutScale, R.id.layout_dividers);
+                        LinearLayout layoutDividers = (LinearLayout) ViewBindings.findChildViewById(layoutScale, R.id.layout_dividers);
                         if (layoutDividers != null) {
                           scaleId = R.id.scale;
-                          ScaleBarLineVerticalView scaleBar = (ScaleBarLineVerticalView) ff.q_2.k(layoutScale,
+                          ScaleBarLineVerticalView scaleBar = (ScaleBarLineVerticalView) ViewBindings.findChildViewById(layoutScale,
                               R.id.scale);
                           if (scaleBar != null) {
                             // The scale root is cast to RelativeLayout. Its required children are
@@ -121,17 +123,17 @@ public final class EditScreenBinding implements z7.a_2 {
                             ScaleBarBinding3 scale = new ScaleBarBinding3((RelativeLayout) layoutScale, layoutDividers,
                                 scaleBar);
                             id = R.id.layout_scale_and_tip;
-                            RelativeLayout layoutScaleAndTip = (RelativeLayout) ff.q_2.k(rootView,
+                            RelativeLayout layoutScaleAndTip = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                                 R.id.layout_scale_and_tip);
                             if (layoutScaleAndTip != null) {
                               id = R.id.primary_button;
-                              RectangleButton save = (RectangleButton) ff.q_2.k(rootView, R.id.primary_button);
+                              RectangleButton save = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.primary_button);
                               if (save != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView slidersList = (RecyclerView) ff.q_2.k(rootView, R.id.recycler_view);
+                                RecyclerView slidersList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                                 if (slidersList != null) {
                                   id = R.id.tip;
-                                  TipView tipView = (TipView) ff.q_2.k(rootView, R.id.tip);
+                                  TipView tipView = (TipView) ViewBindings.findChildViewById(rootView, R.id.tip);
                                   if (tipView != null) {
                                     return new EditScreenBinding((LinearLayout) rootView, capsule, header, scale,
                                         layoutScaleAndTip, save, slidersList, tipView);

@@ -7,13 +7,13 @@ import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, one menu item and an empty-state placeholder under a RelativeLayout root, which
  * getRoot returns.
  */
-public final class EmptyListBinding implements a_2 {
+public final class EmptyListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final HeaderView headerView;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
@@ -14,7 +15,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  * Keeps a header, a RecyclerView, an empty placeholder and a button under one RelativeLayout; this
  * class sets no visibility, so the caller chooses between list and placeholder.
  */
-public final class EmptyListBinding2 implements z7.a_2 {
+public final class EmptyListBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

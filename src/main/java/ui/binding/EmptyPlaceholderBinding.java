@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
 
 // Serves two layouts; variant tells which constructor built it.
-public final class EmptyPlaceholderBinding implements z7.a_2 {
+public final class EmptyPlaceholderBinding implements ViewBinding {
   /**
    * 0 for the LinearLayout-rooted constructor, 1 for the EmptyPlaceholderView one. getRoot
    * switches on it.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, an EmptyPlaceholderView and a RecyclerView under one RelativeLayout root.
  * Choosing which of the last two is visible is left to the caller.
  */
-public final class EmptyRecyclerBinding implements a_2 {
+public final class EmptyRecyclerBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final HeaderView headerView;
    public final EmptyPlaceholderView emptyView;

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a LinearLayout container and a divider under a RelativeLayout root, and getRoot returns
  * that root.
  */
-public final class EmptyRelativeBinding implements z7.a_2 {
+public final class EmptyRelativeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.custom_views.SquareHeightOrientedImageView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one entry detail layout. layoutContentHeader is a nested PickerGroupBinding,
  * so its views are reached through it rather than through fields here.
  */
-public final class EntryDetailBinding implements a_2 {
+public final class EntryDetailBinding implements ViewBinding {
    public final RelativeLayout clContent;
    public final RectangleButton clEdit;
    public final RectangleButton clDelete;

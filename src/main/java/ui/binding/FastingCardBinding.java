@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.R;
@@ -92,61 +93,61 @@ public final class FastingCardBinding implements ViewBinding {
       id = R.id.background;
       // A view of another type under this id fails the cast with ClassCastException, not with the
       // missing-view error.
-      RelativeLayout background = (RelativeLayout) ff.q_2.k(rootView, id);
+      RelativeLayout background = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.layout_additional;
-      LinearLayout layoutAdditional = (LinearLayout) ff.q_2.k(rootView, id);
+      LinearLayout layoutAdditional = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdditional == null) {
         break missingId;
       }
 
       id = R.id.layout_button;
-      RelativeLayout layoutButton = (RelativeLayout) ff.q_2.k(rootView, id);
+      RelativeLayout layoutButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
       id = R.id.layout_texts;
-      LinearLayout layoutTexts = (LinearLayout) ff.q_2.k(rootView, id);
+      LinearLayout layoutTexts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTexts == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      FastingProgressView progress = (FastingProgressView) ff.q_2.k(rootView, id);
+      FastingProgressView progress = (FastingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.text_additional;
-      TextView textAdditional = (TextView) ff.q_2.k(rootView, id);
+      TextView textAdditional = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAdditional == null) {
         break missingId;
       }
 
       id = R.id.text_button;
-      TextView textButton = (TextView) ff.q_2.k(rootView, id);
+      TextView textButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textButton == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView textDescription = (TextView) ff.q_2.k(rootView, id);
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_emoji;
-      TextView textEmoji = (TextView) ff.q_2.k(rootView, id);
+      TextView textEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmoji == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ff.q_2.k(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

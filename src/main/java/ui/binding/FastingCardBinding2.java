@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import net.dordaren.view.custom_views.FastingCircleView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one text view and a FastingCircleView under a RelativeLayout root. FastingRowBinding nests
  * it as fastingCardBinding.
  */
-public final class FastingCardBinding2 implements a_2 {
+public final class FastingCardBinding2 implements ViewBinding {
    public final RelativeLayout rootView;
    public final TextView textView3;
    public final FastingCircleView tagFastingCircleView;

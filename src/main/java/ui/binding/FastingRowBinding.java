@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import net.dordaren.view.custom_views.RectangleButton;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nests a FastingCardBinding2, so the card's own views are reached through fastingCardBinding
  * rather than stored here.
  */
-public final class FastingRowBinding implements a_2 {
+public final class FastingRowBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final RectangleButton layoutSectionHeaderBinding;
    public final FastingCardBinding2 fastingCardBinding;

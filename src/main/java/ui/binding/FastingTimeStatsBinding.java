@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import java.util.Set;
 
 import app.callback.PairConsumer;
@@ -20,7 +22,7 @@ import net.dordaren.data.entities.Week;
 
 // Serves either as the view binding of the fasting time card or as a consumer of week ranges,
 // depending on the constructor used.
-public final class FastingTimeStatsBinding implements z7.a_2, PairConsumer {
+public final class FastingTimeStatsBinding implements ViewBinding, PairConsumer {
 
   /**
    * With the consumer constructor, this holds the Set that was passed in, not a view.
@@ -63,7 +65,7 @@ public final class FastingTimeStatsBinding implements z7.a_2, PairConsumer {
       @Nullable ViewGroup parent) {
     // The card is inflated detached, and recycler_view is the only child it requires.
     View root = inflater.inflate(R.layout.card_content_stats_fasting_time_fasted, parent, false);
-    RecyclerView recyclerView = (RecyclerView) ff.q_2.k(root, R.id.recycler_view);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
     if (recyclerView == null) {
       String missingId = root.getResources().getResourceName(R.id.recycler_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.InterceptFlowLayout;
 
@@ -46,25 +47,25 @@ public final class FlowTagsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      InterceptFlowLayout container = (InterceptFlowLayout) ff.q_2.k(rootView, id);
+      InterceptFlowLayout container = (InterceptFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = ff.q_2.k(rootView, id);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ff.q_2.k(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ff.q_2.k(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a flow of tags and a summary line. getRoot returns the LinearLayout that contains both.
  */
-public final class FlowTextBinding implements a_2 {
+public final class FlowTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FlowLayout tagsContainer;

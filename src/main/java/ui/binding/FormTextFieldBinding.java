@@ -15,12 +15,12 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.ContextMenuButton;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one text-field form item. The root is a MaterialCardView.
  */
-public final class FormTextFieldBinding implements a_2 {
+public final class FormTextFieldBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final ContextMenuButton contextMenuButton;

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import net.dordaren.R;
@@ -13,7 +15,7 @@ import net.dordaren.R;
  * Frequency picker made of an included title-and-button header plus two NumberPicker wheels, both
  * required.
  */
-public final class FrequencyPickerBinding implements z7.a_2 {
+public final class FrequencyPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +50,7 @@ public final class FrequencyPickerBinding implements z7.a_2 {
       id = R.id.layout_header;
       // Fetched without a cast because the included layout is bound as a whole. This View is
       // passed to TitleButtonBinding.bind below.
-      View layoutHeader = ff.q_2.k(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -57,13 +59,13 @@ public final class FrequencyPickerBinding implements z7.a_2 {
       TitleButtonBinding headerInclude = TitleButtonBinding.bind(layoutHeader);
 
       id = R.id.picker_frequency_number;
-      NumberPicker frequencyNumberPicker = (NumberPicker) ff.q_2.k(rootView, R.id.picker_frequency_number);
+      NumberPicker frequencyNumberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.picker_frequency_number);
       if (frequencyNumberPicker == null) {
         break missingId;
       }
 
       id = R.id.picker_frequency_text;
-      NumberPicker frequencyTextPicker = (NumberPicker) ff.q_2.k(rootView, R.id.picker_frequency_text);
+      NumberPicker frequencyTextPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.picker_frequency_text);
       if (frequencyTextPicker == null) {
         break missingId;
       }

@@ -6,17 +6,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.GradientImageView;
 import net.dordaren.view.custom_views.PlusTag;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a row with a gradient image, a name label and a plus tag. The root view passed
  * to bind must be a RelativeLayout.
  */
-public final class GradientImageRowBinding implements a_2 {
+public final class GradientImageRowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -50,19 +51,19 @@ public final class GradientImageRowBinding implements a_2 {
     // in the exception. Later lookups are skipped.
     missingId: {
       id = R.id.image;
-      GradientImageView image = (GradientImageView) ff.q_2.k(rootView, R.id.image);
+      GradientImageView image = (GradientImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ff.q_2.k(rootView, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.plus_tag;
-      PlusTag plusTag = (PlusTag) ff.q_2.k(rootView, R.id.plus_tag);
+      PlusTag plusTag = (PlusTag) ViewBindings.findChildViewById(rootView, R.id.plus_tag);
       if (plusTag == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  * RelativeLayout root holding a LinearLayout container, a header and one RectangleButton as the
  * action button. Every field is required.
  */
-public final class HeaderButtonBinding implements z7.a_2 {
+public final class HeaderButtonBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

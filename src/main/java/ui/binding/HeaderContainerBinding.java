@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a HeaderView with a content LinearLayout under a LinearLayout root. Fields are only
  * assigned.
  */
-public final class HeaderContainerBinding implements a_2 {
+public final class HeaderContainerBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final LinearLayout layoutContent;
    public final HeaderView header;

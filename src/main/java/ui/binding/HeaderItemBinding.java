@@ -10,12 +10,12 @@ import android.widget.TextView;
 import net.dordaren.R;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * header is typed Object. bind stores the TextView here.
  */
-public final class HeaderItemBinding implements a_2 {
+public final class HeaderItemBinding implements ViewBinding {
   // Layout variant: 0 has a LinearLayout root, otherwise a FrameLayout root
   public final int variant;
 

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header over a RecyclerView list. getRoot returns the LinearLayout that contains both.
  */
-public final class HeaderListBinding implements a_2 {
+public final class HeaderListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final HeaderView headerView;

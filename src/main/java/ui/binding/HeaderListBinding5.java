@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.HeaderView;
 
@@ -11,7 +11,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Has the same shape as HeaderLinesBinding: a HeaderView and an inner LinearLayout under a
  * LinearLayout root.
  */
-public final class HeaderListBinding5 implements a_2 {
+public final class HeaderListBinding5 implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout layout;
     public final HeaderView header;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * RelativeLayout root with a header, a single menu item and a LinearLayout container. All are set
  * once and never reassigned.
  */
-public final class HeaderMenuBinding implements z7.a_2 {
+public final class HeaderMenuBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, three menu items and an empty placeholder under a RelativeLayout root.
  */
-public final class HeaderMenuBinding2 implements a_2 {
+public final class HeaderMenuBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
  * Pairs a header with a RecyclerView under a LinearLayout root; this class sets no adapter on the
  * list.
  */
-public final class HeaderRecyclerBinding2 implements z7.a_2 {
+public final class HeaderRecyclerBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.dordaren.view.custom_views.HeaderView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a HeaderView and a RecyclerView under a LinearLayout root. Fields are only assigned;
  * nothing is configured here.
  */
-public final class HeaderRecyclerBinding4 implements a_2 {
+public final class HeaderRecyclerBinding4 implements ViewBinding {
    public final LinearLayout rootView;
    public final HeaderView header;
    public final RecyclerView recyclerView;

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.SquareWidthOrientedRelativeLayout;
@@ -63,13 +63,13 @@ public final class HoursCardBinding implements ViewBinding {
   public static HoursCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       SquareWidthOrientedRelativeLayout content = (SquareWidthOrientedRelativeLayout) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_tick;
+      id = R.id.icon_tick;
       // The view with ID icon_tick is exposed as the tickButton field, so callers use the field
       // name, not the ID name.
       CircleButton iconTick = (CircleButton) UtilsHelper.findViewByIdRecursive(rootView, id);
@@ -77,19 +77,19 @@ public final class HoursCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.plus_tag;
+      id = R.id.plus_tag;
       PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (plusTag == null) {
         break missingId;
       }
 
-      id = ViewIds.text_hours;
+      id = R.id.text_hours;
       TextView textHours = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (textHours == null) {
         break missingId;
       }
 
-      id = ViewIds.text_unit;
+      id = R.id.text_unit;
       TextView textUnit = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (textUnit == null) {
         break missingId;

@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon beside a title and a subtitle inside a LinearLayout root; getRoot returns that root as
  * given.
  */
-public final class IconTextBinding implements z7.a_2 {
+public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of an icon and a title under a LinearLayout root. Nothing is checked.
  */
-public final class IconTextBinding5 implements a_2 {
+public final class IconTextBinding5 implements ViewBinding {
    public final LinearLayout rootView;
    public final ImageView iconImage;
    public final TextView titleText;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row's LinearLayout root with an icon, a title and a subtitle.
  */
-public final class IconTextBinding6 implements a_2 {
+public final class IconTextBinding6 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one icon-and-text row. header is a nested binding, not a view. getRoot returns the
  * LinearLayout root.
  */
-public final class IconTextRowBinding implements a_2 {
+public final class IconTextRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView iconView;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tvNote is the LinearLayout root returned by getRoot. The text itself is in textView.
  */
-public final class IconTextRowBinding2 implements a_2 {
+public final class IconTextRowBinding2 implements ViewBinding {
    public final LinearLayout tvNote;
    public final ImageView imageView;
    public final TextView textView;

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
  * LinearLayout root with an icon, a CircleButton iconCross and two text rows. There is no bind
  * method, so every view must be passed to the constructor.
  */
-public final class ImageButtonRowBinding implements z7.a_2 {
+public final class ImageButtonRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts of different types are held. getRoot returns the LinearLayout root, while layoutRoot
  * is a separate RelativeLayout field.
  */
-public final class ImageRowBinding implements a_2 {
+public final class ImageRowBinding implements ViewBinding {
    public final LinearLayout root;
    public final RelativeLayout layoutRoot;
    public final ImageView imgCollage;

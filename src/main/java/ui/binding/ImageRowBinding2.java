@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a RelativeLayout container, an image, a divider and a text under a LinearLayout root.
  * The divider is typed as View, so any view kind fits it.
  */
-public final class ImageRowBinding2 implements z7.a_2 {
+public final class ImageRowBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import app.views.TagWithQuantityView;
 
 /**
  * The root is a TagWithQuantityView rather than a plain layout; it carries two images and three
  * texts, all required, and getRoot returns it as a View.
  */
-public final class ImageTextBinding implements z7.a_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final TagWithQuantityView rootView;
 

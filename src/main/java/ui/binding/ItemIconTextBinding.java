@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon-and-text row under a LinearLayout root. The top, bottom and extra layouts are kept
  * as separate containers alongside the title and value texts.
  */
-public final class ItemIconTextBinding implements a_2 {
+public final class ItemIconTextBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout layoutTop;
     public final ImageView icon;

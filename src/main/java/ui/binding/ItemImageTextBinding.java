@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon with title and value texts under a LinearLayout root. The constructor stores each
  * view without checks.
  */
-public final class ItemImageTextBinding implements a_2 {
+public final class ItemImageTextBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextView textTitle;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RelativeLayout root and its lines container. There is no bind method, so callers supply
  * both views.
  */
-public final class ItemLinesBinding implements a_2 {
+public final class ItemLinesBinding implements ViewBinding {
     public final RelativeLayout root;
     public final LinearLayout containerLines;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.CalendarScroller;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a progress item under a LinearLayout root. The header is a nested PictureBinding and the
  * chart is a CalendarScroller, followed by title, value and subtitle texts.
  */
-public final class ItemProgressBinding implements a_2 {
+public final class ItemProgressBinding implements ViewBinding {
     public final LinearLayout root;
     public final PictureBinding header;
     public final CalendarScroller chart;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
 
@@ -12,7 +12,7 @@ import net.dordaren.view.custom_views.ScaleBarPartialLineView;
  * Holds a labelled row built around a ScaleBarPartialLineView. The label and value text views sit
  * beside the scale, and getRoot returns the LinearLayout root.
  */
-public final class ItemScaleBinding implements a_2 {
+public final class ItemScaleBinding implements ViewBinding {
     public final LinearLayout root;
     public final ScaleBarPartialLineView scale;
     public final TextView textLabel;

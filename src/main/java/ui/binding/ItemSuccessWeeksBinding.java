@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.binding.q_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 
@@ -15,7 +15,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * Holds the views of one success-weeks item. The root is the RelativeLayout passed to bind, and
  * the two nested layouts are wrapped in their own bindings instead of being kept as plain views.
  */
-public final class ItemSuccessWeeksBinding implements a_2 {
+public final class ItemSuccessWeeksBinding implements ViewBinding {
     public final RelativeLayout root;
     public final LinearLayout containerLines;
     public final CircleButton iconTick;
@@ -57,35 +57,35 @@ public final class ItemSuccessWeeksBinding implements a_2 {
         // reaches the constructor below.
         missingId: {
         id = R.id.container_lines;
-        LinearLayout containerLines = (LinearLayout) q_2.k(view, id);
+        LinearLayout containerLines = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (containerLines == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.divider;
-        View viewDivider = q_2.k(view, id);
+        View viewDivider = ViewBindings.findChildViewById(view, id);
         if (viewDivider == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.icon_tick;
-        CircleButton iconTick = (CircleButton) q_2.k(view, id);
+        CircleButton iconTick = (CircleButton) ViewBindings.findChildViewById(view, id);
         if (iconTick == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.layout_status;
-        RelativeLayout layoutStatus = (RelativeLayout) q_2.k(view, id);
+        RelativeLayout layoutStatus = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (layoutStatus == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.layout_success_weeks;
-        View layoutSuccessWeeks = q_2.k(view, id);
+        View layoutSuccessWeeks = ViewBindings.findChildViewById(view, id);
         if (layoutSuccessWeeks == null) {
             // No view found
             break missingId;
@@ -96,7 +96,7 @@ public final class ItemSuccessWeeksBinding implements a_2 {
                 GoalSuccessBinding.bind(layoutSuccessWeeks);
 
         id = R.id.layout_success_weeks_small;
-        View layoutSuccessWeeksSmall = q_2.k(view, id);
+        View layoutSuccessWeeksSmall = ViewBindings.findChildViewById(view, id);
         if (layoutSuccessWeeksSmall == null) {
             // No view found
             break missingId;
@@ -105,21 +105,21 @@ public final class ItemSuccessWeeksBinding implements a_2 {
                 GoalBadgeBinding.bind(layoutSuccessWeeksSmall);
 
         id = R.id.text_description;
-        TextView textDescription = (TextView) q_2.k(view, id);
+        TextView textDescription = (TextView) ViewBindings.findChildViewById(view, id);
         if (textDescription == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_name;
-        TextView textName = (TextView) q_2.k(view, id);
+        TextView textName = (TextView) ViewBindings.findChildViewById(view, id);
         if (textName == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_number;
-        TextView textNumber = (TextView) q_2.k(view, id);
+        TextView textNumber = (TextView) ViewBindings.findChildViewById(view, id);
         if (textNumber == null) {
             // No view found
             break missingId;

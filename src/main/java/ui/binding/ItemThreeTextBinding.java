@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three text views named left, center and right inside one LinearLayout root, which getRoot
  * returns.
  */
-public final class ItemThreeTextBinding implements a_2 {
+public final class ItemThreeTextBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView textLeft;
     public final TextView textCenter;

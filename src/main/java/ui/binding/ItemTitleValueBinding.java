@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.binding.q_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * Holds an item row with an icon, an edit icon, a title and a value under a RelativeLayout root.
  */
-public final class ItemTitleValueBinding implements a_2 {
+public final class ItemTitleValueBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView icon;
     public final ImageView iconEdit;
@@ -49,28 +49,28 @@ public final class ItemTitleValueBinding implements a_2 {
         // throw.
         missingId: {
         id = R.id.icon;
-        ImageView icon = (ImageView) q_2.k(view, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.icon_edit;
-        ImageView iconEdit = (ImageView) q_2.k(view, id);
+        ImageView iconEdit = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconEdit == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_title;
-        TextView textTitle = (TextView) q_2.k(view, id);
+        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (textTitle == null) {
             // No view found
             break missingId;
         }
 
         id = R.id.text_value;
-        TextView textValue = (TextView) q_2.k(view, id);
+        TextView textValue = (TextView) ViewBindings.findChildViewById(view, id);
         if (textValue == null) {
             // No view found
             break missingId;

@@ -13,7 +13,7 @@ import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 
 /**
  * Binding for a list row whose only tracked child is a single text view.
@@ -44,7 +44,7 @@ public final class ListItemLabelBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.list_item_label, parent, false);
     int id;
     missingId: {
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) UtilsHelper.findViewByIdRecursive(root, id);
       if (text == null) {
         break missingId;

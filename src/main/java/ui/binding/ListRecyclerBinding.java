@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView inside a RelativeLayout root. getRoot returns the root, not the list.
  */
-public final class ListRecyclerBinding implements a_2 {
+public final class ListRecyclerBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RecyclerView recycler;
 

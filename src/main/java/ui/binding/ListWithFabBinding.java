@@ -6,14 +6,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import net.dordaren.R;
 import net.dordaren.view.custom_views.TouchableRecyclerView;
 
 /**
- * Binding for a RelativeLayout holding a list and a floating action button. It has no bind method,
- * so the constructor must receive every view.
+ * Binding for a RelativeLayout holding a list and a floating action button (the quick sheet of
+ * the main and entry screens).
  */
 public final class ListWithFabBinding implements ViewBinding {
   @NonNull
@@ -43,5 +45,34 @@ public final class ListWithFabBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Looks up the fab, the overlay and the list; a missing one throws, naming its id. */
+  @NonNull
+  public static ListWithFabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      TouchableRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ListWithFabBinding((RelativeLayout) rootView, fab, overlay, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

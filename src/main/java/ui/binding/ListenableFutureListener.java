@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import dc.d_2;
-import dc.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.collections.g2_2;
 import app.collections.q2_2;
 import app.collections.v1_2;
 import app.collections.x1_2;
 import app.measurement.s3_2;
 import app.measurement.v3_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.RectangleButton;
 
@@ -21,7 +21,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  * getRoot casts target to MaterialCardView, and a casts it to q2_2. Each instance therefore only
  * supports the call that matches what it was built with.
  */
-public final class ListenableFutureListener implements a_2, d_2 {
+public final class ListenableFutureListener implements ViewBinding, OnCompleteListener {
     public final Object target;
 
     public ListenableFutureListener(MaterialCardView target, RectangleButton binding, ScaleBinding listener) {
@@ -43,21 +43,21 @@ public final class ListenableFutureListener implements a_2, d_2 {
      * failure is wrapped in v1_2. x1_2.i runs only when g2_2.L.f returns true.
      */
     @Override
-    public void a(h_2 result) {
+    public void onComplete(Task result) {
         x1_2 future = (q2_2) target;
-        if (result.i()) {
+        if (result.isCanceled()) {
             future.cancel(false);
             return;
         }
-        if (result.k()) {
-            Object object = result.h();
+        if (result.isSuccessful()) {
+            Object object = result.getResult();
             Object response = object == null ? g2_2.I : object;
             if (g2_2.L.f(future, null, response)) {
                 x1_2.i(future);
             }
             return;
         }
-        Exception failure = result.g();
+        Exception failure = result.getException();
         // A result that is neither cancelled nor successful must carry an exception; otherwise
         // this throws IllegalStateException.
         if (failure == null) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.RectangleButton;
@@ -16,7 +17,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  * Main menu binding: a header, five menu items, seven labels, three inner LinearLayouts, a logo, a
  * divider and a button under a RelativeLayout root.
  */
-public final class MainMenuBinding implements z7.a_2 {
+public final class MainMenuBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

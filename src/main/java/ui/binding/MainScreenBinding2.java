@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import net.dordaren.view.custom_views.BadgeView;
@@ -22,7 +23,7 @@ import db.PlusBinding;
  * stats cards, four menu items, two circle buttons, two dividers, three texts, a plus tag and six
  * included layouts.
  */
-public final class MainScreenBinding2 implements z7.a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

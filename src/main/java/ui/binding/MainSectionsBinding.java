@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the RelativeLayout root with six child section bindings, each of a different binding
  * type.
  */
-public final class MainSectionsBinding implements a_2 {
+public final class MainSectionsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

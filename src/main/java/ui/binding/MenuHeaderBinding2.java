@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -12,7 +13,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * LinearLayout root with a HeaderView and a MenuItemView. There is no bind method, so the caller
  * supplies each view.
  */
-public final class MenuHeaderBinding2 implements z7.a_2 {
+public final class MenuHeaderBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -139,12 +140,12 @@ public final class MenuItemHolder implements ViewBinding, Loader, r3.e1_2 {
         final int i = R.id.icon_reorder_handle;
         // The reorder handle is required but not stored. A layout without it fails here with its
         // resource name.
-        if (ff.q_2.k(inflate, i) == null) {
+        if (ViewBindings.findChildViewById(inflate, i) == null) {
             throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i));
         }
 
         final int i2 = R.id.item;
-        MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, i2);
+        MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, i2);
         if (menuItemView != null) {
             return new MenuItemHolder((FrameLayout) inflate, menuItemView);
         }

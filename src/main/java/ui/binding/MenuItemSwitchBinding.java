@@ -11,14 +11,14 @@ import net.dordaren.view.custom_views.GradientImageView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.PlusTag;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the MenuItemView itself, and layoutRoot is a separate RelativeLayout. tvValue is a
  * nested ChipBinding rather than a TextView, so its views are reached through that binding. The
  * progress views and the switch are held directly.
  */
-public final class MenuItemSwitchBinding implements a_2 {
+public final class MenuItemSwitchBinding implements ViewBinding {
    public final MenuItemView rootView;
    public final RelativeLayout layoutRoot;
    public final TextView tvTitle;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -12,7 +13,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Menu list with a header, four menu items and a LinearLayout container under a LinearLayout root.
  * It is built only through the constructor, which takes every view directly.
  */
-public final class MenuListBinding3 implements z7.a_2 {
+public final class MenuListBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

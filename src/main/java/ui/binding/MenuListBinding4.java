@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header and fifteen menu items under a LinearLayout root, with a LinearLayout list.
  */
-public final class MenuListBinding4 implements a_2 {
+public final class MenuListBinding4 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

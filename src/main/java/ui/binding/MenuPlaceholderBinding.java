@@ -8,13 +8,13 @@ import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, three menu items and an empty-state placeholder, with a RelativeLayout root and
  * a separate layoutContent.
  */
-public final class MenuPlaceholderBinding implements a_2 {
+public final class MenuPlaceholderBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final LinearLayout layoutContent;
    public final HeaderView header;

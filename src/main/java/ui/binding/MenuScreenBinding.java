@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import net.dordaren.view.custom_views.BannerAdView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the menu screen. Every field is final and set once in the constructor, so a
  * new binding is needed for a new view tree.
  */
-public final class MenuScreenBinding implements a_2 {
+public final class MenuScreenBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final BannerAdView bannerAdView;

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header and seven menu items inside a LinearLayout list under a RelativeLayout root.
  */
-public final class MenuScreenBinding3 implements a_2 {
+public final class MenuScreenBinding3 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

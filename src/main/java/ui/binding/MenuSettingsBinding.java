@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * through the constructor, which takes every view directly, and the annotations ask for none to be
  * null.
  */
-public final class MenuSettingsBinding implements z7.a_2 {
+public final class MenuSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
 import net.dordaren.view.custom_views.ScaleBarView;
@@ -16,7 +17,7 @@ import net.dordaren.view.custom_views.ScaleBarView;
  * separately, and nothing here requires it to differ from rootView. minus and plus are
  * CircleButtons, and value holds the number text.
  */
-public final class NumberScaleBinding implements z7.a_2 {
+public final class NumberScaleBinding implements ViewBinding {
   @NonNull
   public final NumberScaleWithScaleBarView rootView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import net.dordaren.R;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OnboardingSectionHeaderBinding implements a_2 {
+public final class OnboardingSectionHeaderBinding implements ViewBinding {
    public final TextView rootView;
 
    public OnboardingSectionHeaderBinding(TextView rootView) {

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the content, toolbar, navigation and footer bindings plus a FrameLayout under a
  * RelativeLayout root.
  */
-public final class PagerLayoutBinding implements a_2 {
+public final class PagerLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

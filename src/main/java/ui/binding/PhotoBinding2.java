@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.SquareImageView;
 
@@ -51,31 +52,31 @@ public final class PhotoBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clickable;
-      SquareImageView clickable = (SquareImageView) ff.q_2.k(rootView, id);
+      SquareImageView clickable = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (clickable == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      SquareImageView photo = (SquareImageView) ff.q_2.k(rootView, id);
+      SquareImageView photo = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_error;
-      LinearLayout photoErrorLayout = (LinearLayout) ff.q_2.k(rootView, id);
+      LinearLayout photoErrorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.photo_error_icon;
-      ImageView photoErrorIcon = (ImageView) ff.q_2.k(rootView, id);
+      ImageView photoErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.photo_error_message;
-      TextView photoErrorMessage = (TextView) ff.q_2.k(rootView, id);
+      TextView photoErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoErrorMessage == null) {
         break missingId;
       }

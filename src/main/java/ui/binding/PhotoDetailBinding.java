@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.photos.PhotoView;
 
@@ -15,7 +16,7 @@ import net.dordaren.view.photos.PhotoView;
  * callers. It also keeps a circle button, two dividers typed only as View, two containers, an
  * image and three texts.
  */
-public final class PhotoDetailBinding implements z7.a_2 {
+public final class PhotoDetailBinding implements ViewBinding {
   @NonNull
   public final PhotoView rootView;
 

@@ -8,9 +8,9 @@ import app.ui.binding.UtilsHelper;
 
 import net.dordaren.R;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlusBadgeBinding implements a_2 {
+public final class PlusBadgeBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextView badgeText;
    public final TextView plusText;
@@ -26,10 +26,10 @@ public final class PlusBadgeBinding implements a_2 {
     * missing.
     */
    public static PlusBadgeBinding bind(View rootView) {
-      int id = R.ViewIds.badge;
+      int id = R.id.badge;
       TextView badge = (TextView)UtilsHelper.findViewByIdRecursive(rootView, id);
       if (badge != null) {
-         id = R.ViewIds.plus_text;
+         id = R.id.plus_text;
          TextView plusText = (TextView)UtilsHelper.findViewByIdRecursive(rootView, id);
          if (plusText != null) {
             // rootView is cast to LinearLayout, so the bound layout's root must be one.

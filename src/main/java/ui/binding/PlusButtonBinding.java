@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 
 /**
  * Keeps only the root. The blur and text_plus views are looked up only to require that they exist;
@@ -33,13 +33,13 @@ public final class PlusButtonBinding implements ViewBinding {
   public static PlusButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.blur;
+      id = R.id.blur;
       View blur = UtilsHelper.findViewByIdRecursive(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
-      id = ViewIds.text_plus;
+      id = R.id.text_plus;
       TextView textPlus = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (textPlus == null) {
         break missingId;

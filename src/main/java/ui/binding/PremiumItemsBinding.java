@@ -9,12 +9,12 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.PlusTag;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the premium items block. bind always builds variant 0.
  */
-public final class PremiumItemsBinding implements a_2 {
+public final class PremiumItemsBinding implements ViewBinding {
   // Layout variant; both variants use the same root view
   public final int variant;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 import net.dordaren.view.custom_views.RectangleButton;
 
 /**
@@ -67,13 +67,13 @@ public final class PremiumPromoBinding implements ViewBinding {
   public static PremiumPromoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.button_close;
+      id = R.id.button_close;
       RectangleButton closeButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.button_premium;
+      id = R.id.button_premium;
       RectangleButton premiumButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (premiumButton == null) {
         break missingId;
@@ -81,31 +81,31 @@ public final class PremiumPromoBinding implements ViewBinding {
 
       // Binding succeeds only if the icon is present, but the binding stores no reference to it.
       // Callers can reach it only through the view tree.
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_background;
+      id = R.id.icon_background;
       RelativeLayout iconBackground = (RelativeLayout) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.text_description_1;
+      id = R.id.text_description_1;
       TextView descriptionOne = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (descriptionOne == null) {
         break missingId;
       }
 
-      id = ViewIds.text_description_2;
+      id = R.id.text_description_2;
       TextView descriptionTwo = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (descriptionTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.text_title;
+      id = R.id.text_title;
       TextView title = (TextView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (title == null) {
         break missingId;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.R;
@@ -14,7 +16,7 @@ import net.dordaren.R;
  * Price card binding. The MaterialCardView root holds the content, description, price,
  * price-description and title views.
  */
-public final class PriceCardBinding implements z7.a_2 {
+public final class PriceCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -59,19 +61,19 @@ public final class PriceCardBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ff.q_2.k(rootView, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content != null) {
         id = R.id.text_description;
-        TextView textDescription = (TextView) ff.q_2.k(rootView, R.id.text_description);
+        TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
         if (textDescription != null) {
           id = R.id.text_price;
-          TextView textPrice = (TextView) ff.q_2.k(rootView, R.id.text_price);
+          TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price);
           if (textPrice != null) {
             id = R.id.text_price_description;
-            TextView textPriceDescription = (TextView) ff.q_2.k(rootView, R.id.text_price_description);
+            TextView textPriceDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price_description);
             if (textPriceDescription != null) {
               id = R.id.text_title;
-              TextView textTitle = (TextView) ff.q_2.k(rootView, R.id.text_title);
+              TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
               if (textTitle != null) {
                 return new PriceCardBinding((MaterialCardView) rootView, content, textDescription, textPrice,
                     textPriceDescription, textTitle);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.R;
@@ -15,7 +17,7 @@ import net.dordaren.R;
  * Holds the nine views of a price card under a RelativeLayout root. Every field is set once in the
  * constructor, and the annotations ask for none of them to be null.
  */
-public final class PriceCardBinding2 implements z7.a_2 {
+public final class PriceCardBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -77,49 +79,49 @@ public final class PriceCardBinding2 implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.badge;
-      TextView badge = (TextView) ff.q_2.k(rootView, R.id.badge);
+      TextView badge = (TextView) ViewBindings.findChildViewById(rootView, R.id.badge);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ff.q_2.k(rootView, R.id.card);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ff.q_2.k(rootView, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView textDescription = (TextView) ff.q_2.k(rootView, R.id.text_description);
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_price;
-      TextView textPrice = (TextView) ff.q_2.k(rootView, R.id.text_price);
+      TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price);
       if (textPrice == null) {
         break missingId;
       }
 
       id = R.id.text_price_description;
-      TextView textPriceDescription = (TextView) ff.q_2.k(rootView, R.id.text_price_description);
+      TextView textPriceDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price_description);
       if (textPriceDescription == null) {
         break missingId;
       }
 
       id = R.id.text_price_strikethrough;
-      TextView textPriceStrikethrough = (TextView) ff.q_2.k(rootView, R.id.text_price_strikethrough);
+      TextView textPriceStrikethrough = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price_strikethrough);
       if (textPriceStrikethrough == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ff.q_2.k(rootView, R.id.text_title);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
@@ -15,7 +16,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * containers under a RelativeLayout root. The fields are final, so the same RecyclerView stays
  * bound for the binding's whole lifetime.
  */
-public final class RecyclerListBinding2 implements z7.a_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

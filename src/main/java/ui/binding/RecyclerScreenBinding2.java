@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, an image, a RecyclerView and a RectangleButton under a RelativeLayout root.
  */
-public final class RecyclerScreenBinding2 implements a_2 {
+public final class RecyclerScreenBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

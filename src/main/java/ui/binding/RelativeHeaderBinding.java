@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
  * Unlike most bindings here, the root is a RelativeLayout. It holds a LinearLayout container and a
  * HeaderView, and getRoot returns the RelativeLayout.
  */
-public final class RelativeHeaderBinding implements z7.a_2 {
+public final class RelativeHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.ReportCardView;
 
@@ -13,7 +14,7 @@ import net.dordaren.view.custom_views.ReportCardView;
  * Report card whose root is a ReportCardView. It holds three included bindings of different kinds,
  * plus a plus tag, a divider, a frame and two texts.
  */
-public final class ReportCardBinding implements z7.a_2 {
+public final class ReportCardBinding implements ViewBinding {
   @NonNull
   public final ReportCardView rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.ReportCardView;
 import qa.b_2;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One untyped holder serves both getRoot and get. Each method casts the holder to a different
  * type.
  */
-public final class ReportCardBinding2 implements a_2, b_2 {
+public final class ReportCardBinding2 implements ViewBinding, b_2 {
   // Holds either the inflated report card view or a context provider
   @NonNull
   public final Object holder;

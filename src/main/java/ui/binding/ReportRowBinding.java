@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row pairing two price cards with a text. The left and right cards use different binding classes,
  * PriceCardBinding and PriceCardBinding2, so they are not interchangeable.
  */
-public final class ReportRowBinding implements z7.a_2 {
+public final class ReportRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

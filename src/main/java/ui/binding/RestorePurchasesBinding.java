@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * Restore purchases screen binding; build it with bind on a view that already exists rather than
  * by inflating.
  */
-public final class RestorePurchasesBinding implements z7.a_2 {
+public final class RestorePurchasesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,37 +63,37 @@ public final class RestorePurchasesBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.layout_restore_purchases;
-      RelativeLayout restoreLayout = (RelativeLayout) ff.q_2.k(rootView, id);
+      RelativeLayout restoreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (restoreLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_restore_purchases;
-      ProgressBar progressBar = (ProgressBar) ff.q_2.k(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_continue;
-      TextView continueText = (TextView) ff.q_2.k(rootView, id);
+      TextView continueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.text_debug;
-      TextView debugText = (TextView) ff.q_2.k(rootView, id);
+      TextView debugText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (debugText == null) {
         break missingId;
       }
 
       id = R.id.text_restore;
-      TextView restoreText = (TextView) ff.q_2.k(rootView, id);
+      TextView restoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (restoreText == null) {
         break missingId;
       }
 
       id = R.id.text_terms;
-      TextView termsText = (TextView) ff.q_2.k(rootView, id);
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * Binding for a save button: a LinearLayout button holding an icon, inside a RelativeLayout root.
  */
-public final class SaveButtonBinding implements z7.a_2 {
+public final class SaveButtonBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -44,13 +46,13 @@ public final class SaveButtonBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.button_save;
-      LinearLayout saveButton = (LinearLayout) ff.q_2.k(rootView, R.id.button_save);
+      LinearLayout saveButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_save);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.icon_save_button;
-      ImageView saveIcon = (ImageView) ff.q_2.k(rootView, R.id.icon_save_button);
+      ImageView saveIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_save_button);
       if (saveIcon == null) {
         break missingId;
       }

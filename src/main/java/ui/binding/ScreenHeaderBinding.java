@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.HeaderView;
 
@@ -11,7 +11,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Holds a HeaderView above six sections, each a nested binding of its own type. The section fields
  * are numbered in field order, and getRoot returns the outer RelativeLayout.
  */
-public final class ScreenHeaderBinding implements a_2 {
+public final class ScreenHeaderBinding implements ViewBinding {
     public final RelativeLayout root;
     public final HeaderView header;
     public final ButtonDividerBinding sectionOne;

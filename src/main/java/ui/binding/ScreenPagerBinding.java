@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.NoTouchRecyclerView;
 
@@ -14,7 +14,7 @@ import net.dordaren.view.custom_views.NoTouchRecyclerView;
  * Holds a screen built around a ViewPager2. The toolbar, tabs, placeholder and empty state are
  * nested bindings rather than single views.
  */
-public final class ScreenPagerBinding implements a_2 {
+public final class ScreenPagerBinding implements ViewBinding {
     public final RelativeLayout root;
     public final CircleButtonCardBinding2 toolbar;
     public final FrameLayout layoutContent;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.ui.binding.UtilsHelper;
 
 import androidx.viewbinding.ViewBinding;
-import net.dordaren.R.ViewIds;
+import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
 
 /**
@@ -51,19 +51,19 @@ public final class SearchBarBinding implements ViewBinding {
   public static SearchBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.edit_text;
+      id = R.id.edit_text;
       EditText editText = (EditText) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_cross;
+      id = R.id.icon_cross;
       CircleButton iconCross = (CircleButton) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (iconCross == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_search;
+      id = R.id.icon_search;
       ImageView iconSearch = (ImageView) UtilsHelper.findViewByIdRecursive(rootView, id);
       if (iconSearch == null) {
         break missingId;

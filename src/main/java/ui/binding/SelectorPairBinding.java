@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.SelectorView;
 
 /**
  * Two selectors plus a nested NumberPickerRowBinding as content; content is a binding rather than
  * a View, and all three are required.
  */
-public final class SelectorPairBinding implements z7.a_2 {
+public final class SelectorPairBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -12,7 +13,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Settings menu binding with a LinearLayout root, an inner LinearLayout, a header and exactly
  * three menu items, all required non-null.
  */
-public final class SettingsMenuBinding implements z7.a_2 {
+public final class SettingsMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the header and menu items of one settings layout. Fields are only assigned; nothing is
  * looked up or validated.
  */
-public final class SettingsMenuBinding3 implements a_2 {
+public final class SettingsMenuBinding3 implements ViewBinding {
    public final LinearLayout rootView;
    public final HeaderView header;
    public final MenuItemView menuItemFeedback;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
@@ -12,7 +13,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Same shape as SettingsMenuBinding, with a LinearLayout root, an inner layout, a header and three
  * menu items. The two are separate types and cannot stand in for each other.
  */
-public final class SettingsMenuWithLayoutBinding implements z7.a_2 {
+public final class SettingsMenuWithLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

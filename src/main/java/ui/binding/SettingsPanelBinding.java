@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Combines three plain views with six nested bindings. The views inside each nested card are
  * reached through that binding, not through fields here.
  */
-public final class SettingsPanelBinding implements a_2 {
+public final class SettingsPanelBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextView titleSectionLeftView;
    public final LinearLayout ungroupedGroup;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header, a title, a list, seven menu items and five value texts under a RelativeLayout
  * root.
  */
-public final class SettingsScreenBinding2 implements a_2 {
+public final class SettingsScreenBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
-public final class SingleTextBinding implements z7.a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +37,7 @@ public final class SingleTextBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView textView = (TextView) ff.q_2.k(rootView, R.id.text);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (textView == null) {
         break missingId;
       }

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six TextViews under one LinearLayout root. The constructor takes them in the order fifth, first,
  * fourth, second, sixth, third, not in numeric order, so positional calls must follow it exactly.
  */
-public final class SixTextsBinding implements z7.a_2 {
+public final class SixTextsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

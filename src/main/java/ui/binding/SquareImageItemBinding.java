@@ -5,12 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.SquareImageView;
 
 /**
  * Square image item: a RelativeLayout root holding a divider and the image, both required.
  */
-public final class SquareImageItemBinding implements z7.a_2 {
+public final class SquareImageItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.custom_views.StatsCardView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a stats card whose root is a StatsCardView. It has three nested bindings, a plus tag, an
  * action button and five value texts.
  */
-public final class StatsCardBinding3 implements a_2 {
+public final class StatsCardBinding3 implements ViewBinding {
   @NonNull
   public final StatsCardView rootView;
 

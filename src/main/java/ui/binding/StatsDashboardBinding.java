@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import navigation.DashboardNavigation;
@@ -20,7 +21,7 @@ import plus.PlusBinding;
  * Stats dashboard binding with an app bar, a badge, five stats cards, a selector and a nested
  * CardBinding under a RelativeLayout root.
  */
-public final class StatsDashboardBinding implements z7.a_2 {
+public final class StatsDashboardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

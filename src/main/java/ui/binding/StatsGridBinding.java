@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import net.dordaren.view.custom_views.StatsCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six StatsCardView fields are assigned strictly by argument position. They all share one type, so
  * a swapped argument compiles and binds the wrong card.
  */
-public final class StatsGridBinding implements a_2 {
+public final class StatsGridBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final StatsCardView statsCard1;
    public final StatsCardView statsCard2;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatsHeaderBinding implements a_2 {
+public final class StatsHeaderBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final ImageView backBtn;
    public final ImageView customizeBtn;

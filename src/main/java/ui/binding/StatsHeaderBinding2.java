@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.StatsCardView;
 
@@ -12,7 +13,7 @@ import net.dordaren.view.custom_views.StatsCardView;
  * LinearLayout root with a StatsCardView and a HeaderView. The constructor takes stats before
  * header.
  */
-public final class StatsHeaderBinding2 implements z7.a_2 {
+public final class StatsHeaderBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

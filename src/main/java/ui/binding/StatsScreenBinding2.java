@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.StatsCardView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mixes plain views with two nested bindings, FastingCircleBinding and FastingRowBinding. Their
  * own views are reached through tagDetailStatsView and tagsHeader.
  */
-public final class StatsScreenBinding2 implements a_2 {
+public final class StatsScreenBinding2 implements ViewBinding {
    public final RelativeLayout rootView;
    public final StatsCardView categoryStatsCard;
    public final StatsCardView tagStatsCard;

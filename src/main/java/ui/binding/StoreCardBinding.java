@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.StoreBigCardView;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a store card whose root is a StoreBigCardView. It has a badge, three images, four texts
  * and a button.
  */
-public final class StoreCardBinding implements a_2 {
+public final class StoreCardBinding implements ViewBinding {
   @NonNull
   public final StoreBigCardView rootView;
 

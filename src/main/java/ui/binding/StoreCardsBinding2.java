@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.StoreBigCardView;
 
@@ -11,7 +11,7 @@ import net.dordaren.view.custom_views.StoreBigCardView;
  * Holds two StoreBigCardView cards inside a HorizontalScrollView. The scroll view is the root that
  * getRoot returns.
  */
-public final class StoreCardsBinding2 implements a_2 {
+public final class StoreCardsBinding2 implements ViewBinding {
     public final HorizontalScrollView root;
     public final StoreBigCardView cardFirst;
     public final StoreBigCardView cardSecond;

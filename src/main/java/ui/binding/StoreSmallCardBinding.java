@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.StoreSmallCardView;
 
-public final class StoreSmallCardBinding implements z7.a_2 {
+public final class StoreSmallCardBinding implements ViewBinding {
   @NonNull
   public final Object rootView;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.GradientImageView;
@@ -15,7 +15,7 @@ import net.dordaren.view.custom_views.StoreSmallCardView;
  * Holds the views of one small store card. The root is itself a StoreSmallCardView, so getRoot
  * returns the custom card rather than a plain layout.
  */
-public final class StoreSmallCardBinding2 implements a_2 {
+public final class StoreSmallCardBinding2 implements ViewBinding {
     public final StoreSmallCardView root;
     public final CircleButton button;
     public final TextView textTitle;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.binding.q_2;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the monthly and yearly price cards and a description text under a LinearLayout root.
  */
-public final class SubscriptionCardsBinding implements a_2 {
+public final class SubscriptionCardsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,17 +54,17 @@ public final class SubscriptionCardsBinding implements a_2 {
       View cardMonthly;
       // id is set before each lookup, so the exception names whichever child was absent.
       id = R.id.card_monthly;
-      cardMonthly = q_2.k(rootView, id);
+      cardMonthly = ViewBindings.findChildViewById(rootView, id);
       if (cardMonthly != null) {
         PriceCardBinding monthlyCard = PriceCardBinding.bind(cardMonthly);
         View cardYearly;
         id = R.id.card_yearly;
-        cardYearly = q_2.k(rootView, id);
+        cardYearly = ViewBindings.findChildViewById(rootView, id);
         if (cardYearly != null) {
           PriceCardBinding2 yearlyCard = PriceCardBinding2.bind(cardYearly);
           TextView descriptionText;
           id = R.id.text_description_subs;
-          descriptionText = (TextView) q_2.k(rootView, id);
+          descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (descriptionText != null) {
             // Reached only when all three children were found.
             return new SubscriptionCardsBinding((LinearLayout) rootView, monthlyCard, yearlyCard,

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.binding.q_2;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cards, features, header and terms sections of a subscription screen under a
  * LinearLayout root.
  */
-public final class SubscriptionScreenBinding implements a_2 {
+public final class SubscriptionScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,37 +63,37 @@ public final class SubscriptionScreenBinding implements a_2 {
       // Children of the cards section are only looked up once this section is found, so their ids
       // are searched inside layoutCards alone.
       id = R.id.layout_cards;
-      layoutCards = q_2.k(rootView, id);
+      layoutCards = ViewBindings.findChildViewById(rootView, id);
       if (layoutCards != null) {
         View cardMonthly;
         id = R.id.card_monthly;
-        cardMonthly = q_2.k(layoutCards, id);
+        cardMonthly = ViewBindings.findChildViewById(layoutCards, id);
         if (cardMonthly != null) {
           PriceCardBinding monthlyCard = PriceCardBinding.bind(cardMonthly);
           View cardYearly;
           id = R.id.card_yearly;
-          cardYearly = q_2.k(layoutCards, id);
+          cardYearly = ViewBindings.findChildViewById(layoutCards, id);
           if (cardYearly != null) {
             PriceCardBinding2 yearlyCard = PriceCardBinding2.bind(cardYearly);
             TextView descriptionText;
             id = R.id.text_description_subs;
-            descriptionText = (TextView) q_2.k(layoutCards, id);
+            descriptionText = (TextView) ViewBindings.findChildViewById(layoutCards, id);
             if (descriptionText != null) {
               // layoutCards must be a LinearLayout, or this cast throws ClassCastException.
               ReportRowBinding cardsSection = new ReportRowBinding((LinearLayout) layoutCards, monthlyCard, yearlyCard, descriptionText);
               View layoutFeatures;
               id = R.id.layout_features;
-              layoutFeatures = q_2.k(rootView, id);
+              layoutFeatures = ViewBindings.findChildViewById(rootView, id);
               if (layoutFeatures != null) {
                 PremiumItemsBinding featuresSection = PremiumItemsBinding.bind(layoutFeatures);
                 View layoutHeader;
                 id = R.id.layout_header;
-                layoutHeader = q_2.k(rootView, id);
+                layoutHeader = ViewBindings.findChildViewById(rootView, id);
                 if (layoutHeader != null) {
                   PictureDescriptionBinding headerSection = PictureDescriptionBinding.bind(layoutHeader);
                   View layoutTerms;
                   id = R.id.layout_terms;
-                  layoutTerms = q_2.k(rootView, id);
+                  layoutTerms = ViewBindings.findChildViewById(rootView, id);
                   if (layoutTerms != null) {
                     RestorePurchasesBinding termsSection = RestorePurchasesBinding.bind(layoutTerms);
                     return new SubscriptionScreenBinding((LinearLayout) rootView, cardsSection,

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -14,7 +16,7 @@ import net.dordaren.R;
 /**
  * Card binding for a switch row. The root must be a MaterialCardView.
  */
-public final class SwitchCardBinding implements z7.a_2 {
+public final class SwitchCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -51,16 +53,16 @@ public final class SwitchCardBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.layout_texts;
-      LinearLayout layoutTexts = (LinearLayout) ff.q_2.k(rootView, R.id.layout_texts);
+      LinearLayout layoutTexts = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_texts);
       if (layoutTexts != null) {
         id = R.id.switch_button;
-        SwitchMaterial switchWidget = (SwitchMaterial) ff.q_2.k(rootView, R.id.switch_button);
+        SwitchMaterial switchWidget = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_button);
         if (switchWidget != null) {
           id = R.id.text_description;
-          TextView textDescription = (TextView) ff.q_2.k(rootView, R.id.text_description);
+          TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
           if (textDescription != null) {
             id = R.id.text_name;
-            TextView textName = (TextView) ff.q_2.k(rootView, R.id.text_name);
+            TextView textName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_name);
             if (textName != null) {
               // The root is cast only after all four children are found. A root that is not a
               // MaterialCardView then fails with ClassCastException.

@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 // Kinds 0 and 1 act as view bindings, kind 2 acts as a provider creating a new instance.
-public final class SwitchableLayoutBinding implements z7.a_2, sd.g_2 {
+public final class SwitchableLayoutBinding implements ViewBinding, sd.g_2 {
   @NonNull
   public final Object layout;
   @NonNull

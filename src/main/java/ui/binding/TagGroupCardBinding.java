@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * Binding that nests two child bindings, card and cardTextScale, next to plain views found under
  * the same root.
  */
-public final class TagGroupCardBinding implements z7.a_2 {
+public final class TagGroupCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,35 +73,35 @@ public final class TagGroupCardBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.card_tag_group;
-      View cardTagGroup = ff.q_2.k(rootView, R.id.card_tag_group);
+      View cardTagGroup = ViewBindings.findChildViewById(rootView, R.id.card_tag_group);
       if (cardTagGroup != null) {
         // The nested binding is built as soon as its container is found, before the gradient is
         // checked. Whatever GoalCardBinding.bind raises therefore comes first and carries its own
         // message.
         GoalCardBinding card = GoalCardBinding.bind(cardTagGroup);
         id = R.id.card_tag_group_gradient;
-        View cardTagGroupGradient = ff.q_2.k(rootView, R.id.card_tag_group_gradient);
+        View cardTagGroupGradient = ViewBindings.findChildViewById(rootView, R.id.card_tag_group_gradient);
         if (cardTagGroupGradient != null) {
           id = R.id.card_text_scale;
-          View cardTextScale = ff.q_2.k(rootView, R.id.card_text_scale);
+          View cardTextScale = ViewBindings.findChildViewById(rootView, R.id.card_text_scale);
           if (cardTextScale != null) {
             // Same ordering for the text-scale card: it is bound before card_text_scale_ticks is
             // looked up.
             GoalCardBinding2 cardTextScaleBinding = GoalCardBinding2.bind(cardTextScale);
             id = R.id.card_text_scale_ticks;
-            LinearLayout cardTextScaleTicks = (LinearLayout) ff.q_2.k(rootView, R.id.card_text_scale_ticks);
+            LinearLayout cardTextScaleTicks = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.card_text_scale_ticks);
             if (cardTextScaleTicks != null) {
               id = R.id.layout_tag_group_foreground;
-              View layoutTagGroupForeground = ff.q_2.k(rootView, R.id.layout_tag_group_foreground);
+              View layoutTagGroupForeground = ViewBindings.findChildViewById(rootView, R.id.layout_tag_group_foreground);
               if (layoutTagGroupForeground != null) {
                 id = R.id.layout_text_scale_foreground;
-                View layoutTextScaleForeground = ff.q_2.k(rootView, R.id.layout_text_scale_foreground);
+                View layoutTextScaleForeground = ViewBindings.findChildViewById(rootView, R.id.layout_text_scale_foreground);
                 if (layoutTextScaleForeground != null) {
                   id = R.id.text_preview_tag_group;
-                  TextView textPreviewTagGroup = (TextView) ff.q_2.k(rootView, R.id.text_preview_tag_group);
+                  TextView textPreviewTagGroup = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_preview_tag_group);
                   if (textPreviewTagGroup != null) {
                     id = R.id.text_preview_text_scale;
-                    TextView textPreviewTextScale = (TextView) ff.q_2.k(rootView, R.id.text_preview_text_scale);
+                    TextView textPreviewTextScale = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_preview_text_scale);
                     if (textPreviewTextScale != null) {
                       // Field names differ from the ids. gradient comes from
                       // card_tag_group_gradient, foreground from layout_tag_group_foreground, and

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * LinearLayout root with a TextView used as a button, plus title and description texts.
  */
-public final class TextButtonBinding implements z7.a_2 {
+public final class TextButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,13 +49,13 @@ public final class TextButtonBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.text_button;
-      TextView textButton = (TextView) ff.q_2.k(rootView, R.id.text_button);
+      TextView textButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_button);
       if (textButton != null) {
         id = R.id.text_description;
-        TextView textDescription = (TextView) ff.q_2.k(rootView, R.id.text_description);
+        TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
         if (textDescription != null) {
           id = R.id.text_title;
-          TextView textTitle = (TextView) ff.q_2.k(rootView, R.id.text_title);
+          TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
           if (textTitle != null) {
             // The button field takes the view found at R.id.text_button. A root that is not a
             // LinearLayout fails here with ClassCastException.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and its one label; getRoot returns the root exactly as it was passed
  * in.
  */
-public final class TextCardBinding implements a_2 {
+public final class TextCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,8 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextDividerBinding implements z7.a_2 {
+public final class TextDividerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

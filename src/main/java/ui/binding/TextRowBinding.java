@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal row: one TextView inside a LinearLayout root.
  */
-public final class TextRowBinding implements z7.a_2 {
+public final class TextRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

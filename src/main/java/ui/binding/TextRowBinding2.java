@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and its one label; getRoot returns the root as given.
  */
-public final class TextRowBinding2 implements a_2 {
+public final class TextRowBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

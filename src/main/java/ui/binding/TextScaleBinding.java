@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import net.dordaren.view.custom_views.TextScaleWithScaleBarView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for a title, a value label and a scale bar under one LinearLayout root. Nothing is
  * looked up or checked.
  */
-public final class TextScaleBinding implements a_2 {
+public final class TextScaleBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextScaleWithScaleBarView scaleBar;
    public final TextView titleText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three text lines, title, value and subtitle, under a LinearLayout root.
  */
-public final class ThreeTextBinding implements a_2 {
+public final class ThreeTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView titleText;

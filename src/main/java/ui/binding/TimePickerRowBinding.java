@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a time picker with a title and a subtitle under a LinearLayout root.
  */
-public final class TimePickerRowBinding implements a_2 {
+public final class TimePickerRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

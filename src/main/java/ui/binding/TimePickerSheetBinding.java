@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.binding.q_2;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a bottom sheet with a header and a time picker under a LinearLayout root.
  */
-public final class TimePickerSheetBinding implements a_2 {
+public final class TimePickerSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -50,12 +50,12 @@ public final class TimePickerSheetBinding implements a_2 {
       // The header is looked up before the picker. If both are absent, only the header's id is
       // reported.
       id = R.id.layout_header;
-      headerView = q_2.k(view, id);
+      headerView = ViewBindings.findChildViewById(view, id);
       if (headerView != null) {
         TitleButtonBinding header = TitleButtonBinding.bind(headerView);
         View timePickerView;
         id = R.id.layout_time_picker;
-        timePickerView = q_2.k(view, id);
+        timePickerView = ViewBindings.findChildViewById(view, id);
         if (timePickerView != null) {
           TimePickerBinding timePicker = TimePickerBinding.bind(timePickerView);
           // The inflated root must be a LinearLayout, or this cast throws ClassCastException.

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.RectangleButton;
 
 /**
  * Two emoji texts, two plain texts and a RectangleButton under a LinearLayout root.
  */
-public final class TitleEmojiBinding implements z7.a_2 {
+public final class TitleEmojiBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,38 +59,38 @@ public final class TitleEmojiBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      RectangleButton button = (RectangleButton) ff.q_2.k(rootView, R.id.button);
+      RectangleButton button = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.emoji_1;
-      TextView emoji1 = (TextView) ff.q_2.k(rootView, R.id.emoji_1);
+      TextView emoji1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emoji_1);
       if (emoji1 == null) {
         break missingId;
       }
 
       id = R.id.emoji_2;
-      TextView emoji2 = (TextView) ff.q_2.k(rootView, R.id.emoji_2);
+      TextView emoji2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emoji_2);
       if (emoji2 == null) {
         break missingId;
       }
 
       id = R.id.text_1;
-      TextView text1 = (TextView) ff.q_2.k(rootView, R.id.text_1);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text_2;
-      TextView text2 = (TextView) ff.q_2.k(rootView, R.id.text_2);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_2);
       if (text2 == null) {
         break missingId;
       }
 
       // The title is required in the layout but not kept in the binding.
       id = R.id.title;
-      TextView title = (TextView) ff.q_2.k(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

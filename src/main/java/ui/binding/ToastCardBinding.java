@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import net.dordaren.view.custom_views.ToastPolygonView;
@@ -16,7 +17,7 @@ import net.dordaren.view.custom_views.ToastPolygonView;
  * The root and card are both MaterialCardViews and are held separately; getRoot returns the outer
  * root.
  */
-public final class ToastCardBinding implements z7.a_2 {
+public final class ToastCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import net.dordaren.R;
 
 import app.ui.binding.UtilsHelper;
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The left and right fields are typed Object. bind stores ListItemBinding values in them.
  */
-public final class TrendBinding implements a_2 {
+public final class TrendBinding implements ViewBinding {
   // Layout variant: 0 has a RelativeLayout root, otherwise a LinearLayout root
   public final int variant;
 

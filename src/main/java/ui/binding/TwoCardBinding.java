@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Title above two MaterialCardViews; the constructor takes the title before the cards, which
  * differs from the field order.
  */
-public final class TwoCardBinding implements z7.a_2 {
+public final class TwoCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

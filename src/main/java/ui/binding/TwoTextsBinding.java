@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with two TextViews. There is no bind method, so both views come from the
  * caller.
  */
-public final class TwoTextsBinding implements z7.a_2 {
+public final class TwoTextsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with two children typed only as View, so any widget type fits viewOne and
  * viewTwo.
  */
-public final class TwoViewsCardBinding implements z7.a_2 {
+public final class TwoViewsCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 /**
  * LinearLayout root with a text and a version text.
  */
-public final class VersionTextsBinding implements z7.a_2 {
+public final class VersionTextsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,10 +45,10 @@ public final class VersionTextsBinding implements z7.a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ff.q_2.k(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text != null) {
         id = R.id.text_version;
-        TextView textVersion = (TextView) ff.q_2.k(rootView, R.id.text_version);
+        TextView textVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_version);
         if (textVersion != null) {
           return new VersionTextsBinding((LinearLayout) rootView, text, textVersion);
         }

@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.WritingPromptCardView;
 
@@ -11,7 +11,7 @@ import net.dordaren.view.custom_views.WritingPromptCardView;
  * Holds seven WritingPromptCardView prompts inside a HorizontalScrollView root, which getRoot
  * returns.
  */
-public final class WritingPromptsBinding implements a_2 {
+public final class WritingPromptsBinding implements ViewBinding {
     public final HorizontalScrollView root;
     public final WritingPromptCardView promptFirst;
     public final WritingPromptCardView promptSecond;

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import k4.k_2;
 
+import com.google.android.material.color.MaterialColors;
 import net.dordaren.R;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
@@ -41,13 +41,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
             int[] colorArray = new int[4];
-            int colorControlActivated = k_2.c(this, R.attr.colorControlActivated);
-            int colorOnSurface = k_2.c(this, R.attr.colorOnSurface);
-            int colorSurface = k_2.c(this, R.attr.colorSurface);
-            colorArray[0] = k_2.j(1.0f, colorSurface, colorControlActivated);
-            colorArray[1] = k_2.j(0.54f, colorSurface, colorOnSurface);
-            colorArray[2] = k_2.j(0.38f, colorSurface, colorOnSurface);
-            colorArray[3] = k_2.j(0.38f, colorSurface, colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            colorArray[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colorArray[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colorArray[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colorArray[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialTintList = new ColorStateList(stateTintStates, colorArray);
         }
         return materialTintList;

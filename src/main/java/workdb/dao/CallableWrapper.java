@@ -1,15 +1,19 @@
 package workdb.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
 
 import app.data.store.DatabaseDaoImpl;
 import app.data.store.RecordDaoImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Variant 0 inserts a Preference and returns rh.x_2.a. Variant 1 deletes the listed records and
+ * Variant 0 inserts a Preference and returns Unit.INSTANCE. Variant 1 deletes the listed records and
  * returns null. Any other variant writes the list through entryAdapter.v and returns its result.
  */
-public final class CallableWrapper implements fi.l_2 {
+public final class CallableWrapper implements Function1 {
     public final int variant;
     public final Object argument;
     public final Object owner;
@@ -21,20 +25,20 @@ public final class CallableWrapper implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         switch (this.variant) {
             case 0:
-                p7.a_2 connection2 = (p7.a_2) connection;
+                SQLiteConnection connection2 = (SQLiteConnection) connection;
                 DateRangeUtils preferenceDaoImpl = (DateRangeUtils) this.owner;
                 Preference entity = (Preference) this.argument;
-                gi.l_2.e(connection2, "_connection");
+                Intrinsics.checkNotNullParameter(connection2, "_connection");
                 preferenceDaoImpl.insertAdapter.u(connection2, entity);
-                return rh.x_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 RecordDaoImpl recordDao = (RecordDaoImpl) this.owner;
                 ArrayList toDelete = (ArrayList) this.argument;
-                p7.a_2 connection3 = (p7.a_2) connection;
+                SQLiteConnection connection3 = (SQLiteConnection) connection;
                 recordDao.deleteAdapter.x(connection3, toDelete);
                 return null;
 
@@ -44,7 +48,7 @@ public final class CallableWrapper implements fi.l_2 {
         }
         DatabaseDaoImpl databaseDaoImpl = (DatabaseDaoImpl) this.owner;
         ArrayList cachedEntries = (ArrayList) this.argument;
-        p7.a_2 connection4 = (p7.a_2) connection;
+        SQLiteConnection connection4 = (SQLiteConnection) connection;
         return databaseDaoImpl.entryAdapter.v(connection4, cachedEntries);
     }
 }

@@ -1,20 +1,24 @@
 package workdb.dao;
 
-public final class DependencyInsertionAdapter extends a6.i_2 {
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DependencyInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void b(p7.c_2 connection, Object entity) {
+    public final void bind(SQLiteStatement connection, Object entity) {
         Dependency value = (Dependency) entity;
-        gi.l_2.e(connection, "statement");
-        gi.l_2.e(value, "entity");
+        Intrinsics.checkNotNullParameter(connection, "statement");
+        Intrinsics.checkNotNullParameter(value, "entity");
         String str = value.workSpecId;
         // Parameter 1 is work_spec_id and 2 is prerequisite_id, in the column order of the
         // statement below.
-        connection.L(1, str);
+        connection.bindText(1, str);
         connection.L(2, value.prerequisiteId);
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // OR IGNORE skips a row that breaks a uniqueness constraint instead of failing the insert.
         return "INSERT OR IGNORE INTO `Dependency` (`work_spec_id`,`prerequisite_id`) VALUES (?,?)";
     }

@@ -1,5 +1,7 @@
 package workdb.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key/value pair in which the value may be null.
  */
@@ -21,10 +23,10 @@ public final class Preference {
             return false;
         }
         Preference preference = (Preference) other;
-        if (!gi.l_2.a(key, preference.key)) {
+        if (!Intrinsics.areEqual(key, preference.key)) {
             return false;
         }
-        return gi.l_2.a(value, preference.value);
+        return Intrinsics.areEqual(value, preference.value);
     }
 
     @Override

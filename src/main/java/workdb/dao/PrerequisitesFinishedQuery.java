@@ -1,10 +1,15 @@
 package workdb.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * True when no prerequisite of the work spec has a state other than 2, which includes a work spec
  * with no dependencies at all.
  */
-public final class PrerequisitesFinishedQuery implements fi.l_2 {
+public final class PrerequisitesFinishedQuery implements Function1 {
     public final String workSpecId;
 
     public PrerequisitesFinishedQuery(String id) {
@@ -12,18 +17,18 @@ public final class PrerequisitesFinishedQuery implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         try {
-            p7.a_2 _connection = (p7.a_2) connection;
-            gi.l_2.e(_connection, "_connection");
-            p7.c_2 _stmt = _connection.J0("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+            SQLiteConnection _connection = (SQLiteConnection) connection;
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
             try {
                 String id = this.workSpecId;
                 boolean _booleanValue;
-                _stmt.L(1, id);
+                _stmt.bindText(1, id);
                 // COUNT returns exactly one row, so the false fallback is used only if stepping
                 // yields nothing.
-                if (_stmt.B0()) {
+                if (_stmt.step()) {
                     _booleanValue = (int) _stmt.getLong(0) != 0;
                 } else {
                     _booleanValue = false;

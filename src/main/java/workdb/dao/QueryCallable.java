@@ -1,14 +1,19 @@
 package workdb.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import app.data.store.GoalRecord;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 lists work-spec ids by name, 1 reads one goal by objective, and any other variant
  * forwards to a wrapped callable.
  */
-public final class QueryCallable implements fi.l_2 {
+public final class QueryCallable implements Function1 {
     public final int variant;
     public final Object argument;
 
@@ -18,23 +23,23 @@ public final class QueryCallable implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             switch (this.variant) {
                 case 0:
-                    p7.a_2 _connection = (p7.a_2) connection;
-                    gi.l_2.e(_connection, "_connection");
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Returns ids of work specs under this name whose state is not 2, 3 or 5. The
                     // list is empty when none match.
-                    p7.c_2 _stmt = _connection.J0("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
                         String name = (String) this.argument;
-                        _stmt.L(1, name);
+                        _stmt.bindText(1, name);
                         ArrayList<String> _result = new ArrayList<String>();
-                        while (_stmt.B0()) {
+                        while (_stmt.step()) {
                             String _item;
                             // id is the only selected column, hence index 0.
-                            _item = _stmt.f0(0);
+                            _item = _stmt.getText(0);
                             _result.add(_item);
                         }
                         return _result;
@@ -44,36 +49,36 @@ public final class QueryCallable implements fi.l_2 {
                 case 1:
                     // Maps only the first goal with this objective. Further matching rows are
                     // ignored.
-                    p7.c_2 _stmt2 = ((p7.a_2) connection).J0("SELECT * FROM goals WHERE objective = ?");
+                    SQLiteStatement _stmt2 = ((SQLiteConnection) connection).prepare("SELECT * FROM goals WHERE objective = ?");
                     try {
                         String objective = (String) this.argument;
-                        _stmt2.L(1, objective);
-                        int _columnIndexOfGoalId = ff.q_2.n(_stmt2, "id_goal");
-                        int _columnIndexOfObjectiveName = ff.q_2.n(_stmt2, "objective");
-                        int _columnIndexOfStartValue = ff.q_2.n(_stmt2, "start_value");
-                        int _columnIndexOfTargetValue = ff.q_2.n(_stmt2, "target_value");
-                        int _columnIndexOfEndValue = ff.q_2.n(_stmt2, "end_value");
-                        int _columnIndexOfState = ff.q_2.n(_stmt2, "state");
-                        int _columnIndexOfCreatedAtMillis = ff.q_2.n(_stmt2, "created_at");
-                        int _columnIndexOfLocalMillis = ff.q_2.n(_stmt2, "created_at_with_offset");
-                        int _columnIndexOfOffsetMillis = ff.q_2.n(_stmt2, "created_at_offset");
-                        int _columnIndexOfStartYear = ff.q_2.n(_stmt2, "start_year");
-                        int _columnIndexOfStartMonth = ff.q_2.n(_stmt2, "start_month");
-                        int _columnIndexOfStartDay = ff.q_2.n(_stmt2, "start_day");
-                        int _columnIndexOfEndYear = ff.q_2.n(_stmt2, "end_year");
-                        int _columnIndexOfEndMonth = ff.q_2.n(_stmt2, "end_month");
-                        int _columnIndexOfEndDay = ff.q_2.n(_stmt2, "end_day");
-                        int _columnIndexOfConfiguration = ff.q_2.n(_stmt2, "configuration");
+                        _stmt2.bindText(1, objective);
+                        int _columnIndexOfGoalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id_goal");
+                        int _columnIndexOfObjectiveName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "objective");
+                        int _columnIndexOfStartValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "start_value");
+                        int _columnIndexOfTargetValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "target_value");
+                        int _columnIndexOfEndValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "end_value");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "state");
+                        int _columnIndexOfCreatedAtMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at");
+                        int _columnIndexOfLocalMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at_with_offset");
+                        int _columnIndexOfOffsetMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at_offset");
+                        int _columnIndexOfStartYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "start_year");
+                        int _columnIndexOfStartMonth = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "start_month");
+                        int _columnIndexOfStartDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "start_day");
+                        int _columnIndexOfEndYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "end_year");
+                        int _columnIndexOfEndMonth = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "end_month");
+                        int _columnIndexOfEndDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "end_day");
+                        int _columnIndexOfConfiguration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "configuration");
                         // Stays null when no goal matches.
                         GoalRecord _result = null;
-                        if (_stmt2.B0()) {
+                        if (_stmt2.step()) {
                             _result = new GoalRecord();
                             _result.goalId = _stmt2.getLong(_columnIndexOfGoalId);
                             // objective and configuration are nullable and a null stays null.
                             if (_stmt2.isNull(_columnIndexOfObjectiveName)) {
                                 _result.objectiveName = null;
                             } else {
-                                _result.objectiveName = _stmt2.f0(_columnIndexOfObjectiveName);
+                                _result.objectiveName = _stmt2.getText(_columnIndexOfObjectiveName);
                             }
                             // Double columns are narrowed to float, losing precision beyond float
                             // range and digits.
@@ -93,7 +98,7 @@ public final class QueryCallable implements fi.l_2 {
                             if (_stmt2.isNull(_columnIndexOfConfiguration)) {
                                 _result.configurationJson = null;
                             } else {
-                                _result.configurationJson = _stmt2.f0(_columnIndexOfConfiguration);
+                                _result.configurationJson = _stmt2.getText(_columnIndexOfConfiguration);
                             }
                         }
                         return _result;
@@ -102,12 +107,12 @@ public final class QueryCallable implements fi.l_2 {
                     }
                 default:
                     // Here the incoming value is a Long key, not a connection.
-                    fi.l_2 delegate = (fi.l_2) this.argument;
+                    Function1 delegate = (Function1) this.argument;
                     Long _preResolvedKey = (Long) connection;
                     // Unboxing makes a null key throw NullPointerException before the delegate
                     // runs. The value itself is discarded.
                     _preResolvedKey.longValue();
-                    Object _result_1 = delegate.h(_preResolvedKey);
+                    Object _result_1 = delegate.invoke(_preResolvedKey);
                     return _result_1;
             }
         } catch (Throwable thrown) {

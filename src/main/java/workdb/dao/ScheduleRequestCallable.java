@@ -1,17 +1,22 @@
 package workdb.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import app.data.store.TextScaleBuilder;
 import app.data.store.TextScaleEntity;
 import app.data.store.TextScaleValueDao;
 import app.data.store.TextScaleValueEntity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable with two jobs picked by variant. Fields are reused: variant 0 keeps a timestamp and
  * a String id, variant 1 keeps a TextScaleValueDao in payload and the scale id in timestamp.
  */
-public final class ScheduleRequestCallable implements fi.l_2 {
+public final class ScheduleRequestCallable implements Function1 {
     public final int variant;
     public final Object payload;
     public final long timestamp;
@@ -36,20 +41,20 @@ public final class ScheduleRequestCallable implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             switch (this.variant) {
                 case 0:
-                    p7.a_2 _connection = (p7.a_2) connection;
-                    gi.l_2.e(_connection, "_connection");
-                    p7.c_2 _stmt = _connection.J0("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    SQLiteStatement _stmt = _connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     try {
                         long timestamp = this.timestamp;
                         // Parameter 1 is the new timestamp and parameter 2 the id, matching the
                         // placeholders in order.
-                        _stmt.g(timestamp, 1);
-                        _stmt.L(2, (String) this.payload);
-                        _stmt.B0();
+                        _stmt.bindLong(1, timestamp);
+                        _stmt.bindText(2, (String) this.payload);
+                        _stmt.step();
                         // The changed-row count is read from the connection after the step. It is
                         // 0 when no work spec has this id.
                         int _changedRows = eb.k0_2.c(_connection);
@@ -58,28 +63,28 @@ public final class ScheduleRequestCallable implements fi.l_2 {
                         _stmt.close();
                     }
                 default:
-                    p7.a_2 _connection2 = (p7.a_2) connection;
+                    SQLiteConnection _connection2 = (SQLiteConnection) connection;
                     TextScaleValueDao _dao;
-                    p7.c_2 _stmt2 = _connection2.J0("SELECT * FROM text_scales WHERE id =? ");
+                    SQLiteStatement _stmt2 = _connection2.prepare("SELECT * FROM text_scales WHERE id =? ");
                     try {
-                        _stmt2.g(this.timestamp, 1);
+                        _stmt2.bindLong(1, this.timestamp);
                         // Column indexes are looked up by name once, so both passes below use the
                         // same positions.
-                        int _columnIndexOfScaleId = ff.q_2.n(_stmt2, "id");
-                        int _columnIndexOfPredefinedId = ff.q_2.n(_stmt2, "id_predefined");
-                        int _columnIndexOfCreatedAtMillis = ff.q_2.n(_stmt2, "created_at");
-                        int _columnIndexOfCreatedAtWithOffset = ff.q_2.n(_stmt2, "created_at_with_offset");
-                        int _columnIndexOfOffsetMillis = ff.q_2.n(_stmt2, "created_at_offset");
-                        int _columnIndexOfName = ff.q_2.n(_stmt2, "name");
-                        int _columnIndexOfColorId = ff.q_2.n(_stmt2, "id_color");
-                        int _columnIndexOfFormOrder = ff.q_2.n(_stmt2, "form_order");
-                        int _columnIndexOfState = ff.q_2.n(_stmt2, "state");
-                        int _columnIndexOfFormGroup = ff.q_2.n(_stmt2, "form_group");
+                        int _columnIndexOfScaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
+                        int _columnIndexOfPredefinedId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id_predefined");
+                        int _columnIndexOfCreatedAtMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at");
+                        int _columnIndexOfCreatedAtWithOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at_with_offset");
+                        int _columnIndexOfOffsetMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "created_at_offset");
+                        int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "name");
+                        int _columnIndexOfColorId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id_color");
+                        int _columnIndexOfFormOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "form_order");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "state");
+                        int _columnIndexOfFormGroup = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "form_group");
                         e1.n_2<ArrayList<TextScaleValueEntity>> _collectionValues = new e1.n_2<ArrayList<TextScaleValueEntity>>();
                         // First pass: each distinct non-null scale id becomes a key with an empty
                         // list, so all values can be loaded in one batch. A repeated id keeps its
                         // single list.
-                        while (_stmt2.B0()) {
+                        while (_stmt2.step()) {
                             Long _tmpKey;
                             if (_stmt2.isNull(_columnIndexOfScaleId)) {
                                 _tmpKey = null;
@@ -99,7 +104,7 @@ public final class ScheduleRequestCallable implements fi.l_2 {
                         _dao.loadValuesForScales(_connection2, _collectionValues);
                         // Only the first row is mapped, and null is returned when the id matches
                         // no row.
-                        if (_stmt2.B0()) {
+                        if (_stmt2.step()) {
                             TextScaleEntity _tmpItem;
                             // A row where every column is null gives a null textScale instead of
                             // an entity with zero defaults.
@@ -115,7 +120,7 @@ public final class ScheduleRequestCallable implements fi.l_2 {
                                 if (_stmt2.isNull(_columnIndexOfName)) {
                                     _tmpItem.name = null;
                                 } else {
-                                    _tmpItem.name = _stmt2.f0(_columnIndexOfName);
+                                    _tmpItem.name = _stmt2.getText(_columnIndexOfName);
                                 }
                                 _tmpItem.colorId = (int) _stmt2.getLong(_columnIndexOfColorId);
                                 _tmpItem.formOrder = (int) _stmt2.getLong(_columnIndexOfFormOrder);

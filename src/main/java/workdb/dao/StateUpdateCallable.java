@@ -1,15 +1,20 @@
 package workdb.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.WorkInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.data.store.TextScaleValueDao;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 sets the state of one work spec and returns the changed-row count. Any other variant
  * hands the ArrayList argument to scaleCache.x and returns null.
  */
-public final class StateUpdateCallable implements fi.l_2 {
+public final class StateUpdateCallable implements Function1 {
     public final int variant;
     public final Serializable argument;
     /**
@@ -24,21 +29,21 @@ public final class StateUpdateCallable implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             switch (this.variant) {
                 case 0:
-                    p7.a_2 _connection = (p7.a_2) connection;
-                    gi.l_2.e(_connection, "_connection");
-                    p7.c_2 _stmt = _connection.J0("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    SQLiteStatement _stmt = _connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     try {
                         // The state is converted to its stored integer before binding as parameter
                         // 1. id is parameter 2.
-                        int _tmp = WorkTypeConverters.stateToInt((n8.b0_2.b_2) this.owner);
-                        _stmt.g(_tmp, 1);
+                        int _tmp = WorkTypeConverters.stateToInt((WorkInfo.State) this.owner);
+                        _stmt.bindLong(1, _tmp);
                         String id = (String) this.argument;
-                        _stmt.L(2, id);
-                        _stmt.B0();
+                        _stmt.bindText(2, id);
+                        _stmt.step();
                         int _changedRows = eb.k0_2.c(_connection);
                         return _changedRows;
                     } finally {
@@ -46,7 +51,7 @@ public final class StateUpdateCallable implements fi.l_2 {
                     }
                 // Every variant other than 0 takes this path.
                 default:
-                    p7.a_2 _connection2 = (p7.a_2) connection;
+                    SQLiteConnection _connection2 = (SQLiteConnection) connection;
                     TextScaleValueDao textScaleValueDao = (TextScaleValueDao) this.owner;
                     textScaleValueDao.scaleCache.x(_connection2, (ArrayList) this.argument);
                     return null;

@@ -19,7 +19,7 @@ public final class AssetCleanupCallback implements ResultCallback<Integer, Excep
 
     @Override
     public void onError(Exception exception) {
-        // Errors that ErrorReporter recognises as known produce no event.
+        // Network failures produce no event.
         if (!ErrorReporter.isNetworkException(exception)) {
             ErrorReporter.logEvent("backup_drive_error_assets_cleanup");
         }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.c7_2;
 import com.google.android.gms.internal.play_billing.d7_2;
 import com.google.android.gms.internal.play_billing.d_2;
@@ -45,7 +45,7 @@ public final class BillingServiceConnection implements ServiceConnection {
     /**
      * Results go to the owner's handler and are dropped while state is 3.
      */
-    public final void postResult(final a_2 result) {
+    public final void postResult(final BillingResult result) {
         synchronized (this.client.lock) {
             if (this.client.state == 3) {
                 return;
@@ -148,7 +148,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         // logged as code 25 with unavailableResult and posted.
         Future future = BillingClient.submit(new ServiceSetupTask(this), 30000L, new CallbackRunnable(this), handler, this.client.backgroundExecutor());
         if (future == null) {
-            a_2 error = this.client.unavailableResult();
+            BillingResult error = this.client.unavailableResult();
             this.client.logResult(25, 6, error);
             postResult(error);
         }

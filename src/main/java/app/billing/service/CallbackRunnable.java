@@ -1,6 +1,6 @@
 package app.billing.service;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
 
 import app.measurement.TaskHolder;
@@ -42,7 +42,7 @@ public final class CallbackRunnable implements Runnable {
                 BillingServiceConnection serviceConnection = (BillingServiceConnection) this.target;
                 BillingClient client = serviceConnection.client;
                 client.setState(0);
-                a_2 error = b_2.m;
+                BillingResult error = b_2.m;
                 client.logResult(24, 6, error);
                 serviceConnection.postResult(error);
                 return;

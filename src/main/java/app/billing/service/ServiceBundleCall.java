@@ -3,7 +3,7 @@ package app.billing.service;
 import android.os.BaseBundle;
 import android.os.DeadObjectException;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
 import com.google.android.gms.internal.play_billing.d_2;
 import com.google.android.gms.internal.play_billing.j2_2;
@@ -42,7 +42,7 @@ public final class ServiceBundleCall implements Callable {
             }
             purchaseHistory = service.c0(client.context.getPackageName(), skuType, continuationToken);
         } catch (DeadObjectException e) {
-            a_2 error = b_2.l;
+            BillingResult error = b_2.l;
             String string = ExceptionLogger.describe(e);
             BaseBundle parcelableBundle = j2_2.h(error, 5);
             if (string != null) {
@@ -50,7 +50,7 @@ public final class ServiceBundleCall implements Callable {
             }
             purchaseHistory = parcelableBundle;
         } catch (Exception e) {
-            a_2 error2 = b_2.j;
+            BillingResult error2 = b_2.j;
             String string2 = ExceptionLogger.describe(e);
             BaseBundle parcelableBundle = j2_2.h(error2, 5);
             if (string2 != null) {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
 import com.google.android.gms.internal.play_billing.d_2;
 import com.google.android.gms.internal.play_billing.h7_2;
@@ -64,7 +64,7 @@ public final class ServiceSetupTask implements Callable {
             if (service == null) {
                 connection.client.setState(0);
                 BillingClient client = connection.client;
-                a_2 error = b_2.l;
+                BillingResult error = b_2.l;
                 client.logResult(119, 6, error);
                 connection.postResult(error);
                 return null;
@@ -191,14 +191,14 @@ public final class ServiceSetupTask implements Callable {
             connection.postResult(b_2.k);
         } else {
             // Every failure posts b_2.a. errorCode and details reach only the log.
-            a_2 error2 = b_2.a;
+            BillingResult error2 = b_2.a;
             try {
                 if (wasConnecting) {
                     connection.client.logResultWithDetails(errorCode, 6, error2, details);
                 } else {
                     h7_2 response2 = k7_2.u();
-                    response2.f(error2.a);
-                    String str = error2.b;
+                    response2.f(error2.getResponseCode());
+                    String str = error2.getDebugMessage();
                     response2.e();
                     k7_2.r((k7_2) response2.G, str);
                     response2.h(errorCode);

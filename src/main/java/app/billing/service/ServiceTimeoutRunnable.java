@@ -2,7 +2,7 @@ package app.billing.service;
 
 import billing.AcknowledgeCallback;
 
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
 
 /**
@@ -17,7 +17,7 @@ public final class ServiceTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        a_2 result = b_2.m;
+        BillingResult result = b_2.m;
         this.client.logResult(24, 3, result);
         this.callback.onAcknowledged(result);
     }

@@ -1,20 +1,21 @@
 package app.data.mapping;
 
-import rh.k_2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import vh.g_2;
 
 public final class MappedValueMapper extends xh.c_2 {
-	public MappedValueMapper(vh.d_2 completion, g_2 context) {
+	public MappedValueMapper(Continuation completion, g_2 context) {
 		super(completion, context);
 	}
 
 	/**
-	 * The argument is returned unchanged after k_2.b is called on it.
+	 * The argument is returned unchanged after ResultKt.throwOnFailure is called on it.
 	 */
 	@Override
 	public final Object o(Object obj) {
-		k_2.b(obj);
+		ResultKt.throwOnFailure(obj);
 		return obj;
 	}
 }

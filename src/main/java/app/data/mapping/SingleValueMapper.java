@@ -1,20 +1,21 @@
 package app.data.mapping;
 
-import rh.k_2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import xh.g_2;
 
 public final class SingleValueMapper extends g_2 {
-	public SingleValueMapper(vh.d_2 completion) {
+	public SingleValueMapper(Continuation completion) {
 		super(completion);
 	}
 
 	/**
-	 * The argument is returned unchanged after k_2.b is called on it.
+	 * The argument is returned unchanged after ResultKt.throwOnFailure is called on it.
 	 */
 	@Override
 	public final Object o(Object obj) {
-		k_2.b(obj);
+		ResultKt.throwOnFailure(obj);
 		return obj;
 	}
 }

@@ -1,5 +1,6 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,12 +24,12 @@ public final class AssetLinkDaoImpl implements MetricDao {
     public List findByIds(final ArrayList list) {
         final TransactionCallable _callable = new TransactionCallable(this, list, 0);
         // Writes here pass false, true. The reads in GoalWaterDaoImpl pass true, false.
-        return (List)(l7.a_2.h(this.database, false, true, _callable));
+        return (List)(DBUtil.performBlocking(this.database, false, true, _callable));
     }
 
     @Override
     public void clearAll() {
         final LongPairMapper _function = new LongPairMapper(1);
-        l7.a_2.h(this.database, false, true, _function);
+        DBUtil.performBlocking(this.database, false, true, _function);
     }
 }

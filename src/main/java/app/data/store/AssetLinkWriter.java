@@ -1,8 +1,10 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class AssetLinkWriter implements fi.l_2 {
+public final class AssetLinkWriter implements Function1 {
     public final AssetDao2 owner;
     public final ArrayList list;
 
@@ -12,10 +14,10 @@ public final class AssetLinkWriter implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         // Hands the whole list to the owner's updateAdapter on the given connection. Always
         // returns null.
-        p7.a_2 _conn = (p7.a_2)param;
+        SQLiteConnection _conn = (SQLiteConnection)param;
         final AssetDao2 st = this.owner;
         st.updateAdapter.x(_conn, this.list);
         return null;

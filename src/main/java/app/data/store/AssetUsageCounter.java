@@ -1,9 +1,13 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Counts how many entries link to the given asset through entries_to_assets.
  */
-public final class AssetUsageCounter implements fi.l_2 {
+public final class AssetUsageCounter implements Function1 {
     public final long assetId;
 
     public AssetUsageCounter(final long assetId) {
@@ -11,15 +15,15 @@ public final class AssetUsageCounter implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         try {
             final String _sql = "SELECT COUNT(*) FROM entries_to_assets WHERE id_asset =?";
-            final p7.c_2 _stmt = ((p7.a_2)param).J0(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection)param).prepare(_sql);
             try {
                 int _argIndex = 1;
-                _stmt.g(this.assetId, _argIndex);
+                _stmt.bindLong(_argIndex, this.assetId);
                 final Integer _result;
-                if (_stmt.B0()) {
+                if (_stmt.step()) {
                     // COUNT(*) has no column name, so it is read by position 0. A count above the
                     // int range would wrap.
                     _result = (int)(_stmt.getLong(0));

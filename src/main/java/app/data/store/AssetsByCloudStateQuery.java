@@ -1,12 +1,16 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists assets whose cloud_state equals the given value, in ascending id order. Empty when none
  * match.
  */
-public final class AssetsByCloudStateQuery implements fi.l_2 {
+public final class AssetsByCloudStateQuery implements Function1 {
     public final int cloudState;
 
     public AssetsByCloudStateQuery(int cloudState) {
@@ -14,24 +18,24 @@ public final class AssetsByCloudStateQuery implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         int cloudState = this.cloudState;
         // Ordering by id gives callers the same order on every call.
-        p7.c_2 statement = ((p7.a_2) connection).J0("SELECT * FROM assets WHERE cloud_state =? ORDER BY id ASC");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM assets WHERE cloud_state =? ORDER BY id ASC");
         try {
-            statement.g((long) cloudState, 1);
-            int idColumn = ff.q_2.n(statement, "id");
-            int checksumColumn = ff.q_2.n(statement, "checksum");
-            int typeColumn = ff.q_2.n(statement, "type");
-            int createdAtColumn = ff.q_2.n(statement, "created_at");
-            int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-            int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-            int cloudStateColumn = ff.q_2.n(statement, "cloud_state");
-            int deviceStateColumn = ff.q_2.n(statement, "device_state");
+            statement.bindLong(1, (long) cloudState);
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int checksumColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "checksum");
+            int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+            int cloudStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cloud_state");
+            int deviceStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "device_state");
             // The metadata field is filled from the metadata_android column.
-            int metadataColumn = ff.q_2.n(statement, "metadata_android");
+            int metadataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata_android");
             ArrayList arrayList = new ArrayList();
-            while (statement.B0()) {
+            while (statement.step()) {
                 AssetRow assetRow = new AssetRow();
                 assetRow.assetId = statement.getLong(idColumn);
                 // checksum and metadata_android may be null, and a null there stays null on the
@@ -39,7 +43,7 @@ public final class AssetsByCloudStateQuery implements fi.l_2 {
                 if (statement.isNull(checksumColumn)) {
                     assetRow.checksum = null;
                 } else {
-                    assetRow.checksum = statement.f0(checksumColumn);
+                    assetRow.checksum = statement.getText(checksumColumn);
                 }
                 assetRow.type = (int) statement.getLong(typeColumn);
                 assetRow.createdAt = statement.getLong(createdAtColumn);
@@ -50,7 +54,7 @@ public final class AssetsByCloudStateQuery implements fi.l_2 {
                 if (statement.isNull(metadataColumn)) {
                     assetRow.metadata = null;
                 } else {
-                    assetRow.metadata = statement.f0(metadataColumn);
+                    assetRow.metadata = statement.getText(metadataColumn);
                 }
                 arrayList.add(assetRow);
             }

@@ -1,15 +1,19 @@
 package app.data.store;
 
-public final class ClearTextFieldLinksAction implements fi.l_2 {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
+public final class ClearTextFieldLinksAction implements Function1 {
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             // Removes every row of entries_to_text_fields, with no filter, on the connection
             // passed in.
-            p7.c_2 statement = ((p7.a_2) obj).J0("DELETE FROM entries_to_text_fields");
+            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM entries_to_text_fields");
             try {
                 // One step runs the delete; no rows come back, so null is returned.
-                statement.B0();
+                statement.step();
                 return null;
             } finally {
                 statement.close();

@@ -1,8 +1,10 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class DaoCallable implements fi.l_2 {
+public final class DaoCallable implements Function1 {
     public final ListDao dao;
     public final ArrayList list;
     // 0 updates drinks, anything else inserts entries and returns the result
@@ -15,12 +17,12 @@ public final class DaoCallable implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         final int _key = this.kind;
         Object _switchResult = null;
         switch(_key) {
             case 0:
-                final p7.a_2 _conn = (p7.a_2)param;
+                final SQLiteConnection _conn = (SQLiteConnection)param;
                 // For kind 0 the dao must be a DrinkDaoImpl, otherwise an EntryDaoImpl, or the
                 // cast throws.
                 final DrinkDaoImpl st = (DrinkDaoImpl)this.dao;
@@ -29,7 +31,7 @@ public final class DaoCallable implements fi.l_2 {
                 _switchResult = null;
                 break;
             default:
-                final p7.a_2 _conn2 = (p7.a_2)param;
+                final SQLiteConnection _conn2 = (SQLiteConnection)param;
                 final EntryDaoImpl st2 = (EntryDaoImpl)this.dao;
                 _switchResult = st2.insertAdapter.v(_conn2, this.list);
                 break;

@@ -1,8 +1,10 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class DaoWriteCallable implements fi.l_2 {
+public final class DaoWriteCallable implements Function1 {
     public final ListDao dao;
     public final ArrayList list;
     // 0 works on drinks, anything else on entries
@@ -15,18 +17,18 @@ public final class DaoWriteCallable implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         final int _key = this.kind;
         switch(_key) {
             case 0:
-                final p7.a_2 _conn = (p7.a_2)param;
+                final SQLiteConnection _conn = (SQLiteConnection)param;
                 // For kind 0 the dao must be a DrinkDaoImpl, otherwise an EntryDaoImpl, or the
                 // cast throws. Both branches return null.
                 final DrinkDaoImpl st = (DrinkDaoImpl)this.dao;
                 st.ingredientInsertAdapter.x(_conn, this.list);
                 break;
             default:
-                final p7.a_2 _conn2 = (p7.a_2)param;
+                final SQLiteConnection _conn2 = (SQLiteConnection)param;
                 final EntryDaoImpl st2 = (EntryDaoImpl)this.dao;
                 st2.deleteAdapter.x(_conn2, this.list);
                 break;

@@ -1,10 +1,15 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads one row of drinks by id and maps its columns onto a DrinkRecord. Returns null when nothing
  * matches.
  */
-public final class DrinkByIdQuery implements fi.l_2 {
+public final class DrinkByIdQuery implements Function1 {
     public final long drinkId;
 
     public DrinkByIdQuery(final long drinkId) {
@@ -12,30 +17,30 @@ public final class DrinkByIdQuery implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         try {
             final String _sql = "SELECT * FROM drinks WHERE id =?";
-            final p7.c_2 _stmt = ((p7.a_2)param).J0(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection)param).prepare(_sql);
             try {
                 int _argIndex = 1;
-                _stmt.g(this.drinkId, _argIndex);
+                _stmt.bindLong(_argIndex, this.drinkId);
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                final int _cursorIndexOfId = ff.q_2.n(_stmt, "id");
-                final int _cursorIndexOfCreatedAt = ff.q_2.n(_stmt, "created_at");
-                final int _cursorIndexOfCreatedAtWithOffset = ff.q_2.n(_stmt, "created_at_with_offset");
-                final int _cursorIndexOfCreatedAtOffset = ff.q_2.n(_stmt, "created_at_offset");
-                final int _cursorIndexOfIdPredefinedDrink = ff.q_2.n(_stmt, "id_predefined_drink");
-                final int _cursorIndexOfName = ff.q_2.n(_stmt, "name");
-                final int _cursorIndexOfIconName = ff.q_2.n(_stmt, "icon_name");
-                final int _cursorIndexOfColorCode = ff.q_2.n(_stmt, "color_code");
-                final int _cursorIndexOfMaxVolume = ff.q_2.n(_stmt, "max_volume");
-                final int _cursorIndexOfHydration = ff.q_2.n(_stmt, "hydration");
-                final int _cursorIndexOfVisible = ff.q_2.n(_stmt, "is_visible");
-                final int _cursorIndexOfFormOrder = ff.q_2.n(_stmt, "form_order");
-                final int _cursorIndexOfCaloriesPerLiter = ff.q_2.n(_stmt, "calories_per_liter");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _cursorIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+                final int _cursorIndexOfCreatedAtWithOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at_with_offset");
+                final int _cursorIndexOfCreatedAtOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at_offset");
+                final int _cursorIndexOfIdPredefinedDrink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id_predefined_drink");
+                final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _cursorIndexOfIconName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon_name");
+                final int _cursorIndexOfColorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color_code");
+                final int _cursorIndexOfMaxVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "max_volume");
+                final int _cursorIndexOfHydration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hydration");
+                final int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_visible");
+                final int _cursorIndexOfFormOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "form_order");
+                final int _cursorIndexOfCaloriesPerLiter = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "calories_per_liter");
                 final DrinkRecord _result;
                 // Only one record is built, even if more than one row comes back.
-                if (_stmt.B0()) {
+                if (_stmt.step()) {
                     _result = new DrinkRecord();
                     _result.id = _stmt.getLong(_cursorIndexOfId);
                     _result.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
@@ -47,17 +52,17 @@ public final class DrinkByIdQuery implements fi.l_2 {
                     if (_stmt.isNull(_cursorIndexOfName)) {
                         _result.name = null;
                     } else {
-                        _result.name = _stmt.f0(_cursorIndexOfName);
+                        _result.name = _stmt.getText(_cursorIndexOfName);
                     }
                     if (_stmt.isNull(_cursorIndexOfIconName)) {
                         _result.iconName = null;
                     } else {
-                        _result.iconName = _stmt.f0(_cursorIndexOfIconName);
+                        _result.iconName = _stmt.getText(_cursorIndexOfIconName);
                     }
                     if (_stmt.isNull(_cursorIndexOfColorCode)) {
                         _result.colorCode = null;
                     } else {
-                        _result.colorCode = _stmt.f0(_cursorIndexOfColorCode);
+                        _result.colorCode = _stmt.getText(_cursorIndexOfColorCode);
                     }
                     // Real columns are read as double and narrowed to float, so some precision is
                     // lost.

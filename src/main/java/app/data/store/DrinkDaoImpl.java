@@ -1,17 +1,19 @@
 package app.data.store;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.dordaren.data.Database;
 
 /**
- * Every call runs its work through l7.a_2.h on the same database. Read methods pass true, false
+ * Every call runs its work through DBUtil.performBlocking on the same database. Read methods pass true, false
  * and write methods pass false, true, a pairing new methods should follow.
  */
 public final class DrinkDaoImpl implements DrinkDao {
 
-    public final g7.u_2 database;
+    public final RoomDatabase database;
 
     public final DrinkInsertAdapter fastInsertAdapter;
 
@@ -29,12 +31,12 @@ public final class DrinkDaoImpl implements DrinkDao {
 
     @Override
     public final List findByIds(ArrayList ids) {
-        return (List) l7.a_2.h(this.database, false, true, new d2.FindByIdsCallable(2, this, ids));
+        return (List) DBUtil.performBlocking(this.database, false, true, new d2.FindByIdsCallable(2, this, ids));
     }
 
     @Override
     public final void deleteByIds(ArrayList ids) {
-        l7.a_2.h(this.database, false, true, new DaoWriteCallable(this, ids, 0));
+        DBUtil.performBlocking(this.database, false, true, new DaoWriteCallable(this, ids, 0));
     }
 
     /**
@@ -42,26 +44,26 @@ public final class DrinkDaoImpl implements DrinkDao {
      */
     @Override
     public final void deleteAll() {
-        l7.a_2.h(this.database, false, true, new app.db.mapper.ClearTablesMapper(1));
+        DBUtil.performBlocking(this.database, false, true, new app.db.mapper.ClearTablesMapper(1));
     }
 
     @Override
     public final DrinkRecord getDefaultDrink() {
-        return (DrinkRecord) l7.a_2.h(this.database, true, false, new n8.DefaultDrinkCallable(2));
+        return (DrinkRecord) DBUtil.performBlocking(this.database, true, false, new n8.DefaultDrinkCallable(2));
     }
 
     @Override
     public final List<DrinkRecord> getAllDrinks() {
-        return (List<DrinkRecord>) l7.a_2.h(this.database, true, false, new app.db.mapper.RoomStatementAction(2));
+        return (List<DrinkRecord>) DBUtil.performBlocking(this.database, true, false, new app.db.mapper.RoomStatementAction(2));
     }
 
     @Override
     public final DrinkRecord getDrinkById(long drinkId) {
-        return (DrinkRecord) l7.a_2.h(this.database, true, false, new DrinkByIdQuery(drinkId));
+        return (DrinkRecord) DBUtil.performBlocking(this.database, true, false, new DrinkByIdQuery(drinkId));
     }
 
     @Override
     public final void insertAll(ArrayList drinks) {
-        l7.a_2.h(this.database, false, true, new DaoCallable(this, drinks, 0));
+        DBUtil.performBlocking(this.database, false, true, new DaoCallable(this, drinks, 0));
     }
 }

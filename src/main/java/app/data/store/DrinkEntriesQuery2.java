@@ -1,12 +1,16 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads drink entries dated from the start day to the end day, both ends inclusive, newest first,
  * each paired with its drink view.
  */
-public final class DrinkEntriesQuery2 implements fi.l_2 {
+public final class DrinkEntriesQuery2 implements Function1 {
     public final DrinkEntryViewDao repository;
     public final int startYear;
     public final int startMonth;
@@ -26,7 +30,7 @@ public final class DrinkEntriesQuery2 implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             DrinkEntryViewDao drinkEntryViewDao = this.repository;
             int startYear = this.startYear;
@@ -35,47 +39,47 @@ public final class DrinkEntriesQuery2 implements fi.l_2 {
             int endYear = this.endYear;
             int endMonth = this.endMonth;
             int endDay = this.endDay;
-            p7.a_2 connection = (p7.a_2) obj;
+            SQLiteConnection connection = (SQLiteConnection) obj;
             // Dates live in three columns, so the range is compared field by field: year, then
             // month, then day. For example, with a start of (Y, 5, 10), every day of month 6 in
             // year Y matches through the second branch, and days 10 onward of month 5 match
             // through the third.
-            p7.c_2 statement = connection.J0(
+            SQLiteStatement statement = connection.prepare(
                     "SELECT * FROM drink_entries WHERE (((year>?) OR (year =? AND month >?) OR (year =? AND month =? AND day >=?))AND ((year<?) OR (year =? AND month <?) OR (year =? AND month =? AND day <=?))) ORDER BY year DESC, month DESC, day DESC");
             try {
                 // Each value is bound at every placeholder that uses it. Indexes 1 to 6 are the
                 // start bound and 7 to 12 the end bound, and they must stay aligned with the SQL.
                 long startYearArg = startYear;
-                statement.g(startYearArg, 1);
-                statement.g(startYearArg, 2);
+                statement.bindLong(1, startYearArg);
+                statement.bindLong(2, startYearArg);
                 long startMonthArg = startMonth;
-                statement.g(startMonthArg, 3);
-                statement.g(startYearArg, 4);
-                statement.g(startMonthArg, 5);
-                statement.g(startDay, 6);
+                statement.bindLong(3, startMonthArg);
+                statement.bindLong(4, startYearArg);
+                statement.bindLong(5, startMonthArg);
+                statement.bindLong(6, startDay);
                 long endYearArg = endYear;
-                statement.g(endYearArg, 7);
-                statement.g(endYearArg, 8);
+                statement.bindLong(7, endYearArg);
+                statement.bindLong(8, endYearArg);
                 long endMonthArg = endMonth;
-                statement.g(endMonthArg, 9);
-                statement.g(endYearArg, 10);
-                statement.g(endMonthArg, 11);
-                statement.g(endDay, 12);
-                int entryIdColumn = ff.q_2.n(statement, "id_entry");
-                int drinkIdColumn = ff.q_2.n(statement, "id_drink");
-                int createdAtColumn = ff.q_2.n(statement, "created_at");
-                int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-                int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-                int yearColumn = ff.q_2.n(statement, "year");
-                int monthColumn = ff.q_2.n(statement, "month");
-                int dayColumn = ff.q_2.n(statement, "day");
-                int hourColumn = ff.q_2.n(statement, "hour");
-                int minuteColumn = ff.q_2.n(statement, "minute");
-                int volumeColumn = ff.q_2.n(statement, "volume");
+                statement.bindLong(9, endMonthArg);
+                statement.bindLong(10, endYearArg);
+                statement.bindLong(11, endMonthArg);
+                statement.bindLong(12, endDay);
+                int entryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_entry");
+                int drinkIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_drink");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+                int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+                int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                int monthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "month");
+                int dayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                int hourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hour");
+                int minuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minute");
+                int volumeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volume");
                 e1.n_2<TagEntryRef> viewsByDrinkId = new e1.n_2<>();
                 // The first pass only gathers non-null drink ids as map keys, so all views are
                 // loaded in one batch call instead of once per row.
-                while (statement.B0()) {
+                while (statement.step()) {
                     Long drinkId = statement.isNull(drinkIdColumn) ? null : statement.getLong(drinkIdColumn);
                     if (drinkId != null) {
                         viewsByDrinkId.g(drinkId, null);
@@ -85,7 +89,7 @@ public final class DrinkEntriesQuery2 implements fi.l_2 {
                 statement.reset();
                 drinkEntryViewDao.loadDrinkViewsByIds(connection, viewsByDrinkId);
                 ArrayList arrayList = new ArrayList<>();
-                while (statement.B0()) {
+                while (statement.step()) {
                     DrinkEntryRecord drinkEntryRecord;
                     // A record is built unless every column is null; such a row still yields a
                     // builder, with a null entry.

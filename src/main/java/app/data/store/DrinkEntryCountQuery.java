@@ -1,14 +1,18 @@
 package app.data.store;
 
-public final class DrinkEntryCountQuery implements fi.l_2 {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
+public final class DrinkEntryCountQuery implements Function1 {
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int i = 0;
-            p7.c_2 statement = ((p7.a_2) obj).J0("SELECT COUNT(*) FROM drink_entries");
+            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM drink_entries");
             try {
                 // An empty result leaves the count at 0. The long COUNT value is narrowed to int.
-                if (statement.B0()) {
+                if (statement.step()) {
                     i = (int) statement.getLong(0);
                 }
                 return Integer.valueOf(i);

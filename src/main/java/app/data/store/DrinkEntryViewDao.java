@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import app.actions.DeleteAllWork;
 import app.batch.ListWriteWork;
 import app.collection.LongKeyedArray;
@@ -14,7 +16,6 @@ import app.tasks.FindLatestWork;
 import app.tasks.MultiTableInsertAdapter;
 import app.transaction.Transactions;
 
-import com.google.android.gms.internal.play_billing.j7_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +53,14 @@ public final class DrinkEntryViewDao implements EntryDao2 {
             return;
         }
         // The query binds one parameter per key. Above 999 keys, which is SQLite's long-standing
-        // default parameter limit, the map goes to j7_2.f with a MultiTableInsertAdapter instead.
+        // default parameter limit, the map goes to RelationUtil.recursiveFetchMap with a MultiTableInsertAdapter instead.
         if (drinksById.size() > 999) {
-            j7_2.f(drinksById, false, new MultiTableInsertAdapter(1, this, sqlConnection));
+            RelationUtil.recursiveFetchMap(drinksById, false, new MultiTableInsertAdapter(1, this, sqlConnection));
             return;
         }
         StringBuilder newStringBuilder = EatingPaceItem.newStringBuilder("SELECT `id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter` FROM `DbViewDrinkEntryToDrink` WHERE `id` IN (");
         // The placeholder count given here must equal the number of keys bound in the loop below.
-        com.google.android.gms.internal.auth.q3_2.b(drinksById.size(), newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, drinksById.size());
         newStringBuilder.append(")");
         SQLiteStatement statement = sqlConnection.prepare(newStringBuilder.toString());
         // Parameters are 1-based and are bound in the map's key order.

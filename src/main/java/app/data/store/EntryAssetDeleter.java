@@ -1,6 +1,9 @@
 package app.data.store;
 
-public final class EntryAssetDeleter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class EntryAssetDeleter extends EntityDeleteOrUpdateAdapter {
     // 0 deletes entry-to-asset links, anything else number scales
     public final int kind;
 
@@ -10,7 +13,7 @@ public final class EntryAssetDeleter extends a3.e_2 {
     }
 
     @Override
-    public String r() {
+    public String createQuery() {
         final int _key = this.kind;
         String _switchResult = null;
         switch(_key) {
@@ -27,7 +30,7 @@ public final class EntryAssetDeleter extends a3.e_2 {
     }
 
     @Override
-    public void j(final p7.c_2 statement, final Object entity) {
+    public void bind(final SQLiteStatement statement, final Object entity) {
         final int _key = this.kind;
         switch(_key) {
             case 0:
@@ -35,14 +38,14 @@ public final class EntryAssetDeleter extends a3.e_2 {
                 // otherwise.
                 final EntryAssetLink data = (EntryAssetLink)entity;
                 int _argIndex = 1;
-                statement.g(data.entryId, _argIndex);
+                statement.bindLong(_argIndex, data.entryId);
                 _argIndex = 2;
-                statement.g(data.assetId, _argIndex);
+                statement.bindLong(_argIndex, data.assetId);
                 break;
             default:
                 final NumberScaleRow data2 = (NumberScaleRow)entity;
                 final int _argIndex2 = 1;
-                statement.g(data2.id, _argIndex2);
+                statement.bindLong(_argIndex2, data2.id);
                 break;
         }
     }

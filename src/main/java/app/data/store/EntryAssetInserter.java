@@ -1,10 +1,12 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Both the SQL and the expected entity type follow kind: EntryAssetLink for 0, NumberScaleRow
  * otherwise.
  */
-public final class EntryAssetInserter extends a6.i_2 {
+public final class EntryAssetInserter extends androidx.room.EntityInsertAdapter {
     // 0 inserts entry-to-asset links, anything else number scales
     public final int kind;
 
@@ -14,7 +16,7 @@ public final class EntryAssetInserter extends a6.i_2 {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         final int _key = this.kind;
         String _switchResult = null;
         switch(_key) {
@@ -31,7 +33,7 @@ public final class EntryAssetInserter extends a6.i_2 {
     }
 
     @Override
-    public void b(final p7.c_2 statement, final Object entity) {
+    public void bind(final SQLiteStatement statement, final Object entity) {
         final int _key = this.kind;
         switch(_key) {
             case 0:
@@ -39,49 +41,49 @@ public final class EntryAssetInserter extends a6.i_2 {
                 // insert on a constraint conflict.
                 final EntryAssetLink data = (EntryAssetLink)entity;
                 int _argIndex = 1;
-                statement.g(data.entryId, _argIndex);
+                statement.bindLong(_argIndex, data.entryId);
                 _argIndex = 2;
-                statement.g(data.assetId, _argIndex);
+                statement.bindLong(_argIndex, data.assetId);
                 break;
             default:
                 final NumberScaleRow data2 = (NumberScaleRow)entity;
                 int _argIndex2 = 1;
-                statement.g(data2.id, _argIndex2);
+                statement.bindLong(_argIndex2, data2.id);
                 _argIndex2 = 2;
-                statement.g(data2.predefinedId, _argIndex2);
+                statement.bindLong(_argIndex2, data2.predefinedId);
                 _argIndex2 = 3;
-                statement.g(data2.createdAt, _argIndex2);
+                statement.bindLong(_argIndex2, data2.createdAt);
                 _argIndex2 = 4;
-                statement.g(data2.createdAtWithOffset, _argIndex2);
+                statement.bindLong(_argIndex2, data2.createdAtWithOffset);
                 _argIndex2 = 5;
-                statement.g(data2.createdAtOffset, _argIndex2);
+                statement.bindLong(_argIndex2, data2.createdAtOffset);
                 _argIndex2 = 6;
                 // A null name or a null unit is bound as SQL NULL.
                 if(data2.name == null)
-                    statement.j(_argIndex2);
+                    statement.bindNull(_argIndex2);
                 else
-                    statement.L(_argIndex2, data2.name);
+                    statement.bindText(_argIndex2, data2.name);
                 _argIndex2 = 7;
-                statement.g(data2.colorId, _argIndex2);
+                statement.bindLong(_argIndex2, data2.colorId);
                 _argIndex2 = 8;
-                statement.g(data2.formOrder, _argIndex2);
+                statement.bindLong(_argIndex2, data2.formOrder);
                 _argIndex2 = 9;
-                statement.g(data2.state, _argIndex2);
+                statement.bindLong(_argIndex2, data2.state);
                 _argIndex2 = 10;
                 // For minimum, maximum and step the index comes first in the call. For the other
                 // columns it comes second.
-                statement.e(_argIndex2, data2.minimum);
+                statement.bindDouble(_argIndex2, data2.minimum);
                 _argIndex2 = 11;
-                statement.e(_argIndex2, data2.maximum);
+                statement.bindDouble(_argIndex2, data2.maximum);
                 _argIndex2 = 12;
-                statement.e(_argIndex2, data2.step);
+                statement.bindDouble(_argIndex2, data2.step);
                 _argIndex2 = 13;
                 if(data2.unit == null)
-                    statement.j(_argIndex2);
+                    statement.bindNull(_argIndex2);
                 else
-                    statement.L(_argIndex2, data2.unit);
+                    statement.bindText(_argIndex2, data2.unit);
                 _argIndex2 = 14;
-                statement.g(data2.formGroup, _argIndex2);
+                statement.bindLong(_argIndex2, data2.formGroup);
                 break;
         }
     }

@@ -1,12 +1,13 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.dordaren.data.Database_Impl;
 
 /**
- * Implements GoalSuccessWeekDao. Every operation runs through l7.a_2.h on the shared database.
+ * Implements GoalSuccessWeekDao. Every operation runs through DBUtil.performBlocking on the shared database.
  */
 public final class EntryDaoImpl implements GoalSuccessWeekDao {
     public final Database_Impl database;
@@ -28,36 +29,36 @@ public final class EntryDaoImpl implements GoalSuccessWeekDao {
      */
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) l7.a_2.h(this.database, false, true, new DaoCallable(this, arrayList, 1));
+        return (List) DBUtil.performBlocking(this.database, false, true, new DaoCallable(this, arrayList, 1));
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        l7.a_2.h(this.database, false, true, new EntryReplaceWorkB(this, arrayList));
+        DBUtil.performBlocking(this.database, false, true, new EntryReplaceWorkB(this, arrayList));
     }
 
     @Override
     public final void deleteByName(String str) {
-        l7.a_2.h(this.database, false, true, new h1.q1_2(1, str));
+        DBUtil.performBlocking(this.database, false, true, new h1.q1_2(1, str));
     }
 
     @Override
     public final void deleteAll() {
-        l7.a_2.h(this.database, false, true, new a4.b1_2(2));
+        DBUtil.performBlocking(this.database, false, true, new a4.b1_2(2));
     }
 
     @Override
     public final List<DatedRecord> getAll() {
-        return (List) l7.a_2.h(this.database, true, false, new GoalSuccessWeekQuery());
+        return (List) DBUtil.performBlocking(this.database, true, false, new GoalSuccessWeekQuery());
     }
 
     @Override
     public final void insertAll(ArrayList arrayList) {
-        l7.a_2.h(this.database, false, true, new DaoWriteCallable(this, arrayList, 1));
+        DBUtil.performBlocking(this.database, false, true, new DaoWriteCallable(this, arrayList, 1));
     }
 
     @Override
     public final List<DatedRecord> findByName(String str) {
-        return (List) l7.a_2.h(this.database, true, false, new j0.n_2(1, str));
+        return (List) DBUtil.performBlocking(this.database, true, false, new j0.n_2(1, str));
     }
 }

@@ -1,7 +1,8 @@
 package app.data.store;
 
-import com.google.android.gms.internal.play_billing.j7_2;
 
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +51,9 @@ public final class EntryDaoImpl2 implements EntryDao {
       return;
     }
     // Above 999 keys the IN list would pass SQLite's classic bound-parameter limit. So the map
-    // goes to j7_2.f, whose callback reruns this method on each map it is given.
+    // goes to RelationUtil.recursiveFetchMap, whose callback reruns this method on each map it is given.
     if (relationScaleHolders.size() > 999) {
-      j7_2.f(relationScaleHolders, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationScaleHolders, true, idSets -> {
         __fetchRelationshipassetsAsmodelScalesScale(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -62,7 +63,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     final int _inputSize = relationScaleHolders.size();
     // The IN list needs exactly one slot per key. Both _inputSize and the bind loop below use the
     // map size, so the two stay equal.
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -147,7 +148,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters, as in the asset loader.
     if (relationEntryTextScaleRefs.size() > 999) {
-      j7_2.f(relationEntryTextScaleRefs, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationEntryTextScaleRefs, true, idSets -> {
         __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -155,7 +156,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `DbViewEntryToTextScaleValue` WHERE `id_entry` IN (");
     final int _inputSize = relationEntryTextScaleRefs.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -225,7 +226,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationTagWithIndexes.size() > 999) {
-      j7_2.f(relationTagWithIndexes, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationTagWithIndexes, true, idSets -> {
         __fetchRelationshiptagFilterMapAsmodelTagWithIndex(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -233,7 +234,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`quantity`,`id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `DbViewTagWithQuantity` WHERE `id_entry` IN (");
     final int _inputSize = relationTagWithIndexes.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -309,7 +310,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationWeightSummaries.size() > 999) {
-      j7_2.f(relationWeightSummaries, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationWeightSummaries, true, idSets -> {
         __fetchRelationshipscalesAsmodelWeightSummary(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -317,7 +318,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_number_scale`,`value` FROM `entries_to_number_scales` WHERE `id_entry` IN (");
     final int _inputSize = relationWeightSummaries.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -373,7 +374,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationDrinkRecord2s.size() > 999) {
-      j7_2.f(relationDrinkRecord2s, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationDrinkRecord2s, true, idSets -> {
         __fetchRelationshipentryFiltersAsmodelDrinkRecord2(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -381,7 +382,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_text_field`,`text` FROM `entries_to_text_fields` WHERE `id_entry` IN (");
     final int _inputSize = relationDrinkRecord2s.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -430,7 +431,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationEntryItems.size() > 999) {
-      j7_2.f(relationEntryItems, true, idSets -> {
+      RelationUtil.recursiveFetchMap(relationEntryItems, true, idSets -> {
         __fetchRelationshipentryItemsAsmodelEntryItem(_connection, idSets);
         return Unit.INSTANCE;
       });
@@ -438,7 +439,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id`,`id_entry`,`name`,`weight`,`carbs`,`fats`,`proteins`,`calories`,`health_score` FROM `ingredients` WHERE `id_entry` IN (");
     final int _inputSize = relationEntryItems.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final sql.SqlStatement _stmt = _connection.prepare(_sql);
@@ -566,7 +567,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     // bound-parameter limit.
     final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("DELETE FROM entries WHERE id in (");
     final int _inputSize = entryIds.size();
-    com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final IdListWriter _statement = new IdListWriter(_sql, entryIds, 0);

@@ -1,17 +1,20 @@
 package app.data.store;
 
-public final class EntryDeleteAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class EntryDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     public EntryDeleteAdapter(int i) {
         super(i);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "DELETE FROM `entries` WHERE `id` = ?";
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         closableResource.g(((EntryEntity) obj).id, 1);
     }
 }

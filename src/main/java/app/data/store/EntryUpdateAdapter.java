@@ -1,22 +1,25 @@
 package app.data.store;
 
-public final class EntryUpdateAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class EntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public EntryUpdateAdapter(int i) {
         super(i);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `entries` SET `id` = ?,`date_time` = ?,`date_time_offset` = ?,`created_at` = ?,`created_at_with_offset` = ?,`created_at_offset` = ?,`year` = ?,`month` = ?,`day` = ?,`hour` = ?,`minute` = ?,`second` = ?,`is_daily_summary` = ?,`is_draft` = ?,`source` = ?,`portions` = ?,`is_favorite` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         EntryEntity entry = (EntryEntity) obj;
         // The id is read once and used for both the SET and WHERE positions, so it never changes
         // the key.
         long id = entry.id;
-        closableResource.g(id, 1);
+        closableResource.bindLong(1, id);
         closableResource.g(entry.dateTime, 2);
         closableResource.g(entry.dateTimeOffset, 3);
         closableResource.g(entry.createdAt, 4);
@@ -28,16 +31,16 @@ public final class EntryUpdateAdapter extends a3.e_2 {
         closableResource.g(entry.hour, 10);
         closableResource.g(entry.minute, 11);
         closableResource.g(entry.second, 12);
-        closableResource.g((long) (entry.isDailySummary ? 1 : 0), 13);
-        closableResource.g((long) (entry.isDraft ? 1 : 0), 14);
+        closableResource.bindLong(13, (long) (entry.isDailySummary ? 1 : 0));
+        closableResource.bindLong(14, (long) (entry.isDraft ? 1 : 0));
         String str = entry.source;
         if (str == null) {
-            closableResource.j(15);
+            closableResource.bindNull(15);
         } else {
-            closableResource.L(15, str);
+            closableResource.bindText(15, str);
         }
         closableResource.e(16, entry.portions);
-        closableResource.g((long) (entry.isFavorite ? 1 : 0), 17);
-        closableResource.g(id, 18);
+        closableResource.bindLong(17, (long) (entry.isFavorite ? 1 : 0));
+        closableResource.bindLong(18, id);
     }
 }

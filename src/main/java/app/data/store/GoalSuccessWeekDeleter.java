@@ -1,28 +1,31 @@
 package app.data.store;
 
-public final class GoalSuccessWeekDeleter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class GoalSuccessWeekDeleter extends EntityDeleteOrUpdateAdapter {
     public GoalSuccessWeekDeleter (int kind) {
         super(kind);
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         // Binds entityId to year, kindId to week and text to goalId, in the placeholder order of
         // r().
         DatedRecord datedRecord = (DatedRecord) obj;
-        closableResource.g(datedRecord.entityId, 1);
-        closableResource.g(datedRecord.kindId, 2);
+        closableResource.bindLong(1, datedRecord.entityId);
+        closableResource.bindLong(2, datedRecord.kindId);
         String str = datedRecord.text;
         // A null text binds NULL, and `goalId = NULL` matches no row.
         if (str == null) {
-            closableResource.j(3);
+            closableResource.bindNull(3);
         } else {
-            closableResource.L(3, str);
+            closableResource.bindText(3, str);
         }
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "DELETE FROM `goal_success_weeks` WHERE `year` = ? AND `week` = ? AND `goalId` = ?";
     }
 }

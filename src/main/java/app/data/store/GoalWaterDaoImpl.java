@@ -1,5 +1,8 @@
 package app.data.store;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +22,7 @@ import workdb.dao.QueryCallable;
  * water_entries ones.
  */
 public final class GoalWaterDaoImpl implements RecordDao {
-    public final g7.u_2 database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter goalInsertionAdapter;
     public final GoalWaterDeleter goalDeletionAdapter;
     public final GoalWaterUpdater goalUpdateAdapter;
@@ -34,44 +37,44 @@ public final class GoalWaterDaoImpl implements RecordDao {
     @Override
     public void insertAll(final ArrayList list) {
         final IdListWriter _function = new IdListWriter(this, list, 1);
-        l7.a_2.h(this.database, false, true, _function);
+        DBUtil.performBlocking(this.database, false, true, _function);
     }
 
     @Override
     public List findByIds(final ArrayList list) {
         final ListTransactionCallable _callable = new ListTransactionCallable(this, list, 1);
-        return (List)l7.a_2.h(this.database, false, true, _callable);
+        return (List)DBUtil.performBlocking(this.database, false, true, _callable);
     }
 
     @Override
     public void deleteByIds(final ArrayList list) {
         final DaoListTask _function = new DaoListTask(1, this, list);
-        l7.a_2.h(this.database, false, true, _function);
+        DBUtil.performBlocking(this.database, false, true, _function);
     }
 
     @Override
     public void deleteAll() {
         final GoalMapper2 _function = new GoalMapper2(2);
-        l7.a_2.h(this.database, false, true, _function);
+        DBUtil.performBlocking(this.database, false, true, _function);
     }
 
     @Override
     public GoalRecord findByName(final String name) {
         final QueryCallable _callable = new QueryCallable(1, name);
         // Reads pass true, false. The writes above pass false, true.
-        return (GoalRecord)l7.a_2.h(this.database, true, false, _callable);
+        return (GoalRecord)DBUtil.performBlocking(this.database, true, false, _callable);
     }
 
     @Override
     public GoalRecord findById(final long id) {
         final GoalByIdQuery _callable = new GoalByIdQuery(id);
-        return (GoalRecord)l7.a_2.h(this.database, true, false, _callable);
+        return (GoalRecord)DBUtil.performBlocking(this.database, true, false, _callable);
     }
 
     @Override
     public List<GoalRecord> findAll() {
         final GoalMapper _function = new GoalMapper(1);
-        return (List)l7.a_2.h(this.database, true, false, _function);
+        return (List)DBUtil.performBlocking(this.database, true, false, _function);
     }
 
     @Override
@@ -81,11 +84,11 @@ public final class GoalWaterDaoImpl implements RecordDao {
         final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT * FROM goals WHERE state = ? AND objective IN (");
         // A null names array throws NullPointerException here, unlike in findByNames.
         final int _inputSize = names.length;
-        com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final MultiTaskFunction _function = new MultiTaskFunction(3, _sql, names);
-        return (List)l7.a_2.h(this.database, true, false, _function);
+        return (List)DBUtil.performBlocking(this.database, true, false, _function);
     }
 
     @Override
@@ -93,16 +96,16 @@ public final class GoalWaterDaoImpl implements RecordDao {
         final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT * FROM goals WHERE objective IN (");
         // A null names array is counted as one placeholder instead of failing.
         final int _inputSize = names == null ? 1 : names.length;
-        com.google.android.gms.internal.auth.q3_2.b(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SqlQueryFunction _function = new SqlQueryFunction(2, _sql, names);
-        return (List)l7.a_2.h(this.database, true, false, _function);
+        return (List)DBUtil.performBlocking(this.database, true, false, _function);
     }
 
     @Override
     public List findAllUnsorted() {
         final ActiveGoalsQuery _callable = new ActiveGoalsQuery();
-        return (List)(l7.a_2.h(this.database, true, false, _callable));
+        return (List)(DBUtil.performBlocking(this.database, true, false, _callable));
     }
 }

@@ -1,10 +1,13 @@
 package app.data.store;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Both the statement and the entity type follow kind: kind 0 takes a GoalRecord, any other value a
  * LegacyWeightEntryRecord.
  */
-public final class GoalWaterDeleter extends a3.e_2 {
+public final class GoalWaterDeleter extends EntityDeleteOrUpdateAdapter {
     // 0 deletes goals, anything else water entries
     public final int kind;
 
@@ -14,7 +17,7 @@ public final class GoalWaterDeleter extends a3.e_2 {
     }
 
     @Override
-    public String r() {
+    public String createQuery() {
         final int _key = this.kind;
         String _switchResult = null;
         switch(_key) {
@@ -30,19 +33,19 @@ public final class GoalWaterDeleter extends a3.e_2 {
     }
 
     @Override
-    public void j(final p7.c_2 statement, final Object entity) {
+    public void bind(final SQLiteStatement statement, final Object entity) {
         final int _key = this.kind;
         switch(_key) {
             case 0:
                 // An entity of another type here throws ClassCastException.
                 final GoalRecord data = (GoalRecord)entity;
                 final int _argIndex = 1;
-                statement.g(data.goalId, _argIndex);
+                statement.bindLong(_argIndex, data.goalId);
                 break;
             default:
                 final LegacyWeightEntryRecord data2 = (LegacyWeightEntryRecord)entity;
                 final int _argIndex2 = 1;
-                statement.g(data2.id, _argIndex2);
+                statement.bindLong(_argIndex2, data2.id);
                 break;
         }
     }

@@ -1,16 +1,19 @@
 package app.data.store;
 
-public final class IngredientDeleteAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class IngredientDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     /**
      * Deletes by id only. The other fields of the EntryItem play no part.
      */
     @Override
-    public final void j(p7.c_2 statement, Object entity) {
-        statement.g(((EntryItem) entity).id, 1);
+    public final void bind(SQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((EntryItem) entity).id);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "DELETE FROM `ingredients` WHERE `id` = ?";
     }
 

@@ -1,33 +1,36 @@
 package app.data.store;
 
-public final class IngredientUpdateAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class IngredientUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     /**
      * Positions 1 to 9 follow the SET list in r(), and position 10 repeats id for the WHERE
      * clause. Changing either side means changing both.
      */
     @Override
-    public final void j(p7.c_2 statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         EntryItem data = (EntryItem) entity;
-        statement.g(data.id, 1);
-        statement.g(data.entryId, 2);
+        statement.bindLong(1, data.id);
+        statement.bindLong(2, data.entryId);
         String name = data.name;
         // A null name takes its own branch.
         if (name == null) {
-            statement.j(3);
+            statement.bindNull(3);
         } else {
-            statement.L(3, name);
+            statement.bindText(3, name);
         }
-        statement.e(4, data.amount);
-        statement.g(data.kind, 5);
-        statement.g(data.position, 6);
-        statement.g(data.orderIndex, 7);
-        statement.g(data.flags, 8);
-        statement.g(data.state, 9);
-        statement.g(data.id, 10);
+        statement.bindDouble(4, data.amount);
+        statement.bindLong(5, data.kind);
+        statement.bindLong(6, data.position);
+        statement.bindLong(7, data.orderIndex);
+        statement.bindLong(8, data.flags);
+        statement.bindLong(9, data.state);
+        statement.bindLong(10, data.id);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `ingredients` SET `id` = ?,`id_entry` = ?,`name` = ?,`weight` = ?,`carbs` = ?,`fats` = ?,`proteins` = ?,`calories` = ?,`health_score` = ? WHERE `id` = ?";
     }
 

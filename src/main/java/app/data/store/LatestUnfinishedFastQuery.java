@@ -1,38 +1,43 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns one running fast, or null when no fast has a zero end field.
  */
-public final class LatestUnfinishedFastQuery implements fi.l_2 {
+public final class LatestUnfinishedFastQuery implements Function1 {
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         // The OR means a zero in any one of end_year, end_month or end_day counts. This matches
         // toEntity, which treats the end as absent unless all three are positive. With no ORDER
         // BY, LIMIT 1 takes whichever matching row comes first, so which fast is returned is not
         // fixed when several match.
         FastEntity fastEntity;
         // A zero end date marks a fast that is still running.
-        p7.c_2 statement = ((p7.a_2) connection).J0("SELECT * FROM fasts WHERE end_year=0 OR end_month=0 OR end_day=0 LIMIT 1");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM fasts WHERE end_year=0 OR end_month=0 OR end_day=0 LIMIT 1");
         try {
-            int idColumn = ff.q_2.n(statement, "id");
-            int goalColumn = ff.q_2.n(statement, "goal");
-            int createdAtColumn = ff.q_2.n(statement, "created_at");
-            int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-            int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-            int startYearColumn = ff.q_2.n(statement, "start_year");
-            int startMonthColumn = ff.q_2.n(statement, "start_month");
-            int startDayColumn = ff.q_2.n(statement, "start_day");
-            int startHourColumn = ff.q_2.n(statement, "start_hour");
-            int startMinuteColumn = ff.q_2.n(statement, "start_minute");
-            int startSecondColumn = ff.q_2.n(statement, "start_second");
-            int endYearColumn = ff.q_2.n(statement, "end_year");
-            int endMonthColumn = ff.q_2.n(statement, "end_month");
-            int endDayColumn = ff.q_2.n(statement, "end_day");
-            int endHourColumn = ff.q_2.n(statement, "end_hour");
-            int endMinuteColumn = ff.q_2.n(statement, "end_minute");
-            int endSecondColumn = ff.q_2.n(statement, "end_second");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int goalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "goal");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+            int startYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_year");
+            int startMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_month");
+            int startDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_day");
+            int startHourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_hour");
+            int startMinuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_minute");
+            int startSecondColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_second");
+            int endYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_year");
+            int endMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_month");
+            int endDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_day");
+            int endHourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_hour");
+            int endMinuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_minute");
+            int endSecondColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_second");
             // No matching row gives null rather than an entity with default fields.
-            if (statement.B0()) {
+            if (statement.step()) {
                 fastEntity = new FastEntity();
                 fastEntity.id = statement.getLong(idColumn);
                 fastEntity.goalHours = (int) statement.getLong(goalColumn);

@@ -1,8 +1,10 @@
 package app.data.store;
 
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class ListInsertTask implements fi.l_2 {
+public final class ListInsertTask implements Function1 {
     public final ConverterDao dao;
     public final ArrayList items;
 
@@ -15,8 +17,8 @@ public final class ListInsertTask implements fi.l_2 {
      * Works on the connection it is given and returns the converter's result unchanged.
      */
     @Override
-    public final Object h(Object connection) {
-        p7.a_2 database = (p7.a_2) connection;
+    public final Object invoke(Object connection) {
+        SQLiteConnection database = (SQLiteConnection) connection;
         return dao.converter.v(database, items);
     }
 }

@@ -1,10 +1,13 @@
 package app.data.store;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * kind picks the statement. 0 deletes a drink entry by id_entry; any other value updates a
  * text_fields row.
  */
-public final class MultiTableAdapter extends a3.e_2 {
+public final class MultiTableAdapter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public MultiTableAdapter(int kind) {
@@ -14,7 +17,7 @@ public final class MultiTableAdapter extends a3.e_2 {
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         // This switch and the one in j must agree on kind, or the bound values will not fit the
         // SQL.
         switch (this.kind) {
@@ -26,7 +29,7 @@ public final class MultiTableAdapter extends a3.e_2 {
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         switch (this.kind) {
             case 0:
                 // For kind 0, obj must be a DrinkEntryRecord; otherwise it must be a
@@ -35,23 +38,23 @@ public final class MultiTableAdapter extends a3.e_2 {
                 return;
             default:
                 TextFieldEntity textFieldEntity = (TextFieldEntity) obj;
-                closableResource.g(textFieldEntity.fieldId, 1);
-                closableResource.g(textFieldEntity.predefinedId, 2);
-                closableResource.g(textFieldEntity.createdAtMillis, 3);
-                closableResource.g(textFieldEntity.createdAtWithOffset, 4);
-                closableResource.g(textFieldEntity.offsetMillis, 5);
+                closableResource.bindLong(1, textFieldEntity.fieldId);
+                closableResource.bindLong(2, textFieldEntity.predefinedId);
+                closableResource.bindLong(3, textFieldEntity.createdAtMillis);
+                closableResource.bindLong(4, textFieldEntity.createdAtWithOffset);
+                closableResource.bindLong(5, textFieldEntity.offsetMillis);
                 String str = textFieldEntity.name;
                 if (str == null) {
-                    closableResource.j(6);
+                    closableResource.bindNull(6);
                 } else {
-                    closableResource.L(6, str);
+                    closableResource.bindText(6, str);
                 }
-                closableResource.g(textFieldEntity.colorId, 7);
-                closableResource.g(textFieldEntity.formOrder, 8);
-                closableResource.g(textFieldEntity.state, 9);
-                closableResource.g(textFieldEntity.formGroup, 10);
+                closableResource.bindLong(7, textFieldEntity.colorId);
+                closableResource.bindLong(8, textFieldEntity.formOrder);
+                closableResource.bindLong(9, textFieldEntity.state);
+                closableResource.bindLong(10, textFieldEntity.formGroup);
                 // fieldId fills `id` at 1 and the WHERE key at 11.
-                closableResource.g(textFieldEntity.fieldId, 11);
+                closableResource.bindLong(11, textFieldEntity.fieldId);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.data.store;
 
-import com.google.android.gms.internal.auth.q3_2;
-import com.google.android.gms.internal.play_billing.j7_2;
 
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,10 +46,10 @@ public final class TagDao implements TagGroupDao {
             if (tagsByGroup.isEmpty()) {
                 return;
             }
-            // More than 999 keys are not bound in one statement; the map goes to j7_2.f with a
+            // More than 999 keys are not bound in one statement; the map goes to RelationUtil.recursiveFetchMap with a
             // DaoCallable2 instead, so one statement never binds more than 999 values.
             if (tagsByGroup.size() > 999) {
-                j7_2.f(tagsByGroup, true, new DaoCallable2(this, connection, 1));
+                RelationUtil.recursiveFetchMap(tagsByGroup, true, new DaoCallable2(this, connection, 1));
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class TagDao implements TagGroupDao {
 
             // Called with the key count because the loop below binds exactly size() values into
             // the IN list.
-            q3_2.b(tagsByGroup.size(), query);
+            StringUtil.appendPlaceholders(query, tagsByGroup.size());
 
             query.append(")");
 

@@ -1,17 +1,20 @@
 package app.data.store;
 
-public final class TagGroupDeleteAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class TagGroupDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     public TagGroupDeleteAdapter(int i) {
         super(i);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "DELETE FROM `tag_groups` WHERE `id` = ?";
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
-        closableResource.g(((TagGroupRecord) obj).id, 1);
+    public final void bind(SQLiteStatement closableResource, Object obj) {
+        closableResource.bindLong(1, ((TagGroupRecord) obj).id);
     }
 }

@@ -1,9 +1,14 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Looks up the text field with the given id_predefined. Returns null when none exists.
  */
-public final class TextFieldByPredefinedIdQuery implements fi.l_2 {
+public final class TextFieldByPredefinedIdQuery implements Function1 {
     public final long predefinedId;
 
     public TextFieldByPredefinedIdQuery(long predefinedId) {
@@ -11,25 +16,25 @@ public final class TextFieldByPredefinedIdQuery implements fi.l_2 {
     }
 
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         TextFieldEntity textFieldEntity;
-        p7.c_2 statement = ((p7.a_2) connection).J0("SELECT * FROM text_fields WHERE id_predefined =? ");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM text_fields WHERE id_predefined =? ");
         try {
             // The long id is bound as given, while the id_predefined read back is narrowed to int.
-            statement.g(this.predefinedId, 1);
-            int idColumn = ff.q_2.n(statement, "id");
-            int predefinedIdColumn = ff.q_2.n(statement, "id_predefined");
-            int createdAtColumn = ff.q_2.n(statement, "created_at");
-            int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-            int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-            int nameColumn = ff.q_2.n(statement, "name");
-            int colorIdColumn = ff.q_2.n(statement, "id_color");
-            int formOrderColumn = ff.q_2.n(statement, "form_order");
-            int stateColumn = ff.q_2.n(statement, "state");
-            int formGroupColumn = ff.q_2.n(statement, "form_group");
+            statement.bindLong(1, this.predefinedId);
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int predefinedIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_predefined");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colorIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_color");
+            int formOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form_order");
+            int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int formGroupColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form_group");
             // Only the first row is read. If several rows share id_predefined, the rest are
             // ignored, and with no ORDER BY the one returned is not fixed.
-            if (statement.B0()) {
+            if (statement.step()) {
                 textFieldEntity = new TextFieldEntity();
                 textFieldEntity.fieldId = statement.getLong(idColumn);
                 textFieldEntity.predefinedId = (int) statement.getLong(predefinedIdColumn);
@@ -39,7 +44,7 @@ public final class TextFieldByPredefinedIdQuery implements fi.l_2 {
                 if (statement.isNull(nameColumn)) {
                     textFieldEntity.name = null;
                 } else {
-                    textFieldEntity.name = statement.f0(nameColumn);
+                    textFieldEntity.name = statement.getText(nameColumn);
                 }
                 textFieldEntity.colorId = (int) statement.getLong(colorIdColumn);
                 textFieldEntity.formOrder = (int) statement.getLong(formOrderColumn);

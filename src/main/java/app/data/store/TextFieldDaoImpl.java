@@ -1,5 +1,6 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class TextFieldDaoImpl implements TextFieldDao {
     public final EntryTextInsertAdapter insertAdapter;
 
     /**
-     * Only the insert adapter is kept. Both calls below pass the flags (false, true) to l7.a_2.h.
+     * Only the insert adapter is kept. Both calls below pass the flags (false, true) to DBUtil.performBlocking.
      */
     public TextFieldDaoImpl(Database_Impl database) {
         this.database = database;
@@ -21,11 +22,11 @@ public final class TextFieldDaoImpl implements TextFieldDao {
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) l7.a_2.h(this.database, false, true, new k1.f1_2(1, this, arrayList));
+        return (List) DBUtil.performBlocking(this.database, false, true, new k1.f1_2(1, this, arrayList));
     }
 
     @Override
     public final void clear() {
-        l7.a_2.h(this.database, false, true, new ClearTextFieldLinksAction());
+        DBUtil.performBlocking(this.database, false, true, new ClearTextFieldLinksAction());
     }
 }

@@ -1,27 +1,31 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads all text fields ordered by form_order. Returns an empty list when the table has no rows.
  */
-public final class TextFieldsQuery implements fi.l_2 {
+public final class TextFieldsQuery implements Function1 {
     @Override
-    public final Object h(Object connection) {
-        p7.c_2 statement = ((p7.a_2) connection).J0("SELECT * FROM text_fields ORDER BY form_order");
+    public final Object invoke(Object connection) {
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM text_fields ORDER BY form_order");
         try {
-            int idColumn = ff.q_2.n(statement, "id");
-            int predefinedIdColumn = ff.q_2.n(statement, "id_predefined");
-            int createdAtColumn = ff.q_2.n(statement, "created_at");
-            int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-            int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-            int nameColumn = ff.q_2.n(statement, "name");
-            int colorIdColumn = ff.q_2.n(statement, "id_color");
-            int formOrderColumn = ff.q_2.n(statement, "form_order");
-            int stateColumn = ff.q_2.n(statement, "state");
-            int formGroupColumn = ff.q_2.n(statement, "form_group");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int predefinedIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_predefined");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colorIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_color");
+            int formOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form_order");
+            int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int formGroupColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "form_group");
             ArrayList arrayList = new ArrayList();
-            while (statement.B0()) {
+            while (statement.step()) {
                 TextFieldEntity textFieldEntity = new TextFieldEntity();
                 textFieldEntity.fieldId = statement.getLong(idColumn);
                 // id_predefined is narrowed from long to int, so it must fit in int range to
@@ -34,7 +38,7 @@ public final class TextFieldsQuery implements fi.l_2 {
                 if (statement.isNull(nameColumn)) {
                     textFieldEntity.name = null;
                 } else {
-                    textFieldEntity.name = statement.f0(nameColumn);
+                    textFieldEntity.name = statement.getText(nameColumn);
                 }
                 textFieldEntity.colorId = (int) statement.getLong(colorIdColumn);
                 textFieldEntity.formOrder = (int) statement.getLong(formOrderColumn);

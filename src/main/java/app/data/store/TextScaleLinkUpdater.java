@@ -1,6 +1,9 @@
 package app.data.store;
 
-public final class TextScaleLinkUpdater extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class TextScaleLinkUpdater extends EntityDeleteOrUpdateAdapter {
     // 0 updates entry-to-text-scale links, anything else deletes tags
     public final int kind;
 
@@ -10,7 +13,7 @@ public final class TextScaleLinkUpdater extends a3.e_2 {
     }
 
     @Override
-    public String r() {
+    public String createQuery() {
         final int _key = this.kind;
         String _switchResult = null;
         switch(_key) {
@@ -27,7 +30,7 @@ public final class TextScaleLinkUpdater extends a3.e_2 {
     }
 
     @Override
-    public void j(final p7.c_2 statement, final Object entity) {
+    public void bind(final SQLiteStatement statement, final Object entity) {
         final int _key = this.kind;
         switch(_key) {
             case 0:
@@ -35,19 +38,19 @@ public final class TextScaleLinkUpdater extends a3.e_2 {
                 int _argIndex = 1;
                 // start and end are each bound twice, once to the SET pair and once to the WHERE
                 // pair.
-                statement.g(data.start, _argIndex);
+                statement.bindLong(_argIndex, data.start);
                 _argIndex = 2;
-                statement.g(data.end, _argIndex);
+                statement.bindLong(_argIndex, data.end);
                 _argIndex = 3;
-                statement.g(data.start, _argIndex);
+                statement.bindLong(_argIndex, data.start);
                 _argIndex = 4;
-                statement.g(data.end, _argIndex);
+                statement.bindLong(_argIndex, data.end);
                 break;
             default:
                 // Any kind other than 0 deletes a tag by its id alone.
                 final TagRecord data2 = (TagRecord)entity;
                 final int _argIndex2 = 1;
-                statement.g(data2.id, _argIndex2);
+                statement.bindLong(_argIndex2, data2.id);
                 break;
         }
     }

@@ -1,33 +1,36 @@
 package app.data.store;
 
-public final class TextScaleUpdateAdapter extends a3.e_2 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class TextScaleUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public TextScaleUpdateAdapter(int i) {
         super(i);
     }
 
     @Override
-    public final String r() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `text_scales` SET `id` = ?,`id_predefined` = ?,`created_at` = ?,`created_at_with_offset` = ?,`created_at_offset` = ?,`name` = ?,`id_color` = ?,`form_order` = ?,`state` = ?,`form_group` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void j(p7.c_2 closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         TextScaleEntity textScaleEntity = (TextScaleEntity) obj;
-        closableResource.g(textScaleEntity.scaleId, 1);
-        closableResource.g(textScaleEntity.predefinedId, 2);
-        closableResource.g(textScaleEntity.createdAtMillis, 3);
-        closableResource.g(textScaleEntity.createdAtWithOffset, 4);
-        closableResource.g(textScaleEntity.offsetMillis, 5);
+        closableResource.bindLong(1, textScaleEntity.scaleId);
+        closableResource.bindLong(2, textScaleEntity.predefinedId);
+        closableResource.bindLong(3, textScaleEntity.createdAtMillis);
+        closableResource.bindLong(4, textScaleEntity.createdAtWithOffset);
+        closableResource.bindLong(5, textScaleEntity.offsetMillis);
         String str = textScaleEntity.name;
         if (str == null) {
-            closableResource.j(6);
+            closableResource.bindNull(6);
         } else {
-            closableResource.L(6, str);
+            closableResource.bindText(6, str);
         }
-        closableResource.g(textScaleEntity.colorId, 7);
-        closableResource.g(textScaleEntity.formOrder, 8);
-        closableResource.g(textScaleEntity.state, 9);
-        closableResource.g(textScaleEntity.formGroup, 10);
-        closableResource.g(textScaleEntity.scaleId, 11);
+        closableResource.bindLong(7, textScaleEntity.colorId);
+        closableResource.bindLong(8, textScaleEntity.formOrder);
+        closableResource.bindLong(9, textScaleEntity.state);
+        closableResource.bindLong(10, textScaleEntity.formGroup);
+        closableResource.bindLong(11, textScaleEntity.scaleId);
     }
 }

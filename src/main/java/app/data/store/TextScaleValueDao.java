@@ -1,8 +1,8 @@
 package app.data.store;
 
-import com.google.android.gms.internal.auth.q3_2;
-import com.google.android.gms.internal.play_billing.j7_2;
 
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,17 +49,17 @@ public final class TextScaleValueDao implements TagDao2 {
             if (valuesByScale.isEmpty()) {
                 return;
             }
-            // Above 999 keys the map goes to j7_2.f with a TextScalesLoader, so no single
+            // Above 999 keys the map goes to RelationUtil.recursiveFetchMap with a TextScalesLoader, so no single
             // statement binds more than 999 values.
             if (valuesByScale.size() > 999) {
-                j7_2.f(valuesByScale, true, new TextScalesLoader(this, connection));
+                RelationUtil.recursiveFetchMap(valuesByScale, true, new TextScalesLoader(this, connection));
                 return;
             }
 
             StringBuilder query = EatingPaceItem.newStringBuilder("SELECT `id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `text_scale_values` WHERE `id_text_scale` IN (");
 
             // Given the key count because exactly size() values are bound into the IN list below.
-            q3_2.b(valuesByScale.size(), query);
+            StringUtil.appendPlaceholders(query, valuesByScale.size());
 
             query.append(")");
 

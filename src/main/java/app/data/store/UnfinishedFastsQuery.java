@@ -1,12 +1,16 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every fast whose end date equals the given year, month and day. End hour, minute and
  * second are not compared. Passing 0, 0, 0 matches fasts stored with a zero end date.
  */
-public final class UnfinishedFastsQuery implements fi.l_2 {
+public final class UnfinishedFastsQuery implements Function1 {
     public final int endYear;
     public final int endMonth;
     public final int endDay;
@@ -22,37 +26,37 @@ public final class UnfinishedFastsQuery implements fi.l_2 {
      * order is whatever the database yields.
      */
     @Override
-    public final Object h(Object connection) {
+    public final Object invoke(Object connection) {
         int year = this.endYear;
         int month = this.endMonth;
         int day = this.endDay;
-        p7.c_2 statement = ((p7.a_2) connection).J0("SELECT * FROM fasts WHERE end_year=? AND end_month =? AND end_day =?");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM fasts WHERE end_year=? AND end_month =? AND end_day =?");
         try {
             // Positions 1 to 3 are end_year, end_month and end_day, in that order.
-            statement.g((long) year, 1);
-            statement.g((long) month, 2);
-            statement.g((long) day, 3);
+            statement.bindLong(1, (long) year);
+            statement.bindLong(2, (long) month);
+            statement.bindLong(3, (long) day);
             // Column indexes are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int idColumn = ff.q_2.n(statement, "id");
-            int goalColumn = ff.q_2.n(statement, "goal");
-            int createdAtColumn = ff.q_2.n(statement, "created_at");
-            int createdAtWithOffsetColumn = ff.q_2.n(statement, "created_at_with_offset");
-            int createdAtOffsetColumn = ff.q_2.n(statement, "created_at_offset");
-            int startYearColumn = ff.q_2.n(statement, "start_year");
-            int startMonthColumn = ff.q_2.n(statement, "start_month");
-            int startDayColumn = ff.q_2.n(statement, "start_day");
-            int startHourColumn = ff.q_2.n(statement, "start_hour");
-            int startMinuteColumn = ff.q_2.n(statement, "start_minute");
-            int startSecondColumn = ff.q_2.n(statement, "start_second");
-            int endYearColumn = ff.q_2.n(statement, "end_year");
-            int endMonthColumn = ff.q_2.n(statement, "end_month");
-            int endDayColumn = ff.q_2.n(statement, "end_day");
-            int endHourColumn = ff.q_2.n(statement, "end_hour");
-            int endMinuteColumn = ff.q_2.n(statement, "end_minute");
-            int endSecondColumn = ff.q_2.n(statement, "end_second");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int goalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "goal");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_offset");
+            int startYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_year");
+            int startMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_month");
+            int startDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_day");
+            int startHourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_hour");
+            int startMinuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_minute");
+            int startSecondColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_second");
+            int endYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_year");
+            int endMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_month");
+            int endDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_day");
+            int endHourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_hour");
+            int endMinuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_minute");
+            int endSecondColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_second");
             ArrayList arrayList = new ArrayList();
-            while (statement.B0()) {
+            while (statement.step()) {
                 FastEntity fastEntity = new FastEntity();
                 fastEntity.id = statement.getLong(idColumn);
                 // Integer columns are read as long and narrowed to int, which keeps only the low

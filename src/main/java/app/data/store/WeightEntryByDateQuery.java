@@ -1,9 +1,14 @@
 package app.data.store;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads one weight entry for an exact year, month and day. Returns null when none matches.
  */
-public final class WeightEntryByDateQuery implements fi.l_2 {
+public final class WeightEntryByDateQuery implements Function1 {
     public final int year;
     public final int month;
     public final int day;
@@ -15,30 +20,30 @@ public final class WeightEntryByDateQuery implements fi.l_2 {
     }
 
     @Override
-    public Object h(final Object param) {
+    public Object invoke(final Object param) {
         try {
             // All three sort keys are fixed by the WHERE, so the ordering cannot choose between
             // rows that share the date. Only one row is read.
             final String _sql = "SELECT * FROM weight_entries WHERE year =? AND month =? AND day =? ORDER BY year DESC, month DESC, day DESC";
-            final p7.c_2 _stmt = ((p7.a_2)param).J0(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection)param).prepare(_sql);
             try {
                 int _argIndex = 1;
-                _stmt.g(this.year, _argIndex);
+                _stmt.bindLong(_argIndex, this.year);
                 _argIndex = 2;
-                _stmt.g(this.month, _argIndex);
+                _stmt.bindLong(_argIndex, this.month);
                 _argIndex = 3;
-                _stmt.g(this.day, _argIndex);
+                _stmt.bindLong(_argIndex, this.day);
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                final int _cursorIndexOfId = ff.q_2.n(_stmt, "id");
-                final int _cursorIndexOfCreatedAt = ff.q_2.n(_stmt, "created_at");
-                final int _cursorIndexOfCreatedAtWithOffset = ff.q_2.n(_stmt, "created_at_with_offset");
-                final int _cursorIndexOfCreatedAtOffset = ff.q_2.n(_stmt, "created_at_offset");
-                final int _cursorIndexOfYear = ff.q_2.n(_stmt, "year");
-                final int _cursorIndexOfMonth = ff.q_2.n(_stmt, "month");
-                final int _cursorIndexOfDay = ff.q_2.n(_stmt, "day");
-                final int _cursorIndexOfWeight = ff.q_2.n(_stmt, "weight");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _cursorIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+                final int _cursorIndexOfCreatedAtWithOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at_with_offset");
+                final int _cursorIndexOfCreatedAtOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at_offset");
+                final int _cursorIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+                final int _cursorIndexOfMonth = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month");
+                final int _cursorIndexOfDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day");
+                final int _cursorIndexOfWeight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "weight");
                 final WeightEntryRecord _result;
-                if (_stmt.B0()) {
+                if (_stmt.step()) {
                     _result = new WeightEntryRecord();
                     _result.id = _stmt.getLong(_cursorIndexOfId);
                     _result.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);

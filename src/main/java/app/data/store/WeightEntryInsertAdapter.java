@@ -1,21 +1,23 @@
 package app.data.store;
 
-public final class WeightEntryInsertAdapter extends a6.i_2 {
+import androidx.sqlite.SQLiteStatement;
+
+public final class WeightEntryInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
-    public final void b(p7.c_2 statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WeightEntryRecord record = (WeightEntryRecord) entity;
-        statement.g(record.id, 1);
-        statement.g(record.createdAt, 2);
-        statement.g(record.createdAtWithOffset, 3);
-        statement.g(record.createdAtOffset, 4);
-        statement.g(record.year, 5);
-        statement.g((long) record.month, 6);
-        statement.g((long) record.day, 7);
-        statement.e(8, record.weight);
+        statement.bindLong(1, record.id);
+        statement.bindLong(2, record.createdAt);
+        statement.bindLong(3, record.createdAtWithOffset);
+        statement.bindLong(4, record.createdAtOffset);
+        statement.bindLong(5, record.year);
+        statement.bindLong(6, (long) record.month);
+        statement.bindLong(7, (long) record.day);
+        statement.bindDouble(8, record.weight);
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // nullif(?, 0) stores NULL in place of an id of 0, and any other id is inserted as given.
         // OR ABORT stops this statement on a constraint conflict.
         return "INSERT OR ABORT INTO `weight_entries` (`id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`year`,`month`,`day`,`weight`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";

@@ -1,5 +1,6 @@
 package app.db.mapper
 
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -14,12 +15,12 @@ class AnnotationMapper(val kind: Int) : Function2<Any?, Any?, Any?> {
         return when (kind) {
             // Kind 0 serialises an annotation range; any other kind merges a coroutine context
             // element.
-            0 -> DefaultMapper(scope as o2.p_2, value as a4.b_2.b_3)
+            0 -> DefaultMapper(scope as SaverScope, value as a4.b_2.b_3)
             else -> DefaultMapper(scope as CoroutineContext, value as CoroutineContext.Element)
         }
     }
 
-    private fun DefaultMapper(scope: o2.p_2, value: a4.b_2.b_3): Any? {
+    private fun DefaultMapper(scope: SaverScope, value: a4.b_2.b_3): Any? {
         val storedValue = value.a
 
         // Any annotation type not listed here throws UnsupportedOperationException instead of

@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.LineHeightStyle
+
 /**
  * Id 0 wraps an Int; any other id ignores its receiver and returns Unit.
  */
@@ -9,7 +11,7 @@ public class BoundedIntMapper(public val id: Int) : (Any?) -> Any? {
         when (id) {
             0 -> {
                 val intValue = input as Int
-                unit = k4.f_2.c_2(intValue)
+                unit = LineHeightStyle.Trim(intValue)
             }
             else -> {
                 val receiver = input as o3.a1_2.a_2

@@ -1,12 +1,13 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.font.FontSynthesis
 import androidx.sqlite.SQLiteConnection
 
 // variant 0 wraps an Int; variant 1 clears drinks; any other variant clears goal_success_weeks
 class ClearTablesMapper(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (variant) {
-            0 -> return d4.p_2(value as Int)
+            0 -> return FontSynthesis(value as Int)
             1 -> {
                 val statement = (value as SQLiteConnection).prepare("DELETE FROM drinks")
                 try {

@@ -1,5 +1,6 @@
 package app.db.mapper
 
+import androidx.compose.ui.geometry.Offset
 import androidx.sqlite.SQLiteConnection
 import app.data.store.IntTriple
 
@@ -11,7 +12,7 @@ class EntityMapper(val kind: Int) : Function1<Any?, Any?> {
                 // Packs a and b the same way as TextScalesMapper: a high, b low.
                 val vector = value as h1.q_2
                 val packed = (vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                x2.b_2(packed)
+                Offset(packed)
             }
             2 -> Unit
             3 -> {

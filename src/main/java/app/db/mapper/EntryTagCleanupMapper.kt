@@ -1,5 +1,8 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.TextMotion
+import androidx.sqlite.SQLiteConnection
+
 /**
  * Each id selects an unrelated mapping; every id other than 0 or 1 runs the delete branch.
  */
@@ -14,11 +17,11 @@ public class EntryTagCleanupMapper(public val id: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val intValue = input as Int
-                unit = k4.o_2.a_2(intValue)
+                unit = TextMotion.Linearity(intValue)
             }
             else -> {
-                val connection = input as p7.a_2
-                val statement = connection.J0("DELETE FROM entries_to_tags")
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM entries_to_tags")
                 try {
                     statement.B0()
                 } finally {

@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 import java.util.ArrayList
 
@@ -19,28 +21,28 @@ public class FastListMapper(public val id: Int) : (Any?) -> Any? {
                 return a4.y2_2(value)
             }
             else -> {
-                val connection = input as p7.a_2
-                val statement = connection.J0("SELECT * FROM fasts")
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare("SELECT * FROM fasts")
                 try {
                     // Positions come from the column names rather than fixed numbers. They are
                     // taken once, before the loop, and reused for every row.
-                    val index = ff.q_2.n(statement, "id")
-                    val index_3 = ff.q_2.n(statement, "goal")
-                    val index_2 = ff.q_2.n(statement, "created_at")
-                    val index_4 = ff.q_2.n(statement, "created_at_with_offset")
-                    val index_5 = ff.q_2.n(statement, "created_at_offset")
-                    val index_6 = ff.q_2.n(statement, "start_year")
-                    val index_7 = ff.q_2.n(statement, "start_month")
-                    val index_8 = ff.q_2.n(statement, "start_day")
-                    val index_9 = ff.q_2.n(statement, "start_hour")
-                    val index_10 = ff.q_2.n(statement, "start_minute")
-                    val index_11 = ff.q_2.n(statement, "start_second")
-                    val index_12 = ff.q_2.n(statement, "end_year")
-                    val index_13 = ff.q_2.n(statement, "end_month")
-                    val index_14 = ff.q_2.n(statement, "end_day")
-                    val index_15 = ff.q_2.n(statement, "end_hour")
-                    val index_16 = ff.q_2.n(statement, "end_minute")
-                    val index_17 = ff.q_2.n(statement, "end_second")
+                    val index = getColumnIndexOrThrow(statement, "id")
+                    val index_3 = getColumnIndexOrThrow(statement, "goal")
+                    val index_2 = getColumnIndexOrThrow(statement, "created_at")
+                    val index_4 = getColumnIndexOrThrow(statement, "created_at_with_offset")
+                    val index_5 = getColumnIndexOrThrow(statement, "created_at_offset")
+                    val index_6 = getColumnIndexOrThrow(statement, "start_year")
+                    val index_7 = getColumnIndexOrThrow(statement, "start_month")
+                    val index_8 = getColumnIndexOrThrow(statement, "start_day")
+                    val index_9 = getColumnIndexOrThrow(statement, "start_hour")
+                    val index_10 = getColumnIndexOrThrow(statement, "start_minute")
+                    val index_11 = getColumnIndexOrThrow(statement, "start_second")
+                    val index_12 = getColumnIndexOrThrow(statement, "end_year")
+                    val index_13 = getColumnIndexOrThrow(statement, "end_month")
+                    val index_14 = getColumnIndexOrThrow(statement, "end_day")
+                    val index_15 = getColumnIndexOrThrow(statement, "end_hour")
+                    val index_16 = getColumnIndexOrThrow(statement, "end_minute")
+                    val index_17 = getColumnIndexOrThrow(statement, "end_second")
                     val arrayList = ArrayList<FastEntity>()
                     // The loop ends when B0() returns false, so an empty table yields an empty
                     // list, not null.

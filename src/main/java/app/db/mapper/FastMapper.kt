@@ -1,5 +1,6 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.BaselineShift
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
@@ -71,8 +72,8 @@ class FastMapper(val kind: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun DefaultMapper(value: Float): k4.a_2 {
+    private fun DefaultMapper(value: Float): BaselineShift {
         // Kind 0 only wraps the Float; no conversion is applied.
-        return k4.a_2(value)
+        return BaselineShift(value)
     }
 }

@@ -1,5 +1,8 @@
 package app.db.mapper
 
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 
 /**
@@ -15,29 +18,29 @@ public class FastMapper2(public val id: Int) : (Any?) -> Any? {
                 unit = k4.j(intValue)
             }
             1 -> {
-                val statement = input as p7.a_2
+                val statement = input as SQLiteConnection
                 // A fast counts only when some end date part is above zero, so rows whose end
                 // fields are all zero are skipped. Sorting every end field in descending order
                 // picks the latest end.
-                val statement_2 = statement.J0("SELECT * FROM fasts WHERE end_year>0 OR end_month>0 OR end_day>0 ORDER BY end_year DESC, end_month DESC, end_day DESC, end_hour DESC, end_minute DESC, end_second DESC LIMIT 1")
+                val statement_2 = statement.prepare("SELECT * FROM fasts WHERE end_year>0 OR end_month>0 OR end_day>0 ORDER BY end_year DESC, end_month DESC, end_day DESC, end_hour DESC, end_minute DESC, end_second DESC LIMIT 1")
                 try {
-                    val index = ff.q_2.n(statement_2, "id")
-                    val index_2 = ff.q_2.n(statement_2, "goal")
-                    val index_3 = ff.q_2.n(statement_2, "created_at")
-                    val index_4 = ff.q_2.n(statement_2, "created_at_with_offset")
-                    val index_5 = ff.q_2.n(statement_2, "created_at_offset")
-                    val index_6 = ff.q_2.n(statement_2, "start_year")
-                    val index_7 = ff.q_2.n(statement_2, "start_month")
-                    val index_8 = ff.q_2.n(statement_2, "start_day")
-                    val index_9 = ff.q_2.n(statement_2, "start_hour")
-                    val index_10 = ff.q_2.n(statement_2, "start_minute")
-                    val index_11 = ff.q_2.n(statement_2, "start_second")
-                    val index_12 = ff.q_2.n(statement_2, "end_year")
-                    val index_13 = ff.q_2.n(statement_2, "end_month")
-                    val index_14 = ff.q_2.n(statement_2, "end_day")
-                    val index_15 = ff.q_2.n(statement_2, "end_hour")
-                    val index_16 = ff.q_2.n(statement_2, "end_minute")
-                    val index_17 = ff.q_2.n(statement_2, "end_second")
+                    val index = getColumnIndexOrThrow(statement_2, "id")
+                    val index_2 = getColumnIndexOrThrow(statement_2, "goal")
+                    val index_3 = getColumnIndexOrThrow(statement_2, "created_at")
+                    val index_4 = getColumnIndexOrThrow(statement_2, "created_at_with_offset")
+                    val index_5 = getColumnIndexOrThrow(statement_2, "created_at_offset")
+                    val index_6 = getColumnIndexOrThrow(statement_2, "start_year")
+                    val index_7 = getColumnIndexOrThrow(statement_2, "start_month")
+                    val index_8 = getColumnIndexOrThrow(statement_2, "start_day")
+                    val index_9 = getColumnIndexOrThrow(statement_2, "start_hour")
+                    val index_10 = getColumnIndexOrThrow(statement_2, "start_minute")
+                    val index_11 = getColumnIndexOrThrow(statement_2, "start_second")
+                    val index_12 = getColumnIndexOrThrow(statement_2, "end_year")
+                    val index_13 = getColumnIndexOrThrow(statement_2, "end_month")
+                    val index_14 = getColumnIndexOrThrow(statement_2, "end_day")
+                    val index_15 = getColumnIndexOrThrow(statement_2, "end_hour")
+                    val index_16 = getColumnIndexOrThrow(statement_2, "end_minute")
+                    val index_17 = getColumnIndexOrThrow(statement_2, "end_second")
                     // Returns null when no fast has an end date.
                     return if (statement_2.B0()) {
                         val fastEntity = FastEntity()
@@ -66,7 +69,7 @@ public class FastMapper2(public val id: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val void = input as Void?
-                unit = x0.g_2.b
+                unit = ProcessCameraProvider.b
             }
             else -> {
                 val config = input as h1.v0_2.b_2

@@ -1,10 +1,12 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.LineHeightStyle
+
 public class FloatBoxer : (Any?) -> Any? {
     public override fun invoke(input: Any?): Any? {
         val value = input as Float
-        // k4.f_2.a_2.a runs on the raw value before it is wrapped.
-        k4.f_2.a_2.a(value)
-        return k4.f_2.a_2(value)
+        // LineHeightStyle.Alignment.a runs on the raw value before it is wrapped.
+        LineHeightStyle.Alignment.a(value)
+        return LineHeightStyle.Alignment(value)
     }
 }

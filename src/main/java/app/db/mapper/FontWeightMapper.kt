@@ -1,13 +1,15 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.font.FontWeight
+
 /**
- * Restores a stored [Int] as a [d4.q_2] value.
+ * Restores a stored [Int] as a [FontWeight] value.
  */
 class FontWeightMapper : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // Reads d4.q_2.G before constructing; the result is not used.
-        d4.q_2.G
+        // Reads FontWeight.G before constructing; the result is not used.
+        FontWeight.G
         // The stored value must be a non-null Int, otherwise the cast throws.
-        return d4.q_2(value as Int)
+        return FontWeight(value as Int)
     }
 }

@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.GoalRecord
@@ -11,19 +13,19 @@ class GoalMapper(val kind: Int) : Function1<Any?, Any?> {
                 // Entries are restored through ItemSaver in list order; the output list is sized
                 // to match up front.
                 val targets = value as List<Any?>
-                val mappedList = ArrayList<g4.b_2>(targets.size)
+                val mappedList = ArrayList<Locale>(targets.size)
                 var index = 0
                 while (index < targets.size) {
                     val next = targets[index]
                     val next2 = TextSavers.ItemSaver
                     val check =
                         if (next == false || next == null) null
-                        else (next2.G as (Any?) -> Any?).invoke(next) as g4.b_2?
+                        else (next2.G as (Any?) -> Any?).invoke(next) as Locale?
 
                     mappedList.add(check!!)
                     index++
                 }
-                return g4.c_2(mappedList)
+                return LocaleList(mappedList)
             }
 
             1 -> {

@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.sqlite.SQLiteConnection
+
 /**
  * Id 0 restores a saved pair, id 1 ignores its receiver and returns Unit, and any other id clears
  * goals.
@@ -24,8 +26,8 @@ public class GoalMapper2(public val id: Int) : (Any?) -> Any? {
                 unit = Unit
             }
             else -> {
-                val connection = input as p7.a_2
-                val statement = connection.J0("DELETE FROM goals")
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM goals")
                 try {
                     statement.B0()
                 } finally {

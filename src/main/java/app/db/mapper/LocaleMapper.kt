@@ -1,5 +1,8 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.intl.Locale
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.data.store.LegacyWeightEntryRecord
 
 /**
@@ -14,11 +17,11 @@ public class LocaleMapper(public val id: Int) : (Any?) -> Any? {
                 // forLanguageTag does not throw on an ill-formed tag; parts it cannot parse are
                 // dropped.
                 val localeFactory = java.util.Locale.forLanguageTag(tag)
-                unit = g4.b_2(localeFactory)
+                unit = Locale(localeFactory)
             }
             1 -> {
-                val connection = input as p7.a_2
-                val statement = connection.J0("DELETE FROM entries")
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM entries")
                 try {
                     statement.B0()
                 } finally {
@@ -27,19 +30,19 @@ public class LocaleMapper(public val id: Int) : (Any?) -> Any? {
                 unit = null
             }
             else -> {
-                val statement = input as p7.a_2
+                val statement = input as SQLiteConnection
                 // Ordering by year, month and day with LIMIT 1 gives the oldest dated row. Rows on
                 // the same day come back in no fixed order.
-                val statement_3 = statement.J0("SELECT * FROM water_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1")
+                val statement_3 = statement.prepare("SELECT * FROM water_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1")
                 try {
-                    val index = ff.q_2.n(statement_3, "id")
-                    val index_5 = ff.q_2.n(statement_3, "created_at")
-                    val index_3 = ff.q_2.n(statement_3, "created_at_with_offset")
-                    val index_4 = ff.q_2.n(statement_3, "created_at_offset")
-                    val index_6 = ff.q_2.n(statement_3, "year")
-                    val index_7 = ff.q_2.n(statement_3, "month")
-                    val index_8 = ff.q_2.n(statement_3, "day")
-                    val index_9 = ff.q_2.n(statement_3, "volume")
+                    val index = getColumnIndexOrThrow(statement_3, "id")
+                    val index_5 = getColumnIndexOrThrow(statement_3, "created_at")
+                    val index_3 = getColumnIndexOrThrow(statement_3, "created_at_with_offset")
+                    val index_4 = getColumnIndexOrThrow(statement_3, "created_at_offset")
+                    val index_6 = getColumnIndexOrThrow(statement_3, "year")
+                    val index_7 = getColumnIndexOrThrow(statement_3, "month")
+                    val index_8 = getColumnIndexOrThrow(statement_3, "day")
+                    val index_9 = getColumnIndexOrThrow(statement_3, "volume")
                     // Returns null when water_entries is empty.
                     return if (statement_3.B0()) {
                         val legacyWeightEntryRecord = LegacyWeightEntryRecord()

@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.unit.TextUnit
 import androidx.sqlite.SQLiteConnection
 
 // variant 0 restores a pair of values from a list; any other variant clears entries_to_text_scale_values
@@ -10,9 +12,9 @@ class LongPairMapper(@JvmField val variant: Int) : (Any?) -> Any? {
                 val list = value as List<*>
                 // Both entries must be non-null and go through OffsetConverterPair; a null entry
                 // throws NullPointerException.
-                val a = list[0]?.let { EntityMappers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
-                val a2 = list[1]?.let { EntityMappers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
-                return k4.n_2(a, a2)
+                val a = list[0]?.let { EntityMappers.OffsetConverterPair.converter(it) as TextUnit? }!!.a
+                val a2 = list[1]?.let { EntityMappers.OffsetConverterPair.converter(it) as TextUnit? }!!.a
+                return TextIndent(a, a2)
             }
             else -> {
                 val statement = (value as SQLiteConnection).prepare("DELETE FROM entries_to_text_scale_values")

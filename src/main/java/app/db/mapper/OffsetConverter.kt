@@ -1,10 +1,12 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.LineBreak
+
 class OffsetConverter(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                return k4.e_2(value as Int)
+                return LineBreak(value as Int)
             }
 
             1 -> {

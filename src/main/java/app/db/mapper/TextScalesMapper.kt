@@ -1,5 +1,6 @@
 package app.db.mapper
 
+import androidx.compose.ui.geometry.Offset
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -20,15 +21,15 @@ class TextScalesMapper(val kind: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun DefaultMapper(value: Any?): x2.b_2 {
+    private fun DefaultMapper(value: Any?): Offset {
         // A stored false restores to this fixed bit pattern, the same in both halves.
-        if (value == false) return x2.b_2(0x7FC00000_7FC00000L)
+        if (value == false) return Offset(0x7FC00000_7FC00000L)
         val coords = value as MutableList<*>
         val x = (coords[0] as Float?)!!
         val y = (coords[1] as Float?)!!
         // x fills the high 32 bits and y the low. The mask stops a negative y, e.g. -1f =
         // 0xBF800000, from sign-extending over x.
         val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-        return x2.b_2(packed)
+        return Offset(packed)
     }
 }

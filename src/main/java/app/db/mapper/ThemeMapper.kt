@@ -1,6 +1,8 @@
 package app.db.mapper
 
 import android.content.res.Resources
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Id 0 restores three saved parts, id 1 reports night mode, and any other id deletes draft
@@ -14,10 +16,10 @@ public class ThemeMapper(public val id: Int) : (Any?) -> Any? {
                 val array = input as List<Any?>
                 // All three slots must be non-null; the first missing one throws
                 // NullPointerException.
-                val first = array[0]?.let { a4.f2_2.B.G(it) as k4.f_2.a_2 } ?: throw NullPointerException()
-                val second = array[1]?.let { a4.f2_2.C.G(it) as k4.f_2.c_2 } ?: throw NullPointerException()
-                val third = array[2]?.let { a4.f2_2.D.G(it) as k4.f_2.b_2 } ?: throw NullPointerException()
-                return k4.f_2(
+                val first = array[0]?.let { a4.f2_2.B.G(it) as LineHeightStyle.Alignment } ?: throw NullPointerException()
+                val second = array[1]?.let { a4.f2_2.C.G(it) as LineHeightStyle.Trim } ?: throw NullPointerException()
+                val third = array[2]?.let { a4.f2_2.D.G(it) as LineHeightStyle.Mode } ?: throw NullPointerException()
+                return LineHeightStyle(
                     first.a,
                     second.a,
                     third.a
@@ -29,9 +31,9 @@ public class ThemeMapper(public val id: Int) : (Any?) -> Any? {
                 unit = (configuration.getConfiguration().uiMode and 48) == 32
             }
             else -> {
-                val statement = input as p7.a_2
+                val statement = input as SQLiteConnection
                 // Only rows with is_draft = 1 are removed; other entries stay.
-                val statement_3 = statement.J0("DELETE FROM entries WHERE is_draft = 1")
+                val statement_3 = statement.prepare("DELETE FROM entries WHERE is_draft = 1")
                 try {
                     statement_3.B0()
                 } finally {

@@ -1,5 +1,8 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.style.TextAlign
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 import java.util.ArrayList
 
@@ -12,12 +15,12 @@ public class WorkSpecIdMapper(public val id: Int) : (Any?) -> Any? {
         when (id) {
             0 -> {
                 val intValue = input as Int
-                return k4.h_2(intValue)
+                return TextAlign(intValue)
             }
             1 -> {
-                val statement = input as p7.a_2
+                val statement = input as SQLiteConnection
                 // DISTINCT returns each id once even when several rows share it.
-                val statement_2 = statement.J0("SELECT DISTINCT work_spec_id FROM SystemIdInfo")
+                val statement_2 = statement.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo")
                 try {
                     val element = ArrayList<String>()
                     while (statement_2.B0()) {
@@ -32,30 +35,30 @@ public class WorkSpecIdMapper(public val id: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val statement = input as p7.a_2
+                val statement = input as SQLiteConnection
                 // Sorting by every start field from year down to second picks the earliest start.
                 // Fasts with equal starts come back in no fixed order.
-                val statement_3 = statement.J0("SELECT * FROM fasts ORDER BY start_year ASC, start_month ASC, start_day ASC, start_hour ASC, start_minute ASC, start_second ASC LIMIT 1")
+                val statement_3 = statement.prepare("SELECT * FROM fasts ORDER BY start_year ASC, start_month ASC, start_day ASC, start_hour ASC, start_minute ASC, start_second ASC LIMIT 1")
                 try {
                     // Positions come from the column names, so the column order of SELECT * does
                     // not matter.
-                    val index = ff.q_2.n(statement_3, "id")
-                    val index_2 = ff.q_2.n(statement_3, "goal")
-                    val index_3 = ff.q_2.n(statement_3, "created_at")
-                    val index_4 = ff.q_2.n(statement_3, "created_at_with_offset")
-                    val index_5 = ff.q_2.n(statement_3, "created_at_offset")
-                    val index_6 = ff.q_2.n(statement_3, "start_year")
-                    val index_7 = ff.q_2.n(statement_3, "start_month")
-                    val index_8 = ff.q_2.n(statement_3, "start_day")
-                    val index_9 = ff.q_2.n(statement_3, "start_hour")
-                    val index_10 = ff.q_2.n(statement_3, "start_minute")
-                    val index_11 = ff.q_2.n(statement_3, "start_second")
-                    val index_12 = ff.q_2.n(statement_3, "end_year")
-                    val index_13 = ff.q_2.n(statement_3, "end_month")
-                    val index_14 = ff.q_2.n(statement_3, "end_day")
-                    val index_15 = ff.q_2.n(statement_3, "end_hour")
-                    val index_16 = ff.q_2.n(statement_3, "end_minute")
-                    val index_17 = ff.q_2.n(statement_3, "end_second")
+                    val index = getColumnIndexOrThrow(statement_3, "id")
+                    val index_2 = getColumnIndexOrThrow(statement_3, "goal")
+                    val index_3 = getColumnIndexOrThrow(statement_3, "created_at")
+                    val index_4 = getColumnIndexOrThrow(statement_3, "created_at_with_offset")
+                    val index_5 = getColumnIndexOrThrow(statement_3, "created_at_offset")
+                    val index_6 = getColumnIndexOrThrow(statement_3, "start_year")
+                    val index_7 = getColumnIndexOrThrow(statement_3, "start_month")
+                    val index_8 = getColumnIndexOrThrow(statement_3, "start_day")
+                    val index_9 = getColumnIndexOrThrow(statement_3, "start_hour")
+                    val index_10 = getColumnIndexOrThrow(statement_3, "start_minute")
+                    val index_11 = getColumnIndexOrThrow(statement_3, "start_second")
+                    val index_12 = getColumnIndexOrThrow(statement_3, "end_year")
+                    val index_13 = getColumnIndexOrThrow(statement_3, "end_month")
+                    val index_14 = getColumnIndexOrThrow(statement_3, "end_day")
+                    val index_15 = getColumnIndexOrThrow(statement_3, "end_hour")
+                    val index_16 = getColumnIndexOrThrow(statement_3, "end_minute")
+                    val index_17 = getColumnIndexOrThrow(statement_3, "end_second")
                     // Returns null when no fast exists.
                     return if (statement_3.B0()) {
                         val fastEntity = FastEntity()

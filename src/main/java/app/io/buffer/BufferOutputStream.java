@@ -1,6 +1,7 @@
 package app.io.buffer;
 
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the buffer as an OutputStream; each write goes straight into it.
@@ -35,7 +36,7 @@ public final class BufferOutputStream extends OutputStream {
 
     @Override // java.io.OutputStream
     public final void write(byte[] data, int offset, int byteCount) {
-        gi.l_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.buffer.write(data, offset, byteCount);
     }
 }

@@ -1,6 +1,8 @@
 package app.io.buffer;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a sink so that close, flush and each write chunk run between timeout.h() and timeout.i(),
@@ -25,7 +27,7 @@ public final class TimeoutSink implements w_2 {
             try {
                 try {
                     sink.close();
-                    rh.x_2 unit = rh.x_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Exception e) {
                     // Only I/O failures can be turned into a timeout exception.
                     if (e instanceof IOException && timeout.i()) {
@@ -61,7 +63,7 @@ public final class TimeoutSink implements w_2 {
             try {
                 try {
                     sink.flush();
-                    rh.x_2 unit = rh.x_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
                     if (timeout.i()) {
                         throw timeout.k(e);
@@ -88,7 +90,7 @@ public final class TimeoutSink implements w_2 {
     @Override
     public final void D(e_2 source, long byteCount) {
         try {
-            gi.l_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             p4.e_2.d(source.G, 0L, byteCount);
             while (true) {
                 long chunkSize = 0;
@@ -98,7 +100,7 @@ public final class TimeoutSink implements w_2 {
                     return;
                 }
                 t_2 segment = source.q;
-                gi.l_2.b(segment);
+                Intrinsics.checkNotNull(segment);
                 // Write at most 64 KiB per timed chunk, ending on a segment boundary.
                 while (true) {
                     // For example, if each segment adds 8192, eight segments reach 65536, so a
@@ -114,7 +116,7 @@ public final class TimeoutSink implements w_2 {
                         break;
                     }
                     segment = segment.f;
-                    gi.l_2.b(segment);
+                    Intrinsics.checkNotNull(segment);
                 }
                 q_2 sink = this.sink;
                 x_2 timeout = this.timeout;
@@ -122,7 +124,7 @@ public final class TimeoutSink implements w_2 {
                 try {
                     try {
                         sink.D(source, chunkSize);
-                        rh.x_2 unit = rh.x_2.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Exception e) {
                         // Only I/O failures can be turned into a timeout exception.
                         if (e instanceof IOException && timeout.i()) {

@@ -1,6 +1,8 @@
 package app.io.buffer;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a source so that close and each read run between timeout.h() and timeout.i(), with the
@@ -24,7 +26,7 @@ public final class TimeoutSource implements y_2 {
             try {
                 try {
                     source.close();
-                    rh.x_2 unit = rh.x_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
                     if (timeout.i()) {
                         throw timeout.k(e);
@@ -52,7 +54,7 @@ public final class TimeoutSource implements y_2 {
     @Override
     public final long H(e_2 sink, long byteCount) {
         try {
-            gi.l_2.e(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             n_2 source = this.source;
             x_2 timeout = this.timeout;
             timeout.h();

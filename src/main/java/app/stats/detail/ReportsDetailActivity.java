@@ -80,7 +80,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
         }
         // reload() sends its requests through the fields set here, so they must be set first.
         initRepositories();
-        ((CollapsingHeaderBinding) this.binding).header.setTitle(getHeaderTitle());
+        ((CollapsingHeaderBinding) this.binding).header.setTitle(getDisplayTitle());
         ((CollapsingHeaderBinding) this.binding).header.setBackClickListener(new BackClickListener(this));
         // With no image, the plain header is always visible and no offset listener is attached, so
         // headerHidden and the animation values stay unset.
@@ -140,7 +140,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
      */
     public abstract Drawable getHeaderImage();
 
-    public abstract String getHeaderTitle();
+    public abstract String getDisplayTitle();
 
     public abstract void loadContent();
 

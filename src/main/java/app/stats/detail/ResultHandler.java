@@ -55,7 +55,7 @@ public final class ResultHandler implements ResultListener {
                     if (list != null) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            if (((DayEntry) it.next()).getMealTime().isSet()) {
+                            if (((DayEntry) it.next()).getMealTime().isMainMeal()) {
                                 z = true;
                                 break;
                             }

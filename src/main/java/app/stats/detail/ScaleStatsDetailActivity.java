@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter;
 import app.listeners.ResultDispatchListener;
 import app.listeners.StatsActionListener;
 import app.listeners.StatsSelectionListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import screens.ViewModelProviderHelper;
 import app.navigation.ItemSelectorFragment;
 import org.parceler.Parcels;
@@ -101,27 +105,27 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
         weeklyDistributionCalculationType = historyCalculationType = AggregationType.AVERAGE;
 
         // Obtain the view models from this activity's view model store
-        n6.m0_2 store = Y2();
-        n6.l0_2.c_2 factory = c2();
-        s6.d_2 provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
-        gi.f_2 modelClass = gi.x_2.a(StatsDetailState.class);
-        String className = modelClass.a();
+        ViewModelStore store = Y2();
+        ViewModelProvider.Factory factory = c2();
+        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(StatsDetailState.class);
+        String className = modelClass.getQualifiedName();
         // A class without a name aborts here, because the key below is built by appending that
         // name.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is a fixed prefix plus the class name, so each model class gets exactly one key.
-        detailState = (StatsDetailState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        n6.m0_2 listStore = Y2();
-        n6.l0_2.c_2 listFactory = c2();
-        s6.d_2 listProvider = ViewModelProviderHelper.create(listFactory, "factory", listStore, listFactory, f2());
-        gi.f_2 listModelClass = gi.x_2.a(SelectableListState.class);
-        String listClassName = listModelClass.a();
+        detailState = (StatsDetailState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        ViewModelStore listStore = Y2();
+        ViewModelProvider.Factory listFactory = c2();
+        ViewModelProvider listProvider = ViewModelProviderHelper.create(listFactory, "factory", listStore, listFactory, f2());
+        KClass listModelClass = Reflection.getOrCreateKotlinClass(SelectableListState.class);
+        String listClassName = listModelClass.getQualifiedName();
         if (listClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        selectableListState = (SelectableListState) listProvider.a(listModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(listClassName));
+        selectableListState = (SelectableListState) listProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(listClassName), listModelClass);
 
         // Inflate the scale layout and bind its cards, failing on a missing card
         LayoutInflater layoutInflater = getLayoutInflater();

@@ -13,6 +13,8 @@ import androidx.work.Configuration;
 
 import c6.b_2;
 
+import com.github.ajalt.reprint.core.ReprintInternal;
+import com.github.ajalt.reprint.core.ReprintModule;
 import com.github.ajalt.reprint.module.marshmallow.MarshmallowReprintModule;
 import com.google.gson.internal.ErrorLogger;
 
@@ -21,7 +23,7 @@ import h5.f_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import oe.e_2;
+import com.google.firebase.FirebaseApp;
 
 import te.d_2;
 
@@ -292,8 +294,8 @@ public class DordarenApplication extends Application implements Configuration.Pr
      * Modules.instance exists.
      */
     public static void initialize(Context context) {
-        e_2.g(context);
-        e_2.c().b(d_2.class).a();
+        FirebaseApp.initializeApp(context);
+        FirebaseApp.getInstance().b(d_2.class).a();
         // attachBaseContext has already called this with the base context. This call repeats it
         // with the context passed in here.
         AppPreferences.init(context);
@@ -478,17 +480,17 @@ public class DordarenApplication extends Application implements Configuration.Pr
         // initialize.
         new Handler(Looper.getMainLooper()).postDelayed(new StartupTask(), 2000L);
         ExceptionLogger exceptionLogger = new ExceptionLogger();
-        ja.d_2 reprint = ja.d_2.I;
+        ReprintInternal reprint = ReprintInternal.INSTANCE;
         // The application context is stored, so the long-lived reprint singleton never holds a
         // shorter-lived context.
-        reprint.H = context.getApplicationContext();
-        // Inside this branch reprint.G is null, so current is null as well. Only isHardwarePresent
+        reprint.context = context.getApplicationContext();
+        // Inside this branch reprint.module is null, so current is null as well. Only isHardwarePresent
         // decides whether the module is installed, and an installed module is never replaced here.
-        if (reprint.G == null) {
-            ja.e_2 marshmallowReprintModule = new MarshmallowReprintModule(context, exceptionLogger);
-            ja.e_2 current = reprint.G;
+        if (reprint.module == null) {
+            ReprintModule marshmallowReprintModule = new MarshmallowReprintModule(context, exceptionLogger);
+            ReprintModule current = reprint.module;
             if ((current == null || marshmallowReprintModule.tag() != current.tag()) && marshmallowReprintModule.isHardwarePresent()) {
-                reprint.G = marshmallowReprintModule;
+                reprint.module = marshmallowReprintModule;
             }
         }
     }

@@ -1,6 +1,6 @@
 package net.dordaren.data;
 
-import g7.u_2;
+import androidx.room.RoomDatabase;
 
 import app.data.store.AssetDao;
 import app.data.store.ClearableDao;
@@ -29,7 +29,7 @@ import app.data.store.WeightEntryDao;
  * return type must also be a key in Database_Impl.p(); both lists currently hold the same 21
  * interfaces.
  */
-public abstract class Database extends u_2 {
+public abstract class Database extends RoomDatabase {
     public abstract ResettableDao resettableDao();
 
     public abstract ClearableDao2 clearableDao2();

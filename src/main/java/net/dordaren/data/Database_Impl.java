@@ -1,7 +1,7 @@
 package net.dordaren.data;
 
-import g7.e0_2;
-import g7.h_2;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.InvalidationTracker;
 import g7.x_2;
 
 import i7.f0_2;
@@ -122,8 +122,8 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final void d() {
-        // Must stay identical to the names passed to h_2 in f(), with the same 21 tables in the
+    public final void clearAllTables() {
+        // Must stay identical to the names passed to InvalidationTracker in f(), with the same 21 tables in the
         // same order. A table missing here is absent from what is handed to x_2.
         String[] tableNames = {"entries", "tags", "tag_groups", "text_scales", "text_scale_values", "number_scales",
                 "text_fields", "entries_to_tags", "entries_to_text_scale_values", "entries_to_number_scales",
@@ -170,7 +170,7 @@ public final class Database_Impl extends Database {
      * Returns a new DatabaseSchemaDelegate bound to this database on each call.
      */
     @Override
-    public final e0_2 g() {
+    public final RoomOpenDelegateMarker g() {
         return new DatabaseSchemaDelegate(this);
     }
 
@@ -247,12 +247,12 @@ public final class Database_Impl extends Database {
     }
 
     /**
-     * Builds h_2 from three parts: an empty first map, a second map from each lower-case dbview
+     * Builds InvalidationTracker from three parts: an empty first map, a second map from each lower-case dbview
      * name to a set of table names, and the 21 table names. Unlike IconDatabase_Impl.f(), the
      * first map stays empty here.
      */
     @Override
-    public final h_2 f() {
+    public final InvalidationTracker createInvalidationTracker() {
         java.util.HashMap hashMap = new java.util.HashMap(0);
         // The capacity is only a hint. With the default 0.75 load factor, capacity 4 gives a
         // threshold of 3, so the fourth put resizes the table to 8. Each HashSet(2) likewise
@@ -277,7 +277,7 @@ public final class Database_Impl extends Database {
         hashMap2.put("dbviewtagwithquantity", tagSet);
         // The table order here matches tableNames in d(). Keep both lists in step when adding or
         // renaming a table.
-        return new h_2(this, hashMap, hashMap2, "entries", "tags", "tag_groups", "text_scales", "text_scale_values", "number_scales", "text_fields", "entries_to_tags", "entries_to_text_scale_values", "entries_to_number_scales", "entries_to_text_fields", "water_entries", "weight_entries", "goals", "assets", "entries_to_assets", "goal_success_weeks", "fasts", "drinks", "drink_entries", "ingredients");
+        return new InvalidationTracker(this, hashMap, hashMap2, "entries", "tags", "tag_groups", "text_scales", "text_scale_values", "number_scales", "text_fields", "entries_to_tags", "entries_to_text_scale_values", "entries_to_number_scales", "entries_to_text_fields", "water_entries", "weight_entries", "goals", "assets", "entries_to_assets", "goal_success_weeks", "fasts", "drinks", "drink_entries", "ingredients");
     }
 
     @Override

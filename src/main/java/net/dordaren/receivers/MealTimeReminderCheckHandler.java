@@ -33,7 +33,7 @@ public final class MealTimeReminderCheckHandler implements ResultListener {
             );
         }
         // Rescheduling and finishing happen on every path, so this chain always ends here.
-        parent.scheduler.scheduleReminder(parent.formEntity, TimedTaskScheduler.TIMEOUT_LONG);
+        parent.scheduler.setReminder(parent.formEntity, TimedTaskScheduler.TIMEOUT_LONG);
         parent.pendingResult.finish();
     }
 }

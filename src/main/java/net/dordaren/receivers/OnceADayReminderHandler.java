@@ -32,7 +32,7 @@ public final class OnceADayReminderHandler implements ResultListener {
         }
         // Reschedule before finish() so the next reminder is requested while the broadcast is
         // still held.
-        parentReceiver.scheduler.scheduleNextReminder(TimedTaskScheduler.TIMEOUT_LONG);
+        parentReceiver.reminderSettingsView.setDuration(TimedTaskScheduler.TIMEOUT_LONG);
         parentReceiver.pendingResult.finish();
     }
 }

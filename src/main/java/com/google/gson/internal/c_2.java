@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
+import app.callback.ResultListener;
 import app.listeners.ActivityActionRunnable;
 import app.listeners.TipScrollListener;
 import app.ui3.FormAdapter;
+import app.util2.DialogFactory;
 import databinding.ActivityFormBinding;
+import dialogs.AppDialog;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.CreateNewGoalActivity;
@@ -34,10 +37,11 @@ import ui.binding.SettingsMenuBinding;
  * <li>5: issues of RemindersIssuesActivity bound, so the next check is queued.</li>
  * <li>6: back arrow of WaterNewGoalActivity's toolbar, handled as a back press.</li>
  * <li>7: a dialog confirmed for an entity without goals; the target Refreshable is refreshed.</li>
+ * <li>10: the photo name dialog confirmed; the entered name goes to the target ResultListener.</li>
  * </ul>
  */
 public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedListener,
-        FormAdapter.ScaleBarReporter {
+        FormAdapter.ScaleBarReporter, AppDialog.DialogButtonCallback {
     /** Time between two checks of the reminder issues while the screen is shown. */
     private static final long REMINDER_ISSUES_RECHECK_MILLIS = 1000L;
 
@@ -120,6 +124,12 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
         TipScrollListener listener = new TipScrollListener(activity, params, tip);
         recyclerView.addOnScrollListener(listener);
         activity.scrollListeners.put(tip, listener);
+    }
+
+    /** Kind 10: an empty name is not taken. */
+    @Override
+    public void onClick(AppDialog dialog) {
+        DialogFactory.submitEnteredText(dialog, false, (ResultListener) target);
     }
 
     /** Kind 5: the issues are checked again after a while, until the screen pauses. */

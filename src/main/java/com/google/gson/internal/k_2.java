@@ -14,6 +14,7 @@ import app.navigation.EntityActionsSheet;
 import app.navigation.TypeSelectionSheet;
 import app.ui.state.GoalState;
 import app.ui4.PhotoUploadPresenter;
+import dialogs.AppDialog;
 import net.dordaren.view.activities.EditTagGroupActivity;
 import net.dordaren.view.activities.FormAiActivity;
 import net.dordaren.view.activities.SelectColorActivity;
@@ -34,7 +35,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * </ul>
  */
 public final class k_2 implements ActivityResultCallback, HeaderView.BackClickListener, ActionCallback,
-        ActionListSheet.ItemActionCallback, Loader {
+        ActionListSheet.ItemActionCallback, Loader, AppDialog.DialogButtonCallback {
     /** Request code under which TagGroupStatsDetailActivity.onItemClick takes the weekly type. */
     private static final int WEEKLY_DISTRIBUTION_TYPE_REQUEST = 1002;
 
@@ -56,6 +57,12 @@ public final class k_2 implements ActivityResultCallback, HeaderView.BackClickLi
                 ((ActionCallback) target).onAction();
                 return;
         }
+    }
+
+    /** Kind 6, as the positive button of the tag archive dialog. */
+    @Override
+    public void onClick(AppDialog dialog) {
+        a();
     }
 
     /**

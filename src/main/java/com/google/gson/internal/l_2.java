@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.callback.ActionCallback;
 import app.callback.Loader;
+import app.callback.ResultListener;
 import app.core2.AppDatabaseAccess;
 import app.data.store.GoalRecord;
 import app.navigation.ActionListSheet;
@@ -21,6 +22,8 @@ import app.ui.state.GoalState;
 import app.ui4.EntryActionsHandler;
 import app.ui4.PurchaseFlowHandler;
 import app.ui4.TagListAdapter;
+import app.util2.DialogFactory;
+import dialogs.AppDialog;
 import net.dordaren.data.entities.TextFieldValue;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CalendarActivity;
@@ -41,12 +44,14 @@ import statscards.TagListCard;
  * <li>6: "archive" row of EntityActionsSheet.</li>
  * <li>7: purchase finished from an EntryActionsHandler; the thank-you screen opens.</li>
  * <li>9: "show" button of the days-in-row dialog; the calendar opens.</li>
+ * <li>10: the calorie value dialog confirmed; the entered number (null when empty) goes to
+ * the target ResultListener.</li>
  * <li>11: the tag list of a TagListCard expanded or collapsed.</li>
  * <li>12: loads all goals for AppDatabaseAccess.</li>
  * </ul>
  */
 public final class l_2 implements ActivityResultCallback, ActionCallback, PurchaseFlowHandler.PurchaseFlowListener,
-        ActionListSheet.ItemActionCallback, TagListAdapter.ExpandListener, Loader {
+        ActionListSheet.ItemActionCallback, TagListAdapter.ExpandListener, Loader, AppDialog.DialogButtonCallback {
     public final int kind;
     public final Object target;
 
@@ -124,6 +129,14 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
         EntityActionsSheet sheet = (EntityActionsSheet) target;
         EntityActionsSheet.Callbacks callbacks = (EntityActionsSheet.Callbacks) sheet.actionListener;
         callbacks.onEntityArchive(((GoalState) sheet.viewModel).entity);
+    }
+
+    /** Kind 10: the number is read before the dialog closes and passed on after. */
+    @Override
+    public void onClick(AppDialog dialog) {
+        Integer value = DialogFactory.getEnteredInteger(dialog);
+        dialog.dismiss();
+        ((ResultListener) target).onResult(value);
     }
 
     /** Kind 11: the card keeps the flag, so a rebuilt list opens the same way. */

@@ -1,7 +1,8 @@
 package net.dordaren.data.databases;
 
-import g7.h_2;
+import androidx.room.InvalidationTracker;
 
+import androidx.room.RoomOpenDelegateMarker;
 import app.icon.IconTagDao;
 import app.icon.IconTagSource;
 
@@ -23,7 +24,7 @@ public final class IconDatabase_Impl extends IconDatabase {
     public volatile IconTagDao iconTagDao;
 
     @Override
-    public final g7.e0_2 g() {
+    public final RoomOpenDelegateMarker g() {
         return new IconSearchMigration(this);
     }
 
@@ -49,7 +50,7 @@ public final class IconDatabase_Impl extends IconDatabase {
     }
 
     @Override
-    public final h_2 f() {
+    public final InvalidationTracker f() {
         // Capacity 13 rounds up to 16 with a threshold of 12, so the thirteenth put resizes once.
         // Each locale-suffixed fts name maps to icon_tags.
         HashMap hashMap = new HashMap(13);
@@ -69,7 +70,7 @@ public final class IconDatabase_Impl extends IconDatabase {
         HashMap hashMap2 = new HashMap(0);
         // icon_tags comes first, followed by the same 13 fts names as the map keys, in a different
         // order.
-        return new h_2(this, hashMap, hashMap2, "icon_tags", "icon_tags_fts_en", "icon_tags_fts_cs", "icon_tags_fts_de", "icon_tags_fts_es", "icon_tags_fts_fr", "icon_tags_fts_it", "icon_tags_fts_nl", "icon_tags_fts_pl", "icon_tags_fts_pt_BR", "icon_tags_fts_sk", "icon_tags_fts_sv", "icon_tags_fts_ru", "icon_tags_fts_ja");
+        return new InvalidationTracker(this, hashMap, hashMap2, "icon_tags", "icon_tags_fts_en", "icon_tags_fts_cs", "icon_tags_fts_de", "icon_tags_fts_es", "icon_tags_fts_fr", "icon_tags_fts_it", "icon_tags_fts_nl", "icon_tags_fts_pl", "icon_tags_fts_pt_BR", "icon_tags_fts_sk", "icon_tags_fts_sv", "icon_tags_fts_ru", "icon_tags_fts_ja");
     }
 
     /**

@@ -3,8 +3,8 @@ package net.dordaren.data.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gd.a_2;
-import gd.c_2;
+import app.parcel.ym.ObjectIndexList;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,12 +13,12 @@ import org.parceler.ParcelerRuntimeException;
  * id, objective, start, target and end values, state, created, start and end dates.
  */
 public class Goal$$Parcelable
-    implements Parcelable, c_2<net.dordaren.data.entities.Goal>
+    implements Parcelable, ParcelWrapper<net.dordaren.data.entities.Goal>
 {
 
     private net.dordaren.data.entities.Goal goal;
     /**
-     * Android finds this field by the name CREATOR. Each createFromParcel starts with a fresh a_2.
+     * Android finds this field by the name CREATOR. Each createFromParcel starts with a fresh IdentityCollection.
      */
     public static final Creator<net.dordaren.data.entities.Goal$$Parcelable> CREATOR = new Creator<net.dordaren.data.entities.Goal$$Parcelable>() {
 
@@ -26,7 +26,7 @@ public class Goal$$Parcelable
         @Override
         public net.dordaren.data.entities.Goal$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new net.dordaren.data.entities.Goal$$Parcelable(net.dordaren.data.entities.Goal$$Parcelable.read(parcel, new a_2()));
+            return new net.dordaren.data.entities.Goal$$Parcelable(net.dordaren.data.entities.Goal$$Parcelable.read(parcel, new ObjectIndexList()));
         }
 
         @Override
@@ -52,20 +52,20 @@ public class Goal$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        // A fresh a_2 per top-level write means index sharing spans only this one parcel.
-        write(goal, parcel, flags, new a_2());
+        // A fresh IdentityCollection per top-level write means index sharing spans only this one parcel.
+        write(goal, parcel, flags, new ObjectIndexList());
     }
 
-    public static void write(net.dordaren.data.entities.Goal goal, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(net.dordaren.data.entities.Goal goal, Parcel parcel, int flags, ObjectIndexList identityMap)
     {
         // A goal identityMap already holds is written as its index alone. Otherwise it is
         // appended, and its index (size minus one) precedes the fields.
-        int identity = identityMap.c(goal);
+        int identity = identityMap.indexOf(goal);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.a.add(goal);
-            parcel.writeInt((identityMap.a.size()-1));
+            identityMap.items.add(goal);
+            parcel.writeInt((identityMap.items.size()-1));
             parcel.writeLong(goal.getId());
             app.goals.GoalObjective objective = goal.getObjective();
             String objectiveName;
@@ -92,18 +92,18 @@ public class Goal$$Parcelable
         return goal;
     }
 
-    public static net.dordaren.data.entities.Goal read(Parcel parcel, a_2 identityMap)
+    public static net.dordaren.data.entities.Goal read(Parcel parcel, ObjectIndexList identityMap)
     {
         int identity = parcel.readInt();
         // For an identity identityMap already holds, no fields follow, matching the index-only
         // case on the write side.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.hasIndex(identity)) {
+            if (identityMap.isPlaceholder(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (net.dordaren.data.entities.Goal) identityMap.b(identity);
+            return (net.dordaren.data.entities.Goal) identityMap.items.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.add(ObjectIndexList.placeholder);
         long id = parcel.readLong();
         String objectiveName = parcel.readString();
         app.goals.GoalObjective objective;
@@ -122,8 +122,8 @@ public class Goal$$Parcelable
         java.time.LocalDate end_date = (java.time.LocalDate) parcel.readSerializable();
         // The goal is recorded under both the reservation and the identity read above.
         net.dordaren.data.entities.Goal goal = new net.dordaren.data.entities.Goal(id, objective, start_value, target_value, end_value, state, created_at, start_date, end_date);
-        identityMap.f(reservation, goal);
-        identityMap.f(identity, goal);
+        identityMap.setAt(reservation, goal);
+        identityMap.setAt(identity, goal);
         return goal;
     }
 

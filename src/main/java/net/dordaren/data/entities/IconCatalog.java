@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import app.analytics.ErrorReporter;
 import app.di2.Pair2;
@@ -18,7 +19,7 @@ public final class IconCatalog {
      * Declared final, so the reference cannot be replaced, though the contents of the map can
      * still change.
      */
-    public static final HashMap<Integer, Integer> placeholderMap = new HashMap<>();
+    public static final HashMap<ColorModeEnum, Set<Integer>> placeholderMap = new HashMap<>();
 
     /**
      * Null until getIconResources runs for the first time. Read it through that method rather than
@@ -30,7 +31,7 @@ public final class IconCatalog {
      * Null until getCategoryIcons runs for the first time. buildCategoryList goes through the
      * method, but a direct read of this field may see null.
      */
-    public static HashMap<AppConfigEntry, List<Integer>> categoryIcons;
+    public static HashMap<IconCategory, List<Integer>> categoryIcons;
 
     /**
      * Maps icon id to drawable resource. The map is built on the first call, and the same instance
@@ -1272,7 +1273,7 @@ public final class IconCatalog {
         // NullPointerException. The pairs come out in the order of iconCategories. A category that
         // appears twice there yields two pairs sharing one list. An empty iconCategories yields an
         // empty result.
-        for (AppConfigEntry mealsCategory : colorMode.iconCategories) {
+        for (IconCategory mealsCategory : colorMode.iconCategories) {
             // If the category has no entry in getCategoryIcons, get returns null and the pair
             // carries a null list; nothing here filters such pairs out. The list placed in the
             // pair is the cached list itself, not a copy. A change made through set on it shows up
@@ -1289,7 +1290,7 @@ public final class IconCatalog {
      * 10000019, 10000017, 10000020, and HEALTH_ISSUES mixes high ids in pairs. Ids from the high
      * ranges sit alongside low ones in several lists.
      */
-    public static Map<AppConfigEntry, List<Integer>> getCategoryIcons() {
+    public static Map<IconCategory, List<Integer>> getCategoryIcons() {
         // This follows the same lazy pattern as getIconResources: the map is built once and then
         // reused. Setting categoryIcons back to null forces a rebuild on the next call. The
         // rebuild creates new list instances, so pairs built earlier keep the old lists.
@@ -1304,7 +1305,7 @@ public final class IconCatalog {
 
             // MEALS
             categoryIcons.put(
-                AppConfigEntry.MEALS,
+                IconCategory.MEALS,
                 Arrays.asList(
                     25, 33, 53, 64, 98, 99, 100, 111, 119,
                     120, 131, 136, 147, 152, 158,
@@ -1321,7 +1322,7 @@ public final class IconCatalog {
 
             // FAST_FOOD
             categoryIcons.put(
-                AppConfigEntry.FAST_FOOD,
+                IconCategory.FAST_FOOD,
                 Arrays.asList(
                     29, 41, 61, 62, 121, 135, 143,
                     154, 188, 236, 237, 238, 241,
@@ -1334,7 +1335,7 @@ public final class IconCatalog {
             );
             // FRUITS
             categoryIcons.put(
-                AppConfigEntry.FRUITS,
+                IconCategory.FRUITS,
                 Arrays.asList(
                     2, 4, 10, 30, 57, 67, 69, 102, 104, 130,
                     155, 162, 166, 168, 173, 218, 224, 226,
@@ -1347,7 +1348,7 @@ public final class IconCatalog {
             );
             // VEGETABLES
             categoryIcons.put(
-                AppConfigEntry.VEGETABLES,
+                IconCategory.VEGETABLES,
                 Arrays.asList(
                     5, 6, 24, 40, 42, 49, 50, 52, 60, 83, 88, 107, 125,
                     126, 156, 159, 161, 185, 214, 217, 225, 230, 243,
@@ -1360,7 +1361,7 @@ public final class IconCatalog {
             );
             // BAKERY
             categoryIcons.put(
-                AppConfigEntry.BAKERY,
+                IconCategory.BAKERY,
                 Arrays.asList(
                     8, 9, 35, 36, 37, 38, 187, 315,
                     821, 865, 1050,
@@ -1369,7 +1370,7 @@ public final class IconCatalog {
             );
             // PASTRY
             categoryIcons.put(
-                AppConfigEntry.PASTRY,
+                IconCategory.PASTRY,
                 Arrays.asList(
                     28, 87, 127, 223, 248, 817, 822, 831, 861,
                     866, 867, 868, 870, 871, 872, 873, 945,
@@ -1379,7 +1380,7 @@ public final class IconCatalog {
             );
             // MEAT
             categoryIcons.put(
-                AppConfigEntry.MEAT,
+                IconCategory.MEAT,
                 Arrays.asList(
                     7, 13, 15, 59, 85, 91, 92, 123, 149, 151, 171,
                     222, 233, 245, 252, 259, 262, 270, 271, 274,
@@ -1392,7 +1393,7 @@ public final class IconCatalog {
             );
             // DAIRY
             categoryIcons.put(
-                AppConfigEntry.DAIRY,
+                IconCategory.DAIRY,
                 Arrays.asList(
                     56, 105, 108, 124, 148, 268, 845, 846, 875,
                     1033, 1059, 1079
@@ -1400,7 +1401,7 @@ public final class IconCatalog {
             );
             // FISH_AND_SEAFOOD
             categoryIcons.put(
-                AppConfigEntry.FISH_AND_SEAFOOD,
+                IconCategory.FISH_AND_SEAFOOD,
                 Arrays.asList(
                     51, 86, 113, 114, 115, 213, 247, 272, 275, 276,
                     879, 880, 881, 882, 936, 1019, 1020,
@@ -1409,7 +1410,7 @@ public final class IconCatalog {
             );
             // SWEETS
             categoryIcons.put(
-                AppConfigEntry.SWEETS,
+                IconCategory.SWEETS,
                 Arrays.asList(
                     3, 11, 26, 27, 39, 44, 47, 63, 65, 80, 81, 84, 90, 96,
                     101, 142, 144, 145, 150, 167, 174, 175, 232, 317,
@@ -1429,7 +1430,7 @@ public final class IconCatalog {
             );
             // INGREDIENTS
             categoryIcons.put(
-                AppConfigEntry.INGREDIENTS,
+                IconCategory.INGREDIENTS,
                 Arrays.asList(
                     66, 73, 103, 106, 117, 118, 129, 146, 153,
                     160, 170, 186, 215, 258, 260, 265, 269, 273, 283,
@@ -1439,7 +1440,7 @@ public final class IconCatalog {
             );
             // NUTS
             categoryIcons.put(
-                AppConfigEntry.NUTS,
+                IconCategory.NUTS,
                 Arrays.asList(
                     34, 58, 116, 138, 211,
                     228, 231, 799, 952, 965, 1018, 1071
@@ -1447,7 +1448,7 @@ public final class IconCatalog {
             );
             // WARNINGS
             categoryIcons.put(
-                AppConfigEntry.WARNINGS,
+                IconCategory.WARNINGS,
                 Arrays.asList(
                     93, 97, 137, 157, 164,
                     165, 190, 191, 192, 193, 194, 195, 196, 197, 198,
@@ -1457,7 +1458,7 @@ public final class IconCatalog {
             );
             // FOOD_OTHER
             categoryIcons.put(
-                AppConfigEntry.FOOD_OTHER,
+                IconCategory.FOOD_OTHER,
                 Arrays.asList(
                     45, 48, 79, 82, 94, 95, 112, 133, 134, 139, 140,
                     163, 184, 189, 208, 220, 249, 279, 320, 321, 322,
@@ -1469,7 +1470,7 @@ public final class IconCatalog {
             );
             // CUPS
             categoryIcons.put(
-                AppConfigEntry.CUPS,
+                IconCategory.CUPS,
                 Arrays.asList(
                     89, 219, 277, 286, 172,
                     295
@@ -1477,7 +1478,7 @@ public final class IconCatalog {
             );
             // BOTTLES
             categoryIcons.put(
-                AppConfigEntry.BOTTLES,
+                IconCategory.BOTTLES,
                 Arrays.asList(
                     32, 46, 75, 77, 109, 176, 246, 278, 290, 326, 328,
                     332, 333
@@ -1485,7 +1486,7 @@ public final class IconCatalog {
             );
             // HOT_DRINKS
             categoryIcons.put(
-                AppConfigEntry.HOT_DRINKS,
+                IconCategory.HOT_DRINKS,
                 Arrays.asList(
                     43, 72, 74, 76, 110, 122, 169, 182, 310, 311, 325,
                     858, 859, 860, 910, 1049
@@ -1493,7 +1494,7 @@ public final class IconCatalog {
             );
             // MILK
             categoryIcons.put(
-                AppConfigEntry.MILK,
+                IconCategory.MILK,
                 Arrays.asList(
                     71, 141, 177, 179, 181, 212, 878,
                     1025
@@ -1501,49 +1502,49 @@ public final class IconCatalog {
             );
             // BEER
             categoryIcons.put(
-                AppConfigEntry.BEER,
+                IconCategory.BEER,
                 Arrays.asList(
                     16, 17, 18, 19, 20, 21, 22, 23, 31, 132, 183, 235
                 )
             );
             // ALCOHOL
             categoryIcons.put(
-                AppConfigEntry.ALCOHOL,
+                IconCategory.ALCOHOL,
                 Arrays.asList(
                     1, 12, 54, 55, 68, 70, 128, 327, 334, 335
                 )
             );
             // ATHLETICS
             categoryIcons.put(
-                AppConfigEntry.ATHLETICS,
+                IconCategory.ATHLETICS,
                 Arrays.asList(
                     340, 341, 342, 343, 344, 345, 346, 347
                 )
             );
             // AWARDS
             categoryIcons.put(
-                AppConfigEntry.AWARDS,
+                IconCategory.AWARDS,
                 Arrays.asList(
                     348, 349, 350, 351, 352, 353, 354, 355, 356, 357, 358
                 )
             );
             // BASKETBALL
             categoryIcons.put(
-                AppConfigEntry.BASKETBALL,
+                IconCategory.BASKETBALL,
                 Arrays.asList(
                     359, 360, 361, 362
                 )
             );
             // BIKES
             categoryIcons.put(
-                AppConfigEntry.BIKES,
+                IconCategory.BIKES,
                 Arrays.asList(
                     363, 364, 365, 366, 367, 368, 369
                 )
             );
             // FITNESS
             categoryIcons.put(
-                AppConfigEntry.FITNESS,
+                IconCategory.FITNESS,
                 Arrays.asList(
                     370, 371, 372, 373, 374, 375, 376, 377, 378, 379, 380,
                     381, 382, 383, 384, 385, 386, 387, 388, 389,
@@ -1552,35 +1553,35 @@ public final class IconCatalog {
             );
             // GYMNASTICS
             categoryIcons.put(
-                AppConfigEntry.GYMNASTICS,
+                IconCategory.GYMNASTICS,
                 Arrays.asList(
                     397, 398, 399, 400, 401
                 )
             );
             // HORSE_RIDING
             categoryIcons.put(
-                AppConfigEntry.HORSE_RIDING,
+                IconCategory.HORSE_RIDING,
                 Arrays.asList(
                     402, 403, 404, 405
                 )
             );
             // MARTIAL_ARTS
             categoryIcons.put(
-                AppConfigEntry.MARTIAL_ARTS,
+                IconCategory.MARTIAL_ARTS,
                 Arrays.asList(
                     406, 407, 408, 409
                 )
             );
             // OLYMPICS
             categoryIcons.put(
-                AppConfigEntry.OLYMPICS,
+                IconCategory.OLYMPICS,
                 Arrays.asList(
                     410, 411, 412, 413, 414
                 )
             );
             // RECREATION
             categoryIcons.put(
-                AppConfigEntry.RECREATION,
+                IconCategory.RECREATION,
                 Arrays.asList(
                     415, 416, 417, 418, 419, 420, 421, 422, 423, 424,
                     425, 426, 427, 428, 429, 430, 431, 432, 433, 434,
@@ -1589,7 +1590,7 @@ public final class IconCatalog {
             );
             // SET_OF_MUSCLES
             categoryIcons.put(
-                AppConfigEntry.SET_OF_MUSCLES,
+                IconCategory.SET_OF_MUSCLES,
                 Arrays.asList(
                     449, 450, 451, 452, 453, 454, 455, 456, 457, 458, 459,
                     460, 461, 462, 463, 464, 465, 466
@@ -1597,28 +1598,28 @@ public final class IconCatalog {
             );
             // SINGLE_SPORTS
             categoryIcons.put(
-                AppConfigEntry.SINGLE_SPORTS,
+                IconCategory.SINGLE_SPORTS,
                 Arrays.asList(
                     467, 468, 469, 470, 471, 472, 473, 474, 475, 476, 477
                 )
             );
             // SKATEBOARDING
             categoryIcons.put(
-                AppConfigEntry.SKATEBOARDING,
+                IconCategory.SKATEBOARDING,
                 Arrays.asList(
                     478, 479, 480, 481, 482, 483, 484
                 )
             );
             // SOCCER
             categoryIcons.put(
-                AppConfigEntry.SOCCER,
+                IconCategory.SOCCER,
                 Arrays.asList(
                     485, 486, 487, 488, 489, 490
                 )
             );
             // SPORTS_EQUIPMENT
             categoryIcons.put(
-                AppConfigEntry.SPORTS_EQUIPMENT,
+                IconCategory.SPORTS_EQUIPMENT,
                 Arrays.asList(
                     491, 492, 493, 494, 495, 496, 497, 498, 499,
                     500, 501, 502, 503, 504, 505, 506, 507, 508, 509,
@@ -1630,7 +1631,7 @@ public final class IconCatalog {
             );
             // TEAM_SPORTS
             categoryIcons.put(
-                AppConfigEntry.TEAM_SPORTS,
+                IconCategory.TEAM_SPORTS,
                 Arrays.asList(
                     545, 546, 547, 548, 549, 550, 551, 552, 553, 554,
                     555, 556, 557, 558, 559, 560, 561, 562, 563, 564,
@@ -1639,7 +1640,7 @@ public final class IconCatalog {
             );
             // WATER_SPORTS
             categoryIcons.put(
-                AppConfigEntry.WATER_SPORTS,
+                IconCategory.WATER_SPORTS,
                 Arrays.asList(
                     445, 446, 447, 448, 570, 571, 572, 573, 574,
                     575, 576, 577, 578
@@ -1647,14 +1648,14 @@ public final class IconCatalog {
             );
             // YOGA
             categoryIcons.put(
-                AppConfigEntry.YOGA,
+                IconCategory.YOGA,
                 Arrays.asList(
                     581, 582, 583, 584, 585, 586, 587, 588
                 )
             );
             // SPORTS_OTHER
             categoryIcons.put(
-                AppConfigEntry.SPORTS_OTHER,
+                IconCategory.SPORTS_OTHER,
                 Arrays.asList(
                     579, 580, 589, 590, 591, 592, 593, 594, 595,
                     596, 597, 598, 877,
@@ -1664,7 +1665,7 @@ public final class IconCatalog {
             );
             // DENTAL_CARE
             categoryIcons.put(
-                AppConfigEntry.DENTAL_CARE,
+                IconCategory.DENTAL_CARE,
                 Arrays.asList(
                     599, 600, 601, 602, 603, 604, 605, 606,
                     607, 608, 609, 610, 611, 612, 613, 614
@@ -1672,7 +1673,7 @@ public final class IconCatalog {
             );
             // HEALTH_ISSUES
             categoryIcons.put(
-                AppConfigEntry.HEALTH_ISSUES,
+                IconCategory.HEALTH_ISSUES,
                 Arrays.asList(
                     615, 616, 617, 618, 619, 620, 621, 622, 623, 624, 625, 626,
                     627, 628, 629, 630, 631, 632, 633, 634, 635, 636, 637,
@@ -1693,7 +1694,7 @@ public final class IconCatalog {
             );
             // INTERNAL_ORGANS
             categoryIcons.put(
-                AppConfigEntry.INTERNAL_ORGANS,
+                IconCategory.INTERNAL_ORGANS,
                 Arrays.asList(
                     646, 647, 648, 649, 650, 651, 652, 653, 654, 655,
                     656, 657, 658, 659, 9999946, 9999951,
@@ -1702,14 +1703,14 @@ public final class IconCatalog {
             );
             // MASSAGE_AREAS_OF_THE_BODY
             categoryIcons.put(
-                AppConfigEntry.MASSAGE_AREAS_OF_THE_BODY,
+                IconCategory.MASSAGE_AREAS_OF_THE_BODY,
                 Arrays.asList(
                     660, 661, 662, 663, 664, 665
                 )
             );
             // PARTS_OF_BODY
             categoryIcons.put(
-                AppConfigEntry.PARTS_OF_BODY,
+                IconCategory.PARTS_OF_BODY,
                 Arrays.asList(
                     666, 668, 669, 670, 671, 673, 674, 675,
                     676, 677, 678, 679, 680, 681, 682, 683, 684, 685,
@@ -1719,7 +1720,7 @@ public final class IconCatalog {
             );
             // HEALTH_CARE_OTHER
             categoryIcons.put(
-                AppConfigEntry.HEALTH_CARE_OTHER,
+                IconCategory.HEALTH_CARE_OTHER,
                 Arrays.asList(
                     692, 693, 694, 695, 696, 697, 698, 699, 700, 701,
                     702, 703, 704, 705, 706, 707, 708, 709, 710, 711,
@@ -1740,7 +1741,7 @@ public final class IconCatalog {
             );
             // BUILDINGS
             categoryIcons.put(
-                AppConfigEntry.BUILDINGS,
+                IconCategory.BUILDINGS,
                 Arrays.asList(
                     746, 747, 748, 749, 750, 751, 752, 753, 754, 755,
                     756, 757, 758, 759, 760, 761
@@ -1748,7 +1749,7 @@ public final class IconCatalog {
             );
             // OBJECTS
             categoryIcons.put(
-                AppConfigEntry.OBJECTS,
+                IconCategory.OBJECTS,
                 Arrays.asList(
                     778, 779, 780, 781, 782, 783,
                     791, 993
@@ -1756,7 +1757,7 @@ public final class IconCatalog {
             );
             // PEOPLE
             categoryIcons.put(
-                AppConfigEntry.PEOPLE,
+                IconCategory.PEOPLE,
                 Arrays.asList(
                     784, 785, 786, 787, 788, 789,
                     790, 792
@@ -1764,7 +1765,7 @@ public final class IconCatalog {
             );
             // TRAVEL
             categoryIcons.put(
-                AppConfigEntry.TRAVEL,
+                IconCategory.TRAVEL,
                 Arrays.asList(
                     762, 763, 764, 765, 766, 767,
                     768, 769, 770, 771,
@@ -1774,7 +1775,7 @@ public final class IconCatalog {
             );
             // LETTERS
             categoryIcons.put(
-                AppConfigEntry.LETTERS,
+                IconCategory.LETTERS,
                 Arrays.asList(
                     712, 713, 714, 715, 716, 717, 718, 719, 720,
                     721, 722, 723, 724, 725, 726, 727, 728, 729,
@@ -1783,7 +1784,7 @@ public final class IconCatalog {
             );
             // EMOJI
             categoryIcons.put(
-                AppConfigEntry.EMOJI,
+                IconCategory.EMOJI,
                 Arrays.asList(
                     9999959, 9999960, 9999977, 9999976, 9999978, 9999949, 9999962, 9999983, 9999953,
                     9999971, 9999954, 9999939, 9999969, 9999964, 9999945, 9999968, 9999975, 9999940,
@@ -1793,7 +1794,7 @@ public final class IconCatalog {
             );
             // OTHER
             categoryIcons.put(
-                AppConfigEntry.OTHER,
+                IconCategory.OTHER,
                 Arrays.asList(
                     9999973, 9999963, 9999989,
                     9999961, 9999943, 10000009,

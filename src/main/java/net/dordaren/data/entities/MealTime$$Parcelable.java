@@ -3,9 +3,9 @@ package net.dordaren.data.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gd.a_2;
-import gd.c_2;
-import meals.PredefinedMealTime;
+import app.parcel.ym.ObjectIndexList;
+import org.parceler.ParcelWrapper;
+import app.store.DateTimeValue;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,12 +14,12 @@ import org.parceler.ParcelerRuntimeException;
  * the constructor's argument order.
  */
 public class MealTime$$Parcelable
-    implements Parcelable, c_2<net.dordaren.data.entities.MealTime>
+    implements Parcelable, ParcelWrapper<net.dordaren.data.entities.MealTime>
 {
 
     private net.dordaren.data.entities.MealTime mealTime;
     /**
-     * Android finds this field by the name CREATOR. Each createFromParcel starts with a fresh a_2.
+     * Android finds this field by the name CREATOR. Each createFromParcel starts with a fresh IdentityCollection.
      */
     public static final Creator<net.dordaren.data.entities.MealTime$$Parcelable> CREATOR = new Creator<net.dordaren.data.entities.MealTime$$Parcelable>() {
 
@@ -27,7 +27,7 @@ public class MealTime$$Parcelable
         @Override
         public net.dordaren.data.entities.MealTime$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new net.dordaren.data.entities.MealTime$$Parcelable(net.dordaren.data.entities.MealTime$$Parcelable.read(parcel, new a_2()));
+            return new net.dordaren.data.entities.MealTime$$Parcelable(net.dordaren.data.entities.MealTime$$Parcelable.read(parcel, new ObjectIndexList()));
         }
 
         @Override
@@ -53,19 +53,19 @@ public class MealTime$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(mealTime, parcel, flags, new a_2());
+        write(mealTime, parcel, flags, new ObjectIndexList());
     }
 
-    public static void write(net.dordaren.data.entities.MealTime mealTime, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(net.dordaren.data.entities.MealTime mealTime, Parcel parcel, int flags, ObjectIndexList identityMap)
     {
         // A meal time identityMap already holds is written as its index alone. Otherwise it is
         // appended, and its index (size minus one) precedes the fields.
-        int identity = identityMap.c(mealTime);
+        int identity = identityMap.indexOf(mealTime);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.a.add(mealTime);
-            parcel.writeInt((identityMap.a.size()-1));
+            identityMap.items.add(mealTime);
+            parcel.writeInt((identityMap.items.size()-1));
             parcel.writeLong(mealTime.getId());
             parcel.writeString(mealTime.getName());
             parcel.writeInt(mealTime.getIconId());
@@ -78,7 +78,7 @@ public class MealTime$$Parcelable
             parcel.writeSerializable(mealTime.getCreatedAt());
             // The predefined meal time travels by enum constant name, not by its id. null travels
             // as a null string.
-            PredefinedMealTime predefinedMealTime = mealTime.getPredefinedMealTime();
+            DateTimeValue predefinedMealTime = mealTime.getPredefinedMealTime();
             String predefinedMealTimeName;
             if (predefinedMealTime == null) {
                 predefinedMealTimeName = (null);
@@ -94,18 +94,18 @@ public class MealTime$$Parcelable
         return mealTime;
     }
 
-    public static net.dordaren.data.entities.MealTime read(Parcel parcel, a_2 identityMap)
+    public static net.dordaren.data.entities.MealTime read(Parcel parcel, ObjectIndexList identityMap)
     {
         int identity = parcel.readInt();
         // For an identity identityMap already holds, no fields follow, matching the index-only
         // case on the write side.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.hasIndex(identity)) {
+            if (identityMap.isPlaceholder(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (net.dordaren.data.entities.MealTime) identityMap.b(identity);
+            return (net.dordaren.data.entities.MealTime) identityMap.items.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.add(ObjectIndexList.placeholder);
         long id = parcel.readLong();
         String name = parcel.readString();
         int icon_id = parcel.readInt();
@@ -114,17 +114,17 @@ public class MealTime$$Parcelable
         java.time.LocalTime reminder_time = (java.time.LocalTime) parcel.readSerializable();
         java.time.OffsetDateTime created_at = (java.time.OffsetDateTime) parcel.readSerializable();
         String predefinedMealTimeName = parcel.readString();
-        PredefinedMealTime predefinedMealTime;
+        DateTimeValue predefinedMealTime;
         if (predefinedMealTimeName == null) {
             predefinedMealTime = null;
         } else {
             // Enum.valueOf throws IllegalArgumentException for a name with no matching constant.
-            predefinedMealTime = Enum.valueOf(PredefinedMealTime.class, predefinedMealTimeName);
+            predefinedMealTime = Enum.valueOf(DateTimeValue.class, predefinedMealTimeName);
         }
         net.dordaren.data.entities.MealTime mealTime = new net.dordaren.data.entities.MealTime(id, name, icon_id, start_time, is_reminder_enabled, reminder_time, created_at, predefinedMealTime);
         // The meal time is recorded under both the reservation and the identity read above.
-        identityMap.f(reservation, mealTime);
-        identityMap.f(identity, mealTime);
+        identityMap.setAt(reservation, mealTime);
+        identityMap.setAt(identity, mealTime);
         return mealTime;
     }
 

@@ -9,7 +9,7 @@ import model.IconResolver;
 import model.DbEntityHelper;
 import model.SavableEntity;
 import app.model.Identifiable;
-import meals.PredefinedMealTime;
+import app.store.DateTimeValue;
 import graphics.DrawableLoader;
 import utils.TimeUtils;
 import alarms.Alarm;
@@ -67,10 +67,10 @@ public class MealTime implements SavableEntity, Identifiable
 
     private final OffsetDateTime m_createdAt;
 
-    private PredefinedMealTime m_predefinedMealTime;
+    private DateTimeValue m_predefinedMealTime;
 
     public MealTime(String name, int iconId, LocalTime startTime, boolean isReminderEnabled, LocalTime reminderTime,
-                    PredefinedMealTime predefinedMealTime)
+                    DateTimeValue predefinedMealTime)
     {
         this(0L, name, iconId, startTime, isReminderEnabled, reminderTime, OffsetDateTime.now(ZoneId.systemDefault()), predefinedMealTime);
     }
@@ -85,7 +85,7 @@ public class MealTime implements SavableEntity, Identifiable
     }
 
     public MealTime(long id, String name, int iconId, LocalTime startTime, boolean isReminderEnabled, LocalTime reminderTime,
-                    OffsetDateTime createdAt, PredefinedMealTime predefinedMealTime)
+                    OffsetDateTime createdAt, DateTimeValue predefinedMealTime)
     {
         this.m_id = id;
         this.m_name = name;
@@ -188,7 +188,7 @@ public class MealTime implements SavableEntity, Identifiable
         return this.m_name;
     }
 
-    public PredefinedMealTime getPredefinedMealTime()
+    public DateTimeValue getPredefinedMealTime()
     {
         return this.m_predefinedMealTime;
     }
@@ -269,7 +269,7 @@ public class MealTime implements SavableEntity, Identifiable
                             LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(jsonObject.getLong(JSON_REMINDER_TIME))),
                             Instant.ofEpochMilli(jsonObject.getLong(JSON_CREATED_AT))
                                     .atOffset(ZoneOffset.ofTotalSeconds((int) (TimeUnit.MILLISECONDS.toSeconds(jsonObject.getLong(JSON_CREATED_AT_OFFSET))))),
-                            PredefinedMealTime.fromId(jsonObject.optInt(JSON_PREDEFINED_MEAL_TIME_ID))
+                            DateTimeValue.fromId(jsonObject.optInt(JSON_PREDEFINED_MEAL_TIME_ID))
         );
     }
 

@@ -10,7 +10,7 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import meals.MealTime;
+import app.store.DateTimeValue;
 
 public class OldMealTime$$Parcelable implements Parcelable, ParcelWrapper<OldMealTime> {
     public static final Parcelable.Creator<OldMealTime$$Parcelable> CREATOR =
@@ -57,7 +57,7 @@ public class OldMealTime$$Parcelable implements Parcelable, ParcelWrapper<OldMea
             OffsetDateTime _createdAt = (OffsetDateTime) parcel.readSerializable();
             String mealTime = parcel.readString();
             // A meal time travels by enum name, and null means none.
-            MealTime _mealTime = mealTime == null ? null : MealTime.valueOf(mealTime);
+            DateTimeValue _mealTime = mealTime == null ? null : DateTimeValue.valueOf(mealTime);
             OldMealTime mealTime2 = new OldMealTime(_id, _name, _iconId, _startTime, _isReminderEnabled, _reminderTime, _createdAt, _mealTime);
             parcelRegistry.put(id, mealTime2);
             // Registered under both keys so later references in the same parcel return this
@@ -81,7 +81,7 @@ public class OldMealTime$$Parcelable implements Parcelable, ParcelWrapper<OldMea
             parcel.writeInt(oldMealTime.getIsReminderEnabled() ? 1 : 0);
             parcel.writeSerializable(oldMealTime.getReminderTime());
             parcel.writeSerializable(oldMealTime.getCreatedAt());
-            MealTime mealTime = oldMealTime.getMealTime();
+            DateTimeValue mealTime = oldMealTime.getMealTime();
             parcel.writeString(mealTime == null ? null : mealTime.name());
         }
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.parceler.Parcel;
 
 import icons.IconDrawables;
-import meals.MealTime;
+import app.store.DateTimeValue;
 import app.model.Identifiable;
 
 @Deprecated
@@ -49,7 +49,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
     private final boolean m_isReminderEnabled;
     private final int m_iconId;
     private final OffsetDateTime m_createdAt;
-    private MealTime m_mealTime;
+    private DateTimeValue m_mealTime;
 
     // Daily summary as a meal time.
     public static final OldMealTime DAILY_SUMMARY =
@@ -63,7 +63,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
         boolean isReminderEnabled,
         LocalTime reminderTime,
         OffsetDateTime createdAt,
-        MealTime mealTime
+        DateTimeValue mealTime
     ) {
         m_id = id;
         m_databaseName = databaseName;
@@ -84,7 +84,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
         this(0, databaseName, iconId, startTime, true, startTime, OffsetDateTime.now(ZoneId.systemDefault()), null);
     }
 
-    public OldMealTime(String name, int iconId, LocalTime startTime, boolean isReminderEnabled, LocalTime reminderTime, MealTime mealTime) {
+    public OldMealTime(String name, int iconId, LocalTime startTime, boolean isReminderEnabled, LocalTime reminderTime, DateTimeValue mealTime) {
         this(0, name, iconId, startTime, isReminderEnabled, reminderTime, OffsetDateTime.now(ZoneId.systemDefault()), mealTime);
     }
 
@@ -110,7 +110,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
                 .atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds(
                     jsonMealTime.getLong(JSON_CREATED_AT_OFFSET)
                 ))),
-            MealTime.fromPredefinedId(jsonMealTime.optInt(JSON_PREDEFINED_MEAL_TIME_ID))
+            DateTimeValue.fromId(jsonMealTime.optInt(JSON_PREDEFINED_MEAL_TIME_ID))
         );
     }
 
@@ -128,7 +128,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
         return m_iconId;
     }
 
-    public MealTime getMealTime() {
+    public DateTimeValue getMealTime() {
         return m_mealTime;
     }
 
@@ -165,7 +165,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
         if (!TextUtils.isEmpty(m_databaseName)) {
             return m_databaseName;
         } else if (m_mealTime != null) {
-            return context.getString(m_mealTime.nameResId);
+            return context.getString(m_mealTime.titleRes);
         } else {
             String name = context.getString(R.string.daily_summary);
             ErrorLogger.log("Meal time name is not defined. Should not happen!");
@@ -229,7 +229,7 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
         // Written in milliseconds because fromJson divides by 1,000 before building the offset.
         jsonObject.put(JSON_CREATED_AT_OFFSET, TimeUnit.SECONDS.toMillis(m_createdAt.getOffset().getTotalSeconds()));
         // With no meal time, -1 is written.
-        jsonObject.put(JSON_PREDEFINED_MEAL_TIME_ID, m_mealTime == null ? PREDEFINED_MEAL_TIME_NOT_SET : m_mealTime.predefinedId);
+        jsonObject.put(JSON_PREDEFINED_MEAL_TIME_ID, m_mealTime == null ? PREDEFINED_MEAL_TIME_NOT_SET : m_mealTime.id);
         return jsonObject;
     }
 

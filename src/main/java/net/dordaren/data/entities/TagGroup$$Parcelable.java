@@ -58,12 +58,12 @@ public class TagGroup$$Parcelable implements Parcelable, ParcelHolder<TagGroup> 
             if (index.isPlaceholder(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TagGroup) index.objects.get(identity);
+            return (TagGroup) index.items.get(identity);
         } else {
             // A placeholder is reserved before the fields are read, so that a reference back to
             // this object while it is still being built is caught as a loop above rather than
             // returned half-built.
-            int reservation = index.add(ObjectIndexList.PLACEHOLDER);
+            int reservation = index.add(ObjectIndexList.placeholder);
             long m_id = parcel.readLong();
             int m_formOrder = parcel.readInt();
             String m_name = parcel.readString();
@@ -91,8 +91,8 @@ public class TagGroup$$Parcelable implements Parcelable, ParcelHolder<TagGroup> 
             TagGroup tagGroup = new TagGroup(m_id,m_formOrder,m_name,m_predefinedId,m_color,m_tagGroupType,m_createdAt,m_formGroup);
             // Both the reserved slot and the identity are filled, so any later reference resolves
             // to this instance.
-            index.set(reservation,tagGroup);
-            index.set(identity, tagGroup);
+            index.setAt(reservation,tagGroup);
+            index.setAt(identity, tagGroup);
             return tagGroup;
         }
     }

@@ -72,11 +72,11 @@ public class TextScale$$Parcelable
             if (identityMap.isPlaceholder(existingIndex)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TextScale) identityMap.values.get(existingIndex);
+            return (TextScale) identityMap.items.get(existingIndex);
         }
         // Reserve the slot before reading fields so the indexes line up with those handed out on
         // write.
-        int index1 = identityMap.add(ObjectIndexList.PLACEHOLDER);
+        int index1 = identityMap.add(ObjectIndexList.placeholder);
         long id = parcel.readLong();
         int formOrder = parcel.readInt();
         String name = parcel.readString();
@@ -89,8 +89,8 @@ public class TextScale$$Parcelable
         String formGroupName = parcel.readString();
         FormGroup formGroup = formGroupName == null ? null : (FormGroup) Enum.valueOf(FormGroup.class, formGroupName);
         textScale = new TextScale(id, formOrder, name, predefinedId, color, state, createdAt, formGroup);
-        identityMap.set(index1, textScale);
-        identityMap.set(existingIndex, textScale);
+        identityMap.setAt(index1, textScale);
+        identityMap.setAt(existingIndex, textScale);
         return textScale;
     }
 

@@ -62,19 +62,19 @@ public class TextScaleValue$$Parcelable
             if (identityMap.isPlaceholder(existingIndex)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TextScaleValue) identityMap.values.get(existingIndex);
+            return (TextScaleValue) identityMap.items.get(existingIndex);
         }
         // Reserve the slot before reading fields so the indexes line up with those handed out on
         // write.
-        int index1 = identityMap.add(ObjectIndexList.PLACEHOLDER);
+        int index1 = identityMap.add(ObjectIndexList.placeholder);
         long id = parcel.readLong();
         long textScaleId = parcel.readLong();
         String name = parcel.readString();
         int valueOrder = parcel.readInt();
         OffsetDateTime createdAt = (OffsetDateTime) parcel.readSerializable();
         textScaleValue = new TextScaleValue(id, textScaleId, name, valueOrder, createdAt);
-        identityMap.set(index1, textScaleValue);
-        identityMap.set(existingIndex, textScaleValue);
+        identityMap.setAt(index1, textScaleValue);
+        identityMap.setAt(existingIndex, textScaleValue);
         return textScaleValue;
     }
 

@@ -59,15 +59,15 @@ public class TextScaleValueId$$Parcelable
             if (identityMap.isPlaceholder(existingIndex)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TextScaleValueId) identityMap.values.get(existingIndex);
+            return (TextScaleValueId) identityMap.items.get(existingIndex);
         }
         // Reserve the slot before reading fields so indexes match those handed out on write.
-        int index1 = identityMap.add(ObjectIndexList.PLACEHOLDER);
+        int index1 = identityMap.add(ObjectIndexList.placeholder);
         long id = parcel.readLong();
         long textScaleId = parcel.readLong();
         textScaleValueId = new TextScaleValueId(id, textScaleId);
-        identityMap.set(index1, textScaleValueId);
-        identityMap.set(existingIndex, textScaleValueId);
+        identityMap.setAt(index1, textScaleValueId);
+        identityMap.setAt(existingIndex, textScaleValueId);
         return textScaleValueId;
     }
 

@@ -97,7 +97,7 @@ public class TextScaleWithValues$$Parcelable
             return textScaleWithValues;
         } else if (!ymIndexList
                 .isPlaceholder(readInt)) {
-            return (TextScaleWithValues) ymIndexList.objects.get(readInt);
+            return (TextScaleWithValues) ymIndexList.items.get(readInt);
         } else {
             // A placeholder here means the object is referenced while still being built.
             throw new ParcelerRuntimeException(

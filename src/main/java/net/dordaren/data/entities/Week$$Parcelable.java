@@ -60,7 +60,7 @@ public class Week$$Parcelable implements Parcelable, ParcelHolder<Week> {
     int readInt = parcel.readInt();
     if (ymIndexList.hasIndex(readInt)) {
       if (!ymIndexList.isPlaceholder(readInt)) {
-        return (Week)ymIndexList.objects.get(readInt);
+        return (Week)ymIndexList.items.get(readInt);
       } else {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }

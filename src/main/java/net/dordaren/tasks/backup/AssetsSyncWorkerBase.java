@@ -218,7 +218,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
             finishWork(new Result.Failure(error));
         } else if (t instanceof Throwable) {
             Throwable tr = (Throwable) t;
-            // Both branches retry; only non-retryable throwables are also sent to logException.
+            // Both branches retry; only throwables that are not network failures are also reported.
             if (ErrorReporter.isNetworkException(tr)) {
                 ErrorReporter
                         .log(getLogPrefix() + ((Exception) t).getMessage());

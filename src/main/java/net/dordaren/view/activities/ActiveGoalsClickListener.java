@@ -59,13 +59,13 @@ public final class ActiveGoalsClickListener
                         names.add(name);
                     }
                 }
-                builder.setItems(names);
+                builder.items(names);
                 // The listener receives activeGoals, not names, so the selected index is looked up
                 // among the goals.
-                builder.buttonListener = new GoalCountPickerListener(
+                builder.listCallback = new GoalCountPickerListener(
                         this, activeGoals
                 );
-                builder.dismissCallback = null;
+                builder.singleChoiceCallback = null;
                 builder.show();
             } else {
                 Toast.makeText(activity, "No active goals found.", Toast.LENGTH_SHORT).show();

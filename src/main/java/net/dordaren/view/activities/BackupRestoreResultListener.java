@@ -33,10 +33,10 @@ public final class BackupRestoreResultListener
             PhotoCallbacks continueCallback = new PhotoCallbacks(0, activity);
             GoalDetailsCallbacks cancelCallback = new GoalDetailsCallbacks(activity);
             AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
-            builder.setPositiveButton(R.string.replace);
-            builder.setNegativeButton(R.string.cancel);
-            builder.positiveCallback = continueCallback;
-            builder.negativeCallback = cancelCallback;
+            builder.setPrimaryButtonText(R.string.replace);
+            builder.setSecondaryButtonText(R.string.cancel);
+            builder.primaryCallback = continueCallback;
+            builder.secondaryCallback = cancelCallback;
             AppDialog dialog = DialogFactory.buildCustomDialog(
                     builder,
                     activity,

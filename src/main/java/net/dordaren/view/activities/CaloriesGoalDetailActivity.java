@@ -1,5 +1,9 @@
 package net.dordaren.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui3.MonthCompletionAdapter;
 import app.analytics.ErrorReporter;
 import ui.binding.ScaleBarBinding2;
@@ -89,7 +93,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
     public StreakCard streakCard;
     public PeriodPercentageCard successRateCard;
     public CalorieGoalHistoryCard totalCaloriesChart;
-    public f.h_2 goalSettingsLauncher;
+    public ActivityResultLauncher goalSettingsLauncher;
 
     @Override
     public final void handleIntentExtras(Bundle bundle) {
@@ -180,10 +184,10 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         caloriesGoalView = Modules.get(CaloriesGoalView.class);
-        g.h_2 contract = new g.h_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept so goal settings can be opened later with
         // GoalSettingsCallbackHandler receiving the result.
-        goalSettingsLauncher = (f.h_2) T5(new GoalSettingsCallbackHandler(0, this), contract);
+        goalSettingsLauncher = (ActivityResultLauncher) T5(new GoalSettingsCallbackHandler(0, this), contract);
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));
@@ -263,97 +267,97 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
 
     // Binds the inflated layout, failing with the name of the first missing view.
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(net.dordaren.R.layout.activity_calories_goal_detail, null, false);
         // row always holds the ID of the view being looked up, so whichever check fails, the
         // exception names that view.
         int row = net.dordaren.R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ff.q_2.k(inflate, net.dordaren.R.id.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.app_bar);
         if (appBarLayout != null) {
             row = net.dordaren.R.id.badge;
-            BadgeView badgeView = (BadgeView) ff.q_2.k(inflate, net.dordaren.R.id.badge);
+            BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.badge);
             if (badgeView != null) {
                 row = net.dordaren.R.id.card_average_value;
-                StatsCardView statsCardView = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_average_value);
+                StatsCardView statsCardView = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_average_value);
                 if (statsCardView != null) {
                     row = net.dordaren.R.id.card_completions;
-                    StatsCardView statsCardView2 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_completions);
+                    StatsCardView statsCardView2 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_completions);
                     if (statsCardView2 != null) {
                         row = net.dordaren.R.id.card_history;
-                        StatsCardView statsCardView3 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_history);
+                        StatsCardView statsCardView3 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_history);
                         if (statsCardView3 != null) {
                             row = net.dordaren.R.id.card_streak;
-                            StatsCardView statsCardView4 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_streak);
+                            StatsCardView statsCardView4 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_streak);
                             if (statsCardView4 != null) {
                                 row = net.dordaren.R.id.card_success_rate;
-                                StatsCardView statsCardView5 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_success_rate);
+                                StatsCardView statsCardView5 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_success_rate);
                                 if (statsCardView5 != null) {
                                     row = net.dordaren.R.id.card_trends;
-                                    StatsCardView statsCardView6 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_trends);
+                                    StatsCardView statsCardView6 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_trends);
                                     if (statsCardView6 != null) {
                                         row = net.dordaren.R.id.card_weekly_distribution;
-                                        StatsCardView statsCardView7 = (StatsCardView) ff.q_2.k(inflate, net.dordaren.R.id.card_weekly_distribution);
+                                        StatsCardView statsCardView7 = (StatsCardView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.card_weekly_distribution);
                                         if (statsCardView7 != null) {
                                             row = net.dordaren.R.id.collapsing_toolbar;
-                                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ff.q_2.k(inflate, net.dordaren.R.id.collapsing_toolbar);
+                                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.collapsing_toolbar);
                                             if (collapsingToolbarLayout != null) {
                                                 row = net.dordaren.R.id.header_disappearing;
-                                                HeaderView headerView = (HeaderView) ff.q_2.k(inflate, net.dordaren.R.id.header_disappearing);
+                                                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.header_disappearing);
                                                 if (headerView != null) {
                                                     row = net.dordaren.R.id.icon_arrow_stable;
-                                                    ImageView imageView = (ImageView) ff.q_2.k(inflate, net.dordaren.R.id.icon_arrow_stable);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.icon_arrow_stable);
                                                     if (imageView != null) {
                                                         row = net.dordaren.R.id.icon_share;
-                                                        CircleButton circleButton = (CircleButton) ff.q_2.k(inflate, net.dordaren.R.id.icon_share);
+                                                        CircleButton circleButton = (CircleButton) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.icon_share);
                                                         if (circleButton != null) {
                                                             row = net.dordaren.R.id.image_header;
-                                                            ImageView imageView2 = (ImageView) ff.q_2.k(inflate, net.dordaren.R.id.image_header);
+                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.image_header);
                                                             if (imageView2 != null) {
                                                                 row = net.dordaren.R.id.item_settings;
-                                                                MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, net.dordaren.R.id.item_settings);
+                                                                MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.item_settings);
                                                                 if (menuItemView != null) {
                                                                     row = net.dordaren.R.id.layout_progress;
                                                                     // The progress strip is an included layout, so its
                                                                     // children are looked up inside it. A separate id
                                                                     // variable tracks them for the inner exception.
-                                                                    View findChildViewById = ff.q_2.k(inflate, net.dordaren.R.id.layout_progress);
+                                                                    View findChildViewById = ViewBindings.findChildViewById(inflate, net.dordaren.R.id.layout_progress);
                                                                     if (findChildViewById != null) {
                                                                         int id = net.dordaren.R.id.layout_content;
-                                                                        LinearLayout linearLayout = (LinearLayout) ff.q_2.k(findChildViewById, net.dordaren.R.id.layout_content);
+                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.layout_content);
                                                                         if (linearLayout != null) {
                                                                             id = net.dordaren.R.id.scale;
-                                                                            ScaleBarLineView scaleBarLineView = (ScaleBarLineView) ff.q_2.k(findChildViewById, net.dordaren.R.id.scale);
+                                                                            ScaleBarLineView scaleBarLineView = (ScaleBarLineView) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.scale);
                                                                             if (scaleBarLineView != null) {
                                                                                 id = net.dordaren.R.id.text_goal;
-                                                                                TextView textView = (TextView) ff.q_2.k(findChildViewById, net.dordaren.R.id.text_goal);
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.text_goal);
                                                                                 if (textView != null) {
                                                                                     id = net.dordaren.R.id.text_header_value_right;
-                                                                                    TextView textView2 = (TextView) ff.q_2.k(findChildViewById, net.dordaren.R.id.text_header_value_right);
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.text_header_value_right);
                                                                                     if (textView2 != null) {
                                                                                         id = net.dordaren.R.id.text_total_title;
-                                                                                        TextView textView3 = (TextView) ff.q_2.k(findChildViewById, net.dordaren.R.id.text_total_title);
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.text_total_title);
                                                                                         if (textView3 != null) {
                                                                                             id = net.dordaren.R.id.text_value;
-                                                                                            TextView textView4 = (TextView) ff.q_2.k(findChildViewById, net.dordaren.R.id.text_value);
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(findChildViewById, net.dordaren.R.id.text_value);
                                                                                             if (textView4 != null) {
                                                                                                 // The strip's root must be a RelativeLayout or this
                                                                                                 // cast throws ClassCastException.
                                                                                                 ScaleBarBinding2 layoutProgressBinding2 = new ScaleBarBinding2((RelativeLayout) findChildViewById, scaleBarLineView, textView, textView3, textView4);
                                                                                                 row = net.dordaren.R.id.layout_settings_buttons;
-                                                                                                View findChildViewById2 = ff.q_2.k(inflate, net.dordaren.R.id.layout_settings_buttons);
+                                                                                                View findChildViewById2 = ViewBindings.findChildViewById(inflate, net.dordaren.R.id.layout_settings_buttons);
                                                                                                 if (findChildViewById2 != null) {
                                                                                                     PlusBinding layoutSettingsButtonsBinding = PlusBinding.bind(findChildViewById2);
                                                                                                     row = net.dordaren.R.id.scroll_view;
-                                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ff.q_2.k(inflate, net.dordaren.R.id.scroll_view);
+                                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.scroll_view);
                                                                                                     if (nestedScrollView != null) {
                                                                                                         row = net.dordaren.R.id.selector_period;
-                                                                                                        SelectorView selectorView = (SelectorView) ff.q_2.k(inflate, net.dordaren.R.id.selector_period);
+                                                                                                        SelectorView selectorView = (SelectorView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.selector_period);
                                                                                                         if (selectorView != null) {
                                                                                                             row = net.dordaren.R.id.text_header;
-                                                                                                            TextView textView5 = (TextView) ff.q_2.k(inflate, net.dordaren.R.id.text_header);
+                                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.text_header);
                                                                                                             if (textView5 != null) {
                                                                                                                 row = net.dordaren.R.id.toolbar;
-                                                                                                                Toolbar toolbar = (Toolbar) ff.q_2.k(inflate, net.dordaren.R.id.toolbar);
+                                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.toolbar);
                                                                                                                 if (toolbar != null) {
                                                                                                                     // The inflated root must be a RelativeLayout.
                                                                                                                     // Fourteen of the checked views are passed in; the

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.MenuHeaderTextBinding;
 import app.callback.ResultListener;
 import app.di2.Modules;
@@ -111,23 +113,23 @@ public class CaloriesGoalSettingsActivity extends PinProtectedActivity implement
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(net.dordaren.R.layout.activity_calories_goal_settings, null, false);
         // row tracks the view being looked up, so the exception names the first missing view.
         int row = net.dordaren.R.id.button_calculator;
-        TextView textView = (TextView) ff.q_2.k(inflate, net.dordaren.R.id.button_calculator);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.button_calculator);
         if (textView != null) {
             row = net.dordaren.R.id.container;
-            LinearLayout linearLayout = (LinearLayout) ff.q_2.k(inflate, net.dordaren.R.id.container);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.container);
             if (linearLayout != null) {
                 row = net.dordaren.R.id.header;
-                HeaderView headerView = (HeaderView) ff.q_2.k(inflate, net.dordaren.R.id.header);
+                HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.header);
                 if (headerView != null) {
                     row = net.dordaren.R.id.item_daily_goal;
-                    MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, net.dordaren.R.id.item_daily_goal);
+                    MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.item_daily_goal);
                     if (menuItemView != null) {
                         row = net.dordaren.R.id.item_delete;
-                        MenuItemView menuItemView2 = (MenuItemView) ff.q_2.k(inflate, net.dordaren.R.id.item_delete);
+                        MenuItemView menuItemView2 = (MenuItemView) ViewBindings.findChildViewById(inflate, net.dordaren.R.id.item_delete);
                         if (menuItemView2 != null) {
                             // The root must be a RelativeLayout. The container is required but not
                             // passed to the binding.

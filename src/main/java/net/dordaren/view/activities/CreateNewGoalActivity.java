@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
@@ -86,7 +88,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
     public GoalCardPresenter cardPreviewPresenter;
 
     public PremiumService premiumChecker;
-    public f.h_2 activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
     public NotificationPermissionRequest lifecycleHelper;
     public Handler mainHandler;
     public LegacyTimeState viewModel;
@@ -225,8 +227,8 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         premiumChecker = Modules.get(PremiumService.class);
         ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(LegacyTimeState.class);
-        g.h_2 resultContract = new g.h_2();
-        activityResultLauncher = (f.h_2) T5(new com.google.gson.internal.b_2(1, this), resultContract);
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
+        activityResultLauncher = (ActivityResultLauncher) T5(new com.google.gson.internal.b_2(1, this), resultContract);
 
         // goalDescription must already be set from the extras at this point, because it is
         // dereferenced here without a null check.

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.auth.i4_2;
 
 import actions.EmojisItemClickListener;
@@ -85,7 +88,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
   public final void confirmResetApp(Runnable resetAppAction) {
     dialogs.AppDialog.DialogButtonCallback resetAppCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(dialogs.AppDialog appDialog) {
+      public final void onClick(dialogs.AppDialog appDialog) {
         // Inside the anonymous callback, "this" is the callback object, not the activity, so the
         // activity's fields must be reached through DebugActivity.this.
         DebugActivity.this.backupManager.setResultListener(new MultiCallback2(this, resetAppAction));
@@ -94,11 +97,11 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
     String dialogTitle = "Reset app?";
     dialogs.AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
-    dialogBuilder.g(R.string.cancel);
-    dialogBuilder.n = "Reset";
-    dialogBuilder.t = b9.b_2.b(getColor(R.color.negative), dialogBuilder.a);
-    dialogBuilder.S = true;
-    dialogBuilder.x = resetAppCallback;
+    dialogBuilder.setPrimaryButtonText(R.string.cancel);
+    dialogBuilder.tertiaryButtonText = "Reset";
+    dialogBuilder.tertiaryButtonColor = b9.b_2.b(getColor(R.color.negative), dialogBuilder.context);
+    dialogBuilder.tertiaryButtonColorSet = true;
+    dialogBuilder.tertiaryCallback = resetAppCallback;
 
     // The dialog is built and shown right away; no reference is kept, so nothing else can dismiss
     // it.
@@ -178,15 +181,15 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     // launcher and permission being non-null.
     DebugPhotoHolder photoHolder = new DebugPhotoHolder();
     photoHolder.activity = this;
-    photoHolder.launcher = (f.h_2) T5(new ActionCallbacks(4, photoHolder), new g.b_2());
+    photoHolder.launcher = (ActivityResultLauncher) T5(new ActionCallbacks(4, photoHolder), new g.b_2());
     photoHolder.photoFile = Modules.get(PhotoTempDirs.class).selectTempDir();
     photoHolder.permission = new StoragePermissionRequest(photoHolder, this, this);
     purchaseFlow = photoHolder;
 
     // Built once per activity and kept in loadingDialog for later use.
     dialogs.AppDialog.DialogBuilder loadingDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
-    loadingDialogBuilder.h();
-    loadingDialogBuilder.C = false;
+    loadingDialogBuilder.setIndeterminateProgress();
+    loadingDialogBuilder.canceledOnTouchOutside = false;
     loadingDialog = new dialogs.AppDialog(loadingDialogBuilder);
 
     initChangelog();
@@ -225,7 +228,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     // this happens before super.onDestroy.
     DebugPhotoHolder photoHolder = this.purchaseFlow;
     photoHolder.callback = null;
-    photoHolder.launcher.b();
+    photoHolder.launcher.unregister();
     photoHolder.permission.release();
     super.onDestroy();
   }
@@ -252,78 +255,78 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
   // Inflates the layout; fails with the id of the first required view that is missing.
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_debug, null, false);
     // Each id is recorded before its lookup, and later lookups run only if the earlier ones
     // succeeded. So on failure, missingId names the first absent view.
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) ff.q_2.k(view, R.id.container);
+    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
       if (header != null) {
         missingId = R.id.item_backup;
-        MenuItemView itemBackup = (MenuItemView) ff.q_2.k(view, R.id.item_backup);
+        MenuItemView itemBackup = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_backup);
         if (itemBackup != null) {
           missingId = R.id.item_colors;
-          MenuItemView itemColors = (MenuItemView) ff.q_2.k(view, R.id.item_colors);
+          MenuItemView itemColors = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_colors);
           if (itemColors != null) {
             missingId = R.id.item_delete_entries;
-            MenuItemView itemDeleteEntries = (MenuItemView) ff.q_2.k(view, R.id.item_delete_entries);
+            MenuItemView itemDeleteEntries = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_delete_entries);
             if (itemDeleteEntries != null) {
               missingId = R.id.item_dialogs;
-              MenuItemView itemDialogs = (MenuItemView) ff.q_2.k(view, R.id.item_dialogs);
+              MenuItemView itemDialogs = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_dialogs);
               if (itemDialogs != null) {
                 missingId = R.id.item_emojis;
-                MenuItemView itemEmojis = (MenuItemView) ff.q_2.k(view, R.id.item_emojis);
+                MenuItemView itemEmojis = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_emojis);
                 if (itemEmojis != null) {
                   missingId = R.id.item_experiments;
-                  MenuItemView itemExperiments = (MenuItemView) ff.q_2.k(view, R.id.item_experiments);
+                  MenuItemView itemExperiments = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_experiments);
                   if (itemExperiments != null) {
                     missingId = R.id.item_flags;
-                    MenuItemView itemFlags = (MenuItemView) ff.q_2.k(view, R.id.item_flags);
+                    MenuItemView itemFlags = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_flags);
                     if (itemFlags != null) {
                       missingId = R.id.item_generate_entries;
-                      MenuItemView itemGenerateEntries = (MenuItemView) ff.q_2.k(view, R.id.item_generate_entries);
+                      MenuItemView itemGenerateEntries = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_generate_entries);
                       if (itemGenerateEntries != null) {
                         missingId = R.id.item_generate_fasts;
-                        MenuItemView itemGenerateFasts = (MenuItemView) ff.q_2.k(view, R.id.item_generate_fasts);
+                        MenuItemView itemGenerateFasts = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_generate_fasts);
                         if (itemGenerateFasts != null) {
                           missingId = R.id.item_goals;
-                          MenuItemView itemGoals = (MenuItemView) ff.q_2.k(view, R.id.item_goals);
+                          MenuItemView itemGoals = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_goals);
                           if (itemGoals != null) {
                             missingId = R.id.item_icons;
-                            MenuItemView itemIcons = (MenuItemView) ff.q_2.k(view, R.id.item_icons);
+                            MenuItemView itemIcons = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_icons);
                             if (itemIcons != null) {
                               missingId = R.id.item_notifications;
-                              MenuItemView itemNotifications = (MenuItemView) ff.q_2.k(view, R.id.item_notifications);
+                              MenuItemView itemNotifications = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_notifications);
                               if (itemNotifications != null) {
                                 missingId = R.id.item_onboarding;
-                                MenuItemView itemOnboarding = (MenuItemView) ff.q_2.k(view, R.id.item_onboarding);
+                                MenuItemView itemOnboarding = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_onboarding);
                                 if (itemOnboarding != null) {
                                   missingId = R.id.item_photos;
-                                  MenuItemView itemPhotos = (MenuItemView) ff.q_2.k(view, R.id.item_photos);
+                                  MenuItemView itemPhotos = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_photos);
                                   if (itemPhotos != null) {
                                     missingId = R.id.item_plus_related;
-                                    MenuItemView itemPlusRelated = (MenuItemView) ff.q_2.k(view, R.id.item_plus_related);
+                                    MenuItemView itemPlusRelated = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_plus_related);
                                     if (itemPlusRelated != null) {
                                       missingId = R.id.item_premium;
-                                      MenuItemView itemPremium = (MenuItemView) ff.q_2.k(view, R.id.item_premium);
+                                      MenuItemView itemPremium = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_premium);
                                       if (itemPremium != null) {
                                         missingId = R.id.item_red_dots;
-                                        MenuItemView itemRedDots = (MenuItemView) ff.q_2.k(view, R.id.item_red_dots);
+                                        MenuItemView itemRedDots = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_red_dots);
                                         if (itemRedDots != null) {
                                           missingId = R.id.item_reset_app;
-                                          MenuItemView itemResetApp = (MenuItemView) ff.q_2.k(view, R.id.item_reset_app);
+                                          MenuItemView itemResetApp = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_reset_app);
                                           if (itemResetApp != null) {
                                             missingId = R.id.item_reset_names;
-                                            MenuItemView itemResetNames = (MenuItemView) ff.q_2.k(view, R.id.item_reset_names);
+                                            MenuItemView itemResetNames = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_reset_names);
                                             if (itemResetNames != null) {
                                               missingId = R.id.item_tips;
-                                              MenuItemView itemTips = (MenuItemView) ff.q_2.k(view, R.id.item_tips);
+                                              MenuItemView itemTips = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_tips);
                                               if (itemTips != null) {
                                                 missingId = R.id.layout_debug_changelog;
-                                                View changelogLayout = ff.q_2.k(view, R.id.layout_debug_changelog);
+                                                View changelogLayout = ViewBindings.findChildViewById(view, R.id.layout_debug_changelog);
                                                 if (changelogLayout != null) {
                                                   VersionTextsBinding.bind(changelogLayout);
                                                   // The inflated root is cast to LinearLayout, so the

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.dordaren.view.custom_views.BackClickListener;
 import app.backup.BackupMetadata;
 import binding.ActivityDebugBackupBinding;
@@ -128,7 +130,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     if(delayMillis > 0) {
       handler.postDelayed(new DelayedToast(this, resId), delayMillis);
     } else {
-      progressDialog.f(progressDialog.H.a.getString(resId));
+      progressDialog.setMessage(progressDialog.builder.context.getString(resId));
       progressDialog.show();
     }
   }
@@ -142,33 +144,33 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     int totalEntries = backupInfo.numberOfEntries;
     dialogs.AppDialog.DialogButtonCallback replaceDataCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(dialogs.AppDialog appDialog) {
+      public final void onClick(dialogs.AppDialog appDialog) {
         DebugBackupActivity.this.dataStore.restoreBackup(new BackupRestoreResultListener(this));
       }
     };
     dialogs.AppDialog.DialogButtonCallback cancelCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
-      public final void l(dialogs.AppDialog appDialog) {
+      public final void onClick(dialogs.AppDialog appDialog) {
         int defaultCode = DebugBackupActivity.DEFAULT_CODE;
         DebugBackupActivity.this.clearIntentData();
       }
     };
     dialogs.AppDialog.DialogBuilder restoreDialogBuilder = DialogFactory.createBaseDialogBuilder(this);
-    restoreDialogBuilder.b(R.layout.dialog_restore_backup_file, true);
-    restoreDialogBuilder.d(R.string.cancel);
-    restoreDialogBuilder.g(R.string.replace);
-    restoreDialogBuilder.w = cancelCallback;
-    restoreDialogBuilder.v = replaceDataCallback;
+    restoreDialogBuilder.setCustomLayout(R.layout.dialog_restore_backup_file, true);
+    restoreDialogBuilder.setSecondaryButtonText(R.string.cancel);
+    restoreDialogBuilder.setPrimaryButtonText(R.string.replace);
+    restoreDialogBuilder.secondaryCallback = cancelCallback;
+    restoreDialogBuilder.primaryCallback = replaceDataCallback;
 
     dialogs.AppDialog dialog = new dialogs.AppDialog(restoreDialogBuilder);
 
-    View dialogView = dialog.H.p;
+    View dialogView = dialog.builder.customView;
     if(dialogView != null) {
       int missingId = R.id.text_backup_info_1;
-      TextView textBackupInfo1 = (TextView) ff.q_2.k(dialogView, R.id.text_backup_info_1);
+      TextView textBackupInfo1 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.text_backup_info_1);
       if (textBackupInfo1 != null) {
         missingId = R.id.text_backup_info_2;
-        TextView textBackupInfo2 = (TextView) ff.q_2.k(dialogView, R.id.text_backup_info_2);
+        TextView textBackupInfo2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.text_backup_info_2);
         if (textBackupInfo2 != null) {
           // The dialog's root must be a LinearLayout, or this cast throws.
           View rootView = (LinearLayout) dialogView;
@@ -291,9 +293,9 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     // Bound to the main looper, so delayed toasts run on the UI thread.
     handler = new android.os.Handler(Looper.getMainLooper());
     dialogs.AppDialog.DialogBuilder borders = DialogFactory.createBaseDialogBuilder(this);
-    borders.h();
-    borders.B = false;
-    borders.C = false;
+    borders.setIndeterminateProgress();
+    borders.cancelable = false;
+    borders.canceledOnTouchOutside = false;
     progressDialog = new dialogs.AppDialog(borders);
 
     Intent intent = getIntent();
@@ -351,21 +353,21 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
 
   // Inflates the layout; fails with the id of the first required view that is missing.
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_debug_backup, null, false);
     // Same pattern as in DebugActivity: the id is recorded before each lookup, so the exception
     // names the first view that is absent.
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) ff.q_2.k(view, R.id.container);
+    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
       if (header != null) {
         missingId = R.id.item_export_file;
-        MenuItemView itemExportFile = (MenuItemView) ff.q_2.k(view, R.id.item_export_file);
+        MenuItemView itemExportFile = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_export_file);
         if (itemExportFile != null) {
           missingId = R.id.item_import_file;
-          MenuItemView itemImportFile = (MenuItemView) ff.q_2.k(view, R.id.item_import_file);
+          MenuItemView itemImportFile = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_import_file);
           if (itemImportFile != null) {
             return new ActivityDebugBackupBinding((LinearLayout) view, container, header, itemExportFile, itemImportFile);
           }

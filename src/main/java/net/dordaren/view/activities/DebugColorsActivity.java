@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.TrackedBaseActivity;
 import app.listeners.WeightNewGoalCallbacks;
 
@@ -23,17 +25,17 @@ import net.dordaren.view.custom_views.HeaderView;
 public class DebugColorsActivity extends TrackedBaseActivity {
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The root is cast to LinearLayout when the binding is built, so
         // the layout's root must be a LinearLayout.
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_colors, null, false);
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
         int missingId = net.dordaren.R.id.container;
-        LinearLayout layout = (LinearLayout) ff.q_2.k(view, net.dordaren.R.id.container);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, net.dordaren.R.id.container);
         if (layout != null) {
             missingId = net.dordaren.R.id.header;
-            HeaderView header = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, net.dordaren.R.id.header);
             if (header != null) {
                 return new HeaderLayoutBinding2((LinearLayout) view, layout, header);
             }
@@ -65,15 +67,15 @@ public class DebugColorsActivity extends TrackedBaseActivity {
             View colorRow = inflater.inflate(net.dordaren.R.layout.layout_debug_color_item, colorsContainer, false);
             colorsContainer.addView(colorRow);
 
-            View colorObject = ff.q_2.k(colorRow, net.dordaren.R.id.bar);
+            View colorObject = ViewBindings.findChildViewById(colorRow, net.dordaren.R.id.bar);
             if (colorObject == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(colorRow.getResources().getResourceName(net.dordaren.R.id.bar)));
             }
-            TextView gradientView = (TextView) ff.q_2.k(colorRow, net.dordaren.R.id.gradient);
+            TextView gradientView = (TextView) ViewBindings.findChildViewById(colorRow, net.dordaren.R.id.gradient);
             if (gradientView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(colorRow.getResources().getResourceName(net.dordaren.R.id.gradient)));
             }
-            TextView colorNameView = (TextView) ff.q_2.k(colorRow, net.dordaren.R.id.name);
+            TextView colorNameView = (TextView) ViewBindings.findChildViewById(colorRow, net.dordaren.R.id.name);
             if (colorNameView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(colorRow.getResources().getResourceName(net.dordaren.R.id.name)));
             }

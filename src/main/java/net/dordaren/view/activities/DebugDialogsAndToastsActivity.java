@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.core2.GoalDataScreen;
 import app.di2.Modules;
 import listeners.AiCreditsExpiredClickListener;
@@ -35,7 +37,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The root is cast to LinearLayout for the binding, so the
         // layout's root must be a LinearLayout.
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_dialogs_and_toasts, null, false);
@@ -43,73 +45,73 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
         // the first missing view in this order: header, then each item down to the
         // what's-next-goal item.
         int missingId = net.dordaren.R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, net.dordaren.R.id.header);
         if (header != null) {
             // Each nested step below repeats this pattern: set missingId, look the view up, and go
             // deeper only if it was found.
             missingId = net.dordaren.R.id.item_ai_credits_expired;
-            MenuItemView itemAiCreditsExpired = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_expired);
+            MenuItemView itemAiCreditsExpired = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_credits_expired);
             if (itemAiCreditsExpired != null) {
                 missingId = net.dordaren.R.id.item_ai_credits_warning;
-                MenuItemView itemAiCreditsWarning = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_warning);
+                MenuItemView itemAiCreditsWarning = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_credits_warning);
                 if (itemAiCreditsWarning != null) {
                     missingId = net.dordaren.R.id.item_ai_error;
-                    MenuItemView itemAiError = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_error);
+                    MenuItemView itemAiError = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_error);
                     if (itemAiError != null) {
                         missingId = net.dordaren.R.id.item_backup_auto_suggestion_dialog;
-                        MenuItemView itemBackupAutoSuggestion = (MenuItemView) ff.q_2.k(view,
+                        MenuItemView itemBackupAutoSuggestion = (MenuItemView) ViewBindings.findChildViewById(view,
                                 net.dordaren.R.id.item_backup_auto_suggestion_dialog);
                         if (itemBackupAutoSuggestion != null) {
                             missingId = net.dordaren.R.id.item_backup_error_dialog;
-                            MenuItemView itemBackupError = (MenuItemView) ff.q_2.k(view,
+                            MenuItemView itemBackupError = (MenuItemView) ViewBindings.findChildViewById(view,
                                     net.dordaren.R.id.item_backup_error_dialog);
                             if (itemBackupError != null) {
                                 missingId = net.dordaren.R.id.item_backup_journal_not_backed_up_dialog;
-                                MenuItemView itemBackupJournalNotBackedUp = (MenuItemView) ff.q_2.k(view,
+                                MenuItemView itemBackupJournalNotBackedUp = (MenuItemView) ViewBindings.findChildViewById(view,
                                         net.dordaren.R.id.item_backup_journal_not_backed_up_dialog);
                                 if (itemBackupJournalNotBackedUp != null) {
                                     missingId = net.dordaren.R.id.item_backup_log_out_dialog;
-                                    MenuItemView itemBackupLogOut = (MenuItemView) ff.q_2.k(view,
+                                    MenuItemView itemBackupLogOut = (MenuItemView) ViewBindings.findChildViewById(view,
                                             net.dordaren.R.id.item_backup_log_out_dialog);
                                     if (itemBackupLogOut != null) {
                                         missingId = net.dordaren.R.id.item_backup_replace_entries_dialog;
-                                        MenuItemView itemBackupReplaceEntries = (MenuItemView) ff.q_2.k(view,
+                                        MenuItemView itemBackupReplaceEntries = (MenuItemView) ViewBindings.findChildViewById(view,
                                                 net.dordaren.R.id.item_backup_replace_entries_dialog);
                                         if (itemBackupReplaceEntries != null) {
                                             missingId = net.dordaren.R.id.item_backup_restore_dialog;
-                                            MenuItemView itemBackupRestore = (MenuItemView) ff.q_2.k(view,
+                                            MenuItemView itemBackupRestore = (MenuItemView) ViewBindings.findChildViewById(view,
                                                     net.dordaren.R.id.item_backup_restore_dialog);
                                             if (itemBackupRestore != null) {
                                                 missingId = net.dordaren.R.id.item_backup_storage_dialog;
-                                                MenuItemView itemBackupStorage = (MenuItemView) ff.q_2.k(view,
+                                                MenuItemView itemBackupStorage = (MenuItemView) ViewBindings.findChildViewById(view,
                                                         net.dordaren.R.id.item_backup_storage_dialog);
                                                 if (itemBackupStorage != null) {
                                                     missingId = net.dordaren.R.id.item_goal_success_week_accomplished;
-                                                    MenuItemView itemGoalWeekAccomplished = (MenuItemView) ff.q_2.k(view,
+                                                    MenuItemView itemGoalWeekAccomplished = (MenuItemView) ViewBindings.findChildViewById(view,
                                                             net.dordaren.R.id.item_goal_success_week_accomplished);
                                                     if (itemGoalWeekAccomplished != null) {
                                                         missingId = net.dordaren.R.id.item_random_toasts;
-                                                        MenuItemView itemRandomToasts = (MenuItemView) ff.q_2.k(view,
+                                                        MenuItemView itemRandomToasts = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                 net.dordaren.R.id.item_random_toasts);
                                                         if (itemRandomToasts != null) {
                                                             missingId = net.dordaren.R.id.item_rating_dialog;
-                                                            MenuItemView itemRating = (MenuItemView) ff.q_2.k(view,
+                                                            MenuItemView itemRating = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                     net.dordaren.R.id.item_rating_dialog);
                                                             if (itemRating != null) {
                                                                 missingId = net.dordaren.R.id.item_stop_water_goal;
-                                                                MenuItemView itemStopWaterGoal = (MenuItemView) ff.q_2.k(view,
+                                                                MenuItemView itemStopWaterGoal = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                         net.dordaren.R.id.item_stop_water_goal);
                                                                 if (itemStopWaterGoal != null) {
                                                                     missingId = net.dordaren.R.id.item_stop_weight_goal;
-                                                                    MenuItemView itemStopWeightGoal = (MenuItemView) ff.q_2.k(view,
+                                                                    MenuItemView itemStopWeightGoal = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                             net.dordaren.R.id.item_stop_weight_goal);
                                                                     if (itemStopWeightGoal != null) {
                                                                         missingId = net.dordaren.R.id.item_whats_new_dialog;
-                                                                        MenuItemView itemWhatsNew = (MenuItemView) ff.q_2.k(view,
+                                                                        MenuItemView itemWhatsNew = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                                 net.dordaren.R.id.item_whats_new_dialog);
                                                                         if (itemWhatsNew != null) {
                                                                             missingId = net.dordaren.R.id.item_whats_next_goal;
-                                                                            MenuItemView itemWhatsNextGoal = (MenuItemView) ff.q_2.k(view,
+                                                                            MenuItemView itemWhatsNextGoal = (MenuItemView) ViewBindings.findChildViewById(view,
                                                                                     net.dordaren.R.id.item_whats_next_goal);
                                                                             if (itemWhatsNextGoal != null) {
                                                                                 // onCreate wires listeners by the position of each

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.html.EmojiText;
 import app.listeners.TrackedBaseActivity;
 import app.listeners.MultiFormListener;
@@ -21,17 +23,17 @@ import net.dordaren.view.custom_views.HeaderView;
 public class DebugEmojisActivity extends TrackedBaseActivity {
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // The root is cast to LinearLayout for the binding, so the layout's root must be a
         // LinearLayout.
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_emojis, null, false);
         // missingId is set before each lookup, so the exception names the view that was not found:
         // container first, then header.
         int missingId = net.dordaren.R.id.container;
-        LinearLayout contentLayout = (LinearLayout) ff.q_2.k(view, net.dordaren.R.id.container);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, net.dordaren.R.id.container);
         if (contentLayout != null) {
             missingId = net.dordaren.R.id.header;
-            HeaderView headerView = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, net.dordaren.R.id.header);
             if (headerView != null) {
                 return new HeaderContainerBinding((LinearLayout) view, contentLayout, headerView);
             }
@@ -56,12 +58,12 @@ public class DebugEmojisActivity extends TrackedBaseActivity {
             // following addView attaches each row exactly once, in enum order.
             View emojiLayout = inflater.inflate(net.dordaren.R.layout.list_item_debug_emoji_row, ((HeaderContainerBinding)binding).contentLayout, false);
             ((HeaderContainerBinding)binding).contentLayout.addView(emojiLayout);
-            TextView emojiTextView = (TextView) ff.q_2.k(emojiLayout, net.dordaren.R.id.text_emoji);
+            TextView emojiTextView = (TextView) ViewBindings.findChildViewById(emojiLayout, net.dordaren.R.id.text_emoji);
             // A row missing either text view fails the whole screen, not just that row.
             if (emojiTextView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(emojiLayout.getResources().getResourceName(net.dordaren.R.id.text_emoji)));
             }
-            TextView emojiNameTextView = (TextView) ff.q_2.k(emojiLayout, net.dordaren.R.id.text_name);
+            TextView emojiNameTextView = (TextView) ViewBindings.findChildViewById(emojiLayout, net.dordaren.R.id.text_name);
             if (emojiNameTextView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(emojiLayout.getResources().getResourceName(net.dordaren.R.id.text_name)));
             }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.core2.GoalDataScreen;
 import app.core2.StatsValueSource;
 import app.di2.Modules;
@@ -20,15 +22,15 @@ import net.dordaren.view.custom_views.MenuItemView;
 public class DebugExperimentsActivity extends TrackedBaseActivity {
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_experiments, null, false);
         // missingId is set before each lookup, so the exception names the first view not found:
         // header, then the banner item.
         int missingId = net.dordaren.R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, net.dordaren.R.id.header);
         if (header != null) {
             missingId = net.dordaren.R.id.item_holiday_offer_banner;
-            MenuItemView menuItem = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_holiday_offer_banner);
+            MenuItemView menuItem = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_holiday_offer_banner);
             if (menuItem != null) {
                 return new MenuHeaderBinding2((LinearLayout) view, header, menuItem);
             }

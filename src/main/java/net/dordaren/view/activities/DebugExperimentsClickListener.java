@@ -21,11 +21,11 @@ public final class DebugExperimentsClickListener
     public final void onClick(View v) {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
         builder.title = "Select variant";
-        builder.setItems(Arrays.asList("Variant A - Green", "Variant B - Colors"));
-        builder.buttonListener = new AppDialog.DialogButtonCallback() {
+        builder.items(Arrays.asList("Variant A - Green", "Variant B - Colors"));
+        builder.listCallback = new AppDialog.ListCallback() {
             @Override
             @SuppressLint({"VisibleForTests"})
-            public final void onSelected(int selected) {
+            public final void onItemSelected(int selected) {
                 // Any index other than 0 maps to variant 1, so only the first item selects variant
                 // 0.
                 activity.experimentsManager.setVariant(selected == 0 ? 0 : 1);
@@ -33,7 +33,7 @@ public final class DebugExperimentsClickListener
                 Toast.makeText(activity, "Variant set. Please restart.", Toast.LENGTH_SHORT).show();
             }
         };
-        builder.dismissCallback = null;
+        builder.singleChoiceCallback = null;
         builder.show();
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.core2.SpecialOfferModuleApi;
 import app.dashboard.CreditsController;
 import app.dashboard.MoreBannerView;
@@ -36,35 +38,35 @@ import net.dordaren.view.custom_views.MenuItemView;
 public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshable {
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_debug_flags, null, false);
         // missingId is set before each lookup, so the exception names the first view not found, in
         // the order header, credits max, and so on through app check.
         int missingId = net.dordaren.R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, net.dordaren.R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, net.dordaren.R.id.header);
         if (header != null) {
             missingId = net.dordaren.R.id.item_ai_credits_max;
-            MenuItemView itemAiCreditsMax = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_max);
+            MenuItemView itemAiCreditsMax = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_credits_max);
             if (itemAiCreditsMax != null) {
                 missingId = net.dordaren.R.id.item_ai_credits_max_minus_one;
-                MenuItemView itemAiCreditsMaxMinusOne = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_max_minus_one);
+                MenuItemView itemAiCreditsMaxMinusOne = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_credits_max_minus_one);
                 if (itemAiCreditsMaxMinusOne != null) {
                     missingId = net.dordaren.R.id.item_ai_credits_reset;
-                    MenuItemView itemAiCreditsReset = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_credits_reset);
+                    MenuItemView itemAiCreditsReset = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_credits_reset);
                     if (itemAiCreditsReset != null) {
                         missingId = net.dordaren.R.id.item_ai_possible;
-                        MenuItemView itemAiPossible = (MenuItemView) ff.q_2.k(view, net.dordaren.R.id.item_ai_possible);
+                        MenuItemView itemAiPossible = (MenuItemView) ViewBindings.findChildViewById(view, net.dordaren.R.id.item_ai_possible);
                         if (itemAiPossible != null) {
                             missingId = net.dordaren.R.id.item_app_banners_reset;
-                            MenuItemView itemAppBannersReset = (MenuItemView) ff.q_2.k(view,
+                            MenuItemView itemAppBannersReset = (MenuItemView) ViewBindings.findChildViewById(view,
                                     net.dordaren.R.id.item_app_banners_reset);
                             if (itemAppBannersReset != null) {
                                 missingId = net.dordaren.R.id.item_app_banners_show;
-                                MenuItemView itemAppBannersShow = (MenuItemView) ff.q_2.k(view,
+                                MenuItemView itemAppBannersShow = (MenuItemView) ViewBindings.findChildViewById(view,
                                         net.dordaren.R.id.item_app_banners_show);
                                 if (itemAppBannersShow != null) {
                                     missingId = net.dordaren.R.id.item_app_check;
-                                    MenuItemView itemAppCheck = (MenuItemView) ff.q_2.k(view,
+                                    MenuItemView itemAppCheck = (MenuItemView) ViewBindings.findChildViewById(view,
                                             net.dordaren.R.id.item_app_check);
                                     if (itemAppCheck != null) {
                                         // onCreate and updateDescription rely on this argument

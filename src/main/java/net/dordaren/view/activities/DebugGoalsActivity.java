@@ -21,7 +21,7 @@ import providers.StoreProvider;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import app.core2.GoalDataScreen;
-import repositories.GoalRepository;
+import app.core2.DataRequests;
 import app.listeners.ActionCallbacks;
 import app.listeners.GoalDialogCallback;
 import app.listeners.GoalDialogCallback2;
@@ -59,7 +59,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
   public float currentWeight = -1f;
   public float targetWeight = -1f;
   public GoalDataScreen goalManager;
-  public GoalRepository secondaryGoalManager;
+  public DataRequests secondaryGoalManager;
   public NumberPickerState viewModel;
   public FloatPickerViewModel currentWeightInput;
   public FloatPickerViewModel targetWeightInput;
@@ -106,7 +106,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     super.onCreate(savedInstanceState);
 
     goalManager = Modules.get(GoalDataScreen.class);
-    secondaryGoalManager = Modules.get(GoalRepository.class);
+    secondaryGoalManager = Modules.get(DataRequests.class);
 
     ((MenuListBinding3) binding).header.setBackClickListener(new MultiActionListener4(0, this));
     currentWeightInput = new FloatPickerViewModel(this, "current_weight", new com.google.gson.internal.q_2(1, this));
@@ -147,13 +147,13 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
         Goal goal = (Goal) attachedObject;
 
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
-        builder.message = "Should current week be successful?";
-        builder.positiveText = "Yes";
-        builder.negativeText = "No";
+        builder.content = "Should current week be successful?";
+        builder.primaryButtonText = "Yes";
+        builder.secondaryButtonText = "No";
         // The picked value is truncated to an int before it reaches either callback, so 3.9
         // becomes 3.
-        builder.positiveCallback = new GoalDialogCallback(this, goal, (int) value);
-        builder.negativeCallback = new GoalDialogCallback2(this, goal, (int) value);
+        builder.primaryCallback = new GoalDialogCallback(this, goal, (int) value);
+        builder.secondaryCallback = new GoalDialogCallback2(this, goal, (int) value);
         builder.show();
       } else {
         // A tag of 1034 without a Goal is only reported. No dialog is shown.

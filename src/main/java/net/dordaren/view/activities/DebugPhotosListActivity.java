@@ -15,12 +15,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui.ObjectCallback;
 import app.welratro.EntryAssetsModule;
 import bindings.DebugPhotosListRowBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import ui.binding.PhotosFolderBinding;
 import bindings.PhotosListBinding;
 import app.core2.DataRequests;
@@ -45,18 +52,18 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
     public Handler handler;
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_debug_photos_list, null, false);
         // missingId is advanced just before each lookup, so the exception below names the first
         // view that the layout lacks.
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             missingId = R.id.no_photos_text;
-            TextView noPhotosText = (TextView) ff.q_2.k(view, R.id.no_photos_text);
+            TextView noPhotosText = (TextView) ViewBindings.findChildViewById(view, R.id.no_photos_text);
             if (noPhotosText != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ff.q_2.k(view, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     return new PhotosListBinding(root, header, noPhotosText, recyclerView);
@@ -94,7 +101,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
 
         Drawable dividerDrawable = getDrawable(R.drawable.list_item_divider_black);
         if (dividerDrawable != null) {
-            androidx.recyclerview.widget.m_2 dividerItemDecorator = new androidx.recyclerview.widget.m_2(this);
+            DividerItemDecoration dividerItemDecorator = new DividerItemDecoration(this);
             dividerItemDecorator.a = dividerDrawable;
             ((PhotosListBinding) binding).recyclerView.addItemDecoration(dividerItemDecorator);
         }
@@ -135,7 +142,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
         return "DebugPhotosListActivity";
     }
 
-    public static final class PhotoDiffCallback extends androidx.recyclerview.widget.l_2.b_2 {
+    public static final class PhotoDiffCallback extends DiffUtil.Callback {
         public ArrayList oldItems;
         public ArrayList newItems;
 
@@ -144,7 +151,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
          * Mixed types never match.
          */
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             Object oldObject = oldItems.get(oldItemPosition);
             Object newObject = newItems.get(newItemPosition);
 
@@ -162,7 +169,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
          * change. Labels still need full equality.
          */
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             Object oldObject = oldItems.get(oldItemPosition);
             Object newObject = newItems.get(newItemPosition);
 
@@ -183,12 +190,12 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
          * This returns the size of the new list. The next method returns the size of the old one.
          */
         @Override
-        public final int c() {
+        public final int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public final int d() {
+        public final int getOldListSize() {
             return oldItems.size();
         }
     }
@@ -322,8 +329,8 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
                     checksumTextView.setText(asset.getChecksum());
                     ba.l_2.e(context,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.a(context).J.c(context);
-                    new com.bumptech.glide.m_2<>(requestManager.q, requestManager, Drawable.class, requestManager.G)
+                    RequestManager requestManager = Glide.get(context).J.c(context);
+                    new RequestBuilder<>(requestManager.q, requestManager, Drawable.class, requestManager.G)
                             .H(imageFile)
                             .l(assetViewHolder.placeholder)
                             .f(assetViewHolder.placeholder)
@@ -370,26 +377,26 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
                 // thrown message names the first absent view. cloud_state and device_state are
                 // only checked for presence and are not kept.
                 int missingId = R.id.cloud_state;
-                if (ff.q_2.k(view, R.id.cloud_state) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cloud_state) != null) {
                     missingId = R.id.cloud_state_circle;
-                    View cloudStateCircle = ff.q_2.k(view, R.id.cloud_state_circle);
+                    View cloudStateCircle = ViewBindings.findChildViewById(view, R.id.cloud_state_circle);
                     if (cloudStateCircle != null) {
                         missingId = R.id.device_state;
-                        if (ff.q_2.k(view, R.id.device_state) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.device_state) != null) {
                             missingId = R.id.device_state_circle;
-                            View deviceStateCircle = ff.q_2.k(view, R.id.device_state_circle);
+                            View deviceStateCircle = ViewBindings.findChildViewById(view, R.id.device_state_circle);
                             if (deviceStateCircle != null) {
                                 missingId = R.id.name;
-                                TextView nameTextView = (TextView) ff.q_2.k(view, R.id.name);
+                                TextView nameTextView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                 if (nameTextView != null) {
                                     missingId = R.id.photo;
-                                    ImageView photoImageView = (ImageView) ff.q_2.k(view, R.id.photo);
+                                    ImageView photoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.photo);
                                     if (photoImageView != null) {
                                         missingId = R.id.size;
-                                        TextView sizeTextView = (TextView) ff.q_2.k(view, R.id.size);
+                                        TextView sizeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.size);
                                         if (sizeTextView != null) {
                                             missingId = R.id.type;
-                                            TextView typeTextView = (TextView) ff.q_2.k(view, R.id.type);
+                                            TextView typeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.type);
                                             if (typeTextView != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 DebugPhotosListRowBinding binding = new DebugPhotosListRowBinding(root,

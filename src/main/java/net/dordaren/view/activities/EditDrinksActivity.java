@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.woxthebox.draglistview.DragListView;
 
 import adapters.DrinksAdapter;
@@ -17,7 +19,7 @@ import adapters.DrinksAdapter;
 import app.analytics.ErrorReporter;
 
 import bindings.ActivityEditDrinksBinding;
-import bindings.LayoutSearchBinding;
+import ui.binding.SearchBarBinding;
 
 import app.callback.Refreshable;
 
@@ -187,20 +189,20 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
      * exception names the first absent view.
      */
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_drinks, null, false);
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             missingId = R.id.layout_header;
-            View layoutHeaderView = ff.q_2.k(view, R.id.layout_header);
+            View layoutHeaderView = ViewBindings.findChildViewById(view, R.id.layout_header);
             if (layoutHeaderView != null) {
                 LinearLayout layoutHeader = (LinearLayout) layoutHeaderView;
                 missingId = R.id.layout_search;
-                View layoutSearchView = ff.q_2.k(view, R.id.layout_search);
+                View layoutSearchView = ViewBindings.findChildViewById(view, R.id.layout_search);
                 if (layoutSearchView != null) {
-                    LayoutSearchBinding layoutSearch = LayoutSearchBinding.bind(layoutSearchView);
-                    DragListView recyclerView = (DragListView) ff.q_2.k(view, R.id.recycler_view);
+                    SearchBarBinding layoutSearch = SearchBarBinding.bind(layoutSearchView);
+                    DragListView recyclerView = (DragListView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         return new ActivityEditDrinksBinding((LinearLayout) view, header, layoutSearch, recyclerView);
                     }

@@ -4,8 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.woxthebox.draglistview.DragListView;
 
 import adapters.FormCardsAdapter;
@@ -31,6 +37,8 @@ import app.stats2.FormItem;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.NumberScale;
@@ -94,8 +102,8 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
     public FormItem tagHelper;
 
-    public f.h_2 pickLauncher;
-    public f.h_2 editLauncher;
+    public ActivityResultLauncher pickLauncher;
+    public ActivityResultLauncher editLauncher;
 
     static {
         DEFAULT_ID = 0;
@@ -202,11 +210,11 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
         dataProvider = Modules.get(FormItemsService.class);
         eventHelper = Modules.get(FormEventsService.class);
 
-        g.h_2 editContract = new g.h_2();
-        editLauncher = (f.h_2) T5(new EditFormResultHandler(1, this), editContract);
+        ActivityResultContracts.StartActivityForResult editContract = new ActivityResultContracts.StartActivityForResult();
+        editLauncher = (ActivityResultLauncher) T5(new EditFormResultHandler(1, this), editContract);
 
-        g.h_2 pickContract = new g.h_2();
-        pickLauncher = (f.h_2) T5(new FormPickResultHandler(this), pickContract);
+        ActivityResultContracts.StartActivityForResult pickContract = new ActivityResultContracts.StartActivityForResult();
+        pickLauncher = (ActivityResultLauncher) T5(new FormPickResultHandler(this), pickContract);
 
         // Takes editLauncher, so the launcher must be created before this line.
         actionHandler = new EntityActionHandler(this, editLauncher, formGroup);
@@ -244,19 +252,19 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
                 .getRecyclerView()
                 .setClipToPadding(false);
 
-        n6.m0_2 store = Y2();
-        n6.l0_2.c_2 factory = c2();
+        ViewModelStore store = Y2();
+        ViewModelProvider.Factory factory = c2();
         // The same factory object is passed twice to the helper.
-        s6.d_2 provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
-        gi.f_2 viewModelClass = gi.x_2.a(EditFormViewModel.class);
-        String className = viewModelClass.a();
+        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditFormViewModel.class);
+        String className = viewModelClass.getQualifiedName();
         // Local and anonymous classes have no name, so no key can be built for them.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the default-key prefix plus the class name, so each ViewModel class maps to
         // one instance per store.
-        viewModel = (EditFormViewModel) provider.a(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (EditFormViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), viewModelClass);
 
         // Starts empty so the first loadEntries fetches the entries synchronously.
         items = Collections.emptyList();
@@ -312,16 +320,16 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
      * absent.
      */
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_form, null, false);
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             missingId = R.id.primary_button;
-            RectangleButton primaryButton = (RectangleButton) ff.q_2.k(view, R.id.primary_button);
+            RectangleButton primaryButton = (RectangleButton) ViewBindings.findChildViewById(view, R.id.primary_button);
             if (primaryButton != null) {
                 missingId = R.id.recycler_view;
-                DragListView recyclerView = (DragListView) ff.q_2.k(view, R.id.recycler_view);
+                DragListView recyclerView = (DragListView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     return new ActivityEditFormBinding((RelativeLayout) view, header, primaryButton, recyclerView);
                 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui3.MenuAdapter;
 import adapters.MenuItemClickHandler;
 
@@ -102,13 +104,13 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_journal_page, null, false);
         int missingId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ff.q_2.k(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 return new ActivityEditJournalPageBinding((LinearLayout) view, header, recyclerView);
             }

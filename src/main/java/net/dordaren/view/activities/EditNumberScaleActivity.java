@@ -29,7 +29,7 @@ import app.ui2.ResultCallback;
 
 import core.Logger;
 
-import dialogkit.StyledDialog;
+import dialogs.AppDialog;
 
 import model.Entity;
 
@@ -82,12 +82,12 @@ public class EditNumberScaleActivity extends EditEntityActivity {
                 MaxValueInputListener inputListener = new MaxValueInputListener(this, enteredValue);
                 String title = context.getString(R.string.max_value);
                 InputDialogCallback positiveCallback = new InputDialogCallback(inputListener, 0);
-                StyledDialog.Builder builder = DialogUtils.createBuilder(context);
-                builder.setCustomView(R.layout.dialog_edit_name, true);
-                builder.positiveCallback = positiveCallback;
-                builder.setPositiveText(R.string.save);
-                builder.setNegativeText(R.string.cancel);
-                StyledDialog dialog = new StyledDialog(builder);
+                AppDialog.DialogBuilder builder = DialogUtils.createBuilder(context);
+                builder.setCustomLayout(R.layout.dialog_edit_name, true);
+                builder.primaryCallback = positiveCallback;
+                builder.setPrimaryButtonText(R.string.save);
+                builder.setSecondaryButtonText(R.string.cancel);
+                AppDialog dialog = new AppDialog(builder);
                 View customView = dialog.builder.customView;
                 // If the custom view is missing, the dialog is still shown, just without a
                 // prefilled value or title.

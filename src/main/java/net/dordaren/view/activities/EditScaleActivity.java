@@ -245,10 +245,10 @@ public class EditScaleActivity extends EditFormEntityActivity {
             String message = getString(R.string.dialog_delete_point_description);
 
             AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
-            builder.setPositiveText(R.string.delete);
-            builder.setPositiveColor(getColor(R.color.negative));
-            builder.setNegativeText(R.string.cancel);
-            builder.positiveListener = new PositiveClickListener(deleteCallback);
+            builder.setPrimaryButtonText(R.string.delete);
+            builder.setPrimaryButtonColor(getColor(R.color.negative));
+            builder.setSecondaryButtonText(R.string.cancel);
+            builder.primaryCallback = new PositiveClickListener(deleteCallback);
             DialogFactory.buildCustomDialog(
                 builder,
                 this, title, message, R.color.dialog_red, R.drawable.pic_dialog_trash,

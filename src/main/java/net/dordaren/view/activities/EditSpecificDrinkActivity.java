@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 import app.analytics.ErrorReporter;
 import ui.binding.SettingsMenuWithLayoutBinding;
 import app.di2.Modules;
@@ -74,7 +75,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_specific_drink, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.container;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import app.ui3.IconListAdapter;
 import app.analytics.ErrorReporter;
 import ui.binding.RectangleListBinding;
@@ -254,7 +255,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_tag, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.button_filter;

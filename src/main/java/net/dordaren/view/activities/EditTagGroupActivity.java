@@ -446,9 +446,9 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
             getString(entity.getEntityType().nameResId).toLowerCase());
 
         AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
-        builder.positiveText(R.string.exit_and_discard);
-        builder.negativeText(R.string.cancel);
-        builder.onPositive = new ButtonCallbackAdapter(7, discardCallback);
+        builder.setPrimaryButtonText(R.string.exit_and_discard);
+        builder.setSecondaryButtonText(R.string.cancel);
+        builder.primaryCallback = new ButtonCallbackAdapter(7, discardCallback);
 
         DialogFactory.buildDialog(builder, this, title, "", R.color.dialog_blue,
             R.drawable.pic_dialog_discard, null).show();

@@ -22,7 +22,7 @@ import analytics.Analytics;
 
 import callbacks.ItemMappers;
 
-import dialogkit.StyledDialog;
+import dialogs.AppDialog;
 
 import model.Entity;
 
@@ -76,11 +76,11 @@ public class EditTextScaleActivity extends EditEntityActivity {
         DeleteValueListener deletionListener = new DeleteValueListener(this, textScaleValue, 0);
         String title = getString(R.string.dialog_delete_point_title, valueName);
         String description = getString(R.string.dialog_delete_point_description);
-        StyledDialog.Builder builder = DialogUtils.createBuilder(this);
-        builder.setPositiveText(R.string.delete);
-        StyledDialog.Builder cancelBuilder = builder.setNegativeText(R.string.cancel);
+        AppDialog.DialogBuilder builder = DialogUtils.createBuilder(this);
+        builder.setPrimaryButtonText(R.string.delete);
+        AppDialog.DialogBuilder cancelBuilder = builder.setSecondaryButtonText(R.string.cancel);
         // Only the delete button runs the deletion. Cancel just closes the dialog.
-        cancelBuilder.positiveCallback = new ButtonCallback(deletionListener, 22);
+        cancelBuilder.primaryCallback = new ButtonCallback(deletionListener, 22);
         DialogUtils.createImageDialog(cancelBuilder,
                 this,
                 title,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter2;
 import app.callbacks.FastingDayView;
@@ -196,7 +197,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // id always holds the last id looked up, so a missing view throws with exactly that id's
         // name.
         int id;

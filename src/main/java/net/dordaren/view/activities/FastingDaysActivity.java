@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.FastingDaysView;
 import app.callbacks.OnboardingFastingView;
 import app.callbacks.ReminderView;
@@ -161,7 +162,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // id holds the last id looked up, so the exception names the missing view.
         int id;
         View rootView = getLayoutInflater().inflate(R.layout.activity_fasting_days, null, false);

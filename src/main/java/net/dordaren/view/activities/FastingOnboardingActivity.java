@@ -9,9 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
+import androidx.viewbinding.ViewBinding;
 import app.analytics.ErrorReporter;
 import app.callbacks.OnboardingFastingView;
 import app.di2.Modules;
@@ -173,8 +174,8 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
             fastingViewModel.reset();
         }
 
-        h_2 fragmentManager = h7();
-        a_2 ft = new a_2(fragmentManager);
+        FragmentManager fragmentManager = h7();
+        BackStackRecord ft = new BackStackRecord(fragmentManager);
         // Without animation only the enter animation is 0; the other three stay set.
         ft.b = animate ? R.anim.onboarding_enter_from_right : 0;
         ft.c = R.anim.onboarding_exit_to_left;
@@ -221,7 +222,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
 
     @Override
     public final void goBack() {
-        h_2 fragmentManager = h7();
+        FragmentManager fragmentManager = h7();
         int count = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
         if (count > 0) {
             fragmentManager.x(fragmentManager.new p_2(-1, 0), false);
@@ -287,7 +288,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // id holds the last id looked up, so the exception names the missing view.
         int id;
         View rootView = getLayoutInflater().inflate(R.layout.activity_fasting_onboarding, null, false);

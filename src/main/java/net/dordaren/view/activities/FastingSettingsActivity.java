@@ -1,5 +1,7 @@
 package net.dordaren.view.activities;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.callbacks.ReminderView;
 
 import android.os.Bundle;
@@ -174,33 +176,33 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
   }
 
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_fasting_settings, null, false);
     // missingId is moved forward before each lookup, so the exception names the first required
     // view the layout lacks.
     int missingId = R.id.container;
-    LinearLayout container = (LinearLayout) ff.q_2.k(view, R.id.container);
+    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
     if (container != null) {
       missingId = R.id.header;
-      HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
       if (header != null) {
         missingId = R.id.item_days;
-        MenuItemView itemDays = (MenuItemView) ff.q_2.k(view, R.id.item_days);
+        MenuItemView itemDays = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_days);
         if (itemDays != null) {
           missingId = R.id.item_goal;
-          MenuItemView itemGoal = (MenuItemView) ff.q_2.k(view, R.id.item_goal);
+          MenuItemView itemGoal = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_goal);
           if (itemGoal != null) {
             missingId = R.id.item_meal_reminders;
-            MenuItemView itemMealReminders = (MenuItemView) ff.q_2.k(view, R.id.item_meal_reminders);
+            MenuItemView itemMealReminders = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_meal_reminders);
             if (itemMealReminders != null) {
               missingId = R.id.item_reminders;
-              MenuItemView itemReminders = (MenuItemView) ff.q_2.k(view, R.id.item_reminders);
+              MenuItemView itemReminders = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_reminders);
               if (itemReminders != null) {
                 missingId = R.id.item_start;
-                MenuItemView itemStart = (MenuItemView) ff.q_2.k(view, R.id.item_start);
+                MenuItemView itemStart = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_start);
                 if (itemStart != null) {
                   missingId = R.id.item_turn_off;
-                  MenuItemView itemTurnOff = (MenuItemView) ff.q_2.k(view, R.id.item_turn_off);
+                  MenuItemView itemTurnOff = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_turn_off);
                   if (itemTurnOff != null) {
                     return new ActivityFastingSettingsBinding((LinearLayout) view, container, header, itemDays,
                         itemGoal, itemMealReminders, itemReminders, itemStart, itemTurnOff);

@@ -1,5 +1,16 @@
 package net.dordaren.view.activities;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.db.mapper.u0_2;
 
 import app.callbacks.MealHistoryView;
@@ -23,7 +34,7 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.view.PreviewView;
 
-import app.callbacks2.p0_2;
+import androidx.camera.core.ImageCapture;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -36,10 +47,12 @@ import app.listeners.CameraInitFunction;
 import app.listeners.FoodCameraResultHandler;
 import app.listeners.ActivityClickListener2;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -50,8 +63,8 @@ import k5.m0_2;
 import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
-import k5.v0_2;
-import k5.y0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowCompat;
 
 import app.ui.binding.ActivityFoodCameraBinding;
 import ui.binding.ChoiceButtonsBinding;
@@ -99,12 +112,12 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
   /**
    * Defines the lens facing state for the camera.
    */
-  public static final b0.u_2 defaultLensFacing = b0.u_2.c;
-  public l0.b_2 cameraProviderFuture;
+  public static final CameraSelector defaultLensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+  public ListenableFuture cameraProviderFuture;
   /**
    * ImageCapture used to take a photo within this activity.
    */
-  public p0_2 imageCapture;
+  public ImageCapture imageCapture;
   /**
    * Executor for the camera.
    */
@@ -162,7 +175,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       photoDir.mkdirs();
       // captureTimeoutMillis is 3 minutes, which is 180000 ms.
       captureTimer.start(captureTimeoutMillis);
-      p0_2.g_2 outputOptions = new p0_2.g_2(lastCapturedFile);
+      ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(lastCapturedFile);
       ActivityFoodCameraBinding cameraBinding = (ActivityFoodCameraBinding) binding;
       // Disabled before the capture starts, so further taps on these buttons do nothing while it
       // runs.
@@ -185,7 +198,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       mainHandler.post(new SnapshotRunnable(0, this));
       // Both result callbacks are posted to mainHandler rather than handled directly, since they
       // are invoked with cameraExecutor passed as the executor.
-      imageCapture.J(outputOptions, cameraExecutor, new p0_2.f_2() {
+      imageCapture.takePicture(outputOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
         @Override
         public final void a() {
           FoodCameraActivity activity = FoodCameraActivity.this;
@@ -226,36 +239,36 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     cameraBinding.buttonFlash.setOnClickListener(new ActivityClickListener2(1, this));
 
     // Obtain the CameraX instance, creating it on first use.
-    x0.e_2 providerImpl = x0.g_2.b.a;
-    me.i_2 cameraXFuture;
+    LifecycleCameraProviderImpl providerImpl = ProcessCameraProvider.b.a;
+    ListenableFuture cameraXFuture;
     // Under the lock, only the first caller creates and stores the init future. Every later call
     // reuses the stored one.
     synchronized (providerImpl.a) {
       cameraXFuture = providerImpl.b;
       if (cameraXFuture == null) {
-        b0.c0_2 cameraX = new b0.c0_2(this, null);
-        l0.d_2 initChain = l0.d_2.a(providerImpl.c);
+        CameraX cameraX = new CameraX(this, null);
+        FutureChain initChain = FutureChain.from(providerImpl.c);
         x0.c_2 initWrapper = new x0.c_2(cameraX);
-        l0.d_2 initFuture = l0.i_2.g(initChain, new CameraInitFunction(initWrapper), ga.a_2.b());
+        FutureChain initFuture = Futures.transformAsync(initChain, new CameraInitFunction(initWrapper), CameraXExecutors.directExecutor());
         providerImpl.b = initFuture;
         CameraSessionCallback sessionCallback = new CameraSessionCallback(providerImpl, cameraX, this);
-        k0.a_2 callbackExecutor = ga.a_2.b();
+        Executor callbackExecutor = CameraXExecutors.directExecutor();
         initFuture.f(new l0.i_2.b_2<>(initFuture, sessionCallback), callbackExecutor);
-        cameraXFuture = l0.i_2.d(initFuture);
+        cameraXFuture = Futures.nonCancellationPropagating(initFuture);
       }
     }
     new u0_2(2);
     j0_2 providerFunction = new j0_2();
-    k0.a_2 directExecutor = ga.a_2.b();
+    Executor directExecutor = CameraXExecutors.directExecutor();
     // The provider future is derived from the init future, so it cannot complete before it.
-    cameraProviderFuture = l0.i_2.g(cameraXFuture, new dc.g0_2(providerFunction), directExecutor);
+    cameraProviderFuture = Futures.transformAsync(cameraXFuture, new dc.g0_2(providerFunction), directExecutor);
 
     // A single thread, handed to every capture in takePhoto. onDestroy shuts it down.
     cameraExecutor = Executors.newSingleThreadExecutor();
     // Runs once the provider future completes.
-    cameraProviderFuture.f(
+    cameraProviderFuture.addListener(
         new CleanupRunnable(0, this),
-        a5.a_2.c(this)
+        ContextCompat.getMainExecutor(this)
     );
 
     cameraBinding.progress.setVisibility(View.GONE);
@@ -275,7 +288,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
 
     Window window = getWindow();
     View view = window.getDecorView();
-    k5.d0_2 decorView = new k5.d0_2(view);
+    SoftwareKeyboardControllerCompat decorView = new SoftwareKeyboardControllerCompat(view);
     int sdkInt = Build.VERSION.SDK_INT;
     cb.g_2 windowController;
 
@@ -288,7 +301,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       windowController = new m2_2(window, decorView);
     }
 
-    y0_2.a(getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     window.setStatusBarColor(getColor(R.color.transparent));
     window.setNavigationBarColor(getColor(R.color.transparent));
     windowController.k(2);
@@ -300,7 +313,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
 
     RelativeLayout root = cameraBinding.root;
     MultiCallback insetsListener = new MultiCallback(this);
-    WeakHashMap<View, v0_2> viewPropertyMap = m0_2.a;
+    WeakHashMap<View, ViewPropertyAnimatorCompat> viewPropertyMap = m0_2.a;
     m0_2.d_2.j(root, insetsListener);
 
     // endregion
@@ -363,48 +376,48 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
   }
 
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_food_camera, null, false);
     // missingId is moved forward before each lookup, so the exception names the first required
     // view the layout lacks.
     int missingId = R.id.button_cancel;
-    TextView buttonCancel = (TextView) ff.q_2.k(view, R.id.button_cancel);
+    TextView buttonCancel = (TextView) ViewBindings.findChildViewById(view, R.id.button_cancel);
     if (buttonCancel != null) {
       missingId = R.id.button_close;
-      CircleButton buttonClose = (CircleButton) ff.q_2.k(view, R.id.button_close);
+      CircleButton buttonClose = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_close);
       if (buttonClose != null) {
         missingId = R.id.button_flash;
-        CircleButton buttonFlash = (CircleButton) ff.q_2.k(view, R.id.button_flash);
+        CircleButton buttonFlash = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_flash);
         if (buttonFlash != null) {
           missingId = R.id.button_shutter;
-          FloatingActionButton buttonShutter = (FloatingActionButton) ff.q_2.k(view, R.id.button_shutter);
+          FloatingActionButton buttonShutter = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.button_shutter);
           if (buttonShutter != null) {
             missingId = R.id.layout_bottom;
-            LinearLayout layoutBottom = (LinearLayout) ff.q_2.k(view, R.id.layout_bottom);
+            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_bottom);
             if (layoutBottom != null) {
               missingId = R.id.layout_center;
-              LinearLayout layoutCenter = (LinearLayout) ff.q_2.k(view, R.id.layout_center);
+              LinearLayout layoutCenter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_center);
               if (layoutCenter != null) {
                 missingId = R.id.layout_options;
                 // layout_options is bound through ChoiceButtonsBinding from its root view instead
                 // of being cast to a widget.
-                View optionsView = ff.q_2.k(view, R.id.layout_options);
+                View optionsView = ViewBindings.findChildViewById(view, R.id.layout_options);
                 if (optionsView != null) {
                   ChoiceButtonsBinding layoutOptions = ChoiceButtonsBinding.bind(optionsView);
                   missingId = R.id.layout_top;
-                  LinearLayout layoutTop = (LinearLayout) ff.q_2.k(view, R.id.layout_top);
+                  LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_top);
                   if (layoutTop != null) {
                     missingId = R.id.preview_view;
-                    PreviewView previewView = (PreviewView) ff.q_2.k(view, R.id.preview_view);
+                    PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.preview_view);
                     if (previewView != null) {
                       missingId = R.id.progress;
-                      ProgressBar progress = (ProgressBar) ff.q_2.k(view, R.id.progress);
+                      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                       if (progress != null) {
                         missingId = R.id.shutter_flash_view;
-                        View shutterFlashView = ff.q_2.k(view, R.id.shutter_flash_view);
+                        View shutterFlashView = ViewBindings.findChildViewById(view, R.id.shutter_flash_view);
                         if (shutterFlashView != null) {
                           missingId = R.id.view_focus_circle;
-                          View viewFocusCircle = ff.q_2.k(view, R.id.view_focus_circle);
+                          View viewFocusCircle = ViewBindings.findChildViewById(view, R.id.view_focus_circle);
                           if (viewFocusCircle != null) {
                             return new ActivityFoodCameraBinding((RelativeLayout) view, buttonCancel, buttonClose,
                                 buttonFlash, buttonShutter, layoutBottom, layoutCenter, layoutOptions, layoutTop,

@@ -25,13 +25,12 @@ import app.photo.PhotoPicker;
 import androidx.viewbinding.ViewBindings;
 import app.callback.ResultListener;
 import camera.CaptureResultCallback;
-import catalog.MealTime;
+import app.store.DateTimeValue;
 import formdata.PredefinedFormEntity;
 import catalog.StoreItem;
 import common.DateResultCallback;
 import com.google.gson.internal.ErrorLogger;
 import common.KeyboardCallback;
-import common.TipLayoutListener;
 import contracts.FormEditContract;
 import contracts.TakePictureContract;
 import databinding.ActivityFormBinding;
@@ -490,10 +489,10 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onMealTimeClicked() {
-        this.mealTimeViewModel.mealTimes = MealTime.all();
+        this.mealTimeViewModel.mealTimes = DateTimeValue.getAll();
         this.mealTimeViewModel.showSummary = true;
         if (LocalDate.now().equals(dayEntry.getLocalDate())) {
-            MealTime current = MealTime.forTime(LocalTime.now());
+            DateTimeValue current = DateTimeValue.fromTime(LocalTime.now());
             LocalTime time = current.time;
         }
         // 1003: meal time picker
@@ -550,7 +549,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onTimeSelected(LocalTime time, int pickerId, MealTime mealTime) {
+    public final void onTimeSelected(LocalTime time, int pickerId, DateTimeValue mealTime) {
         Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_time_changed" : "new_entry_form_screen_time_changed");
         if (!isMealTimeMode()) {
             dayEntry = dayEntry.withDailySummary(true);
@@ -670,7 +669,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 } else {
                     // With targets present, the tips wait for the adapter's layout listener, which
                     // can place them over the cards.
-                    formAdapter.layoutListener = new TipLayoutListener(4, this);
+                    formAdapter.scaleBarListener = new com.google.gson.internal.c_2(4, this);
                 }
             }
             FormAdapter adapter = formAdapter;
@@ -879,15 +878,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public final void onItemSelected(int requestCode, Object item) {
         if (1003 == requestCode) {
             String newEntryEvent = "new_entry_form_screen_mt_changed";
-            if (item instanceof MealTime) {
-                MealTime mealTime = (MealTime) item;
+            if (item instanceof DateTimeValue) {
+                DateTimeValue mealTime = (DateTimeValue) item;
                 Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
                 if (dayEntry.isDailySummary()) {
                     Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_sum_changed_to_mt"
                             : "new_entry_form_screen_sum_changed_to_mt");
                 }
                 // An invalid meal time falls back to the default one.
-                MealTime selected = !mealTime.isValid() ? MealTime.getDefault() : mealTime;
+                DateTimeValue selected = !mealTime.isMainMeal() ? DateTimeValue.getDefault() : mealTime;
                 // The summary flag is cleared before the time is computed, so the new time belongs
                 // to the chosen meal time.
                 DayEntry entry = dayEntry = dayEntry.withDailySummary(false);
@@ -1309,7 +1308,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (state == 5) {
             // The save tip needs no tracking, so the layout and scroll listeners are detached. The
             // tip hides itself after 10 s.
-            formAdapter.layoutListener = null;
+            formAdapter.scaleBarListener = null;
             for (RecyclerView.OnScrollListener listener : (Collection<RecyclerView.OnScrollListener>) scrollListeners.values()) {
                 ((ActivityFormBinding) binding).recyclerView.removeOnScrollListener(listener);
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -772,7 +773,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             shouldOpenPhotoPicker = false;
             PhotoUploadPresenter presenter = this.aiController;
             PermissionHelper permissionHelper = presenter.permissionRequester;
-            if (a5.a_2.a(permissionHelper.context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(permissionHelper.context, "android.permission.CAMERA") == 0) {
                 presenter.permissionRequester.runWithPermission(new CameraPermissionRequest(presenter));
             }
         }
@@ -862,7 +863,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                 }
                 // An invalid meal time falls back to DateTimeValue.getDefault() before the time is
                 // adjusted to the entry's date.
-                DateTimeValue selected = !mealTime.isValid() ? DateTimeValue.getDefault() : mealTime;
+                DateTimeValue selected = !mealTime.isMainMeal() ? DateTimeValue.getDefault() : mealTime;
                 DayEntry updated = entry = entry.withDailySummary(false);
                 applyTime(repository.getAdjustedTime(updated.getLocalDateTime(), selected));
                 return;
@@ -985,13 +986,13 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
                     TextScalePresenter2 presenter = new TextScalePresenter2();
                     dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
-                    builder.b(net.dordaren.R.layout.dialog_text_scale, true);
-                    builder.d(net.dordaren.R.string.cancel);
-                    builder.g(net.dordaren.R.string.save);
-                    builder.w = new MultiActionListener(7, closeListener);
-                    builder.v = new TextScaleSelectListener(presenter, selectListener, textScale);
+                    builder.setCustomLayout(net.dordaren.R.layout.dialog_text_scale, true);
+                    builder.setSecondaryButtonText(net.dordaren.R.string.cancel);
+                    builder.setPrimaryButtonText(net.dordaren.R.string.save);
+                    builder.secondaryCallback = new MultiActionListener(7, closeListener);
+                    builder.primaryCallback = new TextScaleSelectListener(presenter, selectListener, textScale);
 
-                    View content = new dialogs.AppDialog(builder).H.p;
+                    View content = new dialogs.AppDialog(builder).builder.customView;
                     bindViews:
                     if (content != null) {
                         // missingViewId is updated before each lookup, so the exception names the

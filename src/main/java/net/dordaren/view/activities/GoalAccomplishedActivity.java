@@ -34,7 +34,7 @@ import callbacks.DeleteListener;
 
 import org.parceler.Parcels;
 
-import popup.PopupDialog;
+import dialogs.AppDialog;
 
 import modules.BackClickListener;
 import modules.DataPresenter;
@@ -151,10 +151,10 @@ public class GoalAccomplishedActivity extends BaseActivity<ActivityGoalAccomplis
 
         // The title names the goal by its objective's display string.
         String titleWithGoal = getString(R.string.delete_goal_name, getString(goal.getObjective().nameRes));
-        PopupDialog.Builder builder = DialogUtils.createBuilder(this);
-        builder.positiveText(R.string.delete);
-        PopupDialog.Builder dialogBuilder = builder.negativeText(R.string.cancel);
-        dialogBuilder.onPositive = new ActionListener(confirm, 23);
+        AppDialog.DialogBuilder builder = DialogUtils.createBuilder(this);
+        builder.setPrimaryButtonText(R.string.delete);
+        AppDialog.DialogBuilder dialogBuilder = builder.setSecondaryButtonText(R.string.cancel);
+        dialogBuilder.primaryCallback = new ActionListener(confirm, 23);
         DialogUtils.build(dialogBuilder, this, titleWithGoal, null, R.color.dialog_red, R.drawable.pic_dialog_trash).show();
     }
 }

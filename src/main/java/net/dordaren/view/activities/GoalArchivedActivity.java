@@ -5,10 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.PinProtectedActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import screens.ViewModelProviders;
 import app.listeners.ActionCallback2;
 import app.listeners.ActivityCallbacks;
@@ -21,8 +26,7 @@ import java.util.Collections;
 
 import app.ui.binding.ActivityHeaderRecyclerBinding;
 
-import n6.l0_2;
-import n6.m0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.Goal;
@@ -82,7 +86,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
             return;
           }
           dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
-          builder.g(R.string.close);
+          builder.setPrimaryButtonText(R.string.close);
           DialogFactory.buildMessageDialog(
               builder,
               this,
@@ -134,21 +138,21 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
     archivedGoalsService = Modules.get(DataRequests.class);
 
     // Obtain the view model from this activity's view model store.
-    m0_2 viewModelStore = Y2();
-    l0_2.c_2 factory = c2();
+    ViewModelStore viewModelStore = Y2();
+    ViewModelProvider.Factory factory = c2();
     // The provider is built from this activity's store and factory, so the same store returns the
     // same view model each time.
-    s6.d_2 provider = ViewModelProviders.create(factory, "factory", viewModelStore, factory, f2());
-    gi.f_2 modelClass = gi.x_2.a(GoalItemState.class);
-    String className = modelClass.a();
+    ViewModelProvider provider = ViewModelProviders.create(factory, "factory", viewModelStore, factory, f2());
+    KClass modelClass = Reflection.getOrCreateKotlinClass(GoalItemState.class);
+    String className = modelClass.getQualifiedName();
     // A null name means a local or anonymous class, which cannot be given a key.
     if (className == null) {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
     // The key matches the default ViewModelProvider key for the class, so this call and any
     // default lookup share one instance.
-    viewModel = (GoalItemState) provider.a(modelClass,
-        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+    viewModel = (GoalItemState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+        modelClass);
 
     ActivityHeaderRecyclerBinding headerBinding = (ActivityHeaderRecyclerBinding) binding;
     headerBinding.headerView.setBackClickListener(new ActionCallback2(2, this));
@@ -173,15 +177,15 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
   }
 
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_goal_archived, null, false);
     // missingId is moved forward before each lookup, so the exception names the first required
     // view the layout lacks.
     int missingId = R.id.header;
-    HeaderView headerView = (HeaderView) ff.q_2.k(view, R.id.header);
+    HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
     if (headerView != null) {
       missingId = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ff.q_2.k(view, R.id.recycler_view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
       if (recyclerView != null) {
         return new ActivityHeaderRecyclerBinding((LinearLayout) view, headerView, recyclerView);
       }

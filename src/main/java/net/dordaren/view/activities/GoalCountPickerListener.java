@@ -9,7 +9,7 @@ import app.ui.state.NumberPickerState;
 import java.util.ArrayList;
 
 public final class GoalCountPickerListener
-        implements AppDialog.DialogButtonCallback {
+        implements AppDialog.ListCallback {
     public final ActiveGoalsClickListener.DebugGoalsQueryCallback parent;
     public final ArrayList options;
 
@@ -20,7 +20,7 @@ public final class GoalCountPickerListener
 
     @Override
     @SuppressLint("VisibleForTests")
-    public final void onSelected(int selectedIndex) {
+    public final void onItemSelected(int selectedIndex) {
         ActiveGoalsClickListener parent = this.parent.listener;
         NumberPickerState viewModel = parent.activity.viewModel;
         // The picker runs from 0 to 100 in steps of 1 and starts at 0.

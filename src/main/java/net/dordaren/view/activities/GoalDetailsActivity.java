@@ -9,15 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.analytics.ErrorReporter;
+import org.parceler.Parcels;
 import ui.binding.CardBinding;
 import ui.binding.GoalSuccessBinding;
 import ui.binding.MainScreenBinding2;
@@ -144,7 +149,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
     public GoalStatusCard statusCard;
     public ScaleBarBinder scaleBarBinder;
     public CountsPerMonthDetail countsPerMonthDetail;
-    public f.h_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     /**
      * This rebuilds the whole screen from goalBadge, isLocked and the current date. It runs on
@@ -298,7 +303,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
     public final void handleIntentExtras(Bundle bundle) {
         // The keys must match the ones written in onSaveInstanceState. A missing IS_LOCKED reads
         // as false, and a missing PARAM_1 leaves visibleMonth null.
-        this.goalBadge = (GoalBadge) ym.d_2.a(bundle.getParcelable("GOAL_DATA"));
+        this.goalBadge = (GoalBadge) Parcels.unwrap(bundle.getParcelable("GOAL_DATA"));
         this.visibleMonth = (YearMonth) bundle.getSerializable("PARAM_1");
         this.isLocked = bundle.getBoolean("IS_LOCKED");
     }
@@ -330,11 +335,11 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         bundle.putString("source", source);
         ErrorReporter.logEvent(bundle, "goal_detail_settings_clicked");
         Intent intent = new Intent(this, GoalSettingsActivity.class);
-        intent.putExtra("GOAL", ym.d_2.b(this.goalBadge.getGoal()));
+        intent.putExtra("GOAL", Parcels.wrap(this.goalBadge.getGoal()));
         // The customize item is offered only when the badge is TextScaleGoalData, which the
         // instanceof test checks.
         intent.putExtra("IS_CUSTOMIZE_GOAL_ITEM_VISIBLE", this.goalBadge instanceof TextScaleGoalData);
-        this.resultLauncher.a(intent);
+        this.resultLauncher.launch(intent);
     }
 
     /**
@@ -350,8 +355,8 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         this.goalsService = Modules.get(GoalsService.class);
         this.goalView = Modules.get(GoalView.class);
         this.asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
-        g.h_2 contract = new g.h_2();
-        this.resultLauncher = (f.h_2) T5(new CallbackDispatcher(1, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = (ActivityResultLauncher) T5(new CallbackDispatcher(1, this), contract);
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setTextColor(getColor(ThemeColors.current().colorRes));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setOnClickListener(new HeaderActionClickListener(2, this));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setTextColor(getColor(R.color.always_white));
@@ -492,7 +497,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         super.onSaveInstanceState(bundle);
         // The goal data is written under the same key that handleIntentExtras reads, so a
         // recreated activity takes the same path as a fresh launch.
-        bundle.putParcelable("GOAL_DATA", ym.d_2.b(this.goalBadge));
+        bundle.putParcelable("GOAL_DATA", Parcels.wrap(this.goalBadge));
         // The binder's month is saved, not the visibleMonth field. After the user has paged the
         // calendar the two can differ, and the restored screen reopens on the month last viewed.
         bundle.putSerializable("PARAM_1", this.goalDateBinder.visibleMonth);
@@ -500,122 +505,122 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_goal_details, null, false);
         // id always holds the ID of the lookup in progress. When a lookup returns null, the
         // exception message then names that first missing view, not the last one tried.
         int id = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ff.q_2.k(inflate, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, id);
         l1:
         {
             if (appBarLayout != null) {
                 id = R.id.badge;
-                BadgeView badgeView = (BadgeView) ff.q_2.k(inflate, id);
+                BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(inflate, id);
                 if (badgeView != null) {
                     id = R.id.banner_stats;
-                    BannerAdMediumView bannerAdMediumView = (BannerAdMediumView) ff.q_2.k(inflate, id);
+                    BannerAdMediumView bannerAdMediumView = (BannerAdMediumView) ViewBindings.findChildViewById(inflate, id);
                     if (bannerAdMediumView != null) {
                         id = R.id.card_archived_stats;
-                        StatsCardView statsCardView = (StatsCardView) ff.q_2.k(inflate, id);
+                        StatsCardView statsCardView = (StatsCardView) ViewBindings.findChildViewById(inflate, id);
                         if (statsCardView != null) {
                             id = R.id.card_archived_success_weeks;
-                            RelativeLayout relativeLayout = (RelativeLayout) ff.q_2.k(inflate, id);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
                             if (relativeLayout != null) {
                                 id = R.id.card_calendar;
-                                View view = ff.q_2.k(inflate, id);
+                                View view = ViewBindings.findChildViewById(inflate, id);
                                 if (view != null) {
                                     id = R.id.container_success_weeks;
-                                    LinearLayout linearLayout = (LinearLayout) ff.q_2.k(view, id);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
                                         id = R.id.recycler_view;
-                                        RecyclerView recyclerView = (RecyclerView) ff.q_2.k(view, id);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (recyclerView != null) {
                                             ToolbarBinding toolbarBinding = new ToolbarBinding((RelativeLayout) view, linearLayout, recyclerView, 2);
                                             id = R.id.card_content_archived_success_weeks;
-                                            View viewRecursive = ff.q_2.k(inflate, id);
+                                            View viewRecursive = ViewBindings.findChildViewById(inflate, id);
                                             if (viewRecursive != null) {
                                                 GoalSuccessBinding goalSuccessBinding = GoalSuccessBinding.bind(viewRecursive);
                                                 id = R.id.card_counts;
-                                                StatsCardView statsCardView2 = (StatsCardView) ff.q_2.k(inflate, id);
+                                                StatsCardView statsCardView2 = (StatsCardView) ViewBindings.findChildViewById(inflate, id);
                                                 if (statsCardView2 != null) {
                                                     id = R.id.card_status;
-                                                    StatsCardView statsCardView3 = (StatsCardView) ff.q_2.k(inflate, id);
+                                                    StatsCardView statsCardView3 = (StatsCardView) ViewBindings.findChildViewById(inflate, id);
                                                     if (statsCardView3 != null) {
                                                         id = R.id.card_streak;
-                                                        StatsCardView statsCardView4 = (StatsCardView) ff.q_2.k(inflate, id);
+                                                        StatsCardView statsCardView4 = (StatsCardView) ViewBindings.findChildViewById(inflate, id);
                                                         if (statsCardView4 != null) {
                                                             id = R.id.card_success_rate;
-                                                            StatsCardView statsCardView5 = (StatsCardView) ff.q_2.k(inflate, id);
+                                                            StatsCardView statsCardView5 = (StatsCardView) ViewBindings.findChildViewById(inflate, id);
                                                             if (statsCardView5 != null) {
                                                                 id = R.id.collapsing_toolbar;
-                                                                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ff.q_2.k(inflate, id);
+                                                                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, id);
                                                                 if (collapsingToolbarLayout != null) {
                                                                     id = R.id.divider_header_archived;
-                                                                    View viewRecursive2 = ff.q_2.k(inflate, id);
+                                                                    View viewRecursive2 = ViewBindings.findChildViewById(inflate, id);
                                                                     if (viewRecursive2 != null) {
                                                                         id = R.id.header_disappearing;
-                                                                        HeaderView headerView = (HeaderView) ff.q_2.k(inflate, id);
+                                                                        HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, id);
                                                                         if (headerView != null) {
                                                                             id = R.id.icon_arrow_stable;
-                                                                            ImageView imageView = (ImageView) ff.q_2.k(inflate, id);
+                                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                                                             if (imageView != null) {
                                                                                 id = R.id.icon_help;
-                                                                                CircleButton circleButton = (CircleButton) ff.q_2.k(inflate, id);
+                                                                                CircleButton circleButton = (CircleButton) ViewBindings.findChildViewById(inflate, id);
                                                                                 if (circleButton != null) {
                                                                                     id = R.id.icon_share;
-                                                                                    CircleButton circleButton2 = (CircleButton) ff.q_2.k(inflate, id);
+                                                                                    CircleButton circleButton2 = (CircleButton) ViewBindings.findChildViewById(inflate, id);
                                                                                     if (circleButton2 != null) {
                                                                                         id = R.id.image_header;
-                                                                                        ImageView imageView2 = (ImageView) ff.q_2.k(inflate, id);
+                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                                                                         if (imageView2 != null) {
                                                                                             id = R.id.item_archive;
-                                                                                            MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, id);
+                                                                                            MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, id);
                                                                                             if (menuItemView != null) {
                                                                                                 id = R.id.item_delete;
-                                                                                                MenuItemView menuItemView2 = (MenuItemView) ff.q_2.k(inflate, id);
+                                                                                                MenuItemView menuItemView2 = (MenuItemView) ViewBindings.findChildViewById(inflate, id);
                                                                                                 if (menuItemView2 != null) {
                                                                                                     id = R.id.item_restore;
-                                                                                                    MenuItemView menuItemView3 = (MenuItemView) ff.q_2.k(inflate, id);
+                                                                                                    MenuItemView menuItemView3 = (MenuItemView) ViewBindings.findChildViewById(inflate, id);
                                                                                                     if (menuItemView3 != null) {
                                                                                                         id = R.id.item_settings;
-                                                                                                        MenuItemView menuItemView4 = (MenuItemView) ff.q_2.k(inflate, id);
+                                                                                                        MenuItemView menuItemView4 = (MenuItemView) ViewBindings.findChildViewById(inflate, id);
                                                                                                         if (menuItemView4 != null) {
                                                                                                             id = R.id.layout_calendar_premium;
-                                                                                                            View viewRecursive3 = ff.q_2.k(inflate, id);
+                                                                                                            View viewRecursive3 = ViewBindings.findChildViewById(inflate, id);
                                                                                                             if (viewRecursive3 != null) {
                                                                                                                 PlusBadgeBinding plusBadgeBinding = PlusBadgeBinding.bind(viewRecursive3);
                                                                                                                 id = R.id.layout_calendar_premium_clickable;
-                                                                                                                View viewRecursive4 = ff.q_2.k(inflate, id);
+                                                                                                                View viewRecursive4 = ViewBindings.findChildViewById(inflate, id);
                                                                                                                 if (viewRecursive4 != null) {
                                                                                                                     id = R.id.layout_card_preview;
-                                                                                                                    View viewRecursive5 = ff.q_2.k(inflate, id);
+                                                                                                                    View viewRecursive5 = ViewBindings.findChildViewById(inflate, id);
                                                                                                                     if (viewRecursive5 != null) {
                                                                                                                         TagGroupCardBinding tagGroupCardBinding = TagGroupCardBinding.bind(viewRecursive5);
                                                                                                                         id = R.id.layout_goal_hint;
-                                                                                                                        View viewRecursive6 = ff.q_2.k(inflate, id);
+                                                                                                                        View viewRecursive6 = ViewBindings.findChildViewById(inflate, id);
                                                                                                                         if (viewRecursive6 != null) {
                                                                                                                             CardBinding cardBinding = CardBinding.bind(viewRecursive6);
                                                                                                                             id = R.id.layout_settings_buttons;
-                                                                                                                            View viewRecursive7 = ff.q_2.k(inflate, id);
+                                                                                                                            View viewRecursive7 = ViewBindings.findChildViewById(inflate, id);
                                                                                                                             if (viewRecursive7 != null) {
                                                                                                                                 PlusBinding plusBinding = PlusBinding.bind(viewRecursive7);
                                                                                                                                 id = R.id.plus_tag;
-                                                                                                                                PlusTag plusTag = (PlusTag) ff.q_2.k(inflate, id);
+                                                                                                                                PlusTag plusTag = (PlusTag) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                 if (plusTag != null) {
                                                                                                                                     id = R.id.scroll_view;
-                                                                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ff.q_2.k(inflate, id);
+                                                                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                     if (nestedScrollView != null) {
                                                                                                                                         id = R.id.text_header_1;
-                                                                                                                                        TextView textView = (TextView) ff.q_2.k(inflate, id);
+                                                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                         if (textView != null) {
                                                                                                                                             id = R.id.text_header_2;
-                                                                                                                                            TextView textView2 = (TextView) ff.q_2.k(inflate, id);
+                                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                             if (textView2 != null) {
                                                                                                                                                 id = R.id.text_header_archived;
-                                                                                                                                                TextView textView3 = (TextView) ff.q_2.k(inflate, id);
+                                                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                                 if (textView3 != null) {
                                                                                                                                                     id = R.id.toolbar;
-                                                                                                                                                    Toolbar toolbar = (Toolbar) ff.q_2.k(inflate, id);
+                                                                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                                     if (toolbar != null) {
                                                                                                                                                         return new MainScreenBinding2((RelativeLayout) inflate, appBarLayout, badgeView, bannerAdMediumView, statsCardView, relativeLayout, toolbarBinding, goalSuccessBinding, statsCardView2, statsCardView3, statsCardView4, statsCardView5, viewRecursive2, circleButton, circleButton2, menuItemView, menuItemView2, menuItemView3, menuItemView4, plusBadgeBinding, viewRecursive4, tagGroupCardBinding, cardBinding, plusBinding, plusTag, textView, textView2, textView3);
                                                                                                                                                     }

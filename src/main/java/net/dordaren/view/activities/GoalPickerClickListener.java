@@ -42,10 +42,10 @@ public final class GoalPickerClickListener implements View.OnClickListener {
 			dialogBuilder.title = "Select goal";
 			// The dialog items are mapped from goals, and the item listener resolves the choice by
 			// position in that same list.
-			dialogBuilder.setItems(UtilsHelper.mapNotNull(goals, new OnboardingCallback(this)));
-			dialogBuilder.itemListener = new GoalPickerItemClickListener(this, goals);
+			dialogBuilder.items(UtilsHelper.mapNotNull(goals, new OnboardingCallback(this)));
+			dialogBuilder.listCallback = new GoalPickerItemClickListener(this, goals);
 			// Only the item listener reacts to a pick.
-			dialogBuilder.choiceListener = null;
+			dialogBuilder.singleChoiceCallback = null;
 			dialogBuilder.show();
 		}
 	}

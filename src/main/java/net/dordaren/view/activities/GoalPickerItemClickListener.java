@@ -11,7 +11,7 @@ import net.dordaren.data.entities.goals.Goal;
 /**
  * Deletes the success weeks of the goal picked from the dialog.
  */
-public final class GoalPickerItemClickListener implements AppDialog.DialogButtonCallback {
+public final class GoalPickerItemClickListener implements AppDialog.ListCallback {
 
 		public final GoalPickerClickListener.GoalsLoadedListener outer;
 		public final List<Goal> goals;

@@ -89,11 +89,11 @@ import app.ui4.WeightGoalController;
 import databinding.ActivityMainBinding;
 import databinding.BottomBarBinding;
 import databinding.CircleButtonCardBinding;
-import databinding.DateLayoutBinding;
 import ui.binding.IconBadgeBinding;
 import ui.binding.ImageTextRowBinding;
 import ui.binding.ListWithFabBinding;
 import ui.binding.ProgressPanelBinding;
+import ui.binding.ThreeTextBinding2;
 import ui.binding.StatsHeaderBinding;
 import app.di2.Modules;
 import app.pinlock.DialogHolder;
@@ -806,7 +806,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             quickSheetList.setLayoutManager(layoutManager);
             // The list and overlay start GONE to match expanded = false. toggle() reveals them.
             quickSheetList.setVisibility(8);
-            quickSheetList.setOnNoChildClickListener(new ClickHandler(10, quickMenu));
+            quickSheetList.setOnNoChildClickListener(new CardActionHandler(0, quickMenu));
             quickSheet.overlay.setVisibility(8);
             this.fabController = quickMenu;
 
@@ -1109,7 +1109,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                                                                                                                                 if (weekday != null) {
                                                                                                                                     TextView yearMonth = (TextView) UtilsHelper.findViewByIdRecursive(dateLayout, net.dordaren.R.id.text_year_month);
                                                                                                                                     if (yearMonth != null) {
-                                                                                                                                        DateLayoutBinding dateView = new DateLayoutBinding((LinearLayout) dateLayout, dateNumber, weekday, yearMonth);
+                                                                                                                                        ThreeTextBinding2 dateView = new ThreeTextBinding2((LinearLayout) dateLayout, dateNumber, weekday, yearMonth);
                                                                                                                                         childId = net.dordaren.R.id.layout_icons_left;
                                                                                                                                         if ((RelativeLayout) UtilsHelper.findViewByIdRecursive(topBarView, net.dordaren.R.id.layout_icons_left) != null) {
                                                                                                                                             childId = net.dordaren.R.id.layout_icons_right;

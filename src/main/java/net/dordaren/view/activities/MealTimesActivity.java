@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import ui.binding.EmptyListBinding;
 
 import app.di2.Modules;
@@ -81,7 +82,7 @@ public class MealTimesActivity extends TrackedBaseActivity implements Refreshabl
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_meal_times, null, false);
         // missingId always holds the ID being looked up, so the exception names the first view the
         // layout lacks.

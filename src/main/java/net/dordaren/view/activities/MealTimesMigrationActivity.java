@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import model.MealTime;
+import app.store.DateTimeValue;
 
 import modules.MealTimesStateHolder;
 import modules.SubscriptionViewModel;
@@ -241,10 +241,10 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
             // shown as assigned to the daily summary. Null means not yet assigned and is shown in
             // the negative color.
             if(assignment != null) {
-                if(assignment instanceof MealTime) {
-                    MealTime mt = (MealTime)assignment;
-                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, mt.iconResId));
-                    description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(mt.nameResId));
+                if(assignment instanceof DateTimeValue) {
+                    DateTimeValue mt = (DateTimeValue)assignment;
+                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, mt.iconRes));
+                    description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(mt.titleRes));
                 } else {
                     Object placeholders = Placeholders.INSTANCE;
                     iconView.setImageDrawable(DrawableResolver.getDrawable(this, R.drawable.ic_64_sunset));

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import app.ui3.TagGroupsAdapter;
 
 import app.analytics.ErrorReporter;
@@ -167,7 +168,7 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_move_to_another_group, null, false);
         // missingId names the view whose lookup failed in the exception below.
         int missingId = R.id.header;

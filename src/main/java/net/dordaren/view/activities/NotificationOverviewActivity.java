@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import app.ui3.BindingHolder;
 import app.ui3.NotificationsAdapter;
 
@@ -166,7 +167,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_notification_overview, null, false);
         // button_box is only checked for presence. It is not passed to the binding.
         int missingId = R.id.button_box;

@@ -13,8 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 import app.analytics.ErrorReporter;
 
 import billing.PremiumService;
@@ -214,9 +217,9 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
      * against the step enum.
      */
     public final void showStep(OnboardingPage page, boolean animate) {
-        androidx.fragment.app.h_2 fragmentManager = this.h7();
-        androidx.fragment.app.a_2 fragmentTransaction;
-        (fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager)).b = animate ? R.anim.onboarding_enter_from_right : 0;
+        FragmentManager fragmentManager = this.h7();
+        BackStackRecord fragmentTransaction;
+        (fragmentTransaction = new BackStackRecord(fragmentManager)).b = animate ? R.anim.onboarding_enter_from_right : 0;
         fragmentTransaction.c = R.anim.onboarding_exit_to_left;
         fragmentTransaction.d = R.anim.onboarding_enter_from_left;
         fragmentTransaction.e = R.anim.onboarding_exit_to_right;
@@ -282,7 +285,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
 
     @Override
     public final void popStepOrFinish() {
-        androidx.fragment.app.h_2 fragmentManager;
+        FragmentManager fragmentManager;
         // Non-zero when there is a step to pop. Otherwise the activity's default back behaviour
         // runs.
         if ((fragmentManager = this.h7()).d.size() + (fragmentManager.h != null ? 1 : 0) > 0) {
@@ -365,7 +368,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
         // content_container, navigation_container and progress are only checked for presence. The
         // binding keeps text, divider and layout.

@@ -20,7 +20,7 @@ import app.core2.DataRequests;
 import app.core2.TimeSettings;
 import app.dashboard.CreditsController;
 import app.di2.Modules;
-import dialogs.StyledDialog;
+import dialogs.AppDialog;
 import app.listeners.ActivityClickListener2;
 import app.listeners.HideOnAnimationEndListener;
 import app.listeners.MultiClickListener2;
@@ -71,7 +71,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
     public boolean openedFromGallery;
     public boolean deleteAllowed;
 
-    public StyledDialog progressDialog;
+    public AppDialog progressDialog;
 
     /**
      * Toggles visibility with a 150 ms fade in either direction; the same call both shows and
@@ -142,7 +142,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
                 // The subtitle format depends on the time setting: DateTimeValue when it is
                 // enabled, DateFormats.formatTime otherwise.
                 LocalTime time = dateTime.toLocalTime();
-                ((PhotoGalleryBinding) binding).header.setSubTitle(userPreferences.isEnabled() ? DateTimeValue.fromTime(time).format(this) : DateFormats.formatTime(this, time));
+                ((PhotoGalleryBinding) binding).header.setSubTitle(userPreferences.isEnabled() ? DateTimeValue.fromTime(time).getName(this) : DateFormats.formatTime(this, time));
             }
         } else {
             ((PhotoGalleryBinding) binding).header.setVisibility(View.GONE);

@@ -8,8 +8,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import androidx.core.os.CancellationSignal;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.Modules;
 
+import com.github.ajalt.reprint.core.Reprint;
+import com.github.ajalt.reprint.core.ReprintInternal;
 import security.FingerprintSupport;
 
 import java.util.ArrayList;
@@ -67,9 +72,9 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_pin, null, false);
-        View pinKeyboard = ff.q_2.k(view, R.id.pin_keyboard);
+        View pinKeyboard = ViewBindings.findChildViewById(view, R.id.pin_keyboard);
         if (pinKeyboard == null) {
             throw missingViewException(view, R.id.pin_keyboard);
         }
@@ -91,7 +96,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         // Creation fails with a NullPointerException naming the first keyboard id missing from the
         // layout.
         for (int id : requiredIds) {
-            if (ff.q_2.k(pinKeyboard, id) == null) {
+            if (ViewBindings.findChildViewById(pinKeyboard, id) == null) {
                 throw missingViewException(pinKeyboard, id);
             }
         }
@@ -175,10 +180,10 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         if (fingerprintHelper != null) {
             if (FingerprintSupport.isAvailable()) {
                 // stop the running fingerprint authentication
-                g5.c_2 cancellationSignal = ja.d_2.I.q.getAndSet(null);
+                CancellationSignal cancellationSignal = ReprintInternal.INSTANCE.cancellationSignal.getAndSet(null);
                 if (cancellationSignal != null) {
                     try {
-                        cancellationSignal.a();
+                        cancellationSignal.cancel();
                     } catch (NullPointerException e) {
                         // ignored
                     }
@@ -194,7 +199,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         // Authentication is started again on every resume, pairing with the cancel in onPause.
         if (fingerprintHelper != null && FingerprintSupport.isAvailable()) {
             fingerprintHelper.box.setVisibility(View.VISIBLE);
-            ja.c_2.a(new FingerprintCallback(fingerprintHelper));
+            Reprint.authenticate(new FingerprintCallback(fingerprintHelper));
         }
 
         com.google.gson.internal.n_2.a("name", "PinActivity", "screen_visited");

@@ -1,5 +1,7 @@
 package net.dordaren.view.activities;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 
 import android.os.Bundle;
@@ -65,39 +67,39 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
     public PinInputController pinDialog;
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Every view the binding needs is checked. A missing one throws a NullPointerException
         // carrying its resource name.
         View view = getLayoutInflater().inflate(R.layout.activity_pin_lock_setup, null, false);
 
-        RectangleButton bottomButton = (RectangleButton) ff.q_2.k(view, R.id.bottom_button);
+        RectangleButton bottomButton = (RectangleButton) ViewBindings.findChildViewById(view, R.id.bottom_button);
         if (bottomButton == null) {
             throw missingViewException(view, R.id.bottom_button);
         }
-        HeaderView header = (HeaderView) ff.q_2.k(view, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (header == null) {
             throw missingViewException(view, R.id.header);
         }
-        View fingerprintItem = ff.q_2.k(view, R.id.item_fingerprint);
+        View fingerprintItem = ViewBindings.findChildViewById(view, R.id.item_fingerprint);
         if (fingerprintItem == null) {
             throw missingViewException(view, R.id.item_fingerprint);
         }
         RadioOptionBinding fingerprintBinding = RadioOptionBinding.bind(fingerprintItem);
-        View offItem = ff.q_2.k(view, R.id.item_off);
+        View offItem = ViewBindings.findChildViewById(view, R.id.item_off);
         if (offItem == null) {
             throw missingViewException(view, R.id.item_off);
         }
         RadioOptionBinding offBinding = RadioOptionBinding.bind(offItem);
-        View pinLockItem = ff.q_2.k(view, R.id.item_pin_lock);
+        View pinLockItem = ViewBindings.findChildViewById(view, R.id.item_pin_lock);
         if (pinLockItem == null) {
             throw missingViewException(view, R.id.item_pin_lock);
         }
         RadioOptionBinding pinLockBinding = RadioOptionBinding.bind(pinLockItem);
-        LinearLayout items = (LinearLayout) ff.q_2.k(view, R.id.items);
+        LinearLayout items = (LinearLayout) ViewBindings.findChildViewById(view, R.id.items);
         if (items == null) {
             throw missingViewException(view, R.id.items);
         }
-        EmptyPlaceholderView emptyView = (EmptyPlaceholderView) ff.q_2.k(view, R.id.layout_empty);
+        EmptyPlaceholderView emptyView = (EmptyPlaceholderView) ViewBindings.findChildViewById(view, R.id.layout_empty);
         if (emptyView == null) {
             throw missingViewException(view, R.id.layout_empty);
         }
@@ -313,13 +315,13 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             controller.holder = holder;
 
             dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
-            builder.b(R.layout.create_pin_dialog, true);
-            builder.J = new PinCancelListener(controller);
-            holder.dialog = builder.i();
+            builder.setCustomLayout(R.layout.create_pin_dialog, true);
+            builder.cancelListener = new PinCancelListener(controller);
+            holder.dialog = builder.show();
 
-            controller.dotsView = new PinDotsView((ViewGroup) controller.holder.dialog.q.findViewById(R.id.dots_box));
+            controller.dotsView = new PinDotsView((ViewGroup) controller.holder.dialog.rootView.findViewById(R.id.dots_box));
 
-            ViewGroup keyboard = (ViewGroup) controller.holder.dialog.q.findViewById(R.id.pin_keyboard);
+            ViewGroup keyboard = (ViewGroup) controller.holder.dialog.rootView.findViewById(R.id.pin_keyboard);
             KeypadHolder keypadHolder = new KeypadHolder();
             keypadHolder.keyboard = keyboard;
             keypadHolder.digitsById = new HashMap<>();
@@ -342,8 +344,8 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
 
             // first step: enter the new pin
             DialogHolder dialogHolder = controller.holder;
-            dialogHolder.dialog.q.findViewById(R.id.label_step_1).setVisibility(View.VISIBLE);
-            dialogHolder.dialog.q.findViewById(R.id.label_step_2).setVisibility(View.GONE);
+            dialogHolder.dialog.rootView.findViewById(R.id.label_step_1).setVisibility(View.VISIBLE);
+            dialogHolder.dialog.rootView.findViewById(R.id.label_step_2).setVisibility(View.GONE);
             controller.refresh();
 
             // The chosen lock state is stored only from this callback. Until it runs, the setting

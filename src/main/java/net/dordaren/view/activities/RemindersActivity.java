@@ -257,7 +257,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
      * result to the per-reminder branch of onTimeSelected.
      */
     public final void showTimePicker(DateTimeValue reminder) {
-        viewModel.time = reminder.getTime();
+        viewModel.time = reminder.getReminderTime();
         viewModel.is24HourFormat = DateFormat.is24HourFormat(this);
         viewModel.requestCode = 1006;
         getString(R.string.select_time);
@@ -292,9 +292,9 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
                     String title = getString(R.string.enable_meal_times_question);
                     String description = getString(R.string.meal_times_description);
                     AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
-                    builder.setPositiveButton(R.string.enable);
-                    builder.setNegativeButton(R.string.cancel);
-                    builder.positiveCallback = new ActivityCallbacks(5, callbackDispatcher);
+                    builder.setPrimaryButtonText(R.string.enable);
+                    builder.setSecondaryButtonText(R.string.cancel);
+                    builder.primaryCallback = new ActivityCallbacks(5, callbackDispatcher);
                     AppDialog appDialog = DialogFactory.buildCustomDialog(
                             builder,
                             this,
@@ -381,9 +381,9 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             // One row per DateTimeValue constant, in declaration order, each with its own enabled
             // flag and time.
             for (DateTimeValue state : DateTimeValue.values()) {
-                boolean enabled = state.isEnabled();
+                boolean enabled = state.isReminderEnabled();
                 String string = getString(state.titleRes);
-                LocalTime time = state.getTime();
+                LocalTime time = state.getReminderTime();
                 RemindersAdapter.ReminderItem reminderItem = new RemindersAdapter.ReminderItem();
                 reminderItem.reminderConfig = state;
                 reminderItem.enabled = enabled;
@@ -444,11 +444,11 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             ErrorReporter.logEvent("reminders_once_a_day_time_changed");
         } else if (1006 == requestCode) {
             if (dateTimeValue != null) {
-                ErrorReporter.logEvent(dateTimeValue.isEnabled() ? "reminders_meal_time_active_time_changed" : "reminders_meal_time_inactive_time_change");
+                ErrorReporter.logEvent(dateTimeValue.isReminderEnabled() ? "reminders_meal_time_active_time_changed" : "reminders_meal_time_inactive_time_change");
                 // Stored as milliseconds since midnight, e.g. 08:30 becomes 30,600,000. Choosing a
                 // time also switches that reminder on.
                 AppPreferences.write(dateTimeValue.timeKey, time.get(ChronoField.MILLI_OF_DAY));
-                AppPreferences.write(dateTimeValue.enabledKey, Boolean.TRUE);
+                AppPreferences.write(dateTimeValue.enabledPreference, Boolean.TRUE);
                 updateReminderViews();
             }
         }

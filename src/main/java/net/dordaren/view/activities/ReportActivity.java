@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -244,7 +245,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Each required view is looked up in turn. missingId always holds the id being checked, so
         // the exception names the first one absent from the layout.
         View view = getLayoutInflater().inflate(R.layout.activity_report, null, false);

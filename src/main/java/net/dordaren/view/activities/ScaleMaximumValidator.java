@@ -34,7 +34,7 @@ public final class ScaleMaximumValidator implements ResultListener<Integer> {
 					String title = activity.getString(R.string.dialog_cannot_apply_change_title);
 					String description = activity.getString(R.string.dialog_cannot_apply_change_description, formattedMaximumValue);
 					AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(activity);
-					dialogBuilder.setPositiveButton(R.string.ok);
+					dialogBuilder.setPrimaryButtonText(R.string.ok);
 					DialogFactory.buildCustomDialog(dialogBuilder, activity, title, description, R.color.dialog_red, R.drawable.pic_dialog_cone, null)
 							.show();
 					return;
@@ -47,7 +47,7 @@ public final class ScaleMaximumValidator implements ResultListener<Integer> {
 			} else {
 				String title = activity.getString(R.string.dialog_number_outside_of_range_title);
 				AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(activity);
-				dialogBuilder.setPositiveButton(R.string.ok);
+				dialogBuilder.setPrimaryButtonText(R.string.ok);
 				DialogFactory.buildCustomDialog(dialogBuilder, activity, title, "", R.color.dialog_red, R.drawable.pic_dialog_cone, null)
 						.show();
 			}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import app.listeners.PinProtectedActivity;
 import app.listeners.ColorOrArchiveClickListener;
 import app.listeners.DebugClickHandler;
@@ -191,7 +192,7 @@ public class SelectColorActivity extends PinProtectedActivity implements Premium
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_color, null, false);
         // Each required view is checked in order. The exception names the first missing one.
         int missingId = R.id.container;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import app.listeners.AboutDebugNavClickListener;
 import app.listeners.BaseIconPickerActivity;
 import app.listeners.MultiActionListener4;
@@ -165,7 +166,7 @@ public class SelectIconActivity extends BaseIconPickerActivity {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_icon, null, false);
         // layout_header is only checked for presence and is not kept in the binding.
         int missingId = R.id.button_filter;

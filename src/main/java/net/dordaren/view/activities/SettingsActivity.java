@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.MenuSectionBinding;
 
 import app.di2.Modules;
@@ -44,7 +48,7 @@ public class SettingsActivity extends PinProtectedActivity {
      * recreation of the activity.
      */
     public boolean settingsChanged = false;
-    public f.h_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
@@ -79,10 +83,10 @@ public class SettingsActivity extends PinProtectedActivity {
         ((MenuSectionBinding) binding).header.setBackClickListener(new MultiActionCallback2(2, this));
         ((MenuSectionBinding) binding).header.setTitle(R.string.settings);
 
-        g.h_2 contract = new g.h_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registration happens in onCreate because Android requires launchers to be registered
         // before the activity reaches the STARTED state.
-        resultLauncher = (f.h_2) registerForActivityResult(new ActionCallbacks(3, this), contract);
+        resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActionCallbacks(3, this), contract);
 
         ((MenuSectionBinding) binding).menuItem1.setOnClickListener(new ClickActionListener2(0, this));
         ((MenuSectionBinding) binding).menuItem4.setOnClickListener(new ClickDispatcher(2, this));
@@ -127,38 +131,38 @@ public class SettingsActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The root view is returned inside the binding instead of being
         // attached here.
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // missingViewId is set before each lookup, so the exception names the first view that was
         // not found. If the container is absent, the message names R.id.container.
         int missingViewId = R.id.container;
-        LinearLayout container = (LinearLayout) ff.q_2.k(inflate, R.id.container);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (container != null) {
             missingViewId = R.id.header;
-            HeaderView header = (HeaderView) ff.q_2.k(inflate, R.id.header);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
             if (header != null) {
                 missingViewId = R.id.item_edit_journal_page;
-                MenuItemView editJournalPage = (MenuItemView) ff.q_2.k(inflate, R.id.item_edit_journal_page);
+                MenuItemView editJournalPage = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_edit_journal_page);
                 if (editJournalPage != null) {
                     missingViewId = R.id.item_haptic;
-                    MenuItemView haptic = (MenuItemView) ff.q_2.k(inflate, R.id.item_haptic);
+                    MenuItemView haptic = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_haptic);
                     if (haptic != null) {
                         missingViewId = R.id.item_language;
-                        MenuItemView language = (MenuItemView) ff.q_2.k(inflate, R.id.item_language);
+                        MenuItemView language = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_language);
                         if (language != null) {
                             missingViewId = R.id.item_meal_times;
-                            MenuItemView mealTimes = (MenuItemView) ff.q_2.k(inflate, R.id.item_meal_times);
+                            MenuItemView mealTimes = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_meal_times);
                             if (mealTimes != null) {
                                 missingViewId = R.id.item_notification_overview;
-                                MenuItemView notificationOverview = (MenuItemView) ff.q_2.k(inflate, R.id.item_notification_overview);
+                                MenuItemView notificationOverview = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_notification_overview);
                                 if (notificationOverview != null) {
                                     missingViewId = R.id.item_sounds;
-                                    MenuItemView sounds = (MenuItemView) ff.q_2.k(inflate, R.id.item_sounds);
+                                    MenuItemView sounds = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_sounds);
                                     if (sounds != null) {
                                         missingViewId = R.id.item_start_of_the_week;
-                                        MenuItemView startOfWeek = (MenuItemView) ff.q_2.k(inflate, R.id.item_start_of_the_week);
+                                        MenuItemView startOfWeek = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_start_of_the_week);
                                         if (startOfWeek != null) {
                                             return new MenuSectionBinding((LinearLayout) inflate, container, header, editJournalPage, haptic, language, mealTimes, notificationOverview, sounds, startOfWeek);
                                         }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.AppInfoBinding;
 import ui.binding.ButtonDividerBinding;
 import ui.binding.ContainerTitleBinding;
@@ -178,35 +180,35 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_status_free_default, null, false);
         // Same lookup pattern as the other screens. Each included layout is wrapped in its own
         // binding, and the first missing id is named in the exception.
         int missingViewId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(inflate, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
         if (header != null) {
             missingViewId = R.id.layout_buy_button;
-            View buyButtonView = ff.q_2.k(inflate, R.id.layout_buy_button);
+            View buyButtonView = ViewBindings.findChildViewById(inflate, R.id.layout_buy_button);
             if (buyButtonView != null) {
                 ButtonDividerBinding buyButtonBinding = ButtonDividerBinding.bind(buyButtonView);
                 missingViewId = R.id.layout_content;
-                View contentView = ff.q_2.k(inflate, R.id.layout_content);
+                View contentView = ViewBindings.findChildViewById(inflate, R.id.layout_content);
                 if (contentView != null) {
                     SubscriptionScreenBinding contentBinding = SubscriptionScreenBinding.bind(contentView);
                     missingViewId = R.id.layout_features;
-                    View featuresView = ff.q_2.k(inflate, R.id.layout_features);
+                    View featuresView = ViewBindings.findChildViewById(inflate, R.id.layout_features);
                     if (featuresView != null) {
                         ContainerTitleBinding featuresBinding = ContainerTitleBinding.bind(featuresView);
                         missingViewId = R.id.layout_header;
-                        View headerView = ff.q_2.k(inflate, R.id.layout_header);
+                        View headerView = ViewBindings.findChildViewById(inflate, R.id.layout_header);
                         if (headerView != null) {
                             AppInfoBinding headerBinding = AppInfoBinding.bind(headerView);
                             missingViewId = R.id.layout_maximize_potential;
-                            View maximizePotentialView = ff.q_2.k(inflate, R.id.layout_maximize_potential);
+                            View maximizePotentialView = ViewBindings.findChildViewById(inflate, R.id.layout_maximize_potential);
                             if (maximizePotentialView != null) {
                                 SingleTextBinding maximizePotentialBinding = SingleTextBinding.bind(maximizePotentialView);
                                 missingViewId = R.id.layout_overlay;
-                                View overlayView = ff.q_2.k(inflate, R.id.layout_overlay);
+                                View overlayView = ViewBindings.findChildViewById(inflate, R.id.layout_overlay);
                                 if (overlayView != null) {
                                     ProgressTextBinding overlayBinding = ProgressTextBinding.bind(overlayView);
                                     return new MultiSectionBinding((RelativeLayout) inflate, header, buyButtonBinding, contentBinding, featuresBinding, headerBinding, maximizePotentialBinding, overlayBinding);

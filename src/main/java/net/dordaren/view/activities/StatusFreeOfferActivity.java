@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.AppInfoBinding;
 import ui.binding.ButtonDividerBinding;
 import ui.binding.ContainerTitleBinding;
@@ -195,35 +197,35 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_status_free_offer, null, false);
         // The layout_content view is bound as ProPromoBinding here. The first id not found is
         // named in the exception.
         int missingViewId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(inflate, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
         if (header != null) {
             missingViewId = R.id.layout_buy_button;
-            View buyButtonView = ff.q_2.k(inflate, R.id.layout_buy_button);
+            View buyButtonView = ViewBindings.findChildViewById(inflate, R.id.layout_buy_button);
             if (buyButtonView != null) {
                 ButtonDividerBinding buyButtonBinding = ButtonDividerBinding.bind(buyButtonView);
                 missingViewId = R.id.layout_content;
-                View proPromoView = ff.q_2.k(inflate, R.id.layout_content);
+                View proPromoView = ViewBindings.findChildViewById(inflate, R.id.layout_content);
                 if (proPromoView != null) {
                     ProPromoBinding proPromoBinding = ProPromoBinding.bind(proPromoView);
                     missingViewId = R.id.layout_features;
-                    View featuresView = ff.q_2.k(inflate, R.id.layout_features);
+                    View featuresView = ViewBindings.findChildViewById(inflate, R.id.layout_features);
                     if (featuresView != null) {
                         ContainerTitleBinding featuresBinding = ContainerTitleBinding.bind(featuresView);
                         missingViewId = R.id.layout_header;
-                        View headerView = ff.q_2.k(inflate, R.id.layout_header);
+                        View headerView = ViewBindings.findChildViewById(inflate, R.id.layout_header);
                         if (headerView != null) {
                             AppInfoBinding headerBinding = AppInfoBinding.bind(headerView);
                             missingViewId = R.id.layout_maximize_potential;
-                            View maximizePotentialView = ff.q_2.k(inflate, R.id.layout_maximize_potential);
+                            View maximizePotentialView = ViewBindings.findChildViewById(inflate, R.id.layout_maximize_potential);
                             if (maximizePotentialView != null) {
                                 SingleTextBinding maximizePotentialBinding = SingleTextBinding.bind(maximizePotentialView);
                                 missingViewId = R.id.layout_overlay;
-                                View overlayView = ff.q_2.k(inflate, R.id.layout_overlay);
+                                View overlayView = ViewBindings.findChildViewById(inflate, R.id.layout_overlay);
                                 if (overlayView != null) {
                                     ProgressTextBinding overlayBinding = ProgressTextBinding.bind(overlayView);
                                     return new ScreenHeaderBinding((RelativeLayout) inflate, header, buyButtonBinding, proPromoBinding, featuresBinding, headerBinding, maximizePotentialBinding, overlayBinding);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.AppInfoBinding;
 import ui.binding.ContainerTitleBinding;
 import ui.binding.PickerListBinding;
@@ -79,23 +81,23 @@ public class StatusPremiumActivity extends PinProtectedActivity implements Refre
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_status_premium, null, false);
         // missingViewId tracks the lookup in progress, so the exception names the first view not
         // found. The picture view must exist for the binding to be built.
         int missingViewId = R.id.header;
-        HeaderView header = (HeaderView) ff.q_2.k(inflate, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
         if (header != null) {
             missingViewId = R.id.layout_features;
-            View featuresView = ff.q_2.k(inflate, R.id.layout_features);
+            View featuresView = ViewBindings.findChildViewById(inflate, R.id.layout_features);
             if (featuresView != null) {
                 ContainerTitleBinding featuresBinding = ContainerTitleBinding.bind(featuresView);
                 missingViewId = R.id.layout_header;
-                View headerView = ff.q_2.k(inflate, R.id.layout_header);
+                View headerView = ViewBindings.findChildViewById(inflate, R.id.layout_header);
                 if (headerView != null) {
                     AppInfoBinding headerBinding = AppInfoBinding.bind(headerView);
                     missingViewId = R.id.picture;
-                    ImageView picture = (ImageView) ff.q_2.k(inflate, R.id.picture);
+                    ImageView picture = (ImageView) ViewBindings.findChildViewById(inflate, R.id.picture);
                     if (picture != null) {
                         return new PickerListBinding((RelativeLayout) inflate, header, featuresBinding, headerBinding);
                     }

@@ -11,10 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Collections;
@@ -85,32 +87,32 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
         // Each required view is checked right after lookup, so a layout without that id fails here
         // with a message naming the resource instead of failing later on a null field.
-        BadgeView badge = (BadgeView) d.e_2.f(root, R.id.badge);
+        BadgeView badge = (BadgeView) ViewBindings.findChildViewById(root, R.id.badge);
         if (badge == null) {
             throw missingViewException(root, R.id.badge);
         }
-        View chartCompletionsView = d.e_2.f(root, R.id.chart_completions);
+        View chartCompletionsView = ViewBindings.findChildViewById(root, R.id.chart_completions);
         if (chartCompletionsView == null) {
             throw missingViewException(root, R.id.chart_completions);
         }
         k0_2 chartCompletions = k0_2.e(chartCompletionsView);
 
         /* Chart: history */
-        View chartHistoryView = d.e_2.f(root, R.id.chart_history);
+        View chartHistoryView = ViewBindings.findChildViewById(root, R.id.chart_history);
         if (chartHistoryView == null) {
             throw missingViewException(root, R.id.chart_history);
         }
         // History child views are looked up under chartHistoryView for the same reason:
         // text_header also exists in the success-rate section.
-        WaterChartView chartView = (WaterChartView) d.e_2.f(chartHistoryView, R.id.chart_view);
+        WaterChartView chartView = (WaterChartView) ViewBindings.findChildViewById(chartHistoryView, R.id.chart_view);
         if (chartView == null) {
             throw missingViewException(chartHistoryView, R.id.chart_view);
         }
-        TextView historyHeader = (TextView) d.e_2.f(chartHistoryView, R.id.text_header);
+        TextView historyHeader = (TextView) ViewBindings.findChildViewById(chartHistoryView, R.id.text_header);
         if (historyHeader == null) {
             throw missingViewException(chartHistoryView, R.id.text_header);
         }
-        TextView historyUnit = (TextView) d.e_2.f(chartHistoryView, R.id.text_unit);
+        TextView historyUnit = (TextView) ViewBindings.findChildViewById(chartHistoryView, R.id.text_unit);
         if (historyUnit == null) {
             throw missingViewException(chartHistoryView, R.id.text_unit);
         }
@@ -118,35 +120,35 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
                 historyHeader, historyUnit);
 
         /* Chart: streak */
-        View chartStreakView = d.e_2.f(root, R.id.chart_streak1);
+        View chartStreakView = ViewBindings.findChildViewById(root, R.id.chart_streak1);
         if (chartStreakView == null) {
             throw missingViewException(root, R.id.chart_streak1);
         }
         ChartStreakBinding chartStreak = ChartStreakBinding.bind(chartStreakView);
 
         /* Chart: success rate */
-        View chartSuccessRateView = d.e_2.f(root, R.id.chart_success_rate);
+        View chartSuccessRateView = ViewBindings.findChildViewById(root, R.id.chart_success_rate);
         if (chartSuccessRateView == null) {
             throw missingViewException(root, R.id.chart_success_rate);
         }
         // Success-rate child views are looked up under chartSuccessRateView, not root, because
         // text_header appears in both the history and success-rate sections and a search from root
         // could find the wrong one.
-        LinearLayout layoutStreaks = (LinearLayout) d.e_2.f(chartSuccessRateView, R.id.layout_streaks);
+        LinearLayout layoutStreaks = (LinearLayout) ViewBindings.findChildViewById(chartSuccessRateView, R.id.layout_streaks);
         if (layoutStreaks == null) {
             throw missingViewException(chartSuccessRateView, R.id.layout_streaks);
         }
-        View successRateLeftView = d.e_2.f(chartSuccessRateView, R.id.success_rate_left);
+        View successRateLeftView = ViewBindings.findChildViewById(chartSuccessRateView, R.id.success_rate_left);
         if (successRateLeftView == null) {
             throw missingViewException(chartSuccessRateView, R.id.success_rate_left);
         }
         SuccessRateBinding successRateLeft = SuccessRateBinding.bind(successRateLeftView);
-        View successRateRightView = d.e_2.f(chartSuccessRateView, R.id.success_rate_right);
+        View successRateRightView = ViewBindings.findChildViewById(chartSuccessRateView, R.id.success_rate_right);
         if (successRateRightView == null) {
             throw missingViewException(chartSuccessRateView, R.id.success_rate_right);
         }
         SuccessRateBinding successRateRight = SuccessRateBinding.bind(successRateRightView);
-        TextView successRateHeader = (TextView) d.e_2.f(chartSuccessRateView, R.id.text_header);
+        TextView successRateHeader = (TextView) ViewBindings.findChildViewById(chartSuccessRateView, R.id.text_header);
         if (successRateHeader == null) {
             throw missingViewException(chartSuccessRateView, R.id.text_header);
         }
@@ -154,43 +156,43 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
                 layoutStreaks, successRateLeft, successRateRight, successRateHeader);
 
         /* Remaining views */
-        HeaderView header = (HeaderView) d.e_2.f(root, R.id.header);
+        HeaderView header = (HeaderView) ViewBindings.findChildViewById(root, R.id.header);
         if (header == null) {
             throw missingViewException(root, R.id.header);
         }
-        ImageView iconTrophy = (ImageView) d.e_2.f(root, R.id.icon_trophy);
+        ImageView iconTrophy = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_trophy);
         if (iconTrophy == null) {
             throw missingViewException(root, R.id.icon_trophy);
         }
-        MenuItemView itemSettings = (MenuItemView) d.e_2.f(root, R.id.item_settings);
+        MenuItemView itemSettings = (MenuItemView) ViewBindings.findChildViewById(root, R.id.item_settings);
         if (itemSettings == null) {
             throw missingViewException(root, R.id.item_settings);
         }
-        ImageView laurel = (ImageView) d.e_2.f(root, R.id.laurel);
+        ImageView laurel = (ImageView) ViewBindings.findChildViewById(root, R.id.laurel);
         if (laurel == null) {
             throw missingViewException(root, R.id.laurel);
         }
-        ScaleBarLineView scale = (ScaleBarLineView) d.e_2.f(root, R.id.scale);
+        ScaleBarLineView scale = (ScaleBarLineView) ViewBindings.findChildViewById(root, R.id.scale);
         if (scale == null) {
             throw missingViewException(root, R.id.scale);
         }
-        TextView textDrinkNumberOfCups = (TextView) d.e_2.f(root, R.id.text_drink_number_of_cups);
+        TextView textDrinkNumberOfCups = (TextView) ViewBindings.findChildViewById(root, R.id.text_drink_number_of_cups);
         if (textDrinkNumberOfCups == null) {
             throw missingViewException(root, R.id.text_drink_number_of_cups);
         }
-        TextView textHeaderValueRight = (TextView) d.e_2.f(root, R.id.text_header_value_right);
+        TextView textHeaderValueRight = (TextView) ViewBindings.findChildViewById(root, R.id.text_header_value_right);
         if (textHeaderValueRight == null) {
             throw missingViewException(root, R.id.text_header_value_right);
         }
-        TextView textToday = (TextView) d.e_2.f(root, R.id.text_today);
+        TextView textToday = (TextView) ViewBindings.findChildViewById(root, R.id.text_today);
         if (textToday == null) {
             throw missingViewException(root, R.id.text_today);
         }
-        TextView textVolumeGoal = (TextView) d.e_2.f(root, R.id.text_volume_goal);
+        TextView textVolumeGoal = (TextView) ViewBindings.findChildViewById(root, R.id.text_volume_goal);
         if (textVolumeGoal == null) {
             throw missingViewException(root, R.id.text_volume_goal);
         }
-        TextView textVolumeToday = (TextView) d.e_2.f(root, R.id.text_volume_today);
+        TextView textVolumeToday = (TextView) ViewBindings.findChildViewById(root, R.id.text_volume_today);
         if (textVolumeToday == null) {
             throw missingViewException(root, R.id.text_volume_today);
         }
@@ -242,14 +244,14 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
         ((ActivityWaterGoalDetailBinding) binding).iconTrophy.setImageDrawable(DrawableLoader.getGradientDrawable(
                 this,
                 R.drawable.ic_menu_trophy,
-                a0.a_2.b(this, R.color.trophy_gold_top),
-                a0.a_2.b(this, R.color.trophy_gold_bottom)
+                ContextCompat.getColor(this, R.color.trophy_gold_top),
+                ContextCompat.getColor(this, R.color.trophy_gold_bottom)
         ));
 
         /* Setup scale */
         ScaleBarLineView scale = ((ActivityWaterGoalDetailBinding) binding).scale;
-        int gradientBottomColor = a0.a_2.b(this, R.color.predefined_blue_gradient_bottom);
-        int gradientTopColor = a0.a_2.b(this, R.color.predefined_blue_gradient_top);
+        int gradientBottomColor = ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom);
+        int gradientTopColor = ContextCompat.getColor(this, R.color.predefined_blue_gradient_top);
         scale.gradientBottomColor = gradientBottomColor;
         scale.gradientTopColor = gradientTopColor;
         ((ActivityWaterGoalDetailBinding) binding).scale.setScaleSize(101);
@@ -264,13 +266,13 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
         /* Section: History */
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartHistory.title)
-                .setTextColor(a0.a_2.b(this, R.color.predefined_blue_gradient_bottom));
+                .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartHistory.subtitle)
                 .setText(getString(volumeUnitToUse.nameResId));
 
         /* Section: Streaks */
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartStreak.textHeader)
-                .setTextColor(a0.a_2.b(this, R.color.predefined_blue_gradient_bottom));
+                .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartStreak.textDescription)
                 .setText(R.string.reach_your_goal_every_day_to_keep_the_streak);
         ((StreakItemBinding) ((ActivityWaterGoalDetailBinding) binding).chartStreak.currentStreak).icon
@@ -288,7 +290,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
         /* Section: Success rate */
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartSuccessRate.textHeader)
-                .setTextColor(a0.a_2.b(this, R.color.predefined_blue_gradient_bottom));
+                .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
         ((SuccessRateBinding) ((ActivityWaterGoalDetailBinding) binding).chartSuccessRate.successRateLeft).label
                 .setText(getResources().getQuantityString(R.plurals.last_number_days, 7, 7));
         ((SuccessRateBinding) ((ActivityWaterGoalDetailBinding) binding).chartSuccessRate.successRateRight).label
@@ -304,7 +306,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
         /* Section: Completions */
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.B)
-                .setTextColor(a0.a_2.b(this, R.color.predefined_blue_gradient_bottom));
+                .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
         ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.A)
                 .setAdapter(new MonthAdapter(this));
         // Horizontal and not reversed, so months run left to right in list order.

@@ -6,9 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -27,7 +30,6 @@ import app.ui4.StatsRowAdapter;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 
-import app.ui.binding.q_2;
 
 import app.goals2.GoalBadge;
 
@@ -88,7 +90,7 @@ import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class WaterGoalDetailsActivity extends PinProtectedActivity {
     /**
@@ -107,7 +109,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     public GoalBadge goalData;
     public GoalDetailsAppBarBinder appBarBinder;
     public LocalDate today;
-    public f.h_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public WaterGoalHistoryDetail historyCard;
     public DrinksVolumeContent volumeCard;
     public StreakDetail streakCard;
@@ -165,10 +167,10 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
 
         // 1. Init view
         this.goalPresenter = Modules.<TagGroupGoalPresenter>get(TagGroupGoalPresenter.class);
-        g.h_2 contract = new g.h_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept in a field so the result callback stays registered for the
         // activity's lifetime.
-        this.resultLauncher = (f.h_2) T5(new GoalDetailsCallbacks(this), contract);
+        this.resultLauncher = (ActivityResultLauncher) T5(new GoalDetailsCallbacks(this), contract);
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setTextColor(getColor(ThemeColors.current().colorRes));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setOnClickListener(new IndexedClickListener(ZERO, this));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textRight).setTextColor(getColor(R.color.always_white));
@@ -334,7 +336,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // The inflated view is not attached to a parent; the binding's root is cast to
         // RelativeLayout, so the layout root must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_water_goal_detail, null, false);
@@ -342,81 +344,81 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         int missingId = R.id.app_bar;
         // missingId is advanced before each lookup, so when a lookup fails the exception names
         // exactly that view.
-        AppBarLayout appBar = (AppBarLayout) q_2.k(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         missing:
         {
             if (appBar != null) {
                 missingId = R.id.badge;
-                BadgeView badge = (BadgeView) q_2.k(view, R.id.badge);
+                BadgeView badge = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge);
                 if (badge != null) {
                     missingId = R.id.card_completions;
-                    StatsCardView cardCompletions = (StatsCardView) q_2.k(view, R.id.card_completions);
+                    StatsCardView cardCompletions = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_completions);
                     if (cardCompletions != null) {
                         missingId = R.id.card_history;
-                        StatsCardView cardHistory = (StatsCardView) q_2.k(view, R.id.card_history);
+                        StatsCardView cardHistory = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_history);
                         if (cardHistory != null) {
                             missingId = R.id.card_streak;
-                            StatsCardView cardStreak = (StatsCardView) q_2.k(view, R.id.card_streak);
+                            StatsCardView cardStreak = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_streak);
                             if (cardStreak != null) {
                                 missingId = R.id.card_success_rate;
-                                StatsCardView cardSuccessRate = (StatsCardView) q_2.k(view, R.id.card_success_rate);
+                                StatsCardView cardSuccessRate = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_success_rate);
                                 if (cardSuccessRate != null) {
                                     missingId = R.id.card_volume_by_drink;
-                                    StatsCardView cardVolumeByDrink = (StatsCardView) q_2.k(view, R.id.card_volume_by_drink);
+                                    StatsCardView cardVolumeByDrink = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_volume_by_drink);
                                     if (cardVolumeByDrink != null) {
                                         missingId = R.id.collapsing_toolbar;
                                         // Views like this are only checked for presence; they are
                                         // not passed to the binding.
-                                        if ((CollapsingToolbarLayout) q_2.k(view, R.id.collapsing_toolbar) != null) {
+                                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar) != null) {
                                             missingId = R.id.header_disappearing;
-                                            if ((HeaderView) q_2.k(view, R.id.header_disappearing) != null) {
+                                            if ((HeaderView) ViewBindings.findChildViewById(view, R.id.header_disappearing) != null) {
                                                 missingId = R.id.icon_arrow_stable;
-                                                if ((ImageView) q_2.k(view, R.id.icon_arrow_stable) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_arrow_stable) != null) {
                                                     missingId = R.id.icon_share;
-                                                    CircleButton shareButton = (CircleButton) q_2.k(view, R.id.icon_share);
+                                                    CircleButton shareButton = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_share);
                                                     if (shareButton != null) {
                                                         missingId = R.id.image_header;
-                                                        if ((ImageView) q_2.k(view, R.id.image_header) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.image_header) != null) {
                                                             missingId = R.id.item_settings;
-                                                            MenuItemView itemSettings = (MenuItemView) q_2.k(view, R.id.item_settings);
+                                                            MenuItemView itemSettings = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_settings);
                                                             if (itemSettings != null) {
                                                                 missingId = R.id.layout_goal_hint;
-                                                                View goalHintView = q_2.k(view, R.id.layout_goal_hint);
+                                                                View goalHintView = ViewBindings.findChildViewById(view, R.id.layout_goal_hint);
                                                                 if (goalHintView != null) {
                                                                     // Included layouts are bound through their own
                                                                     // binding classes once their root view is found.
                                                                     GoalHintBinding goalHint = GoalHintBinding.bind(goalHintView);
                                                                     missingId = R.id.layout_progress;
-                                                                    View progressLayout = q_2.k(view, R.id.layout_progress);
+                                                                    View progressLayout = ViewBindings.findChildViewById(view, R.id.layout_progress);
                                                                     if (progressLayout != null) {
                                                                         // Views inside the progress layout are looked up
                                                                         // within that layout and tracked by a separate id,
                                                                         // so their error names the missing inner view.
                                                                         int missingProgressId = R.id.layout_content;
-                                                                        View contentView = q_2.k(progressLayout, R.id.layout_content);
+                                                                        View contentView = ViewBindings.findChildViewById(progressLayout, R.id.layout_content);
                                                                         if (contentView != null) {
                                                                             ProgressContentBinding content = ProgressContentBinding.bind(contentView);
                                                                             missingProgressId = R.id.text_header_value_right;
-                                                                            if ((TextView) q_2.k(progressLayout, R.id.text_header_value_right) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(progressLayout, R.id.text_header_value_right) != null) {
                                                                                 missingProgressId = R.id.text_hydration;
-                                                                                if ((TextView) q_2.k(progressLayout, R.id.text_hydration) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(progressLayout, R.id.text_hydration) != null) {
                                                                                     // Built only after all three progress children are
                                                                                     // confirmed present.
                                                                                     ListenerRegistration progress = new ListenerRegistration((RelativeLayout) progressLayout, content);
                                                                                     missingId = R.id.layout_settings_buttons;
-                                                                                    View settingsButtonsView = q_2.k(view, R.id.layout_settings_buttons);
+                                                                                    View settingsButtonsView = ViewBindings.findChildViewById(view, R.id.layout_settings_buttons);
                                                                                     if (settingsButtonsView != null) {
                                                                                         SettingsButtonsBinding settingsButtons = SettingsButtonsBinding.bind(settingsButtonsView);
                                                                                         missingId = R.id.scroll_view;
-                                                                                        if ((NestedScrollView) q_2.k(view, R.id.scroll_view) != null) {
+                                                                                        if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view) != null) {
                                                                                             missingId = R.id.selector_period;
-                                                                                            SelectorView selectorPeriod = (SelectorView) q_2.k(view, R.id.selector_period);
+                                                                                            SelectorView selectorPeriod = (SelectorView) ViewBindings.findChildViewById(view, R.id.selector_period);
                                                                                             if (selectorPeriod != null) {
                                                                                                 missingId = R.id.text_header;
-                                                                                                TextView textHeader = (TextView) q_2.k(view, R.id.text_header);
+                                                                                                TextView textHeader = (TextView) ViewBindings.findChildViewById(view, R.id.text_header);
                                                                                                 if (textHeader != null) {
                                                                                                     missingId = R.id.toolbar;
-                                                                                                    if ((Toolbar) q_2.k(view, R.id.toolbar) != null) {
+                                                                                                    if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                                                                         // Reached only when every required view exists; any
                                                                                                         // null earlier falls through to a thrown exception.
                                                                                                         return new StatsDashboardBinding((RelativeLayout) view, appBar,

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
 import ui.binding.MenuBinding;
 
-import app.ui.binding.q_2;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.BannerAdMediumView;
@@ -25,7 +25,7 @@ import app.listeners.WeightPickerCallbacks;
 import app.util2.MenuItemStyler;
 import app.util2.ViewUtils;
 
-import z7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class WaterGoalDisabledActivity extends PinProtectedActivity {
     /**
@@ -94,21 +94,21 @@ public class WaterGoalDisabledActivity extends PinProtectedActivity {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_water_goal_disabled, null, false);
         // Bind the inflated views, failing on the first required view that is missing
         int missingId = R.id.banner_water;
         // Same pattern as other bindings: missingId names the view whose lookup failed.
-        BannerAdMediumView bannerAd = (BannerAdMediumView) q_2.k(view, R.id.banner_water);
+        BannerAdMediumView bannerAd = (BannerAdMediumView) ViewBindings.findChildViewById(view, R.id.banner_water);
         if (bannerAd != null) {
             missingId = R.id.container;
-            LinearLayout container = (LinearLayout) q_2.k(view, R.id.container);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 missingId = R.id.header;
-                HeaderView header = (HeaderView) q_2.k(view, R.id.header);
+                HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     missingId = R.id.item_water_tracking;
-                    MenuItemView menuItem = (MenuItemView) q_2.k(view, R.id.item_water_tracking);
+                    MenuItemView menuItem = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_water_tracking);
                     if (menuItem != null) {
                         // The root cast requires the layout's root to be a RelativeLayout.
                         return new MenuBinding((RelativeLayout) view, bannerAd, container, header, menuItem);

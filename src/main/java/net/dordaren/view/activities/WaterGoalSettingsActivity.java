@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 import bindings.ItemWaterGoalMenuBinding;
 import app.callback.ResultListener;
@@ -149,29 +151,29 @@ public class WaterGoalSettingsActivity extends MeasureUnitActivity implements Da
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_water_goal_settings, null, false);
         int id = R.id.container;
         // id is set before each lookup so that the exception below names the first missing view.
-        LinearLayout linearLayout = (LinearLayout) ff.q_2.k(inflate, R.id.container);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (linearLayout != null) {
             id = R.id.header;
-            HeaderView headerView = (HeaderView) ff.q_2.k(inflate, R.id.header);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
             if (headerView != null) {
                 id = R.id.item_daily_goal;
-                MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, R.id.item_daily_goal);
+                MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_daily_goal);
                 if (menuItemView != null) {
                     id = R.id.item_list;
-                    MenuItemView menuItemView2 = (MenuItemView) ff.q_2.k(inflate, R.id.item_list);
+                    MenuItemView menuItemView2 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_list);
                     if (menuItemView2 != null) {
                         id = R.id.item_reminders;
-                        MenuItemView menuItemView3 = (MenuItemView) ff.q_2.k(inflate, R.id.item_reminders);
+                        MenuItemView menuItemView3 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_reminders);
                         if (menuItemView3 != null) {
                             id = R.id.item_stop_tracking;
-                            MenuItemView menuItemView4 = (MenuItemView) ff.q_2.k(inflate, R.id.item_stop_tracking);
+                            MenuItemView menuItemView4 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_stop_tracking);
                             if (menuItemView4 != null) {
                                 id = R.id.item_units;
-                                MenuItemView menuItemView5 = (MenuItemView) ff.q_2.k(inflate, R.id.item_units);
+                                MenuItemView menuItemView5 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_units);
                                 if (menuItemView5 != null) {
                                     return new ItemWaterGoalMenuBinding((RelativeLayout) inflate, linearLayout, headerView, menuItemView, menuItemView2, menuItemView3, menuItemView4, menuItemView5);
                                 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -27,7 +29,7 @@ import app.listeners.EditTagOrWaterGoalResultListener;
 import screens.LearnMoreClickListener;
 import app.listeners.MeasureUnitActivity;
 import app.listeners.WeightClickListener;
-import services.GoalRepository;
+import app.core2.DataRequests;
 import app.core2.WeightService;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
@@ -54,7 +56,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     public float dailyGoalVolume = 0.0F;
     public WeightService waterUnitsViewModel;
     public UnitsModule unitsProvider;
-    public GoalRepository weightProvider;
+    public DataRequests weightProvider;
 
     @Override
     public final void restoreState(Bundle bundle) {
@@ -95,7 +97,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         super.injectDependencies();
         this.waterUnitsViewModel = Modules.get(WeightService.class);
         this.unitsProvider = Modules.get(UnitsModule.class);
-        this.weightProvider = Modules.get(GoalRepository.class);
+        this.weightProvider = Modules.get(DataRequests.class);
     }
 
     @Override
@@ -112,7 +114,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         // A restored weight is used directly. Otherwise the latest weight is loaded
         // asynchronously, and the result listener continues from there.
         if (this.currentWeight == null) {
-            this.weightProvider.loadLatestWeight(new EditTagOrWaterGoalResultListener(this, 1));
+            this.weightProvider.loadLatestWeightEntry(new EditTagOrWaterGoalResultListener(this, 1));
         } else {
             updateCurrentWeight();
         }
@@ -194,59 +196,59 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_water_new_goal, null, false);
         // id is set before each lookup so that the exception below names the first missing view.
         int id = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ff.q_2.k(inflate, R.id.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (appBarLayout != null) {
             id = R.id.badge;
-            BadgeView badgeView = (BadgeView) ff.q_2.k(inflate, R.id.badge);
+            BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(inflate, R.id.badge);
             if (badgeView != null) {
                 id = R.id.button_primary;
-                RectangleButton rectangleButton = (RectangleButton) ff.q_2.k(inflate, R.id.button_primary);
+                RectangleButton rectangleButton = (RectangleButton) ViewBindings.findChildViewById(inflate, R.id.button_primary);
                 if (rectangleButton != null) {
                     id = R.id.collapsing_toolbar;
-                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ff.q_2.k(inflate, R.id.collapsing_toolbar);
+                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.collapsing_toolbar);
                     if (collapsingToolbarLayout != null) {
                         id = R.id.container;
-                        LinearLayout linearLayout = (LinearLayout) ff.q_2.k(inflate, R.id.container);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container);
                         if (linearLayout != null) {
                             id = R.id.header_disappearing;
-                            HeaderView headerView = (HeaderView) ff.q_2.k(inflate, R.id.header_disappearing);
+                            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header_disappearing);
                             if (headerView != null) {
                                 id = R.id.icon_arrow_stable;
-                                ImageView imageView = (ImageView) ff.q_2.k(inflate, R.id.icon_arrow_stable);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_arrow_stable);
                                 if (imageView != null) {
                                     id = R.id.image_header;
-                                    ImageView imageView2 = (ImageView) ff.q_2.k(inflate, R.id.image_header);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_header);
                                     if (imageView2 != null) {
                                         id = R.id.item_current_weight;
-                                        MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, R.id.item_current_weight);
+                                        MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_current_weight);
                                         if (menuItemView != null) {
                                             id = R.id.item_daily_goal;
-                                            MenuItemView menuItemView2 = (MenuItemView) ff.q_2.k(inflate, R.id.item_daily_goal);
+                                            MenuItemView menuItemView2 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_daily_goal);
                                             if (menuItemView2 != null) {
                                                 id = R.id.item_reminders;
-                                                MenuItemView menuItemView3 = (MenuItemView) ff.q_2.k(inflate, R.id.item_reminders);
+                                                MenuItemView menuItemView3 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_reminders);
                                                 if (menuItemView3 != null) {
                                                     id = R.id.scroll_view;
-                                                    NestedScrollView nestedScrollView = (NestedScrollView) ff.q_2.k(inflate, R.id.scroll_view);
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                                     if (nestedScrollView != null) {
                                                         id = R.id.text_description;
-                                                        TextView textView = (TextView) ff.q_2.k(inflate, R.id.text_description);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_description);
                                                         if (textView != null) {
                                                             id = R.id.text_header_1;
-                                                            TextView textView2 = (TextView) ff.q_2.k(inflate, R.id.text_header_1);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_header_1);
                                                             if (textView2 != null) {
                                                                 id = R.id.text_header_2;
-                                                                TextView textView3 = (TextView) ff.q_2.k(inflate, R.id.text_header_2);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_header_2);
                                                                 if (textView3 != null) {
                                                                     id = R.id.text_learn_more;
-                                                                    TextView textView4 = (TextView) ff.q_2.k(inflate, R.id.text_learn_more);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_learn_more);
                                                                     if (textView4 != null) {
                                                                         id = R.id.toolbar;
-                                                                        Toolbar toolbar = (Toolbar) ff.q_2.k(inflate, R.id.toolbar);
+                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // Only some of the found views are passed to the
                                                                             // binding. The rest are still required to exist, and

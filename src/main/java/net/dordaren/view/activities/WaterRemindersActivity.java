@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 import bindings.ItemWaterRemindersMenuBinding;
 import app.ui4.SwitchItem;
@@ -18,6 +21,8 @@ import app.model2.ReminderInterval;
 import app.listeners.MultiActionListener3;
 import app.listeners.MultiNavClickListener;
 import app.listeners.PinProtectedActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import screens.ViewModelProviderHelper;
 import app.listeners.WaterRemindersCallbacks;
 import app.core2.ReminderSettingsView;
@@ -27,8 +32,7 @@ import app.ui.state.ListItemState;
 
 import java.time.LocalTime;
 
-import n6.l0_2;
-import n6.m0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
@@ -94,25 +98,25 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
         // This is fetched first because the silent switch set up below reads isSilent from it.
         this.reminderViewModel = Modules.get(ReminderSettingsView.class);
         // View models are resolved through the activity's ViewModelProvider with the default key
-        m0_2 store = Y2();
-        l0_2.c_2 factory = c2();
-        s6.d_2 provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, f2());
-        gi.f_2 modelClass = gi.x_2.a(LegacyTimeState.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStore store = Y2();
+        ViewModelProvider.Factory factory = c2();
+        ViewModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, f2());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.reminderTimeViewModel = (LegacyTimeState) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        m0_2 intervalStore = Y2();
-        l0_2.c_2 intervalFactory = c2();
-        s6.d_2 intervalProvider = ViewModelProviderHelper.createProvider(intervalFactory, "factory", intervalStore, intervalFactory, f2());
-        gi.f_2 intervalClass = gi.x_2.a(ListItemState.class);
-        String intervalName = intervalClass.a();
+        this.reminderTimeViewModel = (LegacyTimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        ViewModelStore intervalStore = Y2();
+        ViewModelProvider.Factory intervalFactory = c2();
+        ViewModelProvider intervalProvider = ViewModelProviderHelper.createProvider(intervalFactory, "factory", intervalStore, intervalFactory, f2());
+        KClass intervalClass = Reflection.getOrCreateKotlinClass(ListItemState.class);
+        String intervalName = intervalClass.getQualifiedName();
         if (intervalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.reminderIntervalViewModel = (ListItemState) intervalProvider.a(intervalClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(intervalName));
+        this.reminderIntervalViewModel = (ListItemState) intervalProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(intervalName), intervalClass);
         ((ItemWaterRemindersMenuBinding) this.binding).header.setBackClickListener(new MultiActionListener3(0, this));
         ((ItemWaterRemindersMenuBinding) this.binding).itemInterval.setOnClickListener(new MenuActionListener(3, this));
         ((ItemWaterRemindersMenuBinding) this.binding).itemStartTime.setOnClickListener(new MenuNavigationListener(2, this));
@@ -141,32 +145,32 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
     }
 
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_water_reminders, null, false);
         // id is set before each lookup so that the exception below names the first missing view.
         int id = R.id.container;
-        LinearLayout linearLayout = (LinearLayout) ff.q_2.k(inflate, R.id.container);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (linearLayout != null) {
             id = R.id.header;
-            HeaderView headerView = (HeaderView) ff.q_2.k(inflate, R.id.header);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(inflate, R.id.header);
             if (headerView != null) {
                 id = R.id.item_end_time;
-                MenuItemView menuItemView = (MenuItemView) ff.q_2.k(inflate, R.id.item_end_time);
+                MenuItemView menuItemView = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_end_time);
                 if (menuItemView != null) {
                     id = R.id.item_interval;
-                    MenuItemView menuItemView2 = (MenuItemView) ff.q_2.k(inflate, R.id.item_interval);
+                    MenuItemView menuItemView2 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_interval);
                     if (menuItemView2 != null) {
                         id = R.id.item_start_time;
-                        MenuItemView menuItemView3 = (MenuItemView) ff.q_2.k(inflate, R.id.item_start_time);
+                        MenuItemView menuItemView3 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.item_start_time);
                         if (menuItemView3 != null) {
                             id = R.id.layout_empty;
-                            EmptyPlaceholderView emptyPlaceholderView = (EmptyPlaceholderView) ff.q_2.k(inflate, R.id.layout_empty);
+                            EmptyPlaceholderView emptyPlaceholderView = (EmptyPlaceholderView) ViewBindings.findChildViewById(inflate, R.id.layout_empty);
                             if (emptyPlaceholderView != null) {
                                 id = R.id.switch_reminders;
-                                MenuItemView menuItemView4 = (MenuItemView) ff.q_2.k(inflate, R.id.switch_reminders);
+                                MenuItemView menuItemView4 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.switch_reminders);
                                 if (menuItemView4 != null) {
                                     id = R.id.switch_stop;
-                                    MenuItemView menuItemView5 = (MenuItemView) ff.q_2.k(inflate, R.id.switch_stop);
+                                    MenuItemView menuItemView5 = (MenuItemView) ViewBindings.findChildViewById(inflate, R.id.switch_stop);
                                     if (menuItemView5 != null) {
                                         return new ItemWaterRemindersMenuBinding((RelativeLayout) inflate, linearLayout, headerView, menuItemView, menuItemView2, menuItemView3, emptyPlaceholderView, menuItemView4, menuItemView5);
                                     }

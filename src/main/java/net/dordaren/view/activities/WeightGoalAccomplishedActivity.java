@@ -275,7 +275,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
 
         this.targetWeightDialog = new FloatPickerViewModel(this, "target_weight", new TargetValueCallback(3, this));
 
-        ((HomeScreenBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawable(IconCatalog.getIconResId(9999912), net.dordaren.R.color.white, this));
+        ((HomeScreenBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawable(IconCatalog.getIconResource(9999912), net.dordaren.R.color.white, this));
 
         this.measureUnit = Modules.get(UnitsModule.class).getWeightUnit();
 

@@ -6,9 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -114,7 +117,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     public HorizontalListContent completionsCard;
 
     public GoalHintItem progressSection;
-    public f.h_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -126,9 +129,9 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        g.h_2 contract = new g.h_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
-        this.resultLauncher = (f.h_2) this.T5(new DispatchingCallback(6, this), contract);
+        this.resultLauncher = (ActivityResultLauncher) this.T5(new DispatchingCallback(6, this), contract);
         ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setTextColor(this.getColor(ThemeColors.current().colorRes));
         ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setOnClickListener(new ClickDispatcher2(0, this));
         ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setTextColor(this.getColor(R.color.always_white));
@@ -269,7 +272,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
      * presence and never passed to the binding.
      */
     @Override
-    public final z7.a_2 createBinding()
+    public final ViewBinding createBinding()
     {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_detail, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.

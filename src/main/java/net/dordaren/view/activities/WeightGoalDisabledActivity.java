@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import anonymization.Refreshable;
-import app.core2.GoalRepository;
+import app.core2.DataRequests;
 import app.core2.WeightService;
 import app.di2.Modules;
 import app.di2.UnitsModule;
@@ -45,7 +46,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public GoalRepository goalRepository;
+    public DataRequests goalRepository;
     public WeightService descriptionProvider;
     public FloatPickerViewModel currentWeightPref;
     public Unit unitFormatter;
@@ -55,7 +56,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
     {
         super.onCreate(savedInstanceState);
 
-        this.goalRepository = Modules.get(GoalRepository.class);
+        this.goalRepository = Modules.get(DataRequests.class);
         this.descriptionProvider = Modules.get(WeightService.class);
         // Picker bound to the "current_weight" key, the same key the goal settings screen uses for
         // current weight.
@@ -117,7 +118,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
     public final void onRefresh()
     {
         ((AdMenuBinding) binding).currentWeightItem.setEnabled(false);
-        this.goalRepository.fetch(new WeightGoalDisabledResultListener(this));
+        this.goalRepository.loadLatestWeightEntry(new WeightGoalDisabledResultListener(this));
         ((AdMenuBinding) binding).remindersItem.setDescription(this.descriptionProvider.getReminderText(this));
     }
 
@@ -136,7 +137,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
     }
 
     @Override
-    public final z7.a_2 createBinding()
+    public final ViewBinding createBinding()
     {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_disabled, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
 import anonymization.Refreshable;
 import app.callback.ResultListener;
-import app.core2.GoalRepository;
+import app.core2.DataRequests;
 import app.core2.WeightService;
 import app.di2.Modules;
 import app.di2.UnitsModule;
@@ -46,7 +47,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
 {
     public GoalProgress2 goalSettings;
     public WeightService descriptionProvider;
-    public GoalRepository goalRepository;
+    public DataRequests goalRepository;
     public Unit unitFormatter;
     public FloatPickerViewModel currentWeightPref;
     public FloatPickerViewModel targetWeightPref;
@@ -65,7 +66,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
         super.onCreate(savedInstanceState);
 
         this.descriptionProvider = Modules.get(WeightService.class);
-        this.goalRepository = Modules.get(GoalRepository.class);
+        this.goalRepository = Modules.get(DataRequests.class);
         UnitsModule unitModule = Modules.get(UnitsModule.class);
 
         this.unitFormatter = unitModule.getWeightUnit();
@@ -123,7 +124,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
                 ((MenuScreenBinding2) binding).remindersItem.setDescription(descriptionProvider.getReminderText(net.dordaren.view.activities.WeightGoalSettingsActivity.this));
                 ((MenuScreenBinding2) binding).currentWeightItem.setEnabled(false);
 
-                goalRepository.fetch(new WeightEntryResultCallback(net.dordaren.view.activities.WeightGoalSettingsActivity.this));
+                goalRepository.loadLatestWeightEntry(new WeightEntryResultCallback(net.dordaren.view.activities.WeightGoalSettingsActivity.this));
 
                 // -1.0f marks an unset target or start value. When the goal or target is missing
                 // the error is only logged, and the target item keeps its previous description.
@@ -180,7 +181,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
                         goalRepository.saveStartWeight(
                                 new ResultCallback3(1, net.dordaren.view.activities.WeightGoalSettingsActivity.this, startDate));
 
-                        goalRepository.fetch(new WeightEntryResultHandler());
+                        goalRepository.loadLatestWeightEntry(new WeightEntryResultHandler());
                     }
                     else
                     {
@@ -222,7 +223,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
     }
 
     @Override
-    public final z7.a_2 createBinding()
+    public final ViewBinding createBinding()
     {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_goal_settings, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -17,6 +21,8 @@ import app.ui.ActionClickListener;
 import app.ui.DelegateCallback;
 import app.ui.OnboardingClickListener;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import ui.binding.AppBarMenuBinding;
 
 import app.goals.GoalObjective;
@@ -117,62 +123,62 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
      * only checked for presence and are not passed to the binding.
      */
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_new_goal, null, false);
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) ff.q_2.k(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar != null) {
             missingId = R.id.badge;
-            BadgeView badge = (BadgeView) ff.q_2.k(view, R.id.badge);
+            BadgeView badge = (BadgeView) ViewBindings.findChildViewById(view, R.id.badge);
             if (badge != null) {
                 missingId = R.id.button_primary;
-                RectangleButton buttonPrimary = (RectangleButton) ff.q_2.k(view, R.id.button_primary);
+                RectangleButton buttonPrimary = (RectangleButton) ViewBindings.findChildViewById(view, R.id.button_primary);
                 if (buttonPrimary != null) {
                     missingId = R.id.collapsing_toolbar;
-                    if ((CollapsingToolbarLayout) ff.q_2.k(view, R.id.collapsing_toolbar) != null) {
+                    if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar) != null) {
                         missingId = R.id.container;
-                        LinearLayout container = (LinearLayout) ff.q_2.k(view, R.id.container);
+                        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
                         if (container != null) {
                             missingId = R.id.header_disappearing;
-                            if ((HeaderView) ff.q_2.k(view, R.id.header_disappearing) != null) {
+                            if ((HeaderView) ViewBindings.findChildViewById(view, R.id.header_disappearing) != null) {
                                 missingId = R.id.icon_arrow_stable;
-                                if ((ImageView) ff.q_2.k(view, R.id.icon_arrow_stable) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_arrow_stable) != null) {
                                     missingId = R.id.image_header;
-                                    if ((ImageView) ff.q_2.k(view, R.id.image_header) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.image_header) != null) {
                                         missingId = R.id.item_current_weight;
-                                        MenuItemView itemCurrentWeight = (MenuItemView) ff.q_2.k(view,
+                                        MenuItemView itemCurrentWeight = (MenuItemView) ViewBindings.findChildViewById(view,
                                                 R.id.item_current_weight);
                                         if (itemCurrentWeight != null) {
                                             missingId = R.id.item_goal_objective;
-                                            MenuItemView itemGoalObjective = (MenuItemView) ff.q_2.k(view,
+                                            MenuItemView itemGoalObjective = (MenuItemView) ViewBindings.findChildViewById(view,
                                                     R.id.item_goal_objective);
                                             if (itemGoalObjective != null) {
                                                 missingId = R.id.item_reminders;
-                                                MenuItemView itemReminders = (MenuItemView) ff.q_2.k(view,
+                                                MenuItemView itemReminders = (MenuItemView) ViewBindings.findChildViewById(view,
                                                         R.id.item_reminders);
                                                 if (itemReminders != null) {
                                                     missingId = R.id.item_target_weight;
-                                                    MenuItemView itemTargetWeight = (MenuItemView) ff.q_2.k(view,
+                                                    MenuItemView itemTargetWeight = (MenuItemView) ViewBindings.findChildViewById(view,
                                                             R.id.item_target_weight);
                                                     if (itemTargetWeight != null) {
                                                         missingId = R.id.scroll_view;
-                                                        if ((NestedScrollView) ff.q_2.k(view,
+                                                        if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                                 R.id.scroll_view) != null) {
                                                             missingId = R.id.text_description;
-                                                            if ((TextView) ff.q_2.k(view,
+                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.text_description) != null) {
                                                                 missingId = R.id.text_header_1;
-                                                                if ((TextView) ff.q_2.k(view,
+                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.text_header_1) != null) {
                                                                     missingId = R.id.text_header_2;
-                                                                    if ((TextView) ff.q_2.k(view,
+                                                                    if ((TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.text_header_2) != null) {
                                                                         missingId = R.id.text_learn_more;
-                                                                        TextView textLearnMore = (TextView) ff.q_2.k(view,
+                                                                        TextView textLearnMore = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.text_learn_more);
                                                                         if (textLearnMore != null) {
                                                                             missingId = R.id.toolbar;
-                                                                            if ((Toolbar) ff.q_2.k(view,
+                                                                            if ((Toolbar) ViewBindings.findChildViewById(view,
                                                                                     R.id.toolbar) != null) {
                                                                                 return new AppBarMenuBinding((RelativeLayout) view, appBar,
                                                                                         badge, buttonPrimary, container, itemCurrentWeight,
@@ -210,20 +216,20 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
         dataProvider = Modules.get(DataRequests.class);
         settingsManager = Modules.get(WeightService.class);
 
-        n6.m0_2 store = Y2();
-        n6.l0_2.c_2 factory = c2();
-        s6.d_2 provider = ModelProviderFactory.create(factory, "factory", store, factory, f2());
-        gi.f_2 modelClass = gi.x_2.a(BaseState.class);
+        ViewModelStore store = Y2();
+        ViewModelProvider.Factory factory = c2();
+        ViewModelProvider provider = ModelProviderFactory.create(factory, "factory", store, factory, f2());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(BaseState.class);
         // A null qualified name only happens for local or anonymous classes, which cannot serve as
         // a key.
-        String qualifiedName = modelClass.a();
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key has the same form as the default key of androidx ViewModelProvider, so the same
         // BaseState instance is returned across configuration changes.
-        weightViewModel = (BaseState) provider.a(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        weightViewModel = (BaseState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                modelClass);
 
         // The two pickers are told apart by their keys, "current_weight" and "target_weight". Each
         // gets its own callbacks.

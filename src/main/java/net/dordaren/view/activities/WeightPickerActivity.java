@@ -7,6 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.EntryDetailBinding;
 import ui.binding.PickerGroupBinding;
 
@@ -60,7 +64,7 @@ public class WeightPickerActivity extends PinProtectedActivity {
     public FirstDayOfWeekSettings unitProvider;
     public WeightService settingsManager;
     public UnitsModule weightViewModel;
-    public f.h_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public WeightEntry originalEntry;
     public WeightEntry updatedEntry;
     public boolean hasChanges = false;
@@ -96,45 +100,45 @@ public class WeightPickerActivity extends PinProtectedActivity {
      * PickerGroupBinding, and layout_buttons is only checked for presence.
      */
     @Override
-    public final z7.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_picker, null, false);
         int missingId = R.id.button_close;
-        RectangleButton buttonClose = (RectangleButton) ff.q_2.k(view, R.id.button_close);
+        RectangleButton buttonClose = (RectangleButton) ViewBindings.findChildViewById(view, R.id.button_close);
         if (buttonClose != null) {
             missingId = R.id.button_save;
-            RectangleButton buttonSave = (RectangleButton) ff.q_2.k(view, R.id.button_save);
+            RectangleButton buttonSave = (RectangleButton) ViewBindings.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.icon_arrow_down;
-                ImageView iconArrowDown = (ImageView) ff.q_2.k(view, R.id.icon_arrow_down);
+                ImageView iconArrowDown = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_arrow_down);
                 if (iconArrowDown != null) {
                     missingId = R.id.icon_cross;
-                    CircleButton iconCross = (CircleButton) ff.q_2.k(view, R.id.icon_cross);
+                    CircleButton iconCross = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_cross);
                     if (iconCross != null) {
                         missingId = R.id.icon_weight;
-                        SquareHeightOrientedImageView iconWeight = (SquareHeightOrientedImageView) ff.q_2.k(view,
+                        SquareHeightOrientedImageView iconWeight = (SquareHeightOrientedImageView) ViewBindings.findChildViewById(view,
                                 R.id.icon_weight);
                         if (iconWeight != null) {
                             missingId = R.id.layout_buttons;
-                            if ((LinearLayout) ff.q_2.k(view, R.id.layout_buttons) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_buttons) != null) {
                                 missingId = R.id.layout_date;
-                                LinearLayout layoutDate = (LinearLayout) ff.q_2.k(view, R.id.layout_date);
+                                LinearLayout layoutDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_date);
                                 if (layoutDate != null) {
                                     missingId = R.id.layout_number_picker;
-                                    View numberPickerView = ff.q_2.k(view, R.id.layout_number_picker);
+                                    View numberPickerView = ViewBindings.findChildViewById(view, R.id.layout_number_picker);
                                     if (numberPickerView != null) {
                                         PickerGroupBinding numberPicker = PickerGroupBinding.bind(numberPickerView);
                                         missingId = R.id.text_create_goal;
-                                        TextView textCreateGoal = (TextView) ff.q_2.k(view, R.id.text_create_goal);
+                                        TextView textCreateGoal = (TextView) ViewBindings.findChildViewById(view, R.id.text_create_goal);
                                         if (textCreateGoal != null) {
                                             missingId = R.id.text_date;
-                                            TextView textDate = (TextView) ff.q_2.k(view, R.id.text_date);
+                                            TextView textDate = (TextView) ViewBindings.findChildViewById(view, R.id.text_date);
                                             if (textDate != null) {
                                                 missingId = R.id.text_settings;
-                                                TextView textSettings = (TextView) ff.q_2.k(view,
+                                                TextView textSettings = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.text_settings);
                                                 if (textSettings != null) {
                                                     missingId = R.id.text_stats;
-                                                    TextView textStats = (TextView) ff.q_2.k(view,
+                                                    TextView textStats = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.text_stats);
                                                     if (textStats != null) {
                                                         return new EntryDetailBinding((RelativeLayout) view, buttonClose,
@@ -183,7 +187,7 @@ public class WeightPickerActivity extends PinProtectedActivity {
         settingsManager = Modules.get(WeightService.class);
         unitProvider = Modules.get(FirstDayOfWeekSettings.class);
         weightViewModel = Modules.get(UnitsModule.class);
-        resultLauncher = (f.h_2) T5(new ActivityBackCallback(2, this), new g.h_2());
+        resultLauncher = (ActivityResultLauncher) T5(new ActivityBackCallback(2, this), new ActivityResultContracts.StartActivityForResult());
 
         // The number of visible wheel items comes from a resource, not from code.
         weightWheelPicker = new WeightPickerPresenter(

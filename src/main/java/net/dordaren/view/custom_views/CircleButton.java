@@ -272,7 +272,7 @@ public class CircleButton extends RelativeLayout {
         if (isInEditMode()) {
             return R.color.default_color;
         }
-        return ThemeColors.current().iconColorRes;
+        return ThemeColors.current().colorRes;
     }
 
     /**

@@ -44,9 +44,9 @@ public class SelectorView extends LinearLayout
      * Order matters: divider k sits between item k and item k + 1, so item i's leading divider is
      * DIVIDER_IDS[i - 1].
      */
-    public static final int[] ITEM_IDS = new int[]{R.ViewIds.item_1, R.ViewIds.item_2, R.ViewIds.item_3, R.ViewIds.item_4};
+    public static final int[] ITEM_IDS = new int[]{R.id.item_1, R.id.item_2, R.id.item_3, R.id.item_4};
 
-    public static final int[] DIVIDER_IDS = new int[]{R.ViewIds.divider_1, R.ViewIds.divider_2, R.ViewIds.divider_3};
+    public static final int[] DIVIDER_IDS = new int[]{R.id.divider_1, R.id.divider_2, R.id.divider_3};
 
     /**
      * Starts empty. setObjects only ever replaces it with a list of one to four items.

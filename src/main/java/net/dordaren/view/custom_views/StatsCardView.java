@@ -58,86 +58,86 @@ public class StatsCardView extends StatefulLayout
 
         View.inflate(context, R.layout.view_stats_card, this);
 
-        View clickable = UtilsHelper.findViewByIdRecursive(this, R.ViewIds.clickable);
+        View clickable = UtilsHelper.findViewByIdRecursive(this, R.id.clickable);
         if (clickable == null)
         {
             // Each missing view fails immediately with its resource name, so a layout change shows
             // up at inflation instead of as a later null.
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.clickable)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.clickable)));
         }
-        FrameLayout content = (FrameLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.content);
+        FrameLayout content = (FrameLayout) UtilsHelper.findViewByIdRecursive(this, R.id.content);
         if (content == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.content)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.content)));
         }
         // icon_calculation_type and layout_primary_button are only checked for presence. Neither
         // is passed to the binding.
-        if (UtilsHelper.findViewByIdRecursive(this, R.ViewIds.icon_calculation_type) == null)
+        if (UtilsHelper.findViewByIdRecursive(this, R.id.icon_calculation_type) == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.icon_calculation_type)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.icon_calculation_type)));
         }
-        LinearLayout layoutCalculationType = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_calculation_type);
+        LinearLayout layoutCalculationType = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_calculation_type);
         if (layoutCalculationType == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_calculation_type)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_calculation_type)));
         }
-        View layoutLoading = UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_loading);
+        View layoutLoading = UtilsHelper.findViewByIdRecursive(this, R.id.layout_loading);
         if (layoutLoading == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_loading)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_loading)));
         }
         // Included sub-layouts are wrapped in their own bindings once found.
         ProgressBinding loadingBinding = ProgressBinding.bind(layoutLoading);
-        View layoutNoData = UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_no_data);
+        View layoutNoData = UtilsHelper.findViewByIdRecursive(this, R.id.layout_no_data);
         if (layoutNoData == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_no_data)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_no_data)));
         }
         NoDataBinding noDataBinding = NoDataBinding.bind(layoutNoData);
-        View layoutPremium = UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_premium);
+        View layoutPremium = UtilsHelper.findViewByIdRecursive(this, R.id.layout_premium);
         if (layoutPremium == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_premium)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_premium)));
         }
         PlusBadgeBinding premiumBinding = PlusBadgeBinding.bind(layoutPremium);
-        if (UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_primary_button) == null)
+        if (UtilsHelper.findViewByIdRecursive(this, R.id.layout_primary_button) == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_primary_button)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_primary_button)));
         }
-        RectangleButton primaryButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.primary_button);
+        RectangleButton primaryButton = (RectangleButton) UtilsHelper.findViewByIdRecursive(this, R.id.primary_button);
         if (primaryButton == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.primary_button)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.primary_button)));
         }
-        PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.stats_card_plus_tag);
+        PlusTag plusTag = (PlusTag) UtilsHelper.findViewByIdRecursive(this, R.id.stats_card_plus_tag);
         if (plusTag == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.stats_card_plus_tag)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.stats_card_plus_tag)));
         }
-        TextView textAdditional = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.text_additional);
+        TextView textAdditional = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_additional);
         if (textAdditional == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.text_additional)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_additional)));
         }
-        TextView textCalculationType = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.text_calculation_type);
+        TextView textCalculationType = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_calculation_type);
         if (textCalculationType == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.text_calculation_type)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_calculation_type)));
         }
-        TextView textSubtitle = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.text_subtitle);
+        TextView textSubtitle = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_subtitle);
         if (textSubtitle == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.text_subtitle)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_subtitle)));
         }
-        TextView textTitle = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.text_title);
+        TextView textTitle = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_title);
         if (textTitle == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.text_title)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_title)));
         }
-        TextView textUnit = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.text_unit);
+        TextView textUnit = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.text_unit);
         if (textUnit == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.text_unit)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_unit)));
         }
 
         binding = new StatsCardBinding3(this, clickable, content, layoutCalculationType, loadingBinding, noDataBinding, premiumBinding, primaryButton, plusTag, textAdditional, textCalculationType, textSubtitle, textTitle, textUnit);

@@ -32,61 +32,61 @@ public class StoreBigCardView extends ColoredCardView
         super(context, attrs);
         View.inflate(context, R.layout.view_store_card_big, this);
 
-        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_icon);
+        CircleButton addIcon = (CircleButton) UtilsHelper.findViewByIdRecursive(this, R.id.add_icon);
         if (addIcon == null)
         {
             // Fails at construction with the resource name if the layout lacks a required view.
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_icon)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.add_icon)));
         }
-        LinearLayout addLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_layout);
+        LinearLayout addLayout = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.add_layout);
         if (addLayout == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_layout)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.add_layout)));
         }
-        TextView addText = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.add_text);
+        TextView addText = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.add_text);
         if (addText == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.add_text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.add_text)));
         }
-        RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.background_badge);
+        RelativeLayout backgroundBadge = (RelativeLayout) UtilsHelper.findViewByIdRecursive(this, R.id.background_badge);
         if (backgroundBadge == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.background_badge)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.background_badge)));
         }
-        TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.badge);
+        TextView badge = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.badge);
         if (badge == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.badge)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.badge)));
         }
-        TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.description);
+        TextView description = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.description);
         if (description == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.description)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.description)));
         }
-        ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image);
+        ImageView image = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image);
         if (image == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.image)));
         }
-        ImageView imagePlus = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image_plus);
+        ImageView imagePlus = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_plus);
         if (imagePlus == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_plus)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.image_plus)));
         }
-        ImageView imageText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.image_text);
+        ImageView imageText = (ImageView) UtilsHelper.findViewByIdRecursive(this, R.id.image_text);
         if (imageText == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.image_text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.image_text)));
         }
-        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.layout_plus_tag);
+        LinearLayout layoutPlusTag = (LinearLayout) UtilsHelper.findViewByIdRecursive(this, R.id.layout_plus_tag);
         if (layoutPlusTag == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.layout_plus_tag)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.layout_plus_tag)));
         }
-        TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.ViewIds.title);
+        TextView title = (TextView) UtilsHelper.findViewByIdRecursive(this, R.id.title);
         if (title == null)
         {
-            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.ViewIds.title)));
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.title)));
         }
 
         binding = new StoreCardBinding(this, addIcon, addLayout, addText, backgroundBadge, badge, description, image, imagePlus, imageText, layoutPlusTag, title);

@@ -38,7 +38,7 @@ public class TouchableRecyclerView extends RecyclerView {
 
             // This cast requires the listener to be a CardActionHandler. Otherwise it throws
             // ClassCastException.
-            QuickMenuPresenter presenter = ((CardActionHandler)onNoChildClickListener).target;
+            QuickMenuPresenter presenter = (QuickMenuPresenter) ((CardActionHandler)onNoChildClickListener).target;
             if(!presenter.expanded) { return super.dispatchTouchEvent(event); }
 
             // A release over empty space toggles the presenter only while it is expanded, which

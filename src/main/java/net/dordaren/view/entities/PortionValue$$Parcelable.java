@@ -68,7 +68,7 @@ public class PortionValue$$Parcelable implements Parcelable, ParcelHolder<Portio
         }
 
         // Reserve the slot before reading fields, so nested reads get later indices.
-        int reservedIndex = objectIndexList.add(ObjectIndexList.PLACEHOLDER);
+        int reservedIndex = objectIndexList.add(ObjectIndexList.placeholder);
 
         float portions = parcel.readFloat();
 

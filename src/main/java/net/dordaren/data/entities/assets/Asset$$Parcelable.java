@@ -50,7 +50,7 @@ public class Asset$$Parcelable implements Parcelable, ParcelHolder<Asset>
             return (Asset) parcellingMap$$0.items.get(id$$0);
         }
         // Reserve an index while the instance is being built so that loops can be detected
-        int placeholderId$$0 = parcellingMap$$0.add(ObjectIndexList.PLACEHOLDER);
+        int placeholderId$$0 = parcellingMap$$0.add(ObjectIndexList.placeholder);
         // Fields must be read in exactly the order write() puts them.
         long id$$1 = parcel$$9.readLong();
         String m_checksum$$0 = parcel$$9.readString();

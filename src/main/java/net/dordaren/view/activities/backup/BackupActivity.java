@@ -15,8 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.r_2;
 import com.google.android.material.datepicker.s_2;
 
@@ -106,7 +108,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
    * found, and otherwise throws naming the first one missing.
    */
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_backup, null, false);
     // Id of the view being looked up, reported if it is missing
     int id = net.dordaren.R.id.container;
@@ -284,7 +286,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
       // Exceptions thrown while starting the avatar load are reported and not rethrown. The
       // account texts set above stay.
       try {
-        ((m_2) ((m_2) ((m_2) com.bumptech.glide.b_2.a(this).J.d(this).m(photoUri).v(new ImageTransformation(), true)).l(userPlaceholder)).f(userPlaceholder)).G(new DrawableLoadListener<Drawable>() {
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.get(this).J.d(this).m(photoUri).v(new ImageTransformation(), true)).l(userPlaceholder)).f(userPlaceholder)).G(new DrawableLoadListener<Drawable>() {
           @Override
           public final void onResourceReady(Object obj) {
             // On success the tinted circle behind the avatar is hidden.

@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.UtilsHelper;
 import app.ui3.BackupListAdapter;
 
@@ -52,7 +53,7 @@ public class RestoreBackupActivity extends BaseBackupActivity {
    * otherwise throws naming the first missing one.
    */
   @Override
-  public final z7.a_2 createBinding() {
+  public final ViewBinding createBinding() {
     View view = getLayoutInflater().inflate(net.dordaren.R.layout.activity_restore_backup, null, false);
     // Id of the view being looked up, reported if it is missing
     int id = net.dordaren.R.id.header;
@@ -97,7 +98,7 @@ public class RestoreBackupActivity extends BaseBackupActivity {
     LinearLayoutManager manager = new LinearLayoutManager();
     ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(manager);
 
-    m_2 dividerDecoration = new m_2(this);
+    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this);
     Drawable dr = getDrawable(net.dordaren.R.drawable.list_item_divider_background_element);
 
     // getDrawable can return null. Startup fails here instead of attaching a divider with no

@@ -26,7 +26,7 @@ public final class RestoreBackupListener implements ActionCallback {
   }
 
   @Override
-  public final void run() {
+  public final void onAction() {
       int DEFAULT_ID = RestoreBackupActivity.DEFAULT_ID;
       // The result is cast to Integer and unboxed. A null result throws NullPointerException, and
       // a non-Integer result throws ClassCastException.

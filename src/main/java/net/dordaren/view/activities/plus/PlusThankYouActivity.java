@@ -111,10 +111,10 @@ public class PlusThankYouActivity extends PinProtectedActivity {
                 Context context = builder.context;
                 builder.title = context.getText(R.string.notifications_needed_header);
                 builder.setMessage(context.getText(R.string.allow_notifications_to_get_trial_reminder));
-                builder.setPositiveButton(R.string.open_settings);
-                builder.setNegativeButton(R.string.cancel);
+                builder.setPrimaryButtonText(R.string.open_settings);
+                builder.setSecondaryButtonText(R.string.cancel);
                 builder.dismissListener = new PlusThankYouDismissListener();
-                builder.positiveCallback = new FastGoalCallback(6, callback);
+                builder.primaryCallback = new FastGoalCallback(6, callback);
                 builder.show();
             }
         }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
 import ui.binding.ButtonDividerBinding;
 import ui.binding.CircleButtonPanelBinding2;
 import ui.binding.ProPromoBinding;
@@ -30,14 +31,13 @@ import anonymization.Refreshable;
 
 import app.di2.Modules;
 
-import app.ui.binding.q_2;
 
-import k5.d0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import k5.m0_2;
 import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
-import k5.y0_2;
+import androidx.core.view.WindowCompat;
 
 import app.callbacks.ItemPresenterCallbacks;
 import app.callbacks.ListenerRegistrar;
@@ -117,13 +117,13 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
 
         Window window = getWindow();
         View decorView = window.getDecorView();
-        d0_2 keyboardController = new d0_2(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         // Picks the controller class by API level: 35 and up, 30 to 34, or below 30.
         int sdkInt = Build.VERSION.SDK_INT;
         g_2 statusBarController = sdkInt >= 35 ? new q2_2(window, keyboardController)
                 : sdkInt >= 30 ? new p2_2(window, keyboardController) : new m2_2(window, keyboardController);
 
-        y0_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window.setStatusBarColor(getColor(R.color.transparent));
         statusBarController.k(1);
         if (Build.VERSION.SDK_INT >= 28) {
@@ -216,18 +216,18 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
         // missingId always holds the ID looked up last, so the exception names the first required
         // view not found.
         int missingId = R.id.icon_close;
-        CircleButton button = (CircleButton) q_2.k(view, R.id.icon_close);
+        CircleButton button = (CircleButton) ViewBindings.findChildViewById(view, R.id.icon_close);
         if (button != null) {
             missingId = R.id.layout_buy_button;
-            View buyButtonView = q_2.k(view, R.id.layout_buy_button);
+            View buyButtonView = ViewBindings.findChildViewById(view, R.id.layout_buy_button);
             if (buyButtonView != null) {
                 ButtonDividerBinding buyButtonBinding = ButtonDividerBinding.bind(buyButtonView);
                 missingId = R.id.layout_content;
-                View contentView = q_2.k(view, R.id.layout_content);
+                View contentView = ViewBindings.findChildViewById(view, R.id.layout_content);
                 if (contentView != null) {
                     ProPromoBinding contentBinding = ProPromoBinding.bind(contentView);
                     missingId = R.id.layout_overlay;
-                    View overlayView = q_2.k(view, R.id.layout_overlay);
+                    View overlayView = ViewBindings.findChildViewById(view, R.id.layout_overlay);
                     if (overlayView != null) {
                         ProgressTextBinding overlayBinding = ProgressTextBinding.bind(overlayView);
                         return new CircleButtonPanelBinding2((RelativeLayout) view, button, buyButtonBinding,

@@ -1,5 +1,6 @@
 package net.dordaren.view.activities.purchases;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics.ErrorReporter;
 
 import android.content.Intent;
@@ -11,7 +12,7 @@ import app.listeners.MultiCallbackAdapter;
 
 import app.di2.Modules;
 
-import f.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
      */
     public static final long OFFER_SUPPRESSION_MILLIS = TimeUnit.SECONDS.toMillis(5L);
 
-    public h_2 thankYouLauncher;
+    public ActivityResultLauncher thankYouLauncher;
 
     @Override
     public final void openPlusNotAvailable() {
@@ -52,7 +53,7 @@ public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
     @Override
     public final void openPlusThankYou() {
         ErrorReporter.logEvent("onboarding_premium_screen_thank_you");
-        this.thankYouLauncher.a(new Intent(this, PlusThankYouActivity.class));
+        this.thankYouLauncher.launch(new Intent(this, PlusThankYouActivity.class));
     }
 
     @Override
@@ -84,8 +85,8 @@ public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.h_2 contract = new g.h_2();
-        this.thankYouLauncher = (h_2) T5(new MultiCallbackAdapter(6, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.thankYouLauncher = (ActivityResultLauncher) T5(new MultiCallbackAdapter(6, this), contract);
         // A subscribed user is not expected here. The case is reported, then onboarding is
         // finished straight from onCreate.
         if (Modules.get(PremiumService.class).isSubscribed()) {

@@ -1,5 +1,6 @@
 package net.dordaren.view.activities.purchases;
 
+import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 
 import android.content.Intent;
@@ -40,16 +41,15 @@ import anonymization.Refreshable;
 
 import app.di2.Modules;
 
-import app.ui.binding.q_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k5.d0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import k5.m0_2;
 import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
-import k5.y0_2;
+import androidx.core.view.WindowCompat;
 
 import app.callbacks.FastingScreen;
 import app.callbacks.StartFreeTrialView;
@@ -133,7 +133,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         window.setNavigationBarColor(getColor(R.color.white));
 
         View decorView = window.getDecorView();
-        d0_2 keyboardController = new d0_2(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         g_2 statusBarController;
         if (sdkInt >= 35) {
@@ -223,12 +223,12 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         // the white one set above.
         Window window2 = getWindow();
         View decorView2 = window2.getDecorView();
-        d0_2 keyboardController2 = new d0_2(decorView2);
+        SoftwareKeyboardControllerCompat keyboardController2 = new SoftwareKeyboardControllerCompat(decorView2);
         int sdkInt2 = Build.VERSION.SDK_INT;
         g_2 statusBarController2 = sdkInt2 >= 35 ? new q2_2(window2, keyboardController2)
                 : sdkInt2 >= 30 ? new p2_2(window2, keyboardController2) : new m2_2(window2, keyboardController2);
 
-        y0_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window2.setStatusBarColor(getColor(R.color.transparent));
         statusBarController2.k(2);
         if (Build.VERSION.SDK_INT >= 28) {
@@ -335,53 +335,53 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
     public final ActionPanelBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_start_free_trial, null, false);
         int missingId = R.id.button;
-        RectangleButton button = (RectangleButton) q_2.k(view, R.id.button);
+        RectangleButton button = (RectangleButton) ViewBindings.findChildViewById(view, R.id.button);
         // A break out of this block falls through to the exception naming missingId for top-level
         // views.
         bindingFailed: {
             if (button != null) {
                 missingId = R.id.button_box;
-                FrameLayout buttonBox = (FrameLayout) q_2.k(view, R.id.button_box);
+                FrameLayout buttonBox = (FrameLayout) ViewBindings.findChildViewById(view, R.id.button_box);
                 if (buttonBox != null) {
                     missingId = R.id.button_cross;
-                    CircleButton buttonCross = (CircleButton) q_2.k(view, R.id.button_cross);
+                    CircleButton buttonCross = (CircleButton) ViewBindings.findChildViewById(view, R.id.button_cross);
                     if (buttonCross != null) {
                         missingId = R.id.gradient_bottom_1;
-                        if (q_2.k(view, R.id.gradient_bottom_1) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.gradient_bottom_1) != null) {
                             missingId = R.id.gradient_bottom_2;
-                            if (q_2.k(view, R.id.gradient_bottom_2) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.gradient_bottom_2) != null) {
                                 missingId = R.id.layout_cross;
-                                RelativeLayout crossLayout = (RelativeLayout) q_2.k(view, R.id.layout_cross);
+                                RelativeLayout crossLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_cross);
                                 if (crossLayout != null) {
                                     missingId = R.id.layout_header;
-                                    View headerView = q_2.k(view, R.id.layout_header);
+                                    View headerView = ViewBindings.findChildViewById(view, R.id.layout_header);
                                     if (headerView != null) {
                                         PictureDescriptionBinding headerBinding = PictureDescriptionBinding.bind(headerView);
                                         missingId = R.id.layout_overlay;
-                                        View overlayView = q_2.k(view, R.id.layout_overlay);
+                                        View overlayView = ViewBindings.findChildViewById(view, R.id.layout_overlay);
                                         if (overlayView != null) {
                                             ProgressTextBinding overlayBinding = ProgressTextBinding.bind(overlayView);
                                             missingId = R.id.layout_steps;
-                                            View stepsView = q_2.k(view, R.id.layout_steps);
+                                            View stepsView = ViewBindings.findChildViewById(view, R.id.layout_steps);
                                             if (stepsView != null) {
                                                 // IDs inside layout_steps are reported against
                                                 // stepsView. layout_content there must exist but is
                                                 // not kept.
                                                 int missingStepId = R.id.item_1;
-                                                View firstItemView = q_2.k(stepsView, R.id.item_1);
+                                                View firstItemView = ViewBindings.findChildViewById(stepsView, R.id.item_1);
                                                 if (firstItemView != null) {
                                                     IconTitleBinding firstItem = IconTitleBinding.bind(firstItemView);
-                                                    View secondItemView = q_2.k(stepsView, R.id.item_2);
+                                                    View secondItemView = ViewBindings.findChildViewById(stepsView, R.id.item_2);
                                                     if (secondItemView != null) {
                                                         IconTitleBinding secondItem = IconTitleBinding.bind(secondItemView);
-                                                        View thirdItemView = q_2.k(stepsView, R.id.item_3);
+                                                        View thirdItemView = ViewBindings.findChildViewById(stepsView, R.id.item_3);
                                                         if (thirdItemView != null) {
                                                             IconTitleBinding thirdItem = IconTitleBinding.bind(thirdItemView);
-                                                            if ((LinearLayout) q_2.k(stepsView, R.id.layout_content) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(stepsView, R.id.layout_content) != null) {
                                                                 CardContainerBinding stepsBinding = new CardContainerBinding(
                                                                         (RelativeLayout) stepsView, firstItem, secondItem, thirdItem);
                                                                 missingId = R.id.text_prices;
-                                                                TextView pricesText = (TextView) q_2.k(view, R.id.text_prices);
+                                                                TextView pricesText = (TextView) ViewBindings.findChildViewById(view, R.id.text_prices);
                                                                 if (pricesText != null) {
                                                                     return new ActionPanelBinding((RelativeLayout) view, button,
                                                                             buttonBox, buttonCross, crossLayout, headerBinding,

@@ -67,7 +67,7 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
         super.onCreate(bundle);
 
         ((StatsHeaderBinding2) binding).header.setBackClickListener(new MultiActionListener3(1, this));
-        ((StatsHeaderBinding2) binding).header.setTitle(mealTime.getLabel(this));
+        ((StatsHeaderBinding2) binding).header.setTitle(mealTime.getName(this));
         ((StatsHeaderBinding2) binding).header.setSubTitle(period.rangeProvider.getName(this));
 
         tagListCard = new TagListCard(((StatsHeaderBinding2) binding).statsCard, null, new ResultDispatcher(3, this), false, tagGroup.getName());

@@ -74,7 +74,7 @@ public class TopBarData$$Parcelable implements Parcelable, ParcelHolder<TopBarDa
         }
 
         // Reserve the slot before reading fields, so nested reads take later indices.
-        int reservedIndex = objectIndexList.add(ObjectIndexList.PLACEHOLDER);
+        int reservedIndex = objectIndexList.add(ObjectIndexList.placeholder);
 
         // Casts rely on the write order above.
         LocalDate oldestDate = (LocalDate) parcel.readSerializable();

@@ -41,7 +41,7 @@ public class CalorieGoalConfiguration$$Parcelable implements Parcelable, ParcelH
       if (objectIndexList.isPlaceholder(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CalorieGoalConfiguration) objectIndexList.entries.get(identity);
+      return (CalorieGoalConfiguration) objectIndexList.items.get(identity);
     }
     // Reserves a slot before reading fields, so a nested read that points back here hits the
     // placeholder check.

@@ -41,7 +41,7 @@ public class CaloriesGoalData$$Parcelable implements Parcelable, ParcelHolder<Ca
       if (objectIndexList.isPlaceholder(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CaloriesGoalData) objectIndexList.entries.get(identity);
+      return (CaloriesGoalData) objectIndexList.items.get(identity);
     }
     // Reserves the slot before the nested reads, so a loop back to this instance is detected
     // rather than recursing.

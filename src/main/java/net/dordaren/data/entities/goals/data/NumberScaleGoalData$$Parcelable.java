@@ -43,7 +43,7 @@ public class NumberScaleGoalData$$Parcelable implements Parcelable, ParcelHolder
       if (objectIndexList.isPlaceholder(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (NumberScaleGoalData) objectIndexList.entries.get(identity);
+      return (NumberScaleGoalData) objectIndexList.items.get(identity);
     }
     // Reserves the slot before the nested reads, so a loop back to this instance hits the
     // placeholder.

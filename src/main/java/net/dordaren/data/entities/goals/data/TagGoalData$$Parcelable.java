@@ -44,7 +44,7 @@ public class TagGoalData$$Parcelable implements Parcelable, ParcelHolder<TagGoal
       if (objectIndexList.isPlaceholder(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TagGoalData) objectIndexList.entries.get(identity);
+      return (TagGoalData) objectIndexList.items.get(identity);
     }
     // Reserves the slot before the nested reads, so a loop back here is detected.
     int add = objectIndexList.add(ObjectIndexList.placeholder);

@@ -86,7 +86,7 @@ public class NewTagGroupGoalDescription$$Parcelable implements Parcelable, Parce
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (NewTagGroupGoalDescription) seen.entries.get(index);
+			return (NewTagGroupGoalDescription) seen.items.get(index);
 		}
 
 		// The slot is reserved before reading fields so nested references to it are detected.

@@ -148,7 +148,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
             return m_predefinedTagGroup.preset.suggestion.iconId;
         }
 
-        HashMap iconMap = IconCatalog.ICONS;
+        HashMap iconMap = IconCatalog.iconResources;
         return 2;
     }
 

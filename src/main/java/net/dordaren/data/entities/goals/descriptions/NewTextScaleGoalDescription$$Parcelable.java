@@ -32,8 +32,8 @@ public class NewTextScaleGoalDescription$$Parcelable implements Parcelable, Parc
 
     public static NewTextScaleGoalDescription read(Parcel parcel, ObjectIndexList objectIndexList) {
         int identity = parcel.readInt();
-        if (objectIndexList.containsKey(identity)) {
-            if (objectIndexList.isReserved(identity)) {
+        if (objectIndexList.hasIndex(identity)) {
+            if (objectIndexList.isPlaceholder(identity)) {
                 // A reserved slot is an object still being built. Returning it would hand out the
                 // placeholder.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");

@@ -36,7 +36,7 @@ public final class OssLicensesMenuActivity extends CompatActivity {
             // getIdentifier needs a package name, so it is taken from a known id in the app's
             // resources.
             String resourcePackageName =
-                    resources.getResourcePackageName(net.dordaren.R.ViewIds.license_list);
+                    resources.getResourcePackageName(net.dordaren.R.id.license_list);
             // An unknown name makes getIdentifier return 0, and opening id 0 throws
             // NotFoundException, which ends in false.
             openRawResource =
@@ -102,7 +102,7 @@ public final class OssLicensesMenuActivity extends CompatActivity {
             LifecycleOwnerTags.set(decorView, this);
         }
         if (viewmodel.ViewModelStoreOwnerTags.get(decorView) == null) {
-            decorView.setTag(net.dordaren.R.ViewIds.view_tree_view_model_store_owner, this);
+            decorView.setTag(net.dordaren.R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwnerTags.get(decorView) == null) {
             SavedStateOwnerTags.set(decorView, this);

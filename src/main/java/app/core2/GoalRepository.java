@@ -1,2 +1,0 @@
-package app.core2;
-public interface GoalRepository {}
