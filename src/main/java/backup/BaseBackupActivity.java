@@ -9,9 +9,10 @@ import androidx.datastore.preferences.protobuf.s_2;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.auth.n0_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
@@ -63,20 +64,20 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
             public final void onError(Object error) {
                 DriveResult driveResult = (DriveResult) error;
                 BaseBackupActivity<T> activity = BaseBackupActivity.this;
-                if (DriveResult.NO_INTERNET.equals(driveResult)) {
+                if (DriveResult.NO_CONNECTION.equals(driveResult)) {
                     activity.onNoInternet();
                     return;
                 }
-                if (DriveResult.PLAY_SERVICES_ERROR.equals(driveResult)) {
+                if (DriveResult.PLAY_SERVICES_UNAVAILABLE.equals(driveResult)) {
                     int defaultId = DEFAULT_ID;
-                    eb.e_2 availability = eb.e_2.d;
-                    int availabilityCode = availability.b(eb.f_2.a, activity);
+                    GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+                    int availabilityCode = availability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                     AtomicBoolean resolutionFlag = eb.h_2.a;
                     // Only resolvable availability codes get the error dialog
                     if (availabilityCode != 1 && availabilityCode != 2 && availabilityCode != 3 && availabilityCode != 9) {
                         return;
                     }
-                    availability.c(activity, availabilityCode, 1002, null).show();
+                    availability.getErrorDialog(activity, availabilityCode, 1002, null).show();
                     return;
                 }
                 // Forgets the account and disables sync before starting interactive sign-in; its
@@ -210,7 +211,7 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
         if (exception != null) {
             if (exception instanceof GooglePlayServicesAvailabilityIOException) {
                 int connectionStatusCode = ((GooglePlayServicesAvailabilityIOException) exception).c();
-                eb.e_2.d.c(this, connectionStatusCode, 1002, null).show();
+                GoogleApiAvailability.getInstance().getErrorDialog(this, connectionStatusCode, 1002, null).show();
                 return;
             }
             if (exception instanceof UserRecoverableAuthIOException) {
@@ -290,13 +291,13 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                 if (resultStatus.q <= 0 && (signedInAccount = signInResult.G) != null) {
                     task = Tasks.forResult(signedInAccount);
                 } else {
-                    ApiException apiException = n0_2.b(resultStatus);
+                    ApiException apiException = ApiExceptionUtil.fromStatus(resultStatus);
                     task = new j0_2<>();
                     task.q(apiException);
                 }
                 OnSuccessListener successListener = new OnSuccessListener() {
                     @Override
-                    public final void b(Object result) {
+                    public final void onSuccess(Object result) {
                         int defaultId = DEFAULT_ID;
                         BaseBackupActivity<T> baseBackupActivity = BaseBackupActivity.this;
                         baseBackupActivity.updateAccountInfo();
@@ -310,7 +311,7 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                 // Every failure here is logged as a cancelled sign-in and forgets the account.
                 task.n(new OnFailureListener() {
                     @Override
-                    public final void e(Exception exception) {
+                    public final void onFailure(Exception exception) {
                         ErrorReporter.logEvent("backup_drive_error_sign_in_cancelled");
                         BaseBackupActivity<T> baseBackupActivity = BaseBackupActivity.this;
                         baseBackupActivity.accountId = null;

@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import app.analytics.ErrorReporter;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
 /**
  * Final stage of acknowledgement: passes the billing result to the caller's callback through the
  * acknowledger's main-looper handler.
  */
-public final class AcknowledgeCallback {
+public final class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
     public final AcknowledgeStartedCallback startedCallback;
 
     public AcknowledgeCallback(AcknowledgeStartedCallback acknowledgeStartedCallback) {
@@ -21,7 +22,8 @@ public final class AcknowledgeCallback {
      * Code 0 means success. Any other code is logged, sent as a "p_err_acknowledge_purchase" event
      * with its debug message, and passed to onError unchanged.
      */
-    public final void onAcknowledged(final BillingResult result) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(final BillingResult result) {
         this.startedCallback.step.acknowledger.handler.post(new Runnable() {
             @Override
             public final void run() {

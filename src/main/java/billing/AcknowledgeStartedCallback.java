@@ -2,16 +2,16 @@ package billing;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultCallback;
-import service.BillingService;
-import app.billing.service.SkuTypeParams;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 /**
  * Runs once a billing client is available. It sends the acknowledge request and chains
  * AcknowledgeCallback for the reply.
  */
-public final class AcknowledgeStartedCallback implements ResultCallback<BillingService, BillingResult> {
+public final class AcknowledgeStartedCallback implements ResultCallback<BillingClient, BillingResult> {
     public final ResultCallback<Void, BillingResult> callback;
     public final AcknowledgeStep step;
 
@@ -21,7 +21,7 @@ public final class AcknowledgeStartedCallback implements ResultCallback<BillingS
     }
 
     @Override
-    public final void onSuccess(BillingService billingService) {
+    public final void onSuccess(BillingClient billingService) {
         ErrorReporter.log("Acknowledge started.");
         String purchaseToken = this.step.purchase.getPurchaseToken();
         // The token is read again here. A null token throws from this callback instead of reaching
@@ -29,8 +29,7 @@ public final class AcknowledgeStartedCallback implements ResultCallback<BillingS
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        SkuTypeParams skuTypeParams = new SkuTypeParams();
-        skuTypeParams.purchaseToken = purchaseToken;
+        AcknowledgePurchaseParams skuTypeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
         billingService.acknowledgePurchase(skuTypeParams, new AcknowledgeCallback(this));
     }
 

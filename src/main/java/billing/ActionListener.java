@@ -1,12 +1,13 @@
 package billing;
 
-import app.callbacks.ClientCallback;
+import app.callback.ResultCallback;
 
 /**
- * Gets a ClientCallback on either the result path or the error path.
+ * Attaches a callback to, or detaches it from, the requests a billing module has running, so a
+ * screen that goes away gets no late answer.
  */
 public interface ActionListener {
-    void handleResult(ClientCallback resultCallback);
+    void addListener(ResultCallback resultCallback);
 
-    void handleError(ClientCallback clientCallback);
+    void removeListener(ResultCallback resultCallback);
 }

@@ -2,9 +2,9 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
-import app.billing.service.BillingClientBase;
+import com.android.billingclient.api.BillingClient;
 import app.callback.ResultCallback;
-import billing.BillingManager2.PurchaseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public interface BillingConnector {
     /**
@@ -12,7 +12,7 @@ public interface BillingConnector {
      */
     void checkSubscriptionsSupported(ResultCallback<Boolean, BillingResult> resultCallback);
 
-    void addPurchaseListener(PurchaseListener purchasesUpdatedListener);
+    void addPurchaseListener(PurchasesUpdatedListener purchasesUpdatedListener);
 
-    void getBillingClientAsync(ResultCallback<BillingClientBase, BillingResult> resultCallback);
+    void getBillingClientAsync(ResultCallback<BillingClient, BillingResult> resultCallback);
 }

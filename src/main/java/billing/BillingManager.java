@@ -4,28 +4,23 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.j2_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.service.BillingClient;
-import app.billing.service.BillingClientBase;
-import app.billing.service.BillingStateListener;
-import app.billing.service.BillingUpdateListener;
-import app.billing.service.ClientOptions;
-import app.billing.service.TestingBillingClient;
 import app.callback.ResultCallback;
 import app.notification.ParamsKey;
-import billing.BillingManager2.PurchaseListener;
 
 /**
  * Owns one shared billing client. It is created on first use and set back to null whenever a
  * connection fails or drops. Connection outcomes are handled on the main thread.
  */
-public class BillingManager extends BaseBillingManager implements BillingUpdateListener, BillingConnector {
+public class BillingManager extends BaseBillingManager implements PurchasesUpdatedListener, BillingConnector {
     public final Handler mainHandler;
     public final ArrayList listeners;
     public final Context context;
@@ -45,7 +40,7 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
     }
 
     @Override
-    public final void addPurchaseListener(PurchaseListener purchasesUpdatedListener) {
+    public final void addPurchaseListener(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.listeners.add(purchasesUpdatedListener);
     }
 
@@ -59,12 +54,12 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
         while (index < size) {
             Object listener = allListeners.get(index);
             index++;
-            ((BillingUpdateListener) listener).onPurchasesUpdated(billingResult, list);
+            ((PurchasesUpdatedListener) listener).onPurchasesUpdated(billingResult, list);
         }
     }
 
     @Override
-    public final void getBillingClientAsync(ResultCallback<BillingClientBase, BillingResult> resultCallback) {
+    public final void getBillingClientAsync(ResultCallback<BillingClient, BillingResult> resultCallback) {
         runTask(new ParamsKey("getBillingClientAsync"), resultCallback, new ClientTask(this));
     }
 
@@ -84,8 +79,8 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
 
         @Override
         public final void onSuccess(Object o) {
-            BillingClientBase client = (BillingClientBase) o;
-            BillingResult billingResult = client.getResult();
+            BillingClient client = (BillingClient) o;
+            BillingResult billingResult = client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
             // Posting moves both the support decision and the caller's callback onto the main
             // thread.
             BillingManager.this.mainHandler.post(new SupportedCheckRunnable(this, billingResult));
@@ -93,7 +88,7 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
     }
 
     /** Creates the billing client on first use and connects it when it is not ready yet. */
-    public static final class ClientTask implements BaseBillingManager.Task<BillingClientBase, BillingResult> {
+    public static final class ClientTask implements BaseBillingManager.Task<BillingClient, BillingResult> {
         public final BillingManager manager;
 
         public ClientTask(BillingManager manager) {
@@ -101,11 +96,10 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
         }
 
         @Override
-        public final void execute(ResultCallback<BillingClientBase, BillingResult> resultCallback) {
+        public final void execute(ResultCallback<BillingClient, BillingResult> resultCallback) {
             BillingManager billingManager = manager;
             if (billingManager.billingClient == null) {
                 Context context = billingManager.context;
-                ClientOptions options = new ClientOptions(0);
 
                 // A null context fails here with IllegalArgumentException before any client
                 // exists.
@@ -113,22 +107,12 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
 
-                boolean isTest = false;
-                try {
-                    // The testing client is used only when the app's meta-data sets this flag to
-                    // true. Flag 128 asks for the meta-data bundle. Any exception while reading it
-                    // leaves isTest false.
-                    isTest = context.getPackageManager()
-                            .getApplicationInfo(context.getPackageName(), 128).metaData
-                            .getBoolean("com.google.android.play.billingclient.enableBillingOverridesTesting",
-                                    false);
-                } catch (Exception e) {
-                    j2_2.g("BillingClient");
-                }
-
-                billingManager.billingClient = isTest
-                        ? new TestingBillingClient(options, context, billingManager)
-                        : new BillingClient(options, context, billingManager);
+                // The library picks its testing client itself when the app's meta-data sets
+                // com.google.android.play.billingclient.enableBillingOverridesTesting.
+                billingManager.billingClient = BillingClient.newBuilder(context)
+                        .setListener(billingManager)
+                        .enablePendingPurchases()
+                        .build();
             }
 
             // An already connected client is returned at once, on the calling thread. Otherwise
@@ -143,11 +127,11 @@ public class BillingManager extends BaseBillingManager implements BillingUpdateL
     }
 
     /** Hands the outcome of a connection attempt to the main thread. */
-    public static final class ServiceListener implements BillingStateListener {
+    public static final class ServiceListener implements BillingClientStateListener {
         public final ClientTask task;
-        public final ResultCallback<BillingClientBase, BillingResult> callback;
+        public final ResultCallback<BillingClient, BillingResult> callback;
 
-        public ServiceListener(ClientTask task, ResultCallback<BillingClientBase, BillingResult> callback) {
+        public ServiceListener(ClientTask task, ResultCallback<BillingClient, BillingResult> callback) {
             this.task = task;
             this.callback = callback;
         }

@@ -1,12 +1,12 @@
 package billing;
 
 import android.app.Activity;
-import app.billing.service.BillingUpdateListener;
-import app.billing.service.PurchaseFlowParams;
 import app.ui4.PurchaseFlowHandler;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-public interface BillingManager2 extends BillingUpdateListener {
+public interface BillingManager2 extends PurchasesUpdatedListener {
     /**
      * Each purchase update reaches one kind of callback. A user cancel goes to
      * onPurchaseCancelled, not onPurchaseFailed.
@@ -25,7 +25,7 @@ public interface BillingManager2 extends BillingUpdateListener {
      */
     void addListener(PurchaseFlowHandler listener);
 
-    void launchPurchaseFlow(Activity activity, PurchaseFlowParams params);
+    void launchPurchaseFlow(Activity activity, BillingFlowParams params);
 
     void register();
 

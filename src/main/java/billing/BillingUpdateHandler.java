@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import app.analytics.ErrorReporter;
-import app.billing.service.BillingClientWrapper;
-import app.billing.service.PurchaseFlowParams;
 import app.callback.EmptyResultCallback;
 import app.callback.ResultCallback;
 import app.di2.Modules;
 import app.ui4.PurchaseFlowHandler;
 import app.util2.BillingUtils;
 import app.util2.PurchaseWrapper;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import java.lang.ref.WeakReference;
@@ -49,13 +49,13 @@ public class BillingUpdateHandler implements BillingManager2 {
                 HashSet listenersCopy = listeners;
                 BillingResult br = result;
                 // Response code 0 is OK in the Play Billing library.
-                if (br.a == 0) {
+                if (br.getResponseCode() == 0) {
                     List<Purchase> list = purchases;
                     // An OK result with no purchases is turned into a failure with code 6 (ERROR).
                     if (list == null || list.isEmpty()) {
                         BillingResult.Builder builder = BillingResult.newBuilder();
-                        builder.a = 6;
-                        builder.b = "onPurchasesUpdated(): No purchases found!";
+                        builder.setResponseCode(6);
+                        builder.setDebugMessage("onPurchasesUpdated(): No purchases found!");
                         BillingResult error = builder.build();
                         ErrorReporter.report(new PurchaseException(error));
                         dispatchResult(error);
@@ -67,21 +67,21 @@ public class BillingUpdateHandler implements BillingManager2 {
                         }
                         ErrorReporter.log("Purchases success with " + list.size() + " purchases.");
                         Purchase purchase = list.get(0);
-                        // A raw purchaseState of 4 is rejected as waiting for payment. A missing
-                        // field defaults to 1 and passes this check.
-                        if (purchase.c.optInt("purchaseState", 1) == 4) {
+                        // A pending purchase (raw purchaseState 4) is rejected as waiting for
+                        // payment. A missing field counts as purchased and passes this check.
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                             ErrorReporter.logEvent("p_err_purchase_waiting_for_payment");
                             BillingResult.Builder builder2 = BillingResult.newBuilder();
-                            builder2.a = 6;
-                            builder2.b = "Purchase is not in PURCHASED payment state!";
+                            builder2.setResponseCode(6);
+                            builder2.setDebugMessage("Purchase is not in PURCHASED payment state!");
                             BillingResult rejection = builder2.build();
                             dispatchResult(rejection);
                             return;
                         } else if (!Modules.get(PurchaseFilter.class).matches(purchase)) {
                             ErrorReporter.logEvent("p_err_bad_signature");
                             BillingResult.Builder builder3 = BillingResult.newBuilder();
-                            builder3.a = 6;
-                            builder3.b = "Bad signature!";
+                            builder3.setResponseCode(6);
+                            builder3.setDebugMessage("Bad signature!");
                             BillingResult rejection = builder3.build();
                             dispatchResult(rejection);
                             return;
@@ -90,7 +90,7 @@ public class BillingUpdateHandler implements BillingManager2 {
                             // set, and only then are listeners told of success.
                             Modules.get(PurchaseAcknowledger.class).acknowledgePurchase(new PurchaseWrapper(purchase), new EmptyResultCallback<>());
                             Modules.get(PurchasePresenter.class).restorePurchases();
-                            Modules.get(PremiumService.class).setPremiumSource(BillingUtils.getSingleSku(purchase.b()));
+                            Modules.get(PremiumService.class).setPremiumSource(BillingUtils.getSingleSku(purchase.getSkus()));
                             for (PurchaseListener listener : (HashSet<PurchaseListener>) listenersCopy) {
                                 listener.onPurchaseSuccess();
                             }
@@ -98,7 +98,7 @@ public class BillingUpdateHandler implements BillingManager2 {
                         }
                     }
                 } else {
-                    int responseCode = br.a;
+                    int responseCode = br.getResponseCode();
                     // Code 1 is a user cancel. Listeners get onPurchaseCancelled, not
                     // onPurchaseFailed.
                     if (1 == responseCode) {
@@ -109,9 +109,9 @@ public class BillingUpdateHandler implements BillingManager2 {
                         }
                         return;
                     } else if (2 != responseCode) {
-                        ErrorReporter.log("Purchase update error - " + br.b);
+                        ErrorReporter.log("Purchase update error - " + br.getDebugMessage());
                         Bundle params = new Bundle();
-                        params.putString("debug_message", br.b);
+                        params.putString("debug_message", br.getDebugMessage());
                         ErrorReporter.logEvent(params, "p_err_purchases_updated");
                     }
                     dispatchResult(br);
@@ -122,11 +122,11 @@ public class BillingUpdateHandler implements BillingManager2 {
     }
 
     @Override
-    public final void launchPurchaseFlow(Activity activity, PurchaseFlowParams params) {
+    public final void launchPurchaseFlow(Activity activity, BillingFlowParams params) {
         // A weak reference keeps the pending client connection from holding the Activity. If the
         // Activity has been collected by then, the flow fails with code 6.
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
-        Modules.get(BillingConnector.class).getBillingClientAsync(new ResultCallback<BillingClientWrapper, BillingResult>() {
+        Modules.get(BillingConnector.class).getBillingClientAsync(new ResultCallback<BillingClient, BillingResult>() {
             @Override
             public final void onError(BillingResult billingResult) {
                 BillingResult error = billingResult;
@@ -134,8 +134,8 @@ public class BillingUpdateHandler implements BillingManager2 {
             }
 
             @Override
-            public final void onSuccess(BillingClientWrapper wrapper) {
-                BillingClientWrapper clientWrapper = wrapper;
+            public final void onSuccess(BillingClient wrapper) {
+                BillingClient clientWrapper = wrapper;
                 Activity activity = activityRef.get();
                 if (activity != null) {
                     ErrorReporter.log("Purchases flow started.");
@@ -143,8 +143,8 @@ public class BillingUpdateHandler implements BillingManager2 {
                     return;
                 }
                 BillingResult.Builder builder = BillingResult.newBuilder();
-                builder.a = 6;
-                builder.b = "Activity weak reference is null!";
+                builder.setResponseCode(6);
+                builder.setDebugMessage("Activity weak reference is null!");
                 BillingResult nullError = builder.build();
                 ErrorReporter.report(new PurchaseException(nullError));
                 dispatchResult(nullError);

@@ -2,7 +2,7 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
-import app.billing.service.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import app.callback.ResultCallback;
 
 /**
@@ -23,7 +23,7 @@ public final class ConnectCompletion implements Runnable {
         BillingManager.ServiceListener connectTask = this.connectTask;
         ResultCallback callback = connectTask.callback;
         BillingManager.ClientTask task = connectTask.task;
-        int billingResultCode = this.billingResult.a;
+        int billingResultCode = this.billingResult.getResponseCode();
         if (billingResultCode == 0) {
             callback.onSuccess(task.manager.billingClient);
             return;

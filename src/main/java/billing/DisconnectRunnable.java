@@ -3,7 +3,7 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 
 import app.analytics.ErrorReporter;
-import app.billing.service.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
 /**
  * Posted to the main thread when the service drops. The client is ended and cleared so the next
@@ -27,8 +27,8 @@ public final class DisconnectRunnable implements Runnable {
         }
 
         BillingResult.Builder builder = BillingResult.newBuilder();
-        builder.a = -1;
-        builder.b = "Billing client has been disconnected!";
+        builder.setResponseCode(-1);
+        builder.setDebugMessage("Billing client has been disconnected!");
         BillingResult disconnectError = builder.build();
 
         ErrorReporter.logEvent("p_err_billing_client_service_disconnect");

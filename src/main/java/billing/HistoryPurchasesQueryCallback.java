@@ -2,8 +2,8 @@ package billing;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultCallback;
-import service.BillingService;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 import java.util.Collections;
@@ -13,10 +13,10 @@ import java.util.Collections;
  * query on the connected client.
  */
 public final class HistoryPurchasesQueryCallback implements ResultCallback<Boolean, BillingResult> {
-    public final BillingService client;
+    public final BillingClient client;
     public final HistoryResultHandler parent;
 
-    public HistoryPurchasesQueryCallback(HistoryResultHandler historyResultHandler, BillingService billingService) {
+    public HistoryPurchasesQueryCallback(HistoryResultHandler historyResultHandler, BillingClient billingService) {
         this.parent = historyResultHandler;
         this.client = billingService;
     }

@@ -1,12 +1,12 @@
 package billing;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
-import app.billing.service.BillingClientBase;
-import app.billing.service.SkuDetailsParams;
 import app.callback.ResultCallback;
 
 /**
@@ -30,17 +30,15 @@ public final class InAppSkuDetailsCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        BillingClientBase billingClientBase = (BillingClientBase) o;
+        BillingClient billingClientBase = (BillingClient) o;
         ErrorReporter.log("Query non-cached sku details in-billing STARTED)");
         SkuDetailsQueryTask skuDetailsQueryTask = queryTask;
         String skuType = skuDetailsQueryTask.skuType;
         // The SKU list is copied, so the params do not share the task's list.
         ArrayList skusList = new ArrayList(skuDetailsQueryTask.skus);
-        SkuDetailsParams skuDetailsParams = new SkuDetailsParams();
-        skuDetailsParams.type = skuType;
-        skuDetailsParams.skus = skusList;
+        SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skusList).build();
         // The dispatcher moves the answer to the main thread before the cache is written.
         SkuDetailsDispatcher skuDetailsDispatcher = new SkuDetailsDispatcher(this);
-        billingClientBase.querySkuDetails(skuDetailsParams, skuDetailsDispatcher);
+        billingClientBase.querySkuDetailsAsync(skuDetailsParams, skuDetailsDispatcher);
     }
 }

@@ -36,7 +36,7 @@ public final class PartialPurchaseCallback implements ResultCallback {
         BillingResult error = (BillingResult) o;
         // Only a value of 2 aborts the whole query. Any other error drops this purchase and
         // continues with the rest.
-        if (2 == error.a) {
+        if (2 == error.getResponseCode()) {
             callback.onError(error);
         } else {
             PurchaseManager.processQueue(repository, pendingQueue, purchases, callback);

@@ -181,7 +181,7 @@ public class PremiumManager extends BaseController implements PremiumState {
         Modules.get(PremiumService.class);
         ErrorReporter.logEvent("p_be_premium_expired");
         clearPremiumData();
-        AppPreferences.write(AppPreferences.isPremiumUser, true);
+        AppPreferences.write(AppPreferences.isPremiumExpired, true);
         notifyObservers();
     }
 

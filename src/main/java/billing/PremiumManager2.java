@@ -43,7 +43,7 @@ public class PremiumManager2 extends BaseController implements PremiumService {
         boolean booleanValue = ((Boolean) AppPreferences.read(AppPreferences.isPremiumUser)).booleanValue();
         StartExercisingItem startExercisingItem = Refreshable.defaultOptions;
         if (booleanValue) {
-            notifyListeners(new g1.f1_2(5), startExercisingItem);
+            notifyListeners(new PremiumStateUpdate(false), startExercisingItem);
             return;
         }
         ArrayList list = Modules.getAll(PremiumListener.class);

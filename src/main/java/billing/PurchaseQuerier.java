@@ -13,7 +13,10 @@ import java.util.List;
  * Results arrive through callbacks. skuType selects which kind of item is queried.
  */
 public interface PurchaseQuerier extends ActionListener {
-    void onPurchaseUpdate(PurchaseList purchaseList);
+    /**
+     * Collects the in-app and subscription purchase history, newest first.
+     */
+    void queryAllHistoryPurchases(PurchaseCallback purchaseCallback);
 
     /**
      * Takes the same skuType values as queryPurchases, but returns history records.

@@ -6,13 +6,13 @@ import app.callback.ResultCallback;
 import net.dordaren.data.purchases.SubscriptionState;
 
 /**
- * Routes a verified SubscriptionState into SubscriptionHandler.onSubscriptionState. Errors go
+ * Routes a verified SubscriptionState into PremiumRestorerImpl.onSubscriptionState. Errors go
  * straight to the wrapped callback.
  */
 public final class PurchaseResultCallback implements ResultCallback {
     public final ResultCallback callback;
 
-    public PurchaseResultCallback(SubscriptionHandler subscriptionHandler, ResultCallback resultCallback) {
+    public PurchaseResultCallback(PremiumRestorerImpl subscriptionHandler, ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 
@@ -25,6 +25,6 @@ public final class PurchaseResultCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object o) {
         SubscriptionState state = (SubscriptionState) o;
-        SubscriptionHandler.onSubscriptionState(state, callback);
+        PremiumRestorerImpl.onSubscriptionState(state, callback);
     }
 }

@@ -64,7 +64,7 @@ public class PurchaseSignatureVerifier implements PurchaseFilter {
                 reversedBytes[i] = (byte) reversed.charAt((reversed.length() - i) - 1);
             }
             builder.append(new String(reversedBytes));
-            return verifySignature(builder.toString(), purchase.a, purchase.b);
+            return verifySignature(builder.toString(), purchase.getOriginalJson(), purchase.getSignature());
         } catch (IOException e) {
             // A malformed key counts as a failed verification instead of propagating.
             ErrorReporter.report(e);

@@ -2,24 +2,23 @@ package billing;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultCallback;
-import service.BillingService;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Collections;
 import java.util.List;
-import net.dordaren.view.activities.QueryResultHandler;
 
 /**
  * Runs after the feature-support check. Only a supported skuType reaches the client's purchase
  * query.
  */
 public final class QueryPurchasesCallback implements ResultCallback<Boolean, BillingResult> {
-    public final BillingService client;
+    public final BillingClient client;
     public final QueryResultHandler parent;
 
-    public QueryPurchasesCallback(QueryResultHandler queryResultHandler, BillingService billingService) {
+    public QueryPurchasesCallback(QueryResultHandler queryResultHandler, BillingClient billingService) {
         this.parent = queryResultHandler;
         this.client = billingService;
     }
@@ -30,7 +29,7 @@ public final class QueryPurchasesCallback implements ResultCallback<Boolean, Bil
         ResultCallback<List<Purchase>, BillingResult> callback = queryResultHandler.callback;
         QueryPurchasesTask task = queryResultHandler.task;
         if (supported.booleanValue()) {
-            this.client.queryPurchases(task.skuType, new QueryPurchasesResult(task.manager, task.skuType, callback));
+            this.client.queryPurchasesAsync(task.skuType, new QueryPurchasesResult(task.manager, task.skuType, callback));
             return;
         }
         // An unsupported type counts as success with an empty list, so callers cannot tell it from

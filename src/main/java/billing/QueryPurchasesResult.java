@@ -7,6 +7,7 @@ import app.callback.ResultCallback;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Receives the billing client's purchase reply and hands it to the caller on the manager's
  * handler.
  */
-public final class QueryPurchasesResult {
+public final class QueryPurchasesResult implements PurchasesResponseListener {
     public final ResultCallback<List<Purchase>, BillingResult> callback;
     public final PurchaseManager manager;
     public final String skuType;
@@ -25,7 +26,8 @@ public final class QueryPurchasesResult {
         this.callback = callback;
     }
 
-    public final void onPurchasesQueried(final BillingResult result, final List<Purchase> purchases) {
+    @Override
+    public final void onQueryPurchasesResponse(final BillingResult result, final List<Purchase> purchases) {
         // The reply is posted rather than handled inline, so callers run on the handler's looper
         // whatever thread the client answers on.
         this.manager.handler.post(new Runnable() {

@@ -15,7 +15,6 @@ import app.callback.ResultCallback;
 import app.di2.Modules;
 import app.notification.ParamsKey;
 import net.dordaren.data.entities.PurchaseCard;
-import util.MessageBuilder;
 
 /**
  * Caches SkuDetails keyed by SKU string. Queries only fetch what is missing, and answers are
@@ -75,7 +74,7 @@ public class SkuDetailsRepository extends BaseBillingManager implements SkuDetai
      * cache, and the callback always gets null.
      */
     public final void querySkuDetailsNotCached(List<PurchaseCard> purchases, String skuType, ResultCallback<Void, BillingResult> callback) {
-        ErrorReporter.log(MessageBuilder.join("Query non-cached sku details STARTED for sku type ", skuType, " and ").append(purchases.size()).append(" purchases.").toString());
+        ErrorReporter.log("Query non-cached sku details STARTED for sku type " + skuType + " and " + purchases.size() + " purchases.");
 
         // Filter purchases by type
         ArrayList filteredPurchases = new ArrayList<>();

@@ -14,12 +14,12 @@ import net.dordaren.data.purchases.retrofit.SubscriptionPurchase;
  * the check as skipped.
  */
 public final class SubscriptionCheckCallback implements ResultCallback {
-    public final SubscriptionHandler manager;
+    public final PremiumRestorerImpl manager;
     public final boolean forceCheck;
     public final AutoRenewingPurchase purchase;
     public final ResultCallback callback;
 
-    public SubscriptionCheckCallback(SubscriptionHandler manager, boolean forceCheck, AutoRenewingPurchase purchase, ResultCallback callback) {
+    public SubscriptionCheckCallback(PremiumRestorerImpl manager, boolean forceCheck, AutoRenewingPurchase purchase, ResultCallback callback) {
         this.manager = manager;
         this.forceCheck = forceCheck;
         this.purchase = purchase;
@@ -41,12 +41,12 @@ public final class SubscriptionCheckCallback implements ResultCallback {
 
         // Math.abs makes a refresh time stored in the future count by its distance, so a value 10
         // ms ahead reads as 10 ms old. Both conditions re-read the stored time.
-        if (isAutoRenewing && !SubscriptionHandler.isPremium()) {
+        if (isAutoRenewing && !PremiumRestorerImpl.isPremium()) {
             ErrorReporter.log("User is FREE, but has renewing subscription!");
         } else if (!isAutoRenewing
-                || Math.abs(System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.subscriptionLastRefreshTime)).longValue()) <= SubscriptionHandler.REFRESH_INTERVAL_MS) {
+                || Math.abs(System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.subscriptionLastRefreshTime)).longValue()) <= PremiumRestorerImpl.REFRESH_INTERVAL_MS) {
             if (isAutoRenewing
-                    || Math.abs(System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.subscriptionLastRefreshTime)).longValue()) <= SubscriptionHandler.REFRESH_INTERVAL_MS) {
+                    || Math.abs(System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.subscriptionLastRefreshTime)).longValue()) <= PremiumRestorerImpl.REFRESH_INTERVAL_MS) {
                 shouldCheckPurchase = forceCheck;
             }
         }
@@ -57,12 +57,12 @@ public final class SubscriptionCheckCallback implements ResultCallback {
             // goes through verifyPurchase, and its result still reaches onSubscriptionState
             // through PurchaseResultCallback.
             if (currentPurchase instanceof SubscriptionPurchase) {
-                SubscriptionHandler.onSubscriptionState(Modules.get(SubscriptionMapper.class).toPurchaseInfo((SubscriptionPurchase) currentPurchase), callback);
+                PremiumRestorerImpl.onSubscriptionState(Modules.get(SubscriptionMapper.class).toPurchaseInfo((SubscriptionPurchase) currentPurchase), callback);
             } else {
                 Modules.get(SubscriptionMapper.class).verifyPurchase(currentPurchase, new PurchaseResultCallback(manager, callback));
             }
         } else {
-            SubscriptionHandler.onCheckSkipped(callback);
+            PremiumRestorerImpl.onCheckSkipped(callback);
         }
     }
 }

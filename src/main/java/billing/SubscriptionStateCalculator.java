@@ -38,8 +38,8 @@ public class SubscriptionStateCalculator implements SubscriptionMapper {
                         // An empty result becomes onError with code 6, so the callback always gets
                         // exactly one call.
                         BillingResult.Builder builder = BillingResult.newBuilder();
-                        builder.a = 6;
-                        builder.b = "Internal error occurred - purchase not found!";
+                        builder.setResponseCode(6);
+                        builder.setDebugMessage("Internal error occurred - purchase not found!");
                         resultCallback.onError(builder.build());
                     }
                 });

@@ -22,7 +22,7 @@ public final class SupportedCheckRunnable implements Runnable {
     @Override
     public final void run() {
         BillingResult result = this.result;
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
         BillingManager.CallbackHolder callbackHolder = this.callbackHolder;
         app.callback.ResultCallback callback = callbackHolder.callback;
 
@@ -34,15 +34,15 @@ public final class SupportedCheckRunnable implements Runnable {
 
         // Every non-zero result is logged with its message before the branch.
         Bundle bundle = new Bundle();
-        bundle.putString("debug_message", result.b);
+        bundle.putString("debug_message", result.getDebugMessage());
         ErrorReporter.logEvent(bundle, "p_err_subscriptions_supported_check");
 
-        if (-2 == result.a) {
+        if (-2 == result.getResponseCode()) {
             ErrorReporter.log("Subscriptions are not supported");
             Boolean bool2 = Boolean.FALSE;
             callback.onSuccess(bool2);
         } else {
-            ErrorReporter.log("Subscriptions supported check error - " + result.b);
+            ErrorReporter.log("Subscriptions supported check error - " + result.getDebugMessage());
             callback.onError(result);
         }
     }

@@ -1,7 +1,7 @@
 package billing;
 
 import app.callback.ResultCallback;
-import app.core.BarChartCardBinding;
+import app.util2.PurchaseWrapper;
 import app.di2.Modules;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -26,7 +26,7 @@ public final class TrialPurchaseCheckCallback implements ResultCallback<List<Pur
         // Only the first active subscription is checked. An empty list or an error answers false.
         if (!purchases.isEmpty()) {
             // The answer arrives later through SubscriptionCheckCallback2.
-            Modules.get(SubscriptionMapper.class).verifyPurchase(new BarChartCardBinding(purchases.get(0)), new SubscriptionCheckCallback2(this));
+            Modules.get(SubscriptionMapper.class).verifyPurchase(new PurchaseWrapper(purchases.get(0)), new SubscriptionCheckCallback2(this));
         } else {
             callback.onResult(false);
         }

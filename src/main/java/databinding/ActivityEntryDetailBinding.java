@@ -10,7 +10,7 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.NoTouchRecyclerView;
-import sheets.QuickSheetBinding;
+import ui.binding.ListWithFabBinding;
 
 /**
  * Entry detail screen: a header, the entry list, the empty placeholder, the quick sheet and the toast container.
@@ -26,7 +26,7 @@ public final class ActivityEntryDetailBinding implements ViewBinding {
   public final EmptyPlaceholderView layoutEmpty;
 
   @NonNull
-  public final QuickSheetBinding quickSheet;
+  public final ListWithFabBinding quickSheet;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public final class ActivityEntryDetailBinding implements ViewBinding {
       @NonNull RelativeLayout root,
       @NonNull HeaderView header,
       @NonNull EmptyPlaceholderView layoutEmpty,
-      @NonNull QuickSheetBinding quickSheet,
+      @NonNull ListWithFabBinding quickSheet,
       @NonNull RecyclerView recyclerView,
       @NonNull NoTouchRecyclerView toastContainer) {
     this.root = root;
@@ -77,7 +77,7 @@ public final class ActivityEntryDetailBinding implements ViewBinding {
       if (quickSheetView == null) {
         break missingId;
       }
-      QuickSheetBinding quickSheet = QuickSheetBinding.bind(quickSheetView);
+      ListWithFabBinding quickSheet = ListWithFabBinding.bind(quickSheetView);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

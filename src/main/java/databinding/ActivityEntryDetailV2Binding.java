@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.NoTouchRecyclerView;
-import sheets.QuickSheetBinding;
+import ui.binding.ListWithFabBinding;
 
 /**
  * Entry detail screen (second version): a header, the entry list, the quick sheet and the toast container.
@@ -22,7 +22,7 @@ public final class ActivityEntryDetailV2Binding implements ViewBinding {
   public final HeaderView header;
 
   @NonNull
-  public final QuickSheetBinding quickSheet;
+  public final ListWithFabBinding quickSheet;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class ActivityEntryDetailV2Binding implements ViewBinding {
   public ActivityEntryDetailV2Binding(
       @NonNull RelativeLayout root,
       @NonNull HeaderView header,
-      @NonNull QuickSheetBinding quickSheet,
+      @NonNull ListWithFabBinding quickSheet,
       @NonNull RecyclerView recyclerView,
       @NonNull NoTouchRecyclerView toastContainer) {
     this.root = root;
@@ -65,7 +65,7 @@ public final class ActivityEntryDetailV2Binding implements ViewBinding {
       if (quickSheetView == null) {
         break missingId;
       }
-      QuickSheetBinding quickSheet = QuickSheetBinding.bind(quickSheetView);
+      ListWithFabBinding quickSheet = ListWithFabBinding.bind(quickSheetView);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.TipView;
+import ui.binding.DialogBinding;
 import ui.binding.SaveButtonBinding;
 
 /**
@@ -18,7 +19,7 @@ public final class ActivityFormBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final FormHeaderBinding layoutHeader;
+  public final DialogBinding layoutHeader;
 
   @NonNull
   public final SaveButtonBinding layoutSave;
@@ -46,7 +47,7 @@ public final class ActivityFormBinding implements ViewBinding {
 
   public ActivityFormBinding(
       @NonNull RelativeLayout root,
-      @NonNull FormHeaderBinding layoutHeader,
+      @NonNull DialogBinding layoutHeader,
       @NonNull SaveButtonBinding layoutSave,
       @NonNull RelativeLayout overlayLoading,
       @NonNull View overlayTransparent,
@@ -83,7 +84,7 @@ public final class ActivityFormBinding implements ViewBinding {
       if (layoutHeaderView == null) {
         break missingId;
       }
-      FormHeaderBinding layoutHeader = FormHeaderBinding.bind(layoutHeaderView);
+      DialogBinding layoutHeader = DialogBinding.bind(layoutHeaderView);
 
       id = R.id.layout_save;
       View layoutSaveView = ViewBindings.findChildViewById(rootView, id);

@@ -12,10 +12,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.TaskExecutors;
+import app.appcheck.AppCheck;
+import app.appcheck.TokenResult;
 import com.google.gson.Gson;
-
-import dc.j0_2;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -54,10 +54,10 @@ public class AiService implements AiRequestSender {
 
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
-        builder.r = lm.b_2.b(5L);
-        builder.t = lm.b_2.b(20L);
+        builder.connectTimeout(5L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
 
-        builder.s = lm.b_2.b(20L);
+        builder.readTimeout(20L, timeUnit);
 
         httpClient = new OkHttpClient(builder);
         gson = new Gson();
@@ -97,17 +97,13 @@ public class AiService implements AiRequestSender {
                                   ResultCallback<MealAnalysis, AiException> callback) {
         // The builder callback receives the token outcome through both listeners registered below.
         RequestBuilderCallback requestBuilderCallback = new RequestBuilderCallback(this, request, callback);
-        ue.f_2 component = (ue.f_2) (te.d_2) FirebaseApp.getInstance().b(te.d_2.class);
-
-        Task result = component.j.f(component.h, new ue.e_2(component, isInitialCall));
-
-        j0_2 task = (j0_2) result;
-        task.d(dc.j.a, new CrashlyticsHelper(requestBuilderCallback));
-        task.n(new NumberScaleCallback2(requestBuilderCallback));
+        // The retry asks for a new token instead of the cached one.
+        Task<TokenResult> task = AppCheck.getInstance().getToken(isInitialCall);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CrashlyticsHelper((Object) requestBuilderCallback));
+        task.addOnFailureListener(new NumberScaleCallback2(requestBuilderCallback));
     }
 
     static {
-        Pattern pattern = MediaType.d;
         // The media type used for every JSON request body.
         JSON_MEDIA_TYPE = MediaType.get("application/json");
     }

@@ -55,12 +55,12 @@ public class DefaultAiAnalyzer implements AiAnalyzer {
         // A request is rejected only when it has neither a photo nor a name.
         boolean noIngredientAndEmptyName = (aiAnalysisResult.ingredient == null) && (TextUtils.isEmpty(aiAnalysisResult.name) );
         if (noIngredientAndEmptyName) {
-            callback.onAiError(new InvalidRequestAiException());
+            callback.onError(new InvalidRequestAiException());
             return;
         }
 
         if (!NetworkUtil.isNetworkConnected(context)) {
-            callback.onAiError(new OfflineAiException());
+            callback.onError(new OfflineAiException());
             return;
         }
 
@@ -85,7 +85,7 @@ public class DefaultAiAnalyzer implements AiAnalyzer {
         if (now.equals(lastUsage)) {
             Integer maxCount = (Integer) AppPreferences.read(AppPreferences.aiMaxDailyUsageCount);
             if (maxCount != null && maxCount >= 50) {
-                callback.onAiError(new DailyLimitReachedAiException());
+                callback.onError(new DailyLimitReachedAiException());
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.ai;
 import ai.AiServerRequest;
 
 import app.analytics.ErrorReporter;
+import app.di2.AppPreferences;
 import app.callback.ResultCallback;
 import app.callback.ResultListener;
 
@@ -40,10 +41,15 @@ public final class RequestBuilderCallback implements ResultListener {
         try {
             String json = service.gson.toJson(request);
             Request.Builder builder = new Request.Builder();
-            builder.e();
+            // The server's address is a setting; without it no request is built.
+            String serverUrl = (String) AppPreferences.read(AppPreferences.aiServerUrl);
+            if (serverUrl == null) {
+                throw new IllegalStateException("AI server address is not set.");
+            }
+            builder.url(serverUrl);
             // The header is added only when a token exists. The request is sent either way.
             if (appCheckToken != null) {
-                builder.c.a("X-Firebase-AppCheck", appCheckToken);
+                builder.addHeader("X-Firebase-AppCheck", appCheckToken);
             }
             builder.method("POST", RequestBody.create(json, AiService.JSON_MEDIA_TYPE));
             Request okRequest = builder.build();

@@ -2,6 +2,7 @@ package app.ai;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
@@ -17,12 +18,12 @@ public final class ResponseCallbackAdapter implements Callback {
     }
 
     @Override
-    public final void a(Response response) {
+    public final void onResponse(Call call, Response response) {
         owner.owner.service.mainHandler.post(new ResponseDispatchTask(this, response));
     }
 
     @Override
-    public final void b(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         owner.owner.service.mainHandler.post(new IoErrorDispatchTask(this, exception));
     }
 }

@@ -46,7 +46,7 @@ public final class ResponseParser implements Loader {
         try {
             if (responseBody != null) {
 
-                String responseBodyString = responseBody.B();
+                String responseBodyString = responseBody.string();
 
                 JsonElement jsonElement = JsonParser.parseString(responseBodyString);
 

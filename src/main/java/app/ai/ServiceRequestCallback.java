@@ -35,6 +35,6 @@ public final class ServiceRequestCallback implements ResultCallback {
         // Throws NullPointerException here if the client is null.
         httpClient.getClass();
         Intrinsics.checkNotNullParameter(successCallback, "request");
-        new om.e_2(httpClient, successCallback).d(new ResponseCallbackAdapter(this));
+        httpClient.newCall(successCallback).enqueue(new ResponseCallbackAdapter(this));
     }
 }

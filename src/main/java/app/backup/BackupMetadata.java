@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import anonymization.JsonConvertible;
 
-import formatting.ObjectToStringFormatter;
+import format.ObjectToStringFormatter;
 
 /**
  * The header describing a backup, converted to and from a flat JSON object.
@@ -79,7 +79,7 @@ public final class BackupMetadata implements JsonConvertible
     @Override
     public String toString()
     {
-        return ObjectToStringFormatter.appendLast(new StringBuilder("BackupMetadata{m_numberOfEntries=").append(m_numberOfEntries)
+        return ObjectToStringFormatter.format(new StringBuilder("BackupMetadata{m_numberOfEntries=").append(m_numberOfEntries)
                 .append(", m_createdAt=").append(m_createdAt)
                 .append(", m_isAutoBackup=").append(m_isAutoBackup)
                 .append(", m_platform='").append(m_platform)

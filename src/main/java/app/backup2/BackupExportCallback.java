@@ -170,20 +170,20 @@ public final class BackupExportCallback implements ResultListener {
     // EmptyBackupException instead of being serialized.
     if (!backupData.preferences.isEmpty()) {
       BackupMetadata metadata = new BackupMetadata();
-      metadata.appBuild = 97;
-      metadata.appVersion = "1.21.0";
-      metadata.platform = "android";
-      metadata.backupVersion = 9;
-      metadata.createdAt = System.currentTimeMillis();
-      metadata.isAutoBackup = isAutoBackup;
+      metadata.m_appBuild = 97;
+      metadata.m_appVersion = "1.21.0";
+      metadata.m_platform = "android";
+      metadata.m_backupVersion = 9;
+      metadata.m_createdAt = System.currentTimeMillis();
+      metadata.m_isAutoBackup = isAutoBackup;
       // Counted before anonymization, so dropped items still count. For example, 10 day entries
       // with 2 dropped still report 10. These lists and assets must be non-null here, even though
       // the anonymization below accepts null.
-      metadata.numberOfEntries = backupData.dayEntries.size() +
+      metadata.m_numberOfEntries = backupData.dayEntries.size() +
           backupData.drinkEntries.size() +
           backupData.weightEntries.size();
-      metadata.assetsSize = backupData.assetsSize;
-      metadata.assetsCount = backupData.assets.size();
+      metadata.m_assetsSize = backupData.assetsSize;
+      metadata.m_assetsCount = backupData.assets.size();
 
       // The anonymized lists replace the originals. Weight entries and assets stay as they are.
       if (anonymize) {

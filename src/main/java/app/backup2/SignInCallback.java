@@ -30,7 +30,7 @@ public final class SignInCallback implements ResultCallback<DriveClient, DriveRe
 
 
   @Override public void onError(DriveResult errorResult) {
-    if (DriveResult.NO_CONNECTIVITY.equals(errorResult)) {
+    if (DriveResult.NO_CONNECTION.equals(errorResult)) {
       // Connectivity failures use their own counter. The seventh failure since the last reset
       // shows a notification and sets the counter back to 0.
       int failedCount =

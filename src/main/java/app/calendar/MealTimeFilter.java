@@ -9,7 +9,7 @@ import java.util.Set;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 
-import calendar.CalendarDayItem;
+import calendar.entries.DayEntry2;
 import net.dordaren.data.entities.MultiDayEntry;
 
 import app.analytics.ErrorReporter;
@@ -50,11 +50,11 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
     }
 
     @Override
-    public CalendarDayItem matchDay(Context context, MultiDayEntry multiDayEntry, Void additionalValue)
+    public DayEntry2 matchDay(Context context, MultiDayEntry multiDayEntry, Void additionalValue)
     {
-        if (multiDayEntry.dayEntries != null)
+        if (multiDayEntry.m_dayEntries != null)
         {
-            for (DayEntry entry : multiDayEntry.dayEntries)
+            for (DayEntry entry : multiDayEntry.m_dayEntries)
             {
                 // Daily-summary entries never match here; DailySummaryFilter covers them.
                 if (entry.isDailySummary()) continue;
@@ -62,7 +62,7 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
                 // The entry time is normalized before comparison, so equivalent times still match.
                 if (mealTime.normalize().equals(this.mealTime))
                 {
-                    LocalDate date = multiDayEntry.localDate;
+                    LocalDate date = multiDayEntry.m_localDate;
                     int color = getColor(context);
                     if (date == null)
                     {
@@ -71,15 +71,15 @@ public final class MealTimeFilter implements ValueFilterOption<Void>
                     }
                     // A filled mark with no percent (-1) and no count, as for the other yes/no
                     // filters.
-                    CalendarDayItem item = new CalendarDayItem();
+                    DayEntry2 item = new DayEntry2();
                     item.date = date;
-                    item.color = color;
-                    item.filled = true;
-                    item.outlined = false;
-                    item.percent = -1;
-                    item.count = 0;
-                    item.highlighted = false;
-                    item.dimmed = false;
+                    item.rating = color;
+                    item.hasPhotos = true;
+                    item.hasNote = false;
+                    item.durationMinutes = -1;
+                    item.steps = 0;
+                    item.isSynced = false;
+                    item.isLocked = false;
                     return item;
                 }
             }

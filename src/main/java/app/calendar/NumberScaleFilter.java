@@ -11,7 +11,7 @@ import net.dordaren.R;
 import net.dordaren.data.entities.MultiDayEntry;
 import net.dordaren.data.entities.NumberScale;
 
-import calendar.CalendarDayItem;
+import calendar.entries.DayEntry2;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
@@ -57,11 +57,11 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
                 callback.onResult(new NumberScaleFilter(result, calculation));
             }
         };
-        dataRequests.loadById(NumberScale.class, scale.getId(), l);
+        dataRequests.loadEntity(NumberScale.class, scale.getId(), l);
     }
 
     @Override
-    public CalendarDayItem matchDay(Context context, MultiDayEntry day, Float additionalValue)
+    public DayEntry2 matchDay(Context context, MultiDayEntry day, Float additionalValue)
     {
         // SUM uses the daily sum, and any other calculation uses the average.
         Float myValue;
@@ -76,23 +76,23 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
             return null;
         // Share of the largest value in the range, clamped to 0..100
         int durationMinutes = Math.max(0, Math.min(100, Math.round((myValue * 100f) / additionalValue)));
-        LocalDate date = day.localDate;
+        LocalDate date = day.m_localDate;
         int color = context.getColor(scale.getColor().colorRes);
         if (date == null)
         {
             ErrorReporter.report(new RuntimeException("Day number is missing!"));
             date = LocalDate.now();
         }
-        CalendarDayItem item = new CalendarDayItem();
+        DayEntry2 item = new DayEntry2();
         item.date = date;
-        item.color = color;
+        item.rating = color;
         // Unfilled, with the percent set, unlike the filled yes/no marks.
-        item.filled = false;
-        item.outlined = false;
-        item.percent = durationMinutes;
-        item.count = 0;
-        item.highlighted = false;
-        item.dimmed = false;
+        item.hasPhotos = false;
+        item.hasNote = false;
+        item.durationMinutes = durationMinutes;
+        item.steps = 0;
+        item.isSynced = false;
+        item.isLocked = false;
         return item;
     }
 
@@ -124,9 +124,9 @@ public final class NumberScaleFilter implements ValueFilterOption<Float> {
         String prefix = scale.getName() + ": ";
         // Builds "<scale name>: <average or sum>". Any other calculation returns only the prefix.
         if (AggregationType.AVERAGE.equals(calculation))
-            return EatingPaceItem.newStringBuilder(prefix).append(context.getString(R.string.average)).toString();
+            return EatingPaceItem.builderOf(prefix).append(context.getString(R.string.average)).toString();
         else if (AggregationType.SUM.equals(calculation))
-            return EatingPaceItem.newStringBuilder(prefix).append(context.getString(R.string.sum)).toString();
+            return EatingPaceItem.builderOf(prefix).append(context.getString(R.string.sum)).toString();
         com.google.gson.internal.ErrorLogger.log("Unsupported calculation type detected!");
         return prefix;
     }

@@ -11,7 +11,7 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.MultiDayEntry;
 import net.dordaren.data.entities.PhotoFormEntity;
 
-import calendar.CalendarDayItem;
+import calendar.entries.DayEntry2;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
@@ -45,16 +45,16 @@ public final class PhotoFilter implements ValueFilterOption<Void>
     }
 
     @Override
-    public CalendarDayItem matchDay(Context context, MultiDayEntry day, Void additionalValue)
+    public DayEntry2 matchDay(Context context, MultiDayEntry day, Void additionalValue)
     {
-        if (day.dayEntries != null)
+        if (day.m_dayEntries != null)
         {
-            for (DayEntry entry : day.dayEntries)
+            for (DayEntry entry : day.m_dayEntries)
             {
                 // One entry with an asset marks the day; the remaining entries are not checked.
                 if (entry.getFirstAsset() != null)
                 {
-                    LocalDate date = day.localDate;
+                    LocalDate date = day.m_localDate;
                     int color = getColor(context);
                     // A missing date is reported and replaced with today, so item.date is never
                     // null.
@@ -63,15 +63,15 @@ public final class PhotoFilter implements ValueFilterOption<Void>
                         ErrorReporter.report(new RuntimeException("Day number is missing!"));
                         date = LocalDate.now();
                     }
-                    CalendarDayItem item = new CalendarDayItem();
+                    DayEntry2 item = new DayEntry2();
                     item.date = date;
-                    item.color = color;
-                    item.filled = true;
-                    item.outlined = false;
-                    item.percent = -1;
-                    item.count = 0;
-                    item.highlighted = false;
-                    item.dimmed = false;
+                    item.rating = color;
+                    item.hasPhotos = true;
+                    item.hasNote = false;
+                    item.durationMinutes = -1;
+                    item.steps = 0;
+                    item.isSynced = false;
+                    item.isLocked = false;
                     return item;
                 }
             }

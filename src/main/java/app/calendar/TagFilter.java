@@ -15,7 +15,7 @@ import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
 
-import calendar.CalendarDayItem;
+import calendar.entries.DayEntry2;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
@@ -46,18 +46,18 @@ public final class TagFilter implements ValueFilterOption<Void>
             @Override
             public void onResult(TagGroup result) {
                 // The group is passed on even when null, and TagLoadCallback handles that case.
-                dataRequests.loadById(Tag.class, tag.getId(), new TagLoadCallback(callback, result));
+                dataRequests.loadEntity(Tag.class, tag.getId(), new TagLoadCallback(callback, result));
             }
         };
-        dataRequests.loadById(TagGroup.class, tag.getTagGroupId(), tagGroupLoaded);
+        dataRequests.loadEntity(TagGroup.class, tag.getTagGroupId(), tagGroupLoaded);
     }
 
     @Override
-    public CalendarDayItem matchDay(Context context, MultiDayEntry day, Void additionalValue)
+    public DayEntry2 matchDay(Context context, MultiDayEntry day, Void additionalValue)
     {
-        if (day.dayEntries != null)
+        if (day.m_dayEntries != null)
         {
-            for (DayEntry entry : day.dayEntries)
+            for (DayEntry entry : day.m_dayEntries)
             {
                 Collection<TagIdsWithQuantities> tagsWithQuantities = entry.getTagsWithQuantities();
                 // Entries without tag data are skipped instead of failing.
@@ -73,7 +73,7 @@ public final class TagFilter implements ValueFilterOption<Void>
                         // quantity.
                         if (quantity.getTagId() == this.tag.getId())
                         {
-                            LocalDate date = day.localDate;
+                            LocalDate date = day.m_localDate;
                             int color = getColor(context);
                             // A missing date is reported and replaced with today, so item.date is
                             // never null.
@@ -82,15 +82,15 @@ public final class TagFilter implements ValueFilterOption<Void>
                                 ErrorReporter.report(new RuntimeException("Day number is missing!"));
                                 date = LocalDate.now();
                             }
-                            CalendarDayItem item = new CalendarDayItem();
+                            DayEntry2 item = new DayEntry2();
                             item.date = date;
-                            item.color = color;
-                            item.filled = true;
-                            item.outlined = false;
-                            item.percent = -1;
-                            item.count = 0;
-                            item.highlighted = false;
-                            item.dimmed = false;
+                            item.rating = color;
+                            item.hasPhotos = true;
+                            item.hasNote = false;
+                            item.durationMinutes = -1;
+                            item.steps = 0;
+                            item.isSynced = false;
+                            item.isLocked = false;
                             return item;
                         }
                     }

@@ -62,13 +62,13 @@ public final class TagGroupItem implements ValueFilterOption<Void> {
     @Override
     public DayEntry2 matchDay(Context context, MultiDayEntry multiDayEntry, @Nullable Void additionalData) {
         // A null entries set yields no match, so the method returns null.
-        HashSet<DayEntry> entries = multiDayEntry.entries;
+        HashSet<DayEntry> entries = multiDayEntry.m_dayEntries;
         if (entries != null) {
             for (DayEntry dayEntry : entries) {
                 // The search stops at the first matching entry. Later entries on the same day
                 // cannot change the result.
                 if (tagGroup.isOccurredWithinEntry(dayEntry)) {
-                    LocalDate date = multiDayEntry.date;
+                    LocalDate date = multiDayEntry.m_localDate;
                     int color = getColor(context);
                     // Fall back to today when the day has no date
                     if (date == null) {
@@ -77,15 +77,15 @@ public final class TagGroupItem implements ValueFilterOption<Void> {
                     }
                     DayEntry2 day = new DayEntry2();
                     day.date = date;
-                    day.color = color;
-                    day.filled = true;
-                    day.outlined = false;
+                    day.rating = color;
+                    day.hasPhotos = true;
+                    day.hasNote = false;
                     // A percentage of -1 with filled=true marks presence only. There is no 0–100
                     // value, unlike the scale option.
-                    day.percentage = -1;
-                    day.extraCount = 0;
-                    day.selected = false;
-                    day.dimmed = false;
+                    day.durationMinutes = -1;
+                    day.steps = 0;
+                    day.isSynced = false;
+                    day.isLocked = false;
                     return day;
                 }
             }
@@ -94,11 +94,11 @@ public final class TagGroupItem implements ValueFilterOption<Void> {
     }
 
     @Override
-    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener r) {
+    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener<FilterOption> r) {
         // Unlike the other options, existingCalendarAnswers is not consulted here. The group is
         // always reloaded and passed on only if it is still active.
         ResultListener callback = new TagGroupCallback(r);
-        dataRequests.loadById(TagGroupWithTags.class, tagGroup.getId(), callback);
+        dataRequests.loadEntity(TagGroupWithTags.class, tagGroup.getId(), callback);
     }
 
     @NonNull

@@ -63,14 +63,14 @@ public final class TagGroupWithTagsItem implements ValueFilterOption<Void> {
         // Each form value's id is compared with this one. The first match on the day ends the
         // search.
         String uniqueId = tagGroupWithTags.getUniqueId();
-        HashSet<DayEntry> entries = multiDayEntry.entries;
+        HashSet<DayEntry> entries = multiDayEntry.m_dayEntries;
         if (entries != null) {
             for (DayEntry entry : entries) {
                 // Entries without form values are skipped. A null entries set returns null.
                 if (entry.getFormValues() != null) {
                     for (FormValue formValue : entry.getFormValues()) {
                         if (formValue.getUniqueId().equals(uniqueId)) {
-                            LocalDate date = multiDayEntry.date;
+                            LocalDate date = multiDayEntry.m_localDate;
                             int color = getColor(context);
                             // Fall back to today when the day has no date
                             if (date == null) {
@@ -79,15 +79,15 @@ public final class TagGroupWithTagsItem implements ValueFilterOption<Void> {
                             }
                             DayEntry2 day = new DayEntry2();
                             day.date = date;
-                            day.color = color;
-                            day.filled = true;
-                            day.outlined = false;
+                            day.rating = color;
+                            day.hasPhotos = true;
+                            day.hasNote = false;
                             // A percentage of -1 with filled=true is a plain on/off mark with no
                             // scale.
-                            day.percentage = -1;
-                            day.extraCount = 0;
-                            day.selected = false;
-                            day.dimmed = false;
+                            day.durationMinutes = -1;
+                            day.steps = 0;
+                            day.isSynced = false;
+                            day.isLocked = false;
                             return day;
                         }
                     }
@@ -98,12 +98,12 @@ public final class TagGroupWithTagsItem implements ValueFilterOption<Void> {
     }
 
     @Override
-    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener r) {
+    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener<FilterOption> r) {
         // An id already in existingCalendarAnswers gets null at once, with no load. Otherwise the
         // group is reloaded so that only an active group is passed on.
         if (!existingCalendarAnswers.contains(tagGroupWithTags.getUniqueId())) {
             ResultListener callback = new TagGroupWithTagsCallback(r);
-            dataRequests.loadById(TagGroupWithTags.class, tagGroupWithTags.getId(), callback);
+            dataRequests.loadEntity(TagGroupWithTags.class, tagGroupWithTags.getId(), callback);
         } else {
             r.onResult(null);
         }

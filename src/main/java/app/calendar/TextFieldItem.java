@@ -61,14 +61,14 @@ public final class TextFieldItem implements ValueFilterOption<Void> {
     @Override
     public DayEntry2 matchDay(Context context, MultiDayEntry multiDayEntry, @Nullable Void additionalData) {
         String uniqueId = textField.getUniqueId();
-        HashSet<DayEntry> entries = multiDayEntry.entries;
+        HashSet<DayEntry> entries = multiDayEntry.m_dayEntries;
         if (entries != null) {
             for (DayEntry entry : entries) {
                 // Entries with null form values are skipped. A null entries set returns null.
                 if (entry.getFormValues() != null) {
                     for (FormValue formValue : entry.getFormValues()) {
                         if (formValue.getUniqueId().equals(uniqueId)) {
-                            LocalDate date = multiDayEntry.date;
+                            LocalDate date = multiDayEntry.m_localDate;
                             int color = getColor(context);
                             // Fall back to today when the day has no date
                             if (date == null) {
@@ -77,15 +77,15 @@ public final class TextFieldItem implements ValueFilterOption<Void> {
                             }
                             DayEntry2 day = new DayEntry2();
                             day.date = date;
-                            day.color = color;
-                            day.filled = true;
-                            day.outlined = false;
+                            day.rating = color;
+                            day.hasPhotos = true;
+                            day.hasNote = false;
                             // A percentage of -1 with filled=true marks presence only, with no
                             // scale.
-                            day.percentage = -1;
-                            day.extraCount = 0;
-                            day.selected = false;
-                            day.dimmed = false;
+                            day.durationMinutes = -1;
+                            day.steps = 0;
+                            day.isSynced = false;
+                            day.isLocked = false;
                             return day;
                         }
                     }
@@ -96,12 +96,12 @@ public final class TextFieldItem implements ValueFilterOption<Void> {
     }
 
     @Override
-    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener r) {
+    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener<FilterOption> r) {
         // An id already in existingCalendarAnswers gets null without loading. Otherwise the field
         // is reloaded and kept only while it is active.
         if (!existingCalendarAnswers.contains(textField.getUniqueId())) {
             ResultListener callback = new TextFieldCallback(r);
-            dataRequests.loadById(TextField.class, textField.getId(), callback);
+            dataRequests.loadEntity(TextField.class, textField.getId(), callback);
         } else {
             r.onResult(null);
         }

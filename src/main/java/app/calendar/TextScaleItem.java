@@ -94,7 +94,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
         } else {
             Float totalValue = null;
             int valuesCount = 0;
-            for (DayEntry dayEntry : multiDayEntry.entries) {
+            for (DayEntry dayEntry : multiDayEntry.m_dayEntries) {
                 for (TextScaleValueId textScaleValueId : dayEntry.getTextScaleValueIds()) {
                     if (textScaleValueId.getTextScaleId() == textScale.getId()) {
                         // totalValue stays null until a value for this scale is found. This keeps
@@ -122,7 +122,7 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
         }
 
         if (value != -1) {
-            LocalDate date = multiDayEntry.date;
+            LocalDate date = multiDayEntry.m_localDate;
             int color = context.getColor(textScale.getColor().colorRes);
             // Fall back to today when the day has no date
             if (date == null) {
@@ -131,15 +131,15 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
             }
             DayEntry2 day = new DayEntry2();
             day.date = date;
-            day.color = color;
+            day.rating = color;
             // Unlike the presence options, filled=false here. The percentage carries the value
             // instead.
-            day.filled = false;
-            day.outlined = false;
-            day.percentage = value;
-            day.extraCount = 0;
-            day.selected = false;
-            day.dimmed = false;
+            day.hasPhotos = false;
+            day.hasNote = false;
+            day.durationMinutes = value;
+            day.steps = 0;
+            day.isSynced = false;
+            day.isLocked = false;
             return day;
         }
 
@@ -179,11 +179,11 @@ public final class TextScaleItem implements ValueFilterOption<Integer> {
     }
 
     @Override
-    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener r) {
+    public void checkAvailability(DataRequests dataRequests, Set<String> existingCalendarAnswers, ResultListener<FilterOption> r) {
         // Same already-present check as the other options. A reloaded active scale keeps this
         // item's calculation type.
         if (!existingCalendarAnswers.contains(textScale.getUniqueId())) {
-            dataRequests.loadById(TextScaleWithValues.class, textScale.getId(), new ResultListener() {
+            dataRequests.loadEntity(TextScaleWithValues.class, textScale.getId(), new ResultListener() {
                 @Override
                 public void onResult(Object result) {
                     TextScaleWithValues textScaleWithValues = (TextScaleWithValues) result;

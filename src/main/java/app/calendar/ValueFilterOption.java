@@ -6,14 +6,14 @@ import java.util.List;
 
 import net.dordaren.data.entities.MultiDayEntry;
 
-import calendar.CalendarDayItem;
+import calendar.entries.DayEntry2;
 
 public interface ValueFilterOption<TAdditionalValue> extends FilterOption {
 
     /**
      * Returns the calendar mark for one day, or null when the day does not match.
      */
-    public CalendarDayItem matchDay(Context context, MultiDayEntry day, TAdditionalValue additionalValue);
+    public DayEntry2 matchDay(Context context, MultiDayEntry day, TAdditionalValue additionalValue);
 
     /**
      * The default summary is null. NumberScaleFilter returns the range maximum, which matchDay

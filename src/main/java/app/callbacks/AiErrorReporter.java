@@ -42,7 +42,7 @@ public final class AiErrorReporter {
         FormAiActivity activity = ((FormAiListener) request.listener).activity;
 
         // Reset comes first, so later steps see the form as ready for a new analysis.
-        activity.analysisState = FormAiActivity.AnalysisState.NOT_STARTED;
+        activity.analysisState = FormAiActivity.AnalysisState.NONE;
 
         if ("take_meal_picture".equals(request.source) || "description".equals(request.source)) {
             // When no food was found, the photo is kept, the second part of the item state is
@@ -100,7 +100,7 @@ public final class AiErrorReporter {
         // Elapsed time is measured from when the request started the analysis. For example, a
         // start of 1000 and a current time of 4500 give 3500 ms.
         long elapsed = System.currentTimeMillis() - startTime;
-        int none = FormAiPresenter.NONE;
+        int none = FormAiPresenter.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
         bundle.putString("value", AiErrorKeys.getKey(error));
         bundle.putString("time", FormAiPresenter.formatElapsedTime(elapsed));

@@ -78,7 +78,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
     public final void restorePurchases() {
         ErrorReporter.logEvent("p_ui_restore_purchases_clicked");
         PremiumRestorer billingAccessRestorer = Modules.get(PremiumRestorer.class);
-        billingAccessRestorer.restore(true, this.restoreCallback);
+        billingAccessRestorer.restorePurchases(true, this.restoreCallback);
         notifyObservers();
     }
 
@@ -123,11 +123,11 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
             listener.onOffline();
             return;
         }
-        Modules.get(BillingConnector.class).connect(new ResultCallback() {
+        Modules.get(BillingConnector.class).checkSubscriptionsSupported(new ResultCallback() {
             @Override
             public void onError(Object error) {
                 BillingResult billingResult = (BillingResult) error;
-                listener.onError(billingResult.b);
+                listener.onError(billingResult.getDebugMessage());
             }
 
             @Override
@@ -175,7 +175,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
                     if (sku.isSubscription()) {
                         final Purchase lastPurchase = this.lastPurchase;
                         if (lastPurchase != null) {
-                            final String oldPurchaseToken = lastPurchase.a();
+                            final String oldPurchaseToken = lastPurchase.getPurchaseToken();
                             final String oldPurchaseId = null;
 
                             boolean hasOldPurchaseToken = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);

@@ -43,6 +43,7 @@ import app.util2.LocaleUtils;
  * setters then log and ignore their input.
  */
 public class BottomSheetPresenter extends BaseController implements FastingDayView2 {
+    public static final int DEFAULT_CODE = 0;
 
 	public static final int zero = 0;
 

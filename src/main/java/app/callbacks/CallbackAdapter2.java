@@ -171,7 +171,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
         SkuDetails details = (SkuDetails)this.target;
         PurchaseCard card = (PurchaseCard)mainPurchase;
         // Matches a purchase card to SKU details by product id.
-        return card.sku.equals(details.b.optString("productId"));
+        return card.sku.equals(details.getSku());
     }
 
     @Override

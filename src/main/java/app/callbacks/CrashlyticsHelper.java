@@ -18,7 +18,7 @@ import app.inject.ContextProvider;
 import app.listeners.CaloriesValueCallback;
 import app.listeners.DeepLinkCallback;
 import app.model2.Unit;
-import app.tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.ui.binding.IoUtils;
 import app.util2.DialogFactory;
 
@@ -39,7 +39,7 @@ import app.ai.RequestBuilderCallback;
  * AiService.RequestBuilderCallback for onSuccess, a DeepLinkCallback for accept and a
  * ContextProvider for get.
  */
-public final class CrashlyticsHelper implements PairConsumer, TypedProvider, SuccessCallback {
+public final class CrashlyticsHelper implements PairConsumer, TypedProvider, OnSuccessListener {
     public final Object target;
 
     public CrashlyticsHelper(FormAiPresenter formAiPresenter, DeepLinkCallback deepLinkCallback) {

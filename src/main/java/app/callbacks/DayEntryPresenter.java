@@ -405,7 +405,7 @@ public class DayEntryPresenter extends BaseController
                 String title = context.getString(R.string.you_are_fasting);
                 String buttonText = context.getString(R.string.end);
                 String goalReached = context.getString(R.string.goal_reached);
-                Pattern pattern = TextFormatUtils.PATTERN;
+                Pattern pattern = TextFormatUtils.tagPattern;
                 CharSequence goalReachedText = EmojiText.format(goalReached + character + confetti);
                 return new MealCardBinder.CardState(1002, clock, title, elapsedText, buttonText, progress, goalReachedText, 3);
             }
@@ -437,7 +437,7 @@ public class DayEntryPresenter extends BaseController
                 TimerData timerData = endedFast.fast.getTimerData((LocalDateTime) endedFast.now);
                 String title = context.getString(R.string.fasting_complete);
                 String wellDone = context.getString(R.string.well_done);
-                Pattern pattern = TextFormatUtils.PATTERN;
+                Pattern pattern = TextFormatUtils.tagPattern;
                 CharSequence subtitle = EmojiText.format(wellDone + character + confetti);
                 String buttonText = context.getString(R.string.open);
                 LocalDateTime current = timerData.current;

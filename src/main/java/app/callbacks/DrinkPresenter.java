@@ -11,7 +11,7 @@ import app.core2.DrinkService;
 import app.di2.Modules;
 import app.listeners.DescriptionUpdateListener;
 import app.listeners.DrinkEditResultCallback;
-import app.listeners.DrinkRequestListener;
+import app.listeners.GoalResultCallback2;
 import app.listeners.DrinkTitleListener;
 import app.listeners.EditSpecificDrinkResultHandler;
 import app.listeners.EditSpecificDrinkSecondaryHandler;
@@ -32,7 +32,7 @@ import net.dordaren.view.activities.EditSpecificDrinkActivity;
  * Edits one drink's hydration, maximum volume and calories. Every action loads the drink first and
  * converts between stored values and the user's volume and energy units.
  */
-public class DrinkPresenter extends BaseController implements SpecialOfferView {
+public class DrinkPresenter extends BaseController implements WeightGoalOpener {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -60,7 +60,7 @@ public class DrinkPresenter extends BaseController implements SpecialOfferView {
     }
 
     @Override
-    public final void requestDrink(long id, DrinkRequestListener listener) {
+    public final void showReminder(long id, GoalResultCallback2 listener) {
         loadDrink(id, new DrinkRequestCallback(listener));
     }
 
@@ -177,7 +177,7 @@ public class DrinkPresenter extends BaseController implements SpecialOfferView {
                 @Override
                 public final void onResult(Object object) {
                     Drink drink = (Drink) object;
-                    SpecialOfferView view = DrinkPresenter.this;
+                    WeightGoalOpener view = DrinkPresenter.this;
                     Unit energyUnit = view.getSettingsService().getEnergyUnit();
                     Unit volumeUnit = view.getSettingsService().getVolumeUnit();
                     float value = amount;

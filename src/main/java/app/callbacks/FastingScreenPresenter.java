@@ -119,7 +119,7 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
         ErrorReporter.logEvent(bundle, "fasting_custom_goal_changed");
         FastingPresenter presenter = getFastingPresenter();
         FastingSchedule value = getFastingPresenter().getFastingState();
-        Object defaultSchedule = FastingSchedule.DEFAULT_SCHEDULE;
+        Object defaultSchedule = FastingSchedule.DEFAULT;
         // Switches the goal to custom and stores the hours in a single save.
         presenter.saveFastNote(new FastingSchedule(value.startTime, FastingGoal.GOAL_CUSTOM, hours, value.days, value.remindersEnabled, value.mealRemindersEnabled), source);
     }

@@ -83,7 +83,7 @@ import net.dordaren.view.activities.FormAiListener;
  * Presenter for the AI entry form. It builds the form's item list and passes loading, saving and
  * analysis requests on to the AI feature service, draft store and entry manager.
  */
-public class FormAiPresenter extends BaseController implements JournalEntryView {
+public class FormAiPresenter extends BaseController implements AppComponent {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -297,7 +297,7 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
         List<Ingredient> ingredients = dayEntry.getIngredients();
         for (int i = 0; i < ingredients.size(); i++) {
             sb.append(ingredients.get(i).getNameWithWeightFormatted(formAiActivity));
-            Pattern pattern = TextFormatUtils.NEW_LINE_PATTERN;
+            Pattern pattern = TextFormatUtils.tagPattern;
             sb.append('\n');
         }
         return sb.toString();
@@ -378,9 +378,9 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
     @Override
     public final void setLoading(boolean z) {
         if (z) {
-            JournalEntryView.getEntryManager().showLoading();
+            AppComponent.getEntryManager().showLoading();
         } else {
-            JournalEntryView.getEntryManager().hideLoading();
+            AppComponent.getEntryManager().hideLoading();
         }
     }
 
@@ -450,7 +450,7 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
 
     @Override
     public final void showEmptyState() {
-        JournalEntryView.getEntryManager().showEmptyState();
+        AppComponent.getEntryManager().showEmptyState();
     }
 
     /**
@@ -482,16 +482,16 @@ public class FormAiPresenter extends BaseController implements JournalEntryView 
 
     @Override
     public final void refreshEntry() {
-        JournalEntryView.getEntryManager().refreshEntry();
+        AppComponent.getEntryManager().refreshEntry();
     }
 
     @Override
     public final void showDatePicker() {
-        JournalEntryView.getEntryManager().showDatePicker();
+        AppComponent.getEntryManager().showDatePicker();
     }
 
     @Override
     public final void hideKeyboard() {
-        JournalEntryView.getEntryManager().hideKeyboard();
+        AppComponent.getEntryManager().hideKeyboard();
     }
 }

@@ -17,13 +17,13 @@ import app.core2.ReminderSettingsView;
 import app.core2.WeightService;
 import app.core2.GoalTagStore;
 import app.di2.Modules;
-import app.model.JournalPageStatus;
+import app.stats2.StatsConstants;
 import app.callback.ResultListener;
 
 /**
  * Loads a journal page's status in steps: weight progress, then goals, then tags.
  */
-public class JournalPagePresenter extends BaseController implements JournalEntryView {
+public class JournalPagePresenter extends BaseController implements PreferencesView {
 
     public static final int NONE;
 
@@ -43,7 +43,7 @@ public class JournalPagePresenter extends BaseController implements JournalEntry
     }
 
     @Override
-    public final void loadStatus(Context context, ResultListener<JournalPageStatus> result) {
+    public final void loadStatus(Context context, ResultListener<StatsConstants> result) {
         WeightService weightService = Modules.get(WeightService.class);
         // The context must be an EditJournalPageActivity and the result listener a
         // JournalPageListCallback, or these casts fail.

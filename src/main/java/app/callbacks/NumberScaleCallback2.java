@@ -3,7 +3,7 @@ package app.callbacks;
 import app.ai.RequestBuilderCallback;
 import app.analytics.ErrorReporter;
 import app.callback.PairConsumer;
-import app.tasks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.NumberScaleValue;
@@ -12,7 +12,7 @@ import net.dordaren.data.entities.NumberScaleValue;
  * The target's type depends on the method used. accept expects a NumberScaleCallback, onFailure an
  * AiService.RequestBuilderCallback.
  */
-public final class NumberScaleCallback2 implements PairConsumer, FailureCallback {
+public final class NumberScaleCallback2 implements PairConsumer, OnFailureListener {
     public final Object target;
 
     public NumberScaleCallback2(Object obj) {

@@ -188,8 +188,8 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
             // exception, and the prices are still shown.
             int saleAmount = BillingUtils.getDiscountPercent(extraMonthlySku, baseMonthlySku);
             if (saleAmount < 20 || saleAmount > 80) {
-               ErrorReporter.log("base - " + extraMonthlySku.a());
-               ErrorReporter.log("sale - " + baseMonthlySku.a());
+               ErrorReporter.log("base - " + extraMonthlySku.getPrice());
+               ErrorReporter.log("sale - " + baseMonthlySku.getPrice());
                ErrorReporter.report(new RuntimeException("Sale percentage is suspicious."));
             }
          }

@@ -73,7 +73,7 @@ public final class ScaleValueRecalculator implements ResultListener {
             FormAiPresenter owner = this.owner;
             // The result is reported by ScaleValueCollector, not here, once every type has been
             // removed.
-            owner.getRepository().loadNumberScale(type.nutrient.id, new ScaleValueCollector(this, macronutrientsLeft, type));
+            owner.getAiFeatureService().loadNumberScale(type.nutrient.id, new ScaleValueCollector(this, macronutrientsLeft, type));
         }
     }
 }

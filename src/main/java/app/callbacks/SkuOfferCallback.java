@@ -46,8 +46,8 @@ public final class SkuOfferCallback implements ResultListener {
                 // A discount outside 20 to 80 percent is logged with both skus and reported, but
                 // the offer is still shown.
                 if (discountPercent < 20 || discountPercent > 80) {
-                    ErrorReporter.log("base - " + skuDetails.a());
-                    ErrorReporter.log("sale - " + skuDetails2.a());
+                    ErrorReporter.log("base - " + skuDetails.getPrice());
+                    ErrorReporter.log("sale - " + skuDetails2.getPrice());
                     ErrorReporter.report(new RuntimeException("Sale percentage is suspicious!"));
                 }
                 OfferDisplay banner = this.offer.getBanner();

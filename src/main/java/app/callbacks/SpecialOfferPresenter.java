@@ -64,7 +64,7 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
                // Once the countdown drops below zero, the subtitle switches to the last-chance
                // text.
                if (elapsedMillis < 0L) {
-                  alertSubtitle = banner.getLastChanceText(context);
+                  alertSubtitle = banner.getLabel(context);
                } else {
                   alertSubtitle = banner.getSubtitle(context);
                }
@@ -77,7 +77,7 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
             } else if (runningSpecialOffer instanceof HolidayOffer) {
                alertTitle = banner.getTitle(context);
                countdownText = formatCountdown(context, elapsedMillis);
-               ThemeColors colors = banner.getColors();
+               ThemeColors colors = banner.getThemeColors();
                // Missing colors are reported and replaced by the current theme, so the banner
                // still renders.
                if (colors == null) {
@@ -89,8 +89,8 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
                alertModel = new EditorState(0);
                alertModel.title = alertTitle;
                alertModel.subtitle = countdownText;
-               alertModel.imageResId = imageResId;
-               alertModel.backgroundColor = colors;
+               alertModel.order = imageResId;
+               alertModel.icon = colors;
             } else {
                com.google.gson.internal.ErrorLogger.log("Unknown offer type. Should not happen!");
             }
@@ -100,7 +100,7 @@ public class SpecialOfferPresenter extends BaseController implements MainMenuPro
       }
       ProgressSectionViews views = new ProgressSectionViews();
       views.titleRow = specialOfferAlertModel;
-      views.settings = alertModel;
+      views.editorState = alertModel;
       return views;
    }
 

@@ -185,8 +185,8 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                 if (saleSubscription != null && baseSubscription != null) {
                     salePercentage = BillingUtils.getDiscountPercent(baseSubscription, saleSubscription);
                     if (salePercentage < 20 || salePercentage > 80) {
-                        ErrorReporter.log("base - " + baseSubscription.a());
-                        ErrorReporter.log("sale - " + saleSubscription.a());
+                        ErrorReporter.log("base - " + baseSubscription.getPrice());
+                        ErrorReporter.log("sale - " + saleSubscription.getPrice());
                         ErrorReporter.report(new RuntimeException("Sale percentage is suspicious!"));
                     }
                 }

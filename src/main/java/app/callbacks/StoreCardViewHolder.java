@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.callback.PairConsumer;
 import app.store.AiMealType;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import net.dordaren.R;
 import net.dordaren.data.entities.TextScaleValueId;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Serves several roles chosen by kind. The types held in first and second differ per kind, so each
  * cast is valid only for the matching kind.
  */
-public final class StoreCardViewHolder implements PairConsumer, RootViewProvider {
+public final class StoreCardViewHolder implements PairConsumer, ViewBinding {
   // 0: text field callback, 1: block counter, 2: row binding, 3: store card binding
   public final int kind;
 
@@ -153,7 +153,7 @@ public final class StoreCardViewHolder implements PairConsumer, RootViewProvider
       selectedOptionId = scaleOption.getValue().intValue();
     }
     TextFieldCallback textFieldCallback = (TextFieldCallback) second;
-    JournalEntryView view = textFieldCallback.presenter;
+    AppComponent view = textFieldCallback.presenter;
     List list = textFieldCallback.first;
     NumberScaleCallback callback = new NumberScaleCallback(this, selectedOptionId);
     // The fetch always uses meal type CALORIES, whatever scale was passed.

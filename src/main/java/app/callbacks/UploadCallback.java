@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import app.callback.PairConsumer;
 import form.FormGroup;
 import app.measurement.BatchUploadStatusTask;
@@ -33,7 +33,7 @@ import app.measurement.UploadStatusRecord;
  * Callback shared by several callers; what the three fields hold depends on
  * which of the implemented interface methods is invoked.
  */
-public final class UploadCallback implements PairConsumer, RootViewProvider, UploadResultListener, NetworkResponseListener
+public final class UploadCallback implements PairConsumer, ViewBinding, UploadResultListener, NetworkResponseListener
 {
     /**
      * What each field holds depends on the method. accept expects owner to be a

@@ -31,14 +31,14 @@ public final class WeightGoalCallback implements ResultListener {
             case 0:
                 List list = (List) obj;
                 DayEntriesCallback callback = (DayEntriesCallback) this.first;
-                DayEntryPresenter goalPresenter = callback.presenter;
-                goalPresenter.getRepository().loadEntries(
+                DayEntryPresenter goalPresenter = callback.context2;
+                goalPresenter.getAiFeatureService().loadEntries(
                         callback.date, new WeightGoalResultCallback(this, list)
                 );
                 return;
             default:
                 WeightEntry entry = (WeightEntry) obj;
-                PairConsumer consumer = (WeightGoalAccomplishedActivity.EntryConsumer) this.second;
+                PairConsumer consumer = (PairConsumer) this.second;
                 if (entry != null) {
                     consumer.accept(entry.getWeight(), entry.getDate());
                     return;

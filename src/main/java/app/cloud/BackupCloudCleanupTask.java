@@ -2,7 +2,7 @@ package app.cloud;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.o7_2;
+import app.backup.drive.DriveBackupManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,7 +20,7 @@ import drivemodel.DriveFileList;
  */
 public final class BackupCloudCleanupTask extends AsyncTask<Void, Void, Void> {
 
-    public o7_2 owner;
+    public DriveBackupManager.UploadCallback owner;
 
     public DriveClient driveClient;
 
@@ -80,7 +80,7 @@ public final class BackupCloudCleanupTask extends AsyncTask<Void, Void, Void> {
             // The counter reset and the asset cleanup happen only after the whole delete loop
             // succeeded.
             AppPreferences.write(AppPreferences.backupsSinceCleanup, 0);
-            new AssetsCloudCleanupTask((DriveClient) owner.q, new AssetCleanupCallback()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new AssetsCloudCleanupTask(owner.driveClient, new AssetCleanupCallback()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 

@@ -77,10 +77,10 @@ public final class LoadBackupsTask extends AsyncTask<Void, Void, List<BackupFile
                     // Unboxing is safe because createdAt passed the null check above.
                     long createdTime = createdAt;
                     BackupFileInfo backupFileInfo = new BackupFileInfo();
-                    backupFileInfo.fileId = listFileName;
+                    backupFileInfo.fileName = listFileName;
                     backupFileInfo.metadata = metadata;
                     backupFileInfo.fileSize = fileSize;
-                    backupFileInfo.createdAt = createdTime;
+                    backupFileInfo.modifiedAt = createdTime;
                     backupFileInfos.add(backupFileInfo);
                 } catch (JSONException e) {
                     ErrorReporter.report(e);
@@ -109,7 +109,7 @@ public final class LoadBackupsTask extends AsyncTask<Void, Void, List<BackupFile
             int size = backupFileInfo.size();
             if (size > 0) {
                 BackupFileInfo latestBackup = backupFileInfo.get(0);
-                AppPreferences.write(AppPreferences.lastUploadedBackupTime, latestBackup.fileSize);
+                AppPreferences.write(AppPreferences.lastUploadedBackupTime, latestBackup.modifiedAt);
             } else {
                 listener.owner.resetLastBackupTime();
             }

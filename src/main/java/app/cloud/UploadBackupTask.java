@@ -2,7 +2,6 @@ package app.cloud;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.o7_2;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -40,13 +39,13 @@ public final class UploadBackupTask extends AsyncTask<BackupFileWriter, Void, Vo
     public File tempFile;
 
     /**
-     * Named after metadata.createdAt and tagged app_file_type=backup in appDataFolder. The
+     * Named after metadata.m_createdAt and tagged app_file_type=backup in appDataFolder. The
      * description carries the metadata JSON that LoadBackupsTask parses back.
      */
     public final void uploadBackup(BackupFileWriter backup) throws IOException, JSONException {
         BackupMetadata metadata = backup.metadata;
         DriveFile driveFile = new DriveFile();
-        driveFile.setName(String.valueOf(metadata.createdAt));
+        driveFile.setName(String.valueOf(metadata.m_createdAt));
         driveFile.setDescription(backup.metadata.toJson().toString());
         driveFile.setParents(Collections.singletonList("appDataFolder"));
         driveFile.setAppProperties(Collections.singletonMap("app_file_type", "backup"));
@@ -85,7 +84,7 @@ public final class UploadBackupTask extends AsyncTask<BackupFileWriter, Void, Vo
         UploadCallback listener = this.listener;
         BackupFileWriter backupData = this.backupData;
         // Order on success: store the upload time, notify the caller, then increment the counter.
-        AppPreferences.write(AppPreferences.lastUploadedBackupTime, backupData.metadata.createdAt);
+        AppPreferences.write(AppPreferences.lastUploadedBackupTime, backupData.metadata.m_createdAt);
         listener.callback.onSuccess();
         DriveBackupManager owner = listener.owner;
         AppPreferences.PrefKey counterKey = AppPreferences.backupsSinceCleanup;
@@ -96,12 +95,11 @@ public final class UploadBackupTask extends AsyncTask<BackupFileWriter, Void, Vo
         // Efter 20 uppladdningar raderas backup-filerna från position 100 och framåt
         if (((Integer) AppPreferences.read(counterKey)).intValue() >= 20) {
             DriveClient driveClient = listener.driveClient;
-            o7_2 cleanupOwner = new o7_2(owner, driveClient);
             BackupCloudCleanupTask cleanupTask = new BackupCloudCleanupTask();
             cleanupTask.exception = null;
             cleanupTask.startIndex = 100;
             cleanupTask.driveClient = driveClient;
-            cleanupTask.owner = cleanupOwner;
+            cleanupTask.owner = listener;
             cleanupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import app.compat.u_2;
+import androidx.activity.ComponentActivity;
 
 import net.dordaren.view.activities.ContactSupportActivity;
 import net.dordaren.view.activities.FormActivity;
@@ -27,7 +27,7 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                u_2.W6((u_2) instance);
+                ComponentActivity.W6((ComponentActivity) instance);
                 return;
             case 1: {
                 dl.q_2 contactSupportActivity = (ContactSupportActivity) instance;

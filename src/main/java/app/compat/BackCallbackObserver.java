@@ -5,19 +5,19 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.compat.q0_2;
-import app.compat.u_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
 /**
  * Gives the activity's back dispatcher to the callback once the activity is created.
  */
 public final class BackCallbackObserver implements LifecycleEventObserver {
-    public final u_2 activity;
-    public final q0_2 callback;
+    public final ComponentActivity activity;
+    public final OnBackPressedDispatcher callback;
 
     public BackCallbackObserver(
-            q0_2 backCallback,
-            u_2 baseActivity) {
+            OnBackPressedDispatcher backCallback,
+            ComponentActivity baseActivity) {
         this.callback = backCallback;
         this.activity = baseActivity;
     }
@@ -25,7 +25,7 @@ public final class BackCallbackObserver implements LifecycleEventObserver {
     // Hands the activity's back dispatcher to the callback once the activity is created.
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        int ignored = u_2.Z;
+        int ignored = ComponentActivity.Z;
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_CREATE) {
             OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();

@@ -2,8 +2,8 @@ package app.compat;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import app.compat.q0_2;
-import app.compat.u_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
 /**
  * Kind 0 registers a back-callback observer on the activity. Other kinds pass the closed capture
@@ -31,9 +31,9 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                u_2 baseActivity = (u_2) param1;
-                q0_2 backCallback = (q0_2) param2;
-                int ignored = u_2.Z;
+                ComponentActivity baseActivity = (ComponentActivity) param1;
+                OnBackPressedDispatcher backCallback = (OnBackPressedDispatcher) param2;
+                int ignored = ComponentActivity.Z;
                 // The observer acts only on ON_CREATE, so it must be added before the activity is
                 // created.
                 baseActivity.q.a(new BackCallbackObserver(

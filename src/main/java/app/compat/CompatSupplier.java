@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.core.util.Preconditions;
 import app.compat.c0_2;
-import app.compat.q0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import ig.b1_2;
 
@@ -35,7 +35,7 @@ public final class CompatSupplier implements Function0 {
         try {
             switch (kind) {
                 case 0:
-                    return new q0_2(new DispatchRunnable(0, (c0_2) listener));
+                    return new OnBackPressedDispatcher(new DispatchRunnable(0, (c0_2) listener));
                 case 1:
                     ((Runnable) listener).run();
                     return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import k5.m2_2;
 import k5.p2_2;
 import k5.q2_2;
 import androidx.core.view.WindowCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Used from API 35. It adds protection views in place of bar colors for most windows.
@@ -36,7 +37,7 @@ public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
             // its last child.
             ViewGroup viewGroup = ((ViewGroup) view);
             Context context = viewGroup.getContext();
-            final List<n5.a_2> list = dj.a_2.k(new n5.a_2[]{
+            final List<n5.a_2> list = CollectionsKt.listOf(new n5.a_2[]{
                     new n5.a_2(2, 0),
                     new n5.a_2(1, 0),
                     new n5.a_2(4, 0),

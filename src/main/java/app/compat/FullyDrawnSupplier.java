@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.compat.u_2;
+import androidx.activity.ComponentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class FullyDrawnSupplier implements Function0 {
     public final int kind;
 
     public FullyDrawnSupplier(
-            u_2 activity) {
+            ComponentActivity activity) {
         this.instance = activity;
         this.kind = 0;
     }
@@ -30,8 +30,8 @@ public final class FullyDrawnSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                u_2 baseActivity = (u_2) instance;
-                int ignored = u_2.Z;
+                ComponentActivity baseActivity = (ComponentActivity) instance;
+                int ignored = ComponentActivity.Z;
                 baseActivity.reportFullyDrawn();
                 return Unit.INSTANCE;
             default:

@@ -11,7 +11,10 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -49,11 +52,7 @@ import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.callbacks.MultiActionHandler;
 import app.callbacks2.BatchUpdateTask;
-import app.callbacks2.EntryCountTask;
 import app.callbacks2.NumberScaleStatusTask;
-import app.compat.ControllerCallback;
-import app.crashlytics.CallbackDispatcher;
-import app.crashlytics.NativeSessionTask;
 import app.crud.AssetCrud;
 import app.crud.BaseCrud;
 import app.crud.ChecklistItemCrud;
@@ -73,6 +72,7 @@ import app.crud.TextScaleValueCache;
 import app.crud.TextScaleWithValuesCache;
 import app.crud.WeightEntryCache;
 import app.data.store.AssetRow;
+import app.data.store.LegacyWeightEntryRecord;
 import app.data.store.DrinkEntryBuilder;
 import app.data.store.EntryDao;
 import app.data.store.EntryDao2;
@@ -81,7 +81,6 @@ import app.data.store.WeightEntryRecord;
 import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
 import app.goals2.ActionHandler;
-import app.listeners.ActionCallback;
 import app.listeners.ActionCallbacks;
 import app.listeners.ActivityCallbacks;
 import app.listeners.DatabaseTaskHandler;
@@ -99,37 +98,33 @@ import app.listeners.ReminderCallbacks;
 import app.listeners.ScaleValueTask;
 import app.listeners.SettingsCallbacks;
 import app.listeners.TagGroupCallback;
-import app.loaders.CalendarLoadTask;
 import app.navigation.CallbackAdapter;
-import app.persistence.SingleEntityTask;
 import app.stats.EntryRoutingCallback;
 import app.stats.ListResultCallback2;
 import app.core2.SortedResultCallback;
 import app.store.EatingPaceItem;
 import app.store.EntityItem;
-import app.store.EntityReference;
 import app.sync.MediaType;
 import app.tasks.DataLoaderCallback;
 import app.ui.GoalCardListener;
 import app.ui.MultiCallback;
 import app.ui.binding.UtilsHelper;
 import app.ui3.DateCallbacks;
-import app.ui3.ListLoader;
 import app.ui4.DateRangeTask;
 import app.ui4.EntryLoadTask;
 import app.util2.BackgroundTasks;
 import app.util2.DayEntryUtils;
+import app.util2.FastTimes;
 import app.util2.FormUtils;
 import backup.BackupResultHandler;
 import statscards.PremiumClickListener;
 import app.stats.DrinkEntriesCallback;
 import app.stats.WeightGoalCallback2;
-import app.callbacks2.DarkModeUtils;
 
 /**
- * An implementation of {@link NotesSectionBinding} that saves and loads the data using the app's own database.
+ * An implementation of {@link DataRepository} that saves and loads the data using the app's own database.
  */
-public class AppDatabaseAccess implements NotesSectionBinding {
+public class AppDatabaseAccess implements DataRepository {
     /**
      * Built once in the constructor with the full migration chain. Every read and write below goes
      * through this instance.
@@ -203,7 +198,11 @@ public class AppDatabaseAccess implements NotesSectionBinding {
      */
     @Override
     public void getTagGroupsOrdered(@NonNull ResultListener<WaterEntry> callback) {
-        BackgroundTasks.executeAsync(new MultiCallback(this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // The old water tracker's latest entry; null when it never stored one.
+            LegacyWeightEntryRecord record = database.waterEntryDao().getLatest();
+            return record != null ? record.toEntity() : null;
+        }, callback);
     }
 
     @Override
@@ -216,12 +215,12 @@ public class AppDatabaseAccess implements NotesSectionBinding {
                 // text scales, text fields, tag groups, number scales.
                 List<FormEntity> savedForms = new ArrayList<>();
 
-                savedForms.addAll(getAdapter(TextScaleWithValues.class).getAll2(database));
-                savedForms.addAll(getAdapter(TextField.class).getAll2(database));
-                savedForms.addAll(getAdapter(TagGroupWithTags.class).getAll2(database));
-                savedForms.addAll(getAdapter(NumberScale.class).getAll2(database));
+                savedForms.addAll(getAdapter(TextScaleWithValues.class).getAll(database));
+                savedForms.addAll(getAdapter(TextField.class).getAll(database));
+                savedForms.addAll(getAdapter(TagGroupWithTags.class).getAll(database));
+                savedForms.addAll(getAdapter(NumberScale.class).getAll(database));
 
-                Collections.sort(savedForms, FormUtils.FormOrderComparator);
+                Collections.sort(savedForms, FormUtils.formOrderComparator);
                 return savedForms;
             }
         }, callback);
@@ -229,7 +228,16 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void loadAppSettings(@NonNull SyncedAssetsCallback resultListener) {
-        BackgroundTasks.executeAsync(new ControllerCallback(9, this), resultListener);
+        BackgroundTasks.executeAsync(() -> {
+            // Missing assets have neither a file on the device (-1) nor a copy in the cloud (-1).
+            List<Asset> missing = new ArrayList<>();
+            for (Asset asset : getAllOfType(Asset.class)) {
+                if (-1 == asset.getDeviceState() && -1 == asset.getCloudState()) {
+                    missing.add(asset);
+                }
+            }
+            return missing;
+        }, resultListener);
     }
 
     @Override
@@ -239,17 +247,17 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public <T extends HasId> void countEntities(@NonNull Class<T> moodEntityClass, @NonNull ResultListener<Integer> callback) {
-        BackgroundTasks.executeAsync(new EntryCountTask(this, moodEntityClass), callback);
+        BackgroundTasks.executeAsync(() -> getAdapter(moodEntityClass).count(database), callback);
     }
 
     @Override
-    public void getCurrentGoal(@NonNull BackupResultHandler callback) {
+    public void getCurrentGoal(@NonNull ResultListener callback) {
         BackgroundTasks.executeAsync(new MultiCallbackHandler(8, this), callback);
     }
 
     @Override
-    public void getAllDrinkEntries(@NonNull DrinkEntriesCallback callback) {
-        BackgroundTasks.executeAsync(new CallbackDispatcher(12, this), callback);
+    public void getDayEntriesCount(@NonNull ResultListener<Integer> callback) {
+        BackgroundTasks.executeAsync(() -> getAdapter(DayEntry.class).count(database), callback);
     }
 
     @Override
@@ -258,37 +266,27 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     }
 
     @Override
-    public void getDrinkEntriesInRange(@NonNull LocalDate startDate, @NonNull LocalDate endDate, @NonNull ResultListener<List<DrinkEntry>> resultListener) {
+    public void getDrinkEntriesBetween(@NonNull LocalDate startDate, @NonNull LocalDate endDate, @NonNull ResultListener<List<DrinkEntry>> resultListener) {
         BackgroundTasks.executeAsync(new DrinkEntriesLoader2(this, startDate, endDate), resultListener);
     }
 
     @Override
     public void getDrinkEntries(@NonNull Collection<YearMonth> entriesInRange, @NonNull ResultListener<Map<YearMonth, List<DrinkEntry>>> callback) {
-        BackgroundTasks.executeAsync(new Loader<Map>() {
+        BackgroundTasks.executeAsync(new Loader<Map<YearMonth, List<DrinkEntry>>>() {
             @Override
-            public Map load() {
+            public Map<YearMonth, List<DrinkEntry>> load() {
                 // Every requested month gets a key, with an empty list when nothing is stored. A
-                // month listed twice is queried twice, and the second list replaces the first. The
-                // month is passed as 1 to 12, so March goes in as 3.
+                // month listed twice gets the same list twice.
                 Map<YearMonth, List<DrinkEntry>> result = new HashMap<>();
+                for (YearMonth yearMonth : entriesInRange) {
+                    result.put(yearMonth, new ArrayList<>());
+                }
 
-                EntryDao2 dao = database.drinkEntryDao();
-                for(YearMonth yearMonth : entriesInRange) {
-                    Collection<DrinkEntryBuilder> baseEntries = dao.findInRange(yearMonth.getYear(), yearMonth.getMonthValue());
-                    List<DrinkEntry> entries = new ArrayList<>();
-
-                    // A null result from the DAO counts as no entries for that month.
-                    if (baseEntries != null) {
-                        for (DrinkEntryBuilder baseEntry : baseEntries) {
-                            DrinkEntry entry = baseEntry.build();
-                            // Builders that yield null are dropped, not added to the list.
-                            if(entry != null) {
-                                entries.add(entry);
-                            }
-                        }
+                for (DrinkEntry entry : getAllOfType(DrinkEntry.class)) {
+                    List<DrinkEntry> entries = result.get(YearMonth.from(entry.getDate()));
+                    if (entries != null) {
+                        entries.add(entry);
                     }
-
-                    result.put(yearMonth, entries);
                 }
 
                 return result;
@@ -299,37 +297,22 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     @NonNull
     @Override
     public ArrayList getDrinkEntriesForYear(int year) {
-        // Runs on the calling thread, unlike the async loaders. Asset rows for the year are
-        // converted one by one, and a null DAO result gives an empty list.
-        Collection<AssetRow> records = database.assetDao().getEntriesForYear(year);
-        ArrayList<Asset> assets = new ArrayList<>();
-
-        if(records != null) {
-            for (AssetRow record : records) {
-                assets.add(record.toAsset());
-
+        // Runs on the calling thread, unlike the async loaders: the assets of the year's entries,
+        // each once.
+        LinkedHashSet<Asset> assets = new LinkedHashSet<>();
+        for (DayEntry entry : getAllOfType(DayEntry.class)) {
+            if (entry.getLocalDate().getYear() == year) {
+                assets.addAll(entry.getAssets());
             }
         }
-
-        return assets;
+        return new ArrayList<>(assets);
     }
 
     @NonNull
     @Override
     public ArrayList getAllDrinks() {
-        // Also runs on the calling thread. It returns every asset row converted, or an empty list
-        // when the DAO returns null.
-        Collection<AssetRow> records = database.assetDao().getAll();
-        ArrayList<Asset> assets = new ArrayList<>();
-
-        if(records != null) {
-            for (AssetRow record : records) {
-                assets.add(record.toAsset());
-
-            }
-        }
-
-        return assets;
+        // Also runs on the calling thread. It returns every stored asset.
+        return new ArrayList<>(getAllOfType(Asset.class));
     }
 
     @Override
@@ -339,27 +322,31 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getAllDayEntries(@NonNull ResultListener<List<DayEntry>> callback) {
-        BackgroundTasks.executeAsync(new OnboardingCallback(this), callback);
-    }
-
-    @Override
-    public void getDayEntriesCount(@NonNull WaterDrinkCallback callback) {
-        BackgroundTasks.executeAsync(new CallbackAdapter(7, this), callback);
+        BackgroundTasks.executeAsync(() -> getAllOfType(DayEntry.class), callback);
     }
 
     @Override
     public void getEntriesByTag(@NonNull String tagId, @NonNull ResultListener<List<DayEntry>> callback) {
-        BackgroundTasks.executeAsync(new DarkModeUtils(this, tagId), callback);
+        BackgroundTasks.executeAsync(new RefreshableLoader(this, tagId), callback);
     }
 
     @Override
     public void getEntriesCount(@NonNull ListResultCallback2 callback) {
-        BackgroundTasks.executeAsync(new app.callbacks2.CallbackAdapter(7, this), callback);
+        BackgroundTasks.executeAsync(() -> getAllOfType(DrinkEntry.class), callback);
     }
 
     @Override
     public void getFirstEntryDate(@NonNull ResultListener<LocalDate> resultListener) {
-        BackgroundTasks.executeAsync(new MultiCallbackAdapter(10, this), resultListener);
+        BackgroundTasks.executeAsync(() -> {
+            // The date of the latest entry that is not a draft; null without entries.
+            LocalDate latest = null;
+            for (DayEntry entry : getAllOfType(DayEntry.class)) {
+                if (!entry.isDraft() && (latest == null || entry.getLocalDate().isAfter(latest))) {
+                    latest = entry.getLocalDate();
+                }
+            }
+            return latest;
+        }, resultListener);
     }
 
     @Override
@@ -379,18 +366,26 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getFastsByMonth(@NonNull Collection<YearMonth> entriesInRange, @NonNull ResultListener<Map<YearMonth, List<MultiDayEntry>>> callback) {
-        BackgroundTasks.executeAsync(new Loader<Map>() {
+        BackgroundTasks.executeAsync(new Loader<Map<YearMonth, List<MultiDayEntry>>>() {
             @Override
-            public Map load() {
-                // Every requested month gets a key, even when it has no rows. Each month's rows
-                // are mapped through EatingPaceItem and then grouped by date.
-                Map<YearMonth, List<MultiDayEntry>> result = new HashMap<>();
-
-                EntryDao dao = database.entryDao();
-                for(YearMonth yearMonth : entriesInRange) {
-                    result.put(yearMonth, DayEntryUtils.groupDayEntriesByDate(UtilsHelper.mapNotNull(dao.findByMonth(yearMonth.getYear(), yearMonth.getMonthValue()), new EatingPaceItem())));
+            public Map<YearMonth, List<MultiDayEntry>> load() {
+                // Every requested month gets a key, even when it has no entries. Each month's
+                // entries are grouped by date.
+                Map<YearMonth, List<DayEntry>> byMonth = new HashMap<>();
+                for (YearMonth yearMonth : entriesInRange) {
+                    byMonth.put(yearMonth, new ArrayList<>());
+                }
+                for (DayEntry entry : getAllOfType(DayEntry.class)) {
+                    List<DayEntry> entries = byMonth.get(entry.getYearMonth());
+                    if (entries != null && !entry.isDraft()) {
+                        entries.add(entry);
+                    }
                 }
 
+                Map<YearMonth, List<MultiDayEntry>> result = new HashMap<>();
+                for (Map.Entry<YearMonth, List<DayEntry>> month : byMonth.entrySet()) {
+                    result.put(month.getKey(), DayEntryUtils.groupDayEntriesByDate(month.getValue()));
+                }
                 return result;
             }
         }, callback);
@@ -398,32 +393,36 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getDayEntryByDate(@NonNull LocalDate date, @NonNull OccurrenceWithinEntry source, @NonNull ResultListener<DayEntry> callback) {
-        BackgroundTasks.executeAsync(new DraftValueProvider(this, date, source), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // The earliest entry dated after the given day (that day itself excluded) that holds
+            // the occurrence; null when there is none.
+            DayEntry found = null;
+            for (DayEntry entry : getAllOfType(DayEntry.class)) {
+                if (!entry.isDraft() && entry.getLocalDate().isAfter(date) && source.isOccurredWithinEntry(entry)
+                        && (found == null || entry.getLocalDateTime().isBefore(found.getLocalDateTime()))) {
+                    found = entry;
+                }
+            }
+            return found;
+        }, callback);
     }
 
     @Override
     public void getWeightEntries(@NonNull Collection<YearMonth> entriesInRange, @NonNull ResultListener<Map<YearMonth, List<WeightEntry>>> callback) {
-        BackgroundTasks.executeAsync(new Loader<Map>() {
+        BackgroundTasks.executeAsync(new Loader<Map<YearMonth, List<WeightEntry>>>() {
             @Override
-            public Map load() {
+            public Map<YearMonth, List<WeightEntry>> load() {
                 // Every requested month gets a key, with an empty list when nothing is stored.
                 Map<YearMonth, List<WeightEntry>> result = new HashMap<>();
+                for (YearMonth yearMonth : entriesInRange) {
+                    result.put(yearMonth, new ArrayList<>());
+                }
 
-                WeightEntryDao dao = database.weightEntryDao();
-                for(YearMonth yearMonth : entriesInRange) {
-                    Collection<WeightEntryRecord> baseEntries = dao.getByMonth(yearMonth.getYear(), yearMonth.getMonthValue());
-                    List<WeightEntry> entries = new ArrayList<>();
-
-                    if (baseEntries != null) {
-                        for (WeightEntryRecord baseEntry : baseEntries) {
-                            // Unlike the drink entry loader, converted results are not checked for
-                            // null. Every record returned for the month is kept.
-                            WeightEntry entry = baseEntry.toWeightEntry();
-                            entries.add(entry);
-                        }
+                for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+                    List<WeightEntry> entries = result.get(YearMonth.from(entry.getDate()));
+                    if (entries != null) {
+                        entries.add(entry);
                     }
-
-                    result.put(yearMonth, entries);
                 }
 
                 return result;
@@ -433,62 +432,135 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getWeightEntriesInRange(@NonNull LocalDate startDate, @NonNull LocalDate endDate, @NonNull ResultListener<List<WeightEntry>> callback) {
-        BackgroundTasks.executeAsync(new DateRangeTask(this, startDate, endDate), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // Both ends are included; the list is in date order.
+            List<WeightEntry> entries = new ArrayList<>();
+            for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+                if (!entry.getDate().isBefore(startDate) && !entry.getDate().isAfter(endDate)) {
+                    entries.add(entry);
+                }
+            }
+            entries.sort(Comparator.comparing(WeightEntry::getDate));
+            return entries;
+        }, callback);
     }
 
     @Override
     public void getWeightEntryForDay(@NonNull LocalDate date, @NonNull ResultListener<WeightEntry> callback) {
-        BackgroundTasks.executeAsync(new ScaleValueTask(1, this, date), callback);
+        BackgroundTasks.executeAsync(() -> {
+            for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+                if (entry.getDate().equals(date)) {
+                    return entry;
+                }
+            }
+            return null;
+        }, callback);
     }
 
     @Override
     public void getLatestWeightEntry(@NonNull ResultListener<WeightEntry> callback) {
-        BackgroundTasks.executeAsync(new SettingsCallbacks(this), callback);
+        BackgroundTasks.executeAsync(() -> latestWeightEntry(null), callback);
     }
 
     @Override
     public void getWeightEntryOn(@NonNull LocalDate date, @NonNull ResultListener<WeightEntry> callback) {
-        BackgroundTasks.executeAsync(new DateCallbacks(this, date), callback);
+        BackgroundTasks.executeAsync(() -> latestWeightEntry(date), callback);
     }
 
     @Override
     public void getWeightEntryByDate(@NonNull LocalDate date, @NonNull ResultListener<WeightEntry> callback) {
-        BackgroundTasks.executeAsync(new MultiCallback2(this, date), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // The earliest weight entry dated after the given day.
+            WeightEntry found = null;
+            for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+                if (entry.getDate().isAfter(date) && (found == null || entry.getDate().isBefore(found.getDate()))) {
+                    found = entry;
+                }
+            }
+            return found;
+        }, callback);
     }
 
     @Override
     public void getNumberScaleAverage(@NonNull NumberScale numberScale, @NonNull ResultListener<Float> callback) {
-        BackgroundTasks.executeAsync(new NumberScaleStatusTask(this, numberScale), callback);
+        // The highest value ever logged for the scale, or null when it has none.
+        BackgroundTasks.executeAsync(() -> database.entryNumberScaleValueDao().findWeight(numberScale.getId()), callback);
     }
 
     @Override
     public void getLatestWeight(@NonNull ResultListener<WeightEntry> callback) {
-        BackgroundTasks.executeAsync(new MultiActionListener3(5, this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            WeightEntry first = null;
+            for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+                if (first == null || entry.getDate().isBefore(first.getDate())) {
+                    first = entry;
+                }
+            }
+            return first;
+        }, callback);
     }
 
     @Override
     public void getOngoingFast(@NonNull ResultListener<Fast> callback) {
-        BackgroundTasks.executeAsync(new com.google.gson.internal.k_2(8, this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // A fast without an end is still running.
+            for (Fast fast : getAllOfType(Fast.class)) {
+                if (fast.getEndDateTime() == null) {
+                    return fast;
+                }
+            }
+            return null;
+        }, callback);
     }
 
     @Override
     public void getLatestFast(@NonNull ResultListener<Fast> callback) {
-        BackgroundTasks.executeAsync(new JournalEntryDelegate(this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // The finished fast that ended last.
+            Fast latest = null;
+            for (Fast fast : getAllOfType(Fast.class)) {
+                if (fast.getEndDateTime() != null && (latest == null || fast.getEndDateTime().isAfter(latest.getEndDateTime()))) {
+                    latest = fast;
+                }
+            }
+            return latest;
+        }, callback);
     }
 
     @Override
-    public void getLatestDrinkEntry(@NonNull ResultListener<DrinkEntry> callback) {
-        BackgroundTasks.executeAsync(new ReminderCallbacks(this), callback);
+    public void getLastDrinkEntry(@NonNull ResultListener<DrinkEntry> callback) {
+        BackgroundTasks.executeAsync(() -> {
+            DrinkEntry latest = null;
+            for (DrinkEntry entry : getAllOfType(DrinkEntry.class)) {
+                if (latest == null || entry.getLocalDateTime().isAfter(latest.getLocalDateTime())) {
+                    latest = entry;
+                }
+            }
+            return latest;
+        }, callback);
     }
 
     @Override
     public void getFirstFast(@NonNull ResultListener<Fast> callback) {
-        BackgroundTasks.executeAsync(new FastGoalCallback(7, this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            Fast first = null;
+            for (Fast fast : getAllOfType(Fast.class)) {
+                if (first == null || fast.getStartDateTime().isBefore(first.getStartDateTime())) {
+                    first = fast;
+                }
+            }
+            return first;
+        }, callback);
     }
 
     @Override
     public void getAllFasts(@NonNull ResultListener<List<Fast>> callback) {
-        BackgroundTasks.executeAsync(new ActionCallbacks(9, this), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // Sorting here makes the order independent of how the DAO returns rows.
+            List<Fast> fasts = new ArrayList<>(getAllOfType(Fast.class));
+            Collections.sort(fasts, FastTimes.FAST_ORDER);
+            return fasts;
+        }, callback);
     }
 
     @Override
@@ -498,27 +570,45 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getFastsByDate(@NonNull LocalDate date, @NonNull ResultListener<List<Fast>> callback) {
-        BackgroundTasks.executeAsync(new EntryLoadTask(this, date), callback);
+        BackgroundTasks.executeAsync(() -> {
+            List<Fast> fasts = new ArrayList<>();
+            for (Fast fast : getAllOfType(Fast.class)) {
+                if (fast.getStartDateTime().toLocalDate().equals(date)) {
+                    fasts.add(fast);
+                }
+            }
+            Collections.sort(fasts, FastTimes.FAST_ORDER);
+            return fasts;
+        }, callback);
     }
 
     @Override
-    public void getActiveGoal(@NonNull ResultListener<Goal> callback) {
-        BackgroundTasks.executeAsync(new ActionHandler(10, this), callback);
+    public void getActiveGoal(@NonNull ResultListener<List<Goal>> callback) {
+        BackgroundTasks.executeAsync(() -> goalsWhere(false), callback);
     }
 
     @Override
-    public void getAllGoals(@NonNull ResultListener<Goal> callback) {
+    public void getAllGoals(@NonNull ResultListener<List<Goal>> callback) {
         BackgroundTasks.executeAsync(new com.google.gson.internal.l_2(12, this), callback);
     }
 
     @Override
     public void getGoalTags(@NonNull Goal goal, @NonNull ResultListener<Set<GoalSuccessWeek>> callback) {
-        BackgroundTasks.executeAsync(new ActionCallback(this, goal), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // A goal's success weeks are stored under its success-weeks id.
+            Set<GoalSuccessWeek> weeks = new HashSet<>();
+            for (GoalSuccessWeek week : getAllOfType(GoalSuccessWeek.class)) {
+                if (goal.getSuccessWeeksId().equals(week.m_goalId)) {
+                    weeks.add(week);
+                }
+            }
+            return weeks;
+        }, callback);
     }
 
     @Override
-    public void getCompletedGoals(@NonNull ResultListener<Goal> callback) {
-        BackgroundTasks.executeAsync(new com.google.gson.internal.g_2(9, this), callback);
+    public void getCompletedGoals(@NonNull ResultListener<List<Goal>> callback) {
+        BackgroundTasks.executeAsync(() -> goalsWhere(true), callback);
     }
 
     @Override
@@ -527,8 +617,8 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     }
 
     @Override
-    public void getTagUsageStats(@NonNull TagUsageCallback resultListener) {
-        BackgroundTasks.executeAsync(new MultiActionHandler(12, this), resultListener);
+    public void getTagUsageStats(@NonNull ResultListener<List<Goal>> resultListener) {
+        BackgroundTasks.executeAsync(() -> getAllOfType(Goal.class), resultListener);
     }
 
     @Override
@@ -538,12 +628,12 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public <T extends HasId> void fetchEntityById(@NonNull Class<T> type, long id, @NonNull ResultListener<T> callback) {
-        BackgroundTasks.executeAsync(new NativeSessionTask(this, type, id), callback);
+        BackgroundTasks.executeAsync(() -> getAdapter(type).getByUniqueId(database, id), callback);
     }
 
     @Override
     public <T extends HasId> void getEntityById(@NonNull Class<T> type, long id, @NonNull ResultListener<T> callback) {
-        BackgroundTasks.executeAsync(new EntityByIdLoader(this, type, id), callback);
+        BackgroundTasks.executeAsync(() -> getAdapter(type).getById(database, id), callback);
     }
 
     /**
@@ -552,7 +642,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
      */
     @Override
     public <T extends HasId> void saveEntityAsync(@NonNull T entity, @NonNull Refreshable... operations) {
-        BackgroundTasks.executeTasksSerially(new PremiumClickListener(this, entity), operations);
+        BackgroundTasks.executeTasksSerially(new CallbackAdapter(this, entity), operations);
     }
 
     @Override
@@ -562,7 +652,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public <T extends HasId> void deleteEntityAsync(@NonNull T entity, @NonNull Refreshable... operations) {
-        BackgroundTasks.executeTasksSerially(new SingleEntityTask(this, entity), operations);
+        BackgroundTasks.executeTasksSerially(new PremiumClickListener(this, entity), operations);
     }
 
     @Override
@@ -572,26 +662,38 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void deleteAllAsync(@NonNull Refreshable... operations) {
-        BackgroundTasks.executeTasksSerially(new MultiActionCallback2(8, this), operations);
+        BackgroundTasks.executeTasksSerially(() -> {
+            // Every registered entity type.
+            for (Class type : adaptersByType.keySet()) {
+                deleteAllOfType(type);
+            }
+        }, operations);
     }
 
     @Override
     public void deleteAllData(@NonNull Refreshable... operations) {
-        BackgroundTasks.executeTasksSerially(new app.ui.MultiActionHandler(11, this), operations);
+        BackgroundTasks.executeTasksSerially(() -> {
+            // The logged data only: entries, weights, water, fasts, drink entries, goal successes.
+            deleteAllOfType(DayEntry.class);
+            deleteAllOfType(WeightEntry.class);
+            deleteAllOfType(WaterEntry.class);
+            deleteAllOfType(Fast.class);
+            deleteAllOfType(DrinkEntry.class);
+            deleteAllOfType(GoalSuccessWeek.class);
+        }, operations);
     }
 
     @Override
     public void saveReferencedEntity(@NonNull EntityItem item, @NonNull Refreshable... operations) {
         BackgroundTasks.executeTasksSerially(new Action() {
             @Override
-            public void execute() {
-                // The reference's implementation class picks the adapter used to load the entity.
+            public void perform() {
+                // The item's entity class picks the adapter used to load the entity.
                 // saveEntities then picks the adapter again, from the loaded object's own runtime
                 // class.
-                EntityReference reference = item.reference;
-                Class type = reference.getEntityType().implementationClass;
+                Class type = item.getEntityType().entityClass;
                 if (type != null) {
-                    long id = reference.getId();
+                    long id = item.getId();
                     // Reload the stored entity and save it again
                     HasId entity = getAdapter(type).getByUniqueId(database, id);
                     // An id with no stored entity saves nothing.
@@ -608,27 +710,49 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     }
 
     @Override
-    public void getAssets(@NonNull WeightGoalCallback2 callback) {
+    public void getAssets(@NonNull ResultListener<Set<FormEntity>> callback) {
         BackgroundTasks.executeAsync(new DataLoaderCallback(this), callback);
     }
 
     /**
-     * Runs on the calling thread. Every asset row for the year is kept, and a null DAO result
-     * gives an empty list.
+     * Runs on the calling thread. Every asset created in the year is kept.
      */
     @Override
     public ArrayList getItemsForYear(int year) {
-        Collection<AssetRow> records = database.assetDao().getItemsForYear(year);
         ArrayList<Asset> assets = new ArrayList<>();
-
-        if(records != null) {
-            for (AssetRow record : records) {
-                Asset asset = record.toAsset();
+        for (Asset asset : getAllOfType(Asset.class)) {
+            if (asset.getCreatedAt().getYear() == year) {
                 assets.add(asset);
             }
         }
-
         return assets;
+    }
+
+    /**
+     * The goals that are archived (true) or not archived (false).
+     */
+    public List<Goal> goalsWhere(boolean archived) {
+        List<Goal> goals = new ArrayList<>();
+        for (Goal goal : getAllOfType(Goal.class)) {
+            if (goal.isArchived() == archived) {
+                goals.add(goal);
+            }
+        }
+        return goals;
+    }
+
+    /**
+     * The weight entry with the latest date, only among those before the given date when one is
+     * given.
+     */
+    public WeightEntry latestWeightEntry(LocalDate before) {
+        WeightEntry latest = null;
+        for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
+            if ((before == null || entry.getDate().isBefore(before)) && (latest == null || entry.getDate().isAfter(latest.getDate()))) {
+                latest = entry;
+            }
+        }
+        return latest;
     }
 
     // CRUD methods
@@ -636,7 +760,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     @NonNull
     public <T extends HasId> List<T> getAllOfType(@NonNull Class<T> type) {
         // Runs on the calling thread. getAllEntities is the variant wrapped in executeAsync.
-        return getAdapter(type).getAll2(database);
+        return getAdapter(type).getAll(database);
     }
 
     @NonNull
@@ -664,7 +788,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
         }
 
         //noinspection unchecked
-        getAdapter((Class<T>) entities.get(0).getClass()).replaceAll(database, entities);
+        getAdapter((Class<T>) entities.get(0).getClass()).save(database, entities);
     }
 
     /**
@@ -689,7 +813,7 @@ public class AppDatabaseAccess implements NotesSectionBinding {
         }
 
         //noinspection unchecked
-        getAdapter((Class<T>) entities.get(0).getClass()).save(database, entities);
+        getAdapter((Class<T>) entities.get(0).getClass()).replaceAll(database, entities);
     }
 
     /**
@@ -706,7 +830,18 @@ public class AppDatabaseAccess implements NotesSectionBinding {
 
     @Override
     public void getEntities(@NonNull ArrayList ids, @NonNull ResultListener callback) {
-        BackgroundTasks.executeAsync(new ListLoader(1, this, ids), callback);
+        BackgroundTasks.executeAsync(() -> {
+            // The ids are dates: the entries of those days, in date order.
+            HashSet dates = new HashSet(ids);
+            List<DayEntry> entries = new ArrayList<>();
+            for (DayEntry entry : getAllOfType(DayEntry.class)) {
+                if (!entry.isDraft() && dates.contains(entry.getLocalDate())) {
+                    entries.add(entry);
+                }
+            }
+            entries.sort(Comparator.comparing(DayEntry::getLocalDateTime));
+            return entries;
+        }, callback);
     }
 
     @Override
@@ -725,39 +860,49 @@ public class AppDatabaseAccess implements NotesSectionBinding {
     }
 
     @Override
-    public void updateEntryTime(long entryId, long timestamp, @NonNull EntryRoutingCallback afterAction) {
-        // DeleteEntryTask takes the timestamp before the entry id, the reverse of this method's
-        // parameter order.
-        BackgroundTasks.executeAsync(new DeleteEntryTask(this, timestamp, entryId), afterAction);
+    public void updateEntryTime(long entryId, long assetId, @NonNull ResultListener<Boolean> afterAction) {
+        BackgroundTasks.executeAsync(new DeleteEntryTask(this, entryId, assetId), afterAction);
     }
 
     @Override
-    public void loadCalendar(@NonNull SortedResultCallback callback) {
-        BackgroundTasks.executeAsync(new CalendarLoadTask(this), callback);
+    public void loadCalendar(@NonNull ResultListener<List<Goal>> callback) {
+        BackgroundTasks.executeAsync(() -> getAllOfType(Goal.class), callback);
     }
 
     @Override
-    public void toggleReminders(boolean isPremium, @NonNull DateRangeCallback result) {
+    public void toggleReminders(boolean isPremium, @NonNull ResultListener<LocalDate> result) {
         BackgroundTasks.executeAsync(new LatestDateSupplier(this, isPremium), result);
     }
 
     @Override
-    public void exportBackup(@NonNull BackupExportCallback callback) {
+    public void getLatestDayEntry(@NonNull ResultListener<DayEntry> callback) {
         BackgroundTasks.executeAsync(new ActivityCallbacks(7, this), callback);
     }
 
     @Override
-    public void deleteGoal(@NonNull Goal goal, @NonNull EventMetadataLoader callback) {
+    public void deleteGoal(@NonNull Goal goal, @NonNull Refreshable... callback) {
         BackgroundTasks.executeTasksSerially(new GoalCardListener(this, goal), callback);
     }
 
     @Override
-    public void setAssetMetadata(@NonNull MediaType mediaType, @NonNull String checksum, @NonNull AssetUploadHandler callback) {
+    public void setAssetMetadata(@NonNull MediaType mediaType, @NonNull String checksum, @NonNull ResultListener<Asset> callback) {
         BackgroundTasks.executeAsync(new StringValueProvider(this, mediaType, checksum), callback);
     }
 
     @Override
-    public void importAsset(@NonNull MediaType mediaType, @NonNull DayEntriesByDateGrouper callback) {
-        BackgroundTasks.executeAsync(new CameraSurfaceCallback(this, mediaType), callback);
+    public void importAsset(@NonNull MediaType mediaType, @NonNull ResultListener<List<DayEntry>> callback) {
+        BackgroundTasks.executeAsync(() -> {
+            // Entries with at least one asset of the type.
+            List<DayEntry> entries = new ArrayList<>();
+            for (DayEntry entry : getAllOfType(DayEntry.class)) {
+                for (Asset asset : entry.getAssets()) {
+                    if (asset.getType() == mediaType) {
+                        entries.add(entry);
+                        break;
+                    }
+                }
+            }
+            return entries;
+        }, callback);
     }
 }

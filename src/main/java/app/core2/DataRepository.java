@@ -8,197 +8,232 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.backup.BackupImportCallback;
+import app.backup.ExportedBackupData;
+import app.backup2.BackupDataApplier;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.files.FileSource;
-import app.goaltype.GoalKind;
+import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
-import app.listeners.GoalProgressListener;
-import app.reports.ReportCallback;
-import app.reports.ReportExportCallback;
-import app.stats.AssetsCallback;
-import app.stats.EntryTimeCallback;
 import app.stats.ListResultCallback2;
-import app.store.StoreSnapshot;
-import app.sync.SyncRequest;
-import app.tasks.TaskCallback;
+import app.store.EntityItem;
+import app.sync.MediaType;
+import app.welratro.SyncedAssetsCallback;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.DrinkEntry;
-import net.dordaren.data.entities.EntityGroup;
-import net.dordaren.data.entities.EntryStatistics;
 import net.dordaren.data.entities.Fast;
+import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.HasId;
 import net.dordaren.data.entities.MultiDayEntry;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
+import net.dordaren.data.entities.WaterEntry;
 import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.data.entities.goals.Goal;
-import measurement.MeasurementLogger;
 
 /**
  * Data access contract. Most methods return nothing and hand their result to a listener or
  * callback argument. Write methods take optional Refreshable callbacks.
  */
 public interface DataRepository {
-    void loadReport(ReportCallback reportCallback);
+    /** The latest water entry of the old water tracker, or null. */
+    void getTagGroupsOrdered(ResultListener<WaterEntry> callback);
 
-    <T extends HasId> void saveListAsync(List<T> list, Refreshable... refreshableArr);
+    /** Every form: text scales, text fields, tag groups and number scales, in form order. */
+    void getAllTags(ResultListener<List<FormEntity>> callback);
 
-    void loadTagStats(TagStatsCallback tagStatsCallback);
+    /** The assets not yet uploaded to the cloud. */
+    void loadAppSettings(SyncedAssetsCallback callback);
 
-    <T extends HasId> void insertEntityAsync(T t, Refreshable... refreshableArr);
+    /** Replaces all stored data with the backup's. */
+    void loadEntryMeta(ExportedBackupData exportedBackupData, BackupDataApplier backupDataApplier);
 
-    <T extends HasId> void saveEntityAsync(T t, Refreshable... refreshableArr);
+    <T extends HasId> void countEntities(Class<T> cls, ResultListener<Integer> resultListener);
 
-    void getWeightEntryBefore(LocalDate localDate, ResultListener<WeightEntry> resultListener);
+    /** All stored data, gathered for a backup. */
+    void getCurrentGoal(ResultListener callback);
 
-    <T extends HasId> void insertListAsync(List<T> list, Refreshable... refreshableArr);
+    /** The number of day entries. */
+    void getDayEntriesCount(ResultListener<Integer> callback);
 
-    void deleteAllAsync(Refreshable... refreshableArr);
+    void getDrinkEntriesForDate(LocalDate localDate, ResultListener<List<DrinkEntry>> resultListener);
 
-    void getFirstEntryDate(ResultListener<LocalDate> resultListener);
-
-    /**
-     * Returns its result directly rather than through a listener, unlike most methods here.
-     */
-    ArrayList getDrinkEntriesForYear(int i);
-
-    void getAllDayEntries(ResultListener<List<DayEntry>> resultListener);
-
-    /**
-     * Success weeks come as a Set, so a goal never lists the same week twice.
-     */
-    void getGoalSuccessWeeks(Goal goal, ResultListener<Set<GoalSuccessWeek>> resultListener);
-
-    void resolveEntries(ArrayList arrayList, ResultListener resultListener);
-
-    <T extends HasId> void fetchEntityById(Class<T> cls, long j, ResultListener<T> resultListener);
-
-    void getWeightEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<WeightEntry>> resultListener);
-
-    void runSync(SyncRequest syncRequest, TaskCallback taskCallback);
+    void getDrinkEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DrinkEntry>> resultListener);
 
     /**
      * Several months are requested at once, and results come back keyed by YearMonth.
      */
-    void getDrinkEntriesByMonth(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<DrinkEntry>>> resultListener);
+    void getDrinkEntries(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<DrinkEntry>>> resultListener);
 
     /**
-     * Like getDrinkEntriesForYear, this returns its result directly.
+     * Returns its result directly rather than through a listener, unlike most methods here: the
+     * assets of the year's entries.
      */
-    ArrayList getDayEntriesForYear(int i);
+    ArrayList getDrinkEntriesForYear(int i);
 
-    void importFile(FileSource fileSource, FileImportCallback fileImportCallback);
+    /**
+     * Returns its list directly, without a listener: every stored asset.
+     */
+    ArrayList getAllDrinks();
 
-    void getBoundaryEntryDate(boolean z, ResultListener<LocalDate> resultListener);
+    /**
+     * The earliest date that holds data: the first entry, the first weight and, when the flag is
+     * set, the last drink (today if there is none).
+     */
+    void getDatesWithEntries(boolean withDrinks, ResultListener<LocalDate> resultListener);
 
-    <T extends HasId> void findEntityById(Class<T> cls, long j, ResultListener<T> resultListener);
+    void getAllDayEntries(ResultListener<List<DayEntry>> resultListener);
 
-    void getWeightEntryAfter(LocalDate localDate, ResultListener<WeightEntry> resultListener);
+    /**
+     * Entries whose form values include the one with this unique id.
+     */
+    void getEntriesByTag(String uniqueId, ResultListener<List<DayEntry>> resultListener);
 
-    void loadDayEntries(DayEntriesCallback dayEntriesCallback);
+    /** Every drink entry. */
+    void getEntriesCount(ListResultCallback2 listResultCallback2);
 
-    void getLatestWeightEntry(ResultListener<WeightEntry> resultListener);
+    /** The date of the latest entry. */
+    void getFirstEntryDate(ResultListener<LocalDate> resultListener);
 
-    void getWeightEntryOn(LocalDate localDate, ResultListener<WeightEntry> resultListener);
+    void getDayEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DayEntry>> resultListener);
 
-    void toggleReminders(boolean z, ReminderToggleCallback reminderToggleCallback);
+    void getDayEntriesBetweenForSource(LocalDate localDate, LocalDate localDate2, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<List<DayEntry>> resultListener);
 
-    void getLatestDayEntryWith(OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
-
-    void getDayEntriesWith(LocalDate localDate, LocalDate localDate2, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<List<DayEntry>> resultListener);
+    /** The latest entry that holds the occurrence. */
+    void getDayEntryForSource(OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
 
     /**
      * Results are grouped by YearMonth, as in the other by-month loaders.
      */
-    void getMultiDayEntriesByMonth(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<MultiDayEntry>>> resultListener);
+    void getFastsByMonth(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<MultiDayEntry>>> resultListener);
 
-    void getNumberScaleAverage(NumberScale numberScale, ResultListener<Float> resultListener);
-
-    void exportBackup(BackupExportCallback backupExportCallback);
-
-    <T extends HasId> void deleteEntities(List<T> list);
-
-    <T extends HasId> void countEntities(Class<T> cls, ResultListener<Integer> resultListener);
-
-    void getDayEntryBefore(LocalDate localDate, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
-
-    void getDayEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DayEntry>> resultListener);
-
-    void getFastsForDate(LocalDate localDate, ResultListener<List<Fast>> resultListener);
-
-    <T extends HasId> void getAllEntities(Class<T> cls, ResultListener<List<T>> resultListener);
+    /** The first entry after the date that holds the occurrence. */
+    void getDayEntryByDate(LocalDate localDate, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
 
     /**
      * Results are keyed by YearMonth, one list per requested month.
      */
-    void getWeightEntriesByMonth(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<WeightEntry>>> resultListener);
+    void getWeightEntries(Collection<YearMonth> collection, ResultListener<Map<YearMonth, List<WeightEntry>>> resultListener);
 
-    void exportReport(FileSource fileSource, String str, ReportExportCallback reportExportCallback);
+    void getWeightEntriesInRange(LocalDate localDate, LocalDate localDate2, ResultListener<List<WeightEntry>> resultListener);
 
-    void getEntityGroups(ResultListener<List<EntityGroup>> resultListener);
+    /** The weight entry of the date. */
+    void getWeightEntryForDay(LocalDate localDate, ResultListener<WeightEntry> resultListener);
 
+    void getLatestWeightEntry(ResultListener<WeightEntry> resultListener);
+
+    /** The last weight entry before the date. */
+    void getWeightEntryOn(LocalDate localDate, ResultListener<WeightEntry> resultListener);
+
+    /** The first weight entry after the date. */
+    void getWeightEntryByDate(LocalDate localDate, ResultListener<WeightEntry> resultListener);
+
+    void getNumberScaleAverage(NumberScale numberScale, ResultListener<Float> resultListener);
+
+    /** The first weight entry. */
+    void getLatestWeight(ResultListener<WeightEntry> resultListener);
+
+    /** The fast that has started and not ended, or null. */
     void getOngoingFast(ResultListener<Fast> resultListener);
 
-    void restoreSnapshot(StoreSnapshot storeSnapshot, Refreshable... refreshableArr);
-
-    void importBackup(BackupImportCallback backupImportCallback);
-
-    void loadCalendar(MeasurementLogger measurementLogger);
-
-    void getAssets(AssetsCallback assetsCallback);
-
-    void getEntryStatistics(ResultListener<EntryStatistics> resultListener);
-
-    void getLastFast(ResultListener<Fast> resultListener);
-
-    void searchDayEntries(String str, ResultListener<List<DayEntry>> resultListener);
-
-    void getFastsOverlappingDate(LocalDate localDate, ResultListener<List<Fast>> resultListener);
+    void getLatestFast(ResultListener<Fast> resultListener);
 
     void getLastDrinkEntry(ResultListener<DrinkEntry> resultListener);
 
-    void getEntriesCount(ListResultCallback2 listResultCallback2);
-
-    void getActiveGoal(ResultListener<Goal> resultListener);
-
-    void getGoalsOfKinds(Set<GoalKind> set, ResultListener<Set<Goal>> resultListener);
+    void getFirstFast(ResultListener<Fast> resultListener);
 
     void getAllFasts(ResultListener<List<Fast>> resultListener);
 
-    void getFirstFast(ResultListener<Fast> resultListener);
+    /** The fasts that overlap the date. */
+    void getFastsOnDate(LocalDate localDate, ResultListener<List<Fast>> resultListener);
+
+    /** The fasts that start on the date. */
+    void getFastsByDate(LocalDate localDate, ResultListener<List<Fast>> resultListener);
+
+    /** The goals that are not archived. */
+    void getActiveGoal(ResultListener<List<Goal>> resultListener);
+
+    /** Every goal. */
+    void getAllGoals(ResultListener<List<Goal>> resultListener);
+
+    /**
+     * Success weeks come as a Set, so a goal never lists the same week twice.
+     */
+    void getGoalTags(Goal goal, ResultListener<Set<GoalSuccessWeek>> resultListener);
+
+    /** The goals that are archived. */
+    void getCompletedGoals(ResultListener<List<Goal>> resultListener);
+
+    void getGoalsByTags(Set<GoalLinked> tags, ResultListener<Set<Goal>> resultListener);
+
+    /** Every goal with its objective, in the goals table order. */
+    void getTagUsageStats(ResultListener<List<Goal>> resultListener);
+
+    /** The last entry before the date that holds the occurrence. */
+    void getDayEntryForDate(LocalDate localDate, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
+
+    /** The entity of the class with this unique id (the id other rows refer to). */
+    <T extends HasId> void fetchEntityById(Class<T> cls, long j, ResultListener<T> resultListener);
+
+    <T extends HasId> void getEntityById(Class<T> cls, long j, ResultListener<T> resultListener);
+
+    <T extends HasId> void saveEntityAsync(T t, Refreshable... refreshableArr);
+
+    <T extends HasId> void saveListAsync(List<T> list, Refreshable... refreshableArr);
+
+    <T extends HasId> void deleteEntityAsync(T t, Refreshable... refreshableArr);
+
+    <T extends HasId> void deleteListAsync(List<T> list, Refreshable... refreshableArr);
+
+    void deleteAllAsync(Refreshable... refreshableArr);
 
     /**
      * Takes optional Refreshable callbacks like the other asynchronous writes.
      */
-    void clearCachesAsync(Refreshable... refreshableArr);
+    void deleteAllData(Refreshable... refreshableArr);
 
-    void getLastGoal(ResultListener<Goal> resultListener);
+    /** Loads the entity the store item refers to and saves it again. */
+    void saveReferencedEntity(EntityItem item, Refreshable... refreshableArr);
 
-    void getFirstGoal(ResultListener<Goal> resultListener);
-
-    void loadEntryStats(EntryStatsCallback entryStatsCallback);
-
-    void getDayEntryAfter(LocalDate localDate, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> resultListener);
-
-    void getDrinkEntriesForDate(LocalDate localDate, ResultListener<List<DrinkEntry>> resultListener);
-
-    void updateEntryTime(long j, long j2, EntryTimeCallback entryTimeCallback);
-
-    void getDrinkEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DrinkEntry>> resultListener);
-
-    void getFirstWeightEntry(ResultListener<WeightEntry> resultListener);
-
-    void getGoalProgress(Goal goal, GoalProgressListener goalProgressListener);
+    /** The forms that can be goals: text scales, tag groups and number scales. */
+    void getAssets(ResultListener<Set<FormEntity>> callback);
 
     /**
-     * Returns its list directly, without a listener.
+     * Like getDrinkEntriesForYear, this returns its result directly: the assets created in the
+     * year.
      */
-    ArrayList getDefaultEntries();
+    ArrayList getItemsForYear(int i);
+
+    <T extends HasId> void getAllEntities(Class<T> cls, ResultListener<List<T>> resultListener);
+
+    /** The entities with the given ids; each id is a Long, or a pair of class and id. */
+    void getEntities(ArrayList ids, ResultListener resultListener);
+
+    <T extends HasId> void deleteEntities(List<T> list);
 
     /**
-     * Enables or disables the entity with the given id. The Refreshable callbacks are optional.
+     * Marks or unmarks the entry with the given id. The Refreshable callbacks are optional.
      */
-    void setEntityEnabled(long j, boolean z, Refreshable... refreshableArr);
+    void setFavorite(long entryId, boolean isFavorite, Refreshable... refreshableArr);
+
+    /** Removes the asset's link to an entry, and the asset when no entry uses it any more. */
+    void updateEntryTime(long entryId, long assetId, ResultListener<Boolean> callback);
+
+    /** The latest day entry, or null. */
+    void getLatestDayEntry(ResultListener<DayEntry> callback);
+
+    /** Every goal; callers sort them. */
+    void loadCalendar(ResultListener<List<Goal>> callback);
+
+    /** The latest date that holds data, today at the least. */
+    void toggleReminders(boolean withDrinks, ResultListener<LocalDate> resultListener);
+
+    /** The day entries with the given media type among their assets. */
+    void importAsset(MediaType mediaType, ResultListener<List<DayEntry>> callback);
+
+    /** Removes the goal's success weeks. */
+    void deleteGoal(Goal goal, Refreshable... callback);
+
+    /** The asset of this type with the given checksum, or null. */
+    void setAssetMetadata(MediaType mediaType, String checksum, ResultListener<Asset> callback);
 }

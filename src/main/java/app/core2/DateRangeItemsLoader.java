@@ -22,7 +22,7 @@ public final class DateRangeItemsLoader implements Loader {
     public final Object load() {
         // The DAO takes each date as year, month and day ints. getMonthValue is 1-based, so March
         // is passed as 3.
-        Collection<DayEntryBuilder> entriesInRange = this.owner.database.getEntryDao().getEntriesInRange(this.start.getYear(), this.start.getMonthValue(), this.start.getDayOfMonth(), this.end.getYear(), this.end.getMonthValue(), this.end.getDayOfMonth());
+        Collection<DayEntryBuilder> entriesInRange = this.owner.database.dayEntryDao().getEntriesFiltered(this.start.getYear(), this.start.getMonthValue(), this.start.getDayOfMonth(), this.end.getYear(), this.end.getMonthValue(), this.end.getDayOfMonth());
         ArrayList arrayList = new ArrayList();
         // A null DAO result gives an empty list, never null.
         if (entriesInRange != null) {

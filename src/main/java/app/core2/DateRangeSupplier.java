@@ -3,11 +3,10 @@ package app.core2;
 import java.time.LocalDate;
 
 import app.callback.Loader;
-import app.data.store.DateTimeRecord;
-import app.data.store.DrinkEntryBuilder;
 import app.data.store.IntTriple;
 import app.util2.DateFormats;
 import net.dordaren.data.Database;
+import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.DrinkEntry;
 
 public final class DateRangeSupplier implements Loader {
@@ -21,16 +20,25 @@ public final class DateRangeSupplier implements Loader {
 
     @Override
     public final Object load() {
-        // Candidate dates come from the first entry, the first day and, when useLastDrink is set,
-        // the last drink. Any of them can be null.
+        // Candidate dates come from the first entry, the first weight and, when useLastDrink is
+        // set, the first drink. Any of them can be null.
         Database database = this.source.database;
-        DateTimeRecord record = database.entryDao().getFirstRecord();
-        DrinkEntryBuilder drinkEntryBuilder = database.drinkEntryDao().getLastEntry();
-        IntTriple triple = database.dayDao().getFirstDay();
-        DrinkEntry build = (this.useLastDrink && drinkEntryBuilder != null) ? drinkEntryBuilder.build() : null;
-        LocalDate localDate = build != null ? build.getDate() : null;
-        LocalDate localDate2 = record != null ? record.toLocalDate2() : null;
-        // With useLastDrink set, a missing last drink counts as today. Without it, the drink date
+        LocalDate localDate2 = null;
+        for (DayEntry entry : this.source.getAllOfType(DayEntry.class)) {
+            if (!entry.isDraft() && (localDate2 == null || entry.getLocalDate().isBefore(localDate2))) {
+                localDate2 = entry.getLocalDate();
+            }
+        }
+        LocalDate localDate = null;
+        if (this.useLastDrink) {
+            for (DrinkEntry drinkEntry : this.source.getAllOfType(DrinkEntry.class)) {
+                if (localDate == null || drinkEntry.getDate().isBefore(localDate)) {
+                    localDate = drinkEntry.getDate();
+                }
+            }
+        }
+        IntTriple triple = database.weightEntryDao().getFirstDate();
+        // With useLastDrink set, a missing drink counts as today. Without it, the drink date
         // is dropped even when one exists.
         if (this.useLastDrink) {
             if (localDate == null) {

@@ -25,13 +25,13 @@ public final class DayEntryNamesSupplier implements Loader {
 
    @Override
    public final Object load() {
-      FastDao dao = this.databaseAccess.database.getFastDao();
+      FastDao dao = this.databaseAccess.database.fastDao();
       LocalDate date = this.date;
       int year = date.getYear();
       int month = date.getMonthValue();
       int day = date.getDayOfMonth();
       // The date is passed as separate year, month (1 to 12) and day-of-month values.
-      Collection entities = dao.getForDay(year, month, day);
+      Collection entities = dao.getFromDate(year, month, day);
       ArrayList items = new ArrayList();
       // A null result gives an empty list rather than null.
       if (entities != null) {

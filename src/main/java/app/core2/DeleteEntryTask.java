@@ -24,21 +24,21 @@ public final class DeleteEntryTask implements Loader {
         long otherId = this.otherId;
         Database database = this.owner.database;
         // Both deletions run inside one transaction.
-        database.c();
+        database.beginTransaction();
         try {
-            database.crossRefDao().deleteById(id);
+            database.entryAssetDao().deleteById(id);
             int deleted = 0;
             // The count is taken after the first deletion, so the reference just removed is not
             // counted.
-            boolean noReferencesLeft = database.crossRefDao().countByTargetId(otherId) == 0;
+            boolean noReferencesLeft = database.entryAssetDao().countByDrinkId(otherId) == 0;
             if (noReferencesLeft) {
-                database.targetDao().deleteById(otherId);
+                database.assetDao().deleteById(otherId);
                 deleted = 1;
             }
-            database.v();
+            database.setTransactionSuccessful();
             return Boolean.valueOf(deleted != 0);
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

@@ -1,18 +1,16 @@
 package app.core2;
 
 import java.time.LocalDate;
-import java.util.Collection;
-import java.util.Iterator;
 
 import app.callback.Loader;
 import app.callback.ResultListener;
-import app.data.store.DayEntryBuilder;
 import app.query.Fetcher;
+import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 
 /**
- * Finds a stored day entry created before the given date that passes entryFilter. load reads the
- * DAO directly, while fetch goes through the default requests.
+ * Finds a stored day entry dated before the given date that passes entryFilter. load reads the
+ * stored entries directly, while fetch goes through the default requests.
  */
 public final class EntryOccurrenceTask implements Fetcher, Loader {
     public final Object holder;
@@ -28,27 +26,16 @@ public final class EntryOccurrenceTask implements Fetcher, Loader {
     @Override
     public Object load() {
         // load needs holder to be an AppDatabaseAccess, but fetch needs it to be an AppComponent.
-        Collection all = ((AppDatabaseAccess) this.holder).database.dayEntryDao().getAll();
-        Object dayEntry = null;
-        if (all != null) {
-            Iterator it = all.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
-                Object next = it.next();
-                DayEntryBuilder dayEntryBuilder = (DayEntryBuilder) next;
-                // The comparison is strict, so entries created on the date itself are excluded.
-                // The first match in DAO iteration order wins.
-                if (dayEntryBuilder.getCreatedAt().toLocalDate().isBefore(this.date) && this.entryFilter.isOccurredWithinEntry(dayEntryBuilder)) {
-                    dayEntry = next;
-                    break;
-                }
+        // The comparison is strict, so entries dated on the date itself are excluded. Of the
+        // entries before it that hold the occurrence, the latest is returned, or null.
+        DayEntry found = null;
+        for (DayEntry dayEntry : ((AppDatabaseAccess) this.holder).getAllOfType(DayEntry.class)) {
+            if (!dayEntry.isDraft() && dayEntry.getLocalDate().isBefore(this.date) && this.entryFilter.isOccurredWithinEntry(dayEntry)
+                    && (found == null || dayEntry.getLocalDateTime().isAfter(found.getLocalDateTime()))) {
+                found = dayEntry;
             }
         }
-        DayEntryBuilder dayEntryBuilder2 = (DayEntryBuilder) dayEntry;
-        // Returns null when the DAO returns no collection or nothing matches.
-        return dayEntryBuilder2 == null ? null : dayEntryBuilder2.toDayEntry();
+        return found;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GoalCalendarCallback implements ResultListener {
                 MultiDayEntry multiDayEntry = (MultiDayEntry) it.next();
                 GoalFilter goalFilter = generator;
                 if (goalFilter.goal.isGoalVisibleInCalendar(multiDayEntry)) {
-                    LocalDate localDate = multiDayEntry.localDate;
+                    LocalDate localDate = multiDayEntry.m_localDate;
                     if (goalFilter.goal.getGoal().isWithinStartAndEndDate(localDate)) {
                         // Computed from the original date, so a missing date replaced below is
                         // never marked as the start day.

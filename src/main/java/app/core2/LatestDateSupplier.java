@@ -1,17 +1,16 @@
 package app.core2;
 
 import app.callback.Loader;
-import app.data.store.DateTimeRecord;
-import app.data.store.DrinkEntryBuilder;
 import app.data.store.IntTriple;
 
 import java.time.LocalDate;
 
 import net.dordaren.data.Database;
+import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.DrinkEntry;
 
 /**
- * Loads the latest date across day entries, drinks (optionally) and notes. The result is never
+ * Loads the latest date across day entries, drinks (optionally) and weights. The result is never
  * before today.
  */
 public final class LatestDateSupplier implements Loader {
@@ -26,21 +25,23 @@ public final class LatestDateSupplier implements Loader {
     @Override
     public final Object load() {
         Database database = this.parent.database;
-        DateTimeRecord latestEntryDateTime = database.dayEntryDao().getLatestDateTime();
-        DrinkEntryBuilder latestDrinkEntry = database.drinkEntryDao().getLatest();
-        IntTriple latestNoteDate = database.noteDao().getLatestNoteDate();
-        LocalDate latestEntryDate = null;
-        LocalDate latestEntryLocalDate = latestEntryDateTime != null ? latestEntryDateTime.toLocalDate2() : null;
-        DrinkEntry latestDrink = null;
-        // The drink date is only considered when searchDrinks is set and the builder yields an
-        // entry.
-        if (this.searchDrinks && latestDrinkEntry != null) {
-            latestDrink = latestDrinkEntry.build();
-            if (latestDrink != null) {
-                latestEntryDate = latestDrink.getDate();
+        LocalDate latestEntryLocalDate = null;
+        for (DayEntry entry : this.parent.getAllOfType(DayEntry.class)) {
+            if (!entry.isDraft() && (latestEntryLocalDate == null || entry.getLocalDate().isAfter(latestEntryLocalDate))) {
+                latestEntryLocalDate = entry.getLocalDate();
             }
         }
-        // The note date arrives as separate year, month and day fields.
+        IntTriple latestNoteDate = database.weightEntryDao().getLastDate();
+        LocalDate latestEntryDate = null;
+        // The drink date is only considered when searchDrinks is set.
+        if (this.searchDrinks) {
+            for (DrinkEntry latestDrink : this.parent.getAllOfType(DrinkEntry.class)) {
+                if (latestEntryDate == null || latestDrink.getDate().isAfter(latestEntryDate)) {
+                    latestEntryDate = latestDrink.getDate();
+                }
+            }
+        }
+        // The last weight date arrives as separate year, month and day fields.
         LocalDate latestNoteLocalDate = latestNoteDate != null ? LocalDate.of(latestNoteDate.first, latestNoteDate.second, latestNoteDate.third) : null;
         // Latest of all known dates, today included
         LocalDate latestDate = null;

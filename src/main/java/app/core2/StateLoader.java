@@ -69,7 +69,7 @@ public final class StateLoader implements Refreshable {
             // Context and system service are looked up per channel. A null NotificationManager
             // marks the channel disabled rather than failing.
             Context context = host.context;
-            String channelId = channelType.id;
+            String channelId = channelType.channelId;
             NotificationManager notificationManager;
             String status;
             // A channel counts as enabled only with a non-empty id, an available

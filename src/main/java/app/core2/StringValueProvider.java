@@ -1,13 +1,11 @@
 package app.core2;
 
 import app.callback.Loader;
-import app.data.store.AssetRow;
-import app.data.store.DrinkDao2;
 import app.sync.MediaType;
+import net.dordaren.data.entities.assets.Asset;
 
 /**
- * Looks up one asset row by key through the drink DAO. Returns null when no row matches, otherwise
- * the row as an asset.
+ * Looks up the stored asset of a media type by its checksum. Returns null when none matches.
  */
 public final class StringValueProvider implements Loader {
     public final AppDatabaseAccess owner;
@@ -22,11 +20,12 @@ public final class StringValueProvider implements Loader {
 
     @Override // app.callback.Loader
     public final Object load() {
-        DrinkDao2 dao = owner.database.drinkDao();
-        AssetRow row = dao.findByKey(key);
-        if (row == null) {
-            return null;
+        // The asset of the type whose file has the checksum, or null.
+        for (Asset asset : owner.getAllOfType(Asset.class)) {
+            if (asset.getType() == keyMapper && key.equals(asset.getChecksum())) {
+                return asset;
+            }
         }
-        return row.toAsset();
+        return null;
     }
 }

@@ -35,12 +35,12 @@ public final class SubscriptionsCallback implements ResultCallback {
         List<Purchase> list = (List) obj;
         this.parent.purchases.subscriptions = list;
         if (!list.isEmpty()) {
-            // One pair for each element of purchase.b(), paired with that purchase's a().
+            // One pair for each element of purchase.getSkus(), paired with that purchase's a().
             ArrayList arrayList = new ArrayList();
             for (Purchase purchase : list) {
-                Iterator<String> it = purchase.b().iterator();
+                Iterator<String> it = purchase.getSkus().iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new Pair2(it.next(), purchase.a()));
+                    arrayList.add(new Pair2(it.next(), purchase.getPurchaseToken()));
                 }
             }
             Modules.get(BillingModule.class).processPurchases(arrayList, new PurchasesProcessedCallback(this));

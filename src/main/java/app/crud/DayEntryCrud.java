@@ -89,9 +89,9 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
                     // createdAt holds the entry id, updatedAt the tag id, count the quantity. Each
                     // (entry, tag) pair in every tag group gives one row.
                     TimedCount record = new TimedCount();
-                    record.createdAt = entryId;
-                    record.updatedAt = quantity.getTagId();
-                    record.count = quantity.getQuantity();
+                    record.entryId = entryId;
+                    record.tagId = quantity.getTagId();
+                    record.quantity = quantity.getQuantity();
                     allTimeRecords.add(record);
                 }
             }
@@ -113,9 +113,9 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
             for (final TextFieldValue textFieldValue : entries.get(i4).getTextFieldValues()) {
                 // id holds the entry id, createdAt the text field id, name the text.
                 DrinkRecord2 row = new DrinkRecord2();
-                row.id = (long) entryIds.get(i4);
-                row.createdAt = textFieldValue.getTextFieldId();
-                row.name = textFieldValue.getText();
+                row.entryId = (long) entryIds.get(i4);
+                row.textFieldId = textFieldValue.getTextFieldId();
+                row.text = textFieldValue.getText();
                 textFieldRows.add(row);
             }
         }
@@ -123,11 +123,10 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
         ArrayList numberScaleRows = new ArrayList();
         for (int i6 = 0; i6 < entries.size(); i6++) {
             for (final NumberScaleValue pair : entries.get(i6).getNumberScaleValues()) {
-                // startTime holds the entry id, endTime the number scale id, weight the value.
                 WeightSummary row2 = new WeightSummary();
-                row2.startTime = (long) entryIds.get(i6);
-                row2.endTime = pair.getNumberScaleId();
-                row2.weight = pair.getValue();
+                row2.entryId = (long) entryIds.get(i6);
+                row2.numberScaleId = pair.getNumberScaleId();
+                row2.value = pair.getValue();
                 numberScaleRows.add(row2);
             }
         }
@@ -149,17 +148,15 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
         for (int i10 = 0; i10 < entries.size(); i10++) {
             for (final Ingredient ingredient : entries.get(i10).getIngredients()) {
                 long entryId3 = (long) entryIds.get(i10);
-                // The EntryItem field names differ from the ingredient getters. The pairing below
-                // is the whole mapping used for storage.
                 EntryItem item = new EntryItem(0);
                 item.entryId = entryId3;
                 item.name = ingredient.getName();
-                item.amount = ingredient.getWeight();
-                item.kind = ingredient.getCarbs();
-                item.position = ingredient.getFats();
-                item.orderIndex = ingredient.getProteins();
-                item.flags = ingredient.getCalories();
-                item.state = ingredient.getHealthScore();
+                item.weight = ingredient.getWeight();
+                item.carbs = ingredient.getCarbs();
+                item.fats = ingredient.getFats();
+                item.proteins = ingredient.getProteins();
+                item.calories = ingredient.getCalories();
+                item.healthScore = ingredient.getHealthScore();
                 entryItems.add(item);
             }
         }

@@ -8,7 +8,7 @@ import app.base.Presenter;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.stats2.PromoApp;
-import app.stats2.Screen;
+import app.stats2.MainTab;
 import app.ui4.BannerPresenter.BannerModel;
 import app.util2.DateFormats;
 
@@ -30,12 +30,12 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
      * An app that was clicked or dismissed never appears again on the journal screen.
      */
     public static boolean isHidden(PromoApp promoApp) {
-        return ((Boolean) AppPreferences.read(promoApp.mainBannerClicked)).booleanValue() || ((Boolean) AppPreferences.read(promoApp.mainBannerDismissed)).booleanValue();
+        return ((Boolean) AppPreferences.read(promoApp.clickedPref)).booleanValue() || ((Boolean) AppPreferences.read(promoApp.crossClickedPref)).booleanValue();
     }
 
     @Override // app.dashboard.JournalBannerView
     public final void onBannerClicked(PromoApp promoApp) {
-        AppPreferences.write(promoApp.mainBannerClicked, true);
+        AppPreferences.write(promoApp.clickedPref, true);
         // A click starts the same seven-day pause as a dismissal.
         AppPreferences.write(AppPreferences.anyBannerOnMainScreenDismissedTimestamp, System.currentTimeMillis());
         Bundle bundle = new Bundle();
@@ -59,15 +59,15 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
         bundle.putString("type", sb.toString());
         bundle.putString("value", "n/a");
         ErrorReporter.logEvent(bundle, "app_banner_main_screen_cross_clicked");
-        AppPreferences.write(promoApp.mainBannerDismissed, true);
+        AppPreferences.write(promoApp.crossClickedPref, true);
         AppPreferences.write(AppPreferences.anyBannerOnMainScreenDismissedTimestamp, System.currentTimeMillis());
         notifyObservers();
     }
 
     @Override // app.dashboard.JournalBannerView
-    public final BannerModel getJournalBanner(Screen screen) {
+    public final BannerModel getJournalBanner(MainTab screen) {
         PromoApp promoApp;
-        if (!Screen.JOURNAL.equals(screen)) {
+        if (!MainTab.JOURNAL.equals(screen)) {
             return BannerModel.EMPTY;
         }
         boolean booleanValue = ((Boolean) AppPreferences.read(AppPreferences.isDebugBannerEnoughTimeSinceInstall)).booleanValue();
@@ -75,7 +75,7 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
         // The debug flag skips the one-day wait after install.
         if (booleanValue || DateFormats.getAppInstallTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + BANNER_DELAY_MS < System.currentTimeMillis()) {
             // Keep a banner that is still within its display window
-            Iterator it = PromoApp.getBannerOrder().iterator();
+            Iterator it = PromoApp.getOrderedPromos().iterator();
             while (true) {
                 // Reset on every pass so that running past the end leaves null.
                 promoApp = null;
@@ -84,7 +84,7 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
                 }
                 promoApp = (PromoApp) it.next();
                 if (!isHidden(promoApp)) {
-                    long longValue = ((Long) AppPreferences.read(promoApp.mainBannerShownAt)).longValue();
+                    long longValue = ((Long) AppPreferences.read(promoApp.showTimestampPref)).longValue();
                     // -1 means the banner was never shown.
                     if (-1 != longValue && System.currentTimeMillis() < longValue + SHOW_INTERVAL_MS) {
                         break;
@@ -103,14 +103,14 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
                 // 18.
                 if (-1 != longValue2 ? currentTimeMillis > longValue2 + RESHOW_INTERVAL_MS
                         : -1 == longValue3 || currentTimeMillis > longValue3 + SHOW_INTERVAL_MS + RESHOW_INTERVAL_MS) {
-                    Iterator it2 = PromoApp.getBannerOrder().iterator();
+                    Iterator it2 = PromoApp.getOrderedPromos().iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
                         }
                         PromoApp promoApp3 = (PromoApp) it2.next();
                         if (!isHidden(promoApp3)) {
-                            long longValue4 = ((Long) AppPreferences.read(promoApp3.mainBannerShownAt)).longValue();
+                            long longValue4 = ((Long) AppPreferences.read(promoApp3.showTimestampPref)).longValue();
                             // Picks the first unhidden app that was never shown or is still within
                             // its one-day window. Apps whose window has passed are skipped.
                             if (-1 == longValue4 || System.currentTimeMillis() <= longValue4 + SHOW_INTERVAL_MS) {
@@ -123,7 +123,7 @@ public class JournalBannerPresenter extends BaseController implements JournalBan
                         long currentTimeMillis2 = System.currentTimeMillis();
                         // Stamping both times starts the new window. Removing the dismissal time
                         // makes the next gap count from this show.
-                        AppPreferences.write(promoApp2.mainBannerShownAt, currentTimeMillis2);
+                        AppPreferences.write(promoApp2.showTimestampPref, currentTimeMillis2);
                         AppPreferences.write(AppPreferences.anyBannerOnMainScreenShowTimestamp, currentTimeMillis2);
                         AppPreferences.remove(AppPreferences.anyBannerOnMainScreenDismissedTimestamp);
                     }

@@ -8,5 +8,5 @@ public interface JournalBannerView extends app.base.Presenter {
     /**
      * Any screen other than JOURNAL yields BannerModel.EMPTY.
      */
-    public abstract app.ui4.BannerPresenter.BannerModel getJournalBanner(app.stats2.Screen screen);
+    public abstract app.ui4.BannerPresenter.BannerModel getJournalBanner(app.stats2.MainTab screen);
 }

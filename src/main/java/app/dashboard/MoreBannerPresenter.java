@@ -49,7 +49,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
                 PromoApp[] values = PromoApp.values();
                 if (values != null) {
                     for (PromoApp promoApp4 : values) {
-                        if (!((Boolean) AppPreferences.read(promoApp4.moreBannerDismissed)).booleanValue()) {
+                        if (!((Boolean) AppPreferences.read(promoApp4.moreCrossClickedPref)).booleanValue()) {
                             arrayList.add(promoApp4);
                         }
                     }
@@ -73,7 +73,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
         }
         // The last argument is true in light mode.
         boolean z = !ViewUtils.isDarkMode(context);
-        boolean booleanValue = ((Boolean) AppPreferences.read(promoApp.moreBannerClicked)).booleanValue();
+        boolean booleanValue = ((Boolean) AppPreferences.read(promoApp.moreClickedPref)).booleanValue();
         // The second argument is true for subscribers or after this app's banner was clicked.
         if (((PremiumService) Modules.get(PremiumService.class)).isSubscribed() || booleanValue) {
             return new BannerModel(promoApp, true, false, z);
@@ -84,7 +84,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
     @Override // app.dashboard.MoreBannerView
     public final void onBannerClicked(PromoApp promoApp) {
         // currentBanner is not cleared, so the same app keeps showing.
-        AppPreferences.write(promoApp.moreBannerClicked, true);
+        AppPreferences.write(promoApp.moreClickedPref, true);
         Bundle bundle = new Bundle();
         StringBuilder sb = new StringBuilder();
         sb.append(promoApp.name().toLowerCase(Locale.ROOT));
@@ -108,7 +108,7 @@ public class MoreBannerPresenter extends BaseController implements MoreBannerVie
         bundle.putString("type", sb.toString());
         bundle.putString("value", "n/a");
         ErrorReporter.logEvent(bundle, "app_banner_more_screen_cross_clicked");
-        AppPreferences.write(promoApp.moreBannerDismissed, true);
+        AppPreferences.write(promoApp.moreCrossClickedPref, true);
         AppPreferences.write(AppPreferences.lastTimeMoreBannerScreenCrossHasBeenClicked, System.currentTimeMillis());
         notifyObservers();
     }

@@ -41,8 +41,8 @@ public final class NutritionFieldsCallback implements ResultListener {
         TextScaleCallback textScaleCallback = this.state;
         NumberScale numberScale = textScaleCallback.scale;
         ReportResultCallback reportResultCallback = textScaleCallback.mealState;
-        Map map = (SortedMap) reportResultCallback.payload;
-        MacrosCallback macrosCallback = (MacrosCallback) reportResultCallback.owner;
+        Map map = (SortedMap) reportResultCallback.extra;
+        MacrosCallback macrosCallback = (MacrosCallback) reportResultCallback.target;
         // Every macronutrient type needs a scale for the lookups below. Otherwise the error is
         // reported and the empty set is delivered.
         if (numberScale == null || (textScaleWithValues = this.textScale) == null || textField == null || map.size() != MacronutrientType.values().length) {

@@ -28,6 +28,8 @@ public final class AppPreferences {
     public static final PrefKey<Integer> aiMaxDailyUsageCount = new PrefKey<>("aiMaxDailyUsageCount", Integer.class, 0);
     /** The ISO date that aiMaxDailyUsageCount counts for. */
     public static final PrefKey<String> aiMaxDailyUsageDate = new PrefKey<>("aiMaxDailyUsageDate", String.class, null);
+    /** Address (URL) of the meal analysis server; no analysis can be sent while it is unset. */
+    public static final PrefKey<String> aiServerUrl = new PrefKey<>("aiServerUrl", String.class, null);
     /** When a main-screen banner was last dismissed or clicked; -1 when not since the last show. */
     public static final PrefKey<Long> anyBannerOnMainScreenDismissedTimestamp = new PrefKey<>("anyBannerOnMainScreenDismissedTimestamp", Long.class, -1L);
     /** When a main-screen banner was last shown; -1 when never. */
@@ -49,6 +51,11 @@ public final class AppPreferences {
     /** When the automatic-backup suggestion was last shown; -1 when never. */
     public static final PrefKey<Long> autoBackupSuggestionLastShownTime = new PrefKey<>("autoBackupSuggestionLastShownTime", Long.class, -1L);
     public static final PrefKey<Boolean> autoBackupSuggestionNeverShowAgain = new PrefKey<>("autoBackupSuggestionNeverShowAgain", Boolean.class, false);
+    /**
+     * Folder on this machine that holds the Drive backups and photos (Drive itself can't be
+     * reached); none means drive/ in the app's files.
+     */
+    public static final PrefKey<String> driveStorageFolder = new PrefKey<>("driveStorageFolder", String.class, null);
     public static final PrefKey<Boolean> backupReminderDontShowAgain = new PrefKey<>("backupReminderDontShowAgain", Boolean.class, false);
     /** The backup-reminder choice saved while automatic backup is on; none until then. */
     public static final PrefKey<Boolean> backupReminderDontShowAgainValueBeforeAutomaticBackup = new PrefKey<>("backupReminderDontShowAgainValueBeforeAutomaticBackup", Boolean.class, null);
@@ -177,6 +184,12 @@ public final class AppPreferences {
     public static final PrefKey<Integer> photoFormEntityOrder = new PrefKey<>("photoFormEntityOrder", Integer.class, 0);
     /** The PIN lock code; none when no PIN is set. */
     public static final PrefKey<String> pin = new PrefKey<>("pin", String.class, null);
+    /**
+     * Base address of the server that looks up Play purchases by sku and token. It points at this
+     * machine; with no server there, every lookup fails as a connection error and nothing is
+     * restored.
+     */
+    public static final PrefKey<String> purchaseServerUrl = new PrefKey<>("purchaseServerUrl", String.class, "http://127.0.0.1:8080/");
     /** PinLockState id (off). */
     public static final PrefKey<Integer> pinLockState = new PrefKey<>("pinLockState", Integer.class, 1);
     /** Unit id (kilocalories). */

@@ -1,6 +1,6 @@
 package app.goals;
 
-import text.ObjectToStringFormatter;
+import format.ObjectToStringFormatter;
 
 public final class GoalIdWithWeek implements Comparable {
 

@@ -23,6 +23,18 @@ public enum GoalObjective {
     }
 
     /**
+     * The objective stored under this key in JSON; an unknown key gives null.
+     */
+    public static GoalObjective fromKey(String key) {
+        for (GoalObjective objective : values()) {
+            if (objective.key.equals(key)) {
+                return objective;
+            }
+        }
+        return null;
+    }
+
+    /**
      * f10 below f11 gives GAIN_WEIGHT, above gives LOSE_WEIGHT, and equal gives KEEP_WEIGHT. A NaN
      * fails both comparisons, so it also gives KEEP_WEIGHT.
      */

@@ -47,7 +47,7 @@ public final class GoalSuccessWeek implements JsonConvertible, HasId {
     }
 
     public int hashCode() {
-        return this.m_achievedAt.hashCode() + MedicineReminderItem.combineHash(this.m_goalId, this.m_isoWeekYear.hashCode() * 31, 31);
+        return this.m_achievedAt.hashCode() + MedicineReminderItem.hashWithSeed(this.m_goalId, this.m_isoWeekYear.hashCode() * 31, 31);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class GoalSuccessWeek implements JsonConvertible, HasId {
     public JSONObject toJson() throws JSONException {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("goal", this.m_goalId);
-        jSONObject.put("year", this.m_isoWeekYear.yearNumber);
-        jSONObject.put("week", this.m_isoWeekYear.weekNumber);
+        jSONObject.put("year", this.m_isoWeekYear.m_yearNumber);
+        jSONObject.put("week", this.m_isoWeekYear.m_weekNumber);
         jSONObject.put("achieved_at_year", this.m_achievedAt.getYear());
         jSONObject.put("achieved_at_month", this.m_achievedAt.getMonthValue());
         jSONObject.put("achieved_at_day", this.m_achievedAt.getDayOfMonth());

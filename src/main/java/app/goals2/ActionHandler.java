@@ -130,7 +130,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    @Override
    public void onCheckedChanged(boolean checked) {
       DebugFlagsActivity activity = (DebugFlagsActivity)this.target;
-      activity.debugFlags.setEnabled(checked);
+      activity.flagsManager.setCreditsEnabled(checked);
    }
 
    @Override

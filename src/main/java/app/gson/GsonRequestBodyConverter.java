@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import km.x_2;
 
 import wm.e$b;
-import app.io.buffer.e_2;
+import okio.Buffer;
 
 /**
  * Serializes one value to JSON in an in-memory buffer and sends it with a UTF-8 JSON content type.
@@ -41,14 +41,14 @@ public final class GsonRequestBodyConverter<T> implements h_2 {
 
     @Override
     public final Object a(Object value) throws IOException {
-        e_2 buffer = new e_2();
+        Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(new e$b(buffer), StandardCharsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // miss characters still held by the writer.
         jsonWriter.close();
-        wm.h_2 content = buffer.s(buffer.G);
+        wm.h_2 content = buffer.s(buffer.size());
         return new x_2(jsonMediaType, content);
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 
-import app.io.buffer.g_2;
+import okio.BufferedSource;
 
 /**
  * Tagged by kind. a() always casts first to Gson and second to TypeAdapter, so it works only on
@@ -59,8 +59,8 @@ public final class GsonResponseBodyConverter implements h_2 {
         ResponseBody.BomAwareReader charStream = body.q;
         // Creates the body's reader once, using the content type's charset or the default one.
         if (charStream == null) {
-            g_2 source = body.t();
-            MediaType contentType = body.n();
+            BufferedSource source = body.source();
+            MediaType contentType = body.contentType();
             Charset charset;
             if (contentType == null || (charset = contentType.a(oi.a_2.b)) == null) {
                 charset = oi.a_2.b;

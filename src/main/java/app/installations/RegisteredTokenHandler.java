@@ -1,7 +1,7 @@
 package app.installations;
 
-import cg.a_2;
-import cg.c_2;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -15,20 +15,20 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
    }
 
    @Override
-   public final boolean handleToken(a_2 entry) {
+   public final boolean handleToken(PersistedInstallationEntry entry) {
       // Only a registered entry that needs no refresh completes the result; otherwise this returns
       // false and leaves the completer untouched.
-      if(entry.f() == c_2.a_2.REGISTERED && !this.validator.needsRefresh(entry)) {
+      if(entry.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.REGISTERED && !this.validator.needsRefresh(entry)) {
          TaskCompletionSource source = this.completer;
-         String token = entry.d;
+         String token = entry.getAuthToken();
          // A null token is rejected before a result is built.
          if(token == null) {
             throw new NullPointerException("Null token");
          } else {
-            long creationTime = entry.f;
-            long expiresInSeconds = entry.g;
+            long creationTime = entry.getTokenCreationEpochInSecs();
+            long expiresInSeconds = entry.getExpiresInSecs();
             TokenDataImpl tokenData = new TokenDataImpl(token, creationTime, expiresInSeconds);
-            source.a(tokenData);
+            source.setResult(tokenData);
             return true;
          }
       } else {
@@ -39,7 +39,7 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
    @Override
    public final boolean handleError(Exception exception) {
       // Every error fails the pending result and counts as handled.
-      this.completer.setResult(exception);
+      this.completer.trySetException(exception);
       return true;
    }
 }

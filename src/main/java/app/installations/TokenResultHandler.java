@@ -1,12 +1,12 @@
 package app.installations;
 
-import cg.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Each method returns true when it consumed the entry or error.
  */
 public interface TokenResultHandler {
-   boolean handleToken(a_2 entry);
+   boolean handleToken(PersistedInstallationEntry entry);
 
    boolean handleError(Exception exception);
 }

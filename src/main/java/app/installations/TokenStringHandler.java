@@ -1,7 +1,7 @@
 package app.installations;
 
-import cg.a_2;
-import cg.c_2;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -13,13 +13,13 @@ public final class TokenStringHandler implements TokenResultHandler {
    }
 
    @Override
-   public final boolean handleToken(a_2 entry) {
+   public final boolean handleToken(PersistedInstallationEntry entry) {
       // Any of the three registration states hands field b to the completer; other states return
       // false without completing it.
-      if(entry.f() != c_2.a_2.UNREGISTERED && entry.f() != c_2.a_2.REGISTERED && entry.f() != c_2.a_2.REGISTER_ERROR) {
+      if(entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.UNREGISTERED && entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTERED && entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTER_ERROR) {
          return false;
       } else {
-         this.completer.c(entry.b);
+         this.completer.trySetResult(entry.getFirebaseInstallationId());
          return true;
       }
    }

@@ -2,6 +2,7 @@ package app.installations;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -19,14 +20,14 @@ public final class TokenValidator {
    }
 
    // A token needs refreshing when it is missing or expires within the next hour.
-   public final boolean needsRefresh(cg.a_2 entry) {
+   public final boolean needsRefresh(PersistedInstallationEntry entry) {
       boolean expiringSoon = false;
       boolean result;
-      if(TextUtils.isEmpty(entry.d)) {
+      if(TextUtils.isEmpty(entry.getAuthToken())) {
          result = true;
       } else {
-         long expiresInSeconds = entry.g;
-         long creationTime = entry.f;
+         long expiresInSeconds = entry.getExpiresInSecs();
+         long creationTime = entry.getTokenCreationEpochInSecs();
          TimeUnit unit = TimeUnit.MILLISECONDS;
          long nowMillis = System.currentTimeMillis();
          long nowSeconds = unit.toSeconds(nowMillis);

@@ -138,7 +138,7 @@ public final class JournalContentListener implements ResultListener {
                         .setPercentage(DrinkStats.calculatePercent(f2, f) / 100.0f);
                 ((CardScaleBinding) basePresenter2.binding).icon.setVisibility(0);
                 ImageView imageView = ((CardScaleBinding) basePresenter2.binding).icon;
-                Context context3 = basePresenter2.getContext2();
+                Context context3 = basePresenter2.getContext();
                 int calculatePercent2 = DrinkStats.calculatePercent(f2, f);
                 // Glass fill level icon for the reached percentage.
                 int i3;
@@ -162,10 +162,10 @@ public final class JournalContentListener implements ResultListener {
                 ((CardScaleBinding) basePresenter2.binding).textTitle.setVisibility(0);
                 ((CardScaleBinding) basePresenter2.binding).textTitle.setText(
                         DrinkStats.formatHydrationText(
-                                basePresenter2.getContext2(), f2, DrinkStats.calculatePercent(f2, f), appUnit));
+                                basePresenter2.getContext(), f2, DrinkStats.calculatePercent(f2, f), appUnit));
                 ((CardScaleBinding) basePresenter2.binding).textValue.setVisibility(0);
                 ((CardScaleBinding) basePresenter2.binding).textValue.setText(
-                        appUnit.formatWithUnit(f, basePresenter2.getContext2(), LocaleUtils.getLocale()));
+                        appUnit.formatWithUnit(f, basePresenter2.getContext(), LocaleUtils.getLocale()));
             } else {
                 basePresenter2.hide();
                 ErrorReporter.report(new RuntimeException("Data is invalid. Should not happen!"));
@@ -197,7 +197,7 @@ public final class JournalContentListener implements ResultListener {
             expandableListPresenter.headerMapper = new HostHolder(dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
                     .firstSection
-                    .addView(((ContentCardBinding) expandableListPresenter.binding).root);
+                    .addView(((ContentCardBinding) expandableListPresenter.binding).getRoot());
             list3.add(expandableListPresenter);
             expandableListPresenter.setData(next);
             expandableListPresenter.show();
@@ -206,13 +206,13 @@ public final class JournalContentListener implements ResultListener {
             summaryBinding.setData(summaryModel);
             summaryBinding.show();
             ((ImageButtonRowBinding) summaryBinding.binding)
-                    .root
+                    .getRoot()
                     .setOnClickListener(new ItemClickListener(summaryBinding, summaryModel));
             ((ImageButtonRowBinding) summaryBinding.binding)
                     .button
                     .setOnClickListener(new RowClickListener(summaryBinding, summaryModel));
             ImageView imageView2 = ((ImageButtonRowBinding) summaryBinding.binding).icon;
-            Context context4 = summaryBinding.getContext2();
+            Context context4 = summaryBinding.getContext();
             imageView2.setImageDrawable(DrawableLoader.getDrawable(summaryModel.icon, context4));
             ((ImageButtonRowBinding) summaryBinding.binding).textFirst.setText(summaryModel.title);
             String str7 = summaryModel.subtitle;
@@ -231,15 +231,15 @@ public final class JournalContentListener implements ResultListener {
             if (summaryModel.padded) {
                 padding =
                         DrawableUtils.getDimensionPixels(
-                                R.dimen.small_margin, summaryBinding.getContext2());
+                                R.dimen.small_margin, summaryBinding.getContext());
             } else {
                 padding = 0;
             }
-            View root = ((ImageButtonRowBinding) summaryBinding.binding).root;
+            View root = ((ImageButtonRowBinding) summaryBinding.binding).getRoot();
             root.setPadding(
                     root.getPaddingLeft(),
                     padding,
-                    ((ImageButtonRowBinding) summaryBinding.binding).root.getPaddingRight(),
+                    ((ImageButtonRowBinding) summaryBinding.binding).getRoot().getPaddingRight(),
                     padding);
             // Sub-items are rebuilt with the same clear, recycle and obtain cycle, scoped to this
             // group's own pool.
@@ -256,7 +256,7 @@ public final class JournalContentListener implements ResultListener {
                                 new JournalEntryDelegate(expandableListPresenter));
                 ((ContentCardBinding) expandableListPresenter.binding)
                         .content
-                        .addView(((EmptyRelativeBinding) photoSection.binding).root);
+                        .addView(((EmptyRelativeBinding) photoSection.binding).getRoot());
                 list5.add(photoSection);
                 photoSection.setData(photoModel);
                 BasePresenter basePresenter3 = photoSection.adapter;
@@ -295,13 +295,13 @@ public final class JournalContentListener implements ResultListener {
                         ((ItemScaleBinding) percentRowPresenter.binding).value.setVisibility(0);
                         ((ItemScaleBinding) percentRowPresenter.binding).scaleBar.setVisibility(0);
                         TextView labelView = ((ItemScaleBinding) percentRowPresenter.binding).label;
-                        Context context1 = percentRowPresenter.getContext2();
+                        Context context1 = percentRowPresenter.getContext();
                         // The label text goes through string_with_colon. Its color and the bar
                         // color both come from the row's ThemeColors.
                         labelView.setText(context1.getString(R.string.string_with_colon, percentRow.label));
                         TextView labelView2 = ((ItemScaleBinding) percentRowPresenter.binding).label;
                         ThemeColors color = percentRow.color;
-                        labelView2.setTextColor(percentRowPresenter.getContext2().getColor(color.colorRes));
+                        labelView2.setTextColor(percentRowPresenter.getContext().getColor(color.colorRes));
                         ((ItemScaleBinding) percentRowPresenter.binding).value.setText(percentRow.value);
                         Integer percentage = ((PercentRowPresenter.PercentRow) percentRowPresenter.data).percentage;
                         // A null percentage hides the bar. A value from 0 to 100 inclusive draws
@@ -331,7 +331,7 @@ public final class JournalContentListener implements ResultListener {
                         ((FlowTextBinding) sectionAdapter.binding).summary.setText(sectionItem.name);
                         TextView textView1 = ((FlowTextBinding) sectionAdapter.binding).summary;
                         ThemeColors tone = sectionItem.tone;
-                        textView1.setTextColor(sectionAdapter.getContext2().getColor(tone.colorRes));
+                        textView1.setTextColor(sectionAdapter.getContext().getColor(tone.colorRes));
                         List<ListEntryPresenter.ListEntryModel> list8 = sectionItem.entries;
                         ((FlowTextBinding) sectionAdapter.binding).tagsContainer.removeAllViews();
                         ObjectPool objectPool4 = sectionAdapter.sortHandler;
@@ -348,7 +348,7 @@ public final class JournalContentListener implements ResultListener {
                             listEntryPresenter.setData(listEntryModel);
                             listEntryPresenter.show();
                             ImageView iconView = ((TitleSubtitleBinding) listEntryPresenter.binding).iconView;
-                            Context context1 = listEntryPresenter.getContext2();
+                            Context context1 = listEntryPresenter.getContext();
                             iconView.setImageDrawable(
                                     DrawableUtils.getTintedDrawableByResId(
                                             listEntryModel.id,
@@ -364,7 +364,7 @@ public final class JournalContentListener implements ResultListener {
                                         .subtitleView.setVisibility(0);
                                 ((TitleSubtitleBinding) listEntryPresenter.binding)
                                         .subtitleView.setText(
-                                                listEntryPresenter.getContext2()
+                                                listEntryPresenter.getContext()
                                                         .getString(
                                                                 R.string.quantity_times,
                                                                 Integer.valueOf(i5)));
@@ -373,7 +373,7 @@ public final class JournalContentListener implements ResultListener {
                                         .subtitleView.setVisibility(8);
                             }
                             ((FlowTextBinding) sectionAdapter.binding)
-                                    .tagsContainer.addView(((TitleSubtitleBinding) listEntryPresenter.binding).root);
+                                    .tagsContainer.addView(((TitleSubtitleBinding) listEntryPresenter.binding).getRoot());
                             list9.add(listEntryPresenter);
                         }
                         presenter = sectionAdapter;
@@ -388,7 +388,7 @@ public final class JournalContentListener implements ResultListener {
                         ((TwoTextBinding2) listPresenter.binding).titleText.setText(listItem.id);
                         TextView titleText = ((TwoTextBinding2) listPresenter.binding).titleText;
                         ThemeColors icon = listItem.icon;
-                        titleText.setTextColor(listPresenter.getContext2().getColor(icon.colorRes));
+                        titleText.setTextColor(listPresenter.getContext().getColor(icon.colorRes));
                         ((TwoTextBinding2) listPresenter.binding).valueText.setText(listItem.label);
                     } else if (marker instanceof SectionBinder.SectionModel) {
                         SectionBinder sectionBinder =
@@ -470,7 +470,7 @@ public final class JournalContentListener implements ResultListener {
                             ((PhotoDetailBinding2) macroRowsHolder.binding).scoreContainer.setVisibility(0);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
                                     .scoreText.setText(HealthScoreUtils.formatScore(healthScore.intValue()));
-                            Context context1 = macroRowsHolder.getContext2();
+                            Context context1 = macroRowsHolder.getContext();
                             int scoreColor = HealthScoreUtils.getScoreColor(healthScore, context1);
                             ((PhotoDetailBinding2) macroRowsHolder.binding).scoreText.setTextColor(scoreColor);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
@@ -478,7 +478,7 @@ public final class JournalContentListener implements ResultListener {
                                             DrawableUtils.getTintedDrawable(
                                                     R.drawable.ic_60_health_score,
                                                     scoreColor,
-                                                    macroRowsHolder.getContext2()));
+                                                    macroRowsHolder.getContext()));
                             hasContent = true;
                         } else {
                             ((PhotoDetailBinding2) macroRowsHolder.binding).scoreContainer.setVisibility(8);
@@ -537,7 +537,7 @@ public final class JournalContentListener implements ResultListener {
                     objectPool.obtain(TagPresenter.class, new ActionHandler(dayEntryCardSection));
             ((SettingsPanelBinding) dayEntryCardSection.binding)
                     .firstSection
-                    .addView(((StatsCardBinding) tagPresenter2.binding).root);
+                    .addView(((StatsCardBinding) tagPresenter2.binding).getRoot());
             dayEntryCardSection.goalSection = tagPresenter2;
             tagPresenter2.setData(calories);
             tagPresenter2.show();
@@ -549,9 +549,9 @@ public final class JournalContentListener implements ResultListener {
             // item color.
             textThree.setText(showKcal ? R.string.total_calories : R.string.total_calories_kj);
             ((StatsCardBinding) tagPresenter2.binding)
-                    .textThree.setTextColor(tagPresenter2.getContext2().getColor(color.colorRes));
+                    .textThree.setTextColor(tagPresenter2.getContext().getColor(color.colorRes));
             ((StatsCardBinding) tagPresenter2.binding)
-                    .textOne.setTextColor(tagPresenter2.getContext2().getColor(color.colorRes));
+                    .textOne.setTextColor(tagPresenter2.getContext().getColor(color.colorRes));
             ((StatsCardBinding) tagPresenter2.binding).textFour.setText(calories.label);
             // Without a goal, textTwo becomes INVISIBLE rather than GONE, so the row keeps its
             // height while textOne prompts to set a goal.
@@ -577,16 +577,16 @@ public final class JournalContentListener implements ResultListener {
             tagRowPresenter.entryAdapter =
                     new MultiActionHandler(9, dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
-                    .secondSection.addView(((CircleButtonCardBinding3) tagRowPresenter.binding).root);
+                    .secondSection.addView(((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot());
             list12.add(tagRowPresenter);
             tagRowPresenter.setData(tagData);
             tagRowPresenter.show();
-            ((CircleButtonCardBinding3) tagRowPresenter.binding).root.setOnClickListener(
+            ((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot().setOnClickListener(
                     new PhotoItemClickListener(2, tagRowPresenter, tagData));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).button.setOnClickListener(
                     new ClickRouter(0, tagRowPresenter, tagData));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).image.setImageDrawable(
-                    DrawableLoader.getDrawable(tagData.iconRes, tagRowPresenter.getContext2()));
+                    DrawableLoader.getDrawable(tagData.iconRes, tagRowPresenter.getContext()));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).label.setText(tagData.title);
             ((CircleButtonCardBinding3) tagRowPresenter.binding).divider.setVisibility(
                     tagData.enabled ? 0 : 8);
@@ -697,7 +697,7 @@ public final class JournalContentListener implements ResultListener {
                 goalDataAdapter.setData(goalItem);
                 ((ScaleBarBinding) goalDataAdapter.binding).icon.setVisibility(0);
                 ImageView imageView3 = ((ScaleBarBinding) goalDataAdapter.binding).icon;
-                Context context5 = goalDataAdapter.getContext2();
+                Context context5 = goalDataAdapter.getContext();
                 int i12 = goalItem.minValue;
                 int i13 = goalItem.maxValue;
                 imageView3.setImageDrawable(DrawableUtils.getTintedDrawable(i12, i13, context5));

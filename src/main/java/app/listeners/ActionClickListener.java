@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 CaloriesGoalDetailActivity activity = (CaloriesGoalDetailActivity) obj;
-                int defaultValue = CaloriesGoalDetailActivity.DEFAULT_VALUE;
+                int defaultValue = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
                 ErrorReporter.logEvent("goal_detail_share_clicked");
                 // Disabled until sharing has finished.
                 ((CaloriesGoalDetailBinding) activity.binding).shareButton.setEnabled(false);

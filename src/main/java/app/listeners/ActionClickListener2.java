@@ -101,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The presenter's callbacks must be an ActivityWrapper around a
                 // GoalDetailsActivity. Any other wiring throws ClassCastException.
                 GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) ((ActivityWrapper) ((GoalCardPresenter) target).callbacks).target;
-                int i4 = GoalDetailsActivity.DEFAULT_VALUE;
+                int i4 = GoalDetailsActivity.DEFAULT_CODE;
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(goalDetailsActivity, R.string.mark_goal_when_creating_an_entry_from_home_screen, 0).show();
                 break;
@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             default:
                 MoreFragment moreFragment = (MoreFragment) target;
-                moreFragment.startActivity(new Intent(moreFragment.C3(), PhotoGalleryActivity.class));
+                moreFragment.startActivity(new Intent(moreFragment.requireContext(), PhotoGalleryActivity.class));
                 // Logged after startActivity returns.
                 ErrorReporter.logEvent("more_gallery_clicked");
                 break;

@@ -50,7 +50,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
             case 1: {
                 DebugFlagsActivity debugFlagsActivity = (DebugFlagsActivity) this.target;
-                int i = DebugFlagsActivity.DEFAULT_CODE;
+                int i = DebugFlagsActivity.INITIAL_VALUE;
                 // Dialog rows are added in enum order, and the same list goes to the choice
                 // callback. A row index matches an enum index only while every name is kept.
                 Collection<PromoApp> collection = Arrays.asList(PromoApp.values());

@@ -64,14 +64,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 1:
                 {
                     DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) o;
-                    int unused = DebugDialogsAndToastsActivity.NO_VALUE;
+                    int unused = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                     WhatsNewDialogs.create(activity, new DebugDialogAction(0)).show();
                     return;
                 }
             case 2:
                 {
                     DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) o;
-                    int unused = DebugPlusRelatedActivity.NO_VALUE;
+                    int unused = DebugPlusRelatedActivity.DEFAULT_CODE;
                     activity.performAction(new DebugPlusAction(activity));
                     return;
                 }

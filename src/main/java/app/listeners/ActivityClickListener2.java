@@ -224,13 +224,13 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 // The host fragment is expected to be a FastingFragment; any other fragment fails
                 // the cast.
                 Fragment fragment = (FastingFragment) ((CategoryPicker) this.target).host.fragment;
-                fragment.startActivity(new Intent(fragment.s(), FastingOnboardingActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), FastingOnboardingActivity.class));
                 return;
             }
             // Every kind other than 0–5 lands here, with target taken as a MoreFragment.
             default: {
                 MoreFragment moreFragment = (MoreFragment) this.target;
-                moreFragment.colorModeLauncher.launch(new Intent(moreFragment.s(), SettingsActivity.class));
+                moreFragment.colorModeLauncher.launch(new Intent(moreFragment.getContext(), SettingsActivity.class));
                 ErrorReporter.logEvent("more_settings_clicked");
                 return;
             }

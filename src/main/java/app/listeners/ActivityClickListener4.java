@@ -190,7 +190,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
                             // The payload lets the adapter rebind only the favorite part of the
                             // row.
-                            adapter.notifyItemChanged(i, MealHistoryAdapter.PAYLOAD_FAVORITE);
+                            adapter.notifyItemChanged(i, MealHistoryAdapter.PAYLOAD_CHANGE);
 
                             return;
                         }

@@ -35,7 +35,7 @@ public final class ActivityClickListener5 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CreateNewGoalActivity createNewGoalActivity = (CreateNewGoalActivity) target;
-                int i = CreateNewGoalActivity.UNSET_VALUE;
+                int i = CreateNewGoalActivity.DEFAULT_VALUE;
                 // Throws NullPointerException at once when target is null.
                 createNewGoalActivity.getClass();
                 ScreenNavigator.openPurchaseDefault(createNewGoalActivity, "create_new_goal");

@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
     public void onActivityResult(Object obj) {
         GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = GoalDetailsActivity.DEFAULT_ID;
+        int i = GoalDetailsActivity.DEFAULT_CODE;
         goalDetailsActivity.getClass();
         int resultCode = activityResult.resultCode;
         // Result codes 105 and 106 close the details screen. -1 with data merges the returned goal

@@ -39,7 +39,7 @@ public final class CaloriesGoalClickListener implements View.OnClickListener {
                 MenuItemView menuItemView = (MenuItemView) target;
                 // While the premium badge is visible, the click goes only to premiumClickListener.
                 // If none is set, the click is dropped.
-                boolean premiumVisible = menuItemView.binding.premiumBadge.getVisibility() == View.VISIBLE;
+                boolean premiumVisible = menuItemView.binding.plusTag.getVisibility() == View.VISIBLE;
                 if (premiumVisible) {
                     if (menuItemView.premiumClickListener != null) {
                         menuItemView.premiumClickListener.onClick(view);

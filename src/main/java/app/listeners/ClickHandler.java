@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 {
                     Fragment fragment = (MoreFragment) owner;
-                    Intent intent = new Intent(fragment.s(), ReportActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), ReportActivity.class);
                     intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
                     // Opens the weekly report, and the click is logged only after the launch call.
                     fragment.e4(intent);

@@ -29,7 +29,7 @@ public final class ColorOrArchiveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int defaultValue = SelectColorActivity.DEFAULT_VALUE;
+                int defaultValue = SelectColorActivity.NO_VALUE;
                 ((SelectColorActivity) target).setSelectedColor((ThemeColors) item);
                 break;
             default:

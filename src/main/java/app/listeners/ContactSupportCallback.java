@@ -79,7 +79,7 @@ public final class ContactSupportCallback implements ResultCallback {
                     return;
                 }
                 // Only the first purchase in the list is checked.
-                String sku = BillingUtils.getSingleSku(((Purchase) list.get(0)).b());
+                String sku = BillingUtils.getSingleSku(((Purchase) list.get(0)).getSkus());
                 PurchaseCard[] values = PurchaseCard.values();
                 PurchaseCard purchaseCard = null;
                 int index = 0;

@@ -16,7 +16,7 @@ public final class ContactSupportListener implements Refreshable {
 
     @Override
     public final void refresh() {
-        int defaultCode = ContactSupportActivity.DEFAULT_CODE;
+        int defaultCode = ContactSupportActivity.DEFAULT_INDEX;
         activity.refreshViews();
     }
 }

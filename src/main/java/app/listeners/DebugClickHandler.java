@@ -39,15 +39,15 @@ public final class DebugClickHandler implements View.OnClickListener {
             case 0:
                 {
                     Context context = (DebugActivity) o;
-                    int unused = DebugActivity.NO_VALUE;
+                    int unused = DebugActivity.DEFAULT_CODE;
                     context.startActivity(new Intent(context, DebugDialogsAndToastsActivity.class));
                     return;
                 }
             case 1:
                 {
                     Context context = (DebugFlagsActivity) o;
-                    int unused = DebugFlagsActivity.NO_VALUE;
-                    String value = (String) AppPreferences.read(AppPreferences.DEBUG_CLIPBOARD_VALUE);
+                    int unused = DebugFlagsActivity.INITIAL_VALUE;
+                    String value = (String) AppPreferences.read(AppPreferences.debugAppCheckToken);
                     // Nothing is copied and no toast is shown when the stored value is null or
                     // empty.
                     if (!TextUtils.isEmpty(value)) {

@@ -21,7 +21,7 @@ public final class DebugGoalSuccessWeeksListener implements ResultListener {
         List goalSuccessWeeks = (List) o;
         DebugActivity debugActivity = this.outer.owner.activity;
         PhotoSelectionCallback requestData = new PhotoSelectionCallback(this);
-        int defaultValue = DebugActivity.DEFAULT_VALUE;
+        int defaultValue = DebugActivity.DEFAULT_CODE;
 
         if (!goalSuccessWeeks.isEmpty()) {
             dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);

@@ -41,7 +41,7 @@ public final class DebugResultHandler implements ResultListener {
             if (i == 1) {
                 TagGroupStatsDetailActivity tagGroupStatsDetailActivity = (TagGroupStatsDetailActivity) this.target;
                 DateTimeValue mealTime = (DateTimeValue) obj;
-                int code = TagGroupStatsDetailActivity.DEFAULT_CODE;
+                int code = TagGroupStatsDetailActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(tagGroupStatsDetailActivity, TagGroupAndMealTimeStatsDetailActivity.class);
                 // The entity must be a TagGroup. It is converted to parcelable form so it can
                 // travel as an Intent extra.

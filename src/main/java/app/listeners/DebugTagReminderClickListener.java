@@ -32,7 +32,7 @@ public final class DebugTagReminderClickListener implements View.OnClickListener
         switch (actionId) {
             case 0: {
                 DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
-                DialogFactory.createThreeOptionDialog(activity, new androidx.datastore.preferences.protobuf.e_2(),
+                DialogFactory.buildWhatsNextDialog(activity, new androidx.datastore.preferences.protobuf.e_2(),
                         new androidx.datastore.preferences.protobuf.e_2(),
                         new androidx.datastore.preferences.protobuf.e_2()).show();
                 return;

@@ -19,7 +19,7 @@ public final class DrinkTitleListener implements ResultListener {
     @Override
     public final void onResult(Object result) {
         String title = (String) result;
-        int defaultCode = EditSpecificDrinkActivity.DEFAULT_CODE;
+        int defaultCode = EditSpecificDrinkActivity.ZERO_VALUE;
         ((SettingsMenuWithLayoutBinding) activity.binding).item1.setTitle(title);
     }
 }

@@ -177,7 +177,7 @@ public final class EventMetadataLoader implements
         // Kind 0 archives the form entity. Any other kind registers key with the dispatcher.
         switch (kind) {
             case 0 -> {
-                int index = EditFormActivity.DEFAULT_INDEX;
+                int index = EditFormActivity.DEFAULT_VALUE;
 
                 ((EditFormActivity) loader).archiveEntity((FormEntity) key);
             }

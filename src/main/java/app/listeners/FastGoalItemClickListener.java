@@ -22,7 +22,7 @@ public final class FastGoalItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int noPosition = FastGoalActivity.NO_POSITION;
+        int noPosition = FastGoalActivity.DEFAULT_VALUE;
         // Visibility 0 is View.VISIBLE; INVISIBLE and GONE both fall through to the goal settings.
         int visibility = ((PlusTag) this.binding.extraView).getVisibility();
 

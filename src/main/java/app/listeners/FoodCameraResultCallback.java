@@ -20,7 +20,7 @@ public final class FoodCameraResultCallback implements TagCardAdapter.ItemAction
 
     @Override // app.ui4.TagCardAdapter.ItemActionListener
     public final void onDelete() {
-        SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+        SimpleDateFormat dateFormat = FoodCameraActivity.fileNameFormat;
         Activity activity = this.activity;
         // The result is set before finish so it is delivered with the closing screen.
         activity.setResult(114);
@@ -29,7 +29,7 @@ public final class FoodCameraResultCallback implements TagCardAdapter.ItemAction
 
     @Override // app.ui4.TagCardAdapter.ItemActionListener
     public final void onEdit() {
-        SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+        SimpleDateFormat dateFormat = FoodCameraActivity.fileNameFormat;
         Activity activity = this.activity;
         activity.setResult(116);
         activity.finish();
@@ -37,7 +37,7 @@ public final class FoodCameraResultCallback implements TagCardAdapter.ItemAction
 
     @Override // app.ui4.TagCardAdapter.ItemActionListener
     public final void onToggle() {
-        SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+        SimpleDateFormat dateFormat = FoodCameraActivity.fileNameFormat;
         Activity activity = this.activity;
         activity.setResult(115);
         activity.finish();

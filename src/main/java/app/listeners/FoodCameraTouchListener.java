@@ -29,7 +29,7 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         final FoodCameraActivity foodCameraActivity = activity;
-        SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+        SimpleDateFormat dateFormat = FoodCameraActivity.fileNameFormat;
         int action = motionEvent.getAction();
         // ACTION_DOWN must return true, or the view never receives the ACTION_UP that does the
         // work.

@@ -12,7 +12,7 @@ public final class FormAiScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int defaultValue = FormAiActivity.DEFAULT_VALUE;
+        int defaultValue = FormAiActivity.DEFAULT_REQUEST;
         FormAiActivity activity = this.activity;
         boolean scrolled;
         int backgroundColor;

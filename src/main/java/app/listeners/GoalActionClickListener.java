@@ -69,9 +69,9 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 String shareSubject = moreFragment.getString(R.string.tell_your_friends_title) + " - " + moreFragment.getString(R.string.app_name);
                 Object[] webUrl = new Object[]{"https://get.app.example/"};
                 // The link is passed as the format argument of the body string resource.
-                String shareBody = moreFragment.P1().getString(R.string.tell_your_friends_body_v2, webUrl);
+                String shareBody = moreFragment.getResources().getString(R.string.tell_your_friends_body_v2, webUrl);
                 String chooserTitle = moreFragment.getString(R.string.tell_your_friends);
-                Context context = moreFragment.C3();
+                Context context = moreFragment.requireContext();
                 // ACTION_SEND with text/plain, wrapped in a chooser so a sharing app is picked on
                 // each share.
                 Intent shareIntent = new Intent("android.intent.action.SEND");

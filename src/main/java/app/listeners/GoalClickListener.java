@@ -46,7 +46,7 @@ public final class GoalClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 WaterGoalDetailsActivity activity = (WaterGoalDetailsActivity) obj;
-                int defaultValue = WaterGoalDetailsActivity.DEFAULT_VALUE;
+                int defaultValue = WaterGoalDetailsActivity.DEFAULT_CODE;
                 activity.settingsLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
                 return;
             }
@@ -62,7 +62,7 @@ public final class GoalClickListener implements View.OnClickListener {
                 // StatsOverviewFragment, or this cast throws.
                 Fragment fragment = (StatsOverviewFragment) (StatsCards.ReportClickListener) obj;
                 fragment.getClass();
-                Intent intent = new Intent(fragment.s(), ReportActivity.class);
+                Intent intent = new Intent(fragment.getContext(), ReportActivity.class);
                 intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);
                 fragment.startActivity(intent);
                 return;
@@ -75,7 +75,7 @@ public final class GoalClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment fragment = (MoreFragment) obj;
-                fragment.startActivity(new Intent(fragment.C3(), BackupActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), BackupActivity.class));
                 // The event is logged only after the backup screen has been started.
                 ErrorReporter.logEvent("more_backup_and_restore_clicked");
                 return;

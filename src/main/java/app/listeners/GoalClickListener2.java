@@ -71,7 +71,7 @@ public final class GoalClickListener2 implements View.OnClickListener {
                 // StatsOverviewFragment that is also a StatsItem.
                 StatsOverviewFragment f = (StatsOverviewFragment) (StatsOverviewAdapter.StatsItem) object;
                 f.getClass();
-                Intent intent = new Intent(f.s(), ReportActivity.class);
+                Intent intent = new Intent(f.getContext(), ReportActivity.class);
                 // Always opens the weekly report; the type travels in the "REPORT_TYPE" extra.
                 intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
                 f.startActivity(intent);
@@ -85,7 +85,7 @@ public final class GoalClickListener2 implements View.OnClickListener {
                 // The event is logged before navigating, so it is recorded even if opening the
                 // status screen throws.
                 ErrorReporter.logEvent("more_subscription_clicked");
-                ScreenNavigator.openStatusScreen(f2.C3(), true);
+                ScreenNavigator.openStatusScreen(f2.requireContext(), true);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class GoalDialogCallback implements AppDialog.DialogButtonCallback 
 
     @Override
     public final void onClick(AppDialog dialog) {
-        int i = DebugGoalsActivity.DEFAULT_CODE;
+        int i = DebugGoalsActivity.DEFAULT_VALUE;
         this.activity.secondaryGoalManager.processGoal(this.goal, new CreateSuccessWeeksAction(this.activity, this.position, false, this.goal));
     }
 }

@@ -62,7 +62,7 @@ public final class JournalEntryDelegate
                 to.save();
             } else if (1005 == propertyType) {
                 Fragment fastingScreenFragment = binder.fragment;
-                Intent intent = new Intent(fastingScreenFragment.s(), FastGoalActivity.class);
+                Intent intent = new Intent(fastingScreenFragment.getContext(), FastGoalActivity.class);
                 intent.putExtra("SOURCE", "fasting_screen_edit");
                 fastingScreenFragment.e4(intent);
             } else if (1006 == propertyType) {

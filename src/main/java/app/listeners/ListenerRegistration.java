@@ -8,6 +8,7 @@ import java.util.Objects;
 import app.binding.RootProvider;
 import ui.binding.ScaleBinding;
 import app.callbacks.CompletionListener;
+import callback.CompletionCallback;
 import app.operations.Operation;
 import app.operations.OperationListener;
 import app.registry.ListenerSet;
@@ -39,7 +40,7 @@ public final class ListenerRegistration implements CompletionListener, RootProvi
     /**
      * Here registry holds the activity and owner holds the page callback.
      */
-    public ListenerRegistration(OnboardingActivity owner, OnboardingActivity.PageCallback pageCallback) {
+    public ListenerRegistration(OnboardingActivity owner, CompletionCallback pageCallback) {
         this.registry = owner;
         this.owner = pageCallback;
     }

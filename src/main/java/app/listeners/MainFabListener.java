@@ -9,7 +9,7 @@ import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.WaterTrackingListener;
 
-import sheets.QuickSheetBinding;
+import ui.binding.ListWithFabBinding;
 import app.callback.Refreshable;
 import app.di2.Modules;
 import factory.RequestFactory;
@@ -49,7 +49,7 @@ public final class MainFabListener implements RequestFactory, Refreshable, Recor
      */
     public void updateFabMargins(boolean z) {
         QuickMenuPresenter quickMenuPresenter = ((MainActivity) this.owner).quickMenuPresenter;
-        QuickSheetBinding binding = quickMenuPresenter.binding;
+        ListWithFabBinding binding = quickMenuPresenter.binding;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.fab.getLayoutParams();
         Context context = quickMenuPresenter.context;
         layoutParams.setMargins(0, 0, 0, DrawableUtils.getDimensionPixels(z ? R.dimen.quick_sheet_fab_margin_extended : R.dimen.quick_sheet_fab_margin_normal, context));

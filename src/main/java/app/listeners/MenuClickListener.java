@@ -99,7 +99,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 MoreFragment target3 = (MoreFragment) target;
-                Intent intent = new Intent(target3.C3(), FastingActivity.class);
+                Intent intent = new Intent(target3.requireContext(), FastingActivity.class);
                 target3.e4(intent);
                 // The event is logged after the fasting screen is requested.
                 Analytics.logEvent("more_fasting_clicked");

@@ -50,14 +50,14 @@ public final class MiscClickHandler implements View.OnClickListener {
             case 1:
                 {
                     DebugNotificationsActivity activity = (DebugNotificationsActivity) o;
-                    int unused = DebugNotificationsActivity.NO_VALUE;
+                    int unused = DebugNotificationsActivity.DEFAULT_VALUE;
                     activity.showYesterdayNotification();
                     return;
                 }
             case 2:
                 {
                     CheckBoxItemBinding2 binding = (CheckBoxItemBinding2) o;
-                    int unused = FastingDaysActivity.NO_VALUE;
+                    int unused = FastingDaysActivity.INITIAL_VALUE;
                     CompoundButton button = binding.checkBox;
                     // Clicking the item flips its checkbox, so the whole row acts as the toggle.
                     button.setChecked(!button.isChecked());
@@ -66,7 +66,7 @@ public final class MiscClickHandler implements View.OnClickListener {
             case 3:
                 {
                     Context context = (WeightGoalDisabledActivity) o;
-                    int unused = WeightGoalDisabledActivity.NO_VALUE;
+                    int unused = WeightGoalDisabledActivity.DEFAULT_FLAGS;
                     context.startActivity(new Intent(context, WeightRemindersActivity.class));
                     return;
                 }
@@ -97,7 +97,7 @@ public final class MiscClickHandler implements View.OnClickListener {
             default:
                 {
                     Fragment fragment = (MoreFragment) o;
-                    fragment.e4(new Intent(fragment.C3(), AchievementsActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireContext(), AchievementsActivity.class));
                     ErrorReporter.logEvent("more_achievements_clicked");
                     return;
                 }

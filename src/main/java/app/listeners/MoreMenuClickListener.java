@@ -55,7 +55,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 3:
                 MenuItemView menuItemView = ((NotificationsAdapter.MenuItemViewHolder) this.target).menuItem;
                 // Flips the toggle by setting the opposite of its current checked state.
-                menuItemView.setChecked(!menuItemView.binding.toggle.isChecked());
+                menuItemView.setChecked(!menuItemView.binding.toggleSwitch.isChecked());
                 return;
 
             case 4:
@@ -69,7 +69,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     // picker produced the value.
                     valueListener.onValueSelected(floatValue, numberPickerState.requestCode, numberPickerState.cookie);
                 }
-                legacyNumberPickerSheet.E4();
+                legacyNumberPickerSheet.dismiss();
                 return;
 
             case 5:
@@ -78,7 +78,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
             default:
                 MoreFragment moreFragment = (MoreFragment) this.target;
-                moreFragment.startActivity(new Intent(moreFragment.C3(), (Class<?>) AboutActivity.class));
+                moreFragment.startActivity(new Intent(moreFragment.requireContext(), (Class<?>) AboutActivity.class));
                 ErrorReporter.logEvent("more_about_clicked");
                 return;
         }

@@ -42,7 +42,7 @@ public final class MultiActionCallbacks implements ActivityResultListener, Refre
     @Override // app.callback.Refreshable
     public void refresh() {
         GoalCustomizeSettingsActivity goalCustomizeSettingsActivity = (GoalCustomizeSettingsActivity) this.target;
-        int i = GoalCustomizeSettingsActivity.DEFAULT_VALUE;
+        int i = GoalCustomizeSettingsActivity.REQUEST_CODE;
         // Reloads the goal by its current id and delivers it to a new GoalCustomizeResultCallback.
         goalCustomizeSettingsActivity.goalPresenter.loadGoal(goalCustomizeSettingsActivity.goal.getId(), new GoalCustomizeResultCallback(goalCustomizeSettingsActivity));
     }

@@ -135,7 +135,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
             case 2: {
                 MainActivity mainActivity = (MainActivity) target;
                 ResultData result = (ResultData) obj;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
+                int defaultValue = MainActivity.DEFAULT_ZERO;
                 // Only result code 101 queues the follow-up. Any other code is ignored.
                 if (101 == result.resultCode) {
                     MainTabsController tabController = mainActivity.tabController;

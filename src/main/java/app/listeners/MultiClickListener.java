@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				if (listener != null) {
 					listener.onFrequencySelected(frequencyPickerSheet.viewModel.frequency);
 				}
-				frequencyPickerSheet.E4();
+				frequencyPickerSheet.dismiss();
 				return;
 			default:
 				((TimeEntryHolder) obj).listener.onTimeEntryClicked();

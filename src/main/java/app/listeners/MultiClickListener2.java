@@ -79,12 +79,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
          case 6: {
             // For type 6 the target is a presenter whose owner.target must be a FastingFragment.
             Fragment fragment = (FastingFragment) ((ItemListPresenter) target).owner.target;
-            fragment.startActivity(new Intent(fragment.s(), FastingOnboardingActivity.class));
+            fragment.startActivity(new Intent(fragment.getContext(), FastingOnboardingActivity.class));
             return;
          }
          default: {
             Fragment fragment = (MoreFragment) target;
-            fragment.startActivity(new Intent(fragment.C3(), RemindersActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), RemindersActivity.class));
             ErrorReporter.logEvent("more_reminders_clicked");
             return;
          }

@@ -49,7 +49,7 @@ public final class MultiEventListener implements Refreshable, ActionCallback, As
         switch (this.kind) {
             case 1:
                 EditTextFieldActivity editTextFieldActivity = (EditTextFieldActivity) this.target;
-                int i = EditTextFieldActivity.NO_POSITION;
+                int i = EditTextFieldActivity.DEFAULT_VALUE;
                 editTextFieldActivity.finish();
                 return;
             case 5:

@@ -54,11 +54,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                // target is the view holder, and its textButtonFragment starts the screen with s()
+                // target is the view holder, and its textButtonFragment starts the screen with getContext()
                 // as the context.
                 Fragment GoalsHeaderFragment = ((GoalsAdapter.TextButtonViewHolder) target).textButtonFragment;
                 GoalsHeaderFragment.getClass();
-                GoalsHeaderFragment.startActivity(new Intent(GoalsHeaderFragment.s(), GoalArchivedActivity.class));
+                GoalsHeaderFragment.startActivity(new Intent(GoalsHeaderFragment.getContext(), GoalArchivedActivity.class));
                 ErrorReporter.logEvent("goals_list_archived_clicked");
                 break;
 
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 5:
                 // For type 5, target must be a NavigationListener.
                 NavigationListener navigationListener = (NavigationListener) target;
-                navigationListener.openNewGoal();
+                navigationListener.onCreateGoalClick();
                 break;
 
             default:

@@ -66,7 +66,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 FastingFragment fastingFragment = (FastingFragment) object;
 
                 // Create Fasting Settings Intent
-                final Intent intent = new Intent(fastingFragment.s(), FastingSettingsActivity.class);
+                final Intent intent = new Intent(fastingFragment.getContext(), FastingSettingsActivity.class);
                 // The SOURCE extra marks this launch as coming from the fasting screen.
                 intent.putExtra("SOURCE", "fasting_screen_settings");
 

@@ -56,7 +56,7 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     @Override
     public final void onGoalClick(Goal goal) {
         CalendarActivity calendarActivity = (CalendarActivity) this.owner;
-        int i10 = CalendarActivity.ZERO;
+        int i10 = CalendarActivity.DEFAULT_CODE;
         GoalHelper.openGoalDetails(calendarActivity, goal.getId(), false);
     }
 

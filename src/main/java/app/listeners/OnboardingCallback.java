@@ -57,7 +57,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
 
     public void openFastingDays() {
         Fragment target = (FastingRemindersFragment) this.target;
-        Intent intent = new Intent(target.s(), FastingDaysActivity.class);
+        Intent intent = new Intent(target.getContext(), FastingDaysActivity.class);
         // Both extras tell the fasting days screen it was opened from onboarding.
         intent.putExtra("IS_LAUNCHED_FROM_ONBOARDING", true);
         intent.putExtra("SOURCE", "onboarding");
@@ -134,7 +134,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
             LocalDate localDate = (LocalDate) intent0.getSerializableExtra("DATE");
             target.calendarController.selectDate(localDate);
         }
-        Context context = target.s();
+        Context context = target.getContext();
         ControllerCallback callback = new ControllerCallback(12, target);
         SetupModule setupModule = Modules.get(SetupModule.class);
         setupModule.runCheck(new GoalSetupCallback(context, callback, setupModule));

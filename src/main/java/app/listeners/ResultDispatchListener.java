@@ -33,7 +33,7 @@ public final class ResultDispatchListener implements ResultListener {
             case 0:
                 GoalTagResultListener listener = (GoalTagResultListener) obj2;
                 Boolean result = (Boolean) obj;
-                int i2 = CreateNewGoalActivity.UNSET_VALUE;
+                int i2 = CreateNewGoalActivity.DEFAULT_VALUE;
                 // The listener gets true only when the result is exactly Boolean.FALSE. A null
                 // result or TRUE both pass false.
                 listener.onResult(Boolean.FALSE.equals(result));

@@ -96,7 +96,7 @@ public final class ResultHandler implements ResultListener {
                 // result is unboxed only when o1() returns true, so a null result does no harm
                 // otherwise.
                 Integer codeForPlusPurchase = (Integer) result;
-                if (moreFragment.o1()) {
+                if (moreFragment.isAdded()) {
                     // Code 3 switches the menu title to the Plus label
                     boolean isPlus = 3 == codeForPlusPurchase;
                     ((MenuScreenBinding) moreFragment.binding).menuItem12.setTitle(isPlus ? R.string.dordaren_plus : R.string.subscription);

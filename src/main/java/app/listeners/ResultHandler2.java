@@ -32,7 +32,7 @@ public final class ResultHandler2 implements ResultListener {
             case 0:
                 DebugPlusRelatedActivity plusActivity = (DebugPlusRelatedActivity) owner;
                 final Offer offer = (Offer) value;
-                int defaultOfferIndex = DebugPlusRelatedActivity.DEFAULT_INDEX;
+                int defaultOfferIndex = DebugPlusRelatedActivity.DEFAULT_CODE;
                 plusActivity.getClass();
                 NotificationHelper.showLastChanceOfferNotification(plusActivity, offer);
                 return;

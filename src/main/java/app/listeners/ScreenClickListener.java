@@ -50,7 +50,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 DebugActivity activity = (DebugActivity) obj;
-                int defaultValue = DebugActivity.DEFAULT_VALUE;
+                int defaultValue = DebugActivity.DEFAULT_CODE;
                 AppDialog.DialogBuilder builder = DialogFactory.builder(activity);
                 builder.title = "Should reset completely?";
                 // Choosing "Yes" or "No" is handled by DebugResetCallback. Long presses on the
@@ -81,7 +81,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 3: {
                 MealDescriptionActivity activity = (MealDescriptionActivity) obj;
-                int defaultValue = MealDescriptionActivity.DEFAULT_VALUE;
+                int defaultValue = MealDescriptionActivity.REQUEST_CODE_DESCRIPTION;
                 // The input is trimmed, so edits that only add or remove surrounding spaces count
                 // as no change. An empty or null initial description matches only an empty input.
                 // For example, initial " soup " and input "soup" set no result.
@@ -116,14 +116,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // The purchase screen opens before the offer click is logged.
-                ScreenNavigator.openPurchaseDefault((MainActivity) ((GoalMarkingResult) ((SettingsEditor) obj).settingsCallback.holder).activity, "special_offer_banner");
+                ScreenNavigator.openPurchaseDefault((MainActivity) ((MainFabListener) ((SettingsEditor) obj).clickListener.target).owner, "special_offer_banner");
                 Bundle bundle = new Bundle();
                 bundle.putString("source", "holiday_offer");
                 ErrorReporter.logEvent(bundle, "offer_banner_clicked");
                 return;
             default:
                 Fragment fragment = (MoreFragment) obj;
-                fragment.startActivity(new Intent(fragment.C3(), CalendarActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), CalendarActivity.class));
                 return;
         }
     }

@@ -78,7 +78,7 @@ public final class SectionClickHandler implements View.OnClickListener {
             default:
                 {
                     Fragment fragment = (MoreFragment) target;
-                    fragment.e4(new Intent(fragment.C3(), StoreActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireContext(), StoreActivity.class));
                     ErrorReporter.logEvent("more_things_to_track_clicked");
                     return;
                 }

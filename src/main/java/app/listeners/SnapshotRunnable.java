@@ -38,7 +38,7 @@ public final class SnapshotRunnable implements Runnable {
         switch (i) {
             case 0: {
                 FoodCameraActivity activity = (FoodCameraActivity) obj;
-                SimpleDateFormat dateFormat = FoodCameraActivity.DATE_FORMAT;
+                SimpleDateFormat dateFormat = FoodCameraActivity.fileNameFormat;
                 try {
                     // get() blocks until the provider future completes. Camera setup is then
                     // posted to the preview view's queue. On failure or interruption the error is

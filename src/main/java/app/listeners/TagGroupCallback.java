@@ -59,7 +59,7 @@ public final class TagGroupCallback implements ConfirmListener, Action, Fetcher 
     public void onConfirm() {
         EditFormEntityActivity editActivity = (EditTagGroupActivity) this.first;
         Tag tag = (Tag) this.second;
-        int requestCode = EditTagGroupActivity.REQUEST_CODE;
+        int requestCode = EditTagGroupActivity.DEFAULT_VALUE;
         // The event is logged before the delete is requested, so it is recorded regardless of the
         // delete's outcome.
         ErrorReporter.logEvent("entity_detail_tag_group_tag_deleted");

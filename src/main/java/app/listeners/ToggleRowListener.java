@@ -19,7 +19,7 @@ public final class ToggleRowListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = FastGoalActivity.NO_POSITION;
+        int i = FastGoalActivity.DEFAULT_VALUE;
         ((RelativeLayout) this.owner.container).performClick();
     }
 }

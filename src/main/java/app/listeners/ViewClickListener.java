@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DebugPlusRelatedActivity debugPlusRelatedActivity = (DebugPlusRelatedActivity) this.target;
-                int i2 = DebugPlusRelatedActivity.DEFAULT_STATE;
+                int i2 = DebugPlusRelatedActivity.DEFAULT_CODE;
                 debugPlusRelatedActivity.openActivity(PlusNotAvailableActivity.class);
                 return;
             case 2:

@@ -28,7 +28,7 @@ public final class ViewRunnable implements Runnable {
                 BaseBindingActivity formAiActivity = (FormAiActivity) callback;
                 // Passing 0, View.VISIBLE, to setVisibility on the next line shows the loading
                 // view.
-                int requestCode = FormAiActivity.REQUEST_CODE;
+                int requestCode = FormAiActivity.DEFAULT_REQUEST;
                 ((RecyclerScreenBinding) formAiActivity.binding).loadingView.setVisibility(0);
                 return;
             default:

@@ -34,7 +34,7 @@ public final class WeightNewGoalCallbacks implements HeaderView.BackClickListene
         StatsOverviewFragment fragment = ((StatsOverviewAdapter.WeightViewHolder) target).listener;
         fragment.getClass();
         StatsOverviewFragment.logDetailsClick("weight_start_goal");
-        fragment.activityLauncher.launch(new Intent(fragment.C3(), WeightNewGoalActivity.class));
+        fragment.activityLauncher.launch(new Intent(fragment.requireContext(), WeightNewGoalActivity.class));
     }
 
     @Override

@@ -135,7 +135,7 @@ class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             try {
                 // The step result is not checked; the finally block closes the statement even if
                 // the step throws.
-                _stmt.B0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

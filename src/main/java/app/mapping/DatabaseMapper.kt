@@ -110,7 +110,7 @@ class DatabaseMapper(val kind: Int) : Function1<Any?, Any?> {
                 "SELECT year, month, day FROM weight_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1"
             )
             try {
-                if (statement.B0()) {
+                if (statement.step()) {
                     val header = WeightEntryHeader()
                     // Each stored long is narrowed with toInt, keeping only its low 32 bits.
                     header.first = statement.getLong(0).toInt()

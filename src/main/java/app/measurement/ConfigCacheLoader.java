@@ -1,5 +1,6 @@
 package app.measurement;
 
+import androidx.collection.LruCache;
 import common.Validator;
 
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the engine for an app ID on a cache miss. The result is null when no config is stored or
  * when applying it left no entry for that ID.
  */
-public final class ConfigCacheLoader extends e1.p_2 {
+public final class ConfigCacheLoader extends LruCache {
     public final MeasurementEngine service;
 
     public ConfigCacheLoader(MeasurementEngine measurementEngine) {
@@ -20,8 +21,8 @@ public final class ConfigCacheLoader extends e1.p_2 {
         this.service = measurementEngine;
     }
 
-    @Override // e1.p_2
-    public final Object a(Object obj) {
+    @Override // LruCache
+    public final Object create(Object obj) {
         com.google.android.gms.internal.measurement.v0_2 ees;
         String appId = (String) obj;
         Validator.requireNotEmpty(appId);

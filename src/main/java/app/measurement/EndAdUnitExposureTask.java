@@ -1,5 +1,6 @@
 package app.measurement;
 
+import androidx.collection.ArrayMap;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class EndAdUnitExposureTask implements Runnable {
@@ -20,7 +21,7 @@ public final class EndAdUnitExposureTask implements Runnable {
         tracker.g();
         String adUnitId = this.adUnitId;
         Preconditions.checkNotEmpty(adUnitId);
-        e1.v0_2 counts = tracker.H;
+        ArrayMap counts = tracker.H;
         Integer integer = (Integer)counts.get(adUnitId);
         // An end with no matching start is logged and ignored, and the counts stay unchanged.
         if (integer == null) {
@@ -41,7 +42,7 @@ public final class EndAdUnitExposureTask implements Runnable {
             return;
         }
         counts.remove(adUnitId);
-        e1.v0_2 startTimes = tracker.G;
+        ArrayMap startTimes = tracker.G;
         Long long1 = (Long)startTimes.get(adUnitId);
         long j = timestamp;
         if (long1 == null) {

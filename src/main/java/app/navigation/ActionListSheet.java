@@ -50,11 +50,11 @@ public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListe
   public abstract Class<TViewModel> getViewModelClass();
 
   @Override
-  public final void C2(Context context) {
-    super.C2(context);
-    // A non-null V1(true) result becomes the owner. Otherwise the context is cast to ViewModelStoreOwner,
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    // A non-null getTargetFragment() result becomes the owner. Otherwise the context is cast to ViewModelStoreOwner,
     // which throws ClassCastException if it does not implement it.
-    Fragment fragment = this.V1(true);
+    Fragment fragment = this.getTargetFragment();
     if(fragment != null) {
       this.owner2 = fragment;
     } else if(context != null) {
@@ -76,8 +76,8 @@ public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListe
   }
 
   @Override
-  public final View J2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    Context context = this.C3();
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    Context context = this.requireContext();
     this.listLayout = new LinearLayout(context);
     // 1 is LinearLayout.VERTICAL.
     this.listLayout.setOrientation(1);
@@ -86,17 +86,17 @@ public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListe
   }
 
   @Override
-  public final void R2() {
+  public final void onDetach() {
     this.owner2 = null;
     this.actionListener = null;
-    super.R2();
+    super.onDetach();
   }
 
   /**
    * Relies on owner2 set in C2 and on inflater and listLayout set in J2.
    */
   @Override
-  public final void n3(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Resolves the view model from the owner's store, using its default factory and extras when available.
     Object owner = this.owner2;
     Intrinsics.checkNotNullParameter(owner, "owner");

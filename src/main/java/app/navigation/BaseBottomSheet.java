@@ -15,8 +15,8 @@ import com.google.gson.internal.ErrorLogger;
 
 import java.io.Serializable;
 
-import lifecycle.ComponentLifecycle;
-import lifecycle.ModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import net.dordaren.R;
 
@@ -25,13 +25,13 @@ import net.dordaren.R;
  * and guarded showing.
  */
 public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
-   public ModelStoreOwner owner;
+   public ViewModelStoreOwner owner;
 
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      if (context instanceof ModelStoreOwner) {
-         this.owner = (ModelStoreOwner)context;
+      if (context instanceof ViewModelStoreOwner) {
+         this.owner = (ViewModelStoreOwner)context;
       } else {
          ErrorLogger.log("Context is not view model store owner!");
       }
@@ -39,12 +39,12 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
    }
 
    @Override
-   public final void E2(Bundle savedInstanceState) {
-      super.E2(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // This runs only for sheets with a result listener that are restored from saved state. A
       // fresh creation has a null bundle.
       if (this.hasResultListener() && savedInstanceState != null) {
-         this.E4();
+         this.dismiss();
       }
    }
 
@@ -61,15 +61,15 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
       // The same bundle goes out under two keys, so a listener registered under either one
       // receives it.
-      this.L1().a0(bundle, this.getClass().getName());
-      if (this.e0 != null) {
-         this.L1().a0(bundle, this.e0);
+      this.getParentFragmentManager().setFragmentResult(this.getClass().getName(), bundle);
+      if (this.getTag() != null) {
+         this.getParentFragmentManager().setFragmentResult(this.getTag(), bundle);
       } else {
          ErrorLogger.log("Fragment has not any tag defined. Should not happen!");
       }
 
       if (dismiss) {
-         this.E4();
+         this.dismiss();
       }
 
    }
@@ -83,9 +83,9 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
       try {
          // Stages below INITIALIZED are reported instead of shown. Any throwable while showing is
          // reported, not rethrown.
-         if (fragment.u0.state.compareTo(ComponentLifecycle.Stage.INITIALIZED) >= 0) {
-            this.Z3(containerViewId, fragment);
-            this.x4(fragment.L1(), this.toString());
+         if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            this.setTargetFragment(fragment, containerViewId);
+            this.show(fragment.getParentFragmentManager(), this.toString());
          } else {
             ErrorReporter.report(new RuntimeException("Trying to show bottom sheet on fragment that is probably destroyed!"));
          }
@@ -96,20 +96,20 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
    }
 
    @Override
-   public void R2() {
+   public void onDetach() {
       this.owner = null;
-      super.R2();
+      super.onDetach();
    }
 
    // Sizes the dialog window to the bottom sheet width, or to the full width if none is set.
    @Override
-   public final void a3() {
-      this.j0 = true;
-      Dialog dialog = this.P0;
+   public final void onResume() {
+      super.onResume();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            int dimensionPixelSize = this.P1().getDimensionPixelSize(R.dimen.bottom_sheet_width);
+            int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_width);
             // -1 is MATCH_PARENT. For example, a width dimension of 0 gives a full-width window,
             // and the height always matches the parent.
             window.setLayout(dimensionPixelSize <= 0 ? -1 : dimensionPixelSize, -1);
@@ -125,8 +125,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
    public final void showInActivityTagged(TrackedBaseActivity activity, String tag) {
       try {
-         if (activity.lifecycleRegistry.state.compareTo(ComponentLifecycle.Stage.INITIALIZED) >= 0) {
-            this.x4(activity.getHostFragmentManager(), tag);
+         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            this.show(activity.getSupportFragmentManager(), tag);
          } else {
             ErrorReporter.report(new RuntimeException("Trying to show bottom sheet on activity that is probably destroyed!"));
          }

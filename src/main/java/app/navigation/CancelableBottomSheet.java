@@ -13,7 +13,7 @@ public abstract class CancelableBottomSheet extends BaseBottomSheet {
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      Fragment fragment = this.V1(true);
+      Fragment fragment = this.getTargetFragment();
       // A listener set before attach is kept. Otherwise a parent fragment wins over the context,
       // and finding none is allowed.
       if (this.cancelListener == null) {
@@ -27,9 +27,9 @@ public abstract class CancelableBottomSheet extends BaseBottomSheet {
    }
 
    @Override
-   public void R2() {
+   public void onDetach() {
       this.cancelListener = null;
-      super.R2();
+      super.onDetach();
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (listener != null) {
                listener.onItemClick(fragment.viewModel.requestCode, data);
             }
-            fragment.E4();
+            fragment.dismiss();
             return;
          default:
             SparklesCtaBinder binder = (SparklesCtaBinder)this.target;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.listeners.ListenerRegistration;
+import callback.CompletionCallback;
 
 import net.dordaren.view.activities.OnboardingActivity;
 
@@ -23,15 +24,15 @@ public final class DismissDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ListenerRegistration presenter = sheet.presenter;
     if(presenter != null) {
-      ((OnboardingActivity.OnboardingListener)presenter.owner).onRemindersButtonClicked();
+      ((CompletionCallback)presenter.owner).onComplete();
       OnboardingActivity activity = (OnboardingActivity)presenter.registry;
-      i6.d_2 reminderSheet = activity.reminderSheet;
+      OnboardingRemindersSheet reminderSheet = activity.reminderSheet;
       if(reminderSheet != null) {
-        Dialog dialog = reminderSheet.P0;
+        Dialog dialog = reminderSheet.getDialog();
         // The activity's sheet is acted on only while its dialog is showing. The reference is then
         // cleared, so a later click finds null and skips this.
         if(dialog != null && dialog.isShowing()) {
-          activity.reminderSheet.E4();
+          activity.reminderSheet.dismiss();
           activity.reminderSheet = null;
         }
       }

@@ -54,7 +54,7 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        Fragment fragment = V1(true);
+        Fragment fragment = getTargetFragment();
         if (fragment != null) {
             this.viewModelOwner = fragment;
         } else if (context != null) {
@@ -70,16 +70,16 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
             } else if (context instanceof Listener) {
                 this.listener = (Listener) context;
             } else {
-                E4();
+                dismiss();
             }
         }
     }
 
     @Override
-    public final void R2() {
+    public final void onDetach() {
         this.viewModelOwner = null;
         this.listener = null;
-        super.R2();
+        super.onDetach();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FrequencyPickerSheet extends CancelableBottomSheet {
     }
 
     @Override
-    public final void n3(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The binding is stored only here, so it stays null until the view has been created.
         this.binding = FrequencyPickerBinding.bind(view);
         // Obtain the view model from the owner's view model store.

@@ -49,9 +49,9 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
-      // A fragment from V1(true) takes precedence over the hosting context, both as view-model
+      // A fragment from getTargetFragment() takes precedence over the hosting context, both as view-model
       // store owner and as click listener.
-      Fragment fragment = this.V1(true);
+      Fragment fragment = this.getTargetFragment();
       if (fragment != null) {
          this.storeOwner = fragment;
       } else if (context != null) {
@@ -88,16 +88,16 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
    }
 
    @Override
-   public final void R2() {
+   public final void onDetach() {
       // References are cleared before super so the sheet does not keep its owner or listener after
       // R2.
       this.storeOwner = null;
       this.listener = null;
-      super.R2();
+      super.onDetach();
    }
 
    @Override
-   public final void n3(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Object owner = this.storeOwner;
       Intrinsics.checkNotNull(owner, "owner");
       ViewModelStore store = ((ModelStoreOwner)owner).getModelStore();

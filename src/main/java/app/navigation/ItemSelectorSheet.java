@@ -52,7 +52,7 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel>
    }
 
    @Override
-   public final void n3(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       ModelStoreOwner viewOwner = this.owner;
       // owner is null when the attaching context was not a ModelStoreOwner, or after R2.
       Intrinsics.checkNotNull(viewOwner, "owner");

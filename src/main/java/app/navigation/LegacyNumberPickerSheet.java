@@ -59,8 +59,8 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
  @Override
  public final void onAttach(Context context) {
   super.onAttach(context);
-  // A fragment from V1(true) takes precedence over the context as store owner and as listener.
-  Fragment fragment = this.V1(true);
+  // A fragment from getTargetFragment() takes precedence over the context as store owner and as listener.
+  Fragment fragment = this.getTargetFragment();
   if (fragment != null) {
    this.storeOwner = fragment;
   } else if (context != null) {
@@ -77,7 +77,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
    } else if (context instanceof ValueListener) {
     this.listener = (ValueListener) context;
    } else {
-    this.E4();
+    this.dismiss();
    }
 
   }
@@ -112,15 +112,15 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
  }
 
  @Override
- public final void R2() {
+ public final void onDetach() {
   this.storeOwner = null;
   // References are cleared before super so the sheet does not keep them after R2.
   this.listener = null;
-  super.R2();
+  super.onDetach();
  }
 
  @Override
- public final void n3(View view) {
+ public final void onViewCreated(View view, Bundle savedInstanceState) {
   Object owner = this.storeOwner;
   Intrinsics.checkNotNull(owner, "owner");
   ViewModelStore store = ((ModelStoreOwner) owner).getModelStore();

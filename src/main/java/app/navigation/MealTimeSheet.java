@@ -18,7 +18,7 @@ import net.dordaren.R;
 public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
    @Override
    public final ItemSelectorFragment.SelectorHeader createHeader() {
-      return new ItemSelectorFragment.SelectorHeader(this.T1(R.string.select_meal_time), 0);
+      return new ItemSelectorFragment.SelectorHeader(this.getString(R.string.select_meal_time), 0);
    }
 
    @Override
@@ -30,7 +30,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
       // A null list adds no meal-time rows, but the daily-summary row can still follow.
       if (values != null) {
          for (DateTimeValue value : values) {
-            text = value.getName(this.C3());
+            text = value.getName(this.requireContext());
             int badge = value.getIconRes();
             // Meal-time rows show the badge and the name only. enabled is false, so they have no
             // dividers.
@@ -53,7 +53,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
       }
 
       if (state.showDailySummary) {
-         text = this.T1(R.string.daily_summary);
+         text = this.getString(R.string.daily_summary);
          SheetItem item = new SheetItem<>(0);
          // The data is SharedLock.LOCK rather than a DateTimeValue, which tells this row apart
          // when it is clicked. enabled is true, so it shows dividers.

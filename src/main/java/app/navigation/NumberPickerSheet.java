@@ -65,7 +65,7 @@ public class NumberPickerSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void n3(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain the view model from the owner's view model store.
         ViewModelStoreOwner owner = this.viewModelStoreOwner;
         Intrinsics.checkNotNullParameter(owner, "owner");

@@ -51,7 +51,7 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
   // n3 dereferences both adapters, so they must exist before it runs.
   this.pickerAdapter = new TextItemBinder(new CallbackAdapter(5, this));
   // The number of visible wheel items comes from an integer resource.
-  this.wheelAdapter = new WeightPickerPresenter(this.C3().getResources().getInteger(itemCountRes), new FastGoalCallback(4, this));
+  this.wheelAdapter = new WeightPickerPresenter(this.requireContext().getResources().getInteger(itemCountRes), new FastGoalCallback(4, this));
   View pickerRoot = binding.numberPicker.root;
   ViewGroup.LayoutParams layoutParams = pickerRoot.getLayoutParams();
   // A fixed height from a dimension resource replaces the height the layout declares for the
@@ -62,7 +62,7 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
  }
 
  @Override
- public final void n3(View view) {
+ public final void onViewCreated(View view, Bundle savedInstanceState) {
   ModelStoreOwner owner = this.owner;
   Intrinsics.checkNotNull(owner, "owner");
   ViewModelStore store = owner.getModelStore();

@@ -32,19 +32,19 @@ public class OnboardingRemindersSheet extends BaseBottomSheet {
   }
 
   @Override
-  public final View J2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     // Inflated with a null parent, so viewGroup is not used to generate layout params for the
     // root.
     return TitleEmojiBinding.bind(layoutInflater.inflate(R.layout.bottom_sheet_onboarding_reminders, null, false)).root;
   }
 
   @Override
-  public final void n3(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     TitleEmojiBinding binding = TitleEmojiBinding.bind(view);
     binding.emoji1.setText(EmojiText.format(Emoji.BELL.toString()));
     binding.emoji2.setText(EmojiText.format(Emoji.CHECK_MARK_BUTTON.toString()));
-    binding.text1.setText(this.T1(R.string.get_tracking_reminders));
-    binding.text2.setText(this.T1(R.string.users_who_are_reminded_of_their_goal_tend_to_be_more_successful));
+    binding.text1.setText(this.getString(R.string.get_tracking_reminders));
+    binding.text2.setText(this.getString(R.string.users_who_are_reminded_of_their_goal_tend_to_be_more_successful));
     // The listener keeps a reference to this sheet and reads presenter only when clicked.
     binding.button.setOnClickListener(new DismissDialogClickListener(this));
   }

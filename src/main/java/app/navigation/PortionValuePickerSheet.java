@@ -48,7 +48,7 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
   public TagGroupState portionViewModel;
 
   @Override
-  public final View J2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View root = layoutInflater.inflate(R.layout.bottom_sheet_fraction_value_picker, null, false);
     // Holds the ID reported if a lookup fails. Lookups run in the order fraction, header, whole,
     // so the exception names the first one missing.
@@ -113,7 +113,7 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
   }
 
   @Override
-  public final void n3(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Resolves the view model from the owner's store, using its default factory and extras when available.
     ViewModelStoreOwner owner = this.owner;
     Intrinsics.checkNotNullParameter(owner, "owner");
@@ -165,6 +165,6 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
     // A null title is shown as empty text.
     String headerTitle = title == null ? "" : title;
     // The third argument is computed after binding, from the initial selections.
-    this.formHelper.bindText(new TextItemBinder.TextItemData(headerTitle, this.T1(R.string.save), this.isValueValid()));
+    this.formHelper.bindText(new TextItemBinder.TextItemData(headerTitle, this.getString(R.string.save), this.isValueValid()));
   }
 }

@@ -11,7 +11,7 @@ public class ScaleSelectionSheet extends ItemSelectorFragment<FormItem, Selectab
 
   @Override
   public final SelectorHeader createHeader() {
-    return new SelectorHeader(this.T1(R.string.select_scale), 0);
+    return new SelectorHeader(this.getString(R.string.select_scale), 0);
   }
 
   @Override

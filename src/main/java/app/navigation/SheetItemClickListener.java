@@ -27,7 +27,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
         {
           ActionListSheet<?, ?> sheet = (ActionListSheet<?, ?>)target;
           ((ActionListSheet.ActionItem)payload).callback.perform();
-          sheet.E4();
+          sheet.dismiss();
           return;
         }
       default:

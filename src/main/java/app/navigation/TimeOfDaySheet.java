@@ -54,7 +54,7 @@ public class TimeOfDaySheet extends BaseBottomSheet {
      * with no qualified name throws.
      */
     @Override
-    public final void n3(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain the view model from the owner's view model store.
         ViewModelStoreOwner owner = this.viewModelStoreOwner;
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -72,7 +72,7 @@ public class TimeOfDaySheet extends BaseBottomSheet {
             this.viewModel = (TimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
             // The 24-hour format is read from the device setting at bind time, not from the view
             // model.
-            this.timePickerAdapter.updateView(new TimePickerAdapter.TimeValue(this.viewModel.time, DateFormat.is24HourFormat(s())));
+            this.timePickerAdapter.updateView(new TimePickerAdapter.TimeValue(this.viewModel.time, DateFormat.is24HourFormat(getContext())));
             // The header title comes from the view model; the action label is always save.
             this.headerBinder.bindText(new TextItemBinder.TextItemData(this.viewModel.title, getString(R.string.save), true));
             return;

@@ -58,7 +58,7 @@ public class TimePickerSheet extends BaseBottomSheet {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // A non-null fragment takes precedence over the context as view model owner.
-        Fragment fragment = V1(true);
+        Fragment fragment = getTargetFragment();
         if (fragment != null) {
             this.viewModelOwner = fragment;
         } else if (context != null) {
@@ -75,7 +75,7 @@ public class TimePickerSheet extends BaseBottomSheet {
             } else if (fragment instanceof OnTimeSelectedListener) {
                 this.listener = (OnTimeSelectedListener) fragment;
             } else {
-                E4();
+                dismiss();
             }
         }
     }
@@ -85,10 +85,10 @@ public class TimePickerSheet extends BaseBottomSheet {
      * them again.
      */
     @Override
-    public final void R2() {
+    public final void onDetach() {
         this.viewModelOwner = null;
         this.listener = null;
-        super.R2();
+        super.onDetach();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TimePickerSheet extends BaseBottomSheet {
      * and the picker.
      */
     @Override
-    public final void n3(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain the view model from the owner's view model store.
         Object owner = this.viewModelOwner;
         Intrinsics.checkNotNullParameter(owner, "owner");

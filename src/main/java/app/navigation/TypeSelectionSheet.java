@@ -11,7 +11,7 @@ public class TypeSelectionSheet extends ItemSelectorFragment<AggregationType, Nu
 
   @Override
   public final SelectorHeader createHeader() {
-    return new SelectorHeader(this.T1(R.string.select_type), 0);
+    return new SelectorHeader(this.getString(R.string.select_type), 0);
   }
 
   @Override

@@ -22,10 +22,10 @@ public final class ConfirmPinTask implements Runnable {
         if (pending != null) {
             String pin = controller.firstPin;
             PinLockSetupActivity activity = pending.activity;
-            activity.lockSettings.setPin(pin);
+            activity.settings.setPinCode(pin);
             PinLockState state = pending.lockState;
-            activity.updateLockState(state);
-            activity.onLockTypeConfirmed(state, pending.fromUser);
+            activity.updateOptionsUi(state, pending.fromUser);
+            activity.applyLockType(state);
         }
         // Clearing busy lets input through again if the dialog stays open.
         controller.busy = false;

@@ -8,7 +8,7 @@ import app.di2.Pair2;
 import app.goals2.GoalBadge;
 import app.model2.AppThemeMode;
 import app.notification.IssueReport;
-import app.reminders.ReminderStates;
+import reminders.ReminderStates;
 import app.util2.ThemeColors;
 
 import com.android.billingclient.api.Purchase;

@@ -173,7 +173,7 @@ public final class GoalComputation implements Loader {
                         while (!day.isAfter(date2)) {
                             MultiDayEntry dayEntry = null;
                             for (Object dayEntry1 : list3) {
-                                if (((MultiDayEntry) dayEntry1).localDate.equals(day)) {
+                                if (((MultiDayEntry) dayEntry1).m_localDate.equals(day)) {
                                     dayEntry = (MultiDayEntry) dayEntry1;
                                     break;
                                 }

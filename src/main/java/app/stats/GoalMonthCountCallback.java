@@ -53,7 +53,7 @@ public final class GoalMonthCountCallback implements ResultListener {
                     Float lastValue = (Float) map.get(caloriesGoalDetailRequest.date);
                     // With the later loop, the request date stays counted only when it has no
                     // value; a recorded value removes it whether or not it meets the target.
-                    if (lastValue != null && FloatUtils.meetsTarget(lastValue, goal.getTargetValue(), true)) {
+                    if (lastValue != null && FloatUtils.isTargetReached(lastValue, goal.getTargetValue(), true)) {
                         dayCount--;
                     }
                 }
@@ -71,14 +71,14 @@ public final class GoalMonthCountCallback implements ResultListener {
             if (losingWeight) {
                 // Each missed day lowers its month by one, never below 0. Days outside the month
                 // span find no key and are ignored.
-                if (!FloatUtils.meetsTarget((Float) entry.getValue(), goal.getTargetValue(), true)) {
+                if (!FloatUtils.isTargetReached((Float) entry.getValue(), goal.getTargetValue(), true)) {
                     YearMonth entryMonth = YearMonth.from((TemporalAccessor) entry.getKey());
                     Integer count = (Integer) treeMap.get(entryMonth);
                     if (count != null) {
                         treeMap.put(entryMonth, Integer.valueOf(Math.max(0, count.intValue() - 1)));
                     }
                 }
-            } else if (FloatUtils.meetsTarget((Float) entry.getValue(), goal.getTargetValue(), false)) {
+            } else if (FloatUtils.isTargetReached((Float) entry.getValue(), goal.getTargetValue(), false)) {
                 YearMonth entryMonth = YearMonth.from((TemporalAccessor) entry.getKey());
                 Integer count = (Integer) treeMap.get(entryMonth);
                 if (count != null) {

@@ -57,7 +57,7 @@ public final class GoalStatusCalculator implements Loader {
 
          while(iterator.hasNext()) {
             LocalDate day = (LocalDate)iterator.next();
-            if(!FloatUtils.isGoalMet((Float)values.get(day), targetValue, true)) {
+            if(!FloatUtils.isTargetReached((Float)values.get(day), targetValue, true)) {
                missedDates.add(day);
             }
          }
@@ -73,7 +73,7 @@ public final class GoalStatusCalculator implements Loader {
 
          while(iterator.hasNext()) {
             LocalDate day = (LocalDate)iterator.next();
-            if(FloatUtils.isGoalMet((Float)values.get(day), targetValue, false)) {
+            if(FloatUtils.isTargetReached((Float)values.get(day), targetValue, false)) {
                metDates.add(day);
             }
          }

@@ -39,7 +39,7 @@ public final class GoalSuccessRateLoader2 implements RequestHandler {
             int days = dateRange.getNumberOfDays();
             for (Object valueObj : map.entrySet()) {
                 Map.Entry valueEntry = (Map.Entry) valueObj;
-                if (!FloatUtils.equalsWithTolerance((Float) valueEntry.getValue(), value, true)) {
+                if (!FloatUtils.isTargetReached((Float) valueEntry.getValue(), value, true)) {
                     countOfMissedDays++;
                 }
             }
@@ -51,7 +51,7 @@ public final class GoalSuccessRateLoader2 implements RequestHandler {
             int days = dateRange.getNumberOfDays();
             for (Object valueObj : map.entrySet()) {
                 Map.Entry valueEntry = (Map.Entry) valueObj;
-                if (FloatUtils.equalsWithTolerance((Float) valueEntry.getValue(), value, false)) {
+                if (FloatUtils.isTargetReached((Float) valueEntry.getValue(), value, false)) {
                     countOfMatchedDays++;
                 }
             }

@@ -75,7 +75,7 @@ public final class ValueMapCallback implements ResultListener {
                 float entryValue = ((Float) values2.next()).floatValue();
 
                 resultList.add(
-                        Boolean.valueOf(FloatUtils.isWithinGoal(entryValue, displayGoalValue, !isReversed))
+                        Boolean.valueOf(FloatUtils.isTargetReached(entryValue, displayGoalValue, !isReversed))
                 );
             }
 

@@ -110,7 +110,7 @@ public enum ReportType {
 				public void openDetails(ReportDateRangeListener l) {
 					// Monthly details go through ReportRequests, while weekly details go through
 					// WeeklyReportScheduler.
-					Modules.get(ReportRequests.class).requestReport(new FormTagGroupCallback(l));
+					Modules.get(ReportRequests.class).loadReportMonthRange(new FormTagGroupCallback(l));
 				}
 			}
 	);

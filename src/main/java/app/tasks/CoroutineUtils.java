@@ -36,7 +36,7 @@ import v6.k_2;
 import w6.f_2;
 import w6.n_2;
 
-import app.io.buffer.v_2;
+import okio.SegmentedByteString;
 
 import app.measurement.h0_2;
 import app.measurement.n0_2;
@@ -212,7 +212,7 @@ public final class CoroutineUtils implements h0_2 {
    }
 
    // Index of the entry covering target, taken from the insertion point when there is no exact match.
-   public static final int binarySearchIndex(v_2 buffer, int target) {
+   public static final int binarySearchIndex(SegmentedByteString buffer, int target) {
       // Searches the first J.length entries of K, which must be ascending, for target + 1. Example
       // with K = {3, 7, 10}: target 6 gives 1, target 4 gives insertion point 1, target 20 gives
       // 3.

@@ -40,7 +40,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any action outside 0–5 runs the default branch, so `target` must then be a MoreFragment.
         switch (action) {
-            case 0 -> LinkOpener.openLink(1, ((WelcomeOnboardingStep.StartTodayFragment) target).C3());
+            case 0 -> LinkOpener.openLink(1, ((WelcomeOnboardingStep.StartTodayFragment) target).requireContext());
             case 1 -> ((DebugActivity) target).confirmResetApp(new EmptyDebugRunnable());
             case 2 -> NotificationHelper.showBackupFailedNotification((DebugNotificationsActivity) target);
             case 3 -> {
@@ -59,7 +59,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5 -> {
                 // Reaches MainActivity through the holder's presenter listener. Each cast in this
                 // chain must hold.
-                ScreenNavigator.openPurchaseDefault(((MainActivity)((MainFabListener)((TitleRowHolder) target).presenter.listener).owner), "special_offer_banner");
+                ScreenNavigator.openPurchaseDefault(((MainActivity)((MainFabListener) ((TitleRowHolder) target).clickListener.target).owner), "special_offer_banner");
                 Bundle bundle = new Bundle();
                 bundle.putString("source", "initial_offer");
                 // The purchase screen is opened with "special_offer_banner", but the event logs

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.di2.Modules;
-import onboarding.OnboardingListener;
+import callbacks.OnboardingListener;
 import app.core2.ScreenView;
 
 public abstract class BaseListenerFragment extends Fragment implements OnboardingListener {
@@ -17,8 +17,8 @@ public abstract class BaseListenerFragment extends Fragment implements Onboardin
     }
 
     @Override
-    public final void C2(Context context) {
-        super.C2(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // parentListener is set only when the host implements OnboardingListener. Otherwise both
         // forwarding methods throw NullPointerException.
         if (context instanceof OnboardingListener) {
@@ -28,19 +28,24 @@ public abstract class BaseListenerFragment extends Fragment implements Onboardin
     }
 
     @Override
-    public final void onFinishRequested() {
-        this.parentListener.onFinishRequested();
+    public final void next() {
+        this.parentListener.next();
     }
 
     @Override
-    public final void R2() {
+    public final void onDetach() {
         // Cleared here, so forwarding after this point throws.
         this.parentListener = null;
-        this.j0 = true;
+        super.onDetach();
     }
 
     @Override
-    public final void onStopRequested() {
-        this.parentListener.onStopRequested();
+    public final void popStepOrFinish() {
+        this.parentListener.popStepOrFinish();
+    }
+
+    @Override
+    public final void refreshStepCount() {
+        this.parentListener.refreshStepCount();
     }
 }

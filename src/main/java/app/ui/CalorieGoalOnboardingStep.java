@@ -76,7 +76,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
         public final CharSequence getTitle() {
             // Only KILO_CALORIES gets the calorie_goal title; every other unit gets
             // calorie_goal_kj.
-            return this.T1(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? R.string.calorie_goal : R.string.calorie_goal_kj) + " " + Emoji.BULLSEYE;
+            return this.getString(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? R.string.calorie_goal : R.string.calorie_goal_kj) + " " + Emoji.BULLSEYE;
         }
 
         /**
@@ -89,12 +89,12 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
             ((FrameItemBinding) this.binding).label.setText(this.getTitle());
             // Min, max and step must match roundToStep: 50..10000 by 50 for KILO_CALORIES,
             // 200..40000 by 200 otherwise.
-            calorieGoalPicker.showValues(new ValuePickerPresenter.PickerState(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 10000 : 40000, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, this.roundToStep(settings.getScale()), this.C3().getString(this.settings.getEndDate().abbrevRes)));
+            calorieGoalPicker.showValues(new ValuePickerPresenter.PickerState(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 10000 : 40000, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, this.roundToStep(settings.getScale()), this.requireContext().getString(this.settings.getEndDate().abbrevRes)));
         }
 
         @Override
-        public final void a3() {
-            this.j0 = true;
+        public final void onResume() {
+            super.onResume();
             this.bindValues();
         }
 

@@ -14,7 +14,7 @@ public final class DelayedEnableClickListener implements View.OnClickListener {
         // Disabling the button first stops a second tap from requesting finish again. The task
         // posted on the button runs 400 ms later.
         bt.setEnabled(false);
-        this.host.onFinishRequested();
+        this.host.next();
         bt.postDelayed(new RunnableDelegate(0, bt), 400);
     }
 

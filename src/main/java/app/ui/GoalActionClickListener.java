@@ -45,7 +45,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             // Link 2, opened from the privacy page's learn-more text.
-            case 0 -> LinkOpener.openLink(2, ((PrivacyPolicyOnboardingStep.PrivacyPolicyFragment) target).C3());
+            case 0 -> LinkOpener.openLink(2, ((PrivacyPolicyOnboardingStep.PrivacyPolicyFragment) target).requireContext());
             // Uses the range of the current month.
             case 1 -> NotificationHelper.showMonthlyReportNotification((DebugNotificationsActivity) target, DateRange.from(YearMonth.now()));
             case 2 -> {

@@ -83,21 +83,21 @@ public final class GoalsOnboardingStep extends OnboardingPage {
     }
 
     @Override
-    public void R2() {
-      super.R2();
+    public void onDetach() {
+      super.onDetach();
       this.listener = null;
     }
 
     @Override
-    public void a3() {
-      super.a3();
+    public void onResume() {
+      super.onResume();
       // Re-syncs card check states from the stored selection each time this runs.
       markGoalsAsChecked();
     }
 
     @Override
     public CharSequence getTitle() {
-      return T1(net.dordaren.R.string.set_your_goals) + " "
+      return getString(net.dordaren.R.string.set_your_goals) + " "
           + Emoji.TROPHY;
     }
 
@@ -132,7 +132,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
      * unchecked, and non-card children such as headers and spacers are skipped.
      */
     public void markGoalsAsChecked() {
-      ViewGroup cardsContainer = (ViewGroup) H3().findViewById(net.dordaren.R.id.container);
+      ViewGroup cardsContainer = (ViewGroup) requireView().findViewById(net.dordaren.R.id.container);
 
       for (int i = 0; i < cardsContainer.getChildCount(); i++) {
         View goalCardView = cardsContainer.getChildAt(i);
@@ -163,8 +163,8 @@ public final class GoalsOnboardingStep extends OnboardingPage {
      * are no suggestions the popular cards appear with no header.
      */
     private void bindGoalCards() {
-      Context context = C3();
-      ViewGroup cardsContainer = (ViewGroup) H3().findViewById(net.dordaren.R.id.container);
+      Context context = requireContext();
+      ViewGroup cardsContainer = (ViewGroup) requireView().findViewById(net.dordaren.R.id.container);
 
       boolean isSubscribed = premiumViewModel.isSubscribed();
 
@@ -174,8 +174,8 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         TextView suggestedGoalsHeader =
             OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).headerText;
         suggestedGoalsHeader
-            .setText(P1().getString(net.dordaren.R.string.string_with_colon,
-                T1(net.dordaren.R.string.suggested_goal)));
+            .setText(getResources().getString(net.dordaren.R.string.string_with_colon,
+                getString(net.dordaren.R.string.suggested_goal)));
       }
       for (GoalDescription suggestedGoal : suggestedGoals) {
         // A goal without an entry in the color map gets no card; the gap is only reported.
@@ -193,8 +193,8 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         TextView otherPopularPicksHeader =
             OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).headerText;
         otherPopularPicksHeader
-            .setText(P1().getString(net.dordaren.R.string.string_with_colon,
-                T1(net.dordaren.R.string.other_popular_picks)));
+            .setText(getResources().getString(net.dordaren.R.string.string_with_colon,
+                getString(net.dordaren.R.string.other_popular_picks)));
       }
       for (GoalDescription popularGoal : popularGoals) {
         ThemeColors colors = goalColors.get(popularGoal);
@@ -206,10 +206,10 @@ public final class GoalsOnboardingStep extends OnboardingPage {
       }
 
       // The two footer strings are joined by a newline.
-      TextView descriptionTextView = (TextView) H3().findViewById(net.dordaren.R.id.text_description);
+      TextView descriptionTextView = (TextView) requireView().findViewById(net.dordaren.R.id.text_description);
       descriptionTextView
-          .setText(T1(net.dordaren.R.string.onboarding_store_screen_description) + "\n"
-              + T1(net.dordaren.R.string.pluss_items_available_only_in_paid_version));
+          .setText(getString(net.dordaren.R.string.onboarding_store_screen_description) + "\n"
+              + getString(net.dordaren.R.string.pluss_items_available_only_in_paid_version));
     }
 
     /**
@@ -342,7 +342,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         if (goal instanceof DefaultGoalDescription) {
           String name = ((DefaultGoalDescription) goal).name;
           if ("water".equals(name)) {
-            goalCard.getBinding().description.setText(T1(net.dordaren.R.string.daily));
+            goalCard.getBinding().description.setText(getString(net.dordaren.R.string.daily));
           } else if ("weight".equals(name)) {
             // The plural form is chosen by the first 1 and the second 1 fills the number, giving
             // the "once a week" wording for that locale.

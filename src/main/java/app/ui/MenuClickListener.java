@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 OnboardingIndicatorFragment fragment = (OnboardingIndicatorFragment) target;
                 ErrorReporter.logEvent("onboarding_back_clicked");
                 // The event is logged before the stop request.
-                fragment.onStopRequested();
+                fragment.popStepOrFinish();
                 return;
             }
             case 1: {
@@ -112,7 +112,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default: {
                 MoreFragment fragment = (MoreFragment) target;
-                Intent intent = new Intent(fragment.s(), ReportActivity.class);
+                Intent intent = new Intent(fragment.getContext(), ReportActivity.class);
                 // The key string must match the one ReportActivity reads.
                 intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);
                 fragment.startActivity(intent);

@@ -54,7 +54,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
 
     @Override
     public CharSequence getTitle() {
-      return T1(net.dordaren.R.string.what_do_you_want_to_achieve);
+      return getString(net.dordaren.R.string.what_do_you_want_to_achieve);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class MotivationOnboardingStep extends OnboardingPage {
     }
 
     @Override
-    public void a3() {
-      super.a3();
+    public void onResume() {
+      super.onResume();
       // Repaints every row from the stored selection, so rows match selections made while this
       // fragment was not showing.
       refreshMotivationOptions();
@@ -88,7 +88,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
      */
     private void bindMotivationOptions() {
       LayoutInflater inflater = getLayoutInflater();
-      Context context = C3();
+      Context context = requireContext();
 
       for (ListWithText motivation : goalsViewModel.getHistory()) {
         View motivationOptionView = inflater.inflate(
@@ -130,7 +130,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
     }
 
     private void refreshMotivationOptions() {
-      Context context = C3();
+      Context context = requireContext();
       Set<ListWithText> motivationOptions = goalsViewModel.getSelectedItems();
       for (int i = 0; i < optionsContainer.getChildCount(); i++) {
         View optionView = optionsContainer.getChildAt(i);

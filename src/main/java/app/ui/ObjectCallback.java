@@ -60,7 +60,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     public void onAction() {
         // target must be a GoalDetailsActivity.
         GoalDetailsActivity activity = (GoalDetailsActivity) target;
-        int requestCode = GoalDetailsActivity.REQUEST_CODE;
+        int requestCode = GoalDetailsActivity.DEFAULT_CODE;
 
         ErrorReporter.logEvent("goal_detail_banner_learn_more_clicked");
         Intent intent;

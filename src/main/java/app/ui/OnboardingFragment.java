@@ -41,7 +41,7 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
     public void onAttach(Context context) {
         super.onAttach(context);
         // Set only when the host implements OnboardingListener. Otherwise callbacks stays null and
-        // next() or back() throws NullPointerException.
+        // next() or popStepOrFinish() throws NullPointerException.
         if (context instanceof OnboardingListener) {
             this.callbacks = (OnboardingListener) context;
         }
@@ -51,11 +51,11 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
     }
 
     @Override
-    public void R2() {
-        // After this, next() and back() throw NullPointerException until the fragment is attached
+    public void onDetach() {
+        // After this, next() and popStepOrFinish() throw NullPointerException until the fragment is attached
         // again.
         callbacks = null;
-        j0 = true;
+        super.onDetach();
     }
 
     @Override
@@ -64,8 +64,13 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
     }
 
     @Override
-    public final void back() {
-        callbacks.back();
+    public final void popStepOrFinish() {
+        callbacks.popStepOrFinish();
+    }
+
+    @Override
+    public final void refreshStepCount() {
+        callbacks.refreshStepCount();
     }
 
     public abstract int getImageResId();
@@ -73,15 +78,15 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
     public abstract CharSequence getTitle();
 
     public int getImageHeight() {
-        return C3().getResources().getDimensionPixelSize(R.dimen.onboarding_image_height);
+        return requireContext().getResources().getDimensionPixelSize(R.dimen.onboarding_image_height);
     }
 
     public int getOverlayHeight() {
-        return C3().getResources().getDimensionPixelSize(R.dimen.onboarding_image_transparent_overlay_height);
+        return requireContext().getResources().getDimensionPixelSize(R.dimen.onboarding_image_transparent_overlay_height);
     }
 
     public int getNavigationBarHeight() {
-        return C3().getResources().getDimensionPixelSize(R.dimen.onboarding_navigation_bar_height);
+        return requireContext().getResources().getDimensionPixelSize(R.dimen.onboarding_navigation_bar_height);
     }
 
     @Override
@@ -120,7 +125,7 @@ public abstract class OnboardingFragment extends BaseBindingFragment<FrameItemBi
         // Must run before the binding is used below.
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding.icon.setImageDrawable(DrawableLoader.getDrawable(getImageResId(), C3()));
+        binding.icon.setImageDrawable(DrawableLoader.getDrawable(getImageResId(), requireContext()));
         ViewGroup.LayoutParams p = binding.icon.getLayoutParams();
         p.height = getImageHeight();
         binding.icon.setLayoutParams(p);

@@ -39,10 +39,10 @@ public final class OnboardingNavClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment fragment = (PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment) target;
-                // The refusal is stored before onFinishRequested, so it is set whatever finishing
+                // The refusal is stored before next, so it is set whatever finishing
                 // does next.
                 fragment.service.setAllowed(false);
-                fragment.onFinishRequested();
+                fragment.next();
             }
             case 1 -> {
                 DebugNotificationsActivity activity = (DebugNotificationsActivity) target;

@@ -77,7 +77,7 @@ public final class PrivacyPolicyOnboardingStep extends OnboardingPage {
 
         @Override
         public final CharSequence getTitle() {
-            return this.T1(R.string.onboarding_privacy_policy_screen_title);
+            return this.getString(R.string.onboarding_privacy_policy_screen_title);
         }
 
     }

@@ -39,7 +39,7 @@ public final class ReminderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0 -> ((WelcomeOnboardingStep.StartTodayNavigationFragment) target).onFinishRequested();
+            case 0 -> ((WelcomeOnboardingStep.StartTodayNavigationFragment) target).next();
             // Builds the report notification for the current week.
             case 1 -> NotificationHelper.showWeeklyReportNotification((DebugNotificationsActivity) target, Week.now());
             case 2 -> {

@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Any action other than 0–5 lands here and expects a MoreFragment.
             default -> {
                 MoreFragment fragment = (MoreFragment) target;
-                Intent intent = new Intent(fragment.C3(), ColorModeActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), ColorModeActivity.class);
                 // Stores the theme mode that is current when the screen opens under
                 // "COLOR_MODE_ORIGINAL".
                 intent.putExtra("COLOR_MODE_ORIGINAL", AppThemeMode.getCurrent());

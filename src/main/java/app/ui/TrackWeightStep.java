@@ -77,9 +77,9 @@ public final class TrackWeightStep extends OnboardingPage {
         }
 
         @Override
-        public final void R2() {
+        public final void onDetach() {
             // super clears callbacks, and this clears the page's own listener too.
-            super.R2();
+            super.onDetach();
             callbacks2 = null;
         }
 
@@ -90,7 +90,7 @@ public final class TrackWeightStep extends OnboardingPage {
 
         @Override
         public final CharSequence getTitle() {
-            return T1(R.string.track_weight) + " " + Emoji.SCALES;
+            return getString(R.string.track_weight) + " " + Emoji.SCALES;
         }
 
         @Override
@@ -121,8 +121,8 @@ public final class TrackWeightStep extends OnboardingPage {
 
                             // Both cards share the theme colour. The width set in a3 decides which
                             // stroke actually shows.
-                            binding2.card2.setStrokeColor(s().getColor(ThemeColors.current().colorRes));
-                            binding2.card1.setStrokeColor(s().getColor(ThemeColors.current().colorRes));
+                            binding2.card2.setStrokeColor(getContext().getColor(ThemeColors.current().colorRes));
+                            binding2.card1.setStrokeColor(getContext().getColor(ThemeColors.current().colorRes));
                             return;
                         }
                     }
@@ -133,17 +133,17 @@ public final class TrackWeightStep extends OnboardingPage {
         }
 
         @Override
-        public final void a3() {
-            j0 = true;
+        public final void onResume() {
+            super.onResume();
 
             Boolean filter = settings.getFilter().enabled;
             // equals() avoids unboxing a null Boolean. TRUE highlights card2, FALSE highlights
             // card1, and null highlights neither. A width of 0 hides the stroke.
             binding2.card2.setStrokeWidth(Boolean.TRUE.equals(filter)
-                    ? C3().getResources().getDimensionPixelSize(R.dimen.stroke_width_double)
+                    ? requireContext().getResources().getDimensionPixelSize(R.dimen.stroke_width_double)
                     : 0);
             binding2.card1.setStrokeWidth(Boolean.FALSE.equals(filter)
-                    ? C3().getResources().getDimensionPixelSize(R.dimen.stroke_width_double)
+                    ? requireContext().getResources().getDimensionPixelSize(R.dimen.stroke_width_double)
                     : 0);
         }
 

@@ -67,18 +67,18 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
             // Logged every time bindViews runs, not once per install.
             ErrorReporter.logEvent("onboarding_step_welcome_visited");
 
-            ((TextView) inflaterView.findViewById(R.id.title_internal)).setText(this.T1(Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.easy_calorie_tracking : R.string.easy_calorie_tracking_kj));
+            ((TextView) inflaterView.findViewById(R.id.title_internal)).setText(this.getString(Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.easy_calorie_tracking : R.string.easy_calorie_tracking_kj));
             View languageLayout = inflaterView.findViewById(R.id.language_picker);
             ImageView iconView = languageLayout.findViewById(R.id.ic_globe);
-            iconView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_24_globe, ThemeColors.current().colorRes, this.C3()));
+            iconView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_24_globe, ThemeColors.current().colorRes, this.requireContext()));
             TextView languageTextView = languageLayout.findViewById(R.id.text_language);
-            languageTextView.setTextColor(this.C3().getColor(ThemeColors.current().colorRes));
-            this.C3();
+            languageTextView.setTextColor(this.requireContext().getColor(ThemeColors.current().colorRes));
+            this.requireContext();
             languageTextView.setText(LocaleUtils.getLanguageNameRes());
             // SettingsClickListener action 0 shows the language dialog for this fragment.
             languageLayout.setOnClickListener(new SettingsClickListener(0, this));
             TextView termsOfUseTextView = (TextView) inflaterView.findViewById(R.id.terms_of_use);
-            termsOfUseTextView.setTextColor(this.C3().getColor(ThemeColors.current().colorRes));
+            termsOfUseTextView.setTextColor(this.requireContext().getColor(ThemeColors.current().colorRes));
             // ActivityClickListener action 0 opens link 1 from this fragment.
             termsOfUseTextView.setOnClickListener(new ActivityClickListener(0, this));
         }
@@ -95,7 +95,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
 
         @Override
         public final int getImageHeight() {
-            Context context = this.C3();
+            Context context = this.requireContext();
             // Landscape keeps the default sizes. The overrides below apply only in portrait.
             if (ViewUtils.isLandscape(context)) {
                 return super.getImageHeight();
@@ -107,7 +107,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
 
         @Override
         public final int getNavigationBarHeight() {
-            if (ViewUtils.isLandscape(this.C3())) {
+            if (ViewUtils.isLandscape(this.requireContext())) {
                 return super.getNavigationBarHeight();
             }
             // Portrait reserves no navigation bar height.
@@ -116,12 +116,12 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
 
         @Override
         public final int getOverlayHeight() {
-            if (ViewUtils.isLandscape(this.C3())) {
+            if (ViewUtils.isLandscape(this.requireContext())) {
                 return super.getOverlayHeight();
             }
             // Derived from getImageHeight, so the overlay keeps a fixed distance above the image
             // bottom.
-            return this.getImageHeight() - C3().getResources().getDimensionPixelSize(R.dimen.onboarding_start_today_overlay_to_image_diff);
+            return this.getImageHeight() - requireContext().getResources().getDimensionPixelSize(R.dimen.onboarding_start_today_overlay_to_image_diff);
         }
 
     }
@@ -134,7 +134,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
 
         @Override
         public final void bindViews(View inflaterView) {
-            // ReminderClickListener action 0 calls onFinishRequested on this fragment.
+            // ReminderClickListener action 0 calls next on this fragment.
             inflaterView.findViewById(R.id.btn_next).setOnClickListener(new ReminderClickListener(0, this));
         }
     }

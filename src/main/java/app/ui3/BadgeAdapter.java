@@ -83,7 +83,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Listener listener;
 
     public BadgeViewHolder(DaysInRowBinding binding, ActionCallbacks callbacks) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
       this.listener = callbacks;
     }

@@ -249,7 +249,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             DayEntry2 dayEntry = (DayEntry2) item;
             CalendarDayCellBinding binding = dayViewHolder.binding;
             ((CalendarDayCellView) binding.cell).setData(dayEntry);
-            ((SquareLinearLayout) binding.root)
+            ((SquareLinearLayout) binding.getRoot())
                     .setOnClickListener(new DispatchClickListener(dayViewHolder, dayEntry, 0));
         }
     }

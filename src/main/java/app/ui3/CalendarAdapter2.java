@@ -122,15 +122,15 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 if (booleanValue)
                 {
                     ThemeColors themeColors = ThemeColors.current();
-                    color = dayBinder2.getContext2().getColor(themeColors.colorRes);
+                    color = dayBinder2.getContext().getColor(themeColors.colorRes);
                 }
                 else
                 {
-                    color = dayBinder2.getContext2().getColor(R.color.gray);
+                    color = dayBinder2.getContext().getColor(R.color.gray);
                 }
 
                 drawable.setColor(color);
-                drawable.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, dayBinder2.getContext2()));
+                drawable.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, dayBinder2.getContext()));
                 view1.setBackground(drawable);
             }
             else if (barStates == null || barStates.size() != 3)
@@ -157,10 +157,10 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // share the same background resource.
             LayerDrawable background = (LayerDrawable) ((CalendarDayCellBinding2) dayBinder2.binding).root.getBackground().mutate();
             GradientDrawable gradientDrawable = (GradientDrawable) background.findDrawableByLayerId(R.id.item);
-            gradientDrawable.setColor(dayBinder2.getContext2().getColor(selected ? R.color.foreground_element : R.color.transparent));
+            gradientDrawable.setColor(dayBinder2.getContext().getColor(selected ? R.color.foreground_element : R.color.transparent));
             // Selected days get a filled background with a primary-colored border. Other days get
             // a transparent fill and a gray border.
-            gradientDrawable.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayBinder2.getContext2()), dayBinder2.getContext2().getColor(selected ? ThemeColors.current().colorRes : R.color.gray));
+            gradientDrawable.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayBinder2.getContext()), dayBinder2.getContext().getColor(selected ? ThemeColors.current().colorRes : R.color.gray));
             ((CalendarDayCellBinding2) dayBinder2.binding).root.setBackground(background);
         }
         else if (2 == getViewType(item))
@@ -203,9 +203,9 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Mutated for the same reason as the circle cell, so rows do not share border colors.
             LayerDrawable background2 = (LayerDrawable) ((ImageTextItemBinding) dayRowAdapter2.binding).root.getBackground().mutate();
             GradientDrawable gradientDrawable2 = (GradientDrawable) background2.findDrawableByLayerId(R.id.item);
-            gradientDrawable2.setColor(dayRowAdapter2.getContext2().getColor(selected2 ? R.color.foreground_element : R.color.transparent));
-            gradientDrawable2.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayRowAdapter2.getContext2()),
-                                        dayRowAdapter2.getContext2().getColor(selected2 ? R.color.predefined_mint_gradient_bottom : R.color.gray));
+            gradientDrawable2.setColor(dayRowAdapter2.getContext().getColor(selected2 ? R.color.foreground_element : R.color.transparent));
+            gradientDrawable2.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, dayRowAdapter2.getContext()),
+                                        dayRowAdapter2.getContext().getColor(selected2 ? R.color.predefined_mint_gradient_bottom : R.color.gray));
             ((ImageTextItemBinding) dayRowAdapter2.binding).root.setBackground(background2);
         }
         else if (3 == getViewType(item))
@@ -218,15 +218,15 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             ((IconTextBinding4) listItemPresenter.binding).title.setText(String.valueOf(listItemKey.position));
 
-            Drawable background3 = DrawableUtils.getGradientDrawable(listItemPresenter.getContext2(),
+            Drawable background3 = DrawableUtils.getGradientDrawable(listItemPresenter.getContext(),
                                                    R.drawable.ic_16_flame,
-                                                   listItemPresenter.getContext2().getColor(listItemKey.color.secondaryColor),
-                                                   listItemPresenter.getContext2().getColor(listItemKey.color.primaryColor));
+                                                   listItemPresenter.getContext().getColor(listItemKey.color.secondaryColor),
+                                                   listItemPresenter.getContext().getColor(listItemKey.color.primaryColor));
             ((IconTextBinding4) listItemPresenter.binding).icon.setImageDrawable(background3);
             ((IconTextBinding4) listItemPresenter.binding).description.setText(listItemKey.label);
 
             ActionClickListener2 actionClickListener = new ActionClickListener2(6, listItemPresenter);
-            ((IconTextBinding4) listItemPresenter.binding).root.setOnClickListener(actionClickListener);
+            ((IconTextBinding4) listItemPresenter.binding).getRoot().setOnClickListener(actionClickListener);
         }
     }
 
@@ -281,11 +281,11 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             icon.setVisibility(View.INVISIBLE);
                             divider.setVisibility(View.INVISIBLE);
 
-                            icon.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_menu_circle_tick, R.color.predefined_mint_gradient_bottom, dayRowAdapter.getContext2()));
+                            icon.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_menu_circle_tick, R.color.predefined_mint_gradient_bottom, dayRowAdapter.getContext()));
 
                             GradientDrawable background = new GradientDrawable();
                             background.setShape(GradientDrawable.OVAL);
-                            background.setColor(dayRowAdapter.getContext2().getColor(R.color.gray));
+                            background.setColor(dayRowAdapter.getContext().getColor(R.color.gray));
                             binding.divider.setBackground(background);
 
                             return viewHolder;

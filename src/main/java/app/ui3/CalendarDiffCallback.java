@@ -16,12 +16,12 @@ public final class CalendarDiffCallback extends DiffUtil.Callback {
     public ArrayList oldItems;
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem_Y_M = this.oldItems.get(oldItemPosition);
         Object newItem_Y_M = this.newItems.get(newItemPosition);
 
@@ -43,12 +43,12 @@ public final class CalendarDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

@@ -136,7 +136,7 @@ public final class CalendarFilterAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Action 0 of ActionClickListener3 saves this filter and finishes the activity with
             // RESULT_OK.
-            cardRowBinding.root.setOnClickListener(new ActionClickListener3(0, calendarFilterViewHolder, filterOption));
+            cardRowBinding.getRoot().setOnClickListener(new ActionClickListener3(0, calendarFilterViewHolder, filterOption));
             return;
         }
         com.google.gson.internal.ErrorLogger.log("Non-existing view type!");

@@ -18,7 +18,7 @@ public final class EntriesDiffCallback2 extends DiffUtil.Callback {
      * All other pairs use equals.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object object_old = this.oldItems.get(oldItemPosition);
         Object object_new = this.newItems.get(newItemPosition);
 
@@ -36,7 +36,7 @@ public final class EntriesDiffCallback2 extends DiffUtil.Callback {
      * including pairs of different kinds, falls back to equals.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         boolean sameItem;
 
         Object item_old = this.oldItems.get(oldItemPosition);
@@ -74,12 +74,12 @@ public final class EntriesDiffCallback2 extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 }

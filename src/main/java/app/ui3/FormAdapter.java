@@ -62,7 +62,6 @@ import bindings.AiDetailsBinding;
 import bindings.AiHeaderBinding;
 import bindings.AiIngredientsBinding;
 import bindings.AiNameBinding;
-import bindings.AiPhotoBinding;
 import bindings.DayHeaderBinding;
 import bindings.DayHeaderChipBinding;
 import bindings.GoalRowBinding;
@@ -76,7 +75,7 @@ import bindings.MealHeaderChipBinding;
 import bindings.NumberScaleCardBinding;
 import bindings.PhotoCardBinding;
 import bindings.PhotoWithPlaceholdersBinding;
-import bindings.PictureOptionsBinding;
+import ui.binding.ChoiceButtonsBinding;
 import bindings.PlusOverlayBinding;
 import ui.binding.PortionsBinding;
 import ui.binding.SaveButtonBinding;
@@ -1219,7 +1218,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Float progress = photoState.progress;
             // Both a null photo and Photo.EMPTY count as no photo.
             boolean hasPhoto = photo != null && !Photo.EMPTY.equals(photo);
-            AiPhotoBinding photoBinding = (AiPhotoBinding) photoController.binding;
+            PhotoWithPlaceholdersBinding photoBinding = (PhotoWithPlaceholdersBinding) photoController.binding;
             if (hasPhoto) {
                 photoBinding.empty.setVisibility(View.GONE);
                 photoBinding.photo.setVisibility(View.VISIBLE);
@@ -1553,7 +1552,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SaveButtonBinding itemViewBinding =
                     SaveButtonBinding.bind(
                             inflater.inflate(R.layout.list_item_edit_form_save_button, parent, false));
-            RelativeLayout saveRoot = itemViewBinding.root;
+            RelativeLayout saveRoot = itemViewBinding.getRoot();
             SaveButtonViewHolder viewHolder = new SaveButtonViewHolder(saveRoot);
             SaveAction saveAction = new SaveAction(5, listener);
             (viewHolder.controller = new SaveButtonController(saveAction)).attach(itemViewBinding);
@@ -1928,7 +1927,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         photoView.getResources().getResourceName(R.id.text_progress_state)
                 ));
             }
-            AiPhotoBinding photoViewBinding = new AiPhotoBinding((RelativeLayout) photoView, photoEmpty,
+            PhotoWithPlaceholdersBinding photoViewBinding = new PhotoWithPlaceholdersBinding((RelativeLayout) photoView, photoEmpty,
                     photoProgressLayout, photo, photoOverlay, photoProgress, progressPercent, progressState);
 
             // Take meal picture
@@ -1957,7 +1956,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         takePictureView.getResources().getResourceName(R.id.layout_options)
                 ));
             }
-            PictureOptionsBinding optionsViewBinding = PictureOptionsBinding.bind(optionsView);
+            ChoiceButtonsBinding optionsViewBinding = ChoiceButtonsBinding.bind(optionsView);
             TakePictureBinding takePictureViewBinding = new TakePictureBinding((LinearLayout) takePictureView,
                     switchToManual, takePictureCard, optionsViewBinding);
 
@@ -2040,7 +2039,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             aiPortions.binding = aiPortionsBinding;
             aiPortionsBinding.label.setVisibility(View.INVISIBLE);
             aiPortionsBinding.value.setVisibility(View.INVISIBLE);
-            aiPortionsBinding.root.setOnClickListener(new PortionsClickListener(4, aiPortions));
+            aiPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, aiPortions));
             // The empty starting text makes the differs-check in the first bind always set the
             // name.
             aiNameBinding.textName.setText("");
@@ -2079,7 +2078,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             manualPortions.binding = manualPortionsBinding;
             manualPortionsBinding.label.setVisibility(View.INVISIBLE);
             manualPortionsBinding.value.setVisibility(View.INVISIBLE);
-            manualPortionsBinding.root.setOnClickListener(new PortionsClickListener(4, manualPortions));
+            manualPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, manualPortions));
 
             AiDetailsAction descriptionAction = new AiDetailsAction(details);
             DescriptionController description = new DescriptionController();
@@ -2119,7 +2118,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             details.extraMargin = ViewUtils.dpToPx(32, details.getContext());
 
             AiPhotoController photoController = controller.photo;
-            AiPhotoBinding aiPhotoBinding = headerBinding.photo;
+            PhotoWithPlaceholdersBinding aiPhotoBinding = headerBinding.photo;
             View emptyLayout = aiPhotoBinding.empty;
             photoController.binding = aiPhotoBinding;
             emptyLayout.setVisibility(View.INVISIBLE);

@@ -82,7 +82,7 @@ public final class GoalArchivedAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Row clicks and the menu button use separate listeners, action 0 and action 1, each given
         // the same holder and item.
-        binding.root.setOnClickListener(new ActionClickListener4(0, goalViewHolder, item));
+        binding.getRoot().setOnClickListener(new ActionClickListener4(0, goalViewHolder, item));
         binding.button.setOnClickListener(new ColorOrArchiveClickListener(1, goalViewHolder, item));
         // 8 is View.GONE and 0 is View.VISIBLE. This is set on every bind so a reused holder does
         // not keep the previous row's tag.

@@ -547,7 +547,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   @NonNull
   private RecyclerView.ViewHolder onCreateViewHolderPlaceholder(@NonNull ViewGroup parent) {
     SpaceItemBinding binding = SpaceItemBinding.inflate(inflater, parent, false);
-    FrameLayout root = binding.root;
+    FrameLayout root = binding.getRoot();
     return new PlaceholderViewHolder(root);
   }
 
@@ -709,7 +709,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   @NonNull
   private RecyclerView.ViewHolder onCreateViewHolderHeader(@NonNull ViewGroup parent) {
     HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
-    FrameLayout root = (FrameLayout) binding.root;
+    FrameLayout root = (FrameLayout) binding.getRoot();
     HeaderViewHolder holder = new HeaderViewHolder(root);
     holder.binding = binding;
     return holder;

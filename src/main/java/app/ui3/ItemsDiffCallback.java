@@ -13,12 +13,12 @@ public final class ItemsDiffCallback extends DiffUtil.Callback {
     public ArrayList oldItems;
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldElement = this.oldItems.get(oldItemPosition);
         Object newElement = this.newItems.get(newItemPosition);
 
@@ -32,12 +32,12 @@ public final class ItemsDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 }

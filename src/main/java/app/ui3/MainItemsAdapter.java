@@ -119,7 +119,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((GradientCardBinding) presenter.binding).textTitle.setText(title);
                 }
                 ((GradientCardBinding) presenter.binding).textDescription.setText(itemModel.description);
-                ((GradientCardBinding) presenter.binding).root.setOnClickListener(
+                ((GradientCardBinding) presenter.binding).getRoot().setOnClickListener(
                         new CardClickListener(1, presenter, itemModel));
                 // Returning here skips the hide() that is kept for the EMPTY model.
                 return;

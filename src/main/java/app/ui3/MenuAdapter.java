@@ -173,10 +173,10 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static final class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(EditOpenGoalItemBinding binding, EditJournalMenuListener listener) {
-            super(binding.root);
+            super(binding.getRoot());
             TextView textView = binding.text;
             // The accent color is read once per holder, when the holder is made.
-            textView.setTextColor(binding.root.getContext().getColor(ThemeColors.current().accentColorRes));
+            textView.setTextColor(binding.getRoot().getContext().getColor(ThemeColors.current().accentColorRes));
             textView.setOnClickListener(new ActivityClickListener2(4, listener));
         }
     }

@@ -132,7 +132,7 @@ public final class MenuClickListener implements View.OnClickListener {
       // state.
       menuItem = (MenuItemView) owner.holder.menuItem;
       // Change value on user clicked on item
-      menuItem.setChecked(!menuItem.binding.toggle.isChecked());
+      menuItem.setChecked(!menuItem.binding.toggleSwitch.isChecked());
     }
   }
 }

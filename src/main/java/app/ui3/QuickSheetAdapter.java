@@ -28,7 +28,7 @@ import bindings.GroupChildBinding;
 import ui.binding.SwitchableLayoutBinding;
 import ui.binding.TwoViewsCardBinding;
 import com.google.gson.internal.ErrorLogger;
-import common.HashUtils;
+import app.store.MedicineReminderItem;
 import graphics.DrawableLoader;
 import itembindings.CircleBinding;
 import app.listeners.MainClickListener;
@@ -258,7 +258,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final int hashCode() {
             int result = circleId;
             result = 31 * result + iconRes;
-            result = HashUtils.combineHash(label, 31 * result, 31);
+            result = MedicineReminderItem.hashWithSeed(label, 31 * result, 31);
             result = result + startColor;
             result = 31 * result + endColor;
             return result;
@@ -418,13 +418,13 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
                 }
 
-                binding.root.setOnClickListener(new MainClickListener(4, holder));
+                binding.getRoot().setOnClickListener(new MainClickListener(4, holder));
                 // All six slots are visited so that slots beyond circles.size() are hidden.
                 // Without this, a recycled holder could show stale circles. circles[0] lands in
                 // circle_6 because CIRCLE_IDS is reversed. For example, two circles fill circle_6
                 // and circle_5 and hide circle_4 through circle_1.
                 for (int i = 0; i < CirclesHolder.CIRCLE_IDS.length; i++) {
-                    CircleBinding circleBinding = CircleBinding.bind(binding.root.findViewById(CirclesHolder.CIRCLE_IDS[i]));
+                    CircleBinding circleBinding = CircleBinding.bind(binding.getRoot().findViewById(CirclesHolder.CIRCLE_IDS[i]));
                     RelativeLayout viewRoot = (RelativeLayout) circleBinding.root;
                     if (i < circles.size()) {
                         CircleItem circle = circles.get(i);
@@ -453,8 +453,8 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 // Both expanders are visible only while fewer than six circles are shown.
-                binding.firstView.setVisibility(circles.size() < CirclesHolder.CIRCLE_IDS.length ? View.VISIBLE : View.GONE);
-                binding.secondView.setVisibility(circles.size() < CirclesHolder.CIRCLE_IDS.length ? View.VISIBLE : View.GONE);
+                binding.viewOne.setVisibility(circles.size() < CirclesHolder.CIRCLE_IDS.length ? View.VISIBLE : View.GONE);
+                binding.viewTwo.setVisibility(circles.size() < CirclesHolder.CIRCLE_IDS.length ? View.VISIBLE : View.GONE);
                 break;
             }
         }

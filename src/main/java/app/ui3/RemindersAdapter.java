@@ -21,7 +21,7 @@ import app.store.DateTimeValue;
 import app.util2.DateFormats;
 import app.util2.ThemeColors;
 
-import bindings.LabelBinding;
+import ui.binding.ListItemLabelBinding;
 
 import ui.binding.CircleButtonsBinding2;
 import ui.binding.EditFormSpaceBinding;
@@ -125,7 +125,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public static final class LabelViewHolder extends RecyclerView.ViewHolder {
         public RemindersActivity activity;
-        public LabelBinding binding;
+        public ListItemLabelBinding binding;
 
         public LabelViewHolder(View view) {
             super(view);
@@ -239,7 +239,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Action 0 of ReminderClickListener opens the activity's time picker for this
             // reminder's reminderConfig.
             editButton.setOnClickListener(new ReminderClickListener(0, reminderViewHolder, reminderItem));
-            circleButtonsBinding2.root.setOnClickListener(new RowClickListener(0, reminderViewHolder, reminderItem));
+            circleButtonsBinding2.getRoot().setOnClickListener(new RowClickListener(0, reminderViewHolder, reminderItem));
         } else if (2 == viewType) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             String str = (String) obj;
@@ -257,9 +257,9 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (6 == viewType) {
             LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
             TitleItem titleItem = (TitleItem) obj;
-            LabelBinding labelBinding = labelViewHolder.binding;
-            ((TextView) labelBinding.label).setText(titleItem.title);
-            ((TextView) labelBinding.label).setOnClickListener(new TitleClickListener(labelViewHolder, titleItem));
+            ListItemLabelBinding labelBinding = labelViewHolder.binding;
+            ((TextView) labelBinding.text).setText(titleItem.title);
+            ((TextView) labelBinding.text).setOnClickListener(new TitleClickListener(labelViewHolder, titleItem));
         }
     }
 
@@ -320,22 +320,22 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             throw new NullPointerException("Missing required view with ID: ".concat(emptyView.getResources().getResourceName(R.id.icon_reorder_handle)));
         } else if (5 == i) {
-            return new SpacerViewHolder(EditFormSpaceBinding.inflate(layoutInflater, viewGroup).root);
+            return new SpacerViewHolder(EditFormSpaceBinding.inflate(layoutInflater, viewGroup).getRoot());
         } else {
             // Title labels take the theme's primary color once, at creation, so a later theme
             // change does not reach holders that already exist.
             if (6 == i) {
-                LabelBinding labelBinding = LabelBinding.inflate(layoutInflater, viewGroup);
+                ListItemLabelBinding labelBinding = ListItemLabelBinding.inflate(layoutInflater, viewGroup);
                 LabelViewHolder labelViewHolder = new LabelViewHolder((LinearLayout) labelBinding.root);
                 labelViewHolder.binding = labelBinding;
                 labelViewHolder.activity = remindersActivity;
-                TextView labelText = (TextView) labelBinding.label;
+                TextView labelText = (TextView) labelBinding.text;
                 ThemeColors themeColors = ThemeColors.current();
                 labelText.setTextColor(labelBinding.root.getContext().getColor(themeColors.colorRes));
                 return labelViewHolder;
             }
             // Unknown view types get a spacer row instead of failing.
-            return new SpacerViewHolder(EditFormSpaceBinding.inflate(layoutInflater, viewGroup).root);
+            return new SpacerViewHolder(EditFormSpaceBinding.inflate(layoutInflater, viewGroup).getRoot());
         }
     }
 }

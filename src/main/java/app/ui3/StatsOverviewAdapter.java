@@ -680,11 +680,11 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = props.averages;
                 if (textScale2 != null) {
                     presenter.show();
-                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext2(), props.entries, textScale2));
+                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.entries, textScale2));
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((TextScaleChartBinding) presenter.binding).title;
                     ThemeColors scaleColor = textScale2.getColor();
-                    title.setTextColor(presenter.getContext2().getColor(scaleColor.colorRes));
+                    title.setTextColor(presenter.getContext().getColor(scaleColor.colorRes));
                     // The title is made visible above and hidden again here when there are no meal
                     // averages. It is shown or hidden together with the divider, so the row never
                     // shows a heading without content.
@@ -692,7 +692,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         averagePresenter.show();
                         ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                         ((TextScaleChartBinding) presenter.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createTextScaleMealChartData(presenter.getContext2(), mealAverageData, textScale2)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createTextScaleMealChartData(presenter.getContext(), mealAverageData, textScale2)));
                         return;
                     }
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.GONE);
@@ -749,16 +749,16 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = position.color;
                 if (scale1 != null) {
                     holder.show();
-                    ((ChartItemBinding) holder.binding).chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext2()));
+                    ((ChartItemBinding) holder.binding).chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext()));
                     ((ChartItemBinding) holder.binding).label.setVisibility(View.VISIBLE);
                     TextView label = ((ChartItemBinding) holder.binding).label;
                     ThemeColors scaleColor = scale1.getColor();
-                    label.setTextColor(holder.getContext2().getColor(scaleColor.colorRes));
+                    label.setTextColor(holder.getContext().getColor(scaleColor.colorRes));
                     if (mealAverageData != null) {
                         averagePresenter.show();
                         ((ChartItemBinding) holder.binding).label.setVisibility(View.VISIBLE);
                         ((ChartItemBinding) holder.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext2(), mealAverageData, scale1)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext(), mealAverageData, scale1)));
                     } else {
                         ((ChartItemBinding) holder.binding).label.setVisibility(View.GONE);
                         ((ChartItemBinding) holder.binding).divider.setVisibility(View.GONE);
@@ -833,17 +833,17 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 if (scale1 != null) {
                     presenter.show();
                     ((BarChartBinding) presenter.binding).chart
-                            .setData(ChartFactory.createCaloriesBarChart(presenter.getContext2(), scale1.getColor(), state.entries, state.goal));
+                            .setData(ChartFactory.createCaloriesBarChart(presenter.getContext(), scale1.getColor(), state.entries, state.goal));
                     ((BarChartBinding) presenter.binding).chart.setVisibility(View.VISIBLE);
                     ((BarChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((BarChartBinding) presenter.binding).title;
                     ThemeColors scaleColor = scale1.getColor();
-                    title.setTextColor(presenter.getContext2().getColor(scaleColor.colorRes));
+                    title.setTextColor(presenter.getContext().getColor(scaleColor.colorRes));
                     if (mealAverageData != null) {
                         averagePresenter.show();
                         ((BarChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                         ((BarChartBinding) presenter.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(presenter.getContext2(), mealAverageData, scale1)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(presenter.getContext(), mealAverageData, scale1)));
                     } else {
                         ((BarChartBinding) presenter.binding).title.setVisibility(View.GONE);
                         ((BarChartBinding) presenter.binding).divider.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 if (scale1 != null) {
                     holder.show();
                     ChartView chart = ((BarChartBinding2) holder.binding).chart;
-                    Context chartContext = holder.getContext2();
+                    Context chartContext = holder.getContext();
                     ThemeColors scaleColor = scale1.getColor();
                     MacronutrientStats.Breakdown breakdown = chartData.option;
                     MacronutrientType carbs = MacronutrientType.CARBS;
@@ -925,12 +925,12 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                     ((BarChartBinding2) holder.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((BarChartBinding2) holder.binding).title;
                     ThemeColors titleColor = scale1.getColor();
-                    title.setTextColor(holder.getContext2().getColor(titleColor.colorRes));
+                    title.setTextColor(holder.getContext().getColor(titleColor.colorRes));
                     if (mealAverageData != null) {
                         chartMapperView.show();
                         ((BarChartBinding2) holder.binding).title.setVisibility(View.VISIBLE);
                         ((BarChartBinding2) holder.binding).divider.setVisibility(View.VISIBLE);
-                        chartMapperView.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext2(), mealAverageData, scale1)));
+                        chartMapperView.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext(), mealAverageData, scale1)));
                     } else {
                         ((BarChartBinding2) holder.binding).title.setVisibility(View.GONE);
                         ((BarChartBinding2) holder.binding).divider.setVisibility(View.GONE);

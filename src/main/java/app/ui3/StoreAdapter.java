@@ -316,21 +316,21 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (addEnabled) {
                 groupCard.plusTag.setVisibility(View.GONE);
-                ((GradientImageRowBinding) binding.firstChild).root.setOnClickListener(new GroupCardClickListener(2, activity));
+                ((GradientImageRowBinding) binding.firstChild).getRoot().setOnClickListener(new GroupCardClickListener(2, activity));
 
                 scaleCard.plusTag.setVisibility(View.GONE);
-                scaleCard.root.setOnClickListener(new ActivityClickHandler(6, activity));
+                scaleCard.getRoot().setOnClickListener(new ActivityClickHandler(6, activity));
             } else {
                 groupCard.plusTag.setVisibility(View.VISIBLE);
-                ((GradientImageRowBinding) binding.firstChild).root.setOnClickListener(new ActionClickListener4(4, activity));
+                ((GradientImageRowBinding) binding.firstChild).getRoot().setOnClickListener(new ActionClickListener4(4, activity));
 
                 scaleCard.plusTag.setVisibility(View.VISIBLE);
-                scaleCard.root.setOnClickListener(new DebugClickListener4(3, activity));
+                scaleCard.getRoot().setOnClickListener(new DebugClickListener4(3, activity));
             }
 
             // The note card's listener and hidden plus tag are the same whether or not adding is
             // enabled.
-            noteCard.root.setOnClickListener(new DebugMenuClickListener2(6, activity));
+            noteCard.getRoot().setOnClickListener(new DebugMenuClickListener2(6, activity));
             noteCard.plusTag.setVisibility(View.GONE);
         }
     }
@@ -942,9 +942,9 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The root click target depends on whether the prompt is already added.
                 if (item.isAdded) {
-                    card.getBinding().root.setOnClickListener(new StoreAddClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
+                    card.getBinding().getRoot().setOnClickListener(new StoreAddClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
                 } else {
-                    card.getBinding().root.setOnClickListener(new PromptCardClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
+                    card.getBinding().getRoot().setOnClickListener(new PromptCardClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
                 }
 
                 // true shows a plus button on prompts that are not added yet, unlike the other

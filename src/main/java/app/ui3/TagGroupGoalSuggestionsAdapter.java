@@ -87,7 +87,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
       return holder;
     } else if (HEADER == viewType) {
       HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
-      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.root);
+      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.getRoot());
       holder.binding = binding;
       return holder;
     } else if (SUGGESTION == viewType) {
@@ -126,7 +126,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
     // An unrecognised view type still gets a text header holder, so a holder is returned after the
     // report below.
     HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
-    TextViewHolder holder = new TextViewHolder((FrameLayout) binding.root);
+    TextViewHolder holder = new TextViewHolder((FrameLayout) binding.getRoot());
     holder.binding = binding;
 
     com.google.gson.internal.ErrorLogger.log("Unknown type detected!");
@@ -145,7 +145,7 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
       ImageItem imageItem = (ImageItem) item;
       ImageBinding binding = imageHolder.binding;
       ImageView image = binding.image;
-      Context context = binding.root.getContext();
+      Context context = binding.getRoot().getContext();
       image.setImageDrawable(DrawableLoader.getDrawable(imageItem.iconResId, context));
     } else if (HEADER == viewType) {
       TextViewHolder headerTextHolder = (TextViewHolder) holder;

@@ -79,7 +79,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // pair.first must be a TagGroup and pair.second a Boolean. true draws a double-width stroke,
       // false draws none.
       Pair2 pair = (Pair2) item;
-      StoreSmallCardView card = (StoreSmallCardView) holder.binding.root;
+      StoreSmallCardView card = (StoreSmallCardView) holder.binding.getRoot();
       card.getBinding().title.setText(((TagGroup) pair.first).getName());
       // 8 is View.GONE and 0 is View.VISIBLE. The subtitle, badge and image text stay hidden while
       // the image is shown.

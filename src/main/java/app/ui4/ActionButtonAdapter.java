@@ -44,7 +44,7 @@ public final class ActionButtonAdapter extends BasePresenter<ButtonDividerBindin
         ((ButtonDividerBinding)binding).actionButton.setText(null);
         ((ButtonDividerBinding)this.binding).actionButton.setEnabled(false);
         ((ButtonDividerBinding)this.binding).actionButton.setOnClickListener(new MiscClickHandler(7, this));
-        boolean dark = ViewUtils.isDarkMode(getContext2());
+        boolean dark = ViewUtils.isDarkMode(getContext());
         ((ButtonDividerBinding)this.binding).shadow.setVisibility(dark ? View.INVISIBLE : View.VISIBLE);
         ((ButtonDividerBinding)this.binding).divider.setVisibility(!dark ? View.INVISIBLE : View.VISIBLE);
     }

@@ -42,33 +42,33 @@ public final class BannerPresenter extends BasePresenter<CircleButtonCardBinding
             // Otherwise the text is white on the banner color, with no elevation and a black
             // ripple. The visibility values below are 0 for View.VISIBLE and 8 for View.GONE.
             if (bannerModel.dark) {
-                ((CircleButtonCardBinding2) this.binding).root.setCardBackgroundColor(getContext2().getColor(R.color.always_white));
-                ((CircleButtonCardBinding2) this.binding).root.setCardElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext2()));
-                ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext2().getColor(R.color.always_black));
-                ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext2().getColor(R.color.always_black));
-                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext2().getColor(R.color.always_black));
+                ((CircleButtonCardBinding2) this.binding).root.setCardBackgroundColor(getContext().getColor(R.color.always_white));
+                ((CircleButtonCardBinding2) this.binding).root.setCardElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()));
+                ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext().getColor(R.color.always_black));
+                ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext().getColor(R.color.always_black));
+                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext().getColor(R.color.always_black));
             } else {
-                ((CircleButtonCardBinding2) this.binding).root.setCardBackgroundColor(getContext2().getColor(R.color.app_banner_background));
-                ((CircleButtonCardBinding2) this.binding).root.setRippleColor(ColorStateList.valueOf(getContext2().getColor(R.color.always_black)));
+                ((CircleButtonCardBinding2) this.binding).root.setCardBackgroundColor(getContext().getColor(R.color.app_banner_background));
+                ((CircleButtonCardBinding2) this.binding).root.setRippleColor(ColorStateList.valueOf(getContext().getColor(R.color.always_black)));
                 ((CircleButtonCardBinding2) this.binding).root.setCardElevation(0.0f);
-                ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext2().getColor(R.color.always_white));
-                ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext2().getColor(R.color.always_white));
-                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext2().getColor(R.color.always_white));
+                ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext().getColor(R.color.always_white));
+                ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext().getColor(R.color.always_white));
+                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext().getColor(R.color.always_white));
             }
             ((CircleButtonCardBinding2) this.binding).crossButton.setVisibility(bannerModel.showIcon ? 0 : 8);
             ((CircleButtonCardBinding2) this.binding).textShow.setVisibility(bannerModel.showCounter ? 0 : 8);
             ((CircleButtonCardBinding2) this.binding).firstRow.setVisibility(0);
             TextView textView = ((CircleButtonCardBinding2) this.binding).firstRow;
-            Context context2 = getContext2();
+            Context context2 = getContext();
             // Title and subtitle are resolved against the context at bind time.
             textView.setText(promoApp.title.getText(context2));
             ((CircleButtonCardBinding2) this.binding).secondRow.setVisibility(0);
             TextView textView2 = ((CircleButtonCardBinding2) this.binding).secondRow;
-            Context context3 = getContext2();
+            Context context3 = getContext();
             textView2.setText(promoApp.subtitle.getText(context3));
             ((CircleButtonCardBinding2) this.binding).icon.setVisibility(0);
             ImageView imageView = ((CircleButtonCardBinding2) this.binding).icon;
-            Context context4 = getContext2();
+            Context context4 = getContext();
             imageView.setImageDrawable(DrawableLoader.getDrawable(promoApp.icon, context4));
             ((CircleButtonCardBinding2) this.binding).root.setOnClickListener(new ClickAction(this, bannerModel, 0));
             ((CircleButtonCardBinding2) this.binding).crossButton.setOnClickListener(new PlanClickAction(this, bannerModel));

@@ -34,7 +34,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 StoreSmallCardBinding binding = handler.section.holder;
                 DatedSyncRequest request = model.photo;
                 // The holder's root view must be a PhotoSection.
-                PhotoSection.openPhoto((PhotoSection) binding.root, request);
+                PhotoSection.openPhoto((PhotoSection) binding.getRoot(), request);
                 break;
             default:
                 // target: SelectorView, extra: Named selectedObject

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import actions.WeightClickAction;
+import ui.ScreenCallbacks;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.FastingPresenter;
@@ -58,15 +58,15 @@ public final class DailySummaryLoader implements ResultListener {
             items.add(presenter.buildItems(showDrinks, fastingActive, hiddenKeys));
          } else if (presenter.showWeight && !hiddenKeys.contains("weight")) {
             String title = context.getString(R.string.weight);
-            WeightClickAction clickAction = new WeightClickAction(presenter);
+            ScreenCallbacks clickAction = new ScreenCallbacks(presenter);
             QuickSheetAdapter.QuickSheetItem item = new QuickSheetAdapter.QuickSheetItem();
             item.iconRes = R.drawable.ic_40_scale;
             item.title = title;
             item.description = null;
             item.colorRes = R.color.white;
-            item.clickListener = clickAction;
-            item.data = null;
-            item.selected = false;
+            item.action = clickAction;
+            item.payload = null;
+            item.showDot = false;
             List weightItems = Collections.singletonList(item);
             items.add(new QuickSheetAdapter.GroupItem(100, weightItems, R.color.predefined_pink_gradient_bottom, R.color.predefined_pink_gradient_top));
          }
@@ -110,11 +110,11 @@ public final class DailySummaryLoader implements ResultListener {
                item.title = label;
                item.description = null;
                item.colorRes = R.color.black;
-               item.clickListener = clickAction;
+               item.action = clickAction;
                // The item carries its meal time list as data, the same list that the click action
                // receives.
-               item.data = mealGroup;
-               item.selected = false;
+               item.payload = mealGroup;
+               item.showDot = false;
                mealItems.add(item);
             } else {
                com.google.gson.internal.ErrorLogger.log("Meal times list is empty. Should not happen!");

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
@@ -12,7 +16,6 @@ import app.dashboard.CreditsController;
 import form.FormGroup;
 import app.listeners.MultiEventListener;
 import app.navigation.ItemSelectorFragment;
-import app.ui4.ResultHandler;
 
 public final class DiaryDayController implements QuickMenuPresenter.FabListener, QuickMenuPresenter.Sheet, QuickMenuPresenter.Host, ItemSelectorFragment.ItemClickListener {
     public ReminderSettingsView navigator;
@@ -21,7 +24,7 @@ public final class DiaryDayController implements QuickMenuPresenter.FabListener,
     public DayEntryStore dataSource;
     public ReminderSettingsView2 settingsStore;
     public MultiEventListener dialogs;
-    public ResultHandler launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public CreditsController reminderScheduler;
     public MainActivity activity;
 
@@ -30,7 +33,7 @@ public final class DiaryDayController implements QuickMenuPresenter.FabListener,
             // For today the current moment is used. For any other day it is that date at the time
             // held in settingsStore.
             LocalDateTime now = LocalDate.now().equals(localDate) ? LocalDateTime.now() : LocalDateTime.of(localDate, this.settingsStore.getTime());
-            this.dataSource.findDayEntry(now, new ReminderTarget(this, formGroup, 0));
+            this.dataSource.findDayEntry(now, new ResultHandler(this, formGroup, 0));
             return;
         }
         // A null date starts no lookup.

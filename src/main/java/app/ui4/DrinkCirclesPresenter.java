@@ -76,9 +76,9 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             int color = item.sortOrder;
             if (-1 == colorRes) {
                 // untinted
-                b.imageView.setImageDrawable(DrawableLoader.getDrawable(iconRes, presenter.getContext2()));
+                b.imageView.setImageDrawable(DrawableLoader.getDrawable(iconRes, presenter.getContext()));
             } else {
-                Context context = presenter.getContext2();
+                Context context = presenter.getContext();
                 b.imageView.setImageDrawable(DrawableUtils.getTintedDrawable(iconRes, colorRes, context));
             }
             b.textView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             // Selection draws a transparent-filled shape stroked in the item color, so only an
             // outline appears. Unselected rows hide it, which matters when holders are recycled.
             if (item.selected) {
-                Context context = presenter.getContext2();
+                Context context = presenter.getContext();
                 GradientDrawable bg = DrawableFactory.createGradient(1);
                 bg.setColor(context.getColor(R.color.transparent));
                 // Stroke width comes from R.dimen.stroke_width in pixels, scaled for the device.
@@ -156,9 +156,9 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             stroke.setVisibility(View.INVISIBLE);
 
             // circle background: gray oval with a ripple
-            Context context = listPresenter.getContext2();
-            int radius = DrawableUtils.getDimensionPx(R.dimen.drink_circle_radius, listPresenter.getContext2());
-            Context context1 = listPresenter.getContext2();
+            Context context = listPresenter.getContext();
+            int radius = DrawableUtils.getDimensionPx(R.dimen.drink_circle_radius, listPresenter.getContext());
+            Context context1 = listPresenter.getContext();
             GradientDrawable content = DrawableFactory.createGradient(1);
             content.setColor(context1.getColor(R.color.paper_gray));
             // The oval mask limits the ripple to the circle's shape instead of its rectangular

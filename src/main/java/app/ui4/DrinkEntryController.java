@@ -163,8 +163,8 @@ public final class DrinkEntryController implements Refreshable {
                         ((DualButtonBinding) dateTimeText.binding).secondaryButton.setVisibility(dateTimeModel.isSet ? 0 : 4);
                         ((DualButtonBinding) dateTimeText.binding).titleText.setVisibility(0);
                         ((DualButtonBinding) dateTimeText.binding).subtitleText.setVisibility(0);
-                        ((DualButtonBinding) dateTimeText.binding).titleText.setText(DateFormats.formatDayWithWeekday(dateTimeText.getContext2(), dateTimeModel.date));
-                        ((DualButtonBinding) dateTimeText.binding).subtitleText.setText(DateFormats.formatTime(dateTimeText.getContext2(), dateTimeModel.time));
+                        ((DualButtonBinding) dateTimeText.binding).titleText.setText(DateFormats.formatDayWithWeekday(dateTimeText.getContext(), dateTimeModel.date));
+                        ((DualButtonBinding) dateTimeText.binding).subtitleText.setText(DateFormats.formatTime(dateTimeText.getContext(), dateTimeModel.time));
                         DrinkCirclesPresenter drinkCirclesPresenter = doseSummaryCard.drinkCircles;
                         DrinkCirclesPresenter.DrinkCirclesState drinkCirclesState = entrySummaryPresenter.circles;
                         drinkCirclesPresenter.setData(drinkCirclesState);
@@ -224,7 +224,7 @@ public final class DrinkEntryController implements Refreshable {
                         ((IconTextBinding5) basePresenter.binding).iconImage.setVisibility(View.VISIBLE);
                         ((IconTextBinding5) basePresenter.binding).titleText.setText(textIntModel.text);
                         ((IconTextBinding5) basePresenter.binding).titleText.setTextColor(textIntModel.value);
-                        ((IconTextBinding5) basePresenter.binding).rootView.setBackground(ViewUtils.createRippleBackground(basePresenter.getContext2(), basePresenter.getContext2().getColor(R.color.transparent), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, basePresenter.getContext2()), DrawableUtils.getDimensionPixels(R.dimen.stroke_width, basePresenter.getContext2()), textIntModel.value));
+                        ((IconTextBinding5) basePresenter.binding).rootView.setBackground(ViewUtils.createRippleBackground(basePresenter.getContext(), basePresenter.getContext().getColor(R.color.transparent), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, basePresenter.getContext()), DrawableUtils.getDimensionPixels(R.dimen.stroke_width, basePresenter.getContext()), textIntModel.value));
                         ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setText(entrySummaryPresenter.primaryText);
                         ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setDescription(entrySummaryPresenter.description);
                         ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setVisibility(0);

@@ -16,6 +16,6 @@ public final class EnabledOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.view.binding.actionButton.setEnabled(true);
+        this.view.binding.fab.setEnabled(true);
     }
 }

@@ -67,9 +67,9 @@ public final class FastingBinder extends BasePresenter<FastingCircleBinding, Fas
      * Full circle (fraction 1.0) in gray tones, drawn when there is no fasting state to show.
      */
     public final FastingCircleView.FastingCircleData createDefaultCircle() {
-        int gray = getContext2().getColor(R.color.gray);
-        return new FastingCircleView.FastingCircleData(1.0F, getContext2().getColor(R.color.dark_gray), gray,
-                getContext2().getColor(R.color.foreground_element), gray);
+        int gray = getContext().getColor(R.color.gray);
+        return new FastingCircleView.FastingCircleData(1.0F, getContext().getColor(R.color.dark_gray), gray,
+                getContext().getColor(R.color.foreground_element), gray);
     }
 
     public final void bindState(FastingState state) {

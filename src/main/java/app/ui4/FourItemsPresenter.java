@@ -75,7 +75,7 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
                 presenter.setData(model);
                 MealScaleBinding itemBinding = (MealScaleBinding) presenter.binding;
                 itemBinding.icon.setVisibility(View.VISIBLE);
-                itemBinding.icon.setImageDrawable(DrawableLoader.getDrawable(model.id, presenter.getContext2()));
+                itemBinding.icon.setImageDrawable(DrawableLoader.getDrawable(model.id, presenter.getContext()));
                 itemBinding.mealName.setVisibility(View.VISIBLE);
                 itemBinding.mealName.setText(model.title);
                 // Either text may be empty. The no-data label replaces both only when subtitle and

@@ -19,6 +19,6 @@ public final class GoalHeaderBinder extends BasePresenter<TextLayoutBinding, Voi
         textLayoutBinding.container.setOnClickListener(new ClickActionListener2(4, this));
         TextView textView = textLayoutBinding.text;
         ThemeColors themeColors = ThemeColors.current();
-        textView.setTextColor(getContext2().getColor(themeColors.colorRes));
+        textView.setTextColor(getContext().getColor(themeColors.colorRes));
     }
 }

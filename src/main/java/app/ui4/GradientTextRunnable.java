@@ -23,7 +23,7 @@ public final class GradientTextRunnable implements Runnable {
         // The gradient width comes from the text as it is now, so the runnable must run again
         // whenever the title text changes. CLAMP keeps anything past that width in the end color.
         float fMeasureText = ((IconTextRowBinding3) gradientPresenter.binding).title.getPaint().measureText(((IconTextRowBinding3) gradientPresenter.binding).title.getText().toString());
-        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, fMeasureText, 0.0f, new int[]{gradientPresenter.getContext2().getColor(R.color.mint), gradientPresenter.getContext2().getColor(R.color.custom_gradient_8)}, (float[]) null, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, fMeasureText, 0.0f, new int[]{gradientPresenter.getContext().getColor(R.color.mint), gradientPresenter.getContext().getColor(R.color.custom_gradient_8)}, (float[]) null, Shader.TileMode.CLAMP);
         ((IconTextRowBinding3) gradientPresenter.binding).title.getPaint().setShader(linearGradient);
         ((IconTextRowBinding3) gradientPresenter.binding).title.invalidate();
     }

@@ -24,12 +24,12 @@ public final class GramsBinder extends BasePresenter<IconTextBinding3, GramsBind
             // 0 is View.VISIBLE.
             icon.setVisibility(0);
             final MacronutrientType food = data.food;
-            final Context context = this.getContext2();
+            final Context context = this.getContext();
             icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(food.iconResId, food.colorResId, context));
             this.binding.text.setVisibility(0);
             final TextView text = this.binding.text;
             final MacronutrientType macro = data.food;
-            final Context context2 = this.getContext2();
+            final Context context2 = this.getContext();
             macro.getClass();
             text.setText(Unit.GRAM.formatWithUnit(data.grams, context2, LocaleUtils.getLocale()));
         } else {

@@ -21,6 +21,6 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // GONE also frees the container's layout space. AnimatorListenerAdapter gets
         // onAnimationEnd after a cancel as well, so a cancelled animation hides it too.
-        owner.binding.container.setVisibility(View.GONE);
+        owner.binding.frameLayout.setVisibility(View.GONE);
     }
 }

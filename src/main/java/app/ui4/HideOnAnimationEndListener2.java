@@ -17,6 +17,6 @@ public final class HideOnAnimationEndListener2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        this.owner.binding.menuContainer.setVisibility(View.GONE);
+        this.owner.binding.recyclerView.setVisibility(View.GONE);
     }
 }

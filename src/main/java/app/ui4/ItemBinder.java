@@ -86,8 +86,8 @@ public final class ItemBinder extends BasePresenter<DragItemBinding, ItemBinder.
             // Folds the 64-bit id into an int by xoring its halves. For example, id (1L << 32) | 5
             // gives 1 ^ 5 = 4. optionalFlag is left out, matching equals.
             int result = ((int) (id ^ id >>> 32) * 31 + this.count) * 31;
-            result = MedicineReminderItem.combineHash(this.title, result, 31);
-            result = MedicineReminderItem.combineHash(this.subtitle, result, 31);
+            result = MedicineReminderItem.hashWithSeed(this.title, result, 31);
+            result = MedicineReminderItem.hashWithSeed(this.subtitle, result, 31);
             result = (result + (this.note != null ? this.note.hashCode() : 0)) * 31;
             result = (result + (this.extra != null ? this.extra.hashCode() : 0)) * 31;
             return (result + (this.flag != null ? this.flag.hashCode() : 0)) * 31 + (this.selected ? 1 : 0);

@@ -69,7 +69,7 @@ public final class ItemListPresenter extends BasePresenter<ImageRowBinding2, Ite
          // Multiply-by-31 fold over the same fields as equals, so equal items hash equally. The
          // long id folds to an int by XOR of its high and low halves; for example, id 5 gives 5.
          int hash = (((int) (id ^ id >>> 32) * 31 + this.iconId) * 31 + this.colorId) * 31;
-         return (MedicineReminderItem.combineHash(this.title, hash, 31) + this.position) * 31 + (this.selected ? 1 : 0);
+         return (MedicineReminderItem.hashWithSeed(this.title, hash, 31) + this.position) * 31 + (this.selected ? 1 : 0);
       }
    }
 }

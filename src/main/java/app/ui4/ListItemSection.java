@@ -60,20 +60,20 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         float[] radii = new float[8];
         // RoundRectShape takes eight radii, an x/y pair for each corner. All eight get the same
         // small corner radius so the mask matches the outline.
-        Arrays.fill(radii, DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
+        Arrays.fill(radii, DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
         // The mask keeps the ripple inside the rounded corners.
         ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
         GradientDrawable outlined = DrawableFactory.createGradient(0);
-        outlined.setColor(getContext2().getColor(R.color.transparent));
-        outlined.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
-        outlined.setStroke(DrawableUtils.getDimensionPixelSize(R.dimen.stroke_width, getContext2()), getContext2().getColor(R.color.gray));
+        outlined.setColor(getContext().getColor(R.color.transparent));
+        outlined.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
+        outlined.setStroke(DrawableUtils.getDimensionPixelSize(R.dimen.stroke_width, getContext()), getContext().getColor(R.color.gray));
         // Both backgrounds are built once here and shared by every later bindItem call. attach
         // must run before bindItem.
-        rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext2().getColor(R.color.ripple)), outlined, mask);
+        rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext().getColor(R.color.ripple)), outlined, mask);
 
         GradientDrawable plain = DrawableFactory.createGradient(0);
-        plain.setColor(getContext2().getColor(R.color.paper_gray));
-        plain.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext2()));
+        plain.setColor(getContext().getColor(R.color.paper_gray));
+        plain.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
         plainBackground = plain;
     }
 
@@ -91,20 +91,20 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         if (item.clickable) {
             ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.VISIBLE);
             ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(new DebugClickListener2(2, this));
-            ((IconPickerBinding) this.binding).root.setOnClickListener(new NavigationClickListener3(4, this));
+            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(new NavigationClickListener3(4, this));
             // This compares identity with the cached drawable, so setBackground only runs when the
             // row actually changes kind.
-            Drawable background = ((IconPickerBinding) this.binding).root.getBackground();
+            Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();
             if (background != rippleBackground) {
-                ((IconPickerBinding) this.binding).root.setBackground(rippleBackground);
+                ((IconPickerBinding) this.binding).getRoot().setBackground(rippleBackground);
             }
         } else {
             ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.GONE);
             ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(null);
-            ((IconPickerBinding) this.binding).root.setOnClickListener(null);
-            Drawable background = ((IconPickerBinding) this.binding).root.getBackground();
+            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(null);
+            Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();
             if (background != plainBackground) {
-                ((IconPickerBinding) this.binding).root.setBackground(plainBackground);
+                ((IconPickerBinding) this.binding).getRoot().setBackground(plainBackground);
             }
         }
     }

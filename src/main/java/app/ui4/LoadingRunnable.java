@@ -26,7 +26,7 @@ public final class LoadingRunnable implements Runnable {
             case 0: {
                 LoadingIndicatorHolder holder = (LoadingIndicatorHolder) target;
                 ErrorReporter.logEvent("p_ui_loading_text_showed");
-                ((ProgressTextBinding) holder.binding).root.setVisibility(0);
+                ((ProgressTextBinding) holder.binding).getRoot().setVisibility(0);
                 ((ProgressTextBinding) holder.binding).progressBar.setVisibility(0);
                 ((ProgressTextBinding) holder.binding).text.setVisibility(0);
                 return;
@@ -36,8 +36,8 @@ public final class LoadingRunnable implements Runnable {
                 // A DelayedAction is then posted for 1000 ms later.
                 StatefulLayout layout = (StatefulLayout) target;
                 layout.getNoDataBinding().root.setVisibility(8);
-                layout.getPremiumBinding().root.setVisibility(8);
-                layout.getLoadingBinding().root.setVisibility(0);
+                layout.getPremiumBinding().getRoot().setVisibility(8);
+                layout.getLoadingBinding().getRoot().setVisibility(0);
                 layout.getLoadingBinding().progressBar.setVisibility(8);
                 layout.getPlusTag().setVisibility(8);
                 layout.handler.postDelayed(new DelayedAction(0, layout), 1000L);

@@ -120,10 +120,10 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
             ((FastingCardBinding) this.binding).layoutButton.setOnClickListener(new CardButtonClickListener(1, this, cardState));
             // Style 0 uses the plain black and white resources. Styles 2 to 4 use always_black for
             // text, and styles 1, 3 and 4 use always_white for the button fill.
-            int color = getContext2().getColor(R.color.black);
-            int color2 = getContext2().getColor(R.color.always_black);
-            int color3 = getContext2().getColor(R.color.white);
-            int color4 = getContext2().getColor(R.color.always_white);
+            int color = getContext().getColor(R.color.black);
+            int color2 = getContext().getColor(R.color.always_black);
+            int color3 = getContext().getColor(R.color.white);
+            int color4 = getContext().getColor(R.color.always_white);
             // A null note hides the extra row. progress is applied only when a note is present and
             // is ignored otherwise.
             if (charSequence != null) {
@@ -137,59 +137,59 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
             // theme's primary colour and white text.
             if (i4 == 0) {
                 View view = ((FastingCardBinding) this.binding).background;
-                Context context = getContext2();
+                Context context = getContext();
                 // Both gradient ends are grey, so the fill is solid.
-                view.setBackground(createRippleBackground(getContext2().getColor(R.color.gray), getContext2().getColor(R.color.gray), context));
+                view.setBackground(createRippleBackground(getContext().getColor(R.color.gray), getContext().getColor(R.color.gray), context));
                 ((FastingCardBinding) this.binding).textTitle.setTextColor(color);
                 ((FastingCardBinding) this.binding).textDescription.setTextColor(color);
                 View view2 = ((FastingCardBinding) this.binding).textButton;
-                Context context2 = getContext2();
+                Context context2 = getContext();
                 // The theme is read at bind time, so the button colour only follows a theme change
                 // after the next bind.
                 ThemeColors themeColors = ThemeColors.current();
-                view2.setBackground(ViewUtils.createRippleBackground(context2, getContext2().getColor(themeColors.colorRes), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context2), 0, 0));
+                view2.setBackground(ViewUtils.createRippleBackground(context2, getContext().getColor(themeColors.colorRes), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context2), 0, 0));
                 ((FastingCardBinding) this.binding).textButton.setTextColor(color3);
             } else if (1 == i4) {
-                ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext2(), ThemeColors.SPECIAL_PINK));
+                ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_PINK));
                 ((FastingCardBinding) this.binding).textTitle.setTextColor(color3);
                 ((FastingCardBinding) this.binding).textDescription.setTextColor(color3);
                 View view3 = ((FastingCardBinding) this.binding).textButton;
-                Context context3 = getContext2();
+                Context context3 = getContext();
                 view3.setBackground(ViewUtils.createRippleBackground(context3, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context3), 0, 0));
-                ((FastingCardBinding) this.binding).textButton.setTextColor(getContext2().getColor(R.color.predefined_pink_gradient_bottom));
+                ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_pink_gradient_bottom));
             } else {
                 // Styles 2 and 3 share the orange gradient. Style 2 gives the button a black fill
                 // blended with transparent at 0.7 and black text. Style 3 gives it a white fill
                 // and orange text.
                 ThemeColors themeColors2 = ThemeColors.SPECIAL_ORANGE;
                 if (2 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext2(), themeColors2));
+                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), themeColors2));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     View view4 = ((FastingCardBinding) this.binding).textButton;
-                    Context context4 = getContext2();
-                    view4.setBackground(ViewUtils.createRippleBackground(context4, ColorUtils.blend(0.7f, color2, getContext2().getColor(R.color.transparent)), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context4), 0, 0));
+                    Context context4 = getContext();
+                    view4.setBackground(ViewUtils.createRippleBackground(context4, ColorUtils.blend(0.7f, color2, getContext().getColor(R.color.transparent)), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context4), 0, 0));
                     ((FastingCardBinding) this.binding).textButton.setTextColor(color2);
                 } else if (3 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext2(), themeColors2));
+                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), themeColors2));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
                     View view5 = ((FastingCardBinding) this.binding).textButton;
-                    Context context5 = getContext2();
+                    Context context5 = getContext();
                     view5.setBackground(ViewUtils.createRippleBackground(context5, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context5), 0, 0));
-                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext2().getColor(R.color.predefined_orange_gradient_bottom));
+                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_orange_gradient_bottom));
                 } else if (4 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext2(), ThemeColors.SPECIAL_MINT));
+                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_MINT));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
                     View view6 = ((FastingCardBinding) this.binding).textButton;
-                    Context context6 = getContext2();
+                    Context context6 = getContext();
                     view6.setBackground(ViewUtils.createRippleBackground(context6, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context6), 0, 0));
-                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext2().getColor(R.color.predefined_mint_gradient_bottom));
+                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_mint_gradient_bottom));
                 } else {
                     // Any other style changes no colours or backgrounds, so the ones from the
                     // previous bind stay.
@@ -202,7 +202,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                 ((FastingCardBinding) this.binding).rootView.setElevation(0.0f);
                 return;
             } else {
-                ((FastingCardBinding) this.binding).rootView.setElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext2()));
+                ((FastingCardBinding) this.binding).rootView.setElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()));
                 return;
             }
         }

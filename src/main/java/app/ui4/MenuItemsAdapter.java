@@ -67,7 +67,7 @@ public final class MenuItemsAdapter extends SimpleViewPresenter<MenuItemView, Me
     public int hashCode() {
       // Hashes the fields that equals compares, without the subtitle, so equal items get equal
       // hashes.
-      return ((MedicineReminderItem.combineHash(title, key.hashCode() * 31, 31) + tags.hashCode()) * 31 + (enabled ? 1 : 0)) * 31 + (selected ? 1 : 0);
+      return ((MedicineReminderItem.hashWithSeed(title, key.hashCode() * 31, 31) + tags.hashCode()) * 31 + (enabled ? 1 : 0)) * 31 + (selected ? 1 : 0);
     }
   }
 }

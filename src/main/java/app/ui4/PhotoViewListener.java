@@ -20,7 +20,7 @@ public final class PhotoViewListener implements PhotoView.PhotoClickListener {
         // The binding root is cast to PhotoSection, so the row's root view must be one.
         StoreSmallCardBinding host = owner.viewHolder.binding;
         // Opens the photo from the request held by the owner, not the clicked PhotoState.
-        PhotoSection.openPhoto((PhotoSection) host.root, owner.requestHolder.request);
+        PhotoSection.openPhoto((PhotoSection) host.getRoot(), owner.requestHolder.request);
     }
 
     @Override

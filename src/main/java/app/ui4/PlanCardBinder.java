@@ -62,15 +62,15 @@ public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCa
         binding.price.setVisibility(View.INVISIBLE);
         binding.priceDescription.setVisibility(View.INVISIBLE);
 
-        MaterialCardView cardView = binding.root;
+        MaterialCardView cardView = binding.getRoot();
         cardView.setEnabled(false);
         cardView.setSelected(false);
         // Only the stroke color is set here; bindState sets the width, which decides whether the
         // outline shows.
-        cardView.setStrokeColor(getContext2().getColor(R.color.plus_red));
+        cardView.setStrokeColor(getContext().getColor(R.color.plus_red));
         // Background color depends on dark mode.
-        cardView.setCardBackgroundColor(getContext2().getColor(
-                ViewUtils.isDarkMode(getContext2()) ? R.color.paper_gray : R.color.foreground_element));
+        cardView.setCardBackgroundColor(getContext().getColor(
+                ViewUtils.isDarkMode(getContext()) ? R.color.paper_gray : R.color.foreground_element));
     }
 
     public final void bindState(PlanState state) {
@@ -108,7 +108,7 @@ public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCa
         binding.root.setEnabled(state.enabled);
         // Highlighted cards get a double-width stroke; others get zero width, which hides the
         // outline.
-        binding.root.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext2()) : 0);
+        binding.root.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext()) : 0);
         // The listener captures this state, so a click reports the plan bound at that time.
         binding.root.setOnClickListener(new DeleteClickListener(this, state));
     }

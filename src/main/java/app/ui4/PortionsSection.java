@@ -63,7 +63,7 @@ public final class PortionsSection
             ((PortionsBinding) this.binding).textNumber.setText(FractionFormatter.formatFraction(portionCount));
             ((PortionsBinding) this.binding).textPortions.setVisibility(View.VISIBLE);
             TextView textPortions = ((PortionsBinding) this.binding).textPortions;
-            Context context = this.getContext2();
+            Context context = this.getContext();
 
             // A value within 0.02 of a whole number picks its plural from the rounded count, so
             // 1.99 uses the form for 2. Other fractions use quantity 0, or 2 in Slovak and Czech.

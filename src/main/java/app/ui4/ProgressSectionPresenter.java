@@ -12,13 +12,13 @@ import ui.binding.StatsHeaderBinding;
  */
 public final class ProgressSectionPresenter extends SimpleViewPresenter<FrameLayout, ProgressSectionPresenter.ProgressSectionViews> {
     public SettingsEditor settingsEditor;
-    public TitleRowHolder titleHolder;
-    public MainFabListener fabListener;
-    public StatsHeaderBinding headerBinding;
-    public ImageTextRowBinding rowBinding;
+    public TitleRowHolder titleRowHolder;
+    public MainFabListener mainFabListener;
+    public StatsHeaderBinding specialOfferBinding;
+    public ImageTextRowBinding holidayOfferBinding;
 
     public static final class ProgressSectionViews {
-        public SettingsEditor.EditorState editor;
-        public TitleRowHolder.TitleRowModel title;
+        public SettingsEditor.EditorState editorState;
+        public TitleRowHolder.TitleRowModel titleRow;
     }
 }

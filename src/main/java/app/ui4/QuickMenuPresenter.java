@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import actions.DailySummaryClickAction;
 import app.callback.Refreshable;
 import app.core2.FastingPresenter;
 import app.core2.GoalTagStore;
@@ -74,7 +73,7 @@ public final class QuickMenuPresenter {
                Context context = presenter.context;
                ListWithFabBinding menuBinding = presenter.binding;
                if (animate) {
-                  CallbackAdapter endListener = new CallbackAdapter(1, presenter);
+                  EnabledOnAnimationEnd endListener = new EnabledOnAnimationEnd(presenter);
                   ArrayList<Animator> animators = new ArrayList<>();
                   FloatingActionButton fab = menuBinding.fab;
                   View recyclerView = menuBinding.recyclerView;
@@ -128,8 +127,8 @@ public final class QuickMenuPresenter {
          MainActivity controllerActivity = controller.activity;
          // Boolean.TRUE.equals treats a missing fragment (null) as a disabled top bar, which
          // selects background_element.
-         MainActivity activity = (MainActivity) controller.parent.activity;
-         BaseTopBarFragment topBarFragment = (BaseTopBarFragment) activity.findFragment(BaseTopBarFragment.class);
+         MainActivity activity = controller.activity;
+         BaseTopBarFragment topBarFragment = (BaseTopBarFragment) activity.findFragmentOfType(BaseTopBarFragment.class);
          ViewUtils.setStatusBarColor(controllerActivity, Boolean.TRUE.equals(topBarFragment != null ? topBarFragment.isTopBarEnabled() : null) ? R.color.foreground_element : R.color.background_element);
          if (animate) {
             EnabledOnAnimationEnd endListener = new EnabledOnAnimationEnd(this);
@@ -146,7 +145,7 @@ public final class QuickMenuPresenter {
             overlayFade.addListener(new HideOnAnimationEndListener(this));
             Animator listFade = ObjectAnimator.ofFloat(recyclerView, View.ALPHA, new float[]{1.0F, 0.0F});
             animators.add(listFade);
-            listFade.addListener(new HideListOnAnimationEndListener(this));
+            listFade.addListener(new HideOnAnimationEndListener2(this));
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(200L);
             animatorSet.setInterpolator(new OvershootInterpolator(1.2F));
@@ -170,15 +169,15 @@ public final class QuickMenuPresenter {
     */
    public final QuickSheetAdapter.GroupItem buildDailySummary() {
       String title = this.context.getString(R.string.daily_summary);
-      DailySummaryClickAction clickAction = new DailySummaryClickAction(this);
+      CallbackAdapter clickAction = new CallbackAdapter(this);
       QuickSheetAdapter.QuickSheetItem item = new QuickSheetAdapter.QuickSheetItem();
       item.iconRes = R.drawable.ic_64_sunset;
       item.title = title;
       item.description = null;
       item.colorRes = R.color.always_black;
-      item.clickListener = clickAction;
-      item.data = null;
-      item.selected = false;
+      item.action = clickAction;
+      item.payload = null;
+      item.showDot = false;
       List items = Collections.singletonList(item);
       return new QuickSheetAdapter.GroupItem(200, items, R.color.predefined_mint_gradient_bottom, R.color.predefined_mint_gradient_top);
    }
@@ -212,12 +211,12 @@ public final class QuickMenuPresenter {
 
       for (int i = 0; i < count; i++) {
          FormGroup group = (FormGroup) otherGroups.get(i);
-         if (!hiddenKeys.contains(group.getKey())) {
-            String title = context.getString(group.getTitleRes());
-            ThemeColors color = group.getColor();
+         if (!hiddenKeys.contains(group.key)) {
+            String title = context.getString(group.titleRes);
+            ThemeColors color = group.color;
             // Group circles pass secondary then primary color in the two gradient slots. The fixed
             // circles pass gradient top then bottom there.
-            circles.add(new QuickSheetAdapter.CircleItem(group.getId(), group.getIconRes(), color.secondaryColorRes, color.colorRes, title));
+            circles.add(new QuickSheetAdapter.CircleItem(group.id, group.iconRes, color.secondaryColorRes, color.colorRes, title));
          }
       }
 

@@ -13,6 +13,6 @@ public final class ResetRotationOnAnimationEnd extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Also runs after a cancel, so the button never stays stuck at a partial rotation.
-        this.view.binding.actionButton.setRotation(0.0f);
+        this.view.binding.fab.setRotation(0.0f);
     }
 }

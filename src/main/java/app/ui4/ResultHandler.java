@@ -37,7 +37,7 @@ public final class ResultHandler implements ResultListener {
                 DayEntry dayEntry = (DayEntry) result;
                 // The AI form opens only for the meals group with the AI flag on. Every other case
                 // opens the plain form.
-                Intent intent = new Intent(diaryDayController.activity, (diaryDayController.featureFlags.isAiEnabled() && FormGroup.MEALS.equals(formGroup)) ? FormAiActivity.class : FormActivity.class);
+                Intent intent = new Intent(diaryDayController.activity, (diaryDayController.reminderScheduler.isCreditsEnabled() && FormGroup.MEALS.equals(formGroup)) ? FormAiActivity.class : FormActivity.class);
                 intent.putExtra("FORM_GROUP", formGroup);
                 intent.putExtra("DAY_ENTRY", Parcels.wrap(dayEntry));
                 diaryDayController.activity.startActivity(intent);

@@ -48,7 +48,7 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
         TextRowBinding textRowBinding = completionStatsBinding.typeCapsule;
         this.bannerPresenter.binding = textRowBinding;
         textRowBinding.textView.setVisibility(View.INVISIBLE);
-        textRowBinding.root.setVisibility(View.INVISIBLE);
+        textRowBinding.getRoot().setVisibility(View.INVISIBLE);
         completionStatsBinding.completionText.setVisibility(View.INVISIBLE);
         completionStatsBinding.percentageText.setVisibility(View.INVISIBLE);
         completionStatsBinding.typeText.setVisibility(View.INVISIBLE);

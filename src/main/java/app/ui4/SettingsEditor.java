@@ -1,15 +1,19 @@
 package app.ui4;
 
-import app.compat.ControllerCallback;
 import app.core2.StatsValueSource;
 import app.util2.ThemeColors;
+import listeners.ClickDispatcher;
 import ui.binding.ImageTextRowBinding;
 
 public final class SettingsEditor extends BasePresenter<ImageTextRowBinding, SettingsEditor.EditorState> {
 
     public StatsValueSource store;
 
-    public ControllerCallback settingsCallback;
+    /**
+     * Opens the purchase screen. Its target is the main screen's fab listener, through which a
+     * banner click reaches the activity.
+     */
+    public ClickDispatcher clickListener;
 
     // ========================================
     // Inner classes

@@ -61,20 +61,20 @@ public final class SparklesCtaBinder extends BasePresenter<CardItemBinding, Spar
         // Mode 1 shows a dark card with white normal text; modes 2 and 3 show a yellow card with
         // black bold text.
         if (1 == action) {
-            textColor = getContext2().getColor(R.color.white);
-            binding.root.setCardBackgroundColor(getContext2().getColor(R.color.dark_gray));
-            binding.title.setText(getContext2().getString(R.string.switch_to_sparkles_ai, ""));
+            textColor = getContext().getColor(R.color.white);
+            binding.root.setCardBackgroundColor(getContext().getColor(R.color.dark_gray));
+            binding.title.setText(getContext().getString(R.string.switch_to_sparkles_ai, ""));
             // Reuses the current typeface and changes only its style.
             binding.title.setTypeface(binding.title.getTypeface(), Typeface.NORMAL);
         } else {
-            textColor = getContext2().getColor(R.color.always_black);
+            textColor = getContext().getColor(R.color.always_black);
             if (2 == action) {
-                binding.root.setCardBackgroundColor(getContext2().getColor(R.color.ai_yellow));
-                binding.title.setText(getContext2().getString(R.string.run_sparkles_ai, ""));
+                binding.root.setCardBackgroundColor(getContext().getColor(R.color.ai_yellow));
+                binding.title.setText(getContext().getString(R.string.run_sparkles_ai, ""));
                 binding.title.setTypeface(binding.title.getTypeface(), Typeface.BOLD);
             } else if (3 == action) {
-                binding.root.setCardBackgroundColor(getContext2().getColor(R.color.ai_yellow));
-                binding.title.setText(getContext2().getString(R.string.upgrade_to_sparkles_ai, ""));
+                binding.root.setCardBackgroundColor(getContext().getColor(R.color.ai_yellow));
+                binding.title.setText(getContext().getString(R.string.upgrade_to_sparkles_ai, ""));
                 binding.title.setTypeface(binding.title.getTypeface(), Typeface.BOLD);
             } else {
                 // Any other mode is reported and the card is hidden.
@@ -83,7 +83,7 @@ public final class SparklesCtaBinder extends BasePresenter<CardItemBinding, Spar
             }
         }
         binding.title.setTextColor(textColor);
-        Drawable icon = DrawableUtils.getTintedDrawable(R.drawable.ic_24_sparkles, textColor, getContext2());
+        Drawable icon = DrawableUtils.getTintedDrawable(R.drawable.ic_24_sparkles, textColor, getContext());
         binding.icon.setImageDrawable(icon);
     }
 }

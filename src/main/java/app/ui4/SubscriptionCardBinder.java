@@ -79,9 +79,9 @@ public final class SubscriptionCardBinder extends BasePresenter<PriceCardBinding
         MaterialCardView cardView = binding.card;
         cardView.setEnabled(false);
         cardView.setSelected(false);
-        cardView.setStrokeColor(getContext2().getColor(R.color.plus_red));
-        cardView.setCardBackgroundColor(getContext2().getColor(
-                ViewUtils.isDarkMode(getContext2()) ? R.color.paper_gray : R.color.foreground_element));
+        cardView.setStrokeColor(getContext().getColor(R.color.plus_red));
+        cardView.setCardBackgroundColor(getContext().getColor(
+                ViewUtils.isDarkMode(getContext()) ? R.color.paper_gray : R.color.foreground_element));
     }
 
     public final void bindState(SubscriptionPlanState state) {
@@ -126,7 +126,7 @@ public final class SubscriptionCardBinder extends BasePresenter<PriceCardBinding
         binding.card.setEnabled(state.enabled);
         // Highlighted cards get a double-width stroke; others get zero width, which hides the
         // outline.
-        binding.card.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext2()) : 0);
+        binding.card.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext()) : 0);
         // The dispatcher captures this state, so a click reports the plan bound at that time.
         binding.card.setOnClickListener(new ClickDispatcher2(2, this, state));
     }

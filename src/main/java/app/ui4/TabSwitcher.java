@@ -21,6 +21,7 @@ import java.util.Map;
 import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
 import ui.binding.IconBadgeBinding;
+import ui.binding.ScreenPagerBinding;
 
 /**
  * Drives the bottom tab bar. It styles each tab's label, icon, indicator and red dot, and it
@@ -55,7 +56,7 @@ public final class TabSwitcher {
         var accentColor = context.getColor(ThemeColors.current().accentColorRes);
         binding.indicator.setBackground(new ColorDrawable(accentColor));
 
-        binding.root.setOnClickListener(new ArchiveClickListener(this, tab));
+        binding.getRoot().setOnClickListener(new ArchiveClickListener(this, tab));
     }
 
     /**
@@ -89,9 +90,9 @@ public final class TabSwitcher {
             binding.indicator.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
             // INVISIBLE rather than GONE, so the dot keeps its space and the tab layout does not
             // shift.
-            redDot.rootGroup.setVisibility(isRedDotShown ? View.VISIBLE : View.INVISIBLE);
+            redDot.rootView.setVisibility(isRedDotShown ? View.VISIBLE : View.INVISIBLE);
             if (isRedDotShown) {
-                var dot = redDot.payload;
+                var dot = (View) redDot.content;
                 var drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.OVAL);
                 drawable.setColor(red);
@@ -122,16 +123,16 @@ public final class TabSwitcher {
                 }
             }
 
-            boolean differentPageSelected = index != -1 && activity.binding.pager.getCurrentItem() != index;
+            boolean differentPageSelected = index != -1 && ((ScreenPagerBinding) activity.binding).pager.getCurrentItem() != index;
             if (differentPageSelected) {
-                activity.binding.pager.b(index, false);
-                activity.binding.pager.post(new MainActivityRunnable(activity, index, tab));
+                ((ScreenPagerBinding) activity.binding).pager.setCurrentItem(index, false);
+                ((ScreenPagerBinding) activity.binding).pager.post(new MainActivityRunnable(activity, index, tab));
                 // The runnable runs only on an actual page change.
                 if (runnable != null) {
                     runnable.run();
                 }
             } else {
-                var fragment = activity.findFragmentOfType(BaseTopBarFragment.class);
+                var fragment = (BaseTopBarFragment) activity.findFragmentOfType(BaseTopBarFragment.class);
                 if (fragment != null) {
                     fragment.refreshContent();
                 }

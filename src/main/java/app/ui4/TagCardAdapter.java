@@ -68,7 +68,7 @@ public final class TagCardAdapter extends BasePresenter<ChoiceButtonsBinding, Ta
     boolean alwaysColors = cardState.alwaysColors;
     // Elevation is 0 when the card is not elevated. Otherwise it is the low_elevation dimension in
     // pixels, shared by all three cards.
-    int dimensionPixels = elevated ? DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext2()) : 0;
+    int dimensionPixels = elevated ? DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()) : 0;
     MaterialCardView buttonGallery = ((ChoiceButtonsBinding) this.binding).buttonGallery;
     float elevation = dimensionPixels;
     buttonGallery.setCardElevation(elevation);
@@ -76,15 +76,15 @@ public final class TagCardAdapter extends BasePresenter<ChoiceButtonsBinding, Ta
     ((ChoiceButtonsBinding) this.binding).buttonDescribe.setCardElevation(elevation);
     // alwaysColors selects the always_white and always_black resources. Without it, the cards use
     // foreground_element and black.
-    int color = getContext2().getColor(alwaysColors ? R.color.always_white : R.color.foreground_element);
+    int color = getContext().getColor(alwaysColors ? R.color.always_white : R.color.foreground_element);
     ((ChoiceButtonsBinding) this.binding).buttonGallery.setCardBackgroundColor(color);
     ((ChoiceButtonsBinding) this.binding).buttonHistory.setCardBackgroundColor(color);
     ((ChoiceButtonsBinding) this.binding).buttonDescribe.setCardBackgroundColor(color);
-    int color2 = getContext2().getColor(alwaysColors ? R.color.always_black : R.color.black);
+    int color2 = getContext().getColor(alwaysColors ? R.color.always_black : R.color.black);
     ((ChoiceButtonsBinding) this.binding).textGallery.setTextColor(color2);
     ((ChoiceButtonsBinding) this.binding).textHistory.setTextColor(color2);
     ((ChoiceButtonsBinding) this.binding).textDescribe.setTextColor(color2);
-    int color3 = getContext2().getColor(alwaysColors ? R.color.always_black : R.color.black);
+    int color3 = getContext().getColor(alwaysColors ? R.color.always_black : R.color.black);
     ((ChoiceButtonsBinding) this.binding).iconGallery.setColorFilter(color3);
     ((ChoiceButtonsBinding) this.binding).iconHistory.setColorFilter(color3);
     ((ChoiceButtonsBinding) this.binding).iconDescribe.setColorFilter(color3);

@@ -57,7 +57,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((TagsExpandBinding) this.binding).containerTags.getLayoutParams();
         layoutParams.height = -2;
         layoutParams.width = -2;
-        layoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.normal_margin, getContext2());
+        layoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.normal_margin, getContext());
         ((TagsExpandBinding) this.binding).containerTags.setLayoutParams(layoutParams);
     }
 
@@ -75,7 +75,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             // For example, 2 tags add 3 spacers, and 5 or more tags add none. The spacers are
             // tag-width wide and have zero height.
             for (int i = 0; i < 5 - size; i++) {
-                View view = new View(getContext2());
+                View view = new View(getContext());
                 view.setLayoutParams(new LinearLayout.LayoutParams(getTagWidth(), 0));
                 ((TagsExpandBinding) this.binding).containerTags.addView(view);
             }
@@ -120,34 +120,34 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             // the button, so the button does not cover the last row.
             if (((TagListState) this.data).expanded) {
                 ((TagsExpandBinding) this.binding).badgeExpand.setText(R.string.show_less);
-                ((TagsExpandBinding) this.binding).iconCollapse.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_up, ((TagListState) this.data).color, getContext2()));
+                ((TagsExpandBinding) this.binding).iconCollapse.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_up, ((TagListState) this.data).color, getContext()));
                 ((TagsExpandBinding) this.binding).iconCollapse.setVisibility(0);
                 ((TagsExpandBinding) this.binding).iconExpand.setVisibility(8);
                 ((TagsExpandBinding) this.binding).layoutExpand.setBackground(null);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((TagsExpandBinding) this.binding).layoutExpandButton.getLayoutParams();
-                marginLayoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.small_margin, getContext2());
+                marginLayoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.small_margin, getContext());
                 ((TagsExpandBinding) this.binding).layoutExpandButton.setLayoutParams(marginLayoutParams);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((TagsExpandBinding) this.binding).containerTags.getLayoutParams();
                 layoutParams.height = -2;
-                layoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.stats_detail_tag_list_expand_button_height, getContext2());
+                layoutParams.bottomMargin = DrawableUtils.getDimensionPixels(R.dimen.stats_detail_tag_list_expand_button_height, getContext());
                 ((TagsExpandBinding) this.binding).containerTags.setLayoutParams(layoutParams);
                 return;
             }
             ((TagsExpandBinding) this.binding).badgeExpand.setText(R.string.show_all);
-            ((TagsExpandBinding) this.binding).iconExpand.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_down, ((TagListState) this.data).color, getContext2()));
+            ((TagsExpandBinding) this.binding).iconExpand.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_down, ((TagListState) this.data).color, getContext()));
             ((TagsExpandBinding) this.binding).iconCollapse.setVisibility(8);
             ((TagsExpandBinding) this.binding).iconExpand.setVisibility(0);
-            ((TagsExpandBinding) this.binding).layoutExpand.setBackground(g6.b_2.g(R.drawable.gradient_stats_detail_tag_list, getContext2()));
+            ((TagsExpandBinding) this.binding).layoutExpand.setBackground(g6.b_2.g(R.drawable.gradient_stats_detail_tag_list, getContext()));
             ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((TagsExpandBinding) this.binding).layoutExpandButton.getLayoutParams();
             // Collapsed: the button sits flush at the bottom over the gradient background.
             marginLayoutParams2.bottomMargin = 0;
             ((TagsExpandBinding) this.binding).layoutExpandButton.setLayoutParams(marginLayoutParams2);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ((TagsExpandBinding) this.binding).containerTags.getLayoutParams();
             // Collapsed: show three rows plus room for the expand button
-            layoutParams2.height = DrawableUtils.getDimensionPixels(R.dimen.large_margin, getContext2()) * 2;
+            layoutParams2.height = DrawableUtils.getDimensionPixels(R.dimen.large_margin, getContext()) * 2;
             // Math.max(0, 3) is always 3. For example, margin 24, button 40 and width 100 give 48
             // + 40 + 300 = 388 px.
-            layoutParams2.height += DrawableUtils.getDimensionPixels(R.dimen.stats_detail_tag_list_expand_button_height, getContext2()) + (Math.max(0, 3) * getTagWidth());
+            layoutParams2.height += DrawableUtils.getDimensionPixels(R.dimen.stats_detail_tag_list_expand_button_height, getContext()) + (Math.max(0, 3) * getTagWidth());
             layoutParams2.bottomMargin = 0;
             ((TagsExpandBinding) this.binding).containerTags.setLayoutParams(layoutParams2);
             return;

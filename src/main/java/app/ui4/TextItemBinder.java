@@ -45,10 +45,10 @@ public final class TextItemBinder extends BasePresenter<TitleButtonBinding, Text
     public final void bindHeader(final TitleButtonBinding binding) {
         this.binding = binding;
 
-        this.activeColor = this.getContext2().getColor(ThemeColors.current().accentColorRes);
+        this.activeColor = this.getContext().getColor(ThemeColors.current().accentColorRes);
 
-        final int newColor = this.getContext2().getColor(ThemeColors.current().accentColorRes);
-        final int oldColor = this.getContext2().getColor(R.color.white);
+        final int newColor = this.getContext().getColor(ThemeColors.current().accentColorRes);
+        final int oldColor = this.getContext().getColor(R.color.white);
         this.normalColor = ColorUtils.blendARGB(newColor, oldColor, 0.5F);
         binding.title.setVisibility(View.INVISIBLE);
         binding.subTitle.setVisibility(View.GONE);

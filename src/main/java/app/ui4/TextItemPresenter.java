@@ -46,7 +46,7 @@ public final class TextItemPresenter extends BasePresenter<IconTextBinding6, Tex
       public final int hashCode() {
          // Folds the fields in the same order as equals, so equal items hash equally.
          int hash = this.position * 31;
-         return MedicineReminderItem.combineHash(this.title, hash, 31) + this.subtitle.hashCode();
+         return MedicineReminderItem.hashWithSeed(this.title, hash, 31) + this.subtitle.hashCode();
       }
    }
 }

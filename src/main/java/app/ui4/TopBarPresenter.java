@@ -45,10 +45,10 @@ public final class TopBarPresenter implements Refreshable {
     public Animation slideOutLeft;
     public Animation slideInRight;
     public Animation slideOutRight;
-    public Animation fadeIn;
-    public Animation fadeOut;
-    public Animation scaleIn;
-    public Animation scaleOut;
+    public Animation slideInTop;
+    public Animation slideOutTop;
+    public Animation slideInBottom;
+    public Animation slideOutBottom;
     public int smallTextSize;
     public int largeTextSize;
     public ValueAnimator largeToSmallAnimator;
@@ -105,7 +105,7 @@ public final class TopBarPresenter implements Refreshable {
         if (TopBarMode.DATE.equals(this.selectedTab.contentType)) {
             TextView monthView = info.unitText;
             TextView dateDetail = info.valueText;
-            View container = info.root;
+            View container = info.getRoot();
             container.setVisibility(View.VISIBLE);
             LocalDate current = null;
             LocalDate newest = null;
@@ -119,7 +119,7 @@ public final class TopBarPresenter implements Refreshable {
 
             TextView dayTitle = info.titleText;
             dayTitle.setText(String.valueOf(current.getDayOfMonth()));
-            Context cont = info.root.getContext();
+            Context cont = info.getRoot().getContext();
             // Labels are relative to the newest date, not the clock. The newest day reads Today
             // and the day before reads Yesterday. Older days show the weekday in the smaller size,
             // plus month and year. With newest 10 June, 9 June reads Yesterday and 8 June shows
@@ -146,11 +146,26 @@ public final class TopBarPresenter implements Refreshable {
                 }
             }
         } else {
-            info.root.setVisibility(View.GONE);
+            info.getRoot().setVisibility(View.GONE);
         }
 
         final View titleLabel = topBinding.titleText;
         titleLabel.setVisibility(MainTab.OTHER.equals(this.selectedTab) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Prepares the title switcher for the kind of top bar: a TEXT title slides in from the bottom
+     * while the old one leaves at the top. A DATE bar hides the switcher, so it gets no animation.
+     */
+    public final void setTopBarType(TopBarMode type) {
+        final TextSwitcher switcher = this.binding.switcher;
+        if (TopBarMode.TEXT.equals(type)) {
+            switcher.setInAnimation(this.slideInBottom);
+            switcher.setOutAnimation(this.slideOutTop);
+        } else {
+            switcher.setInAnimation(null);
+            switcher.setOutAnimation(null);
+        }
     }
 
     /**

@@ -32,24 +32,24 @@ public final class TrophyCardPresenter extends BasePresenter<IconBinding, Trophy
         show();
         int[] colors;
         if (TrophyStyle.DISABLED.equals(style)) {
-            int disabledFg = getContext2().getColor(R.color.foreground_element);
-            int disabledStroke = getContext2().getColor(R.color.gray);
-            int disabledColor = getContext2().getColor(R.color.gray);
+            int disabledFg = getContext().getColor(R.color.foreground_element);
+            int disabledStroke = getContext().getColor(R.color.gray);
+            int disabledColor = getContext().getColor(R.color.gray);
             // plain fill: gradient top and bottom are both the foreground color
             colors = new int[]{disabledStroke, disabledFg, disabledFg, disabledColor};
         } else if (TrophyStyle.MINT.equals(style)) {
-            int mintTop = getContext2().getColor(R.color.predefined_mint_gradient_top);
-            int mintBottom = getContext2().getColor(R.color.predefined_mint_gradient_bottom);
-            int mintStroke = getContext2().getColor(R.color.foreground_element);
-            int mintIcon = getContext2().getColor(R.color.foreground_element);
+            int mintTop = getContext().getColor(R.color.predefined_mint_gradient_top);
+            int mintBottom = getContext().getColor(R.color.predefined_mint_gradient_bottom);
+            int mintStroke = getContext().getColor(R.color.foreground_element);
+            int mintIcon = getContext().getColor(R.color.foreground_element);
             // The array order must stay strokeColor, gradBottom, gradTop, iconColor to match the
             // reads below.
             colors = new int[]{mintStroke, mintBottom, mintTop, mintIcon};
         } else {
-            int orangeTop = getContext2().getColor(R.color.predefined_orange_gradient_top);
-            int orangeBottom = getContext2().getColor(R.color.predefined_orange_gradient_bottom);
-            int orangeStroke = getContext2().getColor(R.color.foreground_element);
-            int orangeIcon = getContext2().getColor(R.color.foreground_element);
+            int orangeTop = getContext().getColor(R.color.predefined_orange_gradient_top);
+            int orangeBottom = getContext().getColor(R.color.predefined_orange_gradient_bottom);
+            int orangeStroke = getContext().getColor(R.color.foreground_element);
+            int orangeIcon = getContext().getColor(R.color.foreground_element);
             colors = new int[]{orangeStroke, orangeBottom, orangeTop, orangeIcon};
         }
         // colors = {strokeColor, gradBottom, gradTop, iconColor}
@@ -64,12 +64,12 @@ public final class TrophyCardPresenter extends BasePresenter<IconBinding, Trophy
         float widthDp = 1.5f;
         // Converts dp to px using xdpi/160. Example: xdpi 320 gives 2.0, and 1.5 dp rounds to 3
         // px.
-        float density = getContext2().getResources().getDisplayMetrics().xdpi / 160.0f;
+        float density = getContext().getResources().getDisplayMetrics().xdpi / 160.0f;
         int widthPx = Math.round(density * widthDp);
         gradientDrawable.setStroke(widthPx, strokeColor);
-        ((IconBinding) binding).root.setBackground(gradientDrawable);
+        ((IconBinding) binding).getRoot().setBackground(gradientDrawable);
 
-        Context ctx = getContext2();
+        Context ctx = getContext();
         Drawable tinted = DrawableUtils.getTintedDrawable(R.drawable.ic_menu_trophy, iconColor, ctx);
         ((IconBinding) binding).icon.setImageDrawable(tinted);
     }

@@ -30,7 +30,7 @@ public final class ValuePickerPresenter extends BasePresenter<NumberPickerRowBin
         NumberPicker picker = binding.picker;
         picker.setVisibility(View.INVISIBLE);
         picker.setOnValueChangedListener(new MultiCallbackListener(this));
-        picker.setWheelItemCount(getContext2().getResources().getInteger(R.integer.onboarding_picker_wheel_item_count));
+        picker.setWheelItemCount(getContext().getResources().getInteger(R.integer.onboarding_picker_wheel_item_count));
     }
 
     public interface ValueChangedListener {

@@ -11,10 +11,10 @@ public final class AutoRenewComparator implements Comparator {
         Purchase purchase2 = (Purchase) obj2;
         // Auto-renewing purchases sort first, and a missing flag counts as false. Ties return 0,
         // so a stable sort keeps their order.
-        if (purchase.c.optBoolean("autoRenewing") && !purchase2.c.optBoolean("autoRenewing")) {
+        if (purchase.isAutoRenewing() && !purchase2.isAutoRenewing()) {
             return -1;
         }
-        if (purchase2.c.optBoolean("autoRenewing") && !purchase.c.optBoolean("autoRenewing")) {
+        if (purchase2.isAutoRenewing() && !purchase.isAutoRenewing()) {
             return 1;
         }
         return 0;

@@ -28,14 +28,14 @@ public final class BillingUtils implements ValueSupplier {
     public static final BillingUtils instance = new BillingUtils();
 
     /**
-     * Drops purchases whose raw purchaseState is 4; a missing field reads as 1 and is kept.
-     * Returns a new list and leaves the input unchanged.
+     * Drops pending purchases (raw purchaseState 4); a missing field reads as purchased and is
+     * kept. Returns a new list and leaves the input unchanged.
      */
     public static ArrayList removePendingPurchases(List purchases) {
         ArrayList list = new ArrayList();
         for (Purchase purchase : (List<Purchase>) purchases) {
-            int code = purchase.c.optInt("purchaseState", 1);
-            if (code != 4) {
+            int code = purchase.getPurchaseState();
+            if (code != Purchase.PurchaseState.PENDING) {
                 list.add(purchase);
             }
         }
@@ -47,11 +47,10 @@ public final class BillingUtils implements ValueSupplier {
      */
     public static String getIntroductoryOrFullPrice(Context context, SkuDetails skuDetails) {
         if (skuDetails != null) {
-            JSONObject skuJson = skuDetails.b;
-            if (!TextUtils.isEmpty(skuJson.optString("introductoryPrice"))) {
-                return skuJson.optString("introductoryPrice");
+            if (!TextUtils.isEmpty(skuDetails.getIntroductoryPrice())) {
+                return skuDetails.getIntroductoryPrice();
             }
-            return skuDetails.a();
+            return skuDetails.getPrice();
         }
         return context.getString(R.string.dummy_subscription_price);
     }
@@ -63,9 +62,9 @@ public final class BillingUtils implements ValueSupplier {
     public static int getDiscountPercent(SkuDetails full, SkuDetails discounted) {
         // Formula: (PRICE1 - PRICE2) * 100 / PRICE1
         return Math.round(
-                ((float) full.b.optLong("price_amount_micros") - discounted.b.optLong("price_amount_micros"))
+                ((float) full.getPriceAmountMicros() - discounted.getPriceAmountMicros())
                         * 100
-                        / full.b.optLong("price_amount_micros"));
+                        / full.getPriceAmountMicros());
     }
 
     /**

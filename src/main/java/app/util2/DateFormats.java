@@ -583,7 +583,7 @@ public final class DateFormats {
                 text = PromoCard.concatStrings(text, ", ");
             }
 
-            text = EatingPaceItem.newStringBuilder(text).append(resources.getQuantityString(R.plurals.months, months, months)).toString();
+            text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.months, months, months)).toString();
         }
 
         if (weeks > 0) {
@@ -591,7 +591,7 @@ public final class DateFormats {
                 text = PromoCard.concatStrings(text, ", ");
             }
 
-            text = EatingPaceItem.newStringBuilder(text).append(resources.getQuantityString(R.plurals.weeks, weeks, weeks)).toString();
+            text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.weeks, weeks, weeks)).toString();
         }
 
         if (days > 0) {
@@ -599,12 +599,12 @@ public final class DateFormats {
                 text = PromoCard.concatStrings(text, ", ");
             }
 
-            text = EatingPaceItem.newStringBuilder(text).append(resources.getQuantityString(R.plurals.days, days, days)).toString();
+            text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.days, days, days)).toString();
         }
 
         // An all-zero period still prints the zero plural of days and never an empty string.
         if (TextUtils.isEmpty(text)) {
-            text = EatingPaceItem.newStringBuilder(text).append(resources.getQuantityString(R.plurals.days, 0, 0)).toString();
+            text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.days, 0, 0)).toString();
         }
 
         return text;

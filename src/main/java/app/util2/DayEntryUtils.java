@@ -25,14 +25,14 @@ public final class DayEntryUtils {
 
             if (multiEntry == null) {
                 multiEntry = new MultiDayEntry();
-                multiEntry.localDate = date;
+                multiEntry.m_localDate = date;
                 // Because this is a HashSet, equal entries on the same day collapse to one and
                 // input order within a day is lost.
-                multiEntry.dayEntries = new HashSet<>();
+                multiEntry.m_dayEntries = new HashSet<>();
                 dayEntriesMap.put(date, multiEntry);
             }
 
-            multiEntry.dayEntries.add(dayEntry);
+            multiEntry.m_dayEntries.add(dayEntry);
         }
 
         // Returns an unmodifiable list, newest first. Empty input gives an empty list.

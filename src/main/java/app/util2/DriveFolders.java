@@ -53,13 +53,13 @@ public final class DriveFolders {
     }
 
     public static List<DriveFile> queryFiles(DriveClient driveClient, String query) throws IOException {
-        DriveClient.Files.List request = new DriveClient.Files.List(driveClient, "GET", "files", null, DriveFileList.class);
+        DriveClient.Files.Query request = new DriveClient.Files.Query(driveClient, "GET", "files", null, DriveFileList.class);
         request.setQuery(query);
         // Shared drives are searched as well.
         request.setSupportsAllDrives();
         // Only ids are fetched, so the returned DriveFile objects have no other fields set.
         request.setFields("files(id)");
-        DriveFileList result = (DriveFileList) request.execute();
+        DriveFileList result = request.execute();
         return result.getFiles();
     }
 }

@@ -124,7 +124,7 @@ public final class FastTimes {
           for (Fast fast : fasts) {
             if (fast.getEndDateTime() != null && range.isWithin(fast.getEndDateTime())) {
               TimerData timerData = fast.getTimerData(now);
-              if (TimerData.computeProgress(timerData.start, timerData.end, timerData.current) > 0.3f) {
+              if (TimerData.getProgress(timerData.now, timerData.start, timerData.end) > 0.3f) {
                 listener.onResult(false);
                 return;
               }

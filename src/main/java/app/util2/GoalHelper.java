@@ -243,7 +243,7 @@ public final class GoalHelper
     public static int getGoalTextColor(Context context, FormValue formValue, GoalObjective goalObjective) {
         // Tagged objectives swap primary and secondary in dark mode. getGoalSecondaryColor mirrors
         // this, so the text color and the secondary color always take opposite resources.
-        if (goalObjective != null && goalObjective.isTagged()) {
+        if (goalObjective != null && goalObjective.isTaggedGoal()) {
             if (ViewUtils.isDarkMode(context)) {
                 return context.getColor(formValue.secondaryColorRes);
             } else {
@@ -255,7 +255,7 @@ public final class GoalHelper
     }
 
     public static int getGoalSecondaryColor(Context context, FormValue formValue, GoalObjective goalObjective) {
-        if (goalObjective != null && goalObjective.isTagged()) {
+        if (goalObjective != null && goalObjective.isTaggedGoal()) {
             if (ViewUtils.isDarkMode(context)) {
                 return context.getColor(formValue.primaryColorRes);
             } else {

@@ -113,8 +113,8 @@ public final class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
-        PendingIntent pendingIntent = stackBuilder.f(0, PendingIntentFactory.getPendingIntentFlags());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
         notificationBuilder.r.icon = R.drawable.ic_notification_attention;
@@ -255,8 +255,8 @@ public final class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
-        PendingIntent pendingIntent = stackBuilder.f(0, PendingIntentFactory.getPendingIntentFlags());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
         notificationBuilder.r.icon = R.drawable.ic_notification_attention;
@@ -290,10 +290,10 @@ public final class NotificationHelper {
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
+        stackBuilder.addNextIntentWithParentStack(intent);
         // Intent extras are not compared when PendingIntents are matched. A distinct request code
         // is what keeps each reminder's DAY_ENTRY from being shared with another reminder's.
-        PendingIntent pendingIntent = stackBuilder.f(notificationId, PendingIntentFactory.getPendingIntentFlags());
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntentFactory.getPendingIntentFlags());
 
         Random random = new Random();
         // One index picks both the message and the emoji, so they always come as a pair.
@@ -338,8 +338,8 @@ public final class NotificationHelper {
         intent.putExtra("DATE_RANGE", Parcels.wrap(monthDateRange));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
-        PendingIntent pendingIntent = stackBuilder.f(100000000, PendingIntentFactory.getPendingIntentFlags());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(100000000, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
         notificationBuilder.r.icon = R.drawable.ic_notification_chart;
@@ -364,10 +364,10 @@ public final class NotificationHelper {
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
+        stackBuilder.addNextIntentWithParentStack(intent);
         // Fixed request code 1000: a later summary's pending intent takes the place of the earlier
         // one for the same code.
-        PendingIntent pendingIntent = stackBuilder.f(1000, PendingIntentFactory.getPendingIntentFlags());
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(1000, PendingIntentFactory.getPendingIntentFlags());
 
         Random random = new Random();
         // The bound 2 must equal summaryMessageIds.length.
@@ -422,16 +422,16 @@ public final class NotificationHelper {
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(specialOfferIntent);
+        stackBuilder.addNextIntentWithParentStack(specialOfferIntent);
         // Request code 6001 matches the notification id that cancelNotifications removes.
-        PendingIntent pendingIntent = stackBuilder.f(
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(
                 6001, PendingIntentFactory.getPendingIntentFlags());
 
         OfferDisplay banner = specialOffer.getBanner();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(banner.lastChanceTitle(contextWithLocale));
-        notificationBuilder.f = NotificationCompat.Builder.b(banner.message(contextWithLocale));
+        notificationBuilder.e = NotificationCompat.Builder.b(banner.getLabel(contextWithLocale));
+        notificationBuilder.f = NotificationCompat.Builder.b(banner.getTagline(contextWithLocale));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
@@ -455,15 +455,15 @@ public final class NotificationHelper {
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(specialOfferIntent);
-        PendingIntent pendingIntent = stackBuilder.f(
+        stackBuilder.addNextIntentWithParentStack(specialOfferIntent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(
                 6000, PendingIntentFactory.getPendingIntentFlags());
 
         OfferDisplay banner = specialOffer.getBanner();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
         notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(banner.initialTitle(contextWithLocale));
-        notificationBuilder.f = NotificationCompat.Builder.b(banner.message(contextWithLocale));
+        notificationBuilder.e = NotificationCompat.Builder.b(banner.getTitle(contextWithLocale));
+        notificationBuilder.f = NotificationCompat.Builder.b(banner.getTagline(contextWithLocale));
         notificationBuilder.g = pendingIntent;
         notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
         notificationBuilder.c();
@@ -481,9 +481,9 @@ public final class NotificationHelper {
         intent.putExtra("DAY_ENTRY", Parcels.wrap(todayEntry));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
+        stackBuilder.addNextIntentWithParentStack(intent);
         // Fixed request code 2000, shared by every streak-lost notification.
-        PendingIntent pendingIntent = stackBuilder.f(2000, PendingIntentFactory.getPendingIntentFlags());
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(2000, PendingIntentFactory.getPendingIntentFlags());
 
         String title;
         String description;
@@ -603,8 +603,8 @@ public final class NotificationHelper {
         intent.putExtra("DATE_RANGE", Parcels.wrap(weekDateRange));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
-        PendingIntent pendingIntent = stackBuilder.f(100000001, PendingIntentFactory.getPendingIntentFlags());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(100000001, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
         notificationBuilder.r.icon = R.drawable.ic_notification_chart;
@@ -629,8 +629,8 @@ public final class NotificationHelper {
         intent.putExtra("ORIGINAL_ENTRY", Parcels.wrap(weightEntry));
 
         TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
-        stackBuilder.e(intent);
-        PendingIntent pendingIntent = stackBuilder.f(4000, PendingIntentFactory.getPendingIntentFlags());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(4000, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_weight_reminders_v2");
         notificationBuilder.r.icon = R.drawable.ic_notification_weight;

@@ -12,6 +12,6 @@ public final class PurchaseTimeComparator implements Comparator {
         Pair2 pair = (Pair2) obj;
         // The second time minus the first sorts newest first, and a missing purchaseTime counts as
         // 0.
-        return Long.signum(((PurchaseHistoryRecord) ((Pair2) obj2).second).c.optLong("purchaseTime") - ((PurchaseHistoryRecord) pair.second).c.optLong("purchaseTime"));
+        return Long.signum(((PurchaseHistoryRecord) ((Pair2) obj2).second).getPurchaseTime() - ((PurchaseHistoryRecord) pair.second).getPurchaseTime());
     }
 }

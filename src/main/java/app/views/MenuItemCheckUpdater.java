@@ -19,9 +19,9 @@ public final class MenuItemCheckUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.item.binding.checkSwitch.setChecked(this.checked);
+        this.item.binding.toggleSwitch.setChecked(this.checked);
         // Attached after setChecked, so this programmatic change never reaches the new listener.
-        this.item.binding.checkSwitch.setOnCheckedChangeListener(
+        this.item.binding.toggleSwitch.setOnCheckedChangeListener(
                 new MenuItemCheckListener(this.listener)
         );
     }

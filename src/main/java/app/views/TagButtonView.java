@@ -158,7 +158,7 @@ public final class TagButtonView extends RelativeLayout
 
         binding.overlayA.setOnClickListener(new OnClickDispatcher(7, this));
         binding.overlayB.setOnClickListener(new com.google.android.material.datepicker.r_2(8, this));
-        binding.root.setOnClickListener(new com.google.android.material.datepicker.s_2(7, this));
+        binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.s_2(7, this));
 
         controller = new TrophyCardPresenter();
         controller.binding = binding.footer;

@@ -30,6 +30,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
+import kotlin.collections.CollectionsKt;
 import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.tasks.backup.DownloadAssetsFromCloudWorker;
 import net.dordaren.tasks.backup.SyncAssetsWorker;
@@ -38,7 +39,6 @@ import net.dordaren.tasks.backup.UploadAssetsToCloudWorker;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 
-import sh.r_2;
 
 import androidx.work.impl.utils.NetworkRequestCompat;
 
@@ -100,7 +100,7 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
         WorkRequest.Builder syncAssets = new OneTimeWorkRequest.Builder(SyncAssetsWorker.class);
         // The sync worker needs only CONNECTED. Upload and download follow the cellular
         // preference.
-        syncAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+        syncAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()));
         LinkedHashMap<String, Object> inputValues = new LinkedHashMap<>();
         boolean isUserTriggeredSync = request.triggeredByUser;
         // Set both as input data and as a tag. SyncStatusObserver reads the tag, not the input.
@@ -118,7 +118,7 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
             tags.add("CHECK_MISSING_PHOTOS_AFTERWARDS");
         }
 
-        List<OneTimeWorkRequest> syncWorkRequest = dj.a_2.j((OneTimeWorkRequest) syncAssets.build());
+        List<OneTimeWorkRequest> syncWorkRequest = CollectionsKt.listOf((OneTimeWorkRequest) syncAssets.build());
         if (syncWorkRequest.isEmpty()) {
             throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
         }
@@ -130,7 +130,7 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
         // chain keeps it.
         if (request.shouldUpload || syncState.hasUploadWork) {
             WorkRequest.Builder uploadAssets = new OneTimeWorkRequest.Builder(UploadAssetsToCloudWorker.class);
-            uploadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+            uploadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()));
             List<OneTimeWorkRequest> list = Collections.singletonList((OneTimeWorkRequest) uploadAssets.build());
             if (!list.isEmpty()) {
                 continuation = new WorkContinuationImpl(workManager, "assets_sync", ExistingWorkPolicy.KEEP, list, Collections.singletonList(continuation));
@@ -139,7 +139,7 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
 
         if (request.shouldDownload || syncState.hasDownloadWork) {
             WorkRequest.Builder downloadAssets = new OneTimeWorkRequest.Builder(DownloadAssetsFromCloudWorker.class);
-            downloadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, r_2.V(new LinkedHashSet()));
+            downloadAssets.getWorkSpec$work_runtime().constraints = new Constraints(new NetworkRequestCompat(null), getRequiredNetworkType(), false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()));
             List<OneTimeWorkRequest> list = Collections.singletonList((OneTimeWorkRequest) downloadAssets.build());
             if (!list.isEmpty()) {
                 continuation = new WorkContinuationImpl(continuation.getWorkManagerImpl(), continuation.getName(), ExistingWorkPolicy.KEEP, list, Collections.singletonList(continuation));

@@ -124,12 +124,12 @@ public abstract class FastingOnboardingFragment<T extends ViewBinding> extends B
     }
 
     @Override
-    public final void onNext() {
-        parentListener.onNext();
+    public final void goNext() {
+        parentListener.goNext();
     }
 
     @Override
-    public final void onBack() {
-        parentListener.onBack();
+    public final void goBack() {
+        parentListener.goBack();
     }
 }

@@ -82,7 +82,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
             } else {
                 // Should not happen
                 ErrorReporter.report(new RuntimeException("Unsupported number of durations. Should not happen!"));
-                navigateForward();
+                goNext();
             }
         }
 

@@ -44,12 +44,12 @@ public abstract class OnboardingFragment extends Fragment implements OnboardingL
     public abstract void updateNavigation(boolean canGoBack, boolean isLastStep);
 
     @Override
-    public final void navigateForward() {
-        listener.navigateForward();
+    public final void goNext() {
+        listener.goNext();
     }
 
     @Override
-    public final void navigateBack() {
-        listener.navigateBack();
+    public final void goBack() {
+        listener.goBack();
     }
 }

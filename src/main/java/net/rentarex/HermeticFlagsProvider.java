@@ -13,7 +13,7 @@ import com.google.android.gms.internal.auth.i0_2;
 import com.google.android.gms.internal.auth.q_2;
 import com.google.android.gms.internal.auth.t_2;
 
-import e1.v0_2;
+import androidx.collection.ArrayMap;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -81,7 +81,7 @@ public final class HermeticFlagsProvider implements i0_2, Action {
                             BufferedReader bufferedReader0 = new BufferedReader(new InputStreamReader(new FileInputStream(obj3)));
                             q_2 flags;
                             try {
-                                v0_2 multiMap0 = new v0_2();
+                                ArrayMap multiMap0 = new ArrayMap();
                                 HashMap hashMap0 = new HashMap();
                                 // Each line holds a namespace, a URI-encoded flag name and a URI-encoded value
                                 while (true) {
@@ -111,9 +111,9 @@ public final class HermeticFlagsProvider implements i0_2, Action {
                                     }
                                     // The inner map is created when a namespace is first seen.
                                     if (!multiMap0.containsKey(s)) {
-                                        multiMap0.put(s, new v0_2());
+                                        multiMap0.put(s, new ArrayMap());
                                     }
-                                    ((v0_2)multiMap0.get(s)).put(s1, s2);
+                                    ((ArrayMap)multiMap0.get(s)).put(s1, s2);
                                 }
                                 obj3.toString();
                                 context.getPackageName();

@@ -57,7 +57,7 @@ public final class TokenRequestTask extends r_2 {
             if (Log.isLoggable("PlayCore", 6)) {
                 q_2.c(logger.a, "requestIntegrityToken(%s)", args);
             }
-            source.b(new IntegrityServiceException(-100, e));
+            source.trySetException(new IntegrityServiceException(-100, e));
         }
     }
 }

@@ -23,30 +23,30 @@ public final class AdMenuBinding implements ViewBinding {
   public final BannerAdMediumView ad;
 
   @NonNull
-  public final LinearLayout topUpContainer;
+  public final LinearLayout container;
 
   @NonNull
-  public final HeaderView topUpHeader;
+  public final HeaderView header;
 
   @NonNull
-  public final MenuItemView topUpItem1;
+  public final MenuItemView currentWeightItem;
 
   @NonNull
-  public final MenuItemView topUpItem2;
+  public final MenuItemView remindersItem;
 
   /**
-   * topUpItem1 and topUpItem2 share a type and are assigned by position, so swapping them
+   * currentWeightItem and remindersItem share a type and are assigned by position, so swapping them
    * compiles.
    */
   public AdMenuBinding(@NonNull RelativeLayout rootView, @NonNull BannerAdMediumView ad,
-      @NonNull LinearLayout topUpContainer, @NonNull HeaderView topUpHeader,
-      @NonNull MenuItemView topUpItem1, @NonNull MenuItemView topUpItem2) {
+      @NonNull LinearLayout container, @NonNull HeaderView header,
+      @NonNull MenuItemView currentWeightItem, @NonNull MenuItemView remindersItem) {
     this.rootView = rootView;
     this.ad = ad;
-    this.topUpContainer = topUpContainer;
-    this.topUpHeader = topUpHeader;
-    this.topUpItem1 = topUpItem1;
-    this.topUpItem2 = topUpItem2;
+    this.container = container;
+    this.header = header;
+    this.currentWeightItem = currentWeightItem;
+    this.remindersItem = remindersItem;
   }
 
   @Override

@@ -11,23 +11,23 @@ import net.dordaren.view.custom_views.charts.BarChartView;
 import app.callbacks.StoreCardViewHolder;
 
 /**
- * includeHeader is typed only as View, so callers must cast it to use anything more specific.
+ * divider is typed only as View, so callers must cast it to use anything more specific.
  */
 public final class BarChartBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final BarChartView chart;
 
-  public final View includeHeader;
+  public final View divider;
 
   public final TextView title;
 
   public BarChartBinding(LinearLayout rootView, BarChartView chart,
-      View includeHeader, StoreCardViewHolder priceContainerChip,
+      View divider, StoreCardViewHolder priceContainerChip,
       TextView title) {
     this.rootView = rootView;
     this.chart = chart;
-    this.includeHeader = includeHeader;
+    this.divider = divider;
     this.title = title;
   }
 

@@ -23,25 +23,25 @@ public final class CardCircleButtonBinding implements ViewBinding {
   public final RelativeLayout layout;
 
   @NonNull
-  public final CircleButton setupButton;
+  public final CircleButton btnEdit;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView textDays;
 
   @NonNull
-  public final TextView title;
+  public final TextView textName;
 
   /**
-   * The arguments take setupButton before layout, which is the reverse of the field order.
+   * The arguments take btnEdit before layout, which is the reverse of the field order.
    */
   public CardCircleButtonBinding(@NonNull MaterialCardView rootView,
-      @NonNull CircleButton setupButton, @NonNull RelativeLayout layout, @NonNull TextView subtitle,
-      @NonNull TextView title) {
+      @NonNull CircleButton btnEdit, @NonNull RelativeLayout layout, @NonNull TextView textDays,
+      @NonNull TextView textName) {
     this.rootView = rootView;
     this.layout = layout;
-    this.setupButton = setupButton;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.btnEdit = btnEdit;
+    this.textDays = textDays;
+    this.textName = textName;
   }
 
   @Override

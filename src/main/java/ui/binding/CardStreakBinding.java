@@ -35,7 +35,7 @@ public final class CardStreakBinding implements ViewBinding {
     public CardStreakBinding(
         LinearLayout root,
         ImageView icon,
-        PlusItemBinding plusItem,
+        IconBinding plusItem,
         PlusTag tag,
         TextView text
     ) {

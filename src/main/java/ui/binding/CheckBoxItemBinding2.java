@@ -16,7 +16,7 @@ import net.dordaren.R;
  */
 public final class CheckBoxItemBinding2 implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final CheckBox checkbox;
@@ -24,9 +24,9 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  public CheckBoxItemBinding2(@NonNull RelativeLayout rootView, @NonNull CheckBox checkbox,
+  public CheckBoxItemBinding2(@NonNull RelativeLayout root, @NonNull CheckBox checkbox,
       @NonNull TextView text) {
-    this.rootView = rootView;
+    this.root = root;
     this.checkbox = checkbox;
     this.text = text;
   }
@@ -34,7 +34,7 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -42,26 +42,26 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
    * root that is not a RelativeLayout throws ClassCastException.
    */
   @NonNull
-  public static CheckBoxItemBinding2 bind(@NonNull View rootView) {
+  public static CheckBoxItemBinding2 bind(@NonNull View root) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(root, id);
       if (checkbox == null) {
         break missingId;
       }
 
       // id is set before each lookup so that a break reports the view just searched for.
       id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
-      return new CheckBoxItemBinding2((RelativeLayout) rootView, checkbox, text);
+      return new CheckBoxItemBinding2((RelativeLayout) root, checkbox, text);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,7 +19,7 @@ import net.dordaren.view.custom_views.CircleButton;
  */
 public final class CircleButtonCardBinding2 implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView root;
 
   @NonNull
   public final ImageView icon;
@@ -28,29 +28,29 @@ public final class CircleButtonCardBinding2 implements ViewBinding {
   public final CircleButton crossButton;
 
   @NonNull
-  public final TextView text;
+  public final TextView firstRow;
 
   @NonNull
-  public final TextView textAmount;
+  public final TextView secondRow;
 
   @NonNull
   public final TextView textShow;
 
   public CircleButtonCardBinding2(@NonNull MaterialCardView rootView, @NonNull ImageView icon,
-      @NonNull CircleButton crossButton, @NonNull TextView text, @NonNull TextView textAmount,
+      @NonNull CircleButton crossButton, @NonNull TextView firstRow, @NonNull TextView secondRow,
       @NonNull TextView textShow) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.icon = icon;
     this.crossButton = crossButton;
-    this.text = text;
-    this.textAmount = textAmount;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
     this.textShow = textShow;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -71,17 +71,17 @@ public final class CircleButtonCardBinding2 implements ViewBinding {
           CircleButton iconCross = (CircleButton) ViewBindings.findChildViewById(rootView, R.id.icon_cross);
           if (iconCross != null) {
             id = R.id.text_first_row;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_first_row);
-            if (text != null) {
+            TextView firstRow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_first_row);
+            if (firstRow != null) {
               id = R.id.text_second_row;
-              TextView textAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_second_row);
-              if (textAmount != null) {
+              TextView secondRow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_second_row);
+              if (secondRow != null) {
                 id = R.id.text_show;
                 TextView textShow = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_show);
                 if (textShow != null) {
                   // The root is cast only after every child is found. A root of another type then
                   // fails with ClassCastException rather than the missing-view error.
-                  return new CircleButtonCardBinding2((MaterialCardView) rootView, icon, iconCross, text, textAmount,
+                  return new CircleButtonCardBinding2((MaterialCardView) rootView, icon, iconCross, firstRow, secondRow,
                       textShow);
                 }
               }

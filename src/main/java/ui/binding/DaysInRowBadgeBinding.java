@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.DaysInRowBadgeView;
@@ -28,10 +30,10 @@ public final class DaysInRowBadgeBinding implements ViewBinding {
 
   // Fills the fields with empty collections instead of views.
   public DaysInRowBadgeBinding() {
-    this.rootView = new e1.a_2<>();
+    this.rootView = new ArrayMap<>();
     this.imageBadge1 = new SparseArray<>();
-    this.imageBadge2 = new e1.n_2<>();
-    this.imageBadge3 = new e1.a_2<>();
+    this.imageBadge2 = new LongSparseArray<>();
+    this.imageBadge3 = new ArrayMap<>();
   }
 
   public DaysInRowBadgeBinding(@NonNull DaysInRowBadgeView rootView,

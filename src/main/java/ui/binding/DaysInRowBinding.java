@@ -16,16 +16,16 @@ import app.ui.binding.UtilsHelper;
 public final class DaysInRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final DaysInRowBadgeView dayView;
+  public final DaysInRowBadgeView badge;
 
   public final LinearLayout dayViewLayout;
 
   public final TextView title;
 
-  public DaysInRowBinding(LinearLayout rootView, DaysInRowBadgeView dayView,
+  public DaysInRowBinding(LinearLayout rootView, DaysInRowBadgeView badge,
       LinearLayout dayViewLayout, TextView title) {
     this.rootView = rootView;
-    this.dayView = dayView;
+    this.badge = badge;
     this.dayViewLayout = dayViewLayout;
     this.title = title;
   }
@@ -54,9 +54,9 @@ public final class DaysInRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      DaysInRowBadgeView dayView;
-      dayView = (DaysInRowBadgeView) UtilsHelper.findViewByIdRecursive(rootView, R.id.badge);
-      if (dayView == null) {
+      DaysInRowBadgeView badge;
+      badge = (DaysInRowBadgeView) UtilsHelper.findViewByIdRecursive(rootView, R.id.badge);
+      if (badge == null) {
         break missingId;
       }
       id = R.id.clickable;
@@ -72,7 +72,7 @@ public final class DaysInRowBinding implements ViewBinding {
         break missingId;
       }
       // Reached only when all three are found; rootView must be a LinearLayout.
-      return new DaysInRowBinding((LinearLayout) rootView, dayView, dayViewLayout, title);
+      return new DaysInRowBinding((LinearLayout) rootView, badge, dayViewLayout, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

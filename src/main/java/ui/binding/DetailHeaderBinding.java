@@ -10,26 +10,26 @@ import net.dordaren.view.custom_views.HeaderView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Two HeaderView fields are kept: rootView, which getRoot returns, and layoutHeader. The
- * constructor takes them separately. viewDivider is a plain View.
+ * Two HeaderView fields are kept: rootView, which getRoot returns, and headerView. The
+ * constructor takes them separately. divider is a plain View.
  */
 public final class DetailHeaderBinding implements ViewBinding {
    public final HeaderView rootView;
-   public final HeaderView layoutHeader;
-   public final LinearLayout layoutContent;
-   public final View viewDivider;
-   public final ImageView ivAvatar;
-   public final TextView tvTitle;
-   public final TextView tvSubtitle;
+   public final HeaderView headerView;
+   public final LinearLayout contentLayout;
+   public final View divider;
+   public final ImageView avatarImage;
+   public final TextView titleText;
+   public final TextView subtitleText;
 
-   public DetailHeaderBinding(HeaderView rootView, HeaderView layoutHeader, LinearLayout layoutContent, View viewDivider, ImageView ivAvatar, TextView tvTitle, TextView tvSubtitle) {
+   public DetailHeaderBinding(HeaderView rootView, HeaderView headerView, LinearLayout contentLayout, View divider, ImageView avatarImage, TextView titleText, TextView subtitleText) {
       this.rootView = rootView;
-      this.layoutHeader = layoutHeader;
-      this.layoutContent = layoutContent;
-      this.viewDivider = viewDivider;
-      this.ivAvatar = ivAvatar;
-      this.tvTitle = tvTitle;
-      this.tvSubtitle = tvSubtitle;
+      this.headerView = headerView;
+      this.contentLayout = contentLayout;
+      this.divider = divider;
+      this.avatarImage = avatarImage;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
    }
 
    @Override

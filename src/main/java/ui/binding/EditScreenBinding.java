@@ -38,26 +38,26 @@ public final class EditScreenBinding implements ViewBinding {
   public final RelativeLayout scaleAndTip;
 
   @NonNull
-  public final RectangleButton save;
+  public final RectangleButton primaryButton;
 
   @NonNull
-  public final RecyclerView slidersList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TipView tipView;
+  public final TipView tip;
 
   public EditScreenBinding(@NonNull LinearLayout rootView, @NonNull IconTextBinding5 capsule,
       @NonNull DualButtonBinding header, @NonNull ScaleBarBinding3 scale,
-      @NonNull RelativeLayout scaleAndTip, @NonNull RectangleButton save,
-      @NonNull RecyclerView slidersList, @NonNull TipView tipView) {
+      @NonNull RelativeLayout scaleAndTip, @NonNull RectangleButton primaryButton,
+      @NonNull RecyclerView recyclerView, @NonNull TipView tip) {
     this.rootView = rootView;
     this.capsule = capsule;
     this.header = header;
     this.scale = scale;
     this.scaleAndTip = scaleAndTip;
-    this.save = save;
-    this.slidersList = slidersList;
-    this.tipView = tipView;
+    this.primaryButton = primaryButton;
+    this.recyclerView = recyclerView;
+    this.tip = tip;
   }
 
   @Override
@@ -127,16 +127,16 @@ public final class EditScreenBinding implements ViewBinding {
                                 R.id.layout_scale_and_tip);
                             if (layoutScaleAndTip != null) {
                               id = R.id.primary_button;
-                              RectangleButton save = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.primary_button);
-                              if (save != null) {
+                              RectangleButton primaryButton = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.primary_button);
+                              if (primaryButton != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView slidersList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
-                                if (slidersList != null) {
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+                                if (recyclerView != null) {
                                   id = R.id.tip;
-                                  TipView tipView = (TipView) ViewBindings.findChildViewById(rootView, R.id.tip);
-                                  if (tipView != null) {
+                                  TipView tip = (TipView) ViewBindings.findChildViewById(rootView, R.id.tip);
+                                  if (tip != null) {
                                     return new EditScreenBinding((LinearLayout) rootView, capsule, header, scale,
-                                        layoutScaleAndTip, save, slidersList, tipView);
+                                        layoutScaleAndTip, primaryButton, recyclerView, tip);
                                   }
                                 }
                               }

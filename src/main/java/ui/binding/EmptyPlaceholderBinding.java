@@ -27,30 +27,30 @@ public final class EmptyPlaceholderBinding implements ViewBinding {
   public final TextView text;
 
   @NonNull
-  public final View clickable;
+  public final View icon;
 
   @NonNull
   public final View container;
 
   public EmptyPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
-      @NonNull CircleButton clickable, @NonNull View view, @NonNull RelativeLayout container) {
+      @NonNull CircleButton icon, @NonNull View view, @NonNull RelativeLayout container) {
     this.variant = 0;
     this.rootView = rootView;
     this.text = text;
-    this.clickable = clickable;
+    this.icon = icon;
     this.container = container;
   }
 
   /**
    * Assigning the EmptyPlaceholderView to a LinearLayout field compiles only because that type is
-   * a LinearLayout subclass. Here container is a TextView and clickable an ImageView.
+   * a LinearLayout subclass. Here container is a TextView and icon an ImageView.
    */
   public EmptyPlaceholderBinding(@NonNull EmptyPlaceholderView rootView, @NonNull TextView text,
-      @NonNull ImageView clickable, @NonNull TextView container) {
+      @NonNull ImageView icon, @NonNull TextView container) {
     this.variant = 1;
     this.rootView = rootView;
     this.text = text;
-    this.clickable = clickable;
+    this.icon = icon;
     this.container = container;
   }
 

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FastingRowBinding implements ViewBinding {
    public final RelativeLayout rootView;
-   public final RectangleButton layoutSectionHeaderBinding;
+   public final RectangleButton setUpButton;
    public final FastingCardBinding2 fastingCardBinding;
 
-   public FastingRowBinding(RelativeLayout rootView, RectangleButton layoutSectionHeaderBinding, FastingCardBinding2 fastingCardBinding) {
+   public FastingRowBinding(RelativeLayout rootView, RectangleButton setUpButton, FastingCardBinding2 fastingCardBinding) {
       this.rootView = rootView;
-      this.layoutSectionHeaderBinding = layoutSectionHeaderBinding;
+      this.setUpButton = setUpButton;
       this.fastingCardBinding = fastingCardBinding;
    }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.Set;
 
 import app.callback.PairConsumer;
-import cards.FastingTimeFastedCardContent;
+import app.callbacks.EntryFormCallback;
 import app.core2.ReportRequests;
 import app.di2.Modules;
 import net.dordaren.R;
@@ -39,7 +39,7 @@ public final class FastingTimeStatsBinding implements ViewBinding, PairConsumer 
     this.recyclerView = recyclerView;
   }
 
-  public FastingTimeStatsBinding(FastingTimeFastedCardContent content, Set points) {
+  public FastingTimeStatsBinding(EntryFormCallback content, Set points) {
     this.recyclerView = content;
     this.rootView = points;
   }

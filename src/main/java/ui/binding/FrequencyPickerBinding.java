@@ -17,7 +17,7 @@ import net.dordaren.R;
  */
 public final class FrequencyPickerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TitleButtonBinding headerInclude;
@@ -28,10 +28,10 @@ public final class FrequencyPickerBinding implements ViewBinding {
   @NonNull
   public final NumberPicker frequencyTextPicker;
 
-  public FrequencyPickerBinding(@NonNull LinearLayout rootView,
+  public FrequencyPickerBinding(@NonNull LinearLayout root,
       @NonNull TitleButtonBinding headerInclude,
       @NonNull NumberPicker frequencyNumberPicker, @NonNull NumberPicker frequencyTextPicker) {
-    this.rootView = rootView;
+    this.root = root;
     this.headerInclude = headerInclude;
     this.frequencyNumberPicker = frequencyNumberPicker;
     this.frequencyTextPicker = frequencyTextPicker;
@@ -40,17 +40,17 @@ public final class FrequencyPickerBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
-  public static FrequencyPickerBinding bind(@NonNull View rootView) {
+  public static FrequencyPickerBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.layout_header;
       // Fetched without a cast because the included layout is bound as a whole. This View is
       // passed to TitleButtonBinding.bind below.
-      View layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
+      View layoutHeader = ViewBindings.findChildViewById(root, R.id.layout_header);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -59,22 +59,22 @@ public final class FrequencyPickerBinding implements ViewBinding {
       TitleButtonBinding headerInclude = TitleButtonBinding.bind(layoutHeader);
 
       id = R.id.picker_frequency_number;
-      NumberPicker frequencyNumberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.picker_frequency_number);
+      NumberPicker frequencyNumberPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.picker_frequency_number);
       if (frequencyNumberPicker == null) {
         break missingId;
       }
 
       id = R.id.picker_frequency_text;
-      NumberPicker frequencyTextPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.picker_frequency_text);
+      NumberPicker frequencyTextPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.picker_frequency_text);
       if (frequencyTextPicker == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new FrequencyPickerBinding((LinearLayout) rootView, headerInclude,
+      return new FrequencyPickerBinding((LinearLayout) root, headerInclude,
           frequencyNumberPicker, frequencyTextPicker);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,7 @@ import net.dordaren.view.custom_views.GradientImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The constructor takes image before description and title. The field order differs, so callers
+ * The constructor takes icon before description and title. The field order differs, so callers
  * must follow the parameter list.
  */
 public final class GradientCardBinding implements ViewBinding {
@@ -20,16 +20,16 @@ public final class GradientCardBinding implements ViewBinding {
 
   public final TextView description;
 
-  public final GradientImageView image;
+  public final GradientImageView icon;
 
   public final TextView title;
 
-  public GradientCardBinding(MaterialCardView rootView, View background, GradientImageView image,
+  public GradientCardBinding(MaterialCardView rootView, View background, GradientImageView icon,
       TextView description, TextView title) {
     this.rootView = rootView;
     this.background = background;
     this.description = description;
-    this.image = image;
+    this.icon = icon;
     this.title = title;
   }
 

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class HeaderContainerBinding implements ViewBinding {
    public final LinearLayout rootView;
-   public final LinearLayout layoutContent;
+   public final LinearLayout contentLayout;
    public final HeaderView header;
 
-   public HeaderContainerBinding(LinearLayout rootView, LinearLayout layoutContent, HeaderView header) {
+   public HeaderContainerBinding(LinearLayout rootView, LinearLayout contentLayout, HeaderView header) {
       this.rootView = rootView;
-      this.layoutContent = layoutContent;
+      this.contentLayout = contentLayout;
       this.header = header;
    }
 

@@ -41,7 +41,7 @@ public final class HeaderListBinding2 implements ViewBinding {
   public final TextView label;
 
   @NonNull
-  public final NoTouchRecyclerView list;
+  public final NoTouchRecyclerView toastContainer;
 
   /**
    * Every argument is stored unchanged. The class adds no checks, so a null passed in despite the
@@ -50,7 +50,7 @@ public final class HeaderListBinding2 implements ViewBinding {
   public HeaderListBinding2(@NonNull RelativeLayout rootView, @NonNull HeaderView header,
       @NonNull ImageView image, @NonNull CircleButton addButton,
       @NonNull LinearLayout container, @NonNull RecyclerView recyclerView,
-      @NonNull TextView label, @NonNull NoTouchRecyclerView list) {
+      @NonNull TextView label, @NonNull NoTouchRecyclerView toastContainer) {
     this.rootView = rootView;
     this.header = header;
     this.image = image;
@@ -58,7 +58,7 @@ public final class HeaderListBinding2 implements ViewBinding {
     this.container = container;
     this.recyclerView = recyclerView;
     this.label = label;
-    this.list = list;
+    this.toastContainer = toastContainer;
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class HeaderMenuBinding2 implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final MenuItemView firstItem;
@@ -36,11 +36,11 @@ public final class HeaderMenuBinding2 implements ViewBinding {
    * The three MenuItemViews are passed with header and placeholder between them. Swapping two
    * items compiles and binds the wrong item.
    */
-  public HeaderMenuBinding2(@NonNull final RelativeLayout rootView,
+  public HeaderMenuBinding2(@NonNull final RelativeLayout root,
       @NonNull final HeaderView header, @NonNull final MenuItemView firstItem,
       @NonNull final EmptyPlaceholderView placeholder, @NonNull final MenuItemView secondItem,
       @NonNull final MenuItemView thirdItem) {
-    this.rootView = rootView;
+    this.root = root;
     this.firstItem = firstItem;
     this.secondItem = secondItem;
     this.thirdItem = thirdItem;
@@ -51,6 +51,6 @@ public final class HeaderMenuBinding2 implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

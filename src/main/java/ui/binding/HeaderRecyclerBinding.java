@@ -15,15 +15,15 @@ import androidx.viewbinding.ViewBinding;
 public final class HeaderRecyclerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final HeaderView headerView;
+  public final HeaderView header;
 
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerView;
 
-  public HeaderRecyclerBinding(LinearLayout rootView, HeaderView headerView,
-      RecyclerView itemsList) {
+  public HeaderRecyclerBinding(LinearLayout rootView, HeaderView header,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.headerView = headerView;
-    this.itemsList = itemsList;
+    this.header = header;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import db.PlusBinding;
+import widgets.PlusBinding;
 
 import net.dordaren.view.custom_views.BadgeView;
 import net.dordaren.view.custom_views.CircleButton;
@@ -17,56 +17,63 @@ import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
 
 /**
- * Holds twenty views passed positionally to the constructor. plus is a nested PlusBinding. text1
- * through text8 are all TextViews and firstButton through thirdButton are all RectangleButtons, so
- * swapped arguments compile and only show up at runtime as wrong text or clicks.
+ * The weight goal accomplished screen: twenty views passed positionally to the constructor;
+ * chartHistory is the nested history chart card. The TextViews and the three RectangleButtons share
+ * types, so swapped arguments compile and only show up at runtime as wrong text or clicks.
  */
 public final class HomeScreenBinding implements ViewBinding {
     public final RelativeLayout root;
     public final BadgeView badge;
-    public final RectangleButton firstButton;
-    public final RectangleButton secondButton;
-    public final RectangleButton thirdButton;
-    public final PlusBinding plus;
+    public final RectangleButton buttonChangeGoal;
+    public final RectangleButton buttonKeepGoal;
+    public final RectangleButton buttonShare;
+    public final PlusBinding chartHistory;
     public final HeaderView header;
-    public final CircleButton circleButton;
-    public final ImageView imageLeft;
-    public final ImageView imageRight;
-    public final LinearLayout layout;
-    public final ScaleBarPartialLineView scaleView;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final TextView text5;
-    public final TextView text6;
-    public final TextView text7;
-    public final TextView text8;
+    public final CircleButton iconClose;
+    public final ImageView iconFinish;
+    public final ImageView laurel;
+    public final LinearLayout layoutWhatsNext;
+    public final ScaleBarPartialLineView scale;
+    public final TextView textDateEnd;
+    public final TextView textDateStart;
+    public final TextView textGoalObjective;
+    public final TextView textHeaderValueCenter;
+    public final TextView textHeaderValueLeft;
+    public final TextView textHeaderValueRight;
+    public final TextView textSentence;
+    public final TextView textWhatsNext;
 
     /**
      * Argument order must match the parameter list exactly. No lookups or null checks happen here.
      */
-    public HomeScreenBinding(RelativeLayout rootView, BadgeView badge, RectangleButton firstButton, RectangleButton secondButton, RectangleButton thirdButton, PlusBinding plus, HeaderView header, CircleButton circleButton, ImageView imageLeft, ImageView imageRight, LinearLayout layout, ScaleBarPartialLineView scaleView, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8) {
+    public HomeScreenBinding(RelativeLayout rootView, BadgeView badge,
+            RectangleButton buttonChangeGoal, RectangleButton buttonKeepGoal,
+            RectangleButton buttonShare, PlusBinding chartHistory, HeaderView header,
+            CircleButton iconClose, ImageView iconFinish, ImageView laurel,
+            LinearLayout layoutWhatsNext, ScaleBarPartialLineView scale, TextView textDateEnd,
+            TextView textDateStart, TextView textGoalObjective, TextView textHeaderValueCenter,
+            TextView textHeaderValueLeft, TextView textHeaderValueRight, TextView textSentence,
+            TextView textWhatsNext) {
         this.root = rootView;
         this.badge = badge;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.plus = plus;
+        this.buttonChangeGoal = buttonChangeGoal;
+        this.buttonKeepGoal = buttonKeepGoal;
+        this.buttonShare = buttonShare;
+        this.chartHistory = chartHistory;
         this.header = header;
-        this.circleButton = circleButton;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.layout = layout;
-        this.scaleView = scaleView;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
-        this.text8 = text8;
+        this.iconClose = iconClose;
+        this.iconFinish = iconFinish;
+        this.laurel = laurel;
+        this.layoutWhatsNext = layoutWhatsNext;
+        this.scale = scale;
+        this.textDateEnd = textDateEnd;
+        this.textDateStart = textDateStart;
+        this.textGoalObjective = textGoalObjective;
+        this.textHeaderValueCenter = textHeaderValueCenter;
+        this.textHeaderValueLeft = textHeaderValueLeft;
+        this.textHeaderValueRight = textHeaderValueRight;
+        this.textSentence = textSentence;
+        this.textWhatsNext = textWhatsNext;
     }
 
     @Override

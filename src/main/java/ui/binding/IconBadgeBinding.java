@@ -16,7 +16,7 @@ import net.dordaren.R;
  */
 public final class IconBadgeBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageView icon;
@@ -30,9 +30,9 @@ public final class IconBadgeBinding implements ViewBinding {
   @NonNull
   public final ChipBinding redDot;
 
-  public IconBadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+  public IconBadgeBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
       @NonNull View indicator, @NonNull TextView label, @NonNull ChipBinding redDot) {
-    this.rootView = rootView;
+    this.root = root;
     this.icon = icon;
     this.indicator = indicator;
     this.label = label;
@@ -42,7 +42,7 @@ public final class IconBadgeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -50,31 +50,31 @@ public final class IconBadgeBinding implements ViewBinding {
    * is absent.
    */
   @NonNull
-  public static IconBadgeBinding bind(@NonNull View rootView) {
+  public static IconBadgeBinding bind(@NonNull View root) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.indicator;
       // indicator is taken as a plain View, so a view of any type with this id is accepted.
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(root, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.red_dot;
-      View redDot = ViewBindings.findChildViewById(rootView, id);
+      View redDot = ViewBindings.findChildViewById(root, id);
       if (redDot == null) {
         break missingId;
       }
@@ -82,10 +82,10 @@ public final class IconBadgeBinding implements ViewBinding {
       // the missing-id message below.
       ChipBinding binding_redDot = ChipBinding.bindDot(redDot);
 
-      return new IconBadgeBinding((RelativeLayout) rootView, icon, indicator, label,
+      return new IconBadgeBinding((RelativeLayout) root, icon, indicator, label,
           binding_redDot);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IconTextBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView icon;
@@ -25,9 +25,9 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public IconTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+  public IconTextBinding(@NonNull LinearLayout root, @NonNull ImageView icon,
       @NonNull TextView subtitle, @NonNull TextView title) {
-    this.rootView = rootView;
+    this.root = root;
     this.icon = icon;
     this.subtitle = subtitle;
     this.title = title;
@@ -36,6 +36,6 @@ public final class IconTextBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageTextRowBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageView icon;
@@ -31,12 +31,12 @@ public final class ImageTextRowBinding implements ViewBinding {
   public final TextView title;
 
   // The plain view argument is accepted but not kept.
-  public ImageTextRowBinding(@NonNull RelativeLayout rootView, @NonNull View view,
+  public ImageTextRowBinding(@NonNull RelativeLayout root, @NonNull View view,
       @NonNull ImageView icon, @NonNull ImageView mood, @NonNull ImageView moodIcon,
       @NonNull TextView subtitle, @NonNull TextView title) {
     // The arguments after view map one-to-one, in order, onto icon, mood, moodIcon, subtitle and
     // title.
-    this.rootView = rootView;
+    this.root = root;
     this.icon = icon;
     this.mood = mood;
     this.moodIcon = moodIcon;
@@ -47,6 +47,6 @@ public final class ImageTextRowBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -19,7 +19,7 @@ import net.dordaren.view.custom_views.TouchableRecyclerView;
  */
 public final class ListWithFabBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final FloatingActionButton fab;
@@ -33,9 +33,9 @@ public final class ListWithFabBinding implements ViewBinding {
   /**
    * Stores references only. Nothing here looks up, checks or inflates views.
    */
-  public ListWithFabBinding(@NonNull RelativeLayout rootView, @NonNull FloatingActionButton fab,
+  public ListWithFabBinding(@NonNull RelativeLayout root, @NonNull FloatingActionButton fab,
       @NonNull FrameLayout frameLayout, @NonNull TouchableRecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.root = root;
     this.fab = fab;
     this.frameLayout = frameLayout;
     this.recyclerView = recyclerView;
@@ -44,35 +44,35 @@ public final class ListWithFabBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /** Looks up the fab, the overlay and the list; a missing one throws, naming its id. */
   @NonNull
-  public static ListWithFabBinding bind(@NonNull View rootView) {
+  public static ListWithFabBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(root, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout overlay = ViewBindings.findChildViewById(root, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      TouchableRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      TouchableRecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new ListWithFabBinding((RelativeLayout) rootView, fab, overlay, recyclerView);
+      return new ListWithFabBinding((RelativeLayout) root, fab, overlay, recyclerView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

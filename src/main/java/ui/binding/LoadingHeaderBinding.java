@@ -29,16 +29,16 @@ public final class LoadingHeaderBinding implements ViewBinding {
   public final RelativeLayout layout;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar progressBar;
 
   public LoadingHeaderBinding(@NonNull LinearLayout rootView, @NonNull RectangleButton button,
       @NonNull HeaderView header, @NonNull RelativeLayout layout,
-      @NonNull ProgressBar loadingIndicator) {
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.button = button;
     this.header = header;
     this.layout = layout;
-    this.loadingIndicator = loadingIndicator;
+    this.progressBar = progressBar;
   }
 
   @Override

@@ -15,17 +15,17 @@ import net.dordaren.view.custom_views.RectangleButton;
 
 /**
  * Main menu binding: a header, five menu items, seven labels, three inner LinearLayouts, a logo, a
- * divider and a button under a RelativeLayout root.
+ * pictureAccountBackground and a primaryButton under a RelativeLayout root.
  */
 public final class MainMenuBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RectangleButton button;
+  public final RectangleButton primaryButton;
 
   @NonNull
-  public final View divider;
+  public final View pictureAccountBackground;
 
   @NonNull
   public final HeaderView header;
@@ -34,82 +34,82 @@ public final class MainMenuBinding implements ViewBinding {
   public final MenuItemView item1;
 
   @NonNull
-  public final MenuItemView item2;
+  public final MenuItemView itemBackupReminders;
 
   @NonNull
-  public final MenuItemView item3;
+  public final MenuItemView itemLogOut;
 
   @NonNull
-  public final MenuItemView item4;
+  public final MenuItemView itemRestoreBackup;
 
   @NonNull
-  public final MenuItemView item5;
+  public final MenuItemView itemTransferOverCellular;
 
   @NonNull
-  public final TextView label1;
+  public final TextView textAccountEmail;
 
   @NonNull
-  public final TextView label2;
+  public final TextView textAccountName;
 
   @NonNull
-  public final TextView label3;
+  public final TextView textLastSuccessfulBackup;
 
   @NonNull
-  public final TextView label4;
+  public final TextView textLastSuccessfulBackupTitle;
 
   @NonNull
-  public final TextView label5;
+  public final TextView textTapToConnectAccount;
 
   @NonNull
-  public final TextView label6;
+  public final TextView textUnavailableDescription;
 
   @NonNull
-  public final TextView label7;
+  public final TextView textUnavailableTitle;
 
   @NonNull
   public final LinearLayout layout;
 
   @NonNull
-  public final LinearLayout layout1;
+  public final LinearLayout itemAccount;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final LinearLayout layoutUnavailable;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView pictureAccount;
 
   /**
    * Parameter order differs from field order, so callers must follow this signature. Several
-   * parameters share a type, for example item1 to item5 and label1 to label7, so a swap still
+   * parameters share a type, for example item1 to itemTransferOverCellular and textAccountEmail to textUnavailableTitle, so a swap still
    * compiles.
    */
   public MainMenuBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout layout,
-      @NonNull HeaderView header, @NonNull LinearLayout layout1, @NonNull MenuItemView item1,
-      @NonNull MenuItemView item2, @NonNull MenuItemView item3, @NonNull MenuItemView item4,
-      @NonNull MenuItemView item5, @NonNull LinearLayout layout2, @NonNull ImageView logoImage,
-      @NonNull View divider, @NonNull RectangleButton button, @NonNull TextView label1,
-      @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4,
-      @NonNull TextView label5, @NonNull TextView label6, @NonNull TextView label7) {
+      @NonNull HeaderView header, @NonNull LinearLayout itemAccount, @NonNull MenuItemView item1,
+      @NonNull MenuItemView itemBackupReminders, @NonNull MenuItemView itemLogOut, @NonNull MenuItemView itemRestoreBackup,
+      @NonNull MenuItemView itemTransferOverCellular, @NonNull LinearLayout layoutUnavailable, @NonNull ImageView pictureAccount,
+      @NonNull View pictureAccountBackground, @NonNull RectangleButton primaryButton, @NonNull TextView textAccountEmail,
+      @NonNull TextView textAccountName, @NonNull TextView textLastSuccessfulBackup, @NonNull TextView textLastSuccessfulBackupTitle,
+      @NonNull TextView textTapToConnectAccount, @NonNull TextView textUnavailableDescription, @NonNull TextView textUnavailableTitle) {
     this.rootView = rootView;
-    this.button = button;
-    this.divider = divider;
+    this.primaryButton = primaryButton;
+    this.pictureAccountBackground = pictureAccountBackground;
     this.header = header;
     this.item1 = item1;
-    this.item2 = item2;
-    this.item3 = item3;
-    this.item4 = item4;
-    this.item5 = item5;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
+    this.itemBackupReminders = itemBackupReminders;
+    this.itemLogOut = itemLogOut;
+    this.itemRestoreBackup = itemRestoreBackup;
+    this.itemTransferOverCellular = itemTransferOverCellular;
+    this.textAccountEmail = textAccountEmail;
+    this.textAccountName = textAccountName;
+    this.textLastSuccessfulBackup = textLastSuccessfulBackup;
+    this.textLastSuccessfulBackupTitle = textLastSuccessfulBackupTitle;
+    this.textTapToConnectAccount = textTapToConnectAccount;
+    this.textUnavailableDescription = textUnavailableDescription;
+    this.textUnavailableTitle = textUnavailableTitle;
     this.layout = layout;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.logoImage = logoImage;
+    this.itemAccount = itemAccount;
+    this.layoutUnavailable = layoutUnavailable;
+    this.pictureAccount = pictureAccount;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class MainScreenBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final BadgeView badgeMain;
+  public final BadgeView badge;
 
   @NonNull
   public final StatsCardView cardStatsDay;
@@ -68,7 +68,7 @@ public final class MainScreenBinding implements ViewBinding {
    * month, year compiles but swaps the month and week fields.
    */
   public MainScreenBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appbar,
-      @NonNull BadgeView badgeMain, @NonNull StatsCardView cardStatsDay,
+      @NonNull BadgeView badge, @NonNull StatsCardView cardStatsDay,
       @NonNull StatsCardView cardStatsMonth, @NonNull StatsCardView cardStatsWeek,
       @NonNull StatsCardView cardStatsYear, @NonNull CircleButton circlePlus,
       @NonNull MenuItemView itemSettings, @NonNull CardBinding layoutTaskbar,
@@ -76,7 +76,7 @@ public final class MainScreenBinding implements ViewBinding {
       @NonNull TextView menuTitle) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.badgeMain = badgeMain;
+    this.badge = badge;
     this.cardStatsDay = cardStatsDay;
     this.cardStatsMonth = cardStatsMonth;
     this.cardStatsWeek = cardStatsWeek;

@@ -38,7 +38,7 @@ public final class MainSectionsBinding implements ViewBinding {
    * so a misplaced section fails to compile.
    */
   public MainSectionsBinding(@NonNull final RelativeLayout rootView,
-      @NonNull final PanelBinding extraPanel, @NonNull final PagerLayoutBinding panel,
+      @NonNull final ViewBinding extraPanel, @NonNull final PagerLayoutBinding panel,
       @NonNull final ChipBinding2 filterPanel, @NonNull final ChipBinding listPanel,
       @NonNull final GoalCardBinding2 footer, @NonNull final PhotoBinding sheet,
       @NonNull final CardWithHolderBinding dialog) {

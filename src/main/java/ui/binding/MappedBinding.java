@@ -21,7 +21,7 @@ public final class MappedBinding implements ViewBinding, Mapper {
    */
   public final Object primary;
 
-  public final Object secondary;
+  public final Object image;
 
   /**
    * imageButton is not stored; only the root and the preview are kept.
@@ -29,12 +29,12 @@ public final class MappedBinding implements ViewBinding, Mapper {
   public MappedBinding(RelativeLayout rootView, CircleButton imageButton,
       ImageView imagePreview) {
     this.primary = rootView;
-    this.secondary = imagePreview;
+    this.image = imagePreview;
   }
 
   public MappedBinding(SuspendFunction2 function2, SuspendFunction1 function1) {
     this.primary = function2;
-    this.secondary = function1;
+    this.image = function1;
   }
 
   /**
@@ -42,7 +42,7 @@ public final class MappedBinding implements ViewBinding, Mapper {
    */
   @Override
   public Object map(Object value) {
-    return ((SuspendFunction1) secondary).invoke(value);
+    return ((SuspendFunction1) image).invoke(value);
   }
 
   @Override

@@ -21,13 +21,13 @@ public final class MenuHeaderBinding2 implements ViewBinding {
   public final HeaderView header;
 
   @NonNull
-  public final MenuItemView itemMenu;
+  public final MenuItemView menuItem;
 
   public MenuHeaderBinding2(@NonNull LinearLayout rootView, @NonNull HeaderView header,
-      @NonNull MenuItemView itemMenu) {
+      @NonNull MenuItemView menuItem) {
     this.rootView = rootView;
     this.header = header;
-    this.itemMenu = itemMenu;
+    this.menuItem = menuItem;
   }
 
   @Override

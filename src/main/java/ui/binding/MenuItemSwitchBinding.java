@@ -14,35 +14,35 @@ import net.dordaren.view.custom_views.PlusTag;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is the MenuItemView itself, and layoutRoot is a separate RelativeLayout. tvValue is a
+ * The root is the MenuItemView itself, and badgeLayout is a separate RelativeLayout. valueBinding is a
  * nested ChipBinding rather than a TextView, so its views are reached through that binding. The
  * progress views and the switch are held directly.
  */
 public final class MenuItemSwitchBinding implements ViewBinding {
    public final MenuItemView rootView;
-   public final RelativeLayout layoutRoot;
-   public final TextView tvTitle;
+   public final RelativeLayout badgeLayout;
+   public final TextView titleText;
    public final View divider;
-   public final GradientImageView ivIcon;
-   public final RelativeLayout layoutProgress;
-   public final TextView tvSubtitle;
+   public final GradientImageView iconImage;
+   public final RelativeLayout progressLayout;
+   public final TextView subtitleText;
    public final PlusTag plusTag;
    public final ProgressBar progressBar;
-   public final ChipBinding tvValue;
-   public final SwitchMaterial onSwitch;
+   public final ChipBinding valueBinding;
+   public final SwitchMaterial toggleSwitch;
 
-   public MenuItemSwitchBinding(MenuItemView rootView, RelativeLayout layoutRoot, TextView tvTitle, View divider, GradientImageView ivIcon, RelativeLayout layoutProgress, TextView tvSubtitle, PlusTag plusTag, ProgressBar progressBar, ChipBinding tvValue, SwitchMaterial onSwitch) {
+   public MenuItemSwitchBinding(MenuItemView rootView, RelativeLayout badgeLayout, TextView titleText, View divider, GradientImageView iconImage, RelativeLayout progressLayout, TextView subtitleText, PlusTag plusTag, ProgressBar progressBar, ChipBinding valueBinding, SwitchMaterial toggleSwitch) {
       this.rootView = rootView;
-      this.layoutRoot = layoutRoot;
-      this.tvTitle = tvTitle;
+      this.badgeLayout = badgeLayout;
+      this.titleText = titleText;
       this.divider = divider;
-      this.ivIcon = ivIcon;
-      this.layoutProgress = layoutProgress;
-      this.tvSubtitle = tvSubtitle;
+      this.iconImage = iconImage;
+      this.progressLayout = progressLayout;
+      this.subtitleText = subtitleText;
       this.plusTag = plusTag;
       this.progressBar = progressBar;
-      this.tvValue = tvValue;
-      this.onSwitch = onSwitch;
+      this.valueBinding = valueBinding;
+      this.toggleSwitch = toggleSwitch;
    }
 
    @Override

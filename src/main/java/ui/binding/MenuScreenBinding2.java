@@ -29,28 +29,28 @@ public final class MenuScreenBinding2 implements ViewBinding {
   public final MenuItemView item1;
 
   @NonNull
-  public final MenuItemView item2;
+  public final MenuItemView remindersItem;
 
   @NonNull
   public final MenuItemView item3;
 
   @NonNull
-  public final MenuItemView item4;
+  public final MenuItemView stopGoalItem;
 
   @NonNull
-  public final MenuItemView item5;
+  public final MenuItemView targetWeightItem;
 
   public MenuScreenBinding2(@NonNull RelativeLayout root, @NonNull LinearLayout container,
-      @NonNull HeaderView header, @NonNull MenuItemView item1, @NonNull MenuItemView item2,
-      @NonNull MenuItemView item3, @NonNull MenuItemView item4, @NonNull MenuItemView item5) {
+      @NonNull HeaderView header, @NonNull MenuItemView item1, @NonNull MenuItemView remindersItem,
+      @NonNull MenuItemView item3, @NonNull MenuItemView stopGoalItem, @NonNull MenuItemView targetWeightItem) {
     this.root = root;
     this.container = container;
     this.header = header;
     this.item1 = item1;
-    this.item2 = item2;
+    this.remindersItem = remindersItem;
     this.item3 = item3;
-    this.item4 = item4;
-    this.item5 = item5;
+    this.stopGoalItem = stopGoalItem;
+    this.targetWeightItem = targetWeightItem;
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
 
 public final class NumberedNameBinding implements ViewBinding {
-  @NonNull public final LinearLayout rootView;
+  @NonNull public final LinearLayout root;
 
   @NonNull public final TextView name;
 
@@ -18,9 +18,9 @@ public final class NumberedNameBinding implements ViewBinding {
 
   @NonNull public final TextView percentage;
 
-  public NumberedNameBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+  public NumberedNameBinding(@NonNull LinearLayout root, @NonNull TextView name,
       @NonNull TextView number, @NonNull TextView percentage) {
-    this.rootView = rootView;
+    this.root = root;
     this.name = name;
     this.number = number;
     this.percentage = percentage;
@@ -29,7 +29,7 @@ public final class NumberedNameBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -37,32 +37,32 @@ public final class NumberedNameBinding implements ViewBinding {
    * its resource name goes into the NullPointerException message.
    */
   @NonNull
-  public static NumberedNameBinding bind(@NonNull View rootView) {
+  public static NumberedNameBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = ViewBindings.findChildViewById(rootView, id);
+      TextView number = ViewBindings.findChildViewById(root, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.percentage;
-      TextView percentage = ViewBindings.findChildViewById(rootView, id);
+      TextView percentage = ViewBindings.findChildViewById(root, id);
       if (percentage == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new NumberedNameBinding((LinearLayout) rootView, name, number, percentage);
+      return new NumberedNameBinding((LinearLayout) root, name, number, percentage);
     }
     // id was last set to the ID that failed, so the message names that view.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds a photo tile with a clickable overlay and an error layout holding an icon and a message.
  */
 public final class PhotoBinding2 implements ViewBinding {
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   public final SquareImageView clickable;
 
@@ -28,9 +28,9 @@ public final class PhotoBinding2 implements ViewBinding {
 
   public final LinearLayout photoErrorLayout;
 
-  public PhotoBinding2(RelativeLayout rootView, SquareImageView clickable, SquareImageView photo,
+  public PhotoBinding2(RelativeLayout root, SquareImageView clickable, SquareImageView photo,
       LinearLayout photoErrorLayout, ImageView photoErrorIcon, TextView photoErrorMessage) {
-    this.rootView = rootView;
+    this.root = root;
     this.clickable = clickable;
     this.photo = photo;
     this.photoErrorLayout = photoErrorLayout;
@@ -40,7 +40,7 @@ public final class PhotoBinding2 implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -48,44 +48,44 @@ public final class PhotoBinding2 implements ViewBinding {
    * R.id.photo_error fills photoErrorLayout. clickable and photo are both SquareImageView, so
    * swapping their IDs would still pass the casts. The root must be a RelativeLayout.
    */
-  public static PhotoBinding2 bind(View rootView) {
+  public static PhotoBinding2 bind(View root) {
     int id;
     missingId: {
       id = R.id.clickable;
-      SquareImageView clickable = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
+      SquareImageView clickable = (SquareImageView) ViewBindings.findChildViewById(root, id);
       if (clickable == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      SquareImageView photo = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
+      SquareImageView photo = (SquareImageView) ViewBindings.findChildViewById(root, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_error;
-      LinearLayout photoErrorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout photoErrorLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (photoErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.photo_error_icon;
-      ImageView photoErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView photoErrorIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (photoErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.photo_error_message;
-      TextView photoErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView photoErrorMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (photoErrorMessage == null) {
         break missingId;
       }
 
-      return new PhotoBinding2((RelativeLayout) rootView, clickable, photo, photoErrorLayout,
+      return new PhotoBinding2((RelativeLayout) root, clickable, photo, photoErrorLayout,
           photoErrorIcon, photoErrorMessage);
     }
 
-    String missingViewName = rootView.getResources().getResourceName(id);
+    String missingViewName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingViewName));
   }
 }

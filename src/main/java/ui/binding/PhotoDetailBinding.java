@@ -18,7 +18,7 @@ import net.dordaren.view.photos.PhotoView;
  */
 public final class PhotoDetailBinding implements ViewBinding {
   @NonNull
-  public final PhotoView rootView;
+  public final PhotoView root;
 
   @NonNull
   public final CircleButton circleButton;
@@ -36,7 +36,7 @@ public final class PhotoDetailBinding implements ViewBinding {
   public final LinearLayout secondContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imageViewPhoto;
 
   @NonNull
   public final TextView textView1;
@@ -47,18 +47,18 @@ public final class PhotoDetailBinding implements ViewBinding {
   @NonNull
   public final TextView textView3;
 
-  public PhotoDetailBinding(@NonNull PhotoView rootView, @NonNull CircleButton circleButton,
+  public PhotoDetailBinding(@NonNull PhotoView root, @NonNull CircleButton circleButton,
       @NonNull View topDivider, @NonNull View bottomDivider,
       @NonNull LinearLayout firstContainer, @NonNull LinearLayout secondContainer,
-      @NonNull ImageView imageView, @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull ImageView imageViewPhoto, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3) {
-    this.rootView = rootView;
+    this.root = root;
     this.circleButton = circleButton;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
-    this.imageView = imageView;
+    this.imageViewPhoto = imageViewPhoto;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
@@ -67,6 +67,6 @@ public final class PhotoDetailBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -15,7 +15,7 @@ import net.dordaren.R;
 
 public final class PhotosFolderBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final LinearLayout container;
@@ -23,9 +23,9 @@ public final class PhotosFolderBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public PhotosFolderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+  public PhotosFolderBinding(@NonNull LinearLayout root, @NonNull LinearLayout container,
       @NonNull TextView name) {
-    this.rootView = rootView;
+    this.root = root;
     this.container = container;
     this.name = name;
   }
@@ -33,7 +33,7 @@ public final class PhotosFolderBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -11,7 +11,7 @@ import net.dordaren.R;
 
 public final class PickerSectionBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TitleButtonBinding layoutHeader;
@@ -19,10 +19,10 @@ public final class PickerSectionBinding implements ViewBinding {
   @NonNull
   public final PickerGroupBinding layoutNumberPicker;
 
-  public PickerSectionBinding(@NonNull LinearLayout rootView,
+  public PickerSectionBinding(@NonNull LinearLayout root,
       @NonNull TitleButtonBinding layoutHeader,
       @NonNull PickerGroupBinding layoutNumberPicker) {
-    this.rootView = rootView;
+    this.root = root;
     this.layoutHeader = layoutHeader;
     this.layoutNumberPicker = layoutNumberPicker;
   }
@@ -30,7 +30,7 @@ public final class PickerSectionBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -38,18 +38,18 @@ public final class PickerSectionBinding implements ViewBinding {
    * be a LinearLayout, or the cast throws ClassCastException.
    */
   @NonNull
-  public static PickerSectionBinding bind(@NonNull View rootView) {
+  public static PickerSectionBinding bind(@NonNull View root) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(root, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class PickerSectionBinding implements ViewBinding {
       TitleButtonBinding binding_layoutHeader = TitleButtonBinding.bind(layoutHeader);
 
       id = R.id.layout_number_picker;
-      View layoutNumberPicker = ViewBindings.findChildViewById(rootView, id);
+      View layoutNumberPicker = ViewBindings.findChildViewById(root, id);
       if (layoutNumberPicker == null) {
         break missingId;
       }
@@ -66,10 +66,10 @@ public final class PickerSectionBinding implements ViewBinding {
       // views is missing, so the message may name an id from the nested layout.
       PickerGroupBinding binding_layoutNumberPicker = PickerGroupBinding.bind(layoutNumberPicker);
 
-      return new PickerSectionBinding((LinearLayout) rootView, binding_layoutHeader,
+      return new PickerSectionBinding((LinearLayout) root, binding_layoutHeader,
           binding_layoutNumberPicker);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import net.dordaren.R;
-import promo.SaleHeaderBinding;
+import app.listeners.CalendarScroller;
 
 /**
  * Binds the promo screen from four sections, each wrapped in its own binding. The header section
@@ -83,7 +83,7 @@ public final class ProPromoBinding implements ViewBinding {
           if (layoutHeaderPicture == null) {
             break missingHeaderId;
           }
-          HeaderPictureBinding headerPicture = HeaderPictureBinding.bind(layoutHeaderPicture);
+          PictureBinding headerPicture = PictureBinding.bind(layoutHeaderPicture);
 
           headerId = R.id.layout_header_sale;
           View layoutHeaderSale = ViewBindings.findChildViewById(layoutHeader, headerId);
@@ -92,7 +92,7 @@ public final class ProPromoBinding implements ViewBinding {
           }
           // The sale header is wrapped directly, so its view must be a RelativeLayout or this cast
           // throws.
-          SaleHeaderBinding headerSale = new SaleHeaderBinding((RelativeLayout) layoutHeaderSale);
+          CalendarScroller headerSale = new CalendarScroller((RelativeLayout) layoutHeaderSale);
 
           headerId = R.id.text_countdown;
           TextView textCountdown = ViewBindings.findChildViewById(layoutHeader, headerId);

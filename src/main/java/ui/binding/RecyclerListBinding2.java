@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
- * A list screen: a header, a title and subtitle, a RecyclerView, and top and bottom LinearLayout
+ * A list screen: a header, a textUnavailableDescription and textUnavailableTitle, a RecyclerView, and top and bottom LinearLayout
  * containers under a RelativeLayout root. The fields are final, so the same RecyclerView stays
  * bound for the binding's whole lifetime.
  */
@@ -27,27 +27,27 @@ public final class RecyclerListBinding2 implements ViewBinding {
   public final LinearLayout topContainer;
 
   @NonNull
-  public final LinearLayout bottomContainer;
+  public final LinearLayout layoutUnavailable;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView title;
+  public final TextView textUnavailableDescription;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView textUnavailableTitle;
 
   public RecyclerListBinding2(@NonNull RelativeLayout rootView, @NonNull HeaderView header,
-      @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView subtitle) {
+      @NonNull LinearLayout topContainer, @NonNull LinearLayout layoutUnavailable,
+      @NonNull RecyclerView recyclerView, @NonNull TextView textUnavailableDescription, @NonNull TextView textUnavailableTitle) {
     this.rootView = rootView;
     this.header = header;
     this.topContainer = topContainer;
-    this.bottomContainer = bottomContainer;
+    this.layoutUnavailable = layoutUnavailable;
     this.recyclerView = recyclerView;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.textUnavailableDescription = textUnavailableDescription;
+    this.textUnavailableTitle = textUnavailableTitle;
   }
 
   @Override

@@ -9,14 +9,15 @@ import androidx.annotation.NonNull;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.ReportCardView;
-import qa.b_2;
 import androidx.viewbinding.ViewBinding;
+
+import javax.inject.Provider;
 
 /**
  * One untyped holder serves both getRoot and get. Each method casts the holder to a different
  * type.
  */
-public final class ReportCardBinding2 implements ViewBinding, b_2 {
+public final class ReportCardBinding2 implements ViewBinding, Provider {
   // Holds either the inflated report card view or a context provider
   @NonNull
   public final Object holder;
@@ -37,7 +38,7 @@ public final class ReportCardBinding2 implements ViewBinding, b_2 {
     if (view == null) {
       throw new NullPointerException("rootView");
     }
-    // This holder is a ReportCardView, so getRoot's cast succeeds. get casts to nh.a_2 and throws
+    // This holder is a ReportCardView, so getRoot's cast succeeds. get casts to Provider and throws
     // ClassCastException if the holder is not of that type.
     return new ReportCardBinding2((ReportCardView) view);
   }
@@ -46,7 +47,7 @@ public final class ReportCardBinding2 implements ViewBinding, b_2 {
   public Object get() {
     // Returns the package name of the Context taken from the holder. A null name throws rather
     // than being returned.
-    String packageName = ((Context) ((nh.a_2) holder).get()).getPackageName();
+    String packageName = ((Context) ((Provider) holder).get()).getPackageName();
     if (packageName == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ScaleCardBinding implements ViewBinding {
-    public final IconBadgeBinding badge;
-    public final View firstView;
+    public final IconBadgeBinding tab3;
+    public final View divider;
     public final LinearLayout root;
-    public final View secondView;
+    public final View shadow;
 
     /**
-     * Parameter order differs from field declaration order: firstView and secondView come before
-     * badge. Follow the parameter list.
+     * Parameter order differs from field declaration order: divider and shadow come before
+     * tab3. Follow the parameter list.
      */
-    public ScaleCardBinding(LinearLayout rootView, View firstView, View secondView, IconBadgeBinding badge) {
+    public ScaleCardBinding(LinearLayout rootView, View divider, View shadow, IconBadgeBinding tab3) {
         this.root = rootView;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.badge = badge;
+        this.divider = divider;
+        this.shadow = shadow;
+        this.tab3 = tab3;
     }
 
     @Override

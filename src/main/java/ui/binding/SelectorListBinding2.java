@@ -18,7 +18,7 @@ public final class SelectorListBinding2 implements ViewBinding {
 
   public final View divider;
 
-  public final View footerDivider;
+  public final View shadow;
 
   public final RelativeLayout listContainer;
 
@@ -27,13 +27,13 @@ public final class SelectorListBinding2 implements ViewBinding {
   public final RelativeLayout root;
 
   public SelectorListBinding2(RelativeLayout root, View divider, RelativeLayout listContainer,
-                               RecyclerView list, SelectorView selector, View footerDivider) {
+                               RecyclerView list, SelectorView selector, View shadow) {
     this.root = root;
     this.divider = divider;
     this.listContainer = listContainer;
     this.list = list;
     this.selector = selector;
-    this.footerDivider = footerDivider;
+    this.shadow = shadow;
   }
 
   @Override

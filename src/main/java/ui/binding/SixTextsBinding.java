@@ -16,33 +16,33 @@ public final class SixTextsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView textFirst;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView textSecond;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView textThird;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView textFourth;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView textFifth;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView textSixth;
 
-  public SixTextsBinding(@NonNull LinearLayout rootView, @NonNull TextView fifthText,
-      @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull TextView secondText,
-      @NonNull TextView sixthText, @NonNull TextView thirdText) {
+  public SixTextsBinding(@NonNull LinearLayout rootView, @NonNull TextView textFirst,
+      @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textFourth,
+      @NonNull TextView textFifth, @NonNull TextView textSixth) {
     this.rootView = rootView;
-    this.fifthText = fifthText;
-    this.firstText = firstText;
-    this.fourthText = fourthText;
-    this.secondText = secondText;
-    this.sixthText = sixthText;
-    this.thirdText = thirdText;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.textFourth = textFourth;
+    this.textFifth = textFifth;
+    this.textSixth = textSixth;
   }
 
   @Override

@@ -41,22 +41,22 @@ public final class StatisticsCardBinding implements ViewBinding {
   public final LinearLayout row3;
 
   @NonNull
-  public final LinearLayout row4;
+  public final LinearLayout layoutGoal;
 
   @NonNull
   public final RelativeLayout ringContainer1;
 
   @NonNull
-  public final LinearLayout row5;
+  public final LinearLayout layoutLeft;
 
   @NonNull
-  public final RelativeLayout ringContainer2;
+  public final RelativeLayout layoutMiddle;
 
   @NonNull
-  public final LinearLayout row6;
+  public final LinearLayout layoutOpenGoal;
 
   @NonNull
-  public final RelativeLayout ringContainer3;
+  public final RelativeLayout layoutRing;
 
   @NonNull
   public final LinearLayout row7;
@@ -71,7 +71,7 @@ public final class StatisticsCardBinding implements ViewBinding {
   public final TextView value1;
 
   @NonNull
-  public final TextView value2;
+  public final TextView titleBurned;
 
   @NonNull
   public final TextView value3;
@@ -101,12 +101,12 @@ public final class StatisticsCardBinding implements ViewBinding {
    */
   public StatisticsCardBinding(@NonNull MaterialCardView root, @NonNull TextView titleText,
       @NonNull View divider, @NonNull ImageView icon, @NonNull LinearLayout row1,
-      @NonNull LinearLayout row2, @NonNull LinearLayout row3, @NonNull LinearLayout row4,
-      @NonNull RelativeLayout ringContainer1, @NonNull LinearLayout row5,
-      @NonNull RelativeLayout ringContainer2, @NonNull LinearLayout row6,
-      @NonNull RelativeLayout ringContainer3, @NonNull LinearLayout row7,
+      @NonNull LinearLayout row2, @NonNull LinearLayout row3, @NonNull LinearLayout layoutGoal,
+      @NonNull RelativeLayout ringContainer1, @NonNull LinearLayout layoutLeft,
+      @NonNull RelativeLayout layoutMiddle, @NonNull LinearLayout layoutOpenGoal,
+      @NonNull RelativeLayout layoutRing, @NonNull LinearLayout row7,
       @NonNull RingWithProgress ring1, @NonNull RingWithProgress ring2, @NonNull TextView value1,
-      @NonNull TextView value2, @NonNull TextView value3, @NonNull TextView value4,
+      @NonNull TextView titleBurned, @NonNull TextView value3, @NonNull TextView value4,
       @NonNull TextView value5, @NonNull TextView value6, @NonNull TextView value7,
       @NonNull TextView value8, @NonNull TextView value9) {
     this.root = root;
@@ -116,17 +116,17 @@ public final class StatisticsCardBinding implements ViewBinding {
     this.row1 = row1;
     this.row2 = row2;
     this.row3 = row3;
-    this.row4 = row4;
+    this.layoutGoal = layoutGoal;
     this.ringContainer1 = ringContainer1;
-    this.row5 = row5;
-    this.ringContainer2 = ringContainer2;
-    this.row6 = row6;
-    this.ringContainer3 = ringContainer3;
+    this.layoutLeft = layoutLeft;
+    this.layoutMiddle = layoutMiddle;
+    this.layoutOpenGoal = layoutOpenGoal;
+    this.layoutRing = layoutRing;
     this.row7 = row7;
     this.ring1 = ring1;
     this.ring2 = ring2;
     this.value1 = value1;
-    this.value2 = value2;
+    this.titleBurned = titleBurned;
     this.value3 = value3;
     this.value4 = value4;
     this.value5 = value5;

@@ -29,16 +29,16 @@ public final class StatsCardBinding2 implements ViewBinding {
    * Kept as a plain View, so only View methods apply without a cast.
    */
   @NonNull
-  public final View spacer;
+  public final View bottomDivider;
 
   @NonNull
   public final CircleButton actionButton;
 
   @NonNull
-  public final ImageView iconPrimary;
+  public final ImageView iconFlame;
 
   @NonNull
-  public final ImageView iconSecondary;
+  public final ImageView iconTrophy;
 
   @NonNull
   public final LinearLayout footer;
@@ -63,16 +63,16 @@ public final class StatsCardBinding2 implements ViewBinding {
    * so swapping two still compiles and binds the wrong view to a field.
    */
   public StatsCardBinding2(@NonNull RelativeLayout rootView, @NonNull BadgeView badge,
-      @NonNull View spacer, @NonNull CircleButton actionButton, @NonNull ImageView iconPrimary,
-      @NonNull ImageView iconSecondary, @NonNull LinearLayout footer, @NonNull PlusTag plusTag,
+      @NonNull View bottomDivider, @NonNull CircleButton actionButton, @NonNull ImageView iconFlame,
+      @NonNull ImageView iconTrophy, @NonNull LinearLayout footer, @NonNull PlusTag plusTag,
       @NonNull RingWithProgress ring, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView valueText) {
     this.rootView = rootView;
     this.badge = badge;
-    this.spacer = spacer;
+    this.bottomDivider = bottomDivider;
     this.actionButton = actionButton;
-    this.iconPrimary = iconPrimary;
-    this.iconSecondary = iconSecondary;
+    this.iconFlame = iconFlame;
+    this.iconTrophy = iconTrophy;
     this.footer = footer;
     this.plusTag = plusTag;
     this.ring = ring;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
-import navigation.DashboardNavigation;
+import app.listeners.ListenerRegistration;
 import net.dordaren.view.custom_views.BadgeView;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.SelectorView;
 import net.dordaren.view.custom_views.StatsCardView;
-import plus.PlusBinding;
+import db.PlusBinding;
 
 /**
  * Stats dashboard binding with an app bar, a badge, five stats cards, a selector and a nested
@@ -37,7 +37,7 @@ public final class StatsDashboardBinding implements ViewBinding {
   @NonNull
   public final MenuItemView menuItem;
 
-  public final DashboardNavigation navigation;
+  public final ListenerRegistration navigation;
 
   public final PlusBinding plus;
 
@@ -77,7 +77,7 @@ public final class StatsDashboardBinding implements ViewBinding {
       @NonNull StatsCardView statsCard2, @NonNull StatsCardView statsCard3,
       @NonNull StatsCardView statsCard4, @NonNull StatsCardView statsCard5,
       @NonNull CircleButton button, @NonNull MenuItemView menuItem, @NonNull CardBinding value,
-      DashboardNavigation navigation, PlusBinding plus,
+      ListenerRegistration navigation, PlusBinding plus,
       @NonNull SelectorView selector, @NonNull TextView title) {
     this.rootView = rootView;
     this.appBar = appBar;

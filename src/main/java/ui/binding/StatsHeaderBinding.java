@@ -12,20 +12,20 @@ public final class StatsHeaderBinding implements ViewBinding {
    public final ImageView backBtn;
    public final ImageView customizeBtn;
    public final TextView tvTitle;
-   public final TextView tvStatsMonthPeriod;
-   public final TextView tvStatsChangePeriod;
+   public final TextView firstRow;
+   public final TextView secondRow;
 
    /**
     * bottomBorderView is accepted but kept in no field, so it cannot be reached through this
     * binding afterwards. Only the six remaining views are stored.
     */
-   public StatsHeaderBinding(RelativeLayout rootView, View bottomBorderView, ImageView backBtn, ImageView customizeBtn, TextView tvTitle, TextView tvStatsMonthPeriod, TextView tvStatsChangePeriod) {
+   public StatsHeaderBinding(RelativeLayout rootView, View bottomBorderView, ImageView backBtn, ImageView customizeBtn, TextView tvTitle, TextView firstRow, TextView secondRow) {
       this.rootView = rootView;
       this.backBtn = backBtn;
       this.customizeBtn = customizeBtn;
       this.tvTitle = tvTitle;
-      this.tvStatsMonthPeriod = tvStatsMonthPeriod;
-      this.tvStatsChangePeriod = tvStatsChangePeriod;
+      this.firstRow = firstRow;
+      this.secondRow = secondRow;
    }
 
    @Override

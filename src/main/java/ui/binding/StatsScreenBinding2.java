@@ -27,10 +27,10 @@ public final class StatsScreenBinding2 implements ViewBinding {
    public final FastingRowBinding tagsHeader;
    public final RecyclerView tagStatsRecyclerView;
    public final RecyclerView mediaItemRecyclerView;
-   public final NestedScrollView rootScrollView;
+   public final NestedScrollView scrollView;
 
    /**
-    * rootScrollView is a separate NestedScrollView field, while getRoot returns the RelativeLayout
+    * scrollView is a separate NestedScrollView field, while getRoot returns the RelativeLayout
     * rootView. The two RecyclerViews and the two StatsCardViews share types, so argument order
     * matters.
     */
@@ -45,7 +45,7 @@ public final class StatsScreenBinding2 implements ViewBinding {
       FastingRowBinding tagsHeader,
       RecyclerView tagStatsRecyclerView,
       RecyclerView mediaItemRecyclerView,
-      NestedScrollView rootScrollView
+      NestedScrollView scrollView
    ) {
       this.rootView = rootView;
       this.categoryStatsCard = categoryStatsCard;
@@ -57,7 +57,7 @@ public final class StatsScreenBinding2 implements ViewBinding {
       this.tagsHeader = tagsHeader;
       this.tagStatsRecyclerView = tagStatsRecyclerView;
       this.mediaItemRecyclerView = mediaItemRecyclerView;
-      this.rootScrollView = rootScrollView;
+      this.scrollView = scrollView;
    }
 
    @Override

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class StoreCardBinding implements ViewBinding {
   @NonNull
-  public final StoreBigCardView rootView;
+  public final StoreBigCardView root;
 
   @NonNull
   public final RelativeLayout badgeLayout;
@@ -57,14 +57,14 @@ public final class StoreCardBinding implements ViewBinding {
    * The three ImageViews, the four TextViews and the two LinearLayouts container and footer can
    * each be swapped within their type and still compile. Argument order differs from field order.
    */
-  public StoreCardBinding(@NonNull final StoreBigCardView rootView,
+  public StoreCardBinding(@NonNull final StoreBigCardView root,
       @NonNull final CircleButton button, @NonNull final LinearLayout container,
       @NonNull final TextView titleText, @NonNull final RelativeLayout badgeLayout,
       @NonNull final TextView priceText, @NonNull final TextView subtitleText,
       @NonNull final ImageView image1, @NonNull final ImageView image2,
       @NonNull final ImageView image3, @NonNull final LinearLayout footer,
       @NonNull final TextView footerText) {
-    this.rootView = rootView;
+    this.root = root;
     this.badgeLayout = badgeLayout;
     this.button = button;
     this.container = container;
@@ -81,6 +81,6 @@ public final class StoreCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

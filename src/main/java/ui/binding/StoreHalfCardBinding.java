@@ -30,7 +30,7 @@ public final class StoreHalfCardBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView image;
 
   @NonNull
   public final ImageView icon2;
@@ -46,13 +46,13 @@ public final class StoreHalfCardBinding implements ViewBinding {
 
   public StoreHalfCardBinding(@NonNull StoreHalfCardView rootView,
       @NonNull CircleButton closeButton, @NonNull RelativeLayout content,
-      @NonNull TextView title, @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull TextView title, @NonNull ImageView image, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull LinearLayout footer, @NonNull TextView subtitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.content = content;
     this.title = title;
-    this.icon1 = icon1;
+    this.image = image;
     this.icon2 = icon2;
     this.icon3 = icon3;
     this.footer = footer;

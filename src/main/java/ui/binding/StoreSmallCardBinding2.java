@@ -20,16 +20,16 @@ public final class StoreSmallCardBinding2 implements ViewBinding {
     public final CircleButton button;
     public final TextView textTitle;
     public final TextView textSubtitle;
-    public final ImageView iconPrimary;
+    public final ImageView image;
     public final GradientImageView imageGradient;
     public final ImageView iconSecond;
     public final ImageView iconThird;
     public final LinearLayout layoutContent;
     public final View divider;
-    public final TextView textBadge;
+    public final TextView title;
 
     /**
-     * Eleven views are taken in field order and stored without checks. iconPrimary, iconSecond and
+     * Eleven views are taken in field order and stored without checks. image, iconSecond and
      * iconThird are all ImageViews, so a swapped order still compiles.
      */
     public StoreSmallCardBinding2(
@@ -37,25 +37,25 @@ public final class StoreSmallCardBinding2 implements ViewBinding {
         CircleButton button,
         TextView textTitle,
         TextView textSubtitle,
-        ImageView iconPrimary,
+        ImageView image,
         GradientImageView imageGradient,
         ImageView iconSecond,
         ImageView iconThird,
         LinearLayout layoutContent,
         View divider,
-        TextView textBadge
+        TextView title
     ) {
         this.root = root;
         this.button = button;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
-        this.iconPrimary = iconPrimary;
+        this.image = image;
         this.imageGradient = imageGradient;
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
         this.layoutContent = layoutContent;
         this.divider = divider;
-        this.textBadge = textBadge;
+        this.title = title;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SwitchCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final SwitchMaterial switchWidget;
+  public final SwitchMaterial switchButton;
 
   @NonNull
   public final TextView textDescription;
@@ -30,10 +30,10 @@ public final class SwitchCardBinding implements ViewBinding {
   public final TextView textName;
 
   public SwitchCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull SwitchMaterial switchWidget, @NonNull TextView textDescription,
+      @NonNull SwitchMaterial switchButton, @NonNull TextView textDescription,
       @NonNull TextView textName) {
     this.rootView = rootView;
-    this.switchWidget = switchWidget;
+    this.switchButton = switchButton;
     this.textDescription = textDescription;
     this.textName = textName;
   }
@@ -56,8 +56,8 @@ public final class SwitchCardBinding implements ViewBinding {
       LinearLayout layoutTexts = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_texts);
       if (layoutTexts != null) {
         id = R.id.switch_button;
-        SwitchMaterial switchWidget = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_button);
-        if (switchWidget != null) {
+        SwitchMaterial switchButton = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_button);
+        if (switchButton != null) {
           id = R.id.text_description;
           TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_description);
           if (textDescription != null) {
@@ -66,7 +66,7 @@ public final class SwitchCardBinding implements ViewBinding {
             if (textName != null) {
               // The root is cast only after all four children are found. A root that is not a
               // MaterialCardView then fails with ClassCastException.
-              return new SwitchCardBinding((MaterialCardView) rootView, switchWidget, textDescription, textName);
+              return new SwitchCardBinding((MaterialCardView) rootView, switchButton, textDescription, textName);
             }
           }
         }

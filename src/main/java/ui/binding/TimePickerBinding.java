@@ -11,20 +11,20 @@ import com.shawnlin.numberpicker.NumberPicker;
 import net.dordaren.R;
 
 public final class TimePickerBinding implements ViewBinding {
-    public final NumberPicker amPm;
+    public final NumberPicker amPmPicker;
     public final NumberPicker hours;
-    public final NumberPicker minutes;
+    public final NumberPicker minutesPicker;
     public final LinearLayout root;
 
-    public TimePickerBinding(LinearLayout rootView, NumberPicker amPm, NumberPicker hours, NumberPicker minutes) {
+    public TimePickerBinding(LinearLayout rootView, NumberPicker amPmPicker, NumberPicker hours, NumberPicker minutesPicker) {
         this.root = rootView;
-        this.amPm = amPm;
+        this.amPmPicker = amPmPicker;
         this.hours = hours;
-        this.minutes = minutes;
+        this.minutesPicker = minutesPicker;
     }
 
     /**
-     * Pickers are looked up in the order am_pm, hours, minutes. id always holds the last id tried,
+     * Pickers are looked up in the order am_pm, hours, minutesPicker. id always holds the last id tried,
      * so the single throw names the first missing picker. All three are required, including am_pm.
      */
     public static TimePickerBinding bind(View view) {

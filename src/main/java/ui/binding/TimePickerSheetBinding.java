@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TimePickerSheetBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TitleButtonBinding header;
@@ -23,9 +23,9 @@ public final class TimePickerSheetBinding implements ViewBinding {
   @NonNull
   public final TimePickerBinding timePicker;
 
-  public TimePickerSheetBinding(@NonNull final LinearLayout rootView,
+  public TimePickerSheetBinding(@NonNull final LinearLayout root,
       @NonNull final TitleButtonBinding header, @NonNull final TimePickerBinding timePicker) {
-    this.rootView = rootView;
+    this.root = root;
     this.header = header;
     this.timePicker = timePicker;
   }
@@ -33,7 +33,7 @@ public final class TimePickerSheetBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import net.dordaren.view.custom_views.TipView;
 
 /**
- * Binding rooted in a TipView with an icon, a container, a label and five separator views.
+ * Binding rooted in a TipView with an icon, a container, a text and five separator views.
  */
 public final class TipBinding implements ViewBinding {
   @NonNull
@@ -24,10 +24,10 @@ public final class TipBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView label;
+  public final TextView text;
 
   @NonNull
-  public final View separatorOne;
+  public final View triangleDown;
 
   @NonNull
   public final View separatorTwo;
@@ -46,14 +46,14 @@ public final class TipBinding implements ViewBinding {
    * binds each field to the other view.
    */
   public TipBinding(@NonNull TipView rootView, @NonNull ImageView icon,
-      @NonNull LinearLayout container, @NonNull TextView label, @NonNull View separatorOne,
+      @NonNull LinearLayout container, @NonNull TextView text, @NonNull View triangleDown,
       @NonNull View separatorTwo, @NonNull View separatorThree, @NonNull View separatorFour,
       @NonNull View separatorFive) {
     this.rootView = rootView;
     this.icon = icon;
     this.container = container;
-    this.label = label;
-    this.separatorOne = separatorOne;
+    this.text = text;
+    this.triangleDown = triangleDown;
     this.separatorTwo = separatorTwo;
     this.separatorThree = separatorThree;
     this.separatorFour = separatorFour;

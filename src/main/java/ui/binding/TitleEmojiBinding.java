@@ -16,7 +16,7 @@ import net.dordaren.view.custom_views.RectangleButton;
  */
 public final class TitleEmojiBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final RectangleButton button;
@@ -33,10 +33,10 @@ public final class TitleEmojiBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
-  public TitleEmojiBinding(@NonNull LinearLayout rootView, @NonNull RectangleButton button,
+  public TitleEmojiBinding(@NonNull LinearLayout root, @NonNull RectangleButton button,
       @NonNull TextView emoji1, @NonNull TextView emoji2, @NonNull TextView text1,
       @NonNull TextView text2) {
-    this.rootView = rootView;
+    this.root = root;
     this.button = button;
     this.emoji1 = emoji1;
     this.emoji2 = emoji2;
@@ -47,7 +47,7 @@ public final class TitleEmojiBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -55,51 +55,51 @@ public final class TitleEmojiBinding implements ViewBinding {
    * NullPointerException naming the first one missing.
    */
   @NonNull
-  public static TitleEmojiBinding bind(@NonNull View rootView) {
+  public static TitleEmojiBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.button;
-      RectangleButton button = (RectangleButton) ViewBindings.findChildViewById(rootView, R.id.button);
+      RectangleButton button = (RectangleButton) ViewBindings.findChildViewById(root, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.emoji_1;
-      TextView emoji1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emoji_1);
+      TextView emoji1 = (TextView) ViewBindings.findChildViewById(root, R.id.emoji_1);
       if (emoji1 == null) {
         break missingId;
       }
 
       id = R.id.emoji_2;
-      TextView emoji2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.emoji_2);
+      TextView emoji2 = (TextView) ViewBindings.findChildViewById(root, R.id.emoji_2);
       if (emoji2 == null) {
         break missingId;
       }
 
       id = R.id.text_1;
-      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_1);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(root, R.id.text_1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text_2;
-      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_2);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(root, R.id.text_2);
       if (text2 == null) {
         break missingId;
       }
 
       // The title is required in the layout but not kept in the binding.
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout. This can only happen after
       // all six children were found.
-      return new TitleEmojiBinding((LinearLayout) rootView, button, emoji1, emoji2, text1, text2);
+      return new TitleEmojiBinding((LinearLayout) root, button, emoji1, emoji2, text1, text2);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

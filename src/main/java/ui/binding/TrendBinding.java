@@ -17,16 +17,16 @@ public final class TrendBinding implements ViewBinding {
   // Layout variant: 0 has a RelativeLayout root, otherwise a LinearLayout root
   public final int variant;
 
-  public final ViewGroup rootView;
+  public final ViewGroup root;
 
   public final Object trendLeft;
 
   public final Object trendRight;
 
-  public TrendBinding(ViewGroup rootView, Object trendLeft,
+  public TrendBinding(ViewGroup root, Object trendLeft,
       Object trendRight, int variant) {
     this.variant = variant;
-    this.rootView = rootView;
+    this.root = root;
     this.trendLeft = trendLeft;
     this.trendRight = trendRight;
   }
@@ -35,9 +35,9 @@ public final class TrendBinding implements ViewBinding {
   public final View getRoot() {
     switch (variant) {
       case 0:
-        return (RelativeLayout) rootView;
+        return (RelativeLayout) root;
       default:
-        return (LinearLayout) rootView;
+        return (LinearLayout) root;
     }
   }
 
@@ -45,11 +45,11 @@ public final class TrendBinding implements ViewBinding {
    * bind always builds variant 0, so the root must be a RelativeLayout or the cast throws
    * ClassCastException.
    */
-  public static TrendBinding bind(View rootView) {
+  public static TrendBinding bind(View root) {
     int id;
     missingId: {
       id = R.id.trend_left;
-      View trendLeft = UtilsHelper.findViewByIdRecursive(rootView, R.id.trend_left);
+      View trendLeft = UtilsHelper.findViewByIdRecursive(root, R.id.trend_left);
       if (trendLeft == null) {
         break missingId;
       }
@@ -58,15 +58,15 @@ public final class TrendBinding implements ViewBinding {
       ListItemBinding trendLeftBinding = ListItemBinding.bindStats(trendLeft);
 
       id = R.id.trend_right;
-      View trendRight = UtilsHelper.findViewByIdRecursive(rootView, R.id.trend_right);
+      View trendRight = UtilsHelper.findViewByIdRecursive(root, R.id.trend_right);
       if (trendRight == null) {
         break missingId;
       }
       ListItemBinding trendRightBinding = ListItemBinding.bindStats(trendRight);
 
-      return new TrendBinding((RelativeLayout) rootView, trendLeftBinding, trendRightBinding, 0);
+      return new TrendBinding((RelativeLayout) root, trendLeftBinding, trendRightBinding, 0);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,16 +16,16 @@ public final class TwoTextsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView textFirst;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView textSecond;
 
-  public TwoTextsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+  public TwoTextsBinding(@NonNull LinearLayout rootView, @NonNull TextView textFirst,
+      @NonNull TextView textSecond) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
   }
 
   @Override

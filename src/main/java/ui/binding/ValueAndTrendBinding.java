@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import net.dordaren.R;
 
-import views.ContainerLayout;
+import app.views.TagRowView;
 
 /**
  * type decides which cast getRoot applies. bind always passes 0. trendBinding and valueBinding are
@@ -93,13 +93,13 @@ public final class ValueAndTrendBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        // A type other than 0 requires root to be a ContainerLayout, or this cast throws
+        // A type other than 0 requires root to be a TagRowView, or this cast throws
         // ClassCastException.
         switch (this.type) {
             case 0:
                 return (LinearLayout) this.root;
             default:
-                return (ContainerLayout) this.root;
+                return (TagRowView) this.root;
         }
     }
 }

@@ -15,7 +15,7 @@ import net.dordaren.R;
  */
 public final class VersionTextsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView text;
@@ -23,9 +23,9 @@ public final class VersionTextsBinding implements ViewBinding {
   @NonNull
   public final TextView textVersion;
 
-  public VersionTextsBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
+  public VersionTextsBinding(@NonNull LinearLayout root, @NonNull TextView text,
       @NonNull TextView textVersion) {
-    this.rootView = rootView;
+    this.root = root;
     this.text = text;
     this.textVersion = textVersion;
   }
@@ -33,7 +33,7 @@ public final class VersionTextsBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
@@ -41,21 +41,21 @@ public final class VersionTextsBinding implements ViewBinding {
    * the throw reports its full resource name. The root is cast only after both are found.
    */
   @NonNull
-  public static VersionTextsBinding bind(@NonNull View rootView) {
+  public static VersionTextsBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
       if (text != null) {
         id = R.id.text_version;
-        TextView textVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_version);
+        TextView textVersion = (TextView) ViewBindings.findChildViewById(root, R.id.text_version);
         if (textVersion != null) {
-          return new VersionTextsBinding((LinearLayout) rootView, text, textVersion);
+          return new VersionTextsBinding((LinearLayout) root, text, textVersion);
         }
       }
       break missingId;
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

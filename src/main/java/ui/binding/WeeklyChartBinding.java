@@ -13,20 +13,20 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.charts.WeeklyDistributionChartView;
 
 public final class WeeklyChartBinding implements ViewBinding {
-  @NonNull public final RelativeLayout rootView;
+  @NonNull public final RelativeLayout root;
 
   @NonNull public final WeeklyDistributionChartView chartView;
 
-  public WeeklyChartBinding(@NonNull RelativeLayout rootView,
+  public WeeklyChartBinding(@NonNull RelativeLayout root,
       @NonNull WeeklyDistributionChartView chartView) {
-    this.rootView = rootView;
+    this.root = root;
     this.chartView = chartView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

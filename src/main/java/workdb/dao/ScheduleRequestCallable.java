@@ -1,5 +1,6 @@
 package workdb.dao;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -80,7 +81,7 @@ public final class ScheduleRequestCallable implements Function1 {
                         int _columnIndexOfFormOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "form_order");
                         int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "state");
                         int _columnIndexOfFormGroup = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "form_group");
-                        e1.n_2<ArrayList<TextScaleValueEntity>> _collectionValues = new e1.n_2<ArrayList<TextScaleValueEntity>>();
+                        LongSparseArray<ArrayList<TextScaleValueEntity>> _collectionValues = new LongSparseArray<ArrayList<TextScaleValueEntity>>();
                         // First pass: each distinct non-null scale id becomes a key with an empty
                         // list, so all values can be loaded in one batch. A repeated id keeps its
                         // single list.
@@ -92,7 +93,7 @@ public final class ScheduleRequestCallable implements Function1 {
                                 _tmpKey = Long.valueOf(_stmt2.getLong(_columnIndexOfScaleId));
                             }
                             if (_tmpKey != null && !_collectionValues.b(_tmpKey.longValue())) {
-                                _collectionValues.g(_tmpKey.longValue(), new ArrayList<TextScaleValueEntity>());
+                                _collectionValues.put(_tmpKey.longValue(), new ArrayList<TextScaleValueEntity>());
                             }
                         }
                         // Rewinds the statement so the second pass starts at the first row again;
@@ -139,7 +140,7 @@ public final class ScheduleRequestCallable implements Function1 {
                             // A null scale id gets a fresh empty list; otherwise the list keyed in
                             // the first pass is used.
                             if (_tmpKey_1 != null) {
-                                _tmpValuesCollection = _collectionValues.c(_tmpKey_1.longValue());
+                                _tmpValuesCollection = _collectionValues.get(_tmpKey_1.longValue());
                             } else {
                                 _tmpValuesCollection = new ArrayList<TextScaleValueEntity>();
                             }

@@ -33,24 +33,15 @@ public class DriveBackupManager implements DriveBackupApi {
 
     @Override
     public void uploadBackup(BackupFileWriter backupFileWriter, DriveClient driveClient, BackupCompletionCallback callback, File persistentCacheDir) {
-        AsyncTaskResultCallback listener = new AsyncTaskResultCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                callback.onError(e);
-            }
-        };
+        UploadCallback listener = new UploadCallback(this, callback, driveClient);
         // A new task is built on every call because an AsyncTask instance can be executed only
         // once.
         UploadBackupTask task = new UploadBackupTask();
         task.exception = null;
-        task.callback = listener;
+        task.listener = listener;
         task.driveClient = driveClient;
-        task.cacheDir = persistentCacheDir;
+        // The backup is written here before the upload, and replaced by the next one.
+        task.tempFile = new File(persistentCacheDir, "backup_upload.json");
         // THREAD_POOL_EXECUTOR lets this run alongside other AsyncTasks instead of queueing behind
         // them on the default serial executor.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BackupFileWriter[]{backupFileWriter});
@@ -74,7 +65,7 @@ public class DriveBackupManager implements DriveBackupApi {
         LoadBackupsTask task = new LoadBackupsTask();
         task.exception = null;
         task.driveClient = driveClient;
-        task.callback = listener;
+        task.listener = new ListBackupsCallback(this, listener);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -89,6 +80,37 @@ public class DriveBackupManager implements DriveBackupApi {
         task.driveClient = driveClient;
         // Only the chosen backup's file name is handed to the restore task.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{backupFileInfo.fileName});
+    }
+
+    /** What an upload reports to: the caller's callback, and the client a cleanup then uses. */
+    public static final class UploadCallback {
+        public final DriveBackupManager owner;
+        public final BackupCompletionCallback callback;
+        public final DriveClient driveClient;
+
+        public UploadCallback(DriveBackupManager owner, BackupCompletionCallback callback, DriveClient driveClient) {
+            this.owner = owner;
+            this.callback = callback;
+            this.driveClient = driveClient;
+        }
+    }
+
+    /** The outcome of a task: its result, or the exception that stopped it. */
+    public interface AsyncTaskResultCallback {
+        void onSuccess(Object result);
+
+        void onError(Exception e);
+    }
+
+    /** What a listing reports to. */
+    public static final class ListBackupsCallback {
+        public final DriveBackupManager owner;
+        public final AsyncTaskResultCallback callback;
+
+        public ListBackupsCallback(DriveBackupManager owner, AsyncTaskResultCallback callback) {
+            this.owner = owner;
+            this.callback = callback;
+        }
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class PurchaseQueryTask implements Callable {
         }
         // The listener runs outside the try, so anything it throws leaves call() instead of being
         // reported as code 28.
-        listener.onAcknowledged(b_2.a(j2_2.a(result, "BillingClient"), j2_2.e(result, "BillingClient")));
+        listener.onAcknowledgePurchaseResponse(b_2.a(j2_2.a(result, "BillingClient"), j2_2.e(result, "BillingClient")));
         return null;
     }
 

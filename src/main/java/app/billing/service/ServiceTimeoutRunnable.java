@@ -19,7 +19,7 @@ public final class ServiceTimeoutRunnable implements Runnable {
     public final void run() {
         BillingResult result = b_2.m;
         this.client.logResult(24, 3, result);
-        this.callback.onAcknowledged(result);
+        this.callback.onAcknowledgePurchaseResponse(result);
     }
 
     public final BillingClient client;

@@ -1,7 +1,6 @@
 package app.data.store;
 
-import app.columns.TypeAdapterFactory;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Reads every goal row whose state column equals 2, in the order the database returns them.
  */
-public final class ActiveGoalsQuery implements Callback {
+public final class ActiveGoalsQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection sqlConnection = (SQLiteConnection) obj;
@@ -21,42 +20,42 @@ public final class ActiveGoalsQuery implements Callback {
             statement.bindLong(2, 1);
             // Column positions are looked up once by name, so the loop keeps working if the column
             // order in the table changes.
-            int recordTypeOrdinal = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_goal");
-            int recordTypeOrdinal2 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "objective");
-            int recordTypeOrdinal3 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_value");
-            int recordTypeOrdinal4 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "target_value");
-            int recordTypeOrdinal5 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_value");
-            int recordTypeOrdinal6 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "state");
-            int recordTypeOrdinal7 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at");
-            int recordTypeOrdinal8 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_with_offset");
-            int recordTypeOrdinal9 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_offset");
-            int recordTypeOrdinal10 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_year");
-            int recordTypeOrdinal11 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_month");
-            int recordTypeOrdinal12 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "start_day");
-            int recordTypeOrdinal13 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_year");
-            int recordTypeOrdinal14 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_month");
-            int recordTypeOrdinal15 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "end_day");
-            int recordTypeOrdinal16 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "configuration");
+            int recordTypeOrdinal = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_goal");
+            int recordTypeOrdinal2 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "objective");
+            int recordTypeOrdinal3 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "start_value");
+            int recordTypeOrdinal4 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "target_value");
+            int recordTypeOrdinal5 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "end_value");
+            int recordTypeOrdinal6 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "state");
+            int recordTypeOrdinal7 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+            int recordTypeOrdinal8 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int recordTypeOrdinal9 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+            int recordTypeOrdinal10 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "start_year");
+            int recordTypeOrdinal11 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "start_month");
+            int recordTypeOrdinal12 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "start_day");
+            int recordTypeOrdinal13 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "end_year");
+            int recordTypeOrdinal14 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "end_month");
+            int recordTypeOrdinal15 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "end_day");
+            int recordTypeOrdinal16 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "configuration");
             // No matching rows gives an empty list, never null.
             arrayList = new ArrayList();
             while (statement.step()) {
                 GoalRecord goalRecord = new GoalRecord();
-                goalRecord.id = statement.getLong(recordTypeOrdinal);
+                goalRecord.goalId = statement.getLong(recordTypeOrdinal);
                 // Only the two text columns are null-checked. Numeric columns are read directly
                 // into primitive fields.
                 if (statement.isNull(recordTypeOrdinal2)) {
-                    goalRecord.objective = null;
+                    goalRecord.objectiveName = null;
                 } else {
-                    goalRecord.objective = statement.getText(recordTypeOrdinal2);
+                    goalRecord.objectiveName = statement.getText(recordTypeOrdinal2);
                 }
                 // The three values are stored as REAL and narrowed to float.
                 goalRecord.startValue = (float) statement.getDouble(recordTypeOrdinal3);
                 goalRecord.targetValue = (float) statement.getDouble(recordTypeOrdinal4);
                 goalRecord.endValue = (float) statement.getDouble(recordTypeOrdinal5);
                 goalRecord.state = (int) statement.getLong(recordTypeOrdinal6);
-                goalRecord.createdAt = statement.getLong(recordTypeOrdinal7);
-                goalRecord.createdAtWithOffset = statement.getLong(recordTypeOrdinal8);
-                goalRecord.createdAtOffset = statement.getLong(recordTypeOrdinal9);
+                goalRecord.createdAtMillis = statement.getLong(recordTypeOrdinal7);
+                goalRecord.localMillis = statement.getLong(recordTypeOrdinal8);
+                goalRecord.offsetMillis = statement.getLong(recordTypeOrdinal9);
                 goalRecord.startYear = (int) statement.getLong(recordTypeOrdinal10);
                 goalRecord.startMonth = (int) statement.getLong(recordTypeOrdinal11);
                 goalRecord.startDay = (int) statement.getLong(recordTypeOrdinal12);
@@ -64,9 +63,9 @@ public final class ActiveGoalsQuery implements Callback {
                 goalRecord.endMonth = (int) statement.getLong(recordTypeOrdinal14);
                 goalRecord.endDay = (int) statement.getLong(recordTypeOrdinal15);
                 if (statement.isNull(recordTypeOrdinal16)) {
-                    goalRecord.configuration = null;
+                    goalRecord.configurationJson = null;
                 } else {
-                    goalRecord.configuration = statement.getText(recordTypeOrdinal16);
+                    goalRecord.configurationJson = statement.getText(recordTypeOrdinal16);
                 }
                 arrayList.add(goalRecord);
             }

@@ -1,5 +1,9 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,64 +30,69 @@ public final class AssetDao2 implements DrinkDao2 {
     @Override // app.data.store.DrinkDao2
     public final void deleteByIds(ArrayList list) {
         DaoTask task = new DaoTask(this, list, 0);
-        dbaccess.DbUtil.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override // app.data.store.DrinkDao2
     public final void deleteById(long id) {
         // A single-id delete uses its own task instead of wrapping the id in a list.
         AssetDeleteTask task = new AssetDeleteTask(id);
-        dbaccess.DbUtil.perform(this.database, false, true, task);
+        DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override // app.data.store.DrinkDao2
     public final void deleteAll() {
-        app.core.DeleteAllFunction deleteAllFunction = new app.core.DeleteAllFunction(3);
-        dbaccess.DbUtil.perform(this.database, false, true, deleteAllFunction);
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM assets");
+            try {
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override // app.data.store.DrinkDao2
-    public final List getAllAssets() {
-        // getAllAssets and getAll use different query classes. The list returned here carries no
+    public final List loadAll() {
+        // loadAll and findAll use different query classes. The list returned here carries no
         // element type.
-        app.core.AssetQueryFunction assetQueryFunction = new app.core.AssetQueryFunction(1);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, assetQueryFunction);
+        app.db.mapper.AssetQueryFunction assetQueryFunction = new app.db.mapper.AssetQueryFunction(1);
+        return (List) DBUtil.performBlocking(this.database, true, false, assetQueryFunction);
     }
 
     @Override // app.data.store.DrinkDao2
-    public final List<AssetRow> getAll() {
+    public final List<AssetRow> findAll() {
         app.core.AssetQueryFunction assetQueryFunction = new app.core.AssetQueryFunction(2);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, assetQueryFunction);
+        return (List) DBUtil.performBlocking(this.database, true, false, assetQueryFunction);
     }
 
     @Override // app.data.store.DrinkDao2
-    public final List<AssetRow> getByCloudState(int i) {
+    public final List<AssetRow> findByState(int i) {
         AssetsByCloudStateQuery assetsByCloudStateQuery = new AssetsByCloudStateQuery(i);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, assetsByCloudStateQuery);
+        return (List) DBUtil.performBlocking(this.database, true, false, assetsByCloudStateQuery);
     }
 
     @Override // app.data.store.DrinkDao2
-    public final List getUnsynced(int i) {
+    public final List loadByState(int i) {
         UnsyncedAssetsQuery unsyncedAssetsQuery = new UnsyncedAssetsQuery(i);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, unsyncedAssetsQuery);
+        return (List) DBUtil.performBlocking(this.database, true, false, unsyncedAssetsQuery);
     }
 
     @Override // app.data.store.DrinkDao2
-    public final AssetRow findByChecksum(String checksum) {
+    public final AssetRow findByName(String checksum) {
         // The checksum is passed on without a null check.
         queries.AssetByChecksumQuery assetByChecksumQuery = new queries.AssetByChecksumQuery(1, checksum);
-        return (AssetRow) dbaccess.DbUtil.perform(this.database, true, false, assetByChecksumQuery);
+        return (AssetRow) DBUtil.performBlocking(this.database, true, false, assetByChecksumQuery);
     }
 
     @Override // app.data.store.DrinkDao2
     public final void insertAll(ArrayList list) {
         AssetLinkWriter assetLinkWriter = new AssetLinkWriter(this, list);
-        dbaccess.DbUtil.perform(this.database, false, true, assetLinkWriter);
+        DBUtil.performBlocking(this.database, false, true, assetLinkWriter);
     }
 
     @Override // app.data.store.DrinkDao2
     public final List findByIds(ArrayList list) {
-        queries.FindAssetsCallable findAssetsCallable = new queries.FindAssetsCallable(1, this, list);
-        return (List) dbaccess.DbUtil.perform(this.database, false, true, findAssetsCallable);
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> assetAdapter.insertAndReturnIdsList(connection, list));
     }
 }

@@ -1,10 +1,10 @@
 package app.data.store;
 
-public final class AssetDeleteAdapter extends writes.HttpResponse {
+public final class AssetDeleteAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         AssetRow entity = (AssetRow) entityObj;
-        statement.bindLong(entity.assetId, 1);
+        statement.bindLong(1, entity.assetId);
     }
 
     @Override
@@ -13,6 +13,6 @@ public final class AssetDeleteAdapter extends writes.HttpResponse {
     }
 
     public AssetDeleteAdapter(int type) {
-        super(type);
+        super();
     }
 }

@@ -1,10 +1,10 @@
 package app.data.store;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
-public final class AssetDeleteTask implements DatabaseFunction {
+public final class AssetDeleteTask implements Transform {
     public final long assetId;
 
     public AssetDeleteTask(final long assetId) {
@@ -17,7 +17,7 @@ public final class AssetDeleteTask implements DatabaseFunction {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.bindLong(assetId, _argIndex);
+            _stmt.bindLong(_argIndex, assetId);
             // A single step runs the delete. A missing id deletes nothing and still returns null.
             _stmt.step();
             return null;

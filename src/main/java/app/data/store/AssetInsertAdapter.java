@@ -1,10 +1,10 @@
 package app.data.store;
 
-public final class AssetInsertAdapter extends inserts.OfferDisplay {
+public final class AssetInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         AssetRow entity = (AssetRow) entityObj;
-        statement.bindLong(entity.assetId, 1);
+        statement.bindLong(1, entity.assetId);
         String string = entity.checksum;
         // Nullable text columns need bindNull, and parameter numbers must match the column order
         // in createQuery.
@@ -13,12 +13,12 @@ public final class AssetInsertAdapter extends inserts.OfferDisplay {
         } else {
             statement.bindText(2, string);
         }
-        statement.bindLong(entity.type, 3);
-        statement.bindLong(entity.createdAt, 4);
-        statement.bindLong(entity.createdAtWithOffset, 5);
-        statement.bindLong(entity.createdAtOffset, 6);
-        statement.bindLong(entity.cloudState, 7);
-        statement.bindLong(entity.deviceState, 8);
+        statement.bindLong(3, entity.type);
+        statement.bindLong(4, entity.createdAt);
+        statement.bindLong(5, entity.createdAtWithOffset);
+        statement.bindLong(6, entity.createdAtOffset);
+        statement.bindLong(7, entity.cloudState);
+        statement.bindLong(8, entity.deviceState);
         String str = entity.metadata;
         if (str == null) {
             statement.bindNull(9);

@@ -19,7 +19,7 @@ public final class AssetLinkWriter implements Function1 {
         // returns null.
         SQLiteConnection _conn = (SQLiteConnection)param;
         final AssetDao2 st = this.owner;
-        st.updateAdapter.x(_conn, this.list);
+        st.updateAdapter.handleMultiple(_conn, this.list);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.data.store;
 
 import app.database.StatementBinder;
 import app.listeners.AiFormActionHandler;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import app.icon.IconTagDao;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Type 0 inserts form fields and returns their ids. Type 1 runs the given SQL and reads icon tags.
  */
-public final class CallableWrapper implements Callback {
+public final class CallableWrapper implements Function1 {
     public final int type;
     public final Object first;
     public final Object second;

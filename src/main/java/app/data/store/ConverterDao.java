@@ -1,10 +1,11 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AssetQueryFunction;
-import dbutil.DbExecutor;
 import net.dordaren.data.Database_Impl;
 
 public final class ConverterDao
@@ -24,18 +25,18 @@ implements CountDao {
     public final List findByIds(ArrayList ids) {
         // The whole ids list goes to one task in one DbExecutor call, and the result is cast to
         // List without a check.
-        return (List)DbExecutor.execute(this.database, false, true, new ListInsertTask(this, ids));
+        return (List)DBUtil.performBlocking(this.database, false, true, new ListInsertTask(this, ids));
     }
 
     @Override
     public final void clear() {
-        DbExecutor.execute(this.database, false, true, new AssetQueryFunction(3));
+        DBUtil.performBlocking(this.database, false, true, new AssetQueryFunction(3));
     }
 
     @Override
     public final Float findWeight(long entryId) {
         // The result is cast straight to Float, so the task must return a Float or null.
-        return (Float)DbExecutor.execute(this.database, true, false, new MaxNumberScaleValueQuery(entryId));
+        return (Float)DBUtil.performBlocking(this.database, true, false, new MaxNumberScaleValueQuery(entryId));
     }
 
 }

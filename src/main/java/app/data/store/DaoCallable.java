@@ -26,14 +26,14 @@ public final class DaoCallable implements Function1 {
                 // For kind 0 the dao must be a DrinkDaoImpl, otherwise an EntryDaoImpl, or the
                 // cast throws.
                 final DrinkDaoImpl st = (DrinkDaoImpl)this.dao;
-                st.drinkUpdateAdapter.x(_conn, this.list);
+                st.drinkUpdateAdapter.handleMultiple(_conn, this.list);
                 // Kind 0 returns null. The other branch returns whatever the adapter gives back.
                 _switchResult = null;
                 break;
             default:
                 final SQLiteConnection _conn2 = (SQLiteConnection)param;
                 final EntryDaoImpl st2 = (EntryDaoImpl)this.dao;
-                _switchResult = st2.insertAdapter.v(_conn2, this.list);
+                _switchResult = st2.insertAdapter.insertAndReturnIdsList(_conn2, this.list);
                 break;
         }
         return _switchResult;

@@ -2,13 +2,13 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 import kotlin.Unit;
 import functions.Transform;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * id 0 queries tagCache with the argument list. Any other id loads tags into the LongMap it gets
+ * id 0 queries tagCache with the argument list. Any other id loads tags into the LongSparseArray it gets
  * as input and returns UnitValue.INSTANCE.
  */
 public final class DaoCallable2
@@ -32,12 +32,12 @@ implements Transform {
 				ArrayList arrayList = (ArrayList)this.argument;
 
 				connection = (SQLiteConnection)object;
-				return tagAssignmentDao.tagCache.query(connection, arrayList);
+				return tagAssignmentDao.tagCache.insertAndReturnIdsList(connection, arrayList);
 		}
 		TagDao tagDao = (TagDao)this.dao;
 		// Roles swap from case 0: here argument is the Connection and the input is the map.
 		SQLiteConnection connection = (SQLiteConnection)this.argument;
-		tagDao.loadTagsForGroups(connection, (LongMap)object);
+		tagDao.loadTagsForGroups(connection, (LongSparseArray)object);
 		return Unit.INSTANCE;
 	}
 }

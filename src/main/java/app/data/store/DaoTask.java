@@ -2,14 +2,14 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kind 0 expects an AssetDao2, inserts the list and returns null. Any other kind expects a TagDao
  * and returns its findByIds result. A dao of the wrong type fails the cast.
  */
-public final class DaoTask implements DatabaseFunction {
+public final class DaoTask implements Transform {
     public DaoTask(ListDao dao, ArrayList args, int kind) {
         this.kind = kind;
         this.dao = dao;
@@ -26,13 +26,13 @@ public final class DaoTask implements DatabaseFunction {
             case 0: {
                 AssetDao2 d = (AssetDao2) dao;
                 SQLiteConnection conn = (SQLiteConnection) connection;
-                d.deleteAdapter.insertAll(conn, args);
+                d.deleteAdapter.handleMultiple(conn, args);
                 return null;
             }
             default: {
                 TagDao d = (TagDao) dao;
                 SQLiteConnection conn = (SQLiteConnection) connection;
-                return d.converters.findByIds(conn, args);
+                return d.converters.insertAndReturnIdsList(conn, args);
             }
         }
     }

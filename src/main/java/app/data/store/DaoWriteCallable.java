@@ -25,12 +25,12 @@ public final class DaoWriteCallable implements Function1 {
                 // For kind 0 the dao must be a DrinkDaoImpl, otherwise an EntryDaoImpl, or the
                 // cast throws. Both branches return null.
                 final DrinkDaoImpl st = (DrinkDaoImpl)this.dao;
-                st.ingredientInsertAdapter.x(_conn, this.list);
+                st.ingredientInsertAdapter.handleMultiple(_conn, this.list);
                 break;
             default:
                 final SQLiteConnection _conn2 = (SQLiteConnection)param;
                 final EntryDaoImpl st2 = (EntryDaoImpl)this.dao;
-                st2.deleteAdapter.x(_conn2, this.list);
+                st2.deleter.handleMultiple(_conn2, this.list);
                 break;
         }
         return null;

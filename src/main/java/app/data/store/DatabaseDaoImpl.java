@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import net.dordaren.data.Database;
  * DbUtil.perform on this database.
  */
 public final class DatabaseDaoImpl implements TextFieldDao {
-    public final persistence.DatabaseBase database;
+    public final androidx.room.RoomDatabase database;
     public final TextFieldInsertAdapter entryAdapter;
     public final MultiTableAdapter tagAdapter;
     public final TextFieldDeleteAdapter valueAdapter;
@@ -25,44 +27,44 @@ public final class DatabaseDaoImpl implements TextFieldDao {
     @Override // app.data.store.TextFieldDao
     public final void deleteAll() {
         app.db.mapper.TextFieldMapper mapper = new app.db.mapper.TextFieldMapper(1);
-        dbaccess.DbUtil.perform(this.database, false, true, mapper);
+        DBUtil.performBlocking(this.database, false, true, mapper);
     }
 
     @Override // app.data.store.TextFieldDao
     public final void deleteByIds(ArrayList list) {
         // The list and this DAO are passed to the callable unchanged.
         callables.DeleteCallableWrapper callable = new callables.DeleteCallableWrapper(2, this, list);
-        dbaccess.DbUtil.perform(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     @Override // app.data.store.TextFieldDao
     public final TextFieldEntity findById(long id) {
         // findById and getById build different query classes, so they are not interchangeable.
         TextFieldByPredefinedIdQuery query = new TextFieldByPredefinedIdQuery(id);
-        return (TextFieldEntity) dbaccess.DbUtil.perform(this.database, true, true, query);
+        return (TextFieldEntity) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override // app.data.store.TextFieldDao
     public final List findByIds(ArrayList list) {
         workdb.dao.CallableWrapper callable = new workdb.dao.CallableWrapper(2, this, list);
-        return (List) dbaccess.DbUtil.perform(this.database, false, true, callable);
+        return (List) DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     @Override // app.data.store.TextFieldDao
     public final List<TextFieldEntity> getAllFields() {
         LabelRowBinding query = new LabelRowBinding();
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.TextFieldDao
     public final TextFieldEntity getById(long id) {
         TextFieldByIdQuery query = new TextFieldByIdQuery(id);
-        return (TextFieldEntity) dbaccess.DbUtil.perform(this.database, true, true, query);
+        return (TextFieldEntity) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override // app.data.store.TextFieldDao
     public final void insertAll(ArrayList list) {
         actions.InsertAllCallable callable = new actions.InsertAllCallable(2, this, list);
-        dbaccess.DbUtil.perform(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, callable);
     }
 }

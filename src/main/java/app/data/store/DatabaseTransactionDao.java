@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public final class DatabaseTransactionDao implements IngredientDao {
     @Override
     public final List findByIds(ArrayList list) {
         tasks.IndexedTask task = new tasks.IndexedTask(4, this, list);
-        return (List) dbutil.DatabaseRunner.run(database,
+        return (List) DBUtil.performBlocking(database,
                 false, true, task);
     }
 

@@ -32,13 +32,13 @@ public final class DayEntryBuilder {
     public int createdAtOffsetSeconds;
     public long createdAtWithOffsetSeconds;
     public boolean isSpecial;
-    public ArrayList tagIds;
-    public ArrayList textScaleValues;
-    public ArrayList drinkEntries;
-    public ArrayList textFieldValues;
-    public ArrayList numberScaleValues;
+    public ArrayList<ScaleHolder> tagIds;
+    public ArrayList<EntryTextScaleRef> textScaleValues;
+    public ArrayList<TagWithIndex> drinkEntries;
+    public ArrayList<DrinkRecord2> textFieldValues;
+    public ArrayList<WeightSummary> numberScaleValues;
     public String note;
-    public ArrayList ingredients;
+    public ArrayList<EntryItem> ingredients;
     public float weight;
     public boolean isPinned;
     
@@ -110,7 +110,7 @@ public final class DayEntryBuilder {
             while (scaleIterator.hasNext()) {
                 EntryTextScaleRef scaleRef = (EntryTextScaleRef) scaleIterator.next();
                 TextScaleValueEntity scaleValue = scaleRef.textScaleValue;
-                scaleValueIds.add(new TextScaleValueId(scaleValue.id, scaleValue.textScaleId));
+                scaleValueIds.add(new TextScaleValueId(scaleValue.valueId, scaleValue.textScaleId));
             }
         }
         values.addAll(scaleValueIds);
@@ -121,7 +121,7 @@ public final class DayEntryBuilder {
             Iterator fieldIterator = fieldRecords.iterator();
             while (fieldIterator.hasNext()) {
                 DrinkRecord2 fieldRecord = (DrinkRecord2) fieldIterator.next();
-                fieldValues.add(new TextFieldValue(fieldRecord.textFieldId, fieldRecord.value));
+                fieldValues.add(new TextFieldValue(fieldRecord.textFieldId, fieldRecord.text));
             }
         }
         values.addAll(fieldValues);
@@ -140,9 +140,9 @@ public final class DayEntryBuilder {
         Collection itemRefs = this.tagIds;
         ArrayList linkedItems = new ArrayList();
         if (itemRefs != null) {
-            // tagIds holds LinkedItemRef elements, each turned into a model through its item.
-            for (LinkedItemRef itemRef : (Collection<LinkedItemRef>) itemRefs) {
-                linkedItems.add(itemRef.item.toModel());
+            // tagIds holds the entry's assets, each turned into an Asset.
+            for (ScaleHolder itemRef : (Collection<ScaleHolder>) itemRefs) {
+                linkedItems.add(itemRef.scale.toAsset());
             }
         }
 
@@ -151,8 +151,8 @@ public final class DayEntryBuilder {
         if (ingredientRecords != null) {
             Iterator ingredientIterator = ingredientRecords.iterator();
             while (ingredientIterator.hasNext()) {
-                IngredientRecord record = (IngredientRecord) ingredientIterator.next();
-                ingredientList.add(new Ingredient(record.name, record.amount, record.unit, record.calories, record.proteins, record.carbohydrates, record.fats));
+                EntryItem record = (EntryItem) ingredientIterator.next();
+                ingredientList.add(new Ingredient(record.name, record.weight, record.healthScore, record.carbs, record.fats, record.proteins, record.calories));
             }
         }
         

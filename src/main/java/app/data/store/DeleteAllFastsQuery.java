@@ -1,14 +1,16 @@
 package app.data.store;
 
-public final class DeleteAllFastsQuery implements functions.DbFunction {
-    @Override // functions.DbFunction
+import functions.Transform;
+
+public final class DeleteAllFastsQuery implements Transform {
+    @Override // Transform
     public final Object apply(Object obj) {
         try {
-            connection.ClosableResource statement = ((connection.DbSession) obj).prepare("DELETE FROM fasts");
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM fasts");
             try {
                 // Stepping the statement once runs the delete. No row comes back, so the result of
                 // moveToNext is ignored.
-                statement.moveToNext();
+                statement.step();
             } finally {
                 statement.close();
             }

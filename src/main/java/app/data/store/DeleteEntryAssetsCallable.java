@@ -1,13 +1,13 @@
 package app.data.store;
 
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Deletes every asset link of one entry. Zero matching rows is not an error.
  */
-public final class DeleteEntryAssetsCallable implements Callback {
+public final class DeleteEntryAssetsCallable implements Function1 {
     public final long _value;
 
     public DeleteEntryAssetsCallable(long entryId) {
@@ -19,7 +19,7 @@ public final class DeleteEntryAssetsCallable implements Callback {
         // The entry id is bound at index 1, and one step runs the delete.
         SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM entries_to_assets WHERE id_entry =?");
         try {
-            statement.bindLong(this._value, 1);
+            statement.bindLong(1, this._value);
             statement.step();
             return null;
         } finally {

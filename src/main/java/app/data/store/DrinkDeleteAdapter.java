@@ -1,25 +1,25 @@
 package app.data.store;
 
-import app.http.HttpResponse;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes a drink by id alone; every other field of the record is ignored.
  */
-public final class DrinkDeleteAdapter extends HttpResponse {
+public final class DrinkDeleteAdapter extends EntityDeleteOrUpdateAdapter {
 	public DrinkDeleteAdapter(int size) {
-		super(size);
+		super();
 	}
 
 	@Override
-	public String getSql() {
+	public String createQuery() {
 		return "DELETE FROM `drinks` WHERE `id` = ?";
 	}
 
 	@Override
-	public void bindValues(final SQLiteStatement statement, final Object entity) {
+	public void bind(final SQLiteStatement statement, final Object entity) {
 		DrinkRecord e = (DrinkRecord) entity;
-		statement.bindLong(e.id, 1);
+		statement.bindLong(1, e.id);
 	}
 
 }

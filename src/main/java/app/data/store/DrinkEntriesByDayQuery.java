@@ -3,8 +3,8 @@ package app.data.store;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.LongMap;
-import function.Block;
+import androidx.collection.LongSparseArray;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -13,7 +13,7 @@ import app.ui.binding.UtilsHelper;
  * Loads the drink entries of one calendar day, each paired with the drink view for its id. The
  * result list is empty when no row matches.
  */
-public final class DrinkEntriesByDayQuery implements Block {
+public final class DrinkEntriesByDayQuery implements Function1 {
     public final DrinkEntryDaoImpl database;
     public final int year;
     public final int month;
@@ -36,11 +36,11 @@ public final class DrinkEntriesByDayQuery implements Block {
         try {
             int _argIndex = 1;
             // Bind indexes are 1-based, and bindLong takes the value first and the index second.
-            _stmt.bindLong((long) year, _argIndex);
+            _stmt.bindLong(_argIndex, (long) year);
             _argIndex = 2;
-            _stmt.bindLong((long) month, _argIndex);
+            _stmt.bindLong(_argIndex, (long) month);
             _argIndex = 3;
-            _stmt.bindLong((long) day, _argIndex);
+            _stmt.bindLong(_argIndex, (long) day);
             // Columns are looked up by name, so SELECT * does not depend on the table's column
             // order.
             final int _cursorIndexOfEntryId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id_entry");
@@ -55,7 +55,7 @@ public final class DrinkEntriesByDayQuery implements Block {
             final int _cursorIndexOfMinute = UtilsHelper.getColumnIndexOrThrow(_stmt, "minute");
             final int _cursorIndexOfVolume = UtilsHelper.getColumnIndexOrThrow(_stmt, "volume");
             // First pass collects the drink ids so the related drink views can be loaded at once.
-            final LongMap<TagEntryRef> _collectionDrinkView = new LongMap<TagEntryRef>();
+            final LongSparseArray<TagEntryRef> _collectionDrinkView = new LongSparseArray<TagEntryRef>();
             // Values start as null and only the keys matter here. The map is handed to
             // loadDrinkViewsByIds and read back in the second pass, one lookup per distinct id.
             while (_stmt.step()) {

@@ -3,9 +3,9 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.ui.binding.UtilsHelper;
-import collection.LongMap;
-import database.ClosableResource;
-import database.Connection;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -23,11 +23,11 @@ public final class DrinkEntriesQuery implements Transform {
         DrinkEntryRecord drinkEntryRecord;
         Long drinkId;
         DrinkEntryViewDao drinkEntryViewDao = this.dao;
-        Connection connection = (Connection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         try {
             // Newest dates come first. Rows on the same day have no defined order among
             // themselves.
-            ClosableResource query = connection.query("SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC");
+            SQLiteStatement query = connection.prepare("SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC");
             try {
                 int entryIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_entry");
                 int drinkIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_drink");
@@ -40,12 +40,12 @@ public final class DrinkEntriesQuery implements Transform {
                 int hourIndex = UtilsHelper.getColumnIndexOrThrow(query, "hour");
                 int minuteIndex = UtilsHelper.getColumnIndexOrThrow(query, "minute");
                 int volumeIndex = UtilsHelper.getColumnIndexOrThrow(query, "volume");
-                LongMap longMap = new LongMap();
+                LongSparseArray longMap = new LongSparseArray();
                 // First pass: each non-NULL id_drink is put as a key with a null value, and
                 // loadDrinkViewsByIds then fills the views in one batch.
                 while (true) {
                     Long drinkKey = null;
-                    if (!query.moveToNext()) {
+                    if (!query.step()) {
                         break;
                     }
                     if (!query.isNull(drinkIdIndex)) {
@@ -59,7 +59,7 @@ public final class DrinkEntriesQuery implements Transform {
                 query.reset();
                 drinkEntryViewDao.loadDrinkViewsByIds(connection, longMap);
                 ArrayList arrayList = new ArrayList();
-                while (query.moveToNext()) {
+                while (query.step()) {
                     // Builds a record only when at least one column is non-NULL. An all-NULL row
                     // still adds a builder, with a null entry.
                     if (!query.isNull(entryIdIndex) || !query.isNull(drinkIdIndex) || !query.isNull(createdAtIndex) || !query.isNull(createdAtWithOffsetIndex) || !query.isNull(createdAtOffsetIndex) || !query.isNull(yearIndex) || !query.isNull(monthIndex) || !query.isNull(dayIndex) || !query.isNull(hourIndex) || !query.isNull(minuteIndex) || !query.isNull(volumeIndex)) {

@@ -1,5 +1,6 @@
 package app.data.store;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -76,13 +77,13 @@ public final class DrinkEntriesQuery2 implements Function1 {
                 int hourColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hour");
                 int minuteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minute");
                 int volumeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volume");
-                e1.n_2<TagEntryRef> viewsByDrinkId = new e1.n_2<>();
+                LongSparseArray<TagEntryRef> viewsByDrinkId = new LongSparseArray<>();
                 // The first pass only gathers non-null drink ids as map keys, so all views are
                 // loaded in one batch call instead of once per row.
                 while (statement.step()) {
                     Long drinkId = statement.isNull(drinkIdColumn) ? null : statement.getLong(drinkIdColumn);
                     if (drinkId != null) {
-                        viewsByDrinkId.g(drinkId, null);
+                        viewsByDrinkId.put(drinkId, null);
                     }
                 }
                 // Rewinds the statement so the second pass walks the same rows again.
@@ -120,7 +121,7 @@ public final class DrinkEntriesQuery2 implements Function1 {
                     }
                     Long rowDrinkId = statement.isNull(drinkIdColumn) ? null : statement.getLong(drinkIdColumn);
                     // A row without a drink id gets a null drinkView.
-                    TagEntryRef tagEntryRef = rowDrinkId != null ? viewsByDrinkId.c(rowDrinkId.longValue()) : null;
+                    TagEntryRef tagEntryRef = rowDrinkId != null ? viewsByDrinkId.get(rowDrinkId.longValue()) : null;
                     DrinkEntryBuilder drinkEntryBuilder = new DrinkEntryBuilder();
                     drinkEntryBuilder.entry = drinkEntryRecord;
                     drinkEntryBuilder.drinkView = tagEntryRef;

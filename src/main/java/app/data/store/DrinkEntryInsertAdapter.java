@@ -13,7 +13,7 @@ public final class DrinkEntryInsertAdapter extends androidx.room.EntityInsertAda
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
         DrinkEntryRecord drinkEntryRecord = (DrinkEntryRecord) obj;
-        closableResource.g(drinkEntryRecord.entryId, 1);
+        closableResource.bindLong(1, drinkEntryRecord.entryId);
         closableResource.bindLong(2, drinkEntryRecord.drinkId);
         closableResource.bindLong(3, drinkEntryRecord.createdAt);
         closableResource.bindLong(4, drinkEntryRecord.createdAtWithOffset);

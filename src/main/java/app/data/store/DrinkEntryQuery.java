@@ -1,9 +1,9 @@
 package app.data.store;
 
 import app.ui.binding.UtilsHelper;
-import collection.LongMap;
-import database.ClosableResource;
-import database.Connection;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -25,12 +25,12 @@ public final class DrinkEntryQuery implements Transform {
         Long drinkId;
         DrinkEntryViewDao drinkEntryViewDao = this.dao;
         long entryId = this.entryId;
-        Connection connection = (Connection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         try {
             // The id_entry value is bound to the single placeholder below.
-            ClosableResource query = connection.query("SELECT * FROM drink_entries WHERE id_entry =?");
+            SQLiteStatement query = connection.prepare("SELECT * FROM drink_entries WHERE id_entry =?");
             try {
-                query.bindLong(entryId, 1);
+                query.bindLong(1, entryId);
                 int entryIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_entry");
                 int drinkIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_drink");
                 int createdAtIndex = UtilsHelper.getColumnIndexOrThrow(query, "created_at");
@@ -42,10 +42,10 @@ public final class DrinkEntryQuery implements Transform {
                 int hourIndex = UtilsHelper.getColumnIndexOrThrow(query, "hour");
                 int minuteIndex = UtilsHelper.getColumnIndexOrThrow(query, "minute");
                 int volumeIndex = UtilsHelper.getColumnIndexOrThrow(query, "volume");
-                LongMap longMap = new LongMap();
+                LongSparseArray longMap = new LongSparseArray();
                 // First pass: collects the id_drink of every returned row as a key with a null
                 // value, for loadDrinkViewsByIds to fill.
-                while (query.moveToNext()) {
+                while (query.step()) {
                     Long drinkKey = null;
                     if (!query.isNull(drinkIdIndex)) {
                         drinkKey = Long.valueOf(query.getLong(drinkIdIndex));
@@ -58,7 +58,7 @@ public final class DrinkEntryQuery implements Transform {
                 query.reset();
                 drinkEntryViewDao.loadDrinkViewsByIds(connection, longMap);
                 // Only the first row is turned into a result; any others are ignored.
-                if (query.moveToNext()) {
+                if (query.step()) {
                     // Builds a record only when at least one column is non-NULL. An all-NULL row
                     // gives a builder with a null entry.
                     if (!query.isNull(entryIdIndex) || !query.isNull(drinkIdIndex) || !query.isNull(createdAtIndex) || !query.isNull(createdAtWithOffsetIndex) || !query.isNull(createdAtOffsetIndex) || !query.isNull(yearIndex) || !query.isNull(monthIndex) || !query.isNull(dayIndex) || !query.isNull(hourIndex) || !query.isNull(minuteIndex) || !query.isNull(volumeIndex)) {

@@ -1,40 +1,40 @@
 package app.data.store;
 
-import adapters.EntityWriteAdapter;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a DrinkEntryRecord to the UPDATE statement given by createQuery.
  */
-public final class DrinkEntryUpdateAdapter extends EntityWriteAdapter {
+public final class DrinkEntryUpdateAdapter extends EntityInsertAdapter {
     public DrinkEntryUpdateAdapter(int mode) {
-        super(mode);
+        super();
     }
 
     @Override
     public final void bind(SQLiteStatement statement, Object item) {
         DrinkEntryRecord entry = (DrinkEntryRecord) item;
-        statement.bindLong(entry.entryId, 1);
-        statement.bindLong(entry.drinkId, 2);
-        statement.bindLong(entry.createdAt, 3);
-        statement.bindLong(entry.createdAtWithOffset, 4);
-        statement.bindLong(entry.createdAtOffset, 5);
-        statement.bindLong(entry.year, 6);
-        statement.bindLong(entry.month, 7);
-        statement.bindLong(entry.day, 8);
+        statement.bindLong(1, entry.entryId);
+        statement.bindLong(2, entry.drinkId);
+        statement.bindLong(3, entry.createdAt);
+        statement.bindLong(4, entry.createdAtWithOffset);
+        statement.bindLong(5, entry.createdAtOffset);
+        statement.bindLong(6, entry.year);
+        statement.bindLong(7, entry.month);
+        statement.bindLong(8, entry.day);
 
         // A null hour or minute is stored as SQL NULL.
         if (entry.hour == null) statement.bindNull(9);
-        else statement.bindLong(entry.hour.intValue(), 9);
+        else statement.bindLong(9, entry.hour.intValue());
 
         if (entry.minute == null) statement.bindNull(10);
-        else statement.bindLong(entry.minute.intValue(), 10);
+        else statement.bindLong(10, entry.minute.intValue());
 
         // bindDouble takes the index first, unlike bindLong.
         statement.bindDouble(11, entry.volume);
         // Parameter 12 is the WHERE key. Since entryId is also written to id_entry, the row keeps
         // its key.
-        statement.bindLong(entry.entryId, 12);
+        statement.bindLong(12, entry.entryId);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import app.actions.DeleteAllWork;
 import app.batch.ListWriteWork;
-import app.collection.LongKeyedArray;
-import app.columns.TypeAdapterFactory;
+import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.store.EatingPaceItem;
@@ -14,7 +15,6 @@ import app.tasks.FindByIdsWork;
 import app.tasks.FindFirstWork;
 import app.tasks.FindLatestWork;
 import app.tasks.MultiTableInsertAdapter;
-import app.transaction.Transactions;
 
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
      * Fills drinksById in place. Each key found in the view gets a new EventParams holding its
      * drink, which replaces the old value. Keys with no row keep their current value.
      */
-    public final void loadDrinkViewsByIds(SQLiteConnection sqlConnection, LongKeyedArray<EventParams> drinksById) {
+    public final void loadDrinkViewsByIds(SQLiteConnection sqlConnection, LongSparseArray<EventParams> drinksById) {
         int recordTypeOrdinal;
         // An empty map returns before any SQL is built, so an empty IN () list is never prepared.
         if (drinksById.isEmpty()) {
@@ -58,7 +58,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
             RelationUtil.recursiveFetchMap(drinksById, false, new MultiTableInsertAdapter(1, this, sqlConnection));
             return;
         }
-        StringBuilder newStringBuilder = EatingPaceItem.newStringBuilder("SELECT `id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter` FROM `DbViewDrinkEntryToDrink` WHERE `id` IN (");
+        StringBuilder newStringBuilder = EatingPaceItem.builderOf("SELECT `id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter` FROM `DbViewDrinkEntryToDrink` WHERE `id` IN (");
         // The placeholder count given here must equal the number of keys bound in the loop below.
         StringUtil.appendPlaceholders(newStringBuilder, drinksById.size());
         newStringBuilder.append(")");
@@ -72,7 +72,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
         try {
             // Without an id column no row can be matched, so the map stays unchanged. The finally
             // block still closes the statement.
-            recordTypeOrdinal = TypeAdapterFactory.findRecordTypeOrdinal(statement, "id");
+            recordTypeOrdinal = app.ui.binding.UtilsHelper.getColumnIndex(statement, "id");
             if (recordTypeOrdinal == -1) {
                 return;
             }
@@ -127,72 +127,72 @@ public final class DrinkEntryViewDao implements EntryDao2 {
 
     @Override
     public final void deleteAll() {
-        Transactions.run(this.__db, false, true, new DeleteAllWork(1));
+        DBUtil.performBlocking(this.__db, false, true, new DeleteAllWork(1));
     }
 
     @Override
     public final void deleteById(long id) {
-        Transactions.run(this.__db, false, true, new DrinkEntriesDeleteQuery(id));
+        DBUtil.performBlocking(this.__db, false, true, new DrinkEntriesDeleteQuery(id));
     }
 
     @Override
     public final List<DrinkEntryWithDrink> findByDate(int year, int month, int day) {
         // The cast is unchecked; the work object decides the element type.
-        return (List) Transactions.run(this.__db, true, true, new DrinkEntriesByDayQuery(this, year, month, day));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesByDayQuery(this, year, month, day));
     }
 
     @Override
     public final DrinkEntryWithDrink findById(long id) {
-        return (DrinkEntryWithDrink) Transactions.run(this.__db, true, true, new DrinkEntryQuery(this, id));
+        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new DrinkEntryQuery(this, id));
     }
 
     @Override
     public final DrinkEntryWithDrink findFirst() {
-        return (DrinkEntryWithDrink) Transactions.run(this.__db, true, true, new FindFirstWork(2, this));
+        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new FindFirstWork(2, this));
     }
 
     @Override
     public final void insertAll(ArrayList list) {
-        Transactions.run(this.__db, false, true, new ListWriteWork(1, this, list));
+        DBUtil.performBlocking(this.__db, false, true, new ListWriteWork(1, this, list));
     }
 
     @Override
     public final List<DrinkEntryWithDrink> findAllSorted() {
-        return (List) Transactions.run(this.__db, true, true, new DrinkEntriesQuery(this));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery(this));
     }
 
     @Override
     public final int getCount() {
-        return ((Integer) Transactions.run(this.__db, true, false, new DrinkEntryCountQuery())).intValue();
+        return ((Integer) DBUtil.performBlocking(this.__db, true, false, new DrinkEntryCountQuery())).intValue();
     }
 
     @Override
     public final List<DrinkEntryWithDrink> findInRange(int from, int to) {
-        return (List) Transactions.run(this.__db, true, true, new DrinkEntriesQuery2(this, from, to));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery2(this, from, to));
     }
 
     @Override
     public final List<DrinkEntryWithDrink> findInDateRange(int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
-        return (List) Transactions.run(this.__db, true, true, new DrinkEntriesByMonthQuery(this, fromYear, fromMonth, fromDay, toYear, toMonth, toDay));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesByMonthQuery(this, fromYear, fromMonth, fromDay, toYear, toMonth, toDay));
     }
 
     @Override
     public final DrinkEntryWithDrink findLatest() {
-        return (DrinkEntryWithDrink) Transactions.run(this.__db, true, true, new FindLatestWork(2, this));
+        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new FindLatestWork(2, this));
     }
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) Transactions.run(this.__db, false, true, new FindByIdsWork(1, this, arrayList));
+        return (List) DBUtil.performBlocking(this.__db, false, true, new FindByIdsWork(1, this, arrayList));
     }
 
     @Override
     public final List findAll() {
-        return (List) Transactions.run(this.__db, true, true, new FindAllWork(3, this));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new FindAllWork(3, this));
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        Transactions.run(this.__db, false, true, new EntryReplaceWork(this, arrayList));
+        DBUtil.performBlocking(this.__db, false, true, new EntryReplaceWork(this, arrayList));
     }
 }

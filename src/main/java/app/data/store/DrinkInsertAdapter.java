@@ -1,9 +1,9 @@
 package app.data.store;
 
-import app.display.OfferDisplay;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-public final class DrinkInsertAdapter extends OfferDisplay {
+public final class DrinkInsertAdapter extends EntityInsertAdapter {
     @Override
     public String getInsertSql() {
         // nullif turns an id of 0 into NULL, so an unsaved drink gets its id from the table rather
@@ -12,15 +12,15 @@ public final class DrinkInsertAdapter extends OfferDisplay {
     }
 
     @Override
-    public void bindValues(final SQLiteStatement statement, final Object item) {
+    public void bind(final SQLiteStatement statement, final Object item) {
         final DrinkRecord entity = (DrinkRecord) item;
         // Indexes 1–13 follow the column list order. bindLong takes the value then the index; the
         // other binders take the index then the value.
-        statement.bindLong(entity.id, 1);
-        statement.bindLong(entity.createdAt, 2);
-        statement.bindLong(entity.createdAtWithOffset, 3);
-        statement.bindLong(entity.createdAtOffset, 4);
-        statement.bindLong(entity.predefinedDrinkId, 5);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.createdAt);
+        statement.bindLong(3, entity.createdAtWithOffset);
+        statement.bindLong(4, entity.createdAtOffset);
+        statement.bindLong(5, entity.predefinedDrinkId);
         if (entity.databaseName == null) {
             statement.bindNull(6);
         } else {
@@ -40,8 +40,8 @@ public final class DrinkInsertAdapter extends OfferDisplay {
         statement.bindDouble(10, entity.hydration);
         // The boolean is stored as 1 or 0.
         final int _tmp = entity.visible ? 1 : 0;
-        statement.bindLong(_tmp, 11);
-        statement.bindLong(entity.formOrder, 12);
+        statement.bindLong(11, _tmp);
+        statement.bindLong(12, entity.formOrder);
         statement.bindDouble(13, entity.caloriesPerLiter);
     }
 }

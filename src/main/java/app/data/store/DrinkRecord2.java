@@ -1,12 +1,12 @@
 package app.data.store;
 
 /**
- * Plain holder of an id, a creation time and a name; no logic.
+ * One entries_to_text_fields row: the entry, the text field and the text written in it.
  */
 public final class DrinkRecord2 {
-    public long id;
+    public long entryId;
 
-    public long createdAt;
+    public long textFieldId;
 
-    public String name;
+    public String text;
 }

@@ -50,6 +50,6 @@ public final class DrinkUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     }
 
     public DrinkUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 }

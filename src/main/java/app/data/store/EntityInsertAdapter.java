@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
  * Type 0 binds and inserts goals; any other type does the same for water_entries. The switch in
  * bind and the switch in createQuery must stay in step.
  */
-public final class EntityInsertAdapter extends app.ui2.OfferDisplay {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int type;
 
     public EntityInsertAdapter(int type) {
@@ -20,8 +20,8 @@ public final class EntityInsertAdapter extends app.ui2.OfferDisplay {
         switch (this.type) {
             case 0:
                 GoalRecord goalRecord = (GoalRecord) value;
-                clo.bindLong(goalRecord.id, 1);
-                String str = goalRecord.objective;
+                clo.bindLong(1, goalRecord.goalId);
+                String str = goalRecord.objectiveName;
                 if (str == null) {
                     clo.bindNull(2);
                 } else {
@@ -31,17 +31,17 @@ public final class EntityInsertAdapter extends app.ui2.OfferDisplay {
                 clo.bindDouble(3, goalRecord.startValue);
                 clo.bindDouble(4, goalRecord.targetValue);
                 clo.bindDouble(5, goalRecord.endValue);
-                clo.bindLong(goalRecord.state, 6);
-                clo.bindLong(goalRecord.createdAt, 7);
-                clo.bindLong(goalRecord.createdAtWithOffset, 8);
-                clo.bindLong(goalRecord.createdAtOffset, 9);
-                clo.bindLong(goalRecord.startYear, 10);
-                clo.bindLong(goalRecord.startMonth, 11);
-                clo.bindLong(goalRecord.startDay, 12);
-                clo.bindLong(goalRecord.endYear, 13);
-                clo.bindLong(goalRecord.endMonth, 14);
-                clo.bindLong(goalRecord.endDay, 15);
-                String str2 = goalRecord.configuration;
+                clo.bindLong(6, goalRecord.state);
+                clo.bindLong(7, goalRecord.createdAtMillis);
+                clo.bindLong(8, goalRecord.localMillis);
+                clo.bindLong(9, goalRecord.offsetMillis);
+                clo.bindLong(10, goalRecord.startYear);
+                clo.bindLong(11, goalRecord.startMonth);
+                clo.bindLong(12, goalRecord.startDay);
+                clo.bindLong(13, goalRecord.endYear);
+                clo.bindLong(14, goalRecord.endMonth);
+                clo.bindLong(15, goalRecord.endDay);
+                String str2 = goalRecord.configurationJson;
                 if (str2 == null) {
                     clo.bindNull(16);
                     break;
@@ -51,14 +51,14 @@ public final class EntityInsertAdapter extends app.ui2.OfferDisplay {
                 }
             default:
                 LegacyWeightEntryRecord legacyWeightEntryRecord = (LegacyWeightEntryRecord) value;
-                clo.bindLong(legacyWeightEntryRecord.id, 1);
-                clo.bindLong(legacyWeightEntryRecord.createdAt, 2);
-                clo.bindLong(legacyWeightEntryRecord.createdAtWithOffset, 3);
-                clo.bindLong(legacyWeightEntryRecord.createdAtOffset, 4);
-                clo.bindLong(legacyWeightEntryRecord.year, 5);
-                clo.bindLong(legacyWeightEntryRecord.month, 6);
-                clo.bindLong(legacyWeightEntryRecord.day, 7);
-                clo.bindDouble(8, legacyWeightEntryRecord.volume);
+                clo.bindLong(1, legacyWeightEntryRecord.id);
+                clo.bindLong(2, legacyWeightEntryRecord.createdAt);
+                clo.bindLong(3, legacyWeightEntryRecord.createdAtWithOffset);
+                clo.bindLong(4, legacyWeightEntryRecord.createdAtOffset);
+                clo.bindLong(5, legacyWeightEntryRecord.year);
+                clo.bindLong(6, legacyWeightEntryRecord.month);
+                clo.bindLong(7, legacyWeightEntryRecord.day);
+                clo.bindDouble(8, legacyWeightEntryRecord.weight);
                 break;
         }
     }

@@ -4,15 +4,15 @@ package app.data.store;
  * Holds two statements chosen by kind. Kind 0 updates an assets row, and any other value deletes
  * an entry-to-text-field link.
  */
-public final class EntityRowAdapter extends adapters.HttpResponse {
+public final class EntityRowAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public EntityRowAdapter(int i) {
-        super(8);
+        super();
         this.kind = i;
     }
 
-    @Override // adapters.HttpResponse
+    @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public final String createQuery() {
         switch (this.kind) {
             case 0:
@@ -24,41 +24,40 @@ public final class EntityRowAdapter extends adapters.HttpResponse {
         }
     }
 
-    @Override // adapters.HttpResponse
-    public final void bind(connection.ClosableResource closableResource, Object obj) {
+    @Override // androidx.room.EntityDeleteOrUpdateAdapter
+    public final void bind(androidx.sqlite.SQLiteStatement closableResource, Object obj) {
         switch (this.kind) {
             case 0:
                 AssetRow assetRow = (AssetRow) obj;
                 // Placeholders are filled in SQL order, 1 to 10. assetId fills both the SET id and
                 // the WHERE key, so the row's id never changes.
-                closableResource.bindLong(assetRow.assetId, 1);
+                closableResource.bindLong(1, assetRow.assetId);
                 String checksum = assetRow.checksum;
                 // A null string is bound as SQL NULL instead of being passed to bindString.
                 if (checksum == null) {
                     closableResource.bindNull(2);
                 } else {
-                    closableResource.bindString(2, checksum);
+                    closableResource.bindText(2, checksum);
                 }
-                closableResource.bindLong(assetRow.type, 3);
-                closableResource.bindLong(assetRow.createdAt, 4);
-                closableResource.bindLong(assetRow.createdAtWithOffset, 5);
-                closableResource.bindLong(assetRow.createdAtOffset, 6);
-                closableResource.bindLong(assetRow.cloudState, 7);
-                closableResource.bindLong(assetRow.deviceState, 8);
+                closableResource.bindLong(3, assetRow.type);
+                closableResource.bindLong(4, assetRow.createdAt);
+                closableResource.bindLong(5, assetRow.createdAtWithOffset);
+                closableResource.bindLong(6, assetRow.createdAtOffset);
+                closableResource.bindLong(7, assetRow.cloudState);
+                closableResource.bindLong(8, assetRow.deviceState);
                 String metadata = assetRow.metadata;
                 if (metadata == null) {
                     closableResource.bindNull(9);
                 } else {
-                    closableResource.bindString(9, metadata);
+                    closableResource.bindText(9, metadata);
                 }
-                closableResource.bindLong(assetRow.assetId, 10);
+                closableResource.bindLong(10, assetRow.assetId);
                 return;
             default:
                 DrinkRecord2 drinkRecord2 = (DrinkRecord2) obj;
-                // id fills id_entry and createdAt fills id_text_field. Both must match for a row
-                // to be deleted.
-                closableResource.bindLong(drinkRecord2.id, 1);
-                closableResource.bindLong(drinkRecord2.createdAt, 2);
+                // Both id_entry and id_text_field must match for a row to be deleted.
+                closableResource.bindLong(1, drinkRecord2.entryId);
+                closableResource.bindLong(2, drinkRecord2.textFieldId);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
@@ -47,12 +47,12 @@ public final class EntriesByDateQuery implements Transform {
             statement.bindLong(2, month);
             statement.bindLong(3, day);
 
-            LongMap<ArrayList<TagWithIndex>> tagsMap = new LongMap<ArrayList<TagWithIndex>>();
-            LongMap<ArrayList<EntryTextScaleRef>> textScalesMap = new LongMap<ArrayList<EntryTextScaleRef>>();
-            LongMap<ArrayList<DrinkRecord2>> textFieldsMap = new LongMap<ArrayList<DrinkRecord2>>();
-            LongMap<ArrayList<WeightSummary>> numberScalesMap = new LongMap<ArrayList<WeightSummary>>();
-            LongMap<ArrayList<ScaleHolder>> assetsMap = new LongMap<ArrayList<ScaleHolder>>();
-            LongMap<ArrayList<EntryItem>> ingredientsMap = new LongMap<ArrayList<EntryItem>>();
+            LongSparseArray<ArrayList<TagWithIndex>> tagsMap = new LongSparseArray<ArrayList<TagWithIndex>>();
+            LongSparseArray<ArrayList<EntryTextScaleRef>> textScalesMap = new LongSparseArray<ArrayList<EntryTextScaleRef>>();
+            LongSparseArray<ArrayList<DrinkRecord2>> textFieldsMap = new LongSparseArray<ArrayList<DrinkRecord2>>();
+            LongSparseArray<ArrayList<WeightSummary>> numberScalesMap = new LongSparseArray<ArrayList<WeightSummary>>();
+            LongSparseArray<ArrayList<ScaleHolder>> assetsMap = new LongSparseArray<ArrayList<ScaleHolder>>();
+            LongSparseArray<ArrayList<EntryItem>> ingredientsMap = new LongSparseArray<ArrayList<EntryItem>>();
 
             // The first pass only collects ids. Each id gets an empty list in all six maps, so an
             // entry with no children still has a key.

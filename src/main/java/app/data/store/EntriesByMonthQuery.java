@@ -1,12 +1,14 @@
 package app.data.store;
 
+import functions.Transform;
+
 import java.util.ArrayList;
 
 /**
  * Loads all non-draft entries in one month, newest first. Each entry comes with its tags, text
  * scales, text fields, number scales, assets and ingredients.
  */
-public final class EntriesByMonthQuery implements functions.DbFunction {
+public final class EntriesByMonthQuery implements Transform {
     public final EntryDaoImpl2 dao;
     public final int month;
     public final int year;
@@ -17,19 +19,19 @@ public final class EntriesByMonthQuery implements functions.DbFunction {
         this.month = month;
     }
 
-    @Override // functions.DbFunction
+    @Override // Transform
     public final Object apply(Object obj) {
         try {
             int i = this.year;
             int i2 = this.month;
-            connection.DbSession conn = (connection.DbSession) obj;
+            androidx.sqlite.SQLiteConnection conn = (androidx.sqlite.SQLiteConnection) obj;
             // Year binds to placeholder 1 and month to 2. The ORDER BY ends with id, so entries
             // within the same second keep a stable order.
-            connection.ClosableResource statement = conn.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 AND year =? AND month =? ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC");
+            androidx.sqlite.SQLiteStatement statement = conn.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 AND year =? AND month =? ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC");
             ArrayList<DayEntryBuilder> arrayList;
             try {
-                statement.bindLong(i, 1);
-                statement.bindLong(i2, 2);
+                statement.bindLong(1, i);
+                statement.bindLong(2, i2);
                 // There is one map per related table, keyed by entry id, and each id gets its own
                 // list.
                 sparse.MultiMap<ArrayList<EntryTagRow>> tagMap = new sparse.MultiMap<>();
@@ -39,7 +41,7 @@ public final class EntriesByMonthQuery implements functions.DbFunction {
                 sparse.MultiMap<ArrayList<EntryAssetRow>> assetMap = new sparse.MultiMap<>();
                 sparse.MultiMap<ArrayList<EntryItem>> ingredientMap = new sparse.MultiMap<>();
                 // First pass registers every entry id so the related rows can be loaded in bulk.
-                while (statement.moveToNext()) {
+                while (statement.step()) {
                     // Column 0 is the entry id, so every map gets the same set of keys.
                     long tagKey = statement.getLong(0);
                     // This check keeps the existing list when an id is seen again.
@@ -79,7 +81,7 @@ public final class EntriesByMonthQuery implements functions.DbFunction {
                 this.dao.loadAssets(conn, assetMap);
                 this.dao.loadIngredients(conn, ingredientMap);
                 arrayList = new ArrayList<>();
-                while (statement.moveToNext()) {
+                while (statement.step()) {
                     long tagKey = statement.getLong(0);
                     // Every id was registered in the first pass, so each lookup returns the list
                     // kept for that entry.
@@ -108,7 +110,7 @@ public final class EntriesByMonthQuery implements functions.DbFunction {
                     if (statement.isNull(7)) {
                         item.source = null;
                     } else {
-                        item.source = statement.getString(7);
+                        item.source = statement.getText(7);
                     }
                     // portions is narrowed from double to float.
                     item.portions = (float) statement.getDouble(8);

@@ -1,12 +1,14 @@
 package app.data.store;
 
+import functions.Transform;
+
 import java.util.ArrayList;
 
 /**
  * Loads non-draft entries whose year, month and day fall inside an inclusive range, together with
  * their related rows.
  */
-public final class EntriesInRangeQuery implements functions.OneArgFunction {
+public final class EntriesInRangeQuery implements Transform {
     public final EntryDaoImpl2 dao;
     public final int startYear;
     public final int startMonth;
@@ -27,7 +29,7 @@ public final class EntriesInRangeQuery implements functions.OneArgFunction {
     }
 
     @Override
-    public final Object call(Object db) {
+    public final Object apply(Object db) {
         EntryDaoImpl2 entryDaoImpl = this.dao;
         int startYear = this.startYear;
         int startMonth = this.startMonth;
@@ -52,25 +54,25 @@ public final class EntriesInRangeQuery implements functions.OneArgFunction {
         try {
             // Parameters 1 to 6 carry the start date and 7 to 12 the end date, in the order the
             // placeholders appear.
-            statement_query.bindLong((long) startYear, 1);
-            statement_query.bindLong((long) startYear, 2);
-            statement_query.bindLong((long) startMonth, 3);
-            statement_query.bindLong((long) startYear, 4);
-            statement_query.bindLong((long) startMonth, 5);
-            statement_query.bindLong((long) startDay, 6);
-            statement_query.bindLong((long) endYear, 7);
-            statement_query.bindLong((long) endYear, 8);
-            statement_query.bindLong((long) endMonth, 9);
-            statement_query.bindLong((long) endYear, 10);
-            statement_query.bindLong((long) endMonth, 11);
-            statement_query.bindLong((long) endDay, 12);
+            statement_query.bindLong(1, (long) startYear);
+            statement_query.bindLong(2, (long) startYear);
+            statement_query.bindLong(3, (long) startMonth);
+            statement_query.bindLong(4, (long) startYear);
+            statement_query.bindLong(5, (long) startMonth);
+            statement_query.bindLong(6, (long) startDay);
+            statement_query.bindLong(7, (long) endYear);
+            statement_query.bindLong(8, (long) endYear);
+            statement_query.bindLong(9, (long) endMonth);
+            statement_query.bindLong(10, (long) endYear);
+            statement_query.bindLong(11, (long) endMonth);
+            statement_query.bindLong(12, (long) endDay);
 
-            collection.LongKeyedMap tags = new collection.LongKeyedMap();
-            collection.LongKeyedMap scales = new collection.LongKeyedMap();
-            collection.LongKeyedMap fields = new collection.LongKeyedMap();
-            collection.LongKeyedMap numbers = new collection.LongKeyedMap();
-            collection.LongKeyedMap assets = new collection.LongKeyedMap();
-            collection.LongKeyedMap ingredients = new collection.LongKeyedMap();
+            androidx.collection.LongSparseArray tags = new androidx.collection.LongSparseArray();
+            androidx.collection.LongSparseArray scales = new androidx.collection.LongSparseArray();
+            androidx.collection.LongSparseArray fields = new androidx.collection.LongSparseArray();
+            androidx.collection.LongSparseArray numbers = new androidx.collection.LongSparseArray();
+            androidx.collection.LongSparseArray assets = new androidx.collection.LongSparseArray();
+            androidx.collection.LongSparseArray ingredients = new androidx.collection.LongSparseArray();
 
             // First pass: create an empty list per entry id for every related table.
             while (statement_query.step()) {

@@ -1,10 +1,11 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mapping.DatabaseAction;
-import app.room.RoomRunner;
 import app.tasks.FindByIdsTask;
 import net.dordaren.data.Database_Impl;
 
@@ -25,7 +26,7 @@ public final class EntryAssetDaoImpl implements DrinkEntryDao {
     @Override
     public void deleteById(final long entryId) {
         DeleteEntryAssetsCallable eraseForTarget = new DeleteEntryAssetsCallable(entryId);
-        RoomRunner.run(__db, false, true, eraseForTarget);
+        DBUtil.performBlocking(__db, false, true, eraseForTarget);
     }
 
     @Override
@@ -33,19 +34,19 @@ public final class EntryAssetDaoImpl implements DrinkEntryDao {
         AssetUsageCounter countUsage = new AssetUsageCounter(assetId);
         // The result is unboxed from Integer, so a null from the counter would throw
         // NullPointerException.
-        return (Integer) RoomRunner.run(__db, true, false, countUsage);
+        return (Integer) DBUtil.performBlocking(__db, true, false, countUsage);
     }
 
     @Override
     public void deleteAll() {
         DatabaseAction dropTable = new DatabaseAction(4);
-        RoomRunner.run(__db, false, true, dropTable);
+        DBUtil.performBlocking(__db, false, true, dropTable);
     }
 
     @Override
     public List findByIds(final ArrayList ids) {
         FindByIdsTask fetchInactiveByIds = new FindByIdsTask(1, this, ids);
         // Although it only fetches, this passes the same RoomRunner flags as the writes.
-        return (List) RoomRunner.run(__db, false, true, fetchInactiveByIds);
+        return (List) DBUtil.performBlocking(__db, false, true, fetchInactiveByIds);
     }
 }

@@ -8,8 +8,8 @@ public final class EntryAssetDeleter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public EntryAssetDeleter(final int kind) {
+        super();
         this.kind = kind;
-        super(8);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class EntryAssetInserter extends androidx.room.EntityInsertAdapter 
     public final int kind;
 
     public EntryAssetInserter(final int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 
     @Override

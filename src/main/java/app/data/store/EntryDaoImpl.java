@@ -9,7 +9,7 @@ import net.dordaren.data.Database_Impl;
 /**
  * Implements GoalSuccessWeekDao. Every operation runs through DBUtil.performBlocking on the shared database.
  */
-public final class EntryDaoImpl implements GoalSuccessWeekDao {
+public final class EntryDaoImpl implements ScaleDao {
     public final Database_Impl database;
     public final GoalSuccessWeekInsertAdapter insertAdapter;
     public final GoalSuccessWeekDeleter deleter;

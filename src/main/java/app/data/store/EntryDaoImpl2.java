@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.UtilsHelper;
-import longmap.LongKeyMap;
+import androidx.collection.LongSparseArray;
 import kotlin.Unit;
 import listing.EntryListing;
 import lookup.EntryLookup;
@@ -36,7 +38,7 @@ public final class EntryDaoImpl2 implements EntryDao {
   @Override
   public List<DayEntryBuilder> listEntriesPage(int limit, int offset) {
     final EntriesByMonthQuery _statement = new EntriesByMonthQuery(this, limit, offset);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   /**
@@ -45,7 +47,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * are skipped.
    */
   public final void __fetchRelationshipassetsAsmodelScalesScale(final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<ScaleHolder>> relationScaleHolders) {
+      final LongSparseArray<ArrayList<ScaleHolder>> relationScaleHolders) {
     // With no keys there is nothing to bind, so no query runs.
     if (relationScaleHolders.isEmpty()) {
       return;
@@ -59,21 +61,21 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id`,`checksum`,`type`,`created_at`,`created_at_with_offset`,`created_at_offset`,`cloud_state`,`device_state`,`metadata_android` FROM `DbViewAsset` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id_entry`,`id`,`checksum`,`type`,`created_at`,`created_at_with_offset`,`created_at_offset`,`cloud_state`,`device_state`,`metadata_android` FROM `DbViewAsset` WHERE `id_entry` IN (");
     final int _inputSize = relationScaleHolders.size();
     // The IN list needs exactly one slot per key. Both _inputSize and the bind loop below use the
     // map size, so the two stay equal.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     // Parameter indexes start at 1, and bindLong takes the value first and the index second.
     int _argIndex = 1;
     // Binding follows keyAt order, but rows are matched back by the id_entry value, so the result
     // order does not depend on it.
     for (int _item = 0; _item < relationScaleHolders.size(); _item++) {
       final long _tmpKey = relationScaleHolders.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -142,7 +144,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    */
   public final void __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(
       final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<EntryTextScaleRef>> relationEntryTextScaleRefs) {
+      final LongSparseArray<ArrayList<EntryTextScaleRef>> relationEntryTextScaleRefs) {
     if (relationEntryTextScaleRefs.isEmpty()) {
       return;
     }
@@ -154,16 +156,16 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `DbViewEntryToTextScaleValue` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id_entry`,`id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `DbViewEntryToTextScaleValue` WHERE `id_entry` IN (");
     final int _inputSize = relationEntryTextScaleRefs.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     for (int _item = 0; _item < relationEntryTextScaleRefs.size(); _item++) {
       final long _tmpKey = relationEntryTextScaleRefs.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -220,7 +222,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    */
   public final void __fetchRelationshiptagFilterMapAsmodelTagWithIndex(
       final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<TagWithIndex>> relationTagWithIndexes) {
+      final LongSparseArray<ArrayList<TagWithIndex>> relationTagWithIndexes) {
     if (relationTagWithIndexes.isEmpty()) {
       return;
     }
@@ -232,16 +234,16 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`quantity`,`id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `DbViewTagWithQuantity` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id_entry`,`quantity`,`id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `DbViewTagWithQuantity` WHERE `id_entry` IN (");
     final int _inputSize = relationTagWithIndexes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     for (int _item = 0; _item < relationTagWithIndexes.size(); _item++) {
       final long _tmpKey = relationTagWithIndexes.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -304,7 +306,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * list.
    */
   public final void __fetchRelationshipscalesAsmodelWeightSummary(final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<WeightSummary>> relationWeightSummaries) {
+      final LongSparseArray<ArrayList<WeightSummary>> relationWeightSummaries) {
     if (relationWeightSummaries.isEmpty()) {
       return;
     }
@@ -316,16 +318,16 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_number_scale`,`value` FROM `entries_to_number_scales` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id_entry`,`id_number_scale`,`value` FROM `entries_to_number_scales` WHERE `id_entry` IN (");
     final int _inputSize = relationWeightSummaries.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     for (int _item = 0; _item < relationWeightSummaries.size(); _item++) {
       final long _tmpKey = relationWeightSummaries.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -359,7 +361,7 @@ public final class EntryDaoImpl2 implements EntryDao {
   @Override
   public List<DayEntryBuilder> findByIds(final ArrayList<Long> entryIds) {
     final EntriesByIdsQuery _statement = new EntriesByIdsQuery(this, entryIds, 0);
-    return storage.TransactionRunner.run(__db, false, true, _statement);
+    return DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   /**
@@ -368,7 +370,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    */
   public final void __fetchRelationshipentryFiltersAsmodelDrinkRecord2(
       final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<DrinkRecord2>> relationDrinkRecord2s) {
+      final LongSparseArray<ArrayList<DrinkRecord2>> relationDrinkRecord2s) {
     if (relationDrinkRecord2s.isEmpty()) {
       return;
     }
@@ -380,16 +382,16 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id_entry`,`id_text_field`,`text` FROM `entries_to_text_fields` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id_entry`,`id_text_field`,`text` FROM `entries_to_text_fields` WHERE `id_entry` IN (");
     final int _inputSize = relationDrinkRecord2s.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     for (int _item = 0; _item < relationDrinkRecord2s.size(); _item++) {
       final long _tmpKey = relationDrinkRecord2s.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -425,7 +427,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * Same batching over ingredients. Each row becomes one EntryItem in its entry's list.
    */
   public final void __fetchRelationshipentryItemsAsmodelEntryItem(final androidx.sqlite.SQLiteConnection _connection,
-      final LongKeyMap<ArrayList<EntryItem>> relationEntryItems) {
+      final LongSparseArray<ArrayList<EntryItem>> relationEntryItems) {
     if (relationEntryItems.isEmpty()) {
       return;
     }
@@ -437,16 +439,16 @@ public final class EntryDaoImpl2 implements EntryDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT `id`,`id_entry`,`name`,`weight`,`carbs`,`fats`,`proteins`,`calories`,`health_score` FROM `ingredients` WHERE `id_entry` IN (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT `id`,`id_entry`,`name`,`weight`,`carbs`,`fats`,`proteins`,`calories`,`health_score` FROM `ingredients` WHERE `id_entry` IN (");
     final int _inputSize = relationEntryItems.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final sql.SqlStatement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     for (int _item = 0; _item < relationEntryItems.size(); _item++) {
       final long _tmpKey = relationEntryItems.keyAt(_item);
-      _stmt.bindLong(_tmpKey, _argIndex);
+      _stmt.bindLong(_argIndex, _tmpKey);
       _argIndex++;
     }
     try {
@@ -496,31 +498,31 @@ public final class EntryDaoImpl2 implements EntryDao {
   @Override
   public DayEntryBuilder getFirstEntry() {
     final EntryLookup _statement = new EntryLookup(1, this);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public void deleteAll() {
     final LocaleMapper _statement = new LocaleMapper(1);
-    storage.TransactionRunner.run(__db, false, true, _statement);
+    DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   @Override
   public List<DayEntryBuilder> getAllEntries() {
     final EntryListing _statement = new EntryListing(3, this);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public void setEntryFlag(final boolean isInteresting, final long entryId) {
     final EntryFavoriteUpdater _statement = new EntryFavoriteUpdater(isInteresting, entryId);
-    storage.TransactionRunner.run(__db, false, true, _statement);
+    DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   @Override
   public void purgeOrphans() {
     final ThemeMapper _statement = new ThemeMapper(2);
-    storage.TransactionRunner.run(__db, false, true, _statement);
+    DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   @Override
@@ -528,19 +530,19 @@ public final class EntryDaoImpl2 implements EntryDao {
       final int startDay, final int endYear, final int endMonth, final int endDay) {
     final EntriesInRangeQuery _statement = new EntriesInRangeQuery(this, startYear, startMonth,
         startDay, endYear, endMonth, endDay);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public int getCount() {
     final app.usecases.EntryCountQuery _statement = new app.usecases.EntryCountQuery(1);
-    return storage.TransactionRunner.run(__db, true, false, _statement);
+    return DBUtil.performBlocking(__db, true, false, _statement);
   }
 
   @Override
   public DateTimeRecord getSummary() {
     final SummaryQuery _statement = new SummaryQuery(3);
-    return storage.TransactionRunner.run(__db, true, false, _statement);
+    return DBUtil.performBlocking(__db, true, false, _statement);
   }
 
   @Override
@@ -548,13 +550,13 @@ public final class EntryDaoImpl2 implements EntryDao {
       final int dayFilter) {
     final EntriesByDateQuery _statement = new EntriesByDateQuery(this, yearFilter, monthFilter,
         dayFilter);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public DateTimeRecord getSettings() {
     final LatestEntryQuery _statement = new LatestEntryQuery();
-    return storage.TransactionRunner.run(__db, true, false, _statement);
+    return DBUtil.performBlocking(__db, true, false, _statement);
   }
 
   /**
@@ -565,18 +567,18 @@ public final class EntryDaoImpl2 implements EntryDao {
   public void deleteEntries(final ArrayList<Long> entryIds) {
     // This path does not split the list. Callers must keep entryIds within SQLite's
     // bound-parameter limit.
-    final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("DELETE FROM entries WHERE id in (");
+    final StringBuilder _stringBuilder = EatingPaceItem.builderOf("DELETE FROM entries WHERE id in (");
     final int _inputSize = entryIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final IdListWriter _statement = new IdListWriter(_sql, entryIds, 0);
-    storage.TransactionRunner.run(__db, false, true, _statement);
+    DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   @Override
   public List<DayEntryBuilder> getEntriesSnapshot() {
     final AllEntriesQuery _statement = new AllEntriesQuery(this);
-    return storage.TransactionRunner.run(__db, true, true, _statement);
+    return DBUtil.performBlocking(__db, true, true, _statement);
   }
 }

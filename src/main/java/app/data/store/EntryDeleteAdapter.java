@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class EntryDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     public EntryDeleteAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override
@@ -15,6 +15,6 @@ public final class EntryDeleteAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
-        closableResource.g(((EntryEntity) obj).id, 1);
+        closableResource.bindLong(1, ((EntryEntity) obj).id);
     }
 }

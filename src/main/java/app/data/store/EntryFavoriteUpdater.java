@@ -1,13 +1,13 @@
 package app.data.store;
 
-import function.Block;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Sets or clears the favorite flag of a single entry by id.
  */
-public final class EntryFavoriteUpdater implements Block {
+public final class EntryFavoriteUpdater implements Function1 {
     public final long entryId;
     public final boolean isFavorite;
 
@@ -23,8 +23,8 @@ public final class EntryFavoriteUpdater implements Block {
         SQLiteStatement prepared = conn.prepare(value);
         try {
             // The flag is stored as 1 or 0, since SQLite has no boolean type.
-            prepared.bindLong(this.isFavorite ? 1 : 0, 1);
-            prepared.bindLong(this.entryId, 2);
+            prepared.bindLong(1, this.isFavorite ? 1 : 0);
+            prepared.bindLong(2, this.entryId);
             // An id with no matching row changes nothing and raises no error.
             prepared.step();
             return null;

@@ -1,8 +1,10 @@
 package app.data.store;
 
+import functions.Transform;
+
 import java.util.ArrayList;
 
-public final class EntryListQuery implements functions.OneArgFunction {
+public final class EntryListQuery implements Transform {
     public final RecordDaoImpl mRecordDao;
     public final ArrayList mEntriesList;
 
@@ -16,7 +18,7 @@ public final class EntryListQuery implements functions.OneArgFunction {
      * result unchanged.
      */
     @Override
-    public final Object call(Object db) {
+    public final Object apply(Object db) {
         androidx.sqlite.SQLiteConnection mdbResource = (androidx.sqlite.SQLiteConnection) db;
         return mRecordDao.insertAdapter.insertAll(mdbResource, mEntriesList);
     }

@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,14 +27,14 @@ public final class EntryQueryDao implements WeightEntryDao {
     @Override // app.data.store.WeightEntryDao
     public final List<WeightEntryRecord> getAll() {
         app.core.AllWeightsFunction query = new app.core.AllWeightsFunction(3);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getByDate(int i, int i2, int i3) {
         // The three ints are forwarded in the order received. This method does no range checking.
         WeightEntryByDateQuery query = new WeightEntryByDateQuery(i, i2, i3);
-        return (WeightEntryRecord) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -40,80 +42,80 @@ public final class EntryQueryDao implements WeightEntryDao {
         // The six ints go to the range query unchanged and in order. Nothing here checks that the
         // start comes before the end.
         WeightEntriesInRangeQuery query = new WeightEntriesInRangeQuery(i, i2, i3, i4, i5, i6);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final void insertAll(ArrayList list) {
         operations.InsertAllCallable callable = new operations.InsertAllCallable(2, this, list);
-        dbaccess.DbUtil.perform(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final void deleteByIds(ArrayList list) {
         SwitchingCallback callable = new SwitchingCallback(this, list, 1);
-        dbaccess.DbUtil.perform(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final void deleteAll() {
         app.db.mapper.WeightEntryStatementAction action = new app.db.mapper.WeightEntryStatementAction(1);
-        dbaccess.DbUtil.perform(this.database, false, true, action);
+        DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final List findByIds(ArrayList list) {
         callables.ListCallableWrapper callable = new callables.ListCallableWrapper(1, this, list);
-        return (List) dbaccess.DbUtil.perform(this.database, false, true, callable);
+        return (List) DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final int getCount() {
         app.core.QueryFunction query = new app.core.QueryFunction(2);
         // The result is unboxed from Integer, so a null result would throw NullPointerException.
-        return (Integer) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (Integer) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final IntTriple getFirstDate() {
         app.db.mapper.EntityMapper mapper = new app.db.mapper.EntityMapper(3);
-        return (IntTriple) dbaccess.DbUtil.perform(this.database, true, false, mapper);
+        return (IntTriple) DBUtil.performBlocking(this.database, true, false, mapper);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final List<WeightEntryRecord> getByMonth(int i, int i2) {
         WeightsByMonthQuery query = new WeightsByMonthQuery(i, i2);
-        return (List) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getFirst() {
         app.db.mapper.ShadowConverter shadowConverter = new app.db.mapper.ShadowConverter(3);
-        return (WeightEntryRecord) dbaccess.DbUtil.perform(this.database, true, false, shadowConverter);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, shadowConverter);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getFirstByDate(int i, int i2, int i3) {
         // getFirstByDate and getOnDate take the same three ints but use different query classes.
         WeightAfterDateQuery query = new WeightAfterDateQuery(i, i2, i3);
-        return (WeightEntryRecord) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getOnDate(int i, int i2, int i3) {
         WeightBeforeDateQuery query = new WeightBeforeDateQuery(i, i2, i3);
-        return (WeightEntryRecord) dbaccess.DbUtil.perform(this.database, true, false, query);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final IntTriple getLatestDate() {
         app.mapping.DatabaseMapper mapper = new app.mapping.DatabaseMapper(4);
-        return (IntTriple) dbaccess.DbUtil.perform(this.database, true, false, mapper);
+        return (IntTriple) DBUtil.performBlocking(this.database, true, false, mapper);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getLatest() {
         app.core.LatestWeightFunction latestWeightFunction = new app.core.LatestWeightFunction(4);
-        return (WeightEntryRecord) dbaccess.DbUtil.perform(this.database, true, false, latestWeightFunction);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, latestWeightFunction);
     }
 }

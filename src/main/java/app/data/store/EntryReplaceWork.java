@@ -2,11 +2,11 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import database.Connection;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Runs as a Transform whose argument is the Connection, inserting the captured entries through the
+ * Runs as a Transform whose argument is the SQLiteConnection, inserting the captured entries through the
  * owner's insertAdapter.
  */
 public final class EntryReplaceWork implements Transform {
@@ -20,7 +20,7 @@ public final class EntryReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.insertAdapter.insertAll((Connection) obj, this.entries);
+        this.owner.insertAdapter.insertAll((SQLiteConnection) obj, this.entries);
         // Always returns null; callers get no result from the insert.
         return null;
     }

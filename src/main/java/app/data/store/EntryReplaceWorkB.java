@@ -2,11 +2,11 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import database.Connection;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Runs as a Transform on a Connection, inserting the captured entries through the owner's
+ * Runs as a Transform on a SQLiteConnection, inserting the captured entries through the owner's
  * updateAdapter.
  */
 public final class EntryReplaceWorkB implements Transform {
@@ -20,7 +20,7 @@ public final class EntryReplaceWorkB implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.updateAdapter.insertAll((Connection) obj, this.entries);
+        this.owner.updateAdapter.handleMultiple((SQLiteConnection) obj, this.entries);
         // Always returns null.
         return null;
     }

@@ -1,20 +1,20 @@
 package app.data.store;
 
-import adapters.HttpResponse;
-import database.ClosableResource;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class EntryTagUpdateAdapter extends HttpResponse {
+public final class EntryTagUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(ClosableResource closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         // createdAt, updatedAt and count fill id_entry, id_tag and quantity.
         TimedCount timedCount = (TimedCount) obj;
-        closableResource.bindLong(timedCount.createdAt, 1);
-        closableResource.bindLong(timedCount.updatedAt, 2);
-        closableResource.bindLong(timedCount.count, 3);
+        closableResource.bindLong(1, timedCount.entryId);
+        closableResource.bindLong(2, timedCount.tagId);
+        closableResource.bindLong(3, timedCount.quantity);
         // Slots 4 and 5 bind the same two values again, so the WHERE clause matches the row by its
         // current key.
-        closableResource.bindLong(timedCount.createdAt, 4);
-        closableResource.bindLong(timedCount.updatedAt, 5);
+        closableResource.bindLong(4, timedCount.entryId);
+        closableResource.bindLong(5, timedCount.tagId);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class EntryTagUpdateAdapter extends HttpResponse {
     }
 
     public EntryTagUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 }

@@ -12,9 +12,9 @@ public final class EntryTextInsertAdapter extends androidx.room.EntityInsertAdap
     public final void bind(SQLiteStatement closableResource, Object obj) {
         // Positions 1 to 3 match the column list. A null text is bound as SQL NULL, not as a
         // string.
-        EntryTextFieldEntity entryText = (EntryTextFieldEntity) obj;
-        closableResource.g(entryText.entryId, 1);
-        closableResource.g(entryText.textFieldId, 2);
+        DrinkRecord2 entryText = (DrinkRecord2) obj;
+        closableResource.bindLong(1, entryText.entryId);
+        closableResource.bindLong(2, entryText.textFieldId);
         String str = entryText.text;
         if (str == null) {
             closableResource.bindNull(3);

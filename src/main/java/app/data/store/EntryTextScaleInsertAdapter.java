@@ -6,12 +6,12 @@ import androidx.sqlite.SQLiteStatement;
  * Inserts one entry-to-text-scale-value link. Start binds id_entry and end binds
  * id_text_scale_value.
  */
-public final class EntryTextScaleInsertAdapter extends app.ui2.OfferDisplay {
+public final class EntryTextScaleInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
     public final void bind(SQLiteStatement clo, Object value) {
         LongPair longPair = (LongPair) value;
-        clo.bindLong(longPair.start, 1);
-        clo.bindLong(longPair.end, 2);
+        clo.bindLong(1, longPair.start);
+        clo.bindLong(2, longPair.end);
     }
 
     @Override

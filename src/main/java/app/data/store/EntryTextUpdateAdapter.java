@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class EntryTextUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public EntryTextUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override
@@ -15,16 +15,16 @@ public final class EntryTextUpdateAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
-        EntryTextFieldEntity entryText = (EntryTextFieldEntity) obj;
-        closableResource.g(entryText.entryId, 1);
-        closableResource.g(entryText.textFieldId, 2);
+        DrinkRecord2 entryText = (DrinkRecord2) obj;
+        closableResource.bindLong(1, entryText.entryId);
+        closableResource.bindLong(2, entryText.textFieldId);
         String str = entryText.text;
         if (str == null) {
             closableResource.bindNull(3);
         } else {
             closableResource.bindText(3, str);
         }
-        closableResource.g(entryText.entryId, 4);
-        closableResource.g(entryText.textFieldId, 5);
+        closableResource.bindLong(4, entryText.entryId);
+        closableResource.bindLong(5, entryText.textFieldId);
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class EntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public EntryUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override
@@ -20,17 +20,17 @@ public final class EntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         // the key.
         long id = entry.id;
         closableResource.bindLong(1, id);
-        closableResource.g(entry.dateTime, 2);
-        closableResource.g(entry.dateTimeOffset, 3);
-        closableResource.g(entry.createdAt, 4);
-        closableResource.g(entry.createdAtWithOffset, 5);
-        closableResource.g(entry.createdAtOffset, 6);
-        closableResource.g(entry.year, 7);
-        closableResource.g(entry.month, 8);
-        closableResource.g(entry.day, 9);
-        closableResource.g(entry.hour, 10);
-        closableResource.g(entry.minute, 11);
-        closableResource.g(entry.second, 12);
+        closableResource.bindLong(2, entry.dateTime);
+        closableResource.bindLong(3, entry.dateTimeOffset);
+        closableResource.bindLong(4, entry.createdAt);
+        closableResource.bindLong(5, entry.createdAtWithOffset);
+        closableResource.bindLong(6, entry.createdAtOffset);
+        closableResource.bindLong(7, entry.year);
+        closableResource.bindLong(8, entry.month);
+        closableResource.bindLong(9, entry.day);
+        closableResource.bindLong(10, entry.hour);
+        closableResource.bindLong(11, entry.minute);
+        closableResource.bindLong(12, entry.second);
         closableResource.bindLong(13, (long) (entry.isDailySummary ? 1 : 0));
         closableResource.bindLong(14, (long) (entry.isDraft ? 1 : 0));
         String str = entry.source;

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -8,7 +8,7 @@ import app.ui.binding.UtilsHelper;
 /**
  * Loads the fast with the given id, or null when no row matches. Only the first row is read.
  */
-public final class FastByIdQuery implements DatabaseFunction {
+public final class FastByIdQuery implements Transform {
     public final long fastId;
 
     public FastByIdQuery(final long fastId) {
@@ -23,7 +23,7 @@ public final class FastByIdQuery implements DatabaseFunction {
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.
-            _stmt.bindLong(fastId, _argIndex);
+            _stmt.bindLong(_argIndex, fastId);
             final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             // The goal column fills goalHours.
             final int _columnIndexOfGoalHours = UtilsHelper.getColumnIndexOrThrow(_stmt, "goal");

@@ -1,17 +1,17 @@
 package app.data.store;
 
-import modification.HttpResponse;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class FastDeleteAdapter
-extends HttpResponse {
+extends EntityDeleteOrUpdateAdapter {
 
     public FastDeleteAdapter(int n) {
-        super(n);
+        super();
     }
 
     @Override
-    public final void bindValues(SQLiteStatement statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         FastEntity fast = (FastEntity)object;
         // Only id is bound. The fasts row with that id is deleted and the other fields are
         // ignored.
@@ -21,7 +21,7 @@ extends HttpResponse {
     }
 
     @Override
-    public final String getUpdateSql() {
+    public final String createQuery() {
         return "DELETE FROM `fasts` WHERE `id` = ?";
     }
 }

@@ -1,10 +1,10 @@
 package app.data.store;
 
-import insertion.OfferDisplay;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class FastInsertAdapter
-extends OfferDisplay {
+extends EntityInsertAdapter {
     @Override
     public final void bind(SQLiteStatement statement, Object object) {
         FastEntity fastEntity = (FastEntity)object;

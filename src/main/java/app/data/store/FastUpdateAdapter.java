@@ -1,17 +1,17 @@
 package app.data.store;
 
-import modification.HttpResponse;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class FastUpdateAdapter
-extends HttpResponse {
+extends EntityDeleteOrUpdateAdapter {
 
     public FastUpdateAdapter(int n) {
-        super(n);
+        super();
     }
 
     @Override
-    public final void bindValues(SQLiteStatement closableResource, Object object) {
+    public final void bind(SQLiteStatement closableResource, Object object) {
         FastEntity fast = (FastEntity)object;
         closableResource.bindLong(1, fast.id);
 
@@ -38,7 +38,7 @@ extends HttpResponse {
     }
 
     @Override
-    public final String getUpdateSql() {
+    public final String createQuery() {
         // SET also writes id, so there are 18 parameters in all. OR ABORT stops the statement on a
         // constraint conflict.
         return "UPDATE OR ABORT `fasts` SET `id` = ?,`goal` = ?,`created_at` = ?,`created_at_with_offset` = ?,`created_at_offset` = ?,`start_year` = ?,`start_month` = ?,`start_day` = ?,`start_hour` = ?,`start_minute` = ?,`start_second` = ?,`end_year` = ?,`end_month` = ?,`end_day` = ?,`end_hour` = ?,`end_minute` = ?,`end_second` = ? WHERE `id` = ?";

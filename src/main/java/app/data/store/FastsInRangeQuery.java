@@ -1,5 +1,7 @@
 package app.data.store;
 
+import functions.Transform;
+
 import java.util.ArrayList;
 
 import app.ui.binding.UtilsHelper;
@@ -7,7 +9,7 @@ import app.ui.binding.UtilsHelper;
 /**
  * Finds fasts whose start date is on or before the given day and whose end date is on or after it.
  */
-public final class FastsInRangeQuery implements functions.OneArgFunction {
+public final class FastsInRangeQuery implements Transform {
     public final int startYear;
     public final int startMonth;
     public final int startDay;
@@ -19,7 +21,7 @@ public final class FastsInRangeQuery implements functions.OneArgFunction {
     }
 
     @Override
-    public final Object call(Object db) {
+    public final Object apply(Object db) {
         int year = this.startYear;
         int month = this.startMonth;
         int day = this.startDay;
@@ -36,20 +38,20 @@ public final class FastsInRangeQuery implements functions.OneArgFunction {
             // All twelve placeholders take the same day: 1 to 6 test the start columns, 7 to 12
             // the end columns. Example: a fast starting and ending on the given day matches, since
             // both comparisons are inclusive.
-            statement.bindLong(yearValue, 1);
-            statement.bindLong(yearValue, 2);
+            statement.bindLong(1, yearValue);
+            statement.bindLong(2, yearValue);
             monthValue = (long) month;
-            statement.bindLong(monthValue, 3);
-            statement.bindLong(yearValue, 4);
-            statement.bindLong(monthValue, 5);
+            statement.bindLong(3, monthValue);
+            statement.bindLong(4, yearValue);
+            statement.bindLong(5, monthValue);
             dayValue = (long) day;
-            statement.bindLong(dayValue, 6);
-            statement.bindLong(yearValue, 7);
-            statement.bindLong(yearValue, 8);
-            statement.bindLong(monthValue, 9);
-            statement.bindLong(yearValue, 10);
-            statement.bindLong(monthValue, 11);
-            statement.bindLong(dayValue, 12);
+            statement.bindLong(6, dayValue);
+            statement.bindLong(7, yearValue);
+            statement.bindLong(8, yearValue);
+            statement.bindLong(9, monthValue);
+            statement.bindLong(10, yearValue);
+            statement.bindLong(11, monthValue);
+            statement.bindLong(12, dayValue);
             // Column positions are looked up by name because the query uses SELECT *, so the
             // table's column order does not matter here.
             int idColumn = UtilsHelper.getColumnIndexOrThrow(statement, "id");

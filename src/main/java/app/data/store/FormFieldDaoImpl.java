@@ -1,11 +1,12 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cleanup.ClearTask;
 import app.db.mapper.TagMapper;
-import app.room.RoomRunner;
 import app.tasks.DeleteByIdsTask;
 import net.dordaren.data.Database_Impl;
 
@@ -27,37 +28,37 @@ public final class FormFieldDaoImpl implements GoalDao {
     public void insertAll(final ArrayList rows) {
         TransactionCallable addRow = new TransactionCallable(this, rows, 1);
         // Writes pass false, true to RoomRunner; the reads below pass true, false.
-        RoomRunner.run(__db, false, true, addRow);
+        DBUtil.performBlocking(__db, false, true, addRow);
     }
 
     @Override
     public void deleteByIds(final ArrayList ids) {
         DeleteByIdsTask removeRows = new DeleteByIdsTask(1, this, ids);
-        RoomRunner.run(__db, false, true, removeRows);
+        DBUtil.performBlocking(__db, false, true, removeRows);
     }
 
     @Override
     public void clear() {
         ClearTask eraseAll = new ClearTask(1);
-        RoomRunner.run(__db, false, true, eraseAll);
+        DBUtil.performBlocking(__db, false, true, eraseAll);
     }
 
     @Override
     public List<TagRecord> getAll() {
         TagMapper fetchAll = new TagMapper(1);
-        return (List) RoomRunner.run(__db, true, false, fetchAll);
+        return (List) DBUtil.performBlocking(__db, true, false, fetchAll);
     }
 
     @Override
     public TagRecord getById(final long tagId) {
         TagByIdQuery fetchActiveById = new TagByIdQuery(tagId);
-        return (TagRecord) RoomRunner.run(__db, true, false, fetchActiveById);
+        return (TagRecord) DBUtil.performBlocking(__db, true, false, fetchActiveById);
     }
 
     @Override
     public List findByIds(final ArrayList tagIds) {
         CallableWrapper fetchInactiveByIds = new CallableWrapper(this, tagIds);
         // Although it only fetches, this call passes the same flags as the writes.
-        return (List) RoomRunner.run(__db, false, true, fetchInactiveByIds);
+        return (List) DBUtil.performBlocking(__db, false, true, fetchInactiveByIds);
     }
 }

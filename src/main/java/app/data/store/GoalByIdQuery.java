@@ -1,11 +1,13 @@
 package app.data.store;
 
+import functions.Transform;
+
 import app.ui.binding.UtilsHelper;
 
 /**
  * Loads one goal by its id_goal, or null when no row matches.
  */
-public final class GoalByIdQuery implements function.Operation {
+public final class GoalByIdQuery implements Transform {
   public final long $goalId;
 
   public GoalByIdQuery(long arg) {
@@ -16,10 +18,10 @@ public final class GoalByIdQuery implements function.Operation {
   public final Object apply(final Object _connection) {
     final long _argGoalId = $goalId;
     final String _sql = "SELECT * FROM goals WHERE id_goal =?";
-    final sql.SqlStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argGoalId, _argIndex);
+      _stmt.bindLong(_argIndex, _argGoalId);
       // Each lookup throws if the column is absent from `SELECT *`, so a missing column fails
       // loudly instead of reading a wrong index.
       final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id_goal");
@@ -45,20 +47,20 @@ public final class GoalByIdQuery implements function.Operation {
       // Only the first row is read. id_goal is expected to match at most one.
       if (_stmt.step()) {
         _result = new GoalRecord();
-        _result.id = _stmt.getLong(_columnIndexOfId);
+        _result.goalId = _stmt.getLong(_columnIndexOfId);
         if (_stmt.isNull(_columnIndexOfTargetTypeState)) {
-          _result.objective = null;
+          _result.objectiveName = null;
         } else {
-          _result.objective = _stmt.getText(_columnIndexOfTargetTypeState);
+          _result.objectiveName = _stmt.getText(_columnIndexOfTargetTypeState);
         }
         // start_value, target_value and end_value are doubles narrowed to float.
         _result.startValue = (float) (_stmt.getDouble(_columnIndexOfStartValue));
         _result.targetValue = (float) (_stmt.getDouble(_columnIndexOfTargetValue));
         _result.endValue = (float) (_stmt.getDouble(_columnIndexOfTargetVersion));
         _result.state = (int) (_stmt.getLong(_columnIndexOfCompletionState));
-        _result.createdAt = _stmt.getLong(_columnIndexOfCompletedAt);
-        _result.createdAtWithOffset = _stmt.getLong(_columnIndexOfCompletedAtWithOffset);
-        _result.createdAtOffset = _stmt.getLong(_columnIndexOfCompletedAtOffset);
+        _result.createdAtMillis = _stmt.getLong(_columnIndexOfCompletedAt);
+        _result.localMillis = _stmt.getLong(_columnIndexOfCompletedAtWithOffset);
+        _result.offsetMillis = _stmt.getLong(_columnIndexOfCompletedAtOffset);
         // Start and end dates are stored as separate year, month and day integers.
         _result.startYear = (int) (_stmt.getLong(_columnIndexOfStartYear));
         _result.startMonth = (int) (_stmt.getLong(_columnIndexOfStartMonth));
@@ -67,9 +69,9 @@ public final class GoalByIdQuery implements function.Operation {
         _result.endMonth = (int) (_stmt.getLong(_columnIndexOfEndMonth));
         _result.endDay = (int) (_stmt.getLong(_columnIndexOfEndDay));
         if (_stmt.isNull(_columnIndexOfMetadata)) {
-          _result.configuration = null;
+          _result.configurationJson = null;
         } else {
-          _result.configuration = _stmt.getText(_columnIndexOfMetadata);
+          _result.configurationJson = _stmt.getText(_columnIndexOfMetadata);
         }
       } else {
         _result = null;

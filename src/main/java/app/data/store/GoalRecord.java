@@ -145,7 +145,7 @@ public final class GoalRecord {
             // Tagged objectives are handled first, so they never reach the objective-specific
             // branches below. An invalid configuration or unreadable JSON returns null after
             // reporting.
-            if (goalObjective.isTagged()) {
+            if (goalObjective.isTaggedGoal()) {
                 try {
                     GoalConfiguration configuration = GoalConfiguration
                             .fromJsonString(goalObjective, configurationJson);

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class GoalSuccessWeekDeleter extends EntityDeleteOrUpdateAdapter {
     public GoalSuccessWeekDeleter (int kind) {
-        super(kind);
+        super();
     }
 
     @Override

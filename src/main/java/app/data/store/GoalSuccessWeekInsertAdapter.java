@@ -1,26 +1,26 @@
 package app.data.store;
 
-import database.ClosableResource;
-import insertion.OfferDisplay;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 
-public final class GoalSuccessWeekInsertAdapter extends OfferDisplay {
+public final class GoalSuccessWeekInsertAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(ClosableResource closableResource, Object obj) {
+    public final void bind(SQLiteStatement closableResource, Object obj) {
         // Bind slots follow the column list: entityId fills year, kindId fills week, and text
         // fills goalId.
         DatedRecord datedRecord = (DatedRecord) obj;
-        closableResource.bindLong(datedRecord.entityId, 1);
-        closableResource.bindLong(datedRecord.kindId, 2);
+        closableResource.bindLong(1, datedRecord.entityId);
+        closableResource.bindLong(2, datedRecord.kindId);
         String str = datedRecord.text;
         // A null text is bound as SQL NULL in goalId.
         if (str == null) {
             closableResource.bindNull(3);
         } else {
-            closableResource.bindString(3, str);
+            closableResource.bindText(3, str);
         }
-        closableResource.bindLong(datedRecord.year, 4);
-        closableResource.bindLong(datedRecord.month, 5);
-        closableResource.bindLong(datedRecord.day, 6);
+        closableResource.bindLong(4, datedRecord.year);
+        closableResource.bindLong(5, datedRecord.month);
+        closableResource.bindLong(6, datedRecord.day);
     }
 
     @Override

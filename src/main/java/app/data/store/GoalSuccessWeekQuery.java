@@ -3,8 +3,8 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.ui.binding.UtilsHelper;
-import database.ClosableResource;
-import database.Connection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -14,9 +14,9 @@ import functions.Transform;
 public final class GoalSuccessWeekQuery implements Transform {
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        Connection connection = (Connection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         try {
-            ClosableResource query = connection.query("SELECT * FROM goal_success_weeks");
+            SQLiteStatement query = connection.prepare("SELECT * FROM goal_success_weeks");
             try {
                 int yearIndex = UtilsHelper.getColumnIndexOrThrow(query, "year");
                 int weekIndex = UtilsHelper.getColumnIndexOrThrow(query, "week");
@@ -25,7 +25,7 @@ public final class GoalSuccessWeekQuery implements Transform {
                 int achievedMonthIndex = UtilsHelper.getColumnIndexOrThrow(query, "achieved_month");
                 int achievedDayIndex = UtilsHelper.getColumnIndexOrThrow(query, "achieved_day");
                 ArrayList arrayList = new ArrayList();
-                while (query.moveToNext()) {
+                while (query.step()) {
                     DatedRecord datedRecord = new DatedRecord();
                     // year and week go into entityId and kindId. The casts keep only the low 32
                     // bits of each stored value.
@@ -35,7 +35,7 @@ public final class GoalSuccessWeekQuery implements Transform {
                     if (query.isNull(goalIdIndex)) {
                         datedRecord.text = null;
                     } else {
-                        datedRecord.text = query.getString(goalIdIndex);
+                        datedRecord.text = query.getText(goalIdIndex);
                     }
                     datedRecord.year = (int) query.getLong(achievedYearIndex);
                     datedRecord.month = (int) query.getLong(achievedMonthIndex);

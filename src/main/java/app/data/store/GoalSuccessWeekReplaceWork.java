@@ -2,11 +2,11 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import database.Connection;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Runs as a Transform on a Connection, inserting the captured entries through the owner's
+ * Runs as a Transform on a SQLiteConnection, inserting the captured entries through the owner's
  * tagCache.
  */
 public final class GoalSuccessWeekReplaceWork implements Transform {
@@ -20,7 +20,7 @@ public final class GoalSuccessWeekReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.tagCache.insertAll((Connection) obj, this.entries);
+        this.owner.tagCache.insertAll((SQLiteConnection) obj, this.entries);
         // Always returns null.
         return null;
     }

@@ -5,28 +5,28 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class GoalSuccessWeekUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public GoalSuccessWeekUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
         DatedRecord datedRecord = (DatedRecord) obj;
-        closableResource.bindLong(1, datedRecord.year);
-        closableResource.g(datedRecord.week, 2);
-        String str = datedRecord.goalId;
+        closableResource.bindLong(1, datedRecord.entityId);
+        closableResource.bindLong(2, datedRecord.kindId);
+        String str = datedRecord.text;
         if (str == null) {
             closableResource.bindNull(3);
         } else {
             closableResource.bindText(3, str);
         }
-        closableResource.g(datedRecord.achievedYear, 4);
-        closableResource.g(datedRecord.achievedMonth, 5);
-        closableResource.g(datedRecord.achievedDay, 6);
-        closableResource.bindLong(7, datedRecord.year);
-        closableResource.g(datedRecord.week, 8);
+        closableResource.bindLong(4, datedRecord.year);
+        closableResource.bindLong(5, datedRecord.month);
+        closableResource.bindLong(6, datedRecord.day);
+        closableResource.bindLong(7, datedRecord.entityId);
+        closableResource.bindLong(8, datedRecord.kindId);
         // A null goalId binds NULL here. `goalId` = NULL is never true in SQL, so such a record
         // updates no row.
-        String str2 = datedRecord.goalId;
+        String str2 = datedRecord.text;
         if (str2 == null) {
             closableResource.bindNull(9);
         } else {

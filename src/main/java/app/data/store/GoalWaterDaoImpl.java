@@ -81,7 +81,7 @@ public final class GoalWaterDaoImpl implements RecordDao {
     public List selectByNames(final String... names) {
         // The state placeholder comes first, then one placeholder per name, so the bound values
         // must follow that order.
-        final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT * FROM goals WHERE state = ? AND objective IN (");
+        final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT * FROM goals WHERE state = ? AND objective IN (");
         // A null names array throws NullPointerException here, unlike in findByNames.
         final int _inputSize = names.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -93,7 +93,7 @@ public final class GoalWaterDaoImpl implements RecordDao {
 
     @Override
     public List<GoalRecord> findByNames(final String... names) {
-        final StringBuilder _stringBuilder = EatingPaceItem.newStringBuilder("SELECT * FROM goals WHERE objective IN (");
+        final StringBuilder _stringBuilder = EatingPaceItem.builderOf("SELECT * FROM goals WHERE objective IN (");
         // A null names array is counted as one placeholder instead of failing.
         final int _inputSize = names == null ? 1 : names.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

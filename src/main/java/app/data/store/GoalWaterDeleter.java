@@ -12,8 +12,8 @@ public final class GoalWaterDeleter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public GoalWaterDeleter(final int kind) {
+        super();
         this.kind = kind;
-        super(8);
     }
 
     @Override

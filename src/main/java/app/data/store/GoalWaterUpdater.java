@@ -12,8 +12,8 @@ public final class GoalWaterUpdater extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public GoalWaterUpdater(final int kind) {
+        super();
         this.kind = kind;
-        super(8);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import function.Block;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection;
  * Behaviour depends on mode. Mode 0 runs a SQL string with the items bound as ids; any other mode
  * passes the items to the goal update adapter of a GoalWaterDaoImpl.
  */
-public final class IdListWriter implements Block {
+public final class IdListWriter implements Function1 {
     public final int mode;
     public final Object payload;
     public final ArrayList items;
@@ -41,7 +41,7 @@ public final class IdListWriter implements Block {
                         if (id == null) {
                             stmt.bindNull(index);
                         } else {
-                            stmt.bindLong(id.longValue(), index);
+                            stmt.bindLong(index, id.longValue());
                         }
                         index++;
                     }

@@ -18,6 +18,6 @@ public final class IngredientDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     }
 
     public IngredientDeleteAdapter(int i) {
-        super(i);
+        super();
     }
 }

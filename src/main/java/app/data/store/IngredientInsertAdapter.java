@@ -1,9 +1,9 @@
 package app.data.store;
 
-import app.display.OfferDisplay;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-public final class IngredientInsertAdapter extends OfferDisplay {
+public final class IngredientInsertAdapter extends EntityInsertAdapter {
     @Override
     public String getInsertSql() {
         // nullif turns an id of 0 into NULL, so the table supplies the id instead of storing 0.
@@ -11,10 +11,10 @@ public final class IngredientInsertAdapter extends OfferDisplay {
     }
 
     @Override
-    public void bindValues(final SQLiteStatement statement, final Object item) {
+    public void bind(final SQLiteStatement statement, final Object item) {
         final EntryItem entity = (EntryItem) item;
-        statement.bindLong(entity.id, 1);
-        statement.bindLong(entity.entryId, 2);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.entryId);
         if (entity.name == null) {
             statement.bindNull(3);
         } else {
@@ -22,11 +22,11 @@ public final class IngredientInsertAdapter extends OfferDisplay {
         }
         // Placeholders 4–9 take amount, kind, position, orderIndex, flags and state, in that
         // order.
-        statement.bindDouble(4, entity.amount);
-        statement.bindLong(entity.kind, 5);
-        statement.bindLong(entity.position, 6);
-        statement.bindLong(entity.orderIndex, 7);
-        statement.bindLong(entity.flags, 8);
-        statement.bindLong(entity.state, 9);
+        statement.bindDouble(4, entity.weight);
+        statement.bindLong(5, entity.carbs);
+        statement.bindLong(6, entity.fats);
+        statement.bindLong(7, entity.proteins);
+        statement.bindLong(8, entity.calories);
+        statement.bindLong(9, entity.healthScore);
     }
 }

@@ -20,12 +20,12 @@ public final class IngredientUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         } else {
             statement.bindText(3, name);
         }
-        statement.bindDouble(4, data.amount);
-        statement.bindLong(5, data.kind);
-        statement.bindLong(6, data.position);
-        statement.bindLong(7, data.orderIndex);
-        statement.bindLong(8, data.flags);
-        statement.bindLong(9, data.state);
+        statement.bindDouble(4, data.weight);
+        statement.bindLong(5, data.carbs);
+        statement.bindLong(6, data.fats);
+        statement.bindLong(7, data.proteins);
+        statement.bindLong(8, data.calories);
+        statement.bindLong(9, data.healthScore);
         statement.bindLong(10, data.id);
     }
 
@@ -35,6 +35,6 @@ public final class IngredientUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     }
 
     public IngredientUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 }

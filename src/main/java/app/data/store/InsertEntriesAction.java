@@ -1,8 +1,10 @@
 package app.data.store;
 
+import functions.Transform;
+
 import java.util.ArrayList;
 
-public final class InsertEntriesAction implements functions.DbFunction {
+public final class InsertEntriesAction implements Transform {
     public final RecordDaoImpl dao;
     public final ArrayList entries;
 
@@ -11,9 +13,9 @@ public final class InsertEntriesAction implements functions.DbFunction {
         this.entries = arrayList;
     }
 
-    @Override // functions.DbFunction
+    @Override // Transform
     public final Object apply(Object obj) {
-        connection.DbSession conn = (connection.DbSession) obj;
+        androidx.sqlite.SQLiteConnection conn = (androidx.sqlite.SQLiteConnection) obj;
         // Inserts the whole list through the DAO's updateAdapter in one call. Returns null because
         // there is no result.
         this.dao.updateAdapter.insertAll(conn, this.entries);

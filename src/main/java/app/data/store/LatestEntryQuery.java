@@ -1,14 +1,16 @@
 package app.data.store;
 
-public final class LatestEntryQuery implements functions.DbFunction {
-    @Override // functions.DbFunction
+import functions.Transform;
+
+public final class LatestEntryQuery implements Transform {
+    @Override // Transform
     public final Object apply(Object obj) {
         try {
-            connection.ClosableResource statement = ((connection.DbSession) obj)
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj)
                     .prepare("SELECT date_time, date_time_offset FROM entries WHERE is_draft = 0 ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC LIMIT 1");
             DateTimeRecord record;
             try {
-                if (statement.moveToNext()) {
+                if (statement.step()) {
                     record = new DateTimeRecord();
                     record.dateTime = statement.getLong(0);
                     // date_time_offset is narrowed from long to int here.

@@ -1,6 +1,8 @@
 package app.data.store;
 
-public final class MaxNumberScaleValueQuery implements functions.OneArgFunction {
+import functions.Transform;
+
+public final class MaxNumberScaleValueQuery implements Transform {
     public final long numberScaleId;
 
     public MaxNumberScaleValueQuery(long numberScaleId) {
@@ -12,12 +14,12 @@ public final class MaxNumberScaleValueQuery implements functions.OneArgFunction 
      * rows or its top value is NULL.
      */
     @Override
-    public final Object call(Object db) {
+    public final Object apply(Object db) {
         long numberScaleId = this.numberScaleId;
         String sql = "SELECT value FROM entries_to_number_scales WHERE id_number_scale=? ORDER BY value DESC LIMIT 1";
         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) db).prepare(sql);
         try {
-            statement.bindLong(numberScaleId, 1);
+            statement.bindLong(1, numberScaleId);
             if (statement.step()) {
                 if (!statement.isNull(0)) {
                     // The column is read as a double and narrowed to float.

@@ -11,8 +11,8 @@ public final class MultiTableAdapter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public MultiTableAdapter(int kind) {
+        super();
         // The superclass always gets 8, whatever the kind.
-        super(8);
         this.kind = kind;
     }
 
@@ -34,7 +34,7 @@ public final class MultiTableAdapter extends EntityDeleteOrUpdateAdapter {
             case 0:
                 // For kind 0, obj must be a DrinkEntryRecord; otherwise it must be a
                 // TextFieldEntity. Any other type throws ClassCastException.
-                closableResource.g(((DrinkEntryRecord) obj).entryId, 1);
+                closableResource.bindLong(1, ((DrinkEntryRecord) obj).entryId);
                 return;
             default:
                 TextFieldEntity textFieldEntity = (TextFieldEntity) obj;

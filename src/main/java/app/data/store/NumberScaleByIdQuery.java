@@ -1,23 +1,25 @@
 package app.data.store;
 
+import functions.Transform;
+
 /**
  * Loads one number_scales row by its id, or returns null when no row matches.
  */
-public final class NumberScaleByIdQuery implements functions.DbFunction {
+public final class NumberScaleByIdQuery implements Transform {
     public final long id;
 
     public NumberScaleByIdQuery(long id) {
         this.id = id;
     }
 
-    @Override // functions.DbFunction
+    @Override // Transform
     public final Object apply(Object obj) {
         try {
             long id = this.id;
-            connection.ClosableResource statement = ((connection.DbSession) obj).prepare("SELECT * FROM number_scales WHERE id =? ");
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM number_scales WHERE id =? ");
             NumberScaleRow numberScaleRow;
             try {
-                statement.bindLong(id, 1);
+                statement.bindLong(1, id);
                 // Columns are found by name because the query selects *, so column order does not
                 // matter. A missing column throws before any row is read.
                 int idColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id");
@@ -36,7 +38,7 @@ public final class NumberScaleByIdQuery implements functions.DbFunction {
                 int formGroupColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "form_group");
                 // Stays null when no row matches the id.
                 numberScaleRow = null;
-                if (statement.moveToNext()) {
+                if (statement.step()) {
                     numberScaleRow = new NumberScaleRow();
                     numberScaleRow.id = statement.getLong(idColumn);
                     // Integer columns are narrowed to int and real columns to float, so values
@@ -49,7 +51,7 @@ public final class NumberScaleByIdQuery implements functions.DbFunction {
                     if (statement.isNull(nameColumn)) {
                         numberScaleRow.name = null;
                     } else {
-                        numberScaleRow.name = statement.getString(nameColumn);
+                        numberScaleRow.name = statement.getText(nameColumn);
                     }
                     numberScaleRow.colorId = (int) statement.getLong(colorIdColumn);
                     numberScaleRow.formOrder = (int) statement.getLong(formOrderColumn);
@@ -60,7 +62,7 @@ public final class NumberScaleByIdQuery implements functions.DbFunction {
                     if (statement.isNull(unitColumn)) {
                         numberScaleRow.unit = null;
                     } else {
-                        numberScaleRow.unit = statement.getString(unitColumn);
+                        numberScaleRow.unit = statement.getText(unitColumn);
                     }
                     numberScaleRow.formGroup = (int) statement.getLong(formGroupColumn);
                 }

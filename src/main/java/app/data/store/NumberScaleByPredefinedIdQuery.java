@@ -1,25 +1,27 @@
 package app.data.store;
 
+import functions.Transform;
+
 /**
  * Loads the number_scales row whose id_predefined matches, or returns null when none does.
  */
-public final class NumberScaleByPredefinedIdQuery implements functions.DbFunction {
+public final class NumberScaleByPredefinedIdQuery implements Transform {
     public final long predefinedId;
 
     public NumberScaleByPredefinedIdQuery(long predefinedId) {
         this.predefinedId = predefinedId;
     }
 
-    @Override // functions.DbFunction
+    @Override // Transform
     public final Object apply(Object obj) {
         try {
             long predefinedId = this.predefinedId;
             // There is no ORDER BY and only the first row read is kept. If several rows share the
             // predefined id, which one is returned is unspecified.
-            connection.ClosableResource statement = ((connection.DbSession) obj).prepare("SELECT * FROM number_scales WHERE id_predefined =? ");
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM number_scales WHERE id_predefined =? ");
             NumberScaleRow numberScaleRow;
             try {
-                statement.bindLong(predefinedId, 1);
+                statement.bindLong(1, predefinedId);
                 // Columns are looked up by name because of SELECT *. A missing column throws
                 // before stepping.
                 int idColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id");
@@ -38,7 +40,7 @@ public final class NumberScaleByPredefinedIdQuery implements functions.DbFunctio
                 int formGroupColumn = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "form_group");
                 // Stays null when no row matches.
                 numberScaleRow = null;
-                if (statement.moveToNext()) {
+                if (statement.step()) {
                     numberScaleRow = new NumberScaleRow();
                     numberScaleRow.id = statement.getLong(idColumn);
                     // Integer columns are narrowed to int and real columns to float, so
@@ -51,7 +53,7 @@ public final class NumberScaleByPredefinedIdQuery implements functions.DbFunctio
                     if (statement.isNull(nameColumn)) {
                         numberScaleRow.name = null;
                     } else {
-                        numberScaleRow.name = statement.getString(nameColumn);
+                        numberScaleRow.name = statement.getText(nameColumn);
                     }
                     numberScaleRow.colorId = (int) statement.getLong(colorIdColumn);
                     numberScaleRow.formOrder = (int) statement.getLong(formOrderColumn);
@@ -62,7 +64,7 @@ public final class NumberScaleByPredefinedIdQuery implements functions.DbFunctio
                     if (statement.isNull(unitColumn)) {
                         numberScaleRow.unit = null;
                     } else {
-                        numberScaleRow.unit = statement.getString(unitColumn);
+                        numberScaleRow.unit = statement.getText(unitColumn);
                     }
                     numberScaleRow.formGroup = (int) statement.getLong(formGroupColumn);
                 }

@@ -1,14 +1,14 @@
 package app.data.store;
 
-public final class NumberScaleLinkInsertAdapter extends inserts.OfferDisplay {
+public final class NumberScaleLinkInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightSummary entry = (WeightSummary) entityObj;
         // By position, startTime fills id_entry, endTime fills id_number_scale and weight fills
         // value.
-        statement.bindLong(entry.startTime, 1);
-        statement.bindLong(entry.endTime, 2);
-        statement.bindDouble(3, entry.weight);
+        statement.bindLong(1, entry.entryId);
+        statement.bindLong(2, entry.numberScaleId);
+        statement.bindDouble(3, entry.value);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.DbRunner;
 import app.db.mapper.FastListMapper;
 import app.db.mapper.FastMapper;
 import app.db.mapper.FastMapper2;
 import app.db.mapper.WorkSpecIdMapper;
 import net.dordaren.data.Database;
-import dbbase.BaseDatabase;
+import androidx.room.RoomDatabase;
 import workdb.dao.CallableWrapper;
 
 /**
@@ -17,7 +18,7 @@ import workdb.dao.CallableWrapper;
  * completes.
  */
 public final class RecordDaoImpl implements FastDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final FastInsertAdapter insertAdapter;
     public final FastDeleteAdapter deleteAdapter;
     public final FastUpdateAdapter updateAdapter;
@@ -36,42 +37,42 @@ public final class RecordDaoImpl implements FastDao {
     public final void insertAll(ArrayList fastEntities) {
         // Writes run with the flags false, true and reads with true, false. findByIds is the one
         // exception and uses the write pairing.
-        DbRunner.runBlocking(this.database, false, true, new CallableWrapper(1, this, fastEntities));
+        DBUtil.performBlocking(this.database, false, true, new CallableWrapper(1, this, fastEntities));
     }
 
     @Override
     public final FastEntity getLast() {
-        return (FastEntity) DbRunner.runBlocking(this.database, true, false, new WorkSpecIdMapper(2));
+        return (FastEntity) DBUtil.performBlocking(this.database, true, false, new WorkSpecIdMapper(2));
     }
 
     @Override
     public final List<FastEntity> getAllOrdered() {
-        return (List) DbRunner.runBlocking(this.database, true, false, new FastMapper(1));
+        return (List) DBUtil.performBlocking(this.database, true, false, new FastMapper(1));
     }
 
     @Override
     public final List<FastEntity> getAll() {
-        return (List) DbRunner.runBlocking(this.database, true, false, new FastListMapper(1));
+        return (List) DBUtil.performBlocking(this.database, true, false, new FastListMapper(1));
     }
 
     @Override
     public final FastEntity getFirst() {
-        return (FastEntity) DbRunner.runBlocking(this.database, true, false, new LatestUnfinishedFastQuery());
+        return (FastEntity) DBUtil.performBlocking(this.database, true, false, new LatestUnfinishedFastQuery());
     }
 
     @Override
     public final FastEntity getById(long id) {
-        return (FastEntity) DbRunner.runBlocking(this.database, true, false, new FastByIdQuery(id));
+        return (FastEntity) DBUtil.performBlocking(this.database, true, false, new FastByIdQuery(id));
     }
 
     @Override
     public final void deleteAll() {
-        DbRunner.runBlocking(this.database, false, true, new DeleteAllFastsQuery());
+        DBUtil.performBlocking(this.database, false, true, new DeleteAllFastsQuery());
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        DbRunner.runBlocking(this.database, false, true, new InsertEntriesAction(this, arrayList));
+        DBUtil.performBlocking(this.database, false, true, new InsertEntriesAction(this, arrayList));
     }
 
     /**
@@ -79,21 +80,21 @@ public final class RecordDaoImpl implements FastDao {
      */
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DbRunner.runBlocking(this.database, false, true, new EntryListQuery(this, arrayList));
+        return (List) DBUtil.performBlocking(this.database, false, true, new EntryListQuery(this, arrayList));
     }
 
     @Override
     public final List<FastEntity> getFromDate(int year, int month, int day) {
-        return (List) DbRunner.runBlocking(this.database, true, false, new FastsInRangeQuery(year, month, day));
+        return (List) DBUtil.performBlocking(this.database, true, false, new FastsInRangeQuery(year, month, day));
     }
 
     @Override
     public final List<FastEntity> getUntilDate(int year, int month, int day) {
-        return (List) DbRunner.runBlocking(this.database, true, false, new UnfinishedFastsQuery(year, month, day));
+        return (List) DBUtil.performBlocking(this.database, true, false, new UnfinishedFastsQuery(year, month, day));
     }
 
     @Override
     public final FastEntity getLatest() {
-        return (FastEntity) DbRunner.runBlocking(this.database, true, false, new FastMapper2(1));
+        return (FastEntity) DBUtil.performBlocking(this.database, true, false, new FastMapper2(1));
     }
 }

@@ -1,5 +1,6 @@
 package app.data.store;
 
+import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,7 @@ public final class ReplaceDrinksAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection connection = this.database;
-        e1.n_2 viewsByDrinkId = (e1.n_2) obj;
+        LongSparseArray viewsByDrinkId = (LongSparseArray) obj;
         // Fills the passed map in place, using the connection held since construction.
         repository.loadNumberScales(connection, viewsByDrinkId);
         return Unit.INSTANCE;

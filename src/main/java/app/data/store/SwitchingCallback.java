@@ -2,9 +2,9 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 import kotlin.Unit;
-import database.Connection;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -24,16 +24,16 @@ public final class SwitchingCallback implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        // kind 0 treats argument as the Connection and obj as the map. Any other kind swaps these
+        // kind 0 treats argument as the SQLiteConnection and obj as the map. Any other kind swaps these
         // roles. A mismatched pairing throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((EntryDaoImpl2) this.target).loadTextFields((Connection) this.argument, (LongMap) obj);
+                ((EntryDaoImpl2) this.target).loadTextFields((SQLiteConnection) this.argument, (LongSparseArray) obj);
                 return Unit.INSTANCE;
             default:
                 EntryQueryDao entryQueryDao = (EntryQueryDao) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;
-                Connection connection = (Connection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 entryQueryDao.scaleAdapter.insertAll(connection, arrayList);
                 // Unlike kind 0, this branch returns null rather than UnitValue.INSTANCE.
                 return null;

@@ -1,14 +1,13 @@
 package app.data.store;
 
-import app.columns.TypeAdapterFactory;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads one tag by id. It returns null when no row matches.
  */
-public final class TagByIdQuery implements Callback {
+public final class TagByIdQuery implements Function1 {
     public final long _value;
 
     public TagByIdQuery(long id) {
@@ -21,18 +20,18 @@ public final class TagByIdQuery implements Callback {
         TagRecord tagRecord;
         try {
             // The id fills the only placeholder, at index 1.
-            statement.bindLong(this._value, 1);
+            statement.bindLong(1, this._value);
             // Column positions are resolved by name before stepping, so a SELECT * column order
             // change does not matter.
-            int recordTypeOrdinal = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id");
-            int recordTypeOrdinal2 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_tag_group");
-            int recordTypeOrdinal3 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at");
-            int recordTypeOrdinal4 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_with_offset");
-            int recordTypeOrdinal5 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_offset");
-            int recordTypeOrdinal6 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "name");
-            int recordTypeOrdinal7 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id_icon");
-            int recordTypeOrdinal8 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "group_order");
-            int recordTypeOrdinal9 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "state");
+            int recordTypeOrdinal = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id");
+            int recordTypeOrdinal2 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_tag_group");
+            int recordTypeOrdinal3 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+            int recordTypeOrdinal4 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int recordTypeOrdinal5 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+            int recordTypeOrdinal6 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "name");
+            int recordTypeOrdinal7 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_icon");
+            int recordTypeOrdinal8 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "group_order");
+            int recordTypeOrdinal9 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "state");
             // Only the first row is read. A missing row leaves tagRecord null, and that null is
             // returned.
             tagRecord = statement.step() ? new TagRecord() : null;

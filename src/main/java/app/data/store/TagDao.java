@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
@@ -9,11 +11,10 @@ import java.util.List;
 import app.core.QueryFunction;
 import app.store.EatingPaceItem;
 import app.ui.binding.UtilsHelper;
-import dbbase.BaseDatabase;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import dbutil.QueryRunner;
-import longmap.LongKeyMap;
+import androidx.collection.LongSparseArray;
 import net.dordaren.data.Database;
 import queries.FormsQueryBlock;
 import tasks.DeleteAllBlock;
@@ -23,7 +24,7 @@ import tasks.DeleteAllBlock;
  * the two adapters are built with 8.
  */
 public final class TagDao implements TagGroupDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     public final TagGroupInserter converters = new TagGroupInserter();
 
@@ -41,7 +42,7 @@ public final class TagDao implements TagGroupDao {
      * Fills the lists in the map with tag rows whose id_tag_group matches a key. Groups with no
      * matching rows keep their lists unchanged, and an empty map returns at once.
      */
-    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(SQLiteConnection connection, LongKeyMap<ArrayList<DrinkRecord>> tagsByGroup) {
+    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(SQLiteConnection connection, LongSparseArray<ArrayList<DrinkRecord>> tagsByGroup) {
         try {
             if (tagsByGroup.isEmpty()) {
                 return;
@@ -53,7 +54,7 @@ public final class TagDao implements TagGroupDao {
                 return;
             }
 
-            StringBuilder query = EatingPaceItem.newStringBuilder("SELECT `id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `tags` WHERE `id_tag_group` IN (");
+            StringBuilder query = EatingPaceItem.builderOf("SELECT `id`,`id_tag_group`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`id_icon`,`group_order`,`state` FROM `tags` WHERE `id_tag_group` IN (");
 
             // Called with the key count because the loop below binds exactly size() values into
             // the IN list.
@@ -121,55 +122,55 @@ public final class TagDao implements TagGroupDao {
     @Override
     public final List findByIds(ArrayList items) {
         DaoTask task = new DaoTask(this, items, 1);
-        return (List) QueryRunner.run(this.database, false, true, task);
+        return (List) DBUtil.performBlocking(this.database, false, true, task);
     }
 
     @Override
     public final void deleteByIds(ArrayList items) {
         GoalSuccessWeekReplaceWork work = new GoalSuccessWeekReplaceWork(this, items);
-        QueryRunner.run(this.database, false, true, work);
+        DBUtil.performBlocking(this.database, false, true, work);
     }
 
     @Override
     public final TagGroupRecord findById(long id) {
         TagGroupByIdQuery query = new TagGroupByIdQuery(id);
-        return (TagGroupRecord) QueryRunner.run(this.database, true, true, query);
+        return (TagGroupRecord) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override
     public final void deleteAll() {
         DeleteAllBlock block = new DeleteAllBlock(1);
-        QueryRunner.run(this.database, false, true, block);
+        DBUtil.performBlocking(this.database, false, true, block);
     }
 
     @Override
     public final TagGroupWithTagsBuilder findFormById(long id) {
         TagGroupsQuery query = new TagGroupsQuery(this, id);
-        return (TagGroupWithTagsBuilder) QueryRunner.run(this.database, true, true, query);
+        return (TagGroupWithTagsBuilder) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override
     public final List<TagGroupWithTagsBuilder> findAllForms() {
         FormsQueryBlock block = new FormsQueryBlock(1, this);
-        return (List<TagGroupWithTagsBuilder>) QueryRunner.run(this.database, true, true, block);
+        return (List<TagGroupWithTagsBuilder>) DBUtil.performBlocking(this.database, true, true, block);
     }
 
     @Override
     public final List<TagGroupRecord> findAllTagGroups() {
         QueryFunction function = new QueryFunction(1);
-        return (List<TagGroupRecord>) QueryRunner.run(this.database, true, false, function);
+        return (List<TagGroupRecord>) DBUtil.performBlocking(this.database, true, false, function);
     }
 
     @Override
     public final void insertAll(ArrayList items) {
         TagGroupReplaceWork work = new TagGroupReplaceWork(this, items);
-        QueryRunner.run(this.database, false, true, work);
+        DBUtil.performBlocking(this.database, false, true, work);
     }
 
     @Override
     public final TagGroupWithTagsBuilder findFormOrderById(long id) {
         TagGroupWithItemsQuery query = new TagGroupWithItemsQuery(this, id);
-        return (TagGroupWithTagsBuilder) QueryRunner.run(this.database, true, true, query);
+        return (TagGroupWithTagsBuilder) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     // Rethrows any throwable without declaring it

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import function.Block;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -8,7 +8,7 @@ import app.ui.binding.UtilsHelper;
 /**
  * Reads one tag group by id without its tags. Returns null when no row matches.
  */
-public final class TagGroupByIdQuery implements Block {
+public final class TagGroupByIdQuery implements Function1 {
     public final long tagGroupId;
 
     public TagGroupByIdQuery(long tagGroupId) {
@@ -23,7 +23,7 @@ public final class TagGroupByIdQuery implements Block {
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _argIndex = 1;
-            _stmt.bindLong(tagGroupId, _argIndex);
+            _stmt.bindLong(_argIndex, tagGroupId);
             // Columns are looked up by name, so SELECT * does not depend on the table's column
             // order.
             final int _cursorIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");

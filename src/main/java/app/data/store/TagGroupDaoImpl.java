@@ -1,15 +1,16 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AllGoalsCallable;
 import app.core.ClearCallable;
-import dbutil.DbExecutor;
 import lookup.FindByIdsCallable;
 import net.dordaren.data.Database;
 import removal.DeleteByIdsCallable;
-import support.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Each method wraps one task in DbExecutor.execute. The getters pass true, false and the other
@@ -17,7 +18,7 @@ import support.SupportDatabase;
  */
 public final class TagGroupDaoImpl
 implements GoalDao2 {
-    public final SupportDatabase database;
+    public final RoomDatabase database;
     public final EntryAssetInserter insertAdapter;
     public final EntryAssetDeleter updateAdapter;
     public final UpdateAdapter deleteAdapter;
@@ -33,39 +34,39 @@ implements GoalDao2 {
 
     @Override
     public final List findByIds(ArrayList params) {
-        return (List)DbExecutor.execute(this.database, false, true, new FindByIdsCallable(2, this, params));
+        return (List)DBUtil.performBlocking(this.database, false, true, new FindByIdsCallable(2, this, params));
     }
 
     @Override
     public final List<NumberScaleRow> getAllGoals() {
-        return (List)DbExecutor.execute(this.database, true, false, new AllGoalsCallable(2));
+        return (List)DBUtil.performBlocking(this.database, true, false, new AllGoalsCallable(2));
     }
 
     @Override
     public final void deleteByIds(ArrayList params) {
-        DbExecutor.execute(this.database, false, true, new DeleteByIdsCallable(1, this, params));
+        DBUtil.performBlocking(this.database, false, true, new DeleteByIdsCallable(1, this, params));
     }
 
     @Override
     public final void clear() {
-        DbExecutor.execute(this.database, false, true, new ClearCallable(2));
+        DBUtil.performBlocking(this.database, false, true, new ClearCallable(2));
     }
 
     @Override
     public final NumberScaleRow getGoalById(long id) {
         // getGoalById and getGoalByIdOrNull run different queries. Both results are cast to
         // NumberScaleRow unchecked, so null passes through.
-        return (NumberScaleRow)DbExecutor.execute(this.database, true, false, new NumberScaleByPredefinedIdQuery(id));
+        return (NumberScaleRow)DBUtil.performBlocking(this.database, true, false, new NumberScaleByPredefinedIdQuery(id));
     }
 
     @Override
     public final NumberScaleRow getGoalByIdOrNull(long id) {
-        return (NumberScaleRow)DbExecutor.execute(this.database, true, false, new NumberScaleByIdQuery(id));
+        return (NumberScaleRow)DBUtil.performBlocking(this.database, true, false, new NumberScaleByIdQuery(id));
     }
 
     @Override
     public final void insertAll(ArrayList entities) {
-        DbExecutor.execute(this.database, false, true, new GroupInsertAction(this, entities));
+        DBUtil.performBlocking(this.database, false, true, new GroupInsertAction(this, entities));
     }
 
 }

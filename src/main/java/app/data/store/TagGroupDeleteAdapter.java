@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TagGroupDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     public TagGroupDeleteAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override

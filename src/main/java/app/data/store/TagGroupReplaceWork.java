@@ -2,11 +2,11 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import database.Connection;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Runs as a Transform on a Connection, passing the captured list to the owner's
+ * Runs as a Transform on a SQLiteConnection, passing the captured list to the owner's
  * tagGroupCache.insertAll.
  */
 public final class TagGroupReplaceWork implements Transform {
@@ -20,7 +20,7 @@ public final class TagGroupReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.tagGroupCache.insertAll((Connection) obj, this.entries);
+        this.owner.tagGroupCache.insertAll((SQLiteConnection) obj, this.entries);
         // Always returns null.
         return null;
     }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TagGroupUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public TagGroupUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.data.store;
 
 import java.util.ArrayList;
 
-import collection.LongMap;
-import function.Block;
+import androidx.collection.LongSparseArray;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -11,7 +11,7 @@ import app.ui.binding.UtilsHelper;
 /**
  * Loads one tag group by id together with its tags. Returns null when no row matches.
  */
-public final class TagGroupWithItemsQuery implements Block {
+public final class TagGroupWithItemsQuery implements Function1 {
     public final TagDao database;
     public final long tagGroupId;
 
@@ -28,7 +28,7 @@ public final class TagGroupWithItemsQuery implements Block {
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             final int _argIndex = 1;
-            _stmt.bindLong(tagGroupId, _argIndex);
+            _stmt.bindLong(_argIndex, tagGroupId);
             // Columns are looked up by name, so SELECT * does not depend on the table's column
             // order.
             final int _cursorIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
@@ -42,7 +42,7 @@ public final class TagGroupWithItemsQuery implements Block {
             final int _cursorIndexOfTagGroupType = UtilsHelper.getColumnIndexOrThrow(_stmt, "type");
             final int _cursorIndexOfFormGroup = UtilsHelper.getColumnIndexOrThrow(_stmt, "form_group");
             // First pass collects the group ids so their tags can be loaded at once.
-            final LongMap<ArrayList<TagRecord>> _collection = new LongMap<ArrayList<TagRecord>>();
+            final LongSparseArray<ArrayList<TagRecord>> _collection = new LongSparseArray<ArrayList<TagRecord>>();
             while (_stmt.step()) {
                 final Long _tmpKey;
                 if (_stmt.isNull(_cursorIndexOfId)) {

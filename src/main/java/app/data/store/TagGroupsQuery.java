@@ -3,9 +3,9 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.ui.binding.UtilsHelper;
-import collection.LongMap;
-import database.ClosableResource;
-import database.Connection;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -26,11 +26,11 @@ public final class TagGroupsQuery implements Transform {
         TagGroupRecord tagGroupRecord;
         TagDao tagDao = this.dao;
         long predefinedId = this.predefinedId;
-        Connection connection = (Connection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         try {
-            ClosableResource query = connection.query("SELECT * FROM tag_groups WHERE id_predefined =? ");
+            SQLiteStatement query = connection.prepare("SELECT * FROM tag_groups WHERE id_predefined =? ");
             try {
-                query.bindLong(predefinedId, 1);
+                query.bindLong(1, predefinedId);
                 int idIndex = UtilsHelper.getColumnIndexOrThrow(query, "id");
                 int predefinedIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_predefined");
                 int createdAtIndex = UtilsHelper.getColumnIndexOrThrow(query, "created_at");
@@ -43,8 +43,8 @@ public final class TagGroupsQuery implements Transform {
                 int formGroupIndex = UtilsHelper.getColumnIndexOrThrow(query, "form_group");
                 // First pass: each distinct non-NULL id becomes a key holding an empty list, so
                 // loadTagsForGroups can fill all of them in one call.
-                LongMap longMap = new LongMap();
-                while (query.moveToNext()) {
+                LongSparseArray longMap = new LongSparseArray();
+                while (query.step()) {
                     Long groupId = null;
                     if (!query.isNull(idIndex)) {
                         groupId = query.getLong(idIndex);
@@ -57,7 +57,7 @@ public final class TagGroupsQuery implements Transform {
                 query.reset();
                 tagDao.loadTagsForGroups(connection, longMap);
                 // Only the first matching row is used; any further rows are ignored.
-                if (!query.moveToNext()) {
+                if (!query.step()) {
                     return null;
                 }
                 // A row whose columns are all NULL gives a null tagGroup, but a builder is still
@@ -74,7 +74,7 @@ public final class TagGroupsQuery implements Transform {
                     if (query.isNull(nameIndex)) {
                         tagGroupRecord.name = null;
                     } else {
-                        tagGroupRecord.name = query.getString(nameIndex);
+                        tagGroupRecord.name = query.getText(nameIndex);
                     }
                     tagGroupRecord.color = (int) query.getLong(colorIndex);
                     tagGroupRecord.formOrder = (int) query.getLong(formOrderIndex);

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TagUpdater extends EntityDeleteOrUpdateAdapter {
     public TagUpdater(final int kind) {
-        super(kind);
+        super();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.data.store;
 
 /**
- * Pairs a tag record with an int position; it has no behaviour.
+ * A tag chosen in an entry, with how many times it was chosen.
  */
 public final class TagWithIndex {
     public TagRecord tag;
-    public int index;
+    public int quantity;
 }

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -8,7 +8,7 @@ import app.ui.binding.UtilsHelper;
 /**
  * Loads the text field with the given id, or null when no row matches. Only the first row is read.
  */
-public final class TextFieldByIdQuery implements DatabaseFunction {
+public final class TextFieldByIdQuery implements Transform {
     public final long textFieldId;
 
     public TextFieldByIdQuery(final long textFieldId) {
@@ -22,7 +22,7 @@ public final class TextFieldByIdQuery implements DatabaseFunction {
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.
-            _stmt.bindLong(textFieldId, _argIndex);
+            _stmt.bindLong(_argIndex, textFieldId);
             // Columns are found by name, so the order in which SELECT * returns them does not
             // matter.
             final int _columnIndexOfFieldId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");

@@ -1,10 +1,10 @@
 package app.data.store;
 
-public final class TextFieldDeleteAdapter extends writes.HttpResponse {
+public final class TextFieldDeleteAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         TextFieldEntity entity = (TextFieldEntity) entityObj;
-        statement.bindLong(entity.fieldId, 1);
+        statement.bindLong(1, entity.fieldId);
     }
 
     @Override
@@ -13,6 +13,6 @@ public final class TextFieldDeleteAdapter extends writes.HttpResponse {
     }
 
     public TextFieldDeleteAdapter(int type) {
-        super(type);
+        super();
     }
 }

@@ -1,14 +1,14 @@
 package app.data.store;
 
-public final class TextFieldInsertAdapter extends inserts.OfferDisplay {
+public final class TextFieldInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         TextFieldEntity entity = (TextFieldEntity) entityObj;
-        statement.bindLong(entity.fieldId, 1);
-        statement.bindLong(entity.predefinedId, 2);
-        statement.bindLong(entity.createdAtMillis, 3);
-        statement.bindLong(entity.createdAtWithOffset, 4);
-        statement.bindLong(entity.offsetMillis, 5);
+        statement.bindLong(1, entity.fieldId);
+        statement.bindLong(2, entity.predefinedId);
+        statement.bindLong(3, entity.createdAtMillis);
+        statement.bindLong(4, entity.createdAtWithOffset);
+        statement.bindLong(5, entity.offsetMillis);
         String name = entity.name;
         // A missing name is written as SQL NULL rather than as text.
         if (name == null) {
@@ -16,10 +16,10 @@ public final class TextFieldInsertAdapter extends inserts.OfferDisplay {
         } else {
             statement.bindText(6, name);
         }
-        statement.bindLong(entity.colorId, 7);
-        statement.bindLong(entity.formOrder, 8);
-        statement.bindLong(entity.state, 9);
-        statement.bindLong(entity.formGroup, 10);
+        statement.bindLong(7, entity.colorId);
+        statement.bindLong(8, entity.formOrder);
+        statement.bindLong(9, entity.state);
+        statement.bindLong(10, entity.formGroup);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import core.BatchTask;
-import dbutil.DbRunner;
 import app.db.mapper.RoomStatementAction;
 import net.dordaren.data.Database_Impl;
 import tasks.ListTask;
@@ -33,24 +34,24 @@ public final class TextScaleDaoImpl implements ClearableDao {
     @Override
     public final void insertAll(ArrayList arrayList) {
         final BatchTask item = new BatchTask(1, this, arrayList);
-        DbRunner.runBlocking(this.database, false, true, item);
+        DBUtil.performBlocking(this.database, false, true, item);
     }
 
     @Override
     public final void deleteAll() {
         final RoomStatementAction deleteAction = new RoomStatementAction(3);
-        DbRunner.runBlocking(this.database, false, true, deleteAction);
+        DBUtil.performBlocking(this.database, false, true, deleteAction);
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
         final ObservableAction action = new ObservableAction(0, this, arrayList);
-        DbRunner.runBlocking(this.database, false, true, action);
+        DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override
     public final List findByIds(ArrayList arrayList) {
         final ListTask mapper = new ListTask(3, this, arrayList);
-        return (List) DbRunner.runBlocking(database, false, true, mapper);
+        return (List) DBUtil.performBlocking(database, false, true, mapper);
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     public TextScaleDeleteAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override

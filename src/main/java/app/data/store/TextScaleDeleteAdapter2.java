@@ -1,16 +1,16 @@
 package app.data.store;
 
-import modification.HttpResponse;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleDeleteAdapter2
-extends HttpResponse {
+extends EntityDeleteOrUpdateAdapter {
     public TextScaleDeleteAdapter2(int n) {
-        super(n);
+        super();
     }
 
     @Override
-    public final void bindValues(SQLiteStatement closableResource, Object object) {
+    public final void bind(SQLiteStatement closableResource, Object object) {
         TextScaleValueEntity entity = (TextScaleValueEntity)object;
         // Only valueId is bound and matched against the id column. The entity's other fields are
         // ignored.
@@ -18,7 +18,7 @@ extends HttpResponse {
     }
 
     @Override
-    public final String getUpdateSql() {
+    public final String createQuery() {
         return "DELETE FROM `text_scale_values` WHERE `id` = ?";
     }
 }

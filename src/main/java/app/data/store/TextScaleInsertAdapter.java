@@ -1,10 +1,10 @@
 package app.data.store;
 
-import insertion.OfferDisplay;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleInsertAdapter
-extends OfferDisplay {
+extends EntityInsertAdapter {
     @Override
     public final void bind(SQLiteStatement closableResource, Object object) {
         TextScaleValueEntity value = (TextScaleValueEntity)object;

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleLinkDeleter extends EntityDeleteOrUpdateAdapter {
     public TextScaleLinkDeleter(final int kind) {
-        super(kind);
+        super();
     }
 
     @Override

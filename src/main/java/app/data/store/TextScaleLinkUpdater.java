@@ -8,8 +8,8 @@ public final class TextScaleLinkUpdater extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public TextScaleLinkUpdater(final int kind) {
+        super();
         this.kind = kind;
-        super(8);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class TextScaleUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public TextScaleUpdateAdapter(int i) {
-        super(i);
+        super();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.data.store;
 
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
@@ -10,11 +12,10 @@ import app.db.mapper.TextScalesMapper;
 import app.store.EatingPaceItem;
 import app.ui.binding.UtilsHelper;
 import calls.ListWriteBlock;
-import dbbase.BaseDatabase;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import dbutil.QueryRunner;
-import longmap.LongKeyMap;
+import androidx.collection.LongSparseArray;
 import net.dordaren.data.Database;
 import workdb.dao.AllScalesCallable;
 import workdb.dao.GroupsCallable;
@@ -26,7 +27,7 @@ import workdb.dao.StateUpdateCallable;
  * database passed in.
  */
 public final class TextScaleValueDao implements TagDao2 {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     public final TextScaleInserter converters = new TextScaleInserter();
 
@@ -44,7 +45,7 @@ public final class TextScaleValueDao implements TagDao2 {
      * Adds text_scale_values rows to the list of their scale id. An empty map returns at once.
      * Scales with no rows keep their lists unchanged.
      */
-    public final void loadValuesForScales(SQLiteConnection connection, LongKeyMap<ArrayList<TextScaleValueEntity>> valuesByScale) {
+    public final void loadValuesForScales(SQLiteConnection connection, LongSparseArray<ArrayList<TextScaleValueEntity>> valuesByScale) {
         try {
             if (valuesByScale.isEmpty()) {
                 return;
@@ -56,7 +57,7 @@ public final class TextScaleValueDao implements TagDao2 {
                 return;
             }
 
-            StringBuilder query = EatingPaceItem.newStringBuilder("SELECT `id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `text_scale_values` WHERE `id_text_scale` IN (");
+            StringBuilder query = EatingPaceItem.builderOf("SELECT `id`,`id_text_scale`,`created_at`,`created_at_with_offset`,`created_at_offset`,`name`,`value_order` FROM `text_scale_values` WHERE `id_text_scale` IN (");
 
             // Given the key count because exactly size() values are bound into the IN list below.
             StringUtil.appendPlaceholders(query, valuesByScale.size());
@@ -120,49 +121,49 @@ public final class TextScaleValueDao implements TagDao2 {
     @Override
     public final List findByIds(ArrayList items) {
         ListWriteBlock block = new ListWriteBlock(1, this, items);
-        return (List) QueryRunner.run(this.database, false, true, block);
+        return (List) DBUtil.performBlocking(this.database, false, true, block);
     }
 
     @Override
     public final List<TextScaleEntity> getAllTags() {
         AllScalesCallable callable = new AllScalesCallable(1);
-        return (List<TextScaleEntity>) QueryRunner.run(this.database, true, false, callable);
+        return (List<TextScaleEntity>) DBUtil.performBlocking(this.database, true, false, callable);
     }
 
     @Override
     public final void deleteByIds(ArrayList items) {
         DatabaseLambda lambda = new DatabaseLambda(this, items, 1);
-        QueryRunner.run(this.database, false, true, lambda);
+        DBUtil.performBlocking(this.database, false, true, lambda);
     }
 
     @Override
     public final TextScaleBuilder getTagGroup(long id) {
         ScheduleRequestCallable callable = new ScheduleRequestCallable(this, id);
-        return (TextScaleBuilder) QueryRunner.run(this.database, true, true, callable);
+        return (TextScaleBuilder) DBUtil.performBlocking(this.database, true, true, callable);
     }
 
     @Override
     public final List<TextScaleBuilder> getGroupsForTag(long id) {
         TextScalesQuery query = new TextScalesQuery(this, id);
-        return (List<TextScaleBuilder>) QueryRunner.run(this.database, true, true, query);
+        return (List<TextScaleBuilder>) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override
     public final void clear() {
         TextScalesMapper mapper = new TextScalesMapper(1);
-        QueryRunner.run(this.database, false, true, mapper);
+        DBUtil.performBlocking(this.database, false, true, mapper);
     }
 
     @Override
     public final List<TextScaleBuilder> getAllGroups() {
         GroupsCallable callable = new GroupsCallable(1, this);
-        return (List<TextScaleBuilder>) QueryRunner.run(this.database, true, true, callable);
+        return (List<TextScaleBuilder>) DBUtil.performBlocking(this.database, true, true, callable);
     }
 
     @Override
     public final void insertAll(ArrayList items) {
         StateUpdateCallable callable = new StateUpdateCallable(this, items, 1);
-        QueryRunner.run(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, callable);
     }
 
     // Rethrows any throwable without declaring it

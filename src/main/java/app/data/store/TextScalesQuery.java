@@ -3,9 +3,9 @@ package app.data.store;
 import java.util.ArrayList;
 
 import app.ui.binding.UtilsHelper;
-import collection.LongMap;
-import database.ClosableResource;
-import database.Connection;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
@@ -26,11 +26,11 @@ public final class TextScalesQuery implements Transform {
         ArrayList arrayList;
         TextScaleValueDao textScaleValueDao = this.dao;
         long predefinedId = this.predefinedId;
-        Connection connection = (Connection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         try {
-            ClosableResource query = connection.query("SELECT * FROM text_scales WHERE id_predefined =? ");
+            SQLiteStatement query = connection.prepare("SELECT * FROM text_scales WHERE id_predefined =? ");
             try {
-                query.bindLong(predefinedId, 1);
+                query.bindLong(1, predefinedId);
                 int idIndex = UtilsHelper.getColumnIndexOrThrow(query, "id");
                 int predefinedIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_predefined");
                 int createdAtIndex = UtilsHelper.getColumnIndexOrThrow(query, "created_at");
@@ -43,10 +43,10 @@ public final class TextScalesQuery implements Transform {
                 int formGroupIndex = UtilsHelper.getColumnIndexOrThrow(query, "form_group");
                 // First pass: each distinct non-NULL id becomes a key holding an empty list, so
                 // loadValuesForScales can fill all of them at once.
-                LongMap longMap = new LongMap();
+                LongSparseArray longMap = new LongSparseArray();
                 while (true) {
                     Long scaleKey = null;
-                    if (!query.moveToNext()) {
+                    if (!query.step()) {
                         break;
                     }
                     if (!query.isNull(idIndex)) {
@@ -60,7 +60,7 @@ public final class TextScalesQuery implements Transform {
                 query.reset();
                 textScaleValueDao.loadValuesForScales(connection, longMap);
                 ArrayList arrayList2 = new ArrayList();
-                while (query.moveToNext()) {
+                while (query.step()) {
                     // Builds an entity only when at least one column is non-NULL. An all-NULL row
                     // still adds a builder, with a null textScale.
                     if (!query.isNull(idIndex) || !query.isNull(predefinedIdIndex) || !query.isNull(createdAtIndex) || !query.isNull(createdAtWithOffsetIndex) || !query.isNull(createdAtOffsetIndex) || !query.isNull(nameIndex) || !query.isNull(colorIndex) || !query.isNull(formOrderIndex) || !query.isNull(stateIndex) || !query.isNull(formGroupIndex)) {
@@ -74,7 +74,7 @@ public final class TextScalesQuery implements Transform {
                         if (query.isNull(nameIndex)) {
                             textScaleEntity.name = null;
                         } else {
-                            textScaleEntity.name = query.getString(nameIndex);
+                            textScaleEntity.name = query.getText(nameIndex);
                         }
                         textScaleEntity.colorId = (int) query.getLong(colorIndex);
                         textScaleEntity.formOrder = (int) query.getLong(formOrderIndex);

@@ -1,11 +1,11 @@
 package app.data.store;
 
 /**
- * Plain holder pairing two timestamps with a count; no logic.
+ * One entries_to_tags row: the entry, the tag and how many times the tag was chosen.
  */
 public final class TimedCount {
-    public long createdAt;
-    public long updatedAt;
+    public long entryId;
+    public long tagId;
 
-    public int count;
+    public int quantity;
 }

@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The type selects the target: 0 inserts asset links and returns their ids; any other value
  * batch-handles form fields.
  */
-public final class TransactionCallable implements Callback {
+public final class TransactionCallable implements Function1 {
     public final int type;
     public final ListDao dao;
     public final ArrayList list;
@@ -27,9 +27,9 @@ public final class TransactionCallable implements Callback {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return ((AssetLinkDaoImpl) this.dao).insertAdapter.insertAndReturnIds((SQLiteConnection) obj, this.list);
+                return ((AssetLinkDaoImpl) this.dao).insertionAdapter.insertAndReturnIdsList((SQLiteConnection) obj, this.list);
             default:
-                ((FormFieldDaoImpl) this.dao).batchAdapter.handleAll((SQLiteConnection) obj, this.list);
+                ((FormFieldDaoImpl) this.dao).batchAdapter.handleMultiple((SQLiteConnection) obj, this.list);
                 return null;
         }
     }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -12,7 +12,7 @@ import app.ui.binding.UtilsHelper;
  * Lists assets whose device_state is -1 and whose cloud_state equals the given value, lowest id
  * first. Returns an empty list when none match.
  */
-public final class UnsyncedAssetsQuery implements DatabaseFunction {
+public final class UnsyncedAssetsQuery implements Transform {
     public final int cloudState;
 
     public UnsyncedAssetsQuery(final int cloudState) {
@@ -27,9 +27,9 @@ public final class UnsyncedAssetsQuery implements DatabaseFunction {
             int _argIndex = 1;
             // device_state is fixed at -1 here; only cloud_state comes from the caller. bindLong
             // takes the value first and the index second.
-            _stmt.bindLong(-1, _argIndex);
+            _stmt.bindLong(_argIndex, -1);
             _argIndex = 2;
-            _stmt.bindLong(cloudState, _argIndex);
+            _stmt.bindLong(_argIndex, cloudState);
             final int _columnIndexOfAssetId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             final int _columnIndexOfChecksum = UtilsHelper.getColumnIndexOrThrow(_stmt, "checksum");
             final int _columnIndexOfType = UtilsHelper.getColumnIndexOrThrow(_stmt, "type");

@@ -1,22 +1,22 @@
 package app.data.store;
 
-import app.http.HttpResponse;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Supplies an UPDATE for one of two tables: variant 0 for entries_to_assets, and any other value
  * for number_scales.
  */
-public final class UpdateAdapter extends HttpResponse {
+public final class UpdateAdapter extends EntityDeleteOrUpdateAdapter {
 	public final int variant;
 
 	public UpdateAdapter(int variant) {
-		super(8);
+		super();
 		this.variant = variant;
 	}
 
 	@Override
-	public String getSql() {
+	public String createQuery() {
 		switch (variant) {
 			// SET and WHERE take the same entry and asset ids, so only a row already holding that
 			// pair is matched.
@@ -26,32 +26,32 @@ public final class UpdateAdapter extends HttpResponse {
 	}
 
 	@Override
-	public void bindValues(final SQLiteStatement statement, final Object entity) {
+	public void bind(final SQLiteStatement statement, final Object entity) {
 		switch (variant) {
 			case 0: {
 				EntryAssetLink link = (EntryAssetLink) entity;
-				statement.bindLong(link.entryId, 1);
-				statement.bindLong(link.assetId, 2);
-				statement.bindLong(link.entryId, 3);
-				statement.bindLong(link.assetId, 4);
+				statement.bindLong(1, link.entryId);
+				statement.bindLong(2, link.assetId);
+				statement.bindLong(3, link.entryId);
+				statement.bindLong(4, link.assetId);
 				break;
 			}
 			default: {
 				NumberScaleRow e = (NumberScaleRow) entity;
 				// The id is bound twice: at 1 for SET and at 15 for the WHERE clause.
-				statement.bindLong(e.id, 1);
-				statement.bindLong(e.predefinedId, 2);
-				statement.bindLong(e.createdAt, 3);
-				statement.bindLong(e.createdAtWithOffset, 4);
-				statement.bindLong(e.createdAtOffset, 5);
+				statement.bindLong(1, e.id);
+				statement.bindLong(2, e.predefinedId);
+				statement.bindLong(3, e.createdAt);
+				statement.bindLong(4, e.createdAtWithOffset);
+				statement.bindLong(5, e.createdAtOffset);
 				if (e.name == null) {
 					statement.bindNull(6);
 				} else {
 					statement.bindText(6, e.name);
 				}
-				statement.bindLong(e.colorId, 7);
-				statement.bindLong(e.formOrder, 8);
-				statement.bindLong(e.state, 9);
+				statement.bindLong(7, e.colorId);
+				statement.bindLong(8, e.formOrder);
+				statement.bindLong(9, e.state);
 				statement.bindDouble(10, e.minimum);
 				statement.bindDouble(11, e.maximum);
 				statement.bindDouble(12, e.step);
@@ -60,8 +60,8 @@ public final class UpdateAdapter extends HttpResponse {
 				} else {
 					statement.bindText(13, e.unit);
 				}
-				statement.bindLong(e.formGroup, 14);
-				statement.bindLong(e.id, 15);
+				statement.bindLong(14, e.formGroup);
+				statement.bindLong(15, e.id);
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package app.data.store;
 
-import app.columns.TypeAdapterFactory;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Lists all water_entries rows, newest calendar day first.
  */
-public final class WaterEntriesQuery implements Callback {
+public final class WaterEntriesQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Rows on the same day have no defined order, because the query sorts by date parts only.
@@ -18,14 +17,14 @@ public final class WaterEntriesQuery implements Callback {
         ArrayList arrayList;
         try {
             // Column positions are resolved by name once, before any row is stepped.
-            int recordTypeOrdinal = TypeAdapterFactory.getRecordTypeOrdinal(statement, "id");
-            int recordTypeOrdinal2 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at");
-            int recordTypeOrdinal3 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_with_offset");
-            int recordTypeOrdinal4 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "created_at_offset");
-            int recordTypeOrdinal5 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "year");
-            int recordTypeOrdinal6 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "month");
-            int recordTypeOrdinal7 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "day");
-            int recordTypeOrdinal8 = TypeAdapterFactory.getRecordTypeOrdinal(statement, "volume");
+            int recordTypeOrdinal = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id");
+            int recordTypeOrdinal2 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+            int recordTypeOrdinal3 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int recordTypeOrdinal4 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+            int recordTypeOrdinal5 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "year");
+            int recordTypeOrdinal6 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "month");
+            int recordTypeOrdinal7 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "day");
+            int recordTypeOrdinal8 = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "volume");
             // An empty table gives an empty list, never null.
             arrayList = new ArrayList();
             while (statement.step()) {
@@ -38,7 +37,7 @@ public final class WaterEntriesQuery implements Callback {
                 legacyWeightEntryRecord.month = (int) statement.getLong(recordTypeOrdinal6);
                 legacyWeightEntryRecord.day = (int) statement.getLong(recordTypeOrdinal7);
                 // Volume is stored as REAL and narrowed to float.
-                legacyWeightEntryRecord.volume = (float) statement.getDouble(recordTypeOrdinal8);
+                legacyWeightEntryRecord.weight = (float) statement.getDouble(recordTypeOrdinal8);
                 arrayList.add(legacyWeightEntryRecord);
             }
         } finally {

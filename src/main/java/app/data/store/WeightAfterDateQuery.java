@@ -1,11 +1,11 @@
 package app.data.store;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
 
-public final class WeightAfterDateQuery implements DatabaseFunction {
+public final class WeightAfterDateQuery implements Transform {
     public final int year;
 
     public final int month;
@@ -24,17 +24,17 @@ public final class WeightAfterDateQuery implements DatabaseFunction {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 2;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 3;
-            _stmt.bindLong(month, _argIndex);
+            _stmt.bindLong(_argIndex, month);
             _argIndex = 4;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 5;
-            _stmt.bindLong(month, _argIndex);
+            _stmt.bindLong(_argIndex, month);
             _argIndex = 6;
-            _stmt.bindLong(day, _argIndex);
+            _stmt.bindLong(_argIndex, day);
             final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             final int _columnIndexOfCreatedAt = UtilsHelper.getColumnIndexOrThrow(_stmt, "created_at");
             final int _columnIndexOfCreatedAtWithOffset = UtilsHelper.getColumnIndexOrThrow(_stmt, "created_at_with_offset");

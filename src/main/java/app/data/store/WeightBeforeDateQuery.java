@@ -1,6 +1,6 @@
 package app.data.store;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -9,7 +9,7 @@ import app.ui.binding.UtilsHelper;
  * Finds the single weight entry dated strictly before the given year, month and day, or null when
  * none exists.
  */
-public final class WeightBeforeDateQuery implements DatabaseFunction {
+public final class WeightBeforeDateQuery implements Transform {
     public final int year;
 
     public final int month;
@@ -34,17 +34,17 @@ public final class WeightBeforeDateQuery implements DatabaseFunction {
             // There are six placeholders: year fills 1, 2 and 4, month fills 3 and 5, and day
             // fills 6. bindLong takes the value first and the index second.
             int _argIndex = 1;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 2;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 3;
-            _stmt.bindLong(month, _argIndex);
+            _stmt.bindLong(_argIndex, month);
             _argIndex = 4;
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 5;
-            _stmt.bindLong(month, _argIndex);
+            _stmt.bindLong(_argIndex, month);
             _argIndex = 6;
-            _stmt.bindLong(day, _argIndex);
+            _stmt.bindLong(_argIndex, day);
             // Columns are looked up by name, so the column order of SELECT * does not matter.
             final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             final int _columnIndexOfCreatedAt = UtilsHelper.getColumnIndexOrThrow(_stmt, "created_at");

@@ -1,10 +1,10 @@
 package app.data.store;
 
-public final class WeightEntryDeleteAdapter extends writes.HttpResponse {
+public final class WeightEntryDeleteAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightEntryRecord entity = (WeightEntryRecord) entityObj;
-        statement.bindLong(entity.id, 1);
+        statement.bindLong(1, entity.id);
     }
 
     @Override
@@ -13,6 +13,6 @@ public final class WeightEntryDeleteAdapter extends writes.HttpResponse {
     }
 
     public WeightEntryDeleteAdapter(int type) {
-        super(type);
+        super();
     }
 }

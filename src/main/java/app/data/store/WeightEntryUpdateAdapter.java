@@ -1,20 +1,20 @@
 package app.data.store;
 
-public final class WeightEntryUpdateAdapter extends writes.HttpResponse {
+public final class WeightEntryUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
     public final void bind(androidx.sqlite.SQLiteStatement statement, Object entityObj) {
         WeightEntryRecord entity = (WeightEntryRecord) entityObj;
-        statement.bindLong(entity.id, 1);
-        statement.bindLong(entity.createdAt, 2);
-        statement.bindLong(entity.createdAtWithOffset, 3);
-        statement.bindLong(entity.createdAtOffset, 4);
-        statement.bindLong(entity.year, 5);
-        statement.bindLong(entity.month, 6);
-        statement.bindLong(entity.day, 7);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.createdAt);
+        statement.bindLong(3, entity.createdAtWithOffset);
+        statement.bindLong(4, entity.createdAtOffset);
+        statement.bindLong(5, entity.year);
+        statement.bindLong(6, entity.month);
+        statement.bindLong(7, entity.day);
         statement.bindDouble(8, entity.weight);
         // The id is bound twice: parameter 1 rewrites the id column and parameter 9 selects the
         // row, so the same value leaves the id unchanged.
-        statement.bindLong(entity.id, 9);
+        statement.bindLong(9, entity.id);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class WeightEntryUpdateAdapter extends writes.HttpResponse {
     }
 
     public WeightEntryUpdateAdapter(int type) {
-        super(type);
+        super();
     }
 }

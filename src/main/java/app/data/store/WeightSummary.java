@@ -1,10 +1,10 @@
 package app.data.store;
 
 /**
- * Plain holder of a time range and one weight value; no logic.
+ * One entries_to_number_scales row: the entry, the number scale and the value entered.
  */
 public final class WeightSummary {
-    public long startTime;
-    public long endTime;
-    public float weight;
+    public long entryId;
+    public long numberScaleId;
+    public float value;
 }

@@ -3,7 +3,7 @@ package app.data.store;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.func.DatabaseFunction;
+import functions.Transform;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.ui.binding.UtilsHelper;
@@ -12,7 +12,7 @@ import app.ui.binding.UtilsHelper;
  * Lists every weight entry in one month of one year, latest day first. Returns an empty list when
  * none match.
  */
-public final class WeightsByMonthQuery implements DatabaseFunction {
+public final class WeightsByMonthQuery implements Transform {
     public final int year;
 
     public final int month;
@@ -31,9 +31,9 @@ public final class WeightsByMonthQuery implements DatabaseFunction {
         try {
             int _argIndex = 1;
             // bindLong takes the value first and the parameter index second.
-            _stmt.bindLong(year, _argIndex);
+            _stmt.bindLong(_argIndex, year);
             _argIndex = 2;
-            _stmt.bindLong(month, _argIndex);
+            _stmt.bindLong(_argIndex, month);
             final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             final int _columnIndexOfCreatedAt = UtilsHelper.getColumnIndexOrThrow(_stmt, "created_at");
             final int _columnIndexOfCreatedAtWithOffset = UtilsHelper.getColumnIndexOrThrow(_stmt, "created_at_with_offset");

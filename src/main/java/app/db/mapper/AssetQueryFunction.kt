@@ -1,6 +1,6 @@
 package app.db.mapper
 
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import app.data.store.AssetRow
 import app.ui.binding.UtilsHelper
 
@@ -12,32 +12,13 @@ internal class AssetQueryFunction(
     private val `$platformDispatcher`: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (`$platformDispatcher`) {
-        0 -> {
-// The list needs at least four elements. Each slot may be false or null and then stays null,
-// unlike the record mappers, which reject a missing item.
-val list = p0 as List<Any?>
-                // A saved value of false stands for null
-                val first = list[0]
-                // One restore function is shared by all four slots.
-                val restore = Savers.spanStyleBundleSaver.restore as (Any?) -> Any?
-                val spanStyleBundle0 = if (first == false || first == null) null else restore(first) as SpanStyleBundle
-                val second = list[1]
-                val spanStyleBundle1 = if (second == false || second == null) null else restore(second) as SpanStyleBundle
-                val third = list[2]
-                val spanStyleBundle2 = if (third == false || third == null) null else restore(third) as SpanStyleBundle
-                val fourth = list[3]
-                val spanStyleBundle3 = if (fourth != false && fourth != null) restore(fourth) as SpanStyleBundle else null
-
-                // Arguments keep the saved order, from element 0 through element 3.
-                FilterPanelBinding(spanStyleBundle0,spanStyleBundle1,spanStyleBundle2, spanStyleBundle3)
-            }
         else -> {
-val statementAndroid = p0 as DatabaseConnection
+val statementAndroid = p0 as SQLiteConnection
                 // Only rows whose device_state matches the bound value are returned, in ascending
                 // id order.
                 val _stmt = statementAndroid.prepare("SELECT * FROM assets WHERE device_state =? ORDER BY id ASC")
                 try {
-                    _stmt.bindLong(0, 1)
+                    _stmt.bindLong(1, 0)
                     // Column positions are resolved once. A missing column throws before any row
                     // is read.
                     val _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id")

@@ -7,7 +7,6 @@ import androidx.sqlite.SQLiteConnection
 class ClearTablesMapper(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (variant) {
-            0 -> return FontSynthesis(value as Int)
             1 -> {
                 val statement = (value as SQLiteConnection).prepare("DELETE FROM drinks")
                 try {

@@ -7,15 +7,7 @@ import app.data.store.IntTriple
 class EntityMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> DefaultMapper(value)
-            1 -> {
-                // Packs a and b the same way as TextScalesMapper: a high, b low.
-                val vector = value as h1.q_2
-                val packed = (vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                Offset(packed)
-            }
-            2 -> Unit
-            3 -> {
+            else -> {
                 // Reads only the latest date. The result stays null when the table is empty.
                 val statement = (value as SQLiteConnection)
                     .prepare("SELECT year, month, day FROM weight_entries ORDER BY year DESC, month DESC, day DESC LIMIT 1")
@@ -35,7 +27,6 @@ class EntityMapper(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             // 700 ms enter and exit transitions
-            else -> g1.g0_2(g1.k0_2.a(h1.n_2.c(700, 6, null)), g1.k0_2.b(h1.n_2.c(700, 6, null)))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.db.mapper
 
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 import java.util.ArrayList
@@ -11,15 +11,6 @@ import java.util.ArrayList
 public class FastListMapper(public val id: Int) : (Any?) -> Any? {
     public override fun invoke(input: Any?): Any? {
         when (id) {
-            0 -> {
-                val array = input as List<Any?>
-                // Both list slots must be non-null Ints; a null slot throws NullPointerException
-                // instead of defaulting.
-                val start = array[0] as Int? ?: throw NullPointerException()
-                val end = array[1] as Int? ?: throw NullPointerException()
-                val value = a4.z2_2.b(start, end)
-                return a4.y2_2(value)
-            }
             else -> {
                 val connection = input as SQLiteConnection
                 val statement = connection.prepare("SELECT * FROM fasts")
@@ -46,7 +37,7 @@ public class FastListMapper(public val id: Int) : (Any?) -> Any? {
                     val arrayList = ArrayList<FastEntity>()
                     // The loop ends when B0() returns false, so an empty table yields an empty
                     // list, not null.
-                    while (statement.B0()) {
+                    while (statement.step()) {
                         val workSpecIdMapper = FastEntity()
                         workSpecIdMapper.id = statement.getLong(index)
                         // Integer columns are read as Long and narrowed with toInt(), which keeps

@@ -1,14 +1,13 @@
 package app.db.mapper
 
 import androidx.compose.ui.text.style.BaselineShift
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 
 class FastMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> DefaultMapper(value as Float)
             else -> DefaultMapper(value as SQLiteConnection)
         }
     }

@@ -1,7 +1,7 @@
 package app.db.mapper
 
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 
@@ -13,11 +13,7 @@ public class FastMapper2(public val id: Int) : (Any?) -> Any? {
     public override fun invoke(input: Any?): Any? {
         val unit: Any?
         when (id) {
-            0 -> {
-                val intValue = input as Int
-                unit = k4.j(intValue)
-            }
-            1 -> {
+            else -> {
                 val statement = input as SQLiteConnection
                 // A fast counts only when some end date part is above zero, so rows whose end
                 // fields are all zero are skipped. Sorting every end field in descending order
@@ -42,7 +38,7 @@ public class FastMapper2(public val id: Int) : (Any?) -> Any? {
                     val index_16 = getColumnIndexOrThrow(statement_2, "end_minute")
                     val index_17 = getColumnIndexOrThrow(statement_2, "end_second")
                     // Returns null when no fast has an end date.
-                    return if (statement_2.B0()) {
+                    return if (statement_2.step()) {
                         val fastEntity = FastEntity()
                         fastEntity.id = statement_2.getLong(index)
                         fastEntity.goalHours = statement_2.getLong(index_2).toInt()
@@ -66,28 +62,6 @@ public class FastMapper2(public val id: Int) : (Any?) -> Any? {
                 } finally {
                     statement_2.close()
                 }
-            }
-            2 -> {
-                val void = input as Void?
-                unit = ProcessCameraProvider.b
-            }
-            else -> {
-                val config = input as h1.v0_2.b_2
-                // Keyframes at 90, 180, 270 and 360 over 6000 ms
-                config.a = 6000
-                // Only the first keyframe, at 300 ms, gets c2.h_2.a assigned to b.
-                config.a(90f, 300).b = c2.h_2.a
-                // Equal angles in pairs hold each step. 90 holds from 300 to 1500 ms and 180 from
-                // 1800 to 3000 ms, so each move takes 300 ms and each pause 1200 ms.
-                config.a(90f, 1500)
-                config.a(180f, 1800)
-                config.a(180f, 3000)
-                config.a(270f, 3300)
-                config.a(270f, 4500)
-                config.a(360f, 4800)
-                // The last keyframe time matches the 6000 ms total set above.
-                config.a(360f, 6000)
-                unit = Unit
             }
         }
         return unit

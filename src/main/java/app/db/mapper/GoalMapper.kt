@@ -2,33 +2,15 @@ package app.db.mapper
 
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.GoalRecord
 
 class GoalMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                // Entries are restored through ItemSaver in list order; the output list is sized
-                // to match up front.
-                val targets = value as List<Any?>
-                val mappedList = ArrayList<Locale>(targets.size)
-                var index = 0
-                while (index < targets.size) {
-                    val next = targets[index]
-                    val next2 = TextSavers.ItemSaver
-                    val check =
-                        if (next == false || next == null) null
-                        else (next2.G as (Any?) -> Any?).invoke(next) as Locale?
 
-                    mappedList.add(check!!)
-                    index++
-                }
-                return LocaleList(mappedList)
-            }
-
-            1 -> {
+            else -> {
                 // No ORDER BY, so row order is whatever SQLite returns.
                 val statement = (value as SQLiteConnection).prepare("SELECT * FROM goals")
                 try {
@@ -87,13 +69,6 @@ class GoalMapper(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
 
-            else -> {
-                // Any kind other than 0 and 1 sets the x3.b0_2.l_3 preference to true and returns
-                // Unit.
-                val preferences = value as x3.i0_2
-                preferences.f(x3.b0_2.l_3, true)
-                return Unit
-            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.db.mapper
 
 import androidx.compose.ui.text.intl.Locale
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.LegacyWeightEntryRecord
 
@@ -12,18 +12,11 @@ public class LocaleMapper(public val id: Int) : (Any?) -> Any? {
     public override fun invoke(input: Any?): Any? {
         val unit: Any?
         when (id) {
-            0 -> {
-                val tag = input as String
-                // forLanguageTag does not throw on an ill-formed tag; parts it cannot parse are
-                // dropped.
-                val localeFactory = java.util.Locale.forLanguageTag(tag)
-                unit = Locale(localeFactory)
-            }
             1 -> {
                 val connection = input as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM entries")
                 try {
-                    statement.B0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -44,7 +37,7 @@ public class LocaleMapper(public val id: Int) : (Any?) -> Any? {
                     val index_8 = getColumnIndexOrThrow(statement_3, "day")
                     val index_9 = getColumnIndexOrThrow(statement_3, "volume")
                     // Returns null when water_entries is empty.
-                    return if (statement_3.B0()) {
+                    return if (statement_3.step()) {
                         val legacyWeightEntryRecord = LegacyWeightEntryRecord()
                         legacyWeightEntryRecord.id = statement_3.getLong(index)
                         legacyWeightEntryRecord.createdAt = statement_3.getLong(index_5)

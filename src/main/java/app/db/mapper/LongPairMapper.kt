@@ -8,14 +8,6 @@ import androidx.sqlite.SQLiteConnection
 class LongPairMapper(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (variant) {
-            0 -> {
-                val list = value as List<*>
-                // Both entries must be non-null and go through OffsetConverterPair; a null entry
-                // throws NullPointerException.
-                val a = list[0]?.let { EntityMappers.OffsetConverterPair.converter(it) as TextUnit? }!!.a
-                val a2 = list[1]?.let { EntityMappers.OffsetConverterPair.converter(it) as TextUnit? }!!.a
-                return TextIndent(a, a2)
-            }
             else -> {
                 val statement = (value as SQLiteConnection).prepare("DELETE FROM entries_to_text_scale_values")
                 try {

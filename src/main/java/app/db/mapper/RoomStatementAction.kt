@@ -1,6 +1,6 @@
 package app.db.mapper
 
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import app.data.store.DrinkRecord
 import keys.IntegerKey
 import app.ui.binding.UtilsHelper
@@ -13,12 +13,8 @@ internal class RoomStatementAction(
     private val `$platformDispatcher`: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (`$platformDispatcher`) {
-        0 -> {
-val id = p0 as Int
-                IntegerKey(id)
-            }
         1 -> {
-val statementAndroid = p0 as DatabaseConnection
+val statementAndroid = p0 as SQLiteConnection
                 // Deletes every row. Closing in finally releases the statement even when step
                 // throws.
                 val _stmt = statementAndroid.prepare("DELETE FROM WorkProgress")
@@ -31,7 +27,7 @@ val statementAndroid = p0 as DatabaseConnection
                 Unit
             }
         2 -> {
-val statementAndroid = p0 as DatabaseConnection
+val statementAndroid = p0 as SQLiteConnection
                 // Rows come back sorted by form_order, so the list order is the form order.
                 val _stmt = statementAndroid.prepare("SELECT * FROM drinks ORDER BY form_order")
                 try {
@@ -135,7 +131,7 @@ val statementAndroid = p0 as DatabaseConnection
                 }
             }
         else -> {
-val statementAndroid = p0 as DatabaseConnection
+val statementAndroid = p0 as SQLiteConnection
                 // Deletes every row in text_scale_values and returns null.
                 val _stmt = statementAndroid.prepare("DELETE FROM text_scale_values")
                 try {

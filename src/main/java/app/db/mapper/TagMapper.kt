@@ -1,7 +1,7 @@
 package app.db.mapper
 
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.TagRecord
 
@@ -9,7 +9,6 @@ import app.data.store.TagRecord
 class TagMapper(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (variant) {
-            0 -> return TextDecoration(value as Int)
             else -> {
                 // Rows come back sorted by group_order; an empty table gives an empty list, not
                 // null.

@@ -1,6 +1,6 @@
 package app.db.mapper
 
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import keys.WeightEntryKeys
 
 /**
@@ -10,12 +10,8 @@ internal class WeightEntryStatementAction(
     private val `$platformDispatcher`: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (`$platformDispatcher`) {
-        0 -> {
-val id = p0 as Int
-                WeightEntryKeys.WeightEntryKey(id)
-            }
         else -> {
-val statementAndroid = p0 as DatabaseConnection
+val statementAndroid = p0 as SQLiteConnection
                 val _stmt = statementAndroid.prepare("DELETE FROM weight_entries")
                 try {
                     _stmt.step()

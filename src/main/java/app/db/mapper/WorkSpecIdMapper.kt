@@ -1,7 +1,7 @@
 package app.db.mapper
 
 import androidx.compose.ui.text.style.TextAlign
-import androidx.room.util.getColumnIndexOrThrow
+import app.ui.binding.UtilsHelper.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.store.FastEntity
 import java.util.ArrayList
@@ -13,19 +13,15 @@ import java.util.ArrayList
 public class WorkSpecIdMapper(public val id: Int) : (Any?) -> Any? {
     public override fun invoke(input: Any?): Any? {
         when (id) {
-            0 -> {
-                val intValue = input as Int
-                return TextAlign(intValue)
-            }
             1 -> {
                 val statement = input as SQLiteConnection
                 // DISTINCT returns each id once even when several rows share it.
                 val statement_2 = statement.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo")
                 try {
                     val element = ArrayList<String>()
-                    while (statement_2.B0()) {
+                    while (statement_2.step()) {
                         // Position 0 is the only selected column.
-                        val bindingAdapter4 = statement_2.f0(0)
+                        val bindingAdapter4 = statement_2.getText(0)
                         element.add(bindingAdapter4)
                     }
                     // An empty table yields an empty list, not null.
@@ -60,7 +56,7 @@ public class WorkSpecIdMapper(public val id: Int) : (Any?) -> Any? {
                     val index_16 = getColumnIndexOrThrow(statement_3, "end_minute")
                     val index_17 = getColumnIndexOrThrow(statement_3, "end_second")
                     // Returns null when no fast exists.
-                    return if (statement_3.B0()) {
+                    return if (statement_3.step()) {
                         val fastEntity = FastEntity()
                         fastEntity.id = statement_3.getLong(index)
                         // Integer columns are read as Long and narrowed with toInt(). The goal

@@ -2,14 +2,15 @@ package app.io.buffer;
 
 import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
 
 /**
  * Exposes the buffer as an OutputStream; each write goes straight into it.
  */
 public final class BufferOutputStream extends OutputStream {
-    public final e_2 buffer;
+    public final Buffer buffer;
 
-    public BufferOutputStream(e_2 buffer) {
+    public BufferOutputStream(Buffer buffer) {
         this.buffer = buffer;
     }
 

@@ -2,12 +2,15 @@ package app.io.buffer;
 
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
 
 /**
  * A sink with its own buffer; every write method returns this sink, so calls can be chained.
  */
-public interface BufferedSink extends w_2, WritableByteChannel {
-    e_2 buffer();
+public interface BufferedSink extends Sink, WritableByteChannel {
+    Buffer buffer();
 
     @Override
     void flush() throws IOException;
@@ -16,7 +19,7 @@ public interface BufferedSink extends w_2, WritableByteChannel {
 
     BufferedSink writeByte(int b);
 
-    BufferedSink writeByteString(h_2 byteString);
+    BufferedSink writeByteString(ByteString byteString);
 
     /**
      * Unlike write, the byte count comes before the source array.

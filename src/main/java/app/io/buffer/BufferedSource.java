@@ -4,17 +4,21 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Source;
 
 /**
  * A source with its own buffer; the fixed-size and line reads declare EOFException for when the
  * data ends too early.
  */
-public interface BufferedSource extends y_2, ReadableByteChannel {
+public interface BufferedSource extends Source, ReadableByteChannel {
     InputStream inputStream();
 
     byte readByte() throws EOFException;
 
-    h_2 readByteString(long byteCount) throws EOFException;
+    ByteString readByteString(long byteCount) throws EOFException;
 
     long readDecimalLong() throws EOFException;
 
@@ -32,7 +36,7 @@ public interface BufferedSource extends y_2, ReadableByteChannel {
 
     String readString(Charset charset);
 
-    long readAll(e_2 sink);
+    long readAll(Buffer sink);
 
-    int select(p_2 options);
+    int select(Options options);
 }

@@ -3,16 +3,21 @@ package app.io.buffer;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Segment;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Wraps a sink so that close, flush and each write chunk run between timeout.h() and timeout.i(),
  * with the exception from timeout.k thrown when timeout.i() reports true.
  */
-public final class TimeoutSink implements w_2 {
-    public final x_2 timeout;
-    public final q_2 sink;
+public final class TimeoutSink implements Sink {
+    public final AsyncTimeout timeout;
+    public final Sink sink;
 
-    public TimeoutSink(x_2 timeout, q_2 sink) {
+    public TimeoutSink(AsyncTimeout timeout, Sink sink) {
         this.timeout = timeout;
         this.sink = sink;
     }
@@ -20,29 +25,29 @@ public final class TimeoutSink implements w_2 {
     @Override
     public final void close() {
         try {
-            q_2 sink = this.sink;
-            x_2 timeout = this.timeout;
+            Sink sink = this.sink;
+            AsyncTimeout timeout = this.timeout;
             // timeout.i() also runs when the call throws, before the throwable propagates.
-            timeout.h();
+            timeout.enter();
             try {
                 try {
                     sink.close();
                     Unit unit = Unit.INSTANCE;
                 } catch (Exception e) {
                     // Only I/O failures can be turned into a timeout exception.
-                    if (e instanceof IOException && timeout.i()) {
-                        throw timeout.k((IOException) e);
+                    if (e instanceof IOException && timeout.exit()) {
+                        throw timeout.access$newTimeoutException((IOException) e);
                     }
                     throw e;
                 }
             } catch (Throwable th) {
-                timeout.i();
+                timeout.exit();
                 throw th;
             }
             // Even after a normal return, a true result from timeout.i() replaces success with the
             // exception from timeout.k(null).
-            if (timeout.i()) {
-                throw timeout.k(null);
+            if (timeout.exit()) {
+                throw timeout.access$newTimeoutException(null);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -50,32 +55,32 @@ public final class TimeoutSink implements w_2 {
     }
 
     @Override
-    public final z_2 h() {
+    public final Timeout h() {
         return this.timeout;
     }
 
     @Override
     public final void flush() {
         try {
-            q_2 sink = this.sink;
-            x_2 timeout = this.timeout;
-            timeout.h();
+            Sink sink = this.sink;
+            AsyncTimeout timeout = this.timeout;
+            timeout.enter();
             try {
                 try {
                     sink.flush();
                     Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
-                    if (timeout.i()) {
-                        throw timeout.k(e);
+                    if (timeout.exit()) {
+                        throw timeout.access$newTimeoutException(e);
                     }
                     throw e;
                 }
             } catch (Throwable th) {
-                timeout.i();
+                timeout.exit();
                 throw th;
             }
-            if (timeout.i()) {
-                throw timeout.k(null);
+            if (timeout.exit()) {
+                throw timeout.access$newTimeoutException(null);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -88,10 +93,10 @@ public final class TimeoutSink implements w_2 {
     }
 
     @Override
-    public final void D(e_2 source, long byteCount) {
+    public final void D(Buffer source, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(source, "source");
-            p4.e_2.d(source.G, 0L, byteCount);
+            p4.e_2.d(source.size(), 0L, byteCount);
             while (true) {
                 long chunkSize = 0;
                 // The loop ends once all byteCount bytes have been passed on; a count of zero
@@ -99,7 +104,7 @@ public final class TimeoutSink implements w_2 {
                 if (byteCount <= 0) {
                     return;
                 }
-                t_2 segment = source.q;
+                Segment segment = source.head;
                 Intrinsics.checkNotNull(segment);
                 // Write at most 64 KiB per timed chunk, ending on a segment boundary.
                 while (true) {
@@ -118,26 +123,26 @@ public final class TimeoutSink implements w_2 {
                     segment = segment.f;
                     Intrinsics.checkNotNull(segment);
                 }
-                q_2 sink = this.sink;
-                x_2 timeout = this.timeout;
-                timeout.h();
+                Sink sink = this.sink;
+                AsyncTimeout timeout = this.timeout;
+                timeout.enter();
                 try {
                     try {
                         sink.D(source, chunkSize);
                         Unit unit = Unit.INSTANCE;
                     } catch (Exception e) {
                         // Only I/O failures can be turned into a timeout exception.
-                        if (e instanceof IOException && timeout.i()) {
-                            throw timeout.k((IOException) e);
+                        if (e instanceof IOException && timeout.exit()) {
+                            throw timeout.access$newTimeoutException((IOException) e);
                         }
                         throw e;
                     }
                 } catch (Throwable th) {
-                    timeout.i();
+                    timeout.exit();
                     throw th;
                 }
-                if (timeout.i()) {
-                    throw timeout.k(null);
+                if (timeout.exit()) {
+                    throw timeout.access$newTimeoutException(null);
                 }
                 // Only bytes from a chunk that finished without a timeout are subtracted.
                 byteCount -= chunkSize;

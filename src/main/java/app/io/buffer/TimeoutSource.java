@@ -3,16 +3,20 @@ package app.io.buffer;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Wraps a source so that close and each read run between timeout.h() and timeout.i(), with the
  * exception from timeout.k thrown when timeout.i() reports true.
  */
-public final class TimeoutSource implements y_2 {
-    public final x_2 timeout;
-    public final n_2 source;
+public final class TimeoutSource implements Source {
+    public final AsyncTimeout timeout;
+    public final Source source;
 
-    public TimeoutSource(x_2 timeout, n_2 source) {
+    public TimeoutSource(AsyncTimeout timeout, Source source) {
         this.timeout = timeout;
         this.source = source;
     }
@@ -20,26 +24,26 @@ public final class TimeoutSource implements y_2 {
     @Override
     public final void close() {
         try {
-            n_2 source = this.source;
-            x_2 timeout = this.timeout;
-            timeout.h();
+            Source source = this.source;
+            AsyncTimeout timeout = this.timeout;
+            timeout.enter();
             try {
                 try {
                     source.close();
                     Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
-                    if (timeout.i()) {
-                        throw timeout.k(e);
+                    if (timeout.exit()) {
+                        throw timeout.access$newTimeoutException(e);
                     }
                     throw e;
                 }
             } catch (Throwable th) {
                 // timeout.i() also runs when the call throws, before the throwable propagates.
-                timeout.i();
+                timeout.exit();
                 throw th;
             }
-            if (timeout.i()) {
-                throw timeout.k(null);
+            if (timeout.exit()) {
+                throw timeout.access$newTimeoutException(null);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -47,17 +51,17 @@ public final class TimeoutSource implements y_2 {
     }
 
     @Override
-    public final z_2 h() {
+    public final Timeout h() {
         return this.timeout;
     }
 
     @Override
-    public final long H(e_2 sink, long byteCount) {
+    public final long H(Buffer sink, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(sink, "sink");
-            n_2 source = this.source;
-            x_2 timeout = this.timeout;
-            timeout.h();
+            Source source = this.source;
+            AsyncTimeout timeout = this.timeout;
+            timeout.enter();
             long bytesRead;
             try {
                 try {
@@ -65,19 +69,19 @@ public final class TimeoutSource implements y_2 {
                     bytesRead = source.H(sink, 8192L);
                 } catch (Exception e) {
                     // Only I/O failures can be turned into a timeout exception.
-                    if (e instanceof IOException && timeout.i()) {
-                        throw timeout.k((IOException) e);
+                    if (e instanceof IOException && timeout.exit()) {
+                        throw timeout.access$newTimeoutException((IOException) e);
                     }
                     throw e;
                 }
             } catch (Throwable th) {
-                timeout.i();
+                timeout.exit();
                 throw th;
             }
             // Even after a normal read, a true result from timeout.i() discards the read count and
             // throws instead.
-            if (timeout.i()) {
-                throw timeout.k(null);
+            if (timeout.exit()) {
+                throw timeout.access$newTimeoutException(null);
             }
             return bytesRead;
         } catch (Throwable throwable) {

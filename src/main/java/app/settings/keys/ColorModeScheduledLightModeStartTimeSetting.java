@@ -17,7 +17,7 @@ public final class ColorModeScheduledLightModeStartTimeSetting extends Preferenc
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         // The cast throws ClassCastException for any value that is not an Integer, a Long
         // included.
         return (Integer) storedValue;
@@ -29,7 +29,7 @@ public final class ColorModeScheduledLightModeStartTimeSetting extends Preferenc
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         return (Integer) exportValue;
     }
 }

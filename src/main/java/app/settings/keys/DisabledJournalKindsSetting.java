@@ -27,7 +27,7 @@ public final class DisabledJournalKindsSetting extends PreferenceBackupField {
 
     @Override
     @NotNull
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         String disabledIds = (String) storedValue;
         JSONArray array = new JSONArray();
         // A null or empty string gives an empty array, not an array holding one empty string.
@@ -42,7 +42,7 @@ public final class DisabledJournalKindsSetting extends PreferenceBackupField {
 
     @Nullable
     @Override
-    public final Object toStoredValue(@Nullable Object value) throws JSONException {
+    public final Object fromBackupValue(@Nullable Object value) throws JSONException {
         JSONArray importJsonValue = (JSONArray) value;
         if (importJsonValue != null) {
             List<String> disabledIds = new ArrayList<>();

@@ -5,9 +5,9 @@ import app.di2.AppPreferences;
 import app.di2.AppPreferences.PrefKey;
 import app.model2.Unit;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Exports the energy unit as "kcal" or "kJ" in place of its stored unit id. Any other unit throws.
@@ -20,15 +20,14 @@ public final class EnergyUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         Unit unit = Unit.fromId((Integer) storedValue);
         if (Unit.KILO_CALORIES.equals(unit)) {
             return "kcal";
         } else if (Unit.KILO_JOULE.equals(unit)) {
             return "kJ";
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + unit.name());
+            throw new IllegalStateException("Non-existing unit energy detected! - " + unit.name());
         }
     }
 
@@ -38,8 +37,7 @@ public final class EnergyUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         String exportValue = (String) value;
         // Matching is case-sensitive. The ids 1 and 2 are raw numbers, so they must be the ones
         // Unit.fromId resolves to KILO_CALORIES and KILO_JOULE for a round trip.
@@ -48,7 +46,7 @@ public final class EnergyUnitSetting extends PreferenceBackupField {
         } else if ("kJ".equals(exportValue)) {
             return 2;
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + exportValue);
+            throw new JSONException("Non-existing unit energy detected! - " + exportValue);
         }
     }
 }

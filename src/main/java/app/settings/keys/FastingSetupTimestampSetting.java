@@ -17,7 +17,7 @@ public final class FastingSetupTimestampSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         return (Long) storedValue;
     }
 
@@ -27,7 +27,7 @@ public final class FastingSetupTimestampSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         // The value must be a Long. An Integer fails this cast.
         return (Long) exportValue;
     }

@@ -17,7 +17,7 @@ public final class IsAssetsTransferOnCellularDataEnabledSetting extends Preferen
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         return (Boolean) storedValue;
     }
 
@@ -27,7 +27,7 @@ public final class IsAssetsTransferOnCellularDataEnabledSetting extends Preferen
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         // Both casts throw ClassCastException for any value that is not a Boolean.
         return (Boolean) exportValue;
     }

@@ -5,9 +5,9 @@ import app.di2.AppPreferences;
 import app.di2.AppPreferences.PrefKey;
 import app.model2.Unit;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Exports the weight unit as "lbs", "kg" or "stones" in place of its stored unit id.
@@ -20,8 +20,7 @@ public final class MassUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         Unit unit = Unit.fromId((Integer) storedValue);
         if (Unit.POUNDS.equals(unit)) {
             return "lbs";
@@ -30,7 +29,7 @@ public final class MassUnitSetting extends PreferenceBackupField {
         } else if (Unit.STONES.equals(unit)) {
             return "stones";
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + unit.name());
+            throw new IllegalStateException("Non-existing unit energy detected! - " + unit.name());
         }
     }
 
@@ -40,8 +39,7 @@ public final class MassUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         String exportValue = (String) value;
         // The ids 3, 4 and 12 are raw numbers, so they must be the ones Unit.fromId resolves to
         // POUNDS, KILOGRAM and STONES. Any other name throws.
@@ -52,7 +50,7 @@ public final class MassUnitSetting extends PreferenceBackupField {
         } else if ("stones".equals(exportValue)) {
             return 12;
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + exportValue);
+            throw new JSONException("Non-existing unit energy detected! - " + exportValue);
         }
     }
 }

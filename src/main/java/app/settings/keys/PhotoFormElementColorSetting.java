@@ -18,7 +18,7 @@ public final class PhotoFormElementColorSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         ThemeColors themeColor = ThemeColors.fromId((Integer) storedValue);
         return themeColor.key;
     }
@@ -29,7 +29,7 @@ public final class PhotoFormElementColorSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         // Import expects a String that ThemeColors.fromKey resolves, and stores that color's id.
         ThemeColors color = ThemeColors.fromKey((String) exportValue);
         return color.id;

@@ -17,7 +17,7 @@ public final class PhotoFormElementFormGroupSetting extends PreferenceBackupFiel
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         return (Integer) storedValue;
     }
 
@@ -27,7 +27,7 @@ public final class PhotoFormElementFormGroupSetting extends PreferenceBackupFiel
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         // A value that is not an Integer, such as a Long, fails this cast.
         return (Integer) exportValue;
     }

@@ -18,7 +18,7 @@ public final class TargetWeightSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         return (Float) storedValue;
     }
 
@@ -28,7 +28,7 @@ public final class TargetWeightSetting extends PreferenceBackupField {
     }
 
     @Override
-    public final Object toStoredValue(@NotNull Object exportValue) {
+    public final Object fromBackupValue(@NotNull Object exportValue) {
         // Any Number is accepted and narrowed to float, so 72.5 restores as 72.5f and 70 as 70.0f.
         return ((Number) exportValue).floatValue();
     }

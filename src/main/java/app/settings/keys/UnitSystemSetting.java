@@ -5,9 +5,9 @@ import app.di2.AppPreferences;
 import app.di2.AppPreferences.PrefKey;
 import app.model2.UnitSystem;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Exports the unit system as "us", "uk" or "metric" in place of its stored UnitSystem id.
@@ -21,8 +21,7 @@ public final class UnitSystemSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         // Any other system throws through @SneakyThrows.
         UnitSystem system = UnitSystem.fromId((Integer) storedValue);
         if (UnitSystem.US_CUSTOMARY.equals(system)) {
@@ -32,7 +31,7 @@ public final class UnitSystemSetting extends PreferenceBackupField {
         } else if (UnitSystem.METRIC.equals(system)) {
             return "metric";
         } else {
-            throw new Exception("Non-existing unit system detected! - " + system.name());
+            throw new IllegalStateException("Non-existing unit system detected! - " + system.name());
         }
     }
 
@@ -42,8 +41,7 @@ public final class UnitSystemSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         // Import takes the ids from the UnitSystem constants, so it stays in step with them. Names
         // are case-sensitive, and any other string throws.
         String exportValue = (String) value;
@@ -54,7 +52,7 @@ public final class UnitSystemSetting extends PreferenceBackupField {
         } else if ("metric".equals(exportValue)) {
             return UnitSystem.METRIC.id;
         } else {
-            throw new Exception("Non-existing unit system detected! - " + exportValue);
+            throw new JSONException("Non-existing unit system detected! - " + exportValue);
         }
     }
 }

@@ -5,9 +5,9 @@ import app.di2.AppPreferences;
 import app.di2.AppPreferences.PrefKey;
 import app.model2.Unit;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Exports the volume unit as "us_oz", "uk_oz" or "ml" in place of its stored unit id.
@@ -20,8 +20,7 @@ public final class VolumeUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         Unit unit = Unit.fromId((Integer) storedValue);
         if (Unit.US_OUNCE.equals(unit)) {
             return "us_oz";
@@ -30,7 +29,7 @@ public final class VolumeUnitSetting extends PreferenceBackupField {
         } else if (Unit.MILLILITER_OR_LITER.equals(unit) || Unit.MILLILITER.equals(unit)) {
             return "ml";
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + unit.name());
+            throw new IllegalStateException("Non-existing unit energy detected! - " + unit.name());
         }
     }
 
@@ -40,8 +39,7 @@ public final class VolumeUnitSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         String exportValue = (String) value;
         // The ids 5, 6 and 9 are raw numbers and must match what Unit.fromId resolves for these
         // names.
@@ -52,7 +50,7 @@ public final class VolumeUnitSetting extends PreferenceBackupField {
         } else if ("ml".equals(exportValue)) {
             return 9;
         } else {
-            throw new Exception("Non-existing unit energy detected! - " + exportValue);
+            throw new JSONException("Non-existing unit energy detected! - " + exportValue);
         }
     }
 }

@@ -7,9 +7,9 @@ import app.model2.ReminderInterval;
 
 import java.util.concurrent.TimeUnit;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Converts the water reminder preference between its stored interval id and an exported length in
@@ -31,9 +31,8 @@ public final class WaterReminderIntervalSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
-        ReminderInterval interval = ReminderInterval.getForId((Integer) storedValue);
+    public final Object toBackupValue(@NotNull Object storedValue) {
+        ReminderInterval interval = ReminderInterval.fromId((Integer) storedValue);
         if (ReminderInterval.EVERY_THIRTY_MINUTES.equals(interval)) {
             return thirtyMinutesMillis;
         } else if (ReminderInterval.EVERY_HOUR.equals(interval)) {
@@ -45,7 +44,7 @@ public final class WaterReminderIntervalSetting extends PreferenceBackupField {
         } else if (ReminderInterval.OFF.equals(interval)) {
             return 0L;
         } else {
-            throw new Exception("Non-existing water state detected! - " + interval.name());
+            throw new IllegalStateException("Non-existing water state detected! - " + interval.name());
         }
     }
 
@@ -55,8 +54,7 @@ public final class WaterReminderIntervalSetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         // Going through Number accepts either an Integer or a Long. The 0L literal keeps the
         // comparison Long to Long, since Long.equals never matches an Integer.
         Long valueForBackup = ((Number) value).longValue();
@@ -71,7 +69,7 @@ public final class WaterReminderIntervalSetting extends PreferenceBackupField {
         } else if (valueForBackup.equals(0L)) {
             return ReminderInterval.OFF.id;
         } else {
-            throw new Exception("Non-existing water state interval! - " + valueForBackup);
+            throw new JSONException("Non-existing water state interval! - " + valueForBackup);
         }
     }
 }

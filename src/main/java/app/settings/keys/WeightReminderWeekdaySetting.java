@@ -5,9 +5,9 @@ import app.di2.AppPreferences;
 import app.di2.AppPreferences.PrefKey;
 import net.dordaren.data.entities.WeightReminderFrequency;
 
-import lombok.SneakyThrows;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 
 /**
  * Converts the weight reminder frequency between its stored frequency id and an exported number: 0
@@ -21,8 +21,7 @@ public final class WeightReminderWeekdaySetting extends PreferenceBackupField {
     }
 
     @Override
-    @SneakyThrows
-    public final Object fromStoredValue(@NotNull Object storedValue) {
+    public final Object toBackupValue(@NotNull Object storedValue) {
         WeightReminderFrequency frequency = WeightReminderFrequency.fromId((Integer) storedValue);
         if (WeightReminderFrequency.EVERYDAY.equals(frequency)) {
             return 0;
@@ -41,7 +40,7 @@ public final class WeightReminderWeekdaySetting extends PreferenceBackupField {
         } else if (WeightReminderFrequency.SATURDAY.equals(frequency)) {
             return 7;
         } else {
-            throw new Exception("Non-existing weight reminder frequency detected! - " + frequency.name());
+            throw new IllegalStateException("Non-existing weight reminder frequency detected! - " + frequency.name());
         }
     }
 
@@ -55,8 +54,7 @@ public final class WeightReminderWeekdaySetting extends PreferenceBackupField {
      * For example, 2 restores MONDAY.frequencyId.
      */
     @Override
-    @SneakyThrows
-    public final Object toStoredValue(@NotNull Object value) {
+    public final Object fromBackupValue(@NotNull Object value) throws JSONException {
         // The value must be an Integer, so a Long fails the cast. Numbers outside 0 to 7 throw.
         Integer exportValue = (Integer) value;
         if (exportValue.equals(0)) {
@@ -76,7 +74,7 @@ public final class WeightReminderWeekdaySetting extends PreferenceBackupField {
         } else if (exportValue.equals(7)) {
             return WeightReminderFrequency.SATURDAY.frequencyId;
         } else {
-            throw new Exception("Non-existing weight reminder frequency detected! - " + exportValue);
+            throw new JSONException("Non-existing weight reminder frequency detected! - " + exportValue);
         }
     }
 }

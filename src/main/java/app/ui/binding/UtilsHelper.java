@@ -99,6 +99,18 @@ public final class UtilsHelper {
     }
 
     /**
+     * The index of the first item that matches, or -1 when none does.
+     */
+    public static <T> int indexOfFirst(List<T> items, Predicate<? super T> predicate) {
+        for (int i = 0; i < items.size(); i++) {
+            if (predicate.test(items.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * The first item that matches, or null when none does.
      */
     public static <T> T findFirstMatch(Iterable<T> items, Predicate<? super T> predicate) {

@@ -9,23 +9,21 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.work.Configuration;
 
-import c6.b_2;
+import app.appcheck.AppCheck;
 
 import com.github.ajalt.reprint.core.ReprintInternal;
 import com.github.ajalt.reprint.core.ReprintModule;
 import com.github.ajalt.reprint.module.marshmallow.MarshmallowReprintModule;
 import com.google.gson.internal.ErrorLogger;
 
-import h5.f_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.google.firebase.FirebaseApp;
-
-import te.d_2;
 
 import unnamed.CustomizedExceptionHandler;
 
@@ -106,7 +104,7 @@ import app.callbacks.FormAiStates;
 import app.callbacks.FreeVersionConfig;
 import app.callbacks.FreeVersionPresenter;
 import app.callbacks.ItemPresenterCallbacks;
-import app.callbacks.JournalEntryView;
+import app.callbacks.AppComponent;
 import app.callbacks.JournalPagePresenter;
 import app.callbacks.ListenerHost;
 import app.callbacks.ListenerRegistrar;
@@ -124,7 +122,7 @@ import app.callbacks.ReminderTimerHolder;
 import app.callbacks.ReminderView;
 import app.callbacks.SpecialOfferPresenter;
 import app.callbacks.SpecialOfferPresenterBase;
-import app.callbacks.SpecialOfferView;
+import app.callbacks.WeightGoalOpener;
 import app.callbacks.StartFreeTrialPresenter;
 import app.callbacks.StartFreeTrialView;
 import app.callbacks.TagActions;
@@ -295,7 +293,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
      */
     public static void initialize(Context context) {
         FirebaseApp.initializeApp(context);
-        FirebaseApp.getInstance().b(d_2.class).a();
+        AppCheck.getInstance().install(context);
         // attachBaseContext has already called this with the base context. This call repeats it
         // with the context passed in here.
         AppPreferences.init(context);
@@ -329,16 +327,12 @@ public class DordarenApplication extends Application implements Configuration.Pr
         } else {
             ErrorLogger.log("Notification manager is null!");
         }
-        f_2 configHelper = new f_2();
-        c6.f_2 config = new c6.f_2(new c6.f_2.b_2(context, configHelper));
-        // Double-checked creation under b_2.g: only the first caller installs its config. A config
-        // built by a later call is dropped.
-        if (b_2.h == null) {
-            synchronized (b_2.g) {
-                if (b_2.h == null) {
-                    b_2.h = new b_2(config);
-                }
-            }
+        // The emoji font comes from the system's font provider. Only the first init installs its
+        // config; a config built by a later call is dropped. Without a provider EmojiCompat stays
+        // off and EmojiText leaves text as it is.
+        EmojiCompat.Config config = DefaultEmojiCompatConfig.create(context);
+        if (config != null && !EmojiCompat.isConfigured()) {
+            EmojiCompat.init(config);
         }
         // The registry may be built only once per process. This is why onCreate guards the call
         // with a flag.
@@ -442,7 +436,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(ListenerHost.class, FastTimerManager.class);
         modules.bind(TagActions.class, TagGroupMapper.class);
         modules.bind(GoalsRepository.class, GoalsRepositoryImpl.class);
-        modules.bind(SpecialOfferView.class, DrinkPresenter.class);
+        modules.bind(WeightGoalOpener.class, DrinkPresenter.class);
         modules.bind(DrinkService.class, DrinksModule.class);
         modules.bind(FastingDayView2.class, BottomSheetPresenter.class);
         modules.bind(EditDrinksView.class, EditDrinksPresenter.class);
@@ -463,7 +457,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(CreditsController.class, CreditsPresenter.class);
         modules.bind(CaloriesGoalView.class, CaloriesGoalPresenter.class);
         modules.bind(EntrySaver.class, NumberScaleLoader2.class);
-        modules.bind(JournalEntryView.class, FormAiPresenter.class);
+        modules.bind(AppComponent.class, FormAiPresenter.class);
         modules.bind(MealHistoryView.class, MealHistoryHelper.class);
         modules.bind(AiAnalyzer.class, DefaultAiAnalyzer.class);
         modules.bind(MacrosSource.class, DietPresenter.class);
@@ -498,8 +492,9 @@ public class DordarenApplication extends Application implements Configuration.Pr
     @Override // androidx.work.Configuration.Provider
     public final Configuration getWorkManagerConfiguration() {
         Configuration.Builder builder = new Configuration.Builder();
-        builder.a = 5;
-        return new Configuration(builder);
+        // 5 is Log.WARN: WorkManager logs warnings and errors only.
+        builder.setMinimumLoggingLevel(5);
+        return builder.build();
     }
 
     @Override // android.content.ContextWrapper

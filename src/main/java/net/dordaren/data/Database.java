@@ -30,49 +30,49 @@ import app.data.store.WeightEntryDao;
  * interfaces.
  */
 public abstract class Database extends RoomDatabase {
-    public abstract ResettableDao resettableDao();
+    public abstract ResettableDao entryTagDao();
 
-    public abstract ClearableDao2 clearableDao2();
+    public abstract ClearableDao2 entryTextFieldValueDao();
 
-    public abstract EntryDao entryDao();
+    public abstract EntryDao dayEntryDao();
 
-    public abstract MetricDao metricDao();
+    public abstract MetricDao entryTextScaleValueDao();
 
-    public abstract GoalDao goalDao();
+    public abstract GoalDao tagDao();
 
-    public abstract TagDao2 tagDao2();
+    public abstract TagDao2 textScaleDao();
 
-    public abstract CountDao countDao();
+    public abstract CountDao entryNumberScaleValueDao();
 
     public abstract TextFieldDao textFieldDao();
 
     public abstract DrinkDao drinkDao();
 
-    public abstract DrinkDao2 drinkDao2();
+    public abstract DrinkDao2 assetDao();
 
-    public abstract ScaleDao scaleDao();
+    public abstract ScaleDao goalSuccessWeekDao();
 
-    public abstract AssetDao assetDao();
+    public abstract AssetDao waterEntryDao();
 
-    public abstract DrinkEntryDao drinkEntryDao();
+    public abstract DrinkEntryDao entryAssetDao();
 
     public abstract TagGroupDao tagGroupDao();
 
-    public abstract IngredientDao ingredientDao();
+    public abstract IngredientDao entryIngredientDao();
 
-    public abstract RecordDao recordDao();
+    public abstract RecordDao goalDao();
 
     public abstract FastDao fastDao();
 
     public abstract WeightEntryDao weightEntryDao();
 
-    public abstract ClearableDao clearableDao();
+    public abstract ClearableDao textScaleValueDao();
 
     /**
      * EntryDao2 and GoalDao2 are separate types from EntryDao and GoalDao, with their own fields
      * and instances.
      */
-    public abstract EntryDao2 entryDao2();
+    public abstract EntryDao2 drinkEntryDao();
 
-    public abstract GoalDao2 goalDao2();
+    public abstract GoalDao2 numberScaleDao();
 }

@@ -2,9 +2,8 @@ package net.dordaren.data;
 
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.InvalidationTracker;
-import g7.x_2;
-
-import i7.f0_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,47 +16,47 @@ import java.util.Set;
 import schema.DatabaseSchemaDelegate;
 
 import app.data.store.AssetDao;
-import store.AssetDao_Impl;
+import app.data.store.WaterEntryDao;
 import app.data.store.ClearableDao;
 import app.data.store.ClearableDao2;
-import store.ClearableDao2_Impl;
-import store.ClearableDao_Impl;
+import app.data.store.TextFieldDaoImpl;
+import app.data.store.TextScaleDaoImpl;
 import app.data.store.CountDao;
-import store.CountDao_Impl;
+import app.data.store.ConverterDao;
 import app.data.store.DrinkDao;
 import app.data.store.DrinkDao2;
-import store.DrinkDao2_Impl;
-import store.DrinkDao_Impl;
+import app.data.store.AssetDao2;
+import app.data.store.DrinkDaoImpl;
 import app.data.store.DrinkEntryDao;
-import store.DrinkEntryDao_Impl;
+import app.data.store.EntryAssetDaoImpl;
 import app.data.store.EntryDao;
 import app.data.store.EntryDao2;
-import store.EntryDao2_Impl;
-import store.EntryDao_Impl;
+import app.data.store.DrinkEntryViewDao;
+import app.data.store.EntryDaoImpl2;
 import app.data.store.FastDao;
-import store.FastDao_Impl;
+import app.data.store.RecordDaoImpl;
 import app.data.store.GoalDao;
 import app.data.store.GoalDao2;
-import store.GoalDao2_Impl;
-import store.GoalDao_Impl;
+import app.data.store.TagGroupDaoImpl;
+import app.data.store.FormFieldDaoImpl;
 import app.data.store.IngredientDao;
-import store.IngredientDao_Impl;
+import app.data.store.DatabaseTransactionDao;
 import app.data.store.MetricDao;
-import store.MetricDao_Impl;
+import app.data.store.AssetLinkDaoImpl;
 import app.data.store.RecordDao;
-import store.RecordDao_Impl;
+import app.data.store.GoalWaterDaoImpl;
 import app.data.store.ResettableDao;
-import store.ResettableDao_Impl;
+import app.data.store.TagAssignmentDaoImpl;
 import app.data.store.ScaleDao;
-import store.ScaleDao_Impl;
+import app.data.store.EntryDaoImpl;
 import app.data.store.TagDao2;
-import store.TagDao2_Impl;
+import app.data.store.TextScaleValueDao;
 import app.data.store.TagGroupDao;
-import store.TagGroupDao_Impl;
+import app.data.store.TagDao;
 import app.data.store.TextFieldDao;
-import store.TextFieldDao_Impl;
+import app.data.store.DatabaseDaoImpl;
 import app.data.store.WeightEntryDao;
-import store.WeightEntryDao_Impl;
+import app.data.store.EntryQueryDao;
 
 /**
  * Each accessor builds its DAO on the first call and then returns that same instance for the life
@@ -68,27 +67,27 @@ public final class Database_Impl extends Database {
      * The fields are volatile so the unlocked null check in each accessor only sees a DAO once its
      * construction is complete.
      */
-    public volatile ResettableDao_Impl resettableDao;
-    public volatile ClearableDao2_Impl clearableDao2;
-    public volatile EntryDao_Impl entryDao;
-    public volatile MetricDao_Impl metricDao;
-    public volatile GoalDao_Impl goalDao;
-    public volatile TagDao2_Impl tagDao2;
-    public volatile CountDao_Impl countDao;
-    public volatile TextFieldDao_Impl textFieldDao;
-    public volatile DrinkDao_Impl drinkDao;
-    public volatile DrinkDao2_Impl drinkDao2;
-    public volatile ScaleDao_Impl scaleDao;
-    public volatile AssetDao_Impl assetDao;
-    public volatile DrinkEntryDao_Impl drinkEntryDao;
-    public volatile TagGroupDao_Impl tagGroupDao;
-    public volatile IngredientDao_Impl ingredientDao;
-    public volatile RecordDao_Impl recordDao;
-    public volatile FastDao_Impl fastDao;
-    public volatile WeightEntryDao_Impl weightEntryDao;
-    public volatile ClearableDao_Impl clearableDao;
-    public volatile EntryDao2_Impl entryDao2;
-    public volatile GoalDao2_Impl goalDao2;
+    public volatile TagAssignmentDaoImpl resettableDao;
+    public volatile TextFieldDaoImpl clearableDao2;
+    public volatile EntryDaoImpl2 entryDao;
+    public volatile AssetLinkDaoImpl metricDao;
+    public volatile FormFieldDaoImpl goalDao;
+    public volatile TextScaleValueDao tagDao2;
+    public volatile ConverterDao countDao;
+    public volatile DatabaseDaoImpl textFieldDao;
+    public volatile DrinkDaoImpl drinkDao;
+    public volatile AssetDao2 drinkDao2;
+    public volatile EntryDaoImpl scaleDao;
+    public volatile WaterEntryDao assetDao;
+    public volatile EntryAssetDaoImpl drinkEntryDao;
+    public volatile TagDao tagGroupDao;
+    public volatile DatabaseTransactionDao ingredientDao;
+    public volatile GoalWaterDaoImpl recordDao;
+    public volatile RecordDaoImpl fastDao;
+    public volatile EntryQueryDao weightEntryDao;
+    public volatile TextScaleDaoImpl clearableDao;
+    public volatile DrinkEntryViewDao entryDao2;
+    public volatile TagGroupDaoImpl goalDao2;
 
     /**
      * Double-checked lazy creation: the common path reads the field without locking, and the lock
@@ -99,12 +98,12 @@ public final class Database_Impl extends Database {
         if (textFieldDao != null) {
             return textFieldDao;
         }
-        TextFieldDao_Impl dao;
+        DatabaseDaoImpl dao;
         synchronized (this) {
             // This is re-checked under the lock because another thread may create the DAO between
             // the first check and entering the monitor. Without it, two instances could be built.
             if (textFieldDao == null) {
-                textFieldDao = new TextFieldDao_Impl(this);
+                textFieldDao = new DatabaseDaoImpl(this);
             }
             // The value is copied to a local inside the lock, so the method returns exactly what
             // it saw there.
@@ -117,22 +116,20 @@ public final class Database_Impl extends Database {
      * Ignores the map and returns a new, empty list on every call.
      */
     @Override
-    public final java.util.List i(java.util.LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
     public final void clearAllTables() {
-        // Must stay identical to the names passed to InvalidationTracker in f(), with the same 21 tables in the
-        // same order. A table missing here is absent from what is handed to x_2.
+        // Must stay identical to the names passed to InvalidationTracker in
+        // createInvalidationTracker(), with the same 21 tables in the same order.
         String[] tableNames = {"entries", "tags", "tag_groups", "text_scales", "text_scale_values", "number_scales",
                 "text_fields", "entries_to_tags", "entries_to_text_scale_values", "entries_to_number_scales",
                 "entries_to_text_fields", "water_entries", "weight_entries", "goals", "assets", "entries_to_assets",
                 "goal_success_weeks", "fasts", "drinks", "drink_entries", "ingredients"};
-        // If either superclass call throws, f0_2.a is never reached.
-        super.a();
-        super.b();
-        f0_2.a(new x_2(this, tableNames, null));
+        // The tables have foreign keys, so their checks are deferred while the rows go.
+        super.performClear(true, tableNames);
     }
 
     /**
@@ -140,7 +137,7 @@ public final class Database_Impl extends Database {
      * needs a new entry here. The _Impl classes are never keys.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> p() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         java.util.HashMap hashMap = new java.util.HashMap();
         hashMap.put(TextFieldDao.class, Collections.emptyList());
         hashMap.put(ClearableDao.class, Collections.emptyList());
@@ -170,7 +167,7 @@ public final class Database_Impl extends Database {
      * Returns a new DatabaseSchemaDelegate bound to this database on each call.
      */
     @Override
-    public final RoomOpenDelegateMarker g() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 
@@ -183,10 +180,10 @@ public final class Database_Impl extends Database {
         if (weightEntryDao != null) {
             return weightEntryDao;
         }
-        WeightEntryDao_Impl dao;
+        EntryQueryDao dao;
         synchronized (this) {
             if (weightEntryDao == null) {
-                weightEntryDao = new WeightEntryDao_Impl(this);
+                weightEntryDao = new EntryQueryDao(this);
             }
             dao = weightEntryDao;
         }
@@ -194,14 +191,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final AssetDao assetDao() {
+    public final AssetDao waterEntryDao() {
         if (assetDao != null) {
             return assetDao;
         }
-        AssetDao_Impl dao;
+        WaterEntryDao dao;
         synchronized (this) {
             if (assetDao == null) {
-                assetDao = new AssetDao_Impl(this);
+                assetDao = new WaterEntryDao(this);
             }
             dao = assetDao;
         }
@@ -212,19 +209,19 @@ public final class Database_Impl extends Database {
      * Returns a new, empty set on each call.
      */
     @Override
-    public final Set<Class<Object>> n() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final IngredientDao ingredientDao() {
+    public final IngredientDao entryIngredientDao() {
         if (ingredientDao != null) {
             return ingredientDao;
         }
-        IngredientDao_Impl dao;
+        DatabaseTransactionDao dao;
         synchronized (this) {
             if (ingredientDao == null) {
-                ingredientDao = new IngredientDao_Impl(this);
+                ingredientDao = new DatabaseTransactionDao(this);
             }
             dao = ingredientDao;
         }
@@ -232,14 +229,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final ClearableDao clearableDao() {
+    public final ClearableDao textScaleValueDao() {
         if (clearableDao != null) {
             return clearableDao;
         }
-        ClearableDao_Impl dao;
+        TextScaleDaoImpl dao;
         synchronized (this) {
             if (clearableDao == null) {
-                clearableDao = new ClearableDao_Impl(this);
+                clearableDao = new TextScaleDaoImpl(this);
             }
             dao = clearableDao;
         }
@@ -248,7 +245,7 @@ public final class Database_Impl extends Database {
 
     /**
      * Builds InvalidationTracker from three parts: an empty first map, a second map from each lower-case dbview
-     * name to a set of table names, and the 21 table names. Unlike IconDatabase_Impl.f(), the
+     * name to a set of table names, and the 21 table names. Unlike IconDatabase_Impl.createInvalidationTracker(), the
      * first map stays empty here.
      */
     @Override
@@ -275,20 +272,20 @@ public final class Database_Impl extends Database {
         tagSet.add("entries_to_tags");
         tagSet.add("tags");
         hashMap2.put("dbviewtagwithquantity", tagSet);
-        // The table order here matches tableNames in d(). Keep both lists in step when adding or
+        // The table order here matches tableNames in clearAllTables(). Keep both lists in step when adding or
         // renaming a table.
         return new InvalidationTracker(this, hashMap, hashMap2, "entries", "tags", "tag_groups", "text_scales", "text_scale_values", "number_scales", "text_fields", "entries_to_tags", "entries_to_text_scale_values", "entries_to_number_scales", "entries_to_text_fields", "water_entries", "weight_entries", "goals", "assets", "entries_to_assets", "goal_success_weeks", "fasts", "drinks", "drink_entries", "ingredients");
     }
 
     @Override
-    public final ResettableDao resettableDao() {
+    public final ResettableDao entryTagDao() {
         if (resettableDao != null) {
             return resettableDao;
         }
-        ResettableDao_Impl dao;
+        TagAssignmentDaoImpl dao;
         synchronized (this) {
             if (resettableDao == null) {
-                resettableDao = new ResettableDao_Impl(this);
+                resettableDao = new TagAssignmentDaoImpl(this);
             }
             dao = resettableDao;
         }
@@ -296,14 +293,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final EntryDao2 entryDao2() {
+    public final EntryDao2 drinkEntryDao() {
         if (entryDao2 != null) {
             return entryDao2;
         }
-        EntryDao2_Impl dao;
+        DrinkEntryViewDao dao;
         synchronized (this) {
             if (entryDao2 == null) {
-                entryDao2 = new EntryDao2_Impl(this);
+                entryDao2 = new DrinkEntryViewDao(this);
             }
             dao = entryDao2;
         }
@@ -315,10 +312,10 @@ public final class Database_Impl extends Database {
         if (drinkDao != null) {
             return drinkDao;
         }
-        DrinkDao_Impl dao;
+        DrinkDaoImpl dao;
         synchronized (this) {
             if (drinkDao == null) {
-                drinkDao = new DrinkDao_Impl(this);
+                drinkDao = new DrinkDaoImpl(this);
             }
             dao = drinkDao;
         }
@@ -326,14 +323,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final GoalDao2 goalDao2() {
+    public final GoalDao2 numberScaleDao() {
         if (goalDao2 != null) {
             return goalDao2;
         }
-        GoalDao2_Impl dao;
+        TagGroupDaoImpl dao;
         synchronized (this) {
             if (goalDao2 == null) {
-                goalDao2 = new GoalDao2_Impl(this);
+                goalDao2 = new TagGroupDaoImpl(this);
             }
             dao = goalDao2;
         }
@@ -341,14 +338,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final ScaleDao scaleDao() {
+    public final ScaleDao goalSuccessWeekDao() {
         if (scaleDao != null) {
             return scaleDao;
         }
-        ScaleDao_Impl dao;
+        EntryDaoImpl dao;
         synchronized (this) {
             if (scaleDao == null) {
-                scaleDao = new ScaleDao_Impl(this);
+                scaleDao = new EntryDaoImpl(this);
             }
             dao = scaleDao;
         }
@@ -356,14 +353,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final ClearableDao2 clearableDao2() {
+    public final ClearableDao2 entryTextFieldValueDao() {
         if (clearableDao2 != null) {
             return clearableDao2;
         }
-        ClearableDao2_Impl dao;
+        TextFieldDaoImpl dao;
         synchronized (this) {
             if (clearableDao2 == null) {
-                clearableDao2 = new ClearableDao2_Impl(this);
+                clearableDao2 = new TextFieldDaoImpl(this);
             }
             dao = clearableDao2;
         }
@@ -371,14 +368,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final DrinkDao2 drinkDao2() {
+    public final DrinkDao2 assetDao() {
         if (drinkDao2 != null) {
             return drinkDao2;
         }
-        DrinkDao2_Impl dao;
+        AssetDao2 dao;
         synchronized (this) {
             if (drinkDao2 == null) {
-                drinkDao2 = new DrinkDao2_Impl(this);
+                drinkDao2 = new AssetDao2(this);
             }
             dao = drinkDao2;
         }
@@ -386,14 +383,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final RecordDao recordDao() {
+    public final RecordDao goalDao() {
         if (recordDao != null) {
             return recordDao;
         }
-        RecordDao_Impl dao;
+        GoalWaterDaoImpl dao;
         synchronized (this) {
             if (recordDao == null) {
-                recordDao = new RecordDao_Impl(this);
+                recordDao = new GoalWaterDaoImpl(this);
             }
             dao = recordDao;
         }
@@ -401,14 +398,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final EntryDao entryDao() {
+    public final EntryDao dayEntryDao() {
         if (entryDao != null) {
             return entryDao;
         }
-        EntryDao_Impl dao;
+        EntryDaoImpl2 dao;
         synchronized (this) {
             if (entryDao == null) {
-                entryDao = new EntryDao_Impl(this);
+                entryDao = new EntryDaoImpl2(this);
             }
             dao = entryDao;
         }
@@ -416,14 +413,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final TagDao2 tagDao2() {
+    public final TagDao2 textScaleDao() {
         if (tagDao2 != null) {
             return tagDao2;
         }
-        TagDao2_Impl dao;
+        TextScaleValueDao dao;
         synchronized (this) {
             if (tagDao2 == null) {
-                tagDao2 = new TagDao2_Impl(this);
+                tagDao2 = new TextScaleValueDao(this);
             }
             dao = tagDao2;
         }
@@ -431,14 +428,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final GoalDao goalDao() {
+    public final GoalDao tagDao() {
         if (goalDao != null) {
             return goalDao;
         }
-        GoalDao_Impl dao;
+        FormFieldDaoImpl dao;
         synchronized (this) {
             if (goalDao == null) {
-                goalDao = new GoalDao_Impl(this);
+                goalDao = new FormFieldDaoImpl(this);
             }
             dao = goalDao;
         }
@@ -446,14 +443,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final CountDao countDao() {
+    public final CountDao entryNumberScaleValueDao() {
         if (countDao != null) {
             return countDao;
         }
-        CountDao_Impl dao;
+        ConverterDao dao;
         synchronized (this) {
             if (countDao == null) {
-                countDao = new CountDao_Impl(this);
+                countDao = new ConverterDao(this);
             }
             dao = countDao;
         }
@@ -461,14 +458,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final MetricDao metricDao() {
+    public final MetricDao entryTextScaleValueDao() {
         if (metricDao != null) {
             return metricDao;
         }
-        MetricDao_Impl dao;
+        AssetLinkDaoImpl dao;
         synchronized (this) {
             if (metricDao == null) {
-                metricDao = new MetricDao_Impl(this);
+                metricDao = new AssetLinkDaoImpl(this);
             }
             dao = metricDao;
         }
@@ -480,10 +477,10 @@ public final class Database_Impl extends Database {
         if (fastDao != null) {
             return fastDao;
         }
-        FastDao_Impl dao;
+        RecordDaoImpl dao;
         synchronized (this) {
             if (fastDao == null) {
-                fastDao = new FastDao_Impl(this);
+                fastDao = new RecordDaoImpl(this);
             }
             dao = fastDao;
         }
@@ -495,10 +492,10 @@ public final class Database_Impl extends Database {
         if (tagGroupDao != null) {
             return tagGroupDao;
         }
-        TagGroupDao_Impl dao;
+        TagDao dao;
         synchronized (this) {
             if (tagGroupDao == null) {
-                tagGroupDao = new TagGroupDao_Impl(this);
+                tagGroupDao = new TagDao(this);
             }
             dao = tagGroupDao;
         }
@@ -506,14 +503,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public final DrinkEntryDao drinkEntryDao() {
+    public final DrinkEntryDao entryAssetDao() {
         if (drinkEntryDao != null) {
             return drinkEntryDao;
         }
-        DrinkEntryDao_Impl dao;
+        EntryAssetDaoImpl dao;
         synchronized (this) {
             if (drinkEntryDao == null) {
-                drinkEntryDao = new DrinkEntryDao_Impl(this);
+                drinkEntryDao = new EntryAssetDaoImpl(this);
             }
             dao = drinkEntryDao;
         }

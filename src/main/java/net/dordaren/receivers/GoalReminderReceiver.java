@@ -20,7 +20,7 @@ public class GoalReminderReceiver extends BroadcastReceiver {
             // goAsync is called only on this path; the else path returns synchronously and needs
             // no finish().
             PendingResult pendingResult = goAsync();
-            Modules.get(DataRequests.class).loadGoal(goalId, new GoalReminderCallback(context, pendingResult));
+            Modules.get(DataRequests.class).loadGoalBadge(goalId, new GoalReminderCallback(context, pendingResult));
         } else {
             ErrorLogger.log("Goal id was not found. Should not happen!");
         }

@@ -1,5 +1,6 @@
 package net.dordaren.receivers;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,8 @@ import java.util.Random;
 import net.dordaren.R;
 import net.dordaren.data.entities.goals.Goal;
 
-import notifications.NotificationBuilder;
-import notifications.NotificationPublisher;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Result handler for a goal reminder check. The next reminder is scheduled and the broadcast
@@ -57,10 +58,10 @@ public final class GoalReminderResultHandler implements ResultListener {
             final Intent mainActivityIntent = NotificationHelper.createMainActivityIntent(wrapContext);
             mainActivityIntent.putExtra("IS_OPENED_FROM_GOAL_REMINDER_NOTIFICATION", true);
             final PendingIntent activityIntent = PendingIntentFactory.createActivityIntent(wrapContext, (int) 200000000, mainActivityIntent);
-            final NotificationBuilder uiNotificationBuilder = new NotificationBuilder(wrapContext, "channel_goal_reminders");
-            uiNotificationBuilder.notification.icon = R.drawable.ic_notification_goal;
-            uiNotificationBuilder.contentTitle = NotificationBuilder.limitLength(goal.getName(wrapContext));
-            uiNotificationBuilder.contentText = NotificationBuilder.limitLength(wrapContext.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
+            final NotificationCompat.Builder uiNotificationBuilder = new NotificationCompat.Builder(wrapContext, "channel_goal_reminders");
+            uiNotificationBuilder.setSmallIcon(R.drawable.ic_notification_goal);
+            uiNotificationBuilder.setContentTitle(goal.getName(wrapContext));
+            uiNotificationBuilder.setContentText(wrapContext.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
             // nextInt(4) returns 0 to 3, one value for each of the four message variants below.
             final int nextInt = new Random().nextInt(4);
             String s2;
@@ -86,18 +87,20 @@ public final class GoalReminderResultHandler implements ResultListener {
                 s2 = sb4.toString();
             }
             // This overwrites the contentText assigned earlier; only this value reaches build().
-            uiNotificationBuilder.contentText = NotificationBuilder.limitLength(EmojiText.format(s2));
-            uiNotificationBuilder.contentIntent = activityIntent;
-            uiNotificationBuilder.color = wrapContext.getColor(ThemeColors.current().colorRes);
-            uiNotificationBuilder.applyDefaults();
-            uiNotificationBuilder.groupKey = "Reminders";
+            uiNotificationBuilder.setContentText(EmojiText.format(s2));
+            uiNotificationBuilder.setContentIntent(activityIntent);
+            uiNotificationBuilder.setColor(wrapContext.getColor(ThemeColors.current().colorRes));
+            // Vibration and lights as the system sets them; the sound is the reminder sound below.
+            uiNotificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+            uiNotificationBuilder.setGroup("Reminders");
             uiNotificationBuilder.setSound(Uri.parse("android.resource://" + wrapContext.getPackageName() + "/2131820549"));
-            uiNotificationBuilder.addFlag(16);
+            // 16 is Notification.FLAG_AUTO_CANCEL: a tap dismisses the notification.
+            uiNotificationBuilder.setAutoCancel(true);
             // The cast applies to getId() before the multiplication, in int arithmetic. Goal id 1
             // gives id 200000000 and id 2 gives 400000000, so each goal replaces only its own
             // notification.
             final int n = (int) goal.getId() * 200000000;
-            new NotificationPublisher(wrapContext).show(n, uiNotificationBuilder.build());
+            NotificationManagerCompat.from(wrapContext).notify(n, uiNotificationBuilder.build());
             NotificationHelper.showReminderGroupNotification(wrapContext);
         }
         // Runs on both branches so the goal keeps being rescheduled after a false or null result.

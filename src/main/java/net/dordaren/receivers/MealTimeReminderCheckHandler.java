@@ -29,7 +29,7 @@ public final class MealTimeReminderCheckHandler implements ResultListener {
                     parent.context,
                     parentHandler.dayEntry,
                     parent.formEntity,
-                    parent.reminderSettings.isEnabled()
+                    parent.reminderSettings.isCreditsEnabled()
             );
         }
         // Rescheduling and finishing happen on every path, so this chain always ends here.

@@ -22,6 +22,6 @@ public final class MealTimeReminderHandler implements ResultListener {
         final Boolean enabled = (Boolean) reminderEnabled;
         final MealTimeReminderCheckHandler checkHandler = new MealTimeReminderCheckHandler(this, enabled);
         // The pending result is finished by MealTimeReminderCheckHandler, not here.
-        this.parentReceiver.settings.checkReminderEnabled(checkHandler);
+        this.parentReceiver.settings.checkFastingEnabled(checkHandler);
     }
 }

@@ -48,7 +48,7 @@ public final class MonthlyReportCallback implements ResultListener<Boolean> {
             ErrorReporter.logEvent("monthly_report_notification_shown");
         }
         // Cleared on every path, including when there is no content, and before finish().
-        reportRequests.setReminderInterval(TimedTaskScheduler.NO_TIME);
+        reportRequests.setReportDelay(TimedTaskScheduler.NO_TIME);
         pendingResult.finish();
     }
 }

@@ -21,6 +21,6 @@ public class MonthlyReportReceiver extends BroadcastReceiver {
 
         // Closed by MonthlyReportCallback once checkMonthlyReport answers.
         PendingResult pendingResult = goAsync();
-        reportRequests.checkMonthlyReport(month, new MonthlyReportCallback(context, month, reportRequests, pendingResult));
+        reportRequests.loadMonthlyReport(month, new MonthlyReportCallback(context, month, reportRequests, pendingResult));
     }
 }

@@ -73,19 +73,15 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
             return;
         }
         LocalDateTime now = LocalDateTime.now();
-        Modules.get(DayEntryStore.class).updateDayEntry(now, reminderMealTime, new ResultListener<DayEntry>() {
-            @Override public void onResult(DayEntry updatedDayEntry) {
-                MealTimeReminderHandler showReminder = new MealTimeReminderHandler(this, updatedDayEntry);
-                showReminderIfMealTimeNotFound(showReminder, updatedDayEntry, reminderMealTime);
-            }
-        });
+        Modules.get(DayEntryStore.class).updateDayEntry(now, reminderMealTime, new MealTimeReminderCallback(
+            this, context, pendingResult, reminderMealTime, reminderSettingsView, fastingPresenter, creditsController));
     }
 
     /**
      * Builds the meal-time window that contains the day entry, then loads the entries of the dates
      * it touches and filters them to that window.
      */
-    private void showReminderIfMealTimeNotFound(
+    void showReminderIfMealTimeNotFound(
         MealTimeReminderHandler showReminder, DayEntry dayEntry, DateTimeValue mealTime
     ) {
         LocalTime mealTimeStart = mealTime.startTime;
@@ -115,7 +111,7 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
             datesWithStartAndEndTimes.add(mealTimeStartDateTime.toLocalDate());
             datesWithStartAndEndTimes.add(mealTimeEndDateTime.toLocalDate());
 
-            Modules.get(DataRequests.class).loadDayEntries(new ArrayList<>(datesWithStartAndEndTimes),
+            Modules.get(DataRequests.class).loadDayEntriesForDates(new ArrayList<>(datesWithStartAndEndTimes),
                 new DateRangeFilterCallback(mealTimeStartDateTime, mealTimeEndDateTime, showReminder));
         } else {
             ErrorReporter.log("Day-entry time - " + dayEntryTime);

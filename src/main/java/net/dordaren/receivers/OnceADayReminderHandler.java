@@ -27,7 +27,7 @@ public final class OnceADayReminderHandler implements ResultListener {
             NotificationHelper.showDailySummaryNotification(
                     parentReceiver.context,
                     this.dayEntry,
-                    parentReceiver.settings.isEnabled()
+                    parentReceiver.creditsController.isCreditsEnabled()
             );
         }
         // Reschedule before finish() so the next reminder is requested while the broadcast is

@@ -1,6 +1,8 @@
 package net.dordaren.data.databases;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import androidx.room.RoomOpenDelegateMarker;
 import app.icon.IconTagDao;
@@ -24,17 +26,17 @@ public final class IconDatabase_Impl extends IconDatabase {
     public volatile IconTagDao iconTagDao;
 
     @Override
-    public final RoomOpenDelegateMarker g() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new IconSearchMigration(this);
     }
 
     @Override
-    public final java.util.List i(java.util.LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> n() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -43,14 +45,14 @@ public final class IconDatabase_Impl extends IconDatabase {
      * built.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> p() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(IconTagSource.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final InvalidationTracker f() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Capacity 13 rounds up to 16 with a threshold of 12, so the thirteenth put resizes once.
         // Each locale-suffixed fts name maps to icon_tags.
         HashMap hashMap = new HashMap(13);
@@ -71,6 +73,11 @@ public final class IconDatabase_Impl extends IconDatabase {
         // icon_tags comes first, followed by the same 13 fts names as the map keys, in a different
         // order.
         return new InvalidationTracker(this, hashMap, hashMap2, "icon_tags", "icon_tags_fts_en", "icon_tags_fts_cs", "icon_tags_fts_de", "icon_tags_fts_es", "icon_tags_fts_fr", "icon_tags_fts_it", "icon_tags_fts_nl", "icon_tags_fts_pl", "icon_tags_fts_pt_BR", "icon_tags_fts_sk", "icon_tags_fts_sv", "icon_tags_fts_ru", "icon_tags_fts_ja");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.performClear(false, "icon_tags", "icon_tags_fts_en", "icon_tags_fts_cs", "icon_tags_fts_de", "icon_tags_fts_es", "icon_tags_fts_fr", "icon_tags_fts_it", "icon_tags_fts_nl", "icon_tags_fts_pl", "icon_tags_fts_pt_BR", "icon_tags_fts_sk", "icon_tags_fts_sv", "icon_tags_fts_ru", "icon_tags_fts_ja");
     }
 
     /**

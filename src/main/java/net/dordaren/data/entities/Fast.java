@@ -109,7 +109,7 @@ public class Fast implements HasId, JsonConvertible {
     TimerData timerData = getTimerData(now);
     // The goal counts as reached once the progress is 1 or more. For an ended fast this is judged
     // at its end time.
-    return TimerData.calculateProgress(timerData.currentDateTime, timerData.startDateTime, timerData.goalEndDateTime) >= 1;
+    return TimerData.getProgress(timerData.now, timerData.start, timerData.end) >= 1;
   }
 
   @Override

@@ -1,7 +1,6 @@
 package net.dordaren.data.entities;
 
-import model.DbEntityHelper;
-import model.SavableEntity;
+import anonymization.JsonConvertible;
 import app.model.Identifiable;
 
 import java.math.BigDecimal;
@@ -21,7 +20,7 @@ import app.goals.GoalObjective;
  * Immutable apart from the id. Every with* method returns a new Goal that keeps this id and this
  * creation time.
  */
-public class Goal implements SavableEntity, Identifiable
+public class Goal implements HasId, JsonConvertible, Identifiable
 {
     private static final String JSON_ID = "id";
     private static final String JSON_STATE = "state";
@@ -308,6 +307,6 @@ public class Goal implements SavableEntity, Identifiable
     @Override
     public boolean isSavedInDb()
     {
-        return DbEntityHelper.isSaved(this);
+        return HasId.super.isSavedInDb();
     }
 }

@@ -9,7 +9,6 @@ import anonymization.JsonConvertible;
 import app.di2.RandomStringGenerator;
 import app.model2.Unit;
 import app.util2.LocaleUtils;
-import text.ObjectToStringFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,9 +158,9 @@ public class Ingredient implements JsonConvertible {
 
 	@Override
 	public String toString() {
-		return ObjectToStringFormatter.format(new StringBuilder("Ingredient{, m_name='").append(name).append("', m_weight=")
+		return new StringBuilder("Ingredient{, m_name='").append(name).append("', m_weight=")
 				.append(weight).append(", m_healthScore=").append(healthScore).append(", m_carbs=").append(carbs)
-				.append(", m_fats=").append(fats).append(", m_proteins=").append(proteins).append(", m_calories="),
-				calories, '}');
+				.append(", m_fats=").append(fats).append(", m_proteins=").append(proteins).append(", m_calories=")
+				.append(calories).append('}').toString();
 	}
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import model.IconResolver;
-import model.DbEntityHelper;
-import model.SavableEntity;
+import anonymization.JsonConvertible;
 import app.model.Identifiable;
 import app.store.DateTimeValue;
 import graphics.DrawableLoader;
-import utils.TimeUtils;
-import alarms.Alarm;
+import app.notification.Reminder;
+import app.util2.DateFormats;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -31,7 +29,7 @@ import org.json.JSONObject;
  * Immutable apart from the id. Every with* copy keeps the id, creation time and predefined meal
  * time.
  */
-public class MealTime implements SavableEntity, Identifiable
+public class MealTime implements HasId, JsonConvertible, Identifiable
 {
     private static final String JSON_ID = "id";
     private static final String JSON_NAME = "name";
@@ -150,11 +148,11 @@ public class MealTime implements SavableEntity, Identifiable
      * s. The pending intent is built later through the method reference, so it reads m_id at that
      * time.
      */
-    public Alarm getAlarm(Duration offset)
+    public Reminder getAlarm(Duration offset)
     {
-        return new Alarm(offset == null ? null : TimeUtils.getNextAlarmTime(LocalTime.now().plusSeconds(offset.getSeconds()), this.m_reminderTime),
+        return new Reminder(offset == null ? null : DateFormats.nextOccurrence(LocalTime.now().plusSeconds(offset.getSeconds()), this.m_reminderTime),
                                "MEAL_TIME_REMINDER",
-                               this::createPendingIntent);
+                               this::createPendingIntent, true);
     }
 
     public OffsetDateTime getCreatedAt()
@@ -164,7 +162,7 @@ public class MealTime implements SavableEntity, Identifiable
 
     public Drawable getIconDrawable(Context context, int color)
     {
-        return DrawableLoader.getDrawable(context, IconResolver.resolveIcon(this.m_iconId), color);
+        return DrawableLoader.getDrawable(context, IconCatalog.getIconResource(this.m_iconId), color);
     }
 
     public int getIconId()
@@ -325,6 +323,6 @@ public class MealTime implements SavableEntity, Identifiable
 
     @Override
     public boolean isSavedInDb() {
-        return DbEntityHelper.isSaved(this);
+        return HasId.super.isSavedInDb();
     }
 }

@@ -288,7 +288,7 @@ public final class NumberScale
 
         if (entryBuilder.numberScaleValues != null) {
             for (WeightSummary weightSummary : entryBuilder.numberScaleValues) {
-                if (weightSummary.endTime == chartId) {
+                if (weightSummary.numberScaleId == chartId) {
                     ret = true;
                     break;
                 }
@@ -334,7 +334,7 @@ public final class NumberScale
                 jsonObject.getString(JSON_UNIT),
                 Instant.ofEpochMilli(jsonObject.getLong(JSON_CREATED_AT))
                         .atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds(jsonObject.getLong(JSON_CREATED_AT_OFFSET)))),
-                FormGroup.fromIndex(jsonObject.optInt(JSON_FORM_GROUP, 1)));
+                FormGroup.fromId(jsonObject.optInt(JSON_FORM_GROUP, 1)));
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class NumberScale
         // fromJson does not read them back.
         jsonObject.put(JSON_IS_UNIT_EDITABLE, AiMealType.fromId(m_predefinedId).unitEditable);
         jsonObject.put(JSON_IS_MAX_EDITABLE, AiMealType.fromId(m_predefinedId).maxEditable);
-        jsonObject.put(JSON_FORM_GROUP, m_formGroup.index);
+        jsonObject.put(JSON_FORM_GROUP, m_formGroup.id);
         return jsonObject;
     }
 

@@ -20,13 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.parceler.Parcel;
 
-import icons.IconDrawables;
+import anonymization.JsonConvertible;
+import app.util2.DrawableUtils;
 import app.store.DateTimeValue;
 import app.model.Identifiable;
 
 @Deprecated
 @Parcel
-public class OldMealTime implements DatabaseEntity, Identifiable {
+public class OldMealTime implements HasId, JsonConvertible, Identifiable {
 
     public static final int MAX_NAME_LETTERS = 20;
     private static final int PREDEFINED_MEAL_TIME_NOT_SET = -1;
@@ -198,12 +199,12 @@ public class OldMealTime implements DatabaseEntity, Identifiable {
     }
 
     public Drawable getIconDrawable(Context context, int colorId) {
-        return IconDrawables.getDrawable(IconResources.getIconResource(m_iconId), colorId, context);
+        return DrawableUtils.getTintedDrawableByResId(IconCatalog.getIconResource(m_iconId), colorId, context);
     }
 
     @Override
     public boolean isSavedInDb() {
-        return androidx.recyclerview.widget.d.b(this);
+        return HasId.super.isSavedInDb();
     }
 
     /**

@@ -6,7 +6,6 @@ import org.json.JSONObject;
 import org.parceler.Parcel;
 
 import app.store.EntityItem;
-import store.Hashing;
 import app.util2.ThemeColors;
 import com.google.gson.internal.ErrorLogger;
 import form.FormEntryType;
@@ -180,7 +179,7 @@ public class PhotoFormEntity implements FormEntity<PhotoFormEntity, PhotoFormVal
     public int hashCode() {
         int result = m_formOrder * 31;
         result = (m_color.hashCode() + result) * 31;
-        result = (Hashing.mix(m_name, result, 31) + m_state) * 31;
+        result = ((m_name.hashCode() + result) * 31 + m_state) * 31;
         return m_formGroup.hashCode() + result;
     }
 }

@@ -17,8 +17,6 @@ import app.goals.GoalLinked;
 import app.goals.GoalObjective;
 import app.util2.DrawableUtils;
 import anonymization.JsonConvertible;
-import store.Hashing;
-import text.StringBuilderUtils;
 import form.FormEntryType;
 
 import org.json.JSONException;
@@ -183,7 +181,7 @@ public final class Tag implements HasId, JsonConvertible, DayEntryCountable, Ent
     @Override
     public boolean isOccurredWithinEntry(DayEntryBuilder dayEntry) {
         // Matches on tag id alone. A null tag collection means the tag did not occur.
-        Collection tags = dayEntry.tags;
+        Collection tags = dayEntry.drinkEntries;
         if (tags != null) {
             Iterator iterator = tags.iterator();
             while (iterator.hasNext()) {
@@ -231,12 +229,12 @@ public final class Tag implements HasId, JsonConvertible, DayEntryCountable, Ent
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("Tag{m_id=").append(m_id)
+        return new StringBuilder("Tag{m_id=").append(m_id)
                 .append(", m_tagGroupId=").append(m_tagGroupId)
                 .append(", m_groupOrder=").append(m_groupOrder)
                 .append(", m_iconId=").append(m_iconId)
                 .append(", m_name='").append(m_name)
-                .append("', m_state="), m_state, '}');
+                .append("', m_state=").append(m_state).append('}').toString();
     }
 
     @Override
@@ -260,6 +258,6 @@ public final class Tag implements HasId, JsonConvertible, DayEntryCountable, Ent
         result = 31 * result + (int) (m_tagGroupId ^ (m_tagGroupId >>> 32));
         result = 31 * result + m_iconId;
         result = 31 * result;
-        return Hashing.mix(m_name, result, 31) + m_state;
+        return (m_name.hashCode() + result) * 31 + m_state;
     }
 }

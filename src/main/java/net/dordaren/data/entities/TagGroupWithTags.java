@@ -7,7 +7,7 @@ import app.goals.GoalLinked;
 import app.goals.GoalObjective;
 import app.store.EntityItem;
 import app.store.PredefinedTagGroup;
-import lists.ListUtils;
+import app.ui.binding.UtilsHelper;
 import app.util2.JsonUtils;
 import app.util2.ThemeColors;
 import anonymization.JsonConvertible;
@@ -75,7 +75,6 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
         return new TagGroupWithTags(tagGroup, orderedTags);
     }
 
-    @Override
     public TagGroupWithTags anonymize() {
         // Names become random strings of the same length, e.g. a 6-letter name becomes 6 random
         // characters. Tags also get a random icon.
@@ -98,7 +97,7 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
             // Keeps entries whose quantity is not NOT_SET and whose tag id is in this group. For
             // example, {5:2, 9:0, 42:1} with tags 5 and 9 keeps only 5:2. The value's own group id
             // is passed through unchanged.
-            if (tagIdWithQuantity.isQuantitySet() && ListUtils.anyMatch(m_orderedTags, t -> t.getId() == tagIdWithQuantity.getTagId())) {
+            if (tagIdWithQuantity.isQuantitySet() && UtilsHelper.anyMatch(m_orderedTags, t -> t.getId() == tagIdWithQuantity.getTagId())) {
                 tagIdWithQuantities.add(tagIdWithQuantity);
             }
         }
@@ -119,11 +118,11 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
     }
 
     public List<Tag> getActiveTags() {
-        return ListUtils.mapNotNull(m_orderedTags, t -> t.isActive() ? t : null);
+        return UtilsHelper.mapNotNull(m_orderedTags, t -> t.isActive() ? t : null);
     }
 
     public List<Tag> getArchivedTags() {
-        return ListUtils.mapNotNull(m_orderedTags, t -> !t.isActive() ? t : null);
+        return UtilsHelper.mapNotNull(m_orderedTags, t -> !t.isActive() ? t : null);
     }
 
     @Override
@@ -304,7 +303,7 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
     public TagGroupWithTags withState(int state) {
         // Only the tags change state, and the group is passed through. Tags for which withState
         // returns null are dropped.
-        return new TagGroupWithTags(m_tagGroup, ListUtils.mapNotNull(m_orderedTags, t -> t.withState(state)));
+        return new TagGroupWithTags(m_tagGroup, UtilsHelper.mapNotNull(m_orderedTags, t -> t.withState(state)));
     }
 
     public TagGroupWithTags withTagIdRemoved(long tagId) {
@@ -338,7 +337,7 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
         ArrayList<Tag> updatedTags = new ArrayList<>(m_orderedTags);
         // Matching is by id, so an edited tag replaces its old version. An unknown id is appended,
         // and then all tags are re-sorted by group order.
-        int index = ListUtils.indexOfFirst(updatedTags, t -> isSameTag(tag, t));
+        int index = UtilsHelper.indexOfFirst(updatedTags, t -> isSameTag(tag, t));
         if (index != -1) {
             updatedTags.set(index, tag);
         } else {
@@ -352,11 +351,11 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
         return other.getId() == tag.getId();
     }
 
-    private static int compareGroupOrder(Tag a, Tag b) {
+    static int compareGroupOrder(Tag a, Tag b) {
         return Integer.signum(a.getGroupOrder() - b.getGroupOrder());
     }
 
-    private static int compareGroupOrderForRemoval(Tag tag1, Tag tag2) {
+    static int compareGroupOrderForRemoval(Tag tag1, Tag tag2) {
         return Integer.signum(tag1.getGroupOrder() - tag2.getGroupOrder());
     }
 

@@ -3,11 +3,11 @@ package net.dordaren.data.entities;
 import java.util.Comparator;
 
 /**
- * Adapts TagGroupWithTags.compareTagsByName for sorting tags by name.
+ * Adapts TagGroupWithTags.compareGroupOrderForRemoval for sorting tags.
  */
 public final class TagGroupWithTagsNameComparator implements Comparator<Tag> {
   @Override
   public int compare(Tag tag1, Tag tag2) {
-    return TagGroupWithTags.compareTagsByName(tag1, tag2);
+    return TagGroupWithTags.compareGroupOrderForRemoval(tag1, tag2);
   }
 }

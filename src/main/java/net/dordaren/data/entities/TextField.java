@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import anonymization.JsonConvertible;
 import form.FormEntryType;
 import form.FormGroup;
-import predefined.PredefinedEntityItem;
+import app.store.EntityItem;
 import app.store.WritingPrompt;
 import app.di2.RandomStringGenerator;
 import app.util2.ThemeColors;
@@ -119,7 +119,6 @@ public final class TextField implements FormEntity<TextField, TextFieldValue>, J
         FormGroup.fromId(jsonObj.optInt(JSON_FORM_GROUP, 1)));
   }
 
-  @Override
   public TextField anonymize() {
     // Replaces the name with a random string of the same length. Every other field stays as it is.
     return withName(new RandomStringGenerator(this.getName().length()).generate());
@@ -215,7 +214,7 @@ public final class TextField implements FormEntity<TextField, TextFieldValue>, J
   }
 
   @Override
-  public PredefinedEntityItem<TextField> getPredefinedFormEntity() {
+  public EntityItem<TextField> getPredefinedFormEntity() {
     return WritingPrompt.fromId(m_predefinedId);
   }
 
@@ -231,9 +230,9 @@ public final class TextField implements FormEntity<TextField, TextFieldValue>, J
   @Override
   public String getPredefinedName(Context context) {
     for (WritingPrompt prompt : WritingPrompt.values()) {
-      if (prompt.id == m_predefinedId) {
-        if (prompt.nameResId != 0) {
-          return context.getString(prompt.nameResId);
+      if (prompt.entityId == m_predefinedId) {
+        if (prompt.textResId != 0) {
+          return context.getString(prompt.textResId);
         }
         break;
       }

@@ -192,7 +192,7 @@ final public class TextScale implements HasId, Stateful, JsonConvertible, FormIt
         // A builder with no text scale values yet means no occurrence, not an error.
         if (null != textScales) {
             for (EntryTextScaleRef textScaleRef : textScales) {
-                if (textScaleRef.textScaleValue.id == id) {
+                if (textScaleRef.textScaleValue.textScaleId == id) {
                     return true;
                 }
             }

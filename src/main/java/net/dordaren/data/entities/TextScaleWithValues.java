@@ -83,7 +83,7 @@ public final class TextScaleWithValues implements FormEntity<TextScaleWithValues
         return value.withName(new RandomStringGenerator(value.getName().length()).generate());
     }
 
-    private static int compareValueOrder(TextScaleValue value1, TextScaleValue value2)
+    static int compareValueOrder(TextScaleValue value1, TextScaleValue value2)
     {
         // Reduces the difference to -1, 0 or 1 for sorting.
         return Integer.signum(value1.getValueOrder() - value2.getValueOrder());

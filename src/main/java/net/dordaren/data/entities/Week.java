@@ -23,7 +23,7 @@ import org.parceler.Parcel;
     }
 
     public static Week from(LocalDate date) {
-        DayOfWeek firstDayOfWeek = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek();
+        DayOfWeek firstDayOfWeek = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
 
         LocalDate from = date.with(TemporalAdjusters.previousOrSame(firstDayOfWeek));
         // The day before the first day is the week's last day. For example, with Monday first, a

@@ -8,6 +8,6 @@ public class PurchaseException extends Exception {
    * here.
    */
   public PurchaseException(BillingResult result) {
-    super("Response code: " + result.a + "; Response message: " + result.b);
+    super("Response code: " + result.getResponseCode() + "; Response message: " + result.getDebugMessage());
   }
 }

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import app.callback.ResultCallback;
 import app.cloud.DriveCallback;
-import content.UploadFileContent;
+import httpcontent.FileContent;
 import drive.DriveClient;
 import app.analytics.ErrorReporter;
 import drivemodel.DriveFile;
@@ -164,7 +164,7 @@ public class UploadAssetsToCloudWorker extends AssetsSyncWorkerBase {
           metadata.setProperties(properties);
 
           // Blocking upload. If it throws, this asset is not recorded and keeps cloud state -1.
-          driveClient.new Files().create(metadata, new UploadFileContent(assetFile, "image/*")).execute();
+          driveClient.new Files().create(metadata, new FileContent(assetFile, "image/*")).execute();
 
           // 更新asset在数据库中的状态 （成功）
           job.recordUploadedAsset(rawAsset.withCloudState(1), assets);

@@ -29,6 +29,7 @@ import app.util2.MenuItemStyler;
  * About screen with menu links, and a version line that depends on subscription status.
  */
 public class AboutActivity extends PinProtectedActivity<SettingsBinding> {
+    public static final int DEFAULT_CODE = 0;
 
   @Override
   public final String getScreenName() {
@@ -85,7 +86,7 @@ public class AboutActivity extends PinProtectedActivity<SettingsBinding> {
   }
 
   @Override
-  public final SettingsBinding inflateBinding() {
+  public final SettingsBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
     int id = R.id.container;
     LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);

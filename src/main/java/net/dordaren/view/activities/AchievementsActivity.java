@@ -87,7 +87,7 @@ public class AchievementsActivity extends PinProtectedActivity<HeaderListBinding
   }
 
   @Override
-  public final HeaderListBinding inflateBinding() {
+  public final HeaderListBinding createBinding() {
     // Both views are required; the exception names the first one missing.
     View view = getLayoutInflater().inflate(R.layout.activity_achievements, null, false);
     int id = R.id.header;

@@ -33,6 +33,7 @@ import app.util2.TextFormatUtils;
  * Screen with photo tips. Continue returns RESULT_OK; close or back leave without it.
  */
 public class AiPhotoTipActivity extends PinProtectedActivity<ActionButtonsBinding> {
+    public static final int DEFAULT_CODE = 0;
 
   @Override
   public final String getScreenName() {
@@ -81,7 +82,7 @@ public class AiPhotoTipActivity extends PinProtectedActivity<ActionButtonsBindin
   }
 
   @Override
-  public final ActionButtonsBinding inflateBinding() {
+  public final ActionButtonsBinding createBinding() {
     // Several views are only checked for presence and are not kept in the binding. If any is
     // missing, the exception still names it.
     View view = getLayoutInflater().inflate(R.layout.activity_ai_photo_tip, null, false);

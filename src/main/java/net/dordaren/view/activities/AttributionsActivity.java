@@ -15,6 +15,7 @@ import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
 public class AttributionsActivity extends PinProtectedActivity {
+    public static final int NO_VALUE = 0;
     @Override
     public final String getScreenName() {
         return "AttributionsActivity";

@@ -65,6 +65,7 @@ import app.core2.FirstDayOfWeekSettings;
 import app.core2.UiNavigator;
 
 public class CalendarActivity extends PinProtectedActivity implements CalendarAdapter.OnDateSelectedListener, Refreshable {
+    public static final int DEFAULT_CODE = 0;
 
     public UiNavigator dataSource;
     public FirstDayOfWeekSettings weekSettings;

@@ -187,7 +187,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept so goal settings can be opened later with
         // GoalSettingsCallbackHandler receiving the result.
-        goalSettingsLauncher = (ActivityResultLauncher) T5(new GoalSettingsCallbackHandler(0, this), contract);
+        goalSettingsLauncher = registerForActivityResult(contract, new GoalSettingsCallbackHandler(0, this));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
         ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.auth.i4_2;
@@ -181,7 +182,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     // launcher and permission being non-null.
     DebugPhotoHolder photoHolder = new DebugPhotoHolder();
     photoHolder.activity = this;
-    photoHolder.launcher = (ActivityResultLauncher) T5(new ActionCallbacks(4, photoHolder), new g.b_2());
+    photoHolder.launcher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ActionCallbacks(4, photoHolder));
     photoHolder.photoFile = Modules.get(PhotoTempDirs.class).selectTempDir();
     photoHolder.permission = new StoragePermissionRequest(photoHolder, this, this);
     purchaseFlow = photoHolder;

@@ -140,7 +140,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
    * view, the dialog is shown without the date and count texts.
    */
   public final void showRestoreConfirmation(BackupMetadata backupInfo) {
-    LocalDate date = DateFormats.toLocalDateTime(backupInfo.createdAt).toLocalDate();
+    LocalDate date = DateFormats.toLocalDateTime(backupInfo.m_createdAt).toLocalDate();
     int totalEntries = backupInfo.numberOfEntries;
     dialogs.AppDialog.DialogButtonCallback replaceDataCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override

@@ -8,21 +8,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.core2.GoalDataScreen;
 import app.di2.Modules;
-import listeners.AiCreditsExpiredClickListener;
-import listeners.AiCreditsWarningClickListener;
-import listeners.AiErrorClickListener;
-import listeners.BackupErrorDialogClickListener;
-import listeners.BackupLogOutDialogClickListener;
-import listeners.BackupReplaceEntriesDialogClickListener;
-import listeners.BackupStorageDialogClickListener;
+import app.listeners.CreateGoalClickListener;
+import app.listeners.ClickActionListener;
+import app.listeners.DebugDialogsClickListener;
+import app.listeners.DebugClickListener4;
+import app.listeners.OnClickDispatcher;
+import app.listeners.SettingsClickListener3;
+import app.listeners.DebugMenuClickListener2;
 import app.listeners.TrackedBaseActivity;
-import listeners.GoalWeekAccomplishedClickListener;
-import listeners.HeaderBackClickListener;
+import app.listeners.DebugClickListener;
+import app.listeners.ToolbarCallback;
 import listeners.RatingDialogClickListener;
-import listeners.StopWaterGoalClickListener;
-import listeners.StopWeightGoalClickListener;
-import listeners.WhatsNewDialogClickListener;
-import listeners.WhatsNextGoalClickListener;
+import app.listeners.ActivityClickListener5;
+import app.listeners.DebugOptionClickListener;
+import app.listeners.ActivityClickHandler;
+import app.listeners.DebugTagReminderClickListener;
 
 import handlers.RandomToastsClickListener;
 
@@ -177,19 +177,19 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
         // listeners and is passed through as written.
         debugViewModel = Modules.get(GoalDataScreen.class);
 
-        ((SettingsMenuBinding3)binding).header.setBackClickListener(new HeaderBackClickListener(this, 1));
+        ((SettingsMenuBinding3)binding).header.setBackClickListener(new ToolbarCallback(this, 1));
 
         ((SettingsMenuBinding3)binding).menuItem12.setOnClickListener(new RandomToastsClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem16.setOnClickListener(new WhatsNewDialogClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItem16.setOnClickListener(new ActivityClickHandler(1, this));
 
         ((SettingsMenuBinding3)binding).menuItem13.setOnClickListener(new RatingDialogClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem5.setOnClickListener(new BackupErrorDialogClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem5.setOnClickListener(new DebugClickListener4(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem10.setOnClickListener(new BackupStorageDialogClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem10.setOnClickListener(new DebugMenuClickListener2(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem7.setOnClickListener(new BackupLogOutDialogClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem7.setOnClickListener(new OnClickDispatcher(0, this));
 
         ((SettingsMenuBinding3)binding).menuItem4.setOnClickListener(
                 new com.google.android.material.datepicker.r_2(1, this));
@@ -200,21 +200,21 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
         ((SettingsMenuBinding3)binding).menuItem9.setOnClickListener(
                 new com.google.android.material.datepicker.t_2(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem8.setOnClickListener(new BackupReplaceEntriesDialogClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem8.setOnClickListener(new SettingsClickListener3(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem14.setOnClickListener(new StopWaterGoalClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItem14.setOnClickListener(new ActivityClickListener5(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem15.setOnClickListener(new StopWeightGoalClickListener(this, 0));
+        ((SettingsMenuBinding3)binding).menuItem15.setOnClickListener(new DebugOptionClickListener(this, 0));
 
-        ((SettingsMenuBinding3)binding).menuItem17.setOnClickListener(new WhatsNextGoalClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem17.setOnClickListener(new DebugTagReminderClickListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem11.setOnClickListener(new GoalWeekAccomplishedClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem11.setOnClickListener(new DebugClickListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem2.setOnClickListener(new AiCreditsWarningClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem2.setOnClickListener(new ClickActionListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem1.setOnClickListener(new AiCreditsExpiredClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItem1.setOnClickListener(new CreateGoalClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem3.setOnClickListener(new AiErrorClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItem3.setOnClickListener(new DebugDialogsClickListener(0, this));
     }
 
     public static final int INITIAL_VALUE = 0;

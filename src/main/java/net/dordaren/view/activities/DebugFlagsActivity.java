@@ -16,13 +16,13 @@ import app.di2.Modules;
 import listeners.AiCreditsMaxClickListener;
 import listeners.AiCreditsMaxMinusOneClickListener;
 import listeners.AiCreditsResetClickListener;
-import listeners.AppBannersResetClickListener;
-import listeners.AppBannersShowClickListener;
-import listeners.AppCheckTokenClickListener;
+import app.listeners.ActionClickListener3;
+import app.listeners.DebugClickHandler;
+import app.listeners.DebugClickListener2;
 import app.listeners.TrackedBaseActivity;
 import app.stats2.PromoApp;
 
-import callbacks.AiPossibleToggleListener;
+import app.goals2.ActionHandler;
 
 import anonymization.Refreshable;
 
@@ -103,12 +103,12 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
 
         ((MenuSettingsBinding)binding).header.setBackClickListener(new com.google.gson.internal.h_2(2, this));
 
-        ((MenuSettingsBinding)binding).menuItem5.setOnClickListener(new AppBannersResetClickListener(1, this));
-        ((MenuSettingsBinding)binding).menuItem6.setOnClickListener(new AppBannersShowClickListener(1, this));
+        ((MenuSettingsBinding)binding).menuItem5.setOnClickListener(new DebugClickListener2(1, this));
+        ((MenuSettingsBinding)binding).menuItem6.setOnClickListener(new ActionClickListener3(1, this));
         ((MenuSettingsBinding)binding).menuItem3.setOnClickListener(new AiCreditsResetClickListener(1, this));
         ((MenuSettingsBinding)binding).menuItem1.setOnClickListener(new AiCreditsMaxClickListener(this, 1));
         ((MenuSettingsBinding)binding).menuItem2.setOnClickListener(new AiCreditsMaxMinusOneClickListener(this, 1));
-        ((MenuSettingsBinding)binding).menuItem7.setOnClickListener(new AppCheckTokenClickListener(1, this));
+        ((MenuSettingsBinding)binding).menuItem7.setOnClickListener(new DebugClickHandler(1, this));
         ((MenuSettingsBinding)binding).menuItem7.setDescriptionMaxLines(2);
     }
 
@@ -141,7 +141,7 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
      * stay consistent.
      */
     public final void updateDescription() {
-        ((MenuSettingsBinding)binding).menuItem4.setCheckedWithCallback(flagsManager.isCreditsEnabled(), new AiPossibleToggleListener(1, this));
+        ((MenuSettingsBinding)binding).menuItem4.setCheckedWithCallback(flagsManager.isCreditsEnabled(), new ActionHandler(1, this));
 
         // The stored value is cast to String. Both null and "" display as "n/a", because
         // TextUtils.isEmpty covers both cases.

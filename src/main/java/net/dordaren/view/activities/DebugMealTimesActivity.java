@@ -16,7 +16,7 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import screens.BaseViewBindingActivity;
+import app.listeners.TrackedBaseActivity;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -24,16 +24,16 @@ import androidx.viewbinding.ViewBindings;
  * Debug screen with one switch that reads and writes the flag deciding whether the meal times
  * migration screen is shown.
  */
-public class DebugMealTimesActivity extends BaseViewBindingActivity {
+public class DebugMealTimesActivity extends TrackedBaseActivity {
     public SubscriptionViewModel subscriptionViewModel;
 
     @Override
-    public final String getAnalyticsName() {
+    public final String getScreenName() {
         return "DebugMealTimesActivity";
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_debug_meal_times, null, false);
         int missingId = R.id.header;
         // The header is only checked for presence and is not kept in the binding. missingId

@@ -59,6 +59,7 @@ import androidx.viewbinding.ViewBinding;
  * requires every row to exist in the layout.
  */
 public class DebugPlusRelatedActivity extends PinProtectedActivity implements PremiumService.PremiumListener {
+  public static final int DEFAULT_CODE = 0;
   public static final int defaultOfferIndex = 0;
 
   /**

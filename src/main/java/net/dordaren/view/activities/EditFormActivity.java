@@ -59,7 +59,6 @@ import app.listeners.EntityReorderListener;
 import screens.FormEntriesLoadedCallback;
 import screens.FormPickResultHandler;
 import app.listeners.PinProtectedActivity;
-import screens.ViewModelProviderHelper;
 
 import services.FormEntityService;
 import services.FormEventsService;
@@ -77,6 +76,7 @@ import viewmodels.EditFormViewModel;
  * dragged to reorder, and each entity has a context menu.
  */
 public class EditFormActivity extends PinProtectedActivity implements FormCardsAdapter.Listener, CreateItemDialog.Listener, EntityActionsSheet.Callbacks, Refreshable, PremiumService.PremiumListener {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_ID;
 
     public FormEntity entity;
@@ -211,10 +211,10 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
         eventHelper = Modules.get(FormEventsService.class);
 
         ActivityResultContracts.StartActivityForResult editContract = new ActivityResultContracts.StartActivityForResult();
-        editLauncher = (ActivityResultLauncher) T5(new EditFormResultHandler(1, this), editContract);
+        editLauncher = registerForActivityResult(editContract, new EditFormResultHandler(1, this));
 
         ActivityResultContracts.StartActivityForResult pickContract = new ActivityResultContracts.StartActivityForResult();
-        pickLauncher = (ActivityResultLauncher) T5(new FormPickResultHandler(this), pickContract);
+        pickLauncher = registerForActivityResult(pickContract, new FormPickResultHandler(this));
 
         // Takes editLauncher, so the launcher must be created before this line.
         actionHandler = new EntityActionHandler(this, editLauncher, formGroup);
@@ -252,10 +252,10 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
                 .getRecyclerView()
                 .setClipToPadding(false);
 
-        ViewModelStore store = Y2();
-        ViewModelProvider.Factory factory = c2();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // The same factory object is passed twice to the helper.
-        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
+        ViewModelProvider provider = ViewModelProvider.create(store, factory, getDefaultViewModelCreationExtras());
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditFormViewModel.class);
         String className = viewModelClass.getQualifiedName();
         // Local and anonymous classes have no name, so no key can be built for them.

@@ -85,7 +85,7 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
     }
 
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_meal_time, null, false);
         // Each lookup remembers its id so that a missing view can be named in the error
         int id = R.id.header;

@@ -10,7 +10,7 @@ import app.analytics.ErrorReporter;
 import ui.binding.SettingsMenuWithLayoutBinding;
 import app.di2.Modules;
 import anonymization.Refreshable;
-import app.callbacks.SpecialOfferView;
+import app.callbacks.WeightGoalOpener;
 import app.ui4.DataLoaderPresenter;
 import app.util2.MenuItemStyler;
 import app.ui.binding.UtilsHelper;
@@ -37,9 +37,10 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Edits a single drink identified by drinkId. The value -1 marks an undefined drink.
  */
 public class EditSpecificDrinkActivity extends PinProtectedActivity implements Refreshable {
+    public static final int ZERO_VALUE = 0;
     public long drinkId = -1L;
 
-    public SpecialOfferView viewModel;
+    public WeightGoalOpener viewModel;
 
     public DataLoaderPresenter maxVolumeField;
     public DataLoaderPresenter hydrationField;
@@ -56,7 +57,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
         super.onCreate(savedInstanceState);
 
         // Obtained here so onResume can attach it and onPause can detach it.
-        viewModel = Modules.get(SpecialOfferView.class);
+        viewModel = Modules.get(WeightGoalOpener.class);
 
         ((SettingsMenuWithLayoutBinding) binding).header.setBackClickListener(new MultiListenerDispatcher(EditSpecificDrinkActivity.this));
         ((SettingsMenuWithLayoutBinding) binding).header.setTitle(null);

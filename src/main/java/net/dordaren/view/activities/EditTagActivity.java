@@ -45,6 +45,7 @@ import org.parceler.Parcels;
  * equality decides whether the action button shows and whether back asks to discard.
  */
 public class EditTagActivity extends BaseIconPickerActivity implements IconListAdapter.SearchListener {
+    public static final int ZERO_VALUE = 0;
     public IconSearchRepository viewModel;
 
     public Tag dirtyTag;

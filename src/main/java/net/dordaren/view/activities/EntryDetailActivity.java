@@ -32,7 +32,7 @@ import databinding.ActivityEntryDetailBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import sheets.QuickSheetBinding;
+import ui.binding.ListWithFabBinding;
 
 import listeners.EntryListener;
 
@@ -90,7 +90,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
     public boolean isFirstLoad = true;
 
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_entry_detail, null, false);
         // Each lookup remembers its id so that a missing view can be named in the error
         int id = R.id.header;
@@ -104,7 +104,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
                 id = R.id.quick_sheet;
                 View quickSheetView = ViewBindings.findChildViewById(view, R.id.quick_sheet);
                 if (quickSheetView != null) {
-                    QuickSheetBinding quickSheetBinding = QuickSheetBinding.bind(quickSheetView);
+                    ListWithFabBinding quickSheetBinding = ListWithFabBinding.bind(quickSheetView);
                     id = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {

@@ -60,7 +60,7 @@ import app.di2.Modules;
 
 import analytics.Analytics;
 
-import sheets.QuickSheetBinding;
+import ui.binding.ListWithFabBinding;
 
 import base.BaseActivity;
 import base.ClickHandler;
@@ -99,7 +99,7 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
       id = R.id.quick_sheet;
       View quickSheet = ViewBindings.findChildViewById(view, R.id.quick_sheet);
       if (quickSheet != null) {
-        QuickSheetBinding quickSheetBinding = QuickSheetBinding.bind(quickSheet);
+        ListWithFabBinding quickSheetBinding = ListWithFabBinding.bind(quickSheet);
         id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
@@ -181,7 +181,6 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
     adapter.entryListener = detailController;
     adapter.showMealTimes = !Modules.get(MealTimeManager.class).isMealTimeHidden();
   }
-
 
   @Override
   public void onResume() {

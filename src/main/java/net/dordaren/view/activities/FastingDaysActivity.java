@@ -37,6 +37,7 @@ import ui.binding.FastingDaysBinding;
  * OnboardingFastingView or ReminderView backs the screen.
  */
 public class FastingDaysActivity extends PinProtectedActivity implements Refreshable {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * PARAMS

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.viewbinding.ViewBinding;
@@ -44,6 +44,7 @@ import onboarding.OnboardingScreen;
  * fragments are added with the screen's name as tag.
  */
 public class FastingOnboardingActivity extends PinProtectedActivity implements OnboardingListener {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * PARAMS
@@ -95,7 +96,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
      * If none matches, it reports an error and falls back to SCREEN_1.
      */
     public final OnboardingStep getCurrentScreen() {
-        Collection<Fragment> fragments = h7().c_4.f();
+        Collection<Fragment> fragments = getSupportFragmentManager().getFragments();
         Fragment currentFragment = null;
         if (fragments != null) {
             for (Fragment f : fragments) {
@@ -174,24 +175,22 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
             fastingViewModel.reset();
         }
 
-        FragmentManager fragmentManager = h7();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Without animation only the enter animation is 0; the other three stay set.
-        ft.b = animate ? R.anim.onboarding_enter_from_right : 0;
-        ft.c = R.anim.onboarding_exit_to_left;
-        ft.d = R.anim.onboarding_enter_from_left;
-        ft.e = R.anim.onboarding_exit_to_right;
+        ft.setCustomAnimations(animate ? R.anim.onboarding_enter_from_right : 0, R.anim.onboarding_exit_to_left,
+                R.anim.onboarding_enter_from_left, R.anim.onboarding_exit_to_right);
         // The tag must be the screen name, because getCurrentScreen matches it to find the
         // displayed step.
-        ft.d(R.id.content_container, screen.getContentFragment(), screen.getKey().name());
+        ft.replace(R.id.content_container, screen.getContentFragment(), screen.getKey().name());
 
         Fragment navFragment = screen.getNavigationFragment();
         // A step without its own navigation fragment keeps the one already in
         // navigation_container, which is still updated below.
         if (navFragment == null) {
-            navFragment = fragmentManager.C(R.id.navigation_container);
+            navFragment = fragmentManager.findFragmentById(R.id.navigation_container);
         } else {
-            ft.d(R.id.navigation_container, navFragment, screen.getKey().name());
+            ft.replace(R.id.navigation_container, navFragment, screen.getKey().name());
         }
 
         // Update navigation layout.
@@ -206,14 +205,10 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
         // Only animated moves are recorded, so the unanimated first screen is the bottom that
         // goBack cannot pop past.
         if (animate) {
-            if (!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
             // Add to the back stack without a name
-            ft.g = true;
-            ft.i = null;
+            ft.addToBackStack(null);
         }
-        ft.g(false, true);
+        ft.commit();
 
         // The main button is hidden on SCREEN_7 and visible on every other screen.
         OnboardingScreen key = screen.getKey();
@@ -222,12 +217,12 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
 
     @Override
     public final void goBack() {
-        FragmentManager fragmentManager = h7();
-        int count = fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
-            fragmentManager.x(fragmentManager.new p_2(-1, 0), false);
+            fragmentManager.popBackStack();
 
-            Fragment navFragment = fragmentManager.C(R.id.navigation_container);
+            Fragment navFragment = fragmentManager.findFragmentById(R.id.navigation_container);
             if (navFragment instanceof OnboardingFragment) {
                 // count is taken before the pop, so more than one entry means another is left to
                 // go back to.

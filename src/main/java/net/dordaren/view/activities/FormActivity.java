@@ -34,10 +34,10 @@ import common.KeyboardCallback;
 import contracts.FormEditContract;
 import contracts.TakePictureContract;
 import databinding.ActivityFormBinding;
-import databinding.FormHeaderBinding;
+import ui.binding.DialogBinding;
 import databinding.PhotoSectionBinding;
 import ui.binding.SaveButtonBinding;
-import databinding.TagGroupCardBinding;
+import bindings.TagGroupCardBinding;
 import datepicker.DatePickerFragment;
 import app.di2.AppPreferences;
 import app.di2.Modules;
@@ -87,7 +87,6 @@ import app.navigation.ItemSelectorFragment;
 import app.navigation.MealTimeSheet;
 import app.navigation.TimePickerSheet;
 import billing.PremiumService;
-import providers.ViewModelProviderImpl;
 import app.callback.Refreshable;
 import screens.AssetsListener;
 import screens.BackNavigationCallback;
@@ -106,7 +105,6 @@ import screens.SecondTagGroupTipListener;
 import screens.ShowOverlayRunnable;
 import screens.StoreItemAddAction;
 import screens.TagGroupTipListener;
-import screens.ViewModelProviders;
 import tips.DelayedTipHider;
 import kotlin.Triple;
 import types.EntityType;
@@ -153,6 +151,7 @@ import net.dordaren.view.custom_views.TipView;
 public class FormActivity extends PinProtectedActivity implements FormAdapter.Listener, Refreshable,
         FormAdapter.EntryListener, ItemSelectorFragment.ItemClickListener, TimePickerSheet.OnTimeSelectedListener,
         PremiumService.PremiumListener, FormAdapter.Host, PhotoPicker.Listener, ToggleHolder.ToggleListener {
+    public static final int DEFAULT_CODE = 0;
     public static final int UNUSED_ZERO;
 
     public LegacyTimeState timeViewModel;
@@ -420,7 +419,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                     // Bounces the first 4 tag chips, or 5 on large screens, staggered by 100 ms:
                     // delays of 0, 100, 200, 300 (and 400) ms. Missing chips are skipped.
                     for (int i = 0; i < (ViewUtils.isLargeScreen(this) ? 5 : 4); i++) {
-                        View child = card.tagsContainer.getChildAt(i);
+                        View child = card.tags.getChildAt(i);
                         if (child != null) {
                             child.postDelayed(new BounceRunnable(2, child), i * 100);
                         }
@@ -1059,37 +1058,31 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // ViewModelProvider default key, so a plain lookup by class returns the same instance.
         ViewModelStore mealTimeStore = getViewModelStore();
         ViewModelProvider.Factory mealTimeFactory = getDefaultViewModelProviderFactory();
-        ViewModelProviderImpl mealTimeProvider = ViewModelProviders.create(mealTimeFactory, "factory", mealTimeStore,
-                mealTimeFactory, getDefaultViewModelCreationExtras());
+        ViewModelProvider mealTimeProvider = ViewModelProvider.create(mealTimeStore, mealTimeFactory, getDefaultViewModelCreationExtras());
         ClassReference mealTimeClass = Reflection.getOrCreateKotlinClass(TagListState.class);
         String mealTimeClassName = mealTimeClass.getQualifiedName();
         if (mealTimeClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        mealTimeViewModel = (TagListState) mealTimeProvider.get(mealTimeClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimeClassName));
+        mealTimeViewModel = (TagListState) mealTimeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimeClassName), mealTimeClass);
         ViewModelStore dateStore = getViewModelStore();
         ViewModelProvider.Factory dateFactory = getDefaultViewModelProviderFactory();
-        ViewModelProviderImpl dateProvider = ViewModelProviders.create(dateFactory, "factory", dateStore,
-                dateFactory, getDefaultViewModelCreationExtras());
+        ViewModelProvider dateProvider = ViewModelProvider.create(dateStore, dateFactory, getDefaultViewModelCreationExtras());
         ClassReference dateClass = Reflection.getOrCreateKotlinClass(DateRangeState.class);
         String dateClassName = dateClass.getQualifiedName();
         if (dateClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        dateViewModel = (DateRangeState) dateProvider.get(dateClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dateClassName));
+        dateViewModel = (DateRangeState) dateProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dateClassName), dateClass);
         ViewModelStore timeStore = getViewModelStore();
         ViewModelProvider.Factory timeFactory = getDefaultViewModelProviderFactory();
-        ViewModelProviderImpl timeProvider = ViewModelProviders.create(timeFactory, "factory", timeStore,
-                timeFactory, getDefaultViewModelCreationExtras());
+        ViewModelProvider timeProvider = ViewModelProvider.create(timeStore, timeFactory, getDefaultViewModelCreationExtras());
         ClassReference timeClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String timeClassName = timeClass.getQualifiedName();
         if (timeClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        timeViewModel = (LegacyTimeState) timeProvider.get(timeClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(timeClassName));
+        timeViewModel = (LegacyTimeState) timeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(timeClassName), timeClass);
         draftStore.addListener(this);
         premiumManager.register(this);
         onboardingModule.register();
@@ -1324,7 +1317,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         int missingId = R.id.layout_header;
         View header = ViewBindings.findChildViewById(view, R.id.layout_header);
         if (header != null) {
-            FormHeaderBinding headerBinding = FormHeaderBinding.bind(header);
+            DialogBinding headerBinding = DialogBinding.bind(header);
             missingId = R.id.layout_save;
             View save = ViewBindings.findChildViewById(view, R.id.layout_save);
             if (save != null) {

@@ -56,7 +56,7 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 
 import app.listeners.DispatchingCallback;
-import app.callbacks.JournalEntryView;
+import app.callbacks.AppComponent;
 import app.listeners.MultiCallbackAdapter;
 
 import form.FormGroup;
@@ -157,7 +157,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public static final int DEFAULT_REQUEST = 0;
     public FormAdapter adapter;
     public TimeEntryHolder dragHelper;
-    public JournalEntryView repository;
+    public AppComponent repository;
     public FormGroup formGroup;
     public LinearLayoutManager layoutManager;
     public ToggleHolder swipeHelper;
@@ -201,7 +201,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void onCreate(Bundle savedInstanceState) {
         // repository is assigned before super.onCreate. handleIntentExtras calls
         // repository.hasAiFeature, so repository has to exist before the extras are handled.
-        repository = Modules.get(JournalEntryView.class);
+        repository = Modules.get(AppComponent.class);
         super.onCreate(savedInstanceState);
 
         // Result launchers are registered during onCreate. The Activity Result API only allows
@@ -729,7 +729,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
                 PhotoState currentPhoto = this.aiController.getPhoto();
                 if (currentPhoto != null && !PhotoState.EMPTY.equals(currentPhoto) && !currentPhoto.equals(originalPhoto)) {
-                    JournalEntryView entryView = this.repository;
+                    AppComponent entryView = this.repository;
                     PhotoUploadPresenter presenter = this.aiController;
                     entryView.showPhotoPreview(presenter != null ? presenter.getPhoto() : null);
                 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import app.listeners.PinProtectedActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import screens.ViewModelProviders;
 import app.listeners.ActionCallback2;
 import app.listeners.ActivityCallbacks;
 import app.listeners.GoalArchivedListHandler;
@@ -138,11 +137,11 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
     archivedGoalsService = Modules.get(DataRequests.class);
 
     // Obtain the view model from this activity's view model store.
-    ViewModelStore viewModelStore = Y2();
-    ViewModelProvider.Factory factory = c2();
+    ViewModelStore viewModelStore = getViewModelStore();
+    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
     // The provider is built from this activity's store and factory, so the same store returns the
     // same view model each time.
-    ViewModelProvider provider = ViewModelProviders.create(factory, "factory", viewModelStore, factory, f2());
+    ViewModelProvider provider = ViewModelProvider.create(viewModelStore, factory, getDefaultViewModelCreationExtras());
     KClass modelClass = Reflection.getOrCreateKotlinClass(GoalItemState.class);
     String className = modelClass.getQualifiedName();
     // A null name means a local or anonymous class, which cannot be given a key.

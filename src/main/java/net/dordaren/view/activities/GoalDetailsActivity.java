@@ -62,7 +62,7 @@ import app.goals2.GoalBadge;
 import handlers.ActivityWrapper;
 import toolbar.ToolbarBinding;
 import anonymization.Refreshable;
-import panels.PlusBinding;
+import db.PlusBinding;
 import app.core2.AsyncRequestPresenter;
 import app.core2.DataRequests;
 import app.core2.FirstDayOfWeekSettings;
@@ -105,6 +105,7 @@ import net.dordaren.view.custom_views.StatsCardView;
 
 public class GoalDetailsActivity extends TrackedBaseActivity implements CalendarAdapter.OnDateSelectedListener,
         Refreshable {
+    public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_INDEX;
 
     /**
@@ -162,14 +163,14 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         this.today = LocalDate.now();
         boolean isArchived = this.goalBadge.getGoal().isArchived();
         if (!this.isLocked) {
-            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton);
-            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton);
+            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
+            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
             ((MainScreenBinding2) this.binding).circleButton2.setVisibility(0);
         } else {
             ToolbarHeaderController toolbarHeaderController = this.appBarBinder;
             toolbarHeaderController.startViews = toolbarHeaderController.endViews = Collections.emptyList();
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setVisibility(View.GONE);
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setVisibility(View.GONE);
+            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(View.GONE);
+            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton2.setVisibility(View.GONE);
         }
         // This block runs after the lock check, so the start and end view lists left on the app
@@ -178,16 +179,16 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         if (isArchived) {
             ToolbarHeaderController toolbarHeaderController2 = this.appBarBinder;
             toolbarHeaderController2.startViews = toolbarHeaderController2.endViews = Collections.emptyList();
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setVisibility(View.GONE);
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setVisibility(View.GONE);
+            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(View.GONE);
+            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(0);
             ((MainScreenBinding2) this.binding).dividerHeaderArchived.setVisibility(0);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(View.GONE);
         } else {
             // This assignment happens whether or not the screen is locked, so it replaces the
             // empty lists set by the lock branch above.
-            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton);
-            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton);
+            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
+            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).dividerHeaderArchived.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(0);
@@ -356,18 +357,18 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         this.goalView = Modules.get(GoalView.class);
         this.asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = (ActivityResultLauncher) T5(new CallbackDispatcher(1, this), contract);
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setTextColor(getColor(ThemeColors.current().colorRes));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setOnClickListener(new HeaderActionClickListener(2, this));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setTextColor(getColor(R.color.always_white));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.secondButton).setOnClickListener(new NavigationClickListener(4, this));
+        this.resultLauncher = registerForActivityResult(contract, new CallbackDispatcher(1, this));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setTextColor(getColor(ThemeColors.current().colorRes));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setOnClickListener(new HeaderActionClickListener(2, this));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setTextColor(getColor(R.color.always_white));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setOnClickListener(new NavigationClickListener(4, this));
         int imageRectangleResId = this.goalBadge.getImageRectangleResId();
         AppBarLayout appBarLayout = ((MainScreenBinding2) this.binding).appBar;
         AppBarCallback appBarCallback = new AppBarCallback(3, this);
         // The binder gets the goal's header image and the app bar. Its start and end view lists
         // are filled later by updateViews.
         appBarBinder = new GoalDetailsAppBarBinder(this, imageRectangleResId, appBarLayout, appBarCallback);
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.firstButton).setVisibility(8);
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(8);
         ((MainScreenBinding2) this.binding).circleButton1.setOnClickListener(new ActivityClickListener2(2, this));
         ((MainScreenBinding2) this.binding).circleButton2.setOnClickListener(new IconClickListener(3, this));
         GoalStatusCard goalStatusCard = new GoalStatusCard(((MainScreenBinding2) this.binding).statsCard3, this.goalBadge.getColor());

@@ -38,8 +38,8 @@ import app.ui3.MainListAdapter;
 import app.ui3.QuickSheetAdapter;
 import app.analytics.ErrorReporter;
 import app.listeners.ActivityTaskRunnable;
-import base.CalendarClickListener;
-import base.DateClickListener;
+import app.listeners.NavigationClickListener3;
+import app.listeners.MainNavClickListener;
 import app.listeners.DebugClickHandler;
 import app.listeners.FormAiInitializer;
 import app.listeners.MainActivityCallback;
@@ -54,9 +54,9 @@ import app.listeners.MultiCallbackAdapter;
 import app.listeners.MultiEventListener;
 import app.listeners.PageSelectedListener;
 import app.listeners.PinProtectedActivity;
-import base.PlusClickListener;
-import base.PlusLayoutClickListener;
-import base.PreviousDateClickListener;
+import app.listeners.ActionClickListener3;
+import app.listeners.DebugClickListener2;
+import app.listeners.MultiNavClickListener;
 import app.listeners.PurchaseExpiredLauncher;
 import app.listeners.RunnableTask;
 import app.listeners.ScreenClickListener;
@@ -70,7 +70,6 @@ import clicks.TitleClickListener;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.ui4.AnimatorUpdateDispatcher;
 import app.ui4.BannerPresenter;
-import controllers.BindingController;
 import app.ui4.DiaryDayController;
 import app.ui4.DrinkEntryController;
 import app.ui4.EntryActionsHandler;
@@ -86,13 +85,13 @@ import app.ui4.TitleRowHolder;
 import app.ui4.TopBarPresenter;
 import app.ui4.ValidatedResultCallback;
 import app.ui4.WeightGoalController;
-import databinding.ActivityMainBinding;
-import databinding.BottomBarBinding;
-import databinding.CircleButtonCardBinding;
 import ui.binding.IconBadgeBinding;
 import ui.binding.ImageTextRowBinding;
 import ui.binding.ListWithFabBinding;
 import ui.binding.ProgressPanelBinding;
+import ui.binding.CircleButtonCardBinding2;
+import ui.binding.ScaleCardBinding;
+import ui.binding.ScreenPagerBinding;
 import ui.binding.ThreeTextBinding2;
 import ui.binding.StatsHeaderBinding;
 import app.di2.Modules;
@@ -106,19 +105,19 @@ import app.ui.ClickHandler;
 import handlers.FabClickHandler;
 import items.ItemListView;
 import app.dashboard.JournalBannerView;
-import journal.JournalModule;
+import app.dashboard.CreditsController;
+import app.core2.DayEntryStore;
+import app.core2.ReminderSettingsView2;
 import listeners.ClickDispatcher;
-import modules.DiaryDataModule;
-import modules.DiaryModule;
 import app.core2.GoalView;
-import modules.HolidayOfferStore;
-import modules.QuickMenuItemsModule;
-import modules.QuickMenuModule;
-import modules.QuickMenuSettingsModule;
+import app.core2.StatsValueSource;
+import app.core2.GoalTagStore;
+import app.core2.TimeSettings;
+import app.core2.FastingPresenter;
 import app.core2.ReminderSettingsView;
 import app.core2.SettingsState;
 import app.core2.SpecialOfferModuleApi;
-import modules.TopBarDataModule;
+import app.core2.DataRequests;
 import app.core2.WeightService;
 import navigation.BackPressHandler;
 import app.ui2.ContentHost;
@@ -142,7 +141,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.stats.StatsDetailType;
 import app.stats2.MainTab;
 import app.listeners.ViewActionRunnable;
-import titles.TitleType;
+import topbar.TopBarMode;
 import app.util2.DateFormats;
 import utils.DimenUtils;
 import app.util2.GoalHelper;
@@ -242,7 +241,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
 
     @Override
     public final void handleEvent(MainTab type) {
-        ((ActivityMainBinding) this.binding).root.post(new RunnableTask(0, this, type));
+        ((ScreenPagerBinding) this.binding).root.post(new RunnableTask(0, this, type));
     }
 
     @Override
@@ -258,12 +257,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     /**
      * ViewPager2's fragment adapter tags pages "f" plus the item id, which equals the position for
      * default ids. Only the current page's fragment can match. Returns null when there is no
-     * binding or no fragment, when the q check fails, or when the class is not assignable.
+     * binding or no fragment, when the fragment is not resumed, or when the class is not assignable.
      */
     public final Fragment findFragmentOfType(Class<?> fragmentClass) {
         if (this.binding != null) {
-            Fragment baseFragment = getSupportFragmentManager().findFragmentByTag("f" + ((ActivityMainBinding) this.binding).pager.getCurrentItem());
-            if (baseFragment != null && baseFragment.q >= 7 && fragmentClass.isAssignableFrom(baseFragment.getClass())) {
+            Fragment baseFragment = getSupportFragmentManager().findFragmentByTag("f" + ((ScreenPagerBinding) this.binding).pager.getCurrentItem());
+            if (baseFragment != null && baseFragment.isResumed() && fragmentClass.isAssignableFrom(baseFragment.getClass())) {
                 return baseFragment;
             }
         }
@@ -322,7 +321,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
      */
     public final void refreshQuickSheet() {
         if (this.bottomBarController != null) {
-            MainTab currentTab = this.tabs.get(((ActivityMainBinding) this.binding).pager.getCurrentItem());
+            MainTab currentTab = this.tabs.get(((ScreenPagerBinding) this.binding).pager.getCurrentItem());
             this.bottomBarController.bind(this.tabPreferences.getJournalBanner(currentTab));
         }
     }
@@ -347,7 +346,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 MainActivity activity = MainActivity.this;
                 if (hasGoal) {
                     WeightGoalUtils.onWeightGoalClicked(activity);
-                    ((ActivityMainBinding) activity.binding).root.postDelayed(new MainActivityScreenTask(this), 500L);
+                    ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainActivityScreenTask(this), 500L);
                 } else if (activity.tabBarController != null) {
                     activity.pendingStatsPage = StatsDetailType.STATS_OVERVIEW_WEIGHT;
                     activity.handleEvent(MainTab.STATS);
@@ -365,20 +364,20 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         ProgressSectionPresenter.ProgressSectionViews pair = this.specialOfferManager.createMenuPresenter(this);
         ProgressSectionPresenter bannerController = this.bannerController;
         SettingsEditor holidaySpecialOfferController = bannerController.settingsEditor;
-        BindingController initialSpecialOfferController = bannerController.titleRowHolder;
-        bannerController.bind(pair);
+        TitleRowHolder initialSpecialOfferController = bannerController.titleRowHolder;
+        bannerController.setData(pair);
         TitleRowHolder.TitleRowModel initialOfferData = pair.titleRow;
         SettingsEditor.EditorState holidayOfferData = pair.editorState;
         // missingId names the view whose lookup failed. It starts at icon_white because that
         // lookup assigns nothing before it runs.
         int missingId = net.dordaren.R.id.icon_white;
-        if (!TitleRowHolder.TitleRowModel.HIDDEN.equals(initialOfferData)) {
+        if (!TitleRowHolder.TitleRowModel.EMPTY.equals(initialOfferData)) {
             createInitialBanner:
             {
                 if (bannerController.specialOfferBinding == null) {
-                    bannerController.container.removeAllViews();
-                    LayoutInflater layoutInflater = LayoutInflater.from(bannerController.container.getContext());
-                    ViewGroup viewGroup = bannerController.container;
+                    bannerController.view.removeAllViews();
+                    LayoutInflater layoutInflater = LayoutInflater.from(bannerController.view.getContext());
+                    ViewGroup viewGroup = bannerController.view;
                     View root = layoutInflater.inflate(net.dordaren.R.layout.layout_inital_special_offer_banner, viewGroup, false);
                     viewGroup.addView(root);
                     View clickableView = UtilsHelper.findViewByIdRecursive(root, net.dordaren.R.id.clickable);
@@ -425,12 +424,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             initialSpecialOfferController.setData(initialOfferData);
             StatsHeaderBinding initialBinding = (StatsHeaderBinding) initialSpecialOfferController.binding;
             initialBinding.firstRow.setVisibility(0);
-            initialBinding.firstRow.setText(initialOfferData.title);
+            initialBinding.firstRow.setText(initialOfferData.alertTitle);
             initialBinding.secondRow.setVisibility(0);
-            initialBinding.secondRow.setText(initialOfferData.description);
+            initialBinding.secondRow.setText(initialOfferData.alertSubtitle);
             initialBinding.icon.setVisibility(0);
-            initialBinding.icon.setText(initialOfferData.tag);
-            boolean darkMode = ViewUtils.isDarkMode(initialSpecialOfferController.getContext2());
+            initialBinding.icon.setText(initialOfferData.countdownText);
+            boolean darkMode = ViewUtils.isDarkMode(initialSpecialOfferController.getContext());
             // Exactly one of icon1 and icon2 is shown, chosen by dark mode. The other stays
             // INVISIBLE so the layout does not shift.
             initialBinding.icon1.setVisibility(darkMode ? 0 : 4);
@@ -440,9 +439,9 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             createHolidayBanner:
             {
                 if (bannerController.holidayOfferBinding == null) {
-                    bannerController.container.removeAllViews();
-                    LayoutInflater layoutInflater2 = LayoutInflater.from(bannerController.container.getContext());
-                    ViewGroup viewGroup = bannerController.container;
+                    bannerController.view.removeAllViews();
+                    LayoutInflater layoutInflater2 = LayoutInflater.from(bannerController.view.getContext());
+                    ViewGroup viewGroup = bannerController.view;
                     View root = layoutInflater2.inflate(net.dordaren.R.layout.layout_holiday_special_offer_banner, viewGroup, false);
                     viewGroup.addView(root);
                     View clickableView = UtilsHelper.findViewByIdRecursive(root, net.dordaren.R.id.clickable);
@@ -503,7 +502,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             ThemeColors offerColors = holidayOfferData.icon;
             holidayBinding.title.setText(holidayOfferData.title);
             holidayBinding.subtitle.setVisibility(0);
-            holidayBinding.subtitle.setText(holidayOfferData.description);
+            holidayBinding.subtitle.setText(holidayOfferData.subtitle);
             holidayBinding.icon3.setVisibility(0);
             if (colorsChanged) {
                 Drawable backgroundImage;
@@ -511,23 +510,23 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 // left-to-right gradient runs from secondaryColor on the left to primaryColor on
                 // the right.
                 if (holidaySpecialOfferController.store.getCount() == 0) {
-                    backgroundImage = DrawableLoader.getDrawable(net.dordaren.R.drawable.mask_banner_full_green, holidaySpecialOfferController.getContext2());
+                    backgroundImage = DrawableLoader.getDrawable(net.dordaren.R.drawable.mask_banner_full_green, holidaySpecialOfferController.getContext());
                 } else {
                     int[] colors = new int[2];
-                    colors[0] = holidaySpecialOfferController.getContext2().getColor(offerColors.secondaryColorRes);
-                    colors[1] = holidaySpecialOfferController.getContext2().getColor(offerColors.colorRes);
+                    colors[0] = holidaySpecialOfferController.getContext().getColor(offerColors.secondaryColorRes);
+                    colors[1] = holidaySpecialOfferController.getContext().getColor(offerColors.colorRes);
                     backgroundImage = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 }
                 holidayBinding.root.setBackground(backgroundImage);
             }
             if (imageChanged) {
                 ImageView pictureView = holidayBinding.icon3;
-                Context context = holidaySpecialOfferController.getContext2();
+                Context context = holidaySpecialOfferController.getContext();
                 // order is passed to DrawableLoader as a drawable resource, so comparing order
                 // values above decides whether the picture must be reloaded.
                 pictureView.setImageDrawable(DrawableLoader.getDrawable(holidayOfferData.order, context));
             }
-            boolean darkMode = ViewUtils.isDarkMode(holidaySpecialOfferController.getContext2());
+            boolean darkMode = ViewUtils.isDarkMode(holidaySpecialOfferController.getContext());
             holidayBinding.icon1.setVisibility(darkMode ? 0 : 4);
             holidayBinding.icon2.setVisibility(!darkMode ? 0 : 4);
             bannerController.show();
@@ -536,11 +535,11 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             // is inflated fresh.
             bannerController.specialOfferBinding = null;
             bannerController.holidayOfferBinding = null;
-            bannerController.container.removeAllViews();
-            bannerController.reset();
+            bannerController.view.removeAllViews();
+            bannerController.hide();
         }
         MainFabListener mainFabController = bannerController.mainFabListener;
-        View container = bannerController.container;
+        View container = bannerController.view;
         // FAB margins follow whether the banner container is visible after this update. A null
         // container counts as not visible.
         mainFabController.updateFabMargins(container != null && container.getVisibility() == 0);
@@ -630,30 +629,30 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             this.tabs.add(MainTab.MORE);
 
             // Bottom tab bar
-            BottomBarBinding bottomBar = ((ActivityMainBinding) this.binding).tabs;
+            ScaleCardBinding bottomBar = ((ScreenPagerBinding) this.binding).tabs;
             List<MainTab> tabList = this.tabs;
             TabSwitcher tabSwitcher = new TabSwitcher();
             View bottomBarRoot = bottomBar.root;
             View middleTab = bottomBar.tab3.root;
             tabSwitcher.context = bottomBarRoot.getContext();
-            tabSwitcher.listener = this;
-            tabSwitcher.tabViews = new HashMap<>();
+            tabSwitcher.activity = this;
+            tabSwitcher.itemViews = new HashMap<>();
             // Five tabs use FIVE_TAB_IDS with the middle slot visible. Four tabs use FOUR_TAB_IDS
             // and keep the middle slot INVISIBLE so spacing stays even. The id array must be at
             // least as long as the tab list.
             if (tabList.size() == 5) {
                 middleTab.setVisibility(0);
                 for (int i = 0; i < tabList.size(); i++) {
-                    IconBadgeBinding tabBinding = IconBadgeBinding.bind(bottomBarRoot.findViewById(TabSwitcher.FIVE_TAB_IDS[i]));
-                    tabSwitcher.tabViews.put(tabList.get(i), tabBinding);
-                    tabSwitcher.setupTab(tabBinding, tabList.get(i));
+                    IconBadgeBinding tabBinding = IconBadgeBinding.bind(bottomBarRoot.findViewById(TabSwitcher.mainTabIds[i]));
+                    tabSwitcher.itemViews.put(tabList.get(i), tabBinding);
+                    tabSwitcher.bindTab(tabBinding, tabList.get(i));
                 }
             } else if (tabList.size() == 4) {
                 middleTab.setVisibility(4);
                 for (int i = 0; i < tabList.size(); i++) {
-                    IconBadgeBinding tabBinding = IconBadgeBinding.bind(bottomBarRoot.findViewById(TabSwitcher.FOUR_TAB_IDS[i]));
-                    tabSwitcher.tabViews.put(tabList.get(i), tabBinding);
-                    tabSwitcher.setupTab(tabBinding, tabList.get(i));
+                    IconBadgeBinding tabBinding = IconBadgeBinding.bind(bottomBarRoot.findViewById(TabSwitcher.statsTabIds[i]));
+                    tabSwitcher.itemViews.put(tabList.get(i), tabBinding);
+                    tabSwitcher.bindTab(tabBinding, tabList.get(i));
                 }
             } else {
                 com.google.gson.internal.ErrorLogger.log("Tabs size is wrong. Should not happen!");
@@ -672,12 +671,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             MultiEventListener itemListener = new MultiEventListener(2, this);
             DiaryDayController diaryController = new DiaryDayController();
             diaryController.activity = this;
-            diaryController.listener = dayListener;
-            diaryController.date = today;
-            diaryController.diaryModule = Modules.get(DiaryModule.class);
+            diaryController.dialogs = dayListener;
+            diaryController.selectedDate = today;
+            diaryController.dataSource = Modules.get(DayEntryStore.class);
             diaryController.navigator = Modules.get(ReminderSettingsView.class);
-            diaryController.dataModule = Modules.get(DiaryDataModule.class);
-            diaryController.journalModule = Modules.get(JournalModule.class);
+            diaryController.settingsStore = Modules.get(ReminderSettingsView2.class);
+            diaryController.reminderScheduler = Modules.get(CreditsController.class);
             EntryActionsHandler presenter = new EntryActionsHandler(this);
             diaryController.presenter = presenter;
             presenter.itemListener = new QuickMenuItemListener(itemListener);
@@ -685,34 +684,34 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             this.tabController = diaryController;
 
             // Top bar
-            ProgressPanelBinding topBar = ((ActivityMainBinding) this.binding).emptyState;
+            ProgressPanelBinding topBar = ((ScreenPagerBinding) this.binding).emptyState;
             TopBarPresenter topBarPresenter = new TopBarPresenter();
             topBarPresenter.binding = topBar;
             topBarPresenter.topBarData = this.topBarData;
-            topBarPresenter.host = this;
-            topBarPresenter.listener = this;
+            topBarPresenter.fragmentActivity = this;
+            topBarPresenter.activity = this;
             topBarPresenter.selectedTab = MainTab.JOURNAL;
-            topBarPresenter.expanded = false;
-            topBarPresenter.dataSource = Modules.get(TopBarDataModule.class);
-            topBarPresenter.premiumService = Modules.get(PremiumService.class);
-            topBar.debugButton.setOnClickListener(new DebugClickHandler(5, topBarPresenter));
+            topBarPresenter.updating = false;
+            topBarPresenter.dataSource = Modules.get(DataRequests.class);
+            topBarPresenter.dateHelper = Modules.get(PremiumService.class);
+            topBar.debugButton.setOnClickListener(new MultiNavClickListener(5, topBarPresenter));
             CircleButton calendarButton = topBar.calendarButton;
             calendarButton.setIcon(net.dordaren.R.drawable.ic_menu_calendar, ThemeColors.current().colorRes);
-            calendarButton.setOnClickListener(new CalendarClickListener(4, topBarPresenter));
-            topBar.plusClickable.setOnClickListener(new PlusClickListener(5, topBarPresenter));
-            topBar.plusLayout.setOnClickListener(new PlusLayoutClickListener(5, topBarPresenter));
-            topBar.dateLayout.root.setOnClickListener(new DateClickListener(4, topBarPresenter));
-            topBar.arrowLeft.setOnClickListener(new PreviousDateClickListener(4, topBarPresenter));
+            calendarButton.setOnClickListener(new NavigationClickListener3(4, topBarPresenter));
+            topBar.plusClickable.setOnClickListener(new ActionClickListener3(5, topBarPresenter));
+            topBar.plusLayout.setOnClickListener(new DebugClickListener2(5, topBarPresenter));
+            topBar.dateLayout.root.setOnClickListener(new MainNavClickListener(4, topBarPresenter));
+            topBar.arrowLeft.setOnClickListener(new DebugClickHandler(4, topBarPresenter));
             topBar.arrowRight.setOnClickListener(new NextDateClickListener(5, topBarPresenter));
             Context context = topBar.root.getContext();
-            topBarPresenter.biggerFontSize = DimenUtils.getDimension(net.dordaren.R.dimen.top_bar_bigger_font_size, context);
-            topBarPresenter.headlineFontSize = context.getResources().getDimensionPixelSize(net.dordaren.R.dimen.text_headline_size);
+            topBarPresenter.largeTextSize = DimenUtils.getDimension(net.dordaren.R.dimen.top_bar_bigger_font_size, context);
+            topBarPresenter.smallTextSize = context.getResources().getDimensionPixelSize(net.dordaren.R.dimen.text_headline_size);
             TextView title1 = topBar.title1;
             // Unit 0 is pixels, matching the pixel sizes read from resources. Measuring at the
             // bigger size gives the widest text the expand animation can reach.
-            title1.setTextSize(0, topBarPresenter.biggerFontSize);
+            title1.setTextSize(0, topBarPresenter.largeTextSize);
             TextView title2 = topBar.title2;
-            title2.setTextSize(0, topBarPresenter.biggerFontSize);
+            title2.setTextSize(0, topBarPresenter.largeTextSize);
             // Both titles get the width of the widest month or tab title.
             YearMonth month = YearMonth.now();
             int maxWidth = 0;
@@ -729,7 +728,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 month = month.minusMonths(1L);
             }
             for (MainTab tab : MainTab.values()) {
-                if (TitleType.TEXT.equals(tab.titleType)) {
+                if (TopBarMode.TEXT.equals(tab.contentType)) {
                     title1.setText(context.getString(tab.titleRes));
                     title1.measure(0, 0);
                     maxWidth = Math.max(title1.getMeasuredWidth(), maxWidth);
@@ -741,10 +740,10 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             title2Params.width = maxWidth;
             title1.setLayoutParams(title1Params);
             title2.setLayoutParams(title2Params);
-            (topBarPresenter.expandAnimator = ValueAnimator.ofFloat(topBarPresenter.headlineFontSize, topBarPresenter.biggerFontSize)).setDuration(300L);
-            topBarPresenter.expandAnimator.addUpdateListener(new AnimatorUpdateDispatcher(0, topBarPresenter));
-            (topBarPresenter.collapseAnimator = ValueAnimator.ofFloat(topBarPresenter.biggerFontSize, topBarPresenter.headlineFontSize)).setDuration(150L);
-            topBarPresenter.collapseAnimator.addUpdateListener(new TextSizeAnimationListener(topBarPresenter));
+            (topBarPresenter.smallToLargeAnimator = ValueAnimator.ofFloat(topBarPresenter.smallTextSize, topBarPresenter.largeTextSize)).setDuration(300L);
+            topBarPresenter.smallToLargeAnimator.addUpdateListener(new AnimatorUpdateDispatcher(0, topBarPresenter));
+            (topBarPresenter.largeToSmallAnimator = ValueAnimator.ofFloat(topBarPresenter.largeTextSize, topBarPresenter.smallTextSize)).setDuration(150L);
+            topBarPresenter.largeToSmallAnimator.addUpdateListener(new TextSizeAnimationListener(topBarPresenter));
             Context animationContext = topBarPresenter.binding.root.getContext();
             topBarPresenter.slideInLeft = AnimationUtils.loadAnimation(animationContext, net.dordaren.R.anim.top_bar_slide_in_left);
             topBarPresenter.slideInRight = AnimationUtils.loadAnimation(animationContext, net.dordaren.R.anim.top_bar_slide_in_right);
@@ -761,12 +760,12 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             createGoalButton.setOnClickListener(new TitleClickListener(3, topBarPresenter));
             // The top bar type is taken from the JOURNAL tab before the first refresh, matching
             // the tab bar's initial selection.
-            topBarPresenter.setTopBarType(topBarPresenter.selectedTab.topBarType);
+            topBarPresenter.setTopBarType(topBarPresenter.selectedTab.contentType);
             topBarPresenter.refreshViews();
             this.topBarController = topBarPresenter;
 
             // Quick menu with the floating button
-            ListWithFabBinding quickSheet = ((ActivityMainBinding) this.binding).placeholder;
+            ListWithFabBinding quickSheet = ((ScreenPagerBinding) this.binding).placeholder;
             // The diary controller serves as listener, item listener and date listener, so it must
             // be built before this point.
             DiaryDayController quickMenuListener = this.tabController;
@@ -775,31 +774,31 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             Context quickSheetContext = quickSheet.root.getContext();
             quickMenu.context = quickSheetContext;
             quickMenu.binding = quickSheet;
-            quickMenu.listener = quickMenuListener;
-            quickMenu.itemListener = quickMenuListener;
-            quickMenu.dateListener = quickMenuListener;
+            quickMenu.fabListener = quickMenuListener;
+            quickMenu.sheet = quickMenuListener;
+            quickMenu.host = quickMenuListener;
             quickMenu.date = quickMenuDate;
-            quickMenu.fabEnabled = true;
-            quickMenu.overlayEnabled = true;
-            quickMenu.listEnabled = true;
+            quickMenu.showSummary = true;
+            quickMenu.showWeight = true;
+            quickMenu.showDate = true;
             quickMenu.expanded = false;
             // A Handler created without a looper binds to the current thread's looper, here the
             // main thread.
             quickMenu.handler = new Handler();
-            quickMenu.menuModule = Modules.get(QuickMenuModule.class);
-            quickMenu.itemsModule = Modules.get(QuickMenuItemsModule.class);
-            quickMenu.settingsModule = Modules.get(QuickMenuSettingsModule.class);
+            quickMenu.preferences = Modules.get(TimeSettings.class);
+            quickMenu.navigator = Modules.get(GoalTagStore.class);
+            quickMenu.userSettings = Modules.get(FastingPresenter.class);
             FloatingActionButton fab = quickSheet.fab;
             fab.setVisibility(0);
             fab.setOnClickListener(new FabClickHandler(3, quickMenu));
             fab.setBackgroundTintList(ColorStateList.valueOf(quickSheetContext.getColor(ThemeColors.current().colorRes)));
             fab.setRippleColor(quickSheetContext.getColor(net.dordaren.R.color.ripple));
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
-            layoutManager.h1(true);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(quickSheetContext);
+            layoutManager.setStackFromEnd(true);
             QuickSheetAdapter quickSheetAdapter = new QuickSheetAdapter();
             quickSheetAdapter.items = Collections.emptyList();
             quickSheetAdapter.inflater = LayoutInflater.from(quickSheetContext);
-            quickSheetAdapter.listener = quickMenu;
+            quickSheetAdapter.presenter = quickMenu;
             quickMenu.adapter = quickSheetAdapter;
             TouchableRecyclerView quickSheetList = quickSheet.recyclerView;
             quickSheetList.setAdapter(quickSheetAdapter);
@@ -807,7 +806,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             // The list and overlay start GONE to match expanded = false. toggle() reveals them.
             quickSheetList.setVisibility(8);
             quickSheetList.setOnNoChildClickListener(new CardActionHandler(0, quickMenu));
-            quickSheet.overlay.setVisibility(8);
+            quickSheet.frameLayout.setVisibility(8);
             this.fabController = quickMenu;
 
             // Special offer banners
@@ -820,17 +819,17 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             ClickDispatcher holidayOfferClick = new ClickDispatcher(5, mainFabListener);
             SettingsEditor settingsEditor = new SettingsEditor();
             settingsEditor.clickListener = holidayOfferClick;
-            settingsEditor.store = Modules.get(HolidayOfferStore.class);
+            settingsEditor.store = Modules.get(StatsValueSource.class);
             progressSection.settingsEditor = settingsEditor;
             progressSection.mainFabListener = mainFabListener;
             this.bannerController = progressSection;
-            progressSection.container = ((ActivityMainBinding) this.binding).layoutContent;
+            progressSection.view = ((ScreenPagerBinding) this.binding).layoutContent;
             // Margins start as if no banner were shown. updateSpecialOfferBanner corrects them on
             // resume.
             mainFabListener.updateFabMargins(false);
 
             // Toasts
-            NoTouchRecyclerView toastContainer = ((ActivityMainBinding) this.binding).recycler;
+            NoTouchRecyclerView toastContainer = ((ScreenPagerBinding) this.binding).recycler;
             WeightGoalController weightController = new WeightGoalController(this, toastContainer);
             this.scrollController = weightController;
             weightController.dateFormatter = new DateFormatter();
@@ -842,30 +841,30 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
 
             // App banner
             BannerPresenter bannerPresenter = this.bottomBarController = new BannerPresenter(new MainBannerListener(this));
-            CircleButtonCardBinding appBanner = ((ActivityMainBinding) this.binding).toolbar;
+            CircleButtonCardBinding2 appBanner = ((ScreenPagerBinding) this.binding).toolbar;
             bannerPresenter.binding = appBanner;
             // The app banner content stays INVISIBLE until refresh binds its data.
-            appBanner.title.setVisibility(4);
-            appBanner.description.setVisibility(4);
+            appBanner.firstRow.setVisibility(4);
+            appBanner.secondRow.setVisibility(4);
             appBanner.icon.setVisibility(4);
             this.bottomBarController.refresh();
 
-            this.syncController = new SpecialOfferPresenter(this, new FormAiInitializer(this));
-            ((ActivityMainBinding) this.binding).pager.H.a.add(new MainPageChangeListener(this));
+            this.syncController = new SpecialOfferPresenter(this);
+            ((ScreenPagerBinding) this.binding).pager.registerOnPageChangeCallback(new MainPageChangeListener(this));
             MainListAdapter pagerAdapter = new MainListAdapter(this);
             pagerAdapter.tabs = this.tabs;
-            ((ActivityMainBinding) this.binding).pager.setAdapter(pagerAdapter);
-            ((ActivityMainBinding) this.binding).pager.setUserInputEnabled(false);
-            ((ActivityMainBinding) this.binding).pager.H.a.add(new PageSelectedListener());
-            ((ActivityMainBinding) this.binding).pager.setCurrentItem(0);
-            ((ActivityMainBinding) this.binding).pager.postDelayed(new MainPageLimitRunnable(this), 3000L);
+            ((ScreenPagerBinding) this.binding).pager.setAdapter(pagerAdapter);
+            ((ScreenPagerBinding) this.binding).pager.setUserInputEnabled(false);
+            ((ScreenPagerBinding) this.binding).pager.registerOnPageChangeCallback(new PageSelectedListener());
+            ((ScreenPagerBinding) this.binding).pager.setCurrentItem(0);
+            ((ScreenPagerBinding) this.binding).pager.postDelayed(new MainPageLimitRunnable(this), 3000L);
             this.dialogHolder = new DialogHolder();
-            this.requestPermissionLauncher = (ActivityResultLauncher) T5(new com.google.gson.internal.l_2(3, this), new StartActivityForResult());
-            this.pickFileLauncher = (ActivityResultLauncher) T5(new MultiActionHandler(4, this), new StartActivityForResult());
-            this.pickImageLauncher = (ActivityResultLauncher) T5(new ActionHandler(4, this), new StartActivityForResult());
-            this.importLauncher = (ActivityResultLauncher) T5(new MultiCallbackAdapter(2, this), new StartActivityForResult());
-            this.exportLauncher = (ActivityResultLauncher) T5(new MultiActionHandler(4, this), new StartActivityForResult());
-            this.scheduleLauncher = (ActivityResultLauncher) T5(new MultiActionListener4(2, this), new StartActivityForResult());
+            this.requestPermissionLauncher = registerForActivityResult(new StartActivityForResult(), new com.google.gson.internal.l_2(3, this));
+            this.pickFileLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionHandler(4, this));
+            this.pickImageLauncher = registerForActivityResult(new StartActivityForResult(), new ActionHandler(4, this));
+            this.importLauncher = registerForActivityResult(new StartActivityForResult(), new MultiCallbackAdapter(2, this));
+            this.exportLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionHandler(4, this));
+            this.scheduleLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionListener4(2, this));
             return;
         }
         // Non-premium users never get the main screen; the activity hands off and finishes.
@@ -913,7 +912,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         }
         this.specialOfferManager.unregister(this.billingListener);
         SpecialOfferPresenter initialSpecialOfferController = this.syncController;
-        initialSpecialOfferController.offerRegistry.unregister(initialSpecialOfferController);
+        initialSpecialOfferController.offerRegistry.removeListener(initialSpecialOfferController);
         SpecialOfferModuleApi subscriptionOfferHelper = initialSpecialOfferController.offerChecker;
         subscriptionOfferHelper.removeListener(initialSpecialOfferController);
         super.onPause();
@@ -922,14 +921,14 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     @Override
     public final void onResume() {
         super.onResume();
-        this.startupHelper.restore();
+        this.startupHelper.restoreIfNeeded();
         // If the expiration screen was launched, this activity is already finishing and the whole
         // refresh is skipped; the PIN state is not even checked. The same skip happens while the
         // PIN lock is engaged. Either way the purchase listener below is still registered.
-        if (!showExpirationIfNeeded() && this.pinLock.isUnlocked()) {
+        if (!showExpirationIfNeeded() && this.pinManager.isAccessAllowed()) {
             // The current tab comes from the pager position, so the top bar and tab bar match the
             // visible page after recreation.
-            MainTab currentTab = this.tabs.get(((ActivityMainBinding) this.binding).pager.getCurrentItem());
+            MainTab currentTab = this.tabs.get(((ScreenPagerBinding) this.binding).pager.getCurrentItem());
             TopBarPresenter topBarController = this.topBarController;
             topBarController.selectedTab = currentTab;
             topBarController.dataSource.register(topBarController);
@@ -983,7 +982,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             // Checked after the possible start above, so an offer started on this resume is
             // registered right away.
             if (initialSpecialOfferController.offerChecker.isOfferRunning()) {
-                initialSpecialOfferController.offerRegistry.start(initialSpecialOfferController);
+                initialSpecialOfferController.offerRegistry.addListener(initialSpecialOfferController);
             }
             subscriptionOfferHelper.addListener(initialSpecialOfferController);
             initialSpecialOfferController.openSpecialOffer();
@@ -1011,7 +1010,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         missingRootView:
         {
             if (bannerApp != null) {
-                CircleButtonCardBinding bindBannerApp = CircleButtonCardBinding.bind(bannerApp);
+                CircleButtonCardBinding2 bindBannerApp = CircleButtonCardBinding2.bind(bannerApp);
                 i = net.dordaren.R.id.banner_container;
                 FrameLayout frameLayout = (FrameLayout) UtilsHelper.findViewByIdRecursive(rootView, net.dordaren.R.id.banner_container);
                 if (frameLayout != null) {
@@ -1046,7 +1045,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                                                 View tab5 = UtilsHelper.findViewByIdRecursive(bottomBar, net.dordaren.R.id.tab_5);
                                                 if (tab5 != null) {
                                                     IconBadgeBinding.bind(tab5);
-                                                    BottomBarBinding bindingBottom = new BottomBarBinding((LinearLayout) bottomBar, divider, shadow, bindTab3);
+                                                    ScaleCardBinding bindingBottom = new ScaleCardBinding((LinearLayout) bottomBar, divider, shadow, bindTab3);
                                                     i = net.dordaren.R.id.layout_bottom;
                                                     if ((LinearLayout) UtilsHelper.findViewByIdRecursive(rootView, net.dordaren.R.id.layout_bottom) != null) {
                                                         i = net.dordaren.R.id.quick_sheet;
@@ -1145,7 +1144,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                                                                                                                                                                             if (viewPager != null) {
                                                                                                                                                                                 // Every required view was found. Only this path
                                                                                                                                                                                 // returns; every other path throws.
-                                                                                                                                                                                return new ActivityMainBinding((RelativeLayout) rootView, bindBannerApp, frameLayout, bindingBottom, quickSheet, toastContainer, topBar, viewPager);
+                                                                                                                                                                                return new ScreenPagerBinding((RelativeLayout) rootView, bindBannerApp, frameLayout, bindingBottom, quickSheet, toastContainer, topBar, viewPager);
                                                                                                                                                                             }
                                                                                                                                                                             // view_pager was the last lookup, and i already
                                                                                                                                                                             // names it for the throw below.

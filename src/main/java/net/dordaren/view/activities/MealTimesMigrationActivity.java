@@ -52,7 +52,7 @@ import net.dordaren.data.entities.MealTimeAssignments;
 import net.dordaren.data.entities.OldMealTime;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import screens.BaseViewBindingActivity;
+import app.listeners.TrackedBaseActivity;
 import screens.ClickListenerAdapter;
 import screens.SubscriptionStateObserver;
 
@@ -68,7 +68,7 @@ import androidx.viewbinding.ViewBindings;
  * Screen where each old meal time is assigned to a new meal time or to the daily summary. Back is
  * disabled, so the exits here are the primary button ("done") and the empty-data path ("error").
  */
-public class MealTimesMigrationActivity extends BaseViewBindingActivity implements MealTimeDialogs.OnAssignmentListener {
+public class MealTimesMigrationActivity extends TrackedBaseActivity implements MealTimeDialogs.OnAssignmentListener {
     public static final int INITIAL_STATE_ID = 0;
 
     public SubscriptionViewModel subscriptionViewModel;
@@ -82,12 +82,12 @@ public class MealTimesMigrationActivity extends BaseViewBindingActivity implemen
     public long startTimeMillis = 0;
 
     @Override
-    public final String getAnalyticsName() {
+    public final String getScreenName() {
         return "MealTimesMigrationActivity";
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_meal_times_migration, null, false);
         // Each step moves missingId forward, so the thrown message names the first required view
         // missing from the layout. The header is checked but not kept.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.di2.AppPreferences;
 import core.app.databinding.ActivityMeasureUnitSystemsBinding;
-import core.app.databinding.ItemDividerBinding;
+import ui.binding.DividerBinding;
 import core.app.databinding.ItemSelectableBinding;
 import core.app.databinding.SectionHeaderBinding;
 import app.listeners.BaseBindingActivity;
@@ -83,7 +83,7 @@ public class MeasureUnitSystemsActivity extends BaseBindingActivity {
         super.onCreate(savedInstanceState);
 
         ((ActivityMeasureUnitSystemsBinding) binding).header.setBackClickListener(this::finish);
-        ((ActivityMeasureUnitSystemsBinding) binding).headerEnergy.title.setText(
+        ((ActivityMeasureUnitSystemsBinding) binding).headerEnergy.text.setText(
                 getString(
                         R.string.string_with_colon,
                         getString(R.string.energy)
@@ -126,7 +126,7 @@ public class MeasureUnitSystemsActivity extends BaseBindingActivity {
             energyUnitCheckables.add(unitSystemItemBinding.radioButton);
 
             // A divider follows every row, including the last one.
-            ItemDividerBinding.inflate(layoutInflater, ((ActivityMeasureUnitSystemsBinding) binding).containerUnitSystems, true);
+            DividerBinding.inflate(layoutInflater, ((ActivityMeasureUnitSystemsBinding) binding).containerUnitSystems, true);
         }
 
         // Energy unit
@@ -151,7 +151,7 @@ public class MeasureUnitSystemsActivity extends BaseBindingActivity {
 
             distanceUnitCheckables.add(energyUnitItemBinding.radioButton);
 
-            ItemDividerBinding.inflate(layoutInflater, ((ActivityMeasureUnitSystemsBinding) binding).containerEnergyUnits, true);
+            DividerBinding.inflate(layoutInflater, ((ActivityMeasureUnitSystemsBinding) binding).containerEnergyUnits, true);
         }
     }
 }

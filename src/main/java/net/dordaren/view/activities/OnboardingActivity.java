@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentManager;
@@ -51,7 +51,7 @@ import app.listeners.PresenterForwarder;
 
 import app.navigation.OnboardingRemindersSheet;
 
-import steps.OnboardingListener;
+import callbacks.OnboardingListener;
 import callbacks.TrackWeightListener;
 
 import app.ui.MotivationOnboardingStep;
@@ -113,7 +113,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
      */
     public final OnboardingPage getCurrentStep() {
         Object tag = null;
-        Collection fragments = this.h7().c_4.f();
+        Collection fragments = this.getSupportFragmentManager().getFragments();
 
         // Search for the first onboarding fragment that has a tag
         for (Object fragment : fragments == null ? Collections.emptyList() : fragments) {
@@ -165,7 +165,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
         OnboardingPage currentPage = getCurrentStep();
         // Read before the next page is shown, so onPageVisible below goes to the fragment that was
         // in the container when next() was called.
-        Fragment fragment = h7().C(R.id.content_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_container);
 
         OnboardingStep nextStep = currentPage.getNextStep();
 
@@ -217,19 +217,17 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
      * against the step enum.
      */
     public final void showStep(OnboardingPage page, boolean animate) {
-        FragmentManager fragmentManager = this.h7();
-        BackStackRecord fragmentTransaction;
-        (fragmentTransaction = new BackStackRecord(fragmentManager)).b = animate ? R.anim.onboarding_enter_from_right : 0;
-        fragmentTransaction.c = R.anim.onboarding_exit_to_left;
-        fragmentTransaction.d = R.anim.onboarding_enter_from_left;
-        fragmentTransaction.e = R.anim.onboarding_exit_to_right;
-        fragmentTransaction.d(R.id.content_container, page.createFragment(), page.getPreviousStep().name());
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(animate ? R.anim.onboarding_enter_from_right : 0, R.anim.onboarding_exit_to_left,
+                R.anim.onboarding_enter_from_left, R.anim.onboarding_exit_to_right);
+        fragmentTransaction.replace(R.id.content_container, page.createFragment(), page.getPreviousStep().name());
 
         Fragment secondaryFragment = page.createSecondaryFragment();
         // When the page brings no navigation fragment, the existing indicator advances by one page
         // instead, and only while its l0 is non-null.
         if (secondaryFragment == null) {
-            Fragment navigationFragment = fragmentManager.C(R.id.navigation_container);
+            Fragment navigationFragment = fragmentManager.findFragmentById(R.id.navigation_container);
             if (navigationFragment != null) {
                 if (navigationFragment instanceof OnboardingIndicatorFragment) {
                     OnboardingIndicatorFragment onboardingIndicatorFragment = (OnboardingIndicatorFragment) navigationFragment;
@@ -243,27 +241,22 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
                 com.google.gson.internal.ErrorLogger.log("Navigation fragment not found. Should not happen!");
             }
         } else {
-            fragmentTransaction.d(R.id.navigation_container, secondaryFragment, page.getPreviousStep().name());
+            fragmentTransaction.replace(R.id.navigation_container, secondaryFragment, page.getPreviousStep().name());
         }
 
         // Only animated steps are added to the back stack. The first page is not, so back from it
         // falls through to super.onBackPressed in popStepOrFinish.
         if (animate) {
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
+            fragmentTransaction.addToBackStack(null);
         }
 
-        fragmentTransaction.g(false, true);
+        fragmentTransaction.commit();
     }
 
     @Override
     public final void refreshStepCount() {
         Fragment navigationFragment;
-        if ((navigationFragment = this.h7().C(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
+        if ((navigationFragment = this.getSupportFragmentManager().findFragmentById(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
             OnboardingIndicatorFragment indicator;
             if (this.viewModel.isEnabled()) {
                 if (this.viewModel.getFilter().value != null) {
@@ -288,9 +281,9 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
         FragmentManager fragmentManager;
         // Non-zero when there is a step to pop. Otherwise the activity's default back behaviour
         // runs.
-        if ((fragmentManager = this.h7()).d.size() + (fragmentManager.h != null ? 1 : 0) > 0) {
+        if ((fragmentManager = this.getSupportFragmentManager()).getBackStackEntryCount() > 0) {
             Fragment navigationFragment;
-            if ((navigationFragment = fragmentManager.C(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
+            if ((navigationFragment = fragmentManager.findFragmentById(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
                 OnboardingIndicatorFragment indicator = (OnboardingIndicatorFragment) navigationFragment;
                 if (indicator.l0 != null) {
                     // The indicator is moved back before the pop so it matches the page that
@@ -301,7 +294,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
                 }
             }
 
-            fragmentManager.x(fragmentManager.new p_2(-1, 0), false);
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -346,7 +339,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
     public final void onStart() {
         super.onStart();
         // Restore runs on every start, not only on first creation.
-        Modules.get(Restorable.class).restore();
+        Modules.get(Restorable.class).restoreIfNeeded();
     }
 
     @Override

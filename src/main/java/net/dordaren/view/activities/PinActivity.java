@@ -113,7 +113,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         super.onCreate(savedInstanceState);
 
         settings = Modules.get(SyncSettingsView.class);
-        String pinValue = settings.getPin();
+        String pinValue = settings.getPinCode();
         if (pinValue != null) {
             // Each character becomes one digit, so "0427" gives [0, 4, 2, 7]. A stored PIN that is
             // not exactly four digits can never equal a four-digit entry.
@@ -130,24 +130,24 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
 
         ViewGroup keyboard = (ViewGroup) findViewById(R.id.pin_keyboard);
         KeypadHolder keypadHolder = new KeypadHolder();
-        keypadHolder.keyboard = keyboard;
-        keypadHolder.digitsById = new HashMap<>();
-        keypadHolder.digitsById.put(R.id.no_0, 0);
-        keypadHolder.digitsById.put(R.id.no_1, 1);
-        keypadHolder.digitsById.put(R.id.no_2, 2);
-        keypadHolder.digitsById.put(R.id.no_3, 3);
-        keypadHolder.digitsById.put(R.id.no_4, 4);
-        keypadHolder.digitsById.put(R.id.no_5, 5);
-        keypadHolder.digitsById.put(R.id.no_6, 6);
-        keypadHolder.digitsById.put(R.id.no_7, 7);
-        keypadHolder.digitsById.put(R.id.no_8, 8);
-        keypadHolder.digitsById.put(R.id.no_9, 9);
+        keypadHolder.keypadContainer = keyboard;
+        keypadHolder.digitIds = new HashMap<>();
+        keypadHolder.digitIds.put(R.id.no_0, 0);
+        keypadHolder.digitIds.put(R.id.no_1, 1);
+        keypadHolder.digitIds.put(R.id.no_2, 2);
+        keypadHolder.digitIds.put(R.id.no_3, 3);
+        keypadHolder.digitIds.put(R.id.no_4, 4);
+        keypadHolder.digitIds.put(R.id.no_5, 5);
+        keypadHolder.digitIds.put(R.id.no_6, 6);
+        keypadHolder.digitIds.put(R.id.no_7, 7);
+        keypadHolder.digitIds.put(R.id.no_8, 8);
+        keypadHolder.digitIds.put(R.id.no_9, 9);
         // digitsById maps each key's view id to its digit. Every digit key gets its own listener,
         // and all listeners share one holder.
-        for (Integer id : (Set<Integer>) keypadHolder.digitsById.keySet()) {
-            keypadHolder.keyboard.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
+        for (Integer id : (Set<Integer>) keypadHolder.digitIds.keySet()) {
+            keypadHolder.keypadContainer.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
         }
-        keypadHolder.keyboard.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));
+        keypadHolder.keypadContainer.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));
         // Key presses come back to onDigitPressed and onDeletePressed here.
         keypadHolder.keyListener = this;
 
@@ -198,7 +198,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
 
         // Authentication is started again on every resume, pairing with the cancel in onPause.
         if (fingerprintHelper != null && FingerprintSupport.isAvailable()) {
-            fingerprintHelper.box.setVisibility(View.VISIBLE);
+            fingerprintHelper.container.setVisibility(View.VISIBLE);
             Reprint.authenticate(new FingerprintCallback(fingerprintHelper));
         }
 
@@ -211,14 +211,14 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         // stays full, so further presses are ignored until it is cleared.
         if (enteredPin.size() < 4) {
             enteredPin.add(digit);
-            dotsView.renderer.fillDots(enteredPin.size());
+            dotsView.dotsRenderer.fillDots(enteredPin.size());
 
             if (enteredPin.size() == 4) {
                 // ArrayList.equals compares size and order, so a stored "1234" matches only the
                 // presses 1, 2, 3, 4.
                 if (correctPin.equals(enteredPin)) {
                     // everything is ok, let's log the user in
-                    settings.markUnlocked();
+                    settings.lockNow();
 
                     if (intentToNavigate != null) {
                         startActivity(intentToNavigate);
@@ -230,7 +230,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
                 } else {
                     // wrong PIN, shake the dots
                     ShakeAnimationListener shakeListener = new ShakeAnimationListener(dotsView, new PinClearListener(this));
-                    View dots = dotsView.renderer.view;
+                    View dots = dotsView.dotsRenderer.dotsContainer;
                     Animation shake = AnimationUtils.loadAnimation(dots.getContext(), R.anim.shake);
                     shake.setAnimationListener(shakeListener);
                     dots.startAnimation(shake);
@@ -244,7 +244,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         // Delete on an empty entry does nothing.
         if (enteredPin.size() > 0) {
             enteredPin.remove(enteredPin.size() - 1);
-            dotsView.renderer.fillDots(enteredPin.size());
+            dotsView.dotsRenderer.fillDots(enteredPin.size());
         }
     }
 

@@ -170,8 +170,8 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
         super.onStop();
 
         // Closes a pin-creation dialog that is still showing when the screen stops.
-        if (pinDialog != null && pinDialog.holder.dialog != null) {
-            pinDialog.holder.dialog.dismiss();
+        if (pinDialog != null && pinDialog.stepHolder.dialog != null) {
+            pinDialog.stepHolder.dialog.dismiss();
         }
     }
 
@@ -208,7 +208,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
 
         if (PinLockState.OFF.equals(newLockState)) {
             // a user has just disabled PIN lock
-            settings.clearPin();
+            settings.clearPinCode();
             applyLockType(newLockState);
             return;
         }
@@ -312,51 +312,61 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             // Kept in a field so onStop can dismiss the dialog.
             pinDialog = controller;
             DialogHolder holder = new DialogHolder();
-            controller.holder = holder;
+            controller.stepHolder = holder;
 
             dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
             builder.setCustomLayout(R.layout.create_pin_dialog, true);
             builder.cancelListener = new PinCancelListener(controller);
             holder.dialog = builder.show();
 
-            controller.dotsView = new PinDotsView((ViewGroup) controller.holder.dialog.rootView.findViewById(R.id.dots_box));
+            controller.dotsView = new PinDotsView((ViewGroup) controller.stepHolder.dialog.rootView.findViewById(R.id.dots_box));
 
-            ViewGroup keyboard = (ViewGroup) controller.holder.dialog.rootView.findViewById(R.id.pin_keyboard);
+            ViewGroup keyboard = (ViewGroup) controller.stepHolder.dialog.rootView.findViewById(R.id.pin_keyboard);
             KeypadHolder keypadHolder = new KeypadHolder();
-            keypadHolder.keyboard = keyboard;
-            keypadHolder.digitsById = new HashMap<>();
-            keypadHolder.digitsById.put(R.id.no_0, 0);
-            keypadHolder.digitsById.put(R.id.no_1, 1);
-            keypadHolder.digitsById.put(R.id.no_2, 2);
-            keypadHolder.digitsById.put(R.id.no_3, 3);
-            keypadHolder.digitsById.put(R.id.no_4, 4);
-            keypadHolder.digitsById.put(R.id.no_5, 5);
-            keypadHolder.digitsById.put(R.id.no_6, 6);
-            keypadHolder.digitsById.put(R.id.no_7, 7);
-            keypadHolder.digitsById.put(R.id.no_8, 8);
-            keypadHolder.digitsById.put(R.id.no_9, 9);
-            for (Integer id : (Set<Integer>) keypadHolder.digitsById.keySet()) {
-                keypadHolder.keyboard.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
+            keypadHolder.keypadContainer = keyboard;
+            keypadHolder.digitIds = new HashMap<>();
+            keypadHolder.digitIds.put(R.id.no_0, 0);
+            keypadHolder.digitIds.put(R.id.no_1, 1);
+            keypadHolder.digitIds.put(R.id.no_2, 2);
+            keypadHolder.digitIds.put(R.id.no_3, 3);
+            keypadHolder.digitIds.put(R.id.no_4, 4);
+            keypadHolder.digitIds.put(R.id.no_5, 5);
+            keypadHolder.digitIds.put(R.id.no_6, 6);
+            keypadHolder.digitIds.put(R.id.no_7, 7);
+            keypadHolder.digitIds.put(R.id.no_8, 8);
+            keypadHolder.digitIds.put(R.id.no_9, 9);
+            for (Integer id : (Set<Integer>) keypadHolder.digitIds.keySet()) {
+                keypadHolder.keypadContainer.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
             }
-            keypadHolder.keyboard.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));
+            keypadHolder.keypadContainer.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));
             // In the dialog, key presses go to the controller, not to the activity.
             keypadHolder.keyListener = controller;
 
             // first step: enter the new pin
-            DialogHolder dialogHolder = controller.holder;
+            DialogHolder dialogHolder = controller.stepHolder;
             dialogHolder.dialog.rootView.findViewById(R.id.label_step_1).setVisibility(View.VISIBLE);
             dialogHolder.dialog.rootView.findViewById(R.id.label_step_2).setVisibility(View.GONE);
-            controller.refresh();
+            controller.updateDots();
 
-            // The chosen lock state is stored only from this callback. Until it runs, the setting
-            // stays OFF.
-            pinDialog.pinCreatedListener = new PinInputController.PinCreatedListener() {
-                @Override
-                public void onPinCreated() {
-                    updateOptionsUi(newLockState, premiumEnabled);
-                    applyLockType(newLockState);
-                }
-            };
+            // The chosen lock state is stored only once the PIN is confirmed (ConfirmPinTask).
+            // Until then, the setting stays OFF.
+            pinDialog.setupActivityRef = new PendingSelection(this, newLockState, premiumEnabled);
+        }
+    }
+
+    /**
+     * The lock state chosen while its PIN is being created, with the premium state the options
+     * were shown with.
+     */
+    public static final class PendingSelection {
+        public final PinLockSetupActivity activity;
+        public final PinLockState lockState;
+        public final boolean fromUser;
+
+        public PendingSelection(PinLockSetupActivity activity, PinLockState lockState, boolean fromUser) {
+            this.activity = activity;
+            this.lockState = lockState;
+            this.fromUser = fromUser;
         }
     }
 

@@ -155,7 +155,7 @@ public class UnitsActivity extends TrackedBaseActivity {
             radioButtons.add(radioButton);
 
             // Adds a divider after every row, including the last.
-            DividerBinding.add(layoutInflater, layout, true);
+            DividerBinding.inflate(layoutInflater, layout, true);
         }
     }
 

@@ -80,7 +80,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
     }
 
     @Override
-    public j1.a_2 createViewBinding() {
+    public j1.a_2 createBinding() {
         // Inflated with no parent and attachToRoot false; the root becomes the binding's root
         // view.
         View root = getLayoutInflater().inflate(R.layout.activity_water_goal_detail, null, false);

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import ui.binding.GoalHintBinding;
-import bindings.ProgressContentBinding;
+import ui.binding.CardBinding;
+import ui.binding.ScaleBinding;
 import ui.binding.StatsDashboardBinding;
 
 import app.ui3.MonthCompletionAdapter;
@@ -93,6 +93,7 @@ import app.util2.ThemeColors;
 import androidx.viewbinding.ViewBinding;
 
 public class WaterGoalDetailsActivity extends PinProtectedActivity {
+    public static final int DEFAULT_CODE = 0;
     /**
      * Must match the literal key written in onSaveInstanceState, or restored goal data is lost
      * after process recreation.
@@ -170,7 +171,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept in a field so the result callback stays registered for the
         // activity's lifetime.
-        this.resultLauncher = (ActivityResultLauncher) T5(new GoalDetailsCallbacks(this), contract);
+        this.resultLauncher = registerForActivityResult(contract, new GoalDetailsCallbacks(this));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setTextColor(getColor(ThemeColors.current().colorRes));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textLeft).setOnClickListener(new IndexedClickListener(ZERO, this));
         ((TextView) ((StatsDashboardBinding) binding).goalHint.textRight).setTextColor(getColor(R.color.always_white));
@@ -387,7 +388,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
                                                                 if (goalHintView != null) {
                                                                     // Included layouts are bound through their own
                                                                     // binding classes once their root view is found.
-                                                                    GoalHintBinding goalHint = GoalHintBinding.bind(goalHintView);
+                                                                    CardBinding goalHint = CardBinding.bind(goalHintView);
                                                                     missingId = R.id.layout_progress;
                                                                     View progressLayout = ViewBindings.findChildViewById(view, R.id.layout_progress);
                                                                     if (progressLayout != null) {
@@ -397,7 +398,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
                                                                         int missingProgressId = R.id.layout_content;
                                                                         View contentView = ViewBindings.findChildViewById(progressLayout, R.id.layout_content);
                                                                         if (contentView != null) {
-                                                                            ProgressContentBinding content = ProgressContentBinding.bind(contentView);
+                                                                            ScaleBinding content = ScaleBinding.bind(contentView);
                                                                             missingProgressId = R.id.text_header_value_right;
                                                                             if ((TextView) ViewBindings.findChildViewById(progressLayout, R.id.text_header_value_right) != null) {
                                                                                 missingProgressId = R.id.text_hydration;

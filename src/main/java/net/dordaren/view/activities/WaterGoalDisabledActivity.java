@@ -28,6 +28,7 @@ import app.util2.ViewUtils;
 import androidx.viewbinding.ViewBinding;
 
 public class WaterGoalDisabledActivity extends PinProtectedActivity {
+    public static final int DEFAULT_CODE = 0;
     /**
      * Index handed to the delayed runnable in openNewGoalScreen.
      */

@@ -23,7 +23,6 @@ import app.listeners.MultiNavClickListener;
 import app.listeners.PinProtectedActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import screens.ViewModelProviderHelper;
 import app.listeners.WaterRemindersCallbacks;
 import app.core2.ReminderSettingsView;
 import app.util2.MenuItemStyler;
@@ -98,9 +97,9 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
         // This is fetched first because the silent switch set up below reads isSilent from it.
         this.reminderViewModel = Modules.get(ReminderSettingsView.class);
         // View models are resolved through the activity's ViewModelProvider with the default key
-        ViewModelStore store = Y2();
-        ViewModelProvider.Factory factory = c2();
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(factory, "factory", store, factory, f2());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = ViewModelProvider.create(store, factory, getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a key.
@@ -108,9 +107,9 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         this.reminderTimeViewModel = (LegacyTimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
-        ViewModelStore intervalStore = Y2();
-        ViewModelProvider.Factory intervalFactory = c2();
-        ViewModelProvider intervalProvider = ViewModelProviderHelper.createProvider(intervalFactory, "factory", intervalStore, intervalFactory, f2());
+        ViewModelStore intervalStore = getViewModelStore();
+        ViewModelProvider.Factory intervalFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider intervalProvider = ViewModelProvider.create(intervalStore, intervalFactory, getDefaultViewModelCreationExtras());
         KClass intervalClass = Reflection.getOrCreateKotlinClass(ListItemState.class);
         String intervalName = intervalClass.getQualifiedName();
         if (intervalName == null) {

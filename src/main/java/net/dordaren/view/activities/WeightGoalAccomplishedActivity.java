@@ -1,7 +1,7 @@
 package net.dordaren.view.activities;
 
-import handlers.BackClickHandler;
-import handlers.WeightResultHandler;
+import app.callbacks.MultiActionHandler;
+import app.callbacks.WeightGoalCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +69,7 @@ import app.core2.WeightService;
 
 import androidx.viewbinding.ViewBindings;
 
-import bindings.HomeScreenBinding;
+import ui.binding.HomeScreenBinding;
 
 import org.parceler.Parcels;
 
@@ -283,7 +283,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         // the close icon, never both. It also decides what onBackPressed does.
         if (this.hasBackButton) {
             ((HomeScreenBinding) binding).header.setVisibility(View.VISIBLE);
-            ((HomeScreenBinding) binding).header.setBackClickListener(new BackClickHandler(5, this));
+            ((HomeScreenBinding) binding).header.setBackClickListener(new MultiActionHandler(5, this));
 
             ((HomeScreenBinding) binding).iconClose.setVisibility(View.GONE);
         } else {
@@ -407,7 +407,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             // Otherwise the latest weight is fetched and the callback fills currentWeight and
             // currentDate. Until it runs, both stay null, and updateScreenContent and
             // showNewTargetDialog depend on them.
-            this.weightManager.fetchLatestWeight(new WeightResultHandler(1, this, callback));
+            this.weightManager.fetchLatestWeight(new WeightGoalCallback(1, this, callback));
         }
     }
 

@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import android.view.View;
 
-import binding.HomeScreenBinding;
+import ui.binding.HomeScreenBinding;
 import app.callback.Refreshable;
 
 public final class WeightGoalAccomplishedClickListener
@@ -18,12 +18,12 @@ public final class WeightGoalAccomplishedClickListener
         // The button stays disabled until show() calls back, which blocks repeated taps in
         // between.
         WeightGoalAccomplishedActivity activity = this.activity;
-        ((HomeScreenBinding) activity.binding).continueButton.setEnabled(false);
+        ((HomeScreenBinding) activity.binding).buttonShare.setEnabled(false);
         String accomplishedText = activity.getAccomplishedText();
         Refreshable taskListener = new Refreshable() {
             @Override
             public final void refresh() {
-                ((HomeScreenBinding) activity.binding).continueButton.setEnabled(true);
+                ((HomeScreenBinding) activity.binding).buttonShare.setEnabled(true);
             }
         };
         activity.preferences.show(activity, accomplishedText, taskListener);

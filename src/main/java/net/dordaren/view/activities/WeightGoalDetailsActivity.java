@@ -53,7 +53,7 @@ import statscards.StreakCardHolder;
 import statscards.TrendsCard;
 import statscards.WeightGoalCardHolder;
 import statscards.WeightGoalHistoryContent;
-import ui.binding.GoalHintBinding;
+import ui.binding.CardBinding;
 import ui.binding.GoalProgressBinding;
 import ui.binding.MainScreenBinding;
 
@@ -131,7 +131,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         super.onCreate(savedInstanceState);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
-        this.resultLauncher = (ActivityResultLauncher) this.T5(new DispatchingCallback(6, this), contract);
+        this.resultLauncher = registerForActivityResult(contract, new DispatchingCallback(6, this));
         ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setTextColor(this.getColor(ThemeColors.current().colorRes));
         ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setOnClickListener(new ClickDispatcher2(0, this));
         ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setTextColor(this.getColor(R.color.always_white));
@@ -332,7 +332,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
                                                             // Nested layouts are bound as soon as their
                                                             // container is found, so a missing child inside them
                                                             // fails there rather than here.
-                                                            GoalHintBinding goalHint = GoalHintBinding.bind(goalHintView);
+                                                            CardBinding goalHint = CardBinding.bind(goalHintView);
                                                             missingId = R.id.layout_progress;
                                                             View progressView = UtilsHelper.findViewByIdRecursive(view,
                                                                     R.id.layout_progress);

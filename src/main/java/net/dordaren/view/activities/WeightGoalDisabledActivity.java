@@ -13,7 +13,7 @@ import app.core2.WeightService;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.listeners.ActivityCallbacks;
-import app.listeners.BannerClickAction;
+import app.listeners.NavigationListener;
 import app.listeners.FlowCallbacks;
 import app.listeners.MainClickListener;
 import app.listeners.MiscClickHandler;
@@ -69,7 +69,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
         ((AdMenuBinding) binding).header.setBackClickListener(new FlowCallbacks(5, this));
 
         BannerAdMediumView adBanner = ((AdMenuBinding) binding).adView;
-        BannerClickAction adCallbacks = new BannerClickAction(3, this);
+        NavigationListener adCallbacks = new NavigationListener(3, this);
 
         adBanner.setImage(R.drawable.people_man_arms);
         adBanner.setTitle(R.string.track_weight);

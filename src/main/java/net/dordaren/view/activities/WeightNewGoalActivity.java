@@ -49,7 +49,6 @@ import anonymization.Refreshable;
 import app.listeners.GoalActionClickListener;
 import app.listeners.GoalClickListener;
 import app.listeners.GoalClickListener2;
-import screens.ModelProviderFactory;
 import app.listeners.MultiActionListener;
 import app.listeners.MultiClickListener2;
 import app.listeners.PinProtectedActivity;
@@ -82,6 +81,7 @@ import app.ui4.WeightPickerPresenter;
  * ItemClickListener.
  */
 public class WeightNewGoalActivity extends PinProtectedActivity implements Refreshable, ItemSelectorFragment.ItemClickListener {
+    public static final int DEFAULT_FLAGS = 0;
 
     public DataRequests dataProvider;
     public WeightService settingsManager;
@@ -216,9 +216,9 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
         dataProvider = Modules.get(DataRequests.class);
         settingsManager = Modules.get(WeightService.class);
 
-        ViewModelStore store = Y2();
-        ViewModelProvider.Factory factory = c2();
-        ViewModelProvider provider = ModelProviderFactory.create(factory, "factory", store, factory, f2());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = ViewModelProvider.create(store, factory, getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(BaseState.class);
         // A null qualified name only happens for local or anonymous classes, which cannot serve as
         // a key.

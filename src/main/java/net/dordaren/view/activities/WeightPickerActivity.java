@@ -57,6 +57,7 @@ import app.ui4.WeightPickerPresenter;
  * version, and hasChanges decides whether going back asks before discarding.
  */
 public class WeightPickerActivity extends PinProtectedActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     public WeightPickerPresenter weightWheelPicker;
     public DataRequests dataProvider;
@@ -187,7 +188,7 @@ public class WeightPickerActivity extends PinProtectedActivity {
         settingsManager = Modules.get(WeightService.class);
         unitProvider = Modules.get(FirstDayOfWeekSettings.class);
         weightViewModel = Modules.get(UnitsModule.class);
-        resultLauncher = (ActivityResultLauncher) T5(new ActivityBackCallback(2, this), new ActivityResultContracts.StartActivityForResult());
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityBackCallback(2, this));
 
         // The number of visible wheel items comes from a resource, not from code.
         weightWheelPicker = new WeightPickerPresenter(

@@ -58,9 +58,9 @@ public class BadgeView extends RelativeLayout {
                     int startGradientAlwaysColor = 0;
                     int endGradientAlwaysColor = 0;
                     if (attrs != null) {
-                        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.badge, 0, 0);
+                        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds1, 0, 0);
                         try {
-                            // The indices are positions in the AttributeIds.badge array, so they
+                            // The indices are positions in the AttributeIds.attrIds1 array, so they
                             // must follow its order.
                             widthResId = a.getDimensionPixelSize(4, ViewGroup.LayoutParams.WRAP_CONTENT);
                             heightResId = a.getDimensionPixelSize(3, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -18,8 +18,8 @@ public class BoundedLinearLayout extends LinearLayout {
     public BoundedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.boundedLinearLayout);
-        // 0 means no limit. The indices follow the order of AttributeIds.boundedLinearLayout.
+        TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.attrIds2);
+        // 0 means no limit. The indices follow the order of AttributeIds.attrIds2.
         maxWidth = a.getDimensionPixelSize(1, 0);
         maxHeight = a.getDimensionPixelSize(0, 0);
         a.recycle();

@@ -109,9 +109,9 @@ public class CircleButton extends RelativeLayout {
 
                         if (attrs != null) {
                             Theme theme = context.getTheme();
-                            // The numeric indices below are positions in AttributeIds.circleAttrs
+                            // The numeric indices below are positions in AttributeIds.attrIds3
                             // and must follow that array's order.
-                            TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.circleAttrs, 0, 0);
+                            TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.attrIds3, 0, 0);
 
                             try {
                                 iconColor = typedArray.getColor(5, iconColor);

@@ -59,10 +59,10 @@ public class EmptyPlaceholderView extends LinearLayout {
 
                 if (attrs != null) {
                     Theme theme = context.getTheme();
-                    TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.emptyPlaceholderAttrs, 0, 0);
+                    TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.attrIds4, 0, 0);
 
                     try {
-                        // The indices are positions in AttributeIds.emptyPlaceholderAttrs. An
+                        // The indices are positions in AttributeIds.attrIds4. An
                         // absent title or description reads as null, which hides that text.
                         setTitle(typedArray.getString(4));
                         setDescription(typedArray.getString(0));

@@ -24,10 +24,10 @@ public class GradientImageView extends AppCompatImageView {
         super(context, attrs);
 
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.gradientImageView, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds5, 0, 0);
             try {
                 // Styled index 0 is the icon, 1 the end colour and 2 the start colour. These
-                // indices follow the order of AttributeIds.gradientImageView.
+                // indices follow the order of AttributeIds.attrIds5.
                 int iconResId = a.getResourceId(0, 0);
                 setIcon(iconResId);
 

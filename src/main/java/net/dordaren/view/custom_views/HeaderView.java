@@ -63,7 +63,7 @@ public class HeaderView extends RelativeLayout {
                                 // Indices: 4 title, 2 subtitle, 0 background colour, 5 title
                                 // colour, 3 subtitle colour, 1 divider. The second argument of
                                 // each getter is the default used when the attribute is absent.
-                                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.headerView, 0, 0);
+                                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds6, 0, 0);
                                 try {
                                     setTitle(a.getString(4));
                                     setSubTitle(a.getString(2));

@@ -126,7 +126,7 @@ public class MenuItemView extends RelativeLayout {
                                                             // Indices: 8 title, 2 description, 6 icon, 4 start
                                                             // colour, 3 end colour, 1 checkable, 5 divider, 0
                                                             // text colour.
-                                                            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.menuItemView, DEFAULT_STATE, 0);
+                                                            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds7, DEFAULT_STATE, 0);
                                                             try {
                                                                 String title = a.getString(8);
                                                                 String description = a.getString(2);

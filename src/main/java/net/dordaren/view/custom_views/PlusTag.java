@@ -45,7 +45,7 @@ public class PlusTag extends LinearLayout {
                 if (attrs != null) {
                     // Index 0 of plusTagAttrs is read as useFixedColors. recycle sits in finally
                     // so the TypedArray is released even if a read throws.
-                    TypedArray attribute = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.plusTagAttrs, 0, 0);
+                    TypedArray attribute = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds9, 0, 0);
                     try {
                         useFixedColors = attribute.getBoolean(0, false);
                     } finally {

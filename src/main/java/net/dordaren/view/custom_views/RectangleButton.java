@@ -89,7 +89,7 @@ public class RectangleButton extends RelativeLayout {
 
                 if (attrs != null) {
                   TypedArray attribute =
-                      context.getTheme().obtainStyledAttributes(attrs, AttributeIds.rectangleButtonAttrs, 0, 0);
+                      context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds10, 0, 0);
                   try {
                     // buttonColor must be set before a background is built, or getButtonColor logs
                     // and falls back. setColor also builds one with the type currently held.

@@ -102,7 +102,7 @@ public class ReportCardView extends StatefulLayout {
 
                       if (attrs != null) {
                         TypedArray typedArray =
-                            context.getTheme().obtainStyledAttributes(attrs, AttributeIds.reportCardViewAttrs, 0, 0);
+                            context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds14, 0, 0);
                         try {
                           // Index 2 is the title, 1 the subtitle and 0 the custom padding flag.
                           title = typedArray.getString(2);

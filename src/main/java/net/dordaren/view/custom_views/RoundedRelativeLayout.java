@@ -25,7 +25,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
         if (attrs != null) {
             // The radius is read once here. Changing cornerRadius later only takes effect when the
             // size next changes.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.roundedRelativeLayout, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds12, 0, 0);
             try {
                 cornerRadius = a.getDimensionPixelSize(0, 0);
             } finally {

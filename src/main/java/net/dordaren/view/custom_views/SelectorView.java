@@ -98,7 +98,7 @@ public class SelectorView extends LinearLayout
         GradientDrawable background = (GradientDrawable) DrawableLoader.getDrawable(R.drawable.background_selector, context);
         if (attrs != null)
         {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds13, 0, 0);
             try
             {
                 selectorBackground = a.getColor(0, context.getColor(R.color.selector_inactive_on_foreground));

@@ -3,9 +3,9 @@ package net.dordaren.view.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.AspectImageViewBase;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareHeightOrientedImageView extends AspectImageViewBase
+public class SquareHeightOrientedImageView extends AppCompatImageView
 {
     public SquareHeightOrientedImageView(Context context, AttributeSet attrs)
     {

@@ -3,9 +3,9 @@ package net.dordaren.view.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.AspectImageViewBase;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareImageView extends AspectImageViewBase
+public class SquareImageView extends AppCompatImageView
 {
     public SquareImageView(Context context, AttributeSet attrs)
     {

@@ -153,9 +153,9 @@ public class StatsCardView extends StatefulLayout
 
         if (attrs != null)
         {
-            // Indices are positions in AttributeIds.attrIds1: 0 is custom padding, 1 subtitle, 2
+            // Indices are positions in AttributeIds.attrIds14: 0 is custom padding, 1 subtitle, 2
             // title and 3 unit.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds1, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attrIds14, 0, 0);
             try
             {
 

@@ -158,7 +158,6 @@ public class Goal implements HasId, JsonConvertible {
     /**
      * Only the configuration is anonymized. The id, values and dates are kept.
      */
-    @Override
     public Goal anonymize() {
         return withConfiguration(m_configuration.anonymize());
     }
@@ -354,7 +353,7 @@ public class Goal implements HasId, JsonConvertible {
     }
 
     public boolean isEntityGoal() {
-        return m_objective.isTagged();
+        return m_objective.isTaggedGoal();
     }
 
     public boolean isNegative() {

@@ -162,7 +162,6 @@ public class GoalConfiguration implements JsonConvertible {
         return jsonObject;
     }
 
-    @Override
     public GoalConfiguration anonymize() {
         // Replaces only the name, with a random string of the same length, and the icon. Id,
         // constraints and reminder settings are kept.
@@ -175,29 +174,29 @@ public class GoalConfiguration implements JsonConvertible {
      */
     public boolean isValidEntityGoalConfig(GoalObjective goalObjective) {
         if (isEmpty()) {
-            ErrorReporter.report("Empty configuration.");
+            ErrorReporter.report(new RuntimeException("Empty configuration."));
             return false;
         }
 
         if (!m_frequencyConstraint.isValid()) {
-            ErrorReporter.report("Wrong frequency constraint type.");
+            ErrorReporter.report(new RuntimeException("Wrong frequency constraint type."));
             return false;
         }
 
         // A scale constraint is mandatory for SCALE goals. For other objectives it is optional,
         // but it is still validated when present.
         if (GoalObjective.SCALE.equals(goalObjective) && m_scaleConstraint == null) {
-            ErrorReporter.report("Missing scale constraint.");
+            ErrorReporter.report(new RuntimeException("Missing scale constraint."));
             return false;
         }
 
         if (m_scaleConstraint != null && !m_scaleConstraint.isValid()) {
-            ErrorReporter.report("Scale constraint is not valid.");
+            ErrorReporter.report(new RuntimeException("Scale constraint is not valid."));
             return false;
         }
 
         if (m_iconId < 0) {
-            ErrorReporter.report("Icon id is missing.");
+            ErrorReporter.report(new RuntimeException("Icon id is missing."));
             return false;
         }
 
@@ -247,7 +246,7 @@ public class GoalConfiguration implements JsonConvertible {
      */
     public static GoalConfiguration fromJsonString(GoalObjective goalObjective, String jsonString) throws JSONException {
         GoalConfiguration goalConfiguration = null;
-        if (goalObjective.isTagged()) {
+        if (goalObjective.isTaggedGoal()) {
             if (!TextUtils.isEmpty(jsonString)) {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 GoalFrequencyConstraint frequencyConstraint = GoalFrequencyConstraint.fromJson(jsonObject);
@@ -323,7 +322,7 @@ public class GoalConfiguration implements JsonConvertible {
             long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds);
             result = LocalTime.ofSecondOfDay(seconds);
         } else {
-            ErrorReporter.report("Milliseconds not defined");
+            ErrorReporter.report(new RuntimeException("Milliseconds not defined"));
         }
 
         return result;

@@ -37,12 +37,12 @@ public final class RestoreBackupListener implements ActionCallback {
               BackupFileInfo backupFileInfo = ( backupFile);
               RestoreBackupActivity restoreBackupActivity = ( activity);
               // Ask before restoring a backup holding fewer entries than the current data
-              if (i > backupFileInfo.metadata.entryCount) {
+              if (i > backupFileInfo.metadata.m_numberOfEntries) {
                   int DEFAULT_ID = RestoreBackupActivity.DEFAULT_ID;
                   // While the activity is finishing, neither the dialog nor a restore starts.
                   if (!restoreBackupActivity.isFinishing()) {
                       // Kept on the activity so its onPause can dismiss it.
-                      restoreBackupActivity.restoreDialog = DialogBuilders.buildReplaceBackupDialog(restoreBackupActivity, i, backupFileInfo.metadata.entryCount, new RestoreScaleSelectionListener(restoreBackupActivity, backupFileInfo));
+                      restoreBackupActivity.restoreDialog = DialogBuilders.buildReplaceBackupDialog(restoreBackupActivity, i, backupFileInfo.metadata.m_numberOfEntries, new RestoreScaleSelectionListener(restoreBackupActivity, backupFileInfo));
                       restoreBackupActivity.restoreDialog.show();
                   }
                   return;

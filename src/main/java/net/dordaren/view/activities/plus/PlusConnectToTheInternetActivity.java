@@ -20,6 +20,7 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.custom_views.RectangleButton;
 
 public class PlusConnectToTheInternetActivity extends PinProtectedActivity {
+    public static final int DEFAULT_CODE = 0;
 
     /**
      * When this screen is the only activity in its task, plain back would leave the app. Instead

@@ -349,8 +349,8 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
         SkuDetails plusSkuDetails = skuDetailsMap.get(ProductType.INAPP_PREMIUM);
 
         if (offerSkuDetails != null && plusSkuDetails != null) {
-            String offerPrice = offerSkuDetails.a();
-            String plusPrice = plusSkuDetails.a();
+            String offerPrice = offerSkuDetails.getPrice();
+            String plusPrice = plusSkuDetails.getPrice();
 
             binding.priceText.setText(offerPrice);
             binding.pricePerYearText.setText(getString(net.dordaren.R.string.subscription_button_description_subscribe, plusPrice));

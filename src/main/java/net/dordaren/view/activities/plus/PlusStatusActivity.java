@@ -17,7 +17,7 @@ import premium.PlusManager;
 import com.google.android.gms.internal.auth.t0_2;
 import com.google.gson.internal.ErrorLogger;
 
-import screens.BaseViewBindingActivity;
+import app.listeners.TrackedBaseActivity;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
  * Shows the current Plus status and the list of premium features. The status is read under
  * PREMIUM_STATUS and written back in onSaveInstanceState.
  */
-public class PlusStatusActivity extends BaseViewBindingActivity<PlusStatusBinding> {
+public class PlusStatusActivity extends TrackedBaseActivity<PlusStatusBinding> {
     /**
      * Status for the free version. The other values this screen recognizes are 1 to 4.
      */
@@ -57,7 +57,7 @@ public class PlusStatusActivity extends BaseViewBindingActivity<PlusStatusBindin
     public int premiumStatus;
 
     @Override
-    public final PlusStatusBinding createViewBinding() {
+    public final PlusStatusBinding createBinding() {
         // Inflated without a parent, so this view is the binding root. It is cast to
         // RelativeLayout below.
         View rootView = getLayoutInflater().inflate(R.layout.activity_plus_status, null, false);
@@ -121,7 +121,7 @@ public class PlusStatusActivity extends BaseViewBindingActivity<PlusStatusBindin
     }
 
     @Override
-    public final void readIntentExtras(Bundle recoverExtras) {
+    public final void handleIntentExtras(Bundle recoverExtras) {
         // Defaults to 4 when the key is absent, which shows the lifetime label and hides the
         // manage-subscription link.
         premiumStatus = recoverExtras.getInt("PREMIUM_STATUS", 4);

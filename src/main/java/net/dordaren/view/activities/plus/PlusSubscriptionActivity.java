@@ -125,7 +125,7 @@ public class PlusSubscriptionActivity extends BaseActivity {
                             ((ViewPager2) this.binding.viewPager).b(PlusPagerAdapter.PAGES.size() * startingPosition, false);
 
                             // Init logo
-                            ((ImageView) ((LogoBinding) this.binding.layoutLogo).imageLogo)
+                            ((ImageView) ((LogoBinding) this.binding.layoutLogo).logoFont)
                                     .setImageDrawable(IconDrawables.getColoredDrawable(R.drawable.logo_font,
                                             ThemeManager.getCurrentTheme().primaryColorRes, this));
                             return;

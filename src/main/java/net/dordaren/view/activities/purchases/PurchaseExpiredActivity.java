@@ -71,6 +71,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * Purchase screen shown when a subscription has expired, is expiring soon or has been canceled.
  */
 public class PurchaseExpiredActivity extends PinProtectedActivity implements Refreshable {
+    public static final int DEFAULT_CODE = 0;
     public PurchaseExpiredCallbacks callbacks;
 
     /**

@@ -62,6 +62,7 @@ import app.ui4.SourceSection;
  */
 public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPanelBinding2>
         implements Refreshable, ListenerRegistrar.Listener {
+    public static final int NONE = 0;
 
     public ItemPresenterCallbacks purchaseViewModel;
     public ListenerRegistrar screenTracker;

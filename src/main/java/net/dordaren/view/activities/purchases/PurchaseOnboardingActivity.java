@@ -24,6 +24,7 @@ import net.dordaren.view.activities.plus.PlusThankYouActivity;
  * finishOnboarding.
  */
 public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * 5 seconds, or 5000 ms.
@@ -86,7 +87,7 @@ public class PurchaseOnboardingActivity extends PurchaseDefaultActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        this.thankYouLauncher = (ActivityResultLauncher) T5(new MultiCallbackAdapter(6, this), contract);
+        this.thankYouLauncher = registerForActivityResult(contract, new MultiCallbackAdapter(6, this));
         // A subscribed user is not expected here. The case is reported, then onboarding is
         // finished straight from onCreate.
         if (Modules.get(PremiumService.class).isSubscribed()) {

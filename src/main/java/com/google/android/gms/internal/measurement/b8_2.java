@@ -7,7 +7,7 @@ import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
  * (directly, or after the user confirms leaving an expired subscription) and to the purchase
  * flow, which runs it when the purchase is done.
  */
-public final class b8_2 {
+public final class b8_2 implements app.callback.Refreshable {
     public final PurchaseExpiredActivity activity;
 
     public b8_2(PurchaseExpiredActivity activity) {
@@ -17,5 +17,11 @@ public final class b8_2 {
     /** Closes the screen. */
     public void f() {
         activity.finish();
+    }
+
+    /** Closes the screen once the premium state it waited for has changed. */
+    @Override
+    public void refresh() {
+        f();
     }
 }

@@ -30,7 +30,7 @@ public class CalorieGoalConfiguration implements JsonConvertible {
   /**
    * Returns this same instance; the single flag is kept as it is.
    */
-  @Override public CalorieGoalConfiguration anonymize() {
+  public CalorieGoalConfiguration anonymize() {
     return this;
   }
 

@@ -8,7 +8,7 @@ import app.store.AiDish;
 import app.store.EntityItem;
 import app.store.GoalSuggestion;
 
-import common.Pair;
+import app.di2.Pair2;
 
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
@@ -124,7 +124,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
      * Uses the custom scale as is, else builds one from the predefined scale, else from
      * AiDish.HEALTH. The returned values are filtered by getScaleConstraint().
      */
-    public Pair<TextScaleWithValues, List<TextScaleValue>> getDummyTextScaleAndValues(Context context, ThemeColors themeColors, int i) {
+    public Pair2<TextScaleWithValues, List<TextScaleValue>> getDummyTextScaleAndValues(Context context, ThemeColors themeColors, int i) {
         TextScaleWithValues textScaleWithValues = null;
         if (this.m_textScaleWithValues != null) {
             textScaleWithValues = this.m_textScaleWithValues;
@@ -135,7 +135,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
             textScaleWithValues = AiDish.HEALTH.createEntity(context, themeColors, i);
             ErrorLogger.log("Predefined text scale was not found. Should not happen!");
         }
-        return new Pair<>(textScaleWithValues, GoalHelper.filterByScaleConstraint(textScaleWithValues.getOrderedValues(), getScaleConstraint()));
+        return new Pair2<>(textScaleWithValues, GoalHelper.filterByScaleConstraint(textScaleWithValues.getOrderedValues(), getScaleConstraint()));
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Told once an operation (a goal save, the release of a data source) has finished.
+ */
+public interface CompletionListener {
+    void onComplete();
+}
