@@ -22,7 +22,7 @@ def lib_classpath():
     listing = "target/aar-extracted-files.txt"
     if not os.path.exists(jar) or os.path.getmtime(jar) < os.path.getmtime(listing):
         with zipfile.ZipFile(jar, "w") as z:
-            for f in open(listing).read().split("\n"):
+            for f in sorted(set(open(listing).read().split("\n"))):
                 if f.endswith(".class") and "/target/classes/" in f and os.path.exists(f):
                     z.write(f, os.path.relpath(f, "target/classes"))
     if not os.path.exists("target/compile-classpath.txt"):

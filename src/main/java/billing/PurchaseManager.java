@@ -22,6 +22,7 @@ import app.callback.ResultCallback;
 import app.di2.AppPreferences;
 import app.di2.Pair2;
 import app.notification.ParamsKey;
+import app.gson.GsonConverterFactory;
 import app.util2.BillingUtils;
 import app.util2.PurchaseTimeComparator;
 import net.dordaren.data.purchases.PurchaseResult;
@@ -31,7 +32,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Queries owned purchases and purchase history from the billing client, and looks purchases up by
@@ -154,7 +154,7 @@ public class PurchaseManager extends BaseBillingManager implements PurchaseQueri
         if (purchaseApi == null) {
             purchaseApi = new Retrofit.Builder()
                     .baseUrl((String) AppPreferences.read(AppPreferences.purchaseServerUrl))
-                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+                    .addConverterFactory(new GsonConverterFactory(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
                     .build()
                     .create(PurchaseApi.class);
         }

@@ -3,12 +3,10 @@ package schema;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
-import app.store.LimitFastFoodItem;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
 import androidx.room.util.ViewInfo;
 import net.dordaren.data.Database_Impl;
-import util.ColumnSets;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -143,7 +141,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
   @Override
   public final void onOpen(SQLiteConnection db) {
     SQLite.execSQL(db, "PRAGMA foreign_keys = ON");
-    database.s(db);
+    database.initInvalidationTracker(db);
   }
 
   @Override
@@ -155,7 +153,6 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     DBUtil.dropFtsSyncTriggers(db);
   }
 
-  // Each table's last column is registered together with the creation of its foreign key set.
   @Override
   public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
     // Builds the expected description of each table and view and compares it with what the
@@ -183,14 +180,15 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsEntries.put("is_draft", new TableInfo.Column("is_draft", "INTEGER", true, 0, null, 1));
     _columnsEntries.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
     _columnsEntries.put("portions", new TableInfo.Column("portions", "REAL", true, 0, "1.0", 1));
-    // The last argument equals the number of foreign keys added right after this call. It is 0
-    // here, 1 for tags, and 2 for the link tables.
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntries = ColumnSets.putAndCreate(_columnsEntries, "is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, "0", 1), 0);
+    // The set's capacity equals the number of foreign keys added right after. It is 0 here, 1
+    // for tags, and 2 for the link tables.
+    _columnsEntries.put("is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, "0", 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntries = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesEntries = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoEntries = new TableInfo("entries", _columnsEntries, _foreignKeysEntries, _indicesEntries);
     final TableInfo _existingEntries = TableInfo.read(db, "entries");
     if (! _infoEntries.equals(_existingEntries)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries(net.dordaren.data.db_entities.DbTableEntries).\n Expected:\n", _infoEntries, "\n Found:\n", _existingEntries), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries(net.dordaren.data.db_entities.DbTableEntries).\n Expected:\n" + _infoEntries + "\n Found:\n" + _existingEntries);
     }
     final HashMap<String, TableInfo.Column> _columnsTags = new HashMap<String, TableInfo.Column>(9);
     _columnsTags.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -201,7 +199,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsTags.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
     _columnsTags.put("id_icon", new TableInfo.Column("id_icon", "INTEGER", true, 0, null, 1));
     _columnsTags.put("group_order", new TableInfo.Column("group_order", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysTags = ColumnSets.putAndCreate(_columnsTags, "state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1), 1);
+    _columnsTags.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysTags = new HashSet<TableInfo.ForeignKey>(1);
     // The actions are given delete first, then update, the reverse of the SQL's ON UPDATE NO
     // ACTION ON DELETE CASCADE. The two lists pair the child column id_tag_group with the parent
     // column id, position by position.
@@ -213,7 +212,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoTags = new TableInfo("tags", _columnsTags, _foreignKeysTags, _indicesTags);
     final TableInfo _existingTags = TableInfo.read(db, "tags");
     if (! _infoTags.equals(_existingTags)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("tags(net.dordaren.data.db_entities.DbTableTags).\n Expected:\n", _infoTags, "\n Found:\n", _existingTags), false);
+      return new RoomOpenDelegate.ValidationResult(false, "tags(net.dordaren.data.db_entities.DbTableTags).\n Expected:\n" + _infoTags + "\n Found:\n" + _existingTags);
     }
     final HashMap<String, TableInfo.Column> _columnsTagGroups = new HashMap<String, TableInfo.Column>(10);
     _columnsTagGroups.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -225,12 +224,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsTagGroups.put("id_color", new TableInfo.Column("id_color", "INTEGER", true, 0, null, 1));
     _columnsTagGroups.put("form_order", new TableInfo.Column("form_order", "INTEGER", true, 0, null, 1));
     _columnsTagGroups.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysTagGroups = ColumnSets.putAndCreate(_columnsTagGroups, "form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1), 0);
+    _columnsTagGroups.put("form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysTagGroups = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesTagGroups = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoTagGroups = new TableInfo("tag_groups", _columnsTagGroups, _foreignKeysTagGroups, _indicesTagGroups);
     final TableInfo _existingTagGroups = TableInfo.read(db, "tag_groups");
     if (! _infoTagGroups.equals(_existingTagGroups)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("tag_groups(net.dordaren.data.db_entities.DbTableTagGroups).\n Expected:\n", _infoTagGroups, "\n Found:\n", _existingTagGroups), false);
+      return new RoomOpenDelegate.ValidationResult(false, "tag_groups(net.dordaren.data.db_entities.DbTableTagGroups).\n Expected:\n" + _infoTagGroups + "\n Found:\n" + _existingTagGroups);
     }
     final HashMap<String, TableInfo.Column> _columnsTextScales = new HashMap<String, TableInfo.Column>(10);
     _columnsTextScales.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -242,12 +242,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsTextScales.put("id_color", new TableInfo.Column("id_color", "INTEGER", true, 0, null, 1));
     _columnsTextScales.put("form_order", new TableInfo.Column("form_order", "INTEGER", true, 0, null, 1));
     _columnsTextScales.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysTextScales = ColumnSets.putAndCreate(_columnsTextScales, "form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1), 0);
+    _columnsTextScales.put("form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysTextScales = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesTextScales = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoTextScales = new TableInfo("text_scales", _columnsTextScales, _foreignKeysTextScales, _indicesTextScales);
     final TableInfo _existingTextScales = TableInfo.read(db, "text_scales");
     if (! _infoTextScales.equals(_existingTextScales)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("text_scales(net.dordaren.data.db_entities.DbTableTextScales).\n Expected:\n", _infoTextScales, "\n Found:\n", _existingTextScales), false);
+      return new RoomOpenDelegate.ValidationResult(false, "text_scales(net.dordaren.data.db_entities.DbTableTextScales).\n Expected:\n" + _infoTextScales + "\n Found:\n" + _existingTextScales);
     }
     final HashMap<String, TableInfo.Column> _columnsTextScaleValues = new HashMap<String, TableInfo.Column>(7);
     _columnsTextScaleValues.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -256,14 +257,15 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsTextScaleValues.put("created_at_with_offset", new TableInfo.Column("created_at_with_offset", "INTEGER", true, 0, null, 1));
     _columnsTextScaleValues.put("created_at_offset", new TableInfo.Column("created_at_offset", "INTEGER", true, 0, null, 1));
     _columnsTextScaleValues.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysTextScaleValues = ColumnSets.putAndCreate(_columnsTextScaleValues, "value_order", new TableInfo.Column("value_order", "INTEGER", true, 0, null, 1), 1);
+    _columnsTextScaleValues.put("value_order", new TableInfo.Column("value_order", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysTextScaleValues = new HashSet<TableInfo.ForeignKey>(1);
     _foreignKeysTextScaleValues.add(new TableInfo.ForeignKey("text_scales", "CASCADE", "NO ACTION", Arrays.asList("id_text_scale"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesTextScaleValues = new HashSet<TableInfo.Index>(1);
     _indicesTextScaleValues.add(new TableInfo.Index("index_text_scale_values_id_text_scale", false, Arrays.asList("id_text_scale"), Arrays.asList("ASC")));
     final TableInfo _infoTextScaleValues = new TableInfo("text_scale_values", _columnsTextScaleValues, _foreignKeysTextScaleValues, _indicesTextScaleValues);
     final TableInfo _existingTextScaleValues = TableInfo.read(db, "text_scale_values");
     if (! _infoTextScaleValues.equals(_existingTextScaleValues)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("text_scale_values(net.dordaren.data.db_entities.DbTableTextScaleValues).\n Expected:\n", _infoTextScaleValues, "\n Found:\n", _existingTextScaleValues), false);
+      return new RoomOpenDelegate.ValidationResult(false, "text_scale_values(net.dordaren.data.db_entities.DbTableTextScaleValues).\n Expected:\n" + _infoTextScaleValues + "\n Found:\n" + _existingTextScaleValues);
     }
     final HashMap<String, TableInfo.Column> _columnsNumberScales = new HashMap<String, TableInfo.Column>(14);
     _columnsNumberScales.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -279,12 +281,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsNumberScales.put("maximum", new TableInfo.Column("maximum", "REAL", true, 0, null, 1));
     _columnsNumberScales.put("step", new TableInfo.Column("step", "REAL", true, 0, null, 1));
     _columnsNumberScales.put("unit", new TableInfo.Column("unit", "TEXT", false, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysNumberScales = ColumnSets.putAndCreate(_columnsNumberScales, "form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1), 0);
+    _columnsNumberScales.put("form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysNumberScales = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesNumberScales = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoNumberScales = new TableInfo("number_scales", _columnsNumberScales, _foreignKeysNumberScales, _indicesNumberScales);
     final TableInfo _existingNumberScales = TableInfo.read(db, "number_scales");
     if (! _infoNumberScales.equals(_existingNumberScales)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("number_scales(net.dordaren.data.db_entities.DbTableNumberScales).\n Expected:\n", _infoNumberScales, "\n Found:\n", _existingNumberScales), false);
+      return new RoomOpenDelegate.ValidationResult(false, "number_scales(net.dordaren.data.db_entities.DbTableNumberScales).\n Expected:\n" + _infoNumberScales + "\n Found:\n" + _existingNumberScales);
     }
     final HashMap<String, TableInfo.Column> _columnsTextFields = new HashMap<String, TableInfo.Column>(10);
     _columnsTextFields.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -296,19 +299,21 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsTextFields.put("id_color", new TableInfo.Column("id_color", "INTEGER", true, 0, null, 1));
     _columnsTextFields.put("form_order", new TableInfo.Column("form_order", "INTEGER", true, 0, null, 1));
     _columnsTextFields.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysTextFields = ColumnSets.putAndCreate(_columnsTextFields, "form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1), 0);
+    _columnsTextFields.put("form_group", new TableInfo.Column("form_group", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysTextFields = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesTextFields = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoTextFields = new TableInfo("text_fields", _columnsTextFields, _foreignKeysTextFields, _indicesTextFields);
     final TableInfo _existingTextFields = TableInfo.read(db, "text_fields");
     if (! _infoTextFields.equals(_existingTextFields)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("text_fields(net.dordaren.data.db_entities.DbTableTextFields).\n Expected:\n", _infoTextFields, "\n Found:\n", _existingTextFields), false);
+      return new RoomOpenDelegate.ValidationResult(false, "text_fields(net.dordaren.data.db_entities.DbTableTextFields).\n Expected:\n" + _infoTextFields + "\n Found:\n" + _existingTextFields);
     }
     // Key positions 1 and 2 follow PRIMARY KEY(`id_entry`, `id_tag`). Swapping them here or in a()
     // makes the check fail. The capacity of 3 covers two puts plus quantity.
     final HashMap<String, TableInfo.Column> _columnsEntriesToTags = new HashMap<String, TableInfo.Column>(3);
     _columnsEntriesToTags.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
     _columnsEntriesToTags.put("id_tag", new TableInfo.Column("id_tag", "INTEGER", true, 2, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTags = ColumnSets.putAndCreate(_columnsEntriesToTags, "quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1), 2);
+    _columnsEntriesToTags.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTags = new HashSet<TableInfo.ForeignKey>(2);
     _foreignKeysEntriesToTags.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     _foreignKeysEntriesToTags.add(new TableInfo.ForeignKey("tags", "CASCADE", "NO ACTION", Arrays.asList("id_tag"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesEntriesToTags = new HashSet<TableInfo.Index>(1);
@@ -316,13 +321,14 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoEntriesToTags = new TableInfo("entries_to_tags", _columnsEntriesToTags, _foreignKeysEntriesToTags, _indicesEntriesToTags);
     final TableInfo _existingEntriesToTags = TableInfo.read(db, "entries_to_tags");
     if (! _infoEntriesToTags.equals(_existingEntriesToTags)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries_to_tags(net.dordaren.data.db_entities.DbTableEntriesToTags).\n Expected:\n", _infoEntriesToTags, "\n Found:\n", _existingEntriesToTags), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries_to_tags(net.dordaren.data.db_entities.DbTableEntriesToTags).\n Expected:\n" + _infoEntriesToTags + "\n Found:\n" + _existingEntriesToTags);
     }
     // This table has only two columns, so the second key column goes straight into putAndCreate. A
     // capacity of 2 covers both.
     final HashMap<String, TableInfo.Column> _columnsEntriesToTextScaleValues = new HashMap<String, TableInfo.Column>(2);
     _columnsEntriesToTextScaleValues.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTextScaleValues = ColumnSets.putAndCreate(_columnsEntriesToTextScaleValues, "id_text_scale_value", new TableInfo.Column("id_text_scale_value", "INTEGER", true, 2, null, 1), 2);
+    _columnsEntriesToTextScaleValues.put("id_text_scale_value", new TableInfo.Column("id_text_scale_value", "INTEGER", true, 2, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTextScaleValues = new HashSet<TableInfo.ForeignKey>(2);
     _foreignKeysEntriesToTextScaleValues.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     _foreignKeysEntriesToTextScaleValues.add(new TableInfo.ForeignKey("text_scale_values", "CASCADE", "NO ACTION", Arrays.asList("id_text_scale_value"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesEntriesToTextScaleValues = new HashSet<TableInfo.Index>(1);
@@ -330,12 +336,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoEntriesToTextScaleValues = new TableInfo("entries_to_text_scale_values", _columnsEntriesToTextScaleValues, _foreignKeysEntriesToTextScaleValues, _indicesEntriesToTextScaleValues);
     final TableInfo _existingEntriesToTextScaleValues = TableInfo.read(db, "entries_to_text_scale_values");
     if (! _infoEntriesToTextScaleValues.equals(_existingEntriesToTextScaleValues)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries_to_text_scale_values(net.dordaren.data.db_entities.DbTableEntriesToTextScaleValues).\n Expected:\n", _infoEntriesToTextScaleValues, "\n Found:\n", _existingEntriesToTextScaleValues), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries_to_text_scale_values(net.dordaren.data.db_entities.DbTableEntriesToTextScaleValues).\n Expected:\n" + _infoEntriesToTextScaleValues + "\n Found:\n" + _existingEntriesToTextScaleValues);
     }
     final HashMap<String, TableInfo.Column> _columnsEntriesToNumberScales = new HashMap<String, TableInfo.Column>(3);
     _columnsEntriesToNumberScales.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
     _columnsEntriesToNumberScales.put("id_number_scale", new TableInfo.Column("id_number_scale", "INTEGER", true, 2, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToNumberScales = ColumnSets.putAndCreate(_columnsEntriesToNumberScales, "value", new TableInfo.Column("value", "REAL", true, 0, null, 1), 2);
+    _columnsEntriesToNumberScales.put("value", new TableInfo.Column("value", "REAL", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToNumberScales = new HashSet<TableInfo.ForeignKey>(2);
     _foreignKeysEntriesToNumberScales.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     _foreignKeysEntriesToNumberScales.add(new TableInfo.ForeignKey("number_scales", "CASCADE", "NO ACTION", Arrays.asList("id_number_scale"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesEntriesToNumberScales = new HashSet<TableInfo.Index>(1);
@@ -343,12 +350,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoEntriesToNumberScales = new TableInfo("entries_to_number_scales", _columnsEntriesToNumberScales, _foreignKeysEntriesToNumberScales, _indicesEntriesToNumberScales);
     final TableInfo _existingEntriesToNumberScales = TableInfo.read(db, "entries_to_number_scales");
     if (! _infoEntriesToNumberScales.equals(_existingEntriesToNumberScales)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries_to_number_scales(net.dordaren.data.db_entities.DbTableEntriesToNumberScales).\n Expected:\n", _infoEntriesToNumberScales, "\n Found:\n", _existingEntriesToNumberScales), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries_to_number_scales(net.dordaren.data.db_entities.DbTableEntriesToNumberScales).\n Expected:\n" + _infoEntriesToNumberScales + "\n Found:\n" + _existingEntriesToNumberScales);
     }
     final HashMap<String, TableInfo.Column> _columnsEntriesToTextFields = new HashMap<String, TableInfo.Column>(3);
     _columnsEntriesToTextFields.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
     _columnsEntriesToTextFields.put("id_text_field", new TableInfo.Column("id_text_field", "INTEGER", true, 2, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTextFields = ColumnSets.putAndCreate(_columnsEntriesToTextFields, "text", new TableInfo.Column("text", "TEXT", false, 0, null, 1), 2);
+    _columnsEntriesToTextFields.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToTextFields = new HashSet<TableInfo.ForeignKey>(2);
     _foreignKeysEntriesToTextFields.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     _foreignKeysEntriesToTextFields.add(new TableInfo.ForeignKey("text_fields", "CASCADE", "NO ACTION", Arrays.asList("id_text_field"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesEntriesToTextFields = new HashSet<TableInfo.Index>(1);
@@ -356,7 +364,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoEntriesToTextFields = new TableInfo("entries_to_text_fields", _columnsEntriesToTextFields, _foreignKeysEntriesToTextFields, _indicesEntriesToTextFields);
     final TableInfo _existingEntriesToTextFields = TableInfo.read(db, "entries_to_text_fields");
     if (! _infoEntriesToTextFields.equals(_existingEntriesToTextFields)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries_to_text_fields(net.dordaren.data.db_entities.DbTableEntriesToTextFields).\n Expected:\n", _infoEntriesToTextFields, "\n Found:\n", _existingEntriesToTextFields), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries_to_text_fields(net.dordaren.data.db_entities.DbTableEntriesToTextFields).\n Expected:\n" + _infoEntriesToTextFields + "\n Found:\n" + _existingEntriesToTextFields);
     }
     final HashMap<String, TableInfo.Column> _columnsWaterEntries = new HashMap<String, TableInfo.Column>(8);
     _columnsWaterEntries.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -366,12 +374,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsWaterEntries.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
     _columnsWaterEntries.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
     _columnsWaterEntries.put("day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysWaterEntries = ColumnSets.putAndCreate(_columnsWaterEntries, "volume", new TableInfo.Column("volume", "REAL", true, 0, null, 1), 0);
+    _columnsWaterEntries.put("volume", new TableInfo.Column("volume", "REAL", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWaterEntries = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesWaterEntries = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoWaterEntries = new TableInfo("water_entries", _columnsWaterEntries, _foreignKeysWaterEntries, _indicesWaterEntries);
     final TableInfo _existingWaterEntries = TableInfo.read(db, "water_entries");
     if (! _infoWaterEntries.equals(_existingWaterEntries)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("water_entries(net.dordaren.data.db_entities.DbTableWaterEntries).\n Expected:\n", _infoWaterEntries, "\n Found:\n", _existingWaterEntries), false);
+      return new RoomOpenDelegate.ValidationResult(false, "water_entries(net.dordaren.data.db_entities.DbTableWaterEntries).\n Expected:\n" + _infoWaterEntries + "\n Found:\n" + _existingWaterEntries);
     }
     final HashMap<String, TableInfo.Column> _columnsWeightEntries = new HashMap<String, TableInfo.Column>(8);
     _columnsWeightEntries.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -381,12 +390,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsWeightEntries.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
     _columnsWeightEntries.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
     _columnsWeightEntries.put("day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysWeightEntries = ColumnSets.putAndCreate(_columnsWeightEntries, "weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1), 0);
+    _columnsWeightEntries.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWeightEntries = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesWeightEntries = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoWeightEntries = new TableInfo("weight_entries", _columnsWeightEntries, _foreignKeysWeightEntries, _indicesWeightEntries);
     final TableInfo _existingWeightEntries = TableInfo.read(db, "weight_entries");
     if (! _infoWeightEntries.equals(_existingWeightEntries)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("weight_entries(net.dordaren.data.db_entities.DbTableWeightEntries).\n Expected:\n", _infoWeightEntries, "\n Found:\n", _existingWeightEntries), false);
+      return new RoomOpenDelegate.ValidationResult(false, "weight_entries(net.dordaren.data.db_entities.DbTableWeightEntries).\n Expected:\n" + _infoWeightEntries + "\n Found:\n" + _existingWeightEntries);
     }
     final HashMap<String, TableInfo.Column> _columnsGoals = new HashMap<String, TableInfo.Column>(16);
     _columnsGoals.put("id_goal", new TableInfo.Column("id_goal", "INTEGER", true, 1, null, 1));
@@ -404,12 +414,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsGoals.put("end_year", new TableInfo.Column("end_year", "INTEGER", true, 0, null, 1));
     _columnsGoals.put("end_month", new TableInfo.Column("end_month", "INTEGER", true, 0, null, 1));
     _columnsGoals.put("end_day", new TableInfo.Column("end_day", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysGoals = ColumnSets.putAndCreate(_columnsGoals, "configuration", new TableInfo.Column("configuration", "TEXT", false, 0, null, 1), 0);
+    _columnsGoals.put("configuration", new TableInfo.Column("configuration", "TEXT", false, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysGoals = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesGoals = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoGoals = new TableInfo("goals", _columnsGoals, _foreignKeysGoals, _indicesGoals);
     final TableInfo _existingGoals = TableInfo.read(db, "goals");
     if (! _infoGoals.equals(_existingGoals)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("goals(net.dordaren.data.db_entities.DbTableGoals).\n Expected:\n", _infoGoals, "\n Found:\n", _existingGoals), false);
+      return new RoomOpenDelegate.ValidationResult(false, "goals(net.dordaren.data.db_entities.DbTableGoals).\n Expected:\n" + _infoGoals + "\n Found:\n" + _existingGoals);
     }
     final HashMap<String, TableInfo.Column> _columnsAssets = new HashMap<String, TableInfo.Column>(9);
     _columnsAssets.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -420,16 +431,18 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsAssets.put("created_at_offset", new TableInfo.Column("created_at_offset", "INTEGER", true, 0, null, 1));
     _columnsAssets.put("cloud_state", new TableInfo.Column("cloud_state", "INTEGER", true, 0, null, 1));
     _columnsAssets.put("device_state", new TableInfo.Column("device_state", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysAssets = ColumnSets.putAndCreate(_columnsAssets, "metadata_android", new TableInfo.Column("metadata_android", "TEXT", true, 0, null, 1), 0);
+    _columnsAssets.put("metadata_android", new TableInfo.Column("metadata_android", "TEXT", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysAssets = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesAssets = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoAssets = new TableInfo("assets", _columnsAssets, _foreignKeysAssets, _indicesAssets);
     final TableInfo _existingAssets = TableInfo.read(db, "assets");
     if (! _infoAssets.equals(_existingAssets)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("assets(net.dordaren.data.db_entities.DbTableAssets).\n Expected:\n", _infoAssets, "\n Found:\n", _existingAssets), false);
+      return new RoomOpenDelegate.ValidationResult(false, "assets(net.dordaren.data.db_entities.DbTableAssets).\n Expected:\n" + _infoAssets + "\n Found:\n" + _existingAssets);
     }
     final HashMap<String, TableInfo.Column> _columnsEntriesToAssets = new HashMap<String, TableInfo.Column>(2);
     _columnsEntriesToAssets.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToAssets = ColumnSets.putAndCreate(_columnsEntriesToAssets, "id_asset", new TableInfo.Column("id_asset", "INTEGER", true, 2, null, 1), 2);
+    _columnsEntriesToAssets.put("id_asset", new TableInfo.Column("id_asset", "INTEGER", true, 2, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysEntriesToAssets = new HashSet<TableInfo.ForeignKey>(2);
     _foreignKeysEntriesToAssets.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     _foreignKeysEntriesToAssets.add(new TableInfo.ForeignKey("assets", "CASCADE", "NO ACTION", Arrays.asList("id_asset"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesEntriesToAssets = new HashSet<TableInfo.Index>(2);
@@ -438,7 +451,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     final TableInfo _infoEntriesToAssets = new TableInfo("entries_to_assets", _columnsEntriesToAssets, _foreignKeysEntriesToAssets, _indicesEntriesToAssets);
     final TableInfo _existingEntriesToAssets = TableInfo.read(db, "entries_to_assets");
     if (! _infoEntriesToAssets.equals(_existingEntriesToAssets)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("entries_to_assets(net.dordaren.data.db_entities.DbTableEntriesToAssets).\n Expected:\n", _infoEntriesToAssets, "\n Found:\n", _existingEntriesToAssets), false);
+      return new RoomOpenDelegate.ValidationResult(false, "entries_to_assets(net.dordaren.data.db_entities.DbTableEntriesToAssets).\n Expected:\n" + _infoEntriesToAssets + "\n Found:\n" + _existingEntriesToAssets);
     }
     final HashMap<String, TableInfo.Column> _columnsGoalSuccessWeeks = new HashMap<String, TableInfo.Column>(6);
     // Positions 1, 2 and 3 follow PRIMARY KEY(`year`, `week`, `goalId`). goalId is the only TEXT
@@ -448,12 +461,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsGoalSuccessWeeks.put("goalId", new TableInfo.Column("goalId", "TEXT", true, 3, null, 1));
     _columnsGoalSuccessWeeks.put("achieved_year", new TableInfo.Column("achieved_year", "INTEGER", true, 0, null, 1));
     _columnsGoalSuccessWeeks.put("achieved_month", new TableInfo.Column("achieved_month", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysGoalSuccessWeeks = ColumnSets.putAndCreate(_columnsGoalSuccessWeeks, "achieved_day", new TableInfo.Column("achieved_day", "INTEGER", true, 0, null, 1), 0);
+    _columnsGoalSuccessWeeks.put("achieved_day", new TableInfo.Column("achieved_day", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysGoalSuccessWeeks = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesGoalSuccessWeeks = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoGoalSuccessWeeks = new TableInfo("goal_success_weeks", _columnsGoalSuccessWeeks, _foreignKeysGoalSuccessWeeks, _indicesGoalSuccessWeeks);
     final TableInfo _existingGoalSuccessWeeks = TableInfo.read(db, "goal_success_weeks");
     if (! _infoGoalSuccessWeeks.equals(_existingGoalSuccessWeeks)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("goal_success_weeks(net.dordaren.data.db_entities.DbTableGoalSuccessWeeks).\n Expected:\n", _infoGoalSuccessWeeks, "\n Found:\n", _existingGoalSuccessWeeks), false);
+      return new RoomOpenDelegate.ValidationResult(false, "goal_success_weeks(net.dordaren.data.db_entities.DbTableGoalSuccessWeeks).\n Expected:\n" + _infoGoalSuccessWeeks + "\n Found:\n" + _existingGoalSuccessWeeks);
     }
     final HashMap<String, TableInfo.Column> _columnsFasts = new HashMap<String, TableInfo.Column>(17);
     _columnsFasts.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -472,12 +486,13 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsFasts.put("end_day", new TableInfo.Column("end_day", "INTEGER", true, 0, null, 1));
     _columnsFasts.put("end_hour", new TableInfo.Column("end_hour", "INTEGER", true, 0, null, 1));
     _columnsFasts.put("end_minute", new TableInfo.Column("end_minute", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysFasts = ColumnSets.putAndCreate(_columnsFasts, "end_second", new TableInfo.Column("end_second", "INTEGER", true, 0, null, 1), 0);
+    _columnsFasts.put("end_second", new TableInfo.Column("end_second", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysFasts = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesFasts = new HashSet<TableInfo.Index>(0);
     final TableInfo _infoFasts = new TableInfo("fasts", _columnsFasts, _foreignKeysFasts, _indicesFasts);
     final TableInfo _existingFasts = TableInfo.read(db, "fasts");
     if (! _infoFasts.equals(_existingFasts)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("fasts(net.dordaren.data.db_entities.DbTableFast).\n Expected:\n", _infoFasts, "\n Found:\n", _existingFasts), false);
+      return new RoomOpenDelegate.ValidationResult(false, "fasts(net.dordaren.data.db_entities.DbTableFast).\n Expected:\n" + _infoFasts + "\n Found:\n" + _existingFasts);
     }
     final HashMap<String, TableInfo.Column> _columnsDrinks = new HashMap<String, TableInfo.Column>(13);
     _columnsDrinks.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -494,14 +509,15 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsDrinks.put("form_order", new TableInfo.Column("form_order", "INTEGER", true, 0, null, 1));
     // The default "0" matches DEFAULT 0 for calories_per_liter in a(). A column added later with a
     // default needs the same text in both places.
-    final HashSet<TableInfo.ForeignKey> _foreignKeysDrinks = ColumnSets.putAndCreate(_columnsDrinks, "calories_per_liter", new TableInfo.Column("calories_per_liter", "REAL", true, 0, "0", 1), 0);
+    _columnsDrinks.put("calories_per_liter", new TableInfo.Column("calories_per_liter", "REAL", true, 0, "0", 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDrinks = new HashSet<TableInfo.ForeignKey>(0);
     final HashSet<TableInfo.Index> _indicesDrinks = new HashSet<TableInfo.Index>(1);
     // true marks this index as unique, matching CREATE UNIQUE INDEX in a().
     _indicesDrinks.add(new TableInfo.Index("index_drinks_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
     final TableInfo _infoDrinks = new TableInfo("drinks", _columnsDrinks, _foreignKeysDrinks, _indicesDrinks);
     final TableInfo _existingDrinks = TableInfo.read(db, "drinks");
     if (! _infoDrinks.equals(_existingDrinks)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("drinks(net.dordaren.data.db_entities.DbTableDrinks).\n Expected:\n", _infoDrinks, "\n Found:\n", _existingDrinks), false);
+      return new RoomOpenDelegate.ValidationResult(false, "drinks(net.dordaren.data.db_entities.DbTableDrinks).\n Expected:\n" + _infoDrinks + "\n Found:\n" + _existingDrinks);
     }
     final HashMap<String, TableInfo.Column> _columnsDrinkEntries = new HashMap<String, TableInfo.Column>(11);
     _columnsDrinkEntries.put("id_entry", new TableInfo.Column("id_entry", "INTEGER", true, 1, null, 1));
@@ -516,14 +532,15 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     // only nullable time columns in the schema.
     _columnsDrinkEntries.put("hour", new TableInfo.Column("hour", "INTEGER", false, 0, null, 1));
     _columnsDrinkEntries.put("minute", new TableInfo.Column("minute", "INTEGER", false, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysDrinkEntries = ColumnSets.putAndCreate(_columnsDrinkEntries, "volume", new TableInfo.Column("volume", "REAL", true, 0, null, 1), 1);
+    _columnsDrinkEntries.put("volume", new TableInfo.Column("volume", "REAL", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDrinkEntries = new HashSet<TableInfo.ForeignKey>(1);
     _foreignKeysDrinkEntries.add(new TableInfo.ForeignKey("drinks", "CASCADE", "NO ACTION", Arrays.asList("id_drink"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesDrinkEntries = new HashSet<TableInfo.Index>(1);
     _indicesDrinkEntries.add(new TableInfo.Index("index_drink_entries_id_drink", false, Arrays.asList("id_drink"), Arrays.asList("ASC")));
     final TableInfo _infoDrinkEntries = new TableInfo("drink_entries", _columnsDrinkEntries, _foreignKeysDrinkEntries, _indicesDrinkEntries);
     final TableInfo _existingDrinkEntries = TableInfo.read(db, "drink_entries");
     if (! _infoDrinkEntries.equals(_existingDrinkEntries)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("drink_entries(net.dordaren.data.db_entities.DbTableDrinkEntries).\n Expected:\n", _infoDrinkEntries, "\n Found:\n", _existingDrinkEntries), false);
+      return new RoomOpenDelegate.ValidationResult(false, "drink_entries(net.dordaren.data.db_entities.DbTableDrinkEntries).\n Expected:\n" + _infoDrinkEntries + "\n Found:\n" + _existingDrinkEntries);
     }
     final HashMap<String, TableInfo.Column> _columnsIngredients = new HashMap<String, TableInfo.Column>(9);
     _columnsIngredients.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -534,39 +551,40 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     _columnsIngredients.put("fats", new TableInfo.Column("fats", "INTEGER", true, 0, null, 1));
     _columnsIngredients.put("proteins", new TableInfo.Column("proteins", "INTEGER", true, 0, null, 1));
     _columnsIngredients.put("calories", new TableInfo.Column("calories", "INTEGER", true, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysIngredients = ColumnSets.putAndCreate(_columnsIngredients, "health_score", new TableInfo.Column("health_score", "INTEGER", true, 0, null, 1), 1);
+    _columnsIngredients.put("health_score", new TableInfo.Column("health_score", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysIngredients = new HashSet<TableInfo.ForeignKey>(1);
     _foreignKeysIngredients.add(new TableInfo.ForeignKey("entries", "CASCADE", "NO ACTION", Arrays.asList("id_entry"), Arrays.asList("id")));
     final HashSet<TableInfo.Index> _indicesIngredients = new HashSet<TableInfo.Index>(1);
     _indicesIngredients.add(new TableInfo.Index("index_ingredients_id_entry", false, Arrays.asList("id_entry"), Arrays.asList("ASC")));
     final TableInfo _infoIngredients = new TableInfo("ingredients", _columnsIngredients, _foreignKeysIngredients, _indicesIngredients);
     final TableInfo _existingIngredients = TableInfo.read(db, "ingredients");
     if (! _infoIngredients.equals(_existingIngredients)) {
-      return new RoomOpenDelegate.ValidationResult(LimitFastFoodItem.buildLabel("ingredients(net.dordaren.data.db_entities.DbTableIngredients).\n Expected:\n", _infoIngredients, "\n Found:\n", _existingIngredients), false);
+      return new RoomOpenDelegate.ValidationResult(false, "ingredients(net.dordaren.data.db_entities.DbTableIngredients).\n Expected:\n" + _infoIngredients + "\n Found:\n" + _existingIngredients);
     }
     // A view is described only by its name and full SQL text. This string must stay identical to
     // the CREATE VIEW in a(), including spacing and backticks, or the check below fails.
     final ViewInfo _infoDbViewTagWithQuantity = new ViewInfo("DbViewTagWithQuantity", "CREATE VIEW `DbViewTagWithQuantity` AS SELECT * FROM entries_to_tags LEFT JOIN tags ON tags.id = entries_to_tags.id_tag");
     final ViewInfo _existingDbViewTagWithQuantity = ViewInfo.read(db, "DbViewTagWithQuantity");
     if (! _infoDbViewTagWithQuantity.equals(_existingDbViewTagWithQuantity)) {
-      return new RoomOpenDelegate.ValidationResult("DbViewTagWithQuantity(net.dordaren.data.db_entities.DbViewTagWithQuantity).\n Expected:\n" + _infoDbViewTagWithQuantity + "\n Found:\n" + _existingDbViewTagWithQuantity, false);
+      return new RoomOpenDelegate.ValidationResult(false, "DbViewTagWithQuantity(net.dordaren.data.db_entities.DbViewTagWithQuantity).\n Expected:\n" + _infoDbViewTagWithQuantity + "\n Found:\n" + _existingDbViewTagWithQuantity);
     }
     final ViewInfo _infoDbViewEntryToTextScaleValue = new ViewInfo("DbViewEntryToTextScaleValue", "CREATE VIEW `DbViewEntryToTextScaleValue` AS SELECT * FROM entries_to_text_scale_values LEFT JOIN text_scale_values ON text_scale_values.id = entries_to_text_scale_values.id_text_scale_value");
     final ViewInfo _existingDbViewEntryToTextScaleValue = ViewInfo.read(db, "DbViewEntryToTextScaleValue");
     if (! _infoDbViewEntryToTextScaleValue.equals(_existingDbViewEntryToTextScaleValue)) {
-      return new RoomOpenDelegate.ValidationResult("DbViewEntryToTextScaleValue(net.dordaren.data.db_entities.DbViewEntryToTextScaleValue).\n Expected:\n" + _infoDbViewEntryToTextScaleValue + "\n Found:\n" + _existingDbViewEntryToTextScaleValue, false);
+      return new RoomOpenDelegate.ValidationResult(false, "DbViewEntryToTextScaleValue(net.dordaren.data.db_entities.DbViewEntryToTextScaleValue).\n Expected:\n" + _infoDbViewEntryToTextScaleValue + "\n Found:\n" + _existingDbViewEntryToTextScaleValue);
     }
     final ViewInfo _infoDbViewAsset = new ViewInfo("DbViewAsset", "CREATE VIEW `DbViewAsset` AS SELECT * FROM entries_to_assets LEFT JOIN assets ON assets.id = entries_to_assets.id_asset");
     final ViewInfo _existingDbViewAsset = ViewInfo.read(db, "DbViewAsset");
     if (! _infoDbViewAsset.equals(_existingDbViewAsset)) {
-      return new RoomOpenDelegate.ValidationResult("DbViewAsset(net.dordaren.data.db_entities.DbViewAsset).\n Expected:\n" + _infoDbViewAsset + "\n Found:\n" + _existingDbViewAsset, false);
+      return new RoomOpenDelegate.ValidationResult(false, "DbViewAsset(net.dordaren.data.db_entities.DbViewAsset).\n Expected:\n" + _infoDbViewAsset + "\n Found:\n" + _existingDbViewAsset);
     }
     final ViewInfo _infoDbViewDrinkEntryToDrink = new ViewInfo("DbViewDrinkEntryToDrink", "CREATE VIEW `DbViewDrinkEntryToDrink` AS SELECT * FROM drink_entries LEFT JOIN drinks ON drinks.id = drink_entries.id_drink");
     final ViewInfo _existingDbViewDrinkEntryToDrink = ViewInfo.read(db, "DbViewDrinkEntryToDrink");
     if (! _infoDbViewDrinkEntryToDrink.equals(_existingDbViewDrinkEntryToDrink)) {
-      return new RoomOpenDelegate.ValidationResult("DbViewDrinkEntryToDrink(net.dordaren.data.db_entities.DbViewDrinkEntryToDrink).\n Expected:\n" + _infoDbViewDrinkEntryToDrink + "\n Found:\n" + _existingDbViewDrinkEntryToDrink, false);
+      return new RoomOpenDelegate.ValidationResult(false, "DbViewDrinkEntryToDrink(net.dordaren.data.db_entities.DbViewDrinkEntryToDrink).\n Expected:\n" + _infoDbViewDrinkEntryToDrink + "\n Found:\n" + _existingDbViewDrinkEntryToDrink);
     }
     // This line is reached only when every table and view above matched. The message is null and
     // the flag is true.
-    return new RoomOpenDelegate.ValidationResult(null, true);
+    return new RoomOpenDelegate.ValidationResult(true, null);
   }
 }

@@ -18,8 +18,8 @@ public abstract class DaysAchievement extends PendingAchievement {
     this.name = name;
     // Stored keys derive from name, e.g. "x" gives "x_seen" and "x_unlocked_at", so renaming an
     // achievement loses its stored state.
-    seenPreference = new AppPreferences.PrefKey<>(name.concat("_seen"), Boolean.class, Boolean.FALSE, "achievements");
-    unlockedAtPreference = new AppPreferences.PrefKey<>(name.concat("_unlocked_at"), Long.class, Long.valueOf(0L), "achievements");
+    seen = new AppPreferences.PrefKey<>(name.concat("_seen"), Boolean.class, Boolean.FALSE, "achievements");
+    unlockedAt = new AppPreferences.PrefKey<>(name.concat("_unlocked_at"), Long.class, Long.valueOf(0L), "achievements");
   }
 
 
@@ -50,13 +50,13 @@ public abstract class DaysAchievement extends PendingAchievement {
         // The check is >= rather than ==, so a count that jumps past the threshold between
         // refreshes still unlocks.
         if (totalDays >= getDaysRequired() && !isUnlocked()) {
-          AppPreferences.write(unlockedAtPreference, System.currentTimeMillis());
+          AppPreferences.write(unlockedAt, System.currentTimeMillis());
 
           Bundle params = new Bundle();
           params.putString("analytics_name", name);
           ErrorReporter.logEvent(params, "unlocked");
 
-          notifyUnlocked();
+          notifyObservers();
         }
       }
     });

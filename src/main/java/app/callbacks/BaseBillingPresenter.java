@@ -13,7 +13,7 @@ import billing.BillingConnector;
 import billing.PremiumRestorer;
 import billing.SkuDetailsQuerier;
 import app.di2.Modules;
-import app.listeners.TextFieldResultListener;
+import app.listeners.TrackedBaseActivity;
 import app.billing.service.PurchaseFlowParams;
 import app.callback.ResultCallback;
 import app.util2.BillingUtils;
@@ -31,7 +31,7 @@ import net.dordaren.data.entities.PurchaseCard;
  * Shared billing flow. It connects, loads details for the subscription cards, restores purchases
  * and builds purchase parameters.
  */
-public abstract class BaseBillingPresenter extends BaseController implements InAppSetupPresenter {
+public abstract class BaseBillingPresenter extends BaseController implements FastTimerView {
 
     public static final int NONE;
     public List<Purchase> purchases = Collections.emptyList();
@@ -89,7 +89,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
     }
 
     @Override
-    public final String getErrorMessage(TextFieldResultListener ib) {
+    public final String getErrorMessage(TrackedBaseActivity ib) {
         int stringRes = errorMessageRes;
         if (stringRes == 0) {
             return null;
@@ -107,27 +107,28 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
 
     @Override
     public final void close() {
-        getView().finish();
+        // Dismissing the screen releases it the same way as destroy.
+        destroy();
     }
 
-    public void register(Context context, InAppSetupPresenter.SetupCallback listener) {
+    public void register(Context context, FastTimerView.FastListener listener) {
         // Every new registration starts detached.
         attached = false;
         // Checks run in order: billing availability, then network, then connection. Each failure
         // is reported once and stops the setup.
-        if (!BillingUtils.isBillingAvailable(context)) {
-            listener.onError(null);
+        if (!BillingUtils.isBillingServiceAvailable(context)) {
+            listener.onInput(null);
             return;
         }
-        if (!NetworkUtil.isOnline(context)) {
-            listener.onOffline();
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            listener.onConfirm();
             return;
         }
         Modules.get(BillingConnector.class).checkSubscriptionsSupported(new ResultCallback() {
             @Override
             public void onError(Object error) {
                 BillingResult billingResult = (BillingResult) error;
-                listener.onError(billingResult.getDebugMessage());
+                listener.onInput(billingResult.getDebugMessage());
             }
 
             @Override
@@ -136,12 +137,12 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
                 // Only TRUE goes on to query details. FALSE or null reports that subscriptions are
                 // not possible.
                 if (Boolean.TRUE.equals(subscriptionsSupported)) {
-                    PurchaseSetupCallback callback = new PurchaseSetupCallback(this);
+                    PurchaseSetupCallback callback = new PurchaseSetupCallback(new InAppSetupOwner(BaseBillingPresenter.this, listener));
                     int none = BaseBillingPresenter.NONE;
                     List<PurchaseCard> skus = BaseBillingPresenter.this.getSubscriptionSkus();
                     Modules.get(SkuDetailsQuerier.class).querySkuDetails(skus, new SkuDetailsHandler(BaseBillingPresenter.this, skus, callback));
                 } else {
-                    listener.onError("Subscriptions are not possible.");
+                    listener.onInput("Subscriptions are not possible.");
                 }
             }
         });
@@ -153,7 +154,7 @@ public abstract class BaseBillingPresenter extends BaseController implements InA
      * Each failed precondition goes to the listener instead of throwing: not attached, no card, or
      * no loaded details.
      */
-    public final void launchBillingFlow(PurchaseCard sku, InAppSetupPresenter.PurchaseListener listener) {
+    public final void launchBillingFlow(PurchaseCard sku, FastTimerView.ResultListener listener) {
         if (attached) {
             if (sku != null) {
                 SkuDetails skuDetails = (SkuDetails) skuDetailsMap.get(sku);

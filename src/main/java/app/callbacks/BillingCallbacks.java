@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.callback.ResultListener;
 import android.content.Context;
 
 import java.util.Arrays;
@@ -13,11 +14,11 @@ import net.dordaren.data.entities.PurchaseCard;
  * An error always yields an EMPTY product state. On success the offer SKUs are queried.
  */
 public final class BillingCallbacks implements ResultCallback {
-    public final GoalsCallback callback;
+    public final ResultListener callback;
     public final Context context;
     public final PurchaseOptionsPresenter parent;
 
-    public BillingCallbacks(PurchaseOptionsPresenter purchaseOptionsPresenter, Context context, GoalsCallback goalsCallback) {
+    public BillingCallbacks(PurchaseOptionsPresenter purchaseOptionsPresenter, Context context, ResultListener goalsCallback) {
         this.parent = purchaseOptionsPresenter;
         this.context = context;
         this.callback = goalsCallback;

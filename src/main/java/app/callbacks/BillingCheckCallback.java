@@ -17,7 +17,7 @@ public final class BillingCheckCallback implements ResultCallback {
 		// Anything but Boolean.TRUE, including null, marks billing as not ready. The listener is
 		// notified either way.
 		viewModel.billingReady = Boolean.TRUE.equals(isReady);
-		listener.onInAppReady(null);
+		listener.onSuccess(null);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.callback.ActionCallback;
 import app.callback.PairConsumer;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import app.core2.EntryRequests;
+import app.core2.AppComponent;
 import app.navigation.TypeSelectionSheet;
 import app.query.Fetcher;
 import app.result.ValueListener;
@@ -66,8 +66,8 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataRequests requests = (EntryRequests) this.target;
-        requests.getDefaultRequests().loadAll(DayEntry.class, resultListener);
+        DataRequests requests = (AppComponent) this.target;
+        requests.getDefaultRequests().getAllDayEntries(resultListener);
     }
 
     @Override

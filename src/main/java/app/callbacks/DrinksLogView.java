@@ -10,5 +10,5 @@ import net.dordaren.view.activities.DrinksLogActivity;
  * Screen contract for loading one date's drinks log into a listener.
  */
 public interface DrinksLogView extends Presenter {
-    void loadDrinksLog(DrinksLogActivity activity, LocalDate date, DrinksLogResultListener listener);
+    void loadDrinks(DrinksLogActivity activity, LocalDate date, DrinksLogResultListener listener);
 }

@@ -62,7 +62,7 @@ public class EditDrinksPresenter extends BaseController implements EditDrinksVie
     }
 
     @Override
-    public final TextInputAdapter.TextInputState createSearchItem(EditDrinksActivity editDrinksActivity, String str) {
+    public final TextInputAdapter.TextInputState getSearchSuggestions(EditDrinksActivity editDrinksActivity, String str) {
         // The last argument is true only when a query is present.
         return new TextInputAdapter.TextInputState(str, editDrinksActivity.getString(R.string.search_noun), !TextUtils.isEmpty(str));
     }

@@ -13,11 +13,11 @@ import net.dordaren.view.activities.EditDrinksActivity;
  * state updates.
  */
 public interface EditDrinksView extends Presenter {
-    TextInputAdapter.TextInputState createTextInputState(EditDrinksActivity activity, String text);
+    TextInputAdapter.TextInputState getSearchSuggestions(EditDrinksActivity activity, String text);
 
-    void setDrinkEnabled(boolean enabled, long drinkId);
+    void setDrinkVisible(boolean enabled, long drinkId);
 
-    void updateDrinkStates(HashMap states);
+    void reorderDrinks(HashMap states);
 
     void loadDrinks(EditDrinksActivity activity, String query, DrinkListCallback callback);
 }

@@ -3,13 +3,15 @@ package app.callbacks;
 import android.content.Context;
 
 import app.base.Presenter;
+import app.callback.ResultListener;
 
 /**
- * A presenter that shows a dialog reporting to a GoalsCallback and can refresh its view.
+ * The special offer presenter: hands the offer card state to a listener (EMPTY when no offer
+ * applies) and turns the offer off.
  */
 public interface ExportView extends Presenter {
 
-    public void showDialog(Context context, GoalsCallback callback);
+    public void showDialog(Context context, ResultListener callback);
 
     public void refreshView();
 

@@ -100,8 +100,8 @@ public class FastTimerManager implements ListenerHost {
     }
 
     @Override
-    public final void refresh() {
-        getFastingModule().loadFastingState(new FastStateLoadCallback(this));
+    public final void onEvent() {
+        getFastingPresenter().loadFastingState(new FastStateLoadCallback(this));
     }
 
     /**
@@ -110,8 +110,8 @@ public class FastTimerManager implements ListenerHost {
      */
     public final void syncFromServer() {
         this.lastSyncTime = LocalDateTime.now();
-        if (getFastingModule().isFastingEnabled()) {
-            getFastingModule().getOngoingFast(new ResultListener() {
+        if (getFastingPresenter().isFastingEnabled()) {
+            getFastingPresenter().loadActiveFast(new ResultListener() {
                 @Override
                 public final void onResult(Object obj) {
                     Fast fast = (Fast) obj;
@@ -123,10 +123,10 @@ public class FastTimerManager implements ListenerHost {
                     }
                     LocalDateTime now = LocalDateTime.now();
                     FastLookupCallback fastLookupCallback = new FastLookupCallback(this);
-                    TimestampedValue lastFast = fastTimerManager.getFastingModule().getLastFinishedFast();
+                    TimestampedValue lastFast = fastTimerManager.getFastingPresenter().getFastingSettings();
                     // A fast that finished within the last five minutes is still shown as ended
                     if (lastFast.timestamp.isAfter(now.minusMinutes(5L))) {
-                        fastTimerManager.getFastingModule().getFastById(lastFast.value, new FastCallback(fastLookupCallback, now));
+                        fastTimerManager.getFastingPresenter().loadFastById(lastFast.value, new FastCallback(fastLookupCallback, now));
                         return;
                     }
                     fastLookupCallback.onResult(null);
@@ -145,7 +145,7 @@ public class FastTimerManager implements ListenerHost {
         this.state = fastingState;
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((ListenerHost.Listener) it.next()).onStateChanged(reset);
+            ((ListenerHost.Listener) it.next()).onChanged(reset);
         }
     }
 }

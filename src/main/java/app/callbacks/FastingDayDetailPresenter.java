@@ -14,6 +14,7 @@ import app.callback.ResultListener;
 import app.callback.Refreshable;
 import app.di2.Modules;
 import app.ui4.FastingSectionPresenter;
+import app.ui4.GoalEditorSection;
 import app.ui4.ProgressPercentPresenter.ProgressState;
 import app.ui4.SectionPresenter.SectionState;
 import app.ui4.ValueLabelPresenter.ValueState;
@@ -33,7 +34,7 @@ public class FastingDayDetailPresenter extends BaseController implements Fasting
     */
    public static FastingCircleView.FastingCircleData buildRunningCircle(FastingDayDetailPresenter presenter, Fast fast, FastingDayDetailActivity activity) {
       TimerData timerData = fast.getTimerData(LocalDateTime.now());
-      float progress = Math.min(1.0F, Math.max(0.0F, TimerData.calculateProgress(timerData.now, timerData.start, timerData.goal)));
+      float progress = Math.min(1.0F, Math.max(0.0F, TimerData.getProgress(timerData.now, timerData.start, timerData.end)));
       int gradientBottom = activity.getColor(R.color.predefined_mint_gradient_bottom);
       int gradientTop = activity.getColor(R.color.predefined_mint_gradient_top);
       int foreground = activity.getColor(R.color.foreground_element);
@@ -74,45 +75,45 @@ public class FastingDayDetailPresenter extends BaseController implements Fasting
       LocalDateTime start = timerData.start;
       LocalDateTime now = timerData.now;
       String durationText = DateFormats.formatDurationHms(activity, Math.max(0L, Duration.between(start, now).toMillis()), false);
-      int percent = Math.round(TimerData.calculateProgress(now, start, timerData.goal) * 100.0F);
+      int percent = Math.round(TimerData.getProgress(now, start, timerData.end) * 100.0F);
       ProgressState progressState = new ProgressState(percent);
       ValueState valueState = ValueState.EMPTY;
       return new SectionState((String)null, label, durationText, (String)null, (String)null, valueState, progressState);
    }
 
    @Override
-   public final void loadDay(FastingDayDetailActivity activity, LocalDate date, FastingDayDetailBinder view) {
-      (this.getFastingModule()).loadFastsForDay(date, new FastingDayResultHandler(this, activity, date, view));
+   public final void showFastingDetail(FastingDayDetailActivity activity, LocalDate date, FastingDayDetailBinder view) {
+      (this.getFastingService()).loadFastsForDay(date, new FastingDayResultHandler(this, activity, date, view));
    }
 
    @Override
-   public final void changeGoalHours(long fastId, int goalHours) {
-      (this.getFastingModule()).changeGoalHours(fastId, goalHours, "detail_screen", Refreshable.defaultOptions);
+   public final void setFastDuration(long fastId, int goalHours) {
+      (this.getFastingService()).addFastWithNote(fastId, goalHours, "detail_screen", Refreshable.defaultOptions);
    }
 
    @Override
    public final void deleteFasting(long fastId) {
-      (this.getFastingModule()).deleteFast(fastId, "detail_screen");
+      (this.getFastingService()).renameFast(fastId, "detail_screen");
    }
 
    @Override
    public final void setFastingStart(LocalDateTime time, long fastId) {
-      (this.getFastingModule()).changeStart(fastId, time, "detail_screen");
+      (this.getFastingService()).updateFastStart(fastId, time, "detail_screen");
    }
 
    @Override
    public final void setFastingEnd(LocalDateTime time, long fastId) {
-      (this.getFastingModule()).changeEnd(fastId, time, "detail_screen");
+      (this.getFastingService()).updateFastEnd(fastId, time, "detail_screen");
    }
 
    @Override
-   public final void loadFastingEntries(Context context, long fastId, ResultListener<FastingSectionPresenter.FastingTimesState> listener) {
+   public final void loadFastingEntries(Context context, long fastId, ResultListener<GoalEditorSection.GoalEditState> listener) {
       (Modules.get(FastingView.class)).loadFastingTimes(context, fastId, listener);
    }
 
    @Override
    public final List<Presenter> getDependencies() {
       // The fasting module is the only child presenter.
-      return Collections.singletonList(this.getFastingModule());
+      return Collections.singletonList(this.getFastingService());
    }
 }

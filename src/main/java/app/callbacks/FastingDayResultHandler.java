@@ -70,7 +70,7 @@ public final class FastingDayResultHandler implements ResultListener<List<Fast>>
          // Show the fast with the highest progress
          for(Fast fast : activeFasts) {
             TimerData timerData = fast.getTimerData(now);
-            float progress = TimerData.calculateProgress(timerData.now, timerData.start, timerData.goal);
+            float progress = TimerData.getProgress(timerData.now, timerData.start, timerData.end);
             // Strictly greater, so on equal progress the earlier fast in the list is kept.
             if (progress > bestFastProgress) {
                circleData = FastingDayDetailPresenter.buildRunningCircle(this.presenter, fast, this.activity);

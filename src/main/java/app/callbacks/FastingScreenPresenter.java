@@ -71,8 +71,8 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
             GoalItem item = new GoalItem();
             item.goal = goal;
             item.hours = hoursCount;
-            item.isChecked = isChecked;
-            item.isLocked = isLocked;
+            item.checked = isChecked;
+            item.locked = isLocked;
             result.add(item);
         }
 
@@ -125,8 +125,8 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
     }
 
     @Override
-    public boolean isGoalChangeAllowed() {
-        // A goal change is allowed only while meal reminders are off in the saved schedule.
+    public boolean isMealRemindersMuted() {
+        // Muted is the inverse of the enabled flag stored in the schedule.
         return !getFastingPresenter().getFastingState().mealRemindersEnabled;
     }
 
@@ -163,10 +163,10 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
     public String getDaysSummary(PinProtectedActivity activity) {
         List<DayOfWeek> daysWeek = getDayItems()
                 .stream()
-                .map(it -> it.selected ? it.day : null)
+                .map(it -> it.checked ? it.dayOfWeek : null)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
-        String string = DateFormats.formatRepeatDays(activity, daysWeek);
+        String string = DateFormats.formatRepeatDays(activity, new ArrayList<>(daysWeek));
         if (string == null) {
             String offString = activity.getString(R.string.off);
             // A null summary is reported as unexpected and shown as "off".
@@ -205,7 +205,7 @@ public class FastingScreenPresenter extends BaseController implements ReminderVi
     }
 
     @Override
-    public int getFastingHours() {
+    public int getGoalHours() {
         return getFastingPresenter().getFastingState().getFastingHours();
     }
 

@@ -56,7 +56,7 @@ import net.dordaren.view.fragments.FastingFragment;
  * Turns the current measurement state into everything the fasting screen draws, and passes screen
  * actions on to the fasting service.
  */
-public class FastingScreenPresenter2 extends BaseController implements FastingScreen {
+public class FastingScreenPresenter2 extends BaseController implements FastingView {
     @Override
     public final boolean isEntryValid() {
         // True only while the fasting service reports no active fast.
@@ -159,7 +159,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
     }
 
     @Override
-    public final void showDayEntries(Context context, MultiTypeCallback callback, LocalDate date) {
+    public final void showDayEditor(Context context, MultiTypeCallback callback, LocalDate date) {
         getFastingService().loadFastsForDay(date, new FastsForDayBuilder(context, callback, date));
     }
 
@@ -175,7 +175,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
     }
 
     @Override
-    public final FastingBinder.FastingState createFastingState(Context context) {
+    public final FastingBinder.FastingState createViewState(Context context) {
         // Joins a label to its percent or emoji so a line break cannot split them.
         Character nonBreakingSpace = '\u00a0';
         MeasurementState measurementState = Modules.get(MeasurementEngine.class).getCurrentState();
@@ -194,7 +194,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             TimerData timerData = fasting.getTimerData();
             LocalDateTime timerNow = timerData.now;
             LocalDateTime timerStart = timerData.start;
-            float progress = clampProgress(TimerData.calculateProgress(timerNow, timerStart, timerData.end));
+            float progress = clampProgress(TimerData.getProgress(timerNow, timerStart, timerData.end));
             int bottomColor = context.getColor(!beforeGoal ? R.color.predefined_mint_gradient_bottom : R.color.predefined_orange_gradient_bottom);
             int topColor = context.getColor(!beforeGoal ? R.color.predefined_mint_gradient_top : R.color.predefined_orange_gradient_top);
             int foregroundColor = context.getColor(R.color.foreground_element);
@@ -285,7 +285,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
                 showTimer = true;
             }
             TimerData timerData = eatingResult.getTimerData();
-            float progress = clampProgress(TimerData.calculateProgress(timerData.now, timerData.start, timerData.end));
+            float progress = clampProgress(TimerData.getProgress(timerData.now, timerData.start, timerData.end));
             int bottomColor = context.getColor(R.color.predefined_pink_gradient_bottom);
             int topColor = context.getColor(R.color.predefined_pink_gradient_top);
             int foregroundColor = context.getColor(R.color.foreground_element);
@@ -322,7 +322,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             ValueLabelPresenter.ValueState valueState = new ValueLabelPresenter.ValueState(context.getString(R.string.eating), steamingBowl);
             SectionPresenter.SectionState sectionState = new SectionPresenter.SectionState(null, progressText, durationText, null, null, valueState, emptyProgress);
             TimerData timerData = timeToStart.getTimerData();
-            float progress = clampProgress(TimerData.calculateProgress(timerData.now, timerData.start, timerData.end));
+            float progress = clampProgress(TimerData.getProgress(timerData.now, timerData.start, timerData.end));
             int bottomColor = context.getColor(R.color.predefined_pink_gradient_bottom);
             int topColor = context.getColor(R.color.predefined_pink_gradient_top);
             int foregroundColor = context.getColor(R.color.foreground_element);
@@ -356,7 +356,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             LocalDateTime timerEnd = timerData.end;
             LocalDateTime timerStart = timerData.start;
             LocalDateTime timerNow = timerData.now;
-            float progress = clampProgress(TimerData.calculateProgress(timerNow, timerStart, timerEnd));
+            float progress = clampProgress(TimerData.getProgress(timerNow, timerStart, timerEnd));
             int bottomColor = context.getColor(R.color.predefined_mint_gradient_bottom);
             int topColor = context.getColor(R.color.predefined_mint_gradient_top);
             int foregroundColor = context.getColor(R.color.foreground_element);
@@ -367,7 +367,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingSc
             String durationText = DateFormats.formatDurationHms(context, Math.max(0L, Duration.between(timerStart, timerNow).toMillis()), false);
             // Uses the raw progress, not clampProgress, so the percent is not held within
             // 0.5–99.5. E.g. 0.75 gives 75.
-            int percent = Math.round(TimerData.calculateProgress(timerNow, timerStart, timerEnd) * 100.0f);
+            int percent = Math.round(TimerData.getProgress(timerNow, timerStart, timerEnd) * 100.0f);
             ProgressPercentPresenter.ProgressState progressState = new ProgressPercentPresenter.ProgressState(percent);
             SectionPresenter.SectionState sectionState = new SectionPresenter.SectionState(null, durationLabel, durationText, null, null, emptyValue, progressState);
             String wellDone = context.getString(R.string.well_done);

@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 
 import app.ui4.FastingBinder;
-import app.ui4.FastingTimesItem;
+import app.ui4.GoalEditorSection;
 import app.listeners.DebugResultHandler;
 import app.listeners.MultiTypeCallback;
 import app.callback.ResultListener;
@@ -31,31 +31,31 @@ public interface FastingView extends Presenter {
 	/**
 	 * Start and end setters carry the fasting id so the change applies to that entry.
 	 */
-	void setStartTime(LocalDateTime startTime, long fastingId);
+	void setEntryStartDateTime(LocalDateTime startTime, long fastingId);
 
-	void setEndTimeForEntry(LocalDateTime endTime, long fastingId);
+	void setEntryDateTime(LocalDateTime endTime, long fastingId);
 
 	FastingBinder.FastingState createViewState(Context context);
 
 	void showFastingDetail(DebugResultHandler context);
 
-	void showDrinkDetails(long id);
+	void showEntryDetails(long id);
 
-	void showEntryPicker();
+	void showProgress();
 
-	void dismiss();
+	void startFasting();
 
-	void refreshView();
+	void endFasting();
 
-	void updateFasting(long currentTimeMillis, int id);
+	void deleteEntry(long entryId, int textResId);
 
 	void hideProgress();
 
-	void loadFastingTimes(Context context, long id, ResultListener<FastingTimesItem.FastingTimesModel> callback);
+	void loadFastingTimes(Context context, long id, ResultListener<GoalEditorSection.GoalEditState> callback);
 
 	void showDayEditor(Context context, MultiTypeCallback callback, LocalDate date);
 
 	boolean isEntryValid();
 
-	void setEndTime(LocalTime time);
+	void setScheduleStartTime(LocalTime time);
 }

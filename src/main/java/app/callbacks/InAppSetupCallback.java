@@ -17,15 +17,15 @@ public final class InAppSetupCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        InAppSetupPresenter presenter = this.parent.owner.presenter;
+        BaseBillingPresenter presenter = this.parent.owner.presenter;
         ListLoadCallback2 purchasesCallback = new ListLoadCallback2(this);
-        int defaultValue = InAppSetupPresenter.DEFAULT_VALUE;
+        int defaultValue = BaseBillingPresenter.NONE;
         Modules.get(PurchaseQuerier.class).queryPurchases("inapp", new SubscriptionsCallback(presenter, purchasesCallback));
     }
 
     @Override
     public final void onError(Object o) {
         String str = (String) o;
-        this.parent.owner.callback.onError(str);
+        this.parent.owner.callback.onInput(str);
     }
 }

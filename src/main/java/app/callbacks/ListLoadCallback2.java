@@ -3,11 +3,7 @@ package app.callbacks;
 import java.util.Collections;
 import java.util.List;
 
-import app.callback.ProductLoadCallback;
 import app.callback.ResultListener;
-import app.di2.Modules;
-import billing.PremiumRestorer;
-import billing.PurchaseRestorer;
 
 public final class ListLoadCallback2 implements ResultListener {
     public final InAppSetupCallback setupCallback;
@@ -17,18 +13,17 @@ public final class ListLoadCallback2 implements ResultListener {
     }
 
     /**
-     * Purchases are restored before products are stored and marked loaded. The dialog is then
-     * dismissed, and updateViews runs last so it sees the loaded list.
+     * The purchases (in-app and subscriptions) end the setup: they are stored on the presenter,
+     * which is then attached, and the screen hears that billing is ready.
      */
     @Override
     public final void onResult(Object obj) {
         List list = (List) obj;
-        PurchaseRestorer restorer = (PremiumRestorer) Modules.get(PremiumRestorer.class);
-        ProductLoadCallback listener = setupCallback.onSuccess.listener;
-        restorer.restore(listener.this$0.purchaseListener);
-        listener.this$0.products = Collections.unmodifiableList(list);
-        listener.this$0.productsLoaded = true;
-        listener.val$a.dismiss();
-        listener.this$0.updateViews();
+        InAppSetupOwner owner = setupCallback.parent.owner;
+        BaseBillingPresenter presenter = owner.presenter;
+        presenter.purchases = Collections.unmodifiableList(list);
+        presenter.attached = true;
+        owner.callback.onCancel();
+        presenter.notifyObservers();
     }
 }

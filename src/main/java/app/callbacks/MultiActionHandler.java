@@ -18,7 +18,8 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import icons.IconPanel;
-import app.result.ActivityOutcome;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import outcome.OutcomeCallback;
 import purchases.PurchaseFlowCallback;
 import app.data.store.GoalRecord;
@@ -53,7 +54,7 @@ import net.dordaren.view.custom_views.HeaderView;
 // One handler for several callbacks: kind selects the action, target is the object it acts on.
 public final class MultiActionHandler implements ValueLoader, ClickListener, ConfirmListener, OutcomeCallback,
         HeaderView.BackClickListener, DialogQueue.Check, ItemListener, IconPanel.Listener,
-        AppDialog.DialogButtonCallback, Filter, TransferFunction {
+        AppDialog.DialogButtonCallback, Filter, TransferFunction, ActivityResultCallback {
     /**
      * Each method casts target to its own type, and some also branch on kind, so a kind and target
      * that don't match fail with ClassCastException only when that callback fires.
@@ -166,7 +167,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
         int offer_NONE = PurchaseOfferActivity.NONE;
         EventTracker.track("p_ui_buy_button_clicked");
         // The click is tracked before the purchase flow starts.
-        owner.purchaseViewModel.startPurchase(new PurchaseFlowCallback(owner));
+        owner.purchaseViewModel.bindListener(new PurchaseFlowCallback(owner));
     }
 
     @Override
@@ -200,12 +201,12 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
         switch (this.kind) {
             case 3: {
                 FormAiActivity macroRowsHolder = (FormAiActivity) this.target;
-                ActivityOutcome activityResult = (ActivityOutcome) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 int defaultRequest = FormAiActivity.DEFAULT_REQUEST;
                 // Only result code 112 with data is handled; any other result is ignored. An empty
                 // description clears the ingredient list instead of running an analysis.
-                if (112 == activityResult.resultCode && activityResult.data != null) {
-                    String ingredients = activityResult.data.getStringExtra("DESCRIPTION");
+                if (112 == activityResult.getResultCode() && activityResult.getData() != null) {
+                    String ingredients = activityResult.getData().getStringExtra("DESCRIPTION");
                     if (macroRowsHolder.aiMode) {
                         if (!TextUtils.isEmpty(ingredients)) {
                             macroRowsHolder.runAnalysis(ingredients, "ingredients");
@@ -221,7 +222,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
             }
             default: {
                 // Every kind other than 3 hands the result to MainActivity.
-                MainActivity.handleGoalActivityResult((MainActivity) this.target, (ActivityOutcome) result);
+                MainActivity.handleGoalActivityResult((MainActivity) this.target, (ActivityResult) result);
                 return;
             }
         }

@@ -95,10 +95,10 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     public String getDaysSummary(Context context) {
         List<DayOfWeek> daysWeek = getDayItems()
                 .stream()
-                .map(it -> it.selected ? it.day : null)
+                .map(it -> it.checked ? it.dayOfWeek : null)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
-        String string = DateFormats.formatRepeatDays(context, daysWeek);
+        String string = DateFormats.formatRepeatDays(context, new ArrayList<>(daysWeek));
         // If formatRepeatDays returns null, the summary falls back to the "off" string.
         return string == null ? context.getString(R.string.off) : string;
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.listeners.TrackedBaseActivity;
 import android.content.Context;
 
 import app.base.Presenter;
@@ -65,7 +66,7 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
     }
 
     @Override
-    public final EntryDetailsItem.EntryDetailsModel buildViewState(PinProtectedActivity activity, int imageResId) {
+    public final EntryDetailsItem.EntryDetailsModel createPage(TrackedBaseActivity activity, int imageResId) {
         String title;
         String subtitle;
         ProgressButtonHolder.ProgressButtonModel footer;
@@ -144,7 +145,7 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
     }
 
     @Override
-    public final void setCallback(FastTimerView.PurchaseResultListener listener) {
+    public final void setCallback(FastTimerView.ResultListener listener) {
         // Buys whatever plan is selected, which may still be null.
         this.launchBillingFlow(this.currentSubscription, listener);
     }

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.base.Presenter;
-import app.ui4.ActionButtonAdapter.ActionButtonModel;
+import app.ui4.ActionButtonAdapter.ActionButtonItem;
 import app.ui4.PlanCardBinder.PlanState;
 import app.ui4.ProgressButtonHolder.ProgressButtonModel;
 import app.ui4.PremiumFeaturesHolder.PremiumFeaturesModel;
@@ -24,14 +24,12 @@ import app.util2.DateFormats;
 import app.util2.ThemeColors;
 import app.analytics.ErrorReporter;
 import app.di2.Modules;
-import app.purchases.PurchaseScreenListener;
 import app.stats2.PremiumFeature;
 import billing.PremiumState;
 import billing.PremiumRestorer;
 import net.dordaren.R;
 import net.dordaren.data.entities.PurchaseCard;
 import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
-import billing.BillingManager2.PurchaseListener;
 
 /**
  * Status 0 is an expired subscription, 1 means it will expire soon, and 2 means it was canceled.
@@ -84,7 +82,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    }
 
    @Override
-   public final ActionButtonModel createActionButton(Context context) {
+   public final ActionButtonItem createBuilder(Context context) {
       Boolean trialState = this.billingReady;
       int color = context.getColor(R.color.foreground_element);
       int textColor = context.getColor(ThemeColors.current().colorRes);
@@ -105,48 +103,47 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
          }
 
          String text = context.getString(textRes);
-         return new ActionButtonModel(text, color, textColor, this.attached);
+         return new ActionButtonItem(text, color, textColor, this.attached);
       }
 
-      return new ActionButtonModel(null, color, textColor, false);
+      return new ActionButtonItem(null, color, textColor, false);
    }
 
    @Override
-   public final void bindListener(PurchaseListener listener) {
+   public final void bindListener(FastTimerView.ResultListener listener) {
       // Uses the plan selected at the moment of the call, which can be null if none was chosen and
       // billing never reported ready.
       this.launchBillingFlow(this.currentSubscription, listener);
    }
 
    @Override
-   public final void initBilling(Context context, FastTimerView.SetupListener listener) {
-      // The cast fails unless the listener is a PurchaseScreenListener.
-      PurchaseScreenListener screenListener = (PurchaseScreenListener) listener;
-      super.initBilling(context, new FastTimerView.SetupListener() {
+   public final void register(Context context, FastTimerView.FastListener listener) {
+      FastTimerView.FastListener screenListener = listener;
+      super.register(context, new FastTimerView.FastListener() {
          @Override
-         public final void onError(String message) {
-            screenListener.onError(message);
+         public final void onInput(String message) {
+            screenListener.onInput(message);
          }
 
          @Override
-         public final void onUnavailable() {
-            screenListener.onUnavailable();
+         public final void onConfirm() {
+            screenListener.onConfirm();
          }
 
          @Override
-         public final void onReady() {
+         public final void onCancel() {
             int unused = PurchaseExpiredPresenter.ZERO;
             // The current plan is preselected before the screen is told it is ready, so the first
             // redraw already has a selection.
             PurchaseCard plan = Modules.get(PremiumState.class).getCurrentPlan();
             PurchaseExpiredPresenter.this.currentSubscription = plan;
-            screenListener.onReady();
+            screenListener.onCancel();
          }
       });
    }
 
    @Override
-   public final FormState createBuilder(PurchaseExpiredActivity context, PurchaseExpiredActivity.ExpiredPurchaseData data) {
+   public final FormState createPurchasePresenter(PurchaseExpiredActivity context, PurchaseExpiredActivity.ExpiredPurchaseData data) {
       int statusCode = data.status;
       ValueModel alertModel;
       if (statusCode == 0) {

@@ -27,11 +27,11 @@ import app.di2.Pair2;
 import app.offer.Offer;
 import app.callback.ResultCallback;
 import app.callback.ResultListener;
-import app.ui4.OfferCard;
+import app.ui4.ProductBinder;
 
 import net.dordaren.data.entities.PurchaseCard;
 
-public class PurchaseOptionsPresenter extends BaseController implements PurchaseOptionsView {
+public class PurchaseOptionsPresenter extends BaseController implements ExportView {
 
     /**
      * Strikes through the first match of string and bolds the first match of string1. A text that
@@ -92,11 +92,11 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
     }
 
     @Override
-    public final void showDialog(Context context, SkuOfferCallback listener) {
+    public final void showDialog(Context context, ResultListener listener) {
         // The listener gets EMPTY when the offer is off or the user is already subscribed.
         if ((Boolean) AppPreferences.read(AppPreferences.SHOW_SPECIAL_OFFER)) {
             if (Modules.get(PremiumService.class).isSubscribed()) {
-                listener.onResult(OfferCard.ProductState.EMPTY);
+                listener.onResult(ProductBinder.ProductState.EMPTY);
             } else if (Modules.get(SpecialOfferModuleApi.class).isOfferRunning()) {
                 Offer offer = Modules.get(SpecialOfferModuleApi.class).getRunningOffer();
                 Offer runningOffer = Modules.get(SpecialOfferModuleApi.class).getRunningOffer();
@@ -112,13 +112,13 @@ public class PurchaseOptionsPresenter extends BaseController implements Purchase
                 } else {
                     skus = new Pair2<>(first, PurchaseCard.SUBSCRIPTION_YEARLY_DEFAULT);
                 }
-                querySkuDetailsPair(Arrays.asList(skus.first, skus.second), new OfferSkuDetailsCallback(this, offer, context, listener));
+                querySkuDetailsPair(Arrays.asList(skus.first, skus.second), new SkuOfferCallback(this, offer, context, listener));
             } else {
                 // With no offer running, the premium check decides what is shown.
                 Modules.get(PurchasePresenter.class).checkPremium(new BillingCallbacks(this, context, listener));
             }
         } else {
-            listener.onResult(OfferCard.ProductState.EMPTY);
+            listener.onResult(ProductBinder.ProductState.EMPTY);
         }
     }
 

@@ -17,15 +17,15 @@ public final class PurchaseSetupCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        InAppSetupPresenter presenter = this.owner.presenter;
+        BaseBillingPresenter presenter = this.owner.presenter;
         InAppSetupCallback callback = new InAppSetupCallback(this);
-        int defaultValue = InAppSetupPresenter.DEFAULT_VALUE;
+        int defaultValue = BaseBillingPresenter.NONE;
         Modules.get(PurchasePresenter.class).checkPremium(new BillingCheckCallback(presenter, callback));
     }
 
     @Override
     public final void onError(Object o) {
         String str = (String) o;
-        this.owner.callback.onError(str);
+        this.owner.callback.onInput(str);
     }
 }

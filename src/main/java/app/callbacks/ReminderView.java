@@ -15,32 +15,31 @@ import app.base.Presenter;
  */
 public interface ReminderView extends Presenter, FastingDaysView
 {
-    void showGoal(FastingGoal fastingGoal, String s);
+    /** Sets one of the predefined goals; source names the screen for analytics. */
+    void setGoal(FastingGoal fastingGoal, String source);
 
-    boolean isEnabled();
+    /** True while meal reminders are muted in the saved schedule. */
+    boolean isMealRemindersMuted();
 
-    LocalTime getTime();
+    LocalTime getStartTime();
 
-    String getLabel(PinProtectedActivity pinProtectedActivity);
+    String getDaysSummary(PinProtectedActivity pinProtectedActivity);
 
-    ArrayList getItems();
+    ArrayList getGoalItems();
 
-    void setChecked(String str, boolean flag);
+    void setMealRemindersMuted(String source, boolean isMuted);
 
-    void setOption(String str, HttpTransportCallbacks error);
+    /** Turns fasting off; the callback runs once that is saved. */
+    void forwardTo(String source, HttpTransportCallbacks callback);
 
-    int getCount();
+    int getGoalHours();
 
-    /**
-     * Looks up the shared FastingPresenter from Modules on every call, so implementers hold no
-     * reference to it.
-     */
     default FastingPresenter getFastingPresenter()
     {
         return (FastingPresenter)Modules.get(FastingPresenter.class);
     }
 
-    void setValue(int i, String s);
+    void setCustomGoal(int hours, String source);
 
-    void setTime(String s, LocalTime localtime);
+    void setStartTime(String source, LocalTime localtime);
 }

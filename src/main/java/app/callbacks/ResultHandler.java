@@ -95,7 +95,7 @@ public final class ResultHandler implements ResultListener
             // made.
             if (obj != null) {
                 WaterMonthlyHandler handler = new WaterMonthlyHandler(this, (Goal) obj);
-                RequestHandler.get().queryAll(DrinkEntry.class, handler);
+                RequestHandler.dataRequests().loadEntities(DrinkEntry.class, handler);
             } else {
                 waterTrackingCallback3.resultListener.report("Water goal does not exist. Should not happen!");
             }

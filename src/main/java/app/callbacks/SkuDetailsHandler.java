@@ -6,14 +6,14 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.BillingResultCallback;
+import app.callback.ResultCallback;
 import app.ui.binding.UtilsHelper;
 import net.dordaren.data.entities.PurchaseCard;
 
 /**
  * Maps loaded SKU details onto purchase cards, then signals readiness or an error.
  */
-public final class SkuDetailsHandler implements BillingResultCallback {
+public final class SkuDetailsHandler implements ResultCallback {
     public final BaseBillingPresenter owner;
     public final List skus;
     public final PurchaseSetupCallback callback;
@@ -25,7 +25,7 @@ public final class SkuDetailsHandler implements BillingResultCallback {
     }
 
     @Override
-    public final void onSkuDetailsLoaded(Object result) {
+    public final void onSuccess(Object result) {
         List<SkuDetails> details = (List)result;
         // A count mismatch is treated as a failed load, and no details are stored.
         if (details.size() == this.skus.size()) {
@@ -41,14 +41,14 @@ public final class SkuDetailsHandler implements BillingResultCallback {
                 }
             }
             // Readiness is reported whenever the counts match, even if some details found no card.
-            callback.onInAppReady(null);
+            callback.onSuccess(null);
         } else {
             callback.onError("Sku details not loaded correctly!");
         }
     }
 
     @Override
-    public final void onBillingError(Object result) {
+    public final void onError(Object result) {
         BillingResult error = (BillingResult)result;
 
         callback.onError(error.getDebugMessage());

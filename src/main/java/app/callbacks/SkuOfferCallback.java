@@ -23,9 +23,9 @@ public final class SkuOfferCallback implements ResultListener {
     public final PurchaseOptionsPresenter presenter;
     public final Offer offer;
     public final Context context;
-    public final GoalsCallback callback;
+    public final ResultListener callback;
 
-    public SkuOfferCallback(PurchaseOptionsPresenter purchaseOptionsPresenter, Offer offer, Context context, GoalsCallback goalsCallback) {
+    public SkuOfferCallback(PurchaseOptionsPresenter purchaseOptionsPresenter, Offer offer, Context context, ResultListener goalsCallback) {
         this.presenter = purchaseOptionsPresenter;
         this.offer = offer;
         this.context = context;
@@ -35,7 +35,7 @@ public final class SkuOfferCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         Pair2 pair2 = (Pair2) obj;
-        GoalsCallback goalsCallback = this.callback;
+        ResultListener goalsCallback = this.callback;
         // A null pair gives the empty product without a report. A pair with either side missing is
         // reported first, then gives the empty product.
         if (pair2 != null) {

@@ -52,7 +52,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     public PurchaseCard currentSubscription = null;
 
     @Override
-    public final void onCountEntered(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
 
         // The two notification flags are checked independently, so a bundle carrying both logs
         // both events. A missing offer code defaults to -1 and takes the null branch when fromCode
@@ -97,7 +97,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
      * hours, minutes and seconds; at or above it, as days.
      */
     @Override
-    public final String onGoalClick(PinProtectedActivity activity) {
+    public final String getTitleFor(PinProtectedActivity activity) {
         long elapsedMillis = getAnalysisService().getRunningOfferElapsedMillis();
         if (elapsedMillis < 0L) {
             return activity.getString(R.string.last_chance);
@@ -113,7 +113,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
      * default theme color when the banner has none or no offer runs.
      */
     @Override
-    public final int createEmptyView(PinProtectedActivity activity) {
+    public final int getPositionFor(PinProtectedActivity activity) {
         Offer offer = getAnalysisService().getRunningOffer();
         if (offer != null) {
             ThemeColors dynamicColor = offer.getBanner().getThemeColors();
@@ -129,18 +129,18 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     }
 
     @Override
-    public final void onTimerToggle(PurchaseFlow.ResultCallback callback) {
+    public final void bindListener(FastTimerView.ResultListener callback) {
         // Bills whatever plan is selected at the moment of the tap.
         launchBillingFlow(currentSubscription, callback);
     }
 
     @Override
-    public final ActionButtonAdapter.ButtonState getActionButton(Context context) {
+    public final ActionButtonAdapter.ActionButtonItem createBuilder(Context context) {
         // billingReady is a nullable Boolean. Until it is known and prices are loaded, the button
         // has no text and false as its last flag.
         Boolean trialAvailable = billingReady;
         PinProtectedActivity activity = (PinProtectedActivity) context;
-        int buttonColor = createEmptyView(activity);
+        int buttonColor = getPositionFor(activity);
         int offerColor = getOfferColor(activity);
         if (trialAvailable != null && pricesLoaded) {
             int textResId;
@@ -157,13 +157,13 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                 textResId = R.string.activate_plus;
             }
             String text = context.getString(textResId);
-            return new ActionButtonAdapter.ButtonState(text, buttonColor, offerColor, pricesLoaded);
+            return new ActionButtonAdapter.ActionButtonItem(text, buttonColor, offerColor, pricesLoaded);
         }
-        return new ActionButtonAdapter.ButtonState(null, buttonColor, offerColor, false);
+        return new ActionButtonAdapter.ActionButtonItem(null, buttonColor, offerColor, false);
     }
 
     @Override
-    public final CompositePresenter.WheelView buildLayout(PinProtectedActivity pinView) {
+    public final CompositePresenter.State createItemView(PinProtectedActivity pinView) {
         // With no running offer the header row stays EMPTY, but the plan cards and buttons are
         // still built.
         Offer offer = getAnalysisService().getRunningOffer();
@@ -199,12 +199,12 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             PhotoListAdapter.ImageItem imageItem;
             if (offer instanceof HolidayOffer) {
                 int imageResId = offerBanner.getImageResId();
-                int imageTintColor = createEmptyView(pinView);
+                int imageTintColor = getPositionFor(pinView);
                 imageItem = new PhotoListAdapter.ImageItem(imageResId, imageTintColor);
             } else {
                 imageItem = PhotoListAdapter.ImageItem.EMPTY;
             }
-            String goal = onGoalClick(pinView);
+            String goal = getTitleFor(pinView);
             watchGoalRow = new ImageOfferAdapter.Row(offerName, subtitle, goal, imageItem);
         } else {
             com.google.gson.internal.ErrorLogger.log("Offer is not running. Should not happen!");
@@ -277,45 +277,45 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         PremiumListPresenter.PremiumState content = new PremiumListPresenter.PremiumState();
         content.content = footerModel2;
 
-        return new CompositePresenter.WheelView(
+        return new CompositePresenter.State(
                 watchGoalRow, sourceModel, buttonModel, content
         );
     }
 
     @Override
-    public final void startPurchase(Context context, PurchaseFlow.Listener listener) {
+    public final void register(Context context, FastTimerView.FastListener listener) {
         // Errors and cancels pass straight through. Success first marks the running offer shown
         // and selects the yearly plan.
-        super.startPurchase(context, new PurchaseFlow.Listener() {
+        super.register(context, new FastTimerView.FastListener() {
             @Override
-            public final void onError(String message) {
-                listener.onError(message);
+            public final void onInput(String message) {
+                listener.onInput(message);
             }
 
             @Override
-            public final void onCanceled() {
-                listener.onCanceled();
+            public final void onConfirm() {
+                listener.onConfirm();
             }
 
             @Override
-            public final void onPurchased() {
+            public final void onCancel() {
                 SpecialOfferPresenterBase presenter = SpecialOfferPresenterBase.this;
                 Offer offer = presenter.getAnalysisService().getRunningOffer();
                 if (offer != null) {
                     offer.markShown();
                     presenter.currentSubscription = PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST;
-                    listener.onPurchased();
+                    listener.onCancel();
                     return;
                 }
                 // The purchase went through but no offer is running, so the caller gets onError
                 // instead of onPurchased.
-                listener.onError("Offer is not launched. Should not happen1");
+                listener.onInput("Offer is not launched. Should not happen1");
             }
         });
     }
 
     @Override
-    public final void onSubscriptionSelected(PurchaseCard card) {
+    public final void onProductSelected(PurchaseCard card) {
         // Refreshes so toggles, the cancel note and the button text follow the new selection.
         currentSubscription = card;
         refreshView();
@@ -328,8 +328,8 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     }
 
     @Override
-    public final List<PurchaseCard> getSkus() {
-        // Lists the four SKUs whose details buildLayout and getActionButton look up: yearly, its
+    public final List<PurchaseCard> getSubscriptionSkus() {
+        // Lists the four SKUs whose details createItemView and createBuilder look up: yearly, its
         // per-month variant, monthly, and monthly's base variant.
         PurchaseCard subscriptionSku = PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST;
         return Arrays.asList(subscriptionSku, subscriptionSku.getPerMonthVariant(),
@@ -337,7 +337,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     }
 
     /**
-     * The same color choice as createEmptyView, but without mixing in white.
+     * The same color choice as getPositionFor, but without mixing in white.
      */
     public final int getOfferColor(PinProtectedActivity activity) {
         Offer offer = getAnalysisService().getRunningOffer();

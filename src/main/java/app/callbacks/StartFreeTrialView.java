@@ -11,11 +11,11 @@ import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
  * Screen operations for a free trial: show the plan, receive purchase results, restore purchases
  * and load prices.
  */
-public interface StartFreeTrialView extends InAppSetupPresenter {
+public interface StartFreeTrialView extends FastTimerView {
 
     void showTrialScreen(StartFreeTrialActivity activity, TrialPlan plan);
 
-    void setPurchaseCallback(InAppSetupPresenter.PurchaseListener listener);
+    void setPurchaseCallback(FastTimerView.ResultListener listener);
 
     void startRestore(Context context);
 

@@ -38,7 +38,7 @@ public final class BatchUpdateTask implements CallbackToFutureAdapter.Resolver, 
     public final void refresh() {
         AppComponent appComponent = (AppComponent) this.first;
         Refreshable[] refreshableArr = (Refreshable[]) this.second;
-        int flags = AppComponent.FLAGS;
+        int flags = AppComponent.DEFAULT_INDEX;
         appComponent.refreshAll(refreshableArr);
     }
 

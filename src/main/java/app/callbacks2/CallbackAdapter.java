@@ -23,7 +23,7 @@ import app.camera2.ZslImageControl;
 import futures.PendingFuture;
 import app.core2.AppComponent;
 import app.core2.AppDatabaseAccess;
-import app.core2.BaseComponent;
+import app.core2.DataRequests;
 import app.data.store.DrinkEntryBuilder;
 import dialogs.AppDialog;
 import app.executors.CameraExecutors;
@@ -33,8 +33,8 @@ import app.listeners.DispatchingCallback;
 import app.navigation.LegacyNumberPickerSheet;
 import app.query.Fetcher;
 import app.callback.ResultListener;
-import app.result.ActivityOutcome;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui4.DateRangeTask;
 import app.ui4.TagListAdapter.ExpandListener;
 import app.ui4.SliderState;
@@ -49,7 +49,7 @@ import net.dordaren.view.activities.GoalsActivity;
  * fails with ClassCastException.
  */
 public final class CallbackAdapter
-implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, NumberPicker.d_2, AppDialog.DialogButtonCallback, ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
+implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, ObjectConstructor, NumberPicker.d_2, AppDialog.DialogButtonCallback, ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
     public final Object target;
     // Selects the behaviour of attachCompleter
     public final int type;
@@ -70,9 +70,9 @@ implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, 
 
     @Override
     public void fetch(ResultListener resultListener) {
-        BaseComponent baseComponent = (AppComponent)this.target;
-        int defaultId = AppComponent.DEFAULT_ID;
-        baseComponent.getPresenter().requestData(resultListener);
+        DataRequests baseComponent = (AppComponent)this.target;
+        int defaultId = AppComponent.DEFAULT_INDEX;
+        baseComponent.getDefaultRequests().getDayEntriesCount(resultListener);
     }
 
     @Override
@@ -119,14 +119,14 @@ implements CallbackToFutureAdapter.Resolver, ResultCallback, ObjectConstructor, 
     @Override
     public void onResult(Object object) {
         GoalsActivity goalsActivity = (GoalsActivity)this.target;
-        ActivityOutcome activityOutcome = (ActivityOutcome)object;
+        ActivityResult activityOutcome = (ActivityResult)object;
         int requestCode = GoalsActivity.REQUEST_CODE_GOALS;
         // Goal details open only for result code 101 with an intent whose GOAL_ID extra is
         // present; -1 marks a missing extra.
-        if (activityOutcome.resultCode != 101) {
+        if (activityOutcome.getResultCode() != 101) {
             return;
         }
-        Intent intent = activityOutcome.data;
+        Intent intent = activityOutcome.getData();
         if (intent == null) {
             return;
         }

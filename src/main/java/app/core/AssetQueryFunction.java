@@ -1,19 +1,18 @@
 package app.core;
 
 import app.data.store.AssetRow;
-import functions.UnaryFunction;
-import geometry.PackedSize;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import sqlutil.StatementColumns;
+import app.ui.binding.UtilsHelper;
 
 /**
  * kind 0 splits a PackedSize, 1 checks for a Long, 2 lists assets, and any other value empties
  * entries_to_number_scales.
  */
-public final class AssetQueryFunction implements UnaryFunction {
+public final class AssetQueryFunction implements Function1 {
     public final int kind;
 
     public AssetQueryFunction(final int n) {
@@ -24,12 +23,6 @@ public final class AssetQueryFunction implements UnaryFunction {
     public final Object invoke(final Object o) {
         try {
             switch (this.kind) {
-                case 0: {
-                    // High 32 bits come first and low 32 bits second, so 0x0000000A00000014 gives
-                    // (10, 20). The low half keeps two's complement sign.
-                    final long packed = ((PackedSize)o).packedValue;
-                    return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
-                }
                 // The input must be a non-null Long. Unboxing throws otherwise, and the value
                 // itself is ignored.
                 case 1: {
@@ -42,15 +35,15 @@ public final class AssetQueryFunction implements UnaryFunction {
                     try {
                         // Columns are resolved by name before stepping, so column order in SELECT
                         // * does not matter.
-                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "id");
-                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "checksum");
-                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "type");
-                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "created_at");
-                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "created_at_with_offset");
-                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "created_at_offset");
-                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "cloud_state");
-                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "device_state");
-                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "metadata_android");
+                        final int columnIndexOrThrow = UtilsHelper.getColumnIndexOrThrow(statement, "id");
+                        final int columnIndexOrThrow2 = UtilsHelper.getColumnIndexOrThrow(statement, "checksum");
+                        final int columnIndexOrThrow3 = UtilsHelper.getColumnIndexOrThrow(statement, "type");
+                        final int columnIndexOrThrow4 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+                        final int columnIndexOrThrow5 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow6 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+                        final int columnIndexOrThrow7 = UtilsHelper.getColumnIndexOrThrow(statement, "cloud_state");
+                        final int columnIndexOrThrow8 = UtilsHelper.getColumnIndexOrThrow(statement, "device_state");
+                        final int columnIndexOrThrow9 = UtilsHelper.getColumnIndexOrThrow(statement, "metadata_android");
                         list = new ArrayList<AssetRow>();
                         while (statement.step()) {
                             final AssetRow row = new AssetRow();

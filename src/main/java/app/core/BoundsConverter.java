@@ -1,12 +1,12 @@
 package app.core;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.core.Bounds;
 
 /**
  * Copies left, top, right and bottom, in that order, into a new DrinkEntity.
  */
-public final class BoundsConverter implements UnaryFunction
+public final class BoundsConverter implements Function1
 {
     @Override
     public final Object invoke(final Object o) {

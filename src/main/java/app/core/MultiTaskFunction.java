@@ -4,7 +4,7 @@ import app.analytics.StartMode;
 import app.analytics.TaskScope;
 import app.data.store.GoalRecord;
 import collection.KeyedMap;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import launching.TaskLauncher;
 import requests.Request;
@@ -12,7 +12,7 @@ import requests.RequestRegistry;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import sqlutil.StatementColumns;
+import app.ui.binding.UtilsHelper;
 import state.EffectScope;
 import workdb.dao.RelationDao;
 
@@ -20,7 +20,7 @@ import workdb.dao.RelationDao;
  * kind selects the behaviour, and context and target are cast to different types in each case. A
  * mismatched pair fails with ClassCastException inside invoke.
  */
-public final class MultiTaskFunction implements UnaryFunction {
+public final class MultiTaskFunction implements Function1 {
     public final int kind;
     public final Object context;
     public final Object target;
@@ -86,22 +86,22 @@ public final class MultiTaskFunction implements UnaryFunction {
                         }
                         // Columns are resolved by name after binding, so their order in the result
                         // does not matter.
-                        final int columnIndexOrThrow0 = StatementColumns.indexOf(statement, "id_goal");
-                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "objective");
-                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "start_value");
-                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "target_value");
-                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "end_value");
-                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "state");
-                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "created_at");
-                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "created_at_with_offset");
-                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "created_at_offset");
-                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "start_year");
-                        final int columnIndexOrThrow10 = StatementColumns.indexOf(statement, "start_month");
-                        final int columnIndexOrThrow11 = StatementColumns.indexOf(statement, "start_day");
-                        final int columnIndexOrThrow12 = StatementColumns.indexOf(statement, "end_year");
-                        final int columnIndexOrThrow13 = StatementColumns.indexOf(statement, "end_month");
-                        final int columnIndexOrThrow14 = StatementColumns.indexOf(statement, "end_day");
-                        final int columnIndexOrThrow15 = StatementColumns.indexOf(statement, "configuration");
+                        final int columnIndexOrThrow0 = UtilsHelper.getColumnIndexOrThrow(statement, "id_goal");
+                        final int columnIndexOrThrow = UtilsHelper.getColumnIndexOrThrow(statement, "objective");
+                        final int columnIndexOrThrow2 = UtilsHelper.getColumnIndexOrThrow(statement, "start_value");
+                        final int columnIndexOrThrow3 = UtilsHelper.getColumnIndexOrThrow(statement, "target_value");
+                        final int columnIndexOrThrow4 = UtilsHelper.getColumnIndexOrThrow(statement, "end_value");
+                        final int columnIndexOrThrow5 = UtilsHelper.getColumnIndexOrThrow(statement, "state");
+                        final int columnIndexOrThrow6 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+                        final int columnIndexOrThrow7 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow8 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+                        final int columnIndexOrThrow9 = UtilsHelper.getColumnIndexOrThrow(statement, "start_year");
+                        final int columnIndexOrThrow10 = UtilsHelper.getColumnIndexOrThrow(statement, "start_month");
+                        final int columnIndexOrThrow11 = UtilsHelper.getColumnIndexOrThrow(statement, "start_day");
+                        final int columnIndexOrThrow12 = UtilsHelper.getColumnIndexOrThrow(statement, "end_year");
+                        final int columnIndexOrThrow13 = UtilsHelper.getColumnIndexOrThrow(statement, "end_month");
+                        final int columnIndexOrThrow14 = UtilsHelper.getColumnIndexOrThrow(statement, "end_day");
+                        final int columnIndexOrThrow15 = UtilsHelper.getColumnIndexOrThrow(statement, "configuration");
                         list = new ArrayList<GoalRecord>();
                         while (statement.step()) {
                             final GoalRecord goalRecord = new GoalRecord();

@@ -1,18 +1,17 @@
 package app.core;
 
 import app.data.store.TagGroupRecord;
-import functions.UnaryFunction;
-import geometry.PackedOffset;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import sqlutil.StatementColumns;
+import app.ui.binding.UtilsHelper;
 
 /**
  * One function object whose behaviour depends on kind: 0 splits a PackedOffset, 1 lists tag
  * groups, and any other value counts weight entries.
  */
-public final class QueryFunction implements UnaryFunction {
+public final class QueryFunction implements Function1 {
     public final int kind;
 
     public QueryFunction(final int i) {
@@ -23,30 +22,22 @@ public final class QueryFunction implements UnaryFunction {
     public final Object invoke(final Object o) {
         try {
             switch (this.kind) {
-                case 0: {
-                    // The high 32 bits become the first part and the low 32 bits the second. For
-                    // example, 0x0000000300000005 gives (3, 5).
-                    final long packed = ((PackedOffset)o).packedValue;
-                    // The arithmetic shift keeps the sign of the high half. The int cast makes the
-                    // low half two's complement, so 0xFFFFFFFF becomes -1.
-                    return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
-                }
                 case 1: {
                     final SQLiteStatement statement = ((SQLiteConnection)o).prepare("SELECT * FROM tag_groups ORDER BY form_order");
                     final ArrayList<TagGroupRecord> list;
                     try {
                         // Columns are looked up by name, once, before stepping, so column order in
                         // SELECT * does not matter.
-                        final int columnIndexOrThrow = StatementColumns.indexOf(statement, "id");
-                        final int columnIndexOrThrow2 = StatementColumns.indexOf(statement, "id_predefined");
-                        final int columnIndexOrThrow3 = StatementColumns.indexOf(statement, "created_at");
-                        final int columnIndexOrThrow4 = StatementColumns.indexOf(statement, "created_at_with_offset");
-                        final int columnIndexOrThrow5 = StatementColumns.indexOf(statement, "created_at_offset");
-                        final int columnIndexOrThrow6 = StatementColumns.indexOf(statement, "name");
-                        final int columnIndexOrThrow7 = StatementColumns.indexOf(statement, "id_color");
-                        final int columnIndexOrThrow8 = StatementColumns.indexOf(statement, "form_order");
-                        final int columnIndexOrThrow9 = StatementColumns.indexOf(statement, "type");
-                        final int columnIndexOrThrow10 = StatementColumns.indexOf(statement, "form_group");
+                        final int columnIndexOrThrow = UtilsHelper.getColumnIndexOrThrow(statement, "id");
+                        final int columnIndexOrThrow2 = UtilsHelper.getColumnIndexOrThrow(statement, "id_predefined");
+                        final int columnIndexOrThrow3 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+                        final int columnIndexOrThrow4 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+                        final int columnIndexOrThrow5 = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+                        final int columnIndexOrThrow6 = UtilsHelper.getColumnIndexOrThrow(statement, "name");
+                        final int columnIndexOrThrow7 = UtilsHelper.getColumnIndexOrThrow(statement, "id_color");
+                        final int columnIndexOrThrow8 = UtilsHelper.getColumnIndexOrThrow(statement, "form_order");
+                        final int columnIndexOrThrow9 = UtilsHelper.getColumnIndexOrThrow(statement, "type");
+                        final int columnIndexOrThrow10 = UtilsHelper.getColumnIndexOrThrow(statement, "form_group");
                         list = new ArrayList<TagGroupRecord>();
                         while (statement.step()) {
                             final TagGroupRecord record = new TagGroupRecord();

@@ -100,7 +100,6 @@ import app.listeners.SettingsCallbacks;
 import app.listeners.TagGroupCallback;
 import app.navigation.CallbackAdapter;
 import app.stats.EntryRoutingCallback;
-import app.stats.ListResultCallback2;
 import app.core2.SortedResultCallback;
 import app.store.EatingPaceItem;
 import app.store.EntityItem;
@@ -331,7 +330,7 @@ public class AppDatabaseAccess implements DataRepository {
     }
 
     @Override
-    public void getEntriesCount(@NonNull ListResultCallback2 callback) {
+    public void getEntriesCount(@NonNull ResultListener<List<DrinkEntry>> callback) {
         BackgroundTasks.executeAsync(() -> getAllOfType(DrinkEntry.class), callback);
     }
 

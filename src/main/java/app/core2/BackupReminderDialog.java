@@ -45,6 +45,6 @@ public final class BackupReminderDialog implements Fetcher, ActionCallback {
       DataRequests requests = (AppComponent)this.holder;
       HashSet keys = (HashSet)this.target;
       int defaultIndex = AppComponent.DEFAULT_INDEX;
-      requests.getDefaultRequests().loadAll(keys, listener);
+      requests.getDefaultRequests().getWeightEntries(keys, listener);
    }
 }

@@ -37,7 +37,7 @@ public final class CameraCaptureAction implements Fetcher, CallbackToFutureAdapt
         // Valid only for instances built with an AppComponent and an entity class.
         AppComponent provider = (AppComponent) this.source;
         Class entityType = (Class) this.data;
-        provider.getDataAccess().loadAll(entityType, callback);
+        provider.getDefaultRequests().getAllEntities(entityType, callback);
     }
 
     @Override

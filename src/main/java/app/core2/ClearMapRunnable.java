@@ -12,6 +12,6 @@ public final class ClearMapRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        owner.cache.clear();
+        owner.clearCaches();
     }
 }

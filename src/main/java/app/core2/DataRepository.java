@@ -14,7 +14,6 @@ import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
-import app.stats.ListResultCallback2;
 import app.store.EntityItem;
 import app.sync.MediaType;
 import app.welratro.SyncedAssetsCallback;
@@ -90,7 +89,7 @@ public interface DataRepository {
     void getEntriesByTag(String uniqueId, ResultListener<List<DayEntry>> resultListener);
 
     /** Every drink entry. */
-    void getEntriesCount(ListResultCallback2 listResultCallback2);
+    void getEntriesCount(ResultListener<List<DrinkEntry>> callback);
 
     /** The date of the latest entry. */
     void getFirstEntryDate(ResultListener<LocalDate> resultListener);

@@ -10,30 +10,23 @@ import java.util.Map;
 import java.util.Set;
 
 import app.backup2.BackupDataApplier;
-import app.core2.BackupExportCallback;
+import app.backup2.BackupExportCallback;
 import app.base.Presenter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.di2.Modules;
+import app.di2.Pair2;
 import app.backup.ExportedBackupData;
 import app.goals2.GoalBadge;
 import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
 import app.store.MoodItemType;
 import app.sync.MediaType;
-import app.screens.FormGroupScreenCallback;
-import app.screens.ScreenDataCallback;
-import app.stats.DayEntryResultHandler;
-import app.stats.DayEntryValueCallback;
 import app.stats.ListResultCallback2;
-import app.stats.WeekAnalysisActivity;
-import app.stats.WeightDateRangeHandler;
 import app.welratro.AssetRemovalHandler;
 import app.welratro.AssetUploadHandler;
 import app.welratro.SyncedAssetsCallback;
-import app.ui.StatsLoadCallback;
 import app.stats.detail.TagGroupsCallback;
-import app.util2.DatePickerHelper;
 import app.util2.ThemeColors;
 import form.FormGroup;
 
@@ -51,8 +44,6 @@ import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.data.entities.goals.Goal;
-import net.dordaren.view.activities.EditScaleActivity;
-import net.dordaren.view.activities.PhotoGalleryActivity;
 
 /**
  * Data access interface that the classes in this package resolve through Modules. Nearly every
@@ -62,26 +53,26 @@ import net.dordaren.view.activities.PhotoGalleryActivity;
 public interface DataRequests extends Presenter {
 
     /**
-     * Resolves NotesSectionBinding from Modules on every call. Nothing is kept at interface level,
+     * Resolves DataRepository from Modules on every call. Nothing is kept at interface level,
      * so callers get whatever Modules holds at that moment.
      */
-    default NotesSectionBinding getDefaultRequests() {
-        return Modules.get(NotesSectionBinding.class);
+    default DataRepository getDefaultRequests() {
+        return Modules.get(DataRepository.class);
     }
 
     void refreshCaches();
 
     void clearCaches();
 
-    void loadStats(StatsLoadCallback callback);
+    void loadStats(ResultListener<Integer> callback);
 
     void loadListData(ListResultCallback2 list);
 
-    void loadDayEntryForDate(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, DayEntryResultHandler result);
+    void loadDayEntryForDate(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> result);
 
     void loadDayEntriesInRange(LocalDate start, LocalDate end, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<List<DayEntry>> results);
 
-    void loadDayEntryValue(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, DayEntryValueCallback callback);
+    void loadDayEntryValue(LocalDate date, OccurrenceWithinEntry occurrenceWithinEntry, ResultListener<DayEntry> callback);
 
     void loadGoalsForLinks(Set<GoalLinked> tags, ResultListener<Set<Goal>> callback);
 
@@ -92,11 +83,11 @@ public interface DataRequests extends Presenter {
      */
     void rebuildAllData(Refreshable... callback);
 
-    void loadTagGroupSuggestions(int numDays, TagGroupSuggestionsCallback callback);
+    void loadTagGroupSuggestions(int predefinedId, TagGroupSuggestionsCallback callback);
 
     void loadFirstEntryDate(ResultListener<LocalDate> callback);
 
-    void loadEntryRange(EntryRangeLoader.Callback callback);
+    void loadEntryRange(ResultListener<Pair2<LocalDate, LocalDate>> callback);
 
     void loadWeightEntryForDate(LocalDate start, ResultListener<WeightEntry> callback);
 
@@ -128,14 +119,14 @@ public interface DataRequests extends Presenter {
 
     ArrayList getGroupList();
 
-    void loadDateRangeStats(LocalDate start, LocalDate end, WeekAnalysisActivity.DateRangeCallback callback);
+    void loadDateRangeStats(LocalDate start, LocalDate end, ResultListener<List<DayEntry>> callback);
 
     void loadDayEntriesForDates(List<LocalDate> days, ResultListener<List<DayEntry>> callback);
 
     /** The day entries dated from start to end, both included, for checking goals day by day. */
     void getDayEntriesBetween(LocalDate start, LocalDate end, ResultListener<List<DayEntry>> callback);
 
-    /** Recomputes every goal's successful weeks; goals refresh this once a week. */
+    /** The badges of the active goals, for the weekly re-evaluation of their successful weeks. */
     void refreshSuccessWeeks(ResultListener callback);
 
     /** The calories logged on date, the value a calories goal is measured against. */
@@ -178,9 +169,12 @@ public interface DataRequests extends Presenter {
 
     void resetData();
 
-    void loadWeightDateRange(WeightDateRangeHandler weightDateRangeHandler);
+    void loadWeightDateRange(ResultListener<WeightEntry> weightDateRangeHandler);
 
     void loadNumberScale(int scaleId, ResultListener<NumberScale> callback);
+
+    /** The highest value logged for the number scale, or null when none is. */
+    void loadForScale(NumberScale scale, ResultListener<Float> callback);
 
     void loadMultiDayEntries(LocalDate from, LocalDate to, ResultListener<List<MultiDayEntry>> callback);
 
@@ -260,17 +254,17 @@ public interface DataRequests extends Presenter {
 
     void loadDrinkEntries(LocalDate date, ResultListener<List<DrinkEntry>> callback);
 
-    void loadEntityAssets(MediaType singleMediaType, PhotoGalleryActivity.EntityAssetCallback entityAssetCallback);
+    void loadEntityAssets(MediaType singleMediaType, ResultListener entityAssetCallback);
 
     /**
      * Marked deprecated: it can still be called, but every use raises a compiler warning.
      */
     @Deprecated
-    void loadHighlightOptions(HighlightSettings.HighlightOptionsChangedCallback callback);
+    void loadHighlightOptions(String uniqueId, ResultListener<List<DayEntry>> callback);
 
     void uploadAsset(MediaType objectType, String localObjectId, AssetUploadHandler callback);
 
-    void loadSummary(SummaryLoader.Callback callback);
+    void loadSummary(ResultListener<List<Goal>> callback);
 
     void setFlagForId(long parseLong, boolean b, Refreshable... refreshables);
 
@@ -278,16 +272,16 @@ public interface DataRequests extends Presenter {
 
     void loadSyncedAssets(SyncedAssetsCallback callback);
 
-    void loadDatePickerData(LocalDate date, DatePickerHelper.DatePickerCallback datePickerCallback);
+    void loadDatePickerData(LocalDate date, ResultListener<List<DayEntry>> datePickerCallback);
 
     /**
      * Raw Collection parameter, so the element type is unchecked.
      */
     void mapMonthDays(Collection formEntities, MonthDayMapper mapper);
 
-    void saveNumberScale(NumberScale numberScale, EditScaleActivity.EditCallback editCallback);
+    void saveNumberScale(NumberScale numberScale, Refreshable editCallback);
 
-    void loadDayData(DayLoader.Callback callback);
+    void loadDayData(ResultListener callback);
 
     void cleanUp();
 
@@ -301,7 +295,7 @@ public interface DataRequests extends Presenter {
 
     void loadDayEntryList(ResultListener<List<DayEntry>> callback);
 
-    void processItemSet(HashSet items, SetUpdateCallback callback);
+    void processItemSet(HashSet items, ResultListener<Map<YearMonth, List<WeightEntry>>> callback);
 
     void loadFormEntitiesOfGroup(FormGroup group, boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback);
 
@@ -309,9 +303,9 @@ public interface DataRequests extends Presenter {
 
     void loadGoalBadgesForGoals(List<Goal> goals, ResultListener<List<GoalBadge>> callback);
 
-    void loadScreenData(ScreenDataCallback callback);
+    void loadScreenData(ResultListener<Set<FormEntity>> callback);
 
     void loadFirstFast(ResultListener<Fast> callback);
 
-    void loadFormGroupData(FormGroup group, FormGroupScreenCallback callback);
+    void loadFormGroupData(FormGroup group, ResultListener callback);
 }

@@ -19,7 +19,7 @@ public final class DateRangeCallback2 implements ResultListener {
         // The result must be a Pair2 of two LocalDates. The first is passed as the start and the
         // second as the end, both unchanged.
         Pair2 pair = (Pair2) obj;
-        int i = AppComponent.DEFAULT_VALUE;
+        int i = AppComponent.DEFAULT_INDEX;
         LocalDate from = (LocalDate) pair.first;
         LocalDate to = (LocalDate) pair.second;
         rangeListener.accept(from, to);

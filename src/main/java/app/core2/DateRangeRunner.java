@@ -26,7 +26,7 @@ public final class DateRangeRunner implements Fetcher {
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        int i = AppComponent.P;
-        this.owner.getDatabaseAccess().getDayEntriesInRange(this.start, this.end, this.filter, resultListener);
+        int i = AppComponent.DEFAULT_INDEX;
+        this.owner.getDefaultRequests().getDayEntriesBetweenForSource(this.start, this.end, this.filter, resultListener);
     }
 }

@@ -20,6 +20,6 @@ public final class DateResultHandler implements ResultListener {
         LocalDate localDate = (LocalDate) dateObj;
         // Loads day entries using the progress's isAboveGoal flag. The result goes to
         // DateRangeCallback together with the received date.
-        owner.presenter.component.getEntryRepository().loadDayEntries(dayEntry.isAboveGoal, new DateRangeCallback(this, localDate));
+        owner.presenter.component.getDefaultRequests().getDatesWithEntries(dayEntry.isAboveGoal, new DateRangeCallback(this, localDate));
     }
 }

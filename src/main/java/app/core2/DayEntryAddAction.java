@@ -19,6 +19,6 @@ public final class DayEntryAddAction implements Refreshable {
     public final void refresh() {
         AppComponent appComponent = owner;
         appComponent.addedEntries.add(entry);
-        appComponent.completeCallbacks(callbacks);
+        appComponent.refreshAll(callbacks);
     }
 }

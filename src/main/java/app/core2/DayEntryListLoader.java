@@ -19,8 +19,8 @@ public final class DayEntryListLoader implements Fetcher {
      */
     @Override // app.query.Fetcher
     public final void fetch(ResultListener resultListener) {
-        DataRepository repository = this.component.getRepository();
+        DataRepository repository = this.component.getDefaultRequests();
         DayEntriesByDateGrouper grouper = new DayEntriesByDateGrouper(resultListener);
-        repository.loadDayEntries(this.type, grouper);
+        repository.importAsset(this.type, grouper);
     }
 }

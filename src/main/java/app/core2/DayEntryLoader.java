@@ -14,9 +14,9 @@ public final class DayEntryLoader implements Fetcher {
     @Override
     public final void fetch(ResultListener listener) {
         Class entryClass = DayEntry.class;
-        DataRepository dataRepository = component.getDataRepository();
+        DataRepository dataRepository = component.getDefaultRequests();
         // Day entries load first; the callback keeps them and then starts the weight-entry load on
         // the same repository.
-        dataRepository.loadAll(entryClass, new WeightEntryLoadCallback(dataRepository, listener));
+        dataRepository.getAllEntities(entryClass, new WeightEntryLoadCallback(dataRepository, listener));
     }
 }

@@ -22,6 +22,6 @@ public final class DayEntryResultHandler implements ResultListener {
         DayEntry newEntry = (DayEntry) obj;
         int i = AppComponent.DEFAULT_INDEX;
         AppComponent appComponent = presenter;
-        appComponent.getEntryRepository().saveDayEntry(newEntry, new DayEntryAddAction(appComponent, newEntry, callbacks));
+        appComponent.getDefaultRequests().saveEntityAsync(newEntry, new DayEntryAddAction(appComponent, newEntry, callbacks));
     }
 }

@@ -42,10 +42,10 @@ public final class DeferredAction implements Fetcher, SyncGuard.GuardedBlock {
 
     @Override
     public void fetch(ResultListener listener) {
-        int requestCount = AppComponent.requestCount;
+        int requestCount = AppComponent.DEFAULT_INDEX;
         DataRequests dataRequests = (AppComponent) this.first;
         LocalDate localDate = (LocalDate) this.second;
         OccurrenceWithinEntry occurrenceWithinEntry = (OccurrenceWithinEntry) this.third;
-        dataRequests.getDefaultRequests().loadForDate(localDate, occurrenceWithinEntry, listener);
+        dataRequests.getDefaultRequests().getDayEntryForDate(localDate, occurrenceWithinEntry, listener);
     }
 }

@@ -24,6 +24,6 @@ public final class DeferredEntryAction implements Fetcher
     @Override
     public final void fetch(ResultListener callback)
     {
-        this.host.getDataAccess().getDayEntry(this.entry, callback);
+        this.host.getDefaultRequests().getDayEntryForSource(this.entry, callback);
     }
 }

@@ -6,9 +6,9 @@ import app.callback.ResultListener;
 
 public final class EmptyListResultHandler implements ResultListener {
 
-    public final FilterPanelBinding owner;
+    public final EntriesPresenceCheck owner;
 
-    public EmptyListResultHandler(FilterPanelBinding owner) {
+    public EmptyListResultHandler(EntriesPresenceCheck owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ public final class EmptyListResultHandler implements ResultListener {
 
         // true ^ isEmpty() negates it, so a non-empty list gives true.
         boolean hasItems = true ^ ((List) result).isEmpty();
-        owner.parent.callback.onResult(hasItems);
+        owner.listener.callback.onResult(hasItems);
     }
 }

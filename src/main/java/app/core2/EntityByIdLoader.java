@@ -19,6 +19,6 @@ public final class EntityByIdLoader implements Fetcher {
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        this.owner.getDataRepository().fetchEntityById(this.type, this.id, resultListener);
+        this.owner.getDefaultRequests().getEntityById(this.type, this.id, resultListener);
     }
 }

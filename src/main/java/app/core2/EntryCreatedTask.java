@@ -23,7 +23,7 @@ public final class EntryCreatedTask implements Refreshable {
 
     @Override
     public final void refresh() {
-        AppComponent component = this.parent.outer.component;
+        AppComponent component = this.parent.component;
         AppPreferences.write(AppPreferences.lastEntryCreationTime, Long.valueOf(System.currentTimeMillis()));
         AppPreferences.PrefKey createdEntriesKey = AppPreferences.numberOfCreatedEntries;
         int intValue = (Integer) AppPreferences.read(createdEntriesKey);
@@ -54,8 +54,8 @@ public final class EntryCreatedTask implements Refreshable {
             }
         }
         // The entry is added before listeners are notified, so they already see it.
-        component.entries.add(this.entry);
-        component.notifyListeners(this.callbacks);
+        component.addedEntries.add(this.entry);
+        component.refreshAll(this.callbacks);
         Handler handler = component.handler;
         Modules.get(BackupSettingsView.class).scheduleBackup(true, true);
         // The posted tasks run later on the handler's thread, after this method and the backup

@@ -136,7 +136,7 @@ public final class EventLoader implements Fetcher, va.j.a_2 {
         LocalDate startDate = (LocalDate) this.eventList;
         LocalDate endDate = (LocalDate) this.transport;
 
-        int version = AppComponent.VERSION;
-        repository.getDataRepository().loadBetween(startDate, endDate, resultListener);
+        int version = AppComponent.DEFAULT_INDEX;
+        repository.getDefaultRequests().getWeightEntriesInRange(startDate, endDate, resultListener);
     }
 }

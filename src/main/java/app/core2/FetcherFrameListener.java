@@ -43,6 +43,6 @@ public final class FetcherFrameListener implements Fetcher, FrameRequest.InfoLis
         AppComponent repository = (AppComponent) this.owner;
         LocalDate date = (LocalDate) this.argument;
         int i = AppComponent.DEFAULT_INDEX;
-        repository.getDataRepository().loadByDate(date, resultListener);
+        repository.getDefaultRequests().getWeightEntryForDay(date, resultListener);
     }
 }

@@ -42,7 +42,7 @@ public final class GoalDataCollector implements Loader {
     public final Object load() {
         boolean matches;
         ArrayList arrayList = new ArrayList();
-        for (Goal goal : (List<Goal>) this.goalsSource.listener) {
+        for (Goal goal : (List<Goal>) this.goalsSource.context) {
             // Reset for each goal. In the tag branch it first holds the found tag, then the goal
             // data.
             Object obj = null;

@@ -50,10 +50,9 @@ public final class GoalRangeOperations implements DataSource, CompletionListener
     @Override
     public void load(ResultListener listener) {
         // Data-source role: first is the repository, and second and third are the range bounds.
-        RangeQueries queries = (DataRepository) this.first;
+        DataRepository queries = (DataRepository) this.first;
         LocalDate date = (LocalDate) this.second;
         LocalDate date2 = (LocalDate) this.third;
-        int i = DataRepository.INIT_FLAG;
-        queries.dayEntries().loadBetween(date, date2, listener);
+        queries.getDayEntriesBetween(date, date2, listener);
     }
 }

@@ -3,16 +3,14 @@ package app.core2;
 import java.util.ArrayList;
 
 import app.callback.ResultListener;
-import app.lambdas.MealHistoryLoader;
-import app.query.QueryCache;
 
 import net.dordaren.data.entities.TextField;
 
 public final class MealHistoryCallback implements ResultListener {
-    public final DataRepository repository;
+    public final AppComponent repository;
     public final ResultListener listener;
 
-    public MealHistoryCallback(DataRepository repository, ResultListener listener) {
+    public MealHistoryCallback(AppComponent repository, ResultListener listener) {
         this.repository = repository;
         this.listener = listener;
     }
@@ -21,7 +19,7 @@ public final class MealHistoryCallback implements ResultListener {
     public final void onResult(Object obj) {
         String str = null;
         TextField textField = (TextField) obj;
-        int i = DataRepository.INIT_FLAG;
+        int i = AppComponent.DEFAULT_INDEX;
         // A missing text field, or one with no unique id, gives an empty list and no query.
         if (textField != null) {
             str = textField.getUniqueId();
@@ -31,13 +29,10 @@ public final class MealHistoryCallback implements ResultListener {
             listener.onResult(new ArrayList());
             return;
         }
-        final DataRepository repository = this.repository;
+        final AppComponent repository = this.repository;
         // The query goes through the cache under its name and with the field id as argument. The
         // result goes straight to the caller's listener.
-        QueryCache.Request request = repository.queryCache.newRequest("getMealHistoryEntries");
-        request.args = new Object[]{str};
-        request.loader = new MealHistoryLoader(repository, str);
-        request.callback = listener;
-        request.execute();
+        final String uniqueId = str;
+        repository.query("getMealHistoryEntries", listener, entriesListener -> repository.getDefaultRequests().getEntriesByTag(uniqueId, entriesListener), str);
     }
 }

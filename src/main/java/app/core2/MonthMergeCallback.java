@@ -61,6 +61,6 @@ public final class MonthMergeCallback implements ResultListener {
         mergeMonthSets(this.monthSets, (Map) obj);
         Collection collection = this.loader.collection;
         MapMergeCallback mapMergeCallback = new MapMergeCallback(this);
-        this.dataRepository.getRecordsByMonth(collection, mapMergeCallback);
+        this.dataRepository.getWeightEntries(collection, mapMergeCallback);
     }
 }

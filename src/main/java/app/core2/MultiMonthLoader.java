@@ -20,7 +20,7 @@ public final class MultiMonthLoader implements Fetcher {
         // Fasts and then records are merged by month into this one map before reminder entries are
         // loaded.
         HashMap map = new HashMap();
-        DataRepository dataRepository = this.owner.getDataRepository();
+        DataRepository dataRepository = this.owner.getDefaultRequests();
         MonthMergeCallback monthMergeCallback = new MonthMergeCallback(this, map, dataRepository, resultListener);
         dataRepository.getFastsByMonth(this.collection, monthMergeCallback);
     }

@@ -3,8 +3,10 @@ package app.core2;
 import app.callback.ResultListener;
 import app.di2.Modules;
 import app.query.Fetcher;
-import net.dordaren.data.entities.GoalProgress;
 
+/**
+ * Loads the range of dates that hold data, as a pair of the earliest and the latest date.
+ */
 public final class RecordLoaderBinder implements Fetcher {
     public final AppComponent component;
 
@@ -16,12 +18,6 @@ public final class RecordLoaderBinder implements Fetcher {
     public final void fetch(ResultListener listener) {
         // Goal progress loads first because the entries query needs its isAboveGoal flag, so the
         // second load can only start inside this callback.
-        Modules.get(ReminderSettingsView.class).loadEntries(new ResultListener() {
-            @Override
-            public final void onResult(Object o) {
-                GoalProgress goalProgress = (GoalProgress) o;
-                RecordLoaderBinder.this.component.getDataRepository().findEntries(goalProgress.isAboveGoal, new DateResultHandler(this, goalProgress));
-            }
-        });
+        Modules.get(ReminderSettingsView.class).loadEntries(new DateResultOwner(this, listener));
     }
 }

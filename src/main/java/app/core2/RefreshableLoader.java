@@ -60,6 +60,6 @@ public final class RefreshableLoader implements Refreshable, Loader {
         AppComponent appComponent = (AppComponent) this.owner;
         Refreshable[] refreshableArr = (Refreshable[]) this.argument;
         int i = AppComponent.DEFAULT_INDEX;
-        appComponent.refresh(refreshableArr);
+        appComponent.refreshAll(refreshableArr);
     }
 }

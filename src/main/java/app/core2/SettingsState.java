@@ -21,6 +21,12 @@ public interface SettingsState {
 
     boolean isEnabled();
 
+    /**
+     * Whether the onboarding has been finished (the stored flag); until then the main screen
+     * hands over to the onboarding.
+     */
+    boolean isPremium();
+
     void setClickHandler(ClickHandler clickHandler);
 
     void setValue(float f);

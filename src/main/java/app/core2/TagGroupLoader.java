@@ -19,6 +19,6 @@ public final class TagGroupLoader implements Fetcher {
     @Override // app.query.Fetcher
     public final void fetch(ResultListener resultListener) {
         TagGroupSortCallback tagGroupSortCallback = new TagGroupSortCallback(resultListener);
-        this.component.loadAll(TagGroupWithTags.class, tagGroupSortCallback);
+        this.component.getDefaultRequests().getAllEntities(TagGroupWithTags.class, tagGroupSortCallback);
     }
 }

@@ -22,6 +22,6 @@ public final class TagGroupsSource implements DataSource {
     @Override
     public final void load(ResultListener listener) {
         TagGroupsFilter filter = new TagGroupsFilter(this.type, listener);
-        this.repository.loadAll(TagGroupWithTags.class, filter);
+        this.repository.getAllEntities(TagGroupWithTags.class, filter);
     }
 }

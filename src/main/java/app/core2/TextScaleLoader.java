@@ -5,19 +5,19 @@ import app.query.Fetcher;
 import net.dordaren.data.entities.TextScaleWithValues;
 
 public final class TextScaleLoader implements Fetcher {
-    public final FormRepository source;
+    public final AppComponent source;
     public final int valueType;
 
-    public TextScaleLoader(FormRepository formRepository, int i) {
+    public TextScaleLoader(AppComponent formRepository, int i) {
         this.source = formRepository;
         this.valueType = i;
     }
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        int i = FormRepository.DEFAULT_ID;
+        int i = AppComponent.DEFAULT_INDEX;
         // Fetches the text scale whose id is valueType, together with its values. The listener
         // receives the result directly.
-        this.source.getDatabaseAccess().getEntityById(TextScaleWithValues.class, this.valueType, resultListener);
+        this.source.getDefaultRequests().getEntityById(TextScaleWithValues.class, this.valueType, resultListener);
     }
 }

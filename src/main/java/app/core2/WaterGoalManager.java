@@ -34,7 +34,7 @@ import net.dordaren.view.activities.WaterGoalActivity.ActivityRequest;
 import app.notification.Reminder;
 import reminder.ReminderContent;
 import app.settings2.AppSetting;
-import stats.Callback;
+import app.stats.ScaleOrDrinkCallback;
 import app.stats.DrinkWaterGoalStats;
 import app.stats.WaterGoalOverviewLoader;
 import ui.ToastHelper;
@@ -247,7 +247,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     @Override
     public void handle(ListMergeHandler callback)
     {
-        loadEntries(new Callback(this, callback));
+        loadEntries(new ScaleOrDrinkCallback(this, callback));
     }
 
     // Enabled

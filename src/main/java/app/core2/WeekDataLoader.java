@@ -21,8 +21,8 @@ public final class WeekDataLoader implements Fetcher {
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        int i = AppComponent.DEFAULT_STATE;
+        int i = AppComponent.DEFAULT_INDEX;
         // The listener is wrapped rather than passed straight to the repository.
-        this.appComponent.getDataRepository().getDayEntriesBetween(this.from, this.to, new ResultMapper(resultListener));
+        this.appComponent.getDefaultRequests().getDayEntriesBetween(this.from, this.to, new ResultMapper(resultListener));
     }
 }

@@ -23,6 +23,6 @@ public final class WeightEntryLoadCallback implements ResultListener {
         List entries = (List) o;
         DrinkListResultHandler handler = new DrinkListResultHandler(this, entries);
 
-        dataRepository.loadAll(WeightEntry.class, handler);
+        dataRepository.getAllEntities(WeightEntry.class, handler);
     }
 }

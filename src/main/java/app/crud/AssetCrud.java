@@ -39,7 +39,7 @@ public final class AssetCrud extends BaseCrud<Asset> {
 
     @Override
     public final List<Asset> getAll(Database db) {
-        Collection<AssetRow> rows = db.assetDao().getAllAssets();
+        Collection<AssetRow> rows = db.assetDao().findAll();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (AssetRow assetRow : rows) {

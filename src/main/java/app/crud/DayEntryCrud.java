@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.compat.CompatSupplier;
 import app.analytics.ErrorReporter;
 import app.store.AllTimeItem;
 import app.ui.binding.UtilsHelper;
@@ -44,23 +43,23 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
                 arrayList.add(Long.valueOf(((DayEntry) it.next()).getId()));
             }
         }
-        dao.deleteByEntryIds(arrayList);
+        dao.deleteEntries(arrayList);
     }
 
     @Override
     public final void deleteAll(Database db) {
         // Child tables are cleared before dayEntryDao. Keep that order when adding a table.
         db.entryAssetDao().deleteAll();
-        db.entryNumberScaleValueDao().deleteAll();
-        db.entryTagDao().deleteAll();
-        db.entryTextFieldValueDao().deleteAll();
+        db.entryNumberScaleValueDao().clear();
+        db.entryTagDao().reset();
+        db.entryTextFieldValueDao().clear();
         db.entryTextScaleValueDao().deleteAll();
         db.dayEntryDao().deleteAll();
     }
 
     @Override
     public final List<DayEntry> getAll(Database db) {
-        Collection<DayEntryBuilder> rows = db.dayEntryDao().getAllDayEntries();
+        Collection<DayEntryBuilder> rows = db.dayEntryDao().getEntriesSnapshot();
         ArrayList entries = new ArrayList();
         if (rows != null) {
             for (DayEntryBuilder builder : rows) {
@@ -80,8 +79,8 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
         // Every child loop below takes entryIds.get(i) as the id of entries.get(i). The mapped
         // list must therefore keep exactly one element per entry, in order, or child rows attach
         // to the wrong entry.
-        List entryIds = db.dayEntryDao().findByIds(UtilsHelper.mapNotNull(entries, new AllTimeItem()));
-        List<TimedCount> allTimeRecords = new ArrayList<>();
+        List entryIds = db.dayEntryDao().findByIds(UtilsHelper.mapNotNull(entries, new AllTimeItem()::apply));
+        ArrayList<TimedCount> allTimeRecords = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++) {
             for (TagIdsWithQuantities quantities : entries.get(i).getTagsWithQuantities()) {
                 for (TagIdWithQuantity quantity : quantities.getTagIdWithQuantities()) {
@@ -97,7 +96,7 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
             }
         }
         db.entryTagDao().findByIds(allTimeRecords);
-        List textScaleRecords = new ArrayList();
+        ArrayList textScaleRecords = new ArrayList();
         for (int i2 = 0; i2 < entries.size(); i2++) {
             for (TextScaleValueId textScaleValueId : entries.get(i2).getTextScaleValueIds()) {
                 // start holds the entry id, end the text scale value id.
@@ -172,7 +171,7 @@ public final class DayEntryCrud extends BaseCrud<DayEntry> {
             // A failing chunk is reported and the loop continues. Chunks that already ran stay
             // written, so an update can end partly applied.
             try {
-                db.runInTransaction(new CompatSupplier(1, new DayEntryPostSaveTask(this, list, db)));
+                db.runInTransaction(new DayEntryPostSaveTask(this, list, db));
             } catch (Throwable th) {
                 ErrorReporter.report(th);
             }

@@ -30,9 +30,9 @@ public final class DayEntryPostSaveTask implements Runnable {
             }
         }
         Database db = this.database;
-        // deleteByEntryIds runs before insertReturningIds writes the same entry ids and their
+        // deleteEntries runs before insertReturningIds writes the same entry ids and their
         // child rows again. Swapping the two calls changes the result.
-        db.dayEntryDao().deleteByEntryIds(entryIds);
+        db.dayEntryDao().deleteEntries(entryIds);
         this.owner.insertReturningIds(db, this.entities);
     }
 

@@ -31,7 +31,7 @@ public final class DrinkCrud extends BaseCrud {
         // deleteByDrinkId call per drink.
         Iterator<Drink> it = list.iterator();
         while (it.hasNext()) {
-            db.drinkEntryDao().deleteByDrinkId(it.next().getId());
+            db.drinkEntryDao().deleteById(it.next().getId());
         }
     }
 

@@ -38,7 +38,7 @@ public final class DrinkEntryCrud extends BaseCrud {
 
     @Override
     public final List getAll(Database db) {
-        Collection<DrinkEntryBuilder> rows = db.drinkEntryDao().getAllDrinkEntries();
+        Collection<DrinkEntryBuilder> rows = db.drinkEntryDao().findAllSorted();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (DrinkEntryBuilder drinkEntryBuilder : rows) {
@@ -55,7 +55,7 @@ public final class DrinkEntryCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when no row has this id.
-        DrinkEntryBuilder builder = db.drinkEntryDao().getDrinkEntryById(id);
+        DrinkEntryBuilder builder = db.drinkEntryDao().findById(id);
         if (builder != null) {
             return builder.build();
         }

@@ -51,7 +51,7 @@ public final class FastCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when no fast has this id.
-        FastEntity entity = db.fastDao().getFastById(id);
+        FastEntity entity = db.fastDao().getById(id);
         if (entity != null) {
             return entity.toEntity();
         }

@@ -32,7 +32,7 @@ public final class GoalCrud extends BaseCrud {
         // on. deleteAll clears only the goal table, not success weeks.
         Iterator<Goal> it2 = list.iterator();
         while (it2.hasNext()) {
-            db.goalSuccessWeekDao().deleteBySuccessWeeksId(it2.next().getSuccessWeeksId());
+            db.goalSuccessWeekDao().deleteByName(it2.next().getSuccessWeeksId());
         }
     }
 
@@ -43,7 +43,7 @@ public final class GoalCrud extends BaseCrud {
 
     @Override
     public final List getAll(Database db) {
-        Collection<GoalRecord> rows = db.goalDao().getAllGoals();
+        Collection<GoalRecord> rows = db.goalDao().findAll();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (GoalRecord goalRecord : rows) {
@@ -60,7 +60,7 @@ public final class GoalCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when nothing matches the id.
-        GoalRecord record = db.goalDao().getGoalById(id);
+        GoalRecord record = db.goalDao().findById(id);
         if (record != null) {
             return record.toGoal();
         }

@@ -19,10 +19,10 @@ public final class LegacyEntityCache extends BaseCrud<WaterEntry> {
     @Override
     public final void replaceAll(Database db, List<WaterEntry> appMoodEntries) {
         ListDao dao = db.waterEntryDao();
-        List<LegacyWeightEntryRecord> insertRecords = new ArrayList<>();
+        ArrayList<LegacyWeightEntryRecord> insertRecords = new ArrayList<>();
         // A null list is treated as empty.
         if (appMoodEntries != null) for (WaterEntry item : appMoodEntries) insertRecords.add(new LegacyWeightEntryRecord(item));
-        dao.insertAll(insertRecords);
+        dao.deleteByIds(insertRecords);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class LegacyEntityCache extends BaseCrud<WaterEntry> {
     }
 
     @Override
-    public final List<WaterEntry> getAll2(Database db) {
+    public final List<WaterEntry> getAll(Database db) {
         Collection<LegacyWeightEntryRecord> all = db.waterEntryDao().getAll();
-        List<WaterEntry> result = new ArrayList<>();
+        ArrayList<WaterEntry> result = new ArrayList<>();
         if (all != null) {
             for (LegacyWeightEntryRecord item : all) result.add(item.toEntity());
         }
@@ -43,9 +43,9 @@ public final class LegacyEntityCache extends BaseCrud<WaterEntry> {
     @Override
     public final List<Long> insertReturningIds(Database db, List<WaterEntry> appMoodEntries) {
         ListDao dao = db.waterEntryDao();
-        List<LegacyWeightEntryRecord> insertRecords = new ArrayList<>();
+        ArrayList<LegacyWeightEntryRecord> insertRecords = new ArrayList<>();
         if (appMoodEntries != null) for (WaterEntry item : appMoodEntries) insertRecords.add(new LegacyWeightEntryRecord(item));
         // Returns ids as the DAO reports them; nothing is written back onto the entries.
-        return dao.insertAllReturningIds(insertRecords);
+        return dao.findByIds(insertRecords);
     }
 }

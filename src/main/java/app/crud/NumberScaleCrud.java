@@ -32,12 +32,12 @@ public final class NumberScaleCrud extends BaseCrud {
 
     @Override
     public final void deleteAll(Database db) {
-        db.numberScaleDao().deleteAll();
+        db.numberScaleDao().clear();
     }
 
     @Override
     public final List getAll(Database db) {
-        Collection<NumberScaleRow> rows = db.numberScaleDao().getAllNumberScales();
+        Collection<NumberScaleRow> rows = db.numberScaleDao().getAllGoals();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (NumberScaleRow numberScaleRow : rows) {
@@ -50,7 +50,7 @@ public final class NumberScaleCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when no row has this id.
-        NumberScaleRow row = db.numberScaleDao().getNumberScaleById(id);
+        NumberScaleRow row = db.numberScaleDao().getGoalByIdOrNull(id);
         if (row != null) {
             return row.toNumberScale();
         }
@@ -60,7 +60,7 @@ public final class NumberScaleCrud extends BaseCrud {
     @Override
     public final HasId getByUniqueId(Database db, long id) {
         // Looks up by the unique id rather than the row id, and returns null when nothing matches.
-        NumberScaleRow row = db.numberScaleDao().getNumberScaleByUniqueId(id);
+        NumberScaleRow row = db.numberScaleDao().getGoalById(id);
         if (row != null) {
             return row.toNumberScale();
         }

@@ -32,7 +32,7 @@ public final class TagCrud extends BaseCrud {
 
     @Override
     public final List getAll(Database db) {
-        Collection<TagRecord> rows = db.tagDao().getAllTags();
+        Collection<TagRecord> rows = db.tagDao().getAll();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (TagRecord tagRecord : rows) {
@@ -46,7 +46,7 @@ public final class TagCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when no tag has this id.
-        TagRecord record = db.tagDao().getTagById(id);
+        TagRecord record = db.tagDao().getById(id);
         if (record != null) {
             return record.toTag();
         }

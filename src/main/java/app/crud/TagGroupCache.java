@@ -23,14 +23,14 @@ public final class TagGroupCache extends BaseCrud<TagGroupWithTags> {
     @Override
     public final void replaceAll(Database db, List<TagGroupWithTags> tagGroupsWithTags) {
         ListDao dao = db.tagGroupDao();
-        List<TagGroupRecord> insertRecords = new ArrayList<>();
+        ArrayList<TagGroupRecord> insertRecords = new ArrayList<>();
         // A null list is treated as empty.
         if (tagGroupsWithTags != null) {
             for (TagGroupWithTags item : tagGroupsWithTags) {
                 insertRecords.add(new TagGroupRecord(item.getTagGroup()));
             }
         }
-        dao.insertAll(insertRecords);
+        dao.deleteByIds(insertRecords);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class TagGroupCache extends BaseCrud<TagGroupWithTags> {
     }
 
     @Override
-    public final List<TagGroupWithTags> getAll2(Database db) {
-        Collection<TagGroupWithTagsBuilder> all = db.tagGroupDao().getAllWithTags();
-        List<TagGroupWithTags> result = new ArrayList<>();
+    public final List<TagGroupWithTags> getAll(Database db) {
+        Collection<TagGroupWithTagsBuilder> all = db.tagGroupDao().findAllForms();
+        ArrayList<TagGroupWithTags> result = new ArrayList<>();
         if (all != null) {
             for (TagGroupWithTagsBuilder item : all) result.add(item.build());
         }
@@ -50,15 +50,15 @@ public final class TagGroupCache extends BaseCrud<TagGroupWithTags> {
     }
 
     @Override
-    public final HasId getById(Database db, long id) {
-        TagGroupWithTagsBuilder entity = db.tagGroupDao().getWithTagsById(id);
+    public final TagGroupWithTags getById(Database db, long id) {
+        TagGroupWithTagsBuilder entity = db.tagGroupDao().findFormOrderById(id);
         if (entity != null) return entity.build();
         else return null;
     }
 
     @Override
-    public final HasId getByUniqueId(Database db, long uniqueId) {
-        TagGroupWithTagsBuilder entity = db.tagGroupDao().getWithTagsByPredefinedId(uniqueId);
+    public final TagGroupWithTags getByUniqueId(Database db, long uniqueId) {
+        TagGroupWithTagsBuilder entity = db.tagGroupDao().findFormById(uniqueId);
         if (entity != null) return entity.build();
         else return null;
     }
@@ -68,16 +68,16 @@ public final class TagGroupCache extends BaseCrud<TagGroupWithTags> {
         ListDao listDao = db.tagGroupDao();
 
         // Insert groups
-        List<TagGroupRecord> groupRecords = new ArrayList<>();
+        ArrayList<TagGroupRecord> groupRecords = new ArrayList<>();
         if (tagGroupsWithTags != null) {
             for (TagGroupWithTags i : tagGroupsWithTags) groupRecords.add(new TagGroupRecord(i.getTagGroup()));
         }
         // groupIds is matched to the input by position below, so one id per record, in input
         // order, is required.
-        List<Long> groupIds = listDao.insertAllReturningIds(groupRecords);
+        List<Long> groupIds = listDao.findByIds(groupRecords);
 
         // Insert tags
-        List<Tag> tagsToInsert = new ArrayList<>();
+        ArrayList<Tag> tagsToInsert = new ArrayList<>();
         for (int i = 0; i < groupIds.size(); i++) {
             long groupId = groupIds.get(i);
             // Each tag is rewritten in place to point at its new group before it is stored.
@@ -98,26 +98,26 @@ public final class TagGroupCache extends BaseCrud<TagGroupWithTags> {
     }
 
     @Override
-    public final void update(Database db, ArrayList<TagGroupWithTags> tagGroupWithTags) {
+    public final void update(Database db, ArrayList tagGroupWithTags) {
         ListDao dao = db.tagGroupDao();
 
         // Update tag groups
-        List<TagGroupRecord> insertRecords = new ArrayList<>();
-        for (TagGroupWithTags item : tagGroupWithTags) {
+        ArrayList<TagGroupRecord> insertRecords = new ArrayList<>();
+        for (TagGroupWithTags item : (ArrayList<TagGroupWithTags>) tagGroupWithTags) {
             insertRecords.add(new TagGroupRecord(item.getTagGroup()));
         }
-        dao.updateAll(insertRecords);
+        dao.insertAll(insertRecords);
 
         // Save tags
-        List<Long> groupIds = new ArrayList<>();
+        ArrayList<Long> groupIds = new ArrayList<>();
         // The group ids come from the objects themselves, so each group must already have an id
         // from an earlier insert.
-        for (TagGroupWithTags item : tagGroupWithTags) groupIds.add(item.getTagGroup().getId());
+        for (TagGroupWithTags item : (ArrayList<TagGroupWithTags>) tagGroupWithTags) groupIds.add(item.getTagGroup().getId());
 
-        List<Tag> tagsToStore = new ArrayList<>();
+        ArrayList<Tag> tagsToStore = new ArrayList<>();
         for (int i = 0; i < groupIds.size(); i++) {
             long groupId = groupIds.get(i);
-            for (Tag t : tagGroupWithTags.get(i).getOrderedTags()) {
+            for (Tag t : ((TagGroupWithTags) tagGroupWithTags.get(i)).getOrderedTags()) {
                 t.setTagGroupId(groupId);
                 tagsToStore.add(t);
             }

@@ -17,7 +17,7 @@ import app.data.store.TagGroupRecord;
 public final class TagGroupCrud extends BaseCrud {
     @Override
     public final List getAll(Database db) {
-        Collection<TagGroupRecord> rows = db.tagGroupDao().getAllTagGroups();
+        Collection<TagGroupRecord> rows = db.tagGroupDao().findAllTagGroups();
         ArrayList arrayList = new ArrayList();
         if (rows != null) {
             for (TagGroupRecord tagGroupRecord : rows) {
@@ -30,7 +30,7 @@ public final class TagGroupCrud extends BaseCrud {
     @Override
     public final HasId getById(Database db, long id) {
         // Returns null when no group has this id.
-        TagGroupRecord record = db.tagGroupDao().getTagGroupById(id);
+        TagGroupRecord record = db.tagGroupDao().findById(id);
         if (record != null) {
             return record.toTagGroup();
         }

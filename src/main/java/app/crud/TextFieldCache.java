@@ -19,10 +19,10 @@ public final class TextFieldCache extends BaseCrud<TextField> {
     @Override
     public final void replaceAll(Database db, List<TextField> fields) {
         ListDao listDao = db.textFieldDao();
-        List<TextFieldEntity> insertRecords = new ArrayList<>();
+        ArrayList<TextFieldEntity> insertRecords = new ArrayList<>();
         // A null list is treated as empty.
         if (fields != null) for (TextField item : fields) insertRecords.add(new TextFieldEntity(item));
-        listDao.insertAll(insertRecords);
+        listDao.deleteByIds(insertRecords);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class TextFieldCache extends BaseCrud<TextField> {
     }
 
     @Override
-    public final List<TextField> getAll2(Database db) {
-        Collection<TextFieldEntity> all = db.textFieldDao().getAll();
-        List<TextField> result = new ArrayList<>();
+    public final List<TextField> getAll(Database db) {
+        Collection<TextFieldEntity> all = db.textFieldDao().getAllFields();
+        ArrayList<TextField> result = new ArrayList<>();
         if (all != null) {
             for (TextFieldEntity item : all) result.add(item.toTextField());
         }
@@ -41,7 +41,7 @@ public final class TextFieldCache extends BaseCrud<TextField> {
     }
 
     @Override
-    public final HasId getById(Database db, long id) {
+    public final TextField getById(Database db, long id) {
         TextFieldEntity entity = db.textFieldDao().getById(id);
         // No matching row yields null.
         if (entity != null) return entity.toTextField();
@@ -49,9 +49,9 @@ public final class TextFieldCache extends BaseCrud<TextField> {
     }
 
     @Override
-    public final HasId getByUniqueId(Database db, long uniqueId) {
+    public final TextField getByUniqueId(Database db, long uniqueId) {
         // Lookup is by predefined id; no match yields null.
-        TextFieldEntity entity = db.textFieldDao().getByPredefinedId(uniqueId);
+        TextFieldEntity entity = db.textFieldDao().findById(uniqueId);
         if (entity != null) return entity.toTextField();
         else return null;
     }
@@ -59,7 +59,7 @@ public final class TextFieldCache extends BaseCrud<TextField> {
     @Override
     public final List<Long> insertReturningIds(Database db, List<TextField> fields) {
         ListDao dao = db.textFieldDao();
-        List<TextFieldEntity> insertRecords = new ArrayList<>();
+        ArrayList<TextFieldEntity> insertRecords = new ArrayList<>();
         if (fields != null) {
             for (TextField item : fields) {
                 insertRecords.add(new TextFieldEntity(item));
@@ -67,16 +67,16 @@ public final class TextFieldCache extends BaseCrud<TextField> {
         }
         // Ids come back as the DAO returns them. Unlike the group caches, nothing is written back
         // onto the fields.
-        return dao.insertAllReturningIds(insertRecords);
+        return dao.findByIds(insertRecords);
     }
 
     @Override
-    public final void update(Database db, ArrayList<TextField> fields) {
+    public final void update(Database db, ArrayList fields) {
         ListDao uDao = db.textFieldDao();
-        List<TextFieldEntity> updateRecords = new ArrayList<>();
+        ArrayList<TextFieldEntity> updateRecords = new ArrayList<>();
         // Elements are walked as Object and cast back; with the declared element type the cast
         // holds.
         for (java.lang.Object item : fields) updateRecords.add(new TextFieldEntity((TextField) item));
-        uDao.updateAll(updateRecords);
+        uDao.insertAll(updateRecords);
     }
 }

@@ -14,9 +14,9 @@ import app.data.store.TextScaleEntity;
  */
 public final class TextScaleCache extends BaseCrud<TextScale> {
     @Override
-    public final List<TextScale> getAll2(Database db) {
-        Collection<TextScaleEntity> all = db.textScaleDao().getAll();
-        List<TextScale> result = new ArrayList<>();
+    public final List<TextScale> getAll(Database db) {
+        Collection<TextScaleEntity> all = db.textScaleDao().getAllTags();
+        ArrayList<TextScale> result = new ArrayList<>();
         if (all != null) {
             for (TextScaleEntity item : all) result.add(item.toTextScale());
         }

@@ -17,26 +17,26 @@ public final class TextScaleValueCache extends BaseCrud<TextScaleValue> {
     @Override
     public final void replaceAll(Database db, List<TextScaleValue> values) {
         ListDao dao = db.textScaleValueDao();
-        List<TextScaleValueEntity> insertRecords = new ArrayList<>();
+        ArrayList<TextScaleValueEntity> insertRecords = new ArrayList<>();
         // A null list is treated as empty.
         if (values != null) for (TextScaleValue item : values) insertRecords.add(new TextScaleValueEntity(item));
-        dao.insertAll(insertRecords);
+        dao.deleteByIds(insertRecords);
     }
 
     @Override
     public final List<Long> insertReturningIds(Database db, List<TextScaleValue> values) {
         ListDao dao = db.textScaleValueDao();
-        List<TextScaleValueEntity> insertRecords = new ArrayList<>();
+        ArrayList<TextScaleValueEntity> insertRecords = new ArrayList<>();
         if (values != null) for (TextScaleValue item : values) insertRecords.add(new TextScaleValueEntity(item));
         // The caller writes these ids back by position, so their order must follow values.
-        return dao.insertAllReturningIds(insertRecords);
+        return dao.findByIds(insertRecords);
     }
 
     @Override
-    public final void update(Database db, ArrayList<TextScaleValue> values) {
+    public final void update(Database db, ArrayList values) {
         ListDao uDao = db.textScaleValueDao();
-        List<TextScaleValueEntity> updateRecords = new ArrayList<>();
+        ArrayList<TextScaleValueEntity> updateRecords = new ArrayList<>();
         for (java.lang.Object item : values) updateRecords.add(new TextScaleValueEntity((TextScaleValue) item));
-        uDao.updateAll(updateRecords);
+        uDao.insertAll(updateRecords);
     }
 }

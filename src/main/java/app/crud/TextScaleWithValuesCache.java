@@ -25,23 +25,23 @@ public final class TextScaleWithValuesCache extends BaseCrud<TextScaleWithValues
     @Override
     public final void replaceAll(Database db, List<TextScaleWithValues> textScalesWithValues) {
         ListDao dao = db.textScaleDao();
-        List<TextScaleEntity> insertRecords = new ArrayList<>();
+        ArrayList<TextScaleEntity> insertRecords = new ArrayList<>();
         if (textScalesWithValues != null) {
             for (TextScaleWithValues item : textScalesWithValues) insertRecords.add(new TextScaleEntity(item.getTextScale()));
         }
-        dao.insertAll(insertRecords);
+        dao.deleteByIds(insertRecords);
     }
 
     @Override
     public final void deleteAll(Database db) {
-        db.textScaleDao().deleteAll();
-        db.textScaleValueDao().deleteAll();
+        db.textScaleDao().clear();
+        db.textScaleValueDao().clear();
     }
 
     @Override
-    public final List<TextScaleWithValues> getAll2(Database db) {
-        Collection<TextScaleBuilder> all = db.textScaleDao().getAllWithValues();
-        List<TextScaleWithValues> result = new ArrayList<>();
+    public final List<TextScaleWithValues> getAll(Database db) {
+        Collection<TextScaleBuilder> all = db.textScaleDao().getAllGroups();
+        ArrayList<TextScaleWithValues> result = new ArrayList<>();
         if (all != null) {
             for (TextScaleBuilder entity : all) result.add(entity.build());
         }
@@ -49,15 +49,15 @@ public final class TextScaleWithValuesCache extends BaseCrud<TextScaleWithValues
     }
 
     @Override
-    public final HasId getById(Database db, long id) {
-        TextScaleBuilder entity = db.textScaleDao().getWithValuesById(id);
+    public final TextScaleWithValues getById(Database db, long id) {
+        TextScaleBuilder entity = db.textScaleDao().getTagGroup(id);
         if (entity != null) return entity.build();
         else return null;
     }
 
     @Override
-    public final HasId getByUniqueId(Database db, long uniqueId) {
-        List<TextScaleBuilder> builders = db.textScaleDao().getAllWithValuesByPredefinedId(uniqueId);
+    public final TextScaleWithValues getByUniqueId(Database db, long uniqueId) {
+        List<TextScaleBuilder> builders = db.textScaleDao().getGroupsForTag(uniqueId);
         // Several scales can share a predefined id: the last one is returned and the duplicate is
         // reported, so callers still get a result. One match returns it; none returns null.
         if (builders.size() > 1) {
@@ -74,16 +74,16 @@ public final class TextScaleWithValuesCache extends BaseCrud<TextScaleWithValues
         ListDao listDao = db.textScaleDao();
 
         // Insert text scales
-        List<TextScaleEntity> scaleRecords = new ArrayList<>();
+        ArrayList<TextScaleEntity> scaleRecords = new ArrayList<>();
         if (textScalesWithValues != null) {
             for (TextScaleWithValues i : textScalesWithValues) scaleRecords.add(new TextScaleEntity(i.getTextScale()));
         }
         // scaleIds is matched to the input by position below, so one id per record, in input
         // order, is required.
-        List<Long> scaleIds = listDao.insertAllReturningIds(scaleRecords);
+        List<Long> scaleIds = listDao.findByIds(scaleRecords);
 
         // Insert values
-        List<TextScaleValue> valuesToInsert = new ArrayList<>();
+        ArrayList<TextScaleValue> valuesToInsert = new ArrayList<>();
         for (int i = 0; i < scaleIds.size(); i++) {
             long scaleId = scaleIds.get(i);
             // Each value is rewritten in place to point at its new scale before insertion.
@@ -105,26 +105,26 @@ public final class TextScaleWithValuesCache extends BaseCrud<TextScaleWithValues
     }
 
     @Override
-    public final void update(Database db, ArrayList<TextScaleWithValues> textScalesWithValues) {
+    public final void update(Database db, ArrayList textScalesWithValues) {
         ListDao dao = db.textScaleDao();
 
         // Update text scales
-        List<TextScaleEntity> insertRecords = new ArrayList<>();
-        for (TextScaleWithValues item : textScalesWithValues) {
+        ArrayList<TextScaleEntity> insertRecords = new ArrayList<>();
+        for (TextScaleWithValues item : (ArrayList<TextScaleWithValues>) textScalesWithValues) {
             insertRecords.add(new TextScaleEntity(item.getTextScale()));
         }
-        dao.updateAll(insertRecords);
+        dao.insertAll(insertRecords);
 
         // Update values
-        List<Long> scaleIds = new ArrayList<>();
+        ArrayList<Long> scaleIds = new ArrayList<>();
         // Scale ids come from the objects themselves, so each scale must already be stored.
-        for (TextScaleWithValues item : textScalesWithValues) scaleIds.add(item.getTextScale().getId());
+        for (TextScaleWithValues item : (ArrayList<TextScaleWithValues>) textScalesWithValues) scaleIds.add(item.getTextScale().getId());
 
-        List<TextScaleValue> valuesToStore = new ArrayList<>();
+        ArrayList<TextScaleValue> valuesToStore = new ArrayList<>();
         for (int i = 0; i < scaleIds.size(); i++) {
             long scaleId = scaleIds.get(i);
 
-            for (TextScaleValue tv : textScalesWithValues.get(i).getOrderedValues()) {
+            for (TextScaleValue tv : ((TextScaleWithValues) textScalesWithValues.get(i)).getOrderedValues()) {
                 tv.setTextScaleId(scaleId);
                 valuesToStore.add(tv);
             }

@@ -17,10 +17,10 @@ public final class WeightEntryCache extends BaseCrud<WeightEntry> {
     @Override
     public final void replaceAll(Database db, List<WeightEntry> entries) {
         ListDao dao = db.weightEntryDao();
-        List<WeightEntryRecord> insertRecords = new ArrayList<>();
+        ArrayList<WeightEntryRecord> insertRecords = new ArrayList<>();
         // A null list is treated as empty.
         if (entries != null) for (WeightEntry item : entries) insertRecords.add(new WeightEntryRecord(item));
-        dao.insertAll(insertRecords);
+        dao.deleteByIds(insertRecords);
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class WeightEntryCache extends BaseCrud<WeightEntry> {
     }
 
     @Override
-    public final List<WeightEntry> getAll2(Database db) {
+    public final List<WeightEntry> getAll(Database db) {
         Collection<WeightEntryRecord> all = db.weightEntryDao().getAll();
-        List<WeightEntry> result = new ArrayList<>();
+        ArrayList<WeightEntry> result = new ArrayList<>();
         if (all != null) {
             for (WeightEntryRecord item : all) result.add(item.toWeightEntry());
         }
@@ -46,19 +46,19 @@ public final class WeightEntryCache extends BaseCrud<WeightEntry> {
     @Override
     public final List<Long> insertReturningIds(Database db, List<WeightEntry> entries) {
         ListDao iDao = db.weightEntryDao();
-        List<WeightEntryRecord> insertRecords = new ArrayList<>();
+        ArrayList<WeightEntryRecord> insertRecords = new ArrayList<>();
         if (entries != null) for (WeightEntry item : entries) insertRecords.add(new WeightEntryRecord(item));
         // Ids come back as the DAO reports them; entries are not given their ids here.
-        return iDao.insertAllReturningIds(insertRecords);
+        return iDao.findByIds(insertRecords);
     }
 
     @Override
-    public final void update(Database db, ArrayList<WeightEntry> entries) {
+    public final void update(Database db, ArrayList entries) {
         ListDao uDao = db.weightEntryDao();
-        List<WeightEntryRecord> updateRecords = new ArrayList<>();
+        ArrayList<WeightEntryRecord> updateRecords = new ArrayList<>();
         // Elements are walked as Object and cast back; with the declared element type the cast
         // holds.
         for (java.lang.Object item : entries) updateRecords.add(new WeightEntryRecord((WeightEntry) item));
-        uDao.updateAll(updateRecords);
+        uDao.insertAll(updateRecords);
     }
 }

@@ -6,26 +6,15 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.google.gson.internal.q_2;
 
-import app.filter.ItemFilter;
-
 import java.time.LocalDate;
-import java.util.concurrent.atomic.AtomicReference;
 
-import app.navigation.ActionListSheet;
-import app.navigation.EntityActionsSheet;
 
-import app.model2.QueuedTask;
-
-import app.checks.AccessCheck;
-
-import net.dordaren.data.entities.DrinkEntriesForDay;
 import net.dordaren.data.entities.Tag;
-import net.dordaren.data.entities.GoalProgress;
-import net.dordaren.data.entities.goals.data.WaterGoalData;
 import net.dordaren.view.activities.CalendarActivity;
 import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
@@ -41,19 +30,14 @@ import app.util2.DialogFactory;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.callback.Loader;
 
 import app.analytics.ErrorReporter;
 
 import app.core2.WeightService;
 import app.core2.UiNavigator;
-import app.core2.AppDatabaseAccess;
 
 import app.calendar.TagFilter;
 
-import app.data.store.GoalRecord;
-
-import app.items.EntityItem;
 
 import app.journal.JournalFragment;
 
@@ -61,21 +45,18 @@ import app.di2.Modules;
 
 import org.parceler.Parcels;
 
-import u.j0_2;
-
-import z2.e_2;
-import z2.i_2;
-import z2.p_2;
 
 import dialogs.AppDialog;
 import dialogs.AppDialog.DialogButtonCallback;
 
 /**
  * The type of target depends on which interface method is called. Each method casts it, so pairing
- * a method with the wrong target throws ClassCastException. Only h reads kind.
+ * a method with the wrong target throws ClassCastException. onAction and onActivityResult read
+ * kind: kind 0 is TagStatsDetailActivity's calendar link, 1 DebugFlagsActivity's credits switch,
+ * 2 DebugPlusRelatedActivity's saved offer, 4 MainActivity's picker result, 8 a name dialog.
  */
-public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChangedListener, Refreshable, ActivityResultCallback, ActionCallback,
-      ActionListSheet.ItemActionCallback, QueuedTask.Listener, DialogButtonCallback, SupportSQLiteOpenHelper.Factory, Loader, CallbackToFutureAdapter.Resolver, i_2 {
+public final class ActionHandler implements MenuItemView.OnCheckChangedListener, ActivityResultCallback, ActionCallback,
+      DialogButtonCallback, SupportSQLiteOpenHelper.Factory {
    public final int kind;
    public final Object target;
 
@@ -84,8 +65,8 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
       this.target = target;
    }
 
-   @Override
-   public void openCalendarForTag() {
+   /** Opens the calendar filtered to the tag of TagStatsDetailActivity (kind 0). */
+   private void openCalendarForTag() {
       TagStatsDetailActivity activity = (TagStatsDetailActivity)this.target;
       int unusedValue = TagStatsDetailActivity.DEFAULT_VALUE;
       // Its only effect is a NullPointerException when activity is null.
@@ -111,20 +92,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
       if (name == null || name.length() == 0) {
          throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
       }
-      return new r7.g_2(context, name, callback, true, true);
-   }
-
-   @Override
-   public Object getCaloriesGoal() {
-      GoalRecord record = ((AppDatabaseAccess)this.target).database.goalDao().findByKey("calories");
-      // Returns null when no goal record has the key "calories".
-      return record == null?null:record.toGoal();
-   }
-
-   @Override
-   public boolean isAvailable() {
-      AccessCheck check = (AccessCheck)this.target;
-      return check.service.isAccessible(check.item);
+      return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
    }
 
    @Override
@@ -156,7 +124,7 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
          // Result 107 reloads and 108 jumps to the DATE extra. The weight chart flow below runs
          // whatever the result code.
          if(107 == resultCode) {
-            mainActivity.reloadData();
+            mainActivity.onRefresh();
          } else if(108 == resultCode && data != null && data.hasExtra("DATE")) {
             // The DATE extra must be a serialized LocalDate, or the cast throws.
             mainActivity.showDate((LocalDate)data.getSerializableExtra("DATE"));
@@ -179,38 +147,16 @@ public final class ActionHandler implements ItemFilter, MenuItemView.OnCheckChan
    }
 
    @Override
-   public void onItemAction() {
-      ActionListSheet sheet = (EntityActionsSheet)this.target;
-      ((EntityActionsSheet.Listener)sheet.listener).onEntityDelete(((EntityItem)sheet.item).entity);
-   }
-
-   @Override
    public void onAction() {
+      if (this.kind == 0) {
+         openCalendarForTag();
+         return;
+      }
       DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity)this.target;
       int unusedIndex = DebugPlusRelatedActivity.defaultOfferIndex;
       // Its only effect is a NullPointerException when activity is null.
       activity.getClass();
-      ScreenNavigator.navigate(activity, false);
-   }
-
-   @Override
-   public double k(double value) {
-      p_2 colorSpace = (p_2)this.target;
-      float[] unusedValues = e_2.a;
-      return e_2.b(colorSpace, value);
-   }
-
-   @Override
-   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-      ((AtomicReference)this.target).set(new j0_2(completer));
-      // Always returns this fixed label.
-      return "OnScreenFlashUiApplied";
-   }
-
-   @Override
-   public boolean test(Object item) {
-      GoalProgress progress = (GoalProgress)this.target;
-      // Each item must be a DrinkEntriesForDay, or the cast throws.
-      return WaterGoalData.matchesDay(progress, (DrinkEntriesForDay)item);
+      // The saved offer is seen on the status screen, opened without restoring purchases.
+      ScreenNavigator.openStatusScreen(activity, false);
    }
 }

@@ -27,9 +27,9 @@ public final class AchievementsCalendarListener implements CalendarBinder.Calend
     @Override
     public final void onTopStreakClicked() {
         Fragment fragment = this.fragment;
-        Context s = fragment.s();
+        Context s = fragment.requireContext();
 
-        fragment.e4(new Intent(s, AchievementsActivity.class));
+        fragment.startActivity(new Intent(s, AchievementsActivity.class));
 
         // Both streak taps share one event name; the "type" value, "top" or "current", tells them
         // apart.
@@ -41,15 +41,15 @@ public final class AchievementsCalendarListener implements CalendarBinder.Calend
     @Override
     public final void onDateClicked(LocalDate localDate) {
         // Unlike the fasting calendar, today's date is passed on as well.
-        fragment.host.openDay(localDate);
+        fragment.host.onDateSelected(localDate);
         ErrorReporter.logEvent("journal_calendar_date_clicked");
     }
 
     @Override
     public final void onCurrentStreakClicked() {
         Fragment fragment = this.fragment;
-        Context context = fragment.s();
-        fragment.e4(new Intent(context, AchievementsActivity.class));
+        Context context = fragment.requireContext();
+        fragment.startActivity(new Intent(context, AchievementsActivity.class));
 
         Bundle params = new Bundle();
         params.putString("type", "current");

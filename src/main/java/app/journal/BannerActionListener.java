@@ -13,12 +13,12 @@ public final class BannerActionListener implements BannerPresenter.BannerListene
     @Override
     public final void onBannerDismissed(PromoApp banner) {
         MoreFragment moreFragment = this.fragment;
-        moreFragment.statsManager.onPromoDismissed(banner);
-        banner.track(moreFragment.getContext3(), "app_banner_more_screen");
+        moreFragment.statsManager.onBannerDismissed(banner);
+        banner.openPlayStore(moreFragment.requireContext(), "app_banner_more_screen");
     }
 
     @Override
     public final void onBannerAction(PromoApp banner) {
-        this.fragment.statsManager.onPromoClicked(banner);
+        this.fragment.statsManager.onBannerClicked(banner);
     }
 }

@@ -1,10 +1,14 @@
 package app.journal;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
 import app.model2.HostContext;
@@ -14,7 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.gson.internal.n_2;
 
 /**
- * Holds the binding from view creation until Q2; isHostActive reports whether it is still set.
+ * Holds the binding from view creation until onDestroyView; isHostActive reports whether it is
+ * still set.
  */
 public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragment implements HostContext {
     public T binding;
@@ -26,16 +31,22 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     @Override
-    public void Q2() {
-        // Dropping the binding makes isHostActive return false, which listeners in this package
-        // check before touching views.
-        binding = null;
-        this.j0 = true;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
     }
 
     @Override
-    public final void U3(boolean visible) {
-        super.U3(visible);
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding makes isHostActive return false, which listeners in this package
+        // check before touching views.
+        binding = null;
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             n_2.a("name", getScreenName(), "screen_visited");
         }
@@ -43,7 +54,25 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
     public abstract T inflateBinding(LayoutInflater inflater, ViewGroup container);
 
+    /**
+     * Sets up the views of the binding just inflated: listeners, presenters and their first state.
+     */
+    public abstract void onViewCreated(View view);
+
     public abstract String getScreenName();
+
+    /**
+     * Registers a result callback with this fragment; the returned launcher starts the contract's
+     * request. It must be called before the fragment is started.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    @Override
+    public final Context getHostContext() {
+        return requireContext();
+    }
 
     @Override
     public final boolean isHostActive() {

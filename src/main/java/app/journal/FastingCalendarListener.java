@@ -35,10 +35,10 @@ public final class FastingCalendarListener implements CalendarBinder.CalendarLis
         // "DATE" as a Serializable.
         if (!LocalDate.now().equals(localDate)) {
             Fragment fragment = this.fragment;
-            Intent intent = new Intent(fragment.s(), FastingDayDetailActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), FastingDayDetailActivity.class);
             intent.putExtra("DATE", localDate);
 
-            fragment.e4(intent);
+            fragment.startActivity(intent);
         }
     }
 

@@ -124,7 +124,7 @@ public final class GoalsListUpdateHandler implements ResultListener {
             }
 
             if (addedGoal != null) {
-                fragment.layoutManager.r0(0);
+                fragment.layoutManager.scrollToPosition(0);
 
                 GoalsAdapter adapter2 = fragment.adapter;
 

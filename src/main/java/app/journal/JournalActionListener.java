@@ -22,16 +22,16 @@ public final class JournalActionListener implements EntryActionsHandler.FastingB
     public final void onEditJournalClicked() {
         // The event is logged before the editor intent is launched.
         ErrorReporter.logEvent("main_edit_journal_clicked");
-        fragment.firstLauncher.a(
-                new Intent(fragment.s(), EditJournalPageActivity.class));
+        fragment.firstLauncher.launch(
+                new Intent(fragment.requireContext(), EditJournalPageActivity.class));
     }
 
     @Override
     public final void onFastingClicked(String source) {
-        Intent intent = new Intent(fragment.C3(), FastingActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), FastingActivity.class);
 
         // source is passed unchanged as the "SOURCE" extra.
         intent.putExtra("SOURCE", source);
-        fragment.fourthLauncher.a(intent);
+        fragment.fourthLauncher.launch(intent);
     }
 }

@@ -73,16 +73,16 @@ import app.ui4.DayEntryCardSection;
 import app.ui4.EntryActionsHandler;
 import app.ui4.CalendarBinder;
 import app.ui4.DrinkEntryController;
-import app.ui4.DrinksCardSection;
-import app.ui4.DrinksSectionListener;
+import app.ui4.WeightSection;
+import app.ui4.ViewWithCallback;
 import app.ui4.FastingBannerListener;
 import app.ui4.FastingBannerClickListener;
-import app.ui4.PremiumBannerListener;
-import app.ui4.PremiumBannerSection;
-import app.ui4.ExpirationBannerListener;
-import app.ui4.ExpirationBannerSection;
-import app.ui4.CaloriesCardListener;
-import app.ui4.CaloriesCardSection;
+import app.ui4.PresenterHolder;
+import app.ui4.ProductBinder;
+import app.ui4.HostHolder;
+import app.ui4.InfoRowHolder;
+import app.ui4.ScreenLauncher;
+import app.ui4.GoalDataAdapter;
 import app.ui4.MacronutrientsSection;
 import app.ui4.ScreenPresenter;
 
@@ -98,13 +98,13 @@ import anonymization.Refreshable;
 
 import androidx.viewbinding.ViewBinding;
 
-import contract.StartForResultContract;
-import events.StatsEvent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import app.stats2.MainTab;
 import form.FormGroup;
-import fragment.HostManager;
+import androidx.fragment.app.FragmentActivity;
 import handlers.ResultHandler;
 import launch.LaunchResultCallback;
-import result.Launcher;
 
 import net.dordaren.R;
 import net.dordaren.R;
@@ -173,73 +173,73 @@ public class JournalFragment extends TopBarFragment
     }
 
     @Override
-    public final void setUpViews(View view) {
+    public final void onViewCreated(View view) {
         journalDataSource = Modules.get(EntryDialogView.class);
         dataChangeNotifier = Modules.get(ListenerHost.class);
         dataObserver = new JournalToggleListener(this);
         // Five separate result launchers are registered, each pairing StartForResultContract with
         // its own callback instance.
-        intentLauncher = registerForResult(new CallbackDispatcher(5, this), new StartForResultContract());
-        firstLauncher = registerForResult(new OnboardingCallback(this), new StartForResultContract());
-        secondIntentLauncher = registerForResult(new ActionCallbacks(12, this), new StartForResultContract());
-        thirdLauncher = registerForResult(new LaunchResultCallback(10, this), new StartForResultContract());
-        fourthLauncher = registerForResult(new ResultHandler(12, this), new StartForResultContract());
+        intentLauncher = registerForResult(new CallbackDispatcher(5, this), new StartActivityForResult());
+        firstLauncher = registerForResult(new OnboardingCallback(this), new StartActivityForResult());
+        secondIntentLauncher = registerForResult(new ActionCallbacks(12, this), new StartActivityForResult());
+        thirdLauncher = registerForResult(new LaunchResultCallback(10, this), new StartActivityForResult());
+        fourthLauncher = registerForResult(new ResultHandler(12, this), new StartActivityForResult());
 
         ControllerCallback controllerCallback = new ControllerCallback(12, this);
         Context context = requireContext();
-        HostManager manager = getHostManager();
+        FragmentActivity manager = requireActivity();
         // `presenter` is assigned here, before the card sections below read it through `handler`.
         // The sheet callbacks further down also forward to it.
         EntryActionsHandler actionsHandler = new EntryActionsHandler(context, manager, this, this, controllerCallback, true);
         actionsHandler.fragment = this;
         presenter = actionsHandler;
-        actionsHandler.entryListener = new JournalEntryListener(this);
-        actionsHandler.eventListener = new MultiEventListener(9, this);
-        actionsHandler.launcher = firstLauncher;
+        actionsHandler.fastingListener = new JournalActionListener(this);
+        actionsHandler.dateProvider = new MultiEventListener(9, this);
+        actionsHandler.intentLauncherA = firstLauncher;
         // The handler keeps its own reference to the ItemActions host as it is at this moment. It
         // is null if the attached context does not implement ItemActions. Clearing parentCallbacks
         // in onDetach does not clear this copy.
-        actionsHandler.itemActions = parentCallbacks;
-        actionsHandler.secondaryLauncher = thirdLauncher;
+        actionsHandler.redirectHandler = parentCallbacks;
+        actionsHandler.intentLauncherB = thirdLauncher;
         LayoutInflater.from(getContext());
 
         // The pool starts with an empty map and is owned by the day-entry card section.
         ObjectPool objectPool = new ObjectPool();
-        objectPool.items = new HashMap<>();
+        objectPool.poolsByClass = new HashMap<>();
         EntryActionsHandler handler = presenter;
         // The section objects are built first and their bindings attached afterwards. Each
         // sub-section's listener holds a back-reference to cardSection, so cardSection must exist
         // before any listener is made.
         DayEntryCardSection cardSection = new DayEntryCardSection();
-        cardSection.objectPool = objectPool;
+        cardSection.photoSection = objectPool;
         cardSection.listener = handler;
-        DrinksSectionListener drinksListener = new DrinksSectionListener(cardSection, handler);
-        DrinksCardSection drinksSection = new DrinksCardSection();
-        drinksSection.listener = drinksListener;
-        cardSection.drinksSection = drinksSection;
-        cardSection.sections = new ArrayList<>();
-        cardSection.views = new ArrayList<>();
+        ViewWithCallback drinksListener = new ViewWithCallback(cardSection, handler);
+        WeightSection drinksSection = new WeightSection();
+        drinksSection.chart = drinksListener;
+        cardSection.moodSection = drinksSection;
+        cardSection.activitySection = new ArrayList<>();
+        cardSection.tagSection = new ArrayList<>();
         // No card state has been bound yet; bindPanes sets it later.
-        cardSection.state = null;
+        cardSection.goalSection = null;
         FastingBannerListener topBannerListener = new FastingBannerListener(cardSection);
         MealCardBinder fastingTopSection = new MealCardBinder(topBannerListener);
-        cardSection.fastingTopSection = fastingTopSection;
+        cardSection.leftPane = fastingTopSection;
         FastingBannerClickListener bottomBannerListener = new FastingBannerClickListener(cardSection);
         MealCardBinder fastingBottomSection = new MealCardBinder(bottomBannerListener);
-        cardSection.fastingBottomSection = fastingBottomSection;
-        PremiumBannerListener premiumListener = new PremiumBannerListener(cardSection);
-        PremiumBannerSection premiumSection = new PremiumBannerSection();
-        premiumSection.listener = premiumListener;
-        cardSection.premiumSection = premiumSection;
-        ExpirationBannerListener expirationListener = new ExpirationBannerListener(cardSection);
-        ExpirationBannerSection expirationSection = new ExpirationBannerSection();
+        cardSection.rightPane = fastingBottomSection;
+        PresenterHolder premiumListener = new PresenterHolder(cardSection);
+        ProductBinder premiumSection = new ProductBinder();
+        premiumSection.priceFormatter = premiumListener;
+        cardSection.ratingSection = premiumSection;
+        HostHolder expirationListener = new HostHolder(cardSection);
+        InfoRowHolder expirationSection = new InfoRowHolder();
         expirationSection.listener = expirationListener;
-        cardSection.expirationSection = expirationSection;
-        CaloriesCardListener caloriesListener = new CaloriesCardListener(cardSection);
-        CaloriesCardSection caloriesSection = new CaloriesCardSection();
+        cardSection.notesSection = expirationSection;
+        ScreenLauncher caloriesListener = new ScreenLauncher(cardSection);
+        MacronutrientsSection caloriesSection = new MacronutrientsSection();
         caloriesSection.listener = caloriesListener;
-        caloriesSection.macronutrientSections = new ArrayList<>();
-        cardSection.caloriesSection = caloriesSection;
+        caloriesSection.items = new ArrayList<>();
+        cardSection.macronutrientSection = caloriesSection;
         // cardController is published only after every sub-section is attached to it.
         cardController = cardSection;
 
@@ -252,12 +252,12 @@ public class JournalFragment extends TopBarFragment
         buttonEdit.setOnClickListener(new ActionClickListener(2, cardSection));
         ThemeColors themeColors = ThemeColors.current();
         // The accent colour is read from ThemeColors once, here, when the view is set up.
-        buttonEdit.setTextColor(cardSection.context().getColor(themeColors.accentColorRes));
+        buttonEdit.setTextColor(cardSection.getContext().getColor(themeColors.accentColorRes));
 
         CardScaleBinding drinksCard = panelCards.layoutDrinksCard;
         drinksSection.binding = drinksCard;
         View drinksRoot = drinksCard.root;
-        Context drinksContext = drinksSection.context();
+        Context drinksContext = drinksSection.getContext();
         // The drinks card background runs from the top blue to the bottom blue of the same
         // predefined gradient.
         int[] gradientColors = new int[2];
@@ -266,18 +266,18 @@ public class JournalFragment extends TopBarFragment
         gradientColors[1] = drinksContext.getColor(R.color.predefined_blue_gradient_bottom);
         drinksRoot.setBackground(new GradientDrawable(orientation, gradientColors));
         ScaleBarLineView drinksScale = drinksCard.scale;
-        drinksScale.setRadius(DrawableUtils.getDimensionPx(R.dimen.large_margin, drinksSection.context()));
-        drinksScale.setBackgroundColor(drinksSection.context().getColor(R.color.white_transparent_20));
-        int scaleLineColor = drinksSection.context().getColor(R.color.drink_card_scale_color);
-        int scaleLineColorEnd = drinksSection.context().getColor(R.color.drink_card_scale_color);
+        drinksScale.setRadius(DrawableUtils.getDimensionPixels(R.dimen.large_margin, drinksSection.getContext()));
+        drinksScale.setBackgroundColor(drinksSection.getContext().getColor(R.color.white_transparent_20));
+        int scaleLineColor = drinksSection.getContext().getColor(R.color.drink_card_scale_color);
+        int scaleLineColorEnd = drinksSection.getContext().getColor(R.color.drink_card_scale_color);
         drinksScale.lineColorStart = scaleLineColor;
         drinksScale.lineColorEnd = scaleLineColorEnd;
         // The bar's two ends use two different blend fractions, 0.6 and 0.8, of the same
         // top/bottom pair. The bar therefore shows only a slight shift within that gradient.
-        int barColorStart = ColorBlender.blend(0.6F, drinksSection.context().getColor(R.color.predefined_blue_gradient_top),
-                drinksSection.context().getColor(R.color.predefined_blue_gradient_bottom));
-        int barColorEnd = ColorBlender.blend(0.8F, drinksSection.context().getColor(R.color.predefined_blue_gradient_top),
-                drinksSection.context().getColor(R.color.predefined_blue_gradient_bottom));
+        int barColorStart = ColorBlender.blend(0.6F, drinksSection.getContext().getColor(R.color.predefined_blue_gradient_top),
+                drinksSection.getContext().getColor(R.color.predefined_blue_gradient_bottom));
+        int barColorEnd = ColorBlender.blend(0.8F, drinksSection.getContext().getColor(R.color.predefined_blue_gradient_top),
+                drinksSection.getContext().getColor(R.color.predefined_blue_gradient_bottom));
         drinksScale.barColorStart = barColorStart;
         drinksScale.barColorEnd = barColorEnd;
         // INVISIBLE, unlike GONE, keeps these views' space in the layout. The card keeps its size
@@ -287,9 +287,9 @@ public class JournalFragment extends TopBarFragment
         drinksCard.textVolumeLeft.setVisibility(View.INVISIBLE);
         drinksCard.textVolumeRight.setVisibility(View.INVISIBLE);
         View drinksLog = drinksCard.layoutLog;
-        Context logContext = drinksSection.context();
-        int logColor = drinksSection.context().getColor(R.color.white_transparent_20);
-        int logRadius = DrawableUtils.getDimensionPx(R.dimen.corner_radius_large, drinksSection.context());
+        Context logContext = drinksSection.getContext();
+        int logColor = drinksSection.getContext().getColor(R.color.white_transparent_20);
+        int logRadius = DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, drinksSection.getContext());
         drinksLog.setBackground(ViewUtils.createRoundedBackground(logContext, logColor, logRadius, 0, 0));
         drinksLog.setOnClickListener(new DebugClickListener4(4, drinksSection));
         CircleButton plusButton = drinksCard.iconPlus;
@@ -297,10 +297,10 @@ public class JournalFragment extends TopBarFragment
         // In a dark theme the plus button is a translucent white circle with a white icon. In a
         // light theme it is a white circle with the dark blue icon, so the icon always contrasts
         // with its circle.
-        plusButton.setBackgroundCircleColor(ViewUtils.isDarkTheme(drinksSection.context()) ? R.color.white_transparent_20
+        plusButton.setBackgroundCircleColor(ViewUtils.isDarkMode(drinksSection.getContext()) ? R.color.white_transparent_20
                 : R.color.white);
-        plusButton.setIcon(R.drawable.ic_menu_plus,
-                !ViewUtils.isDarkTheme(drinksSection.context()) ? R.color.predefined_blue_gradient_bottom : R.color.white);
+        plusButton.setIconResWithColor(R.drawable.ic_menu_plus,
+                !ViewUtils.isDarkMode(drinksSection.getContext()) ? R.color.predefined_blue_gradient_bottom : R.color.white);
         drinksCard.rootView.setOnClickListener(new OnClickDispatcher(5, drinksSection));
         // The edit button is given a listener and accent colour above but starts GONE. Both only
         // matter once it is made visible again.
@@ -337,10 +337,10 @@ public class JournalFragment extends TopBarFragment
         CircleButtonCardBinding expirationCard = ((SettingsPanelBinding) cardSection.binding).layoutExpirationBanner;
         MaterialCardView expirationRoot = expirationCard.rootView;
         expirationSection.binding = expirationCard;
-        boolean darkTheme = ViewUtils.isDarkTheme(expirationSection.context());
+        boolean darkTheme = ViewUtils.isDarkMode(expirationSection.getContext());
         // The expiration card is gray in a dark theme and dark gray in a light theme. The close
         // button's circle below follows the same theme check.
-        int cardColor = expirationSection.context().getColor(darkTheme ? R.color.gray : R.color.dark_gray);
+        int cardColor = expirationSection.getContext().getColor(darkTheme ? R.color.gray : R.color.dark_gray);
         CircleButton closeButton = expirationCard.btnClose;
         // The red dot's background is repainted with the card colour on the next line. That
         // background must be a GradientDrawable, or the cast throws ClassCastException.
@@ -365,31 +365,31 @@ public class JournalFragment extends TopBarFragment
         // top colour with a 40° cutout and 14 dp stroke. The small ring runs from top to bottom
         // with a 30° cutout and 8 dp stroke. updateGradient is called after both colours are set.
         RingWithProgress progressLarge = caloriesCard.progressLarge;
-        int largeStartColor = caloriesSection.context().getColor(R.color.predefined_orange_gradient_bottom);
-        int largeEndColor = caloriesSection.context().getColor(R.color.predefined_orange_gradient_top);
+        int largeStartColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
+        int largeEndColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_top);
         progressLarge.gradientStartColor = largeStartColor;
         progressLarge.gradientEndColor = largeEndColor;
         progressLarge.updateGradient();
         progressLarge.setCutoutInDegrees(40.0F);
         progressLarge.setRotationInDegrees(180.0F);
         progressLarge.setRoundedCaps(true);
-        progressLarge.setStrokeWidth(ViewUtils.dpToPx(14, caloriesSection.context()));
+        progressLarge.setStrokeWidth(ViewUtils.dpToPx(14, caloriesSection.getContext()));
         RingWithProgress progress = caloriesCard.progress;
-        int startColor = caloriesSection.context().getColor(R.color.predefined_orange_gradient_top);
-        int endColor = caloriesSection.context().getColor(R.color.predefined_orange_gradient_bottom);
+        int startColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_top);
+        int endColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
         progress.gradientStartColor = startColor;
         progress.gradientEndColor = endColor;
         progress.updateGradient();
         progress.setCutoutInDegrees(30.0F);
         progress.setRotationInDegrees(180.0F);
         progress.setRoundedCaps(true);
-        progress.setStrokeWidth(ViewUtils.dpToPx(8, caloriesSection.context()));
+        progress.setStrokeWidth(ViewUtils.dpToPx(8, caloriesSection.getContext()));
         // The small ring starts a quarter full until data is bound.
         progress.setProgress(0.25F);
-        int orangeColor = caloriesSection.context().getColor(R.color.predefined_orange_gradient_bottom);
+        int orangeColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
         caloriesCard.valueFoodAndDrinks.setTextColor(orangeColor);
         caloriesCard.titleFoodAndDrinks.setTextColor(orangeColor);
-        int blueColor = caloriesSection.context().getColor(R.color.predefined_blue_gradient_bottom);
+        int blueColor = caloriesSection.getContext().getColor(R.color.predefined_blue_gradient_bottom);
         caloriesCard.valueBurned.setTextColor(blueColor);
         caloriesCard.titleBurned.setTextColor(blueColor);
         // Builds one row section per macronutrient for indices 0 to 2, added to
@@ -397,9 +397,9 @@ public class JournalFragment extends TopBarFragment
         // least three entries. Each row is bound from the calories card root, and its views start
         // invisible.
         for (int i = 0; i < 3; i++) {
-            int layoutId = CaloriesCardSection.MACRONUTRIENT_LAYOUT_IDS[i];
+            int layoutId = MacronutrientsSection.macronutrientLayoutIds[i];
             ActionCallbacks rowListener = new ActionCallbacks(6, caloriesSection);
-            MacronutrientsSection rowSection = new MacronutrientsSection();
+            GoalDataAdapter rowSection = new GoalDataAdapter();
             rowSection.listener = rowListener;
             ScaleBarBinding row = ScaleBarBinding.bind(caloriesCard.rootView.findViewById(layoutId));
             rowSection.binding = row;
@@ -407,14 +407,14 @@ public class JournalFragment extends TopBarFragment
             row.textValue.setVisibility(View.INVISIBLE);
             ScaleBarLineView rowScale = row.scale;
             rowScale.setVisibility(View.INVISIBLE);
-            rowScale.setRadius(ViewUtils.dpToPx(4, rowSection.context()));
+            rowScale.setRadius(ViewUtils.dpToPx(4, rowSection.getContext()));
             row.textGoal.setVisibility(View.INVISIBLE);
             rowSection.hide();
-            caloriesSection.macronutrientSections.add(rowSection);
+            caloriesSection.items.add(rowSection);
         }
         caloriesCard.layoutBurnedCalories.setVisibility(View.GONE);
         ImageView flameIcon = caloriesCard.iconFlame;
-        Context caloriesContext = caloriesSection.context();
+        Context caloriesContext = caloriesSection.getContext();
         // The flame icon is tinted with the same orange pair as the rings.
         flameIcon.setImageDrawable(DrawableUtils.getGradientIcon(caloriesContext, R.drawable.ic_60_calories,
                 caloriesContext.getColor(R.color.predefined_orange_gradient_bottom),
@@ -440,20 +440,20 @@ public class JournalFragment extends TopBarFragment
         MaterialCardView showTodayButton = showTodayBinding.buttonShowToday;
         showTodaySection.binding = showTodayBinding;
         ThemeColors colors = ThemeColors.current();
-        showTodayButton.setCardBackgroundColor(showTodaySection.context().getColor(colors.accentColorRes));
+        showTodayButton.setCardBackgroundColor(showTodaySection.getContext().getColor(colors.accentColorRes));
         showTodayButton.setOnClickListener(new com.google.android.material.datepicker.r_2(6, showTodaySection));
         View showTodayLayout = showTodayBinding.layoutShowToday;
         showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.s_2(5, showTodaySection));
         showTodayLayout.setVisibility(View.GONE);
         showTodaySection.hide();
 
-        CalendarDateListener dateListener = new CalendarDateListener(this);
+        AchievementsCalendarListener dateListener = new AchievementsCalendarListener(this);
         // The calendar binder reports picked dates back through CalendarDateListener and formats
         // the calendar RecyclerView.
         scrollListenerHelper = new CalendarBinder(dateListener);
         // The scroll listener below goes on the scroll view's ViewTreeObserver, so it fires on
         // every scroll change of that view.
-        scrollListenerHelper.applyFormat(((DetailsBinding) binding).recyclerViewCalendar);
+        scrollListenerHelper.setupRecyclerView(((DetailsBinding) binding).recyclerViewCalendar);
 
         ((DetailsBinding) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(new JournalScrollListener(this));
     }
@@ -466,28 +466,28 @@ public class JournalFragment extends TopBarFragment
             loadDayData(data.getVisibleDate(), data.getNewestDate());
         }
 
-        dataChangeNotifier.addObserver(dataObserver);
+        dataChangeNotifier.addListener(dataObserver);
         restoreScrollPosition();
         journalDataSource.register(this);
-        DrinkEntryController drinkController = presenter.drinkController;
-        drinkController.dataSource.addListener(drinkController);
-        drinkController.refresh();
+        DrinkEntryController drinkController = presenter.drinkEntryController;
+        drinkController.drinkStore.register(drinkController);
+        drinkController.refreshSheet();
     }
 
     @Override
     public final void onPause() {
         journalDataSource.unregister(this);
-        dataChangeNotifier.removeObserver(dataObserver);
-        DrinkEntryController drinkController = presenter.drinkController;
-        drinkController.dataSource.removeListener(drinkController);
+        dataChangeNotifier.removeListener(dataObserver);
+        DrinkEntryController drinkController = presenter.drinkEntryController;
+        drinkController.drinkStore.unregister(drinkController);
         super.onPause();
     }
 
     @Override
     public final void onDestroyView() {
-        DrinkEntryController drinkController = presenter.drinkController;
-        drinkController.release();
-        drinkController.loadTask.cancel();
+        DrinkEntryController drinkController = presenter.drinkEntryController;
+        drinkController.dismissSheet();
+        drinkController.editLauncher.unregister();
         super.onDestroyView();
     }
 
@@ -505,7 +505,7 @@ public class JournalFragment extends TopBarFragment
             loadDayData(data.getVisibleDate(), data.getNewestDate());
         }
 
-        dataChangeNotifier.addObserver(dataObserver);
+        dataChangeNotifier.addListener(dataObserver);
         restoreScrollPosition();
     }
 
@@ -520,12 +520,12 @@ public class JournalFragment extends TopBarFragment
             return;
         }
 
-        if (!cardController.isVisible()) return;
+        if (!cardController.isShown()) return;
 
         // Real card state is bound only for today and only while the card section is visible. The
         // scroll check below is delayed by 1000 ms, so the banners' getTop values are read after
         // these panes have been laid out.
-        cardController.bindPanes(journalDataSource.getCardState(getContext()));
+        cardController.bindPanes(journalDataSource.createAiDialog(getContext()));
 
         // Scrolls once to whichever fasting banner is shown.
         ((DetailsBinding) binding).scrollView.postDelayed(new Runnable() {
@@ -537,13 +537,13 @@ public class JournalFragment extends TopBarFragment
                 if (!pendingScrollToTop) return;
 
                 DayEntryCardSection cardSection = cardController;
-                BasePresenter bottomBanner = cardSection.fastingBottomSection;
-                BasePresenter topBanner = cardSection.fastingTopSection;
+                BasePresenter bottomBanner = cardSection.rightPane;
+                BasePresenter topBanner = cardSection.leftPane;
                 int scrollPosition;
                 // The top fasting banner wins over the bottom one. -1 means there is no target: no
                 // bound panel, neither banner visible, or the visible banner has no binding.
                 if (cardSection.binding != null) {
-                    if (topBanner.isVisible()) {
+                    if (topBanner.isShown()) {
                         ViewBinding bannerBinding = topBanner.binding;
                         if (bannerBinding != null) {
                             // getTop() is measured from the banner's direct parent. The value
@@ -553,7 +553,7 @@ public class JournalFragment extends TopBarFragment
                         } else {
                             scrollPosition = -1;
                         }
-                    } else if (bottomBanner.isVisible()) {
+                    } else if (bottomBanner.isShown()) {
                         ViewBinding bannerBinding = bottomBanner.binding;
                         if (bannerBinding != null) {
                             scrollPosition = ((FastingCardBinding) bannerBinding).rootView.getTop();
@@ -599,14 +599,14 @@ public class JournalFragment extends TopBarFragment
             // If the data source's current entry belongs to another day, the host is moved to that
             // day and nothing is loaded for visibleDate.
             if (!visibleDate.equals(dayEntry.getLocalDate())) {
-                host.navigateToDate(dayEntry.getLocalDate());
+                host.onDateSelected(dayEntry.getLocalDate());
                 return;
             }
         }
 
         DayEntry entry = currentDayEntry;
         MultiActionListener4 entryListener = new MultiActionListener4(10, this);
-        journalDataSource.showEntryDialog(getContext(), visibleDate, entry, new DayEntryLoadCallback(this, entryListener));
+        journalDataSource.showEntryDialog(getContext(), visibleDate, entry, new JournalContentListener(this, entryListener));
 
         // "Show today" is hidden only when the newest date is already on screen, and shown for any
         // other date.
@@ -672,7 +672,7 @@ public class JournalFragment extends TopBarFragment
      * check throws NullPointerException.
      */
     @Override
-    public final Boolean isScrolledDown() {
+    public final Boolean isTopBarEnabled() {
         if (isAdded()) {
             return ((DetailsBinding) binding).scrollView.getScrollY() > 0;
         }
@@ -680,7 +680,7 @@ public class JournalFragment extends TopBarFragment
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void refreshContent() {
         // Does nothing while the fragment is not added.
         if (isAdded()) {
             ((DetailsBinding) binding).scrollView.smoothScrollTo(0, 0);
@@ -688,7 +688,7 @@ public class JournalFragment extends TopBarFragment
     }
 
     @Override
-    public final void onTopBarDataChanged(TopBarData data) {
+    public final void updateTopBar(TopBarData data) {
         loadDayData(data.getVisibleDate(), data.getNewestDate());
     }
 
@@ -1044,14 +1044,14 @@ public class JournalFragment extends TopBarFragment
      * These are assigned in setUpViews. firstLauncher and thirdLauncher are also handed to the
      * entry actions handler.
      */
-    public Launcher<Intent> intentLauncher;
-    public Launcher<Intent> firstLauncher;
-    public Launcher<Intent> secondIntentLauncher;
-    public Launcher<Intent> thirdLauncher;
-    public Launcher<Intent> fourthLauncher;
+    public ActivityResultLauncher<Intent> intentLauncher;
+    public ActivityResultLauncher<Intent> firstLauncher;
+    public ActivityResultLauncher<Intent> secondIntentLauncher;
+    public ActivityResultLauncher<Intent> thirdLauncher;
+    public ActivityResultLauncher<Intent> fourthLauncher;
 
     /**
-     * Only this exact pair of request and result codes posts ENTRY_SAVED. It requires
+     * Only this exact pair of request and result codes (a weight goal was set up) switches to GOALS. It requires
      * activityCallbacks to be set, which means the host implements EventHandler and the fragment
      * is attached.
      */
@@ -1059,7 +1059,7 @@ public class JournalFragment extends TopBarFragment
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 113 && resultCode == 101) {
-            activityCallbacks.handleEvent(StatsEvent.ENTRY_SAVED);
+            activityCallbacks.handleEvent(MainTab.GOALS);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.journal;
 
+import ui.binding.DetailsBinding;
+
 import android.view.ViewTreeObserver;
 
 public final class JournalScrollListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -14,7 +16,7 @@ public final class JournalScrollListener implements ViewTreeObserver.OnScrollCha
         JournalFragment fragment = this.fragment;
         // Skips work after the binding is cleared; only a scroll offset of zero passes false.
         if (fragment.isHostActive()) {
-            fragment.host.showFragment(fragment, fragment.binding.scrollView.getScrollY() > 0);
+            fragment.host.showFragment(fragment, ((DetailsBinding) fragment.binding).scrollView.getScrollY() > 0);
         }
     }
 }

@@ -109,12 +109,12 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     public GoalHeaderBinder bannerAdController;
 
     @Override
-    public final String getAnalyticsName() {
+    public final String getScreenName() {
         return "MoreFragment";
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
         // Every required view must exist, otherwise the missing id is reported
         int id;
@@ -295,14 +295,14 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     }
 
     @Override
-    public final Boolean canScrollUp() {
+    public final Boolean isTopBarEnabled() {
         // Returns null rather than false while the host is inactive, so callers can tell "unknown"
         // apart from "at the top".
         return isHostActive() ? ((MenuScreenBinding) binding).scrollContainer.getScrollY() > 0 : null;
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void refreshContent() {
         // Does nothing while the host is inactive.
         if (isHostActive()) ((MenuScreenBinding) binding).scrollContainer.smoothScrollTo(0, 0);
     }
@@ -341,7 +341,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         // to a view later, in onViewCreated.
         CallbackAdapter adapter = new CallbackAdapter(this);
         GoalHeaderBinder controller = new GoalHeaderBinder();
-        controller.callback = adapter;
+        controller.callbacks = adapter;
         this.bannerAdController = controller;
     }
 
@@ -409,7 +409,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         MenuItemStyler.colorMenuItems(((MenuScreenBinding) binding).container);
         MenuItemStyler.addBottomDividers(((MenuScreenBinding) binding).container);
         // reportsOverlay is created in onViewCreated, which runs before onResume.
-        this.reportsOverlay.bind(this.statsManager.getMoreBanner(s()));
+        this.reportsOverlay.bind(this.statsManager.getMoreBanner(requireContext()));
         if (this.exportService.isSubscribed()) {
             this.bannerAdController.hide();
         } else {

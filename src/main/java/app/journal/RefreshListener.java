@@ -15,7 +15,7 @@ public final class RefreshListener implements Refreshable {
     @Override
     public final void onRefresh() {
         MoreFragment moreFragment = this.fragment;
-        moreFragment.reportsOverlay.show(
-                moreFragment.statsManager.getReports(moreFragment.getContext3()));
+        moreFragment.reportsOverlay.bind(
+                moreFragment.statsManager.getMoreBanner(moreFragment.requireContext()));
     }
 }

@@ -19,7 +19,7 @@ public final class ScrollPositionListener implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         MoreFragment moreFragment = this.fragment;
         if (moreFragment.isHostActive()) {
-            moreFragment.host.setElevated(
+            moreFragment.host.showFragment(
                     moreFragment,
                     ((MenuScreenBinding) moreFragment.binding).scrollContainer.getScrollY() > 0);
         }

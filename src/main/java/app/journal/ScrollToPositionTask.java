@@ -18,7 +18,7 @@ public final class ScrollToPositionTask implements Runnable {
     public final void run() {
         GoalsFragment fragment = this.fragment;
         if (fragment.isHostActive()) {
-            fragment.layoutManager.r0(position);
+            fragment.layoutManager.scrollToPosition(position);
         }
     }
 }

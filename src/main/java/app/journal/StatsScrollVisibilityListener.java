@@ -18,7 +18,7 @@ public final class StatsScrollVisibilityListener extends RecyclerView.OnScrollLi
         // Passes TRUE on every scroll event, whatever the direction or offset.
         fragment.host.showFragment(fragment, Boolean.TRUE);
 
-        if (ViewUtils.isDarkMode(fragment.C3())) {
+        if (ViewUtils.isDarkMode(fragment.requireContext())) {
             fragment.binding.footerDivider.setVisibility(View.GONE);
             fragment.binding.divider.setVisibility(View.VISIBLE);
         } else {

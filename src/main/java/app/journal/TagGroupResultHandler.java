@@ -31,6 +31,6 @@ public final class TagGroupResultHandler implements ResultListener {
         Context requireContext = this.fragment.requireContext();
         DataRequests requests = Modules.get(DataRequests.class);
         Tag tag = this.tag;
-        requests.load(TagGroup.class, tag.getTagGroupId(), new TagStatsOpenHandler(requireContext, tag, period));
+        requests.loadEntity(TagGroup.class, tag.getTagGroupId(), new TagStatsOpenHandler(requireContext, tag, period));
     }
 }

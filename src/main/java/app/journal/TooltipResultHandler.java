@@ -23,8 +23,8 @@ public final class TooltipResultHandler implements ResultListener {
         fragment.dateRangeController.setState(goalEditState);
         // Top offset is the list top minus the current scroll, plus one normal margin. For
         // example, top 400, scroll 150 and margin 16 give 266 px.
-        int marginTop = (fragment.binding.firstList.getTop() - fragment.binding.scrollView.getScrollY()) + fragment.C3().getResources().getDimensionPixelSize(R.dimen.normal_margin);
+        int marginTop = (fragment.binding.firstList.getTop() - fragment.binding.scrollView.getScrollY()) + fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin);
         // positions pass through unchanged; 40 dp is converted to pixels for the current density.
-        fragment.dateRangeController.showAt(this.positions, marginTop, fragment.C3().getResources().getDimensionPixelSize(R.dimen.normal_margin), ViewUtils.dpToPx(40, fragment.C3()));
+        fragment.dateRangeController.showAt(this.positions, marginTop, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin), ViewUtils.dpToPx(40, fragment.requireContext()));
     }
 }

@@ -20,9 +20,9 @@ public final class WaterGoalClickListener implements ResultListener {
         boolean z = ((GoalProgress) obj).isAboveGoal;
         MoreFragment moreFragment = this.fragment;
         if (z) {
-            moreFragment.startActivity(new Intent(moreFragment.C3(), (Class<?>) WaterGoalSettingsActivity.class));
+            moreFragment.startActivity(new Intent(moreFragment.requireContext(), (Class<?>) WaterGoalSettingsActivity.class));
         } else {
-            moreFragment.startActivityForResult(new Intent(moreFragment.C3(), (Class<?>) WaterGoalDisabledActivity.class), 110);
+            moreFragment.startActivityForResult(new Intent(moreFragment.requireContext(), (Class<?>) WaterGoalDisabledActivity.class), 110);
         }
         ErrorReporter.logEvent("more_water_clicked");
     }

@@ -21,7 +21,7 @@ import app.journal.JournalFragment;
 import fasting.onboarding.FastingRemindersStep;
 import app.photo.DebugPhotoHolder;
 import app.photo.DebugResultCallback;
-import app.result.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugGoalsActivity;
@@ -37,7 +37,7 @@ import net.dordaren.view.custom_views.charts.ChartUtils;
  */
 public final class ActionCallbacks
         implements app.ui3.BadgeAdapter.Listener, app.callback.Refreshable, HeaderView.BackClickListener,
-        app.result.ActivityResultHandler, app.callback.Loader, app.model2.QueuedTask.Condition,
+        androidx.activity.result.ActivityResultCallback, app.callback.Loader, app.model2.QueuedTask.Condition,
         dialogs.AppDialog.DialogButtonCallback, app.futures.AsyncFunction, app.ui4.CheckedBinder.CheckListener {
 
     public final int kind;
@@ -120,15 +120,15 @@ public final class ActionCallbacks
     }
 
     @Override
-    public void handleResult(Object o) {
+    public void onActivityResult(Object o) {
         switch (this.kind) {
             case 3: {
                 Activity activity = (SettingsActivity) this.target;
-                ActivityResultData resultContainer = (ActivityResultData) o;
+                ActivityResult resultContainer = (ActivityResult) o;
                 int resultCanceledCode = SettingsActivity.NO_RESULT_CODE;
                 // Only result code 109 is passed on. setResult must come before finish so the
                 // calling screen receives it.
-                if (109 == resultContainer.resultCode) {
+                if (109 == resultContainer.getResultCode()) {
                     activity.setResult(109);
                     activity.finish();
                 }
@@ -193,10 +193,10 @@ public final class ActionCallbacks
             }
             default: {
                 JournalFragment fragment = (JournalFragment) this.target;
-                ActivityResultData resultContainer = (ActivityResultData) o;
+                ActivityResult resultContainer = (ActivityResult) o;
                 int reloadResultCode = 101;
                 // Only result code 101 triggers a reload. Every other code is ignored.
-                if (reloadResultCode == resultContainer.resultCode) {
+                if (reloadResultCode == resultContainer.getResultCode()) {
                     fragment.parentCallbacks.reload();
                 }
                 return;

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When no fasting listener is set, the click is only reported through p_2.b and
                 // does nothing else.
                 if (fastingBannerListener != null) {
-                    fastingBannerListener.onFastingStart();
+                    fastingBannerListener.onEditJournalClicked();
                     return;
                 } else {
                     ErrorLogger.log("Edit journal clicked, but listener is null. Should not happen!");

@@ -95,7 +95,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 5: {
                 DateTimeSection section = (DateTimeSection) target;
                 // The host reached through the section's owner chain must hold a DrinksSheet.
-                DrinksSheet sheet = (DrinksSheet) section.listener.owner.host.sheet;
+                DrinksSheet sheet = (DrinksSheet) section.listener.owner.imageLoader.source;
                 sheet.sendResult(8, false);
                 break;
             }

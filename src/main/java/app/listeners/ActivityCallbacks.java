@@ -9,7 +9,7 @@ import app.callback.Loader;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.AppDatabaseAccess;
-import app.core2.DataRepository;
+import app.core2.AppComponent;
 import app.core2.DataRequests;
 import app.crashlytics.CallbackDispatcher;
 import app.data.store.DayEntryBuilder;
@@ -100,9 +100,9 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataRequests dataRequests = (DataRepository) this.target;
-        int i = DataRepository.DEFAULT_CODE;
-        dataRequests.getDefaultRequests().fetchAll(resultListener);
+        DataRequests dataRequests = (AppComponent) this.target;
+        int i = AppComponent.DEFAULT_INDEX;
+        dataRequests.getDefaultRequests().getTagUsageStats(resultListener);
     }
 
     @Override

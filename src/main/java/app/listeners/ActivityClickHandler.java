@@ -101,7 +101,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 ((StoreActivity) o).storeModule.reload();
                 return;
             case 7:
-                ((DrinksSheet) ((DateTimeSection) o).listener.presenter.view.host).selectPage(7, false);
+                ((DrinksSheet) ((DateTimeSection) o).listener.owner.imageLoader.source).selectPage(7, false);
                 return;
             default:
                 ((dialogs.AppDialog) o).dismiss();

@@ -70,7 +70,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             // user who matches both sees the expiring-soon screen (code 1) and not the canceled
             // one (code 2).
             case 4: {
-                EntryActionsHandler handler = (EntryActionsHandler) ((InfoRowHolder) target).presenter.owner.handler;
+                EntryActionsHandler handler = ((InfoRowHolder) target).listener.host.listener;
                 Context context = handler.context;
                 PremiumState premiumState = handler.premiumState;
 

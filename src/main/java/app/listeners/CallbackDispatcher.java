@@ -9,9 +9,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.analytics.ErrorReporter;
-import kotlin.coroutines.Continuation;
-import app.async.Result;
-import app.async.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.callback.Loader;
 import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
@@ -19,8 +19,8 @@ import app.integrity.IntegrityResponse;
 import app.store.DateTimeValue;
 import org.parceler.Parcels;
 import app.report.ReportContext;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui4.EntryActionsHandler;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.HostHolder;
@@ -43,7 +43,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * needs. onCheckedChanged also branches on type: 0 is the fasting screen, and any other value
  * means meal times.
  */
-public final class CallbackDispatcher implements MenuItemView.OnCheckChangedListener, ActivityResultListener, Loader, SourceSection.EntryPickListener, Continuation {
+public final class CallbackDispatcher implements MenuItemView.OnCheckChangedListener, ActivityResultCallback, Loader, SourceSection.EntryPickListener, SuccessContinuation {
     public final int type;
     public final Object target;
 
@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
         switch (this.type) {
             case 0:
                 FastingSettingsActivity fastingSettingsActivity = (FastingSettingsActivity) this.target;
-                fastingSettingsActivity.fastingManager.setEnabled(fastingSettingsActivity.comparator, z);
+                fastingSettingsActivity.fastingManager.setMealRemindersMuted(fastingSettingsActivity.source, z);
                 return;
             default:
                 MealTimesActivity mealTimesActivity = (MealTimesActivity) this.target;
@@ -114,29 +114,29 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
         ((SafeRunnableExecutor) this.target).callbacks.onEntryPicked(purchaseCard);
     }
 
-    @Override // app.async.Continuation
-    public Result apply(Object obj) {
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
         // The input must be an IntegrityResponse. Its token builds the report binding, and the
         // task runs on the report context's executor.
         ReportContext reportContext = (ReportContext) this.target;
         IntegrityResponse response = (IntegrityResponse) obj;
         ReportCardBinding2 binding = new ReportCardBinding2(response.token());
-        return Tasks.of(reportContext.executor, new ReportTask(1, reportContext, binding));
+        return Tasks.call(reportContext.executor, new ReportTask(1, reportContext, binding));
     }
 
-    @Override // app.result.ActivityResultListener
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = GoalDetailsActivity.DEFAULT_CODE;
         goalDetailsActivity.getClass();
-        int resultCode = activityResult.resultCode;
+        int resultCode = activityResult.getResultCode();
         // Result codes 105 and 106 close the details screen. -1 with data merges the returned goal
         // through withGoal, and a null parsed goal leaves the current one unchanged.
         if (105 == resultCode || 106 == resultCode) {
             goalDetailsActivity.finish();
-        } else if (-1 == resultCode && activityResult.data != null) {
-            Goal goal = (Goal) Parcels.unwrap(activityResult.data.getParcelableExtra("GOAL"));
+        } else if (-1 == resultCode && activityResult.getData() != null) {
+            Goal goal = (Goal) Parcels.unwrap(activityResult.getData().getParcelableExtra("GOAL"));
             if (goal != null) {
                 goalDetailsActivity.goal = goalDetailsActivity.goal.withGoal(goal);
             }

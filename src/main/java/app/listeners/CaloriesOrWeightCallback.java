@@ -43,7 +43,7 @@ public final class CaloriesOrWeightCallback implements ResultListener {
                 Integer existing = (Integer) result;
                 // The existing count and the next listener are handed, with the repository, to the
                 // callback that receives the weight entry count.
-                self.countEntries(entryClass, new DrinkCountCallback(self, next, existing));
+                self.countEntities(entryClass, new DrinkCountCallback(self, next, existing));
             }
         }
     }

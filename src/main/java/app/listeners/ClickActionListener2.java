@@ -58,7 +58,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // The presenter data's owner must be an EntryActionsHandler. The banner is hidden
                 // before the close event is logged.
                 InfoRowHolder infoRowHolder = (InfoRowHolder) obj;
-                ((EntryActionsHandler) infoRowHolder.presenter.data.owner).bannerController.hideExpirationBanner();
+                infoRowHolder.listener.host.listener.bannerController.hideExpirationBanner();
                 ErrorReporter.logEvent("p_ui_expiration_banner_close_clicked");
                 return;
             }

@@ -7,7 +7,7 @@ import app.callback.Loader;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.AppDatabaseAccess;
-import app.core2.KeyValueRepository;
+import app.core2.AppComponent;
 import app.goals.GoalSuccessWeek;
 import app.query.Fetcher;
 import net.dordaren.data.entities.DayEntry;
@@ -127,7 +127,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
 
     @Override
     public void fetch(ResultListener resultListener) {
-        ((KeyValueRepository) source).getStorage().read((String) argument, resultListener);
+        ((AppComponent) source).getDefaultRequests().getEntriesByTag((String) argument, resultListener);
     }
 
     @Override

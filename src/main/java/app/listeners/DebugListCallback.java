@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.callback.ResultListener;
-import app.core2.DataRepository;
+import app.core2.AppComponent;
 import app.core2.DataRequests;
 import app.query.Fetcher;
 import net.dordaren.view.activities.DebugActivity;
@@ -29,10 +29,10 @@ public final class DebugListCallback implements dialogs.AppDialog.ListCallback, 
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataRequests dataRequests = (DataRepository) this.listener;
+        DataRequests dataRequests = (AppComponent) this.listener;
         Set set = (Set) this.items;
-        int i = DataRepository.DEFAULT_CODE;
+        int i = AppComponent.DEFAULT_INDEX;
         // Fetches only the entries whose ids are in the stored set.
-        dataRequests.getDefaultRequests().fetchByIds(set, resultListener);
+        dataRequests.getDefaultRequests().getGoalsByTags(set, resultListener);
     }
 }

@@ -4,8 +4,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 import app.callback.ResultListener;
-import app.dataq.DataRequestsProvider;
-import app.dataq.DefaultDataRequestsProvider;
+import app.core2.AppComponent;
+import app.core2.DataRequests;
 import dialogs.AppDialog;
 import app.query.Fetcher;
 import net.dordaren.view.activities.DebugActivity;
@@ -34,9 +34,9 @@ public final class DebugPickerCallback implements AppDialog.ListCallback, Fetche
 
     @Override // app.query.Fetcher
     public void fetch(ResultListener resultListener) {
-        DataRequestsProvider dataRequestsProvider = (DefaultDataRequestsProvider) this.target;
+        DataRequests dataRequestsProvider = (AppComponent) this.target;
         LocalDate localDate = (LocalDate) this.data;
-        int i = DefaultDataRequestsProvider.DEFAULT_VALUE;
-        dataRequestsProvider.getDefaultRequests().load(localDate, resultListener);
+        int i = AppComponent.DEFAULT_INDEX;
+        dataRequestsProvider.getDefaultRequests().getWeightEntryByDate(localDate, resultListener);
     }
 }

@@ -22,8 +22,8 @@ import app.ui4.GoalEditState;
 import app.presenters.GoalEditView;
 import app.presenters.OptionPicker;
 import app.ui4.ViewGroupHolder;
-import app.result.ActivityOutcome;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.runnables.IndexedRunnable;
 import app.model2.DismissibleCard;
 import app.sync.DebugDataModule;
@@ -42,7 +42,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The interface method called decides what target must be. Only onBackClick and onClick also
  * branch on kind.
  */
-public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ResultListener, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
+public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
 
 // --- final fields ---
   public final int kind;
@@ -124,8 +124,8 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
     @Override
     public void onActivityResult(Object result_raw) {
         WeightGoalDetailsActivity target = (WeightGoalDetailsActivity) this.target;
-        ActivityOutcome result = (ActivityOutcome) result_raw;
-        int i4 = result.resultCode;
+        ActivityResult result = (ActivityResult) result_raw;
+        int i4 = result.getResultCode();
         // Codes 102 and 103 close the details screen. Only RESULT_OK (-1) with data goes on to
         // read a goal.
         if (102 == i4 || 103 == i4) {
@@ -135,7 +135,7 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
         if (-1 != i4) {
             return;
         }
-        Intent intent0 = result.data;
+        Intent intent0 = result.getData();
         if (intent0 == null) {
             return;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import ui.binding.ListItemBinding;
-import app.items.FastGoalItem;
+import items.GoalItem;
 import fasting.FastingGoal;
 import app.util2.ScreenNavigator;
 import net.dordaren.view.activities.FastGoalActivity;
@@ -12,9 +12,9 @@ import net.dordaren.view.custom_views.PlusTag;
 public final class FastGoalItemClickListener implements View.OnClickListener {
     public final ListItemBinding binding;
     public final FastGoalActivity activity;
-    public final FastGoalItem item;
+    public final GoalItem item;
 
-    public FastGoalItemClickListener(FastGoalActivity activity, ListItemBinding listItemBinding, FastGoalItem fastGoalItem) {
+    public FastGoalItemClickListener(FastGoalActivity activity, ListItemBinding listItemBinding, GoalItem fastGoalItem) {
         this.activity = activity;
         this.binding = listItemBinding;
         this.item = fastGoalItem;
@@ -35,6 +35,6 @@ public final class FastGoalItemClickListener implements View.OnClickListener {
 
         FastingGoal goal = this.item.goal;
         // The activity's source is passed along with the goal.
-        activity.viewModel.openGoalSettings(goal, activity.source);
+        activity.viewModel.setGoal(goal, activity.source);
     }
 }

@@ -29,8 +29,8 @@ import net.dordaren.view.activities.WeightGoalDisabledActivity;
 import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
-import app.result.ActivityResultHandler;
-import app.results.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.analytics.ErrorReporter;
 import app.backup2.AutoBackupModule;
@@ -63,7 +63,7 @@ import app.listeners.TrackedBaseActivity;
  * finishes the weight-goal-disabled screen. Every other method casts target to the single type it
  * expects, so an instance must be built with a target that fits the callback it serves.
  */
-public final class FlowCallbacks implements Refreshable, ActivityResultHandler, DataLoaderPresenter.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
+public final class FlowCallbacks implements Refreshable, ActivityResultCallback, DataLoaderPresenter.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
@@ -158,13 +158,13 @@ public final class FlowCallbacks implements Refreshable, ActivityResultHandler, 
     }
 
     @Override
-    public void onActivityResultData(Object obj) {
+    public void onActivityResult(Object obj) {
         EditFormActivity editFormActivity = (EditFormActivity) this.target;
-        ResultData resultData = (ResultData) obj;
+        ActivityResult resultData = (ActivityResult) obj;
         int i = EditFormActivity.DEFAULT_VALUE;
         // -1 is Activity.RESULT_OK. Any other result, or a result without extras, changes nothing.
-        if (-1 == resultData.resultCode) {
-            Intent intent = resultData.data;
+        if (-1 == resultData.getResultCode()) {
+            Intent intent = resultData.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {

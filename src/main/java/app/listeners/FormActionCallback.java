@@ -5,7 +5,7 @@ import app.callback.ActionCallback;
 import app.callback.PairConsumer;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import app.core2.ReportsRequests;
+import app.core2.AppComponent;
 import app.query.Fetcher;
 import app.ui4.TimePickerAdapter;
 import app.util2.DialogFactory;
@@ -51,11 +51,11 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
 
     @Override
     public void fetch(ResultListener listener) {
-        DataRequests requests = (ReportsRequests) app;
+        DataRequests requests = (AppComponent) app;
 
-        int p = ReportsRequests.DEFAULT_ID;
+        int p = AppComponent.DEFAULT_INDEX;
         // Fetches only the latest record, while FormTagGroupCallback fetches all of them.
-        requests.getQueries().fetchLatest(listener);
+        requests.getDefaultRequests().getLatestFast(listener);
     }
 
     @Override

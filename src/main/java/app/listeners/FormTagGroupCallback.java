@@ -8,7 +8,7 @@ import app.callback.ActionCallback;
 import app.callback.PairConsumer;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import app.core2.ReportsRequests;
+import app.core2.AppComponent;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import anonymization.Named;
@@ -81,11 +81,11 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
 
     @Override
     public void fetch(ResultListener listener) {
-        DataRequests requests = (ReportsRequests) this.app;
+        DataRequests requests = (AppComponent) this.app;
 
-        int p = ReportsRequests.DEFAULT_ID;
+        int p = AppComponent.DEFAULT_INDEX;
         // Fetches every record, while FormActionCallback fetches only the latest.
-        requests.getQueries().fetchAll(listener);
+        requests.getDefaultRequests().getAllFasts(listener);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class GoalCallbackHandler implements ActivityResultCallback, TimePi
             if (data != null) {
                 FastingFragment fragment = binder.fragment;
                 long timestamp = ((FastingBinder.FastingState) data).timestamp;
-                fragment.fastingRepository.editStartDateTime(time, timestamp);
+                fragment.fastingRepository.setEntryStartDateTime(time, timestamp);
                 return;
             }
             com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
@@ -157,7 +157,7 @@ public final class GoalCallbackHandler implements ActivityResultCallback, TimePi
     @Override
     public final void onTimeSelected(LocalTime time) {
         FastingSettingsActivity activity = (FastingSettingsActivity) target;
-        activity.fastingManager.updateTime(activity.source, time);
+        activity.fastingManager.setStartTime(activity.source, time);
     }
 
     @Override

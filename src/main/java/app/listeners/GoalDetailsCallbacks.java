@@ -6,8 +6,8 @@ import app.callback.ActionCallback;
 import dialogs.AppDialog;
 import app.journal.StatsOverviewFragment;
 import org.parceler.Parcels;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui3.FormAdapter;
 import app.ui3.StatsOverviewAdapter;
 import app.util2.WeightGoalUtils;
@@ -22,7 +22,7 @@ import net.dordaren.view.activities.WaterGoalDetailsActivity;
  * a FormAdapter for onValueChanged, a WaterGoalDetailsActivity for results, a DebugBackupActivity
  * for clicks.
  */
-public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallback, ActivityResultListener, FormAdapter.Callback, ActionCallback {
+public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallback, ActivityResultCallback, FormAdapter.Callback, ActionCallback {
 
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
         ActivityResult activityResult = (ActivityResult) result;
         int defaultCode = WaterGoalDetailsActivity.DEFAULT_CODE;
         activity.getClass();
-        int resultCode = activityResult.resultCode;
+        int resultCode = activityResult.getResultCode();
         // Result code 102 closes this screen too. RESULT_OK (-1) with a GOAL extra replaces the
         // goal, and any other result is ignored.
         if (102 == resultCode) {
@@ -76,7 +76,7 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
             return;
         }
         if (-1 == resultCode) {
-            Intent intent = activityResult.data;
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
                 if (goal != null) {

@@ -18,7 +18,8 @@ import app.query.Fetcher;
 import app.callback.Loader;
 import app.callback.ResultListener;
 import app.core2.AppDatabaseAccess;
-import app.database.GoalStatsModule;
+import app.core2.AppComponent;
+import app.core2.DataRequests;
 import app.goals.GoalLinked;
 import app.data.store.GoalRecord;
 import app.analytics.ErrorReporter;
@@ -38,10 +39,10 @@ public final class GoalEntityCollector implements Refreshable, Fetcher, Loader {
 
     @Override
     public void fetch(ResultListener resultListener) {
-        GoalStatsModule statsModule = (GoalStatsModule) target;
+        DataRequests statsModule = (AppComponent) target;
         NumberScale scale = (NumberScale) selected;
-        int i2 = GoalStatsModule.DEFAULT_VALUE;
-        statsModule.getRepository().loadForScale(scale, resultListener);
+        int i2 = AppComponent.DEFAULT_INDEX;
+        statsModule.getDefaultRequests().getNumberScaleAverage(scale, resultListener);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.shawnlin.numberpicker.NumberPicker;
 import app.concurrent.FutureSupport;
 import futures.ResultFuture;
 import org.parceler.Parcels;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui4.DataLoaderPresenter;
 import app.ui4.DrinkCirclesPresenter;
 import app.ui4.TimePickerAdapter;
@@ -24,7 +24,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Shared callback whose target type must match the interface being called, from
  * EditSpecificDrinkActivity for icons to ResultFuture.Sync for futures.
  */
-public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultListener, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircle.Callbacks,
+public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultCallback, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircle.Callbacks,
         NumberPicker.d_2, FutureSupport.Resolver {
 
     public final Object target;
@@ -51,8 +51,8 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
         int requestCode = GoalSettingsActivity.REQUEST_CODE_GOAL;
         activity.getClass();
         // Only RESULT_OK (-1) with a GOAL extra replaces the goal. Other results leave it as is.
-        if (-1 == activityResult.resultCode) {
-            Intent intent = activityResult.data;
+        if (-1 == activityResult.getResultCode()) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Goal goal = (Goal) Parcels.unwrap(intent.getParcelableExtra("GOAL"));
                 if (goal != null) {

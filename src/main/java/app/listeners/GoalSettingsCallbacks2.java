@@ -9,7 +9,8 @@ import net.dordaren.view.custom_views.HeaderView;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.database.GoalStatsModule;
+import app.core2.AppComponent;
+import app.core2.DataRequests;
 import app.database.SyncModule;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
@@ -66,9 +67,9 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        GoalStatsModule statsModule = (GoalStatsModule) this.target;
-        int i = GoalStatsModule.DEFAULT_VALUE;
-        statsModule.getRepository().loadAll(resultListener);
+        DataRequests statsModule = (AppComponent) this.target;
+        int i = AppComponent.DEFAULT_INDEX;
+        statsModule.getDefaultRequests().getLatestWeightEntry(resultListener);
     }
 
     @Override

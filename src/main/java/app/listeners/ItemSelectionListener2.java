@@ -6,7 +6,7 @@ import app.callback.ResultListener;
 import dialogs.AppDialog;
 import app.query.Fetcher;
 import app.core2.DataRequests;
-import app.repository.DataRequestsImpl;
+import app.core2.AppComponent;
 import net.dordaren.view.activities.DebugActivity;
 
 /**
@@ -33,8 +33,8 @@ public final class ItemSelectionListener2 implements AppDialog.ListCallback, Fet
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataRequests requests = (DataRequestsImpl) target;
-        int pageSize = DataRequestsImpl.PAGE_SIZE;
-        requests.getDefaultRequests().load(items, resultListener);
+        DataRequests requests = (AppComponent) target;
+        int pageSize = AppComponent.DEFAULT_INDEX;
+        requests.getDefaultRequests().getDrinkEntries(items, resultListener);
     }
 }

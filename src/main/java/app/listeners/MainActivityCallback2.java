@@ -2,12 +2,12 @@ package app.listeners;
 
 import net.dordaren.view.activities.MainActivity;
 
-import app.events.UpdateListener;
+import anonymization.Refreshable;
 
 /**
  * Refreshes the special-offer banner on the main screen every time an update is signalled.
  */
-public final class MainActivityCallback2 implements UpdateListener {
+public final class MainActivityCallback2 implements Refreshable {
     public final MainActivity activity;
 
     public MainActivityCallback2(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class MainActivityCallback2 implements UpdateListener {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onRefresh() {
         final MainActivity mainActivity = activity;
         int defaultZero = MainActivity.DEFAULT_ZERO;
         mainActivity.updateSpecialOfferBanner();

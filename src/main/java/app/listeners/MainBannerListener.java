@@ -17,14 +17,14 @@ public final class MainBannerListener implements BannerPresenter.BannerListener 
         // main-screen source. The action callback only hides the promo.
         var activity = this.activity;
 
-        activity.tabPreferences.savePromoInteraction(promoApp);
-        promoApp.open(activity, "app_banner_main_screen");
+        activity.tabPreferences.onBannerClicked(promoApp);
+        promoApp.openPlayStore(activity, "app_banner_main_screen");
     }
 
     @Override
     public final void onBannerAction(PromoApp promoApp) {
         var activity = this.activity;
 
-        activity.tabPreferences.hidePromo(promoApp);
+        activity.tabPreferences.onBannerDismissed(promoApp);
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.dordaren.view.activities.MainActivity;
 
-public final class MainPageChangeListener extends ViewPager2.e_2 {
+public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
     public MainPageChangeListener(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class MainPageChangeListener extends ViewPager2.e_2 {
      * Every page change refreshes the quick sheet, whichever page is selected.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         int i2 = MainActivity.DEFAULT_ZERO;
         activity.refreshQuickSheet();
     }

@@ -5,8 +5,8 @@ import app.callback.Refreshable;
 import dialogs.AppDialog;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui.state.TagState;
 import app.ui4.DataLoaderPresenter;
 import app.ui4.FormDependencies;
@@ -22,7 +22,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * One object serves several callback interfaces, and each method casts target to the type it
  * needs. Only the method matching the construction target may be called.
  */
-public final class MultiActionCallbacks implements ActivityResultListener, Refreshable, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, DataLoaderPresenter.ProgressListener, SubscriptionCardBinder.OnPlanClickListener, AppDialog.DialogButtonCallback {
+public final class MultiActionCallbacks implements ActivityResultCallback, Refreshable, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, DataLoaderPresenter.ProgressListener, SubscriptionCardBinder.OnPlanClickListener, AppDialog.DialogButtonCallback {
     public final Object target;
 
     public MultiActionCallbacks(Object obj) {
@@ -52,7 +52,7 @@ public final class MultiActionCallbacks implements ActivityResultListener, Refre
         ((MealHistoryActivity) this.target).finish();
     }
 
-    @Override // app.result.ActivityResultListener
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         EditFormActivity editFormActivity = (EditFormActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
@@ -60,7 +60,7 @@ public final class MultiActionCallbacks implements ActivityResultListener, Refre
         editFormActivity.getClass();
         // Result code 109 is passed on to this screen's own caller before it finishes. Other codes
         // leave the screen open.
-        if (109 == activityResult.resultCode) {
+        if (109 == activityResult.getResultCode()) {
             editFormActivity.setResult(109);
             editFormActivity.finish();
         }

@@ -40,8 +40,8 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
     @Override
     public void onAction() {
         FastingSettingsActivity fastingSettingsActivity = (FastingSettingsActivity) this.target;
-        // The 2 selects which behaviour SettingsResultCallback runs on the save result.
-        fastingSettingsActivity.fastingManager.saveSettings(fastingSettingsActivity.settings, new SettingsResultCallback(2, fastingSettingsActivity));
+        // The callback finishes the settings screen once fasting is turned off.
+        fastingSettingsActivity.fastingManager.forwardTo(fastingSettingsActivity.source, new HttpTransportCallbacks(2, fastingSettingsActivity));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
             // The timestamp from the bound fasting state identifies which fast gets the new end
             // time.
             long timestamp = ((FastingBinder.FastingState) fastingState).timestamp;
-            fragment.fastingRepository.setEndDateTime(localDateTime, timestamp);
+            fragment.fastingRepository.setEntryDateTime(localDateTime, timestamp);
         }
     }
 
@@ -93,7 +93,7 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
             return;
         }
         if (104 == code) {
-            moreFragment.v3().recreate();
+            moreFragment.requireActivity().recreate();
         }
     }
 

@@ -6,10 +6,10 @@ import app.ui2.ItemActions;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import dialogs.AppDialog;
-import app.results.ResultCallback;
-import app.results.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import app.journal.StatsOverviewFragment;
-import app.stats2.StatsEvent;
+import app.stats2.MainTab;
 import tasks.PendingTask;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskResults;
@@ -23,7 +23,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * Each interface method casts target in its own way, so only the method that matches the target's
  * type may be called. Only onAction reads kind.
  */
-public final class MultiActionListener implements Loader, ItemActions, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ResultCallback {
+public final class MultiActionListener implements Loader, ItemActions, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -63,13 +63,13 @@ public final class MultiActionListener implements Loader, ItemActions, TaskConti
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onActivityResult(Object obj) {
         StatsOverviewFragment statsOverviewFragment = (StatsOverviewFragment) this.target;
-        ResultData result = (ResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         statsOverviewFragment.getClass();
         // Only result code 101 raises the event. Any other code is ignored.
-        if (101 == result.resultCode) {
-            statsOverviewFragment.secondaryListener.handleEvent(StatsEvent.N);
+        if (101 == result.getResultCode()) {
+            statsOverviewFragment.secondaryListener.handleEvent(MainTab.GOALS);
         }
     }
 

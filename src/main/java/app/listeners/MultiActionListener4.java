@@ -23,8 +23,8 @@ import app.journal.JournalFragment;
 import app.stats2.MainTab;
 import app.photo.PhotoFieldController;
 import app.photo.PhotoViewHolder;
-import app.result.ScreenResult;
-import app.result.ScreenResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui3.FormAdapter;
 import app.ui4.PurchaseFlowHandler;
 import app.util2.DialogFactory;
@@ -43,7 +43,7 @@ import ui.binding.TipsScreenBinding;
  * One object that serves many single-method callbacks. Each method casts target to the type it
  * needs, and kind is read only in apply and onBackClick.
  */
-public final class MultiActionListener4 implements HeaderView.BackClickListener, DialogFactory.OnDateSelectedListener, ScreenResultListener, ActionCallback,
+public final class MultiActionListener4 implements HeaderView.BackClickListener, DialogFactory.OnDateSelectedListener, ActivityResultCallback, ActionCallback,
         PhotoViewHolder.PhotoViewListener, PurchaseFlowHandler.PurchaseFlowListener, AppDialog.DialogButtonCallback, AsyncTransform, Refreshable, TransferFunction {
     public final int kind;
     public final Object target;
@@ -155,11 +155,11 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
     @Override
     public void onFilterResult(Object result) {
         MainActivity activity = (MainActivity) target;
-        ScreenResult event = (ScreenResult) result;
+        ActivityResult event = (ActivityResult) result;
         int defaultZero = MainActivity.DEFAULT_ZERO;
         // Result code 110 posts the runnable 200 ms later, and only when the pager's current tab
         // is the journal.
-        if (110 == event.resultCode) {
+        if (110 == event.getResultCode()) {
             MainTab tab = activity.tabs.get(((ScreenPagerBinding) activity.binding).pager.getCurrentItem());
             if (MainTab.JOURNAL.equals(tab)) {
                 ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainPostRunnable(activity), 200L);

@@ -13,7 +13,7 @@ import app.query.Fetcher;
 import app.callback.ResultListener;
 import statscards.TrendingTagsContent;
 import app.core2.DataRequests;
-import app.core2.DataRequestsImpl;
+import app.core2.AppComponent;
 import app.dashboard.MoreBannerView;
 import app.di2.AppPreferences;
 import app.di2.Modules;
@@ -65,11 +65,11 @@ public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActi
 
     @Override
     public final void fetch(ResultListener fetcherListener) {
-        DataRequests dataRequests = (DataRequestsImpl) owner;
+        DataRequests dataRequests = (AppComponent) owner;
         final LocalDate localDate = (LocalDate) value;
-        int i = DataRequestsImpl.DEFAULT_VALUE;
+        int i = AppComponent.DEFAULT_INDEX;
         // Results arrive through fetcherListener, not as a return value.
-        dataRequests.getDefaultRequests().loadForDate(localDate, fetcherListener);
+        dataRequests.getDefaultRequests().getDayEntriesBetween(localDate, localDate, fetcherListener);
     }
 
     @Override

@@ -17,8 +17,8 @@ import app.di2.Modules;
 import dialogs.AppDialog;
 import app.model2.QueuedTask;
 import org.parceler.Parcels;
-import app.results.ResultCallback;
-import app.results.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import app.ui4.MainTabsController;
 import app.ui4.PermissionRequester;
 import app.ui4.WeightGoalController;
@@ -39,7 +39,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Each interface method casts target in its own way. Only onAction and handleResult read kind, and
  * each has its own default branch.
  */
-public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ResultCallback, Loader, QueuedTask.Condition, AppDialog.DialogButtonCallback, ActionCallback, TransferFunction {
+public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ActivityResultCallback, Loader, QueuedTask.Condition, AppDialog.DialogButtonCallback, ActionCallback, TransferFunction {
     public final int kind;
     public final Object target;
 
@@ -103,18 +103,18 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
             case 1: {
                 FormAiActivity formAiActivity = (FormAiActivity) target;
-                ResultData result = (ResultData) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultRequest = FormAiActivity.DEFAULT_REQUEST;
                 // -1 is Activity.RESULT_OK. Any other code, missing data, or a null day entry
                 // leaves the screen as it is.
-                if (-1 == result.resultCode) {
-                    Intent intent = result.data;
+                if (-1 == result.getResultCode()) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         DayEntry dayEntry = (DayEntry) Parcels.unwrap(intent.getParcelableExtra("DAY_ENTRY"));
                         if (dayEntry != null) {
@@ -134,10 +134,10 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) target;
-                ResultData result = (ResultData) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultValue = MainActivity.DEFAULT_ZERO;
                 // Only result code 101 queues the follow-up. Any other code is ignored.
-                if (101 == result.resultCode) {
+                if (101 == result.getResultCode()) {
                     MainTabsController tabController = mainActivity.tabController;
                     tabController.navigator.enqueue(new WaterGoalResultCallback(1, tabController));
                 }
@@ -145,7 +145,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
             }
             case 6: {
                 PurchaseOnboardingActivity purchaseOnboardingActivity = (PurchaseOnboardingActivity) target;
-                ResultData result = (ResultData) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultValue = PurchaseOnboardingActivity.DEFAULT_VALUE;
                 // The result content is not read. Any result triggers onPurchaseResult.
                 purchaseOnboardingActivity.onPurchaseResult();

@@ -20,8 +20,8 @@ import fragments.OnboardingFragments;
 import functions.Mapper;
 import futures.PendingFuture;
 import app.journal.JournalFragment;
-import modules.DataModule;
-import modules.DataModuleImpl;
+import app.core2.AppComponent;
+import app.core2.DataRequests;
 import app.query.Fetcher;
 import transforms.AsyncTransform;
 import app.ui4.EntryActionsHandler;
@@ -98,9 +98,9 @@ public final class MultiEventListener implements Refreshable, ActionCallback, As
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataModule dataModule = (DataModuleImpl) this.target;
-        int i = DataModuleImpl.DEFAULT_STATE;
-        dataModule.getDefaultRequests().load(resultListener);
+        DataRequests dataModule = (AppComponent) this.target;
+        int i = AppComponent.DEFAULT_INDEX;
+        dataModule.getDefaultRequests().getAssets(resultListener);
     }
 
     /**

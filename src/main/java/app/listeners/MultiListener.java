@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-import app.async.Result;
-import app.async.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.backup2.BackupRepository;
 import app.backup2.PostRestoreTask;
 import app.callback.Refreshable;
@@ -18,8 +18,8 @@ import app.di2.Modules;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
 import org.parceler.Parcels;
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.schedule.ScheduleEvent;
 import app.schedule.Scheduler;
 import app.schedule.TimeWindow;
@@ -50,7 +50,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * onBackClick also branches on type 0 to 2, and any other value means the weight goal settings
  * screen.
  */
-public final class MultiListener implements HeaderView.BackClickListener, ActivityResultListener, ActionListSheet.ItemActionCallback, PlanCardBinder.OnPlanClickListener, Refreshable, Continuation {
+public final class MultiListener implements HeaderView.BackClickListener, ActivityResultCallback, ActionListSheet.ItemActionCallback, PlanCardBinder.OnPlanClickListener, Refreshable, SuccessContinuation {
     public final int type;
     public final Object target;
 
@@ -84,8 +84,8 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
         ((SourceSection.EntryPickListener) this.target).onEntryPicked(purchaseCard);
     }
 
-    @Override // app.async.Continuation
-    public Result apply(Object obj) {
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
         Scheduler scheduler = (Scheduler) this.target;
         ScheduleRequest request = (ScheduleRequest) obj;
         // The request is handed to the executor and recorded as the last task before the refresh
@@ -115,7 +115,7 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
             ((ScheduleObserver) it2.next()).onUpdate();
         }
         // Always completes with the same request it received.
-        return Tasks.completed(request);
+        return Tasks.forResult(request);
     }
 
     @Override // app.callback.Refreshable
@@ -142,14 +142,14 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
         }
     }
 
-    @Override // app.result.ActivityResultListener
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         StoreActivity storeActivity = (StoreActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = StoreActivity.DEFAULT_REQUEST_CODE;
         storeActivity.getClass();
-        int i2 = activityResult.resultCode;
-        Intent intent = activityResult.data;
+        int i2 = activityResult.getResultCode();
+        Intent intent = activityResult.getData();
         // Only a -1 result whose extras contain CREATED_ENTITY is handled. Anything else is
         // ignored.
         if (-1 != i2 || intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("CREATED_ENTITY")) {

@@ -10,7 +10,7 @@ import app.di2.Modules;
 import app.tasks.CoroutineUtils;
 import camera.CameraController;
 
-import app.core2.DayEntriesPresenter$Loader$Callback;
+import app.core2.AppComponent;
 
 public final class MultiRunnable implements Runnable {
     public final int type;
@@ -24,7 +24,7 @@ public final class MultiRunnable implements Runnable {
     /**
      * The callback argument is not stored; this always builds type 2 holding the entry.
      */
-    public MultiRunnable(DayEntry entry, DayEntriesPresenter$Loader$Callback callback) {
+    public MultiRunnable(DayEntry entry, AppComponent.EntryCallback callback) {
         this.type = 2;
         this.target = entry;
     }

@@ -27,8 +27,8 @@ import app.modules.GoalsModule;
 import app.modules.SetupModule;
 import fasting.onboarding.FastingRemindersStep.FastingRemindersFragment;
 import app.ui4.GoalSaveCallback;
-import app.result.ActivityOutcome;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.support.BackgroundTask;
 import app.util2.GoalPickerDialogs;
 import app.util2.GoalSetupCallback;
@@ -46,7 +46,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called. Using it through
  * another method throws ClassCastException.
  */
-public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ResultListener {
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ActivityResultCallback {
 
 // --- final fields ---
   public final Object target;
@@ -121,9 +121,9 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     @Override
     public void onActivityResult(Object result_raw) {
         JournalFragment target = (JournalFragment) this.target;
-        ActivityOutcome result = (ActivityOutcome) result_raw;
-        Intent intent0 = result.data;
-        int i3 = result.resultCode;
+        ActivityResult result = (ActivityResult) result_raw;
+        Intent intent0 = result.getData();
+        int i3 = result.getResultCode();
         int i4 = 107;
         // 107 reloads the parent and 108 with a DATE extra selects that date. The setup check
         // below runs after every result code, including unhandled ones.

@@ -6,7 +6,7 @@ import java.io.File;
 import app.callback.Action;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
-import app.core2.DataRepository;
+import app.core2.AppComponent;
 import app.core2.SortedResultCallback;
 import app.photo2.DraftStoreImpl;
 import app.query.Fetcher;
@@ -54,10 +54,10 @@ public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallb
 
     @Override
     public void fetch(ResultListener resultListener) {
-        DataRepository dataRepository = (DataRepository) this.owner;
-        int i = DataRepository.DEFAULT_CODE;
+        AppComponent dataRepository = (AppComponent) this.owner;
+        int i = AppComponent.DEFAULT_INDEX;
         // Entries pass through SortedResultCallback before they reach the listener.
-        dataRepository.getDefaultRequests().fetchEntries(new SortedResultCallback(dataRepository, resultListener));
+        dataRepository.getDefaultRequests().loadCalendar(new SortedResultCallback(dataRepository, resultListener));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import ui.binding.ListItemBinding;
-import app.items.FastGoalItem;
-import app.util2.PlusLauncher;
+import items.GoalItem;
+import app.util2.ScreenNavigator;
 import net.dordaren.view.activities.FastGoalActivity;
 import net.dordaren.view.custom_views.PlusTag;
 
@@ -15,9 +15,9 @@ public final class PlusTagClickListener implements View.OnClickListener {
 // --- final fields ---
   public final ListItemBinding binding;
 // --- final fields ---
-  public final FastGoalItem item;
+  public final GoalItem item;
 
-    public PlusTagClickListener(FastGoalActivity activity, ListItemBinding binding, FastGoalItem item) {
+    public PlusTagClickListener(FastGoalActivity activity, ListItemBinding binding, GoalItem item) {
         this.activity = activity;
         this.binding = binding;
         this.item = item;
@@ -28,9 +28,9 @@ public final class PlusTagClickListener implements View.OnClickListener {
         // While the Plus tag is visible, the click goes to PlusLauncher with source
         // "fast_goal_item_settings" and the goal is not selected.
         if (((PlusTag) binding.extraView).getVisibility() == View.VISIBLE) {
-            PlusLauncher.launch(activity, "fast_goal_item_settings");
+            ScreenNavigator.openPurchaseDefault(activity, "fast_goal_item_settings");
             return;
         }
-        activity.viewModel.selectGoal(item.goal, activity.source);
+        activity.viewModel.setGoal(item.goal, activity.source);
     }
 }

@@ -50,7 +50,7 @@ public final class ResultDispatcher4 implements ResultListener {
                 List drinkEntries = (List) obj;
                 // Passes this dispatcher and the received drink entries on to the drink entry
                 // query.
-                RequestHandler.getInstance().query(DrinkEntry.class, new GoalAccomplishedCallback(this, drinkEntries, 0));
+                RequestHandler.dataRequests().loadEntities(DrinkEntry.class, new GoalAccomplishedCallback(this, drinkEntries, 0));
                 return;
             default:
                 ((GoalAchievementCallback) this.extra).onResult(((GoalBadge) this.target).isGoalAccomplished((List) obj));

@@ -98,6 +98,6 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
     public void onCheckedChanged(boolean checked) {
         FastingSettingsActivity activity = (FastingSettingsActivity) this.target;
         // The toggle state enables or disables this screen's source.
-        activity.fastingManager.setSourceEnabled(activity.source, checked);
+        activity.fastingManager.setRemindersEnabled(activity.source, checked);
     }
 }

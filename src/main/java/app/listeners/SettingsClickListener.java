@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 MoreFragment moreFragment = (MoreFragment) target;
                 // The intent's context comes from v3(), and the event is logged after the screen
                 // is started.
-                moreFragment.startActivity(new Intent(moreFragment.v3(), PinLockSetupActivity.class));
+                moreFragment.startActivity(new Intent(moreFragment.requireActivity(), PinLockSetupActivity.class));
                 ErrorReporter.logEvent("more_pin_lock_clicked");
                 break;
         }

@@ -7,10 +7,10 @@ import com.google.gson.internal.ErrorLogger;
 import net.dordaren.R;
 import net.dordaren.view.activities.StatusFreeDefaultActivity;
 
-import billing.StoreProduct;
-import premium.PlanSheet;
+import app.billing.service.PurchaseFlowParams;
+import app.callbacks.FastTimerView;
 
-public final class StatusFreeCallback implements PlanSheet.Listener {
+public final class StatusFreeCallback implements FastTimerView.ResultListener {
     public final StatusFreeDefaultActivity activity;
 
     public StatusFreeCallback(StatusFreeDefaultActivity activity) {
@@ -18,8 +18,8 @@ public final class StatusFreeCallback implements PlanSheet.Listener {
     }
 
     @Override
-    public final void onSelected(StoreProduct storeProduct) {
-        this.activity.billingConnector.launchPurchase(storeProduct);
+    public final void onPurchase(PurchaseFlowParams params) {
+        this.activity.billingConnector.purchase(params);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.billing.BillingHelper;
-import app.billing.service.PurchaseRecord;
+import app.billing.service.PurchaseFlowParams;
+import app.callbacks.FastTimerView;
 import net.dordaren.R;
 import net.dordaren.view.activities.StatusFreeOfferActivity;
 
-public final class StatusFreeOfferCallback implements BillingHelper.PurchaseListener {
+public final class StatusFreeOfferCallback implements FastTimerView.ResultListener {
 
     public final StatusFreeOfferActivity activity;
 
@@ -17,9 +17,9 @@ public final class StatusFreeOfferCallback implements BillingHelper.PurchaseList
     }
 
     @Override
-    public final void onPurchase(PurchaseRecord purchase) {
-        // Purchases go straight to the billing connector for handling.
-        activity.billingConnector.handlePurchase(purchase);
+    public final void onPurchase(PurchaseFlowParams purchase) {
+        // The prepared purchase goes straight to the billing connector, which launches the flow.
+        activity.billingConnector.purchase(purchase);
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.callback.ConfirmListener;
 import app.query.Fetcher;
 import app.callback.ResultListener;
 import app.core2.AppDatabaseAccess;
-import app.ui4.BasePresenter;
-import app.core2.DayEntriesPresenter;
+import app.core2.AppComponent;
+import app.core2.DataRequests;
 import app.callback.Action;
 import app.ui.binding.UtilsHelper;
 
@@ -47,12 +47,12 @@ public final class TagGroupCallback implements ConfirmListener, Action, Fetcher 
 
     @Override // app.query.Fetcher
     public void fetch(ResultListener resultListener) {
-        // Here first must be a DayEntriesPresenter and second a LocalDate. Entries for that date
+        // Here first must be an AppComponent and second a LocalDate. Drink entries for that date
         // go straight to the given listener.
-        BasePresenter presenter = (DayEntriesPresenter) this.first;
+        DataRequests presenter = (AppComponent) this.first;
         LocalDate localDate = (LocalDate) this.second;
-        int position = DayEntriesPresenter.DEFAULT_POSITION;
-        presenter.getDayDataProvider().loadEntries(localDate, resultListener);
+        int position = AppComponent.DEFAULT_INDEX;
+        presenter.getDefaultRequests().getDrinkEntriesForDate(localDate, resultListener);
     }
 
     @Override // app.callback.ConfirmListener

@@ -39,7 +39,7 @@ public final class WeightOrSummaryResultHandler implements ResultListener {
             default:
                 DayEntry dayEntry = (DayEntry) obj;
                 ScaleGoalResultHandler scaleGoalResultHandler = (ScaleGoalResultHandler) this.callback;
-                ((MonthRangeCallback) scaleGoalResultHandler.holder).onRangeSelected(DateFormats.earliestDate(dayEntry == null ? null : dayEntry.getLocalDate(), ((LocalDate) scaleGoalResultHandler.payload).minusDays(29)), (LocalDate) scaleGoalResultHandler.payload);
+                ((MonthRangeCallback) scaleGoalResultHandler.holder).accept(DateFormats.earliestDate(dayEntry == null ? null : dayEntry.getLocalDate(), ((LocalDate) scaleGoalResultHandler.payload).minusDays(29)), (LocalDate) scaleGoalResultHandler.payload);
                 return;
         }
     }

@@ -16,10 +16,10 @@ import net.dordaren.data.entities.MultiDayEntry;
  * For each meal time, computes how many values were counted and their mean across all days.
  */
 public final class AverageByMealTimeCalculator implements Loader {
-  public final MealTimeStatsSource owner;
+  public final DateRangeEntriesListener owner;
   public final List entries;
 
-  public AverageByMealTimeCalculator(MealTimeStatsSource owner, List entries) {
+  public AverageByMealTimeCalculator(DateRangeEntriesListener owner, List entries) {
     this.owner = owner;
     this.entries = entries;
   }
@@ -30,10 +30,10 @@ public final class AverageByMealTimeCalculator implements Loader {
     HashMap mealAverages = new HashMap();
     // Entries are grouped by date so that per-day sums and counts are built before they are
     // merged.
-    for (MultiDayEntry entry : DayEntryUtils.groupDayEntriesByDate(this.entries)) {
+    for (MultiDayEntry entry : DayEntryUtils.groupDayEntriesByDate((List<DayEntry>) this.entries)) {
       HashMap dayCounts = new HashMap();
       HashMap dayAverages = new HashMap();
-      Iterator iterator = entry.dayEntries.iterator();
+      Iterator iterator = entry.m_dayEntries.iterator();
       while (iterator.hasNext()) {
         DayEntry dayEntry = (DayEntry) iterator.next();
         // Daily summary entries carry no meal time and are left out.
@@ -49,7 +49,7 @@ public final class AverageByMealTimeCalculator implements Loader {
             average = 0.0f;
           }
           // The metric's value for each entry is summed per meal key within the day.
-          dayAverages.put(meal2, this.owner.outer.request.metric.getValueWithinEntry(dayEntry) + average);
+          dayAverages.put(meal2, this.owner.request.entry.getValueWithinEntry(dayEntry) + average);
           Integer count = (Integer) dayCounts.get(meal2);
           if (count == null) {
             count = 0;

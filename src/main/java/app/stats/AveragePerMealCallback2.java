@@ -7,10 +7,10 @@ import app.ui4.NumberScaleAdapter;
  * Wraps the per-meal average into the weekly calories state for the owner's callback.
  */
 public final class AveragePerMealCallback2 implements TaskCallback {
-    public final Holder holder;
+    public final RangeStatsListener holder;
     public final float targetCalories;
 
-    public AveragePerMealCallback2(Holder holder, float targetCalories) {
+    public AveragePerMealCallback2(RangeStatsListener holder, float targetCalories) {
         this.holder = holder;
         this.targetCalories = targetCalories;
     }
@@ -18,20 +18,20 @@ public final class AveragePerMealCallback2 implements TaskCallback {
     @Override
     public final void onSuccess(StatsValue value) {
         app.stats.MealAverageProvider.MealAverageData data = (app.stats.MealAverageProvider.MealAverageData) value;
-        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.outer.owner.request.date, data, holder.outer.request);
-        holder.outer.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
+        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.owner.request.numberScale, data, holder.request);
+        holder.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
     }
 
     @Override
-    public final void onError() {
+    public final void onStart() {
         // Only an error fails the request.
-        holder.outer.owner.callback.onError("Average per meal calculation error. Should not happen!");
+        holder.owner.callback.onError("Average per meal calculation error. Should not happen!");
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onFinish() {
         // An empty result still reports success, with no average data and the same target.
-        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.outer.owner.request.date, null, holder.outer.request);
-        holder.outer.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
+        NumberScaleAdapter.ScaleState state = new NumberScaleAdapter.ScaleState(holder.owner.request.numberScale, null, holder.request);
+        holder.owner.callback.onSuccess(new WeeklyCaloriesStatistics.WeeklyCaloriesState(targetCalories, state));
     }
 }

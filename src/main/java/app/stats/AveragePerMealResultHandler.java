@@ -20,7 +20,7 @@ public final class AveragePerMealResultHandler implements TaskCallback {
     @Override
     public final void onSuccess(StatsValue parent) {
         MealAverageProvider.MealAverageData mealAverageData = (MealAverageProvider.MealAverageData) parent;
-        this.owner.callback.onSuccess(new StatsOverviewLoader.StatsOverviewState(new TextScaleBinder.TextScaleModel(this.owner.request.scaleHolder, this.mealData, mealAverageData)));
+        this.owner.callback.onSuccess(new StatsOverviewLoader.StatsOverviewState(new TextScaleBinder.TextScaleModel(this.owner.request.textScale, this.mealData, mealAverageData)));
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class AveragePerMealResultHandler implements TaskCallback {
     @Override
     public final void onFinish() {
         // onFinish delivers the same model as onSuccess, but without a per-meal average.
-        this.owner.callback.onSuccess(new StatsOverviewLoader.StatsOverviewState(new TextScaleBinder.TextScaleModel(this.owner.request.scaleHolder, this.mealData, null)));
+        this.owner.callback.onSuccess(new StatsOverviewLoader.StatsOverviewState(new TextScaleBinder.TextScaleModel(this.owner.request.textScale, this.mealData, null)));
     }
 }

@@ -6,7 +6,7 @@ import app.stats2.AverageMode;
 import app.stats2.StatsPeriod;
 import net.dordaren.data.entities.DateRange;
 
-public final class AverageValueRangeListener implements DateRangeUtils.RangeCallback {
+public final class AverageValueRangeListener implements BaseReportLoader.RangeCallback {
 
     public final StatsRequestCallback callback;
     public final TagFrequencyLoader outer;
@@ -23,7 +23,7 @@ public final class AverageValueRangeListener implements DateRangeUtils.RangeCall
      * requested afterwards, carrying the first value.
      */
     @Override
-    public final void onDateRangeChanged(DateRange dateRange, DateRange dateRange2) {
+    public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
         ResultListener resultListener = new ResultListener() {
             @Override
             public final void onResult(Object obj) {

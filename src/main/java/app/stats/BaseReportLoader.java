@@ -29,7 +29,7 @@ public abstract class BaseReportLoader<TRequest extends StatsRequest, TResult ex
             callback.onResult(value);
             return;
         }
-        RequestHandler.dataSource().loadById(TextScaleWithValues.class, ((TextScale) entry).getId(), new SwitchingCallback(0, callback));
+        RequestHandler.dataRequests().loadEntity(TextScaleWithValues.class, ((TextScale) entry).getId(), new SwitchingCallback(0, callback));
     }
 
     public static AsyncRequestPresenter statsService() {
@@ -39,7 +39,7 @@ public abstract class BaseReportLoader<TRequest extends StatsRequest, TResult ex
     public final void loadRange(StatsPeriod period, LocalDate date, OccurrenceWithinEntry entry, RangeCallback callback) {
         // First checks whether date has entries, which decides whether the range ends on date or
         // the day before.
-        RequestHandler.dataSource().loadEntriesOn(Collections.singletonList(date), new ReportRangeCallback(this, date, period, entry, callback));
+        RequestHandler.dataRequests().loadDayEntriesForDates(Collections.singletonList(date), new ReportRangeCallback(this, date, period, entry, callback));
     }
 
 }

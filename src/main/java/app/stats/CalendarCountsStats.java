@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 
 /**
  * Loads calendar counts; the request carries no parameters.
  */
 public final class CalendarCountsStats extends BaseReportLoader {
    @Override
-   public void load(StatsRequest request, LoaderCallback callback) {
+   public void load(StatsRequest request, StatsRequestCallback callback) {
       CalendarCountsRequest countsRequest = (CalendarCountsRequest)request;
-      RequestHandler.getInstance().loadCalendarCounts(new WeightListHandler(this, callback));
+      RequestHandler.dataRequests().loadCalendarCounts(new WeightListHandler(this, callback));
    }
 
    @Override

@@ -36,7 +36,7 @@ public final class CalorieGoalCallback2 implements ResultListener {
         } else {
             // The range has period.days days including the given date. With 7 days, it runs from
             // date-6 to date.
-            range.loadForRange(localDate.minusDays((long) (dateRangeType.days - 1)), localDate);
+            range.accept(localDate.minusDays((long) (dateRangeType.days - 1)), localDate);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import net.dordaren.data.entities.NumberScale;
 
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 import app.model2.Unit;
 import app.store.AiMealType;
 import app.stats2.StatsPeriod;
@@ -24,7 +24,7 @@ import app.util2.ThemeColors;
  */
 public final class CalorieOverviewStats extends BaseReportLoader {
    @Override
-   public void load(StatsRequest request, LoaderCallback callback) {
+   public void load(StatsRequest request, StatsRequestCallback callback) {
       CalorieOverviewRequest overviewRequest = (CalorieOverviewRequest)request;
       // The history key combines date and period, and the handler gets this loader, the request
       // and the callback.

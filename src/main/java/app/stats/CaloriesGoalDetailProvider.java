@@ -55,7 +55,7 @@ public final class CaloriesGoalDetailProvider implements RequestHandler {
   }
 
   @Override
-  public final StatsValue createInitialData(Context context, StatsRequest statsRequest) {
+  public final StatsValue createState(Context context, StatsRequest statsRequest) {
     CaloriesGoalDetailRequest calories = (CaloriesGoalDetailRequest) statsRequest;
     TreeMap completions = new TreeMap();
     // Initial data holds one month with value 0, so isEmpty is false before loading.

@@ -1,5 +1,7 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import java.time.LocalDate;
 
 import net.dordaren.data.entities.goals.data.CaloriesGoalData;
@@ -7,15 +9,14 @@ import net.dordaren.data.entities.goals.data.CaloriesGoalData;
 import app.calc.CaloriesGoalValueCallback;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import app.stats.TagGroupStatsListener;
 import app.di2.Modules;
 
 public final class CaloriesGoalLoader implements ResultListener {
     public final CaloriesGoalStats.Request request;
-    public final TagGroupStatsListener listener;
+    public final StatsRequestCallback listener;
     public final CaloriesGoalStats stats;
 
-    public CaloriesGoalLoader(CaloriesGoalStats stats, CaloriesGoalStats.Request request, TagGroupStatsListener listener) {
+    public CaloriesGoalLoader(CaloriesGoalStats stats, CaloriesGoalStats.Request request, StatsRequestCallback listener) {
         this.stats = stats;
         this.request = request;
         this.listener = listener;

@@ -67,7 +67,7 @@ public final class CaloriesGoalStreakLoader extends StatsResultBase {
      * turns counts into the state.
      */
     @Override
-    public void loadDetail(StatsRequest request, StatsRequestCallback callback) {
+    public void load(StatsRequest request, StatsRequestCallback callback) {
         LocalDate localDate = ((CaloriesGoalStreakHeader) request).date;
 
         CaloriesGoalStreakCallback resultListener = new CaloriesGoalStreakCallback(callback);

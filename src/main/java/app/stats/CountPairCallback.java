@@ -2,6 +2,7 @@ package app.stats;
 
 import app.callback.ResultListener;
 import app.core2.StatsRequestCallback;
+import app.stats.DrinkEntriesLoader.DrinkCaloriesSummary;
 import app.stats.WaterGoalOverviewLoader.WaterGoalOverviewState;
 
 public final class CountPairCallback implements ResultListener {
@@ -15,7 +16,7 @@ public final class CountPairCallback implements ResultListener {
     public final void onResult(Object obj) {
         DrinkCaloriesSummary drinkCaloriesSummary = (DrinkCaloriesSummary) obj;
         int percent = drinkCaloriesSummary.percent;
-        int count = drinkCaloriesSummary.count;
+        int count = drinkCaloriesSummary.currentStreak;
         // Only percent and count are copied from the summary; the state is built with 0.
         WaterGoalOverviewState state = new WaterGoalOverviewState(0);
         state.percent = percent;

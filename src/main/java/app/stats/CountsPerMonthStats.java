@@ -32,7 +32,7 @@ public final class CountsPerMonthStats extends BaseReportLoader {
         if (startDate != null) {
             oldestEntryCallback.onResult(startDate);
         } else {
-            RequestHandler.getDataSource().loadOldestEntryDate(oldestEntryCallback);
+            RequestHandler.dataRequests().loadFirstEntryDate(oldestEntryCallback);
         }
     }
 

@@ -30,7 +30,7 @@ public final class DailyValueCallback implements ResultListener {
         DateRange dateRange = new DateRange(d, d);
         // The daily value travels in WeekRangeCallback to the next step.
         WeekRangeCallback weekRangeCallback = new WeekRangeCallback(this, dailyValue);
-        RequestHandler.dataRequests().requestRange(
+        RequestHandler.dataRequests().loadDayEntriesInRange(
             dateRange.getFrom(),
             dateRange.getTo(),
             this.target,

@@ -8,6 +8,25 @@ import app.callback.ResultListener;
 import app.core2.DataRequests;
 
 public final class DateRangeCallback implements BaseReportLoader.RangeCallback {
+  /**
+   * Runs after the first load and loads the same range and scale again, this time reporting to
+   * NumberScaleSumCallback, which reaches this callback through owner.
+   */
+  public static final class Parent implements ResultListener {
+    public final DateRangeCallback owner;
+    public final DateRange dateRange;
+
+    public Parent(DateRangeCallback owner, DateRange dateRange) {
+      this.owner = owner;
+      this.dateRange = dateRange;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+      RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), owner.handler.request.scale, new NumberScaleSumCallback(this));
+    }
+  }
+
   public final DistributionHandler handler;
   public final app.stats.ScaleHistoryDetailLoader.ScaleHistoryChartData callback;
 
@@ -17,19 +36,9 @@ public final class DateRangeCallback implements BaseReportLoader.RangeCallback {
   }
 
   @Override
-  public final void onRange(final DateRange dateRange, DateRange dateRange2) {
+  public final void onRangeChanged(final DateRange dateRange, DateRange dateRange2) {
     DataRequests dataRequests = RequestHandler.dataRequests();
-    // Runs after the first load and loads the same range and scale again, this time reporting to
-    // NumberScaleSumCallback.
-    ResultListener resultListener = new ResultListener() {
-      @Override
-      public final void onResult(Object obj) {
-        List list = (List) obj;
-        DataRequests dataRequests = RequestHandler.dataRequests();
-        DateRange range = dateRange;
-        dataRequests.loadNumberScaleValues(range.getFrom(), range.getTo(), DateRangeCallback.this.handler.request.scale, new NumberScaleSumCallback(this));
-      }
-    };
-    dataRequests.loadNumberScaleValues(dateRange.getFrom(), dateRange.getTo(), this.handler.request.scale, resultListener);
+    ResultListener resultListener = new Parent(this, dateRange);
+    dataRequests.loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.handler.request.scale, resultListener);
   }
 }

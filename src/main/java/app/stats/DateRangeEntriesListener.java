@@ -11,7 +11,7 @@ import net.dordaren.data.entities.DateRange;
  * Takes the current and comparison ranges. Only the first range is queried here; the second is
  * ignored.
  */
-public final class DateRangeEntriesListener implements DateRangeUtils.RangeCallback {
+public final class DateRangeEntriesListener implements BaseReportLoader.RangeCallback {
 
   public final StatsRequestCallback callback;
   public final MealAverageProvider.MealAverageRequest request;
@@ -25,9 +25,9 @@ public final class DateRangeEntriesListener implements DateRangeUtils.RangeCallb
   }
 
   @Override
-  public final void onDateRangeChanged(DateRange from, DateRange to) {
+  public final void onRangeChanged(DateRange from, DateRange to) {
     RequestHandler.dataRequests()
-            .requestRange(
+            .loadDayEntriesInRange(
                     from.getFrom(),
                     from.getTo(),
                     this.request.scale,
@@ -35,11 +35,11 @@ public final class DateRangeEntriesListener implements DateRangeUtils.RangeCallb
                       @Override
                       public final void onResult(Object entries) {
                         // The entries for the first range are averaged off the main thread. The
-                        // result goes to the stats callback through StatsResultForwarder.
-                        MealAverageCalculator calculator =
-                                new MealAverageCalculator(this, (List) entries);
+                        // result goes to the stats callback directly.
+                        AverageByMealTimeCalculator calculator =
+                                new AverageByMealTimeCalculator(DateRangeEntriesListener.this, (List) entries);
                         StatsRequestCallback statsCallback = DateRangeEntriesListener.this.callback;
-                        BackgroundTasks.executeAsync(calculator, new StatsResultForwarder(0, statsCallback));
+                        BackgroundTasks.executeAsync(calculator, result -> statsCallback.onSuccess(result));
                       }
                     });
   }

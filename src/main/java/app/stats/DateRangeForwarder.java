@@ -10,8 +10,8 @@ public final class DateRangeForwarder implements BaseReportLoader.RangeCallback 
   }
 
   @Override
-  public final void onRange(DateRange dateRange, DateRange dateRange2) {
+  public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
     // Both ranges are passed on unchanged and in the same order.
-    this.handler.onRange(dateRange, dateRange2);
+    this.handler.onRangeChanged(dateRange, dateRange2);
   }
 }

@@ -5,7 +5,7 @@ import java.time.temporal.ChronoUnit;
 
 import net.dordaren.data.entities.DateRange;
 
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.StatsPeriod;
 import app.util2.DateFormats;
 
@@ -14,15 +14,15 @@ import app.util2.DateFormats;
  */
 public final class DateRangeListener implements BaseReportLoader.RangeCallback {
    public final DaysCountStats.DaysCountRequest request;
-   public final LoaderCallback callback;
+   public final StatsRequestCallback callback;
 
-   public DateRangeListener(DaysCountStats.DaysCountRequest request, LoaderCallback callback) {
+   public DateRangeListener(DaysCountStats.DaysCountRequest request, StatsRequestCallback callback) {
       this.request = request;
       this.callback = callback;
    }
 
    @Override
-   public void onDateRangeChanged(DateRange range, DateRange comparisonRange) {
+   public void onRangeChanged(DateRange range, DateRange comparisonRange) {
       DaysCountStats.DaysCountRequest daysRequest = this.request;
       int days;
       // ALL_TIME counts inclusive days from DateFormats.minDate of the range start and limitDate
@@ -37,6 +37,6 @@ public final class DateRangeListener implements BaseReportLoader.RangeCallback {
          days = daysRequest.period.days;
       }
 
-      this.callback.onLoaded(new DaysCountStats.DaysCountResult(days));
+      this.callback.onSuccess(new DaysCountStats.DaysCountResult(days));
    }
 }

@@ -21,7 +21,7 @@ public final class DateRangeListener2 implements BaseReportLoader.RangeCallback 
 
     @Override
     public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
-        RequestHandler.dataRequests().loadEntriesInRange(dateRange.getFrom(), dateRange.getTo(), new ResultListener() {
+        RequestHandler.dataRequests().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new ResultListener() {
             @Override
             public final void onResult(Object o) {
                 List list = (List) o;

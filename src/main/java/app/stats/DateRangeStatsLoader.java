@@ -29,7 +29,7 @@ public final class DateRangeStatsLoader extends StatsProvider {
     }
 
     @Override // app.stats.StatsProvider
-    public final void loadData(StatsRequest request, StatsRequestCallback callback) {
+    public final void load(StatsRequest request, StatsRequestCallback callback) {
         DateRangeRequest dateRangeRequest = (DateRangeRequest) request;
         // Today is read once here and passed down, so every later step uses the same date.
         LocalDate localDateNow = LocalDate.now();

@@ -34,6 +34,6 @@ public final class DayStreakLoadCallback implements ResultListener {
         // firstDate is the earliest of the from date, the given entry's date and lastDate, so the
         // window never starts after it ends.
         LocalDate firstDate = DateFormats.minDate(DateFormats.minDate(request.fromDate, dayEntry == null ? null : dayEntry.getLocalDate()), lastDate);
-        RequestHandler.database().loadDayEntries(firstDate, lastDate, request.entity, new DayStreakCallback(this, lastDate, firstDate));
+        RequestHandler.dataRequests().loadDayEntriesInRange(firstDate, lastDate, request.entity, new DayStreakCallback(this, lastDate, firstDate));
     }
 }

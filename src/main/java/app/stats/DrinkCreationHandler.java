@@ -53,7 +53,7 @@ public final class DrinkCreationHandler implements ResultListener {
                     // The dates list must be non-empty, otherwise this throws
                     // IndexOutOfBoundsException.
                     Object date = dates.get(dates.size() - 1);
-                    RequestHandler.getDataSource().loadWeightEntry((LocalDate) date,
+                    RequestHandler.dataRequests().loadWeightEntry((LocalDate) date,
                             new WeightEntryCallback3(statsProvider, (LocalDate) date, list, result2));
                     return;
                 } else {

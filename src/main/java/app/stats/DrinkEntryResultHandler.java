@@ -25,7 +25,7 @@ public final class DrinkEntryResultHandler implements ResultListener {
         // Drink entries are loaded only when progress is above the goal; otherwise an all-zero
         // summary is returned at once.
         if (goalProgress.isAboveGoal) {
-            RequestHandler.getInstance().loadItems(DrinkEntry.class, new StreakCalculatorCallback(this, goalProgress));
+            RequestHandler.dataRequests().loadEntities(DrinkEntry.class, new StreakCalculatorCallback(this, goalProgress));
         } else {
             this.callback.onResult(new DrinkEntriesLoader.DrinkCaloriesSummary(0, 0, 0));
         }

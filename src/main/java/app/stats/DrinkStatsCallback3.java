@@ -4,7 +4,6 @@ import java.time.LocalDate;
 
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.stats.RangeCallback;
 import app.core2.DrinkService;
 import app.core2.StatsRequestCallback;
 import net.dordaren.data.entities.GoalProgress;
@@ -48,7 +47,7 @@ public final class DrinkStatsCallback3 implements ResultListener {
 
         } else {
             // On this path RangeCallback is not called, so no range is produced.
-            logger.log("Water tracking is not enabled, but stats are being calculated. Suspicious!");
+            logger.onError("Water tracking is not enabled, but stats are being calculated. Suspicious!");
         }
     }
 }

@@ -57,7 +57,7 @@ public final class EntryRoutingCallback implements ResultListener {
                     ((GoalProgressCallback4) this.target).onResult(
                             ((WeightEntry) list.get(0)).getWeight());
                 } else {
-                    StatsLoader.statsService().findWeightEntry(
+                    RequestHandler.dataRequests().findWeightEntry(
                             ((DateRange) this.extra).getFrom(),
                             new WeightEntryCallback(this));
                 }

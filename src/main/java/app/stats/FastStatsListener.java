@@ -73,6 +73,6 @@ public final class FastStatsListener implements ResultListener {
          }
       }
 
-      fastingCallback.logger.onLoaded(new FastingChartLoader.FastingChartData(countsByMonth));
+      fastingCallback.logger.onSuccess(new FastingChartLoader.FastingChartData(countsByMonth));
    }
 }

@@ -53,7 +53,7 @@ public final class FastingChartLoader extends BaseReportLoader {
     }
 
     @Override
-    public final StatsValue createPreview(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         FastingChartRequest fastingChartRequest = (FastingChartRequest) statsRequest;
         // The preview is always an empty map, so it always reports isEmpty.
         return new FastingChartData(new LinkedHashMap<>());

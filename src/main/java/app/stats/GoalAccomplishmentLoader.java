@@ -10,9 +10,9 @@ import net.dordaren.data.entities.goals.Goal;
 
 public final class GoalAccomplishmentLoader implements RequestHandler {
 	@Override
-	public void loadData(final StatsRequest statsRequest, final StatsRequestCallback str) {
+	public void load(final StatsRequest statsRequest, final StatsRequestCallback str) {
 		final GoalRequest request = (GoalRequest) statsRequest;
-		RequestHandler.getDataRepository().loadForGoal(request.goal, new GoalUpdateCallback(this, request, str));
+		RequestHandler.dataRequests().loadForGoal(request.goal, new GoalUpdateCallback(this, request, str));
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class GoalAccomplishmentLoader implements RequestHandler {
 		public Goal goal;
 		public LocalDate date;
 
-		public GoalRequest(StatsType statsType, Object[] objArr) {
+		public GoalRequest(StatsDetailType statsType, Object[] objArr) {
 			super(statsType, objArr);
 		}
 	}

@@ -16,7 +16,7 @@ import app.core2.StatsRequestCallback;
 public final class GoalArchivedStatsLoader implements RequestHandler {
 
     @Override
-    public final void loadData(StatsRequest request, StatsRequestCallback callback) {
+    public final void load(StatsRequest request, StatsRequestCallback callback) {
         GoalArchivedStatsParams params = (GoalArchivedStatsParams) request;
         final AsyncRequestPresenter requestPresenter = Modules.get(AsyncRequestPresenter.class);
         // GoalDateRangeCallback receives the streak reply and reports to callback.
@@ -24,7 +24,7 @@ public final class GoalArchivedStatsLoader implements RequestHandler {
     }
 
     @Override
-    public final StatsValue buildResult(Context context, StatsRequest request) {
+    public final StatsValue createState(Context context, StatsRequest request) {
         GoalArchivedStatsParams params = (GoalArchivedStatsParams) request;
         // Zeros are not invalid, because isInvalid only flags negative values.
         return new GoalArchivedStatsResult(0, 0);

@@ -59,7 +59,7 @@ public final class GoalComputation implements Loader {
                         set.add(dayEntry.localDate);
                     }
                 }
-                return GoalHelper.calculateStreaks(list1, set, d, DateFormats.earliest(dataSource.getGoal().getEndDate(), d));
+                return GoalHelper.calculateStreaks(list1, set, d, DateFormats.earliestDate(dataSource.getGoal().getEndDate(), d));
             }
 
             // Daily negative: only days that failed the goal are passed on. Gaps are measured from
@@ -68,7 +68,7 @@ public final class GoalComputation implements Loader {
             LocalDate d = request.date;
             List<FrequencyEntry<Integer, Integer, Integer>> list = GoalHelper.frequencyOptions;
             LocalDate startDate = dataSource.getGoal().getStartDate();
-            LocalDate date = DateFormats.earliest(new LocalDate[]{dataSource.getGoal().getEndDate(), d});
+            LocalDate date = DateFormats.earliestDate(new LocalDate[]{dataSource.getGoal().getEndDate(), d});
             List<MultiDayEntry> list2 = DayEntryUtils.groupDayEntriesByDate(entryList);
             ArrayList list1 = new ArrayList();
             for (MultiDayEntry dayEntry : list2) {
@@ -88,7 +88,7 @@ public final class GoalComputation implements Loader {
             List<MultiDayEntry> list1 = new ArrayList<>(list2);
             Collections.reverse(list1);
             LocalDate startDate = dataSource.getGoal().getStartDate();
-            LocalDate date = DateFormats.earliest(dataSource.getGoal().getEndDate(), d);
+            LocalDate date = DateFormats.earliestDate(dataSource.getGoal().getEndDate(), d);
 
             // Every week from the start week through the end week is created in order, so weeks
             // without entries still take part in the streak.
@@ -137,7 +137,7 @@ public final class GoalComputation implements Loader {
             Collection<MultiDayEntry> collection = DayEntryUtils.groupDayEntriesByDate(entryList);
             Collections.reverse(new ArrayList<>(collection));
             LocalDate startDate = dataSource.getGoal().getStartDate();
-            LocalDate date = DateFormats.earliest(dataSource.getGoal().getEndDate(), d);
+            LocalDate date = DateFormats.earliestDate(dataSource.getGoal().getEndDate(), d);
 
             Week week = Week.from(startDate);
             Week week1 = Week.from(date);
@@ -150,7 +150,7 @@ public final class GoalComputation implements Loader {
             if (!week.isAfter(week1)) {
                 while (!week.isAfter(week1)) {
                     LocalDate day = DateFormats.latest(week.getFrom(), startDate);
-                    LocalDate date2 = DateFormats.earliest(week.getTo(), date);
+                    LocalDate date2 = DateFormats.earliestDate(week.getTo(), date);
                     if (!day.isAfter(date2)) {
                         // The weekly limit that the summed entry counts must not exceed.
                         int count = dataSource.getGoal().getConfiguration().getFrequencyConstraint().getCount();

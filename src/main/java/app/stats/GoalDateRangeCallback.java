@@ -29,9 +29,9 @@ public final class GoalDateRangeCallback  implements ResultListener {
         LocalDate date = requestParams.date;
         // Both ends are capped at the request date. A goal still running after that date is
         // measured only up to the date.
-        LocalDate from = DateFormats.earliest(new LocalDate[]{requestParams.goal.getStartDate(), date});
+        LocalDate from = DateFormats.earliestDate(new LocalDate[]{requestParams.goal.getStartDate(), date});
         Goal goal = requestParams.goal;
-        LocalDate to = DateFormats.earliest(new LocalDate[]{goal.getEndDate(), date});
+        LocalDate to = DateFormats.earliestDate(new LocalDate[]{goal.getEndDate(), date});
         Modules.get(AsyncRequestPresenter.class).sendRequest(new GoalSuccessRateLoader.GoalSuccessRateKey(goal, new DateRange(from, to)), new ScoreHandler(this, streakResult));
     }
 }

@@ -17,7 +17,7 @@ public final class GoalDetailLoader implements RequestHandler {
      * reply.
      */
     @Override 
-    public void loadDetail(StatsRequest request, final StatsRequestCallback callback) {
+    public void load(StatsRequest request, final StatsRequestCallback callback) {
         final GoalDetailHeader header = (GoalDetailHeader) request;
         Modules.get(AsyncRequestPresenter.class).sendRequest(new app.stats.GoalStreakHandler.GoalStreakRequest(header.goal, header.date), new RecentScaleCallback(this, header, callback));
     }

@@ -48,11 +48,11 @@ public final class GoalDetailProvider implements RequestHandler {
         final GoalDetailRequest goalDetailRequest = (GoalDetailRequest) request;
         // All goals are loaded first. GoalFilterCallback then continues with the request and the
         // callback.
-        RequestHandler.dataRequests().requestAll(Goal.class, new GoalFilterCallback(this, goalDetailRequest, callback));
+        RequestHandler.dataRequests().loadEntities(Goal.class, new GoalFilterCallback(this, goalDetailRequest, callback));
     }
 
     @Override
-    public final StatsValue createInitialData(final Context context, final StatsRequest request) {
+    public final StatsValue createState(final Context context, final StatsRequest request) {
         final GoalDetailRequest goalDetailRequest = (GoalDetailRequest) request;
         // Initial data is the shared immutable empty list, so isEmpty is true until loading
         // finishes.

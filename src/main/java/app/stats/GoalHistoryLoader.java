@@ -20,11 +20,11 @@ public final class GoalHistoryLoader implements RequestHandler {
 
         Goal goal = goalHistoryRequest.goal;
 
-        RequestHandler.getRepository().loadForGoal(goal, new WeightGoalCallback(this, goal, goalHistoryRequest, requestCallback));
+        RequestHandler.dataRequests().loadForGoal(goal, new WeightGoalCallback(this, goal, goalHistoryRequest, requestCallback));
     }
 
     @Override
-    public StatsValue createResult(Context context, StatsRequest request) {
+    public StatsValue createState(Context context, StatsRequest request) {
         GoalHistoryRequest goalHistoryRequest = (GoalHistoryRequest) request;
 
         // The weight summary is fetched through a second request sent by the presenter.

@@ -5,23 +5,23 @@ import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.goals.Goal;
 
 public final class GoalLoadedCallback implements ResultListener {
-	public final MacronutrientsLoader.MacronutrientsRequest goal;
-	public final DateRange owner;
-	public final ValueMapLoader loader;
+	public final MacronutrientsLoader.MacronutrientsRequest request;
+	public final DateRange dateRange;
+	public final ValueMapLoader valueMapLoader;
 
-	public GoalLoadedCallback(MacronutrientsLoader macronutrientsLoader, MacronutrientsLoader.MacronutrientsRequest goal,
-					   DateRange owner, ValueMapLoader loader) {
-		this.goal = goal;
-		this.owner = owner;
-		this.loader = loader;
+	public GoalLoadedCallback(MacronutrientsLoader macronutrientsLoader, MacronutrientsLoader.MacronutrientsRequest request,
+					   DateRange dateRange, ValueMapLoader valueMapLoader) {
+		this.request = request;
+		this.dateRange = dateRange;
+		this.valueMapLoader = valueMapLoader;
 	}
 
 	@Override
 	public void onResult(Object goalResult) {
 		Goal goal = (Goal) goalResult;
 
-		// The value is looked up by the request's filter target key. The loaded goal travels on
+		// The number scale of the request's macronutrient is looked up. The loaded goal travels on
 		// inside the callback.
-		RequestHandler.getRepository().loadForKey(this.goal.filter.target.key, new NumberScaleCallback(this, goal));
+		RequestHandler.loadNumberScaleOf(this.request.type.nutrient, new NumberScaleCallback(this, goal));
 	}
 }

@@ -20,7 +20,7 @@ public final class GoalRangeCallback implements ResultListener {
   @Override
   public final void onResult(Object o) {
     Goal goal = (Goal) o;
-    // Loads weights over the whole range. The goal is passed on to the next callback unchecked.
-    Modules.get(GoalsRepository.class).loadWeightsInRange(this.range, new GoalValueCallback2(this, goal));
+    // Loads the daily values over the whole range. The goal is passed on to the next callback unchecked.
+    Modules.get(GoalsRepository.class).loadDailyValues(this.range, new GoalValueCallback2(this, goal));
   }
 }

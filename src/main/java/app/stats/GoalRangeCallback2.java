@@ -61,6 +61,6 @@ public final class GoalRangeCallback2 implements ResultListener {
             this.callback.onSuccess(goalSuccessRateState);
             return;
         }
-        RequestHandler.dataRequests().loadStatsBetween(goalRange.getFrom(), goalRange.getTo(), goalBadge, new GoalProgressHandler(this, goalBadge, goalRange));
+        RequestHandler.dataRequests().loadDayEntriesInRange(goalRange.getFrom(), goalRange.getTo(), goalBadge, new GoalProgressHandler(this, goalBadge, goalRange));
     }
 }

@@ -95,14 +95,14 @@ public final class GoalStatusLoader extends BaseReportLoader {
     }
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         GoalStatusParams goalStatusParams = (GoalStatusParams) params;
         Goal goal = goalStatusParams.goal;
         Modules.get(GoalView.class).countGoalEntries(goal, new GoalCountCallback(this, goal, goalStatusParams, callback));
     }
 
     @Override
-    public final StatsValue buildData(Context context, StatsRequest params) {
+    public final StatsValue createState(Context context, StatsRequest params) {
         GoalStatusParams goalStatusParams = (GoalStatusParams) params;
         LocalDate now = LocalDate.now();
         // Fixed sample values for a one-day range on today; they pass isInvalid because 1 <= 1 <=

@@ -62,13 +62,13 @@ public final class GoalSuccessRateLoader2 implements RequestHandler {
     }
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         GoalSuccessRateParams goalSuccessRateParams = (GoalSuccessRateParams) params;
         Modules.get(GoalsRepository.class).loadGoal(new GoalCallback(this, goalSuccessRateParams, callback));
     }
 
     @Override
-    public final StatsValue buildData(Context context, StatsRequest params) {
+    public final StatsValue createState(Context context, StatsRequest params) {
         GoalSuccessRateParams goalSuccessRateParams = (GoalSuccessRateParams) params;
         // A fixed rate of 1 with a previous rate of 0, independent of stored goals.
         return new SuccessRateData(1f, 0f);

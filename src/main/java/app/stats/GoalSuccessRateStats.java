@@ -15,14 +15,15 @@ import app.stats2.StatsPeriod;
  * Loads the success-rate stats for one goal. The result arrives asynchronously through
  * GoalStatsCallback, not as a return value.
  */
-public final class GoalSuccessRateStats implements StatsLoader<GoalSuccessRateStats.GoalStatsRequest, GoalSuccessRateStats.GoalStatsResult> {
+public final class GoalSuccessRateStats implements RequestHandler {
 
     @Override
-    public void load(GoalStatsRequest request, StatsRequestCallback callback) {
+    public void load(StatsRequest statsRequest, StatsRequestCallback callback) {
+        GoalStatsRequest request = (GoalStatsRequest) statsRequest;
         Goal goal = request.goal;
         LocalDate date = request.date;
 
-        StatsLoader.statsService().loadGoalStats(goal, new GoalStatsCallback(this, goal, date, callback));
+        RequestHandler.dataRequests().loadGoalStats(goal, new GoalStatsCallback(this, goal, date, callback));
     }
 
     /**
@@ -91,7 +92,7 @@ public final class GoalSuccessRateStats implements StatsLoader<GoalSuccessRateSt
     }
 
     @Override
-    public GoalStatsResult createState(Context context, GoalStatsRequest request) {
+    public StatsValue createState(Context context, StatsRequest request) {
         // Initial state with every field zero, which isInvalid treats as valid.
         return new GoalStatsResult(0, 0, 0, 0);
     }

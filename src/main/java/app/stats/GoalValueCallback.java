@@ -40,10 +40,10 @@ public final class GoalValueCallback implements ResultListener {
         }
         NumberScaleCallback callback = this.callback;
         Goal goal = callback.goal;
-        // With no goal the target is null; otherwise it is the goal target scaled by the settings
-        // multiplier.
+        // With no goal the target is null; otherwise it is the calorie target turned into grams of
+        // the macronutrient.
         Float targetValue = goal == null ? null : Float.valueOf(goal.getTargetValue() *
-                callback.owner.state.settings.multiplier);
-        callback.owner.callback.setValues(targetValue, values);
+                callback.owner.request.type.ratio);
+        callback.owner.valueMapLoader.accept(targetValue, values);
     }
 }

@@ -22,6 +22,6 @@ public final class GoalValueCallback2 implements ResultListener {
         Goal goal = this.goal;
 
         // A null goal gives a null target; the value map is passed on unchanged.
-        callback.onValuesLoaded(goal == null ? null : Float.valueOf(goal.getTargetValue()), valueMap);
+        callback.accept(goal == null ? null : Float.valueOf(goal.getTargetValue()), valueMap);
     }
 }

@@ -24,7 +24,7 @@ import net.dordaren.data.entities.TagWithTwoQuantities;
 /**
  * Provides two lists of tags with two quantities each for one tag group over a period.
  */
-public final class JunkFoodGoalProvider extends DateRangeUtils {
+public final class JunkFoodGoalProvider extends BaseReportLoader {
 
     public static final Comparator<TagWithTwoQuantities> ascendingComparator;
     public static final Comparator<TagWithTwoQuantities> descendingComparator;
@@ -38,7 +38,7 @@ public final class JunkFoodGoalProvider extends DateRangeUtils {
     }
 
     @Override
-    public final StatsValue createInitialData(final Context context, final StatsRequest statsRequest) {
+    public final StatsValue createState(final Context context, final StatsRequest statsRequest) {
         final ThemeColors color = ((JunkFoodGoalRequest) statsRequest).group.getColor();
         // Initial data has five tags with positive second quantities here and five with negative
         // ones below. The tags are created with the given context.
@@ -70,9 +70,9 @@ public final class JunkFoodGoalProvider extends DateRangeUtils {
     }
 
     static {
-        ascendingComparator = Comparator.comparingInt(new TagQuantitySortKey());
-        // The descending comparator is the exact reverse of the ascending one built from
-        // TagQuantitySortKey.
+        // Tags are ordered by their change against the previous period (secondQuantity).
+        ascendingComparator = Comparator.comparingInt(tagQuantities -> tagQuantities.secondQuantity);
+        // The descending comparator is the exact reverse of the ascending one.
         descendingComparator = JunkFoodGoalProvider.ascendingComparator.reversed();
     }
 

@@ -5,7 +5,7 @@ import java.time.LocalDate;
 import app.callback.ResultListener;
 import app.stats.RangeCallback;
 import net.dordaren.data.entities.DrinkEntry;
-import utils.DateUtils;
+import app.util2.DateFormats;
 
 public final class LastMonthDatesCallback implements ResultListener {
     public final RangeCallback callback;
@@ -23,7 +23,7 @@ public final class LastMonthDatesCallback implements ResultListener {
         // The range starts at the earlier of the last drink entry's date and 29 days before the
         // end. For end D that is at least D-29..D, thirty days. lastEntryDate is null when no
         // entry exists.
-        LocalDate earliestDate = DateUtils.earliestDate(new LocalDate[]{
+        LocalDate earliestDate = DateFormats.earliestDate(new LocalDate[]{
                 lastEntryDate,
                 endDate.minusDays(29)});
 

@@ -20,6 +20,6 @@ public final class LastMonthEntryHandler implements ResultListener {
         // The range ends on the payload date. Its start comes from earliestDate of the entry's
         // date (null with no entry) and the day 29 before the payload date.
         ScaleOrDrinkCallback s1 = dayEntryState;
-        ((RangeSelectionHandler)s1.owner).selectRange(DateFormats.earliestDate(dayEntry == null ? null : dayEntry.getLocalDate(), ((LocalDate)s1.payload).minusDays(29)), (LocalDate)s1.payload);
+        ((RangeSelectionHandler)s1.owner).accept(DateFormats.earliestDate(dayEntry == null ? null : dayEntry.getLocalDate(), ((LocalDate)s1.payload).minusDays(29)), (LocalDate)s1.payload);
     }
 }

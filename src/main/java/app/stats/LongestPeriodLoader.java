@@ -16,11 +16,11 @@ import net.dordaren.data.entities.OccurrenceWithinEntry;
  */
 public final class LongestPeriodLoader extends app.stats.BaseReportLoader {
 	@Override
-	public void loadData(StatsRequest statsRequest, StatsRequestCallback str) {
+	public void load(StatsRequest statsRequest, StatsRequestCallback str) {
 		LongestPeriodRequest request = (LongestPeriodRequest) statsRequest;
 		// Only request.startDate is sent to the repository. endDate is stored on the request but
 		// is not read here.
-		RequestHandler.getDataRepository().loadForDates(Collections.singletonList(request.startDate), new ListCallback2(this, request, str));
+		RequestHandler.dataRequests().loadDayEntriesForDates(Collections.singletonList(request.startDate), new ListCallback2(this, request, str));
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class LongestPeriodLoader extends app.stats.BaseReportLoader {
 		public final LocalDate startDate;
 
 		public LongestPeriodRequest(OccurrenceWithinEntry entry, ThemeColors themeColors, LocalDate startDate, LocalDate endDate) {
-			super(StatsType.STATS_DETAIL_LONGEST_PERIOD, new Object[]{entry, startDate});
+			super(StatsDetailType.STATS_DETAIL_LONGEST_PERIOD, new Object[]{entry, startDate});
 			this.startDate = startDate;
 			dataSource = themeColors;
 			entity = entry;

@@ -21,7 +21,7 @@ import net.dordaren.data.entities.TextScaleWithValues;
 /**
  * Provides per-meal counts and averages for a scale over a period.
  */
-public final class MealAverageProvider extends DateRangeUtils {
+public final class MealAverageProvider extends BaseReportLoader {
 
     @Override
     public final void load(final StatsRequest statsRequest, final StatsRequestCallback statsRequestCallback) {
@@ -52,7 +52,7 @@ public final class MealAverageProvider extends DateRangeUtils {
     }
 
     @Override
-    public final StatsValue createInitialData(final Context context, final StatsRequest statsRequest) {
+    public final StatsValue createState(final Context context, final StatsRequest statsRequest) {
         final MealAverageRequest mealAverageRequest = (MealAverageRequest) statsRequest;
         // Initial data gives both maps the same four meals, so isInvalid is false. Morning snack
         // is 0 in both maps.

@@ -95,6 +95,6 @@ public final class MealStreakCalculator implements Loader {
 			}
 		}
 
-		return new MealStreakLoader.MealsProgress(streak, maxStreak);
+		return new MealsChartLoader.MealsProgress(streak, maxStreak);
 	}
 }

@@ -60,7 +60,7 @@ public final class MealTimeStats extends BaseReportLoader {
         // Loading requires meal times to be enabled; otherwise the request fails instead of
         // returning empty data.
         if (!Modules.get(TimeSettings.class).isEnabled()) {
-            callback.onFailure("Meal times are not enabled. Should not happen!");
+            callback.onError("Meal times are not enabled. Should not happen!");
         } else {
             loadTagGroupEntries(params.date, params.tagGroup, params.color,
                     new TagGroupLoadCallback(this, params, callback));

@@ -11,7 +11,7 @@ import app.di2.Modules;
 
 public final class MonthlyCountLoader extends app.stats.BaseReportLoader {
 	@Override
-	public void loadData(final StatsRequest statsRequest, final StatsRequestCallback str) {
+	public void load(final StatsRequest statsRequest, final StatsRequestCallback str) {
 		final MonthlyCountRequest request = (MonthlyCountRequest) statsRequest;
 		final StatsRepository repository = Modules.get(StatsRepository.class);
 		// The same repository instance does the load and is also handed to the callback.
@@ -50,7 +50,7 @@ public final class MonthlyCountLoader extends app.stats.BaseReportLoader {
 	public static final class MonthlyCountRequest extends StatsRequest {
 		public YearMonth month;
 
-		public MonthlyCountRequest(StatsType statsType, Object[] objArr) {
+		public MonthlyCountRequest(StatsDetailType statsType, Object[] objArr) {
 			super(statsType, objArr);
 		}
 	}

@@ -29,7 +29,7 @@ public final class MonthlyTrendDataLoader extends StatsPreviewData {
     }
 
     @Override
-    public final StatsValue createResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         MonthlyTrendRequest monthRequest = (MonthlyTrendRequest) statsRequest;
         // The same sample preview is returned whatever the request holds.
         return StatsPreviewData.sample();

@@ -22,10 +22,10 @@ public final class NumberScaleCallback implements ResultListener
         if (scale != null)
         {
             DateRange range = callback.dateRange;
-            RequestHandler.getInstance().loadEntriesWithEntity(range.getFrom(), range.getTo(), scale, new GoalValueCallback(this, scale));
+            RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), scale, new GoalValueCallback(this, scale));
             return;
         }
-        callback.resultListener.onResults(null, null);
+        callback.valueMapLoader.accept(null, null);
     }
 
     public NumberScaleCallback(GoalLoadedCallback callback, Goal Goal)

@@ -5,10 +5,10 @@ import app.core2.StatsRequestCallback;
 
 public final class NumberScaleResultHandler implements ResultListener {
 	public final StatsRequestCallback callback;
-	public final NumberScaleStatsLoader owner;
-	public final NumberScaleStatsLoader.Request request;
+	public final WeeklyCaloriesStatistics owner;
+	public final WeeklyCaloriesStatistics.WeeklyCaloriesRequest request;
 
-	public NumberScaleResultHandler(NumberScaleStatsLoader numberScaleStatsLoader, NumberScaleStatsLoader.Request request2, StatsRequestCallback str) {
+	public NumberScaleResultHandler(WeeklyCaloriesStatistics numberScaleStatsLoader, WeeklyCaloriesStatistics.WeeklyCaloriesRequest request2, StatsRequestCallback str) {
 		owner = numberScaleStatsLoader;
 		request = request2;
 		callback = str;
@@ -16,9 +16,9 @@ public final class NumberScaleResultHandler implements ResultListener {
 
 	@Override
 	public void onResult(Object obj) {
-		TagGroupCallback.ResultStub result = (TagGroupCallback.ResultStub) obj;
+		ChartLoader.ChartData result = (ChartLoader.ChartData) obj;
 		// The first stage's result is not read here. It travels with this handler to the range
-		// listener, alongside the scale values loaded for the request's entity, date and scale.
-		this.owner.loadScaleValues(this.request.entity, this.request.date, this.request.numberScale, new RangeStatsListener(this, result));
+		// listener, which loads the scale values for the request's period, date and scale.
+		this.owner.loadRange(this.request.dataType, this.request.startDate, this.request.numberScale, new RangeStatsListener(this, result));
 	}
 }

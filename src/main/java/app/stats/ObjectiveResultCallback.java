@@ -42,6 +42,6 @@ public final class ObjectiveResultCallback implements ResultListener {
         }
         // Only range is queried here; compareRange stays on this object for the next callback to
         // read.
-        RequestHandler.repository().loadEntriesBetween(this.range.getFrom(), this.range.getTo(), new DateRangeEntriesCallback2(this, goalProgress, objective, target));
+        RequestHandler.dataRequests().getDayEntriesBetween(this.range.getFrom(), this.range.getTo(), new DateRangeEntriesCallback2(this, goalProgress, objective, target));
     }
 }

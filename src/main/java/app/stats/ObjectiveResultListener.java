@@ -4,16 +4,16 @@ import net.dordaren.data.entities.GoalProgress2;
 
 import app.callback.ResultListener;
 import app.core2.AsyncRequestPresenter;
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 import app.goals.GoalObjective;
 
 public final class ObjectiveResultListener implements ResultListener {
-   public final LoaderCallback callback;
+   public final StatsRequestCallback callback;
    public final WeightGoalLoader parent;
    public final WeightGoalLoader.WeightGoalRequest args;
 
-   public ObjectiveResultListener(WeightGoalLoader parent, WeightGoalLoader.WeightGoalRequest args, LoaderCallback callback) {
+   public ObjectiveResultListener(WeightGoalLoader parent, WeightGoalLoader.WeightGoalRequest args, StatsRequestCallback callback) {
       this.parent = parent;
       this.args = args;
       this.callback = callback;

@@ -16,7 +16,7 @@ public final class OccurrenceRangeCallback implements BaseReportLoader.RangeCall
 
     @Override
     public final void onRangeChanged(DateRange currentRange, DateRange comparisonRange) {
-        RequestHandler.dataSource().loadFirstEntryWith(owner.request.entries, new ResultListener() {
+        RequestHandler.loadFirstEntryWith(owner.request.entries, new ResultListener() {
             @Override
             public final void onResult(Object result) {
                 DayEntry entry = (DayEntry) result;
@@ -31,7 +31,7 @@ public final class OccurrenceRangeCallback implements BaseReportLoader.RangeCall
                 }
                 // The end is clamped so it is never before comparisonDate. Here this is the inner
                 // listener, not the enclosing OccurrenceRangeCallback.
-                RequestHandler.dataSource().loadEntriesWith(comparisonDate, DateFormats.maxDate(currentRange.getTo(), comparisonDate), occurrenceLoadCallback.request.entries, new TrendsResultCallback(this));
+                RequestHandler.dataRequests().loadDayEntriesInRange(comparisonDate, DateFormats.maxDate(currentRange.getTo(), comparisonDate), occurrenceLoadCallback.request.entries, new TrendsResultCallback(this));
             }
         });
     }

@@ -1,16 +1,17 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import java.time.LocalDate;
 import java.util.TreeMap;
 
 import app.callback.ResultListener;
-import app.stats.TagGroupStatsListener;
 
 public final class OldestEntryCallback implements ResultListener {
     public final CountsPerMonthStats.Request request;
-    public final TagGroupStatsListener listener;
+    public final StatsRequestCallback listener;
 
-    public OldestEntryCallback(CountsPerMonthStats stats, CountsPerMonthStats.Request request, TagGroupStatsListener listener) {
+    public OldestEntryCallback(CountsPerMonthStats stats, CountsPerMonthStats.Request request, StatsRequestCallback listener) {
         this.request = request;
         this.listener = listener;
     }
@@ -18,7 +19,7 @@ public final class OldestEntryCallback implements ResultListener {
     @Override
     public final void onResult(Object o) {
         LocalDate oldestDate = (LocalDate) o;
-        TagGroupStatsListener statsListener = listener;
+        StatsRequestCallback statsListener = listener;
         CountsPerMonthStats.Request state = request;
         // A null oldest date means no entries. Success is reported with an empty sorted map and a
         // count of zero.

@@ -1,21 +1,22 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import java.time.LocalDate;
 
 import net.dordaren.data.entities.DateRange;
 
 import app.callback.PairConsumer;
 import app.core2.ObjectiveService;
-import app.stats.TagGroupStatsListener;
 import app.di2.Modules;
 import app.stats2.StatsPeriod;
 
 public final class PeriodRangeListener implements PairConsumer {
     public final WeightOverviewStats stateHolder;
     public final WeightOverviewStats.Request periodState;
-    public final TagGroupStatsListener listener;
+    public final StatsRequestCallback listener;
 
-    public PeriodRangeListener(WeightOverviewStats stateHolder, WeightOverviewStats.Request periodState, TagGroupStatsListener listener) {
+    public PeriodRangeListener(WeightOverviewStats stateHolder, WeightOverviewStats.Request periodState, StatsRequestCallback listener) {
         this.stateHolder = stateHolder;
         this.periodState = periodState;
         this.listener = listener;

@@ -2,19 +2,23 @@ package app.stats;
 
 import java.time.LocalDate;
 
-import app.stats.RangeCallback;
+import app.callback.PairConsumer;
 import app.core2.GoalsRepository;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 import net.dordaren.data.entities.DateRange;
 
-public final class RangeSelectionHandler implements RangeCallback {
-	public final GoalRangeLoader loader;
-	public final CaloriesHistoryLoader.Request request;
+/**
+ * Receives the date range of a calories history request and loads the calorie goal for it, which
+ * then loads the daily calories of the range.
+ */
+public final class RangeSelectionHandler implements PairConsumer {
+	public final CalorieGoalCallback2 loader;
+	public final CaloriesHistoryLoader.CaloriesHistoryKey request;
 	public final boolean flag;
 	public final StatsRequestCallback callback;
 
-	public RangeSelectionHandler(GoalRangeLoader goalRangeLoader, CaloriesHistoryLoader.Request request, boolean z, StatsRequestCallback str) {
+	public RangeSelectionHandler(CalorieGoalCallback2 goalRangeLoader, CaloriesHistoryLoader.CaloriesHistoryKey request, boolean z, StatsRequestCallback str) {
 		loader = goalRangeLoader;
 		this.request = request;
 		flag = z;
@@ -23,16 +27,16 @@ public final class RangeSelectionHandler implements RangeCallback {
 
 	/**
 	 * Expects the from and to LocalDates in that order, otherwise the casts fail. Goals are loaded
-	 * first, and then the range, flag and callback go on to RangeStatsLoaderX.
+	 * first, and then the range, flag and callback go on to ValueMapLoader.
 	 */
 	@Override
 	public void accept(Object obj, Object obj2) {
 		LocalDate date = (LocalDate) obj;
 		LocalDate date2 = (LocalDate) obj2;
-		CaloriesHistoryLoader historyLoader = loader.owner;
+		CaloriesHistoryLoader historyLoader = loader.parentTask;
 		DateRange range = new DateRange(date, date2);
-		RangeStatsLoaderX statsLoader = new RangeStatsLoaderX(historyLoader, range, flag, callback);
+		ValueMapLoader statsLoader = new ValueMapLoader(historyLoader, range, flag, callback);
 		GoalsRepository repository = Modules.get(GoalsRepository.class);
-		repository.loadGoals(new GoalRangeCallback(historyLoader, range, statsLoader));
+		repository.loadGoal(new GoalRangeCallback(historyLoader, range, statsLoader));
 	}
 }

@@ -30,7 +30,7 @@ public final class RangeStatsListener implements BaseReportLoader.RangeCallback 
     @Override // app.stats.BaseReportLoader.RangeCallback
     public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
         // Only the first range's bounds are queried.
-        RequestHandler.repository().loadEntriesWithScale(dateRange.getFrom(), dateRange.getTo(), owner.request.numberScale, new ResultListener() {
+        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), owner.request.numberScale, new ResultListener() {
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 List list = (List) obj;
@@ -48,14 +48,14 @@ public final class RangeStatsListener implements BaseReportLoader.RangeCallback 
                 // belongs to MEALS. That path reports through AveragePerMealCallback2 with the
                 // total and returns early.
                 if (Modules.get(TimeSettings.class).isEnabled() && FormGroup.MEALS.equals(weeklyCaloriesRequest.numberScale.getFormGroup())) {
-                    BaseReportLoader.statsService().loadMealAverage(mealAverageRequest, new AveragePerMealCallback2(this, total));
+                    BaseReportLoader.statsService().sendRequestWithCallback(mealAverageRequest, new AveragePerMealCallback2(RangeStatsListener.this, total));
                     return;
                 }
                 NumberScale numberScale = weeklyCaloriesRequest.numberScale;
                 ChartLoader.ChartData chartData = listener.request;
                 // Otherwise the total is reported directly, with null as the ScaleState's middle
                 // argument.
-                owner.callback.onResult(new WeeklyCaloriesState(total, new NumberScaleAdapter.ScaleState(numberScale, null, chartData)));
+                owner.callback.onSuccess(new WeeklyCaloriesState(total, new NumberScaleAdapter.ScaleState(numberScale, null, chartData)));
             }
         });
     }

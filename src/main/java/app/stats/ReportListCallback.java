@@ -28,7 +28,7 @@ public final class ReportListCallback implements ResultListener {
         TagGroupsCallback tagGroupsCallback = this.callback;
         LocalDate date = tagGroupsCallback.state.date;
         StatsRequestCallback requestCallback = tagGroupsCallback.callback;
-        ResultListener<MealsProgress> listener = result -> requestCallback.onSuccess(result);
+        ResultListener<MealsChartLoader.MealsProgress> listener = result -> requestCallback.onSuccess(result);
         // The streak is computed on the thread pool executor from the newly loaded entries, the
         // state date and the list captured earlier. The result goes to the request callback.
         BackgroundTasks.executeAsyncOn(new MealStreakCalculator(originalEntries, date, this.entries, includeFuture),

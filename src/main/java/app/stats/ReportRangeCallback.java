@@ -50,10 +50,10 @@ public final class ReportRangeCallback implements ResultListener {
         // overall.
         if (StatsPeriod.ALL_TIME.equals(this.period)) {
             if (this.entry != null) {
-                RequestHandler.dataSource().loadFirstEntryWith(this.entry, new DayEntryCallback(this, begin));
+                RequestHandler.loadFirstEntryWith(this.entry, new DayEntryCallback(this, begin));
                 return;
             }
-            RequestHandler.dataSource().loadFirstEntryDate(new LocalDateCallback(this, begin));
+            RequestHandler.dataRequests().loadFirstEntryDate(new LocalDateCallback(this, begin));
             return;
         }
         int i = this.period.days;

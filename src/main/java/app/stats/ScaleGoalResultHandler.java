@@ -34,9 +34,9 @@ public final class ScaleGoalResultHandler implements ResultListener {
                 NumberScale numberScale = (NumberScale) result;
                 LocalDate currentDate = (LocalDate) payload;
                 if (numberScale != null) {
-                    Modules.get(DataRequests.class).loadForScale(numberScale, new WeightOrSummaryResultHandler(1, this));
+                    RequestHandler.loadFirstEntryWith(numberScale, new WeightOrSummaryResultHandler(1, this));
                 } else {
-                    ((MonthRangeCallback) holder).onRangeSelected(currentDate.minusDays(29), currentDate);
+                    ((MonthRangeCallback) holder).accept(currentDate.minusDays(29), currentDate);
                 }
                 break;
             }

@@ -260,13 +260,13 @@ public final class ScaleHistoryDetailLoader extends BaseReportLoader {
     }
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         ScaleHistoryParams mealsHistoryParams = (ScaleHistoryParams) params;
         BaseReportLoader.resolveTextValue(mealsHistoryParams.entity, mealsHistoryParams.scale, new CountEntityCallback(this, mealsHistoryParams, callback));
     }
 
     @Override
-    public final StatsValue buildData(Context context, StatsRequest statsRequestParams) {
+    public final StatsValue createState(Context context, StatsRequest statsRequestParams) {
         // Builds a fixed series of 26 consecutive days that does not depend on stored entries; its
         // peak of 5 matches the maxValue passed below.
         ScaleHistoryParams mealsHistoryParams = (ScaleHistoryParams) statsRequestParams;

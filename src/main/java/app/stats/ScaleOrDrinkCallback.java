@@ -44,23 +44,24 @@ public final class ScaleOrDrinkCallback implements ResultListener {
                 // A present scale loads that scale's data. Without a scale, a 30-day window is
                 // loaded: the date minus 29 days through the date.
                 if (numberScale != null) {
-                    Modules.get(DataRequests.class).loadForScale(numberScale, new LastMonthEntryHandler(this));
+                    RequestHandler.loadFirstEntryWith(numberScale, new LastMonthEntryHandler(this));
                     return;
                 } else {
-                    ((RangeSelectionHandler) this.owner).loadRange(localDate.minusDays(29L), localDate);
+                    ((RangeSelectionHandler) this.owner).accept(localDate.minusDays(29L), localDate);
                     return;
                 }
             default:
                 GoalProgress goalProgress = (GoalProgress) obj;
                 ListMergeHandler listMergeHandler = (ListMergeHandler) this.owner;
                 WaterGoalManager waterGoalManager = (WaterGoalManager) this.payload;
-                // The list is empty unless progress is above goal and the water goal is enabled.
-                // Otherwise it holds one item stamped with the current time.
-                if (!goalProgress.isAboveGoal || !waterGoalManager.isEnabled()) {
+                // The list is empty unless a water goal is set and its reminders are enabled.
+                // Otherwise it holds the next reminder from now, inside the reminder window.
+                if (!goalProgress.isAboveGoal || !waterGoalManager.isPremium()) {
                     listMergeHandler.onResult(Collections.EMPTY_LIST);
                     return;
                 } else {
-                    listMergeHandler.onResult(Collections.singletonList(WaterGoalManager.toListItem(waterGoalManager, WaterGoalManager.createItem(LocalDateTime.now(), waterGoalManager.getTarget(), waterGoalManager.getUnit(), waterGoalManager.getSettings().amount))));
+                    listMergeHandler.onResult(Collections.singletonList(WaterGoalManager.buildReminder(waterGoalManager,
+                            WaterGoalManager.nextReminderTime(LocalDateTime.now(), waterGoalManager.getStartTime(), waterGoalManager.getEndTime(), waterGoalManager.getReminderDays().interval))));
                     return;
                 }
         }

@@ -129,7 +129,7 @@ public final class ScaleTrendCard extends BaseReportLoader {
     }
 
     @Override // app.stats.BaseReportLoader
-    public final StatsValue createInitialData(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         ScaleTrendRequest scaleTrendRequest = (ScaleTrendRequest) statsRequest;
         // Starts at an average of 0, with no trend and hasData false. This does not count as
         // invalid because 0 is not negative.

@@ -1,63 +1,12 @@
 package app.stats;
 
-import archivedgoals.ArchivedGoalStats;
-import caloriescompletions.CaloriesCompletionsLoader;
-import caloriesstreak.CaloriesStreakLoader;
-import caloriessuccess.CaloriesGoalSuccessRateLoader;
-import caloriestrends.CaloriesAndTrendStatsLoader;
-import factories.DaysInRowStats;
-import factories.GoalShareStats;
-import factories.GoalToastSnapshot;
-import factories.OverviewWeightStats;
-import goalsreport.AccomplishedGoalsReport;
-import goalstats.GoalSuccessRateStatsSupplier;
-import goalstats.WaterCompletionsLoader;
-import goalstatus.GoalDetailsStatusLoader;
-import goalstatus.GoalStreaksLoader;
-import loaders.AverageValueStats;
-import loaders.CalendarCountLoader;
-import loaders.DailyWaterGoalStats;
-import loaders.DaysCountStatsSupplier;
-import loaders.DrinkStats;
-import loaders.FastingGoalStats;
-import loaders.FastingStats;
-import app.stats.GoalSuccessRateLoader;
-import loaders.MonthlyCountStats;
-import loaders.OverviewCaloriesStats;
-import loaders.OverviewTagGroupStats;
-import loaders.OverviewTextScaleStats;
-import loaders.RelatedTagStats;
-import loaders.TagMealtimeStats;
-import loaders.WaterGoalStreakStats;
-import loaders.WaterVolumeByDrinkStats;
-import loaders.WeightDateRangeReport;
-import loaders.WeightGoalCompletionsLoader;
-import loaders.WeightGoalStats;
-import loaders.WeightReport;
-import longestperiod.LongestPeriodStats;
-import mealtimes.MealtimesListWithTagValues;
-import numberscale.OverviewNumberScaleStats;
-import nutrition.CaloriesHistoryStats;
-import nutrition.MostInfluentialTagsStatsLoader;
-import nutrition.OverviewMacronutrientStats;
 import anonymization.Supplier;
-import scaletrends.AverageAndTrendStats;
-import tagfrequency.TagFrequencyLoader;
-import tagtrends.OverviewTagGroupEntryTrendStats;
-import tasks.ReportTagGroupTrendStats;
-import tasks.WeightGoalHeaderStats;
-import app.stats.WaterGoalStats;
-import waterreport.WaterIntakeReport;
-import watersuccess.WaterGoalSuccessRateStats;
-import weeklydistribution.WeeklyDistributionStats;
-import weighthistory.WeightGoalHistoryAndSuccessWeekStats;
-import weightstreak.WeightGoalStreakLoader;
 
 /**
  * Maps each stats detail type to the supplier of its loader. Requests pass one of these constants
  * to their StatsRequest constructor, for example GOAL_DETAILS_SUCCESS_RATE and
  * STATS_DETAIL_DAYS_COUNT. Each constant builds its supplier once when the enum initialises, and
- * that one instance serves every use of the constant.
+ * that one instance serves every use of the constant; the supplier makes a new loader on each call.
  */
 public enum StatsDetailType {
 
@@ -65,98 +14,95 @@ public enum StatsDetailType {
      * Inserting or reordering constants changes ordinal() and the order of values(). Anything that
      * depends on either would shift.
      */
-    SCALE_AVERAGE_VALUE_PER_MEAL(new AverageValueStats()),
-    TAG_FREQUENCY_AND_TREND(new TagFrequencyLoader()),
-    SCALE_DAILY_AVERAGE_AND_TREND(new AverageAndTrendStats(5)),
-    RELATED_TAGS(new RelatedTagStats()),
+    SCALE_AVERAGE_VALUE_PER_MEAL(MealAverageProvider::new),
+    TAG_FREQUENCY_AND_TREND(TagFrequencyLoader::new),
+    SCALE_DAILY_AVERAGE_AND_TREND(ScaleTrendCard::new),
+    RELATED_TAGS(TagFoodsLoader::new),
 
-    STATS_OVERVIEW_DRINKS(new DrinkStats()),
-    STATS_OVERVIEW_WEIGHT(new OverviewWeightStats(2)),
-    STATS_OVERVIEW_TEXT_SCALE(new OverviewTextScaleStats(2)),
-    STATS_OVERVIEW_TAG_GROUP(new OverviewTagGroupStats(2)),
-    STATS_OVERVIEW_NUMBER_SCALE(new OverviewNumberScaleStats(3)),
-    STATS_OVERVIEW_CALORIES_SCALE(new OverviewCaloriesStats()),
-    STATS_OVERVIEW_TAG_GROUP_SEVEN_DAYS_TREND(new OverviewTagGroupEntryTrendStats()),
-    STATS_OVERVIEW_MACRONUTRIENT_SCALE(new OverviewMacronutrientStats()),
+    STATS_OVERVIEW_DRINKS(DrinksOverviewLoader::new),
+    STATS_OVERVIEW_WEIGHT(WeightOverviewStats::new),
+    STATS_OVERVIEW_TEXT_SCALE(StatsOverviewLoader::new),
+    STATS_OVERVIEW_TAG_GROUP(TagGroupOverviewLoader::new),
+    STATS_OVERVIEW_NUMBER_SCALE(StatsOverviewNumberScaleCard::new),
+    STATS_OVERVIEW_CALORIES_SCALE(CalorieOverviewStats::new),
+    STATS_OVERVIEW_TAG_GROUP_SEVEN_DAYS_TREND(TagGroupWeeklyLoader::new),
+    STATS_OVERVIEW_MACRONUTRIENT_SCALE(WeeklyCaloriesStatistics::new),
 
-    WATER_GOAL_OVERVIEW(new WaterGoalStats()),
-    DRINK_WATER_GOAL_DAILY_STATS(new DailyWaterGoalStats()),
-    WATER_GOAL_DETAIL_STREAK(new WaterGoalStreakStats(1)),
-    WATER_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(new WaterGoalSuccessRateStats()),
-    WATER_GOAL_DETAIL_COMPLETIONS(new WaterCompletionsLoader()),
-    WATER_GOAL_DETAIL_VOLUME_BY_DRINK(new WaterVolumeByDrinkStats()),
+    WATER_GOAL_OVERVIEW(WaterGoalOverviewLoader::new),
+    DRINK_WATER_GOAL_DAILY_STATS(DrinkWaterGoalStats::new),
+    WATER_GOAL_DETAIL_STREAK(WaterGoalDetailStreak::new),
+    WATER_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(WaterGoalDetailProvider::new),
+    WATER_GOAL_DETAIL_COMPLETIONS(WaterGoalCompletionsStatistics::new),
+    WATER_GOAL_DETAIL_VOLUME_BY_DRINK(MonthlyTrendDataLoader::new),
 
-    WEIGHT_GOAL_OVERVIEW(new WeightGoalStats()),
-    WEIGHT_GOAL_DETAIL_HEADER(new WeightGoalHeaderStats(5)),
-    WEIGHT_GOAL_COMPLETIONS(new WeightGoalCompletionsLoader()),
+    WEIGHT_GOAL_OVERVIEW(WeightGoalOverviewLoader::new),
+    WEIGHT_GOAL_DETAIL_HEADER(WeightGoalDetailLoader2::new),
+    WEIGHT_GOAL_COMPLETIONS(WeightTrendLoader::new),
     WEIGHT_GOAL_DETAIL_TRENDS(new androidx.recyclerview.widget.d_2()),
-    WEIGHT_GOAL_STREAK(new WeightGoalStreakLoader()),
+    WEIGHT_GOAL_STREAK(WeekStreakLoader::new),
     WEIGHT_GOAL_HISTORY(new com.google.gson.internal.d_2()),
-    WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(new WeightGoalHistoryAndSuccessWeekStats()),
+    WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(GoalHistoryLoader::new),
 
     CALORIES_GOAL_OVERVIEW(new com.google.gson.internal.e_2()),
     CALORIES_GOAL_DAILY(new com.google.gson.internal.f_2()),
-    CALORIES_HISTORY(new CaloriesHistoryStats()),
-    CALORIES_GOAL_DETAIL_STREAK(new CaloriesStreakLoader()),
-    CALORIES_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(new CaloriesGoalSuccessRateLoader()),
-    CALORIES_GOAL_DETAIL_COMPLETIONS(new CaloriesCompletionsLoader(4)),
-    CALORIES_DAILY_AVERAGE_AND_TREND(new CaloriesAndTrendStatsLoader(4)),
+    CALORIES_HISTORY(CaloriesHistoryLoader::new),
+    CALORIES_GOAL_DETAIL_STREAK(CaloriesGoalStreakLoader::new),
+    CALORIES_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(GoalSuccessRateLoader2::new),
+    CALORIES_GOAL_DETAIL_COMPLETIONS(CaloriesGoalDetailProvider::new),
+    CALORIES_DAILY_AVERAGE_AND_TREND(CaloriesDailyAverageStatistics::new),
     CALORIES_WEEKLY_DISTRIBUTION(new com.google.android.gms.internal.measurement.h8_2(4)),
     MACRONUTRIENTS_HISTORY(new com.google.gson.internal.m_2(3)),
     DRINK_CALORIES_HISTORY(new com.google.gson.internal.n_2(5)),
 
     STATS_DETAIL_TAG_LIST(new com.google.gson.internal.o_2(4)),
     STATS_DETAIL_TRENDING_TAGS(new com.google.gson.internal.p_2()),
-    STATS_DETAIL_MOST_INFLUENTIAL_TAGS(new MostInfluentialTagsStatsLoader()),
-    STATS_DETAIL_TAG_MEALTIMES(new TagMealtimeStats()),
-    STATS_DETAIL_COUNTS_PER_MONTH(new MonthlyCountStats()),
-    STATS_DETAIL_WEEKLY_DISTRIBUTION(new WeeklyDistributionStats()),
-    STATS_DETAIL_LONGEST_PERIOD(new LongestPeriodStats()),
-    STATS_DETAIL_MEALTIMES_LIST_WITH_VALUES(new MealtimesListWithTagValues()),
-    STATS_DETAIL_SCALE_HISTORY(new com.google.android.gms.internal.measurement.ua_2()),
+    STATS_DETAIL_MOST_INFLUENTIAL_TAGS(TagGroupStatsLoader::new),
+    STATS_DETAIL_TAG_MEALTIMES(MealTimeStats::new),
+    STATS_DETAIL_COUNTS_PER_MONTH(CountsPerMonthStats::new),
+    STATS_DETAIL_WEEKLY_DISTRIBUTION(WeeklyDistributionLoader2::new),
+    STATS_DETAIL_LONGEST_PERIOD(LongestPeriodLoader::new),
+    STATS_DETAIL_MEALTIMES_LIST_WITH_VALUES(MealTimeStreak::new),
+    STATS_DETAIL_SCALE_HISTORY(ScaleHistoryDetailLoader::new),
     STATS_DETAIL_TEXT_SCALE_DISTRIBUTION(new com.google.android.gms.internal.measurement.va_2()),
     /**
      * DaysCountStats.DaysCountRequest is keyed by this constant.
      */
-    STATS_DETAIL_DAYS_COUNT(new DaysCountStatsSupplier()),
+    STATS_DETAIL_DAYS_COUNT(DaysCountStats::new),
 
-    REPORT_WATER_INTAKE(new WaterIntakeReport()),
+    REPORT_WATER_INTAKE(DrinkRangeLoader::new),
 
-    REPORT_TAG_GROUP(new com.google.android.gms.internal.play_billing.y5_2()),
-    REPORT_TAG_GROUP_TREND(new ReportTagGroupTrendStats()),
+    REPORT_TAG_GROUP(TagGroupRangeLoader2::new),
+    REPORT_TAG_GROUP_TREND(TagGroupDetailLoader::new),
 
-    REPORT_WEIGHT_DATE_RANGE(new WeightDateRangeReport()),
-    REPORT_WEIGHT(new WeightReport()),
+    REPORT_WEIGHT_DATE_RANGE(DateRangeStatsLoader::new),
+    REPORT_WEIGHT(WeightGoalLoader::new),
 
-    REPORT_ACCOMPLISHED_GOALS(new AccomplishedGoalsReport()),
+    REPORT_ACCOMPLISHED_GOALS(GoalDetailProvider::new),
 
-    GOAL_STREAKS(new GoalStreaksLoader()),
-    GOAL_DETAILS_STATUS(new GoalDetailsStatusLoader()),
+    GOAL_STREAKS(GoalStreakHandler::new),
+    GOAL_DETAILS_STATUS(GoalStatusLoader::new),
     /**
      * GOAL_SUCCESS_RATE and GOAL_DETAILS_SUCCESS_RATE are separate keys with separate suppliers.
      * GoalSuccessRateStats requests use GOAL_DETAILS_SUCCESS_RATE.
      */
-    GOAL_SUCCESS_RATE(new GoalSuccessRateLoader()),
-    GOAL_DETAILS_SUCCESS_RATE(new GoalSuccessRateStatsSupplier()),
-    GOAL_DETAILS_ARCHIVED_STATS(new ArchivedGoalStats()),
-    GOAL_SHARE(new GoalShareStats(4)),
-    GOAL_TOAST_SNAPSHOT(new GoalToastSnapshot(3)),
-    DAYS_IN_ROW(new DaysInRowStats(3)),
+    GOAL_SUCCESS_RATE(GoalSuccessRateLoader::new),
+    GOAL_DETAILS_SUCCESS_RATE(GoalSuccessRateStats::new),
+    GOAL_DETAILS_ARCHIVED_STATS(GoalArchivedStatsLoader::new),
+    GOAL_SHARE(GoalAccomplishmentLoader::new),
+    GOAL_TOAST_SNAPSHOT(GoalDetailLoader::new),
+    DAYS_IN_ROW(MealsChartLoader::new),
 
-    FASTING_TIME_FASTED(new FastingStats(1)),
-    FASTING_GOAL_REACHED(new FastingGoalStats(1)),
+    FASTING_TIME_FASTED(MonthlyCountLoader::new),
+    FASTING_GOAL_REACHED(FastingChartLoader::new),
 
-    /**
-     * The int arguments here and above are passed to each supplier's constructor unchanged.
-     */
-    CALENDAR_COUNTS(new CalendarCountLoader(2));
+    CALENDAR_COUNTS(CalendarCountsStats::new);
 
     /**
      * Final and set only in the constructor, so a constant's supplier cannot be swapped later.
      */
-    public final Supplier<StatsLoader> statsFactory;
+    public final Supplier<RequestHandler> statsFactory;
 
-    StatsDetailType(Supplier<StatsLoader> statsFactory) {
+    StatsDetailType(Supplier<RequestHandler> statsFactory) {
         this.statsFactory = statsFactory;
     }
 }

@@ -112,11 +112,11 @@ public final class StatsOverviewNumberScaleCard extends BaseReportLoader {
     @Override // app.stats.BaseReportLoader
     public final void load(StatsRequest statsRequest, StatsRequestCallback statsRequestCallback) {
         StatsOverviewRequest statsOverviewRequest = (StatsOverviewRequest) statsRequest;
-        statsService().loadScaleHistory(new ScaleHistoryLoader.ScaleHistoryParams(statsOverviewRequest.date, statsOverviewRequest.scale, statsOverviewRequest.metric), new DistributionHandler(this, statsOverviewRequest, statsRequestCallback));
+        statsService().sendRequestWithCallback(new ScaleHistoryDetailLoader.ScaleHistoryParams(statsOverviewRequest.date, statsOverviewRequest.scale, statsOverviewRequest.metric), new DistributionHandler(this, statsOverviewRequest, statsRequestCallback));
     }
 
     @Override // app.stats.BaseReportLoader
-    public final StatsValue createInitialData(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         StatsOverviewRequest statsOverviewRequest = (StatsOverviewRequest) statsRequest;
         NumberScale numberScale = statsOverviewRequest.scale;
         ArrayList dates = new ArrayList();

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Base for loaders whose result is a StatsValueSummary over a date range.
  */
 public abstract class StatsRequestBase<TRequest extends StatsRequest>
-        implements StatsLoader<TRequest, StatsRequestBase.StatsValueSummary> {
+        implements RequestHandler<TRequest, StatsRequestBase.StatsValueSummary> {
 
     public static final class StatsValueSummary implements StatsValue {
         public final float total;

@@ -121,6 +121,6 @@ public final class StreakCalculatorCallback implements ResultListener {
 			}
 		}
 
-		this.callback.callback.onResult(new DrinkGoalLoader.DrinkCaloriesSummary(highestStreak, streakToday, progress));
+		this.callback.callback.onResult(new DrinkEntriesLoader.DrinkCaloriesSummary(highestStreak, streakToday, progress));
 	}
 }

@@ -42,7 +42,7 @@ public final class SwitchResultHandler implements ResultListener {
                 // The same key list goes to both loadAll and MultiStepCallback.
                 if (!keys.isEmpty()) {
                     ArrayList list = new ArrayList(keys);
-                    RequestHandler.getRepository().loadAll(list, new MultiStepCallback(list, mapResult));
+                    RequestHandler.dataRequests().loadAll(list, new MultiStepCallback(list, mapResult));
                 } else {
                     mapResult.onResult(Collections.EMPTY_MAP);
                 }
@@ -56,10 +56,10 @@ public final class SwitchResultHandler implements ResultListener {
                 // The disabled screen is started for a result, and Android returns it to the
                 // fragment under request code 113.
                 if (progress.hasGoal) {
-                    intent = new Intent(moreFragment.C3(), WeightGoalSettingsActivity.class);
+                    intent = new Intent(moreFragment.requireContext(), WeightGoalSettingsActivity.class);
                     moreFragment.startActivity(intent);
                 } else {
-                    intent = new Intent(moreFragment.C3(), WeightGoalDisabledActivity.class);
+                    intent = new Intent(moreFragment.requireContext(), WeightGoalDisabledActivity.class);
                     moreFragment.startActivityForResult(intent, 113);
                 }
 

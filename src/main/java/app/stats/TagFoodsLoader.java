@@ -25,7 +25,7 @@ import app.store.TagObject;
 public final class TagFoodsLoader extends BaseReportLoader {
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         TagFoodsParams foodsParams = (TagFoodsParams) params;
         // mode and tag are required. If either is null, an error is reported before any loading.
         if (foodsParams.mode == null || foodsParams.tag == null) {
@@ -46,7 +46,7 @@ public final class TagFoodsLoader extends BaseReportLoader {
     }
 
     @Override
-    public final StatsValue buildResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         TagFoodsParams foodsParams = (TagFoodsParams) statsRequest;
         // Sample foods with fixed quantities and probabilities
 

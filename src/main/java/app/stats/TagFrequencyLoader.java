@@ -156,7 +156,7 @@ public final class TagFrequencyLoader extends BaseReportLoader {
     }
 
     @Override
-    public final StatsValue createResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         TagFrequencyRequest request = (TagFrequencyRequest) statsRequest;
         // A fixed result independent of the request: average 8, previous average 2, no mode.
         return new TagFrequencyResult(null, Float.valueOf(8.0f), Float.valueOf(2.0f));
@@ -165,7 +165,7 @@ public final class TagFrequencyLoader extends BaseReportLoader {
     public static void requestTagFrequency(TagFrequencyLoader loader, DateRange totalRange, TagFrequencyRequest request, ResultListener callback) {
         // A null range skips the query, and the listener receives null.
         if (totalRange != null) {
-            RequestHandler.dataSource().loadEntriesWith(totalRange.getFrom(), totalRange.getTo(), request.entity, new TagTrendRangeCallback(request, callback));
+            RequestHandler.dataRequests().loadDayEntriesInRange(totalRange.getFrom(), totalRange.getTo(), request.entity, new TagTrendRangeCallback(request, callback));
         } else {
             callback.onResult(null);
         }

@@ -21,7 +21,7 @@ public final class TagGroupDateRangeListener implements BaseReportLoader.RangeCa
     public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
         // Tag values are loaded for the first range only. The range is kept in the task so the
         // group lookup can widen it.
-        RequestHandler.dataRequests().loadTagValues(dateRange.getFrom(), dateRange.getTo(), this.requestParams.tag, new TagGroupRangeTask(dateRange));
+        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.requestParams.tag, new TagGroupRangeTask(dateRange));
     }
 
     // Loads the tag group once the values of the range are known
@@ -37,7 +37,7 @@ public final class TagGroupDateRangeListener implements BaseReportLoader.RangeCa
             List list = (List) o;
             // The group is loaded by the id of the request's group, not taken from the loaded
             // values.
-            RequestHandler.dataRequests().loadById(TagGroupWithTags.class, TagGroupDateRangeListener.this.requestParams.group.getId(), new TagGroupStatisticsCallback(this, list));
+            RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, TagGroupDateRangeListener.this.requestParams.group.getId(), new TagGroupStatisticsCallback(this, list));
         }
     }
 }

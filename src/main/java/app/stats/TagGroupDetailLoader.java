@@ -24,18 +24,18 @@ public final class TagGroupDetailLoader extends TagGroupStats {
     }
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         TagGroupParams tagGroupParams = (TagGroupParams) params;
         DateRange dateRange = tagGroupParams.dateRange;
         DateRange dateRangeCompare = tagGroupParams.compareRange;
         TagGroupWithTags tagGroupWithTags = tagGroupParams.tagGroupWithTags;
         TagGroup tagGroup = tagGroupWithTags.getTagGroup();
         // Both ranges and the group go to the handler, which reports back through callback.
-        RequestHandler.getInstance().loadTagGroupDetail(new TagGroupHandler(this, dateRange, tagGroup, dateRangeCompare, tagGroupWithTags, callback));
+        RequestHandler.dataRequests().loadTagGroupDetail(new TagGroupHandler(this, dateRange, tagGroup, dateRangeCompare, tagGroupWithTags, callback));
     }
 
     @Override
-    public final StatsValue buildData(Context context, StatsRequest params) {
+    public final StatsValue createState(Context context, StatsRequest params) {
         // The default tags are built from the group alone, without loading any entries.
         return TagGroupStats.buildDefaultTags(context, ((TagGroupParams) params).tagGroupWithTags);
     }

@@ -31,7 +31,7 @@ public final class TagGroupEntriesCallback implements ResultListener
         // finishes once, with nothing to compare.
         if (comparisonRange != null)
         {
-            RequestHandler.getInstance().loadEntriesWithEntity(comparisonRange.getFrom(), comparisonRange.getTo(), tagGroup, callback);
+            RequestHandler.dataRequests().loadDayEntriesInRange(comparisonRange.getFrom(), comparisonRange.getTo(), tagGroup, callback);
             return;
         }
         callback.onResult(Collections.emptyList());

@@ -44,7 +44,7 @@ public final class TagGroupHandler implements ResultListener {
             ListResultCallback2 resultCallback = new ListResultCallback2(0, this);
             // Throws a NullPointerException here if owner is null, before any load starts.
             this.owner.getClass();
-            RequestHandler.getDataSource().loadEntriesForOccurrence(this.range.getFrom(), this.range.getTo(), this.tagGroup, resultCallback);
+            RequestHandler.dataRequests().loadDayEntriesInRange(this.range.getFrom(), this.range.getTo(), this.tagGroup, resultCallback);
         } else {
             defaultTagsData = new TagGroupStats.DefaultTagsData(Collections.EMPTY_LIST);
             this.callback.onSuccess(defaultTagsData);

@@ -21,14 +21,14 @@ public final class TagGroupLoadCallback implements BaseReportLoader.RangeCallbac
     }
 
     @Override
-    public final void onRanges(DateRange dateRange, DateRange dateRange2) {
-        RequestHandler.database().loadDayEntries(dateRange.getFrom(), dateRange.getTo(), this.query.group, new ResultListener() {
+    public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
+        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.query.group, new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 List entries = (List) obj;
                 // Here `this` is the anonymous listener, which becomes the parent of
                 // TagGroupCallback2.
-                RequestHandler.database().loadById(TagGroupWithTags.class, TagGroupLoadCallback.this.query.group.getId(), new TagGroupCallback2(this, entries));
+                RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, TagGroupLoadCallback.this.query.group.getId(), new TagGroupCallback2(this, entries));
             }
         });
     }

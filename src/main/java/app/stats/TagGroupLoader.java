@@ -24,8 +24,8 @@ public final class TagGroupLoader implements BaseReportLoader.RangeCallback {
     }
 
     @Override // app.stats.BaseReportLoader.RangeCallback
-    public final void onRanges(DateRange dateRange, final DateRange compareRange) {
-        RequestHandler.dataRequests().loadStatsBetween(dateRange.getFrom(), dateRange.getTo(), this.request.group, new ResultListener() {
+    public final void onRangeChanged(DateRange dateRange, final DateRange compareRange) {
+        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.request.group, new ResultListener() {
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 List list = (List) obj;
@@ -35,7 +35,7 @@ public final class TagGroupLoader implements BaseReportLoader.RangeCallback {
                 // list. Without one, the group and its tags are loaded and the compare list is
                 // empty.
                 if (previousRange != null) {
-                    RequestHandler.dataRequests().loadStatsBetween(previousRange.getFrom(), compareRange.getTo(), junkFoodGoalRequest.group, new TagGroupResultHandler(this, list));
+                    RequestHandler.dataRequests().loadDayEntriesInRange(previousRange.getFrom(), compareRange.getTo(), junkFoodGoalRequest.group, new TagGroupResultHandler(this, list));
                     return;
                 }
                 TagGroupLoader tagGroupLoader = TagGroupLoader.this;
@@ -43,7 +43,7 @@ public final class TagGroupLoader implements BaseReportLoader.RangeCallback {
                 List emptyList = Collections.EMPTY_LIST;
                 StatsRequestCallback statsRequestCallback = tagGroupLoader.callback;
                 Comparator<TagWithTwoQuantities> comparator = JunkFoodGoalProvider.ascendingComparator;
-                RequestHandler.dataRequests().loadById(TagGroupWithTags.class, groupRequest.group.getId(), new TagGroupCallback(groupRequest, list, emptyList, statsRequestCallback));
+                RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, groupRequest.group.getId(), new TagGroupCallback(groupRequest, list, emptyList, statsRequestCallback));
             }
         });
     }

@@ -38,7 +38,7 @@ public final class TagGroupOverviewLoader extends TagGroupLoader2 {
     }
 
     @Override
-    public final StatsValue createResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         // The default overview is built from the tag group alone, without reading date, period or
         // sort.
         return TagGroupLoader2.buildDefaultOverview(context, ((TagGroupOverviewRequest) statsRequest).tagGroupWithTags);

@@ -13,11 +13,11 @@ public final class TagGroupRangeCallback implements BaseReportLoader.RangeCallba
     public final StatsRequestCallback callback;
 
     @Override
-    public final void onRangesLoaded(DateRange dateRange, DateRange dateRange2)
+    public final void onRangeChanged(DateRange dateRange, DateRange dateRange2)
     {
         // Both ranges from the base loader go into one TagGroupHandler, in the order received,
         // together with the group and its tags, so the request can compare them.
-        RequestHandler.getInstance().requestTagGroupData(
+        RequestHandler.dataRequests().requestTagGroupData(
                 new TagGroupHandler(this.owner, dateRange, tagGroupWithTags.getTagGroup(), dateRange2, this.tagGroupWithTags,
                         this.callback)
         );

@@ -42,6 +42,6 @@ public final class TagGroupRangeLoader implements BaseReportLoader.RangeCallback
             }
         };
         // The entries come from the constructor's tagGroup; range2 is not used.
-        RequestHandler.instance().loadRange(range.getFrom(), range.getTo(), tagGroup, listener);
+        RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), tagGroup, listener);
     }
 }

@@ -22,13 +22,13 @@ public final class TagGroupRangeLoader2 extends TagGroupLoader2 {
         TagGroup tagGroup = tagGroupWithTags.getTagGroup();
         // Both range ends are passed as given. The range and tag group fields must be set
         // beforehand, because the constructor does not assign them.
-        RequestHandler.getRepository().loadForTagGroup(
+        RequestHandler.dataRequests().loadForTagGroup(
                 dateRange.getFrom(), dateRange.getTo(), tagGroup,
                 new TagGroupEntriesCallback(this, tagGroupOverviewRequest, tagGroup, requestCallback));
     }
 
     @Override
-    public StatsValue createResult(Context context, StatsRequest request) {
+    public StatsValue createState(Context context, StatsRequest request) {
         TagGroupRangeRequest tagGroupOverviewRequest = (TagGroupRangeRequest) request;
 
         return buildDefaultOverview(context, tagGroupOverviewRequest.tagGroupWithTags);

@@ -29,6 +29,6 @@ public final class TagGroupResultHandler implements ResultListener {
         StatsRequestCallback callback = tagGroupLoader.tagGroup;
         Comparator<TagWithTwoQuantities> comparator = JunkFoodGoalProvider.tagComparator;
 
-        RequestHandler.getRepository().loadById(TagGroupWithTags.class, arg.group.getId(), new TagGroupCallback(arg, entries, tagGroups, callback));
+        RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, arg.group.getId(), new TagGroupCallback(arg, entries, tagGroups, callback));
     }
 }

@@ -20,6 +20,6 @@ public final class TagGroupStatisticsCallback implements ResultListener {
         TagGroupWithTags tagGroupWithTags = (TagGroupWithTags) o;
         // The query range is one day wider on each side than the task range, so a range of days
         // 1–7 loads days 0–8.
-        RequestHandler.dataRequests().loadTagGroupValues(this.parentTask.range.getFrom().minusDays(1L), this.parentTask.range.getTo().plusDays(1L), tagGroupWithTags.getTagGroup(), new TagGroupResultHandler2(this, tagGroupWithTags));
+        RequestHandler.dataRequests().loadDayEntriesInRange(this.parentTask.range.getFrom().minusDays(1L), this.parentTask.range.getTo().plusDays(1L), tagGroupWithTags.getTagGroup(), new TagGroupResultHandler2(this, tagGroupWithTags));
     }
 }

@@ -1,18 +1,19 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import java.util.List;
 
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.TagGroupWithTags;
 
 import app.callback.ResultListener;
-import app.stats.TagGroupStatsListener;
 
 public final class TagGroupStatsCallback2 implements app.stats.DateRangeListener {
     public final TagStatsProvider.TagListParams params;
-    public final TagGroupStatsListener listener;
+    public final StatsRequestCallback listener;
 
-    public TagGroupStatsCallback2(TagStatsProvider provider, TagStatsProvider.TagListParams params, TagGroupStatsListener listener) {
+    public TagGroupStatsCallback2(TagStatsProvider provider, TagStatsProvider.TagListParams params, StatsRequestCallback listener) {
         this.params = params;
         this.listener = listener;
     }

@@ -24,7 +24,7 @@ public final class TagGroupWeeklyLoader extends TagGroupStats {
     }
 
     @Override
-    public StatsValue createResult(Context context, StatsRequest request) {
+    public StatsValue createState(Context context, StatsRequest request) {
         TagGroupWeeklyRequest tagWeeklyRequest = (TagGroupWeeklyRequest) request;
         TagGroupWithTags tagGroupWithTags = tagWeeklyRequest.tagGroupWithTags;
 

@@ -15,7 +15,7 @@ public final class TagGroupsCallback implements ResultListener
     public final void onResult(Object obj) {
         List loadedTagGroups = (List) obj;
         // The loaded tag groups travel with ReportListCallback, which receives the meals data.
-        RequestHandler.getInstance().requestMealsData(new ReportListCallback(this, loadedTagGroups));
+        RequestHandler.dataRequests().loadAllDayEntries(new ReportListCallback(this, loadedTagGroups));
     }
 
     public TagGroupsCallback(MealsChartLoader mealsChartLoader, MealsChartLoader.MealsRequest mealsRequest,

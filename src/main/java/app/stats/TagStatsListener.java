@@ -76,6 +76,6 @@ public final class TagStatsListener implements ResultListener {
       // result.
       TagGroupLoadCallback loadCallback = this.owner.parent.listener.outer;
       MealTimeStats.MealTimeResult mealTimeResult = new MealTimeStats.MealTimeResult(loadCallback.request.tagGroup.getColor(), totalDays, dayCountsByTime, tagsByTime);
-      loadCallback.callback.onLoaded(mealTimeResult);
+      loadCallback.callback.onSuccess(mealTimeResult);
    }
 }

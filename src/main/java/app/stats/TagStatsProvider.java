@@ -1,5 +1,7 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import android.content.Context;
 
 import java.time.LocalDate;
@@ -15,7 +17,6 @@ import net.dordaren.data.entities.TagIdsWithQuantities;
 import net.dordaren.data.entities.TagWithCount;
 
 import app.callback.Loader;
-import app.stats.TagGroupStatsListener;
 import app.store.DateTimeValue;
 import app.store.TagObject;
 import app.stats2.StatsPeriod;
@@ -25,15 +26,15 @@ import app.util2.ThemeColors;
  * Tag list stats resolve the date ranges first, then load day entries and the tag group for the
  * current range.
  */
-public final class TagStatsProvider extends DateRangeUtils {
+public final class TagStatsProvider extends BaseReportLoader {
     @Override
-    public final void load(StatsRequest request, TagGroupStatsListener listener) {
+    public final void load(StatsRequest request, StatsRequestCallback listener) {
         TagListParams params = (TagListParams) request;
         resolveDateRanges(params.period, params.date, params.tagGroup, new TagGroupStatsCallback2(this, params, listener));
     }
 
     @Override
-    public final StatsResultBase createDemoResult(Context context, StatsRequest request) {
+    public final StatsValue createState(Context context, StatsRequest request) {
         TagListParams params = (TagListParams) request;
         // Fixed demo data of eight tags, with ids one to eight and small counts.
         List list = Arrays.asList(new TagWithCount[]{new TagWithCount(1, TagObject.MEAT.createTag(1, context)), new TagWithCount(2, TagObject.SWEETS.createTag(2, context)), new TagWithCount(4, TagObject.SODA.createTag(3, context)), new TagWithCount(2, TagObject.SNACK.createTag(4, context)), new TagWithCount(1, TagObject.JUNK_FOOD.createTag(5, context)), new TagWithCount(2, TagObject.FRUITS.createTag(6, context)), new TagWithCount(1, TagObject.BURGER.createTag(7, context)), new TagWithCount(1, TagObject.PIZZA.createTag(8, context))});

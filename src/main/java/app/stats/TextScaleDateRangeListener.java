@@ -23,14 +23,14 @@ public final class TextScaleDateRangeListener implements BaseReportLoader.RangeC
         // The scale is reloaded by id to get its values; the request's textScale alone is not used
         // for that.
         long id = this.requestParams.textScale.getId();
-        RequestHandler.dataRequests().loadById(TextScaleWithValues.class, id, new ResultListener() {
+        RequestHandler.dataRequests().loadEntity(TextScaleWithValues.class, id, new ResultListener() {
             @Override
             public final void onResult(Object o) {
                 TextScaleWithValues textScaleWithValues = (TextScaleWithValues) o;
                 if (textScaleWithValues != null) {
                     // Values come from the first range only. The query uses the request's
                     // textScale, and the reloaded scale goes to the handler.
-                    RequestHandler.dataRequests().loadTextScaleValues(dateRange.getFrom(), dateRange.getTo(), TextScaleDateRangeListener.this.requestParams.textScale, new TextScaleHandler(this, textScaleWithValues));
+                    RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), TextScaleDateRangeListener.this.requestParams.textScale, new TextScaleHandler(this, textScaleWithValues));
                     return;
                 }
                 // A missing scale is reported as an error and no values are loaded.

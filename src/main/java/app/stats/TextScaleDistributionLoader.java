@@ -28,7 +28,7 @@ import net.dordaren.data.entities.TextScaleWithValues;
 public final class TextScaleDistributionLoader extends BaseReportLoader {
 
     @Override
-    public final void loadData(StatsRequest params, StatsRequestCallback callback) {
+    public final void load(StatsRequest params, StatsRequestCallback callback) {
         // The request must be a TextScaleDistributionParams; any other StatsRequest type throws
         // ClassCastException here.
         TextScaleDistributionParams distributionParams = (TextScaleDistributionParams) params;
@@ -39,7 +39,7 @@ public final class TextScaleDistributionLoader extends BaseReportLoader {
     }
 
     @Override
-    public final StatsValue buildResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         TextScaleDistributionParams distributionParams = (TextScaleDistributionParams) statsRequest;
         // Sample distribution over seven placeholder values
         final ArrayList<Integer> counts = new ArrayList<>();

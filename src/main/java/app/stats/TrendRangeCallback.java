@@ -28,8 +28,8 @@ public final class TrendRangeCallback implements BaseReportLoader.RangeCallback 
     @Override
     public final void onRangeChanged(DateRange currentRange, DateRange comparisonRange) {
         // Only the current range is queried.
-        RequestHandler.dataSource()
-                      .loadEntriesWith(currentRange.getFrom(), currentRange.getTo(), countCallback.state.entity,
+        RequestHandler.dataRequests()
+                      .loadDayEntriesInRange(currentRange.getFrom(), currentRange.getTo(), countCallback.state.entity,
                               new ResultListener() {
                                   @Override
                                   public final void onResult(Object result) {

@@ -83,7 +83,7 @@ public final class ValueMapCallback implements ResultListener {
         }
         boolean hasClippedValues = threshold != null;
 
-        this.parent.logger.respond(new ChartLoader.ChartData(
+        this.parent.logger.onSuccess(new ChartLoader.ChartData(
                 dates, dataValues, displayGoalValue, maxValue, targetStatus, hasClippedValues));
     }
 }

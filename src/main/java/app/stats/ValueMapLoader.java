@@ -43,7 +43,7 @@ public final class ValueMapLoader implements PairConsumer {
                     new ValueMapCallback(this, data, threshold),
                     AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            this.logger.log("Values map is null. Should not happen!");
+            this.logger.onError("Values map is null. Should not happen!");
         }
     }
 }

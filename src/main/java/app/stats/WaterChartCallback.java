@@ -34,8 +34,8 @@ public final class WaterChartCallback implements ResultListener {
     public final void onResult(Object obj) {
         List daysOfMonth = (List) obj;
         ListResultHandler handler = this.handler;
-        MultiStepCallback multiStepCallback = handler.target;
-        GoalProgress goalProgress = handler.progress;
+        MultiStepCallback multiStepCallback = handler.owner;
+        GoalProgress goalProgress = handler.callback;
         // Every day starts at 0, so days without entries still get a bar. LinkedHashMap keeps the
         // days in the order given.
         LinkedHashMap mapOfLocalDateAndFloat = new LinkedHashMap<>();
@@ -56,7 +56,7 @@ public final class WaterChartCallback implements ResultListener {
         ArrayList list = new ArrayList<>(values);
         // The chart maximum starts at the goal, so the goal always fits. For example, a goal of
         // 2000 with a top day of 1500 gives 2000.
-        float f = goalProgress.target;
+        float f = goalProgress.value;
         float f2 = f;
         for (Object value : list) {
             float floatValue = (Float) value;
@@ -116,6 +116,6 @@ public final class WaterChartCallback implements ResultListener {
                 }
             }
         }
-        ((StatsRequestCallback) multiStepCallback.callback).onSuccess(new app.stats.StatsPreviewData.StatsPreviewState(daysOfMonth, list, f, f2, intValue, list2, list3, f6));
+        ((StatsRequestCallback) multiStepCallback.target).onSuccess(new app.stats.StatsPreviewData.StatsPreviewState(daysOfMonth, list, f, f2, intValue, list2, list3, f6));
     }
 }

@@ -18,7 +18,7 @@ public final class WaterGoalDetailProvider implements RequestHandler {
     }
 
     @Override
-    public final StatsValue createInitialData(final Context context, final StatsRequest statsRequest) {
+    public final StatsValue createState(final Context context, final StatsRequest statsRequest) {
         final WaterGoalDetailRequest waterGoalDetailRequest = (WaterGoalDetailRequest) statsRequest;
         final Float zero = 0.0f;
         // Initial data is success 0 and trend 0, which counts as valid.

@@ -60,7 +60,7 @@ public final class WaterGoalOverviewLoader extends DrinkEntriesLoader
     }
 
     @Override
-    public final StatsValue createResult(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         WaterGoalOverviewRequest request = (WaterGoalOverviewRequest) statsRequest;
         // The default result is always a zero state, whatever the request holds.
         return new WaterGoalOverviewState();

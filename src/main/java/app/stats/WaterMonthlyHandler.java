@@ -35,7 +35,7 @@ public final class WaterMonthlyHandler implements ResultListener {
 			date = ((DrinkEntry) list.get(list.size() - 1)).getDate();
 		}
 		// Counting starts at the month of whichever is earlier, the goal start or that entry.
-		YearMonth from = YearMonth.from(DateFormats.earliest(goal.getStartDate(), date));
+		YearMonth from = YearMonth.from(DateFormats.earliestDate(goal.getStartDate(), date));
 		WaterTrackingCallback3 waterTrackingCallback3 = (WaterTrackingCallback3) handler.owner;
 		StatsRequestCallback str = waterTrackingCallback3.resultListener;
 		if (from.isAfter(waterTrackingCallback3.requestParams.month)) {

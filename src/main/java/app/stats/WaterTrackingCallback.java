@@ -31,12 +31,12 @@ public final class WaterTrackingCallback implements ResultListener<GoalProgress>
     @Override
     public void onResult(GoalProgress progress) {
         if (progress.isAboveGoal) {
-            LocalDate end = request.end;
+            LocalDate end = request.date;
             LocalDate start = date;
             DateRange range = new DateRange(start, end);
             Modules.get(ReminderSettingsView.class).loadEntries(new MultiStepCallback(loader, range, callback));
             return;
         }
-        callback.log("Water tracking is not enabled, but stats are being calculated. Suspicious!");
+        callback.onError("Water tracking is not enabled, but stats are being calculated. Suspicious!");
     }
 }

@@ -1,17 +1,18 @@
 package app.stats;
 
+import app.core2.StatsRequestCallback;
+
 import net.dordaren.data.entities.WaterSettings;
 
 import app.callback.ResultListener;
 import app.core2.DrinkService;
-import app.stats.TagGroupStatsListener;
 import app.di2.Modules;
 
 public final class WaterTrackingCallback2 implements ResultListener {
-    public final TagGroupStatsListener listener;
+    public final StatsRequestCallback listener;
     public final WaterGoalStats.Request state;
 
-    public WaterTrackingCallback2(WaterGoalStats stats, WaterGoalStats.Request state, TagGroupStatsListener listener) {
+    public WaterTrackingCallback2(WaterGoalStats stats, WaterGoalStats.Request state, StatsRequestCallback listener) {
         this.state = state;
         this.listener = listener;
     }

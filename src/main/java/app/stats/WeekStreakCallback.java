@@ -31,7 +31,7 @@ public final class WeekStreakCallback implements ResultListener<Integer> {
     @Override
     public void onResult(Integer target) {
         ResultListener<Integer> streakCallback = new StreakResultCallback(this, target);
-        DataRequests requests = RequestHandler.instance();
+        DataRequests requests = RequestHandler.dataRequests();
         DateRange range = this.range;
         requests.loadRange(range.getFrom(), range.getTo(), this.goal, new CountSumCallback(this.goal, streakCallback));
     }

@@ -10,16 +10,16 @@ import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 import net.dordaren.data.entities.WeightEntry;
 
-public final class WeekStreakLoader extends app.stats.StreakReportLoader {
+public final class WeekStreakLoader implements RequestHandler {
 	@Override
-	public void loadData(StatsRequest statsRequest, StatsRequestCallback str) {
+	public void load(StatsRequest statsRequest, StatsRequestCallback str) {
 		LocalDate startDate = ((WeekStreakRequest) statsRequest).startDate;
 		WeekStreakCallback2 streakCallback = new WeekStreakCallback2(str);
 		FirstDayOfWeekSettings settings = Modules.get(FirstDayOfWeekSettings.class);
 		DayOfWeek firstDayOfWeek2 = settings.getFirstDayOfWeek2();
 		// Weeks start on the user's configured first day. All weight entries are loaded and passed
 		// to the stub with the start date and a true flag.
-		RequestHandler.getDataRepository().loadAll(WeightEntry.class, new WeekStreakCallback2Stub(startDate, firstDayOfWeek2, true, streakCallback));
+		RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeekStreakCallback2Stub(startDate, firstDayOfWeek2, true, streakCallback));
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class WeekStreakLoader extends app.stats.StreakReportLoader {
 		public final LocalDate startDate;
 
 		public WeekStreakRequest(LocalDate date) {
-			super(StatsType.WEIGHT_GOAL_STREAK, date);
+			super(StatsDetailType.WEIGHT_GOAL_STREAK, date);
 			startDate = date;
 		}
 	}

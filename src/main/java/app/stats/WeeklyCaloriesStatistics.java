@@ -109,7 +109,7 @@ public final class WeeklyCaloriesStatistics extends BaseReportLoader {
         // keep this order.
         MacronutrientsLoader.MacronutrientsRequest macronutrientsRequest = new MacronutrientsLoader.MacronutrientsRequest(caloriesRequest.startDate, caloriesRequest.dataType, caloriesRequest.dateRange);
         NumberScaleResultHandler handler = new NumberScaleResultHandler(this, caloriesRequest, callback);
-        BaseReportLoader.getPresenter().sendRequest(macronutrientsRequest, handler);
+        BaseReportLoader.statsService().sendRequest(macronutrientsRequest, handler);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class WeeklyCaloriesStatistics extends BaseReportLoader {
 
         // One value per date above, in the same order; the list sizes must match.
         Float[] values = new Float[]{0.0F, 500f, 1500f, 2500f, 2200f, 1600f, 500f};
-        TrendChartLoader.ChartData chartData = new TrendChartLoader.ChartData(dates, Arrays.asList(values), 2000f, 2500f, Collections.EMPTY_LIST, false);
+        ChartLoader.ChartData chartData = new ChartLoader.ChartData(dates, Arrays.asList(values), 2000f, 2500f, Collections.EMPTY_LIST, false);
         return new WeeklyCaloriesState(1200f, new NumberScaleAdapter.ScaleState(scale, null, chartData));
     }
 }

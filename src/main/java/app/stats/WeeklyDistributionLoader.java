@@ -84,7 +84,7 @@ public final class WeeklyDistributionLoader extends BaseReportLoader {
     }
 
     @Override
-    public void loadDetail(StatsRequest statsRequest, StatsRequestCallback statsRequestCallback) {
+    public void load(StatsRequest statsRequest, StatsRequestCallback statsRequestCallback) {
         WeeklyDistributionHeader header = (WeeklyDistributionHeader) statsRequest;
         // WeekdayDistributionLoader receives the resolved range and delivers through the callback.
         loadRange(header.period, header.date, header.numberScale, new WeekdayDistributionLoader(this, header, statsRequestCallback));

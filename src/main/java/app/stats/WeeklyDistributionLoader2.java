@@ -41,7 +41,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
     }
 
     @Override
-    public StatsValue createResult(Context context, StatsRequest request) {
+    public StatsValue createState(Context context, StatsRequest request) {
         WeeklyDistributionRequest weeklyDistributionRequest = (WeeklyDistributionRequest) request;
 
         LinkedHashMap<DayOfWeek, Float> tempValues = new LinkedHashMap<>();

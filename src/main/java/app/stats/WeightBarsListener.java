@@ -10,10 +10,10 @@ import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
 
 import app.callback.ResultListener;
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 
 public final class WeightBarsListener implements ResultListener {
-   public final LoaderCallback callback;
+   public final StatsRequestCallback callback;
    public final Goal goal;
    public final LocalDate start;
    public final LocalDate end;
@@ -21,7 +21,7 @@ public final class WeightBarsListener implements ResultListener {
    /**
     * requestBase is not kept.
     */
-   public WeightBarsListener(StatsRequestBase requestBase, LocalDate start, LocalDate end, Goal goal, LoaderCallback callback) {
+   public WeightBarsListener(StatsRequestBase requestBase, LocalDate start, LocalDate end, Goal goal, StatsRequestCallback callback) {
       this.start = start;
       this.end = end;
       this.goal = goal;
@@ -105,6 +105,6 @@ public final class WeightBarsListener implements ResultListener {
       }
 
       StatsRequestBase.StatsValueSummary summary = new StatsRequestBase.StatsValueSummary(this.start, this.end, values, targetValue, min, max);
-      this.callback.onLoaded(summary);
+      this.callback.onSuccess(summary);
    }
 }

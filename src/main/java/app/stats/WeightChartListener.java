@@ -57,7 +57,7 @@ public final class WeightChartListener implements ResultListener {
       // Without a weight on the first day, look up an earlier entry first.
       if(((Float)values.get(0)).floatValue() <= 0.0F) {
          LocalDate firstDate = (LocalDate)dates.get(0);
-         RequestHandler.getInstance().loadWeightEntry(firstDate, new WeightEntryCallback2(provider, firstDate, values, handler));
+         RequestHandler.dataRequests().loadWeightEntry(firstDate, new WeightEntryCallback2(provider, firstDate, values, handler));
       } else {
          // The handler gets Boolean.FALSE directly when no lookup for the first day is needed.
          handler.onResult(Boolean.FALSE);

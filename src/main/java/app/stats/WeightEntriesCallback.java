@@ -32,7 +32,7 @@ public final class WeightEntriesCallback implements ResultListener {
             WeightGoalOverviewCallback weightOverviewCalculator = new WeightGoalOverviewCallback(this, goalProgress);
             // The first day of the week comes from settings, so weeks are split to match it.
             DayOfWeek firstDayOfWeek = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
-            RequestHandler.database().loadAll(WeightEntry.class, new WeekStreakCallback2(date, firstDayOfWeek, false, weightOverviewCalculator));
+            RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeekStreakCallback2(date, firstDayOfWeek, false, weightOverviewCalculator));
             return;
         }
         app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult result = new app.stats.WeightGoalOverviewLoader.WeightGoalOverviewResult();

@@ -14,7 +14,7 @@ public final class WeightGoalDetailLoader implements RequestHandler {
   @Override
   public final void load(StatsRequest request, StatsRequestCallback query) {
     WeightGoalDetailKey key = (WeightGoalDetailKey) request;
-    RequestHandler.repository().loadAllEntries(WeightEntry.class, new WeightEntryResultHandler(this, key, query));
+    RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeightEntryResultHandler(this, key, query));
   }
 
   @Override

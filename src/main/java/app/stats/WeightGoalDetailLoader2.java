@@ -118,13 +118,13 @@ public final class WeightGoalDetailLoader2 implements RequestHandler {
      * both percents are still 0 when the state is handed to WeightGoalProgressCallback.
      */
     @Override 
-    public void loadDetail(StatsRequest request, StatsRequestCallback callback) {
+    public void load(StatsRequest request, StatsRequestCallback callback) {
         Goal goal = ((WeightGoalHeader) request).goal;
         WeightGoalState weightGoalState = new WeightGoalState();
         weightGoalState.objective = goal.getObjective();
         weightGoalState.targetValue = goal.getTargetValue();
         weightGoalState.startValue = goal.getStartValue();
-        RequestHandler.instance().submit(new WeightGoalProgressCallback(weightGoalState, goal, callback));
+        RequestHandler.dataRequests().submit(new WeightGoalProgressCallback(weightGoalState, goal, callback));
     }
     
 

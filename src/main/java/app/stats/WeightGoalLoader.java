@@ -65,7 +65,7 @@ public final class WeightGoalLoader implements RequestHandler {
      * Blocks until both the chart request and the goal detail request return.
      */
     @Override
-    public final StatsValue createPreview(Context context, StatsRequest statsRequest) {
+    public final StatsValue createState(Context context, StatsRequest statsRequest) {
         WeightGoalRequest weightGoalStatsRequest = (WeightGoalRequest) statsRequest;
         AsyncRequestPresenter asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         DateRange dateRange = weightGoalStatsRequest.range;

@@ -21,7 +21,7 @@ public final class WeightGoalOverviewLoader extends WeekStreakResult {
     }
 
     @Override // app.stats.StatsProvider
-    public final void loadData(StatsRequest dVar, StatsRequestCallback statsRequestCallback) {
+    public final void load(StatsRequest dVar, StatsRequestCallback statsRequestCallback) {
         Modules.get(WeightService.class).loadWeightStats(new WeightEntriesCallback(this, (WeightGoalOverviewRequest) dVar, statsRequestCallback));
     }
 

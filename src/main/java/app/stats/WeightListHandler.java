@@ -20,7 +20,7 @@ public final class WeightListHandler implements ResultListener {
         final List entries = (List) result;
         // The first result is handed on together with every stored weight entry, so the next step
         // sees both lists.
-        RequestHandler.getDataSource().loadAll(WeightEntry.class,
+        RequestHandler.dataRequests().loadEntities(WeightEntry.class,
                 new ResultDispatcher4(1, this, entries));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.time.LocalDate;
 
-import app.core2.LoaderCallback;
+import app.core2.StatsRequestCallback;
 import app.stats2.StatsPeriod;
 
 public final class WeightOverviewStats extends StatsProvider {
    @Override
-   public void load(StatsRequest request, LoaderCallback callback) {
+   public void load(StatsRequest request, StatsRequestCallback callback) {
       WeightOverviewStats.WeightOverviewRequest overviewRequest = (WeightOverviewStats.WeightOverviewRequest)request;
       LocalDate startDate = overviewRequest.startDate;
       StatsPeriod period = overviewRequest.period;
@@ -17,7 +17,7 @@ public final class WeightOverviewStats extends StatsProvider {
       // ALL_TIME first loads the stored weight date range. Fixed periods use a window that ends on
       // startDate.
       if(StatsPeriod.ALL_TIME.equals(period)) {
-         RequestHandler.getInstance().loadWeightDateRange(new WeightDateRangeHandler(rangeListener, startDate));
+         RequestHandler.dataRequests().loadWeightDateRange(new WeightDateRangeHandler(rangeListener, startDate));
       } else {
          // Inclusive window of period.days days. With days = 7 it starts six days before
          // startDate, and both ends count.

@@ -30,7 +30,7 @@ public final class WeightStartDateCallback implements ResultListener {
         candidates[2] = lastEntryDate;
         // The start is the earliest candidate, clamped to six months before the request date. For
         // example, a goal started ten months earlier yields the six-month bound.
-        bounds[0] = DateFormats.earliest(candidates);
+        bounds[0] = DateFormats.earliestDate(candidates);
         bounds[1] = params.date.minusMonths(6L);
         LocalDate startDate = DateFormats.latest(bounds);
         weightEntryFetcher.onResult(startDate);

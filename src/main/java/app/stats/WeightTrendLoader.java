@@ -15,7 +15,7 @@ public final class WeightTrendLoader implements RequestHandler {
     WeightTrendKey key = (WeightTrendKey) request;
     // All weight entries are loaded; WeightMonthCountCallback builds the per-month counts from
     // them.
-    RequestHandler.repository().loadAllEntries(WeightEntry.class, new WeightMonthCountCallback(key, query));
+    RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeightMonthCountCallback(key, query));
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         break;
       }
       case 4:
-        ((DrinksSheet) ((PaywallHolder) target).delegate.target).showPage(3, false);
+        ((DrinksSheet) ((PaywallHolder) target).imageLoader.source).showPage(3, false);
         break;
       case 5:
         ((ProgressButtonHolder) target).listener.onSecondaryButtonClicked();

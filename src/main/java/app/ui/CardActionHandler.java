@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import app.callback.ActionCallback;
@@ -20,7 +21,9 @@ import app.model2.Unit;
 import app.navigation.DrinksSheet;
 import app.ui3.ObjectPool;
 import app.ui4.DayEntryCardSection;
+import app.ui4.DiaryDayController;
 import app.ui4.DrinkEntryController;
+import app.ui4.EntryActionsHandler;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.Marker;
 import app.ui4.SummaryBinding;
@@ -44,11 +47,12 @@ import ui.binding.SettingsPanelBinding;
  * 2 archiving the entity of an EditFormEntityActivity once the user confirmed,
  * 3 closing GoalDetailsActivity once its goal was archived or restored,
  * 4 storing the energy unit picked in UnitsActivity,
- * 8 opening the drink sheet of a DrinkEntryController once its drinks are loaded,
+ * 8 opening the drink sheet of a DrinkEntryController once its drinks are loaded, and, as the date
+ * provider of the main screen's entry actions, the day a DiaryDayController has selected,
  * 9 building a day-entry group card for a DayEntryCardSection's pool.
  */
 public final class CardActionHandler implements Refreshable, ActionCallback, UnitsActivity.OnUnitSelectedListener,
-        ObjectPool.ObjectFactory, TouchableRecyclerView.NoChildClickListener {
+        ObjectPool.ObjectFactory, TouchableRecyclerView.NoChildClickListener, EntryActionsHandler.DateProvider {
     public final int kind;
     public final Object target;
 
@@ -83,6 +87,12 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
                 sheet.showInActivityTagged((TrackedBaseActivity) controller.host, controller.source);
             }
         }
+    }
+
+    /** The main screen's selected day, which the top bar keeps in the diary controller. */
+    @Override
+    public LocalDate getSelectedDate() {
+        return ((DiaryDayController) target).selectedDate;
     }
 
     @Override

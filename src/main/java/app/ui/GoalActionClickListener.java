@@ -79,7 +79,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault(entityActivity, "edit_form_entity");
             }
             // Any action other than 0–5 expects a MoreFragment.
-            default -> ScreenNavigator.openPurchaseDefault(((MoreFragment) target).v3(), "more_banner");
+            default -> ScreenNavigator.openPurchaseDefault(((MoreFragment) target).requireActivity(), "more_banner");
         }
     }
 }

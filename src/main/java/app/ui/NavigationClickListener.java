@@ -73,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         ((ItemListAdapter.FormCardsListener) controller).onCardClicked(0);
         break;
       case 8:
-        ((DrinksSheet) ((PaywallHolder) controller).delegate.target).showPage(6, false);
+        ((DrinksSheet) ((PaywallHolder) controller).imageLoader.source).showPage(6, false);
         break;
       // Every id above 8 lands here. The secondary button of the same holder goes through
       // ActionClickListener2 id 5.

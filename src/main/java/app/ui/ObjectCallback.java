@@ -35,7 +35,7 @@ import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import net.dordaren.view.activities.stats_detail.TextScaleStatsDetailActivity;
 
 import org.parceler.Parcels;
-import services.AppComponent;
+import app.core2.AppComponent;
 import app.core2.DataRequests;
 import app.core2.SettingsState;
 import app.stats2.StatsPeriod;
@@ -129,8 +129,8 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     @Override
     public void fetch(ResultListener resultListener) {
         DataRequests dataRequests = (AppComponent) target;
-        int key = AppComponent.REQUEST_KEY;
-        dataRequests.getDefaultRequests().request(resultListener);
+        int key = AppComponent.DEFAULT_INDEX;
+        dataRequests.getDefaultRequests().getActiveGoal(resultListener);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             default: {
                 MoreFragment fragment = (MoreFragment) target;
-                fragment.startActivity(new Intent(fragment.v3(), PinLockSetupActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), PinLockSetupActivity.class));
                 ErrorReporter.logEvent("more_pin_lock_clicked");
                 return;
             }

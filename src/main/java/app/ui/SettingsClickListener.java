@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Action 0 is used by the welcome page's language picker.
         switch (action) {
-            case 0 -> LocaleUtils.showLanguageDialog(((WelcomeOnboardingStep.StartTodayFragment) target).v3(), null, false, app.callback.Refreshable.defaultOptions);
+            case 0 -> LocaleUtils.showLanguageDialog(((WelcomeOnboardingStep.StartTodayFragment) target).requireActivity(), null, false, app.callback.Refreshable.defaultOptions);
             case 1 -> {
                 DebugActivity activity = (DebugActivity) target;
                 activity.startActivity(new Intent(activity, DebugEmojisActivity.class));

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.stats2.StatsEvent;
+import app.stats2.MainTab;
 
 /**
- * Receives StatsEvent instances; each implementation decides how to handle an event.
+ * Receives the main tab to switch to; each implementation decides how to show it.
  */
 public interface EventHandler {
-  void handleEvent(StatsEvent event);
+  void handleEvent(MainTab event);
 }

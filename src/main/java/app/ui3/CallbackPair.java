@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import app.core2.DefaultDataRequests;
+import app.core2.AppComponent;
 import app.stats.CalorieOverviewStats;
 
 /**
@@ -34,10 +34,10 @@ public final class CallbackPair implements ActionCallback, Refreshable
     @Override
     public void refresh()
     {
-        // refresh expects a DefaultDataRequests and an array of Refreshable.
-        DefaultDataRequests defaultDataRequests = (DefaultDataRequests) this.obj;
+        // refresh expects an AppComponent and an array of Refreshable.
+        AppComponent defaultDataRequests = (AppComponent) this.obj;
         Refreshable[] refreshables = (Refreshable[]) this.obj2;
-        int i = DefaultDataRequests.ID;
+        int i = AppComponent.DEFAULT_INDEX;
         defaultDataRequests.refreshAll(refreshables);
     }
 }

@@ -8,7 +8,7 @@ import app.callback.ResultListener;
 import app.callbacks2.MeteringAction;
 import app.camera.FocusMeteringController;
 import app.core2.AppDatabaseAccess;
-import app.core2.DefaultDataRequests;
+import app.core2.AppComponent;
 import app.data.store.WeightEntryRecord;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.query.Fetcher;
@@ -59,11 +59,11 @@ public final class DateCallbacks implements ActionCallback, Fetcher, Loader, Cal
     @Override
     public void fetch(ResultListener listener)
     {
-        DefaultDataRequests defaultDataRequests = (DefaultDataRequests) this.owner;
+        AppComponent defaultDataRequests = (AppComponent) this.owner;
         LocalDate localDate = (LocalDate) this.arg;
-        int i = DefaultDataRequests.ID;
+        int i = AppComponent.DEFAULT_INDEX;
         // The result is delivered through the listener, not returned from this call.
-        defaultDataRequests.getDefaultRequests().requestData(localDate, listener);
+        defaultDataRequests.getDefaultRequests().getWeightEntryOn(localDate, listener);
     }
 
     @Override

@@ -5,7 +5,8 @@ import java.util.Collection;
 import app.callback.ResultListener;
 
 import app.core2.DataRequests;
-import app.core2.RefreshController;
+import app.core2.AppComponent;
+import app.stats.WeightGoalCallback2;
 
 import app.query.Fetcher;
 
@@ -34,9 +35,9 @@ public final class GoalToggleListener implements MenuItemView.OnCheckChangedList
     final DataRequests owner;
     final Collection goals;
 
-    owner = (RefreshController) this.owner;
+    owner = (AppComponent) this.owner;
     goals = (Collection) this.goals;
-    owner.getRepository().query(goals, listener);
+    owner.getDefaultRequests().getAssets(new WeightGoalCallback2(new java.util.ArrayList(goals), listener));
   }
 
   @Override

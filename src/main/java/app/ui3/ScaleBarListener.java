@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.callback.ResultListener;
 import app.core2.DataRequests;
-import app.core2.RequestLimits;
+import app.core2.AppComponent;
 import app.query.Fetcher;
 import app.selection.Selection;
 import app.selection.SelectionSource;
@@ -50,7 +50,7 @@ public final class ScaleBarListener implements NumberScaleWithScaleBarView.Value
     public void onSelectionChanged(Selection selection) { SelectionSource.SelectionListener host = (SelectionSource.SelectionListener) this.host; SelectionSource.SelectionListener values = (SelectionSource.SelectionListener) this.values; host.onSelectionChanged(selection); values.onSelectionChanged(selection); }
 
     @Override
-    public void fetch(ResultListener resultListener) { DataRequests requests = (RequestLimits) this.host; ArrayList list = (ArrayList) this.values;
-        int pageSize = RequestLimits.PAGE_SIZE; requests.getDefaultRequests().fetch(list, resultListener);
+    public void fetch(ResultListener resultListener) { DataRequests requests = (AppComponent) this.host; ArrayList list = (ArrayList) this.values;
+        int pageSize = AppComponent.DEFAULT_INDEX; requests.getDefaultRequests().getEntities(list, resultListener);
     }
 }

@@ -3,13 +3,13 @@ package app.ui4;
 import android.view.View;
 
 import app.listeners.MainTabRunnable;
-import app.stats2.StatsCell;
+import app.stats2.MainTab;
 
 public final class ArchiveClickListener implements View.OnClickListener {
-    public final StatsCell cell;
+    public final MainTab cell;
     public final TabSwitcher presenter;
 
-    public ArchiveClickListener(TabSwitcher tabSwitcher, StatsCell statsCell) {
+    public ArchiveClickListener(TabSwitcher tabSwitcher, MainTab statsCell) {
         this.presenter = tabSwitcher;
         this.cell = statsCell;
     }

@@ -31,6 +31,13 @@ public final class BannerPresenter extends BasePresenter<CircleButtonCardBinding
         this.listener = bannerListener;
     }
 
+    /**
+     * Binds the current model again. Before any model was bound the card is hidden.
+     */
+    public final void refresh() {
+        bind(this.data != null ? this.data : BannerModel.EMPTY);
+    }
+
     public final void bind(BannerModel bannerModel) {
         setData(bannerModel);
         // BannerModel does not override equals, so the comparison is by identity. Only the shared
@@ -46,14 +53,14 @@ public final class BannerPresenter extends BasePresenter<CircleButtonCardBinding
                 ((CircleButtonCardBinding2) this.binding).root.setCardElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()));
                 ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext().getColor(R.color.always_black));
                 ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext().getColor(R.color.always_black));
-                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext().getColor(R.color.always_black));
+                ((CircleButtonCardBinding2) this.binding).crossButton.setIconAndColor(R.drawable.ic_16_cross, getContext().getColor(R.color.always_black));
             } else {
                 ((CircleButtonCardBinding2) this.binding).root.setCardBackgroundColor(getContext().getColor(R.color.app_banner_background));
                 ((CircleButtonCardBinding2) this.binding).root.setRippleColor(ColorStateList.valueOf(getContext().getColor(R.color.always_black)));
                 ((CircleButtonCardBinding2) this.binding).root.setCardElevation(0.0f);
                 ((CircleButtonCardBinding2) this.binding).firstRow.setTextColor(getContext().getColor(R.color.always_white));
                 ((CircleButtonCardBinding2) this.binding).secondRow.setTextColor(getContext().getColor(R.color.always_white));
-                ((CircleButtonCardBinding2) this.binding).crossButton.setIcon(R.drawable.ic_16_cross, getContext().getColor(R.color.always_white));
+                ((CircleButtonCardBinding2) this.binding).crossButton.setIconAndColor(R.drawable.ic_16_cross, getContext().getColor(R.color.always_white));
             }
             ((CircleButtonCardBinding2) this.binding).crossButton.setVisibility(bannerModel.showIcon ? 0 : 8);
             ((CircleButtonCardBinding2) this.binding).textShow.setVisibility(bannerModel.showCounter ? 0 : 8);
@@ -61,15 +68,15 @@ public final class BannerPresenter extends BasePresenter<CircleButtonCardBinding
             TextView textView = ((CircleButtonCardBinding2) this.binding).firstRow;
             Context context2 = getContext();
             // Title and subtitle are resolved against the context at bind time.
-            textView.setText(promoApp.title.getText(context2));
+            textView.setText(promoApp.titleProvider.getTitle(context2));
             ((CircleButtonCardBinding2) this.binding).secondRow.setVisibility(0);
             TextView textView2 = ((CircleButtonCardBinding2) this.binding).secondRow;
             Context context3 = getContext();
-            textView2.setText(promoApp.subtitle.getText(context3));
+            textView2.setText(promoApp.iconProvider.getIcon(context3));
             ((CircleButtonCardBinding2) this.binding).icon.setVisibility(0);
             ImageView imageView = ((CircleButtonCardBinding2) this.binding).icon;
             Context context4 = getContext();
-            imageView.setImageDrawable(DrawableLoader.getDrawable(promoApp.icon, context4));
+            imageView.setImageDrawable(DrawableLoader.getDrawable(promoApp.iconRes, context4));
             ((CircleButtonCardBinding2) this.binding).root.setOnClickListener(new ClickAction(this, bannerModel, 0));
             ((CircleButtonCardBinding2) this.binding).crossButton.setOnClickListener(new PlanClickAction(this, bannerModel));
             // Both click handlers were just rebuilt around this model, so a tap acts on the promo

@@ -40,11 +40,11 @@ public final class CalendarBinder extends SimpleViewPresenter<RecyclerView, Cale
     }
 
     public interface CalendarListener {
-        void onDismiss();
+        void onTopStreakClicked();
 
-        void onEditClick();
+        void onCurrentStreakClicked();
 
-        void onDateSelected(LocalDate date);
+        void onDateClicked(LocalDate date);
     }
 
     public static final class CalendarModel {
@@ -65,7 +65,7 @@ public final class CalendarBinder extends SimpleViewPresenter<RecyclerView, Cale
         view = recyclerView;
 
         Context context = recyclerView.getContext();
-        CalendarAdapter2.Marker listener = new CalendarAdapter2.Marker() {};
+        CalendarListener listener = this.listener;
         adapter = new CalendarAdapter2();
         adapter.inflater = LayoutInflater.from(context);
         adapter.listener = listener;
@@ -131,7 +131,7 @@ public final class CalendarBinder extends SimpleViewPresenter<RecyclerView, Cale
                     // Any callbacks still queued on the handler are dropped before acting on the
                     // found position.
                     handler.removeCallbacksAndMessages(null);
-                    layoutManager.r0(i);
+                    layoutManager.scrollToPosition(i);
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import net.dordaren.R;
 
 import app.util2.DrawableUtils;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 
 import ui.binding.SingleTextBinding;
 
@@ -16,7 +16,7 @@ public final class CardStylePresenter extends BasePresenter<SingleTextBinding, C
         ((SingleTextBinding) this.binding).textView.setTextColor(colorState.color);
         // Mixing the text color with white at weight 0.8 gives a lighter background that keeps the
         // text color's hue.
-        int blend = ColorUtils.blend(0.8f, colorState.color, getContext().getColor(R.color.white));
+        int blend = ColorBlender.blend(0.8f, colorState.color, getContext().getColor(R.color.white));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(blend);
         // setCornerRadii takes one x/y pair per corner, in the order top-left, top-right,

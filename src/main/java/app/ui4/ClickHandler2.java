@@ -25,14 +25,14 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TickOptionItem item = (TickOptionItem) target;
-                item.listener.perform();
+                item.listener.onEditClicked();
                 break;
             }
             default: {
 
                 MoreFragment fragment = (MoreFragment) target;
 
-                Intent intent = new Intent(fragment.v3(), UnitsActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), UnitsActivity.class);
                 // The result comes back to the fragment under request code 102.
                 fragment.startActivityForResult(intent, 102);
                 ErrorReporter.logEvent("more_units_clicked");

@@ -45,10 +45,10 @@ public final class ColoredOptionItem
 
         if (data.checked) {
             binding.tickButton.setVisibility(View.VISIBLE);
-            binding.tickButton.setColors(R.color.white, 0);
+            binding.tickButton.setBackgroundColors(R.color.white, 0);
             // The tick is drawn in the dark theme shade on a white fill, so it contrasts with the
             // gradient.
-            binding.tickButton.setIcon(R.drawable.ic_16_tick, darkColor);
+            binding.tickButton.setIconResWithColor(R.drawable.ic_16_tick, darkColor);
         } else {
             binding.tickButton.setVisibility(View.GONE);
         }

@@ -31,7 +31,8 @@ public final class DayEntryCardSection extends BasePresenter<
         public DayEntryCardModel(int unused) {}
     }
 
-    public Listener listener;
+    /** Handles the actions of every card in the section. */
+    public EntryActionsHandler listener;
     public ObjectPool photoSection;
     public WeightSection moodSection;
     public ArrayList activitySection;

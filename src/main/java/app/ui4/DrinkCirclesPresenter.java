@@ -157,7 +157,7 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
 
             // circle background: gray oval with a ripple
             Context context = listPresenter.getContext();
-            int radius = DrawableUtils.getDimensionPx(R.dimen.drink_circle_radius, listPresenter.getContext());
+            int radius = DrawableUtils.getDimensionPixels(R.dimen.drink_circle_radius, listPresenter.getContext());
             Context context1 = listPresenter.getContext();
             GradientDrawable content = DrawableFactory.createGradient(1);
             content.setColor(context1.getColor(R.color.paper_gray));

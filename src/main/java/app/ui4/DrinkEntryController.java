@@ -13,20 +13,19 @@ import net.dordaren.view.activities.EditDrinksActivity;
 import app.analytics.ErrorReporter;
 import app.callbacks.FastingDayView2;
 import anonymization.Refreshable;
-import app.contract.StartActivityContract;
 import app.di2.Modules;
 import app.ui.ActionHandler;
 import app.ui.CardActionHandler;
 import app.ui.ClickHandler;
 import app.ui.MultiActionHandler;
-import host.HostActivity;
-import app.lifecycle.ViewModelProvider;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import app.navigation.DrinksSheet;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import app.result.ResultCaller;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.activity.result.ActivityResultLauncher;
-import app.ui.binding.PromoCard;
 import app.ui.state.ProgressState;
 import app.util2.DateFormats;
 import app.util2.DrawableUtils;
@@ -48,27 +47,27 @@ public final class DrinkEntryController implements Refreshable {
     public final FastingDayView2 drinkStore;
     public DrinksSheet sheet;
     public long lastShownTime;
-    public final HostActivity host;
-    public final SetPresenterHost timePicker;
+    public final ComponentActivity host;
+    public final TimePickerPresenter timePicker;
     /**
      * Also keys the fragment result listener, and with "_time" appended, the time picker.
      */
     public final String source;
 
-    public DrinkEntryController(HostActivity hostActivity, ResultCaller resultCaller, String str) {
+    public DrinkEntryController(ComponentActivity hostActivity, ActivityResultCaller resultCaller, String str) {
         this.host = hostActivity;
         this.source = str;
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this.host.getStore(), this.host.getFactory(), this.host.getExtras());
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.host.getViewModelStore(), this.host.getDefaultViewModelProviderFactory(), this.host.getDefaultViewModelCreationExtras());
         KClass kclass = Reflection.getOrCreateKotlinClass(ProgressState.class);
         String qualifiedName = kclass.getQualifiedName();
         // Local and anonymous classes have no qualified name. In that case construction fails with
         // the exception below.
         if (qualifiedName != null) {
             // The key is the androidx default-key prefix followed by the class's qualified name.
-            this.viewModel = (ProgressState) viewModelProvider.get(kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (ProgressState) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kclass);
             this.drinkStore = (FastingDayView2) Modules.get(FastingDayView2.class);
-            this.editLauncher = resultCaller.register(new ActionHandler(this), new StartActivityContract());
-            this.timePicker = new SetPresenterHost(this.host, PromoCard.concatStrings(str, "_time"), new ClickHandler(6, this));
+            this.editLauncher = resultCaller.registerForActivityResult(new StartActivityForResult(), new ActionHandler(this));
+            this.timePicker = new TimePickerPresenter(this.host, str.concat("_time"), new ClickHandler(6, this));
             FragmentResults.listenForResult(this.source, Integer.class, this.host, new MultiActionHandler(8, this));
             // -1 means no time has been shown yet.
             this.lastShownTime = -1L;
@@ -97,7 +96,7 @@ public final class DrinkEntryController implements Refreshable {
     public final void dismissSheet() {
         DrinksSheet drinksSheet = this.sheet;
         if (drinksSheet != null) {
-            Dialog dialog = drinksSheet.dialog;
+            Dialog dialog = drinksSheet.getDialog();
             // Only a dialog that is showing is dismissed.
             if (dialog != null && dialog.isShowing()) {
                 try {
@@ -138,24 +137,24 @@ public final class DrinkEntryController implements Refreshable {
      * Does nothing for the EMPTY model or when no sheet exists.
      */
     public final void refreshSheet() {
-        DoseSummaryCard.SummaryModel createDayAdapter = this.drinkStore.createDayAdapter(this.host);
-        if (!DoseSummaryCard.SummaryModel.EMPTY.equals(createDayAdapter)) {
+        PaywallHolder.PaywallModel createDayAdapter = this.drinkStore.createDayAdapter(this.host);
+        if (!PaywallHolder.PaywallModel.EMPTY.equals(createDayAdapter)) {
             DrinksSheet drinksSheet = this.sheet;
             if (drinksSheet != null) {
                 ProgressState progressState = this.viewModel;
                 // Stored before the view check, so the model is kept even while the sheet has no
                 // view.
-                progressState.model = createDayAdapter;
-                if (drinksSheet.view != null) {
-                    DoseSummaryCard doseSummaryCard = drinksSheet.controller;
+                progressState.paywallModel = createDayAdapter;
+                if (drinksSheet.getView() != null) {
+                    PaywallHolder doseSummaryCard = drinksSheet.controller;
                     // Draws from the sheet's own view model, not from the local result.
-                    DoseSummaryCard.SummaryModel entrySummaryPresenter = drinksSheet.viewModel.model;
+                    PaywallHolder.PaywallModel entrySummaryPresenter = drinksSheet.viewModel.paywallModel;
                     doseSummaryCard.setData(entrySummaryPresenter);
-                    if (!DoseSummaryCard.SummaryModel.EMPTY.equals(entrySummaryPresenter)) {
+                    if (!PaywallHolder.PaywallModel.EMPTY.equals(entrySummaryPresenter)) {
                         doseSummaryCard.show();
-                        BasePresenter dateTimeText = doseSummaryCard.datePresenter;
-                        app.ui4.DateTimeSection.DateTimeModel dateTimeModel = entrySummaryPresenter.date;
-                        CharSequence charSequence = entrySummaryPresenter.tip;
+                        BasePresenter dateTimeText = doseSummaryCard.footerConfig;
+                        app.ui4.DateTimeSection.DateTimeModel dateTimeModel = entrySummaryPresenter.dateTime;
+                        CharSequence charSequence = entrySummaryPresenter.hint;
                         // The secondary button becomes INVISIBLE, not GONE, when no date is set,
                         // so it keeps its space in the row.
                         dateTimeText.setData(dateTimeModel);
@@ -165,8 +164,8 @@ public final class DrinkEntryController implements Refreshable {
                         ((DualButtonBinding) dateTimeText.binding).subtitleText.setVisibility(0);
                         ((DualButtonBinding) dateTimeText.binding).titleText.setText(DateFormats.formatDayWithWeekday(dateTimeText.getContext(), dateTimeModel.date));
                         ((DualButtonBinding) dateTimeText.binding).subtitleText.setText(DateFormats.formatTime(dateTimeText.getContext(), dateTimeModel.time));
-                        DrinkCirclesPresenter drinkCirclesPresenter = doseSummaryCard.drinkCircles;
-                        DrinkCirclesPresenter.DrinkCirclesState drinkCirclesState = entrySummaryPresenter.circles;
+                        DrinkCirclesPresenter drinkCirclesPresenter = doseSummaryCard.priceList;
+                        DrinkCirclesPresenter.DrinkCirclesState drinkCirclesState = entrySummaryPresenter.drinkCircles;
                         drinkCirclesPresenter.setData(drinkCirclesState);
                         DrinkCirclesPresenter.DrinkCircleAdapter drinkCircleAdapter = drinkCirclesPresenter.adapter;
                         ArrayList arrayList = drinkCirclesState.circles;
@@ -206,8 +205,8 @@ public final class DrinkEntryController implements Refreshable {
                         }
                         // The button and tip are bound only when showExtras is set. Otherwise they
                         // keep earlier content.
-                        if (doseSummaryCard.showExtras) {
-                            doseSummaryCard.button.bind(entrySummaryPresenter.buttonVisible);
+                        if (doseSummaryCard.showFooter) {
+                            doseSummaryCard.featureList.bindState(entrySummaryPresenter.scaleBar);
                             if (charSequence != null) {
                                 ((EditScreenBinding) doseSummaryCard.binding).tip.setVisibility(View.VISIBLE);
                                 ((EditScreenBinding) doseSummaryCard.binding).tip.setText(charSequence);
@@ -217,18 +216,18 @@ public final class DrinkEntryController implements Refreshable {
                         }
                         // The pill's text colour and border stroke both use value, over a
                         // transparent fill.
-                        BasePresenter basePresenter = doseSummaryCard.pill;
-                        TextIntItem.TextIntModel textIntModel = entrySummaryPresenter.pill;
+                        BasePresenter basePresenter = doseSummaryCard.trialList;
+                        TextIntItem.TextIntModel textIntModel = entrySummaryPresenter.volumeText;
                         basePresenter.setData(textIntModel);
                         ((IconTextBinding5) basePresenter.binding).titleText.setVisibility(View.VISIBLE);
                         ((IconTextBinding5) basePresenter.binding).iconImage.setVisibility(View.VISIBLE);
                         ((IconTextBinding5) basePresenter.binding).titleText.setText(textIntModel.text);
                         ((IconTextBinding5) basePresenter.binding).titleText.setTextColor(textIntModel.value);
                         ((IconTextBinding5) basePresenter.binding).rootView.setBackground(ViewUtils.createRippleBackground(basePresenter.getContext(), basePresenter.getContext().getColor(R.color.transparent), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, basePresenter.getContext()), DrawableUtils.getDimensionPixels(R.dimen.stroke_width, basePresenter.getContext()), textIntModel.value));
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setText(entrySummaryPresenter.primaryText);
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setDescription(entrySummaryPresenter.description);
+                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setText(entrySummaryPresenter.buttonText);
+                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setDescription(entrySummaryPresenter.subtitle);
                         ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setVisibility(0);
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setEnabled(entrySummaryPresenter.enabled);
+                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setEnabled(entrySummaryPresenter.isSaveEnabled);
                         return;
                     }
                     // An EMPTY model in the sheet hides the card.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
@@ -64,7 +65,7 @@ import java.util.List;
 /**
  * Handles entry actions: edit / duplicate / delete.
  */
-public final class EntryActionsHandler implements EntryActionSheet.EntryActionListener, WeightOptionsSheet.Callbacks, o5.b_2 {
+public final class EntryActionsHandler implements DayEntryCardSection.Listener, EntryActionSheet.EntryActionListener, WeightOptionsSheet.Callbacks {
 
     public final Context context;
 
@@ -104,7 +105,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     public ActivityResultLauncher<Intent> intentLauncherB;
     public ActivityResultLauncher<Intent> intentLauncherA;
 
-    public EntryActionsHandler(Context context, ComponentActivity viewContainer, f.c_2 fragmentHost,
+    public EntryActionsHandler(Context context, ComponentActivity viewContainer, ActivityResultCaller fragmentHost,
                                ViewModelStoreOwner owner, ControllerCallback goalCallback, boolean enableStats) {
         this.context = context;
 
@@ -215,7 +216,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
             ErrorReporter.logEvent("fasting_banner_clicked");
             // With no banner listener, the "open" event is still logged.
             if (fastingListener != null) {
-                fastingListener.onFastingBanner("banner");
+                fastingListener.onFastingClicked("banner");
             }
             action = "open";
         } else {
@@ -241,7 +242,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     }
 
     @Override
-    public final void onEntryEdit(DayEntry day, FormGroup orderCategory) {
+    public final void onEntryOpen(DayEntry day, FormGroup orderCategory) {
         ErrorReporter.logEvent("edit_entry_card_cntxt_menu_edit_clicked");
         openForm(day, orderCategory, /* open date picker */ false, /* open photo picker */ false);
     }
@@ -304,7 +305,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
                     // The activity and fragment paths use the same request code, 113.
                     activity.startActivityForResult(new Intent(activity, WeightGoalDisabledActivity.class), 113);
                 } else if (fragment != null) { // Fragment
-                    fragment.g4(new Intent(fragment.C3(), WeightGoalDisabledActivity.class), 113);
+                    fragment.startActivityForResult(new Intent(fragment.requireContext(), WeightGoalDisabledActivity.class), 113);
                 } else {
                     // With neither activity nor fragment set, the screen starts without a result
                     // callback and the case is reported.
@@ -386,7 +387,7 @@ public final class EntryActionsHandler implements EntryActionSheet.EntryActionLi
     }
 
     public interface FastingBannerListener {
-        void onFastingStart();
-        void onFastingBanner(String source);
+        void onEditJournalClicked();
+        void onFastingClicked(String source);
     }
 }

@@ -18,10 +18,10 @@ public final class FastingBannerClickListener implements MealCardBinder.CardActi
     public final void onRefresh() {
         EntryActionsHandler handler = (EntryActionsHandler) this.owner.listener;
         ErrorReporter.logEvent("fasting_banner_clicked");
-        EntryActionsHandler.FastingNavigator navigator = handler.fastingNavigator;
+        EntryActionsHandler.FastingBannerListener navigator = handler.fastingListener;
         // Navigation is skipped when no navigator is set, but the click is still logged.
         if (navigator != null) {
-            navigator.openFasting("banner");
+            navigator.onFastingClicked("banner");
         }
     }
 }

@@ -20,9 +20,9 @@ public final class FastingBannerListener implements MealCardBinder.CardActionLis
         // The click is logged even when no navigator is set. Only the navigation step is skipped
         // then.
         ErrorReporter.logEvent("fasting_banner_clicked");
-        EntryActionsHandler.FastingNavigator navigator = handler.fastingNavigator;
+        EntryActionsHandler.FastingBannerListener navigator = handler.fastingListener;
         if (navigator != null) {
-            navigator.openFasting("banner");
+            navigator.onFastingClicked("banner");
         }
     }
 }

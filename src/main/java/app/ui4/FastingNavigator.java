@@ -19,12 +19,12 @@ public final class FastingNavigator implements EntryActionsHandler.FastingBanner
      * else.
      */
     @Override
-    public final void onFastingStart() {
+    public final void onEditJournalClicked() {
         com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override
-    public final void onFastingBanner(String source) {
+    public final void onFastingClicked(String source) {
         // The host's target must be a MainActivity, or the cast throws. The source string travels
         // as the SOURCE extra.
         MainActivity mainActivity = (MainActivity) this.host.target;

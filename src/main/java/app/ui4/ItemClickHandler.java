@@ -24,7 +24,7 @@ public final class ItemClickHandler
             // unknown-type branch.
             if ("weight".equals(item)) {
                 ErrorReporter.logEvent("entries_item_weight_clicked");
-                listener.weightForm.addEntry(date, new WeightEntryResultListener(listener));
+                listener.weightService.loadWeightEntry(date, new WeightEntryResultListener(listener));
                 return;
             }
 
@@ -42,7 +42,7 @@ public final class ItemClickHandler
                 EntryActionsHandler.FastingBannerListener fastingListener = listener.fastingListener;
                 // The fasting listener is optional, so a missing one makes the tap do nothing.
                 if (fastingListener != null) {
-                    fastingListener.onFastingBanner("home_item");
+                    fastingListener.onFastingClicked("home_item");
                 }
             } else {
                 // Any payload not handled above is reported with this message.

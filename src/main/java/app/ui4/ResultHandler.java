@@ -49,8 +49,7 @@ public final class ResultHandler implements ResultListener {
                 AppSetting appSetting = (AppSetting) this.key;
                 String value = (String) result;
                 FirebaseAnalytics firebaseAnalytics = analyticsManager.getFirebaseAnalytics();
-                com.google.android.gms.internal.measurement.b3_2 client = firebaseAnalytics.a;
-                client.a(new com.google.android.gms.internal.measurement.s1_2(client, appSetting.key, value));
+                firebaseAnalytics.setUserProperty(appSetting.key, value);
                 return;
         }
     }

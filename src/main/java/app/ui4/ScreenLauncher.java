@@ -22,11 +22,11 @@ public final class ScreenLauncher {
      */
     public final void launchScreen() {
         // Throws ClassCastException unless the host's holder is an EntryActionsHandler.
-        EntryActionsHandler presenter = (EntryActionsHandler) host.holder;
+        EntryActionsHandler presenter = host.listener;
         Context context = presenter.context;
 
         List<FrequencyEntry<Integer, Integer, Integer>> options = GoalHelper.frequencyOptions;
         GoalsRepository manager = Modules.get(GoalsRepository.class);
-        manager.loadCaloriesGoal(new CaloriesGoalOpener(context));
+        manager.loadCaloriesGoalData(new CaloriesGoalOpener(context));
     }
 }

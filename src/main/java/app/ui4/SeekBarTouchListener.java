@@ -50,7 +50,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
         if (data != null) {
             final ActivityWrapper formatter = owner.scaleFormatter;
             final float fraction = data.fraction;
-            final DrinksSheet fragment = ((PaywallHolder) formatter.holder).helper.host;
+            final DrinksSheet fragment = (DrinksSheet) ((PaywallHolder) formatter.holder).imageLoader.source;
             fragment.viewModel.fraction = fraction;
             fragment.sendResult(2, false);
         }

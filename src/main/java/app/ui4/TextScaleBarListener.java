@@ -22,7 +22,7 @@ public final class TextScaleBarListener implements TextScaleWithScaleBarView.Val
             // The bound data must be a TextScaleSelection; any other type throws
             // ClassCastException here.
             TextScaleWithValues scaleWithValues = ((TextScaleBarPresenter.TextScaleSelection) data).scaleWithValues;
-            this.selectionPresenter.dialogPresenter.parent.view.showScaleEditor(scaleWithValues);
+            this.selectionPresenter.dialogPresenter.presenter.view.showScaleEditor(scaleWithValues);
         }
     }
 
@@ -31,7 +31,7 @@ public final class TextScaleBarListener implements TextScaleWithScaleBarView.Val
         Object data = this.selectionPresenter.data;
         if (data != null) {
             TextScaleWithValues scaleWithValues = ((TextScaleBarPresenter.TextScaleSelection) data).scaleWithValues;
-            this.selectionPresenter.dialogPresenter.parent.view.onTextScaleValueChanged(scaleWithValues, textScaleValueId);
+            this.selectionPresenter.dialogPresenter.presenter.view.onTextScaleValueChanged(scaleWithValues, textScaleValueId);
         }
     }
 }

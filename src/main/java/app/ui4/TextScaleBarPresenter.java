@@ -8,7 +8,7 @@ import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 
 public final class TextScaleBarPresenter extends BasePresenter<GoalCardBinding2, TextScaleBarPresenter.TextScaleSelection> {
-    public ChildHolder dialogPresenter;
+    public ParentRef dialogPresenter;
 
     public static final class TextScaleSelection {
         /**

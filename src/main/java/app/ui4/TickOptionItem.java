@@ -33,10 +33,10 @@ public final class TickOptionItem extends BasePresenter<EmojiCardBinding, TickOp
         // current theme colour, or dark gray on transparent.
         if (data.selected) {
             binding.icon.setColors(ThemeColors.current().colorRes, 0);
-            binding.icon.setIcon(R.drawable.ic_16_tick, getContext().getColor(R.color.white));
+            binding.icon.setIconAndColor(R.drawable.ic_16_tick, getContext().getColor(R.color.white));
         } else {
             binding.icon.setColors(R.color.transparent, R.color.dark_gray);
-            binding.icon.setIcon(R.drawable.ic_16_tick, getContext().getColor(R.color.dark_gray));
+            binding.icon.setIconAndColor(R.drawable.ic_16_tick, getContext().getColor(R.color.dark_gray));
         }
         binding.root.setOnClickListener(new ClickHandler2(0, this));
     }

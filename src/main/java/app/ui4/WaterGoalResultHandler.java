@@ -27,7 +27,7 @@ public final class WaterGoalResultHandler implements ResultListener {
             EntryActionsHandler presenter = this.handler;
             ActivityResultLauncher<Intent> launcher = presenter.intentLauncherB;
             if (launcher != null) {
-                launcher.launch(new Intent(presenter.activity, WaterNewGoalActivity.class));
+                launcher.launch(new Intent(presenter.context, WaterNewGoalActivity.class));
             } else {
                 ErrorLogger.log("Water goal launcher not defined. Should not happen!");
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.util2.ThemeColors;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -32,7 +32,7 @@ public abstract class ColoredCardView extends MaterialCardView {
             float fraction = 0.5f;
 
             // Mixes white and the on-accent color with fraction 0.5.
-            int color = ColorUtils.blend(fraction, white, themeColor);
+            int color = ColorBlender.blend(fraction, white, themeColor);
 
             int attrs = android.R.attr.state_enabled;
 

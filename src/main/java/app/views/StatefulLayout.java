@@ -66,7 +66,7 @@ public abstract class StatefulLayout extends RelativeLayout {
         // Drops every pending runnable so a delayed task queued for an earlier state cannot change
         // the state shown next.
         this.handler.removeCallbacksAndMessages(null);
-        this.getNoDataBinding().rootView.setVisibility(8);
+        this.getNoDataBinding().root.setVisibility(8);
         this.getPremiumBinding().rootView.setVisibility(8);
         this.getLoadingBinding().rootView.setVisibility(8);
         this.getPlusTag().setVisibility(8);
@@ -112,13 +112,13 @@ public abstract class StatefulLayout extends RelativeLayout {
 
     public void setNoDataOverlayAlignParentTopWithMargin(int margin) {
 
-        LayoutParams noDataOverlayLp = (LayoutParams) this.getNoDataBinding().rootView.getLayoutParams();
+        LayoutParams noDataOverlayLp = (LayoutParams) this.getNoDataBinding().root.getLayoutParams();
         noDataOverlayLp.topMargin = margin;
         // Rule 6 is ALIGN_TOP and 10 is ALIGN_PARENT_TOP: the overlay is pinned to the top of this
         // layout, offset by margin.
         noDataOverlayLp.removeRule(6);
         noDataOverlayLp.addRule(10);
-        this.getNoDataBinding().rootView.setLayoutParams(noDataOverlayLp);
+        this.getNoDataBinding().root.setLayoutParams(noDataOverlayLp);
 
     }
 
@@ -229,14 +229,14 @@ public abstract class StatefulLayout extends RelativeLayout {
     public final void showNoData(String message, Emoji emoji) {
         this.hideAllStates();
 
-        this.getNoDataBinding().rootView.setVisibility(View.VISIBLE);
-        this.getNoDataBinding().message.setText(message);
+        this.getNoDataBinding().root.setVisibility(View.VISIBLE);
+        this.getNoDataBinding().textNoData.setText(message);
         // Without an emoji only the message is shown.
         if (emoji == null) {
-            this.getNoDataBinding().emoji.setVisibility(8);
+            this.getNoDataBinding().textEmoji.setVisibility(8);
         } else {
-            this.getNoDataBinding().emoji.setText(EmojiText.format(emoji.toString()));
-            this.getNoDataBinding().emoji.setVisibility(0);
+            this.getNoDataBinding().textEmoji.setText(EmojiText.format(emoji.toString()));
+            this.getNoDataBinding().textEmoji.setVisibility(0);
         }
 
         this.updateClickable(false, true);
@@ -244,7 +244,7 @@ public abstract class StatefulLayout extends RelativeLayout {
 
     public final void showPremium() {
         this.hideAllStates();
-        this.getNoDataBinding().rootView.setVisibility(View.GONE);
+        this.getNoDataBinding().root.setVisibility(View.GONE);
 
         this.getPremiumBinding().rootView.setVisibility(View.VISIBLE);
         this.getLoadingBinding().progressBar.setVisibility(View.GONE);

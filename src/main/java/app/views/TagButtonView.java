@@ -138,7 +138,7 @@ public final class TagButtonView extends RelativeLayout
         // Only the stroke is set here; bind adds the fill. bind casts this background back to
         // GradientDrawable, so another drawable type here would throw ClassCastException.
         incrementBg.setStroke(
-                DrawableUtils.dimenToPx(R.dimen.tag_circle_stroke_width, context),
+                DrawableUtils.getDimensionPixels(R.dimen.tag_circle_stroke_width, context),
                 context.getColor(R.color.foreground_element));
         binding.subText.setBackground(incrementBg);
         binding.subText.setTextColor(context.getColor(R.color.white));
@@ -169,7 +169,7 @@ public final class TagButtonView extends RelativeLayout
 
     public final GradientDrawable createRoundedBackground(int colorRes) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(DrawableUtils.dimenToPx(R.dimen.corner_radius_small, this.getContext()));
+        bg.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, this.getContext()));
         bg.setColor(getContext().getColor(colorRes));
         return bg;
     }
@@ -251,10 +251,10 @@ public final class TagButtonView extends RelativeLayout
             if (callback != null) {
                 int newQuantity = quantity;
                 CameraSessionCallback sessionCallback = (CameraSessionCallback) callback;
-                FormAdapter.TagGroupViewHolder holder = (FormAdapter.TagGroupViewHolder) sessionCallback.holder;
-                TagGroupWithTags tagGroup = (TagGroupWithTags) sessionCallback.tagGroup;
-                TagIdsWithQuantities quantities = (TagIdsWithQuantities) sessionCallback.quantities;
-                Tag tag = (Tag) sessionCallback.tag;
+                FormAdapter.TagGroupViewHolder holder = (FormAdapter.TagGroupViewHolder) sessionCallback.opener;
+                TagGroupWithTags tagGroup = (TagGroupWithTags) sessionCallback.device;
+                TagIdsWithQuantities quantities = (TagIdsWithQuantities) sessionCallback.outputs;
+                Tag tag = (Tag) sessionCallback.config;
                 int position = holder.getBindingAdapterPosition();
                 // Deliver the new quantity through the holder's root view
                 holder.binding.root.post(new TagQuantityUpdater(holder, position, tagGroup, quantities, tag, newQuantity));

@@ -84,7 +84,7 @@ public final class TagWithQuantityView extends RelativeLayout
 
         // Set the stroke width and color
         strokeDrawable.setStroke(
-                DrawableUtils.dimenToPx(R.dimen.tag_circle_stroke_width, context),
+                DrawableUtils.getDimensionPixels(R.dimen.tag_circle_stroke_width, context),
                 context.getColor(R.color.foreground_element)
         );
 

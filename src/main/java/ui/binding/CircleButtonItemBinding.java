@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root is a CircleButton, not a layout. getRoot returns that button, and the container,
- * icon, divider and selectedOverview are stored alongside it.
+ * icon, divider and overlay are stored alongside it.
  */
 public final class CircleButtonItemBinding implements ViewBinding {
   public final RelativeLayout container;
@@ -21,12 +21,12 @@ public final class CircleButtonItemBinding implements ViewBinding {
 
   public final CircleButton root;
 
-  public final View selectedOverview;
+  public final View overlay;
 
-  public CircleButtonItemBinding(CircleButton root, View selectedOverview,
+  public CircleButtonItemBinding(CircleButton root, View overlay,
                                   RelativeLayout container, ImageView icon, View divider) {
     this.root = root;
-    this.selectedOverview = selectedOverview;
+    this.overlay = overlay;
     this.container = container;
     this.icon = icon;
     this.divider = divider;

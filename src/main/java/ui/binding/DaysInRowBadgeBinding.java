@@ -20,29 +20,29 @@ public final class DaysInRowBadgeBinding implements ViewBinding {
   public final Object rootView;
 
   @NonNull
-  public final Object imageBadge1;
+  public final Object icon1;
 
   @NonNull
-  public final Object imageBadge2;
+  public final Object icon2;
 
   @NonNull
-  public final Object imageBadge3;
+  public final Object icon3;
 
   // Fills the fields with empty collections instead of views.
   public DaysInRowBadgeBinding() {
     this.rootView = new ArrayMap<>();
-    this.imageBadge1 = new SparseArray<>();
-    this.imageBadge2 = new LongSparseArray<>();
-    this.imageBadge3 = new ArrayMap<>();
+    this.icon1 = new SparseArray<>();
+    this.icon2 = new LongSparseArray<>();
+    this.icon3 = new ArrayMap<>();
   }
 
   public DaysInRowBadgeBinding(@NonNull DaysInRowBadgeView rootView,
-      @NonNull ImageView imageBadge1, @NonNull ImageView imageBadge2,
-      @NonNull ImageView imageBadge3) {
+      @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull ImageView icon3) {
     this.rootView = rootView;
-    this.imageBadge1 = imageBadge1;
-    this.imageBadge2 = imageBadge2;
-    this.imageBadge3 = imageBadge3;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
   }
 
   @Override

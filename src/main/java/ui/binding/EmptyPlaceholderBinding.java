@@ -30,28 +30,28 @@ public final class EmptyPlaceholderBinding implements ViewBinding {
   public final View icon;
 
   @NonNull
-  public final View container;
+  public final View secondaryView;
 
   public EmptyPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
-      @NonNull CircleButton icon, @NonNull View view, @NonNull RelativeLayout container) {
+      @NonNull CircleButton icon, @NonNull View view, @NonNull RelativeLayout secondaryView) {
     this.variant = 0;
     this.rootView = rootView;
     this.text = text;
     this.icon = icon;
-    this.container = container;
+    this.secondaryView = secondaryView;
   }
 
   /**
    * Assigning the EmptyPlaceholderView to a LinearLayout field compiles only because that type is
-   * a LinearLayout subclass. Here container is a TextView and icon an ImageView.
+   * a LinearLayout subclass. Here secondaryView is a TextView and icon an ImageView.
    */
   public EmptyPlaceholderBinding(@NonNull EmptyPlaceholderView rootView, @NonNull TextView text,
-      @NonNull ImageView icon, @NonNull TextView container) {
+      @NonNull ImageView icon, @NonNull TextView secondaryView) {
     this.variant = 1;
     this.rootView = rootView;
     this.text = text;
     this.icon = icon;
-    this.container = container;
+    this.secondaryView = secondaryView;
   }
 
   @Override

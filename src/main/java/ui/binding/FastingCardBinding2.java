@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FastingCardBinding2 implements ViewBinding {
    public final RelativeLayout rootView;
-   public final TextView textView3;
-   public final FastingCircleView tagFastingCircleView;
+   public final TextView emojiText;
+   public final FastingCircleView circleView;
 
-   public FastingCardBinding2(RelativeLayout rootView, TextView textView3, FastingCircleView tagFastingCircleView) {
+   public FastingCardBinding2(RelativeLayout rootView, TextView emojiText, FastingCircleView circleView) {
       this.rootView = rootView;
-      this.textView3 = textView3;
-      this.tagFastingCircleView = tagFastingCircleView;
+      this.emojiText = emojiText;
+      this.circleView = circleView;
    }
 
    @Override

@@ -13,8 +13,8 @@ import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
 import net.dordaren.view.custom_views.ScaleBarView;
 
 /**
- * The root is a NumberScaleWithScaleBarView. secondView has the same type but is passed
- * separately, and nothing here requires it to differ from rootView. minus and plus are
+ * The root is a NumberScaleWithScaleBarView. secondNumberScale has the same type but is passed
+ * separately, and nothing here requires it to differ from rootView. leftButton and rightButton are
  * CircleButtons, and value holds the number text.
  */
 public final class NumberScaleBinding implements ViewBinding {
@@ -25,38 +25,38 @@ public final class NumberScaleBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ImageView imgLeft;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView imgRight;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final CircleButton minus;
+  public final CircleButton leftButton;
 
   @NonNull
-  public final CircleButton plus;
+  public final CircleButton rightButton;
 
   @NonNull
   public final ScaleBarView scaleBar;
 
   @NonNull
-  public final NumberScaleWithScaleBarView secondView;
+  public final NumberScaleWithScaleBarView secondNumberScale;
 
   @NonNull
   public final TextView value;
 
   public NumberScaleBinding(@NonNull NumberScaleWithScaleBarView rootView,
-      @NonNull LinearLayout container, @NonNull ImageView imgLeft, @NonNull ImageView imgRight,
-      @NonNull CircleButton minus, @NonNull CircleButton plus, @NonNull ScaleBarView scaleBar,
-      @NonNull NumberScaleWithScaleBarView secondView, @NonNull TextView value) {
+      @NonNull LinearLayout container, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+      @NonNull CircleButton leftButton, @NonNull CircleButton rightButton, @NonNull ScaleBarView scaleBar,
+      @NonNull NumberScaleWithScaleBarView secondNumberScale, @NonNull TextView value) {
     this.rootView = rootView;
     this.container = container;
-    this.imgLeft = imgLeft;
-    this.imgRight = imgRight;
-    this.minus = minus;
-    this.plus = plus;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
     this.scaleBar = scaleBar;
-    this.secondView = secondView;
+    this.secondNumberScale = secondNumberScale;
     this.value = value;
   }
 

@@ -24,16 +24,16 @@ public final class PhotoDetailBinding implements ViewBinding {
   public final CircleButton circleButton;
 
   @NonNull
-  public final View topDivider;
+  public final View viewDividerTop;
 
   @NonNull
-  public final View bottomDivider;
+  public final View viewDividerBottom;
 
   @NonNull
-  public final LinearLayout firstContainer;
+  public final LinearLayout layoutFirst;
 
   @NonNull
-  public final LinearLayout secondContainer;
+  public final LinearLayout layoutSecond;
 
   @NonNull
   public final ImageView imageViewPhoto;
@@ -48,16 +48,16 @@ public final class PhotoDetailBinding implements ViewBinding {
   public final TextView textView3;
 
   public PhotoDetailBinding(@NonNull PhotoView root, @NonNull CircleButton circleButton,
-      @NonNull View topDivider, @NonNull View bottomDivider,
-      @NonNull LinearLayout firstContainer, @NonNull LinearLayout secondContainer,
+      @NonNull View viewDividerTop, @NonNull View viewDividerBottom,
+      @NonNull LinearLayout layoutFirst, @NonNull LinearLayout layoutSecond,
       @NonNull ImageView imageViewPhoto, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3) {
     this.root = root;
     this.circleButton = circleButton;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
+    this.viewDividerTop = viewDividerTop;
+    this.viewDividerBottom = viewDividerBottom;
+    this.layoutFirst = layoutFirst;
+    this.layoutSecond = layoutSecond;
     this.imageViewPhoto = imageViewPhoto;
     this.textView1 = textView1;
     this.textView2 = textView2;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RectangleButton, so getRoot returns the button itself. The container, the two
- * icons, the PlusTag, the title and the subtitle are kept alongside it, all final.
+ * icons, the PlusTag, the titleText and the subtitleText are kept alongside it, all final.
  */
 public final class PlusTagButtonBinding implements ViewBinding {
   public final RelativeLayout container;
@@ -23,22 +23,22 @@ public final class PlusTagButtonBinding implements ViewBinding {
 
   public final ImageView secondIcon;
 
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
-  public final TextView title;
+  public final TextView titleText;
 
   public final RectangleButton root;
 
   public PlusTagButtonBinding(RectangleButton root, RelativeLayout container, ImageView icon,
-                               ImageView secondIcon, PlusTag plusTag, TextView title,
-                               TextView subtitle) {
+                               ImageView secondIcon, PlusTag plusTag, TextView titleText,
+                               TextView subtitleText) {
     this.root = root;
     this.container = container;
     this.icon = icon;
     this.secondIcon = secondIcon;
     this.plusTag = plusTag;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override

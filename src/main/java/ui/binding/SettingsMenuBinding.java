@@ -24,23 +24,23 @@ public final class SettingsMenuBinding implements ViewBinding {
   public final HeaderView header;
 
   @NonNull
-  public final MenuItemView item1;
+  public final MenuItemView menuItem1;
 
   @NonNull
-  public final MenuItemView item2;
+  public final MenuItemView menuItem2;
 
   @NonNull
-  public final MenuItemView item3;
+  public final MenuItemView menuItem3;
 
   public SettingsMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
-      @NonNull HeaderView header, @NonNull MenuItemView item1, @NonNull MenuItemView item2,
-      @NonNull MenuItemView item3) {
+      @NonNull HeaderView header, @NonNull MenuItemView menuItem1, @NonNull MenuItemView menuItem2,
+      @NonNull MenuItemView menuItem3) {
     this.rootView = rootView;
     this.layout = layout;
     this.header = header;
-    this.item1 = item1;
-    this.item2 = item2;
-    this.item3 = item3;
+    this.menuItem1 = menuItem1;
+    this.menuItem2 = menuItem2;
+    this.menuItem3 = menuItem3;
   }
 
   @Override

@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Mixes plain views with two nested bindings, FastingCircleBinding and FastingRowBinding. Their
- * own views are reached through tagDetailStatsView and tagsHeader.
+ * own views are reached through summaryBinding and fastingBinding.
  */
 public final class StatsScreenBinding2 implements ViewBinding {
    public final RelativeLayout rootView;
-   public final StatsCardView categoryStatsCard;
-   public final StatsCardView tagStatsCard;
-   public final LinearLayout tagStatsDetailsContainer;
-   public final RelativeLayout tagStatsSection;
-   public final MenuItemView mediaItemView;
-   public final FastingCircleBinding tagDetailStatsView;
-   public final FastingRowBinding tagsHeader;
-   public final RecyclerView tagStatsRecyclerView;
-   public final RecyclerView mediaItemRecyclerView;
+   public final StatsCardView firstStatsCard;
+   public final StatsCardView secondStatsCard;
+   public final LinearLayout contentLayout;
+   public final RelativeLayout headerLayout;
+   public final MenuItemView menuItem;
+   public final FastingCircleBinding summaryBinding;
+   public final FastingRowBinding fastingBinding;
+   public final RecyclerView secondList;
+   public final RecyclerView firstList;
    public final NestedScrollView scrollView;
 
    /**
@@ -36,27 +36,27 @@ public final class StatsScreenBinding2 implements ViewBinding {
     */
    public StatsScreenBinding2(
       RelativeLayout rootView,
-      StatsCardView categoryStatsCard,
-      StatsCardView tagStatsCard,
-      LinearLayout tagStatsDetailsContainer,
-      RelativeLayout tagStatsSection,
-      MenuItemView mediaItemView,
-      FastingCircleBinding tagDetailStatsView,
-      FastingRowBinding tagsHeader,
-      RecyclerView tagStatsRecyclerView,
-      RecyclerView mediaItemRecyclerView,
+      StatsCardView firstStatsCard,
+      StatsCardView secondStatsCard,
+      LinearLayout contentLayout,
+      RelativeLayout headerLayout,
+      MenuItemView menuItem,
+      FastingCircleBinding summaryBinding,
+      FastingRowBinding fastingBinding,
+      RecyclerView secondList,
+      RecyclerView firstList,
       NestedScrollView scrollView
    ) {
       this.rootView = rootView;
-      this.categoryStatsCard = categoryStatsCard;
-      this.tagStatsCard = tagStatsCard;
-      this.tagStatsDetailsContainer = tagStatsDetailsContainer;
-      this.tagStatsSection = tagStatsSection;
-      this.mediaItemView = mediaItemView;
-      this.tagDetailStatsView = tagDetailStatsView;
-      this.tagsHeader = tagsHeader;
-      this.tagStatsRecyclerView = tagStatsRecyclerView;
-      this.mediaItemRecyclerView = mediaItemRecyclerView;
+      this.firstStatsCard = firstStatsCard;
+      this.secondStatsCard = secondStatsCard;
+      this.contentLayout = contentLayout;
+      this.headerLayout = headerLayout;
+      this.menuItem = menuItem;
+      this.summaryBinding = summaryBinding;
+      this.fastingBinding = fastingBinding;
+      this.secondList = secondList;
+      this.firstList = firstList;
       this.scrollView = scrollView;
    }
 

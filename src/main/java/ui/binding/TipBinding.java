@@ -30,16 +30,16 @@ public final class TipBinding implements ViewBinding {
   public final View triangleDown;
 
   @NonNull
-  public final View separatorTwo;
+  public final View triangleDownLeftExpander;
 
   @NonNull
-  public final View separatorThree;
+  public final View triangleDownRightExpander;
 
   @NonNull
-  public final View separatorFour;
+  public final View triangleUpLeftExpander;
 
   @NonNull
-  public final View separatorFive;
+  public final View triangleUpRightExpander;
 
   /**
    * The five separators are plain Views taken in order one to five. Swapping two compiles but
@@ -47,17 +47,17 @@ public final class TipBinding implements ViewBinding {
    */
   public TipBinding(@NonNull TipView rootView, @NonNull ImageView icon,
       @NonNull LinearLayout container, @NonNull TextView text, @NonNull View triangleDown,
-      @NonNull View separatorTwo, @NonNull View separatorThree, @NonNull View separatorFour,
-      @NonNull View separatorFive) {
+      @NonNull View triangleDownLeftExpander, @NonNull View triangleDownRightExpander, @NonNull View triangleUpLeftExpander,
+      @NonNull View triangleUpRightExpander) {
     this.rootView = rootView;
     this.icon = icon;
     this.container = container;
     this.text = text;
     this.triangleDown = triangleDown;
-    this.separatorTwo = separatorTwo;
-    this.separatorThree = separatorThree;
-    this.separatorFour = separatorFour;
-    this.separatorFive = separatorFive;
+    this.triangleDownLeftExpander = triangleDownLeftExpander;
+    this.triangleDownRightExpander = triangleDownRightExpander;
+    this.triangleUpLeftExpander = triangleUpLeftExpander;
+    this.triangleUpRightExpander = triangleUpRightExpander;
   }
 
   @Override

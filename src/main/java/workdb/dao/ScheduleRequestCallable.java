@@ -1,5 +1,7 @@
 package workdb.dao;
 
+import androidx.work.impl.model.WorkTypeConverters;
+
 import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -58,7 +60,7 @@ public final class ScheduleRequestCallable implements Function1 {
                         _stmt.step();
                         // The changed-row count is read from the connection after the step. It is
                         // 0 when no work spec has this id.
-                        int _changedRows = eb.k0_2.c(_connection);
+                        int _changedRows = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(_connection);
                         return _changedRows;
                     } finally {
                         _stmt.close();
@@ -92,7 +94,7 @@ public final class ScheduleRequestCallable implements Function1 {
                             } else {
                                 _tmpKey = Long.valueOf(_stmt2.getLong(_columnIndexOfScaleId));
                             }
-                            if (_tmpKey != null && !_collectionValues.b(_tmpKey.longValue())) {
+                            if (_tmpKey != null && !_collectionValues.containsKey(_tmpKey.longValue())) {
                                 _collectionValues.put(_tmpKey.longValue(), new ArrayList<TextScaleValueEntity>());
                             }
                         }

@@ -1,5 +1,7 @@
 package workdb.dao;
 
+import androidx.work.impl.model.WorkTypeConverters;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.WorkInfo;
@@ -44,7 +46,7 @@ public final class StateUpdateCallable implements Function1 {
                         String id = (String) this.argument;
                         _stmt.bindText(2, id);
                         _stmt.step();
-                        int _changedRows = eb.k0_2.c(_connection);
+                        int _changedRows = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(_connection);
                         return _changedRows;
                     } finally {
                         _stmt.close();
@@ -53,7 +55,7 @@ public final class StateUpdateCallable implements Function1 {
                 default:
                     SQLiteConnection _connection2 = (SQLiteConnection) connection;
                     TextScaleValueDao textScaleValueDao = (TextScaleValueDao) this.owner;
-                    textScaleValueDao.scaleCache.x(_connection2, (ArrayList) this.argument);
+                    textScaleValueDao.scaleCache.handleMultiple(_connection2, (ArrayList) this.argument);
                     return null;
             }
         } catch (Throwable thrown) {

@@ -15,18 +15,27 @@ import androidx.sqlite.SQLiteConnection;
 public final class AllEntriesQuery
 implements Transform {
     public final EntryDaoImpl2 dao;
+    public final String sql;
 
     public AllEntriesQuery(EntryDaoImpl2 dao) {
+        this(dao, "SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC");
+    }
+
+    /**
+     * Runs another SELECT of the same ten entry columns, such as one limited to the first entry.
+     */
+    public AllEntriesQuery(EntryDaoImpl2 dao, String sql) {
         this.dao = dao;
+        this.sql = sql;
     }
 
     @Override
     public final Object apply(Object input) {
         EntryDaoImpl2 dao = this.dao;
         SQLiteConnection connection = (SQLiteConnection)input;
-        // Takes no parameters. Positions 0 to 9 below depend on this column list. Rows are ordered
-        // ascending, with ties broken by id.
-        SQLiteStatement cursor = connection.prepare("SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC");
+        // Takes no parameters. Positions 0 to 9 below depend on this column list. By default rows
+        // are ordered ascending, with ties broken by id.
+        SQLiteStatement cursor = connection.prepare(this.sql);
 
         ArrayList<TagWithIndex> drinkEntries;
         ArrayList<EntryTextScaleRef> textScaleValues;

@@ -11,13 +11,24 @@ import app.db.mapper.LongPairMapper;
 public final class AssetLinkDaoImpl implements MetricDao {
     public final Database_Impl database;
     public final EntryTextScaleInsertAdapter insertionAdapter;
+    public final TextScaleLinkDeleter deleteAdapter;
+    public final TextScaleLinkUpdater updateAdapter;
 
     public AssetLinkDaoImpl(final Database_Impl __db) {
         this.database = __db;
         this.insertionAdapter = new EntryTextScaleInsertAdapter();
-        // Built but not kept
-        new TextScaleLinkDeleter(8);
-        new TextScaleLinkUpdater(0);
+        this.deleteAdapter = new TextScaleLinkDeleter(8);
+        this.updateAdapter = new TextScaleLinkUpdater(0);
+    }
+
+    @Override
+    public void deleteByIds(final ArrayList list) {
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteAdapter.handleMultiple(connection, list));
+    }
+
+    @Override
+    public void insertAll(final ArrayList list) {
+        DBUtil.performBlocking(this.database, false, true, connection -> updateAdapter.handleMultiple(connection, list));
     }
 
     @Override
@@ -28,7 +39,7 @@ public final class AssetLinkDaoImpl implements MetricDao {
     }
 
     @Override
-    public void clearAll() {
+    public void deleteAll() {
         final LongPairMapper _function = new LongPairMapper(1);
         DBUtil.performBlocking(this.database, false, true, _function);
     }

@@ -1,7 +1,5 @@
 package app.data.store;
 
-import app.database.StatementBinder;
-import app.listeners.AiFormActionHandler;
 import kotlin.jvm.functions.Function1;
 import app.icon.IconTagDao;
 import androidx.sqlite.SQLiteStatement;
@@ -24,29 +22,29 @@ public final class CallableWrapper implements Function1 {
     }
 
     /**
-     * The iconTagDao argument is not stored. This wrapper keeps only the SQL and the handler.
+     * The iconTagDao argument is not stored. This wrapper keeps only the SQL and the function that
+     * binds its arguments.
      */
-    public CallableWrapper(IconTagDao iconTagDao, String sql, AiFormActionHandler handler) {
+    public CallableWrapper(IconTagDao iconTagDao, String sql, Function1 binder) {
         this.type = 1;
         this.first = sql;
-        this.second = handler;
+        this.second = binder;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return ((FormFieldDaoImpl) this.first).insertAdapter.insertAndReturnIds((SQLiteConnection) obj, (ArrayList) this.second);
+                return ((FormFieldDaoImpl) this.first).__converter.insertAndReturnIdsList((SQLiteConnection) obj, (ArrayList) this.second);
             default:
-                AiFormActionHandler handler = (AiFormActionHandler) this.second;
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare((String) this.first);
                 try {
-                    ((StatementBinder) handler.binder).invoke(statement);
+                    ((Function1) this.second).invoke(statement);
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
-                        // Every row is read by IconTagDao.readIconTag; no rows gives an empty
+                        // Every row is read by IconTagDao.toIconTag; no rows gives an empty
                         // list.
-                        arrayList.add(IconTagDao.readIconTag(statement));
+                        arrayList.add(IconTagDao.toIconTag(statement));
                     }
                     return arrayList;
                 } finally {

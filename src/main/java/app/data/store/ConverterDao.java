@@ -11,20 +11,31 @@ import net.dordaren.data.Database_Impl;
 public final class ConverterDao
 implements CountDao {
     public final Database_Impl database;
-    public final DataConversionDao__ converter;
+    public final NumberScaleLinkInsertAdapter converter;
+    public final EntryNumberScaleDeleteAdapter deleteAdapter;
+    public final EntryNumberScaleUpdateAdapter updateAdapter;
 
     public ConverterDao(Database_Impl database) {
         this.database = database;
-        this.converter = new DataConversionDao__();
-        // Built but not kept.
-        new AppUsageDao__(8);
-        new StreamDeleter(8);
+        this.converter = new NumberScaleLinkInsertAdapter();
+        this.deleteAdapter = new EntryNumberScaleDeleteAdapter(8);
+        this.updateAdapter = new EntryNumberScaleUpdateAdapter(8);
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList ids) {
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteAdapter.handleMultiple(connection, ids));
+    }
+
+    @Override
+    public final void insertAll(ArrayList ids) {
+        DBUtil.performBlocking(this.database, false, true, connection -> updateAdapter.handleMultiple(connection, ids));
     }
 
     @Override
     public final List findByIds(ArrayList ids) {
-        // The whole ids list goes to one task in one DbExecutor call, and the result is cast to
-        // List without a check.
+        // The whole list goes to one task in one call, and the result is cast to List without a
+        // check.
         return (List)DBUtil.performBlocking(this.database, false, true, new ListInsertTask(this, ids));
     }
 

@@ -9,7 +9,7 @@ import net.dordaren.data.Database;
 
 /**
  * Text-field DAO. Each method wraps its work in a function object and runs it through
- * DbUtil.perform on this database.
+ * DBUtil.performBlocking on this database.
  */
 public final class DatabaseDaoImpl implements TextFieldDao {
     public final androidx.room.RoomDatabase database;
@@ -32,9 +32,7 @@ public final class DatabaseDaoImpl implements TextFieldDao {
 
     @Override // app.data.store.TextFieldDao
     public final void deleteByIds(ArrayList list) {
-        // The list and this DAO are passed to the callable unchanged.
-        callables.DeleteCallableWrapper callable = new callables.DeleteCallableWrapper(2, this, list);
-        DBUtil.performBlocking(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, connection -> valueAdapter.handleMultiple(connection, list));
     }
 
     @Override // app.data.store.TextFieldDao
@@ -46,13 +44,12 @@ public final class DatabaseDaoImpl implements TextFieldDao {
 
     @Override // app.data.store.TextFieldDao
     public final List findByIds(ArrayList list) {
-        workdb.dao.CallableWrapper callable = new workdb.dao.CallableWrapper(2, this, list);
-        return (List) DBUtil.performBlocking(this.database, false, true, callable);
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override // app.data.store.TextFieldDao
     public final List<TextFieldEntity> getAllFields() {
-        LabelRowBinding query = new LabelRowBinding();
+        TextFieldsQuery query = new TextFieldsQuery();
         return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
@@ -64,7 +61,6 @@ public final class DatabaseDaoImpl implements TextFieldDao {
 
     @Override // app.data.store.TextFieldDao
     public final void insertAll(ArrayList list) {
-        actions.InsertAllCallable callable = new actions.InsertAllCallable(2, this, list);
-        DBUtil.performBlocking(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, connection -> tagAdapter.handleMultiple(connection, list));
     }
 }

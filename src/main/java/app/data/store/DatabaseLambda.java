@@ -27,11 +27,11 @@ public final class DatabaseLambda implements Transform {
                 EntryDaoImpl2 entryDao = (EntryDaoImpl2) source;
                 SQLiteConnection connection = (SQLiteConnection) input;
 
-                return entryDao.converters.query(connection, items);
+                return entryDao.__insertAdapterOfDbViewEntry.insertAndReturnIdsList(connection, items);
             default:
                 TextScaleValueDao valueDao = (TextScaleValueDao) source;
                 SQLiteConnection conn = (SQLiteConnection) input;
-                valueDao.valueCache.execute(conn, this.items);
+                valueDao.valueCache.handleMultiple(conn, this.items);
 
                 return null;
         }

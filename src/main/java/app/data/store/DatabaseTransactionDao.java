@@ -11,18 +11,29 @@ public final class DatabaseTransactionDao implements IngredientDao {
 
     public final Database_Impl database;
     public final IngredientInsertAdapter converter = new IngredientInsertAdapter();
+    public final IngredientDeleteAdapter deleteAdapter;
+    public final IngredientUpdateAdapter updateAdapter;
 
     public DatabaseTransactionDao(Database_Impl database) {
         this.database = database;
-        new IngredientDeleteAdapter(8);
-        new IngredientUpdateAdapter(8);
+        this.deleteAdapter = new IngredientDeleteAdapter(8);
+        this.updateAdapter = new IngredientUpdateAdapter(8);
     }
 
     @Override
     public final List findByIds(ArrayList list) {
-        tasks.IndexedTask task = new tasks.IndexedTask(4, this, list);
         return (List) DBUtil.performBlocking(database,
-                false, true, task);
+                false, true, connection -> converter.insertAndReturnIdsList(connection, list));
+    }
+
+    @Override
+    public final void deleteByIds(ArrayList list) {
+        DBUtil.performBlocking(database, false, true, connection -> deleteAdapter.handleMultiple(connection, list));
+    }
+
+    @Override
+    public final void insertAll(ArrayList list) {
+        DBUtil.performBlocking(database, false, true, connection -> updateAdapter.handleMultiple(connection, list));
     }
 
 }

@@ -24,14 +24,14 @@ public final class DatedRecord {
 
     public DatedRecord(GoalSuccessWeek week) {
         final IsoWeekYear isoWeek;
-        isoWeek = week.isoWeek;
-        final LocalDate achievedAt = week.achievedAt;
+        isoWeek = week.m_isoWeekYear;
+        final LocalDate achievedAt = week.m_achievedAt;
 
-        entityId = isoWeek.yearNumber;
+        entityId = isoWeek.m_yearNumber;
 
-        kindId = isoWeek.weekNumber;
+        kindId = isoWeek.m_weekNumber;
 
-        text = week.goalId;
+        text = week.m_goalId;
 
         year = achievedAt.getYear();
         month = achievedAt.getMonthValue();

@@ -31,7 +31,7 @@ public final class DrinkDaoImpl implements DrinkDao {
 
     @Override
     public final List findByIds(ArrayList ids) {
-        return (List) DBUtil.performBlocking(this.database, false, true, new d2.FindByIdsCallable(2, this, ids));
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> fastInsertAdapter.insertAndReturnIdsList(connection, ids));
     }
 
     @Override
@@ -49,7 +49,11 @@ public final class DrinkDaoImpl implements DrinkDao {
 
     @Override
     public final DrinkRecord getDefaultDrink() {
-        return (DrinkRecord) DBUtil.performBlocking(this.database, true, false, new n8.DefaultDrinkCallable(2));
+        // The first drink in form order.
+        return (DrinkRecord) DBUtil.performBlocking(this.database, true, false, connection -> {
+            List drinks = (List) new app.db.mapper.RoomStatementAction(2).invoke(connection);
+            return drinks.isEmpty() ? null : drinks.get(0);
+        });
     }
 
     @Override

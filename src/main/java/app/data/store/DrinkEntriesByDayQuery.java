@@ -14,12 +14,12 @@ import app.ui.binding.UtilsHelper;
  * result list is empty when no row matches.
  */
 public final class DrinkEntriesByDayQuery implements Function1 {
-    public final DrinkEntryDaoImpl database;
+    public final DrinkEntryViewDao database;
     public final int year;
     public final int month;
     public final int day;
 
-    public DrinkEntriesByDayQuery(DrinkEntryDaoImpl database, int year, int month, int day) {
+    public DrinkEntriesByDayQuery(DrinkEntryViewDao database, int year, int month, int day) {
         this.database = database;
         this.year = year;
         this.month = month;
@@ -35,7 +35,7 @@ public final class DrinkEntriesByDayQuery implements Function1 {
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            // Bind indexes are 1-based, and bindLong takes the value first and the index second.
+            // Bind indexes are 1-based.
             _stmt.bindLong(_argIndex, (long) year);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, (long) month);

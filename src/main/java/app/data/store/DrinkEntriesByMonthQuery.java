@@ -14,11 +14,11 @@ import app.ui.binding.UtilsHelper;
  * list is empty when no row matches.
  */
 public final class DrinkEntriesByMonthQuery implements Function1 {
-    public final DrinkEntryDaoImpl database;
+    public final DrinkEntryViewDao database;
     public final int year;
     public final int month;
 
-    public DrinkEntriesByMonthQuery(DrinkEntryDaoImpl database, int year, int month) {
+    public DrinkEntriesByMonthQuery(DrinkEntryViewDao database, int year, int month) {
         this.database = database;
         this.year = year;
         this.month = month;
@@ -33,7 +33,7 @@ public final class DrinkEntriesByMonthQuery implements Function1 {
         final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            // Bind indexes are 1-based, and bindLong takes the value first and the index second.
+            // Bind indexes are 1-based.
             _stmt.bindLong(_argIndex, (long) year);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, (long) month);

@@ -9,13 +9,23 @@ import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Loads every drink_entries row, each paired with the drink view for its id_drink.
+ * Loads the drink_entries rows of a query, each paired with the drink view for its id_drink. By
+ * default every row, newest first.
  */
 public final class DrinkEntriesQuery implements Transform {
     public final DrinkEntryViewDao dao;
+    public final String sql;
 
     public DrinkEntriesQuery(DrinkEntryViewDao drinkEntryViewDao) {
+        this(drinkEntryViewDao, "SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC");
+    }
+
+    /**
+     * Runs another SELECT over drink_entries, such as one limited to the first or latest entry.
+     */
+    public DrinkEntriesQuery(DrinkEntryViewDao drinkEntryViewDao, String sql) {
         this.dao = drinkEntryViewDao;
+        this.sql = sql;
     }
 
     @Override // functions.Transform
@@ -25,9 +35,9 @@ public final class DrinkEntriesQuery implements Transform {
         DrinkEntryViewDao drinkEntryViewDao = this.dao;
         SQLiteConnection connection = (SQLiteConnection) obj;
         try {
-            // Newest dates come first. Rows on the same day have no defined order among
-            // themselves.
-            SQLiteStatement query = connection.prepare("SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC");
+            // By default newest dates come first. Rows on the same day have no defined order
+            // among themselves.
+            SQLiteStatement query = connection.prepare(this.sql);
             try {
                 int entryIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_entry");
                 int drinkIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_drink");

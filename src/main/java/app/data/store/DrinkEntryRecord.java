@@ -11,7 +11,7 @@ import net.dordaren.data.entities.DrinkEntry;
  * in milliseconds.
  */
 public final class DrinkEntryRecord {
-    public long id;
+    public long entryId;
     public long drinkId;
     public long createdAt;
     public long createdAtOffset;
@@ -24,7 +24,7 @@ public final class DrinkEntryRecord {
     public float volume;
 
     public DrinkEntryRecord(DrinkEntry drinkEntry) {
-        this.id = drinkEntry.getId();
+        this.entryId = drinkEntry.getId();
         this.drinkId = drinkEntry.getDrink().getId();
         this.createdAt = drinkEntry.getCreatedAt().toInstant().toEpochMilli();
         // The offset is converted from seconds to milliseconds. For example, +02:00 is 7200 s, or

@@ -1,12 +1,12 @@
 package app.data.store;
 
-import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a DrinkEntryRecord to the UPDATE statement given by createQuery.
  */
-public final class DrinkEntryUpdateAdapter extends EntityInsertAdapter {
+public final class DrinkEntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public DrinkEntryUpdateAdapter(int mode) {
         super();
     }

@@ -4,17 +4,11 @@ import androidx.room.util.DBUtil;
 
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
-import app.actions.DeleteAllWork;
-import app.batch.ListWriteWork;
 import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.SQLiteConnection;
 import app.store.EatingPaceItem;
-import app.tasks.FindAllWork;
-import app.tasks.FindByIdsWork;
-import app.tasks.FindFirstWork;
-import app.tasks.FindLatestWork;
-import app.tasks.MultiTableInsertAdapter;
+import kotlin.Unit;
 
 
 import java.util.ArrayList;
@@ -23,7 +17,7 @@ import java.util.List;
 import net.dordaren.data.Database_Impl;
 
 /**
- * Drink entry storage; every public operation hands its work object to Transactions.run on the
+ * Drink entry storage; every public operation hands its work object to DBUtil.performBlocking on the
  * shared database.
  */
 public final class DrinkEntryViewDao implements EntryDao2 {
@@ -43,19 +37,22 @@ public final class DrinkEntryViewDao implements EntryDao2 {
     }
 
     /**
-     * Fills drinksById in place. Each key found in the view gets a new EventParams holding its
+     * Fills drinksById in place. Each key found in the view gets a new TagEntryRef holding its
      * drink, which replaces the old value. Keys with no row keep their current value.
      */
-    public final void loadDrinkViewsByIds(SQLiteConnection sqlConnection, LongSparseArray<EventParams> drinksById) {
+    public final void loadDrinkViewsByIds(SQLiteConnection sqlConnection, LongSparseArray<TagEntryRef> drinksById) {
         int recordTypeOrdinal;
         // An empty map returns before any SQL is built, so an empty IN () list is never prepared.
         if (drinksById.isEmpty()) {
             return;
         }
         // The query binds one parameter per key. Above 999 keys, which is SQLite's long-standing
-        // default parameter limit, the map goes to RelationUtil.recursiveFetchMap with a MultiTableInsertAdapter instead.
+        // default parameter limit, the map goes to RelationUtil.recursiveFetchMap, which calls back here in chunks.
         if (drinksById.size() > 999) {
-            RelationUtil.recursiveFetchMap(drinksById, false, new MultiTableInsertAdapter(1, this, sqlConnection));
+            RelationUtil.recursiveFetchLongSparseArray(drinksById, false, map -> {
+                loadDrinkViewsByIds(sqlConnection, map);
+                return Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder newStringBuilder = EatingPaceItem.builderOf("SELECT `id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter` FROM `DbViewDrinkEntryToDrink` WHERE `id` IN (");
@@ -66,7 +63,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
         // Parameters are 1-based and are bound in the map's key order.
         int argIndex = 1;
         for (int i = 0; i < drinksById.size(); i++) {
-            statement.bindLong(drinksById.keyAt(i), argIndex);
+            statement.bindLong(argIndex, drinksById.keyAt(i));
             argIndex++;
         }
         try {
@@ -83,7 +80,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
                 }
                 // Rows whose id is null, or not among the requested keys, are skipped.
                 if (key != null && drinksById.containsKey(key.longValue())) {
-                    // A row with all thirteen columns null gives a null drink. An EventParams is
+                    // A row with all thirteen columns null gives a null drink. A TagEntryRef is
                     // still stored for that key.
                     DrinkRecord drinkRecord = statement.isNull(0) && statement.isNull(1) && statement.isNull(2) && statement.isNull(3) && statement.isNull(4) && statement.isNull(5) && statement.isNull(6) && statement.isNull(7) && statement.isNull(8) && statement.isNull(9) && statement.isNull(10) && statement.isNull(11) && statement.isNull(12) ? null : new DrinkRecord();
                     if (drinkRecord != null) {
@@ -115,8 +112,8 @@ public final class DrinkEntryViewDao implements EntryDao2 {
                         drinkRecord.formOrder = (int) statement.getLong(11);
                         drinkRecord.caloriesPerLiter = (float) statement.getDouble(12);
                     }
-                    EventParams eventParams = new EventParams();
-                    eventParams.drink = drinkRecord;
+                    TagEntryRef eventParams = new TagEntryRef();
+                    eventParams.tag = drinkRecord;
                     drinksById.put(key.longValue(), eventParams);
                 }
             }
@@ -127,7 +124,14 @@ public final class DrinkEntryViewDao implements EntryDao2 {
 
     @Override
     public final void deleteAll() {
-        DBUtil.performBlocking(this.__db, false, true, new DeleteAllWork(1));
+        DBUtil.performBlocking(this.__db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM drink_entries");
+            try {
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
@@ -136,28 +140,28 @@ public final class DrinkEntryViewDao implements EntryDao2 {
     }
 
     @Override
-    public final List<DrinkEntryWithDrink> findByDate(int year, int month, int day) {
+    public final List<DrinkEntryBuilder> findByDate(int year, int month, int day) {
         // The cast is unchecked; the work object decides the element type.
         return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesByDayQuery(this, year, month, day));
     }
 
     @Override
-    public final DrinkEntryWithDrink findById(long id) {
-        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new DrinkEntryQuery(this, id));
+    public final DrinkEntryBuilder findById(long id) {
+        return (DrinkEntryBuilder) DBUtil.performBlocking(this.__db, true, true, new DrinkEntryQuery(this, id));
     }
 
     @Override
-    public final DrinkEntryWithDrink findFirst() {
-        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new FindFirstWork(2, this));
+    public final DrinkEntryBuilder findFirst() {
+        return (DrinkEntryBuilder) DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC LIMIT 1"));
     }
 
     @Override
     public final void insertAll(ArrayList list) {
-        DBUtil.performBlocking(this.__db, false, true, new ListWriteWork(1, this, list));
+        DBUtil.performBlocking(this.__db, false, true, connection -> __updateAdapter.handleMultiple(connection, list));
     }
 
     @Override
-    public final List<DrinkEntryWithDrink> findAllSorted() {
+    public final List<DrinkEntryBuilder> findAllSorted() {
         return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery(this));
     }
 
@@ -167,32 +171,40 @@ public final class DrinkEntryViewDao implements EntryDao2 {
     }
 
     @Override
-    public final List<DrinkEntryWithDrink> findInRange(int from, int to) {
-        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery2(this, from, to));
+    public final List<DrinkEntryBuilder> findInRange(int year, int month) {
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesByMonthQuery(this, year, month));
     }
 
     @Override
-    public final List<DrinkEntryWithDrink> findInDateRange(int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
-        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesByMonthQuery(this, fromYear, fromMonth, fromDay, toYear, toMonth, toDay));
+    public final List<DrinkEntryBuilder> findInDateRange(int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery2(this, fromYear, fromMonth, fromDay, toYear, toMonth, toDay));
     }
 
     @Override
-    public final DrinkEntryWithDrink findLatest() {
-        return (DrinkEntryWithDrink) DBUtil.performBlocking(this.__db, true, true, new FindLatestWork(2, this));
+    public final DrinkEntryBuilder findLatest() {
+        return (DrinkEntryBuilder) DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC LIMIT 1"));
     }
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DBUtil.performBlocking(this.__db, false, true, new FindByIdsWork(1, this, arrayList));
+        return (List) DBUtil.performBlocking(this.__db, false, true, connection -> __converters.insertAndReturnIdsList(connection, arrayList));
     }
 
     @Override
     public final List findAll() {
-        return (List) DBUtil.performBlocking(this.__db, true, true, new FindAllWork(3, this));
+        return (List) DBUtil.performBlocking(this.__db, true, true, new DrinkEntriesQuery(this, "SELECT * FROM drink_entries"));
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
         DBUtil.performBlocking(this.__db, false, true, new EntryReplaceWork(this, arrayList));
+    }
+
+    /**
+     * The first drink entry the query returns, with its drink, or null when it returns none.
+     */
+    private DrinkEntryBuilder firstOf(SQLiteConnection connection, String sql) {
+        List entries = (List) new DrinkEntriesQuery(this, sql).apply(connection);
+        return entries.isEmpty() ? null : (DrinkEntryBuilder) entries.get(0);
     }
 }

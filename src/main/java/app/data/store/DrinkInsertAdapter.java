@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class DrinkInsertAdapter extends EntityInsertAdapter {
     @Override
-    public String getInsertSql() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved drink gets its id from the table rather
         // than storing 0. OR ABORT stops the statement on a constraint conflict.
         return "INSERT OR ABORT INTO `drinks` (`id`,`created_at`,`created_at_with_offset`,`created_at_offset`,`id_predefined_drink`,`name`,`icon_name`,`color_code`,`max_volume`,`hydration`,`is_visible`,`form_order`,`calories_per_liter`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -21,10 +21,10 @@ public final class DrinkInsertAdapter extends EntityInsertAdapter {
         statement.bindLong(3, entity.createdAtWithOffset);
         statement.bindLong(4, entity.createdAtOffset);
         statement.bindLong(5, entity.predefinedDrinkId);
-        if (entity.databaseName == null) {
+        if (entity.name == null) {
             statement.bindNull(6);
         } else {
-            statement.bindText(6, entity.databaseName);
+            statement.bindText(6, entity.name);
         }
         if (entity.iconName == null) {
             statement.bindNull(7);

@@ -16,7 +16,7 @@ public final class DrinkUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         statement.bindLong(3, drink.createdAtWithOffset);
         statement.bindLong(4, drink.createdAtOffset);
         statement.bindLong(5, drink.predefinedDrinkId);
-        String name = drink.databaseName;
+        String name = drink.name;
         if (name == null) {
             statement.bindNull(6);
         } else {

@@ -2,6 +2,8 @@ package app.data.store;
 
 import functions.Transform;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 
 /**
@@ -34,12 +36,12 @@ public final class EntriesByMonthQuery implements Transform {
                 statement.bindLong(2, i2);
                 // There is one map per related table, keyed by entry id, and each id gets its own
                 // list.
-                sparse.MultiMap<ArrayList<EntryTagRow>> tagMap = new sparse.MultiMap<>();
-                sparse.MultiMap<ArrayList<EntryTextScaleRow>> textScaleMap = new sparse.MultiMap<>();
-                sparse.MultiMap<ArrayList<DrinkRecord2>> textFieldMap = new sparse.MultiMap<>();
-                sparse.MultiMap<ArrayList<WeightSummary>> numberScaleMap = new sparse.MultiMap<>();
-                sparse.MultiMap<ArrayList<EntryAssetRow>> assetMap = new sparse.MultiMap<>();
-                sparse.MultiMap<ArrayList<EntryItem>> ingredientMap = new sparse.MultiMap<>();
+                LongSparseArray<ArrayList<TagWithIndex>> tagMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<EntryTextScaleRef>> textScaleMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<DrinkRecord2>> textFieldMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<WeightSummary>> numberScaleMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<ScaleHolder>> assetMap = new LongSparseArray<>();
+                LongSparseArray<ArrayList<EntryItem>> ingredientMap = new LongSparseArray<>();
                 // First pass registers every entry id so the related rows can be loaded in bulk.
                 while (statement.step()) {
                     // Column 0 is the entry id, so every map gets the same set of keys.
@@ -85,41 +87,41 @@ public final class EntriesByMonthQuery implements Transform {
                     long tagKey = statement.getLong(0);
                     // Every id was registered in the first pass, so each lookup returns the list
                     // kept for that entry.
-                    ArrayList<EntryTagRow> tagQuantities = tagMap.get(tagKey);
+                    ArrayList<TagWithIndex> tagQuantities = tagMap.get(tagKey);
                     long textScaleKey = statement.getLong(0);
-                    ArrayList<EntryTextScaleRow> textScales = textScaleMap.get(textScaleKey);
+                    ArrayList<EntryTextScaleRef> textScales = textScaleMap.get(textScaleKey);
                     long textFieldKey = statement.getLong(0);
                     ArrayList<DrinkRecord2> textFields = textFieldMap.get(textFieldKey);
                     long numberScaleKey = statement.getLong(0);
                     ArrayList<WeightSummary> numberScales = numberScaleMap.get(numberScaleKey);
                     long assetKey = statement.getLong(0);
-                    ArrayList<EntryAssetRow> assets = assetMap.get(assetKey);
+                    ArrayList<ScaleHolder> assets = assetMap.get(assetKey);
                     long ingredientKey = statement.getLong(0);
                     ArrayList<EntryItem> ingredients = ingredientMap.get(ingredientKey);
 
                     DayEntryBuilder item = new DayEntryBuilder();
                     item.id = statement.getLong(0);
-                    item.dateTime = statement.getLong(1);
-                    item.dateTimeOffset = (int) statement.getLong(2);
-                    item.createdAt = statement.getLong(3);
-                    item.createdAtOffset = statement.getLong(4);
+                    item.createdAtMillis = statement.getLong(1);
+                    item.createdAtOffsetSeconds = (int) statement.getLong(2);
+                    item.createdAtWithOffsetMillis = statement.getLong(3);
+                    item.createdAtWithOffsetSeconds = statement.getLong(4);
                     // created_at_with_offset is read but not kept.
                     statement.getLong(5);
                     // Flags are stored as integers, and any nonzero value means true.
-                    item.isDailySummary = ((int) statement.getLong(6)) != 0;
+                    item.isSpecial = ((int) statement.getLong(6)) != 0;
                     if (statement.isNull(7)) {
-                        item.source = null;
+                        item.note = null;
                     } else {
-                        item.source = statement.getText(7);
+                        item.note = statement.getText(7);
                     }
                     // portions is narrowed from double to float.
-                    item.portions = (float) statement.getDouble(8);
-                    item.isFavorite = ((int) statement.getLong(9)) != 0;
-                    item.tags = tagQuantities;
-                    item.textScales = textScales;
-                    item.textFields = textFields;
-                    item.numberScales = numberScales;
-                    item.assets = assets;
+                    item.weight = (float) statement.getDouble(8);
+                    item.isPinned = ((int) statement.getLong(9)) != 0;
+                    item.drinkEntries = tagQuantities;
+                    item.textScaleValues = textScales;
+                    item.textFieldValues = textFields;
+                    item.numberScaleValues = numberScales;
+                    item.tagIds = assets;
                     item.ingredients = ingredients;
                     arrayList.add(item);
                 }

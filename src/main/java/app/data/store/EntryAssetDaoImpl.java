@@ -6,21 +6,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mapping.DatabaseAction;
-import app.tasks.FindByIdsTask;
 import net.dordaren.data.Database_Impl;
 
 /**
- * Runs each operation as a task through RoomRunner on the shared database.
+ * Entry-to-asset links. Runs each operation as a task through DBUtil.performBlocking on the shared
+ * database.
  */
 public final class EntryAssetDaoImpl implements DrinkEntryDao {
     public final Database_Impl __db;
     public final EntryAssetInserter entryAdapter;
+    public final EntryAssetDeleter deleteAdapter;
+    public final UpdateAdapter updateAdapter;
 
     public EntryAssetDaoImpl(final Database_Impl __db) {
         this.__db = __db;
         this.entryAdapter = new EntryAssetInserter(0);
-        new EntryAssetDeleter(0);
-        new UpdateAdapter(0);
+        this.deleteAdapter = new EntryAssetDeleter(0);
+        this.updateAdapter = new UpdateAdapter(0);
+    }
+
+    @Override
+    public void deleteByIds(final ArrayList links) {
+        DBUtil.performBlocking(__db, false, true, connection -> deleteAdapter.handleMultiple(connection, links));
+    }
+
+    @Override
+    public void insertAll(final ArrayList links) {
+        DBUtil.performBlocking(__db, false, true, connection -> updateAdapter.handleMultiple(connection, links));
     }
 
     @Override
@@ -45,8 +57,6 @@ public final class EntryAssetDaoImpl implements DrinkEntryDao {
 
     @Override
     public List findByIds(final ArrayList ids) {
-        FindByIdsTask fetchInactiveByIds = new FindByIdsTask(1, this, ids);
-        // Although it only fetches, this passes the same RoomRunner flags as the writes.
-        return (List) DBUtil.performBlocking(__db, false, true, fetchInactiveByIds);
+        return (List) DBUtil.performBlocking(__db, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, ids));
     }
 }

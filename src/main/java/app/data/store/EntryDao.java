@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.dordaren.data.entities.FormEntity;
 
-public interface EntryDao extends RemoteAppService<FormEntity> {
+public interface EntryDao extends ListDao<DayEntryBuilder> {
 
     DayEntryBuilder getFirstEntry();
 
@@ -32,7 +32,7 @@ public interface EntryDao extends RemoteAppService<FormEntity> {
 
     int getCount();
 
-    List<DayEntryBuilder> listEntriesPage(int offset, int limit);
+    List<DayEntryBuilder> listEntriesPage(int year, int month);
 
     /**
      * The flag comes first and the entry id second.

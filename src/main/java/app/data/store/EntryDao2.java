@@ -19,14 +19,14 @@ public interface EntryDao2 extends ListDao<DrinkEntryRecord> {
     int getCount();
 
     /**
-     * limit comes before offset.
+     * The drink entries of one month.
      */
-    List<DrinkEntryBuilder> findInRange(int limit, int offset);
+    List<DrinkEntryBuilder> findInRange(int year, int month);
 
     /**
-     * The end date comes first here, then the start date.
+     * The drink entries from the start date to the end date, both included.
      */
-    List<DrinkEntryBuilder> findInDateRange(int endYear, int endMonth, int endDay, int startYear, int startMonth, int startDay);
+    List<DrinkEntryBuilder> findInDateRange(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay);
 
     List<DrinkEntryBuilder> findByDate(int year, int month, int day);
 

@@ -1,13 +1,15 @@
 package app.data.store;
 
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import net.dordaren.data.Database_Impl;
 
 /**
- * Implements GoalSuccessWeekDao. Every operation runs through DBUtil.performBlocking on the shared database.
+ * Stores goal success weeks. Every operation runs through DBUtil.performBlocking on the shared database.
  */
 public final class EntryDaoImpl implements ScaleDao {
     public final Database_Impl database;
@@ -34,17 +36,29 @@ public final class EntryDaoImpl implements ScaleDao {
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        DBUtil.performBlocking(this.database, false, true, new EntryReplaceWorkB(this, arrayList));
+        DBUtil.performBlocking(this.database, false, true, new DaoWriteCallable(this, arrayList, 1));
     }
 
     @Override
     public final void deleteByName(String str) {
-        DBUtil.performBlocking(this.database, false, true, new h1.q1_2(1, str));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM goal_success_weeks WHERE goalId = ?");
+            try {
+                if (str == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindText(1, str);
+                }
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
     public final void deleteAll() {
-        DBUtil.performBlocking(this.database, false, true, new a4.b1_2(2));
+        DBUtil.performBlocking(this.database, false, true, new app.db.mapper.ClearTablesMapper(2));
     }
 
     @Override
@@ -54,11 +68,11 @@ public final class EntryDaoImpl implements ScaleDao {
 
     @Override
     public final void insertAll(ArrayList arrayList) {
-        DBUtil.performBlocking(this.database, false, true, new DaoWriteCallable(this, arrayList, 1));
+        DBUtil.performBlocking(this.database, false, true, new EntryReplaceWorkB(this, arrayList));
     }
 
     @Override
     public final List<DatedRecord> findByName(String str) {
-        return (List) DBUtil.performBlocking(this.database, true, false, new j0.n_2(1, str));
+        return (List) DBUtil.performBlocking(this.database, true, false, new camera.internal.GoalSuccessWeeksQuery(1, str));
     }
 }

@@ -11,34 +11,44 @@ import java.util.List;
 import app.ui.binding.UtilsHelper;
 import androidx.collection.LongSparseArray;
 import kotlin.Unit;
-import listing.EntryListing;
-import lookup.EntryLookup;
 import app.db.mapper.LocaleMapper;
 import app.db.mapper.ThemeMapper;
 import net.dordaren.data.Database_Impl;
 import app.store.EatingPaceItem;
-import summary.SummaryQuery;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Entry queries, each run as a statement object through storage.TransactionRunner. The
- * __fetchRelationship methods fill per-entry child lists for a batch of entry ids.
+ * Entry queries, each run as a statement object through DBUtil.performBlocking. The
+ * load methods fill per-entry child lists for a batch of entry ids.
  */
 public final class EntryDaoImpl2 implements EntryDao {
   public final Database_Impl __db;
 
   public final EntryInsertAdapter __insertAdapterOfDbViewEntry;
+  public final EntryDeleteAdapter __deleteAdapterOfDbViewEntry;
+  public final EntryUpdateAdapter __updateAdapterOfDbViewEntry;
 
   public EntryDaoImpl2(final Database_Impl __db) {
     this.__db = __db;
     this.__insertAdapterOfDbViewEntry = new EntryInsertAdapter();
-    new EntryDeleteAdapter(8);
-    new EntryUpdateAdapter(8);
+    this.__deleteAdapterOfDbViewEntry = new EntryDeleteAdapter(8);
+    this.__updateAdapterOfDbViewEntry = new EntryUpdateAdapter(8);
   }
 
   @Override
-  public List<DayEntryBuilder> listEntriesPage(int limit, int offset) {
-    final EntriesByMonthQuery _statement = new EntriesByMonthQuery(this, limit, offset);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+  public List<DayEntryBuilder> listEntriesPage(int year, int month) {
+    final EntriesByMonthQuery _statement = new EntriesByMonthQuery(this, year, month);
+    return (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
+  }
+
+  @Override
+  public void deleteByIds(final ArrayList entries) {
+    DBUtil.performBlocking(__db, false, true, connection -> __deleteAdapterOfDbViewEntry.handleMultiple(connection, entries));
+  }
+
+  @Override
+  public void insertAll(final ArrayList entries) {
+    DBUtil.performBlocking(__db, false, true, connection -> __updateAdapterOfDbViewEntry.handleMultiple(connection, entries));
   }
 
   /**
@@ -46,7 +56,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * map's keys are entry ids and its lists must already exist; rows whose id_entry is not a key
    * are skipped.
    */
-  public final void __fetchRelationshipassetsAsmodelScalesScale(final androidx.sqlite.SQLiteConnection _connection,
+  public final void loadAssets(final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<ScaleHolder>> relationScaleHolders) {
     // With no keys there is nothing to bind, so no query runs.
     if (relationScaleHolders.isEmpty()) {
@@ -55,8 +65,8 @@ public final class EntryDaoImpl2 implements EntryDao {
     // Above 999 keys the IN list would pass SQLite's classic bound-parameter limit. So the map
     // goes to RelationUtil.recursiveFetchMap, whose callback reruns this method on each map it is given.
     if (relationScaleHolders.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationScaleHolders, true, idSets -> {
-        __fetchRelationshipassetsAsmodelScalesScale(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationScaleHolders, true, idSets -> {
+        loadAssets(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -69,7 +79,7 @@ public final class EntryDaoImpl2 implements EntryDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
-    // Parameter indexes start at 1, and bindLong takes the value first and the index second.
+    // Parameter indexes start at 1.
     int _argIndex = 1;
     // Binding follows keyAt order, but rows are matched back by the id_entry value, so the result
     // order does not depend on it.
@@ -142,7 +152,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * Same batching as the asset loader, over DbViewEntryToTextScaleValue. Each row adds an
    * EntryTextScaleRef to its entry's list.
    */
-  public final void __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(
+  public final void loadTextScaleValues(
       final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<EntryTextScaleRef>> relationEntryTextScaleRefs) {
     if (relationEntryTextScaleRefs.isEmpty()) {
@@ -150,8 +160,8 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters, as in the asset loader.
     if (relationEntryTextScaleRefs.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationEntryTextScaleRefs, true, idSets -> {
-        __fetchRelationshiptextFieldsAsmodelEntryTextScaleRef(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationEntryTextScaleRefs, true, idSets -> {
+        loadTextScaleValues(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -192,11 +202,11 @@ public final class EntryDaoImpl2 implements EntryDao {
             _tmpPojo = null;
           } else {
             _tmpPojo = new TextScaleValueEntity();
-            _tmpPojo.id = _stmt.getLong(_cursorIndexOfId);
+            _tmpPojo.valueId = _stmt.getLong(_cursorIndexOfId);
             _tmpPojo.textScaleId = _stmt.getLong(_cursorIndexOfIdTextScale);
-            _tmpPojo.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
+            _tmpPojo.createdAtMillis = _stmt.getLong(_cursorIndexOfCreatedAt);
             _tmpPojo.createdAtWithOffset = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
-            _tmpPojo.createdAtOffset = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
+            _tmpPojo.offsetMillis = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
             if (_stmt.isNull(_cursorIndexOfName)) {
               _tmpPojo.name = null;
             } else {
@@ -220,7 +230,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * Same batching over DbViewTagWithQuantity. Each row adds a TagWithIndex carrying the per-entry
    * quantity and the tag.
    */
-  public final void __fetchRelationshiptagFilterMapAsmodelTagWithIndex(
+  public final void loadTagsWithQuantity(
       final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<TagWithIndex>> relationTagWithIndexes) {
     if (relationTagWithIndexes.isEmpty()) {
@@ -228,8 +238,8 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationTagWithIndexes.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationTagWithIndexes, true, idSets -> {
-        __fetchRelationshiptagFilterMapAsmodelTagWithIndex(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationTagWithIndexes, true, idSets -> {
+        loadTagsWithQuantity(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -276,9 +286,9 @@ public final class EntryDaoImpl2 implements EntryDao {
             _tmpPojo = new TagRecord();
             _tmpPojo.id = _stmt.getLong(_cursorIndexOfId);
             _tmpPojo.tagGroupId = _stmt.getLong(_cursorIndexOfIdTagGroup);
-            _tmpPojo.createdAt = _stmt.getLong(_cursorIndexOfCreatedAt);
-            _tmpPojo.createdAtWithOffset = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
-            _tmpPojo.createdAtOffset = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
+            _tmpPojo.createdAtMillis = _stmt.getLong(_cursorIndexOfCreatedAt);
+            _tmpPojo.createdAtWithOffsetMillis = _stmt.getLong(_cursorIndexOfCreatedAtWithOffset);
+            _tmpPojo.offsetMillis = _stmt.getLong(_cursorIndexOfCreatedAtOffset);
             if (_stmt.isNull(_cursorIndexOfName)) {
               _tmpPojo.name = null;
             } else {
@@ -305,15 +315,15 @@ public final class EntryDaoImpl2 implements EntryDao {
    * Same batching over entries_to_number_scales. Each row becomes one WeightSummary in its entry's
    * list.
    */
-  public final void __fetchRelationshipscalesAsmodelWeightSummary(final androidx.sqlite.SQLiteConnection _connection,
+  public final void loadNumberScales(final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<WeightSummary>> relationWeightSummaries) {
     if (relationWeightSummaries.isEmpty()) {
       return;
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationWeightSummaries.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationWeightSummaries, true, idSets -> {
-        __fetchRelationshipscalesAsmodelWeightSummary(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationWeightSummaries, true, idSets -> {
+        loadNumberScales(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -359,16 +369,17 @@ public final class EntryDaoImpl2 implements EntryDao {
   }
 
   @Override
-  public List<DayEntryBuilder> findByIds(final ArrayList<Long> entryIds) {
-    final EntriesByIdsQuery _statement = new EntriesByIdsQuery(this, entryIds, 0);
-    return DBUtil.performBlocking(__db, false, true, _statement);
+  public List findByIds(final ArrayList entries) {
+    // Inserts the entry rows and returns their new ids.
+    final DatabaseLambda _statement = new DatabaseLambda(this, entries, 0);
+    return (List) DBUtil.performBlocking(__db, false, true, _statement);
   }
 
   /**
    * Same batching over entries_to_text_fields. Each row becomes one DrinkRecord2 holding the text
    * field id and its text.
    */
-  public final void __fetchRelationshipentryFiltersAsmodelDrinkRecord2(
+  public final void loadTextFields(
       final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<DrinkRecord2>> relationDrinkRecord2s) {
     if (relationDrinkRecord2s.isEmpty()) {
@@ -376,8 +387,8 @@ public final class EntryDaoImpl2 implements EntryDao {
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationDrinkRecord2s.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationDrinkRecord2s, true, idSets -> {
-        __fetchRelationshipentryFiltersAsmodelDrinkRecord2(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationDrinkRecord2s, true, idSets -> {
+        loadTextFields(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -426,15 +437,15 @@ public final class EntryDaoImpl2 implements EntryDao {
   /**
    * Same batching over ingredients. Each row becomes one EntryItem in its entry's list.
    */
-  public final void __fetchRelationshipentryItemsAsmodelEntryItem(final androidx.sqlite.SQLiteConnection _connection,
+  public final void loadIngredients(final androidx.sqlite.SQLiteConnection _connection,
       final LongSparseArray<ArrayList<EntryItem>> relationEntryItems) {
     if (relationEntryItems.isEmpty()) {
       return;
     }
     // Keeps each IN list within 999 bound parameters.
     if (relationEntryItems.size() > 999) {
-      RelationUtil.recursiveFetchMap(relationEntryItems, true, idSets -> {
-        __fetchRelationshipentryItemsAsmodelEntryItem(_connection, idSets);
+      RelationUtil.recursiveFetchLongSparseArray(relationEntryItems, true, idSets -> {
+        loadIngredients(_connection, idSets);
         return Unit.INSTANCE;
       });
       return;
@@ -497,8 +508,10 @@ public final class EntryDaoImpl2 implements EntryDao {
 
   @Override
   public DayEntryBuilder getFirstEntry() {
-    final EntryLookup _statement = new EntryLookup(1, this);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+    // The first entry in date order, or null when there is none.
+    final AllEntriesQuery _statement = new AllEntriesQuery(this, "SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC LIMIT 1");
+    List<DayEntryBuilder> first = (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
+    return first.isEmpty() ? null : first.get(0);
   }
 
   @Override
@@ -509,8 +522,9 @@ public final class EntryDaoImpl2 implements EntryDao {
 
   @Override
   public List<DayEntryBuilder> getAllEntries() {
-    final EntryListing _statement = new EntryListing(3, this);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+    // Every entry, drafts included, in date order.
+    final AllEntriesQuery _statement = new AllEntriesQuery(this, "SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC");
+    return (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
@@ -530,19 +544,26 @@ public final class EntryDaoImpl2 implements EntryDao {
       final int startDay, final int endYear, final int endMonth, final int endDay) {
     final EntriesInRangeQuery _statement = new EntriesInRangeQuery(this, startYear, startMonth,
         startDay, endYear, endMonth, endDay);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+    return (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public int getCount() {
-    final app.usecases.EntryCountQuery _statement = new app.usecases.EntryCountQuery(1);
-    return DBUtil.performBlocking(__db, true, false, _statement);
+    return DBUtil.performBlocking(__db, true, false, connection -> {
+      final SQLiteStatement _stmt = connection.prepare("SELECT COUNT(*) FROM entries WHERE is_draft = 0");
+      try {
+        return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
   public DateTimeRecord getSummary() {
-    final SummaryQuery _statement = new SummaryQuery(3);
-    return DBUtil.performBlocking(__db, true, false, _statement);
+    // The date-time of the first entry.
+    final LatestEntryQuery _statement = new LatestEntryQuery("SELECT date_time, date_time_offset FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC LIMIT 1");
+    return (DateTimeRecord) DBUtil.performBlocking(__db, true, false, _statement);
   }
 
   @Override
@@ -550,13 +571,13 @@ public final class EntryDaoImpl2 implements EntryDao {
       final int dayFilter) {
     final EntriesByDateQuery _statement = new EntriesByDateQuery(this, yearFilter, monthFilter,
         dayFilter);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+    return (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
   }
 
   @Override
   public DateTimeRecord getSettings() {
     final LatestEntryQuery _statement = new LatestEntryQuery();
-    return DBUtil.performBlocking(__db, true, false, _statement);
+    return (DateTimeRecord) DBUtil.performBlocking(__db, true, false, _statement);
   }
 
   /**
@@ -564,7 +585,7 @@ public final class EntryDaoImpl2 implements EntryDao {
    * bound by IdListWriter.
    */
   @Override
-  public void deleteEntries(final ArrayList<Long> entryIds) {
+  public void deleteEntries(final ArrayList entryIds) {
     // This path does not split the list. Callers must keep entryIds within SQLite's
     // bound-parameter limit.
     final StringBuilder _stringBuilder = EatingPaceItem.builderOf("DELETE FROM entries WHERE id in (");
@@ -579,6 +600,6 @@ public final class EntryDaoImpl2 implements EntryDao {
   @Override
   public List<DayEntryBuilder> getEntriesSnapshot() {
     final AllEntriesQuery _statement = new AllEntriesQuery(this);
-    return DBUtil.performBlocking(__db, true, true, _statement);
+    return (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
   }
 }

@@ -15,6 +15,6 @@ public final class EntryDeleteAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
-        closableResource.bindLong(1, ((EntryEntity) obj).id);
+        closableResource.bindLong(1, ((DayEntryRecord) obj).id);
     }
 }

@@ -20,6 +20,6 @@ public final class EntryListQuery implements Transform {
     @Override
     public final Object apply(Object db) {
         androidx.sqlite.SQLiteConnection mdbResource = (androidx.sqlite.SQLiteConnection) db;
-        return mRecordDao.insertAdapter.insertAll(mdbResource, mEntriesList);
+        return mRecordDao.insertAdapter.insertAndReturnIdsList(mdbResource, mEntriesList);
     }
 }

@@ -2,14 +2,18 @@ package app.data.store;
 
 import androidx.room.util.DBUtil;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.UtilsHelper;
 import net.dordaren.data.Database_Impl;
 
 /**
  * Weight-entry DAO over Database_Impl. Every method builds one function object and runs it through
- * DbUtil.perform.
+ * DBUtil.performBlocking.
  */
 public final class EntryQueryDao implements WeightEntryDao {
     public final Database_Impl database;
@@ -26,8 +30,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final List<WeightEntryRecord> getAll() {
-        app.core.AllWeightsFunction query = new app.core.AllWeightsFunction(3);
-        return (List) DBUtil.performBlocking(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, connection -> readAll(connection, "SELECT * FROM weight_entries ORDER BY year ASC, month ASC, day ASC"));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -47,8 +50,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final void insertAll(ArrayList list) {
-        operations.InsertAllCallable callable = new operations.InsertAllCallable(2, this, list);
-        DBUtil.performBlocking(this.database, false, true, callable);
+        DBUtil.performBlocking(this.database, false, true, connection -> valueAdapter.handleMultiple(connection, list));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -65,8 +67,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final List findByIds(ArrayList list) {
-        callables.ListCallableWrapper callable = new callables.ListCallableWrapper(1, this, list);
-        return (List) DBUtil.performBlocking(this.database, false, true, callable);
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -78,7 +79,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final IntTriple getFirstDate() {
-        app.db.mapper.EntityMapper mapper = new app.db.mapper.EntityMapper(3);
+        app.mapping.DatabaseMapper mapper = new app.mapping.DatabaseMapper(4);
         return (IntTriple) DBUtil.performBlocking(this.database, true, false, mapper);
     }
 
@@ -90,8 +91,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getFirst() {
-        app.db.mapper.ShadowConverter shadowConverter = new app.db.mapper.ShadowConverter(3);
-        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, shadowConverter);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1")));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -108,14 +108,50 @@ public final class EntryQueryDao implements WeightEntryDao {
     }
 
     @Override // app.data.store.WeightEntryDao
-    public final IntTriple getLatestDate() {
-        app.mapping.DatabaseMapper mapper = new app.mapping.DatabaseMapper(4);
+    public final IntTriple getLastDate() {
+        app.db.mapper.EntityMapper mapper = new app.db.mapper.EntityMapper(3);
         return (IntTriple) DBUtil.performBlocking(this.database, true, false, mapper);
     }
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getLatest() {
-        app.core.LatestWeightFunction latestWeightFunction = new app.core.LatestWeightFunction(4);
-        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, latestWeightFunction);
+        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year DESC, month DESC, day DESC LIMIT 1")));
+    }
+
+    private static WeightEntryRecord firstOf(List<WeightEntryRecord> records) {
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    /**
+     * Reads every weight_entries row the query returns.
+     */
+    private static List<WeightEntryRecord> readAll(SQLiteConnection connection, String sql) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            int idColumn = UtilsHelper.getColumnIndexOrThrow(statement, "id");
+            int createdAtColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+            int yearColumn = UtilsHelper.getColumnIndexOrThrow(statement, "year");
+            int monthColumn = UtilsHelper.getColumnIndexOrThrow(statement, "month");
+            int dayColumn = UtilsHelper.getColumnIndexOrThrow(statement, "day");
+            int weightColumn = UtilsHelper.getColumnIndexOrThrow(statement, "weight");
+            List<WeightEntryRecord> records = new ArrayList<>();
+            while (statement.step()) {
+                WeightEntryRecord record = new WeightEntryRecord();
+                record.id = statement.getLong(idColumn);
+                record.createdAt = statement.getLong(createdAtColumn);
+                record.createdAtWithOffset = statement.getLong(createdAtWithOffsetColumn);
+                record.createdAtOffset = statement.getLong(createdAtOffsetColumn);
+                record.year = (int) statement.getLong(yearColumn);
+                record.month = (int) statement.getLong(monthColumn);
+                record.day = (int) statement.getLong(dayColumn);
+                record.weight = (float) statement.getDouble(weightColumn);
+                records.add(record);
+            }
+            return records;
+        } finally {
+            statement.close();
+        }
     }
 }

@@ -6,8 +6,8 @@ import androidx.sqlite.SQLiteConnection;
 import functions.Transform;
 
 /**
- * Runs as a Transform whose argument is the SQLiteConnection, inserting the captured entries through the
- * owner's insertAdapter.
+ * Runs as a Transform whose argument is the SQLiteConnection, deleting the captured drink entries
+ * through the owner's __multiTableAdapter.
  */
 public final class EntryReplaceWork implements Transform {
     public final ArrayList entries;
@@ -20,8 +20,8 @@ public final class EntryReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.insertAdapter.insertAll((SQLiteConnection) obj, this.entries);
-        // Always returns null; callers get no result from the insert.
+        this.owner.__multiTableAdapter.handleMultiple((SQLiteConnection) obj, this.entries);
+        // Always returns null; callers get no result from the delete.
         return null;
     }
 }

@@ -15,15 +15,15 @@ public final class EntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
     public final void bind(SQLiteStatement closableResource, Object obj) {
-        EntryEntity entry = (EntryEntity) obj;
+        DayEntryRecord entry = (DayEntryRecord) obj;
         // The id is read once and used for both the SET and WHERE positions, so it never changes
         // the key.
         long id = entry.id;
         closableResource.bindLong(1, id);
-        closableResource.bindLong(2, entry.dateTime);
-        closableResource.bindLong(3, entry.dateTimeOffset);
+        closableResource.bindLong(2, entry.timestamp);
+        closableResource.bindLong(3, entry.timezoneOffset);
         closableResource.bindLong(4, entry.createdAt);
-        closableResource.bindLong(5, entry.createdAtWithOffset);
+        closableResource.bindLong(5, entry.createdAtLocal);
         closableResource.bindLong(6, entry.createdAtOffset);
         closableResource.bindLong(7, entry.year);
         closableResource.bindLong(8, entry.month);
@@ -31,16 +31,16 @@ public final class EntryUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         closableResource.bindLong(10, entry.hour);
         closableResource.bindLong(11, entry.minute);
         closableResource.bindLong(12, entry.second);
-        closableResource.bindLong(13, (long) (entry.isDailySummary ? 1 : 0));
-        closableResource.bindLong(14, (long) (entry.isDraft ? 1 : 0));
+        closableResource.bindLong(13, (long) (entry.dailySummary ? 1 : 0));
+        closableResource.bindLong(14, (long) (entry.draft ? 1 : 0));
         String str = entry.source;
         if (str == null) {
             closableResource.bindNull(15);
         } else {
             closableResource.bindText(15, str);
         }
-        closableResource.e(16, entry.portions);
-        closableResource.bindLong(17, (long) (entry.isFavorite ? 1 : 0));
+        closableResource.bindDouble(16, entry.portions);
+        closableResource.bindLong(17, (long) (entry.favorite ? 1 : 0));
         closableResource.bindLong(18, id);
     }
 }

@@ -22,7 +22,6 @@ public final class FastByIdQuery implements Transform {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            // bindLong takes the value first and the parameter index second.
             _stmt.bindLong(_argIndex, fastId);
             final int _columnIndexOfId = UtilsHelper.getColumnIndexOrThrow(_stmt, "id");
             // The goal column fills goalHours.

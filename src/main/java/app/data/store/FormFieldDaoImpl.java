@@ -5,19 +5,18 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cleanup.ClearTask;
 import app.db.mapper.TagMapper;
-import app.tasks.DeleteByIdsTask;
+import androidx.sqlite.SQLiteStatement;
 import net.dordaren.data.Database_Impl;
 
 /**
- * Each operation wraps its work in a task object and runs it through RoomRunner against the shared
- * database.
+ * Tag DAO. Each operation wraps its work in a task object and runs it through
+ * DBUtil.performBlocking against the shared database.
  */
 public final class FormFieldDaoImpl implements GoalDao {
     public final Database_Impl __db;
-    public final TagInserter __converter = new TagInserter(1);
-    public final TextScaleLinkUpdater __mapper = new TextScaleLinkUpdater();
+    public final TagInserter __converter = new TagInserter();
+    public final TextScaleLinkUpdater __mapper = new TextScaleLinkUpdater(1);
     public final TagUpdater __adapter = new TagUpdater(8);
 
     public FormFieldDaoImpl(final Database_Impl __db) {
@@ -27,20 +26,25 @@ public final class FormFieldDaoImpl implements GoalDao {
     @Override
     public void insertAll(final ArrayList rows) {
         TransactionCallable addRow = new TransactionCallable(this, rows, 1);
-        // Writes pass false, true to RoomRunner; the reads below pass true, false.
+        // Writes pass false, true; the reads below pass true, false.
         DBUtil.performBlocking(__db, false, true, addRow);
     }
 
     @Override
     public void deleteByIds(final ArrayList ids) {
-        DeleteByIdsTask removeRows = new DeleteByIdsTask(1, this, ids);
-        DBUtil.performBlocking(__db, false, true, removeRows);
+        DBUtil.performBlocking(__db, false, true, connection -> __mapper.handleMultiple(connection, ids));
     }
 
     @Override
-    public void clear() {
-        ClearTask eraseAll = new ClearTask(1);
-        DBUtil.performBlocking(__db, false, true, eraseAll);
+    public void deleteAll() {
+        DBUtil.performBlocking(__db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM tags");
+            try {
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override

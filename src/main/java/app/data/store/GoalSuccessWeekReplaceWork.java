@@ -20,7 +20,7 @@ public final class GoalSuccessWeekReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.tagCache.insertAll((SQLiteConnection) obj, this.entries);
+        this.owner.tagCache.handleMultiple((SQLiteConnection) obj, this.entries);
         // Always returns null.
         return null;
     }

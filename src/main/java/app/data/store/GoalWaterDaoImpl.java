@@ -9,12 +9,10 @@ import java.util.List;
 import net.dordaren.data.Database;
 
 import app.data.query.SqlQueryFunction;
-import app.data.task.DaoListTask;
 import app.core.MultiTaskFunction;
 import app.db.mapper.GoalMapper;
 import app.db.mapper.GoalMapper2;
 import app.store.EatingPaceItem;
-import workdb.dao.ListTransactionCallable;
 import workdb.dao.QueryCallable;
 
 /**
@@ -42,14 +40,12 @@ public final class GoalWaterDaoImpl implements RecordDao {
 
     @Override
     public List findByIds(final ArrayList list) {
-        final ListTransactionCallable _callable = new ListTransactionCallable(this, list, 1);
-        return (List)DBUtil.performBlocking(this.database, false, true, _callable);
+        return (List)DBUtil.performBlocking(this.database, false, true, connection -> goalInsertionAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override
     public void deleteByIds(final ArrayList list) {
-        final DaoListTask _function = new DaoListTask(1, this, list);
-        DBUtil.performBlocking(this.database, false, true, _function);
+        DBUtil.performBlocking(this.database, false, true, connection -> goalDeletionAdapter.handleMultiple(connection, list));
     }
 
     @Override

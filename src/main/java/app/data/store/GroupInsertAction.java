@@ -22,7 +22,7 @@ public final class GroupInsertAction implements Transform {
     public final Object apply(Object input) {
         SQLiteConnection connection = (SQLiteConnection)input;
 
-        owner.deleteAdapter.execute(connection, list);
+        owner.deleteAdapter.handleMultiple(connection, list);
 
 
         return null;

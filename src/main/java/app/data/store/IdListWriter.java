@@ -54,7 +54,7 @@ public final class IdListWriter implements Function1 {
             default:
                 GoalWaterDaoImpl dao = (GoalWaterDaoImpl) payload;
                 SQLiteConnection connection = (SQLiteConnection) conn;
-                dao.goalUpdateAdapter.applyAll(connection, items);
+                dao.goalUpdateAdapter.handleMultiple(connection, items);
                 return null;
         }
     }

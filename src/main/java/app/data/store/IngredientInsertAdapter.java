@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 public final class IngredientInsertAdapter extends EntityInsertAdapter {
     @Override
-    public String getInsertSql() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL, so the table supplies the id instead of storing 0.
         return "INSERT OR ABORT INTO `ingredients` (`id`,`id_entry`,`name`,`weight`,`carbs`,`fats`,`proteins`,`calories`,`health_score`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }

@@ -18,7 +18,7 @@ public final class InsertEntriesAction implements Transform {
         androidx.sqlite.SQLiteConnection conn = (androidx.sqlite.SQLiteConnection) obj;
         // Inserts the whole list through the DAO's updateAdapter in one call. Returns null because
         // there is no result.
-        this.dao.updateAdapter.insertAll(conn, this.entries);
+        this.dao.updateAdapter.handleMultiple(conn, this.entries);
         return null;
     }
 }

@@ -19,6 +19,6 @@ public final class ListInsertTask implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         SQLiteConnection database = (SQLiteConnection) connection;
-        return dao.converter.v(database, items);
+        return dao.converter.insertAndReturnIdsList(database, items);
     }
 }

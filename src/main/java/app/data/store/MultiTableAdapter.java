@@ -12,13 +12,12 @@ public final class MultiTableAdapter extends EntityDeleteOrUpdateAdapter {
 
     public MultiTableAdapter(int kind) {
         super();
-        // The superclass always gets 8, whatever the kind.
         this.kind = kind;
     }
 
     @Override
     public final String createQuery() {
-        // This switch and the one in j must agree on kind, or the bound values will not fit the
+        // This switch and the one in bind must agree on kind, or the bound values will not fit the
         // SQL.
         switch (this.kind) {
             case 0:

@@ -33,7 +33,7 @@ public final class ObservableAction implements Transform {
                 ArrayList list = (ArrayList)value;
                 SQLiteConnection conn = (SQLiteConnection)input;
 
-                textScaleDao.updateAdapter.execute(conn, list);
+                textScaleDao.updateAdapter.handleMultiple(conn, list);
 
                 return null;
             default:

@@ -11,7 +11,6 @@ import app.db.mapper.FastMapper2;
 import app.db.mapper.WorkSpecIdMapper;
 import net.dordaren.data.Database;
 import androidx.room.RoomDatabase;
-import workdb.dao.CallableWrapper;
 
 /**
  * DAO for FastEntity rows. Every method blocks the calling thread until its database work
@@ -37,7 +36,7 @@ public final class RecordDaoImpl implements FastDao {
     public final void insertAll(ArrayList fastEntities) {
         // Writes run with the flags false, true and reads with true, false. findByIds is the one
         // exception and uses the write pairing.
-        DBUtil.performBlocking(this.database, false, true, new CallableWrapper(1, this, fastEntities));
+        DBUtil.performBlocking(this.database, false, true, new InsertEntriesAction(this, fastEntities));
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class RecordDaoImpl implements FastDao {
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        DBUtil.performBlocking(this.database, false, true, new InsertEntriesAction(this, arrayList));
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteAdapter.handleMultiple(connection, arrayList));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class SwitchingCallback implements Transform {
                 EntryQueryDao entryQueryDao = (EntryQueryDao) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                entryQueryDao.scaleAdapter.insertAll(connection, arrayList);
+                entryQueryDao.scaleAdapter.handleMultiple(connection, arrayList);
                 // Unlike kind 0, this branch returns null rather than UnitValue.INSTANCE.
                 return null;
         }

@@ -38,9 +38,9 @@ public final class TagByIdQuery implements Function1 {
             if (tagRecord != null) {
                 tagRecord.id = statement.getLong(recordTypeOrdinal);
                 tagRecord.tagGroupId = statement.getLong(recordTypeOrdinal2);
-                tagRecord.createdAt = statement.getLong(recordTypeOrdinal3);
-                tagRecord.createdAtWithOffset = statement.getLong(recordTypeOrdinal4);
-                tagRecord.createdAtOffset = statement.getLong(recordTypeOrdinal5);
+                tagRecord.createdAtMillis = statement.getLong(recordTypeOrdinal3);
+                tagRecord.createdAtWithOffsetMillis = statement.getLong(recordTypeOrdinal4);
+                tagRecord.offsetMillis = statement.getLong(recordTypeOrdinal5);
                 // Name is the only nullable column handled; the other columns fill primitives
                 // directly.
                 if (statement.isNull(recordTypeOrdinal6)) {

@@ -16,11 +16,10 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.collection.LongSparseArray;
 import net.dordaren.data.Database;
-import queries.FormsQueryBlock;
-import tasks.DeleteAllBlock;
+import kotlin.Unit;
 
 /**
- * Tag group DAO: each public read or write goes through QueryRunner.run on the database passed in;
+ * Tag group DAO: each public read or write goes through DBUtil.performBlocking on the database passed in;
  * the two adapters are built with 8.
  */
 public final class TagDao implements TagGroupDao {
@@ -42,15 +41,18 @@ public final class TagDao implements TagGroupDao {
      * Fills the lists in the map with tag rows whose id_tag_group matches a key. Groups with no
      * matching rows keep their lists unchanged, and an empty map returns at once.
      */
-    public final void __fetchRelationshiptagsAsnetDordarenDataDaoTagRecord(SQLiteConnection connection, LongSparseArray<ArrayList<DrinkRecord>> tagsByGroup) {
+    public final void loadTagsForGroups(SQLiteConnection connection, LongSparseArray<ArrayList<TagRecord>> tagsByGroup) {
         try {
             if (tagsByGroup.isEmpty()) {
                 return;
             }
-            // More than 999 keys are not bound in one statement; the map goes to RelationUtil.recursiveFetchMap with a
-            // DaoCallable2 instead, so one statement never binds more than 999 values.
+            // More than 999 keys are not bound in one statement; the map goes to RelationUtil in
+            // chunks instead, so one statement never binds more than 999 values.
             if (tagsByGroup.size() > 999) {
-                RelationUtil.recursiveFetchMap(tagsByGroup, true, new DaoCallable2(this, connection, 1));
+                RelationUtil.recursiveFetchLongSparseArray(tagsByGroup, true, map -> {
+                    loadTagsForGroups(connection, map);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
 
@@ -64,13 +66,12 @@ public final class TagDao implements TagGroupDao {
 
             SQLiteStatement statement = connection.prepare(query.toString());
 
-            // Parameter indices start at 1. Note that bindLong takes the value first and the index
-            // second.
+            // Parameter indices start at 1.
             int argIndex = 1;
 
             for (int keyIndex = 0; keyIndex < tagsByGroup.size(); ++keyIndex) {
                 long key = tagsByGroup.keyAt(keyIndex);
-                statement.bindLong(key, argIndex);
+                statement.bindLong(argIndex, key);
                 argIndex++;
             }
 
@@ -87,16 +88,16 @@ public final class TagDao implements TagGroupDao {
                 while (statement.step()) {
                     groupId = statement.getLong(groupColumn);
                     // Rows whose group id is not a key in the map are skipped.
-                    ArrayList<DrinkRecord> tags = tagsByGroup.get(groupId);
+                    ArrayList<TagRecord> tags = tagsByGroup.get(groupId);
                     if (tags != null) {
-                        DrinkRecord tag = new DrinkRecord();
+                        TagRecord tag = new TagRecord();
                         // Indices 0 to 8 follow the SELECT column order; reordering that list
                         // means changing every getter here.
                         tag.id = (statement.getLong(0));
                         tag.tagGroupId = (statement.getLong(1));
-                        tag.createdAt = (statement.getLong(2));
-                        tag.createdAtWithOffset = (statement.getLong(3));
-                        tag.createdAtOffset = (statement.getLong(4));
+                        tag.createdAtMillis = (statement.getLong(2));
+                        tag.createdAtWithOffsetMillis = (statement.getLong(3));
+                        tag.offsetMillis = (statement.getLong(4));
                         if (statement.isNull(5)) {
                             tag.name = null;
                         } else {
@@ -139,8 +140,14 @@ public final class TagDao implements TagGroupDao {
 
     @Override
     public final void deleteAll() {
-        DeleteAllBlock block = new DeleteAllBlock(1);
-        DBUtil.performBlocking(this.database, false, true, block);
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM tag_groups");
+            try {
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
@@ -151,8 +158,23 @@ public final class TagDao implements TagGroupDao {
 
     @Override
     public final List<TagGroupWithTagsBuilder> findAllForms() {
-        FormsQueryBlock block = new FormsQueryBlock(1, this);
-        return (List<TagGroupWithTagsBuilder>) DBUtil.performBlocking(this.database, true, true, block);
+        return (List<TagGroupWithTagsBuilder>) DBUtil.performBlocking(this.database, true, true, connection -> {
+            // Every tag group in form order, each with its tags.
+            List<TagGroupRecord> groups = (List<TagGroupRecord>) new QueryFunction(1).invoke(connection);
+            LongSparseArray<ArrayList<TagRecord>> tagsByGroup = new LongSparseArray<>();
+            for (TagGroupRecord group : groups) {
+                tagsByGroup.put(group.id, new ArrayList<>());
+            }
+            loadTagsForGroups(connection, tagsByGroup);
+            List<TagGroupWithTagsBuilder> forms = new ArrayList<>();
+            for (TagGroupRecord group : groups) {
+                TagGroupWithTagsBuilder form = new TagGroupWithTagsBuilder();
+                form.tagGroup = group;
+                form.tags = tagsByGroup.get(group.id);
+                forms.add(form);
+            }
+            return forms;
+        });
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.data.store;
 
 /**
- * Wraps a single EntryRecord, exposed as the field tag.
+ * Wraps the drink of a drink entry, exposed as the field tag.
  */
 public final class TagEntryRef {
-    public EntryRecord tag;
+    public DrinkRecord tag;
 }

@@ -5,15 +5,15 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AllGoalsCallable;
-import app.core.ClearCallable;
-import lookup.FindByIdsCallable;
-import net.dordaren.data.Database;
-import removal.DeleteByIdsCallable;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import app.ui.binding.UtilsHelper;
+import net.dordaren.data.Database;
 
 /**
- * Each method wraps one task in DbExecutor.execute. The getters pass true, false and the other
+ * Number scale DAO. Each method wraps one task in DBUtil.performBlocking. The getters pass true, false and the other
  * methods pass false, true.
  */
 public final class TagGroupDaoImpl
@@ -34,22 +34,29 @@ implements GoalDao2 {
 
     @Override
     public final List findByIds(ArrayList params) {
-        return (List)DBUtil.performBlocking(this.database, false, true, new FindByIdsCallable(2, this, params));
+        return (List)DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, params));
     }
 
     @Override
     public final List<NumberScaleRow> getAllGoals() {
-        return (List)DBUtil.performBlocking(this.database, true, false, new AllGoalsCallable(2));
+        return (List)DBUtil.performBlocking(this.database, true, false, TagGroupDaoImpl::readAll);
     }
 
     @Override
     public final void deleteByIds(ArrayList params) {
-        DBUtil.performBlocking(this.database, false, true, new DeleteByIdsCallable(1, this, params));
+        DBUtil.performBlocking(this.database, false, true, connection -> updateAdapter.handleMultiple(connection, params));
     }
 
     @Override
     public final void clear() {
-        DBUtil.performBlocking(this.database, false, true, new ClearCallable(2));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM number_scales");
+            try {
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
@@ -69,4 +76,48 @@ implements GoalDao2 {
         DBUtil.performBlocking(this.database, false, true, new GroupInsertAction(this, entities));
     }
 
+    /**
+     * Every number scale, in form order.
+     */
+    private static List<NumberScaleRow> readAll(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM number_scales ORDER BY form_order");
+        try {
+            int idColumn = UtilsHelper.getColumnIndexOrThrow(statement, "id");
+            int predefinedIdColumn = UtilsHelper.getColumnIndexOrThrow(statement, "id_predefined");
+            int createdAtColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at");
+            int createdAtWithOffsetColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_with_offset");
+            int createdAtOffsetColumn = UtilsHelper.getColumnIndexOrThrow(statement, "created_at_offset");
+            int nameColumn = UtilsHelper.getColumnIndexOrThrow(statement, "name");
+            int colorIdColumn = UtilsHelper.getColumnIndexOrThrow(statement, "id_color");
+            int formOrderColumn = UtilsHelper.getColumnIndexOrThrow(statement, "form_order");
+            int stateColumn = UtilsHelper.getColumnIndexOrThrow(statement, "state");
+            int minimumColumn = UtilsHelper.getColumnIndexOrThrow(statement, "minimum");
+            int maximumColumn = UtilsHelper.getColumnIndexOrThrow(statement, "maximum");
+            int stepColumn = UtilsHelper.getColumnIndexOrThrow(statement, "step");
+            int unitColumn = UtilsHelper.getColumnIndexOrThrow(statement, "unit");
+            int formGroupColumn = UtilsHelper.getColumnIndexOrThrow(statement, "form_group");
+            List<NumberScaleRow> rows = new ArrayList<>();
+            while (statement.step()) {
+                NumberScaleRow row = new NumberScaleRow();
+                row.id = statement.getLong(idColumn);
+                row.predefinedId = (int) statement.getLong(predefinedIdColumn);
+                row.createdAt = statement.getLong(createdAtColumn);
+                row.createdAtWithOffset = statement.getLong(createdAtWithOffsetColumn);
+                row.createdAtOffset = statement.getLong(createdAtOffsetColumn);
+                row.name = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
+                row.colorId = (int) statement.getLong(colorIdColumn);
+                row.formOrder = (int) statement.getLong(formOrderColumn);
+                row.state = (int) statement.getLong(stateColumn);
+                row.minimum = (float) statement.getDouble(minimumColumn);
+                row.maximum = (float) statement.getDouble(maximumColumn);
+                row.step = (float) statement.getDouble(stepColumn);
+                row.unit = statement.isNull(unitColumn) ? null : statement.getText(unitColumn);
+                row.formGroup = (int) statement.getLong(formGroupColumn);
+                rows.add(row);
+            }
+            return rows;
+        } finally {
+            statement.close();
+        }
+    }
 }

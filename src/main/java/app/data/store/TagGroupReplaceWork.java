@@ -20,7 +20,7 @@ public final class TagGroupReplaceWork implements Transform {
 
     @Override // functions.Transform
     public final Object apply(Object obj) {
-        this.owner.tagGroupCache.insertAll((SQLiteConnection) obj, this.entries);
+        this.owner.tagGroupCache.handleMultiple((SQLiteConnection) obj, this.entries);
         // Always returns null.
         return null;
     }

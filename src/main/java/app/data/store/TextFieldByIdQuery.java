@@ -21,7 +21,6 @@ public final class TextFieldByIdQuery implements Transform {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            // bindLong takes the value first and the parameter index second.
             _stmt.bindLong(_argIndex, textFieldId);
             // Columns are found by name, so the order in which SELECT * returns them does not
             // matter.

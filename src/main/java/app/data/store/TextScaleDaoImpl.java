@@ -5,13 +5,11 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.BatchTask;
 import app.db.mapper.RoomStatementAction;
 import net.dordaren.data.Database_Impl;
-import tasks.ListTask;
 
 /**
- * DAO for text scales. Every method blocks the calling thread until its database work completes,
+ * DAO for text scale values. Every method blocks the calling thread until its database work completes,
  * and all of them, findByIds included, run with the flags false, true.
  */
 public final class TextScaleDaoImpl implements ClearableDao {
@@ -33,25 +31,22 @@ public final class TextScaleDaoImpl implements ClearableDao {
 
     @Override
     public final void insertAll(ArrayList arrayList) {
-        final BatchTask item = new BatchTask(1, this, arrayList);
-        DBUtil.performBlocking(this.database, false, true, item);
+        DBUtil.performBlocking(this.database, false, true, connection -> updateAdapter.handleMultiple(connection, arrayList));
     }
 
     @Override
-    public final void deleteAll() {
+    public final void clear() {
         final RoomStatementAction deleteAction = new RoomStatementAction(3);
         DBUtil.performBlocking(this.database, false, true, deleteAction);
     }
 
     @Override
     public final void deleteByIds(ArrayList arrayList) {
-        final ObservableAction action = new ObservableAction(0, this, arrayList);
-        DBUtil.performBlocking(this.database, false, true, action);
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteAdapter.handleMultiple(connection, arrayList));
     }
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        final ListTask mapper = new ListTask(3, this, arrayList);
-        return (List) DBUtil.performBlocking(database, false, true, mapper);
+        return (List) DBUtil.performBlocking(database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, arrayList));
     }
 }

@@ -11,19 +11,16 @@ import java.util.List;
 import app.db.mapper.TextScalesMapper;
 import app.store.EatingPaceItem;
 import app.ui.binding.UtilsHelper;
-import calls.ListWriteBlock;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.collection.LongSparseArray;
 import net.dordaren.data.Database;
-import workdb.dao.AllScalesCallable;
-import workdb.dao.GroupsCallable;
 import workdb.dao.ScheduleRequestCallable;
 import workdb.dao.StateUpdateCallable;
 
 /**
- * Text scale DAO: every public method runs its query object through QueryRunner.run on the
+ * Text scale DAO: every public method runs its query object through DBUtil.performBlocking on the
  * database passed in.
  */
 public final class TextScaleValueDao implements TagDao2 {
@@ -50,10 +47,10 @@ public final class TextScaleValueDao implements TagDao2 {
             if (valuesByScale.isEmpty()) {
                 return;
             }
-            // Above 999 keys the map goes to RelationUtil.recursiveFetchMap with a TextScalesLoader, so no single
-            // statement binds more than 999 values.
+            // Above 999 keys the map goes to RelationUtil in chunks with a TextScalesLoader, so no
+            // single statement binds more than 999 values.
             if (valuesByScale.size() > 999) {
-                RelationUtil.recursiveFetchMap(valuesByScale, true, new TextScalesLoader(this, connection));
+                RelationUtil.recursiveFetchLongSparseArray(valuesByScale, true, (kotlin.jvm.functions.Function1) new TextScalesLoader(this, connection));
                 return;
             }
 
@@ -66,13 +63,12 @@ public final class TextScaleValueDao implements TagDao2 {
 
             SQLiteStatement statement = connection.prepare(query.toString());
 
-            // Binding starts at 1 and advances once per key, in keyAt order; bindLong takes the
-            // value before the index.
+            // Binding starts at 1 and advances once per key, in keyAt order.
             int argIndex = 1;
 
             for (int keyIndex = 0; keyIndex < valuesByScale.size(); ++keyIndex) {
                 long key = valuesByScale.keyAt(keyIndex);
-                statement.bindLong(key, argIndex);
+                statement.bindLong(argIndex, key);
                 argIndex++;
             }
 
@@ -93,11 +89,11 @@ public final class TextScaleValueDao implements TagDao2 {
                     if (values != null) {
                         TextScaleValueEntity value = new TextScaleValueEntity();
                         // Indices 0 to 6 must stay in step with the SELECT column list above.
-                        value.id = (statement.getLong(0));
+                        value.valueId = (statement.getLong(0));
                         value.textScaleId = (statement.getLong(1));
-                        value.createdAt = (statement.getLong(2));
+                        value.createdAtMillis = (statement.getLong(2));
                         value.createdAtWithOffset = (statement.getLong(3));
-                        value.createdAtOffset = (statement.getLong(4));
+                        value.offsetMillis = (statement.getLong(4));
                         if (statement.isNull(5)) {
                             value.name = null;
                         } else {
@@ -120,14 +116,18 @@ public final class TextScaleValueDao implements TagDao2 {
 
     @Override
     public final List findByIds(ArrayList items) {
-        ListWriteBlock block = new ListWriteBlock(1, this, items);
-        return (List) DBUtil.performBlocking(this.database, false, true, block);
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> converters.insertAndReturnIdsList(connection, items));
     }
 
     @Override
     public final List<TextScaleEntity> getAllTags() {
-        AllScalesCallable callable = new AllScalesCallable(1);
-        return (List<TextScaleEntity>) DBUtil.performBlocking(this.database, true, false, callable);
+        // The scales of getAllGroups without their values.
+        List<TextScaleBuilder> groups = getAllGroups();
+        List<TextScaleEntity> scales = new ArrayList<>();
+        for (TextScaleBuilder group : groups) {
+            scales.add(group.textScale);
+        }
+        return scales;
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class TextScaleValueDao implements TagDao2 {
 
     @Override
     public final List<TextScaleBuilder> getAllGroups() {
-        GroupsCallable callable = new GroupsCallable(1, this);
-        return (List<TextScaleBuilder>) DBUtil.performBlocking(this.database, true, true, callable);
+        TextScalesQuery query = new TextScalesQuery(this);
+        return (List<TextScaleBuilder>) DBUtil.performBlocking(this.database, true, true, query);
     }
 
     @Override

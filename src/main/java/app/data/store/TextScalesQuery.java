@@ -14,10 +14,21 @@ import functions.Transform;
 public final class TextScalesQuery implements Transform {
     public final TextScaleValueDao dao;
     public final long predefinedId;
+    public final String sql;
 
     public TextScalesQuery(TextScaleValueDao textScaleValueDao, long predefinedId) {
         this.dao = textScaleValueDao;
         this.predefinedId = predefinedId;
+        this.sql = "SELECT * FROM text_scales WHERE id_predefined =? ";
+    }
+
+    /**
+     * Every text scale, in form order, each with its values.
+     */
+    public TextScalesQuery(TextScaleValueDao textScaleValueDao) {
+        this.dao = textScaleValueDao;
+        this.predefinedId = 0;
+        this.sql = "SELECT * FROM text_scales ORDER BY form_order";
     }
 
     @Override // functions.Transform
@@ -28,9 +39,12 @@ public final class TextScalesQuery implements Transform {
         long predefinedId = this.predefinedId;
         SQLiteConnection connection = (SQLiteConnection) obj;
         try {
-            SQLiteStatement query = connection.prepare("SELECT * FROM text_scales WHERE id_predefined =? ");
+            SQLiteStatement query = connection.prepare(this.sql);
             try {
-                query.bindLong(1, predefinedId);
+                // Only the lookup by predefined id has a placeholder.
+                if (this.sql.indexOf('?') >= 0) {
+                    query.bindLong(1, predefinedId);
+                }
                 int idIndex = UtilsHelper.getColumnIndexOrThrow(query, "id");
                 int predefinedIdIndex = UtilsHelper.getColumnIndexOrThrow(query, "id_predefined");
                 int createdAtIndex = UtilsHelper.getColumnIndexOrThrow(query, "created_at");

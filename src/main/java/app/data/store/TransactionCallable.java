@@ -29,7 +29,7 @@ public final class TransactionCallable implements Function1 {
             case 0:
                 return ((AssetLinkDaoImpl) this.dao).insertionAdapter.insertAndReturnIdsList((SQLiteConnection) obj, this.list);
             default:
-                ((FormFieldDaoImpl) this.dao).batchAdapter.handleMultiple((SQLiteConnection) obj, this.list);
+                ((FormFieldDaoImpl) this.dao).__adapter.handleMultiple((SQLiteConnection) obj, this.list);
                 return null;
         }
     }

@@ -25,8 +25,7 @@ public final class UnsyncedAssetsQuery implements Transform {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            // device_state is fixed at -1 here; only cloud_state comes from the caller. bindLong
-            // takes the value first and the index second.
+            // device_state is fixed at -1 here; only cloud_state comes from the caller.
             _stmt.bindLong(_argIndex, -1);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, cloudState);

@@ -32,7 +32,7 @@ public final class WeightBeforeDateQuery implements Transform {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             // There are six placeholders: year fills 1, 2 and 4, month fills 3 and 5, and day
-            // fills 6. bindLong takes the value first and the index second.
+            // fills 6.
             int _argIndex = 1;
             _stmt.bindLong(_argIndex, year);
             _argIndex = 2;

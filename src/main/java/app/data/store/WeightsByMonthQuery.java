@@ -30,7 +30,6 @@ public final class WeightsByMonthQuery implements Transform {
         final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            // bindLong takes the value first and the parameter index second.
             _stmt.bindLong(_argIndex, year);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, month);

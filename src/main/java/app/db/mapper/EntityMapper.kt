@@ -1,6 +1,5 @@
 package app.db.mapper
 
-import androidx.compose.ui.geometry.Offset
 import androidx.sqlite.SQLiteConnection
 import app.data.store.IntTriple
 
@@ -28,22 +27,5 @@ class EntityMapper(val kind: Int) : Function1<Any?, Any?> {
             }
             // 700 ms enter and exit transitions
         }
-    }
-
-    private fun DefaultMapper(value: Any?): a4.v_2 {
-        val processedValue = value as List<Any>
-        // The list holds a non-null Boolean at 0 and the saved entity at 1.
-        val isMetric = (processedValue[0] as Boolean?)!!
-        val rawEntity = processedValue[1]
-        val saver = a4.q2_2.b
-
-        val namedField = if (rawEntity == false || rawEntity == null) {
-            null
-        } else {
-            (saver.G as (Any?) -> Any?).invoke(rawEntity) as a4.g_2?
-        }
-
-        // A false or null entity leaves namedField null, so this throws. The entity is required.
-        return a4.v_2(namedField!!.a, isMetric)
     }
 }

@@ -2,7 +2,6 @@ package app.db.mapper
 
 import androidx.sqlite.SQLiteConnection
 import app.data.store.DrinkRecord
-import keys.IntegerKey
 import app.ui.binding.UtilsHelper
 
 /**
@@ -115,7 +114,7 @@ val statementAndroid = p0 as SQLiteConnection
                         _item.createdAtWithOffset = _tmpCreatedAtWithOffset
                         _item.createdAtOffset = _tmpCreatedAtOffset
                         _item.predefinedDrinkId = _tmpPredefinedDrinkId
-                        _item.databaseName = _tmpDatabaseName
+                        _item.name = _tmpDatabaseName
                         _item.iconName = _tmpIconName
                         _item.colorCode = _tmpColorCode
                         _item.maxVolume = _tmpMaxVolume

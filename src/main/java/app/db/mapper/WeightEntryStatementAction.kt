@@ -1,7 +1,6 @@
 package app.db.mapper
 
 import androidx.sqlite.SQLiteConnection
-import keys.WeightEntryKeys
 
 /**
  * Branch 0 wraps an Int id in a key. Any other value deletes every weight entry and returns null.

@@ -147,7 +147,7 @@ import core.DataExportManager;
 import app.core2.DataExportService;
 import app.core2.DataRepository;
 import app.core2.DataRequests;
-import core.DataRequestsImpl;
+import app.core2.AppComponent;
 import app.core2.DataStore;
 import app.core2.DayEntryListener;
 import app.core2.DayEntryLoader2;
@@ -348,7 +348,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         hashMap.put(Context.class, context);
         // All bindings go into the new, still private registry. No lookup can see it until
         // Modules.instance is assigned below.
-        modules.bind(DataRequests.class, DataRequestsImpl.class);
+        modules.bind(DataRequests.class, AppComponent.class);
         modules.bind(DataRepository.class, AppDatabaseAccess.class);
         modules.bind(TimeSettings.class, MealTimesPresenter.class);
         modules.bind(ItemListView.class, AlarmScheduler.class);

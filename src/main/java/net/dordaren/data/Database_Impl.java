@@ -164,6 +164,13 @@ public final class Database_Impl extends Database {
     }
 
     /**
+     * Lets the schema delegate start invalidation tracking on each connection it opens.
+     */
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    /**
      * Returns a new DatabaseSchemaDelegate bound to this database on each call.
      */
     @Override

@@ -41,10 +41,11 @@ public final class MonthlyReportCallback implements ResultListener<Boolean> {
         if (Boolean.TRUE.equals(hasContent)) {
             DateRange monthDateRange = DateRange.from(month);
             NotificationHelper.showMonthlyReportNotification(context, monthDateRange);
-            // Marks red dots 1, 3 and 4; the weekly report marks 1, 2 and 4 instead.
+            // Raises red dots 1, 3 and 5 (the monthly report's, which ReportActivity clears); the
+            // weekly report raises 1, 2 and 4 instead.
             RedDotUtils.markRedDotSeen(1);
             RedDotUtils.markRedDotSeen(3);
-            RedDotUtils.markRedDotSeen(4);
+            RedDotUtils.markRedDotSeen(5);
             ErrorReporter.logEvent("monthly_report_notification_shown");
         }
         // Cleared on every path, including when there is no content, and before finish().

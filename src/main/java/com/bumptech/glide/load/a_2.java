@@ -1,15 +1,15 @@
 package com.bumptech.glide.load;
 
-import buffer.ByteBuffers;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
@@ -19,7 +19,7 @@ public final class a_2 {
     public static ImageHeaderParser.ImageType b(
             List<ImageHeaderParser> list,
             InputStream inputStream,
-            BytePool pool)
+            ArrayPool pool)
             throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -27,7 +27,7 @@ public final class a_2 {
         // Mark/reset is needed to rewind between parsers. Streams without it are wrapped in a
         // pooled buffer.
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Parsers may read up to 5 MB before the stream is reset.
         inputStream.mark(5242880);
@@ -35,7 +35,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.c(inputStream);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
@@ -58,14 +58,14 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 // Rewinds after every attempt, including the successful one, so the caller gets
                 // the buffer back at its start.
-                ByteBuffers.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -78,13 +78,13 @@ public final class a_2 {
     public static int a(
             List<ImageHeaderParser> list,
             InputStream inputStream,
-            BytePool pool)
+            ArrayPool pool)
             throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Parsers may read up to 5 MB before the stream is reset.
         inputStream.mark(5242880);
@@ -92,7 +92,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                int result = imageHeaderParser.b(inputStream, pool);
+                int result = imageHeaderParser.getOrientation(inputStream, pool);
                 if (result != -1) {
                     return result;
                 }

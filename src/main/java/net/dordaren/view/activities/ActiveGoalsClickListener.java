@@ -23,7 +23,7 @@ public final class ActiveGoalsClickListener
     @Override
     public final void onClick(View v) {
         // Every goal is loaded, and the callback keeps only the active ones.
-        activity.secondaryGoalManager.fetchAll(Goal.class, new DebugGoalsQueryCallback(this));
+        activity.secondaryGoalManager.loadEntities(Goal.class, new DebugGoalsQueryCallback(this));
     }
 
     // Offers the active goals in a dialog once all goals are loaded.

@@ -7,11 +7,11 @@ import net.dordaren.data.entities.NumberScaleValue;
 
 public final class AiMacronutrientUpdateHandler implements ResultListener<Integer> {
 
-	public final FormAiActivity.FormAiMacronutrientHost outer;
+	public final FormAiActivity activity;
 	public final NumberScaleValue value;
 
-	public AiMacronutrientUpdateHandler(FormAiActivity.FormAiMacronutrientHost outer, NumberScaleValue value) {
-		this.outer = outer;
+	public AiMacronutrientUpdateHandler(FormAiActivity activity, NumberScaleValue value) {
+		this.activity = activity;
 		this.value = value;
 	}
 
@@ -20,9 +20,9 @@ public final class AiMacronutrientUpdateHandler implements ResultListener<Intege
 		// A null result clears the value. Otherwise the integer is applied as a float, so 25
 		// becomes 25.0f. The event is logged in both cases.
 		if (result != null) {
-			outer.activity.applyUpdatedValue(value.withPartialValueApplied(Float.valueOf(result.floatValue())));
+			activity.onItemChanged(value.withPartialValueApplied(Float.valueOf(result.floatValue())));
 		} else {
-			outer.activity.applyUpdatedValue(value.withEmptyValue());
+			activity.onItemChanged(value.withEmptyValue());
 		}
 
 		ErrorReporter.logEvent("ai_macronutrient_value_updated");

@@ -9,11 +9,11 @@ import net.dordaren.data.entities.TextFieldValue;
 
 public final class AiNameUpdateHandler implements ResultListener<String> {
 
-	public final FormAiActivity.FormAiNameHost outer;
+	public final FormAiActivity activity;
 	public final TextFieldValue value;
 
-	public AiNameUpdateHandler(FormAiActivity.FormAiNameHost outer, TextFieldValue value) {
-		this.outer = outer;
+	public AiNameUpdateHandler(FormAiActivity activity, TextFieldValue value) {
+		this.activity = activity;
 		this.value = value;
 	}
 
@@ -22,9 +22,9 @@ public final class AiNameUpdateHandler implements ResultListener<String> {
 		// A null or empty result clears the field instead of keeping the old value. The event is
 		// logged either way.
 		if (!TextUtils.isEmpty(result)) {
-			outer.activity.applyUpdatedValue(value.withPartialValueApplied(result));
+			activity.onItemChanged(value.withPartialValueApplied(result));
 		} else {
-			outer.activity.applyUpdatedValue(value.withEmptyValue());
+			activity.onItemChanged(value.withEmptyValue());
 		}
 
 		ErrorReporter.logEvent("ai_name_updated");

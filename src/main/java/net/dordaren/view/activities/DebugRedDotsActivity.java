@@ -13,7 +13,7 @@ import app.listeners.CheckedChangeHandler;
 import app.listeners.OnboardingCallback;
 import app.listeners.PinProtectedActivity;
 
-import app.ui.binding.RedDotLabels;
+import app.ui.binding.RedDotKeys;
 import app.ui.binding.UtilsHelper;
 import app.util2.RedDotUtils;
 
@@ -70,7 +70,7 @@ public class DebugRedDotsActivity extends PinProtectedActivity {
         if (name != null) {
           LinearLayout rowLayout = (LinearLayout) debugRedDotRowView;
           name.setText(
-              RedDotLabels.getName(redDot).toLowerCase());
+              RedDotKeys.getName(redDot).toLowerCase());
           // The state is set before the listener is attached, so filling in the initial value does
           // not fire the listener.
           checkbox.setChecked(RedDotUtils.isRedDotSeen(redDot));

@@ -41,7 +41,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 
 import anonymization.Refreshable;
 
-import ql.GoalItem;
+import items.GoalItem;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -200,7 +200,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
         Object tag = childView.getTag();
 
         FastingGoal existingGoal = goalItem.goal;
-        boolean visible = goalItem.visible;
+        boolean visible = goalItem.locked;
 
         // Rows match by goal. The MenuItemView is excluded even though it carries a GoalItem tag.
         if (tag instanceof GoalItem && ((GoalItem)tag).goal.equals(existingGoal) && !(childView instanceof MenuItemView)) {

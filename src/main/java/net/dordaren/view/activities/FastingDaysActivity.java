@@ -20,7 +20,7 @@ import app.listeners.PinProtectedActivity;
 import app.ui.binding.UtilsHelper;
 import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
-import app.weekdays.WeekdayItem;
+import items.DayItem;
 
 import anonymization.Refreshable;
 
@@ -89,9 +89,9 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
 
         ((FastingDaysBinding) binding).header.setBackClickListener(new ActionCallback2(1, this));
 
-        ArrayList<WeekdayItem> items = viewModel.getDayItems();
+        ArrayList<DayItem> items = viewModel.getDayItems();
         LayoutInflater inflater = getLayoutInflater();
-        for (WeekdayItem dayPos : items) {
+        for (DayItem dayPos : items) {
             ViewGroup container = ((FastingDaysBinding) binding).container;
 
             // The container is passed as parent with attachToRoot false, so the row's layout
@@ -100,7 +100,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
             container.addView(view);
 
             CheckBoxItemBinding2 itemBinding = CheckBoxItemBinding2.bind(view);
-            // The tag keeps the WeekdayItem so renderCheckboxes can find this row again by
+            // The tag keeps the DayItem so renderCheckboxes can find this row again by
             // dayOfWeek.
             itemBinding.root.setTag(dayPos);
             itemBinding.text.setText(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(dayPos.dayOfWeek)));
@@ -137,12 +137,12 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
      * equal the row order. Items with no matching row are skipped.
      */
     public final void renderCheckboxes() {
-        for (WeekdayItem item : viewModel.getDayItems()) {
+        for (DayItem item : viewModel.getDayItems()) {
             for (int i = 0; i < ((FastingDaysBinding) binding).container.getChildCount(); i ++) {
                 View view = ((FastingDaysBinding) binding).container.getChildAt(i);
 
                 Object data =  view.getTag();
-                if (data instanceof WeekdayItem && ((WeekdayItem) data).dayOfWeek.equals(item.dayOfWeek)) {
+                if (data instanceof DayItem && ((DayItem) data).dayOfWeek.equals(item.dayOfWeek)) {
                     CheckBoxItemBinding2 itemBinding = CheckBoxItemBinding2.bind(view);
                     CompoundButton checkBox = itemBinding.checkBox;
 
@@ -150,7 +150,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
                     // DayCheckListener as if the user had toggled the box.
                     checkBox.setOnCheckedChangeListener(null);
                     checkBox.setChecked(item.checked);
-                    // A new listener is set on each render so it holds the latest WeekdayItem.
+                    // A new listener is set on each render so it holds the latest DayItem.
                     checkBox.setOnCheckedChangeListener(new DayCheckListener(FastingDaysActivity.this, item));
                 }
             }

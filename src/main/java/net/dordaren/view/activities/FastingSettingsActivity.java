@@ -98,9 +98,9 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
     ((ActivityFastingSettingsBinding) binding).itemGoal.setDescription(
         getResources().getQuantityString(R.plurals.hours, goalHours, Integer.valueOf(goalHours)));
 
-    ((ActivityFastingSettingsBinding) binding).itemDays.setDescription(fastingManager.getDaysDescription(this));
+    ((ActivityFastingSettingsBinding) binding).itemDays.setDescription(fastingManager.getDaysSummary(this));
 
-    boolean mealReminders = fastingManager.isMealRemindersEnabled();
+    boolean mealReminders = fastingManager.isMealRemindersMuted();
     MenuItemView mealRemindersItem = ((ActivityFastingSettingsBinding) binding).itemMealReminders;
     // The switch is touched only when it disagrees with the stored value, so a refresh with no
     // change never calls setChecked. After setting false the second check could not match, hence
@@ -135,7 +135,7 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
     fastingBinding.itemReminders.setCheckable(true);
     fastingBinding.itemReminders.bindChecked(fastingManager.isRemindersEnabled(), new SettingsCallbacks(this));
     fastingBinding.itemMealReminders.setCheckable(true);
-    fastingBinding.itemMealReminders.bindChecked(fastingManager.isMealRemindersEnabled(),
+    fastingBinding.itemMealReminders.bindChecked(fastingManager.isMealRemindersMuted(),
         new CallbackDispatcher(0, this));
     fastingBinding.itemTurnOff.setOnClickListener(new GoalActionClickListener(2, this));
   }

@@ -323,7 +323,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                 TextFieldValue textFieldValue = (TextFieldValue) o;
                 if (textFieldValue != null) {
                     String value = textFieldValue.getValue();
-                    AiNameUpdateHandler handler = new AiNameUpdateHandler(this, textFieldValue);
+                    AiNameUpdateHandler handler = new AiNameUpdateHandler(FormAiActivity.this, textFieldValue);
                     Context context = FormAiActivity.this;
                     DialogFactory.buildEditTextDialog(context, value, context.getString(net.dordaren.R.string.name), 0, new IndexedCallback(9, handler)).show();
                 }
@@ -1117,7 +1117,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                     int max = maxValue;
                     Context context = FormAiActivity.this;
                     String name = context.getString(type.nameResId);
-                    AiMacronutrientUpdateHandler handler = new AiMacronutrientUpdateHandler(this, numberScale);
+                    AiMacronutrientUpdateHandler handler = new AiMacronutrientUpdateHandler(FormAiActivity.this, numberScale);
                     DialogFactory
                             .buildEditValueDialog(
                                     context,

@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 
 import dialogs.AppDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.core2.DataRequests;
 
 import net.dordaren.data.entities.goals.Goal;
 
@@ -26,6 +29,8 @@ public final class GoalPickerItemClickListener implements AppDialog.ListCallback
         public void onItemSelected(int position) {
 			// The position is used as an index into goals, the list the dialog items were built
 			// from.
-			outer.clickListener.activity.secondaryGoalManager.deleteSuccessWeeks(goals.get(position), new SuccessWeeksDeletedAction(this));
+			// The goal's stored success weeks are loaded first and then deleted in one batch.
+			DataRequests dataRequests = outer.clickListener.activity.secondaryGoalManager;
+			dataRequests.loadGoalSuccessWeeks(goals.get(position), weeks -> dataRequests.deleteEntities(new ArrayList<>(weeks), new SuccessWeeksDeletedAction(this)));
         }
 	}

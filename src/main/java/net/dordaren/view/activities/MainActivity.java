@@ -75,7 +75,7 @@ import app.ui4.DrinkEntryController;
 import app.ui4.EntryActionsHandler;
 import app.ui4.GoalSaveCallback;
 import app.ui4.ProgressSectionPresenter;
-import controllers.QuickMenuItemListener;
+import app.ui4.FastingNavigator;
 import app.ui4.QuickMenuPresenter;
 import app.ui4.SettingsEditor;
 import app.ui4.SpecialOfferPresenter;
@@ -101,9 +101,8 @@ import app.goals2.ActionHandler;
 import graphics.DrawableLoader;
 import app.ui.ActivityClickListener;
 import app.ui.CardActionHandler;
-import app.ui.ClickHandler;
 import handlers.FabClickHandler;
-import items.ItemListView;
+import app.navigation.ItemSelectorFragment;
 import app.dashboard.JournalBannerView;
 import app.dashboard.CreditsController;
 import app.core2.DayEntryStore;
@@ -136,14 +135,14 @@ import org.parceler.Parcels;
 import billing.PremiumService;
 import billing.PremiumState;
 import billing.Restorable;
-import results.LaunchResult;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import app.stats.StatsDetailType;
 import app.stats2.MainTab;
 import app.listeners.ViewActionRunnable;
 import topbar.TopBarMode;
 import app.util2.DateFormats;
-import utils.DimenUtils;
+import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.NetworkUtil;
 import app.util2.ThemeColors;
@@ -151,7 +150,7 @@ import app.util2.ViewUtils;
 import app.util2.WeightGoalUtils;
 import app.ui.binding.UtilsHelper;
 
-public class MainActivity extends PinProtectedActivity implements FragmentNavigator, TopBarHost, ItemActions, ContentHost, PremiumService.PremiumListener, EventHandler, ItemListView.ItemClickListener {
+public class MainActivity extends PinProtectedActivity implements FragmentNavigator, TopBarHost, ItemActions, ContentHost, PremiumService.PremiumListener, EventHandler, ItemSelectorFragment.ItemClickListener {
 
     public static final int DEFAULT_ZERO = 0;
     public TopBarPresenter topBarController;
@@ -204,9 +203,9 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
      * Acts only on result code 101 with a "GOAL_ID" extra. -1 means the extra is absent, and then
      * nothing opens.
      */
-    public static void handleGoalActivityResult(MainActivity activity, LaunchResult result) {
-        if (101 == result.resultCode) {
-            Intent intent = result.data;
+    public static void handleGoalActivityResult(MainActivity activity, ActivityResult result) {
+        if (101 == result.getResultCode()) {
+            Intent intent = result.getData();
             if (intent != null) {
                 long goalId = intent.getLongExtra("GOAL_ID", -1L);
                 if (goalId != -1L) {
@@ -427,13 +426,13 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             initialBinding.firstRow.setText(initialOfferData.alertTitle);
             initialBinding.secondRow.setVisibility(0);
             initialBinding.secondRow.setText(initialOfferData.alertSubtitle);
-            initialBinding.icon.setVisibility(0);
-            initialBinding.icon.setText(initialOfferData.countdownText);
+            initialBinding.tvTitle.setVisibility(0);
+            initialBinding.tvTitle.setText(initialOfferData.countdownText);
             boolean darkMode = ViewUtils.isDarkMode(initialSpecialOfferController.getContext());
             // Exactly one of icon1 and icon2 is shown, chosen by dark mode. The other stays
             // INVISIBLE so the layout does not shift.
-            initialBinding.icon1.setVisibility(darkMode ? 0 : 4);
-            initialBinding.icon2.setVisibility(!darkMode ? 0 : 4);
+            initialBinding.backBtn.setVisibility(darkMode ? 0 : 4);
+            initialBinding.customizeBtn.setVisibility(!darkMode ? 0 : 4);
             bannerController.show();
         } else if (!SettingsEditor.EditorState.EMPTY.equals(holidayOfferData)) {
             createHolidayBanner:
@@ -503,7 +502,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             holidayBinding.title.setText(holidayOfferData.title);
             holidayBinding.subtitle.setVisibility(0);
             holidayBinding.subtitle.setText(holidayOfferData.subtitle);
-            holidayBinding.icon3.setVisibility(0);
+            holidayBinding.moodIcon.setVisibility(0);
             if (colorsChanged) {
                 Drawable backgroundImage;
                 // When the store's count is zero, the fixed green mask is used. Otherwise a
@@ -520,15 +519,15 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 holidayBinding.root.setBackground(backgroundImage);
             }
             if (imageChanged) {
-                ImageView pictureView = holidayBinding.icon3;
+                ImageView pictureView = holidayBinding.moodIcon;
                 Context context = holidaySpecialOfferController.getContext();
                 // order is passed to DrawableLoader as a drawable resource, so comparing order
                 // values above decides whether the picture must be reloaded.
                 pictureView.setImageDrawable(DrawableLoader.getDrawable(holidayOfferData.order, context));
             }
             boolean darkMode = ViewUtils.isDarkMode(holidaySpecialOfferController.getContext());
-            holidayBinding.icon1.setVisibility(darkMode ? 0 : 4);
-            holidayBinding.icon2.setVisibility(!darkMode ? 0 : 4);
+            holidayBinding.icon.setVisibility(darkMode ? 0 : 4);
+            holidayBinding.mood.setVisibility(!darkMode ? 0 : 4);
             bannerController.show();
         } else {
             // Both bindings are cleared together with the views, so the next banner of either kind
@@ -679,8 +678,8 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             diaryController.reminderScheduler = Modules.get(CreditsController.class);
             EntryActionsHandler presenter = new EntryActionsHandler(this);
             diaryController.presenter = presenter;
-            presenter.itemListener = new QuickMenuItemListener(itemListener);
-            presenter.actionHandler = new CardActionHandler(8, diaryController);
+            presenter.fastingListener = new FastingNavigator(itemListener);
+            presenter.dateProvider = new CardActionHandler(8, diaryController);
             this.tabController = diaryController;
 
             // Top bar
@@ -694,23 +693,23 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             topBarPresenter.updating = false;
             topBarPresenter.dataSource = Modules.get(DataRequests.class);
             topBarPresenter.dateHelper = Modules.get(PremiumService.class);
-            topBar.debugButton.setOnClickListener(new MultiNavClickListener(5, topBarPresenter));
-            CircleButton calendarButton = topBar.calendarButton;
-            calendarButton.setIcon(net.dordaren.R.drawable.ic_menu_calendar, ThemeColors.current().colorRes);
+            topBar.removeButton.setOnClickListener(new MultiNavClickListener(5, topBarPresenter));
+            CircleButton calendarButton = topBar.addButton;
+            calendarButton.setIconResWithColor(net.dordaren.R.drawable.ic_menu_calendar, ThemeColors.current().colorRes);
             calendarButton.setOnClickListener(new NavigationClickListener3(4, topBarPresenter));
             topBar.plusClickable.setOnClickListener(new ActionClickListener3(5, topBarPresenter));
-            topBar.plusLayout.setOnClickListener(new DebugClickListener2(5, topBarPresenter));
-            topBar.dateLayout.root.setOnClickListener(new MainNavClickListener(4, topBarPresenter));
-            topBar.arrowLeft.setOnClickListener(new DebugClickHandler(4, topBarPresenter));
-            topBar.arrowRight.setOnClickListener(new NextDateClickListener(5, topBarPresenter));
+            topBar.container.setOnClickListener(new DebugClickListener2(5, topBarPresenter));
+            topBar.counters.rootView.setOnClickListener(new MainNavClickListener(4, topBarPresenter));
+            topBar.leftButton.setOnClickListener(new DebugClickHandler(4, topBarPresenter));
+            topBar.rightButton.setOnClickListener(new NextDateClickListener(5, topBarPresenter));
             Context context = topBar.root.getContext();
-            topBarPresenter.largeTextSize = DimenUtils.getDimension(net.dordaren.R.dimen.top_bar_bigger_font_size, context);
+            topBarPresenter.largeTextSize = DrawableUtils.getDimensionPixels(net.dordaren.R.dimen.top_bar_bigger_font_size, context);
             topBarPresenter.smallTextSize = context.getResources().getDimensionPixelSize(net.dordaren.R.dimen.text_headline_size);
-            TextView title1 = topBar.title1;
+            TextView title1 = topBar.valueText;
             // Unit 0 is pixels, matching the pixel sizes read from resources. Measuring at the
             // bigger size gives the widest text the expand animation can reach.
             title1.setTextSize(0, topBarPresenter.largeTextSize);
-            TextView title2 = topBar.title2;
+            TextView title2 = topBar.unitText;
             title2.setTextSize(0, topBarPresenter.largeTextSize);
             // Both titles get the width of the widest month or tab title.
             YearMonth month = YearMonth.now();
@@ -719,7 +718,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             // March back to May of the previous year. "mmm" is appended so each measured width has
             // some slack beyond the bare label.
             for (int i = 0; i < 11; i++) {
-                title1.setText(DateFormats.formatYearMonth(month) + "mmm");
+                title1.setText(DateFormats.formatMonthYear(month) + "mmm");
                 // MeasureSpec 0 is UNSPECIFIED, so the text reports its natural width
                 // unconstrained. For example, if the widest month measures 180 px and the widest
                 // tab title 150 px, both titles get 180 px.
@@ -754,7 +753,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             topBarPresenter.slideOutTop = AnimationUtils.loadAnimation(animationContext, net.dordaren.R.anim.top_bar_slide_out_top);
             topBarPresenter.slideOutBottom = AnimationUtils.loadAnimation(animationContext, net.dordaren.R.anim.top_bar_slide_out_bottom);
             ProgressPanelBinding panel = topBarPresenter.binding;
-            TextView createGoalButton = panel.createGoalButton;
+            TextView createGoalButton = panel.titleText;
             ThemeColors themeColors = ThemeColors.current();
             createGoalButton.setTextColor(panel.root.getContext().getColor(themeColors.colorRes));
             createGoalButton.setOnClickListener(new TitleClickListener(3, topBarPresenter));
@@ -833,10 +832,10 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             WeightGoalController weightController = new WeightGoalController(this, toastContainer);
             this.scrollController = weightController;
             weightController.dateFormatter = new DateFormatter();
-            weightController.openListener = new MultiEventListener(2, this);
-            weightController.closeListener = new MultiEventListener(2, this);
-            weightController.actionCallback = new ToastActionCallback(1, this);
-            weightController.updateListener = new MultiEventListener(2, this);
+            weightController.updateAction = new MultiEventListener(2, this);
+            weightController.refreshAction = new MultiEventListener(2, this);
+            weightController.callback = new ToastActionCallback(1, this);
+            weightController.secondaryAction = new MultiEventListener(2, this);
             weightController.start();
 
             // App banner
@@ -878,7 +877,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         // eventBus is also set.
         this.eventBus.removePremiumListener(this);
         if (this.scrollController != null) {
-            this.scrollController.goalsManager.stop();
+            this.scrollController.goalsManager.clear();
         }
         if (this.tabController != null) {
             EntryActionsHandler dayController = this.tabController.presenter;

@@ -24,7 +24,7 @@ import app.util2.ViewUtils;
 import app.chart.RectDrawParams;
 import app.chart.ChartView;
 import app.chart.CircleParams;
-import chart.Colored;
+import chart.IconParams;
 import app.chart.TextParams;
 
 /**
@@ -50,14 +50,14 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
     public TextParams dayLabel;
     public ArrayList<CircleParams> circles;
     public ArrayList<RectDrawParams> arcs;
-    public ArrayList<Colored> icons;
+    public ArrayList<IconParams> icons;
 
     public CalendarDayCellView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public final void init(Context context) {
+    public final void initialize(Context context) {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(getResources().getColor(R.color.black));
         textPaint.setTextSize(ViewUtils.dpToPx(13, context));
@@ -109,7 +109,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
             canvasWithBackground.drawText((String) dayLabel.text, dayLabel.x, dayLabel.y, dayLabel.paint);
         }
         if (icons != null) {
-            for (Colored ci : icons) {
+            for (IconParams ci : icons) {
                 ci.drawable.setBounds(ci.left, ci.top, ci.right, ci.bottom);
                 ci.drawable.draw(canvasWithBackground);
             }
@@ -117,7 +117,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
     }
 
     @Override
-    public final void prepareContent() {
+    public final void updateLayout() {
         // New lists on each pass, so items from a previous entry are never drawn again.
         dayLabel = null;
         circles = new ArrayList<>();
@@ -219,7 +219,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
             int ya = getHeight() - arrow.getIntrinsicHeight() - iconBottomMargin;
             Rect yrect = new Rect(
                     xa, ya, xa + arrow.getIntrinsicWidth(), ya + arrow.getIntrinsicHeight());
-            icons.add(new Colored(arrow, yrect.left, yrect.top, yrect.right, yrect.bottom));
+            icons.add(new IconParams(arrow, yrect.left, yrect.top, yrect.right, yrect.bottom));
         }
 
         if (data.isLocked) {
@@ -228,7 +228,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
             int xs = Math.round(getWidth() / 2f - star.getIntrinsicWidth() / 2f) - 1;
             int ys = Math.round(getHeight() / 2f - star.getIntrinsicHeight() / 2f) - 1;
             Rect rect = new Rect(xs, ys, xs + star.getIntrinsicWidth(), ys + star.getIntrinsicHeight());
-            icons.add(new Colored(star, rect.left, rect.top, rect.right, rect.bottom));
+            icons.add(new IconParams(star, rect.left, rect.top, rect.right, rect.bottom));
         }
     }
 }

@@ -23,8 +23,8 @@ import net.dordaren.R;
 
 import app.util2.DrawableUtils;
 
-import app.views.ChartView;
-import charts.ChartData;
+import app.chart.ChartView;
+import app.chart.ChartData;
 
 import app.chart.RectDrawParams;
 
@@ -56,7 +56,7 @@ public class FastingCircleView extends ChartView<FastingCircleView.FastingCircle
     }
 
     @Override
-    public final void init(Context context) {
+    public final void initialize(Context context) {
         padding = DrawableUtils.getDimensionPixels(R.dimen.fasting_circle_padding, context);
         innerCircleSize = context.getResources().getDimensionPixelSize(R.dimen.fasting_circle_inner_circle_size);
 
@@ -99,7 +99,7 @@ public class FastingCircleView extends ChartView<FastingCircleView.FastingCircle
     }
 
     @Override
-    public final void recalculate() {
+    public final void updateLayout() {
         Context context = getContext();
 
         float centerX = getWidth() / 2.0f;
@@ -187,6 +187,12 @@ public class FastingCircleView extends ChartView<FastingCircleView.FastingCircle
             this.gradientEndColor = gradientEndColor;
             this.backgroundColor = backgroundColor;
             this.strokeColor = strokeColor;
+        }
+
+        /** A sweep fraction outside 0..1 (or NaN) cannot be drawn. */
+        @Override
+        public boolean isValid() {
+            return sweepFraction >= 0.0F && sweepFraction <= 1.0F;
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 
 import net.dordaren.R;
 
@@ -28,7 +28,7 @@ public class FastingProgressView extends View {
         super(context, attrs);
 
         // Initializing paint
-        trackPaint.setColor(ColorUtils.blendColors(0.5f, context.getColor(R.color.always_black), context.getColor(R.color.transparent)));
+        trackPaint.setColor(ColorBlender.blend(0.5f, context.getColor(R.color.always_black), context.getColor(R.color.transparent)));
 
         // The track is always 1 dp thick, whatever the view's height.
         barHeight = ViewUtils.dpToPx(1, context);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +66,7 @@ public class GoalSuccessWeekBadgeView extends RelativeLayout {
     public static int dimColor(@ColorInt int color, int mode, Context context) {
         // Mode 2 draws the badge faded
         if (2 == mode) {
-            return ColorUtils.blendColors(0.4f, color, context.getColor(R.color.transparent));
+            return ColorBlender.blend(0.4f, color, context.getColor(R.color.transparent));
         } else {
             return color;
         }
@@ -80,10 +80,10 @@ public class GoalSuccessWeekBadgeView extends RelativeLayout {
         SuccessfulWeekLevel level = SuccessfulWeekLevel.LEVEL_0;
         // Mode 1 always keeps the base level
         if (1 != mode) {
-            // Takes the first level, in declaration order, whose minNumberOfSuccessfulWeeks is at
+            // Takes the first level, in declaration order, whose minWeeks is at
             // least number. If none matches, LEVEL_0 stays.
             for (SuccessfulWeekLevel l : SuccessfulWeekLevel.values()) {
-                if (number <= l.minNumberOfSuccessfulWeeks) {
+                if (number <= l.minWeeks) {
                     level = l;
                     break;
                 }
@@ -95,15 +95,15 @@ public class GoalSuccessWeekBadgeView extends RelativeLayout {
         binding.trailingIcon.setImageDrawable(DrawableUtils.createGradientBitmap(
                 context,
                 R.drawable.pic_achi_fill,
-                dimColor(context.getColor(level.strokeTopColor), mode, context),
-                dimColor(context.getColor(level.strokeBottomColor), mode, context)
+                dimColor(context.getColor(level.strokeTop), mode, context),
+                dimColor(context.getColor(level.strokeBottom), mode, context)
         ));
 
         binding.badgeIcon.setImageDrawable(DrawableUtils.createGradientBitmap(
                 context,
                 R.drawable.pic_achi_fill,
-                dimColor(context.getColor(level.backgroundTopColor), mode, context),
-                dimColor(context.getColor(level.backgroundBottomColor), mode, context)
+                dimColor(context.getColor(level.backgroundTop), mode, context),
+                dimColor(context.getColor(level.backgroundBottom), mode, context)
         ));
 
         binding.badgeText.setText(String.valueOf(number));

@@ -298,7 +298,7 @@ public class MenuItemView extends RelativeLayout {
     }
 
     public void setRedDotVisible(boolean visible) {
-        ((RelativeLayout) binding.valueBinding.rootGroup).setVisibility(visible ? VISIBLE : GONE);
+        ((RelativeLayout) binding.valueBinding.rootView).setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setTextColor(@ColorInt int textColor) {

@@ -106,13 +106,13 @@ public class PlusTag extends LinearLayout {
         Context context = getContext();
         boolean isDarkColorScheme = !useFixedColors && ViewUtils.isDarkMode(context);
 
-        ImageView plusIcon = (ImageView) binding.space1;
+        ImageView plusIcon = (ImageView) binding.container;
         plusIcon.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.logo_tag_plus, isDarkColorScheme ? context.getColor(R.color.always_white) : colorInt, context));
 
         GradientDrawable background = (GradientDrawable) getBackground();
         background.setColor(isDarkColorScheme ? colorInt : context.getColor(R.color.always_black));
 
-        ImageView plusText = (ImageView) binding.space2;
+        ImageView plusText = (ImageView) binding.space;
         plusText.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.logo_tag_text, isDarkColorScheme ? R.color.white : R.color.always_white, context));
     }
 }

@@ -36,7 +36,7 @@ import app.util2.DrawableUtils;
 
 import app.analytics.ErrorReporter;
 
-import colors.ColorMixer;
+import color.ColorBlender;
 
 /**
  * Rounded button with title, optional description, icon, text icon and a plus tag. Its type, 0 to
@@ -241,7 +241,7 @@ public class RectangleButton extends RelativeLayout {
       if (!isEnabled()) {
         return disabledColor != 0
             ? disabledColor
-            : ColorMixer.blend(0.5F, color, context.getColor(R.color.white));
+            : ColorBlender.blend(0.5F, color, context.getColor(R.color.white));
       }
 
       return color;

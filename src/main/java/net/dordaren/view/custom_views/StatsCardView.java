@@ -140,7 +140,7 @@ public class StatsCardView extends StatefulLayout
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.text_unit)));
         }
 
-        binding = new StatsCardBinding3(this, clickable, content, layoutCalculationType, loadingBinding, noDataBinding, premiumBinding, primaryButton, plusTag, textAdditional, textCalculationType, textSubtitle, textTitle, textUnit);
+        binding = new StatsCardBinding3(this, clickable, content, layoutCalculationType, loadingBinding, premiumBinding, noDataBinding, primaryButton, plusTag, textAdditional, textCalculationType, textSubtitle, textTitle, textUnit);
 
         ((GradientDrawable) binding.summaryCard.badgeText.getBackground()).setColor(context.getColor(ThemeColors.current().colorRes));
         // The overlay text takes the "plus" label as its format argument.

@@ -361,8 +361,8 @@ public class FastingFragment extends BaseTopBarFragment
         TwoButtonBinding stageBinding = circleBinding.stageView;
         progressView.buttonsBinding = stageBinding;
         // Big button starts gone and the small one invisible until a view state is bound.
-        stageBinding.bigButton.setVisibility(View.GONE);
-        stageBinding.smallButton.setVisibility(View.INVISIBLE);
+        stageBinding.firstButton.setVisibility(View.GONE);
+        stageBinding.secondButton.setVisibility(View.INVISIBLE);
         // Placeholder circle until the first bindState.
         circleBinding.circleView.setData(fastingPresenter.createDefaultCircle());
 
@@ -383,7 +383,7 @@ public class FastingFragment extends BaseTopBarFragment
         int topColor = setUpController.getContext().getColor(R.color.predefined_mint_gradient_top);
         int foregroundColor = setUpController.getContext().getColor(R.color.foreground_element);
         int grayColor = setUpController.getContext().getColor(R.color.gray);
-        setUpCircleView.setData(new FastingCircleView.CircleData(0.6F, bottomColor, topColor, foregroundColor, grayColor));
+        setUpCircleView.setData(new FastingCircleView.FastingCircleData(0.6F, bottomColor, topColor, foregroundColor, grayColor));
         // The circle and the button both lead to the set-up controller.
         setUpCircleView.setOnClickListener(new ActivityClickListener2(5, setUpController));
         setUpBinding.setUpButton.setOnClickListener(new MultiClickListener2(6, setUpController));
@@ -441,14 +441,14 @@ public class FastingFragment extends BaseTopBarFragment
     }
 
     @Override
-    public final void scrollToTop()
+    public final void refreshContent()
     {
         if (isHostActive())
         {
             NestedScrollView scrollView = ((StatsScreenBinding2) binding).scrollView;
             // Arguments are the negated current offsets. At scrollX 0 and scrollY 340 they are 0
             // and -340.
-            scrollView.v(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
         }
     }
 
@@ -477,14 +477,14 @@ public class FastingFragment extends BaseTopBarFragment
             circleController.hide();
             fastingPresenter.show();
             // View state is built from the current context on every call.
-            fastingPresenter.bindState(fastingRepository.createViewState(getContext3()));
+            fastingPresenter.bindState(fastingRepository.createViewState(requireContext()));
             ((StatsScreenBinding2) binding).menuItem.setVisibility(View.VISIBLE);
 
             fastingRepository.showFastingDetail(new DebugResultHandler(4, this));
             // The day editor always opens on today's date.
             LocalDate currentDate = LocalDate.now();
 
-            fastingRepository.showDayEditor(this.getContext3(), new MultiTypeCallback(2, this), currentDate);
+            fastingRepository.showDayEditor(this.requireContext(), new MultiTypeCallback(2, this), currentDate);
             // Replaces any earlier fragment listener. The cards are shown only when the result is
             // Boolean.TRUE, so null or any other value hides them.
             fastingRepository.setFragmentListener(new ResultListener()
@@ -524,7 +524,7 @@ public class FastingFragment extends BaseTopBarFragment
         }
         else
         {
-            fastingPresenter.bindState(fastingRepository.createViewState(getContext3()));
+            fastingPresenter.bindState(fastingRepository.createViewState(requireContext()));
         }
     }
 }

@@ -76,7 +76,7 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
         adapter.goalIconClickListener = this;
         adapter.itemClickListener = this;
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(getHostContext());
         ((ListRecyclerBinding) binding).recycler.setAdapter(adapter);
         ((ListRecyclerBinding) binding).recycler.setLayoutManager(layoutManager);
         ((ListRecyclerBinding) binding).recycler.addOnScrollListener(new GoalsScrollListener(this));
@@ -119,7 +119,7 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
             return null;
         }
 
-        int firstChildVisiblePosition = layoutManager.M0();
+        int firstChildVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         // Three-way result: false at position 0, true above it, null for a negative position.
         if (0 == firstChildVisiblePosition) {
             return false;

@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.internal.ErrorLogger;
 
-import load.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import app.ui.binding.UtilsHelper;
 
@@ -42,8 +42,8 @@ import app.util2.ViewUtils;
 
 import graphics.DrawableLoader;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.analytics.ErrorReporter;
 
@@ -271,12 +271,12 @@ public class PhotoView extends RelativeLayout {
                 try {
                     RequestManager requestManager = Glide.with(binding.imageViewPhoto);
                     File file = photo.file;
-                    RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.q, requestManager, Drawable.class, requestManager.G)
+                    RequestBuilder<Drawable> builder = requestManager.as(Drawable.class)
                             .load(file)
-                            .l(createRoundedBackground(getContext(), size, hasCorners, backgroundColor))
-                            .f(createRoundedBackground(getContext(), size, hasCorners, backgroundColor))
-                            .v(createCornerTransformation(getContext(), size, hasCorners), true)
-                            .G(glideListener);
+                            .placeholder(createRoundedBackground(getContext(), size, hasCorners, backgroundColor))
+                            .error(createRoundedBackground(getContext(), size, hasCorners, backgroundColor))
+                            .transform(createCornerTransformation(getContext(), size, hasCorners))
+                            .listener(glideListener);
                     (photoWidth != 0 && photoHeight != 0 ? builder.override(photoWidth, photoHeight) : builder)
                             .into(binding.imageViewPhoto);
                 } catch (IllegalArgumentException e) {

@@ -212,7 +212,7 @@ public class BarChartView extends ChartView<BarChartView.BarChartData> {
                 // TextParams.x is the bar's left edge and y sits labelSpacing above the view
                 // bottom; shifting up by maxLabelHeight aligns every layout's top to the tallest
                 // bottom label.
-                canvas.translate(layout.textParams.x + labelOffset, layout.textParams.y - maxLabelHeight + labelOffset);
+                canvas.translate(layout.params.x + labelOffset, layout.params.y - maxLabelHeight + labelOffset);
                 layout.layout.draw(canvas);
                 canvas.restore();
             }
@@ -237,7 +237,7 @@ public class BarChartView extends ChartView<BarChartView.BarChartData> {
 
         if (tickCircles != null) {
             for (CircleParams circle : tickCircles) {
-                canvas.drawCircle(circle.cx, circle.cy, circle.radius, circle.paint);
+                canvas.drawCircle(circle.x, circle.y, circle.radius, circle.paint);
             }
         }
 

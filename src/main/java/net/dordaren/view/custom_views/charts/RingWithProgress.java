@@ -100,15 +100,15 @@ public class RingWithProgress extends View {
         // The track is drawn first so the progress arc covers it.
         canvas.drawArc(
                 backgroundArc.rect,
-                backgroundArc.startAngle,
-                backgroundArc.sweepAngle,
+                backgroundArc.radiusX,
+                backgroundArc.radiusY,
                 false,
                 backgroundArc.paint);
 
         canvas.drawArc(
                 progressArc.rect,
-                progressArc.startAngle,
-                progressArc.sweepAngle,
+                progressArc.radiusX,
+                progressArc.radiusY,
                 false,
                 progressArc.paint);
     }

@@ -25,7 +25,7 @@ import app.util2.ViewUtils;
 import color.ColorBlender;
 
 import app.chart.ChartView;
-import chart.ChartModel;
+import app.chart.ChartData;
 import app.chart.CircleParams;
 import app.chart.TextParams;
 import app.chart.ChartLine;
@@ -145,7 +145,7 @@ public class ScaleChartView extends ChartView<ScaleChartView.ChartData> {
 
         if (pointMarkers != null) {
             for(CircleParams c : pointMarkers) {
-                canvas.drawCircle(c.centerX, c.centerY, c.radius, c.paint);
+                canvas.drawCircle(c.x, c.y, c.radius, c.paint);
             }
         }
     }
@@ -436,7 +436,7 @@ public class ScaleChartView extends ChartView<ScaleChartView.ChartData> {
         return (int) (plotHeight / range * (data.maxValue - val));
     }
 
-    public static final class ChartData implements ChartModel {
+    public static final class ChartData implements app.chart.ChartData {
 
         public List<Float> values = Collections.emptyList();
         public int fillColor;

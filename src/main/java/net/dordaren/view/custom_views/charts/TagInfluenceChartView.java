@@ -68,7 +68,7 @@ public class TagInfluenceChartView extends ChartView<TagInfluenceChartView.TagIn
         // Guidelines
         if (guidelines != null) {
             for (ChartLine line : guidelines) {
-                canvas.drawLine(line.startX, line.startY, line.endX, line.endY, line.paint);
+                canvas.drawLine(line.startX, line.startY, line.stopX, line.stopY, line.paint);
             }
         }
 

@@ -135,13 +135,13 @@ public class TextScaleDistributionChartView extends ChartView<TextScaleDistribut
     public final void drawContent(Canvas canvas) {
         // Baseline
         if (baseline != null) {
-            canvas.drawLine(baseline.startX, baseline.startY, baseline.endX, baseline.endY, baseline.paint);
+            canvas.drawLine(baseline.startX, baseline.startY, baseline.stopX, baseline.stopY, baseline.paint);
         }
 
         // Dots (bars)
         if (dots != null) {
             for (CircleParams params : dots) {
-                canvas.drawCircle(params.cx, params.cy, params.radius, params.paint);
+                canvas.drawCircle(params.x, params.y, params.radius, params.paint);
             }
         }
 

@@ -1,13 +1,12 @@
 package net.dordaren.view.custom_views.charts;
 
-import chart.BaseChartView;
-import chart.CircleItem;
-import chart.IconItem;
-import chart.LineItem;
-import chart.PathItem;
-import chart.RectItem;
-import chart.TextItem;
-import chart.Validatable;
+import app.chart.ChartLine;
+import app.chart.ChartRect;
+import app.chart.ChartView;
+import app.chart.CircleParams;
+import chart.IconParams;
+import app.chart.PathParams;
+import app.chart.TextParams;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
@@ -25,17 +24,17 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import net.dordaren.R;
-import util.DpUtils;
-import util.ResUtils;
+import app.util2.ViewUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Water chart with one column per value, horizontal grid lines, side value labels, an optional
  * minimum-target band and line, group separators, and optional highlight markers. Drawing only
- * uses the items cached by buildChart().
+ * uses the items cached by updateLayout().
  */
-public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
+public class WaterChartView extends ChartView<WaterChartView.ChartData> {
 
     public int strokeWidth;
     public int leftOffset;
@@ -67,14 +66,14 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
     public float columnGap;
 
     // cached values
-    public ArrayList<LineItem> gridLines;
-    public LineItem zeroLine;
-    public ArrayList<TextItem> textLabels;
-    public ArrayList<RectItem> backgroundRects;
-    public ArrayList<Pair<RectItem, Paint>> gradientBars;
-    public ArrayList<PathItem> dashedPaths;
-    public ArrayList<CircleItem> markers;
-    public ArrayList<IconItem> icons;
+    public ArrayList<ChartLine> gridLines;
+    public ChartLine zeroLine;
+    public ArrayList<TextParams> textLabels;
+    public ArrayList<ChartRect> backgroundRects;
+    public ArrayList<Pair<ChartRect, Paint>> gradientBars;
+    public ArrayList<PathParams> dashedPaths;
+    public ArrayList<CircleParams> markers;
+    public ArrayList<IconParams> icons;
     public int markerRadius;
     public int textHeight;
 
@@ -83,8 +82,8 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
     }
 
     @Override
-    public final void init(Context context) {
-        strokeWidth = ResUtils.getDimension(R.dimen.chart_stroke_width, context);
+    public final void initialize(Context context) {
+        strokeWidth = DrawableUtils.getDimensionPixels(R.dimen.chart_stroke_width, context);
 
         centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerTextPaint.setColor(getResources().getColor(R.color.Gray02));
@@ -110,7 +109,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         barBackgroundPaint.setColor(getResources().getColor(R.color.Green05));
 
         // Left and bottom offsets take the padding only once, here; top and right offsets are
-        // recomputed on every buildChart().
+        // recomputed on every updateLayout().
         leftOffset = getPaddingLeft() + context.getResources().getDimensionPixelSize(R.dimen.chart_water_left_offset);
         labelGap = context.getResources().getDimensionPixelSize(R.dimen.chart_water_side_text_gap);
         labelPadding = context.getResources().getDimensionPixelSize(R.dimen.chart_water_label_padding);
@@ -118,8 +117,8 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         bottomOffset = getPaddingBottom() + context.getResources().getDimensionPixelSize(R.dimen.chart_water_bottom_offset);
         bottomPadding = getPaddingBottom();
 
-        positiveColor = ColorUtils.getColor(context, R.color.Green01);
-        negativeColor = ColorUtils.getColor(context, R.color.Orange01);
+        positiveColor = ContextCompat.getColor(context, R.color.Green01);
+        negativeColor = ContextCompat.getColor(context, R.color.Orange01);
         colorEvaluator = new ArgbEvaluator();
 
         dashedLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -127,54 +126,54 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         dashedLinePaint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.chart_stroke_width));
         // Dashes are 5dp drawn and 4dp blank, with the pattern shifted 2dp.
         dashedLinePaint.setPathEffect(new DashPathEffect(new float[] {
-                DpUtils.dpToPx(5, context), DpUtils.dpToPx(4, context)
-        }, DpUtils.dpToPx(2, context)));
-        dashedLinePaint.setColor(ColorUtils.getColor(context, R.color.Green01));
+                ViewUtils.dpToPx(5, context), ViewUtils.dpToPx(4, context)
+        }, ViewUtils.dpToPx(2, context)));
+        dashedLinePaint.setColor(ContextCompat.getColor(context, R.color.Green01));
 
         groupTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         groupTextPaint.setColor(getResources().getColor(R.color.Gray02));
         groupTextPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.chart_water_text_size));
         groupTextPaint.setTextAlign(Paint.Align.CENTER);
-        groupTextPaint.setColor(ColorUtils.getColor(context, R.color.Green01));
+        groupTextPaint.setColor(ContextCompat.getColor(context, R.color.Green01));
 
         positiveBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        positiveBarPaint.setColor(ColorUtils.getColor(context, R.color.Green));
+        positiveBarPaint.setColor(ContextCompat.getColor(context, R.color.Green));
 
         negativeBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        negativeBarPaint.setColor(ColorUtils.getColor(context, R.color.Gray09));
+        negativeBarPaint.setColor(ContextCompat.getColor(context, R.color.Gray09));
     }
 
     @Override
-    public final void drawChart(Canvas canvas) {
+    public final void drawContent(Canvas canvas) {
         // Order sets stacking: later items paint over earlier ones. Bars cover grid lines and
         // labels, the minimum line sits over the bars, and icons over their marker circles.
         if (backgroundRects != null) {
-            for (RectItem rect : backgroundRects) {
+            for (ChartRect rect : backgroundRects) {
                 canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, rect.paint);
             }
         }
 
         if (gridLines != null) {
-            for (LineItem item : gridLines) {
+            for (ChartLine item : gridLines) {
                 canvas.drawLine(item.startX, item.startY, item.stopX, item.stopY, item.paint);
             }
         }
 
         if (textLabels != null) {
-            for (TextItem item : textLabels) {
+            for (TextParams item : textLabels) {
                 canvas.drawText(String.valueOf(item.text), item.x, item.y, item.paint);
             }
         }
 
         if (gradientBars != null) {
-            for (Pair<RectItem, Paint> rectPair : gradientBars) {
-                RectItem rect = rectPair.first;
+            for (Pair<ChartRect, Paint> rectPair : gradientBars) {
+                ChartRect rect = rectPair.first;
                 canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, rectPair.second);
             }
         }
 
         if (dashedPaths != null) {
-            for (PathItem path : dashedPaths) {
+            for (PathParams path : dashedPaths) {
                 canvas.drawPath(path.path, path.paint);
             }
         }
@@ -184,13 +183,13 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         }
 
         if (markers != null) {
-            for (CircleItem marker : markers) {
-                canvas.drawCircle(marker.cx, marker.cy, marker.radius, marker.paint);
+            for (CircleParams marker : markers) {
+                canvas.drawCircle(marker.x, marker.y, marker.radius, marker.paint);
             }
         }
 
         if (icons != null) {
-            for (IconItem icon : icons) {
+            for (IconParams icon : icons) {
                 icon.drawable.setBounds(icon.left, icon.top, icon.right, icon.bottom);
                 icon.drawable.draw(canvas);
             }
@@ -198,7 +197,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
     }
 
     @Override
-    public final void buildChart() {
+    public final void updateLayout() {
         // Initialize cached items
         gridLines = new ArrayList<>();
         zeroLine = null;
@@ -236,9 +235,9 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
             }
         }
         if (groupLabelsArePresent) {
-            topOffset = getPaddingTop() + ResUtils.getDimension(R.dimen.chart_water_top_offset_with_group_labels, getContext());
+            topOffset = getPaddingTop() + DrawableUtils.getDimensionPixels(R.dimen.chart_water_top_offset_with_group_labels, getContext());
         } else {
-            topOffset = getPaddingTop() + ResUtils.getDimension(R.dimen.chart_water_top_offset_without_group_labels, getContext());
+            topOffset = getPaddingTop() + DrawableUtils.getDimensionPixels(R.dimen.chart_water_top_offset_without_group_labels, getContext());
         }
 
         // Calculate right offset to fit side label text
@@ -256,8 +255,8 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         // Leaves room for the widest side label plus labelGap and 2dp, but never less than
         // chart_water_right_offset.
         rightOffset = getPaddingRight() + Math.max(
-                maxSideTextBounds.width() + labelGap + DpUtils.dpToPx(2, getContext()),
-                ResUtils.getDimension(R.dimen.chart_water_right_offset, getContext()));
+                maxSideTextBounds.width() + labelGap + ViewUtils.dpToPx(2, getContext()),
+                DrawableUtils.getDimensionPixels(R.dimen.chart_water_right_offset, getContext()));
 
         // With 300px available, 10 items and ratio 0.7: columnWidth = 21, columnGap = (300 - 210)
         // / 9 = 10, so chartWidth = 210 + 90 = 300, the full width.
@@ -266,7 +265,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         chartWidth = Math.round(columnWidth * itemsCount + columnGap * (itemsCount - 1));
 
         // Capped at 0.8 of the column width, so a marker can be up to 1.6 columns wide.
-        markerRadius = (int) Math.min(columnWidth * 0.8f, ResUtils.getDimension(R.dimen.chart_water_marker_radius, getContext()));
+        markerRadius = (int) Math.min(columnWidth * 0.8f, DrawableUtils.getDimensionPixels(R.dimen.chart_water_marker_radius, getContext()));
 
         // Cap height of "M" stands in for the height of one text line.
         centerTextPaint.getTextBounds("M", 0, 1, textBounds);
@@ -287,14 +286,14 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         // Prepare horizontal grid lines
         for (int i = 0; i < chartData.pointCount; i++) {
             float y = (float) i * stepY + topOffset;
-            gridLines.add(new LineItem(leftOffset, y, leftOffset + chartWidth, y, gridPaint));
+            gridLines.add(new ChartLine(leftOffset, y, leftOffset + chartWidth, y, gridPaint));
         }
 
         // Prepare minimum value line
         if (chartData.minValue > 0) {
             // Despite the field name, this line marks minValue, not zero.
             float y = valueToY(chartData.minValue);
-            zeroLine = new LineItem(leftOffset, y, leftOffset + chartWidth, y, zeroLinePaint);
+            zeroLine = new ChartLine(leftOffset, y, leftOffset + chartWidth, y, zeroLinePaint);
         }
 
         // Prepare main labels
@@ -309,7 +308,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
                 continue;
             }
             float x = startX + (float) i * stepX;
-            textLabels.add(new TextItem(String.valueOf(label), x, y, centerTextPaint));
+            textLabels.add(new TextParams(String.valueOf(label), x, y, centerTextPaint));
         }
 
         // Prepare side labels
@@ -329,7 +328,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
             float valueY = valueToY((float) i * labelStepValue);
             // Ascent is negative, so this moves the baseline down to center the text on the line;
             // ascent -30 and descent 8 shift it by 11px.
-            textLabels.add(new TextItem(label, x, valueY - (leftTextPaint.descent() + leftTextPaint.ascent()) / 2f, leftTextPaint));
+            textLabels.add(new TextParams(label, x, valueY - (leftTextPaint.descent() + leftTextPaint.ascent()) / 2f, leftTextPaint));
         }
 
         float chartLabel_y = labelPadding;
@@ -347,13 +346,13 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
 
                 float dataItem_x = range_labelsStart + (float) i * range_labelsStep + leftOffset;
                 // Baseline at labelPadding from the view top, ignoring top padding.
-                textLabels.add(new TextItem(label, dataItem_x, chartLabel_y, groupTextPaint));
+                textLabels.add(new TextParams(label, dataItem_x, chartLabel_y, groupTextPaint));
 
                 Path path = new Path();
                 // The dashed separator spans the full plot height.
                 path.moveTo(dataItem_x, chartHeight + topOffset);
                 path.lineTo(dataItem_x, topOffset);
-                dashedPaths.add(new PathItem(path, dashedLinePaint));
+                dashedPaths.add(new PathParams(path, dashedLinePaint));
             }
         }
 
@@ -365,7 +364,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
             float stepBarX = columnWidth + columnGap;
             for (int i = 0; i < chartData.values.size(); i++) {
                 float left = startBarX + (float) i * stepBarX;
-                backgroundRects.add(new RectItem(left, rectTop, left + columnWidth, rectBottom, barBackgroundPaint));
+                backgroundRects.add(new ChartRect(left, rectTop, left + columnWidth, rectBottom, barBackgroundPaint));
             }
         }
 
@@ -396,11 +395,11 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
             Paint gradientPaint = new Paint();
             // The gradient runs diagonally from bottom-left to top-right of the bar.
             gradientPaint.setShader(new LinearGradient(left, bottom, right, top, positiveColor, endColor, Shader.TileMode.MIRROR));
-            gradientBars.add(new Pair<RectItem, Paint>(new RectItem(left, bottom, right, top, null), gradientPaint));
+            gradientBars.add(new Pair<ChartRect, Paint>(new ChartRect(left, bottom, right, top, null), gradientPaint));
         }
 
         if (chartData.highlights != null) {
-            Drawable iconDrawable = ResUtils.getDrawable(R.drawable.ic_faucet, R.color.White, getContext());
+            Drawable iconDrawable = DrawableUtils.getTintedDrawableByResId(R.drawable.ic_faucet, R.color.White, getContext());
 
             // Draw markers with icons below the columns
             for (int i = 0; i < chartData.highlights.size(); i++) {
@@ -411,7 +410,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
                 float middleX = (valueRight - valueLeft) / 2f + valueLeft;
 
                 // Center is markerY - radius, so the circle's lowest point touches markerY.
-                markers.add(new CircleItem(middleX, markerY - markerRadius * 2 + markerRadius, markerRadius,
+                markers.add(new CircleParams(middleX, markerY - markerRadius * 2 + markerRadius, markerRadius,
                         chartData.highlights.get(i) ? positiveBarPaint : negativeBarPaint));
 
                 // The icon is a square of side markerRadius, half the marker diameter, centered in
@@ -419,7 +418,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
                 int iconSize = Math.round(markerRadius / 2f);
                 int iconTop = Math.round(markerY - markerRadius * 2 + markerRadius - iconSize);
                 int iconBottom = Math.round(markerY - markerRadius * 2 + markerRadius + iconSize);
-                icons.add(new IconItem(iconDrawable, (int) (middleX - iconSize), iconTop, (int) (middleX + iconSize), iconBottom));
+                icons.add(new IconParams(iconDrawable, (int) (middleX - iconSize), iconTop, (int) (middleX + iconSize), iconBottom));
             }
         }
     }
@@ -431,7 +430,7 @@ public class WaterChartView extends BaseChartView<WaterChartView.ChartData> {
         return topOffset + Math.round(chartHeight - value * chartHeight / data.maxValue);
     }
 
-    public static final class ChartData implements Validatable {
+    public static final class ChartData implements app.chart.ChartData {
         public float minValue;
 
         public float maxValue;

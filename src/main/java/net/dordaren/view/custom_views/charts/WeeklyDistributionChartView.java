@@ -88,7 +88,7 @@ public class WeeklyDistributionChartView extends ChartView<WeeklyDistributionCha
         // Guidelines
         if (guidelines != null) {
             for (ChartLine line : guidelines) {
-                canvas.drawLine(line.startX, line.startY, line.endX, line.endY, line.paint);
+                canvas.drawLine(line.startX, line.startY, line.stopX, line.stopY, line.paint);
             }
         }
 
