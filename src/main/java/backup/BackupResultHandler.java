@@ -38,7 +38,7 @@ public final class BackupResultHandler implements ResultListener {
             case 0: {
                 ge.a_2 driveClient = (ge.a_2) result;
                 ((BackupActivity) target).showLoading(R.string.backup_in_progress);
-                Modules.get(BackupStorageView.class).exportBackup(false, false, new BackupUploadCallback(this, driveClient));
+                Modules.get(BackupStorageView.class).createBackup(false, false, new BackupUploadCallback(this, driveClient));
                 return;
             }
             default: {

@@ -38,7 +38,7 @@ public final class BackupUploadCallback implements ResultCallback {
         // BackupCreatedCallback reaches the activity through this object's owner, so that owner
         // must hold a BackupActivity.
         BackupCreatedCallback callback = new BackupCreatedCallback(this);
-        File directory = Modules.get(BackupStorageView.class).getBackupDirectory();
-        drive.uploadBackup(writer, driveService, callback, directory);
+        File backupFile = Modules.get(BackupStorageView.class).getLastBackupFile();
+        drive.uploadBackup(writer, driveService, callback, backupFile);
     }
 }

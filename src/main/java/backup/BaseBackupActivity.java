@@ -148,7 +148,7 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
         accountId = null;
         accountEmail = null;
         accountPhotoUri = null;
-        Modules.get(BackupView.class).resetView();
+        Modules.get(BackupView.class).cancelSync();
     }
 
     public abstract void onSignInSucceeded();

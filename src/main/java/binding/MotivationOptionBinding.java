@@ -47,7 +47,7 @@ public final class MotivationOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MotivationOptionBinding((LinearLayout) rootView, (TextView) rootView, text);
+      return new MotivationOptionBinding((LinearLayout) rootView, (LinearLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,8 +61,8 @@ public final class ScaleBarBinder {
         ScaleBarLineView v = ((GoalSuccessBinding) payload).progress;
         int color_top = context.getColor(type.fillTop);
         int color_bottom = context.getColor(type.fillBottom);
-        v.topColor = color_top;
-        v.bottomColor = color_bottom;
+        v.startColor = color_top;
+        v.endColor = color_bottom;
         
         ((GoalSuccessBinding) payload).progress.setScaleSize(101);
         ((GoalSuccessBinding) payload).progress.setCurrentValue(currentValue);

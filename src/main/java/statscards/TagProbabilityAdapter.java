@@ -87,14 +87,14 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
             ((IconTextBinding) rowBinat.binding).title.setVisibility(View.INVISIBLE);
             ((IconTextBinding) rowBinat.binding).icon.setVisibility(View.INVISIBLE);
             ((IconTextBinding) rowBinat.binding).subtitle.setVisibility(View.INVISIBLE);
-            Context ctx = rowBinat.getContext2();
+            Context ctx = rowBinat.getContext();
             // The light-gray rounded shape marks the selected chip, and the transparent ripple
             // with the same small radius marks every other chip.
             GradientDrawable drawable5 = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);
             drawable5.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, ctx));
             drawable5.setColor(ctx.getColor(R.color.light_gray));
             rowBinat.background = drawable5;
-            Context ctx2 = rowBinat.getContext2();
+            Context ctx2 = rowBinat.getContext();
             int colorDimens = ctx2.getResources().getDimensionPixelSize(R.dimen.corner_radius_small);
             rowBinat.ripple = ViewUtils.createRippleBackground(ctx2, ctx2.getColor(R.color.transparent), colorDimens, 0, 0);
             // A selectedTagId of 0 means no selection, so a chip is highlighted only when a
@@ -104,7 +104,7 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
             ((IconTextBinding) rowBinat.binding).icon.setVisibility(View.VISIBLE);
             ImageView icon_bind = ((IconTextBinding) rowBinat.binding).icon;
             Tag tag2 = tagQuantity.tag;
-            Context ctx3 = rowBinat.getContext2();
+            Context ctx3 = rowBinat.getContext();
             Drawable tagIcon = tag2.getTagIconDrawableInt(ctx3, color);
             icon_bind.setImageDrawable(tagIcon);
             ((IconTextBinding) rowBinat.binding).title.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
             ((IconTextBinding) rowBinat.binding).subtitle.setText(probability + "%");
             ((IconTextBinding) rowBinat.binding).subtitle.setTextColor(color);
             View subtitleView = ((IconTextBinding) rowBinat.binding).subtitle;
-            Context ctx4 = rowBinat.getContext2();
+            Context ctx4 = rowBinat.getContext();
             // The percentage gets an outlined badge with a transparent fill and a stroke in the
             // chip color.
             GradientDrawable drawable = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);

@@ -65,7 +65,7 @@ public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickL
     public Marker create() {
         BasePresenter photoSection = (PhotoSection) target;
         BasePresenter itemList = new ItemList();
-        Context context = photoSection.getContext2();
+        Context context = photoSection.getContext();
 
         // The container is passed so its layout parameters apply, but attachToRoot is false, so
         // the view is not added to it.

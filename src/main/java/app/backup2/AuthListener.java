@@ -1,9 +1,10 @@
 package app.backup2;
 
 /**
- * Offers a PIN-based entry point and one taking create and CSV options.
+ * Reads a backup's JSON into the database and settings, and writes them out as backup JSON.
  */
 public interface AuthListener {
-    void authenticate(String pin, BackupCreateCallback callback);
-    void authenticateWithOptions(boolean create, boolean exportCsv, BackupCallbackWrapper callback);
+    void parseBackup(String json, BackupCallbackWrapper callback);
+
+    void exportBackup(boolean isAutoBackup, boolean anonymize, BackupCallbackWrapper callback);
 }

@@ -94,7 +94,7 @@ public final class BackupDataApplier implements ResultCallback {
         ExportedBackupData exportedBackupData = backupData;
         // The backup version decides which setting keys are accepted. A key not listed for this
         // version is logged and skipped, not written.
-        int backupVersion = backupData.metadata.backupVersion;
+        int backupVersion = backupData.metadata.m_backupVersion;
         BackupRepository repository = loader.repository;
         Map<String, Object> settingsMap = exportedBackupData.customValues;
         Map<String, PreferenceBackupField> fieldsMap = new HashMap<>();

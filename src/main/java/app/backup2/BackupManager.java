@@ -47,7 +47,7 @@ public class BackupManager implements BackupStorageView {
   @Override public void createBackup(boolean isAutoBackup, boolean anonymize,
       ResultCallback<BackupFileWriter, Exception> callback) {
     AuthListener backupExport = Modules.get(AuthListener.class);
-    backupExport.exportData(isAutoBackup, anonymize, new BackupCallbackWrapper(callback));
+    backupExport.exportBackup(isAutoBackup, anonymize, new BackupCallbackWrapper(callback));
   }
 
   @Override public void restoreBackup(String id, ResultCallback<Void, Exception> callback) {
@@ -67,7 +67,7 @@ public class BackupManager implements BackupStorageView {
         Modules.get(DataRequests.class).flushPending();
         AuthListener generator = Modules.get(AuthListener.class);
         BackupCreateCallback createCallback = new BackupCreateCallback(this, (List) assets);
-        generator.importData(id, createCallback);
+        generator.parseBackup(id, new BackupCallbackWrapper(createCallback));
       });
     }
   }

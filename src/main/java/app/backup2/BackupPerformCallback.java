@@ -29,11 +29,11 @@ public final class BackupPerformCallback implements DriveBackupApi.BackupComplet
     AssetsSyncContract assetsSync = Modules.get(AssetsSyncContract.class);
     WelraTroRequest request = new WelraTroRequest();
     // Two-way sync that is not forced and shows neither progress nor a finish notification.
-    request.forceSync = false;
+    request.resetFlags = false;
     request.shouldUpload = true;
     request.shouldDownload = true;
-    request.showProgress = false;
-    request.notifyOnFinish = false;
+    request.triggeredByUser = false;
+    request.checkMissingAssetsAfterwards = false;
     assetsSync.startSync(request);
   }
 

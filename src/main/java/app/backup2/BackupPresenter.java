@@ -53,18 +53,18 @@ public class BackupPresenter implements BackupView {
 
         WelraTroRequest.WelraTroRequestBuilder builder;
         // Both branches always set resetFlags and download. Upload is forced on when the sign-in
-        // flag is set; otherwise it follows BackupSettingsView.isUploadEnabled.
+        // flag is set; otherwise it follows BackupSettingsView.isAutoBackupEnabled.
         if (AppPreferences.read(signInKey)) {
             builder = new WelraTroRequest.WelraTroRequestBuilder();
             builder.resetFlags = true;
-            builder.upload = true;
-            builder.download = true;
+            builder.shouldUpload = true;
+            builder.shouldDownload = true;
         } else {
             builder = new WelraTroRequest.WelraTroRequestBuilder();
             builder.resetFlags = true;
-            builder.download = true;
-            if (Modules.get(BackupSettingsView.class).isUploadEnabled()) {
-                builder.upload = true;
+            builder.shouldDownload = true;
+            if (Modules.get(BackupSettingsView.class).isAutoBackupEnabled()) {
+                builder.shouldUpload = true;
             }
         }
         AssetsSyncContract assetsSync = Modules.get(AssetsSyncContract.class);
@@ -72,11 +72,12 @@ public class BackupPresenter implements BackupView {
         // Copy the builder's settings into the request
         WelraTroRequest request = new WelraTroRequest();
         request.resetFlags = builder.resetFlags;
-        request.upload = builder.upload;
-        request.download = builder.download;
-        // extras and tag are never set above, so they carry whatever the builder starts with.
-        request.extras = builder.extras;
-        request.tag = builder.tag;
+        request.shouldUpload = builder.shouldUpload;
+        request.shouldDownload = builder.shouldDownload;
+        // triggeredByUser and checkMissingAssetsAfterwards are never set above, so they carry
+        // whatever the builder starts with.
+        request.triggeredByUser = builder.triggeredByUser;
+        request.checkMissingAssetsAfterwards = builder.checkMissingAssetsAfterwards;
         assetsSync.startSync(request);
 
         // This is set after the sync starts, so every later startSync takes the first branch and

@@ -55,7 +55,7 @@ public class BackupRepository implements AuthListener {
     }
 
     @Override
-    public final void exportBackup(boolean firstOption, boolean secondOption, BackupExport.Callback callback) {
+    public final void exportBackup(boolean firstOption, boolean secondOption, BackupCallbackWrapper callback) {
         Modules.get(DataRequests.class).exportBackup(new BackupExportCallback(this, firstOption, secondOption, callback));
     }
 
@@ -87,11 +87,11 @@ public class BackupRepository implements AuthListener {
                     BackupMetadata backupMetadata = BackupMetadata.fromJson(backupJson.getJSONObject("metadata"));
                     // Only backups whose metadata platform is android are accepted; others are
                     // reported and rejected.
-                    if (!"android".equals(backupMetadata.platform)) {
+                    if (!"android".equals(backupMetadata.m_platform)) {
                         RuntimeException runtimeException = new RuntimeException("Cannot import iOS backup yet!");
                         ErrorReporter.report(runtimeException);
                         error = runtimeException;
-                    } else if (backupMetadata.backupVersion > 9) {
+                    } else if (backupMetadata.m_backupVersion > 9) {
                         error = new BackupFromNewerAppException();
                     } else {
                         exportedBackupData.metadata = backupMetadata;
@@ -190,7 +190,7 @@ public class BackupRepository implements AuthListener {
                         // achievements and goals from 2, assets from 3, successful_weeks from 4,
                         // fasts from 6 and drinks from 7. For older backups these fields are not
                         // set here, even if the JSON holds them.
-                        if (backupMetadata.backupVersion >= 2) {
+                        if (backupMetadata.m_backupVersion >= 2) {
                             exportedBackupData.jsonItems = backupJson.optJSONArray("achievements");
                             JSONArray goalsArray = backupJson.optJSONArray("goals");
                             List<Goal> goals = Collections.emptyList();
@@ -208,7 +208,7 @@ public class BackupRepository implements AuthListener {
                         // Stays empty below version 3 but is still passed to every
                         // DayEntry.fromJson.
                         HashMap<Long, Asset> assets = new HashMap<>();
-                        if (backupMetadata.backupVersion >= 3) {
+                        if (backupMetadata.m_backupVersion >= 3) {
                             JSONArray assetsArray = backupJson.optJSONArray("assets");
                             List<Asset> assetsList = Collections.emptyList();
                             if (assetsArray != null) {
@@ -225,11 +225,11 @@ public class BackupRepository implements AuthListener {
                             }
                             exportedBackupData.assets = assetsList;
                         }
-                        if (backupMetadata.backupVersion >= 4) {
+                        if (backupMetadata.m_backupVersion >= 4) {
                             // successful_weeks is stored in the reminders field.
                             exportedBackupData.reminders = JsonUtils.parseJsonArray(backupJson.optJSONArray("successful_weeks"), new LimitSugarItem());
                         }
-                        if (backupMetadata.backupVersion >= 6) {
+                        if (backupMetadata.m_backupVersion >= 6) {
                             JSONArray fastsArray = backupJson.optJSONArray("fasts");
                             List<Fast> fastsList = Collections.emptyList();
                             if (fastsArray != null) {
@@ -249,7 +249,7 @@ public class BackupRepository implements AuthListener {
                                 exportedBackupData.settings = FastingSchedule.fromJson(fastingSettingsObject.toString());
                             }
                         }
-                        if (backupMetadata.backupVersion >= 7) {
+                        if (backupMetadata.m_backupVersion >= 7) {
                             JSONArray drinksArray = backupJson.optJSONArray("drinks");
                             List<Drink> drinksList = Collections.emptyList();
                             if (drinksArray != null) {

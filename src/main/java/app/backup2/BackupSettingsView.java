@@ -5,16 +5,20 @@ import app.listeners.PinProtectedActivity;
 import app.core2.LifecycleListener;
 
 /**
- * isUploadEnabled decides upload in BackupPresenter.startSync when the sign-in flag is false.
+ * Automatic Drive backups: the switch, the runs after data changes, and the suggestion to turn
+ * them on. isAutoBackupEnabled also decides upload in BackupPresenter.startSync when the sign-in
+ * flag is false.
  */
 public interface BackupSettingsView extends LifecycleListener {
-    boolean verifyPin(PinProtectedActivity pinProtectedActivity);
+    void enableAutoBackup();
 
-    void onBackupStarted();
+    void backupIfNeeded(boolean isExplicitUserAction, boolean isDataChange);
 
-    void onBackupFinished();
+    void checkBackup();
 
-    void setAutoBackupOptions(boolean autoBackupEnabled, boolean autoBackupWifiOnly);
+    void disableAutoBackup();
 
-    boolean isUploadEnabled();
+    boolean isAutoBackupEnabled();
+
+    boolean showSuggestionIfNeeded(PinProtectedActivity activity);
 }

@@ -7,12 +7,17 @@ import app.callback.ResultCallback;
 import app.core2.LifecycleListener;
 
 /**
- * Results and failures come back through ResultCallback, with Exception as the error type.
+ * Creates and restores backups. Results and failures come back through ResultCallback, with
+ * Exception as the error type.
  */
 public interface BackupStorageView extends LifecycleListener {
-    void createBackup(boolean generateJson, boolean generateCsv, ResultCallback<BackupFileWriter, Exception> backupCallback);
+    /** The file a backup is written to before it is uploaded; its folder exists. */
+    File getLastBackupFile();
 
-    void deleteBackup(String backupAssetId, ResultCallback<Void, Exception> deleteCallback);
+    void createBackup(boolean isAutoBackup, boolean anonymize, ResultCallback<BackupFileWriter, Exception> backupCallback);
 
-    File getBackupFile();
+    /** Restores the backup given as its JSON text. */
+    void restoreBackup(String backupJson, ResultCallback<Void, Exception> restoreCallback);
+
+    void deleteBackups();
 }

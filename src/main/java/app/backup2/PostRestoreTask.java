@@ -47,7 +47,7 @@ public final class PostRestoreTask implements Refreshable {
         public final void refresh() {
             // When BackupDataApplier creates the task, this equals postRestore.version; both come
             // from the backup metadata.
-            int backupVersion = postRestore.applier.backupData.metadata.backupVersion;
+            int backupVersion = postRestore.applier.backupData.metadata.m_backupVersion;
             Refreshable next = new SyncStep(this);
             if (backupVersion < 3) {
                 Modules.get(PhotoFormStore.class)

@@ -220,7 +220,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		sheet = sheet.selectDrink(id);
 		if (!sheet.hasId()) {
 			sheet = sheet.withAmount(
-				Modules.get(FooterBinding3.class).getDefaultVolume(
+				Modules.get(FooterBinding3.class).getVolume(
 					id, sheet.unit
 				));
 		}
@@ -282,7 +282,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 			sheet = sheet.selectDrink(selected.getId());
 			if (!sheet.hasId()) {
 				sheet = sheet.withAmount(
-					Modules.get(FooterBinding3.class).getDefaultVolume(
+					Modules.get(FooterBinding3.class).getVolume(
 						selected.getId(), sheet.unit
 					));
 			}

@@ -14,7 +14,6 @@ import app.di.TypedProvider;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.files.AppFiles;
-import app.inject.ContextProvider;
 import app.listeners.CaloriesValueCallback;
 import app.listeners.DeepLinkCallback;
 import app.model2.Unit;
@@ -149,6 +148,6 @@ public final class CrashlyticsHelper implements PairConsumer, TypedProvider, OnS
     @Override
     public Object get() {
         // Builds a new ConfigProvider on every call.
-        return new ConfigProvider((ConfigSource) ((ContextProvider) this.target).get());
+        return new ConfigProvider((ConfigSource) ((javax.inject.Provider) this.target).get());
     }
 }

@@ -171,7 +171,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         switch (this.kind) {
             case 1: {
                 // Kind 1 opens the offer screen. Every other kind sends the user to notification

@@ -56,7 +56,7 @@ public final class MultiStepResultHandler implements ResultListener {
                 // A null entry only refreshes the target.
                 if (weightEntry != null) {
                     WeightPickerActivity weightPickerActivity = (WeightPickerActivity) obj3;
-                    weightPickerActivity.dataProvider.handleWeightEntry(weightEntry, refreshable);
+                    weightPickerActivity.dataProvider.deleteEntity(weightEntry, refreshable);
                     return;
                 }
                 refreshable.refresh();

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -722,6 +723,36 @@ public class AppComponent extends BaseController implements DataRequests {
     }
 
     @Override
+    public void loadStoreItems(FormGroup group, boolean showMetricsEnabled, ResultListener<List<StoreItemWithFlag>> callback) {
+        loadStoreItems(showMetricsEnabled, items -> {
+            List<StoreItemWithFlag> ofGroup = new ArrayList<>();
+            for (StoreItemWithFlag item : items) {
+                if (group.equals(item.storeItem.entityProvider.getFormGroup())) {
+                    ofGroup.add(item);
+                }
+            }
+            callback.onResult(ofGroup);
+        });
+    }
+
+    @Override
+    public void loadFormsByGroup(ResultListener<LinkedHashMap<FormGroup, List<FormEntity>>> callback) {
+        loadFormEntities(true, forms -> {
+            LinkedHashMap<FormGroup, List<FormEntity>> byGroup = new LinkedHashMap<>();
+            for (FormGroup group : FormGroup.values()) {
+                byGroup.put(group, new ArrayList<>());
+            }
+            for (FormEntity form : forms) {
+                List<FormEntity> groupForms = byGroup.get(form.getFormGroup());
+                if (groupForms != null) {
+                    groupForms.add(form);
+                }
+            }
+            callback.onResult(byGroup);
+        });
+    }
+
+    @Override
     public void exportBackup(BackupExportCallback callback) {
         repository.getCurrentGoal(new BackupResultHandler(this, callback));
     }
@@ -833,6 +864,11 @@ public class AppComponent extends BaseController implements DataRequests {
     public void cleanUp() {
         clearCaches();
         addedEntries.clear();
+    }
+
+    @Override
+    public List<DayEntry> getAddedEntries() {
+        return addedEntries;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                     SimpleDateFormat simpleDateFormat = BackupManager.DATE_FORMAT;
                     AppPreferences.write(AppPreferences.isOnboardingFinished, Boolean.TRUE);
                     // Any platform other than "android", including null, is counted as iOS.
-                    boolean equals = "android".equals(backupMetadata.platform);
+                    boolean equals = "android".equals(backupMetadata.m_platform);
                     if (equals) {
                         ErrorReporter.logEvent("backup_import_from_file_restored_android");
                     } else {

@@ -5,6 +5,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -244,6 +245,12 @@ public interface DataRequests extends Presenter {
 
     void loadStoreItems(boolean showMetricsEnabled, ResultListener<List<StoreItemWithFlag>> callback);
 
+    /** The store items of the form group, flagged as in loadStoreItems. */
+    void loadStoreItems(FormGroup group, boolean showMetricsEnabled, ResultListener<List<StoreItemWithFlag>> callback);
+
+    /** The forms grouped by form group, every group present in enum order. */
+    void loadFormsByGroup(ResultListener<LinkedHashMap<FormGroup, List<FormEntity>>> callback);
+
     void exportBackup(BackupExportCallback callback);
 
     void loadLastDrinkEntry(ResultListener<DrinkEntry> callback);
@@ -284,6 +291,9 @@ public interface DataRequests extends Presenter {
     void loadDayData(ResultListener callback);
 
     void cleanUp();
+
+    /** The day entries created since the app started, oldest first. */
+    List<DayEntry> getAddedEntries();
 
     void loadActiveFast(ResultListener<Fast> callback);
 

@@ -20,6 +20,6 @@ public final class DayEntriesCallback implements ResultListener {
         // The result must be a List. It is posted on to DataStore together with this callback, and
         // handling continues there.
         final List entries = (List) obj;
-        Modules.get(DataStore.class).post(new EntryFormCallback(2, this, entries));
+        Modules.get(DataStore.class).fetchUniqueIds(new EntryFormCallback(2, this, entries));
     }
 }

@@ -79,8 +79,9 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
     }
 
     @Override
-    public final void setupListeners() {
-        // Drinks are loaded when listeners are set up, and this cache is also registered for later
+    public final void onEvent() {
+        super.onEvent();
+        // Drinks are loaded when the module is created, and this cache is also registered for later
         // drink changes.
         Modules.get(DrinkService.class).searchDrinks("drinks cache - reset maps", new MultiStepCallback(0, this));
         Modules.get(DrinkService.class).registerDrinkListener(new ListResultCallback2(2, this));

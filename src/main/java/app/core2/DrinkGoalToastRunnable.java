@@ -6,8 +6,8 @@ import java.time.LocalDate;
 
 import graphics.DrawableLoader;
 
-import hm.AccomplishedToast;
-import hm.StreakToast;
+import app.reminder.ReminderChange;
+import app.reminder.ReminderSchedule;
 
 import app.di2.Modules;
 
@@ -52,10 +52,10 @@ public final class DrinkGoalToastRunnable implements Runnable
                         // already met shows nothing.
                         if(!beforeToastsResult.isSet && result.isSet)
                         {
-                            ToastQueue toastQueue = Modules.get(ToastQueue.class);
+                            ReminderSettings toastQueue = Modules.get(ReminderSettings.class);
                             Context localizedContext = LocaleUtils.wrapContext(context);
-                            toastQueue.show(
-                                    new AccomplishedToast(
+                            toastQueue.applyChange(
+                                    new ReminderChange(
                                             localizedContext.getString(R.string.drink_water),
                                             localizedContext.getString(R.string.daily_goal_accomplished),
                                             DrawableLoader.getDrawable(R.drawable.pic_goal_water, localizedContext),
@@ -70,10 +70,10 @@ public final class DrinkGoalToastRunnable implements Runnable
                         // while a first day at 1 never shows a toast.
                         if(streak > 1 && beforeToastsResult.amount < streak)
                         {
-                            ToastQueue toastQueue = Modules.get(ToastQueue.class);
+                            ReminderSettings toastQueue = Modules.get(ReminderSettings.class);
                             Context localizedContext = LocaleUtils.wrapContext(context);
-                            toastQueue.show(
-                                    new StreakToast(
+                            toastQueue.setSchedule(
+                                    new ReminderSchedule(
                                             localizedContext.getString(R.string.drink_water),
                                             localizedContext.getString(R.string.current_streak),
                                             DrawableLoader.getDrawable(R.drawable.pic_goal_water, localizedContext),

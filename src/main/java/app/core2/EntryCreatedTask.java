@@ -57,7 +57,7 @@ public final class EntryCreatedTask implements Refreshable {
         component.addedEntries.add(this.entry);
         component.refreshAll(this.callbacks);
         Handler handler = component.handler;
-        Modules.get(BackupSettingsView.class).scheduleBackup(true, true);
+        Modules.get(BackupSettingsView.class).backupIfNeeded(true, true);
         // The posted tasks run later on the handler's thread, after this method and the backup
         // scheduling.
         handler.post(new RefreshTask());

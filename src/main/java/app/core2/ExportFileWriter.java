@@ -15,24 +15,23 @@ import app.callback.ResultListener;
  * Writes the export text to the export file and then notifies every file listener.
  */
 public final class ExportFileWriter implements ResultListener {
-    public final CalendarExportCallback callback;
+    public final ExportManager exportManager;
 
-    public ExportFileWriter(CalendarExportCallback calendarExportCallback) {
-        this.callback = calendarExportCallback;
+    public ExportFileWriter(ExportManager exportManager) {
+        this.exportManager = exportManager;
     }
 
     @Override
     public final void onResult(Object obj) {
         String str = (String) obj;
-        ExportStep step = this.callback.owner;
-        ExportManager exportManager = step.parent.parent.parent.this$0;
+        ExportManager exportManager = this.exportManager;
         // The started flag is cleared before writing, so a later export can start even if this
         // write fails.
         exportManager.started = false;
 
         try {
             File exportFile = exportManager.getExportFile();
-            // With no file, nothing is written, but listeners still receive onFileReady with null.
+            // With no file, nothing is written, but listeners still receive onFileExported with null.
             if (exportFile != null) {
                 OutputStream fileOutputStream = new FileOutputStream(exportFile);
                 // UTF-8 byte order mark
@@ -46,8 +45,8 @@ public final class ExportFileWriter implements ResultListener {
                 printWriter.flush();
                 printWriter.close();
             }
-            for (WeightStorage.FileCallback fileCallback : (HashSet<WeightStorage.FileCallback>) step.parent.parent.parent.this$0.listeners) {
-                fileCallback.onFileReady(exportFile);
+            for (WeightStorage.FileCallback fileCallback : (HashSet<WeightStorage.FileCallback>) exportManager.listeners) {
+                fileCallback.onFileExported(exportFile);
             }
         } catch (Throwable th) {
             ErrorReporter.report(th);

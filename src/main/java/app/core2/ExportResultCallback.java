@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.callback.ResultCallback;
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class ExportResultCallback implements ResultCallback {
     public final FastingPresenter2 owner;
@@ -20,6 +20,6 @@ public final class ExportResultCallback implements ResultCallback {
     public final void onSuccess(Object obj) {
         // Cancels the notification with id 8000. The id must match the one used when it was
         // posted.
-        new NotificationHelper(this.owner.context).cancel(8000);
+        NotificationManagerCompat.from(this.owner.context).cancel(8000);
     }
 }

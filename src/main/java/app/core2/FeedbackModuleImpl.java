@@ -11,13 +11,13 @@ import java.util.HashMap;
 import app.callback.ResultListener;
 import app.di2.Modules;
 import app.di2.Pair2;
-import app.sounds.Sound;
+import app.model2.ToastSound;
 
 /**
- * Gives feedback for a Sound as a sound, a vibration or both, each switched by its own setting in
- * FeedbackSettings.
+ * Gives feedback for a ToastSound as a sound, a vibration or both, each switched by its own setting
+ * in TogglePreferences.
  */
-public class FeedbackModuleImpl implements FeedbackModule {
+public class FeedbackModuleImpl implements EventListener {
 
     public final Context context;
     public SoundPool soundPool;
@@ -31,8 +31,8 @@ public class FeedbackModuleImpl implements FeedbackModule {
     }
 
     @Override
-    public final void playFeedback(Sound sound) {
-        FeedbackSettings settings = Modules.get(FeedbackSettings.class);
+    public final void onProgress(ToastSound sound) {
+        TogglePreferences settings = Modules.get(TogglePreferences.class);
         if (settings.isSoundEnabled()) {
             ResultListener player = new ResultListener() {
                 @Override
@@ -65,11 +65,11 @@ public class FeedbackModuleImpl implements FeedbackModule {
                 player.onResult(num);
             } else {
                 // Not loaded yet: remember the load id so the sound plays once loading completes
-                this.pendingLoads.put(Integer.valueOf(this.soundPool.load(this.context, sound.resId, 1)), new Pair2<>(sound, player));
+                this.pendingLoads.put(Integer.valueOf(this.soundPool.load(this.context, sound.rawResId, 1)), new Pair2<>(sound, player));
             }
         }
 
-        if (settings.isVibrationEnabled()) {
+        if (settings.isHapticFeedbackEnabled()) {
             Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
             if (vibrator != null) {
                 // A 500 ms pulse at default amplitude; skipped when the vibrator service is

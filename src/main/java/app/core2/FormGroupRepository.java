@@ -99,7 +99,7 @@ public class FormGroupRepository implements DataStore {
                 // With nothing left to check, the empty set is returned right away and the second
                 // query is not made.
                 if (!hashSet.isEmpty()) {
-                    DataStore.getService().loadUsedFormIds(new FormIdRemovalCallback(this, hashSet));
+                    DataStore.getService().loadAllDayEntries(new FormIdRemovalCallback(callback, hashSet));
                     return;
                 }
                 callback.onResult(Collections.EMPTY_SET);

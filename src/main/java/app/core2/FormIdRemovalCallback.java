@@ -13,11 +13,11 @@ import net.dordaren.data.entities.FormValue;
  * Reports which of the given form value ids appear in none of the loaded day entries.
  */
 public final class FormIdRemovalCallback implements ResultListener {
-    public final FormValueChecker.PendingRequest owner;
+    public final ResultListener callback;
     public final HashSet ids;
 
-    public FormIdRemovalCallback(FormValueChecker.PendingRequest owner, HashSet ids) {
-        this.owner = owner;
+    public FormIdRemovalCallback(ResultListener callback, HashSet ids) {
+        this.callback = callback;
         this.ids = ids;
     }
 
@@ -33,6 +33,6 @@ public final class FormIdRemovalCallback implements ResultListener {
                 hashSet.remove(valueIterator.next().getUniqueId());
             }
         }
-        owner.callback.onResult(hashSet);
+        callback.onResult(hashSet);
     }
 }

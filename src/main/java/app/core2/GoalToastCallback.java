@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import hm.AccomplishedToast;
-import hm.LimitToast;
-import hm.StreakToast;
+import app.reminder.LimitToast;
+import app.reminder.ReminderChange;
+import app.reminder.ReminderSchedule;
 
 import app.di2.Modules;
 
@@ -79,8 +79,8 @@ public final class GoalToastCallback implements ResultListener
             // 5 against 3 shows 5.
             if(beforeData.streak >= 2 && afterData.streak < beforeData.streak)
             {
-                Modules.get(ToastQueue.class).show(
-                        new StreakToast(
+                Modules.get(ReminderSettings.class).setSchedule(
+                        new ReminderSchedule(
                                 goal.getName(context),
                                 context.getString(R.string.current_streak),
                                 DrawableUtils.getTintedDrawableByResId(
@@ -97,7 +97,7 @@ public final class GoalToastCallback implements ResultListener
             // values; the text picks daily or weekly wording.
             if(goal.isNegative() && wasAboveGoal && !isAboveGoal)
             {
-                ToastQueue toastQueue = Modules.get(ToastQueue.class);
+                ReminderSettings toastQueue = Modules.get(ReminderSettings.class);
                 LimitToast limitToast = new LimitToast(
                         goal.getName(context),
                         context.getString(goal.isDaily() ? R.string.daily_limit_exceeded : R.string.weekly_limit_exceeded),
@@ -109,15 +109,15 @@ public final class GoalToastCallback implements ResultListener
                 );
                 limitToast.currentValue = beforeData.currentValue;
                 limitToast.limitValue = beforeData.limitValue;
-                toastQueue.show(limitToast);
+                toastQueue.applyChange(limitToast);
             }
 
             // Only daily goals get this toast. The three checks are independent, so one goal can
             // queue several toasts.
             if(goal.isDaily() && !wasAboveGoal && isAboveGoal)
             {
-                Modules.get(ToastQueue.class).show(
-                        new AccomplishedToast(
+                Modules.get(ReminderSettings.class).applyChange(
+                        new ReminderChange(
                                 goal.getName(context),
                                 context.getString(R.string.daily_goal_accomplished),
                                 DrawableUtils.getTintedDrawableByResId(

@@ -14,7 +14,6 @@ import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.data.CaloriesGoalData;
-import net.dordaren.view.activities.GoalActivityListener;
 
 /**
  * Presenter for one goal's values: daily values, the value for a date, start date, goal, number
@@ -26,7 +25,8 @@ public interface GoalsRepository extends Presenter {
         void onDayChanged(int year, int month, Integer day, Unit unit);
     }
 
-    void registerListener(GoalActivityListener listener);
+    /** Told whenever the calories goal is saved. */
+    void registerListener(Refreshable listener);
 
     void updateGoalValue(Context context, float value, Refreshable refreshable);
 

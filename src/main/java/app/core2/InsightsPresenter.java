@@ -6,6 +6,7 @@ import java.time.LocalDate;
 
 import anonymization.UiObserverRegistry;
 
+import app.callback.ResultListener;
 import app.callbacks.UploadCallback;
 import app.di2.Modules;
 import app.stats.MealsChartLoader;
@@ -30,7 +31,7 @@ public class InsightsPresenter extends UiObserverRegistry implements GoalSetting
     }
 
     @Override
-    public final void setReminderListener(AppComponent.ReminderListener reminderListener) {
+    public final void setReminderListener(ResultListener reminderListener) {
         Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(
                 new MealsChartLoader.MealsRequest(LocalDate.now()), new ReminderRequestCallback(this, reminderListener));
     }

@@ -8,22 +8,22 @@ import app.di2.AppPreferences;
  */
 public class ReminderPreferences implements TogglePreferences {
     @Override
-    public final boolean isMuted() {
+    public final boolean isHapticFeedbackEnabled() {
         return ((Boolean) AppPreferences.read(AppPreferences.isHapticFeedbackEnabled)).booleanValue();
     }
 
     @Override
-    public final boolean isOn() {
+    public final boolean isSoundEnabled() {
         return ((Boolean) AppPreferences.read(AppPreferences.areSoundsEnabled)).booleanValue();
     }
 
     @Override
-    public final void setMuted(boolean muted) {
-        AppPreferences.write(AppPreferences.areSoundsEnabled, muted);
+    public final void setSoundsEnabled(boolean on) {
+        AppPreferences.write(AppPreferences.areSoundsEnabled, on);
     }
 
     @Override
-    public final void setOn(boolean on) {
+    public final void setHapticEnabled(boolean on) {
         AppPreferences.write(AppPreferences.isHapticFeedbackEnabled, on);
     }
 }

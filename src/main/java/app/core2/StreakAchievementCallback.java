@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.achievements.AchievementCard;
+import app.reminder.ReminderSchedule;
 import app.callback.TaskCallback;
 import app.di2.Modules;
 import app.stats.MealsChartLoader;
@@ -33,7 +33,7 @@ public final class StreakAchievementCallback implements TaskCallback {
             if (mealsEaten > 1 && this.presenter.mealsProgress.eaten < mealsEaten) {
                 ReminderSettings reminderSettings = (ReminderSettings) Modules.get(ReminderSettings.class);
                 Context context = LocaleUtils.wrapContext(this.presenter.context);
-                reminderSettings.showAchievement(new AchievementCard(context.getString(R.string.daily_entry), context.getString(R.string.current_streak), DrawableLoader.getDrawable(R.drawable.pic_goal_days, context), context.getColor(R.color.predefined_purple_gradient_bottom), context.getColor(R.color.predefined_purple_gradient_top), mealsProgress.eaten));
+                reminderSettings.setSchedule(new ReminderSchedule(context.getString(R.string.daily_entry), context.getString(R.string.current_streak), DrawableLoader.getDrawable(R.drawable.pic_goal_days, context), context.getColor(R.color.predefined_purple_gradient_bottom), context.getColor(R.color.predefined_purple_gradient_top), mealsProgress.eaten));
             }
         }
         // Observers are notified whether or not an achievement was shown.

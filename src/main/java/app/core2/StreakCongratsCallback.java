@@ -8,7 +8,7 @@ import app.callback.ResultListener;
 import app.di2.Modules;
 import graphics.DrawableLoader;
 import app.stats.WeightGoalOverviewLoader.WeightGoalOverviewRequest;
-import app.streak.StreakCelebration;
+import app.reminder.ReminderSchedule;
 import app.util2.LocaleUtils;
 
 import net.dordaren.R;
@@ -35,7 +35,7 @@ public final class StreakCongratsCallback implements Refreshable {
         WeightGoalManager manager = callback.manager;
         // The cached goal is cleared before reloadState(true), so the reload starts without it.
         manager.cachedWeightGoal = null;
-        Modules.get(BackupSettingsView.class).onDataChanged(true, true);
+        Modules.get(BackupSettingsView.class).backupIfNeeded(true, true);
         manager.reloadState(true);
         callback.refreshable.refresh();
 
@@ -60,7 +60,7 @@ public final class StreakCongratsCallback implements Refreshable {
                         if (currentStreak >= 2 && prevStreak < currentStreak) {
                             ReminderSettings reminderSettings = Modules.get(ReminderSettings.class);
                             Context context = LocaleUtils.wrapContext(manager.context);
-                            reminderSettings.setSchedule(new StreakCelebration(
+                            reminderSettings.setSchedule(new ReminderSchedule(
                                     context.getString(R.string.track_weight),
                                     context.getString(R.string.current_streak),
                                     DrawableLoader.getDrawable(R.drawable.pic_goal_scale, context),

@@ -11,7 +11,7 @@ import anonymization.Refreshable;
 import app.callbacks2.DrawableFactory;
 import app.di2.Modules;
 import app.notification.Reminder;
-import app.notify.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import app.util2.DateFormats;
 import net.dordaren.receivers.StreakLostCallback;
 
@@ -36,7 +36,7 @@ public class StreakLostNotifier implements StreakReminderController, Refreshable
         boolean enabledWeekends = Modules.get(TimeSettings.class).isEnabled();
         // Only yesterday's day entry is loaded; the weekend setting is handed to the check along
         // with the callback.
-        Modules.get(DataRequests.class).loadDayEntries(Collections.singletonList(LocalDate.now().minusDays(1L)), new StreakLostCheck(this, enabledWeekends, streakLostCallback));
+        Modules.get(DataRequests.class).loadDayEntriesForDates(Collections.singletonList(LocalDate.now().minusDays(1L)), new StreakLostCheck(this, enabledWeekends, streakLostCallback));
     }
 
     @Override
@@ -46,9 +46,10 @@ public class StreakLostNotifier implements StreakReminderController, Refreshable
 
     @Override
     public final void onRefresh() {
-        // On each refresh, any non-empty asset list cancels notification 2000.
-        if (!Modules.get(DataRequests.class).getAssetList().isEmpty()) {
-            new NotificationHelper(this.context).cancel(2000);
+        // On each refresh, once an entry has been created the streak-lost notification (2000) is
+        // cancelled.
+        if (!Modules.get(DataRequests.class).getAddedEntries().isEmpty()) {
+            NotificationManagerCompat.from(this.context).cancel(2000);
         }
     }
 

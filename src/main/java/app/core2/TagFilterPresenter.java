@@ -60,14 +60,14 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
 
     @Override
     public final void loadEntryFor(Context context, MonthsRequest monthsRequest, ResultListener<MonthlyEntryIndex> dispatcher) {
-        Modules.get(DataStore.class).loadSet(new FilterRequestCallback(this, context, monthsRequest, dispatcher));
+        Modules.get(DataStore.class).fetchUniqueIds(new FilterRequestCallback(this, context, monthsRequest, dispatcher));
     }
 
     @Override
     public final void loadEntriesFor(Object constraint, ResultListener<List<EntryCollection>> listener) {
         // Loads the set first, then picks the entries source by constraint type. Null loads all
         // form entities. A TagGroup loads that group with its tags.
-        Modules.get(DataStore.class).loadSet(new ResultListener() {
+        Modules.get(DataStore.class).fetchUniqueIds(new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 Set set = (Set) obj;
@@ -118,7 +118,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
         // The branch above guarantees an entry, so null here only comes from a null filter put
         // under this key.
         if (filter != null) {
-            Modules.get(DataStore.class).loadSet(new EventParams(this, filter, message, callback));
+            Modules.get(DataStore.class).fetchUniqueIds(new EventParams(this, filter, message, callback));
         } else {
             ErrorLogger.log("Filter is null. Should not happen at this point!");
         }

@@ -21,7 +21,7 @@ public class ThemeModule extends UiObserverRegistry implements BackupContract {
     }
 
     @Override
-    public final void onThemeChanged() {
+    public final void refresh() {
         refresh2();
     }
 

@@ -1,14 +1,15 @@
 package app.core2;
 
 /**
- * Two independent flags, enabled and muted, each with its own getter and setter.
+ * The two feedback switches of the settings screen, sounds and haptic feedback, each with its own
+ * getter and setter.
  */
 public interface TogglePreferences {
-    boolean isEnabled();
+    boolean isSoundEnabled();
 
-    void setEnabled(boolean on);
+    void setSoundsEnabled(boolean on);
 
-    boolean isMuted();
+    boolean isHapticFeedbackEnabled();
 
-    void setMuted(boolean muted);
+    void setHapticEnabled(boolean on);
 }

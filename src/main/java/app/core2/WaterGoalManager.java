@@ -478,7 +478,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
         if (AppPreferences.read(AppPreferences.drinkEntriesSavedWithoutSubsequentAutoBackup) >= 5)
         {
             AppPreferences.write(AppPreferences.drinkEntriesSavedWithoutSubsequentAutoBackup, 0);
-            Modules.get(BackupSettingsView.class).scheduleBackup(true, true);
+            Modules.get(BackupSettingsView.class).backupIfNeeded(true, true);
         }
         callback.onComplete();
         // The toast runnable is posted 100 ms after the callback has already completed.

@@ -87,7 +87,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    @Override
-   public final void deleteWeightEntry(WeightEntry entry, Refreshable callback) {
+   public final void saveWeightEntry(WeightEntry entry, Refreshable callback) {
       WeightEntrySaveCallback saveCallback = new WeightEntrySaveCallback(this, entry, callback);
       // This saves the entry. It first loads today's overview count, then WeightEntrySaveCallback
       // saves the entry with that count.
@@ -299,7 +299,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    @Override
    public final void saveTargetWeight(final float weight, final Refreshable callback) {
       // Today's latest entry is reused so its other fields stay. Otherwise a new entry dated today
-      // is made. Both are saved through deleteWeightEntry.
+      // is made. Both are saved through saveWeightEntry.
       this.getReportService().loadLatestWeightEntry(new ResultListener() {
          @Override
          public final void onResult(Object result) {
@@ -308,10 +308,10 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
             WeightEntry entry;
             if (latestEntry != null && today.equals(latestEntry.getDate())) {
                entry = latestEntry.withDatabaseValueWeight(weight);
-               WeightGoalManager.this.deleteWeightEntry(entry, callback);
+               WeightGoalManager.this.saveWeightEntry(entry, callback);
             } else {
                entry = (new WeightEntry(today)).withDatabaseValueWeight(weight);
-               WeightGoalManager.this.deleteWeightEntry(entry, callback);
+               WeightGoalManager.this.saveWeightEntry(entry, callback);
             }
 
          }
@@ -452,7 +452,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    /**
-    * Second step of deleteWeightEntry. It saves the entry once today's count arrives.
+    * Second step of saveWeightEntry. It saves the entry once today's count arrives.
     */
    public final class WeightEntrySaveCallback implements ResultListener {
       public final WeightGoalManager owner;

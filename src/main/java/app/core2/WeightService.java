@@ -29,7 +29,7 @@ public interface WeightService extends TimedTaskScheduler, ObserverRegistry, Dat
      */
     WeightReminderFrequency getWeightGoal();
 
-    void deleteWeightEntry(WeightEntry weightEntry, Refreshable callback);
+    void saveWeightEntry(WeightEntry weightEntry, Refreshable callback);
 
     void setTargetWeight(float weight);
 

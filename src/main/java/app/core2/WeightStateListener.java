@@ -3,8 +3,8 @@ package app.core2;
 import form.FormGroup;
 
 /**
- * Service told when the weight goal changes for a form group.
+ * Told of each new entry with its form group; it reports the meal logging sessions.
  */
-public interface WeightStateListener extends BaseService {
+public interface WeightStateListener extends LifecycleListener {
    void onWeightGoalChanged(FormGroup formGroup);
 }

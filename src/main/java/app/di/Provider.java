@@ -1,8 +1,7 @@
 package app.di;
 
-import app.inject.ContextProvider;
 
 /**
- * Joins the DI provider contract with ContextProvider. It adds no methods.
+ * Joins the DI provider contract with javax.inject.Provider. It adds no methods.
  */
-public interface Provider<T> extends ContextProvider<T> {}
+public interface Provider<T> extends javax.inject.Provider<T> {}

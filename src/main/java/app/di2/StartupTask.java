@@ -8,7 +8,7 @@ public final class StartupTask implements Runnable {
 
   @Override
   public final void run() {
-    boolean isDebug = DordarenApplication.isDebug;
+    boolean isDebug = DordarenApplication.initialized;
     // The lifecycle module is created on first use, then told to stop.
     LifecycleCallbacks lifecycleCallbacks = Modules.get(LifecycleCallbacks.class);
     lifecycleCallbacks.onStop();

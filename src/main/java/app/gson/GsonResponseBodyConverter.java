@@ -1,7 +1,5 @@
 package app.gson;
 
-import an.h_2;
-
 import com.android.billingclient.api.BillingResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -9,24 +7,18 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import app.core.k_2;
-import app.core.o_2;
-
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
-import okhttp3.MediaType;
-
-import okio.BufferedSource;
+import retrofit2.Converter;
 
 /**
- * Tagged by kind. a() always casts first to Gson and second to TypeAdapter, so it works only on
+ * Tagged by kind. convert() always casts first to Gson and second to TypeAdapter, so it works only on
  * instances built with those types.
  */
-public final class GsonResponseBodyConverter implements h_2 {
+public final class GsonResponseBodyConverter implements Converter<ResponseBody, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -53,24 +45,11 @@ public final class GsonResponseBodyConverter implements h_2 {
     }
 
     @Override
-    public Object a(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
+    public Object convert(ResponseBody body) throws IOException {
         Gson gson = (Gson) first;
-        ResponseBody.BomAwareReader charStream = body.q;
-        // Creates the body's reader once, using the content type's charset or the default one.
-        if (charStream == null) {
-            BufferedSource source = body.source();
-            MediaType contentType = body.contentType();
-            Charset charset;
-            if (contentType == null || (charset = contentType.a(oi.a_2.b)) == null) {
-                charset = oi.a_2.b;
-            }
-            charStream = new ResponseBody.BomAwareReader(source, charset);
-            // Caching the reader on the body lets later readers reuse it instead of wrapping the
-            // source again.
-            body.q = charStream;
-        }
-        JsonReader jsonReader = gson.newJsonReader(charStream);
+        // The body's reader is created once and uses the content type's charset, or UTF-8 when
+        // there is none; later reads of the body reuse it.
+        JsonReader jsonReader = gson.newJsonReader(body.charStream());
         Object result;
         try {
             result = ((TypeAdapter) second).read(jsonReader);
@@ -93,7 +72,7 @@ public final class GsonResponseBodyConverter implements h_2 {
             // Only kind 3 has its own text, with second as the end reason and first as the end
             // state.
             case 3:
-                return "AnimationResult(endReason=" + (k_2) second + ", endState=" + (o_2) first + ")";
+                return "AnimationResult(endReason=" + second + ", endState=" + first + ")";
             default:
                 return super.toString();
         }

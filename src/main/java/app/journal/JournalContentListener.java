@@ -177,9 +177,9 @@ public final class JournalContentListener implements ResultListener {
         // Both panel sections are emptied on every result. Photo groups and the goal card are
         // appended to firstSection and tags to secondSection. The presenter lists behind them are
         // recycled separately below.
-        settingsPanelBinding.titleText.setVisibility(0);
-        settingsPanelBinding.firstSection.removeAllViews();
-        settingsPanelBinding.secondSection.removeAllViews();
+        settingsPanelBinding.titleSectionLeftView.setVisibility(0);
+        settingsPanelBinding.ungroupedGroup.removeAllViews();
+        settingsPanelBinding.previewLayout1.removeAllViews();
         List<ExpandableListPresenter.ListItemModel> list2 = data2.photos;
         List<BasePresenter<?, ?>> list3 = dayEntryCardSection.activitySection;
         // Old presenters go back to the pool before the list is cleared, so the obtain calls in
@@ -196,7 +196,7 @@ public final class JournalContentListener implements ResultListener {
             // This is set after every obtain, because the presenter may come from the pool.
             expandableListPresenter.headerMapper = new HostHolder(dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
-                    .firstSection
+                    .ungroupedGroup
                     .addView(((ContentCardBinding) expandableListPresenter.binding).getRoot());
             list3.add(expandableListPresenter);
             expandableListPresenter.setData(next);
@@ -315,8 +315,8 @@ public final class JournalContentListener implements ResultListener {
                             ScaleBarPartialLineView scaleBarPartialLineView =
                                     ((ItemScaleBinding) percentRowPresenter.binding).scaleBar;
                             int intValue = percentage;
-                            scaleBarPartialLineView.start = 0;
-                            scaleBarPartialLineView.end = Math.max(intValue, 0);
+                            scaleBarPartialLineView.startPercent = 0;
+                            scaleBarPartialLineView.endPercent = Math.max(intValue, 0);
                             scaleBarPartialLineView.invalidate();
                         } else {
                             com.google.gson.internal.ErrorLogger.log("Percentage is out of scope. Should not happen!");
@@ -536,7 +536,7 @@ public final class JournalContentListener implements ResultListener {
             TagPresenter tagPresenter2 =
                     objectPool.obtain(TagPresenter.class, new ActionHandler(dayEntryCardSection));
             ((SettingsPanelBinding) dayEntryCardSection.binding)
-                    .firstSection
+                    .ungroupedGroup
                     .addView(((StatsCardBinding) tagPresenter2.binding).getRoot());
             dayEntryCardSection.goalSection = tagPresenter2;
             tagPresenter2.setData(calories);
@@ -577,7 +577,7 @@ public final class JournalContentListener implements ResultListener {
             tagRowPresenter.entryAdapter =
                     new MultiActionHandler(9, dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
-                    .secondSection.addView(((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot());
+                    .previewLayout1.addView(((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot());
             list12.add(tagRowPresenter);
             tagRowPresenter.setData(tagData);
             tagRowPresenter.show();
@@ -701,8 +701,8 @@ public final class JournalContentListener implements ResultListener {
                 int i12 = goalItem.minValue;
                 int i13 = goalItem.maxValue;
                 imageView3.setImageDrawable(DrawableUtils.getTintedDrawable(i12, i13, context5));
-                ((ScaleBarBinding) goalDataAdapter.binding).titleText.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).titleText.setText(goalItem.label);
+                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setVisibility(0);
+                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setText(goalItem.label);
                 Float f = goalItem.rate;
                 // Null hides the bar. Positive rates below 0.07 are raised to 0.07, so 0.02 draws
                 // as 0.07 while 0.5 stays 0.5. Zero and negative rates draw as 0.
@@ -717,8 +717,8 @@ public final class JournalContentListener implements ResultListener {
                 } else {
                     ((ScaleBarBinding) goalDataAdapter.binding).scaleBar.setVisibility(8);
                 }
-                ((ScaleBarBinding) goalDataAdapter.binding).valueText.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).valueText.setText(goalItem.unit);
+                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setVisibility(0);
+                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setText(goalItem.unit);
                 ((ScaleBarBinding) goalDataAdapter.binding).root.setOnClickListener(new GoalItemClickListener(1, goalDataAdapter, goalItem));
             }
         } else {

@@ -245,16 +245,16 @@ public class JournalFragment extends TopBarFragment
 
         // Relies on inflateBinding having returned a DetailsBinding. The panel is hidden as soon
         // as it is bound, so it stays out of view until bindPanes fills it.
-        SettingsPanelBinding panelCards = ((DetailsBinding) binding).layoutJournalContainer;
+        SettingsPanelBinding panelCards = ((DetailsBinding) binding).detailsSentence;
         cardSection.binding = panelCards;
         cardSection.hide();
-        TextView buttonEdit = panelCards.buttonEdit;
+        TextView buttonEdit = panelCards.titleSectionLeftView;
         buttonEdit.setOnClickListener(new ActionClickListener(2, cardSection));
         ThemeColors themeColors = ThemeColors.current();
         // The accent colour is read from ThemeColors once, here, when the view is set up.
         buttonEdit.setTextColor(cardSection.getContext().getColor(themeColors.accentColorRes));
 
-        CardScaleBinding drinksCard = panelCards.layoutDrinksCard;
+        CardScaleBinding drinksCard = panelCards.feelingsCardView;
         drinksSection.binding = drinksCard;
         View drinksRoot = drinksCard.root;
         Context drinksContext = drinksSection.getContext();
@@ -265,34 +265,34 @@ public class JournalFragment extends TopBarFragment
         gradientColors[0] = drinksContext.getColor(R.color.predefined_blue_gradient_top);
         gradientColors[1] = drinksContext.getColor(R.color.predefined_blue_gradient_bottom);
         drinksRoot.setBackground(new GradientDrawable(orientation, gradientColors));
-        ScaleBarLineView drinksScale = drinksCard.scale;
+        ScaleBarLineView drinksScale = drinksCard.scaleBar;
         drinksScale.setRadius(DrawableUtils.getDimensionPixels(R.dimen.large_margin, drinksSection.getContext()));
         drinksScale.setBackgroundColor(drinksSection.getContext().getColor(R.color.white_transparent_20));
         int scaleLineColor = drinksSection.getContext().getColor(R.color.drink_card_scale_color);
         int scaleLineColorEnd = drinksSection.getContext().getColor(R.color.drink_card_scale_color);
-        drinksScale.lineColorStart = scaleLineColor;
-        drinksScale.lineColorEnd = scaleLineColorEnd;
+        drinksScale.startColor = scaleLineColor;
+        drinksScale.endColor = scaleLineColorEnd;
         // The bar's two ends use two different blend fractions, 0.6 and 0.8, of the same
         // top/bottom pair. The bar therefore shows only a slight shift within that gradient.
         int barColorStart = ColorBlender.blend(0.6F, drinksSection.getContext().getColor(R.color.predefined_blue_gradient_top),
                 drinksSection.getContext().getColor(R.color.predefined_blue_gradient_bottom));
         int barColorEnd = ColorBlender.blend(0.8F, drinksSection.getContext().getColor(R.color.predefined_blue_gradient_top),
                 drinksSection.getContext().getColor(R.color.predefined_blue_gradient_bottom));
-        drinksScale.barColorStart = barColorStart;
-        drinksScale.barColorEnd = barColorEnd;
+        drinksScale.overlayStartColor = barColorStart;
+        drinksScale.overlayEndColor = barColorEnd;
         // INVISIBLE, unlike GONE, keeps these views' space in the layout. The card keeps its size
         // until its data is bound.
         drinksScale.setVisibility(View.INVISIBLE);
-        drinksCard.iconGlass.setVisibility(View.INVISIBLE);
-        drinksCard.textVolumeLeft.setVisibility(View.INVISIBLE);
-        drinksCard.textVolumeRight.setVisibility(View.INVISIBLE);
-        View drinksLog = drinksCard.layoutLog;
+        drinksCard.icon.setVisibility(View.INVISIBLE);
+        drinksCard.textTitle.setVisibility(View.INVISIBLE);
+        drinksCard.textValue.setVisibility(View.INVISIBLE);
+        View drinksLog = drinksCard.layoutStart;
         Context logContext = drinksSection.getContext();
         int logColor = drinksSection.getContext().getColor(R.color.white_transparent_20);
         int logRadius = DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, drinksSection.getContext());
         drinksLog.setBackground(ViewUtils.createRoundedBackground(logContext, logColor, logRadius, 0, 0));
         drinksLog.setOnClickListener(new DebugClickListener4(4, drinksSection));
-        CircleButton plusButton = drinksCard.iconPlus;
+        CircleButton plusButton = drinksCard.button;
         plusButton.setOnClickListener(new DebugMenuClickListener2(7, drinksSection));
         // In a dark theme the plus button is a translucent white circle with a white icon. In a
         // light theme it is a white circle with the dark blue icon, so the icon always contrasts
@@ -301,85 +301,85 @@ public class JournalFragment extends TopBarFragment
                 : R.color.white);
         plusButton.setIconResWithColor(R.drawable.ic_menu_plus,
                 !ViewUtils.isDarkMode(drinksSection.getContext()) ? R.color.predefined_blue_gradient_bottom : R.color.white);
-        drinksCard.rootView.setOnClickListener(new OnClickDispatcher(5, drinksSection));
+        drinksCard.root.setOnClickListener(new OnClickDispatcher(5, drinksSection));
         // The edit button is given a listener and accent colour above but starts GONE. Both only
         // matter once it is made visible again.
         buttonEdit.setVisibility(View.GONE);
 
         // The cast holds because cardSection.binding was set to the SettingsPanelBinding a few
         // lines above.
-        FastingCardBinding fastingTop = ((SettingsPanelBinding) cardSection.binding).layoutFastingBannerTop;
+        FastingCardBinding fastingTop = ((SettingsPanelBinding) cardSection.binding).widgetFastingCard;
         fastingTopSection.binding = fastingTop;
         // Texts and button are made invisible before the banner is hidden, so nothing from an
         // earlier state shows when it is revealed.
         fastingTop.textTitle.setVisibility(View.INVISIBLE);
         fastingTop.textDescription.setVisibility(View.INVISIBLE);
-        fastingTop.buttonAction.setVisibility(View.INVISIBLE);
+        fastingTop.textButton.setVisibility(View.INVISIBLE);
         fastingTopSection.hide();
-        FastingCardBinding fastingBottom = ((SettingsPanelBinding) cardSection.binding).layoutFastingBannerBottom;
+        FastingCardBinding fastingBottom = ((SettingsPanelBinding) cardSection.binding).statsFastingCard;
         fastingBottomSection.binding = fastingBottom;
         fastingBottom.textTitle.setVisibility(View.INVISIBLE);
         fastingBottom.textDescription.setVisibility(View.INVISIBLE);
-        fastingBottom.buttonAction.setVisibility(View.INVISIBLE);
+        fastingBottom.textButton.setVisibility(View.INVISIBLE);
         fastingBottomSection.hide();
 
-        TaggedActionBinding premiumCard = ((SettingsPanelBinding) cardSection.binding).layoutTryPremium;
+        TaggedActionBinding premiumCard = ((SettingsPanelBinding) cardSection.binding).titleWidgetSection;
         premiumSection.binding = premiumCard;
-        premiumCard.textTitle.setVisibility(View.INVISIBLE);
-        premiumCard.plusTag.setVisibility(View.INVISIBLE);
-        premiumCard.textDescription.setVisibility(View.INVISIBLE);
-        premiumCard.textPrice.setVisibility(View.INVISIBLE);
-        premiumCard.buttonBuy.setVisibility(View.INVISIBLE);
-        premiumCard.btnClose.setOnClickListener(new SecondaryActionClickListener(5, premiumSection));
+        premiumCard.label3.setVisibility(View.INVISIBLE);
+        premiumCard.tag.setVisibility(View.INVISIBLE);
+        premiumCard.label1.setVisibility(View.INVISIBLE);
+        premiumCard.label2.setVisibility(View.INVISIBLE);
+        premiumCard.actionButton.setVisibility(View.INVISIBLE);
+        premiumCard.closeButton.setOnClickListener(new SecondaryActionClickListener(5, premiumSection));
         premiumCard.rootView.setOnClickListener(new ViewClickListener(4, premiumSection));
         premiumSection.hide();
 
-        CircleButtonCardBinding expirationCard = ((SettingsPanelBinding) cardSection.binding).layoutExpirationBanner;
+        CircleButtonCardBinding expirationCard = ((SettingsPanelBinding) cardSection.binding).serviceCircleCard;
         MaterialCardView expirationRoot = expirationCard.rootView;
         expirationSection.binding = expirationCard;
         boolean darkTheme = ViewUtils.isDarkMode(expirationSection.getContext());
         // The expiration card is gray in a dark theme and dark gray in a light theme. The close
         // button's circle below follows the same theme check.
         int cardColor = expirationSection.getContext().getColor(darkTheme ? R.color.gray : R.color.dark_gray);
-        CircleButton closeButton = expirationCard.btnClose;
+        CircleButton closeButton = expirationCard.button;
         // The red dot's background is repainted with the card colour on the next line. That
         // background must be a GradientDrawable, or the cast throws ClassCastException.
         expirationRoot.setCardBackgroundColor(cardColor);
-        ((GradientDrawable) ((RelativeLayout) expirationCard.redDot.q).getBackground()).setColor(cardColor);
+        ((GradientDrawable) ((RelativeLayout) expirationCard.content.q).getBackground()).setColor(cardColor);
         closeButton.setBackgroundCircleColor(darkTheme ? R.color.paper_gray : R.color.light_gray);
-        expirationCard.textTitle.setVisibility(View.INVISIBLE);
-        expirationCard.textDescription.setVisibility(View.INVISIBLE);
+        expirationCard.title.setVisibility(View.INVISIBLE);
+        expirationCard.subtitle.setVisibility(View.INVISIBLE);
         closeButton.setVisibility(View.INVISIBLE);
         closeButton.setOnClickListener(new ClickActionListener2(3, expirationSection));
         expirationRoot.setOnClickListener(new ActivityClickListener3(4, expirationSection));
         expirationSection.hide();
 
-        StatisticsCardBinding caloriesCard = ((SettingsPanelBinding) cardSection.binding).layoutCaloriesCard;
+        StatisticsCardBinding caloriesCard = ((SettingsPanelBinding) cardSection.binding).serviceMoodStatsView;
         caloriesSection.binding = caloriesCard;
         // The large form, divider and top row start GONE, not INVISIBLE, so the collapsed card
         // takes no space for them.
-        caloriesCard.layoutLargeForm.setVisibility(View.GONE);
+        caloriesCard.ringContainer1.setVisibility(View.GONE);
         caloriesCard.divider.setVisibility(View.GONE);
-        caloriesCard.layoutTop.setVisibility(View.GONE);
+        caloriesCard.row7.setVisibility(View.GONE);
         // The two rings use the orange pair in opposite orders. The large ring runs from bottom to
         // top colour with a 40° cutout and 14 dp stroke. The small ring runs from top to bottom
         // with a 30° cutout and 8 dp stroke. updateGradient is called after both colours are set.
-        RingWithProgress progressLarge = caloriesCard.progressLarge;
+        RingWithProgress progressLarge = caloriesCard.ring2;
         int largeStartColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
         int largeEndColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_top);
-        progressLarge.gradientStartColor = largeStartColor;
-        progressLarge.gradientEndColor = largeEndColor;
-        progressLarge.updateGradient();
+        progressLarge.startColor = largeStartColor;
+        progressLarge.endColor = largeEndColor;
+        progressLarge.refresh();
         progressLarge.setCutoutInDegrees(40.0F);
         progressLarge.setRotationInDegrees(180.0F);
         progressLarge.setRoundedCaps(true);
         progressLarge.setStrokeWidth(ViewUtils.dpToPx(14, caloriesSection.getContext()));
-        RingWithProgress progress = caloriesCard.progress;
+        RingWithProgress progress = caloriesCard.ring1;
         int startColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_top);
         int endColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
-        progress.gradientStartColor = startColor;
-        progress.gradientEndColor = endColor;
-        progress.updateGradient();
+        progress.startColor = startColor;
+        progress.endColor = endColor;
+        progress.refresh();
         progress.setCutoutInDegrees(30.0F);
         progress.setRotationInDegrees(180.0F);
         progress.setRoundedCaps(true);
@@ -387,10 +387,10 @@ public class JournalFragment extends TopBarFragment
         // The small ring starts a quarter full until data is bound.
         progress.setProgress(0.25F);
         int orangeColor = caloriesSection.getContext().getColor(R.color.predefined_orange_gradient_bottom);
-        caloriesCard.valueFoodAndDrinks.setTextColor(orangeColor);
-        caloriesCard.titleFoodAndDrinks.setTextColor(orangeColor);
+        caloriesCard.value6.setTextColor(orangeColor);
+        caloriesCard.value3.setTextColor(orangeColor);
         int blueColor = caloriesSection.getContext().getColor(R.color.predefined_blue_gradient_bottom);
-        caloriesCard.valueBurned.setTextColor(blueColor);
+        caloriesCard.value5.setTextColor(blueColor);
         caloriesCard.titleBurned.setTextColor(blueColor);
         // Builds one row section per macronutrient for indices 0 to 2, added to
         // macronutrientSections in that order. This needs MACRONUTRIENT_LAYOUT_IDS to have at
@@ -401,19 +401,19 @@ public class JournalFragment extends TopBarFragment
             ActionCallbacks rowListener = new ActionCallbacks(6, caloriesSection);
             GoalDataAdapter rowSection = new GoalDataAdapter();
             rowSection.listener = rowListener;
-            ScaleBarBinding row = ScaleBarBinding.bind(caloriesCard.rootView.findViewById(layoutId));
+            ScaleBarBinding row = ScaleBarBinding.bind(caloriesCard.root.findViewById(layoutId));
             rowSection.binding = row;
-            row.textName.setVisibility(View.INVISIBLE);
+            row.textTitle.setVisibility(View.INVISIBLE);
             row.textValue.setVisibility(View.INVISIBLE);
-            ScaleBarLineView rowScale = row.scale;
+            ScaleBarLineView rowScale = row.scaleBar;
             rowScale.setVisibility(View.INVISIBLE);
             rowScale.setRadius(ViewUtils.dpToPx(4, rowSection.getContext()));
-            row.textGoal.setVisibility(View.INVISIBLE);
+            row.icon.setVisibility(View.INVISIBLE);
             rowSection.hide();
             caloriesSection.items.add(rowSection);
         }
-        caloriesCard.layoutBurnedCalories.setVisibility(View.GONE);
-        ImageView flameIcon = caloriesCard.iconFlame;
+        caloriesCard.row2.setVisibility(View.GONE);
+        ImageView flameIcon = caloriesCard.icon;
         Context caloriesContext = caloriesSection.getContext();
         // The flame icon is tinted with the same orange pair as the rings.
         flameIcon.setImageDrawable(DrawableUtils.getGradientIcon(caloriesContext, R.drawable.ic_60_calories,
@@ -423,9 +423,9 @@ public class JournalFragment extends TopBarFragment
         // caloriesSection.
         caloriesCard.layoutRing.setOnClickListener(new ClickActionListener2(2, caloriesSection));
         caloriesCard.layoutGoal.setOnClickListener(new ActivityClickListener3(3, caloriesSection));
-        caloriesCard.layoutFoodAndDrinks.setOnClickListener(new MoreMenuClickListener(5, caloriesSection));
+        caloriesCard.row3.setOnClickListener(new MoreMenuClickListener(5, caloriesSection));
         caloriesCard.layoutOpenGoal.setOnClickListener(new SectionClickHandler(2, caloriesSection));
-        caloriesCard.buttonSetCalorieGoal.setOnClickListener(new MenuClickListener(5, caloriesSection));
+        caloriesCard.titleText.setOnClickListener(new MenuClickListener(5, caloriesSection));
         caloriesCard.layoutLeft.setOnClickListener(new MiscClickHandler(5, caloriesSection));
         caloriesCard.layoutMiddle.setOnClickListener(new MainClickListener(5, caloriesSection));
         caloriesSection.hide();
@@ -436,13 +436,13 @@ public class JournalFragment extends TopBarFragment
         ScreenPresenter showTodaySection = new ScreenPresenter();
         showTodaySection.dataSource = showTodayListener;
         calendarController = showTodaySection;
-        CardLayoutBinding showTodayBinding = ((DetailsBinding) binding).layoutShowToday;
-        MaterialCardView showTodayButton = showTodayBinding.buttonShowToday;
+        CardLayoutBinding showTodayBinding = ((DetailsBinding) binding).emptyView;
+        MaterialCardView showTodayButton = showTodayBinding.card;
         showTodaySection.binding = showTodayBinding;
         ThemeColors colors = ThemeColors.current();
         showTodayButton.setCardBackgroundColor(showTodaySection.getContext().getColor(colors.accentColorRes));
         showTodayButton.setOnClickListener(new com.google.android.material.datepicker.r_2(6, showTodaySection));
-        View showTodayLayout = showTodayBinding.layoutShowToday;
+        View showTodayLayout = showTodayBinding.layout;
         showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.s_2(5, showTodaySection));
         showTodayLayout.setVisibility(View.GONE);
         showTodaySection.hide();
@@ -453,7 +453,7 @@ public class JournalFragment extends TopBarFragment
         scrollListenerHelper = new CalendarBinder(dateListener);
         // The scroll listener below goes on the scroll view's ViewTreeObserver, so it fires on
         // every scroll change of that view.
-        scrollListenerHelper.setupRecyclerView(((DetailsBinding) binding).recyclerViewCalendar);
+        scrollListenerHelper.setupRecyclerView(((DetailsBinding) binding).recyclerView);
 
         ((DetailsBinding) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(new JournalScrollListener(this));
     }

@@ -396,7 +396,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         // The steps below re-read state that other screens may have changed while this one was
         // paused.
         super.onResume();
-        ((MenuScreenBinding) binding).itemReminders.setDescription(UiUtils.formatTimes(requireActivity(), this.userProfileManager.getItems()));
+        ((MenuScreenBinding) binding).itemReminders.setDescription(UiUtils.getFormattedText(requireActivity(), this.userProfileManager.getItems()));
         updateStatusDescription();
         ((MenuScreenBinding) binding).bannerAdView.setVisibility(this.exportService.isSubscribed() ? View.GONE : View.VISIBLE);
         ((MenuScreenBinding) binding).itemColorMode.setDescription(AppThemeMode.getCurrent().labelRes);
@@ -467,7 +467,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         this.colorModeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionHandler2(this));
         this.primaryColorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HttpTransportCallbacks(10, this));
         ((MenuScreenBinding) binding).scrollContainer.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener(this));
-        ((MenuScreenBinding) binding).itemReminders.setDescription(UiUtils.formatTimes(requireActivity(), this.userProfileManager.getItems()));
+        ((MenuScreenBinding) binding).itemReminders.setDescription(UiUtils.getFormattedText(requireActivity(), this.userProfileManager.getItems()));
         // These steps repeat the onResume refresh so the first frame already shows current values.
         updateStatusDescription();
         ((MenuScreenBinding) binding).bannerAdView.setOnClickListener(new app.ui.GoalActionClickListener(6, this));

@@ -62,7 +62,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 CaloriesGoalSettingsActivity activity = (CaloriesGoalSettingsActivity) this.target;
                 // The goal settings are loaded on each click and handed to CaloriesGoalCallback,
                 // not read from state cached earlier.
-                activity.goalSettingsRepository.loadGoalSettings(new CaloriesGoalCallback(activity));
+                activity.goalSettingsRepository.setDayChangeListener(new CaloriesGoalCallback(activity));
                 return;
             }
             case 1: {

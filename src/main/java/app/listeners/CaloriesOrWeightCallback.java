@@ -33,7 +33,7 @@ public final class CaloriesOrWeightCallback implements ResultListener {
                 CaloriesGoalSettingsActivity activity = callback.activity;
                 // The entered value is multiplied by the unit's factor before saving. Example: 2
                 // with a factor of 1000 stores 2000.
-                activity.goalSettingsRepository.saveTarget(activity, value.intValue() * unit.factor, Refreshable.defaultOptions);
+                activity.goalSettingsRepository.updateGoalValue(activity, value.intValue() * unit.factor, Refreshable.defaultOptions);
                 return;
             }
             default: {

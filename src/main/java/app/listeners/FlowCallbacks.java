@@ -52,6 +52,7 @@ import app.store.MoodItemType;
 import tasks.CameraTask;
 import app.ui4.EntryDetailsItem;
 import app.ui4.FormDependencies;
+import app.ui4.CheckboxListController;
 import app.ui4.DataLoaderPresenter;
 import ui.PlanList;
 import ui.ScaleSlider;
@@ -63,7 +64,7 @@ import app.listeners.TrackedBaseActivity;
  * finishes the weight-goal-disabled screen. Every other method casts target to the single type it
  * expects, so an instance must be built with a target that fits the callback it serves.
  */
-public final class FlowCallbacks implements Refreshable, ActivityResultCallback, DataLoaderPresenter.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
+public final class FlowCallbacks implements Refreshable, ActivityResultCallback, DataLoaderPresenter.ProgressListener, CheckboxListController.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
@@ -110,7 +111,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
                 GoalConfiguration withScaleConstraint = goalCustomizeSettingsActivity.textScaleData.getGoal().getConfiguration().withScaleConstraint(goalScaleConstraint);
                 Goal withConfiguration = goalCustomizeSettingsActivity.textScaleData.getGoal().withConfiguration(withScaleConstraint);
                 goalCustomizeSettingsActivity.goal = withConfiguration;
-                goalCustomizeSettingsActivity.goalPresenter.updateGoal(withConfiguration, new GoalUpdateCallback(goalCustomizeSettingsActivity));
+                goalCustomizeSettingsActivity.goalPresenter.saveGoal(withConfiguration, new GoalUpdateCallback(goalCustomizeSettingsActivity));
                 return;
             }
             // A missing constraint or missing text scale data is only reported to p_2.b. The goal

@@ -114,7 +114,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
         // forced true; reading it afterwards would always save true. Disabling restores the saved
         // value.
         if (z) {
-            backupSettingsView.onAutoBackupEnabled();
+            backupSettingsView.enableAutoBackup();
             AppPreferences.PrefKey prefKey = AppPreferences.backupReminderDontShowAgain;
             Boolean bool = (Boolean) AppPreferences.read(prefKey);
             // Throws NullPointerException if the preference holds no value, before either
@@ -123,7 +123,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
             AppPreferences.write(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup, bool);
             AppPreferences.write(prefKey, Boolean.TRUE);
         } else {
-            backupSettingsView.onAutoBackupDisabled();
+            backupSettingsView.disableAutoBackup();
             Boolean value = (Boolean) AppPreferences.read(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup);
             // Throws NullPointerException if no value was saved, leaving the reminder preference
             // unchanged.

@@ -17,14 +17,14 @@ import app.navigation.TagActionSheet;
 import app.query.Fetcher;
 import app.ui.state.TagState;
 import app.ui4.FloatPickerSection;
-import app.ui4.SliderSection;
+import app.ui4.CheckboxListController;
 import app.ui4.ToolbarHeaderController;
 
 /**
  * Each method casts target to the type its own interface expects, so an instance works only for
  * the callback it was built for; any other call throws ClassCastException.
  */
-public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, SliderSection.Listener,
+public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, CheckboxListController.ProgressListener,
         ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
         CallbackToFutureAdapter.Resolver {
     public final Object target;
@@ -39,7 +39,7 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void onValueChanged(float f) {
+    public final void onProgressChanged(float f) {
         GoalDescriptionCustomizeSettingsActivity goalDescriptionCustomizeSettingsActivity = (GoalDescriptionCustomizeSettingsActivity) this.target;
         GoalScaleConstraint scaleConstraint = goalDescriptionCustomizeSettingsActivity.goalDescription.getScaleConstraint();
         if (scaleConstraint != null) {

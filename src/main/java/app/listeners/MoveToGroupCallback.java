@@ -46,7 +46,7 @@ public final class MoveToGroupCallback implements ResultListener {
                     }
                 }
             }
-            dataRequests.archiveGoals(archivedGoals, tagSelectedResultAction);
+            dataRequests.saveEntities(archivedGoals, tagSelectedResultAction);
             return;
         }
         tagSelectedResultAction.refresh();

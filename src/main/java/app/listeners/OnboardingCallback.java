@@ -38,7 +38,7 @@ import net.dordaren.view.activities.DebugGoalsActivity;
 import net.dordaren.view.activities.DebugRedDotsActivity;
 import net.dordaren.view.activities.FastingDaysActivity;
 import net.dordaren.view.activities.FormActivity;
-import net.dordaren.view.activities.GoalsListLoader;
+import net.dordaren.view.activities.GoalPickerClickListener;
 import net.dordaren.view.custom_views.HeaderView;
 import app.listeners.TrackedBaseActivity;
 
@@ -66,10 +66,10 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
 
     @Override
     public Object apply(Object input) {
-        GoalsListLoader.ResultHandler callback = (GoalsListLoader.ResultHandler) this.target;
+        GoalPickerClickListener.GoalsLoadedListener callback = (GoalPickerClickListener.GoalsLoadedListener) this.target;
         Goal goal = (Goal) input;
         StringBuilder sb = new StringBuilder();
-        DebugGoalsActivity debugGoalsActivity = callback.owner.activity;
+        DebugGoalsActivity debugGoalsActivity = callback.clickListener.activity;
         String title = goal.getName(debugGoalsActivity);
         sb.append(title);
         // Archived goals get a suffix; a goal named "Fast" becomes "Fast (archived)".

@@ -127,7 +127,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // An entry already stored is deleted first, and the save action runs as the delete
                 // callback. An unsaved entry only refreshes.
                 if (weightPickerActivity.originalEntry.isSavedInDb()) {
-                    weightPickerActivity.dataProvider.deleteWeightEntry(weightPickerActivity.originalEntry, weightPickerSaveAction);
+                    weightPickerActivity.dataProvider.deleteEntity(weightPickerActivity.originalEntry, weightPickerSaveAction);
                     return;
                 } else {
                     weightPickerSaveAction.refresh();

@@ -72,13 +72,12 @@ public enum Unit implements Named {
 	}
 
 	public static String formatDecimals(Context context, Locale locale, Unit unit, float toFormat, boolean withAbbreviation, int decimals) {
-		String format = StoreItemDescriptor
-			.concatenate(decimals, "%.", "f %s");
+		String format = "%." + decimals + "f %s";
 		if (withAbbreviation) {
 			// Passing the locale sets the decimal separator, so a German locale prints a comma.
 			return String.format(locale, format, toFormat, context.getString(unit.abbrevRes));
 		}
-		return String.format(locale, StoreItemDescriptor.concatenate(decimals, "%.", "f"), toFormat);
+		return String.format(locale, "%." + decimals + "f", toFormat);
 	}
 
 	public static String formatRounded(Context context, Locale locale, Unit unit, float toFormat, boolean withAbbreviation) {

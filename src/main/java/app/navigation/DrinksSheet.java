@@ -157,12 +157,12 @@ public class DrinksSheet extends BaseBottomSheet {
             ScaleBarLineVerticalView v = binding2.scaleBar;
 
             v.setVisibility(View.INVISIBLE);
-            v.setBackgroundColor(presenter2.getContext2().getColor(R.color.contrast_to_foreground_element));
-            v.setRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, presenter2.getContext2()));
+            v.setBackgroundColor(presenter2.getContext().getColor(R.color.contrast_to_foreground_element));
+            v.setRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, presenter2.getContext()));
             v.setOnTouchListener(new SeekBarTouchListener(presenter2));
 
             footer.setPointingDown(50);
-            footer.setMaxWidth(DrawableUtils.getDimensionPixels(R.dimen.drinks_bottom_sheet_tip_max_width, controller.getContext2()));
+            footer.setMaxWidth(DrawableUtils.getDimensionPixels(R.dimen.drinks_bottom_sheet_tip_max_width, controller.getContext()));
             // The tip is configured but left GONE, so it takes no space until it is shown.
             footer.setVisibility(View.GONE);
             footer.setOnClickListener(new ActionClickListener2(4, controller));

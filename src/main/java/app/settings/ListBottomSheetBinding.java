@@ -4,18 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import kotlin.coroutines.CoroutineContext;
-import app.di.Provider;
-import app.di.TypedProvider;
-import app.files.SettingsFileSource;
-import app.inject.ContextProvider;
-import app.time.TimeProvider;
 import app.ui.binding.UtilsHelper;
 import androidx.viewbinding.ViewBinding;
 import net.dordaren.R;
 import ui.binding.TitleButtonBinding;
 
-public final class ListBottomSheetBinding implements ViewBinding, TypedProvider {
+public final class ListBottomSheetBinding implements ViewBinding {
     public final Object layoutHeader;
     public final Object container;
     public final Object rootView;
@@ -42,14 +36,6 @@ public final class ListBottomSheetBinding implements ViewBinding, TypedProvider 
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-    }
-
-    // The same three fields are read here as providers of the cache's dependencies.
-    @Override
-    public Object get() {
-        // Each field must hold a provider of the cast type, or a ClassCastException is thrown. A
-        // new SettingsCacheImpl is built on every call.
-        return new SettingsCacheImpl((CoroutineContext)((ContextProvider)this.rootView).get(), (SettingsFileSource)((ContextProvider)this.container).get(), (TimeProvider)((Provider)this.layoutHeader).get());
     }
 
     @Override

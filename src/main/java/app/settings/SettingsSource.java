@@ -1,7 +1,7 @@
 package app.settings;
 
 import kotlin.coroutines.Continuation;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 public interface SettingsSource {

@@ -18,6 +18,6 @@ public final class AverageFloatCallback implements ResultListener {
         RangeFloatCallback parentTask = this.parentTask;
         // The average of the current range comes in here; the previous range is averaged next, and
         // both values travel on to the diff handler.
-        ChartFactory.loadAverageForRange(parentTask.parentTask.resultCallback.numberScale, parentTask.previousRange, new FloatDiffHandler(this, average));
+        RequestHandler.hasEntriesWith(parentTask.parentTask.resultCallback.scale, parentTask.previousRange, new FloatDiffHandler(this, average));
     }
 }

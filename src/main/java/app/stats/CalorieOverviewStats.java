@@ -48,7 +48,7 @@ public final class CalorieOverviewStats extends BaseReportLoader {
       // Seven values, one for each of the seven dates.
       List values = Arrays.asList(0.0F, 500.0F, 1500.0F, 2500.0F, 2200.0F, 1600.0F, 500.0F);
       List emptyList = Collections.emptyList();
-      CaloriesChartStats.ChartData chartData = new CaloriesChartStats.ChartData(dates, values, 2000.0F, 2500.0F, emptyList, false);
+      ChartLoader.ChartData chartData = new ChartLoader.ChartData(dates, values, 2000.0F, 2500.0F, emptyList, false);
       ScaleRowPresenter.ScaleRowState rowState = new ScaleRowPresenter.ScaleRowState(scale, null, chartData, Unit.KILO_CALORIES);
       // The non-zero goal of 1200 keeps this sample from being reported as empty or invalid.
       return new CalorieOverviewData(1200.0F, rowState);

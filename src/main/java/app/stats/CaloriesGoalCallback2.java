@@ -3,7 +3,7 @@ package app.stats;
 import java.time.LocalDate;
 
 import app.callback.ResultListener;
-import app.core2.DataRequests;
+import app.core2.GoalsRepository;
 import app.di2.Modules;
 
 public final class CaloriesGoalCallback2 implements ResultListener {
@@ -17,11 +17,11 @@ public final class CaloriesGoalCallback2 implements ResultListener {
     public final void onResult(Object o) {
         Float value = (Float) o;
         CaloriesGoalLoader state = caloriesState;
-        CaloriesGoalStats stats = state.stats;
+        DayStatsLoader stats = state.stats;
         LocalDate date = state.request.date;
-        // The loaded value travels with this loader into the next stage while the goal repository
-        // runs the range query for the request date.
-        CaloriesGoalCallback4 callback = new CaloriesGoalCallback4(this, value);
-        Modules.get(DataRequests.class).runQuery(new CaloriesGoalRangeCallback(stats, date, callback));
+        // The loaded value travels into the next stage, which counts the goal streak up to the
+        // request date.
+        CaloriesGoalCallback4 callback = new CaloriesGoalCallback4(stats, date, new CaloriesGoalRangeCallback(state, value));
+        Modules.get(GoalsRepository.class).loadCaloriesGoalData(callback);
     }
 }

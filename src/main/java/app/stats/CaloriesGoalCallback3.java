@@ -10,7 +10,7 @@ import app.core2.GoalsRepository;
 import app.di2.Modules;
 
 /**
- * Given a streak start, loads weights from that date to the callback's date. Without one, it
+ * Given a streak start, loads the daily values from that date to the callback's date. Without one, it
  * reports zero counts.
  */
 public final class CaloriesGoalCallback3 implements ResultListener {
@@ -34,9 +34,9 @@ public final class CaloriesGoalCallback3 implements ResultListener {
 
             GoalsRepository goalsRepository = Modules.get(GoalsRepository.class);
             DateRange range = new DateRange(streakStart, streakEnd);
-            goalsRepository.loadWeightsInRange(range, new CaloriesRangeCallback(this, streakStart, streakEnd));
+            goalsRepository.loadDailyValues(range, new CaloriesRangeCallback(this, streakStart, streakEnd));
             return;
         }
-        currentCallback.next.onResult(new CaloriesGoalLoader.GoalCounts(0, 0));
+        currentCallback.callback.onResult(new StatsResultBase.Counts(0, 0));
     }
 }

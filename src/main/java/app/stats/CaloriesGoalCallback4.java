@@ -26,7 +26,7 @@ public final class CaloriesGoalCallback4 implements ResultListener {
         // Counts(0, 0) goes straight to the callback and nothing more is loaded.
         if (caloriesGoalData != null) {
             this.owner.getClass();
-            Modules.get(GoalsRepository.class).loadFirstDate(new CaloriesGoalCallback3(this, caloriesGoalData));
+            Modules.get(GoalsRepository.class).loadStartDate(new CaloriesGoalCallback3(this, caloriesGoalData));
             return;
         }
         StatsResultBase.Counts counts = new StatsResultBase.Counts(0, 0);

@@ -12,11 +12,11 @@ import app.core2.DataRequests;
 import app.di2.Modules;
 
 public final class CaloriesGoalLoader implements ResultListener {
-    public final CaloriesGoalStats.Request request;
+    public final DayStatsLoader.DayStatsParams request;
     public final StatsRequestCallback listener;
-    public final CaloriesGoalStats stats;
+    public final DayStatsLoader stats;
 
-    public CaloriesGoalLoader(CaloriesGoalStats stats, CaloriesGoalStats.Request request, StatsRequestCallback listener) {
+    public CaloriesGoalLoader(DayStatsLoader stats, DayStatsLoader.DayStatsParams request, StatsRequestCallback listener) {
         this.stats = stats;
         this.request = request;
         this.listener = listener;
@@ -35,7 +35,7 @@ public final class CaloriesGoalLoader implements ResultListener {
             Modules.get(DataRequests.class).loadForDate(date, new CaloriesGoalValueCallback(data, callback));
             return;
         }
-        CaloriesGoalStats.Result result = new CaloriesGoalStats.Result();
+        DayStatsLoader.DayStatsResult result = new DayStatsLoader.DayStatsResult();
         listener.onSuccess(result);
     }
 }

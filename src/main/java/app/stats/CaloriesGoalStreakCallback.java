@@ -20,6 +20,6 @@ public final class CaloriesGoalStreakCallback implements ResultListener<StatsRes
         CaloriesGoalStreakLoader.CaloriesGoalStreakState state = new CaloriesGoalStreakLoader.CaloriesGoalStreakState(0);
         state.best = counts.second;
         state.current = counts.first;
-        mResultListener.deliver(state);
+        mResultListener.onSuccess(state);
     }
 }

@@ -47,7 +47,7 @@ public final class CaloriesGoalStreakLoader extends StatsResultBase {
         }
 
         /**
-         * A negative best or current is invalid.
+         * A negative best or current is invalid, and so is a current streak longer than the best.
          */
         @Override 
         public boolean isInvalid() {
@@ -55,7 +55,7 @@ public final class CaloriesGoalStreakLoader extends StatsResultBase {
             if (bestValue >= 0) {
                 int currentValue = this.current;
                 if (currentValue >= 0) {
-                    return currentValue < bestValue;
+                    return currentValue > bestValue;
                 }
             }
             return true;
@@ -73,7 +73,7 @@ public final class CaloriesGoalStreakLoader extends StatsResultBase {
         CaloriesGoalStreakCallback resultListener = new CaloriesGoalStreakCallback(callback);
         CaloriesGoalCallback4 goalLoadedCallback = new CaloriesGoalCallback4(this, localDate, resultListener);
 
-        Modules.get(GoalsRepository.class).loadCaloriesGoal(goalLoadedCallback);
+        Modules.get(GoalsRepository.class).loadCaloriesGoalData(goalLoadedCallback);
     }
 
     /**

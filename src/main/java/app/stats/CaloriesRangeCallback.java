@@ -7,7 +7,7 @@ import app.callback.ResultListener;
 import app.util2.BackgroundTasks;
 
 /**
- * Receives the weights loaded for the streak range from..to and runs the goal status calculation
+ * Receives the daily values loaded for the streak range from..to and runs the goal status calculation
  * on them in the background.
  */
 public final class CaloriesRangeCallback implements ResultListener {
@@ -23,7 +23,7 @@ public final class CaloriesRangeCallback implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        // Unchecked cast: the result is expected to map each date to a weight.
+        // Unchecked cast: the result is expected to map each date to its value.
         Map<LocalDate, Float> weightMap = (Map) obj;
         BackgroundTasks.executeAsync(new GoalStatusCalculator(this, weightMap), new StatsForwardCallback(this));
     }

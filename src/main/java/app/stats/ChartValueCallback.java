@@ -20,6 +20,6 @@ public final class ChartValueCallback implements ResultListener {
     @Override // app.callback.ResultListener
     public final void onResult(Object obj) {
         Float arg = (Float) obj;
-        ChartFactory.queryEntriesInRange(this.owner.listener.request.entity, this.owner.range, new WeightChangeCallback(this, arg));
+        RequestHandler.hasEntriesWith(this.owner.listener.request.numberScale, this.owner.range, new WeightChangeCallback(this, arg));
     }
 }

@@ -29,7 +29,7 @@ public final class DateRangeCallback3 implements PairConsumer {
         if (first != null) {
             // Note the argument order: the second range comes before the first.
             RangeFloatCallback rangeCallback = new RangeFloatCallback(this, second, first);
-            RequestHandler.dataRequests().getDayEntriesBetween(first.getFrom(), first.getTo(), new AsyncResultHandler(this.resultCallback, rangeCallback));
+            RequestHandler.dataRequests().loadMultiDayEntries(first.getFrom(), first.getTo(), new AsyncResultHandler(this.resultCallback, rangeCallback));
         } else {
             callback.onError("Date range cannot be found. Should not happen!");
         }

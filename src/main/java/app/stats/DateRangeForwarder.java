@@ -12,6 +12,6 @@ public final class DateRangeForwarder implements BaseReportLoader.RangeCallback 
   @Override
   public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
     // Both ranges are passed on unchanged and in the same order.
-    this.handler.onRangeChanged(dateRange, dateRange2);
+    this.handler.accept(dateRange, dateRange2);
   }
 }

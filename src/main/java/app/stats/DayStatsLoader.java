@@ -15,7 +15,7 @@ public final class DayStatsLoader extends StatsResultBase {
                            StatsRequestCallback callback) {
         final DayStatsParams params = (DayStatsParams) request;
         // The calories goal is loaded first; the loader continues from that callback.
-        Modules.get(GoalsRepository.class).loadCaloriesGoal(
+        Modules.get(GoalsRepository.class).loadCaloriesGoalData(
                 new CaloriesGoalLoader(this, params, callback));
     }
 

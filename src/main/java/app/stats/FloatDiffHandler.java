@@ -4,10 +4,10 @@ import app.callback.ResultListener;
 
 public final class FloatDiffHandler implements ResultListener {
 
-    public final TrendOffsetHandler handler;
+    public final AverageFloatCallback handler;
     public final Float baseline;
 
-    public FloatDiffHandler(TrendOffsetHandler handler, Float baseline) {
+    public FloatDiffHandler(AverageFloatCallback handler, Float baseline) {
         this.handler = handler;
         this.baseline = baseline;
     }
@@ -20,8 +20,8 @@ public final class FloatDiffHandler implements ResultListener {
     @Override
     public void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
-        Float f = handler.offset;
-        ScaleTrendCard card = handler.owner.card;
+        Float f = handler.value;
+        DateRangeCallback3 card = handler.parentTask.parentTask;
         float f1 = 0.0f;
         if (f == null) {
             f = 0.0f;
@@ -34,6 +34,6 @@ public final class FloatDiffHandler implements ResultListener {
             }
             f2 = f - f1;
         }
-        card.resultListener.onSuccess(new app.stats.ScaleTrendCard.ScaleTrendResult(f, f2, card.requestParams.unit));
+        card.callback.onSuccess(new app.stats.ScaleTrendCard.ScaleTrendResult(f, f2, card.resultCallback.includeAll));
     }
 }

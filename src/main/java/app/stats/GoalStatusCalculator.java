@@ -31,10 +31,10 @@ public final class GoalStatusCalculator implements Loader {
    @Override
    public Object load() {
       CaloriesRangeCallback rangeCallback = this.outer;
-      CaloriesGoalCallback3 goalCallback = rangeCallback.goalCallback;
-      LocalDate date = rangeCallback.date;
-      float targetValue = goalCallback.goalData.getGoal().getTargetValue();
-      CaloriesGoalData goalData = goalCallback.goalData;
+      CaloriesGoalCallback3 goalCallback = rangeCallback.parent;
+      LocalDate date = rangeCallback.to;
+      float targetValue = goalCallback.goal.getGoal().getTargetValue();
+      CaloriesGoalData goalData = goalCallback.goal;
       CalorieGoalConfiguration configuration = goalData.getGoal().getCalorieGoalConfiguration();
       boolean losingWeight;
       // A missing configuration counts as losing weight. Only an explicit non-losing configuration
@@ -65,7 +65,7 @@ public final class GoalStatusCalculator implements Loader {
          boolean hasValues = !values.isEmpty();
          // hasValues is false only for an empty map. The archived flag of the goal is passed
          // along.
-         result = GoalHelper.calculateGapDays(missedDates, hasValues, rangeCallback.period, date, goalData.getGoal().isArchived());
+         result = GoalHelper.calculateGapDays(missedDates, hasValues, rangeCallback.from, date, goalData.getGoal().isArchived());
       } else {
          // Days on which the goal was met.
          HashSet metDates = new HashSet();
@@ -78,9 +78,8 @@ public final class GoalStatusCalculator implements Loader {
             }
          }
 
-         // Met days go into a set for lookup next to the full date list. This branch takes its
-         // period from periodData, not from the range callback.
-         result = GoalHelper.calculateStreaks(dates, metDates, goalCallback.periodData.period, date);
+         // Met days go into a set for lookup next to the full date list.
+         result = GoalHelper.calculateStreaks(dates, metDates, rangeCallback.from, date);
       }
 
       return result;

@@ -26,7 +26,7 @@ public final class RangeFloatCallback implements ResultListener {
         AverageFloatCallback averageCallback = new AverageFloatCallback(this, value);
         DateRange range = this.range;
         if (range != null) {
-            RequestHandler.dataRequests().loadAveragesInRange(range.getFrom(), range.getTo(), new RangeAverageCallback(request, averageCallback));
+            RequestHandler.dataRequests().loadMultiDayEntries(range.getFrom(), range.getTo(), new AsyncResultHandler(request, averageCallback));
             return;
         }
         // With no range, the next step is called directly with a null average, and no query is

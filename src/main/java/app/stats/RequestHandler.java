@@ -9,6 +9,7 @@ import app.core2.DataRequests;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 import app.store.AiMealType;
+import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
@@ -51,6 +52,11 @@ public interface RequestHandler<TRequest extends StatsRequest, TResult extends S
       }
       callback.onResult(found);
     });
+  }
+
+  /** Whether any day entry in the range holds the occurrence. */
+  static void hasEntriesWith(OccurrenceWithinEntry occurrence, DateRange range, ResultListener<Boolean> callback) {
+    dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), occurrence, entries -> callback.onResult(!entries.isEmpty()));
   }
 
   /** The entry with the earliest date and time in the list, or null for an empty list. */

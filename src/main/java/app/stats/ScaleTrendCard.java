@@ -118,14 +118,14 @@ public final class ScaleTrendCard extends BaseReportLoader {
         if (dateRange == null || scaleTrendRequest.compareRange == null) {
             StatsPeriod statsPeriod = scaleTrendRequest.metric;
             if (statsPeriod == null) {
-                dateRangeCallback3.loadForRanges(null, null);
+                dateRangeCallback3.accept(null, null);
                 return;
             } else {
-                resolveRanges(statsPeriod, scaleTrendRequest.date, scaleTrendRequest.scale, new DateRangeForwarder(dateRangeCallback3));
+                loadRange(statsPeriod, scaleTrendRequest.date, scaleTrendRequest.scale, new DateRangeForwarder(dateRangeCallback3));
                 return;
             }
         }
-        dateRangeCallback3.loadForRanges(dateRange, scaleTrendRequest.compareRange);
+        dateRangeCallback3.accept(dateRange, scaleTrendRequest.compareRange);
     }
 
     @Override // app.stats.BaseReportLoader

@@ -11,9 +11,9 @@ public final class StatsForwardCallback implements ResultListener  {
 
     @Override
     public final void onResult(Object obj) {
-        // Reorders a GoalStreakResult into Counts(total, count) for the listener three levels up.
+        // Turns a GoalStreakResult into Counts(current, best) for the listener three levels up.
         // The argument order matters.
-        GoalStreakStats.GoalStreakResult result = (GoalStreakStats.GoalStreakResult) obj;
-        this.parent.holder.callback.listener.onResult(new app.stats.StatsResultBase.Counts(result.total, result.count));
+        GoalStreakHandler.GoalStreakResult result = (GoalStreakHandler.GoalStreakResult) obj;
+        this.parent.parent.callback.callback.onResult(new app.stats.StatsResultBase.Counts(result.currentStreak, result.bestStreak));
     }
 }

@@ -27,7 +27,7 @@ public final class StatsResultHandler implements ResultListener {
         // The unit is read when the result arrives, so it reflects the setting at that moment
         // rather than at construction.
         Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
-        this.loader.loadDayValues(params.period, params.date, params.scale,
+        this.loader.loadRange(params.period, params.date, params.scale,
                 new DayValueCallback(this, data, unit));
     }
 }

@@ -9,7 +9,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
 
 import app.callback.ResultListener;
 
-public final class TagGroupStatsCallback2 implements app.stats.DateRangeListener {
+public final class TagGroupStatsCallback2 implements BaseReportLoader.RangeCallback {
     public final TagStatsProvider.TagListParams params;
     public final StatsRequestCallback listener;
 
@@ -19,15 +19,14 @@ public final class TagGroupStatsCallback2 implements app.stats.DateRangeListener
     }
 
     @Override
-    public final void onDateRanges(DateRange range, DateRange previousRange) {
+    public final void onRangeChanged(DateRange range, DateRange previousRange) {
         // Only the current range is queried here.
-        ChartFactory.requests().loadDayEntries(range.getFrom(), range.getTo(), params.tagGroup, new ResultListener() {
+        RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), params.tagGroup, new ResultListener() {
             @Override
             public final void onResult(Object o) {
                 List list = (List) o;
-                // Here this is the anonymous listener, not the outer callback. The tag group is
-                // reloaded by id and the day entries are passed along.
-                ChartFactory.requests().loadById(TagGroupWithTags.class, params.tagGroup.getId(), new TagGroupLoadedCallback(this, list));
+                // The tag group is reloaded by id and the day entries are passed along.
+                RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, params.tagGroup.getId(), new TagGroupLoadedCallback(TagGroupStatsCallback2.this, list));
             }
         });
     }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.dordaren.data.entities.DayEntry;
-import net.dordaren.data.entities.StatsVariant;
+import net.dordaren.data.entities.SortType;
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
-import net.dordaren.data.entities.TagWithCount;
+import net.dordaren.data.entities.TagWithQuantity;
 
 import app.callback.Loader;
 import app.store.DateTimeValue;
@@ -30,14 +30,14 @@ public final class TagStatsProvider extends BaseReportLoader {
     @Override
     public final void load(StatsRequest request, StatsRequestCallback listener) {
         TagListParams params = (TagListParams) request;
-        resolveDateRanges(params.period, params.date, params.tagGroup, new TagGroupStatsCallback2(this, params, listener));
+        loadRange(params.period, params.date, params.tagGroup, new TagGroupStatsCallback2(this, params, listener));
     }
 
     @Override
     public final StatsValue createState(Context context, StatsRequest request) {
         TagListParams params = (TagListParams) request;
         // Fixed demo data of eight tags, with ids one to eight and small counts.
-        List list = Arrays.asList(new TagWithCount[]{new TagWithCount(1, TagObject.MEAT.createTag(1, context)), new TagWithCount(2, TagObject.SWEETS.createTag(2, context)), new TagWithCount(4, TagObject.SODA.createTag(3, context)), new TagWithCount(2, TagObject.SNACK.createTag(4, context)), new TagWithCount(1, TagObject.JUNK_FOOD.createTag(5, context)), new TagWithCount(2, TagObject.FRUITS.createTag(6, context)), new TagWithCount(1, TagObject.BURGER.createTag(7, context)), new TagWithCount(1, TagObject.PIZZA.createTag(8, context))});
+        List list = Arrays.asList(new TagWithQuantity[]{new TagWithQuantity(1, TagObject.MEAT.createTag(1, context)), new TagWithQuantity(2, TagObject.SWEETS.createTag(2, context)), new TagWithQuantity(4, TagObject.SODA.createTag(3, context)), new TagWithQuantity(2, TagObject.SNACK.createTag(4, context)), new TagWithQuantity(1, TagObject.JUNK_FOOD.createTag(5, context)), new TagWithQuantity(2, TagObject.FRUITS.createTag(6, context)), new TagWithQuantity(1, TagObject.BURGER.createTag(7, context)), new TagWithQuantity(1, TagObject.PIZZA.createTag(8, context))});
         // The cap is eight. The demo list has exactly eight, so all are kept in a view of the same
         // list.
         int min = Math.min(8, list.size());
@@ -54,7 +54,7 @@ public final class TagStatsProvider extends BaseReportLoader {
         public long tagGroupId;
 
         @Override
-        public final Object compute() {
+        public final Object load() {
             HashMap<Long, Integer> map = new HashMap<>();
             for (DayEntry entry : entries) {
                 DateTimeValue filter = mealFilter;
@@ -98,19 +98,19 @@ public final class TagStatsProvider extends BaseReportLoader {
         }
     }
 
-    public static final class TagListSection implements StatsResultBase {
-        public final List<TagWithCount> items;
-        public final StatsVariant variant;
+    public static final class TagListSection implements StatsValue {
+        public final List<TagWithQuantity> items;
+        public final SortType variant;
         public final ThemeColors color;
 
-        public TagListSection(ThemeColors color, StatsVariant variant, List<TagWithCount> items) {
+        public TagListSection(ThemeColors color, SortType variant, List<TagWithQuantity> items) {
             this.color = color;
             this.variant = variant;
             this.items = items;
         }
 
         @Override
-        public final boolean isFlagged() {
+        public final boolean isInvalid() {
             return false;
         }
 
@@ -122,12 +122,12 @@ public final class TagStatsProvider extends BaseReportLoader {
 
     public static final class TagListParams extends StatsRequest {
         public final DateTimeValue mealTime;
-        public final StatsVariant variant;
+        public final SortType variant;
         public final StatsPeriod period;
         public final LocalDate date;
         public final TagGroup tagGroup;
 
-        public TagListParams(TagGroup tagGroup, StatsPeriod period, StatsVariant variant, LocalDate date, DateTimeValue mealTime) {
+        public TagListParams(TagGroup tagGroup, StatsPeriod period, SortType variant, LocalDate date, DateTimeValue mealTime) {
             // The superclass receives the same values plus the detail type, and the fields keep
             // typed copies of the references.
             super(StatsDetailType.STATS_DETAIL_TAG_LIST, tagGroup, period, variant, date, mealTime);

@@ -35,6 +35,6 @@ public final class WeightChangeCallback implements ResultListener {
         if (Boolean.TRUE.equals(arg)) {
             f3 = floatValue - (this.previousValue != null ? this.previousValue.floatValue() : f2);
         }
-        weightRangeListener.callback.onResult(new CaloriesDailyAverageStatistics.CaloriesDailyAverageState(floatValue, f3, weightRangeListener.request.period));
+        weightRangeListener.callback.onSuccess(new CaloriesDailyAverageStatistics.CaloriesDailyAverageState(floatValue, f3, weightRangeListener.request.includeTrend));
     }
 }

@@ -23,7 +23,7 @@ import androidx.arch.core.util.Function;
 /**
  * Maps a DayEntry to a DayEntryRecord and supplies a currency symbol for the current locale.
  */
-public final class AllTimeItem implements AiMealType.UnitNameProvider, MoodItemType.DescriptionProvider, Supplier,
+public final class AllTimeItem implements AiMealType.UnitNameProvider, MoodItemType.TitleResProvider, Supplier,
         StatsPeriod.LabelProvider, Function {
 
     @Override
@@ -92,7 +92,7 @@ public final class AllTimeItem implements AiMealType.UnitNameProvider, MoodItemT
     }
 
     @Override
-    public int getDescriptionResId() {
+    public int getTitleResId() {
         return R.string.store_item_mood_description;
     }
 

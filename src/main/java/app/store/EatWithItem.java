@@ -29,10 +29,10 @@ import app.callback.Nameable;
 
 import anonymization.Supplier;
 
-public final class EatWithItem implements AiMealType.NameResProvider, Nameable, Supplier, OnTimeSelected, JsonUtils.JsonItemParser, va.j.a_2 {
+public final class EatWithItem implements AiMealType.NameResProvider, Nameable, Supplier, OnTimeSelected, JsonUtils.JsonItemParser {
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new GoalSuccessRateLoader();
     }
 
@@ -69,38 +69,6 @@ public final class EatWithItem implements AiMealType.NameResProvider, Nameable, 
         ZoneOffset zoneOffset = ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds(offsetTimeStamp));
         OffsetDateTime createdAt = createdAtInstant.atOffset(zoneOffset);
         return new WaterEntry(id, date, volume, createdAt);
-    }
-
-    @Override
-    public Object apply(Object input) {
-        // Reads every row after the cursor's current position; the cursor is not closed here.
-        Cursor cursor = (Cursor) input;
-        ArrayList<oa.j> tags = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            // Columns 1 to 3 hold name, type and icon; column 0 is not read.
-            String tagName = cursor.getString(1);
-
-            // A null name aborts the whole read, so no partial list is returned.
-            if (tagName == null) {
-                throw new NullPointerException("Null backendName");
-            }
-
-            int tagTypeFromDB = cursor.getInt(2);
-            la.c_2 tagType = ya.a_2.b(tagTypeFromDB);
-
-            String customIconStr = cursor.getString(3);
-
-            byte[] customIcon = null;
-            // A null icon column leaves the icon null. Otherwise it is Base64-decoded, and
-            // malformed input throws IllegalArgumentException.
-            if (!(customIconStr == null)) {
-                customIcon = Base64.decode(customIconStr, Base64.DEFAULT);
-            }
-
-            oa.j backendTag = new oa.j(tagName, customIcon, tagType);
-            tags.add(backendTag);
-        }
-        return tags;
     }
 
     @Override

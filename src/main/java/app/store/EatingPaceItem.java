@@ -9,13 +9,13 @@ import app.data.store.DayEntryBuilder;
 
 import anonymization.Supplier;
 
-import functions.NameProvider;
+import functions.Transform;
 
 import app.stats2.StatsPeriod;
 
 import net.dordaren.R;
 
-public final class EatingPaceItem implements AiMealType.NameResProvider, MoodItemType.TitleResProvider, Supplier, NameProvider, StatsPeriod.LabelProvider {
+public final class EatingPaceItem implements AiMealType.NameResProvider, MoodItemType.TitleResProvider, Supplier, Transform, StatsPeriod.LabelProvider {
   // Returns prefix + first + separator + second.
   public static String concat(int first, int second, String prefix, String separator) {
     // For example, concat(3, 5, "x", "-") gives "x3-5".

@@ -27,7 +27,7 @@ import app.callback.ResultListener;
 public final class ExerciseBodyPartsItem implements Nameable, Supplier, Unit.Formatter, AppSetting.SettingLoader {
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new MealTimeStats();
     }
 
@@ -56,6 +56,6 @@ public final class ExerciseBodyPartsItem implements Nameable, Supplier, Unit.For
 
     @Override
     public String format(Context context, Locale locale, Unit unit, float value, boolean showInShortForm) {
-        return Unit.formatValue(context, locale, unit, value, showInShortForm, 0);
+        return Unit.formatDecimals(context, locale, unit, value, showInShortForm, 0);
     }
 }

@@ -18,7 +18,7 @@ import app.model2.Unit;
 public final class ExerciseItem implements Nameable, Supplier, Unit.Formatter {
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new CountsPerMonthStats();
     }
 
@@ -29,7 +29,7 @@ public final class ExerciseItem implements Nameable, Supplier, Unit.Formatter {
 
     @Override
     public String format(Context context, Locale locale, Unit unit, float value, boolean showInShortForm) {
-        return Unit.formatValue(context, locale, unit, value, showInShortForm, 2);
+        return Unit.formatDecimals(context, locale, unit, value, showInShortForm, 2);
     }
 
     /**

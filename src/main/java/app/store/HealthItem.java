@@ -14,7 +14,7 @@ import net.dordaren.R;
 /**
  * get() builds a new loader on each call. The label is a fixed four-week span.
  */
-public final class HealthItem implements MoodItemType.DescriptionProvider, Supplier, StatsPeriod.LabelProvider,
+public final class HealthItem implements MoodItemType.TitleResProvider, Supplier, StatsPeriod.LabelProvider,
         CounterFactory {
 
     @Override
@@ -28,7 +28,7 @@ public final class HealthItem implements MoodItemType.DescriptionProvider, Suppl
     }
 
     @Override
-    public int getDescriptionResId() {
+    public int getTitleResId() {
         return R.string.store_item_health_description;
     }
 

@@ -23,10 +23,10 @@ import anonymization.Supplier;
 
 import app.notification.Reminder;
 
-public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, Supplier, Reminder.PendingIntentProvider, Function, z2.i_2 {
+public final class LessLiquorItem implements Nameable, MoodItemType.TitleResProvider, Supplier, Reminder.PendingIntentFactory {
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new WeightTrendLoader();
     }
 
@@ -40,26 +40,13 @@ public final class LessLiquorItem implements Nameable, StoreItem.MoodListener, S
     }
 
     @Override
-    public int getDescriptionResId() {
-        StoreItem storeItem = StoreItem.MOOD;
+    public int getTitleResId() {
+        MoodItemType storeItem = MoodItemType.MOOD;
         return R.string.store_item_active_time_description;
     }
 
     @Override
     public String getName(Context context) {
         return context.getString(R.string.object_less_liquor);
-    }
-
-    @Override
-    public double k(double x) {
-        float[] values = z2.e_2.a;
-        // The argument x is passed through unchanged, together with the fixed z2.e_2.c.
-        return z2.e_2.b(z2.e_2.c, x);
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        // Ignores its argument and always returns the same ProcessCameraProvider.b.
-        return ProcessCameraProvider.b;
     }
 }

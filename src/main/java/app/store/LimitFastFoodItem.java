@@ -27,7 +27,7 @@ public final class LimitFastFoodItem implements AiMealType.NameResProvider, Name
     }
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new DateRangeStatsLoader();
     }
 

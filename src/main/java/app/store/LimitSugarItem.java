@@ -29,10 +29,10 @@ import anonymization.Supplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameable, Supplier, JsonUtils.JsonItemParser, dc.g_2 {
+public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameable, Supplier, JsonUtils.JsonItemParser {
 
     @Override
-    public Object get2() {
+    public Object get() {
         return new DrinkWaterGoalStats();
     }
 
@@ -60,26 +60,5 @@ public final class LimitSugarItem implements AiMealType.UnitNameProvider, Nameab
         // An impossible achieved date throws DateTimeException from LocalDate.of.
         LocalDate achievedAt = LocalDate.of(achievedAtYear, achievedAtMonth, achievedAtDay);
         return new GoalSuccessWeek(isoWeekYear, goalSlug, achievedAt);
-    }
-
-    @Override
-    public Task e(Object challengeAsObj) {
-        ue.a_2 challenge = (ue.a_2) challengeAsObj;
-        Preconditions.checkNotNull(challenge);
-        String messageString = challenge.a;
-        long expirationTimestamp;
-        try {
-            // replace removes every 's', so "3600s" becomes 3600.0 and then 3600000 ms.
-            double expirationSeconds = Double.parseDouble(challenge.b.replace("s", ""));
-            expirationTimestamp = (long) (expirationSeconds * 1000.0);
-        } catch (NumberFormatException nfe) {
-            // If the value is not numeric, the lifetime falls back to the token's exp minus iat.
-            // For example, iat 1000 and exp 4600 give 3600000 ms.
-            Map claims = CollatorProvider.parseTokenClaims(messageString);
-            long claimsIatSeconds = ue.b_2.d("iat", claims);
-            long claimsExpSeconds = ue.b_2.d("exp", claims);
-            expirationTimestamp = 1000L * (claimsExpSeconds - claimsIatSeconds);
-        }
-        return Tasks.forResult(new ue.b_2(messageString, expirationTimestamp, System.currentTimeMillis()));
     }
 }

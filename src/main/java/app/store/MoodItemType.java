@@ -45,7 +45,7 @@ public enum MoodItemType {
    * CARBS, PROTEIN and FAT each get a separate MultiCallbackHelper(4), not a shared one. Every
    * third argument must implement EntityItem, whichever enum it comes from.
    */
-  MOOD(1, new DrinkPresenter(), AiDish.MOOD, 0),
+  MOOD(1, new AllTimeItem(), AiDish.MOOD, 0),
   AMOUNT(2, new AmountItem(), AiDish.AMOUNT, 0),
   CALORIES(3, new CrashReportCallbacks(), AiMealType.CALORIES, 0),
   FOOD(4, new FoodItem(), PredefinedTagGroup.FOOD, 0),

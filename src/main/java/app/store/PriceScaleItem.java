@@ -7,8 +7,6 @@ import anonymization.Supplier;
 import app.stats2.StatsPeriod;
 import app.stats.TagGroupOverviewLoader;
 
-import kotlin.KotlinNothingValueException;
-
 import net.dordaren.R;
 
 public final class PriceScaleItem implements AiMealType.NameResProvider, Nameable, Supplier, StatsPeriod.LabelProvider {
@@ -17,14 +15,6 @@ public final class PriceScaleItem implements AiMealType.NameResProvider, Nameabl
 
     public PriceScaleItem(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * The exception is only returned, not thrown, so the caller must throw it.
-     */
-    public static KotlinNothingValueException nothingValueException(String message) {
-        n3.a_2.c(message);
-        return new KotlinNothingValueException();
     }
 
     @Override

@@ -20,17 +20,17 @@ import app.notification.Reminder;
 
 import app.stats2.StatsPeriod;
 
-import app.util2.PendingIntents;
+import app.util2.PendingIntentFactory;
 
-import functions.NameProvider;
 
 import functions.Transform;
 
-public final class StressStoreItem implements AiMealType.UnitProvider, MoodItemType.TitleResProvider, NameProvider, Transform, Reminder.PendingIntentFactory, StatsPeriod.LabelProvider {
+public final class StressStoreItem implements AiMealType.UnitProvider, MoodItemType.TitleResProvider, Transform, Reminder.PendingIntentFactory, StatsPeriod.LabelProvider {
   @Override
   public Object apply(Object object) {
-    // A non-Tag argument throws ClassCastException.
-    return TagGroupWithTags.keepIfActive((Tag)object);
+    // A non-Tag argument throws ClassCastException. Only an active tag is kept.
+    Tag tag = (Tag) object;
+    return tag.isActive() ? tag : null;
   }
   
   @Override
@@ -38,7 +38,7 @@ public final class StressStoreItem implements AiMealType.UnitProvider, MoodItemT
     LocalTime localTime = MonthlyReportManager.REPORT_TIME;
     // Always built with request code 700000 and flags 0 for MonthlyReportReceiver, so every call
     // produces an equivalent intent. Keep the code fixed.
-    return PendingIntents.createBroadcastIntent(context, 700000, new Intent(context, MonthlyReportReceiver.class), 0);
+    return PendingIntentFactory.createBroadcastIntent(context, 700000, new Intent(context, MonthlyReportReceiver.class), 0);
   }
   
   @Override
@@ -62,7 +62,6 @@ public final class StressStoreItem implements AiMealType.UnitProvider, MoodItemT
   /**
    * Returns false, so this is off unless enabled elsewhere.
    */
-  @Override
   public boolean isEnabledByDefault() {
     return false;
   }

@@ -10,7 +10,7 @@ import anonymization.Supplier;
 import app.notification.Reminder;
 import app.text.StringFormatter;
 import app.stats.DrinksOverviewLoader;
-import app.util2.PendingIntentUtils;
+import app.util2.PendingIntentFactory;
 
 import net.dordaren.R;
 import net.dordaren.receivers.WeightReminderReceiver;
@@ -32,7 +32,7 @@ public final class WeightReminderItem implements Nameable, Predicate, Supplier, 
     public PendingIntent createPendingIntent(Context context) {
         // Request code 400000 tells this broadcast PendingIntent apart from others aimed at the
         // same receiver.
-        return PendingIntentUtils.createBroadcastIntent(context,
+        return PendingIntentFactory.createBroadcastIntent(context,
                 400000,
                 new Intent(context, WeightReminderReceiver.class),
                 0);

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.analytics.ErrorReporter;
 import app.util2.ThemeColors;
 
-import d2.g_2;
 
 import form.FormEntryType;
 import form.FormGroup;
@@ -63,7 +62,7 @@ public enum WritingPrompt implements EntityItem<TextField> {
         }
 
         if (foundWritingPrompt == null) {
-            Throwable result = new RuntimeException(g_2.a(id, "Non-existing entity id! - "));
+            Throwable result = new RuntimeException("Non-existing entity id! - " + id);
             ErrorReporter.report(result);
             return MAIN_MEAL_TODAY;
         }
@@ -102,7 +101,7 @@ public enum WritingPrompt implements EntityItem<TextField> {
     }
 
     @Override
-    public FormEntity createEntity(Context context, ThemeColors thematicSource, int orderId) {
+    public TextField createEntity(Context context, ThemeColors thematicSource, int orderId) {
         // The title is resolved to a string here, in the context's current language, and the
         // entity always lands in MEALS.
         return new TextField(orderId, context.getString(textResId), entityId, thematicSource, FormGroup.MEALS);

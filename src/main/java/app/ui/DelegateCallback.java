@@ -99,7 +99,7 @@ public final class DelegateCallback implements
         adapter.rowsListener = rowsListener;
         adapter.rows = new ArrayList<>();
         // Inflated without attaching, so the caller decides where the row goes.
-        View view = LayoutInflater.from(s.getContext2())
+        View view = LayoutInflater.from(s.getContext())
             .inflate(R.layout.layout_journal_tags, ((EmptyRelativeBinding) s.binding).container, false);
         // missingId follows the lookups, so the exception names the first view that was not found.
         int missingId = R.id.container_tags;

@@ -468,7 +468,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
         SectionBase sectionBase = new SectionBinder();
 
         // The view is not attached to the container here.
-        View i = LayoutInflater.from(photoSection.getContext2()).inflate(R.layout.layout_journal_photo, ((EmptyRelativeBinding) photoSection.binding).container, false);
+        View i = LayoutInflater.from(photoSection.getContext()).inflate(R.layout.layout_journal_photo, ((EmptyRelativeBinding) photoSection.binding).container, false);
 
         int id = R.id.background;
         View view = UtilsHelper.findViewByIdRecursive(i, id);
@@ -478,8 +478,8 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
             if (photo != null) {
                 sectionBase.binding = new PhotoItemBinding((RelativeLayout) i, view, photo);
                 GradientDrawable b = DrawableFactory.createGradient(0);
-                b.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, sectionBase.getContext2()));
-                b.setColor(sectionBase.getContext2().getColor(R.color.background_element));
+                b.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, sectionBase.getContext()));
+                b.setColor(sectionBase.getContext().getColor(R.color.background_element));
                 view.setBackground(b);
                 return sectionBase;
             }

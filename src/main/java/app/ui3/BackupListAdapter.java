@@ -57,7 +57,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
         StringBuilder stringBuilder = new StringBuilder();
         String entriesText = context.getString(R.string.entries);
         StringFormatter.appendFormatted(context, R.string.string_with_colon, new Object[]{entriesText}, stringBuilder, " ");
-        stringBuilder.append(backupFileInfo.metadata.numberOfEntries);
+        stringBuilder.append(backupFileInfo.metadata.m_numberOfEntries);
         stringBuilder.append(", ");
         String sizeText = context.getString(R.string.size);
         StringFormatter.appendFormatted(context, R.string.string_with_colon, new Object[]{sizeText}, stringBuilder, " ");

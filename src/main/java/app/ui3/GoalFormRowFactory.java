@@ -18,7 +18,7 @@ import net.dordaren.view.custom_views.PlusTag;
 /**
  * Builds a goal row for the form. Every required child view must exist, otherwise creation throws.
  */
-public final class GoalFormRowFactory implements ViewRecycler.Factory {
+public final class GoalFormRowFactory implements ViewHolderPool.Factory {
     public final SpacedTagBinding binding;
     public final FormAdapter.Listener callbacks;
     

@@ -35,8 +35,8 @@ public final class DrinksScaleItem
                 getContext().getColor(R.color.white)));
         // Start and end colours are the same, so the overlay is a single flat colour.
         scaleView.overlayEndColor = scaleView.overlayStartColor = getContext().getColor(R.color.foreground_element);
-        scaleView.fillTopColor = getContext().getColor(R.color.predefined_blue_gradient_top);
-        scaleView.fillBottomColor = getContext().getColor(R.color.predefined_blue_gradient_bottom);
+        scaleView.startColor = getContext().getColor(R.color.predefined_blue_gradient_top);
+        scaleView.endColor = getContext().getColor(R.color.predefined_blue_gradient_bottom);
 
         binding.volumeView.setVisibility(View.GONE);
         binding.volumeView.setText(EmojiText.format(Emoji.WARNING_SIGN + " "

@@ -89,8 +89,8 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
                     // For the "en" locale every space in the no-data text becomes a line break, so
                     // a two-word label stacks on two lines; other locales use the resource
                     // unchanged.
-                    if ("en".equals(presenter.getString2(R.string.locale))) {
-                        String noData = presenter.getString2(R.string.no_data);
+                    if ("en".equals(presenter.getString(R.string.locale))) {
+                        String noData = presenter.getString(R.string.no_data);
                         noData = noData.replace(" ", "\n");
                         itemBinding.noDataText.setText(noData);
                     } else {

@@ -2,9 +2,9 @@ package app.ui4;
 
 import java.util.Objects;
 
-import app.scales.ScaleMode;
-import app.stats.FilterOptions;
-import app.stats.SortOptions;
+import app.model2.Unit;
+import app.stats.ChartLoader;
+import app.stats.MealAverageProvider;
 import net.dordaren.data.entities.NumberScale;
 import ui.binding.BarChartBinding;
 
@@ -15,14 +15,15 @@ public final class ScaleRowPresenter extends BasePresenter<BarChartBinding, Scal
     public FourItemsPresenter view;
 
     /**
-     * Chart settings for a scale row; EMPTY has all four fields null.
+     * Content of a scale row: the scale, its per-meal averages (null when not shown), the chart
+     * entries and the unit of the values; EMPTY has all four fields null.
      */
     public static final class ScaleRowState {
         public static final ScaleRowState EMPTY;
         public NumberScale scale;
-        public FilterOptions.Filter filter;
-        public SortOptions.Sort sort;
-        public ScaleMode mode;
+        public MealAverageProvider.MealAverageData averages;
+        public ChartLoader.ChartData entries;
+        public Unit unit;
 
         static {
             EMPTY = new ScaleRowState();
@@ -31,11 +32,11 @@ public final class ScaleRowPresenter extends BasePresenter<BarChartBinding, Scal
         public ScaleRowState() {
         }
 
-        public ScaleRowState(NumberScale scale, FilterOptions.Filter filter, SortOptions.Sort sort, ScaleMode mode) {
+        public ScaleRowState(NumberScale scale, MealAverageProvider.MealAverageData averages, ChartLoader.ChartData entries, Unit unit) {
             this.scale = scale;
-            this.filter = filter;
-            this.sort = sort;
-            this.mode = mode;
+            this.averages = averages;
+            this.entries = entries;
+            this.unit = unit;
         }
 
         @Override
@@ -47,17 +48,17 @@ public final class ScaleRowPresenter extends BasePresenter<BarChartBinding, Scal
                 return false;
             }
             ScaleRowState state = (ScaleRowState) obj;
-            // Scale, filter and sort compare by equals, while mode compares by reference.
+            // Scale, averages and entries compare by equals, while unit compares by reference.
             return Objects.equals(this.scale, state.scale)
-                   && Objects.equals(this.filter, state.filter)
-                   && Objects.equals(this.sort, state.sort)
-                   && this.mode == state.mode;
+                   && Objects.equals(this.averages, state.averages)
+                   && Objects.equals(this.entries, state.entries)
+                   && this.unit == state.unit;
         }
 
         @Override
         public final int hashCode() {
             // Hashes the same four fields equals compares, so equal states hash alike.
-            return Objects.hash(this.scale, this.filter, this.sort, this.mode);
+            return Objects.hash(this.scale, this.averages, this.entries, this.unit);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class WeightGoalController {
     public WeightGoalController(PinProtectedActivity pinProtectedActivity, NoTouchRecyclerView noTouchRecyclerView) {
         this.context = pinProtectedActivity;
         noTouchRecyclerView.getContext();
-        NonScrollableLayoutManager nonScrollableLayoutManager = new NonScrollableLayoutManager();
+        NonScrollableLayoutManager nonScrollableLayoutManager = new NonScrollableLayoutManager(noTouchRecyclerView.getContext());
         nonScrollableLayoutManager.h1(true);
         noTouchRecyclerView.setLayoutManager(nonScrollableLayoutManager);
         noTouchRecyclerView.setItemAnimator(new ListItemAnimator());

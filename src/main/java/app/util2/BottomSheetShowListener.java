@@ -27,8 +27,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // unchanged.
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheetBehavior.p0 = false;
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setSkipCollapsed(false);
             }
         } catch (Throwable t) {
             ErrorReporter.report(t);

@@ -10,7 +10,6 @@ import app.analytics.ErrorReporter;
 import app.di2.AppPreferences;
 import app.listeners.TrackedBaseActivity;
 import app.store.EatingPaceItem;
-import app.ui.binding.PromoCard;
 
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -580,7 +579,7 @@ public final class DateFormats {
 
         if (months > 0) {
             if (!TextUtils.isEmpty(text)) {
-                text = PromoCard.concatStrings(text, ", ");
+                text = text + ", ";
             }
 
             text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.months, months, months)).toString();
@@ -588,7 +587,7 @@ public final class DateFormats {
 
         if (weeks > 0) {
             if (!TextUtils.isEmpty(text)) {
-                text = PromoCard.concatStrings(text, ", ");
+                text = text + ", ";
             }
 
             text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.weeks, weeks, weeks)).toString();
@@ -596,7 +595,7 @@ public final class DateFormats {
 
         if (days > 0) {
             if (!TextUtils.isEmpty(text)) {
-                text = PromoCard.concatStrings(text, ", ");
+                text = text + ", ";
             }
 
             text = EatingPaceItem.builderOf(text).append(resources.getQuantityString(R.plurals.days, days, days)).toString();

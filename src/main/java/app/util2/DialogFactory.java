@@ -1,5 +1,7 @@
 package app.util2;
 
+import android.content.res.ColorStateList;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -80,7 +82,6 @@ import actions.DismissAction;
 import clicks.DismissRunnableClickListener;
 import graphics.DrawableLoader;
 import app.text.StringFormatter;
-import tint.IconTintFactory;
 
 import com.google.android.material.timepicker.FocusRunnable;
 import com.google.gson.internal.ErrorLogger;
@@ -257,7 +258,7 @@ public final class DialogFactory {
 		if (!hasSaveButtons) {
 			// This listener needs the dialog, so it can only be created after the AppDialog
 			// exists. The button setup on the builder comes before construction.
-			DialogConfirmListener<T> confirmListener = new DialogConfirmListener<>(listener, dialog);
+			DialogConfirmListener confirmListener = new DialogConfirmListener(listener, dialog);
 			checkableGroup.listeners.add(confirmListener);
 		}
 
@@ -779,7 +780,7 @@ public final class DialogFactory {
 				+ " "+ activity.getString(R.string.enable_functionality_open_settings));
 		builder.setPrimaryButtonText(R.string.open_settings);
 		builder.setSecondaryButtonText(R.string.cancel);
-		builder.primaryCallback = v -> onSettingsPressed.refreshView();
+		builder.primaryCallback = v -> onSettingsPressed.refresh();
 
 		return builder;
 	}
@@ -1128,7 +1129,7 @@ public final class DialogFactory {
 		builder.setTertiaryButtonText(R.string.delete);
 		// The color is written to the field directly, bypassing the setter, so the flag that marks
 		// it as set has to be raised by hand as well.
-		builder.tertiaryButtonColor = IconTintFactory.create(context.getColor(R.color.negative), builder.context);
+		builder.tertiaryButtonColor = ColorStateList.valueOf(context.getColor(R.color.negative));
 		builder.tertiaryButtonColorSet = true;
 		builder.tertiaryCallback = deleteRunnable;
 
@@ -1272,7 +1273,7 @@ public final class DialogFactory {
 		builder.setCustomLayout(R.layout.dialog_enter_value_within_int_range, true);
 		AppDialog dialog = new AppDialog(builder);
 
-		DelegatingResultHandler<Integer> newResultListener = new DelegatingResultHandler<>(resultListener, dialog);
+		DelegatingResultHandler newResultListener = new DelegatingResultHandler(resultListener, dialog);
 		MultiCallbackHandler dismissRunnable = new MultiCallbackHandler(6, dialog);
 
 		RangeValidator rangeValidator = new RangeValidator();

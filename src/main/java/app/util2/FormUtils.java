@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.listeners.PinProtectedActivity;
 
 import org.parceler.Parcels;
-import app.store.ListItems;
+import app.store.ExerciseItem;
 import app.store.PredefinedTagGroup;
 
 import com.google.gson.internal.ErrorLogger;
@@ -51,7 +51,7 @@ public final class FormUtils {
 
     /**
      * Inactive entities are ignored. With a null list or no active entries the result is 1.
-     * Otherwise it is one more than the form order of the entry ListItems.getFromEnd(1, …)
+     * Otherwise it is one more than the form order of the entry ExerciseItem.getFromEnd(1, …)
      * returns, so it depends on list order, not on the largest value.
      */
     public static int nextFormOrder(List<FormEntity> list) {
@@ -63,7 +63,7 @@ public final class FormUtils {
                 }
             }
         }
-        return arrayList.isEmpty() ? 1 : 1 + ((FormEntity) ListItems.getFromEnd(1, arrayList)).getFormOrder();
+        return arrayList.isEmpty() ? 1 : 1 + ((FormEntity) ExerciseItem.getFromEnd(1, arrayList)).getFormOrder();
     }
 
     /**

@@ -7,14 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback.ResultListener;
-import frequency.FrequencyEntry;
+import app.common.FrequencyEntry;
 import net.dordaren.data.entities.goals.GoalFrequencyConstraint;
 
 /**
  * Turns the two pickers' current values into a GoalFrequencyConstraint and passes it to
  * resultCallback.
  */
-public final class FrequencyPickerListener implements NumberPicker.d_2 {
+public final class FrequencyPickerListener implements NumberPicker.OnValueChangeListener {
 
     public final NumberPicker timesPicker;
     public final NumberPicker periodPicker;
@@ -30,12 +30,12 @@ public final class FrequencyPickerListener implements NumberPicker.d_2 {
     }
 
     @Override
-    public final void k(int newValue) {
+    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
         int currentNumberOfTimes = timesPicker.getValue();
         int currentPeriod = periodPicker.getValue();
 
-        List<FrequencyEntry> frequencyEntries = GoalHelper.frequencyOptions;
-        // With a filterId, only options whose max equals filterId are kept. A null option list
+        List<FrequencyEntry> frequencyEntries = (List) GoalHelper.frequencyOptions;
+        // With a filterId, only options whose constraint equals filterId are kept. A null option list
         // then becomes an empty list.
         if (filterId != null) {
             List<FrequencyEntry> filteredEntries = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class FrequencyPickerListener implements NumberPicker.d_2 {
                 Iterator<FrequencyEntry> iterator = frequencyEntries.iterator();
                 while (iterator.hasNext()) {
                     FrequencyEntry entry = iterator.next();
-                    if (((Integer) entry.max).equals(filterId)) {
+                    if (((Integer) entry.constraint).equals(filterId)) {
                         filteredEntries.add(entry);
                     }
                 }
@@ -59,7 +59,7 @@ public final class FrequencyPickerListener implements NumberPicker.d_2 {
 
             // The minimum and maximum come from the chosen option. The period comes straight from
             // periodPicker.
-            newFreqConstraint = new GoalFrequencyConstraint((Integer) frequencyEntry.min, (Integer) frequencyEntry.max, currentPeriod);
+            newFreqConstraint = new GoalFrequencyConstraint((Integer) frequencyEntry.period, (Integer) frequencyEntry.constraint, currentPeriod);
         } else {
             com.google.gson.internal.ErrorLogger.log("Frequency text picker is out of scope. Should not happen!");
         }

@@ -30,10 +30,9 @@ import org.parceler.Parcels;
 import app.stats.GoalAccomplishmentLoader;
 import app.stats.GoalStreakHandler;
 import app.stats.StatsDetailType;
-import stats.StatsResult;
+import app.stats.StatsValue;
 import app.stats2.StatsPeriod;
 import app.store.PredefinedTagGroup;
-import app.text.StringUtils;
 import app.ui4.GoalHintItem;
 import app.views.TagButtonView;
 
@@ -240,24 +239,24 @@ public final class GoalHelper
     }
 
     // colors
-    public static int getGoalTextColor(Context context, FormValue formValue, GoalObjective goalObjective) {
+    public static int getGoalTextColor(Context context, ThemeColors formValue, GoalObjective goalObjective) {
         // Tagged objectives swap primary and secondary in dark mode. getGoalSecondaryColor mirrors
         // this, so the text color and the secondary color always take opposite resources.
         if (goalObjective != null && goalObjective.isTaggedGoal()) {
             if (ViewUtils.isDarkMode(context)) {
                 return context.getColor(formValue.secondaryColorRes);
             } else {
-                return context.getColor(formValue.primaryColorRes);
+                return context.getColor(formValue.colorRes);
             }
         } else {
-            return context.getColor(formValue.primaryColorRes);
+            return context.getColor(formValue.colorRes);
         }
     }
 
-    public static int getGoalSecondaryColor(Context context, FormValue formValue, GoalObjective goalObjective) {
+    public static int getGoalSecondaryColor(Context context, ThemeColors formValue, GoalObjective goalObjective) {
         if (goalObjective != null && goalObjective.isTaggedGoal()) {
             if (ViewUtils.isDarkMode(context)) {
-                return context.getColor(formValue.primaryColorRes);
+                return context.getColor(formValue.colorRes);
             } else {
                 return context.getColor(formValue.secondaryColorRes);
             }
@@ -279,12 +278,12 @@ public final class GoalHelper
 
         String hint;
         if (goalBadge instanceof TagGroupGoalData) {
-            hint = StringUtils.concatStrings(context.getString(R.string.use_group_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context)), ".");
+            hint = context.getString(R.string.use_group_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context)) + ".";
         } else if (goalBadge instanceof TagGoalData) {
             // The tag hint also names the tag group that holds the tag.
-            hint = StringUtils.concatStrings(context.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context), ((TagGoalData) goalBadge).getTagGroupWithTags().getName()), ".");
+            hint = context.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context), ((TagGoalData) goalBadge).getTagGroupWithTags().getName()) + ".";
         } else if (goalBadge instanceof TextScaleGoalData) {
-            hint = StringUtils.concatStrings(context.getString(R.string.use_scale_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context)), ".");
+            hint = context.getString(R.string.use_scale_name_to_mark_your_goal, goalBadge.getAssociatedEntityName(context)) + ".";
         } else {
             // Any other badge type gets the generic journal hint.
             hint = context.getString(R.string.use_items_on_journal_page_to_mark_your_progress);
@@ -441,7 +440,7 @@ public final class GoalHelper
      * Rebuilds the container from scratch on each call. More than eight tags reveals container2;
      * the container itself shows at most two rows.
      */
-    public static void showTagsPreview(InterceptFlowLayout container, View container2, FormValue formValue, List<Tag> tags, boolean canInteract) {
+    public static void showTagsPreview(InterceptFlowLayout container, View container2, ThemeColors formValue, List<Tag> tags, boolean canInteract) {
         Context context = container.getContext();
         container.removeAllViews();
 
@@ -450,7 +449,7 @@ public final class GoalHelper
             TagButtonView tagView = new TagButtonView(context);
             tagView.setQuantityAllowed(false);
             tagView.setClickable(false);
-            tagView.bind(formValue.primaryColorRes, tag, 0, canInteract, false, null);
+            tagView.bind(formValue.colorRes, tag, 0, canInteract, false, null);
             container.addView(tagView);
         }
 
@@ -458,7 +457,7 @@ public final class GoalHelper
         container2.setVisibility(tags.size() <= 8 ? View.GONE : View.VISIBLE);
     }
 
-    public static void showSelectedTags(InterceptFlowLayout container, View container2, FormValue value, List<Tag> tagsInput, String selectedTag, int selectedTagIcon, boolean canInteract) {
+    public static void showSelectedTags(InterceptFlowLayout container, View container2, ThemeColors value, List<Tag> tagsInput, String selectedTag, int selectedTagIcon, boolean canInteract) {
         Context context = container.getContext();
         container.removeAllViews();
 
@@ -502,7 +501,7 @@ public final class GoalHelper
             // The highlighted tag is drawn even when inactive.
             if (!tag.isActive() && !shouldHighlight) // don't draw inactive tags
                 continue;
-            tagView.bind(shouldHighlight ? value.primaryColorRes :  R.color.gray, tag, 0, shouldHighlight ? canInteract : null, false, null);
+            tagView.bind(shouldHighlight ? value.colorRes :  R.color.gray, tag, 0, shouldHighlight ? canInteract : null, false, null);
 
             container.addView(tagView);
         }
@@ -718,7 +717,7 @@ public final class GoalHelper
         request.date = today;
         presenter.sendRequestWithCallback(request, new TaskCallback() {
             @Override
-            public void onSuccess(StatsResult data) {
+            public void onSuccess(StatsValue data) {
                 GoalAccomplishmentLoader.GoalResult result = (GoalAccomplishmentLoader.GoalResult) data;
                 Modules.get(ActivityLauncher.class).openDialog(context, result, dayOfAchievement == null ? result.count : dayOfAchievement, refreshable);
             }
@@ -760,8 +759,8 @@ public final class GoalHelper
      * a one-day range.
      */
     public static DateRange intersectDateRange(DateRange main, LocalDate today, Goal goal) {
-        LocalDate from = DateFormats.laterDate(goal.getStartDate(), main.getFrom());
-        LocalDate to = DateFormats.earlierDate(goal.getEndDate(), main.getTo(), today);
+        LocalDate from = DateFormats.maxDate(goal.getStartDate(), main.getFrom());
+        LocalDate to = DateFormats.minDate(goal.getEndDate(), main.getTo(), today);
 
         if (from.isAfter(to)) {
             return null;

@@ -1,5 +1,8 @@
 package app.util2;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -230,28 +233,7 @@ public final class LocaleUtils {
     int sdkInt = Build.VERSION.SDK_INT;
     // The chosen language is passed to the locale delegate only on API 34 and higher.
     if(sdkInt >= 34) {
-      localelist.LocaleSet localeSet = localelist.LocaleSet.forTag(LocaleUtils.getLanguageCode());
-      delegate.LocaleDelegate.LocaleLock localeLock = delegate.LocaleDelegate.localeLock;
-      Objects.requireNonNull(localeSet);
-      if(sdkInt >= 33) {
-        Object requested = delegate.LocaleDelegate.getRequestedLocales();
-        if(requested != null) {
-          delegate.LocaleDelegate.LocaleSetter.setLocales(requested, delegate.LocaleDelegate.LocaleListFactory.fromTags(localeSet.wrapped.locales.toLanguageTags()));
-        }
-      }
-      else if(!localeSet.equals(delegate.LocaleDelegate.currentLocales)) {
-        synchronized(delegate.LocaleDelegate.sLock) {
-          delegate.LocaleDelegate.currentLocales = localeSet;
-          collection.CompactSet<WeakReference<delegate.LocaleDelegate>> instances = delegate.LocaleDelegate.activeInstances;
-          collection.IndexBasedIterator iterator = instances.new ElementIterator();
-          while(iterator.hasNext()) {
-            delegate.LocaleDelegate localeDelegate = (delegate.LocaleDelegate)((WeakReference)iterator.next()).get();
-            if(localeDelegate != null) {
-              localeDelegate.applyLocales();
-            }
-          }
-        }
-      }
+      AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(LocaleUtils.getLanguageCode()));
     }
   }
 

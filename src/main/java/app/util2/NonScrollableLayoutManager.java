@@ -1,13 +1,19 @@
 package app.util2;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Layout manager whose overridden e() always returns false.
+ * Layout manager that never scrolls vertically, so the list lays out all its rows at once.
  */
 public final class NonScrollableLayoutManager extends LinearLayoutManager {
+    public NonScrollableLayoutManager(Context context) {
+        super(context);
+    }
+
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Random;
 
 import app.display.OfferDisplay;
 import form.FormGroup;
-import format.StringAppender;
+import app.text.StringFormatter;
 import app.model2.Emoji;
 import app.model2.Unit;
 import app.offer.Offer;
@@ -71,15 +71,15 @@ public final class NotificationHelper {
     public static final Emoji[] mealEmojis = new Emoji[] { Emoji.ALARM_CLOCK, Emoji.BELLHOP_BELL, Emoji.CAMERA_WITH_FLASH };
 
     public static boolean isNotificationsEnabled(Context context) {
-        return new NotificationManagerCompat(context).b_4.areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
      * 6000 and 6001 are the ids the initial and last-chance offer notifications are posted under.
      */
     public static void cancelNotifications(Context context) {
-        new NotificationManagerCompat(context).a(6000);
-        new NotificationManagerCompat(context).a(6001);
+        NotificationManagerCompat.from(context).cancel(6000);
+        NotificationManagerCompat.from(context).cancel(6001);
     }
 
     /**
@@ -112,18 +112,18 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, BackupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
-        notificationBuilder.r.icon = R.drawable.ic_notification_attention;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.automatic_backup_failed));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(R.color.notification_red);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_attention);
+        notificationBuilder.setContentTitle(contextWithLocale.getResources().getString(R.string.automatic_backup_failed));
+        notificationBuilder.setContentText(contextWithLocale.getResources().getString(R.string.check_your_internet_connection_and_backup_data_manually));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(R.color.notification_red));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is 5000. The Google login notification uses 5001, so both can be shown at once.
@@ -144,27 +144,27 @@ public final class NotificationHelper {
         PendingIntent pendingIntent = PendingIntentFactory.createActivityIntent(contextWithLocale, 8000, fastingEndedIntent);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
         // The non-breaking space keeps the emoji on the same line as the title text.
-        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
+        notificationBuilder.setContentTitle(EmojiText.format(contextWithLocale.getString(R.string.fasting_is_over) + '\u00a0' + Emoji.CHEQUERED_FLAG.toString()));
         StringBuilder message = new StringBuilder();
         // This appends the formatted exclamation sentence followed by the " " separator. The
         // following text then starts after that space.
-        StringAppender.appendFormatted(contextWithLocale, R.string.string_with_exclamation_mark,
+        StringFormatter.appendFormatted(contextWithLocale, R.string.string_with_exclamation_mark,
                 new Object[] { contextWithLocale.getString(R.string.congratulations) }, message, " ");
-        notificationBuilder.f = NotificationCompat.Builder.b(message
+        notificationBuilder.setContentText(message
                 .append(contextWithLocale.getString(R.string.tap_stop_to_finish_the_fast))
                 .append(" ")
                 .append(contextWithLocale.getString(R.string.grab_something_nutritious))
                 .append('\u00a0')
                 .append(EmojiText.format(Emoji.AVOCADO.toString()))
                 .toString());
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(8000, notificationBuilder.build());
     }
 
     /**
@@ -185,7 +185,7 @@ public final class NotificationHelper {
         // then the emoji.
         if (fastEnds != null) {
             StringBuilder builder = new StringBuilder();
-            StringAppender.appendFormatted(contextWithLocale, R.string.fasting_ends,
+            StringFormatter.appendFormatted(contextWithLocale, R.string.fasting_ends,
                     new Object[] { DateFormats.formatTime(contextWithLocale, fastEnds) }, builder, " ");
             message = builder
                     .append(contextWithLocale.getString(R.string.plan_your_next))
@@ -196,7 +196,7 @@ public final class NotificationHelper {
                     .toString();
         } else {
             StringBuilder builder = new StringBuilder();
-            StringAppender.appendFormatted(contextWithLocale, R.string.string_with_period,
+            StringFormatter.appendFormatted(contextWithLocale, R.string.string_with_period,
                     new Object[] { contextWithLocale.getString(R.string.fasting_continues_today) }, builder, " ");
             message = builder
                     .append(contextWithLocale.getString(R.string.stay_hydrated))
@@ -206,15 +206,15 @@ public final class NotificationHelper {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
-        notificationBuilder.f = NotificationCompat.Builder.b(message);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setContentTitle(EmojiText.format(contextWithLocale.getString(R.string.fasting_in_progress) + '\u00a0' + Emoji.HOURGLASS_WITH_FLOWING_SAND.toString()));
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(8000, notificationBuilder.build());
     }
 
     /**
@@ -230,18 +230,18 @@ public final class NotificationHelper {
         PendingIntent pendingIntent = PendingIntentFactory.createActivityIntent(contextWithLocale, 8000, fastingStartingSoonIntent);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_fasting");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(EmojiText.format(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setContentTitle(EmojiText.format(contextWithLocale.getString(R.string.fasting_starting_soon) + '\u00a0' + Emoji.STOPWATCH.toString()));
         StringBuilder message = new StringBuilder();
-        StringAppender.appendFormatted(contextWithLocale, R.string.fasting_starts,
+        StringFormatter.appendFormatted(contextWithLocale, R.string.fasting_starts,
                 new Object[] { DateFormats.formatTime(contextWithLocale, fastStarts) }, message, " ");
-        notificationBuilder.f = NotificationCompat.Builder.b(message.append(contextWithLocale.getString(R.string.tap_start_whenever_you_are_ready)).toString());
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setContentText(message.append(contextWithLocale.getString(R.string.tap_start_whenever_you_are_ready)).toString());
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(8000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(8000, notificationBuilder.build());
     }
 
     /**
@@ -254,18 +254,18 @@ public final class NotificationHelper {
         Intent intent = new Intent(contextWithLocale, BackupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_backup");
-        notificationBuilder.r.icon = R.drawable.ic_notification_attention;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.log_in_to_google_account));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.login_to_google_account_to_enable_backups));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(R.color.notification_red);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_attention);
+        notificationBuilder.setContentTitle(contextWithLocale.getResources().getString(R.string.log_in_to_google_account));
+        notificationBuilder.setContentText(contextWithLocale.getResources().getString(R.string.login_to_google_account_to_enable_backups));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(R.color.notification_red));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(5001, notificationBuilder.build());
@@ -289,7 +289,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         // Intent extras are not compared when PendingIntents are matched. A distinct request code
         // is what keeps each reminder's DAY_ENTRY from being shared with another reminder's.
@@ -302,21 +302,21 @@ public final class NotificationHelper {
         Emoji emoji = mealEmojis[randomIndex];
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_entry_reminders");
-        notificationBuilder.r.icon = R.drawable.ic_notification_reminder;
-        notificationBuilder.e = NotificationCompat.Builder.b(TextUtils.concat(
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_reminder);
+        notificationBuilder.setContentTitle(TextUtils.concat(
                 contextWithLocale.getString(R.string.notification_meal_time_title, contextWithLocale.getString(reminderDateTime.titleRes)),
                 String.valueOf('\u00a0'),
                 emoji.toString()));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(message));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setContentText(contextWithLocale.getString(message));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
         // "Reminders" is shared with the daily summary and the group notification, which ties
         // these three together.
-        notificationBuilder.k = "Reminders";
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
+        notificationBuilder.setGroup("Reminders");
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
 
-        new NotificationManagerCompat(contextWithLocale).b(notificationId, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(notificationId, notificationBuilder.build());
 
         // The group notification is re-posted after each child, under id 1, so repeated calls keep
         // a single one.
@@ -337,19 +337,19 @@ public final class NotificationHelper {
         intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);
         intent.putExtra("DATE_RANGE", Parcels.wrap(monthDateRange));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(100000000, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
-        notificationBuilder.r.icon = R.drawable.ic_notification_chart;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_title));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_monthly_report_text));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_chart);
+        notificationBuilder.setContentTitle(contextWithLocale.getResources().getString(R.string.notification_monthly_report_title));
+        notificationBuilder.setContentText(contextWithLocale.getResources().getString(R.string.notification_monthly_report_text));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(100000000, notificationBuilder.build());
@@ -363,7 +363,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(entry));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         // Fixed request code 1000: a later summary's pending intent takes the place of the earlier
         // one for the same code.
@@ -374,16 +374,16 @@ public final class NotificationHelper {
         int message = summaryMessageIds[random.nextInt(2)];
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_entry_reminders");
-        notificationBuilder.r.icon = R.drawable.ic_notification_reminder;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_daily_summary_title));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(message));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.k = "Reminders";
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_reminder);
+        notificationBuilder.setContentTitle(contextWithLocale.getString(R.string.notification_daily_summary_title));
+        notificationBuilder.setContentText(contextWithLocale.getString(message));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setGroup("Reminders");
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820549"));
 
-        new NotificationManagerCompat(contextWithLocale).b(1000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(1000, notificationBuilder.build());
 
         // This is posted after the child, as in showMealReminderNotification.
         showReminderGroupNotification(contextWithLocale);
@@ -397,14 +397,14 @@ public final class NotificationHelper {
         Context contextWithLocale = LocaleUtils.wrapContext(context);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_grouping");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.k = "Reminders";
-        notificationBuilder.e(null);
-        notificationBuilder.l = true;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setGroup("Reminders");
+        notificationBuilder.setSound(null);
+        notificationBuilder.setGroupSummary(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(1, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(1, notificationBuilder.build());
     }
 
     public static void showLastChanceOfferNotification(Context context, Offer specialOffer) {
@@ -421,7 +421,7 @@ public final class NotificationHelper {
         // opened it.
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(specialOfferIntent);
         // Request code 6001 matches the notification id that cancelNotifications removes.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(
@@ -429,16 +429,16 @@ public final class NotificationHelper {
 
         OfferDisplay banner = specialOffer.getBanner();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(banner.getLabel(contextWithLocale));
-        notificationBuilder.f = NotificationCompat.Builder.b(banner.getTagline(contextWithLocale));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setContentTitle(banner.getLabel(contextWithLocale));
+        notificationBuilder.setContentText(banner.getTagline(contextWithLocale));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
+        notificationBuilder.setAutoCancel(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(6001, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(6001, notificationBuilder.build());
     }
 
     /**
@@ -454,22 +454,22 @@ public final class NotificationHelper {
         specialOfferIntent.putExtra("IS_OFFER_OPENED_FROM_INITIAL_NOTIFICATION", true);
         specialOfferIntent.putExtra("SPECIAL_OFFER_CODE", specialOffer.getId());
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(specialOfferIntent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(
                 6000, PendingIntentFactory.getPendingIntentFlags());
 
         OfferDisplay banner = specialOffer.getBanner();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_special_offers");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(banner.getTitle(contextWithLocale));
-        notificationBuilder.f = NotificationCompat.Builder.b(banner.getTagline(contextWithLocale));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setContentTitle(banner.getTitle(contextWithLocale));
+        notificationBuilder.setContentText(banner.getTagline(contextWithLocale));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
 
-        new NotificationManagerCompat(contextWithLocale).b(6000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(6000, notificationBuilder.build());
     }
 
     public static void showStreakLostNotification(Context context, DayEntry todayEntry, boolean forceAiForm) {
@@ -480,7 +480,7 @@ public final class NotificationHelper {
         intent.putExtra("FORM_GROUP", FormGroup.MEALS);
         intent.putExtra("DAY_ENTRY", Parcels.wrap(todayEntry));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         // Fixed request code 2000, shared by every streak-lost notification.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(2000, PendingIntentFactory.getPendingIntentFlags());
@@ -497,15 +497,15 @@ public final class NotificationHelper {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_streak_reminders_v2");
-        notificationBuilder.r.icon = R.drawable.ic_notification_streak;
-        notificationBuilder.e = NotificationCompat.Builder.b(title);
-        notificationBuilder.f = NotificationCompat.Builder.b(description);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820551"));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_streak);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(description);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820551"));
 
-        new NotificationManagerCompat(contextWithLocale).b(2000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(2000, notificationBuilder.build());
     }
 
     public static void showTrialReminderNotification(Context context) {
@@ -522,12 +522,12 @@ public final class NotificationHelper {
         String trialWillEndIn = contextWithLocale.getResources().getString(R.string.your_free_trial_will_end_in) + " " + contextWithLocale.getResources().getQuantityString(R.plurals.days, daysRemaining, daysRemaining);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reminders");
-        notificationBuilder.r.icon = R.drawable.ic_notification_logo;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.trial_reminder));
-        notificationBuilder.f = NotificationCompat.Builder.b(trialWillEndIn);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_logo);
+        notificationBuilder.setContentTitle(contextWithLocale.getResources().getString(R.string.trial_reminder));
+        notificationBuilder.setContentText(trialWillEndIn);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(9000, notificationBuilder.build());
@@ -555,7 +555,7 @@ public final class NotificationHelper {
         // even 0 here.
         if (currentLiters >= (goalLiters - 50)) {
             StringBuilder builder = new StringBuilder();
-            StringAppender.appendFormatted(contextWithLocale, R.string.so_far_you_drank_placeholder,
+            StringFormatter.appendFormatted(contextWithLocale, R.string.so_far_you_drank_placeholder,
                     new Object[] { waterVolumeUnit.formatWithUnit(currentLiters, contextWithLocale, LocaleUtils.getLocale()) }, builder, " ");
             content = builder.append(contextWithLocale.getString(R.string.get_yourself_a_nice_glass_of_water)).toString();
         } else if (currentLiters > 0) {
@@ -563,12 +563,12 @@ public final class NotificationHelper {
             // the remaining amount. Example: goal 2000, current 800 gives 1200 short.
             if (new Random().nextBoolean()) {
                 StringBuilder builder = new StringBuilder();
-                StringAppender.appendFormatted(contextWithLocale, R.string.so_far_you_drank_placeholder,
+                StringFormatter.appendFormatted(contextWithLocale, R.string.so_far_you_drank_placeholder,
                         new Object[] { waterVolumeUnit.formatWithUnit(currentLiters, contextWithLocale, LocaleUtils.getLocale()) }, builder, " ");
                 content = builder.append(contextWithLocale.getString(R.string.get_yourself_a_nice_glass_of_water)).toString();
             } else {
                 StringBuilder builder = new StringBuilder();
-                StringAppender.appendFormatted(contextWithLocale, R.string.you_are_placeholder_short_of_your_goal,
+                StringFormatter.appendFormatted(contextWithLocale, R.string.you_are_placeholder_short_of_your_goal,
                         new Object[] { waterVolumeUnit.formatWithUnit(remainingLiters, contextWithLocale, LocaleUtils.getLocale()) }, builder, " ");
                 content = builder.append(contextWithLocale.getString(R.string.its_time_to_hydrate)).toString();
             }
@@ -579,15 +579,15 @@ public final class NotificationHelper {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_water_reminders_v2");
-        notificationBuilder.r.icon = R.drawable.ic_notification_water;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_water_reminder_title));
-        notificationBuilder.f = NotificationCompat.Builder.b(content);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820552"));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_water);
+        notificationBuilder.setContentTitle(contextWithLocale.getString(R.string.notification_water_reminder_title));
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820552"));
 
-        new NotificationManagerCompat(contextWithLocale).b(3000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(3000, notificationBuilder.build());
     }
 
     /**
@@ -602,19 +602,19 @@ public final class NotificationHelper {
         intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
         intent.putExtra("DATE_RANGE", Parcels.wrap(weekDateRange));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(100000001, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_reports");
-        notificationBuilder.r.icon = R.drawable.ic_notification_chart;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_title));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getResources().getString(R.string.notification_weekly_report_text));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.c();
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_chart);
+        notificationBuilder.setContentTitle(contextWithLocale.getResources().getString(R.string.notification_weekly_report_title));
+        notificationBuilder.setContentText(contextWithLocale.getResources().getString(R.string.notification_weekly_report_text));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820550"));
+        notificationBuilder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) contextWithLocale.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(100000001, notificationBuilder.build());
@@ -628,20 +628,20 @@ public final class NotificationHelper {
         // WeightPickerActivity receives the entry under "ORIGINAL_ENTRY".
         intent.putExtra("ORIGINAL_ENTRY", Parcels.wrap(weightEntry));
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(contextWithLocale);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextWithLocale);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(4000, PendingIntentFactory.getPendingIntentFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextWithLocale, "channel_weight_reminders_v2");
-        notificationBuilder.r.icon = R.drawable.ic_notification_weight;
-        notificationBuilder.e = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_weight_reminder_title));
-        notificationBuilder.f = NotificationCompat.Builder.b(contextWithLocale.getString(R.string.notification_weight_reminder_body));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = contextWithLocale.getColor(ThemeColors.current().accentColorRes);
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
-        notificationBuilder.e(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820553"));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_weight);
+        notificationBuilder.setContentTitle(contextWithLocale.getString(R.string.notification_weight_reminder_title));
+        notificationBuilder.setContentText(contextWithLocale.getString(R.string.notification_weight_reminder_body));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(contextWithLocale.getColor(ThemeColors.current().accentColorRes));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(Uri.parse("android.resource://" + contextWithLocale.getPackageName() + "/2131820553"));
 
-        new NotificationManagerCompat(contextWithLocale).b(4000, notificationBuilder.build());
+        NotificationManagerCompat.from(contextWithLocale).notify(4000, notificationBuilder.build());
     }
 
 }

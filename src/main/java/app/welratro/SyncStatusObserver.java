@@ -128,7 +128,7 @@ public final class SyncStatusObserver implements Observer {
         // Runs on every callback while a failed entry still has the flag, not only when the flag
         // changes.
         if (syncState.isSignInRequired) {
-            Modules.get(BackupView.class).onSignInRequired();
+            Modules.get(BackupView.class).showSignInNotificationIfNeeded();
         }
         // Runs on every real snapshot in which all entries have b.f() true and one entry has the
         // check tag.

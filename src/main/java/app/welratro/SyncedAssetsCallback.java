@@ -13,7 +13,7 @@ public final class SyncedAssetsCallback implements ResultListener {
         List assets = (List) o;
         // An empty result shows nothing. Any non-empty list goes to BackupView.
         if (!assets.isEmpty()) {
-            Modules.get(BackupView.class).showMissingAssets(assets);
+            Modules.get(BackupView.class).updateMissingPhotosCount(assets);
         }
     }
 }

@@ -21,8 +21,9 @@ public interface DriveBackupApi {
      */
     long getLastBackupTime();
 
+    /** The backup is written to backupFile, then uploaded from it. */
     void uploadBackup(BackupFileWriter backupFileWriter, DriveClient driveClient, BackupCompletionCallback callback,
-                      File persistentCacheDir);
+                      File backupFile);
 
     void listBackups(DriveClient driveClient, BackupListCallback backupListCallback);
 

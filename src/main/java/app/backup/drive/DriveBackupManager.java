@@ -32,7 +32,7 @@ public class DriveBackupManager implements DriveBackupApi {
     }
 
     @Override
-    public void uploadBackup(BackupFileWriter backupFileWriter, DriveClient driveClient, BackupCompletionCallback callback, File persistentCacheDir) {
+    public void uploadBackup(BackupFileWriter backupFileWriter, DriveClient driveClient, BackupCompletionCallback callback, File backupFile) {
         UploadCallback listener = new UploadCallback(this, callback, driveClient);
         // A new task is built on every call because an AsyncTask instance can be executed only
         // once.
@@ -40,8 +40,8 @@ public class DriveBackupManager implements DriveBackupApi {
         task.exception = null;
         task.listener = listener;
         task.driveClient = driveClient;
-        // The backup is written here before the upload, and replaced by the next one.
-        task.tempFile = new File(persistentCacheDir, "backup_upload.json");
+        // The backup is written to this file before the upload, and replaced by the next one.
+        task.tempFile = backupFile;
         // THREAD_POOL_EXECUTOR lets this run alongside other AsyncTasks instead of queueing behind
         // them on the default serial executor.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BackupFileWriter[]{backupFileWriter});

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import backup.SignOutCallback;
-
 import app.callback.ResultCallback;
 
 import drive.DriveClient;
@@ -23,7 +21,7 @@ public interface DriveSignInProvider {
      */
     GoogleSignInAccount getSignedInAccount();
 
-    void signOut(SignOutCallback callback);
+    void signOut(ResultCallback callback);
 
     void trySilentSignIn2(ResultCallback<DriveClient, DriveResult> callback);
 

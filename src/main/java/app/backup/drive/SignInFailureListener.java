@@ -6,12 +6,12 @@ import app.callback.ResultCallback;
 
 import results.DriveResult;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Converts a sign-in task failure into a DriveResult for the callback.
  */
-public final class SignInFailureListener implements FailureListener {
+public final class SignInFailureListener implements OnFailureListener {
 
     public final ResultCallback callback;
 
@@ -22,9 +22,9 @@ public final class SignInFailureListener implements FailureListener {
     @Override
     public void onFailure(Exception exception) {
         if (exception instanceof ApiException) {
-            // An ApiException is reported by the value at q.q. Any other exception is wrapped as
+            // An ApiException is reported by its status code. Any other exception is wrapped as
             // it is.
-            callback.onError(new DriveResult(((ApiException) exception).q.q));
+            callback.onError(new DriveResult(((ApiException) exception).getStatusCode()));
         } else {
             callback.onError(new DriveResult(exception));
         }

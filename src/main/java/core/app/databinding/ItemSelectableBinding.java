@@ -83,7 +83,8 @@ public final class ItemSelectableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSelectableBinding((LinearLayout) rootView, (TextView) rootView, radioButton, title, description);
+      return new ItemSelectableBinding((LinearLayout) rootView, (LinearLayout) rootView, radioButton, title,
+          description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package net.dordaren.view.activities;
 
 import android.view.View;
 
+import bindings.PhotosListBinding;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.callback.ResultListener;
@@ -67,9 +69,9 @@ public final class AssetListLoadedHandler implements ResultListener<List<Asset>>
 			// The list is empty only when files is empty, because every file adds at least its
 			// labels.
 			if (listData.isEmpty()) {
-				activity.binding.title.setVisibility(View.VISIBLE);
+				((PhotosListBinding) activity.binding).noPhotosText.setVisibility(View.VISIBLE);
 			} else {
-				activity.binding.title.setVisibility(View.GONE);
+				((PhotosListBinding) activity.binding).noPhotosText.setVisibility(View.GONE);
 				DebugPhotosListActivity.PhotosAdapter adapter = activity.photosAdapter;
 				// The old items are copied before the swap so the diff compares the previous list
 				// with the new one. Items are replaced before dispatch so rebinding reads the new

@@ -26,7 +26,7 @@ public final class BackupRestoreResultListener
         DebugBackupActivity activity = handler.activity;
         // If count is no more than the backup's entry count (for example 40 against 50), the
         // backup starts at once. A count of 60 against 50 asks first.
-        if (count <= metadata.numberOfEntries) {
+        if (count <= metadata.m_numberOfEntries) {
             activity.backupModule.startBackup();
         } else {
             int code = DebugBackupActivity.DEFAULT_CODE;

@@ -88,9 +88,9 @@ public class CaloriesGoalSettingsActivity extends PinProtectedActivity implement
         goalSettingsRepository = Modules.get(GoalsRepository.class);
         userSettings = Modules.get(UnitsModule.class);
         ((MenuHeaderTextBinding) binding).header.setBackClickListener(new ScreenCallbacks(this));
-        ((MenuHeaderTextBinding) binding).firstItem.setOnClickListener(new ActivityClickListener2(0, this));
+        ((MenuHeaderTextBinding) binding).menuItem.setOnClickListener(new ActivityClickListener2(0, this));
         ((MenuHeaderTextBinding) binding).secondItem.setOnClickListener(new MultiClickListener2(0, this));
-        ((MenuHeaderTextBinding) binding).titleText.setOnClickListener(new GoalClickListener2(0, this));
+        ((MenuHeaderTextBinding) binding).subtitle.setOnClickListener(new GoalClickListener2(0, this));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class CreateSuccessWeeksAction implements Refreshable {
 			Goal updatedGoal = goal.withStartDate(startDate);
 			// Weeks are created only after the goal update completes, so they carry the updated
 			// goal's success weeks id.
-			activity.secondaryGoalManager.updateGoal(updatedGoal, new Refreshable() {
+			activity.secondaryGoalManager.saveGoal(updatedGoal, new Refreshable() {
 				@Override
 				public void refresh() {
 					ArrayList<GoalSuccessWeek> weeks = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class CreateSuccessWeeksAction implements Refreshable {
 						);
 						weeks.add(successWeek);
 					}
-					activity.secondaryGoalManager.createSuccessWeeks(weeks, new Refreshable() {
+					activity.secondaryGoalManager.saveEntities(weeks, new Refreshable() {
 						@Override
 						public void refresh() {
 							Toast.makeText(activity, "Success weeks created.", Toast.LENGTH_SHORT).show();

@@ -129,7 +129,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
 
     // Reloads the asset list and schedules the next reload in two seconds
     public final void reloadPhotos() {
-        Modules.get(DataRequests.class).loadAll(Asset.class, new AssetListLoadedHandler(this));
+        Modules.get(DataRequests.class).loadEntities(Asset.class, new AssetListLoadedHandler(this));
         // Clearing first keeps at most one pending reload, even when this is called from onResume
         // and from the posted callback itself.
         handler.removeCallbacksAndMessages(null);

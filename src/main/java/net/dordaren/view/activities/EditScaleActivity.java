@@ -360,7 +360,8 @@ public class EditScaleActivity extends EditFormEntityActivity {
                     // 13.
                     int maximumValue = Math.round(scale.toDisplayValue(scale.getMaximum()));
                     ScaleMaximumValidator validator = new ScaleMaximumValidator(
-                        this,
+                        EditScaleActivity.this,
+                        scale,
                         maximum
                     );
                     DialogFactory.buildEditValueDialog(

@@ -88,7 +88,7 @@ public class GoalCustomizeSettingsActivity extends PinProtectedActivity {
 
         // This runs on every resume, not only on creation, so the data shown follows the stored
         // goal.
-        goalPresenter.loadGoalData(goal.getId(), new GoalCustomizeResultCallback(this));
+        goalPresenter.loadGoalBadge(goal.getId(), new GoalCustomizeResultCallback(this));
     }
 
     @Override

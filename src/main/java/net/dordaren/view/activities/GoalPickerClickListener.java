@@ -25,7 +25,7 @@ public final class GoalPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.secondaryGoalManager.loadAll(Goal.class, new GoalsLoadedListener(this));
+		activity.secondaryGoalManager.loadEntities(Goal.class, new GoalsLoadedListener(this));
 	}
 
 	public static final class GoalsLoadedListener implements ResultListener<List<Goal>> {

@@ -144,7 +144,7 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
 
         // Groups are reloaded on every resume. tagGroups must be assigned before refreshGroupList,
         // which reads it.
-        viewModel.loadAll(TagGroupWithTags.class, new ResultListener() {
+        viewModel.loadEntities(TagGroupWithTags.class, new ResultListener() {
             @Override
             public final void onResult(Object result) {
                 List<TagGroupWithTags> groups = (List<TagGroupWithTags>) result;

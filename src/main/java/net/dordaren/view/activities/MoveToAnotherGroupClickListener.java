@@ -22,7 +22,7 @@ public final class MoveToAnotherGroupClickListener
         } else {
             // The id is captured at click time and handed to the callback along with the fetch.
             long groupId = activity.currentGroup.getId();
-            activity.viewModel.fetchById(TagGroupWithTags.class, groupId,
+            activity.viewModel.loadEntity(TagGroupWithTags.class, groupId,
                     new TagGroupFetchedCallback(this, groupId));
         }
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
 import app.di2.Modules;
-import listeners.GallerySpanSizeLookup;
+import app.listeners.PhotoSpanSizeLookup;
 import app.listeners.PhotoCallbacks;
 import app.listeners.PinProtectedActivity;
 import app.sync.MediaType;
@@ -82,7 +82,7 @@ public class PhotoGalleryActivity extends PinProtectedActivity {
         int columnCount = ViewUtils.isLandscape(this) ? 5 : 3;
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
-        layoutManager.setSpanSizeLookup(new GallerySpanSizeLookup(this, columnCount));
+        layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this, columnCount));
         ((EmptyRecyclerBinding) binding).recyclerView.setLayoutManager(layoutManager);
 
         ((EmptyRecyclerBinding) binding).emptyView.setVisibility(View.GONE);

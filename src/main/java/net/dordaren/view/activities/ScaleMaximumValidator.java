@@ -11,17 +11,19 @@ import net.dordaren.data.entities.NumberScale;
 public final class ScaleMaximumValidator implements ResultListener<Integer> {
 
 		public final Float maximumValue;
-		public final EditScaleActivity.ScaleMaximumContext args;
+		public final EditScaleActivity activity;
+		public final NumberScale scale;
 
-		public ScaleMaximumValidator(EditScaleActivity.ScaleMaximumContext args, Float maximumValue) {
-			this.args = args;
+		public ScaleMaximumValidator(EditScaleActivity activity, NumberScale scale, Float maximumValue) {
+			this.activity = activity;
+			this.scale = scale;
 			this.maximumValue = maximumValue;
 		}
 
 		@Override
 		public void onResult(Integer result) {
-			NumberScale scale = args.scale;
-			EditScaleActivity activity = args.activity;
+			NumberScale scale = this.scale;
+			EditScaleActivity activity = this.activity;
 
 			// Accepts only whole values from 3 to 9999998. Null or anything outside that range
 			// gets the out-of-range dialog with an empty description.

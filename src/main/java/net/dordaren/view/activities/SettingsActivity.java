@@ -86,7 +86,7 @@ public class SettingsActivity extends PinProtectedActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registration happens in onCreate because Android requires launchers to be registered
         // before the activity reaches the STARTED state.
-        resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActionCallbacks(3, this), contract);
+        resultLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActionCallbacks(3, this));
 
         ((MenuSectionBinding) binding).menuItem1.setOnClickListener(new ClickActionListener2(0, this));
         ((MenuSectionBinding) binding).menuItem4.setOnClickListener(new ClickDispatcher(2, this));
@@ -98,10 +98,10 @@ public class SettingsActivity extends PinProtectedActivity {
         ((MenuSectionBinding) binding).menuItem5.setOnClickListener(new NavigationClickListener2(3, this));
         ((MenuSectionBinding) binding).menuItem6.setTitle(R.string.sounds);
         ((MenuSectionBinding) binding).menuItem6.setCheckable(true);
-        ((MenuSectionBinding) binding).menuItem6.setCheckedWithCallback(soundAndHapticSettings.isOn(), new SoundsToggleListener(this));
+        ((MenuSectionBinding) binding).menuItem6.setCheckedWithCallback(soundAndHapticSettings.isSoundEnabled(), new SoundsToggleListener(this));
         ((MenuSectionBinding) binding).menuItem2.setTitle(R.string.haptic_feedback);
         ((MenuSectionBinding) binding).menuItem2.setCheckable(true);
-        ((MenuSectionBinding) binding).menuItem2.setCheckedWithCallback(soundAndHapticSettings.isMuted(), new SettingsHapticToggleListener(this));
+        ((MenuSectionBinding) binding).menuItem2.setCheckedWithCallback(soundAndHapticSettings.isHapticFeedbackEnabled(), new SettingsHapticToggleListener(this));
     }
 
     @Override

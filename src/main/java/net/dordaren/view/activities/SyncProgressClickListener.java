@@ -1,6 +1,7 @@
 package net.dordaren.view.activities;
 
 import android.view.View;
+import ui.binding.SettingsScreenBinding2;
 
 import app.welratro.EntryAssetsModule;
 import app.di2.Modules;
@@ -17,8 +18,8 @@ public final class SyncProgressClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// The second item stays locked with progress shown until SyncProgressCallback reports
 			// success or error.
-			activity.binding.secondItem.setProgressVisible(true);
-			activity.binding.secondItem.setClickable(false);
+			((SettingsScreenBinding2) activity.binding).secondItem.setProgressVisible(true);
+			((SettingsScreenBinding2) activity.binding).secondItem.setClickable(false);
 
 			Modules.get(EntryAssetsModule.class).setActivityListener(new SyncProgressCallback(this));
 		}

@@ -40,7 +40,7 @@ public final class TagGroupFetchedCallback implements ResultListener {
                     .withGroupOrder(group.getNextGroupOrder());
 
             final TagSelectedResultAction action = new TagSelectedResultAction(this, currentTag);
-            activity.viewModel.updateTags(Collections.singleton(currentTag),
+            activity.viewModel.loadGoalsForLinks(Collections.singleton(currentTag),
                     new MoveToGroupCallback(activity, currentTag, action));
         }
     }

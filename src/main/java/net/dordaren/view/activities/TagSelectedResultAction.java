@@ -12,9 +12,9 @@ public final class TagSelectedResultAction implements Refreshable {
 
 		public final Tag tag;
 
-		public final TagConfirmClickListener.TagGroupFetchedCallback outer;
+		public final TagGroupFetchedCallback outer;
 
-		public TagSelectedResultAction(TagConfirmClickListener.TagGroupFetchedCallback outer, Tag tag) {
+		public TagSelectedResultAction(TagGroupFetchedCallback outer, Tag tag) {
             this.tag = tag;
             this.outer = outer;
         }
@@ -23,15 +23,15 @@ public final class TagSelectedResultAction implements Refreshable {
         public void refresh() {
 			// The result is returned only after the tag save completes, with the tag mapped by
 			// DayEntryMapper into the RESULT_TAG extra.
-			outer.host.activity.dataRequests.saveTag(tag, new Refreshable() {
+			outer.parent.activity.viewModel.saveEntity(tag, new Refreshable() {
 
 				@Override
 				public void refresh() {
 					Intent returnIntent = new Intent();
 					returnIntent.putExtra("RESULT_TAG", Parcels.wrap(tag));
 
-					outer.host.activity.setResult(Activity.RESULT_OK, returnIntent);
-					outer.host.activity.finish();
+					outer.parent.activity.setResult(Activity.RESULT_OK, returnIntent);
+					outer.parent.activity.finish();
 				}
 			});
         }

@@ -252,8 +252,8 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
         ScaleBarLineView scale = ((ActivityWaterGoalDetailBinding) binding).scale;
         int gradientBottomColor = ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom);
         int gradientTopColor = ContextCompat.getColor(this, R.color.predefined_blue_gradient_top);
-        scale.gradientBottomColor = gradientBottomColor;
-        scale.gradientTopColor = gradientTopColor;
+        scale.endColor = gradientBottomColor;
+        scale.startColor = gradientTopColor;
         ((ActivityWaterGoalDetailBinding) binding).scale.setScaleSize(101);
         VolumeUnit volumeUnitToUse;
         // MILLILITER_OR_LITER is shown as LITER in the history subtitle. Every other unit is used

@@ -26,7 +26,7 @@ public final class WaterNewGoalListener
         Refreshable taskListener = new Refreshable() {
             @Override
             public final void refresh() {
-                activity.waterGoalManager.fetchCreatedGoal(
+                activity.subscriptionManager.loadEntries(
                         new ResultListener() {
                             @Override
                             public final void onResult(Object value) {
@@ -44,6 +44,6 @@ public final class WaterNewGoalListener
             }
         };
         // The goal starts today with the chosen daily volume.
-        _this.waterGoalManager.createGoal(LocalDate.now(), _this.dailyGoalVolume, taskListener);
+        _this.subscriptionManager.saveMeasurement(LocalDate.now(), _this.dailyGoalVolume, taskListener);
     }
 }

@@ -302,9 +302,9 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         ScaleBarPartialLineView scale = ((HomeScreenBinding) binding).scale;
         scale.startColor = getColor(net.dordaren.R.color.predefined_purple_gradient_bottom);
         scale.endColor = getColor(net.dordaren.R.color.predefined_purple_gradient_top);
-        scale.rangeStart = 0;
+        scale.startPercent = 0;
         // This evaluates to 100, so the scale spans 0 to 100.
-        scale.rangeEnd = Math.max(100, 0);
+        scale.endPercent = Math.max(100, 0);
         scale.invalidate();
         ((TextView) ((HomeScreenBinding) binding).chartHistory.textHeader).setTextColor(getColor(net.dordaren.R.color.predefined_purple_gradient_bottom));
 

@@ -241,8 +241,8 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         ScaleBarPartialLineView scale = binding.scale;
         int gradientBottom = ColorUtils.getColor(this, R.color.predefined_purple_gradient_bottom);
         int gradientTop = ColorUtils.getColor(this, R.color.predefined_purple_gradient_top);
-        scale.gradientStartColor = gradientBottom;
-        scale.gradientEndColor = gradientTop;
+        scale.startColor = gradientBottom;
+        scale.endColor = gradientTop;
         // MILLILITER_OR_LITER is labelled as LITER in the history chart. Every other unit is used
         // as it is.
         MeasurementUnit scaleUnit = MeasurementUnit.MILLILITER_OR_LITER.equals(measurementUnit) ? MeasurementUnit.LITER : measurementUnit;

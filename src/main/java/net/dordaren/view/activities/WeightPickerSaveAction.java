@@ -48,7 +48,7 @@ public final class WeightPickerSaveAction implements Refreshable {
 
         // The save runs immediately only when the date is unchanged.
         if (!activity.originalEntry.getDate().equals(activity.updatedEntry.getDate())) {
-            activity.dataProvider.loadDataForDate(activity.updatedEntry.getDate(), new MultiStepResultHandler(1, activity, successAction));
+            activity.dataProvider.loadWeightEntryForDate(activity.updatedEntry.getDate(), new MultiStepResultHandler(1, activity, successAction));
         } else {
             successAction.refresh();
         }

@@ -27,7 +27,7 @@ import app.store.DateTimeValue;
 import app.util2.MenuItemStyler;
 import viewbinding.BindingRoot;
 import viewmodel.ModelResolver;
-import views.Views;
+import androidx.viewbinding.ViewBindings;
 import app.ui4.SwitchItem;
 
 import java.time.LocalTime;
@@ -62,23 +62,23 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) Views.findChild(view, R.id.container);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (container != null) {
             missingId = R.id.header;
-            HeaderView header = (HeaderView) Views.findChild(view, R.id.header);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 missingId = R.id.item_day;
-                MenuItemView itemDay = (MenuItemView) Views.findChild(view, R.id.item_day);
+                MenuItemView itemDay = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_day);
                 if (itemDay != null) {
                     missingId = R.id.item_time;
-                    MenuItemView itemTime = (MenuItemView) Views.findChild(view, R.id.item_time);
+                    MenuItemView itemTime = (MenuItemView) ViewBindings.findChildViewById(view, R.id.item_time);
                     if (itemTime != null) {
                         missingId = R.id.layout_empty;
-                        EmptyPlaceholderView layoutEmpty = (EmptyPlaceholderView) Views.findChild(view,
+                        EmptyPlaceholderView layoutEmpty = (EmptyPlaceholderView) ViewBindings.findChildViewById(view,
                                 R.id.layout_empty);
                         if (layoutEmpty != null) {
                             missingId = R.id.switch_reminders;
-                            MenuItemView switchReminders = (MenuItemView) Views.findChild(view, R.id.switch_reminders);
+                            MenuItemView switchReminders = (MenuItemView) ViewBindings.findChildViewById(view, R.id.switch_reminders);
                             if (switchReminders != null) {
                                 return new MenuPlaceholderBinding((RelativeLayout) view, container, header, itemDay,
                                         itemTime, layoutEmpty, switchReminders);

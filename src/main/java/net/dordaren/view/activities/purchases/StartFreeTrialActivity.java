@@ -172,9 +172,9 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         // First step uses the lock icon. Its body is two strings joined by one space.
         iconTextPresenter.render(new IconTextPresenter.IconTextData(
                 R.drawable.ic_32_lock,
-                simpleAdapter.getString2(R.string.today),
-                simpleAdapter.getString2(R.string.enjoy_unlimited_access_to_all_features) + " " +
-                        simpleAdapter.getString2(R.string.find_out_if_dordaren_is_right_for_you)
+                simpleAdapter.getString(R.string.today),
+                simpleAdapter.getString(R.string.enjoy_unlimited_access_to_all_features) + " " +
+                        simpleAdapter.getString(R.string.find_out_if_dordaren_is_right_for_you)
         ));
 
         iconTextPresenter = new IconTextPresenter();
@@ -183,14 +183,14 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
 
         StringBuilder sb = new StringBuilder();
         // The title is string_with_colon filled with day_5, followed by trial_reminder.
-        StringFormatter.appendFormatted(simpleAdapter.getContext2(), R.string.string_with_colon, new Object[]{simpleAdapter.getString2(R.string.day_5)}, sb, " ");
-        String reminderTitle = sb.append(simpleAdapter.getString2(R.string.trial_reminder)).toString();
+        StringFormatter.appendFormatted(simpleAdapter.getContext(), R.string.string_with_colon, new Object[]{simpleAdapter.getString(R.string.day_5)}, sb, " ");
+        String reminderTitle = sb.append(simpleAdapter.getString(R.string.trial_reminder)).toString();
 
         iconTextPresenter.render(new IconTextPresenter.IconTextData(
                 R.drawable.ic_32_bell,
                 reminderTitle,
-                simpleAdapter.getString2(R.string.we_will_send_you_notification) + " " +
-                        simpleAdapter.getString2(R.string.you_will_have_2_more_days_to_cancel_subscription)
+                simpleAdapter.getString(R.string.we_will_send_you_notification) + " " +
+                        simpleAdapter.getString(R.string.you_will_have_2_more_days_to_cancel_subscription)
         ));
 
 
@@ -199,11 +199,11 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         iconTextPresenter.bind(iconTextBinding);
         sb = new StringBuilder();
         Object[] objArr = new Object[1];
-        objArr[0] = simpleAdapter.getString2(R.string.day_7);
-        StringFormatter.appendFormatted(simpleAdapter.getContext2(), R.string.string_with_colon, objArr, sb, " ");
+        objArr[0] = simpleAdapter.getString(R.string.day_7);
+        StringFormatter.appendFormatted(simpleAdapter.getContext(), R.string.string_with_colon, objArr, sb, " ");
         // Same pattern with day_7 and trial_ends.
-        String endTitle = sb.append(simpleAdapter.getString2(R.string.trial_ends)).toString();
-        iconTextPresenter.render(new IconTextPresenter.IconTextData(R.drawable.ic_32_star, endTitle, simpleAdapter.getString2(R.string.trial_expiration_description)));
+        String endTitle = sb.append(simpleAdapter.getString(R.string.trial_ends)).toString();
+        iconTextPresenter.render(new IconTextPresenter.IconTextData(R.drawable.ic_32_star, endTitle, simpleAdapter.getString(R.string.trial_expiration_description)));
 
         // Created here, registered in onStart and unregistered in onStop.
         this.billingController = new PurchaseFlowHandler(this, new MultiActionListener4(6, this));

@@ -1,0 +1,100 @@
+package net.dordaren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import ai.MealAnalysisServer;
+import app.di2.AppPreferences;
+
+/**
+ * The start command (see README): Robolectric plays the device. It creates the Application from
+ * the manifest, the stand-in servers of stubs/ run on loopback, and the activity named by
+ * -Dstart.activity (MainActivity if none) is launched with the extras of -Dstart.extras
+ * ("key=value,key2=value2"); then the text the screen shows is printed and a PNG of it is saved
+ * to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        MealAnalysisServer server = new MealAnalysisServer();
+        server.start();
+        try {
+            AppPreferences.write(AppPreferences.aiServerUrl, server.url());
+            String name = System.getProperty("start.activity", "net.dordaren.view.activities.MainActivity");
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+            String extras = System.getProperty("start.extras", "");
+            for (String pair : extras.split(",")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                }
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            View root = activity.getWindow().getDecorView().getRootView();
+            StringBuilder text = new StringBuilder();
+            collectText(root, text);
+            System.out.println("== " + activity.getClass().getName() + " shows:");
+            System.out.print(text);
+            File png = new File("target/start.png");
+            savePng(root, png);
+            System.out.println("== screenshot: " + png.getAbsolutePath());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Appends the text of every visible TextView under view, one per line. */
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void savePng(View root, File file) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
