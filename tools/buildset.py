@@ -14,6 +14,7 @@ top = subprocess.run(["git", "rev-parse", "--show-toplevel"], capture_output=Tru
 os.chdir(top)
 SRC = "src/main/java"
 BEGIN, END = "<!-- BEGIN out of the build -->", "<!-- END out of the build -->"
+STUBS_BEGIN, STUBS_END = "<!-- BEGIN stubs out of the build -->", "<!-- END stubs out of the build -->"
 
 
 def lib_classpath():
@@ -79,21 +80,21 @@ def compute():
     cp = lib_classpath()
     stubs = [os.path.join(d, f) for d, _, fs in os.walk("stubs") for f in fs if f.endswith(".java")]
     gen = [os.path.join(d, f) for d, _, fs in os.walk("target/generated-sources") for f in fs if f.endswith(".java")]
-    java = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(".java"))
+    java = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(".java")) + stubs
     kt = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(".kt"))
     out = tempfile.mkdtemp()
     for it in range(100):
-        krc, kout = kotlinc(kt, java + stubs + gen, cp, out)
+        krc, kout = kotlinc(kt, java + gen, cp, out)
         kbad = {f for f in errors_by_file(kout) if f.endswith(".kt")}
         if kbad:
             kt = [f for f in kt if os.path.normpath(f) not in kbad]
             print(f"round {it}: {len(kbad)} Kotlin files with errors", file=sys.stderr)
             continue
-        rc, err = javac(java + stubs + gen, cp + [os.path.join(out, "kclasses")], out)
+        rc, err = javac(java + gen, cp + [os.path.join(out, "kclasses")], out)
         bad = errors_by_file(err)
-        hard = [f for f in bad if not f.startswith(SRC)]
+        hard = [f for f in bad if not f.startswith((SRC, "stubs"))]
         if hard:
-            sys.exit("errors outside src/main/java:\n" + err[:5000])
+            sys.exit("errors outside src/main/java: " + " ".join(sorted(hard)) + "\n" + "\n".join(l for l in err.splitlines() if any(l.startswith(h) for h in hard))[:5000])
         print(f"round {it}: {len(java)} Java, {len(kt)} Kotlin files; {len(bad)} with errors", file=sys.stderr)
         if not bad:
             if rc != 0:
@@ -104,11 +105,11 @@ def compute():
     sys.exit("no fixpoint")
 
 
-def patterns(inside):
-    """The excludes: a folder whose files are all out is named as folder/**."""
-    every = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs
+def patterns(inside, root=SRC):
+    """The excludes of one source root: a folder whose files are all out is named as folder/**."""
+    every = sorted(os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs
                    if f.endswith((".java", ".kt")))
-    ins = {os.path.relpath(f, SRC) for f in inside}
+    ins = {os.path.relpath(f, root) for f in inside if f.startswith(root + "/")}
     out = [f for f in every if f not in ins]
     dirs_with_in = set()
     for f in ins:
@@ -132,19 +133,26 @@ def patterns(inside):
     return result
 
 
-def main():
-    inside = compute()
-    excl = patterns(inside)
-    pom = open("pom.xml").read()
-    i, j = pom.index(BEGIN) + len(BEGIN), pom.index(END)
+def write_block(pom, begin, end, excl):
+    i, j = pom.index(begin) + len(begin), pom.index(end)
     indent = " " * 20
     # Maven reads "$$" in the pom as "$": "??" matches the two characters instead
     body = "".join(f"\n{indent}<exclude>{p.replace('$$', '??')}</exclude>" for p in excl) + "\n" + indent
+    return pom[:i] + body + pom[j:]
+
+
+def main():
+    inside = compute()
+    excl = patterns(inside)
+    stub_excl = patterns(inside, "stubs")
     total = sum(1 for d, _, fs in os.walk(SRC) for f in fs if f.endswith((".java", ".kt")))
-    print(f"{len(inside)} of {total} files in the build; {len(excl)} exclude patterns")
+    print(f"{len([f for f in inside if f.startswith(SRC)])} of {total} files in the build; "
+          f"{len(excl)} exclude patterns; stubs out: {' '.join(stub_excl) or 'none'}")
     if "--check" in sys.argv:
         return
-    open("pom.xml", "w").write(pom[:i] + body + pom[j:])
+    pom = write_block(open("pom.xml").read(), BEGIN, END, excl)
+    pom = write_block(pom, STUBS_BEGIN, STUBS_END, stub_excl)
+    open("pom.xml", "w").write(pom)
 
 
 main()

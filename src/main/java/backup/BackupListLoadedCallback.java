@@ -34,8 +34,8 @@ public final class BackupListLoadedCallback implements DriveBackupApi.BackupList
         // One-shot request: the flag is cleared before posting, so later listings do not toggle
         // the switch again. Runs only while the switch is still unchecked, after 300 ms on the
         // main thread.
-        if (activity.turnOnAutoBackups && !((MainMenuBinding) activity.binding).item1.binding.image.isChecked()) {
-            activity.turnOnAutoBackups = false;
+        if (activity.m_bTurnOnAutoBackups && !((MainMenuBinding) activity.binding).item1.getSwitch().isChecked()) {
+            activity.m_bTurnOnAutoBackups = false;
             new Handler(Looper.getMainLooper()).postDelayed(new BackupRunnable(0, activity), 300L);
         }
     }

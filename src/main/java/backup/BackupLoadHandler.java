@@ -1,5 +1,6 @@
 package backup;
 
+import drive.DriveClient;
 import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
 
@@ -8,7 +9,7 @@ import app.callback.ResultListener;
 import app.di2.Modules;
 
 /**
- * Runs once sign-in gives a ge.a_2, then lists backups for the backup screen.
+ * Runs once sign-in gives a DriveClient, then lists backups for the backup screen.
  */
 public final class BackupLoadHandler implements ResultListener {
     public final BackupActivity activity;
@@ -19,7 +20,7 @@ public final class BackupLoadHandler implements ResultListener {
 
     @Override
     public final void onResult(Object result) {
-        ge.a_2 driveClient = (ge.a_2) result;
+        DriveClient driveClient = (DriveClient) result;
         int[] messageResIds = {R.string.loading};
         // Dismissed by BackupListLoadedCallback on success or by handleBackupError on failure.
         activity.showLoading(messageResIds);

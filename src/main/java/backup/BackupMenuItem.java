@@ -9,9 +9,7 @@ import app.store.MoodItemType;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Qualified;
-import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
-import java.util.Set;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
@@ -47,20 +45,9 @@ public final class BackupMenuItem implements MenuItemView.OnCheckChangedListener
 
     @Override
     public Object create(ComponentContainer container) {
-        Set set = container.g(Qualified.unqualified(gg.d_2.class));
-        // Lazily creates the shared registrar instance
-        GlobalLibraryVersionRegistrar registrar = GlobalLibraryVersionRegistrar.b;
-        if (registrar == null) {
-            synchronized (GlobalLibraryVersionRegistrar.class) {
-                // Read again under the lock, so two racing threads still end up with one instance.
-                registrar = GlobalLibraryVersionRegistrar.b;
-                if (registrar == null) {
-                    registrar = new GlobalLibraryVersionRegistrar();
-                    GlobalLibraryVersionRegistrar.b = registrar;
-                }
-            }
-        }
-        return new gg.b_2(set, registrar);
+        // Firebase's user-agent publisher, built from the library versions in the container and
+        // the shared version registrar.
+        return DefaultUserAgentPublisher.component().getFactory().create(container);
     }
 
     @Override

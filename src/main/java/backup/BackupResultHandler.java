@@ -1,5 +1,6 @@
 package backup;
 
+import drive.DriveClient;
 import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
 
@@ -13,7 +14,7 @@ import app.core2.AppComponent;
 import app.di2.Modules;
 
 /**
- * type is fixed by the constructor. Type 0 holds a BackupActivity and expects a ge.a_2 result;
+ * type is fixed by the constructor. Type 0 holds a BackupActivity and expects a DriveClient result;
  * type 1 holds a BackupExportCallback and expects ImportedBackupData. A mismatched result throws
  * ClassCastException.
  */
@@ -36,7 +37,7 @@ public final class BackupResultHandler implements ResultListener {
     public final void onResult(Object result) {
         switch (type) {
             case 0: {
-                ge.a_2 driveClient = (ge.a_2) result;
+                DriveClient driveClient = (DriveClient) result;
                 ((BackupActivity) target).showLoading(R.string.backup_in_progress);
                 Modules.get(BackupStorageView.class).createBackup(false, false, new BackupUploadCallback(this, driveClient));
                 return;

@@ -3,12 +3,14 @@ package backup;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import androidx.core.util.Consumer;
+import androidx.window.layout.WindowLayoutInfo;
 import app.listeners.BaseBindingActivity;
-import app.listeners.GoalSettingsListener;
 
 import java.util.concurrent.ScheduledFuture;
 
 import net.dordaren.view.activities.backup.BackupActivity;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import kotlin.collections.EmptyList;
 
@@ -44,7 +46,7 @@ public final class BackupRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((Consumer) target1).accept(new h8.o_2(EmptyList.INSTANCE));
+                ((Consumer) target1).accept(new WindowLayoutInfo(EmptyList.INSTANCE));
                 return;
             case 2: {
                 ((ScheduledFuture) target1).cancel(true);
@@ -55,10 +57,11 @@ public final class BackupRunnable implements Runnable {
                 l2_2.m.remove(deferrableSurface);
                 return;
             }
-            // Every type other than 0 to 3 lands here and expects a ua.l_2.
+            // Every type other than 0 to 3 lands here and expects the event transport's work
+            // initializer, which schedules uploads for every transport with stored events.
             default: {
-                ua.l_2 holder = (ua.l_2) target1;
-                holder.d.t(new GoalSettingsListener(6, holder));
+                WorkInitializer holder = (WorkInitializer) target1;
+                holder.ensureContextsScheduled();
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package backup;
 
+import drive.DriveClient;
 import java.io.File;
 
 import net.dordaren.R;
@@ -13,13 +14,13 @@ import app.di2.Modules;
 
 /**
  * Second step of creating a backup: receives the exported BackupFileWriter and uploads it with the
- * ge.a_2 from sign-in.
+ * DriveClient from sign-in.
  */
 public final class BackupUploadCallback implements ResultCallback {
     public final BackupResultHandler owner;
-    public final ge.a_2 driveService;
+    public final DriveClient driveService;
 
-    public BackupUploadCallback(BackupResultHandler owner, ge.a_2 driveClient) {
+    public BackupUploadCallback(BackupResultHandler owner, DriveClient driveClient) {
         this.owner = owner;
         driveService = driveClient;
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.s_2;
-
 import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -15,6 +13,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
@@ -30,10 +30,7 @@ import results.DriveResult;
 import app.listeners.TrackedBaseActivity;
 import app.util2.DialogFactory;
 import app.util2.NetworkUtil;
-
-import dc.j0_2;
-
-import java.util.concurrent.atomic.AtomicBoolean;
+import drive.DriveClient;
 
 import net.dordaren.R;
 import net.dordaren.data.exceptions.EmptyBackupException;
@@ -45,7 +42,7 @@ import net.dordaren.data.exceptions.EmptyBackupException;
 public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedBaseActivity<T> {
 
     public static final int DEFAULT_ID = 0;
-    public String accountId;
+    public String accountName;
     public String accountEmail;
     public Uri accountPhotoUri;
     public dialogs.AppDialog progressDialog;
@@ -54,12 +51,12 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
     public DriveSignInProvider signInClient;
 
     /**
-     * Tries silent sign-in and passes the ge.a_2 to listener. No internet calls onNoInternet, Play
+     * Tries silent sign-in and passes the DriveClient to listener. No internet calls onNoInternet, Play
      * services errors may show the availability dialog, and any other failure falls back to
      * interactive sign-in.
      */
-    public final void ensureSignedIn(final ResultListener<ge.a_2> listener) {
-        signInClient.trySilentSignIn(new ResultCallback() {
+    public final void ensureSignedIn(final ResultListener<DriveClient> listener) {
+        signInClient.trySilentSignIn2(new ResultCallback() {
             @Override
             public final void onError(Object error) {
                 DriveResult driveResult = (DriveResult) error;
@@ -72,7 +69,6 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                     int defaultId = DEFAULT_ID;
                     GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
                     int availabilityCode = availability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-                    AtomicBoolean resolutionFlag = eb.h_2.a;
                     // Only resolvable availability codes get the error dialog
                     if (availabilityCode != 1 && availabilityCode != 2 && availabilityCode != 3 && availabilityCode != 9) {
                         return;
@@ -82,17 +78,18 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                 }
                 // Forgets the account and disables sync before starting interactive sign-in; its
                 // result arrives under 1003.
-                activity.accountId = null;
+                activity.accountName = null;
                 activity.accountEmail = null;
                 activity.accountPhotoUri = null;
-                Modules.get(SyncSettingsView.class).setSyncState(SyncSettingsView.DISABLED);
+                // The sign-in screen is an outside screen: the PIN lock waits for it.
+                Modules.get(SyncSettingsView.class).setLockDelay(SyncSettingsView.TIMEOUT_MILLIS);
                 activity.startActivityForResult(activity.signInClient.getSignInIntent(), 1003);
                 activity.dismissLoading();
             }
 
             @Override
             public final void onSuccess(Object result) {
-                ge.a_2 driveClient = (ge.a_2) result;
+                DriveClient driveClient = (DriveClient) result;
                 ResultListener driveClientResultListener = listener;
                 // With a null listener nothing happens, not even the account refresh.
                 if (driveClientResultListener != null) {
@@ -131,21 +128,21 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
             public final void onError(Object error) {
                 DriveResult driveResult = (DriveResult) error;
                 BaseBackupActivity.this.dismissLoading();
-                ErrorReporter.report(driveResult.cause);
+                ErrorReporter.report(driveResult);
             }
 
             @Override
             public final void onSuccess(Object result) {
                 int defaultId = DEFAULT_ID;
                 BaseBackupActivity<T> baseBackupActivity = BaseBackupActivity.this;
-                baseBackupActivity.accountId = null;
+                baseBackupActivity.accountName = null;
                 baseBackupActivity.accountEmail = null;
                 baseBackupActivity.accountPhotoUri = null;
                 baseBackupActivity.dismissLoading();
                 ErrorReporter.logEvent("backup_user_logged_out");
             }
         });
-        accountId = null;
+        accountName = null;
         accountEmail = null;
         accountPhotoUri = null;
         Modules.get(BackupView.class).cancelSync();
@@ -158,9 +155,9 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
      */
     public final void updateAccountInfo() {
         GoogleSignInAccount signedInAccount = signInClient.getSignedInAccount();
-        accountId = signedInAccount == null ? null : signedInAccount.H;
-        accountEmail = signedInAccount == null ? null : signedInAccount.I;
-        accountPhotoUri = signedInAccount != null ? signedInAccount.J : null;
+        accountName = signedInAccount == null ? null : signedInAccount.getDisplayName();
+        accountEmail = signedInAccount == null ? null : signedInAccount.getEmail();
+        accountPhotoUri = signedInAccount != null ? signedInAccount.getPhotoUrl() : null;
     }
 
     public abstract void onAccountReady();
@@ -210,20 +207,16 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
         String message = null;
         if (exception != null) {
             if (exception instanceof GooglePlayServicesAvailabilityIOException) {
-                int connectionStatusCode = ((GooglePlayServicesAvailabilityIOException) exception).c();
+                int connectionStatusCode = ((GooglePlayServicesAvailabilityIOException) exception).getConnectionStatusCode();
                 GoogleApiAvailability.getInstance().getErrorDialog(this, connectionStatusCode, 1002, null).show();
                 return;
             }
             if (exception instanceof UserRecoverableAuthIOException) {
-                // Sync stays disabled until recovery returns under 1001.
-                Modules.get(SyncSettingsView.class).setSyncState(SyncSettingsView.DISABLED);
-                UserRecoverableAuthException cause = ((UserRecoverableAuthIOException) exception).b_5();
-                Intent recoveryIntent = cause.q;
-                if (recoveryIntent == null) {
-                    s_2.b(cause.G);
-                } else {
-                    intent = new Intent(recoveryIntent);
-                }
+                // The recovery screen is an outside screen: the PIN lock waits until it returns
+                // under 1001.
+                Modules.get(SyncSettingsView.class).setLockDelay(SyncSettingsView.TIMEOUT_MILLIS);
+                UserRecoverableAuthException cause = ((UserRecoverableAuthIOException) exception).getCause();
+                intent = cause.getIntent();
                 startActivityForResult(intent, 1001);
                 return;
             }
@@ -268,32 +261,31 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                 onPlayServicesUnavailable();
                 return;
             case 1003: {
-                kb.a_2 signInApi = db.o_2.a;
-                cb.b_2 signInResult;
+                Status resultStatus;
+                GoogleSignInAccount resultAccount;
                 // Reads the sign-in result from the returned intent
                 if (intent == null) {
-                    signInResult = new cb.b_2(null, Status.L);
+                    resultStatus = Status.RESULT_INTERNAL_ERROR;
+                    resultAccount = null;
                 } else {
                     Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        signInResult = new cb.b_2(null, status == null ? Status.L : status);
+                        resultStatus = status == null ? Status.RESULT_INTERNAL_ERROR : status;
+                        resultAccount = null;
                     } else {
-                        signInResult = new cb.b_2(account, Status.J);
+                        resultStatus = Status.RESULT_SUCCESS;
+                        resultAccount = account;
                     }
                 }
-                Status resultStatus = signInResult.q;
-                GoogleSignInAccount signedInAccount;
-                j0_2 task;
-                // Only a status whose q is at most zero, together with an account, yields a
-                // completed task; otherwise the task fails with an ApiException built from the
-                // status.
-                if (resultStatus.q <= 0 && (signedInAccount = signInResult.G) != null) {
-                    task = Tasks.forResult(signedInAccount);
+                Task<GoogleSignInAccount> task;
+                // Only a successful status, together with an account, yields a completed task;
+                // otherwise the task fails with an ApiException built from the status.
+                if (resultStatus.isSuccess() && resultAccount != null) {
+                    task = Tasks.forResult(resultAccount);
                 } else {
                     ApiException apiException = ApiExceptionUtil.fromStatus(resultStatus);
-                    task = new j0_2<>();
-                    task.q(apiException);
+                    task = Tasks.forException(apiException);
                 }
                 OnSuccessListener successListener = new OnSuccessListener() {
                     @Override
@@ -307,14 +299,14 @@ public abstract class BaseBackupActivity<T extends ViewBinding> extends TrackedB
                     }
                 };
                 // Account fields are refreshed before the subclass hooks and the view refresh run.
-                task.d(dc.j.a, successListener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                 // Every failure here is logged as a cancelled sign-in and forgets the account.
-                task.n(new OnFailureListener() {
+                task.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception exception) {
                         ErrorReporter.logEvent("backup_drive_error_sign_in_cancelled");
                         BaseBackupActivity<T> baseBackupActivity = BaseBackupActivity.this;
-                        baseBackupActivity.accountId = null;
+                        baseBackupActivity.accountName = null;
                         baseBackupActivity.accountEmail = null;
                         baseBackupActivity.accountPhotoUri = null;
                         baseBackupActivity.dismissLoading();

@@ -1,11 +1,11 @@
 package callbacks;
 
-import stats.StatsResult;
+import app.stats.StatsValue;
 
 /**
  * Outcome of one statistics calculation: a result, no data to calculate from, or a failure.
  */
-public interface CalculationCallback<T extends StatsResult> {
+public interface CalculationCallback<T extends StatsValue> {
     void onSuccess(T result);
 
     /** The calculation failed. */

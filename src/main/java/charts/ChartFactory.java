@@ -1,12 +1,12 @@
 package charts;
 
-import app.store.MoodItemType;
-import net.dordaren.R;
 import android.content.Context;
 
 import java.util.Locale;
 
 import app.model2.Unit;
+import app.store.MoodItemType;
+import net.dordaren.R;
 
 /**
  * The volume formatter of Unit.MILLILITER_OR_LITER (kind 5): a volume below one liter is shown in
@@ -32,10 +32,5 @@ public final class ChartFactory implements Unit.Formatter, MoodItemType.TitleRes
     @Override
     public int getTitleResId() {
         return R.string.store_item_activity_level_description;
-    }
-
-    @Override
-    public int getTitleResId() {
-        return R.string.store_item_active_time_description;
     }
 }

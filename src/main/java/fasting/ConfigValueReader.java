@@ -174,6 +174,6 @@ public final class ConfigValueReader implements Mapper, Nameable, MoodItemType.T
     @Override
     public String format(Context context, Locale locale, Unit unit, float value, boolean flag) {
         // The trailing 0 is passed as a fixed argument for every call.
-        return Unit.formatValue(context, locale, unit, value, flag, 0);
+        return Unit.formatDecimals(context, locale, unit, value, flag, 0);
     }
 }

@@ -18,11 +18,11 @@ public enum FormEntryType {
      */
     PHOTO(R.string.photo, null);
 
-    public final int titleRes;
+    public final int nameResId;
     public final Class<? extends HasId> entityClass;
 
-    FormEntryType(int titleRes, Class<? extends HasId> entityClass) {
-        this.titleRes = titleRes;
+    FormEntryType(int nameResId, Class<? extends HasId> entityClass) {
+        this.nameResId = nameResId;
         this.entityClass = entityClass;
     }
 }

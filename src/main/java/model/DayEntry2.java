@@ -4,6 +4,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import app.model2.ReminderInterval;
 
@@ -12,19 +13,19 @@ import app.store.EntityItem;
 import goal.GoalDescription;
 
 /**
- * Mutable holder. Every reference field starts null and factor starts at 0 until assigned, so
+ * Mutable holder. Every reference field starts null and scale starts at 0 until assigned, so
  * readers must allow for unset values.
  */
 public final class DayEntry2 {
   public LocalTime time;
-  public ReminderInterval interval;
-  public LinkedHashSet<EntityItem> entityItems;
-  public LinkedHashSet<EntityItem> extraEntityItems;
-  public ArrayList items;
-  public ArrayList extraItems;
-  public LinkedHashSet<GoalDescription> goals;
-  public HashMap values;
-  public HashMap extraValues;
+  public ReminderInterval summary;
+  public LinkedHashSet tagsRemoved;
+  public LinkedHashSet tagsAdded;
+  public List<GoalDescription> items;
+  public List<GoalDescription> sections;
+  public LinkedHashSet<GoalDescription> ratings;
+  public HashMap valuesByKey;
+  public HashMap valuesById;
   public Bounds bounds;
-  public float factor;
+  public float scale;
 }

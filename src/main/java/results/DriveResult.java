@@ -32,6 +32,11 @@ public final class DriveResult extends Exception {
         this.statusCode = EXCEPTION;
     }
 
+    /** The failure as a short code for event names: its status code, or its exception's class. */
+    public String getCode() {
+        return statusCode == EXCEPTION ? getCause().getClass().getSimpleName() : String.valueOf(statusCode);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -38,7 +38,7 @@ public final class AverageValueCard extends StatsDetailCardRenderer {
     
     @Override
     @SuppressLint("SetTextI18n")
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         // The casts require a ScaleTrendRequest and ScaleTrendResult.
         ScaleTrendCard.ScaleTrendRequest request1 = (ScaleTrendCard.ScaleTrendRequest) request;
         ScaleTrendCard.ScaleTrendResult data = (ScaleTrendCard.ScaleTrendResult) result;
@@ -70,7 +70,7 @@ public final class AverageValueCard extends StatsDetailCardRenderer {
                 // numeric.
                 boolean isNumericScale = !(scale instanceof TextScale);
                 
-                Pattern pattern = TextFormatUtils.PATTERN;
+                Pattern pattern = TextFormatUtils.tagPattern;
                 SummaryValueSection.SummaryValueModel averageValue =
                         SummaryValueSection.SummaryValueModel.format(period.rangeProvider.getName(context) + '\n'
                                 + context.getString(R.string.daily_average),
@@ -99,7 +99,7 @@ public final class AverageValueCard extends StatsDetailCardRenderer {
                 com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
                 renderer.bindData(StatsRowAdapter.RowState.EMPTY);
             }
-            return (LinearLayout) binding.container;
+            return (LinearLayout) binding.root;
         }
     }
     

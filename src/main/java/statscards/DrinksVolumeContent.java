@@ -29,7 +29,7 @@ public final class DrinksVolumeContent extends StatsDetailCardRenderer {
     public DrinksBinder adapter;
 
     @Override
-    public final View createContentView(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
+    public final View createContent(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
         MonthlyTrendDataLoader.MonthlyTrendRequest monthlyTrendRequest = (MonthlyTrendDataLoader.MonthlyTrendRequest) statsRequest;
         StatsPreviewData.StatsPreviewState statsPreviewState = (StatsPreviewData.StatsPreviewState) statsValue;
         DrinksBinder drinksBinder = this.adapter;

@@ -67,19 +67,19 @@ public final class FrequencyDetail extends StatsDetailCardRenderer<TagFrequencyL
       ValueAndTrendBinding binding = ValueAndTrendBinding.inflate(this.inflater, null);
       StatsRowAdapter legendAdapter = this.legendAdapter;
       legendAdapter.bindView(binding);
-      AverageMode average = result.average;
+      AverageMode average = result.mode;
       // The summary is labelled with the average mode's name when an average exists, otherwise
       // with the name of the period's range.
-      SummaryValueSection.SummaryValueModel summary = SummaryValueSection.SummaryValueModel.format(average != null ? average.formatter.getName(context) : period.rangeProvider.getName(context), result.total, true);
+      SummaryValueSection.SummaryValueModel summary = SummaryValueSection.SummaryValueModel.format(average != null ? average.formatter.getName(context) : period.rangeProvider.getName(context), result.average, true);
       Resources resources = context.getResources();
       Object[] formatArgs = new Object[1];
       int days = period.days;
       formatArgs[0] = days;
       // days both picks the plural form and fills the placeholder, so a period of 7 days reads
       // with 7 in the matching plural form.
-      ChangeValueBinder.ChangeValue change = ChangeValueBinder.ChangeValue.of(resources.getQuantityString(R.plurals.days_number_trend, days, formatArgs), result.change, true, true);
+      ChangeValueBinder.ChangeValue change = ChangeValueBinder.ChangeValue.of(resources.getQuantityString(R.plurals.days_number_trend, days, formatArgs), result.previousAverage, true, true);
       legendAdapter.bindData(new StatsRowAdapter.RowState(summary, change));
-      return (LinearLayout) binding.container;
+      return (LinearLayout) binding.root;
    }
 
    @Override

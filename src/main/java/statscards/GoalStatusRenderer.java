@@ -32,11 +32,11 @@ public final class GoalStatusRenderer {
     // two can disagree.
     if (data.showRange) {
       binding.iconTick.setBackgroundCircleColor(R.color.positive);
-      binding.iconTick.setIcon(R.drawable.ic_16_tick, R.color.white);
+      binding.iconTick.setIconResWithColor(R.drawable.ic_16_tick, R.color.white);
     }
     else {
       binding.iconTick.setBackgroundCircleColor(R.color.negative);
-      binding.iconTick.setIcon(R.drawable.ic_16_cross, R.color.white);
+      binding.iconTick.setIconResWithColor(R.drawable.ic_16_cross, R.color.white);
     }
 
     // If complete, reaching the target reads as accomplished, else "n or more left". Otherwise

@@ -22,7 +22,7 @@ public final class HorizontalListContent extends StatsDetailCardRenderer {
     public MonthCompletionAdapter adapter;
 
     @Override
-    public final View createContentView(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
+    public final View createContent(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
         // The key is only cast, not read; a different request type fails with ClassCastException.
         WeightTrendLoader.WeightTrendKey weightTrendKey = (WeightTrendLoader.WeightTrendKey) statsRequest;
         WeightTrendLoader.WeightTrendState weightTrendState = (WeightTrendLoader.WeightTrendState) statsValue;
@@ -35,7 +35,7 @@ public final class HorizontalListContent extends StatsDetailCardRenderer {
         MonthCompletionAdapter monthCompletionAdapter = this.adapter;
         recyclerView.setAdapter(monthCompletionAdapter);
         monthCompletionAdapter.setCompletions(weightTrendState.countsByMonth);
-        return (LinearLayout) inflate.container;
+        return (LinearLayout) inflate.rootView;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HourlyCountsCard extends StatsDetailCardRenderer {
      */
     public int firstYear;
     @Override
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         // The casts require a MonthlyCountRequest and MonthlyCountResult.
         MonthlyCountLoader.MonthlyCountRequest request1 = (MonthlyCountLoader.MonthlyCountRequest) request;
         MonthlyCountLoader.MonthlyCountResult data = (MonthlyCountLoader.MonthlyCountResult) result;
@@ -41,7 +41,7 @@ public final class HourlyCountsCard extends StatsDetailCardRenderer {
         // Orientation 0 is horizontal and false means not reversed, so boxes scroll left to right.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
         
-        LinearLayout root = (LinearLayout) binding.root;
+        LinearLayout root = (LinearLayout) binding.rootView;
         
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView, recyclerView2 = recyclerView;
         recyclerView.setLayoutManager(layoutManager);

@@ -36,7 +36,7 @@ public final class ItemListDetail extends StatsDetailCardRenderer<WaterGoalCompl
       MonthCompletionAdapter adapter = this.adapter;
       recyclerView.setAdapter(adapter);
       adapter.setCompletions(state.completionsByMonth);
-      return (LinearLayout) binding.container;
+      return (LinearLayout) binding.rootView;
    }
 
    @Override

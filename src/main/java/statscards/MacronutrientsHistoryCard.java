@@ -24,7 +24,7 @@ public final class MacronutrientsHistoryCard extends StatsDetailCardRenderer {
 
     // Methods
     @Override
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         
         // The casts require a MacronutrientsRequest and ChartLoader.ChartData.
         MacronutrientsLoader.MacronutrientsRequest request1 = (MacronutrientsLoader.MacronutrientsRequest) request;

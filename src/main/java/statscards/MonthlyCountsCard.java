@@ -32,7 +32,7 @@ public final class MonthlyCountsCard extends StatsDetailCardRenderer {
      */
     public int firstYear;
     @Override
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         // The casts require a FastingChartRequest and FastingChartData.
         FastingChartLoader.FastingChartRequest request1 = (FastingChartLoader.FastingChartRequest) request;
         FastingChartLoader.FastingChartData data = (FastingChartLoader.FastingChartData) result;
@@ -40,7 +40,7 @@ public final class MonthlyCountsCard extends StatsDetailCardRenderer {
         // Orientation 0 is horizontal and false means not reversed, so boxes scroll left to right.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
         
-        LinearLayout root = (LinearLayout) binding.root;
+        LinearLayout root = (LinearLayout) binding.rootView;
         
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView, recyclerView2 = recyclerView;
         recyclerView.setLayoutManager(layoutManager);
@@ -50,7 +50,7 @@ public final class MonthlyCountsCard extends StatsDetailCardRenderer {
         CompletionBoxAdapter ret = new CompletionBoxAdapter(this.context, default1);
         recyclerView2.setAdapter(ret);
         
-        Map map = data.countsByMonth;
+        Map map = data.hoursByMonth;
         int firstYear = this.firstYear;
         
         ArrayList boxItemList = new ArrayList();
@@ -77,7 +77,7 @@ public final class MonthlyCountsCard extends StatsDetailCardRenderer {
                         monthFmt = DateFormats.formatMonthFull(yearMonth.getMonth());
                     }
                     
-                    Pattern pattern = TextFormatUtils.PATTERN;
+                    Pattern pattern = TextFormatUtils.tagPattern;
                     // The box gets the count and the multiplication sign as its texts. It is never
                     // marked completed.
                     CompletionBoxAdapter.BoxItem boxItem = new CompletionBoxAdapter.BoxItem(monthFmt, label, Character.toString('\u00d7'), completed);

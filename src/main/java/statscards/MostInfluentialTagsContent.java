@@ -55,7 +55,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
 
     @Override
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
-    public final View createContentView(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
+    public final View createContent(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
         TagGroupStatsLoader.DetailRequest detailRequest = (TagGroupStatsLoader.DetailRequest) statsRequest;
         TagGroupStatsLoader.TagStats tagStats = (TagGroupStatsLoader.TagStats) statsValue;
         View inflate = this.inflater.inflate(R.layout.card_content_stats_detail_most_influential_tags, viewGroup, false);
@@ -126,9 +126,9 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 LinearLayout linearLayout5 = (LinearLayout) inflate;
                                                                                                 // leftItem and rightItem must be non-null, because
                                                                                                 // their colour, type and name are read below.
-                                                                                                FormItem formItem = tagStats.leftItem;
-                                                                                                float f = tagStats.averageValue;
-                                                                                                FormItem formItem2 = tagStats.rightItem;
+                                                                                                FormItem formItem = tagStats.first;
+                                                                                                float f = tagStats.average;
+                                                                                                FormItem formItem2 = tagStats.second;
                                                                                                 Context context = this.context;
                                                                                                 // The card title takes the left item's colour.
                                                                                                 this.cardView.setTitleColor(context.getColor(formItem.getColor().colorRes));
@@ -173,9 +173,9 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                 listItemSection.bindModel(listItemModel2);
                                                                                                 // One tint colour is used for the tag icons on both
                                                                                                 // sides.
-                                                                                                int tintColor = tagStats.tintColor.colorResId;
-                                                                                                ArrayList arrayList = tagStats.positiveValues;
-                                                                                                List<TagGroupStatsLoader.TagValue> list = tagStats.negativeValues;
+                                                                                                int tintColor = tagStats.color.colorRes;
+                                                                                                ArrayList arrayList = tagStats.positives;
+                                                                                                List<TagGroupStatsLoader.TagValue> list = tagStats.negatives;
                                                                                                 // Values past the fifth in either list are dropped.
                                                                                                 float[] fArr = new float[5];
                                                                                                 float[] fArr2 = new float[5];
@@ -207,7 +207,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                         f2 = Math.abs(f4);
                                                                                                     }
                                                                                                 }
-                                                                                                EntityItem entityItem = tagStats.entityType;
+                                                                                                EntityItem entityItem = tagStats.entityItem;
                                                                                                 // An empty positive list hides the whole positive
                                                                                                 // section, chart included.
                                                                                                 if (arrayList.isEmpty()) {
@@ -221,7 +221,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                         if (arrayList.size() > i4) {
                                                                                                             Tag tag = ((TagGroupStatsLoader.TagValue) arrayList.get(i4)).tag;
                                                                                                             ((ImageView) tagView.binding.icon).setImageDrawable(DrawableUtils.getTintedDrawableByResId(tag.getIconResId(), tintColor, tagView.getContext()));
-                                                                                                            ((TextView) tagView.binding.label).setText(tag.getName());
+                                                                                                            ((TextView) tagView.binding.name).setText(tag.getName());
                                                                                                             tagView.setVisibility(0);
                                                                                                             // Each listener holds its own tag, so the handler
                                                                                                             // receives the tag of the slot that was tapped.
@@ -255,7 +255,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                         if (list.size() > i5) {
                                                                                                             Tag tag2 = list.get(i5).tag;
                                                                                                             ((ImageView) tagView2.binding.icon).setImageDrawable(DrawableUtils.getTintedDrawableByResId(tag2.getIconResId(), tintColor, tagView2.getContext()));
-                                                                                                            ((TextView) tagView2.binding.label).setText(tag2.getName());
+                                                                                                            ((TextView) tagView2.binding.name).setText(tag2.getName());
                                                                                                             tagView2.setVisibility(0);
                                                                                                             tagView2.setOnClickListener(new NegativeTagClickListener(this, tag2));
                                                                                                         } else {

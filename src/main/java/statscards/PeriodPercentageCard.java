@@ -49,7 +49,7 @@ public final class PeriodPercentageCard extends StatsDetailCardRenderer {
         // early.
         if (key.scope == null) {
             com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
-            itemAdapter.bindData(StatsRowAdapter.StatsRowState.EMPTY);
+            itemAdapter.bindData(StatsRowAdapter.RowState.EMPTY);
             return (LinearLayout) binding.root;
         }
 
@@ -82,7 +82,7 @@ public final class PeriodPercentageCard extends StatsDetailCardRenderer {
         } else {
             changeValue = ChangeValueBinder.ChangeValue.EMPTY;
         }
-        itemAdapter.bindData(new StatsRowAdapter.StatsRowState(summaryValue, changeValue));
+        itemAdapter.bindData(new StatsRowAdapter.RowState(summaryValue, changeValue));
         return (LinearLayout) binding.root;
     }
 }

@@ -29,7 +29,7 @@ public final class PeriodPercentageContent extends StatsDetailCardRenderer {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final View createContentView(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
+    public final View createContent(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
         // The request and value must be the water-goal detail types; any other type fails here
         // with ClassCastException.
         WaterGoalDetailProvider.WaterGoalDetailRequest waterGoalDetailRequest = (WaterGoalDetailProvider.WaterGoalDetailRequest) statsRequest;
@@ -60,11 +60,11 @@ public final class PeriodPercentageContent extends StatsDetailCardRenderer {
             if (f2 != null && !statsPeriod2.equals(statsPeriod)) {
                 changeValue = new ChangeValueBinder.ChangeValue(Math.round(f2.floatValue() * 100.0f) + "%", context.getResources().getQuantityString(R.plurals.days_number_trend, i, Integer.valueOf(i)), Boolean.valueOf(f2.floatValue() > 0.0f), Boolean.valueOf(f2.floatValue() > 0.0f));
             }
-            statsRowAdapter.bindModel(new StatsRowAdapter.RowState(new SummaryValueSection.SummaryValueModel(str, string), changeValue));
+            statsRowAdapter.bindData(new StatsRowAdapter.RowState(new SummaryValueSection.SummaryValueModel(str, string), changeValue));
         } else {
             // With no period there is nothing to label, so the empty row state is bound.
             ErrorLogger.log("Period is not defined. Should not happen!");
-            statsRowAdapter.bindModel(StatsRowAdapter.RowState.EMPTY);
+            statsRowAdapter.bindData(StatsRowAdapter.RowState.EMPTY);
         }
         return (LinearLayout) inflate.container;
     }

@@ -25,7 +25,7 @@ public final class PremiumClickListener implements StatefulLayout.OnPremiumClick
    }
 
    @Override
-   public void perform() {
+   public void execute() {
       // perform only works when receiver is an AppDatabaseAccess and argument is a HasId; other
       // types throw ClassCastException.
       AppDatabaseAccess database = (AppDatabaseAccess) this.receiver;

@@ -29,7 +29,7 @@ public final class RecyclerCardHolder extends StatsDetailCardRenderer {
   }
 
   @Override
-  public final View createView(ViewGroup viewGroup, StatsRequest request, StatsValue data) {
+  public final View createContent(ViewGroup viewGroup, StatsRequest request, StatsValue data) {
     ChipBinding2 binding = ChipBinding2.inflate(inflater, viewGroup);
 
     CaloriesGoalDetailProvider.CaloriesGoalDetailRequest requestInfo = (CaloriesGoalDetailProvider.CaloriesGoalDetailRequest) request;
@@ -43,7 +43,7 @@ public final class RecyclerCardHolder extends StatsDetailCardRenderer {
     // NullPointerException.
     recyclerView.setAdapter(adapter);
     adapter.setCompletions(metadata.completions);
-    return (LinearLayout) binding.container;
+    return (LinearLayout) binding.rootView;
   }
 
   public RecyclerCardHolder(StatsCardView statsCardView) {

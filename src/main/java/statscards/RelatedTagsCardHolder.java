@@ -79,7 +79,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
   }
 
   @Override
-  public final View createView(ViewGroup viewGroup, StatsRequest request, StatsValue data) {
+  public final View createContent(ViewGroup viewGroup, StatsRequest request, StatsValue data) {
     // The request must be TagFoodsParams and the data TagFoodsResult, or these casts throw.
     TagFoodsLoader.TagFoodsParams requestData = (TagFoodsLoader.TagFoodsParams) request;
     TagFoodsLoader.TagFoodsResult item = (TagFoodsLoader.TagFoodsResult) data;
@@ -198,11 +198,11 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                       }
                                       TagRelationItem currentRelationItem = new TagRelationItem();
                                       currentRelationItem.binding = row;
-                                      ((IconTextBinding2) currentRelationItem.binding).icon_left.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).icon_right.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).text.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).icon_left.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).icon_right.setVisibility(View.INVISIBLE);
+                                      ((IconTextBinding2) currentRelationItem.binding).icon.setVisibility(View.INVISIBLE);
+                                      ((IconTextBinding2) currentRelationItem.binding).actionIcon.setVisibility(View.INVISIBLE);
+                                      ((IconTextBinding2) currentRelationItem.binding).label.setVisibility(View.INVISIBLE);
+                                      ((IconTextBinding2) currentRelationItem.binding).icon.setVisibility(View.INVISIBLE);
+                                      ((IconTextBinding2) currentRelationItem.binding).actionIcon.setVisibility(View.INVISIBLE);
                                       text_1.setVisibility(View.INVISIBLE);
                                       text_2.setVisibility(View.INVISIBLE);
                                       text_3.setVisibility(View.INVISIBLE);
@@ -302,8 +302,8 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                         layoutNoData.setVisibility(View.GONE);
                                       } else {
                                         layoutExpand.setVisibility(View.GONE);
-                                        noDataBinding.emojiView.setText(EmojiText.format(Emoji.THINKING.toString()));
-                                        noDataBinding.messageView.setText(getEmptyMessage());
+                                        noDataBinding.textEmoji.setText(EmojiText.format(Emoji.THINKING.toString()));
+                                        noDataBinding.textNoData.setText(getEmptyMessage());
                                         layoutNoData.setVisibility(View.VISIBLE);
                                       }
                                       return (RelativeLayout) layout;

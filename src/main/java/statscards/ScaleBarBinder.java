@@ -31,20 +31,20 @@ public final class ScaleBarBinder {
         // INVISIBLE rather than GONE, so a zero current streak still keeps the badge's space.
         if (currentBestStreak != 0) {
             ((GoalSuccessBinding) payload).firstBadge.setVisibility(View.VISIBLE);
-            ((GoalSuccessBinding) payload).firstBadge.setBadgeState(currentBestStreak, cur_state);
+            ((GoalSuccessBinding) payload).firstBadge.updateBadge(currentBestStreak, cur_state);
         } else {
             ((GoalSuccessBinding) payload).firstBadge.setVisibility(View.INVISIBLE);
         }
         
-        ((GoalSuccessBinding) payload).secondBadge.setBadgeState(bestStreakEver, max_state);
+        ((GoalSuccessBinding) payload).secondBadge.updateBadge(bestStreakEver, max_state);
         ((GoalSuccessBinding) payload).weeksNumber.setText(String.valueOf(weeksWithSuccess));
         
         // Confetti shows only when the weeks equal the best-ever streak and are above zero.
         if ((weeksWithSuccess != bestStreakEver) || (weeksWithSuccess == 0)) {
-            ((GoalSuccessBinding) payload).emojiText.setVisibility(View.GONE);
+            ((GoalSuccessBinding) payload).emoji.setVisibility(View.GONE);
         } else {
-            ((GoalSuccessBinding) payload).emojiText.setText(EmojiText.format(Emoji.CONFETTI.toString()));
-            ((GoalSuccessBinding) payload).emojiText.setVisibility(View.VISIBLE);
+            ((GoalSuccessBinding) payload).emoji.setText(EmojiText.format(Emoji.CONFETTI.toString()));
+            ((GoalSuccessBinding) payload).emoji.setVisibility(View.VISIBLE);
         }
         
         SuccessfulWeekLevel type = SuccessfulWeekLevel.LEVEL_0;

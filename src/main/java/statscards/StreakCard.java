@@ -39,10 +39,10 @@ public final class StreakCard extends StatsDetailCardRenderer {
         CaloriesGoalStreakLoader.CaloriesGoalStreakHeader key = (CaloriesGoalStreakLoader.CaloriesGoalStreakHeader) statsKey;
         CaloriesGoalStreakLoader.CaloriesGoalStreakState data = (CaloriesGoalStreakLoader.CaloriesGoalStreakState) statsValue;
         CardStreakBinding binding = CardStreakBinding.inflate(inflater, parent);
-        ContactItemBinding currentStreakItem = (ContactItemBinding) binding.firstItem;
+        ContactItemBinding currentStreakItem = (ContactItemBinding) binding.streakLeft;
         currentStreakItem.icon
                 .setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_orange, context));
-        ContactItemBinding topStreakItem = (ContactItemBinding) binding.secondItem;
+        ContactItemBinding topStreakItem = (ContactItemBinding) binding.streakRight;
         topStreakItem.icon
                 .setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_blue, context));
         // Both numbers start at "0" and are then replaced by the loaded counts, so a streak of 0
@@ -52,8 +52,8 @@ public final class StreakCard extends StatsDetailCardRenderer {
         topStreakItem.name.setText(R.string.top_streak);
         topStreakItem.number.setText("0");
         // Counts are shown with String.valueOf, as plain digits without locale grouping.
-        currentStreakItem.number.setText(String.valueOf(data.currentStreak));
-        topStreakItem.number.setText(String.valueOf(data.topStreak));
+        currentStreakItem.number.setText(String.valueOf(data.current));
+        topStreakItem.number.setText(String.valueOf(data.best));
         ((TextView) binding.textDescription).setText(R.string.reach_your_goal_every_day_to_keep_the_streak);
         return (LinearLayout) binding.root;
     }

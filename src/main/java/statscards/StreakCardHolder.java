@@ -29,20 +29,20 @@ public final class StreakCardHolder extends StatsDetailCardRenderer {
     }
 
     @Override
-    public final View createView(ViewGroup container, StatsRequest request, StatsValue data) {
+    public final View createContent(ViewGroup container, StatsRequest request, StatsValue data) {
         WeekStreakLoader.WeekStreakRequest requestData = (WeekStreakLoader.WeekStreakRequest) request;
         // Data must be WeekStreakResult, or this cast throws.
         WeekStreakLoader.WeekStreakResult streak = (WeekStreakLoader.WeekStreakResult) data;
         CardStreakBinding binding = CardStreakBinding.inflate(inflater, container);
         // The current streak gets an orange flame and the best streak a blue one, from the same
         // icon tinted differently.
-        ContactItemBinding currentBinding = (ContactItemBinding) binding.icon;
+        ContactItemBinding currentBinding = (ContactItemBinding) binding.streakLeft;
         int iconRes = R.drawable.ic_16_flame;
         int iconColor = R.color.streak_flame_orange;
         Context context = this.context;
         Drawable icon = DrawableUtils.getTintedDrawableByResId(iconRes, iconColor, context);
         currentBinding.icon.setImageDrawable(icon);
-        ContactItemBinding bestBinding = (ContactItemBinding) binding.tag;
+        ContactItemBinding bestBinding = (ContactItemBinding) binding.streakRight;
         int iconRes2 = R.drawable.ic_16_flame;
         int iconColor2 = R.color.streak_flame_blue;
         Drawable icon2 = DrawableUtils.getTintedDrawableByResId(iconRes2, iconColor2, context);
@@ -55,7 +55,7 @@ public final class StreakCardHolder extends StatsDetailCardRenderer {
         currentBinding.number.setText(String.valueOf(streak.currentStreak));
         bestBinding.number.setText(String.valueOf(streak.longestStreak));
         ((TextView) binding.textDescription).setText(R.string.weight_yourself_to_keep_streak);
-        return (LinearLayout) binding.layout;
+        return (LinearLayout) binding.root;
     }
 
     public StreakCardHolder(StatsCardView statsCardView) {

@@ -29,13 +29,13 @@ public final class StreakDetail extends StatsDetailCardRenderer<WaterGoalDetailS
    public final View createContent(ViewGroup container, WaterGoalDetailStreak.WaterGoalDetailRequest request, WaterGoalDetailStreak.WaterGoalDetailResult result) {
       CardStreakBinding binding = CardStreakBinding.inflate(this.inflater, container);
       // binding.icon holds the current streak item and binding.tag holds the top streak item.
-      ContactItemBinding currentItem = (ContactItemBinding) binding.icon;
+      ContactItemBinding currentItem = (ContactItemBinding) binding.streakLeft;
       ImageView currentIcon = currentItem.icon;
       Context context = this.context;
       // The same flame drawable is tinted orange for the current streak and blue for the top
       // streak.
       currentIcon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_orange, context));
-      ContactItemBinding topItem = (ContactItemBinding) binding.tag;
+      ContactItemBinding topItem = (ContactItemBinding) binding.streakRight;
       topItem.icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_blue, context));
       currentItem.name.setText(R.string.current_streak);
       TextView currentNumber = currentItem.number;
@@ -48,7 +48,7 @@ public final class StreakDetail extends StatsDetailCardRenderer<WaterGoalDetailS
       currentNumber.setText(String.valueOf(result.currentStreak));
       topNumber.setText(String.valueOf(result.bestStreak));
       ((TextView) binding.textDescription).setText(R.string.reach_your_goal_every_day_to_keep_the_streak);
-      return (LinearLayout) binding.layout;
+      return (LinearLayout) binding.root;
    }
 
    @Override

@@ -33,27 +33,27 @@ public final class StreakStatsCard extends ColoredTitleStatsCard {
     CardStreakBinding binding = CardStreakBinding.inflate(inflater, parent);
 
     //    Current streak
-    ContactItemBinding currentStreakBinding = binding.icon;
+    ContactItemBinding currentStreakBinding = (ContactItemBinding) binding.streakLeft;
     currentStreakBinding.number.setText(String.valueOf(data.currentStreak));
     currentStreakBinding.name.setText(context.getString(R.string.current_streak));
     // Both streaks use the same flame icon. Only the tint, orange or blue, tells them apart.
     currentStreakBinding.icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_orange, context));
 
     //    Top streak
-    ContactItemBinding topStreakBinding = binding.tag;
+    ContactItemBinding topStreakBinding = (ContactItemBinding) binding.streakRight;
     topStreakBinding.number.setText(String.valueOf(data.topStreak));
     topStreakBinding.name.setText(context.getString(R.string.top_streak));
     topStreakBinding.icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_blue, context));
 
     //    Streak hint followed by the goal's frequency
-    TextView streakTextView = binding.textDescription;
+    TextView streakTextView = (TextView) binding.textDescription;
     // The hint is the colon-formatted text, then a space, then the goal's formatted frequency
     // constraint.
     String streakText = context.getString(R.string.string_with_colon, context.getString(R.string.to_keep_the_streak_growing_mark_the_goal));
     streakText = com.google.gson.internal.ErrorLogger.newBuilder(streakText, " ").append(request.goal.getConfiguration().getFrequencyConstraint()
                                                              .getFormattedString(context)).toString();
     streakTextView.setText(streakText);
-    return binding.layout;
+    return (LinearLayout) binding.root;
   }
 
   @Override

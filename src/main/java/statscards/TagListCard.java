@@ -75,7 +75,7 @@ public final class TagListCard extends StatsDetailCardRenderer {
     TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(this, selectable, new com.google.gson.internal.l_2(11, this), data);
     // expandBinding must be set before bindTags so the adapter has it while binding.
     tagFlowAdapter.expandBinding = expandBinding;
-    expandBinding.expandButton.setVisibility(View.GONE);
+    expandBinding.layoutExpandButton.setVisibility(View.GONE);
     // The tag state carries the card's current expanded flag, which starts false in the
     // constructor.
     tagFlowAdapter.bindTags(new TagListAdapter.TagListState<>(context.getColor(data.color.colorRes), data.items, expanded));

@@ -65,11 +65,11 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
             StatsRequest statsKey,
             StatsValue statsValue
     ) {
-        MealTimeStats.MealTimeRequest key = (MealTimeStats.MealTimeRequest) statsKey;
+        MealTimeStats.MealTimeParams key = (MealTimeStats.MealTimeParams) statsKey;
         MealTimeStats.MealTimeData data = (MealTimeStats.MealTimeData) statsValue;
         // totalDays is the shared denominator for every row's "x out of x" text.
-        int totalDays = data.totalDays;
-        int color = data.colorProvider.colorRes;
+        int totalDays = data.totalCount;
+        int color = data.color.colorRes;
         cardView.setTitleColor(context.getColor(color));
         cardView.setSubtitle(R.string.top_tags_per_mealtime);
         View view = inflater.inflate(R.layout.card_content_stats_tag_mealtimes, parent, false);
@@ -77,14 +77,14 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
             throw new NullPointerException("rootView");
         }
         LinearLayout rootView = (LinearLayout) view;
-        Map<DateTimeValue, List<TagWithQuantity>> tagsByKey = data.tagsByKey;
+        Map<DateTimeValue, List<TagWithQuantity>> tagsByKey = data.entriesByMealTime;
         // One row is added per entry in tagsByKey, in the map's iteration order.
         for (Map.Entry<DateTimeValue, List<TagWithQuantity>> entry : tagsByKey.entrySet()) {
             DateTimeValue dateTimeValue = entry.getKey();
             List<TagWithQuantity> tags = entry.getValue();
             // A mealtime with no day count is skipped entirely, so neither a divider nor a row is
             // added for it.
-            Integer days = (Integer) data.countsByKey.get(dateTimeValue);
+            Integer days = (Integer) data.countsByMealTime.get(dateTimeValue);
             if (days == null) {
                 com.google.gson.internal.ErrorLogger.log("Days is null. Should not happen!");
                 continue;
@@ -161,8 +161,8 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
                         context.getResources().getDimensionPixelSize(R.dimen.tag_circle_stroke_width),
                         context.getColor(R.color.foreground_element)
                 );
-                ((TextView) tag.binding.secondaryView).setBackground(background);
-                ((TextView) tag.binding.secondaryView).setTextColor(context.getColor(R.color.white));
+                ((TextView) tag.binding.valueBinding).setBackground(background);
+                ((TextView) tag.binding.valueBinding).setTextColor(context.getColor(R.color.white));
                 Tag tagEntity = tagWithQuantity.tag;
                 int quantity = tagWithQuantity.quantity;
                 // Tint the quantity badge with the mealtime color
@@ -171,18 +171,18 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
                     int tagColor = tag.getContext().getColor(color);
                     // mutate() keeps the fill color from spreading to other drawables built from
                     // the same resource.
-                    GradientDrawable tintedBackground = (GradientDrawable) ((TextView) tag.binding.secondaryView)
+                    GradientDrawable tintedBackground = (GradientDrawable) ((TextView) tag.binding.valueBinding)
                             .getBackground().mutate();
                     tintedBackground.setColor(tagColor);
-                    ((TextView) tag.binding.secondaryView).setBackground(tintedBackground);
+                    ((TextView) tag.binding.valueBinding).setBackground(tintedBackground);
                 }
-                ((ImageView) tag.binding.primaryView).setImageDrawable(
+                ((ImageView) tag.binding.trendBinding).setImageDrawable(
                         DrawableUtils.getTintedDrawableByResId(tagEntity.getIconResId(), tag.colorResId, tag.getContext())
                 );
                 // Negative quantities are shown as 0.
                 int shownQuantity = Math.max(quantity, 0);
-                ((TextView) tag.binding.secondaryView).setVisibility(View.VISIBLE);
-                ((TextView) tag.binding.secondaryView).setText(String.valueOf(shownQuantity));
+                ((TextView) tag.binding.valueBinding).setVisibility(View.VISIBLE);
+                ((TextView) tag.binding.valueBinding).setText(String.valueOf(shownQuantity));
                 tagsFlowLayout.addView(tag);
             }
             // For example, days 3 and totalDays 10 fill the two arguments of x_out_of_x.

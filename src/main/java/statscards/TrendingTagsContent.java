@@ -30,7 +30,7 @@ public final class TrendingTagsContent extends StatsDetailCardRenderer {
     public ResultHandler2 resultHandler;
     
     @Override
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         // The casts fail with ClassCastException unless the card is driven by a
         // JunkFoodGoalRequest and a JunkFoodGoalData result.
         JunkFoodGoalProvider.JunkFoodGoalRequest junkFoodGoalRequest = (JunkFoodGoalProvider.JunkFoodGoalRequest) request;

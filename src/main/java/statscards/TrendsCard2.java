@@ -33,7 +33,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
     
     @Override
     @SuppressLint("SetTextI18n")
-    public final View createView(ViewGroup parent, StatsRequest request, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {
         // The casts require a CaloriesDailyAverageRequest and CaloriesDailyAverageState.
         CaloriesDailyAverageStatistics.CaloriesDailyAverageRequest request1 = (CaloriesDailyAverageStatistics.CaloriesDailyAverageRequest) request;
         CaloriesDailyAverageStatistics.CaloriesDailyAverageState data = (CaloriesDailyAverageStatistics.CaloriesDailyAverageState) result;
@@ -54,7 +54,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
             // A missing period is logged and the row is bound to the empty state instead of
             // throwing.
             if (period != null) {
-                Pattern pattern = TextFormatUtils.PATTERN;
+                Pattern pattern = TextFormatUtils.tagPattern;
                 // Values are divided by the unit factor before display, so an average of 10 with
                 // factor 2 shows as 5.
                 SummaryValueSection.SummaryValueModel averageValue =
@@ -85,7 +85,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
                 com.google.gson.internal.ErrorLogger.log("Period is not defined. Should not happen!");
                 renderer.bindData(StatsRowAdapter.RowState.EMPTY);
             }
-            return ((LinearLayout) binding.container);
+            return ((LinearLayout) binding.root);
         }
     }
     @Override

@@ -1,5 +1,7 @@
 package statscards;
 
+import app.stats2.AggregationType;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,17 +39,17 @@ public final class WeeklyDistributionCard extends StatsDetailCardRenderer {
     
     // Methods
     @Override
-    public final View createView(ViewGroup parent, StatsRequest param, StatsValue result) {
+    public final View createContent(ViewGroup parent, StatsRequest param, StatsValue result) {
         // The casts require a WeeklyDistributionRequest and a WeeklyDistributionResult.
         WeeklyDistributionLoader2.WeeklyDistributionRequest request = (WeeklyDistributionLoader2.WeeklyDistributionRequest) param;
         WeeklyDistributionLoader2.WeeklyDistributionResult data = (WeeklyDistributionLoader2.WeeklyDistributionResult) result;
         
-        ThemeColors colorFlag = data.color;
+        ThemeColors colorFlag = data.colors;
         Context context = this.context;
 
         // A LinkedHashMap keeps insertion order, so bars, value labels and weekday labels all
         // follow the loader's day order.
-        LinkedHashMap<DayOfWeek, Float> values = data.valuesByDay;
+        LinkedHashMap<DayOfWeek, Float> values = data.values;
         
         // setupColors
         int primaryMaybe = colorFlag.colorRes;
@@ -57,9 +59,9 @@ public final class WeeklyDistributionCard extends StatsDetailCardRenderer {
         cardView.setTitleColor(context.getColor(primaryMaybe));
         
         // The subtitle switches between the average wording and the count wording.
-        int string = data.showAverage ? R.string.what_is_your_average_per_weekday : R.string.number_of_tags_per_day;
+        int string = AggregationType.AVERAGE.equals(data.aggregation) ? R.string.what_is_your_average_per_weekday : R.string.number_of_tags_per_day;
         cardView.setSubtitle(string);
-        cardView.setCalculationType(showCalculationType ? context.getString(data.period.nameResId) : null);
+        cardView.setCalculationType(showCalculationType ? context.getString(data.aggregation.labelRes) : null);
         
         WeeklyChartBinding binding = WeeklyChartBinding.inflate(inflater, parent);
         

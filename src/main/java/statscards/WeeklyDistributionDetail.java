@@ -32,7 +32,7 @@ import net.dordaren.view.custom_views.charts.WeeklyDistributionChartView;
  * Renders the per-weekday values of the state as one bar chart, with a value title above and a
  * short weekday label under each bar.
  */
-public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<WeeklyDistributionLoader.WeeklyDistributionList, WeeklyDistributionLoader.WeeklyDistributionState> {
+public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<WeeklyDistributionLoader.WeeklyDistributionHeader, WeeklyDistributionLoader.WeeklyDistributionState> {
    public final boolean showAverage = true;
    public final UnitsModule settings;
 
@@ -43,8 +43,8 @@ public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<Week
    }
 
    @Override
-   public final View createContent(ViewGroup container, WeeklyDistributionLoader.WeeklyDistributionList request, WeeklyDistributionLoader.WeeklyDistributionState state) {
-      ThemeColors colors = state.colors;
+   public final View createContent(ViewGroup container, WeeklyDistributionLoader.WeeklyDistributionHeader request, WeeklyDistributionLoader.WeeklyDistributionState state) {
+      ThemeColors colors = state.color;
       int titleColorRes = colors.colorRes;
       int chartColorRes = colors.colorRes;
       Context context = this.context;
@@ -57,7 +57,7 @@ public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<Week
       WeeklyDistributionChartView.WeeklyChartData chartData = new WeeklyDistributionChartView.WeeklyChartData();
       // valuesByDay is a LinkedHashMap, so values() and keySet() iterate in the same insertion
       // order; this is what keeps each bar, its title and its weekday label aligned.
-      LinkedHashMap<DayOfWeek, Float> valuesByDay = state.valuesByDay;
+      LinkedHashMap<DayOfWeek, Float> valuesByDay = state.values;
       Collection<Float> values = valuesByDay.values();
       chartData.values = new ArrayList<>(values);
       // The leading space keeps the number and the unit shortcut as two separate words in each

@@ -31,7 +31,7 @@ public final class WeightGoalHistoryContent extends StatsDetailCardRenderer {
     public NumberSection adapter;
 
     @Override
-    public final View createContentView(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
+    public final View createContent(ViewGroup viewGroup, StatsRequest statsRequest, StatsValue statsValue) {
         // The request is only cast, not read.
         GoalHistoryLoader.GoalHistoryRequest goalHistoryRequest = (GoalHistoryLoader.GoalHistoryRequest) statsRequest;
         GoalHistoryLoader.GoalHistoryResult goalHistoryResult = (GoalHistoryLoader.GoalHistoryResult) statsValue;

@@ -19,6 +19,6 @@ public class PrefixUtils extends TextSource {
 			Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 			return substring;
 		}
-		throw new IllegalArgumentException(StoreItemDescriptor.concatenate(charCount, "Requested character count ", " is less than zero.").toString());
+		throw new IllegalArgumentException(StoreItemDescriptor.concat(charCount, "Requested character count ", " is less than zero.").toString());
 	}
 }

@@ -5,19 +5,19 @@ import app.ui3.QuickSheetAdapter;
 import android.hardware.camera2.CameraDevice;
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
-import androidx.camera.core.impl.w_2;
+import androidx.camera.core.impl.SessionConfig;
 
 import anonymization.Named;
 
 import camera.CallbackCombiner;
 import camera.ConfigAndCloseCallback;
-import camera.DrinkPresenter;
+import camera.CameraController;
 
 import cameramanager.CameraOpener;
 
-import events.DisabledEventSource;
-import app.ui2.EventHandler;
-import events.EventSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import app.callbacks2.CameraExecutor;
 
@@ -28,7 +28,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-import lazy.LazyHolder;
+import javax.inject.Provider;
 
 import app.listeners.CaloriesGoalDetailResultListener;
 
@@ -44,11 +44,11 @@ import app.analytics.ErrorReporter;
 
 import app.stats2.StatsPeriod;
 
-import values.InstanceHolder;
+import app.di.InstanceFactory;
 
 /** Callback whose methods each work on the object it wraps. */
-public final class CallbackAdapter implements EventSource, SelectorView.OnObjectSelectedListener, HeaderView.BackClickListener,
-        QuickSheetAdapter.QuickSheetItem.Action, CallbackToFutureAdapter.Resolver, LazyHolder.Source {
+public final class CallbackAdapter implements BreadcrumbSource, SelectorView.OnObjectSelectedListener, HeaderView.BackClickListener,
+        QuickSheetAdapter.QuickSheetItem.Action, CallbackToFutureAdapter.Resolver, Provider {
     /**
      * Each method casts target to the type it needs, so an instance must only be used through the
      * interface matching its target.
@@ -73,23 +73,23 @@ public final class CallbackAdapter implements EventSource, SelectorView.OnObject
     }
 
     @Override
-    public Object getData() {
+    public Object get() {
         // This returns the holder's instance, not a new one.
-        return ((InstanceHolder) target).getInstance();
+        return ((InstanceFactory) target).get();
     }
 
     @Override
-    public void register(EventHandler event) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler event) {
         ListenerHolder listenerHolder = (ListenerHolder) this.target;
         // Locking the holder keeps the check of eventSink and the add to pendingListeners together
         // as one step.
         synchronized(listenerHolder) {
             // Handlers registered before the real source arrives are kept for later
-            if(listenerHolder.eventSink instanceof DisabledEventSource) {
+            if(listenerHolder.eventSink instanceof DisabledBreadcrumbSource) {
                 listenerHolder.pendingListeners.add(event);
             }
             // The handler is passed to the current sink even when it was also queued above.
-            listenerHolder.eventSink.register(event);
+            listenerHolder.eventSink.registerBreadcrumbHandler(event);
         }
     }
 
@@ -109,13 +109,13 @@ public final class CallbackAdapter implements EventSource, SelectorView.OnObject
     }
 
     @Override
-    public Object configAndClose(CallbackToFutureAdapter.Completer completer) {
-        DrinkPresenter drinkPresenter = (DrinkPresenter) target;
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        CameraController drinkPresenter = (CameraController) target;
         try {
-            w_2 config = drinkPresenter.attachState.getActiveBuilder().build();
+            SessionConfig config = drinkPresenter.attachState.getActiveBuilder().build();
             // Callback order is the config's own callbacks, then the state holder's, then the one
             // that completes the future.
-            ArrayList callbacks = new ArrayList<>(config.c);
+            ArrayList callbacks = new ArrayList<>(config.getDeviceStateCallbacks());
             callbacks.add(drinkPresenter.stateHolder.stateCallback);
             callbacks.add(new ConfigAndCloseCallback(drinkPresenter, completer));
 

@@ -1,13 +1,13 @@
 package ui;
 
-import app.AppInstance;
+import app.ui.binding.CrashlyticsCore;
 
-import common.CrashCore;
+import com.google.firebase.FirebaseApp;
 
 public final class CrashlyticsHolder {
-    public final CrashCore core;
+    public final CrashlyticsCore core;
 
-    public CrashlyticsHolder(CrashCore core) {
+    public CrashlyticsHolder(CrashlyticsCore core) {
         this.core = core;
     }
 
@@ -16,7 +16,7 @@ public final class CrashlyticsHolder {
      */
     public static CrashlyticsHolder getInstance() {
         // The holder is looked up in the default app instance's components.
-        CrashlyticsHolder crashlyticsHolder = AppInstance.getDefault().getComponent(CrashlyticsHolder.class);
+        CrashlyticsHolder crashlyticsHolder = FirebaseApp.getInstance().get(CrashlyticsHolder.class);
         // An absent component fails here rather than returning null to the caller.
         if(crashlyticsHolder == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");

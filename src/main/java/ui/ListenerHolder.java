@@ -1,18 +1,13 @@
 package ui;
 
-import analytics.EventLogger;
-import analytics.InitialEventLogger;
-
-import connector.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
 
 import app.ui.DelegateCallback;
-
-import events.DisabledEventSource;
-import events.EventSource;
-
-import inject.PendingValue;
-
-import injectimpl.PendingValueImpl;
 
 import java.util.ArrayList;
 
@@ -25,21 +20,19 @@ public final class ListenerHolder {
      * These fields are volatile so a replacement made by the callback is seen by other threads
      * without a lock.
      */
-    public volatile EventSource eventSink;
+    public volatile BreadcrumbSource eventSink;
     public final ArrayList pendingListeners;
-    public volatile EventLogger analyticsListener;
+    public volatile AnalyticsEventLogger analyticsListener;
 
-    public ListenerHolder(PendingValue<AnalyticsBridge> listener) {
-        DisabledEventSource disabledSource = new DisabledEventSource();
-        InitialEventLogger initialLogger = new InitialEventLogger(0);
+    public ListenerHolder(Deferred<AnalyticsConnector> listener) {
+        DisabledBreadcrumbSource disabledSource = new DisabledBreadcrumbSource();
+        UnavailableAnalyticsEventLogger initialLogger = new UnavailableAnalyticsEventLogger();
         this.eventSink = disabledSource;
         this.pendingListeners = new ArrayList<>();
         this.analyticsListener = initialLogger;
 
         // Called back with this holder once the value is available
         DelegateCallback callback = new DelegateCallback(1, this);
-        // The listener must be a PendingValueImpl, or this cast throws.
-        PendingValueImpl pendingValue = (PendingValueImpl) listener;
-        pendingValue.whenAvailable(callback);
+        listener.whenAvailable(callback);
     }
 }

@@ -3,7 +3,7 @@ package ui;
 import app.ui3.ObjectPool;
 import app.ui3.QuickSheetAdapter;
 
-import analytics.EventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import dialogs.AppDialog;
 
 import java.time.LocalDate;
 
-import lazy.LazyHolder;
+import javax.inject.Provider;
 
 import app.listeners.TagGroupCallback2;
 
@@ -34,8 +34,8 @@ import net.dordaren.view.custom_views.ScaleBarPartialLineView;
 import app.ui4.BasePresenter;
 import app.ui4.DiaryDayController;
 import app.ui4.EntryActionsHandler;
-import presenters.ItemList;
 import app.ui4.Marker;
+import app.ui4.PercentRowPresenter;
 import app.ui4.PhotoSection;
 import app.ui4.QuickMenuPresenter;
 import app.ui4.WeightEntryResultListener;
@@ -44,11 +44,11 @@ import app.callback.Refreshable;
 
 import app.analytics.ErrorReporter;
 
-import values.InstanceFactory;
+import app.di.TypedProvider;
 
 /** Callback whose methods each work on the object it wraps. */
-public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickListener, Refreshable, ObjectPool.Factory,
-        QuickSheetAdapter.QuickSheetItem.Action, AppDialog.DialogButtonCallback, LazyHolder.Source {
+public final class ScreenCallbacks implements AnalyticsEventLogger, HeaderView.BackClickListener, Refreshable, ObjectPool.ObjectFactory,
+        QuickSheetAdapter.QuickSheetItem.Action, AppDialog.DialogButtonCallback, Provider {
     public final Object target;
 
     public ScreenCallbacks(Object target) {
@@ -56,15 +56,15 @@ public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickL
     }
 
     @Override
-    public Object getData() {
+    public Object get() {
         // A new instance is created on every call.
-        return ((InstanceFactory) target).newInstance();
+        return ((TypedProvider) target).get();
     }
 
     @Override
     public Marker create() {
         BasePresenter photoSection = (PhotoSection) target;
-        BasePresenter itemList = new ItemList();
+        BasePresenter itemList = new PercentRowPresenter();
         Context context = photoSection.getContext();
 
         // The container is passed so its layout parameters apply, but attachToRoot is false, so
@@ -94,13 +94,13 @@ public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickL
     }
 
     @Override
-    public void logEvent(Bundle bundle) {
-        ((ListenerHolder) target).analyticsListener.logEvent(bundle);
+    public void logEvent(String name, Bundle bundle) {
+        ((ListenerHolder) target).analyticsListener.logEvent(name, bundle);
     }
 
     @Override
     public void refresh() {
-        EditPhotoFormActivity.reloadForm((EditPhotoFormActivity) target);
+        ((EditPhotoFormActivity) target).refreshViews();
     }
 
     @Override
@@ -122,11 +122,11 @@ public final class ScreenCallbacks implements EventLogger, HeaderView.BackClickL
         ErrorReporter.logEvent("entries_item_weight_clicked");
         // The weight entry opens for the controller's selected date, not for the quick menu's own
         // date.
-        entryActionsHandler.scheduler.openWeightEntry(date, new WeightEntryResultListener(entryActionsHandler));
+        entryActionsHandler.weightService.loadWeightEntry(date, new WeightEntryResultListener(entryActionsHandler));
     }
 
     @Override
     public void onClick(AppDialog dialog) {
-        ((TagGroupCallback2) target).handleDialogClick();
+        ((TagGroupCallback2) target).onClick(dialog);
     }
 }

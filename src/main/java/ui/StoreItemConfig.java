@@ -13,19 +13,19 @@ import app.stats.WaterGoalDetailProvider;
 
 import app.stats2.StatsPeriod;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.store.AiMealType;
 import app.store.MoodItemType;
 
 import app.model2.Unit;
 
-public final class StoreItemConfig implements FailureListener, AiMealType.UnitProvider, MoodItemType.TitleResProvider, Supplier, StatsPeriod.NameProvider {
+public final class StoreItemConfig implements OnFailureListener, AiMealType.UnitProvider, MoodItemType.TitleResProvider, Supplier, StatsPeriod.LabelProvider {
 
     @Override
     public Unit getUnit() {
         // The unit is read on every call, so it follows the current selection.
-        return Modules.get(UnitsModule.class).getSelectedUnit();
+        return Modules.get(UnitsModule.class).getEnergyUnit();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class StoreItemConfig implements FailureListener, AiMealType.UnitPr
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         MoodItemType moodItemType = MoodItemType.MOOD;
         // The same title resource is returned on every call.
         return R.string.store_item_salty_snacks_description;

@@ -1,8 +1,7 @@
 package ui;
 
-import analytics.BundleReceiver;
-import analytics.ClxEventReceiver;
-import analytics.DefaultEventReceiver;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -19,9 +18,10 @@ import java.util.Objects;
 import net.dordaren.R;
 
 /**
- * The two fields hold views after inflate but event receivers when handleEvent is used.
+ * The two fields hold views after inflate but event receivers when it listens to analytics
+ * messages.
  */
-public class StoreTitleViewHolder implements ViewBinding {
+public class StoreTitleViewHolder implements ViewBinding, AnalyticsConnector.AnalyticsConnectorListener {
     public Object primary;
     public Object secondary;
 
@@ -40,7 +40,8 @@ public class StoreTitleViewHolder implements ViewBinding {
         return new StoreTitleViewHolder(textView, textView);
     }
 
-    public void handleEvent(Bundle bundle) {
+    @Override
+    public void onMessageTriggered(int id, Bundle bundle) {
         Locale locale = Locale.US;
         Objects.toString(bundle);
         Log.isLoggable("FirebaseCrashlytics", 2);
@@ -57,10 +58,10 @@ public class StoreTitleViewHolder implements ViewBinding {
             bundle2 = new Bundle();
         }
         // Events with origin "clx" go to the first receiver, all others to the second
-        BundleReceiver receiver = "clx".equals(bundle2.getString("_o")) ? (ClxEventReceiver) this.primary : (DefaultEventReceiver) this.secondary;
+        AnalyticsEventReceiver receiver = (AnalyticsEventReceiver) ("clx".equals(bundle2.getString("_o")) ? this.primary : this.secondary);
         // A null receiver drops the event, for example after the no-argument constructor.
         if(receiver != null) {
-            receiver.onEvent(bundle2, string);
+            receiver.onEvent(string, bundle2);
         }
     }
 

@@ -6,22 +6,18 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
-import app.core.u0_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.store.i_2;
 
 import androidx.room.util.FtsTableInfo;
-import l7.j;
-import l7.k_2;
 
 import net.dordaren.data.databases.IconDatabase_Impl;
 
 /**
  * Creates, drops and checks the schema of `icon_tags` and its 13 per-language FTS4 index tables.
- * The index tables are kept in step with `icon_tags` by triggers. The SQL in a, e and g describes
+ * The index tables are kept in step with `icon_tags` by triggers. The SQL in createAllTables, onPostMigrate and onValidateSchema describes
  * the same schema in three places, so a change to one has to be copied into the others.
  */
 public final class IconSearchMigration extends RoomOpenDelegate {
@@ -71,7 +67,7 @@ public final class IconSearchMigration extends RoomOpenDelegate {
         SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_en_AFTER_INSERT AFTER INSERT ON `icon_tags` BEGIN INSERT INTO `icon_tags_fts_en`(`docid`, `icon_name`, `tag_en`) VALUES (NEW.`rowid`, NEW.`icon_name`, NEW.`tag_en`); END");
         // From here on the same four-trigger block repeats for every language. Only the FTS table
         // name and its tag column change. Trigger names follow room_fts_content_sync_<fts
-        // table>_<timing>_<event>, and e relies on these exact names.
+        // table>_<timing>_<event>, and onPostMigrate relies on these exact names.
         SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_UPDATE BEFORE UPDATE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
         SQLite.execSQL(db, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_icon_tags_fts_cs_BEFORE_DELETE BEFORE DELETE ON `icon_tags` BEGIN DELETE FROM `icon_tags_fts_cs` WHERE `docid`=OLD.`rowid`; END");
@@ -142,7 +138,7 @@ public final class IconSearchMigration extends RoomOpenDelegate {
     }
 
     /**
-     * Drops every table that a creates, except room_master_table. The triggers are not dropped one
+     * Drops every table that createAllTables creates, except room_master_table. The triggers are not dropped one
      * by one: SQLite removes a table's triggers when the table itself is dropped. Dropping
      * `icon_tags` before its FTS tables is allowed, because content= is not a constraint that
      * SQLite enforces. Each drop uses IF EXISTS, so a partly built schema can also be cleared.
@@ -174,11 +170,11 @@ public final class IconSearchMigration extends RoomOpenDelegate {
      */
     @Override
     public final void onOpen(SQLiteConnection db) {
-        database.s(db);
+        database.initInvalidationTracker(db);
     }
 
     /**
-     * Re-declares the same 52 sync triggers as a (13 languages × 4 triggers) and nothing else. IF
+     * Re-declares the same 52 sync triggers as createAllTables (13 languages × 4 triggers) and nothing else. IF
      * NOT EXISTS makes repeated calls add nothing. It also means a trigger that already exists
      * under the same name keeps its old body. The text here must therefore stay identical to a, or
      * the two paths will leave different triggers behind.
@@ -253,8 +249,8 @@ public final class IconSearchMigration extends RoomOpenDelegate {
      */
     @Override
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
-        // The capacity of 14 is 1 for `icon_name` plus the 13 tag columns. Only 13 entries are put
-        // into the map below. `tag_ja` is passed separately at the `u0_2.b` call.
+        // The capacity of 14 is 1 for `icon_name` plus the 13 tag columns; `tag_ja` is put after the
+        // others.
         final HashMap<String, TableInfo.Column> _columnsIconTags = new HashMap<>(14);
         // `icon_name` differs from the tag columns in exactly the places where the CREATE TABLE in
         // a marks it NOT NULL and PRIMARY KEY. Change the two together.
@@ -273,21 +269,20 @@ public final class IconSearchMigration extends RoomOpenDelegate {
         _columnsIconTags.put("tag_ru", new TableInfo.Column("tag_ru", "TEXT", false, 0, null, 1));
         _columnsIconTags.put("tag_sk", new TableInfo.Column("tag_sk", "TEXT", false, 0, null, 1));
         _columnsIconTags.put("tag_sv", new TableInfo.Column("tag_sv", "TEXT", false, 0, null, 1));
-        // `tag_ja` goes into the same call as the column map rather than a separate put. The value
-        // returned is what gets passed as the foreign-key set of `icon_tags`, even though the
-        // CREATE TABLE in a declares no foreign keys.
-        final HashSet _foreignKeysIconTags = u0_2.b(_columnsIconTags, "tag_ja", new TableInfo.Column("tag_ja", "TEXT", false, 0, null, 1), 0);
+        // `icon_tags` declares no foreign keys, so their set is empty.
+        _columnsIconTags.put("tag_ja", new TableInfo.Column("tag_ja", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysIconTags = new HashSet<>(0);
         // Empty because `icon_tags` declares no index beyond its primary key.
         final HashSet _indicesIconTags = new HashSet<>(0);
         final TableInfo _infoIconTags = new TableInfo("icon_tags", _columnsIconTags, _foreignKeysIconTags, _indicesIconTags);
         // Reads the actual shape of `icon_tags` from this connection, to compare with the expected
         // shape built above.
-        final TableInfo _existingIconTags = k_2.b_2.a(db, "icon_tags");
+        final TableInfo _existingIconTags = TableInfo.read(db, "icon_tags");
         // The error text names the table together with its entity class string, so a failure can
         // be traced to the entity that declares it.
         if (!_infoIconTags.equals(_existingIconTags)) {
-            return new RoomOpenDelegate.ValidationResult(i_2.a("icon_tags(net.dordaren.data.db_entities.icon_search.DbIconTags).\n Expected:\n",
-                    _infoIconTags, "\n Found:\n", _existingIconTags), false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags(net.dordaren.data.db_entities.icon_search.DbIconTags).\n Expected:\n"
+                    + _infoIconTags + "\n Found:\n" + _existingIconTags);
         }
         // Only the two declared FTS columns are listed. The implicit docid is not part of the
         // expected set.
@@ -297,141 +292,128 @@ public final class IconSearchMigration extends RoomOpenDelegate {
         // The expected definition is built from the same CREATE VIRTUAL TABLE text used in a,
         // including the tokenizer, content and notindexed options. If only one copy of that text
         // changes, this check fails on the next call.
-        final FtsTableInfo _infoIconTagsFtsEn = new FtsTableInfo("icon_tags_fts_en", _columnsIconTagsFtsEn, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsEn = new FtsTableInfo("icon_tags_fts_en", _columnsIconTagsFtsEn, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_en` USING FTS4(`icon_name` TEXT, `tag_en` TEXT, tokenize=porter, content=`icon_tags`, notindexed=`icon_name`)");
         // Reads the existing virtual table under the same name. The same pattern repeats below for
         // each remaining language, in the order the tables are created.
         final FtsTableInfo _existingIconTagsFtsEn = FtsTableInfo.read(db, "icon_tags_fts_en");
         // Returning here skips the checks for every later language, so only this table appears in
         // the message.
         if (!_infoIconTagsFtsEn.equals(_existingIconTagsFtsEn)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_en(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEn).\n"
-                    + " Expected:\n" + _infoIconTagsFtsEn + "\n"
-                    + " Found:\n" + _existingIconTagsFtsEn, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_en(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEn).\n"
+                    + " Expected:\n" + _infoIconTagsFtsEn + "\n" + " Found:\n" + _existingIconTagsFtsEn);
         }
         final HashSet<String> _columnsIconTagsFtsCs = new HashSet<String>(2);
         _columnsIconTagsFtsCs.add("icon_name");
         _columnsIconTagsFtsCs.add("tag_cs");
-        final FtsTableInfo _infoIconTagsFtsCs = new FtsTableInfo("icon_tags_fts_cs", _columnsIconTagsFtsCs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsCs = new FtsTableInfo("icon_tags_fts_cs", _columnsIconTagsFtsCs, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_cs` USING FTS4(`icon_name` TEXT, `tag_cs` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsCs = FtsTableInfo.read(db, "icon_tags_fts_cs");
         if (!_infoIconTagsFtsCs.equals(_existingIconTagsFtsCs)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_cs(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsCs).\n"
-                    + " Expected:\n" + _infoIconTagsFtsCs + "\n"
-                    + " Found:\n" + _existingIconTagsFtsCs, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_cs(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsCs).\n"
+                    + " Expected:\n" + _infoIconTagsFtsCs + "\n" + " Found:\n" + _existingIconTagsFtsCs);
         }
         final HashSet<String> _columnsIconTagsFtsDe = new HashSet<String>(2);
         _columnsIconTagsFtsDe.add("icon_name");
         _columnsIconTagsFtsDe.add("tag_de");
-        final FtsTableInfo _infoIconTagsFtsDe = new FtsTableInfo("icon_tags_fts_de", _columnsIconTagsFtsDe, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsDe = new FtsTableInfo("icon_tags_fts_de", _columnsIconTagsFtsDe, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_de` USING FTS4(`icon_name` TEXT, `tag_de` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsDe = FtsTableInfo.read(db, "icon_tags_fts_de");
         if (!_infoIconTagsFtsDe.equals(_existingIconTagsFtsDe)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_de(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsDe).\n"
-                    + " Expected:\n" + _infoIconTagsFtsDe + "\n"
-                    + " Found:\n" + _existingIconTagsFtsDe, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_de(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsDe).\n"
+                    + " Expected:\n" + _infoIconTagsFtsDe + "\n" + " Found:\n" + _existingIconTagsFtsDe);
         }
         final HashSet<String> _columnsIconTagsFtsEs = new HashSet<String>(2);
         _columnsIconTagsFtsEs.add("icon_name");
         _columnsIconTagsFtsEs.add("tag_es");
-        final FtsTableInfo _infoIconTagsFtsEs = new FtsTableInfo("icon_tags_fts_es", _columnsIconTagsFtsEs, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsEs = new FtsTableInfo("icon_tags_fts_es", _columnsIconTagsFtsEs, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_es` USING FTS4(`icon_name` TEXT, `tag_es` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsEs = FtsTableInfo.read(db, "icon_tags_fts_es");
         if (!_infoIconTagsFtsEs.equals(_existingIconTagsFtsEs)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_es(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEs).\n"
-                    + " Expected:\n" + _infoIconTagsFtsEs + "\n"
-                    + " Found:\n" + _existingIconTagsFtsEs, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_es(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsEs).\n"
+                    + " Expected:\n" + _infoIconTagsFtsEs + "\n" + " Found:\n" + _existingIconTagsFtsEs);
         }
         final HashSet<String> _columnsIconTagsFtsFr = new HashSet<String>(2);
         _columnsIconTagsFtsFr.add("icon_name");
         _columnsIconTagsFtsFr.add("tag_fr");
-        final FtsTableInfo _infoIconTagsFtsFr = new FtsTableInfo("icon_tags_fts_fr", _columnsIconTagsFtsFr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsFr = new FtsTableInfo("icon_tags_fts_fr", _columnsIconTagsFtsFr, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_fr` USING FTS4(`icon_name` TEXT, `tag_fr` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsFr = FtsTableInfo.read(db, "icon_tags_fts_fr");
         if (!_infoIconTagsFtsFr.equals(_existingIconTagsFtsFr)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_fr(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsFr).\n"
-                    + " Expected:\n" + _infoIconTagsFtsFr + "\n"
-                    + " Found:\n" + _existingIconTagsFtsFr, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_fr(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsFr).\n"
+                    + " Expected:\n" + _infoIconTagsFtsFr + "\n" + " Found:\n" + _existingIconTagsFtsFr);
         }
         final HashSet<String> _columnsIconTagsFtsIt = new HashSet<String>(2);
         _columnsIconTagsFtsIt.add("icon_name");
         _columnsIconTagsFtsIt.add("tag_it");
-        final FtsTableInfo _infoIconTagsFtsIt = new FtsTableInfo("icon_tags_fts_it", _columnsIconTagsFtsIt, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsIt = new FtsTableInfo("icon_tags_fts_it", _columnsIconTagsFtsIt, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_it` USING FTS4(`icon_name` TEXT, `tag_it` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsIt = FtsTableInfo.read(db, "icon_tags_fts_it");
         if (!_infoIconTagsFtsIt.equals(_existingIconTagsFtsIt)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_it(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsIt).\n"
-                    + " Expected:\n" + _infoIconTagsFtsIt + "\n"
-                    + " Found:\n" + _existingIconTagsFtsIt, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_it(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsIt).\n"
+                    + " Expected:\n" + _infoIconTagsFtsIt + "\n" + " Found:\n" + _existingIconTagsFtsIt);
         }
         final HashSet<String> _columnsIconTagsFtsNl = new HashSet<String>(2);
         _columnsIconTagsFtsNl.add("icon_name");
         _columnsIconTagsFtsNl.add("tag_nl");
-        final FtsTableInfo _infoIconTagsFtsNl = new FtsTableInfo("icon_tags_fts_nl", _columnsIconTagsFtsNl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsNl = new FtsTableInfo("icon_tags_fts_nl", _columnsIconTagsFtsNl, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_nl` USING FTS4(`icon_name` TEXT, `tag_nl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsNl = FtsTableInfo.read(db, "icon_tags_fts_nl");
         if (!_infoIconTagsFtsNl.equals(_existingIconTagsFtsNl)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_nl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsNl).\n"
-                    + " Expected:\n" + _infoIconTagsFtsNl + "\n"
-                    + " Found:\n" + _existingIconTagsFtsNl, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_nl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsNl).\n"
+                    + " Expected:\n" + _infoIconTagsFtsNl + "\n" + " Found:\n" + _existingIconTagsFtsNl);
         }
         final HashSet<String> _columnsIconTagsFtsPl = new HashSet<String>(2);
         _columnsIconTagsFtsPl.add("icon_name");
         _columnsIconTagsFtsPl.add("tag_pl");
-        final FtsTableInfo _infoIconTagsFtsPl = new FtsTableInfo("icon_tags_fts_pl", _columnsIconTagsFtsPl, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsPl = new FtsTableInfo("icon_tags_fts_pl", _columnsIconTagsFtsPl, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pl` USING FTS4(`icon_name` TEXT, `tag_pl` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsPl = FtsTableInfo.read(db, "icon_tags_fts_pl");
         if (!_infoIconTagsFtsPl.equals(_existingIconTagsFtsPl)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_pl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPl).\n"
-                    + " Expected:\n" + _infoIconTagsFtsPl + "\n"
-                    + " Found:\n" + _existingIconTagsFtsPl, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_pl(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPl).\n"
+                    + " Expected:\n" + _infoIconTagsFtsPl + "\n" + " Found:\n" + _existingIconTagsFtsPl);
         }
         final HashSet<String> _columnsIconTagsFtsPtBr = new HashSet<String>(2);
         _columnsIconTagsFtsPtBr.add("icon_name");
         _columnsIconTagsFtsPtBr.add("tag_pt_BR");
         // The table and column names here keep the `pt_BR` spelling exactly as used in a and b,
         // while the local variable names use PtBr.
-        final FtsTableInfo _infoIconTagsFtsPtBr = new FtsTableInfo("icon_tags_fts_pt_BR", _columnsIconTagsFtsPtBr, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsPtBr = new FtsTableInfo("icon_tags_fts_pt_BR", _columnsIconTagsFtsPtBr, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_pt_BR` USING FTS4(`icon_name` TEXT, `tag_pt_BR` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsPtBr = FtsTableInfo.read(db, "icon_tags_fts_pt_BR");
         if (!_infoIconTagsFtsPtBr.equals(_existingIconTagsFtsPtBr)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_pt_BR(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPtBr).\n"
-                    + " Expected:\n" + _infoIconTagsFtsPtBr + "\n"
-                    + " Found:\n" + _existingIconTagsFtsPtBr, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_pt_BR(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsPtBr).\n"
+                    + " Expected:\n" + _infoIconTagsFtsPtBr + "\n" + " Found:\n" + _existingIconTagsFtsPtBr);
         }
         final HashSet<String> _columnsIconTagsFtsSk = new HashSet<String>(2);
         _columnsIconTagsFtsSk.add("icon_name");
         _columnsIconTagsFtsSk.add("tag_sk");
-        final FtsTableInfo _infoIconTagsFtsSk = new FtsTableInfo("icon_tags_fts_sk", _columnsIconTagsFtsSk, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsSk = new FtsTableInfo("icon_tags_fts_sk", _columnsIconTagsFtsSk, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sk` USING FTS4(`icon_name` TEXT, `tag_sk` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsSk = FtsTableInfo.read(db, "icon_tags_fts_sk");
         if (!_infoIconTagsFtsSk.equals(_existingIconTagsFtsSk)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_sk(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSk).\n"
-                    + " Expected:\n" + _infoIconTagsFtsSk + "\n"
-                    + " Found:\n" + _existingIconTagsFtsSk, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_sk(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSk).\n"
+                    + " Expected:\n" + _infoIconTagsFtsSk + "\n" + " Found:\n" + _existingIconTagsFtsSk);
         }
         final HashSet<String> _columnsIconTagsFtsSv = new HashSet<String>(2);
         _columnsIconTagsFtsSv.add("icon_name");
         _columnsIconTagsFtsSv.add("tag_sv");
-        final FtsTableInfo _infoIconTagsFtsSv = new FtsTableInfo("icon_tags_fts_sv", _columnsIconTagsFtsSv, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsSv = new FtsTableInfo("icon_tags_fts_sv", _columnsIconTagsFtsSv, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_sv` USING FTS4(`icon_name` TEXT, `tag_sv` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsSv = FtsTableInfo.read(db, "icon_tags_fts_sv");
         if (!_infoIconTagsFtsSv.equals(_existingIconTagsFtsSv)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_sv(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSv).\n"
-                    + " Expected:\n" + _infoIconTagsFtsSv + "\n"
-                    + " Found:\n" + _existingIconTagsFtsSv, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_sv(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsSv).\n"
+                    + " Expected:\n" + _infoIconTagsFtsSv + "\n" + " Found:\n" + _existingIconTagsFtsSv);
         }
         final HashSet<String> _columnsIconTagsFtsRu = new HashSet<String>(2);
         _columnsIconTagsFtsRu.add("icon_name");
         _columnsIconTagsFtsRu.add("tag_ru");
-        final FtsTableInfo _infoIconTagsFtsRu = new FtsTableInfo("icon_tags_fts_ru", _columnsIconTagsFtsRu, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsRu = new FtsTableInfo("icon_tags_fts_ru", _columnsIconTagsFtsRu, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ru` USING FTS4(`icon_name` TEXT, `tag_ru` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsRu = FtsTableInfo.read(db, "icon_tags_fts_ru");
         if (!_infoIconTagsFtsRu.equals(_existingIconTagsFtsRu)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_ru(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsRu).\n"
-                    + " Expected:\n" + _infoIconTagsFtsRu + "\n"
-                    + " Found:\n" + _existingIconTagsFtsRu, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_ru(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsRu).\n"
+                    + " Expected:\n" + _infoIconTagsFtsRu + "\n" + " Found:\n" + _existingIconTagsFtsRu);
         }
         final HashSet<String> _columnsIconTagsFtsJa = new HashSet<String>(2);
         _columnsIconTagsFtsJa.add("icon_name");
         _columnsIconTagsFtsJa.add("tag_ja");
-        final FtsTableInfo _infoIconTagsFtsJa = new FtsTableInfo("icon_tags_fts_ja", _columnsIconTagsFtsJa, j.a("CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)"));
+        final FtsTableInfo _infoIconTagsFtsJa = new FtsTableInfo("icon_tags_fts_ja", _columnsIconTagsFtsJa, "CREATE VIRTUAL TABLE IF NOT EXISTS `icon_tags_fts_ja` USING FTS4(`icon_name` TEXT, `tag_ja` TEXT, tokenize=unicode61, content=`icon_tags`, notindexed=`icon_name`)");
         final FtsTableInfo _existingIconTagsFtsJa = FtsTableInfo.read(db, "icon_tags_fts_ja");
         if (!_infoIconTagsFtsJa.equals(_existingIconTagsFtsJa)) {
-            return new RoomOpenDelegate.ValidationResult("icon_tags_fts_ja(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsJa).\n"
-                    + " Expected:\n" + _infoIconTagsFtsJa + "\n"
-                    + " Found:\n" + _existingIconTagsFtsJa, false);
+            return new RoomOpenDelegate.ValidationResult(false, "icon_tags_fts_ja(net.dordaren.data.db_entities.icon_search.DbIconTagsFtsJa).\n"
+                    + " Expected:\n" + _infoIconTagsFtsJa + "\n" + " Found:\n" + _existingIconTagsFtsJa);
         }
         // Reached only when `icon_tags` and all 13 FTS tables match. In that case no message is
         // given.
-        return new RoomOpenDelegate.ValidationResult(null, true);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -23,7 +23,8 @@ import net.dordaren.data.entities.goals.Goal;
 /**
  * All list fields start out sharing one immutable empty list, and customValues starts as the
  * immutable empty map. Adding to them throws UnsupportedOperationException, so assign a new
- * collection instead. settings starts null and createdAt starts at 0.
+ * collection instead. settings starts null and assetsSize (the bytes of the asset files) starts
+ * at 0.
  */
 public abstract class BackupData {
     public List<TagGroupWithTags> tagGroups;
@@ -31,7 +32,7 @@ public abstract class BackupData {
     public List<TextField> textFields;
     public List<NumberScale> numberScales;
     public List<WeightEntry> weightEntries;
-    public long createdAt = 0L;
+    public long assetsSize = 0L;
     public List<Fast> fasts;
     public List<Goal> goals;
     public List<Asset> assets;

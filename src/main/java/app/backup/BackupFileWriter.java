@@ -9,10 +9,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import collections.FrozenCollection;
-import collections.FrozenSet;
-import fileio.WriteMode;
-
 public final class BackupFileWriter
 {
 
@@ -30,11 +26,9 @@ public final class BackupFileWriter
         // into the output.
         String base64Content = Base64.encodeToString(content.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
         Charset charset = Charset.defaultCharset();
-        int flags = FrozenCollection.defaultFlags;
-        FrozenSet<Object> modes = FrozenSet.EMPTY;
-        // modes is empty, so append is false and an existing file is overwritten. The Base64 text
-        // is plain ASCII. try-with-resources closes the writer even when writing fails.
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, modes.contains(WriteMode.APPEND)), charset))
+        // No append: an existing file is overwritten. The Base64 text is plain ASCII.
+        // try-with-resources closes the writer even when writing fails.
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, false), charset))
         {
             writer.append(base64Content);
         }

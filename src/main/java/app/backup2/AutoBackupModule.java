@@ -14,13 +14,13 @@ import android.os.Looper;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.ErrorReporter;
+import app.backup.drive.DriveBackupApi;
 import app.backup.drive.DriveSignInProvider;
-import app.core2.DataRequests;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.listeners.FlowCallbacks;
 import app.listeners.PinProtectedActivity;
-import app.util2.DialogBuilders;
+import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
 
 import billing.PremiumService;
@@ -126,7 +126,7 @@ public class AutoBackupModule implements BackupSettingsView {
   @Override public boolean showSuggestionIfNeeded(PinProtectedActivity activity) {
     boolean isSuggestionNeededToShow =
         !(boolean) AppPreferences.read(autoBackupSuggestionNeverShowAgain)
-        && Modules.get(DataRequests.class).getLastSyncTime() != -1
+        && Modules.get(DriveBackupApi.class).getLastBackupTime() != -1
         && Modules.get(PremiumService.class).isSubscribed()
         && !(boolean) AppPreferences.read(autoBackupIsOn);
     if (isSuggestionNeededToShow) {
@@ -149,7 +149,7 @@ public class AutoBackupModule implements BackupSettingsView {
     }
     if (isSuggestionNeededToShow) {
       ErrorReporter.logEvent("backup_auto_suggestion_showed");
-      DialogBuilders.createAutoBackupDialog(activity, new FlowCallbacks(10, activity)).show();
+      DialogFactory.buildTurnOnBackupsDialog(activity, new FlowCallbacks(10, activity)).show();
     }
     return isSuggestionNeededToShow;
   }

@@ -26,7 +26,7 @@ public final class BackupCreateCallback implements ResultCallback<Void, Exceptio
 
   @Override public void onSuccess(Void result) {
     Modules.get(EntryAssetsModule.class)
-        .attachAssets(entries, new RestoreSuccessCallback(this));
+        .deleteUnusedAssetFiles(entries, new RestoreSuccessCallback(this));
   }
 
   @Override public void onError(Exception requestResult) {

@@ -31,7 +31,7 @@ public final class BackupDataCallback implements ResultCallback {
         ExportedBackupData exportedBackupData = (ExportedBackupData) result;
         // BackupParseTask already rejects empty settings, so this is a second guard.
         if (!exportedBackupData.customValues.isEmpty()) {
-            Modules.get(DataRequests.class).restoreBackup(exportedBackupData, new BackupDataApplier(this, exportedBackupData));
+            Modules.get(DataRequests.class).importBackup(exportedBackupData, new BackupDataApplier(this, exportedBackupData));
         } else {
             EmptyBackupException emptyBackupException = new EmptyBackupException();
             this.callback.onError(emptyBackupException);

@@ -164,11 +164,11 @@ public final class BackupExportCallback implements ResultListener {
       }
     }
 
-    backupData.preferences = preferences;
+    backupData.customValues = preferences;
 
     // An empty map means no setting could be read. The backup is then rejected with
     // EmptyBackupException instead of being serialized.
-    if (!backupData.preferences.isEmpty()) {
+    if (!backupData.customValues.isEmpty()) {
       BackupMetadata metadata = new BackupMetadata();
       metadata.m_appBuild = 97;
       metadata.m_appVersion = "1.21.0";
@@ -265,7 +265,7 @@ public final class BackupExportCallback implements ResultListener {
         ArrayList<Drink> anonymizedDrinks = new ArrayList<>();
         if (drinks != null) {
           for (Drink drink : (Collection<Drink>) drinks) {
-            Drink anonymized = drink.anonymize();
+            Drink anonymized = (Drink) drink.anonymize();
             if (anonymized != null) {
               anonymizedDrinks.add(anonymized);
             }

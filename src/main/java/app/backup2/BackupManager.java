@@ -62,9 +62,9 @@ public class BackupManager implements BackupStorageView {
 
       // Assets are loaded before the import so BackupCreateCallback can reattach them once the
       // import succeeds.
-      Modules.get(DataRequests.class).loadAll(Asset.class, assets -> {
+      Modules.get(DataRequests.class).loadEntities(Asset.class, assets -> {
         LocaleUtils.resetLocale();
-        Modules.get(DataRequests.class).flushPending();
+        Modules.get(DataRequests.class).clearCaches();
         AuthListener generator = Modules.get(AuthListener.class);
         BackupCreateCallback createCallback = new BackupCreateCallback(this, (List) assets);
         generator.parseBackup(id, new BackupCallbackWrapper(createCallback));

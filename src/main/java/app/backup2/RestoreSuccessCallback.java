@@ -3,7 +3,6 @@ package app.backup2;
 import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
-import app.callback.AssetResultListener;
 import app.callback.ResultCallback;
 import app.core2.DataRequests;
 import app.core2.ItemListView;
@@ -17,7 +16,7 @@ import billing.PremiumService;
  * Runs after assets are reattached. It refreshes every Refreshable, ends the restore and reports
  * success to the latest caller.
  */
-public final class RestoreSuccessCallback implements AssetResultListener {
+public final class RestoreSuccessCallback implements Refreshable {
 
   public final BackupCreateCallback owner;
 
@@ -32,7 +31,7 @@ public final class RestoreSuccessCallback implements AssetResultListener {
       component.refresh();
     }
     LocaleUtils.resetLocale();
-    Modules.get(DataRequests.class).flushPending();
+    Modules.get(DataRequests.class).clearCaches();
 
     Modules.get(PremiumService.class).disconnect();
     Modules.get(ItemListView.class).showEmptyState();

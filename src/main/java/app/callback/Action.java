@@ -4,5 +4,5 @@ package app.callback;
  * This is a no-argument, no-result callback, so it can be a lambda target.
  */
 public interface Action {
-    void perform();
+    void execute();
 }

@@ -49,8 +49,8 @@ public final class AiErrorReporter {
             // cleared and the form reloads. Every other case only redraws.
             if (error instanceof MealNotFoundInTextAiException || error instanceof MealNotFoundInPhotoAiException) {
                 // reset
-                PhotoUploadPresenter.ItemState state = (PhotoUploadPresenter.ItemState) activity.aiController.value;
-                activity.aiController.value = new PhotoUploadPresenter.ItemState(state.photo, null);
+                PhotoUploadPresenter.PhotoSelection state = activity.aiController.photoSelection;
+                activity.aiController.photoSelection = new PhotoUploadPresenter.PhotoSelection(state.original, null);
                 activity.repository.loadForm(activity.formValues, new PhotoFormListener(activity));
             } else {
                 activity.refreshAdapter();
@@ -89,7 +89,7 @@ public final class AiErrorReporter {
 
             // This event is logged only when a dialog was actually shown.
             Bundle dialogBundle = new Bundle();
-            dialogBundle.putString("source", AiErrorKeys.getKey(error));
+            dialogBundle.putString("source", AiErrorKeys.getErrorKey(error));
             ErrorReporter.logEvent(dialogBundle, "ai_error_dialog_shown");
         }
 
@@ -102,7 +102,7 @@ public final class AiErrorReporter {
         long elapsed = System.currentTimeMillis() - startTime;
         int none = FormAiPresenter.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
-        bundle.putString("value", AiErrorKeys.getKey(error));
+        bundle.putString("value", AiErrorKeys.getErrorKey(error));
         bundle.putString("time", FormAiPresenter.formatElapsedTime(elapsed));
         ErrorReporter.logEvent(bundle, "ai_analysis_finished_error");
     }

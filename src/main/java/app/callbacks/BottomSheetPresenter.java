@@ -18,7 +18,7 @@ import net.dordaren.data.entities.Drink;
 import app.analytics.ErrorReporter;
 import app.base.BaseController;
 import app.base.Presenter;
-import app.common.SaveCallback;
+import app.callback.Refreshable;
 import app.core2.FooterBinding3;
 import app.di2.AppPreferences;
 import app.di2.Modules;
@@ -29,7 +29,7 @@ import app.stats2.DrinkEntry2;
 import app.ui.CardActionHandler;
 import app.ui4.DateTimeSection;
 import app.ui4.DrinkCirclesPresenter;
-import app.ui4.EntryActionView;
+import app.ui4.DrinkActionCallbacks;
 import app.ui4.ItemListPresenter;
 import app.ui4.PaywallHolder;
 import app.ui4.ScaleBarBinder;
@@ -60,7 +60,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	public final void showEmptyState() {
 		// Reloads the drink list but keeps the rest of the sheet. The maximum is re-read from the
 		// current drink in the current unit. An empty list resets the sheet.
-		getSubscriptionService().loadDrinks("bottom sheet module - on edited", result -> {
+		getSubscriptionService().searchDrinks("bottom sheet module - on edited", result -> {
 			List<Drink> drinks = (List<Drink>) result;
 			if (!drinks.isEmpty()) {
 				sheet = new DrinkEntry2(sheet.id, sheet.parentId, drinks, sheet.date, sheet.time, sheet.drinkId, sheet.amount, sheet.maxAmount, sheet.unit);
@@ -78,6 +78,13 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 
 			refreshUi();
 		});
+	}
+
+	/**
+	 * Tells the sheet's observers that the edited drink entry changed, so they redraw it.
+	 */
+	public final void refreshUi() {
+		notifyObservers();
 	}
 
 	@Override
@@ -193,13 +200,13 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	public final void loadFastsForDate(LocalDate date, CardActionHandler context) {
 		// Reset before the async load so setters ignore input until the callback fills the sheet.
 		sheet = DrinkEntry2.DEFAULT;
-		getSubscriptionService().loadDrinks("bottom sheet module - date flow", new DrinkLoadCallback(this, date, context));
+		getSubscriptionService().searchDrinks("bottom sheet module - date flow", new DrinkLoadCallback(this, date, context));
 	}
 
 	@Override
 	public final void loadFastById(long id, CardActionHandler context) {
 		sheet = DrinkEntry2.DEFAULT;
-		getSubscriptionService().loadDrinks("bottom sheet module - entry flow", new DrinkListCallback(this, id, context));
+		getSubscriptionService().searchDrinks("bottom sheet module - entry flow", new DrinkListCallback(this, id, context));
 	}
 
 	@Override
@@ -229,16 +236,16 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 	}
 
 	@Override
-	public final void showDialog(EntryActionView.Listener context) {
-		getSubscriptionService().deleteEntry(sheet.id, context);
+	public final void showDialog(DrinkActionCallbacks.DeleteCallback context) {
+		getSubscriptionService().deleteDrink(sheet.id, context);
 	}
 
 	@Override
-	public final void showFastingHistory(SaveCallback fastDiffCardView) {
+	public final void showFastingHistory(Refreshable fastDiffCardView) {
 		if (DrinkEntry2.DEFAULT.equals(sheet)) {
 			ErrorReporter.report(new RuntimeException("Sheet data is empty. Suspicious!"));
 			// Finish the callback even when nothing is saved, so the caller is not left waiting.
-			fastDiffCardView.onFinished();
+			fastDiffCardView.refresh();
 			return;
 		}
 
@@ -249,7 +256,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		// so the saved value matches what was shown.
 		float value = Math.round(sheet.amount / measureUnit.factor);
 		value = value * measureUnit.factor;
-		getSubscriptionService().saveEntry(sheet.id, sheet.drinkId, sheet.date, sheet.time, value, fastDiffCardView);
+		getSubscriptionService().saveDrinkEntry(sheet.id, sheet.drinkId, sheet.date, sheet.time, value, fastDiffCardView);
 	}
 
 	@Override
@@ -291,7 +298,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		DateTimeSection.DateTimeModel date = new DateTimeSection.DateTimeModel();
 		date.date = sheet.date;
 		date.time = sheet.time;
-		date.isEdit = sheet.hasId();
+		date.isSet = sheet.hasId();
 
 		ArrayList<ItemListPresenter.Item> itemList = new ArrayList<>();
 
@@ -341,7 +348,7 @@ public class BottomSheetPresenter extends BaseController implements FastingDayVi
 		v = v * measureUnit4.factor;
 		String daysCount = measureUnit4.formatWithUnit(v, context, locale);
 		TextIntItem.TextIntModel textInt = new TextIntItem.TextIntModel();
-		textInt.color = color;
+		textInt.value = color;
 		textInt.text = daysCount;
 
 		// Saved entries show "Save". New ones show "+ name" with the volume as subtitle.

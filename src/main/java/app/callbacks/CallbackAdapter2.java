@@ -127,7 +127,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
     public void refresh() {
         BaseBindingActivity bindingActivity = (WeightGoalDetailsActivity)this.target;
         int defaultValue = WeightGoalDetailsActivity.DEFAULT_FLAGS;
-        ((MainScreenBinding)bindingActivity.binding).addButton.setEnabled(true);
+        ((MainScreenBinding)bindingActivity.binding).circlePlus.setEnabled(true);
     }
 
     @Override

@@ -44,14 +44,14 @@ public final class CallbackSwitch implements ResultListener {
                 OnboardingFastingPresenter onboardingFastingPresenter = (OnboardingFastingPresenter) first;
                 SettingsCallback settingsCallback = (SettingsCallback) second;
                 if (Boolean.TRUE.equals(bool)) {
-                    settingsCallback.onResult(FastTimes.ongoing(onboardingFastingPresenter.buildPlan(), LocalDateTime.now()));
+                    settingsCallback.onResult(FastTimes.findPreviousStartDateTime(onboardingFastingPresenter.buildPlan(), LocalDateTime.now()));
                     return;
                 } else {
-                    settingsCallback.onResult(FastTimes.upcoming(onboardingFastingPresenter.buildPlan(), LocalDateTime.now()));
+                    settingsCallback.onResult(FastTimes.findNextStartDateTime(onboardingFastingPresenter.buildPlan(), LocalDateTime.now()));
                     return;
                 }
-            // The result is the backup time. Any active fasting state is copied into the backup
-            // before it goes to the export callback.
+            // The result is the asset files' total size. Any active fasting state is copied into
+            // the backup before it goes to the export callback.
             case 1:
                 Long l = (Long) obj;
                 BackupData importedBackupData = (ImportedBackupData) second;
@@ -59,7 +59,7 @@ public final class CallbackSwitch implements ResultListener {
                 if (((FastingPresenter) Modules.get(FastingPresenter.class)).isFastingActive()) {
                     importedBackupData.settings = ((FastingPresenter) Modules.get(FastingPresenter.class)).getFastingState();
                 }
-                importedBackupData.createdAt = l;
+                importedBackupData.assetsSize = l;
                 ((BackupExportCallback) backupResultHandler.target).onResult(importedBackupData);
                 return;
             // Every other type treats the result as a list and loads reports, handing this

@@ -41,7 +41,7 @@ import app.ui4.MacroRowsHolder;
 import app.ui4.MealCardBinder;
 import app.ui4.SectionAdapter;
 import app.ui4.SectionBinder;
-import app.ui4.SubscriptionRowHolder;
+import app.ui4.PercentRowPresenter;
 import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
 import app.util2.ThemeColors;
@@ -136,11 +136,11 @@ public class DayEntryPresenter extends BaseController
                                 // scale size.
                                 Integer score = textScale.getIndexById((TextScaleValueId) formValue) + 1;
                                 macroRowModel = new MacroRowsHolder.MacroRowModel(
-                                        macroRowModel.macro,
-                                        macroRowModel.name,
+                                        macroRowModel.photo,
+                                        macroRowModel.title,
                                         score,
-                                        macroRowModel.unit,
-                                        macroRowModel.macrosByType);
+                                        macroRowModel.note,
+                                        macroRowModel.macros);
                                 consumedInAi = true;
                             }
                         }
@@ -149,7 +149,7 @@ public class DayEntryPresenter extends BaseController
                             // Percentage of the scale reached, clamped to 0..100. The float cast
                             // avoids integer division: the 3rd of 5 values gives (2+1)/5*100 = 60.
                             Integer progress = (int) Math.max(0, Math.min(100, (float) (textScale.getIndexById((TextScaleValueId) formValue) + 1) / textScale.getSize() * 100));
-                            items.add(new SubscriptionRowHolder.SubscriptionRowModel(title, value, tone, progress));
+                            items.add(new PercentRowPresenter.PercentRow(title, value, tone, progress));
                         }
                     } else {
                         NumberScale numberScale = (NumberScale) formEntity;
@@ -163,11 +163,11 @@ public class DayEntryPresenter extends BaseController
                             if (AiMealType.CALORIES.equals(mealType)) {
                                 consumedInAi = true;
                                 macroRowModel = new MacroRowsHolder.MacroRowModel(
-                                        macroRowModel.macro,
+                                        macroRowModel.photo,
                                         value,
-                                        macroRowModel.amount,
-                                        macroRowModel.unit,
-                                        macroRowModel.macrosByType);
+                                        macroRowModel.healthScore,
+                                        macroRowModel.note,
+                                        macroRowModel.macros);
                             } else {
                                 MacronutrientType targetMacro = null;
                                 // Finds the macronutrient whose nutrient equals this predefined
@@ -185,19 +185,19 @@ public class DayEntryPresenter extends BaseController
                                     // A new TreeMap is built each time, so the previous model's
                                     // map is never changed. Enum keys keep the map in declaration
                                     // order.
-                                    SortedMap<MacronutrientType, GramsBinder.GramsData> sortedMap = new TreeMap<>(macroRowModel.macrosByType);
+                                    SortedMap<MacronutrientType, GramsBinder.GramsData> sortedMap = new TreeMap<>(macroRowModel.macros);
                                     sortedMap.put(targetMacro, gramsData);
                                     macroRowModel = new MacroRowsHolder.MacroRowModel(
-                                            macroRowModel.macro,
-                                            macroRowModel.name,
-                                            macroRowModel.amount,
-                                            macroRowModel.unit,
+                                            macroRowModel.photo,
+                                            macroRowModel.title,
+                                            macroRowModel.healthScore,
+                                            macroRowModel.note,
                                             sortedMap);
                                 }
                             }
                         }
                         if (!consumedInAi) {
-                            items.add(new SubscriptionRowHolder.SubscriptionRowModel(title, value, tone, null));
+                            items.add(new PercentRowPresenter.PercentRow(title, value, tone, null));
                         }
                     }
                 } else if (formEntity instanceof TagGroupWithTags) {
@@ -218,8 +218,8 @@ public class DayEntryPresenter extends BaseController
                             String groupName = formEntity.getName();
                             ThemeColors color = formEntity.getColor();
                             SectionAdapter.ListRow row = new SectionAdapter.ListRow();
-                            row.title = groupName;
-                            row.color = color;
+                            row.name = groupName;
+                            row.tone = color;
                             row.entries = itemsWithQuantities;
                             items.add(row);
 
@@ -252,11 +252,11 @@ public class DayEntryPresenter extends BaseController
                             WritingPrompt entityType = formEntity.getPredefinedFormEntity();
                             if (WritingPrompt.MEAL_NAME.equals(entityType)) {
                                 macroRowModel = new MacroRowsHolder.MacroRowModel(
-                                        macroRowModel.macro,
-                                        macroRowModel.name,
-                                        macroRowModel.amount,
+                                        macroRowModel.photo,
+                                        macroRowModel.title,
+                                        macroRowModel.healthScore,
                                         value,
-                                        macroRowModel.macrosByType);
+                                        macroRowModel.macros);
                             } else {
                                 String title = formEntity.getName();
                                 ThemeColors tone = formEntity.getColor();
@@ -284,10 +284,10 @@ public class DayEntryPresenter extends BaseController
                             if (aiMode) {
                                 macroRowModel = new MacroRowsHolder.MacroRowModel(
                                         photo,
-                                        macroRowModel.name,
-                                        macroRowModel.amount,
-                                        macroRowModel.unit,
-                                        macroRowModel.macrosByType);
+                                        macroRowModel.title,
+                                        macroRowModel.healthScore,
+                                        macroRowModel.note,
+                                        macroRowModel.macros);
                                 continue;
                             }
                             SectionBinder.SectionModel section = new SectionBinder.SectionModel();
@@ -302,17 +302,17 @@ public class DayEntryPresenter extends BaseController
         // AI mode fills every macronutrient missing from the map with EMPTY, so the model always
         // lists all types.
         if (aiMode) {
-            Set<MacronutrientType> nutrientsSet = macroRowModel.macrosByType.keySet();
+            Set<MacronutrientType> nutrientsSet = macroRowModel.macros.keySet();
             for (MacronutrientType macronutrient : MacronutrientType.values()) {
                 if (!nutrientsSet.contains(macronutrient)) {
                     GramsBinder.GramsData gramsData = GramsBinder.GramsData.EMPTY;
                     SortedMap<MacronutrientType, GramsBinder.GramsData> sortedMap =
-                            new TreeMap<>(macroRowModel.macrosByType);
+                            new TreeMap<>(macroRowModel.macros);
                     sortedMap.put(macronutrient, gramsData);
-                    macroRowModel = new MacroRowsHolder.MacroRowModel(macroRowModel.macro,
-                            macroRowModel.name,
-                            macroRowModel.amount,
-                            macroRowModel.unit,
+                    macroRowModel = new MacroRowsHolder.MacroRowModel(macroRowModel.photo,
+                            macroRowModel.title,
+                            macroRowModel.healthScore,
+                            macroRowModel.note,
                             sortedMap);
                 }
             }
@@ -386,10 +386,10 @@ public class DayEntryPresenter extends BaseController
                 // elapsed time with a goal reached note.
                 if (TimerData.getProgress(currentTimerData.current, currentTimerData.start, currentTimerData.target) < 1.0F) {
                     LocalDateTime goalEndDateTime = fast.getGoalEndDateTime();
-                    String endText = DateFormats.formatDay(context, goalEndDateTime.toLocalDate()) + ", "
+                    String endText = DateFormats.formatRelativeDay(context, goalEndDateTime.toLocalDate()) + ", "
                             + DateFormats.formatTime(context, goalEndDateTime.toLocalTime());
                     String stageText = context.getString(FastingStages.getNameRes(stage)) + " "
-                            + DateFormats.formatDuration(context, activeFast.getTimerData().getStageProgress(stage).getDurationMillis(), false);
+                            + DateFormats.formatDurationHms(context, activeFast.getTimerData().getStageProgress(stage).getDurationMillis(), false);
                     String title = context.getString(R.string.you_are_fasting);
                     String buttonText = context.getString(R.string.open);
                     StringBuilder builder = new StringBuilder();
@@ -400,7 +400,7 @@ public class DayEntryPresenter extends BaseController
                 }
                 String elapsed = context.getString(R.string.elapsed);
                 TimerData elapsedTimerData = activeFast.getTimerData();
-                String elapsedText = elapsed + " " + DateFormats.formatDuration(context,
+                String elapsedText = elapsed + " " + DateFormats.formatDurationHms(context,
                         Math.max(0L, Duration.between(elapsedTimerData.start, elapsedTimerData.current).toMillis()), false);
                 String title = context.getString(R.string.you_are_fasting);
                 String buttonText = context.getString(R.string.end);
@@ -419,8 +419,8 @@ public class DayEntryPresenter extends BaseController
                 // Within one day either side of today, the day format is used; further out, the
                 // full date is shown.
                 String when = Math.abs((int) ChronoUnit.DAYS.between(startDate, today)) <= 1
-                        ? DateFormats.formatDay(context, nextFastStart.toLocalDate()) + " " + DateFormats.formatTime(context, nextFastStart.toLocalTime())
-                        : DateFormats.formatDate(nextFastStart.toLocalDate()) + " " + DateFormats.formatTime(context, nextFastStart.toLocalTime());
+                        ? DateFormats.formatRelativeDay(context, nextFastStart.toLocalDate()) + " " + DateFormats.formatTime(context, nextFastStart.toLocalTime())
+                        : DateFormats.formatMediumDate(nextFastStart.toLocalDate()) + " " + DateFormats.formatTime(context, nextFastStart.toLocalTime());
                 String title = context.getString(R.string.next_fast_starts);
                 String buttonText = context.getString(R.string.open);
                 return new MealCardBinder.CardState(1008, bowl, title, when, buttonText, 0, null, 0);
@@ -445,7 +445,7 @@ public class DayEntryPresenter extends BaseController
                 int progress = Math.round(TimerData.getProgress(current, start, timerData.target) * 100.0F);
                 StringBuilder builder = new StringBuilder();
                 com.google.gson.internal.ResourceAppender.append(context, R.string.duration, builder, " ");
-                String durationText = builder.append(DateFormats.formatDuration(context, Math.max(0L, Duration.between(start, current).toMillis()), false))
+                String durationText = builder.append(DateFormats.formatDurationHms(context, Math.max(0L, Duration.between(start, current).toMillis()), false))
                         .toString();
                 return new MealCardBinder.CardState(1008, clock, title, subtitle, buttonText, progress, durationText, 4);
             }

@@ -37,7 +37,8 @@ import app.ui4.MacroRowsHolder;
 import app.ui4.MacronutrientsSection;
 import app.ui4.PhotoSection;
 import app.ui4.ProductBinder;
-import app.ui4.SectionHeader;
+import app.ui4.SummaryBinding;
+import app.ui4.WeightSection;
 import app.ui4.TagPresenter;
 import app.util2.DailySummaryKey;
 import app.util2.DateFormats;
@@ -150,22 +151,22 @@ public final class DayOverviewBuilder implements ResultListener {
             // The four meal sections are always added in this fixed order, even when empty. The
             // last header flag marks them as empty.
             DateTimeValue breakfastDate = DateTimeValue.BREAKFAST;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(breakfastDate.getIconRes(),
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(breakfastDate.getIconRes(),
                     breakfastDate.getName(context), null, breakfastDate, breakfastItems.isEmpty()), breakfastItems));
             DateTimeValue lunchDate = DateTimeValue.LUNCH;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(lunchDate.getIconRes(), lunchDate.getName(context), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(lunchDate.getIconRes(), lunchDate.getName(context), null,
                     lunchDate, lunchItems.isEmpty()), lunchItems));
             DateTimeValue dinnerDate = DateTimeValue.DINNER;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(dinnerDate.getIconRes(), dinnerDate.getName(context), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(dinnerDate.getIconRes(), dinnerDate.getName(context), null,
                     dinnerDate, dinnerItems.isEmpty()), dinnerItems));
             // all snacks are grouped under the morning snack header
             DateTimeValue snackDate = DateTimeValue.MORNING_SNACK;
-            timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(snackDate.getIconRes(), context.getString(R.string.object_snack), null,
+            timeSections.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(snackDate.getIconRes(), context.getString(R.string.object_snack), null,
                     snackDate, snackItems.isEmpty()), snackItems));
             // In time mode the summary section appears only when it has entries. In the other
             // branch it is always added, even when empty.
             if (!dailySummaryItems.isEmpty()) {
-                timeSections.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(R.drawable.ic_64_sunset, context.getString(R.string.daily_summary), null, dailySummaryKey, dailySummaryItems.isEmpty()), dailySummaryItems));
+                timeSections.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(R.drawable.ic_64_sunset, context.getString(R.string.daily_summary), null, dailySummaryKey, dailySummaryItems.isEmpty()), dailySummaryItems));
             }
 
             photoSections.addAll(timeSections);
@@ -181,7 +182,7 @@ public final class DayOverviewBuilder implements ResultListener {
                     dailySummaryItems.add(new PhotoSection.PhotoModel(itemDayEntry, FormGroup.MEALS, headerState, formEntries, macroModel, isCurrent));
                 }
             }
-            photoSections.addAll(Collections.singletonList(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(R.drawable.ic_64_sunset,
+            photoSections.addAll(Collections.singletonList(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(R.drawable.ic_64_sunset,
                     context.getString(R.string.daily_summary), null, dailySummaryKey, dailySummaryItems.isEmpty()), dailySummaryItems)));
         }
 
@@ -245,7 +246,7 @@ public final class DayOverviewBuilder implements ResultListener {
             // Groups that have entries become sections. Empty groups become add-shortcuts, in enum
             // order.
             if (!entryValue.isEmpty()) {
-                entityItems.add(new ExpandableListPresenter.ListItemModel(new SectionHeader.HeaderModel(group.iconRes, context1.getString(group.titleRes),
+                entityItems.add(new ExpandableListPresenter.ListItemModel(new SummaryBinding.Item(group.iconRes, context1.getString(group.titleRes),
                         null, group, entryValue.isEmpty()), entryValue));
             } else {
                 entryItemsHeaders.add(group);
@@ -277,7 +278,7 @@ public final class DayOverviewBuilder implements ResultListener {
                 // order.
                 humanHeader.add(0, new ItemClickHandler.ItemClickModel(R.drawable.ic_32_item_scale, "weight", context22.getString(R.string.weight), false));
             } else {
-                SectionHeader.HeaderModel header = new SectionHeader.HeaderModel(R.drawable.ic_32_item_scale, context22.getString(R.string.weight),
+                SummaryBinding.Item header = new SummaryBinding.Item(R.drawable.ic_32_item_scale, context22.getString(R.string.weight),
                         weightEntry.getWeightString(context22), "weight", true);
                 // A logged weight appears as a header-only section with its value as the summary
                 // and no child rows.
@@ -367,7 +368,7 @@ public final class DayOverviewBuilder implements ResultListener {
         if (!isCalorieMode) {
             macroTag = MacronutrientsSection.MacronutrientsModel.EMPTY;
         } else {
-            List<GoalDetailsAdapter.GoalItem> macros = new ArrayList<>();
+            List<GoalDataAdapter.GoalItem> macros = new ArrayList<>();
             Unit unit5 = Modules.get(UnitsModule.class).getTemperatureUnit();
             Locale locale5 = LocaleUtils.getLocale();
             FormEntity drinkEntity5 = null;
@@ -400,7 +401,7 @@ public final class DayOverviewBuilder implements ResultListener {
                     for (FormEntity macroEntity : mealEntities5) {
                         // Only a number scale entity whose predefined type matches this
                         // macronutrient is summed. The first match wins.
-                        if (FormEntryType.NUMBER_SCALE.equals(macroEntity.getEntityType()) && macroType.predefinedEntity.equals(macroEntity.getPredefinedFormEntity())) {
+                        if (FormEntryType.NUMBER_SCALE.equals(macroEntity.getEntityType()) && macroType.nutrient.equals(macroEntity.getPredefinedFormEntity())) {
                             proteinEntity = macroEntity;
                             break;
                         }
@@ -421,7 +422,7 @@ public final class DayOverviewBuilder implements ResultListener {
                     // Example: target 2000, ratio 0.05, 50 g gives 0.5.
                     rate = Math.min(1, Math.max(0, macroValue / (calorieGoal.getTargetValue() * macroType.ratio)));
                 }
-                GoalDetailsAdapter.GoalItem macroItem = new GoalDetailsAdapter.GoalItem();
+                GoalDataAdapter.GoalItem macroItem = new GoalDataAdapter.GoalItem();
                 macroItem.iconResId = macroType.iconResId;
                 macroItem.color = context5.getColor(macroType.colorResId);
                 macroItem.name = context5.getString(macroType.nameResId);
@@ -497,8 +498,9 @@ public final class DayOverviewBuilder implements ResultListener {
         GoalController goalController6 = (GoalController) weightEntrySaver.dayData.entries.parent.dayEntriesCallback;
 
         JournalContentListener callback6 = goalController6.listener;
-        ProductBinder.ProductState productState = weightEntrySaver.productState;
-        GoalDataAdapter.GoalData goalData = dataHolder.goalData;
+        // The drinks card model and the offer card state were handed down the loader chain.
+        WeightSection.WeightModel drinksModel = dataHolder.owner.owner.listener;
+        ProductBinder.ProductState productState = dataHolder.listener;
         Context context65 = goalController6.context;
 
         InfoRowHolder.InfoRowModel humanHeader1 = null;
@@ -519,11 +521,11 @@ public final class DayOverviewBuilder implements ResultListener {
 
         // Every part built above goes into one model and is delivered in a single call.
         DayEntryCardSection.DayEntryCardModel dayEntryCardModel = new DayEntryCardSection.DayEntryCardModel(0);
-        dayEntryCardModel.entry = productState;
+        dayEntryCardModel.entry = drinksModel;
         dayEntryCardModel.photos = photoSections;
         dayEntryCardModel.tags = humanHeader;
-        dayEntryCardModel.mood = categoriesTag;
-        dayEntryCardModel.rating = goalData;
+        dayEntryCardModel.calories = categoriesTag;
+        dayEntryCardModel.rating = productState;
         dayEntryCardModel.activity = humanHeader1;
         dayEntryCardModel.macronutrients = macroTag;
         callback6.onResult(dayEntryCardModel);

@@ -30,7 +30,7 @@ public final class DrinkListCallback implements ResultListener
         obj = (List)obj;
         if(!((List) (obj)).isEmpty())
         {
-            DrinkService drinkService = presenter.getDrinkService();
+            DrinkService drinkService = presenter.getSubscriptionService();
             ResultHandler resultHandler = new ResultHandler(0, this, obj);
             drinkService.updateDrinkEntry(id, resultHandler);
         } else
@@ -39,7 +39,7 @@ public final class DrinkListCallback implements ResultListener
             // handler.
             com.google.gson.internal.ErrorLogger.log("Drinks are empty. Suspicious!");
             presenter.sheet = DrinkEntry2.DEFAULT;
-            presenter.refresh(handler);
+            presenter.refreshAll(handler);
         }
     }
 }

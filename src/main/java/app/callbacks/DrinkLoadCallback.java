@@ -61,6 +61,6 @@ public final class DrinkLoadCallback implements ResultListener {
     Refreshable[] refreshables = {callback};
     int code = BottomSheetPresenter.DEFAULT_CODE;
     // The refresh runs in both branches.
-    presenter.refresh(refreshables);
+    presenter.refreshAll(refreshables);
   }
 }

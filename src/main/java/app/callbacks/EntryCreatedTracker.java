@@ -49,7 +49,7 @@ public final class EntryCreatedTracker implements ResultListener {
         String descriptor;
         // A count of zero or below is reported as an error and logged as "N/A".
         if (count <= 0) {
-            ErrorReporter.report(new RuntimeException(StoreItemDescriptor.concatenate(count, "Day entry count is ", ". Should not happen!")));
+            ErrorReporter.report(new RuntimeException(StoreItemDescriptor.concat(count, "Day entry count is ", ". Should not happen!")));
             descriptor = "N/A";
         } else {
             // 15 logs "11-20", 1000 logs "101-1000" and 1001 logs "1000+".

@@ -179,7 +179,7 @@ public final class EntryFormCallback implements ResultListener {
                     // strictly after the start, and on a whole minute. The start is also cut to
                     // whole minutes, e.g. 08:15:42.3 is saved as 08:15:00.
                     if (0L != fast.getId() && !time.isAfter(LocalDateTime.now()) && time.isAfter(fast.getStartDateTime()) && time.getSecond() == 0 && time.getNano() == 0) {
-                        presenter.getFastingRepository().updateFast(fast.withStartDateTime(fast.getStartDateTime().withSecond(0).withNano(0)).withEndDateTime(time), Refreshable.defaultOptions);
+                        presenter.getFastingRepository().saveEntity(fast.withStartDateTime(fast.getStartDateTime().withSecond(0).withNano(0)).withEndDateTime(time), Refreshable.defaultOptions);
                     } else {
                         // Any other combination is logged and reported, and the fast stays
                         // unchanged.

@@ -8,9 +8,9 @@ import java.time.LocalTime;
 import app.base.Presenter;
 import app.core2.DrinkService;
 import app.di2.Modules;
-import app.history.FastingHistory;
+import app.callback.Refreshable;
 import app.ui.CardActionHandler;
-import app.ui4.FastingDialogHolder;
+import app.ui4.DrinkActionCallbacks;
 import app.ui4.PaywallHolder;
 
 /**
@@ -19,13 +19,13 @@ import app.ui4.PaywallHolder;
 public interface FastingDayView2 extends Presenter {
     void refreshView();
 
-    void showFastingHistory(FastingHistory history);
+    void showFastingHistory(Refreshable onSaved);
 
     void hideProgress();
 
     void setProgressFraction(float fraction);
 
-    void showDialog(FastingDialogHolder.DialogModel model);
+    void showDialog(DrinkActionCallbacks.DeleteCallback callback);
 
     long getFastId();
 

@@ -403,7 +403,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
     }
 
     @Override
-    public final void setFragmentListener(FastingFragment.Listener fragmentListener) {
-        getFastingService().setFragmentListener(fragmentListener);
+    public final void setFragmentListener(ResultListener<Boolean> fragmentListener) {
+        getFastingService().attachFragmentListener(fragmentListener);
     }
 }

@@ -21,6 +21,6 @@ public final class FastingSetHandler implements ResultListener {
     @Override // app.callback.ResultListener
     public final void onResult(Object obj) {
         Set set = (Set) obj;
-        this.parent.getFastingModule().loadCurrentFast(new MultiStepResultHandler(0, this, set));
+        this.parent.getFastingService().loadActiveFast(new MultiStepResultHandler(0, this, set));
     }
 }

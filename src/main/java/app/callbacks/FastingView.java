@@ -26,7 +26,7 @@ public interface FastingView extends Presenter {
 		return Modules.get(FastingPresenter.class);
 	}
 
-	void setFragmentListener(FastingFragment.Listener context);
+	void setFragmentListener(ResultListener<Boolean> context);
 
 	/**
 	 * Start and end setters carry the fasting id so the change applies to that entry.

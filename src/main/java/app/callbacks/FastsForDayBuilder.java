@@ -65,7 +65,7 @@ public final class FastsForDayBuilder implements ResultListener<List<Fast>> {
                         String string3 = context.getString(R.string.finished_fast);
                         StringBuilder sb = new StringBuilder();
                         StringFormatter.appendFormatted(context, R.string.string_with_colon, new Object[]{string3}, sb, " ");
-                        sb.append(TextFormatUtils.format(string));
+                        sb.append(TextFormatUtils.wrapInBold(string));
                         string2 = sb.toString();
                         // string is reused: it first holds the duration for the title, then the
                         // date range shown beneath it.

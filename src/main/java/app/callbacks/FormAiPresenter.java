@@ -234,10 +234,10 @@ public class FormAiPresenter extends BaseController implements AppComponent {
         // True within the first 24 hours after install. Integer division drops partial hours, so
         // 23.9 hours elapsed counts as 23. The preference must hold a Long.
         boolean z5 = (System.currentTimeMillis() - ((Long) AppPreferences.read(AppPreferences.appInstallTime)).longValue()) / TimeUnit.HOURS.toMillis(1) < 24;
-        PhotoUploadPresenter.PhotoPair photoPair = new PhotoUploadPresenter.PhotoPair(photoState2, photoState);
+        PhotoUploadPresenter.PhotoSelection photoPair = new PhotoUploadPresenter.PhotoSelection(photoState2, photoState);
         FormAiActivity formAiActivity = formAiResultCallback.activity;
         boolean isSubscribed = Modules.get(PremiumService.class).isSubscribed();
-        formAiActivity.aiController.photoPair = photoPair;
+        formAiActivity.aiController.photoSelection = photoPair;
         FormAdapter formAdapter = formAiActivity.adapter;
         // A full redraw happens only when the subscription state differs from the adapter's, and
         // it happens before the new items are set.
@@ -378,9 +378,9 @@ public class FormAiPresenter extends BaseController implements AppComponent {
     @Override
     public final void setLoading(boolean z) {
         if (z) {
-            AppComponent.getEntryManager().showLoading();
+            AppComponent.getEntryManager().onSaveEnabledClicked();
         } else {
-            AppComponent.getEntryManager().hideLoading();
+            AppComponent.getEntryManager().onSaveDisabledClicked();
         }
     }
 
@@ -450,7 +450,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
 
     @Override
     public final void showEmptyState() {
-        AppComponent.getEntryManager().showEmptyState();
+        AppComponent.getEntryManager().onScreenVisited();
     }
 
     /**
@@ -482,16 +482,16 @@ public class FormAiPresenter extends BaseController implements AppComponent {
 
     @Override
     public final void refreshEntry() {
-        AppComponent.getEntryManager().refreshEntry();
+        AppComponent.getEntryManager().onBackClicked();
     }
 
     @Override
     public final void showDatePicker() {
-        AppComponent.getEntryManager().showDatePicker();
+        AppComponent.getEntryManager().onCrossClicked();
     }
 
     @Override
     public final void hideKeyboard() {
-        AppComponent.getEntryManager().hideKeyboard();
+        AppComponent.getEntryManager().onSessionEnded();
     }
 }

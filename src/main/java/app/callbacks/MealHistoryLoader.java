@@ -33,6 +33,6 @@ public final class MealHistoryLoader implements ResultListener {
     public final void onResult(Object obj) {
         // The received list, query and showAll flag all go to MealHistoryResultHandler along with
         // the form items.
-        Modules.get(DataRequests.class).getFormItems(FormGroup.MEALS, false, new MealHistoryResultHandler(this.helper, (List) obj, this.showAll, this.query, this.activity, this.callback));
+        Modules.get(DataRequests.class).loadFormEntitiesOfGroup(FormGroup.MEALS, false, new MealHistoryResultHandler(this.helper, (List) obj, this.showAll, this.query, this.activity, this.callback));
     }
 }

@@ -92,7 +92,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
         AppDatabaseAccess appDatabaseAccess = (AppDatabaseAccess) this.target;
         // A null result from getAll gives an empty list, never null. Records whose toGoal returns
         // null are dropped, so the list can be shorter than the table.
-        Collection<GoalRecord> goals = appDatabaseAccess.database.goalDao().getAll();
+        Collection<GoalRecord> goals = appDatabaseAccess.database.goalDao().findAll();
         List<Goal> result = new ArrayList<>();
         if (goals != null) {
             for (GoalRecord goalRecord : goals) {

@@ -48,7 +48,7 @@ public final class MultiStepResultHandler implements ResultListener {
         switch (i2) {
             case 0:
                 Fast fast = (Fast) obj;
-                ((FastingSetHandler) obj3).parent.getFastingModule().loadMonthDays(new MonthDaysCallback(this, fast));
+                ((FastingSetHandler) obj3).parent.getFastingService().loadLastFast(new MonthDaysCallback(this, fast));
                 return;
             case 1:
                 WeightEntry weightEntry = (WeightEntry) obj;

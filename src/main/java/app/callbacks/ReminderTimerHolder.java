@@ -21,7 +21,7 @@ public class ReminderTimerHolder implements ListenerRegistrar {
             }
 
             handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ReminderTickRunnable(0, this), 1000);
+            handler.postDelayed(new TimerRunnable(0, this), 1000);
         }
     }
 

@@ -83,7 +83,7 @@ public final class ResultHandler implements ResultListener
             Refreshable[] refreshables = new Refreshable[1];
             refreshables[0] = drinkListCallback.handler;
             int zero = BottomSheetPresenter.zero;
-            presenter.refresh(refreshables);
+            presenter.refreshAll(refreshables);
             return;
         }
 

@@ -20,12 +20,12 @@ public final class ScaleResultHandler implements ResultListener {
     @Override
     public final void onResult(Object result) {
         PhotoState photoState = (PhotoState)result;
-        // A null result falls back to the original, so both sides of the PhotoChange are the same
+        // A null result falls back to the original, so both sides of the selection are the same
         // state.
         if (photoState == null) {
             photoState = this.value;
         }
-        PhotoUploadPresenter.PhotoChange change = new PhotoUploadPresenter.PhotoChange(this.value, photoState);
+        PhotoUploadPresenter.PhotoSelection change = new PhotoUploadPresenter.PhotoSelection(this.value, photoState);
         callback.onResult(change);
     }
 }

@@ -223,13 +223,13 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             // Trial labels need billingReady to be exactly TRUE; null and FALSE both hide them.
             String yearlyTrial = Boolean.TRUE.equals(billingReady)
                     ? pinView.getString(R.string.free_7_day_trial) : null;
-            String yearlyOriginal = BillingUtils.formatPrice(
+            String yearlyOriginal = BillingUtils.getIntroductoryOrFullPrice(
                     pinView, yearlySubscriptionSku);
             // The yearly card shows the per-month variant's price with a per-month suffix. Its
             // billing line uses the monthly plan's base variant price.
-            String yearlyDiscounted = pinView.getString(R.string.price_slash_month, BillingUtils.formatPrice(
+            String yearlyDiscounted = pinView.getString(R.string.price_slash_month, BillingUtils.getIntroductoryOrFullPrice(
                     pinView, discountedYearlySubscriptionSku));
-            String yearlyBilling = BillingUtils.formatPrice(
+            String yearlyBilling = BillingUtils.getIntroductoryOrFullPrice(
                     pinView, discountedMonthlySubscriptionSku);
             // A plan is offered only when its SKU details were found. It is toggled only when it
             // equals the current selection.
@@ -242,7 +242,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             String monthlyProduct = pinView.getString(R.string.monthly);
             String monthlyTrial = Boolean.TRUE.equals(billingReady)
                     ? pinView.getString(R.string.free_3_day_trial) : null;
-            String monthlyDiscounted = BillingUtils.formatPrice(
+            String monthlyDiscounted = BillingUtils.getIntroductoryOrFullPrice(
                     pinView, monthlySubscriptionSku);
             boolean monthlyAvailable = monthlySubscriptionSku != null;
             boolean monthlyToggled = PurchaseCard.SUBSCRIPTION_MONTHLY.equals(currentSubscription);

@@ -89,7 +89,7 @@ public class TagGroupMapper extends BaseController implements TagActions {
         if (l == null) {
             l = 0L;
         }
-        Modules.get(DataRequests.class).getEntityById(TagGroup.class, l.longValue(), new TagGroupResultCallback(this, tagGroupLoadedCallback, tag, 0));
+        Modules.get(DataRequests.class).loadEntity(TagGroup.class, l.longValue(), new TagGroupResultCallback(this, tagGroupLoadedCallback, tag, 0));
     }
 
     @Override

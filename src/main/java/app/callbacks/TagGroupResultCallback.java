@@ -35,7 +35,7 @@ public final class TagGroupResultCallback implements ResultListener {
                 if (loadedTagGroup != null) {
                     ((TagGroupLoadedCallback) this.callback).onResult(loadedTagGroup);
                 } else {
-                    Modules.get(DataRequests.class).loadByType(
+                    Modules.get(DataRequests.class).loadEntities(
                             TagGroup.class, new TagGroupSelector(this));
                 }
                 return;

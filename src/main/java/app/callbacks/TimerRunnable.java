@@ -2,11 +2,9 @@ package app.callbacks;
 
 import android.os.Handler;
 
-import app.measurement.a9_2;
-import app.measurement.j5_2;
-
 /**
- * The cast in each case requires target to match the type passed in.
+ * The cast in each case requires target to match the type passed in. Kind 0 is the one-second
+ * ticker of a ReminderTimerHolder.
  */
 public final class TimerRunnable implements Runnable {
 
@@ -40,36 +38,6 @@ public final class TimerRunnable implements Runnable {
                     }
                 } else {
                     com.google.gson.internal.ErrorLogger.log("Timer handler is null. Suspicious!");
-                }
-            }
-            case 1 -> {
-                c8.b_2 scheduled = (c8.b_2) this.target;
-                scheduled.g = false;
-                scheduled.e();
-            }
-            // The trigger is registered only when the eligibility check returns 1; otherwise only
-            // a log line is written.
-            default -> {
-                yb.o2_2 measurement = (yb.o2_2) this.target;
-                a9_2 eligibility = measurement.N;
-                j5_2 triggerManager = measurement.R;
-                yb.o2_2.j(eligibility);
-                eligibility.g();
-                if (eligibility.B() == 1L) {
-                    yb.o2_2.k(triggerManager);
-                    triggerManager.g();
-                    yb.w_2 trigger = triggerManager.Q;
-                    if (trigger != null) {
-                        trigger.c();
-                    }
-                    yb.o2_2.k(triggerManager);
-                    // Registration runs on a new thread, so run() returns without waiting for it.
-                    Runnable registration = () -> triggerManager.D();
-                    new Thread(registration).start();
-                } else {
-                    yb.j1_2 logger = measurement.K;
-                    yb.o2_2.l(logger);
-                    logger.N.a("registerTrigger called but app not eligible");
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class BatchUpdateTask implements CallbackToFutureAdapter.Resolver, 
     }
 
     @Override // app.callback.Action
-    public final void perform() {
+    public final void execute() {
         AppDatabaseAccess appDatabaseAccess = (AppDatabaseAccess) this.first;
         // One saveEntities call is made per group returned by groupByClass.
         Iterator it = UtilsHelper.groupByClass((List) this.second).iterator();

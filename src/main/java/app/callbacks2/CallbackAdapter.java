@@ -49,7 +49,7 @@ import net.dordaren.view.activities.GoalsActivity;
  * fails with ClassCastException.
  */
 public final class CallbackAdapter
-implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, ObjectConstructor, NumberPicker.d_2, AppDialog.DialogButtonCallback, ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
+implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, ObjectConstructor, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, ExpandListener, Fetcher, Loader, ImageSource.ImageListener {
     public final Object target;
     // Selects the behaviour of attachCompleter
     public final int type;
@@ -100,7 +100,7 @@ implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, ObjectConst
 
     @Override
     public Object load() {
-        Collection collection = ((AppDatabaseAccess)this.target).database.drinks().getAll();
+        Collection collection = ((AppDatabaseAccess)this.target).database.drinkDao().getAllDrinks();
         ArrayList arrayList = new ArrayList();
         // A null collection gives an empty list, and entries whose build returns null are left
         // out.
@@ -143,11 +143,11 @@ implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, ObjectConst
     }
 
     @Override
-    public void k(int value) {
+    public void onValueChange(NumberPicker picker, int oldValue, int value) {
         SliderState sliderState = (SliderState)this.target;
         DispatchingCallback listener = sliderState.listener;
         float scaledValue = sliderState.getScaledValue();
-        ((LegacyNumberPickerSheet)listener.target).viewModel.scale = scaledValue;
+        ((LegacyNumberPickerSheet)listener.target).viewModel.value = scaledValue;
     }
 
     @Override

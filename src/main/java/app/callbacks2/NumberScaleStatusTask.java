@@ -23,7 +23,7 @@ public final class NumberScaleStatusTask implements CallbackToFutureAdapter.Reso
 
     @Override // app.callback.Loader
     public final Object load() {
-        return ((AppDatabaseAccess) this.first).database.numberScaleDao().findByNumberScaleId(((NumberScale) this.second).getId());
+        return ((AppDatabaseAccess) this.first).database.numberScaleDao().getGoalByIdOrNull(((NumberScale) this.second).getId());
     }
 
     @Override // CallbackToFutureAdapter.Resolver

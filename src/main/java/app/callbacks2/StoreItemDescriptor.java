@@ -20,7 +20,7 @@ import net.dordaren.R;
 /**
  * Each method ignores instance state, so one instance can serve every interface it implements.
  */
-public final class StoreItemDescriptor implements TextInputLayout.f_2, Nameable, MoodItemType.TitleResProvider, Supplier, Unit.Formatter, AppSetting.SettingLoader {
+public final class StoreItemDescriptor implements Nameable, MoodItemType.TitleResProvider, Supplier, Unit.Formatter, AppSetting.SettingLoader {
     /**
      * The value goes between prefix and suffix: concat(5, "a", "b") returns "a5b".
      */
@@ -31,7 +31,7 @@ public final class StoreItemDescriptor implements TextInputLayout.f_2, Nameable,
     @Override // app.settings2.AppSetting.SettingLoader
     public final void load(ResultListener resultListener) {
         // The result is delivered synchronously, before load returns.
-        resultListener.onResult(LocaleUtils.getDefault());
+        resultListener.onResult(LocaleUtils.getLanguageCode());
     }
 
     @Override // app.callback.Nameable
@@ -40,14 +40,14 @@ public final class StoreItemDescriptor implements TextInputLayout.f_2, Nameable,
     }
 
     @Override // anonymization.Supplier
-    public final Object get2() {
+    public final Object get() {
         return new TagGroupStatsLoader();
     }
 
     @Override // app.model2.Unit.Formatter
     public final String format(Context context, Locale locale, Unit unit, float value, boolean compact) {
         // The last argument is 0 in every call.
-        return Unit.formatValue(context, locale, unit, value, compact, 0);
+        return Unit.formatDecimals(context, locale, unit, value, compact, 0);
     }
 
     @Override // app.store.MoodItemType.TitleResProvider

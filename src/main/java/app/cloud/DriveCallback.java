@@ -36,7 +36,7 @@ public final class DriveCallback implements ResultCallback {
             ErrorLogger.log("Drive service callback returned on main thread. Suspicious!");
         }
         // Delivery is asynchronous, so onError returns before the delegate runs.
-        worker.executor.execute(new ResultRunnable(0, delegate, result));
+        worker.cachedThreadPool.execute(new ResultRunnable(0, delegate, result));
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class DriveCallback implements ResultCallback {
             ErrorLogger.log("Drive service callback returned on main thread. Suspicious!");
         }
         // As with errors, the delegate receives the client later, on the worker's executor.
-        worker.executor.execute(new CallbackRunnable(0, delegate, arg));
+        worker.cachedThreadPool.execute(new CallbackRunnable(0, delegate, arg));
     }
 }

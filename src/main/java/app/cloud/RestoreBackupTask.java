@@ -4,14 +4,10 @@ import android.os.AsyncTask;
 
 import java.io.ByteArrayOutputStream;
 
-import backupui.RestoreViewHolder;
+import app.backup2.BackupStorageView;
+import app.callback.ResultCallback;
 import app.di2.Modules;
 import drive.DriveClient;
-import net.dordaren.R;
-import restore.RestoreHost;
-import restore.RestoreResultListener;
-import restore.RestoreState;
-import services.BackupRestorer;
 
 public final class RestoreBackupTask extends AsyncTask<String, Void, String> {
 
@@ -19,7 +15,8 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, String> {
 
     public Exception exception;
 
-    public RestoreViewHolder holder;
+    /** Hears how the restore ended, or why the download failed. */
+    public ResultCallback<Void, Exception> callback;
 
     public RestoreBackupTask() {
 
@@ -45,14 +42,13 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, String> {
 
     @Override
     public final void onPostExecute(String result) {
-        RestoreHost host = (RestoreHost) holder.host;
-        Modules.get(BackupRestorer.class).restoreBackup(result, new RestoreResultListener(host));
+        Modules.get(BackupStorageView.class).restoreBackup(result, callback);
     }
 
     @Override
     public final void onCancelled() {
         if (exception != null) {
-            ((RestoreState) ((RestoreHost) holder.host).state).activity.handleBackupError(R.string.error_occurred_check_connectivity_and_try_again_later, exception);
+            callback.onError(exception);
         }
     }
 }

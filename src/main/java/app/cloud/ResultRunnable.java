@@ -3,17 +3,17 @@ package app.cloud;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+
 import app.callback.ResultCallback;
 import results.DriveResult;
 import work.ListenerHub;
-import work.StateListener;
-import work.WorkSpec;
-import workdb.WorkSnapshot;
-import workops.WorkCleaner;
 
 /**
- * Kind 0 delivers a Drive error, kind 1 notifies state listeners, and any other kind cancels work
- * by id. All casts are unchecked.
+ * Kind 0 delivers a Drive error, kind 1 tells the execution listeners that a work ended, and any
+ * other kind cancels work by id. All casts are unchecked.
  */
 public final class ResultRunnable implements Runnable {
 
@@ -37,22 +37,21 @@ public final class ResultRunnable implements Runnable {
             case 1:
                 // Meddela alla lyssnare om det nya tillståndet
                 ListenerHub hub = (ListenerHub) target;
-                WorkSnapshot snapshot = (WorkSnapshot) argument;
+                WorkGenerationalId snapshot = (WorkGenerationalId) argument;
                 // The count is read once under hub.lock. Holding the lock keeps code that also
                 // synchronizes on it from changing the list mid-loop.
                 synchronized (hub.lock) {
-                    ArrayList<StateListener> snapshot2 = hub.listeners;
+                    ArrayList<ExecutionListener> snapshot2 = hub.listeners;
                     int count = snapshot2.size();
                     for (int i = 0; i < count; i++) {
-                        snapshot2.get(i).onStateChanged(snapshot, false);
+                        snapshot2.get(i).onExecuted(snapshot, false);
                     }
                 }
                 return;
             default:
-                // In the default branch, target must be a WorkSpec and argument a UUID.
-                WorkSpec spec = (WorkSpec) target;
-                String targetId = ((UUID) argument).toString();
-                WorkCleaner.cancelById(spec, targetId);
+                // In the default branch, target must be the work manager and argument a UUID.
+                WorkManagerImpl workManager = (WorkManagerImpl) target;
+                workManager.cancelWorkById((UUID) argument);
                 return;
         }
     }

@@ -21,9 +21,9 @@ public final class SyncAssetsCallback implements ResultCallback {
 
     public final List<Asset> assets;
 
-    public final SyncAssetsWorker.Callback callback;
+    public final ResultCallback<Void, Throwable> callback;
 
-    public SyncAssetsCallback(SyncAssetsWorker worker, List<Asset> assets, SyncAssetsWorker.Callback callback) {
+    public SyncAssetsCallback(SyncAssetsWorker worker, List<Asset> assets, ResultCallback<Void, Throwable> callback) {
         this.worker = worker;
         this.assets = assets;
         this.callback = callback;
@@ -31,25 +31,24 @@ public final class SyncAssetsCallback implements ResultCallback {
 
     @Override
     public final void onError(Object arg) {
-        arg = (DriveResult) arg;
-        callback.onError(arg);
+        callback.onError((DriveResult) arg);
     }
 
     @Override
     public final void onSuccess(Object arg) {
         DriveClient driveClient = (DriveClient) arg;
-        SyncAssetsWorker.Callback callback = this.callback;
+        ResultCallback<Void, Throwable> callback = this.callback;
         List<Asset> assets = this.assets;
         SyncAssetsWorker worker = this.worker;
         // The foreground notification is shown only for user-triggered runs.
-        if (worker.workerParams.inputData.getFlag("IS_TRIGGERED_BY_USER")) {
-            worker.showForeground();
+        if (worker.getInputData().getBoolean("IS_TRIGGERED_BY_USER", false)) {
+            worker.showForegroundNotification();
         }
 
         try {
             ErrorReporter.log("Sync Assets - Syncing " + assets.size() + " assets.");
-            worker.pendingAssets = new ArrayList<Asset>();
-            worker.cloudAssets = new ArrayList<Asset>();
+            worker.assetsHavingCloudStateDecided = new ArrayList<Asset>();
+            worker.assetsHavingCloudStateSaved = new ArrayList<Asset>();
             for (Asset asset : assets) {
                 // Checked before each asset. A stop ends the loop, and the interruption is only
                 // logged: neither callback method is called.
@@ -57,7 +56,7 @@ public final class SyncAssetsCallback implements ResultCallback {
                     throw new WorkInterruptedException("Job is stopped during syncing assets.");
                 }
 
-                String parentAssetFolderId = worker.getAssetFolderId(driveClient, asset.getType(), asset.getYearString(), asset.getMonthString());
+                String parentAssetFolderId = worker.resolveFolderId(driveClient, asset.getType(), asset.getYearString(), asset.getMonthString());
                 // State 1 when the asset's type/year/month folder has a child named by its
                 // checksum; otherwise state -1.
                 if (DriveFolders.hasChildNamed(driveClient, parentAssetFolderId, asset.getChecksum())) {
@@ -69,13 +68,13 @@ public final class SyncAssetsCallback implements ResultCallback {
 
             // Assets still pending after the loop are saved here and moved into cloudAssets, so
             // the log count below includes them.
-            if (!worker.pendingAssets.isEmpty()) {
-                worker.assetRepository.updateCloudStates(worker.pendingAssets);
-                worker.cloudAssets.addAll(worker.pendingAssets);
-                worker.pendingAssets.clear();
+            if (!worker.assetsHavingCloudStateDecided.isEmpty()) {
+                worker.assetRepository.saveAssets(worker.assetsHavingCloudStateDecided);
+                worker.assetsHavingCloudStateSaved.addAll(worker.assetsHavingCloudStateDecided);
+                worker.assetsHavingCloudStateDecided.clear();
             }
 
-            ErrorReporter.log("Sync Assets - \"In cloud state\" decided for " + worker.cloudAssets.size() + " assets.");
+            ErrorReporter.log("Sync Assets - \"In cloud state\" decided for " + worker.assetsHavingCloudStateSaved.size() + " assets.");
             callback.onSuccess(null);
         } catch (WorkInterruptedException wie) {
             ErrorReporter.log("Sync Assets - " + wie.getMessage());

@@ -1,7 +1,5 @@
 package app.compat;
 
-import app.store.MoodItemType;
-import net.dordaren.R;
 import android.content.Context;
 
 import java.util.Locale;
@@ -10,6 +8,8 @@ import app.callback.ResultListener;
 import app.di2.AppPreferences;
 import app.model2.Unit;
 import app.settings2.AppSetting;
+import app.store.MoodItemType;
+import net.dordaren.R;
 
 /**
  * Formats energy units without decimals, reports the weight tracking state as a setting, and

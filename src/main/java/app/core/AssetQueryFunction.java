@@ -47,7 +47,7 @@ public final class AssetQueryFunction implements Function1 {
                         list = new ArrayList<AssetRow>();
                         while (statement.step()) {
                             final AssetRow row = new AssetRow();
-                            row.id = statement.getLong(columnIndexOrThrow);
+                            row.assetId = statement.getLong(columnIndexOrThrow);
                             // checksum and metadata_android are the only columns read as nullable.
                             if (statement.isNull(columnIndexOrThrow2)) {
                                 row.checksum = null;
@@ -62,10 +62,10 @@ public final class AssetQueryFunction implements Function1 {
                             row.cloudState = (int)statement.getLong(columnIndexOrThrow7);
                             row.deviceState = (int)statement.getLong(columnIndexOrThrow8);
                             if (statement.isNull(columnIndexOrThrow9)) {
-                                row.metadataAndroid = null;
+                                row.metadata = null;
                             }
                             else {
-                                row.metadataAndroid = statement.getText(columnIndexOrThrow9);
+                                row.metadata = statement.getText(columnIndexOrThrow9);
                             }
                             list.add(row);
                         }

@@ -1,24 +1,15 @@
 package app.core;
 
-import app.analytics.StartMode;
-import app.analytics.TaskScope;
 import app.data.store.GoalRecord;
-import collection.KeyedMap;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import launching.TaskLauncher;
-import requests.Request;
-import requests.RequestRegistry;
-import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.ui.binding.UtilsHelper;
-import state.EffectScope;
-import workdb.dao.RelationDao;
 
 /**
- * kind selects the behaviour, and context and target are cast to different types in each case. A
- * mismatched pair fails with ClassCastException inside invoke.
+ * The goals query of GoalWaterDaoImpl.selectByNames: context is the SQL text and target its text
+ * arguments. kind is kept from the shared form of these query functions.
  */
 public final class MultiTaskFunction implements Function1 {
     public final int kind;
@@ -35,32 +26,6 @@ public final class MultiTaskFunction implements Function1 {
     public final Object invoke(final Object o) {
         try {
             switch (this.kind) {
-                case 0: {
-                    // Case 0 casts the argument to EffectScope only as a type check. Each call
-                    // launches a new StartTask and returns a new StopHandle.
-                    final TaskScope scope = (TaskScope)this.context;
-                    final WeightGoalOpener weightGoalOpener = (WeightGoalOpener)this.target;
-                    final EffectScope effectScope = (EffectScope)o;
-                    final WeightGoalOpener.StartTask task = new WeightGoalOpener.StartTask(weightGoalOpener, null);
-                    TaskLauncher.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
-                    return new WeightGoalOpener.StopHandle();
-                }
-                case 1: {
-                    final RequestRegistry registry = (RequestRegistry)this.context;
-                    final Request.Handle handle = (Request.Handle)this.target;
-                    // The throwable is cast but not used. Any failure, or null, unregisters the
-                    // handle.
-                    final Throwable error = (Throwable)o;
-                    registry.unregister(handle);
-                    return Unit.INSTANCE;
-                }
-                case 2: {
-                    final RelationDao relationDao = (RelationDao)this.context;
-                    final SQLiteConnection connection = (SQLiteConnection)this.target;
-                    final KeyedMap map = (KeyedMap)o;
-                    relationDao.fetchRelations(connection, map);
-                    return Unit.INSTANCE;
-                }
                 default: {
                     // context is the SQL text and target holds its text arguments.
                     final String s = (String)this.context;

@@ -44,10 +44,10 @@ public final class QueryFunction implements Function1 {
                             record.id = statement.getLong(columnIndexOrThrow);
                             // Narrowing casts drop the high bits of stored values outside int
                             // range.
-                            record.idPredefined = (int)statement.getLong(columnIndexOrThrow2);
-                            record.createdAt = statement.getLong(columnIndexOrThrow3);
-                            record.createdAtWithOffset = statement.getLong(columnIndexOrThrow4);
-                            record.createdAtOffset = statement.getLong(columnIndexOrThrow5);
+                            record.predefinedId = (int)statement.getLong(columnIndexOrThrow2);
+                            record.createdAtMillis = statement.getLong(columnIndexOrThrow3);
+                            record.createdAtWithOffsetMillis = statement.getLong(columnIndexOrThrow4);
+                            record.offsetMillis = statement.getLong(columnIndexOrThrow5);
                             // Only name is read as nullable; the other columns are always read
                             // with getLong.
                             if (statement.isNull(columnIndexOrThrow6)) {
@@ -56,9 +56,9 @@ public final class QueryFunction implements Function1 {
                             else {
                                 record.name = statement.getText(columnIndexOrThrow6);
                             }
-                            record.idColor = (int)statement.getLong(columnIndexOrThrow7);
+                            record.color = (int)statement.getLong(columnIndexOrThrow7);
                             record.formOrder = (int)statement.getLong(columnIndexOrThrow8);
-                            record.type = (int)statement.getLong(columnIndexOrThrow9);
+                            record.tagGroupType = (int)statement.getLong(columnIndexOrThrow9);
                             record.formGroup = (int)statement.getLong(columnIndexOrThrow10);
                             list.add(record);
                         }

@@ -14,20 +14,19 @@ import app.achievements.Days30Achievement;
 import app.achievements.Days365Achievement;
 import app.achievements.Days7Achievement;
 import app.di2.AppPreferences;
+import anonymization.UiObserverRegistry;
 import app.di2.Modules;
-import app.visitors.AchievementVisitor;
 import model.achievement.Achievement;
-import app.listeners.GoalSectionBinding2;
 
 /**
  * Holds the day-streak achievements. The list stays empty until onEvent fills it, so every getter
  * returns an empty result before that.
  */
-public class AchievementList implements AchievementManager {
+public class AchievementList extends UiObserverRegistry implements CardListView {
     public final ArrayList<Achievement> achievements = new ArrayList<>();
 
     @Override
-    public ArrayList<Achievement> getUnlockedAchievements() {
+    public ArrayList<Achievement> getDefaultCards() {
         ArrayList<Achievement> achievements = new ArrayList<>();
         // No achievement qualifies here; entries are only checked for null.
         for (Achievement achievement : this.achievements) {
@@ -37,7 +36,7 @@ public class AchievementList implements AchievementManager {
     }
 
     @Override
-    public ArrayList<Achievement> getCompletedAchievements() {
+    public ArrayList<Achievement> getSelectedCards() {
         ArrayList<Achievement> achievements = new ArrayList<>();
         for (Achievement achievement : this.achievements) {
             // getClass() is called only as a null check: a null entry throws NullPointerException.
@@ -46,13 +45,6 @@ public class AchievementList implements AchievementManager {
             achievements.add(achievement);
         }
         return achievements;
-    }
-
-    @Override
-    public <T extends AchievementVisitor> void applyAchievementVisitor(T achievementVisitor) {
-        for (Achievement achievement : this.achievements) {
-            achievement.applyVisitor(achievementVisitor);
-        }
     }
 
     @Override
@@ -67,13 +59,13 @@ public class AchievementList implements AchievementManager {
     }
 
     @Override
-    public Achievement unlockNextAchievement() {
+    public Achievement getSortOptions() {
         Achievement achievementToUnlock = null;
         // The loop does not stop at the first match. Every unlocked, unseen achievement is marked
         // seen, but only the last one in list order is returned. If the 7 and 14 day ones are both
         // pending, both are marked and the 14 day one is returned.
         for (Achievement achievement : this.achievements) {
-            AppPreferences.PrefKey seenKey = achievement.seenKey;
+            AppPreferences.PrefKey seenKey = achievement.seen;
             if (achievement.isUnlocked() && !(Boolean) AppPreferences.read(seenKey)) {
                 AppPreferences.write(seenKey, Boolean.TRUE);
                 achievementToUnlock = achievement;
@@ -84,7 +76,7 @@ public class AchievementList implements AchievementManager {
 
     @Override
     public void onEvent() {
-        GoalSectionBinding2 binding = Modules.get(GoalSectionBinding2.class);
+        GoalSettingsView binding = Modules.get(GoalSettingsView.class);
         Achievement daysInRow7Achievement = new Days7Achievement("ac_days_in_row_7");
         daysInRow7Achievement.dispatchIfEligible(binding);
         Achievement daysInRow14Achievement = new Days14Achievement("ac_days_in_row_14");
@@ -116,13 +108,13 @@ public class AchievementList implements AchievementManager {
     }
 
     @Override
-    public ArrayList<Achievement> getAchievements() {
+    public ArrayList<Achievement> getPinnedCards() {
         // Returns the live list, so any change a caller makes alters this manager's state.
         return this.achievements;
     }
 
     @Override
-    public ArrayList<Achievement> getAchievementsInProgress() {
+    public ArrayList<Achievement> getHiddenCards() {
         ArrayList<Achievement> achievements = new ArrayList<>();
         for (Achievement achievement : this.achievements) {
             achievement.getClass();
@@ -132,7 +124,7 @@ public class AchievementList implements AchievementManager {
     }
 
     @Override
-    public ArrayList<Achievement> getNotifiableAchievements() {
+    public ArrayList<Achievement> getFavoriteCards() {
         ArrayList<Achievement> achievements = new ArrayList<>();
         for (Achievement achievement : this.achievements) {
             // Unlocked is enough here; an entry counts whether or not it has been seen.

@@ -1,16 +1,12 @@
 package app.core2;
 
 import app.callback.Refreshable;
-import guard.SectionGuard;
-import transport.TransportTarget;
-import upload.BatchUploader;
 
 /**
- * One class serves two roles. compute expects a BatchUploader owner with TransportTarget args, and
- * refresh an AppComponent owner with a Refreshable array; any other pairing throws
- * ClassCastException.
+ * Runs after a write of the data module: refresh tells the AppComponent owner's observers and
+ * then the Refreshable array of the caller.
  */
-public final class ActionTask implements Refreshable, SectionGuard.Section {
+public final class ActionTask implements Refreshable {
 
     public final Object owner;
     public final Object args;
@@ -18,11 +14,6 @@ public final class ActionTask implements Refreshable, SectionGuard.Section {
     public ActionTask(Object owner, Object args) {
         this.owner = owner;
         this.args = args;
-    }
-
-    @Override
-    public Object compute() {
-        return ((BatchUploader) this.owner).store.load((TransportTarget) this.args);
     }
 
     @Override

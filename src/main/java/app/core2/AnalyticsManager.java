@@ -138,7 +138,7 @@ public class AnalyticsManager implements ScreenView {
         // Logs the current value of every setting. Each loader reports back through its own
         // callback, which can arrive after this method returns.
         for (AppSetting appSetting : AppSetting.values()) {
-            appSetting.loader.loadValue(new AnalyticsLogCallback(firebaseAnalytics2, appSetting));
+            appSetting.loader.load(new AnalyticsLogCallback(firebaseAnalytics2, appSetting));
         }
         // The old-property reset runs only while the stored version is below 1. Writing 1 after
         // the loop makes every later call log "skipped".
@@ -174,7 +174,7 @@ public class AnalyticsManager implements ScreenView {
 
     @Override
     public final void showError(AppSetting appSetting) {
-        appSetting.loader.loadValue(new SettingLogHandler(this, appSetting, 1));
+        appSetting.loader.load(new SettingLogHandler(this, appSetting, 1));
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.base.Presenter;
 import app.callbacks2.CallbackAdapter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
+import app.di2.AppPreferences;
 import app.di2.Pair2;
 import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
@@ -128,7 +129,18 @@ public class AppComponent extends BaseController implements DataRequests {
     @Override
     public long notifyObservers() {
         clearCaches();
+        AppPreferences.write(AppPreferences.lastDataChangeTime, System.currentTimeMillis());
         return super.notifyObservers();
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        return AppPreferences.read(AppPreferences.lastDataChangeTime);
+    }
+
+    @Override
+    public void loadArchivedGoals(ResultListener<List<Goal>> callback) {
+        query("getArchivedGoals", callback, listener -> repository.getCompletedGoals(listener));
     }
 
     /**
@@ -257,6 +269,11 @@ public class AppComponent extends BaseController implements DataRequests {
     @Override
     public void loadLatestWeightEntry(ResultListener<WeightEntry> callback) {
         query("getLatestWeightEntry", callback, new GoalSettingsCallbacks2(this));
+    }
+
+    @Override
+    public void loadLatestDayEntry(ResultListener<DayEntry> callback) {
+        query("getLatestDayEntry", callback, listener -> repository.getLatestDayEntry(listener));
     }
 
     @Override
@@ -493,6 +510,11 @@ public class AppComponent extends BaseController implements DataRequests {
     @Override
     public void loadLastFast(ResultListener<Fast> callback) {
         query("getLastFast", callback, listener -> repository.getLatestFast(listener));
+    }
+
+    @Override
+    public void completeOnboarding(Refreshable... callback) {
+        repository.deleteAllAsync(new ActionTask(this, callback));
     }
 
     /**

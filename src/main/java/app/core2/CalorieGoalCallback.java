@@ -32,7 +32,7 @@ public final class CalorieGoalCallback implements ResultListener {
         // label below checks that same unit.
         Unit temperatureUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
         CaloriesGoalData calorieGoalData = this.goalData;
-        String stringWithUnitsFormatted = temperatureUnit.getStringWithUnitsFormatted(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
+        String stringWithUnitsFormatted = temperatureUnit.formatWithUnit(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
         float f = streakInfo.percent;
         CaloriesOverviewCallback caloriesOverviewCallback = this.owner;
         Goal goal = calorieGoalData.getGoal();

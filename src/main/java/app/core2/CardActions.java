@@ -1,21 +1,22 @@
 package app.core2;
 
 /**
- * Has no default methods, so every implementer must supply all seven.
+ * The form screen's events in the user's first session, for analytics. Has no default methods, so
+ * every implementer must supply all seven.
  */
 public interface CardActions {
 
-    void onStart();
+    void onSessionStarted();
 
-    void onStop();
+    void onSessionEnded();
 
-    void onClear();
+    void onScreenVisited();
 
-    void onPause();
+    void onBackClicked();
 
-    void onRefresh();
+    void onCrossClicked();
 
-    void onSelect();
+    void onSaveEnabledClicked();
 
-    void onDismiss();
+    void onSaveDisabledClicked();
 }

@@ -320,7 +320,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
 
     @Override
     public final void showGoalDetail(CaloriesGoalResultHandler goalsHandlers) {
-        Modules.get(GoalsRepository.class).loadCaloriesGoal(goalsHandlers);
+        Modules.get(GoalsRepository.class).loadCaloriesGoalData(goalsHandlers);
     }
 
     @Override
@@ -331,6 +331,6 @@ public class CustomCardController implements TagGroupGoalPresenter {
 
     @Override
     public final void loadGoals(ResultListener<List<StatsPeriod>> callback) {
-        Modules.get(DataRequests.class).loadEarliestDate(new PeriodOptionsCallback(callback));
+        Modules.get(DataRequests.class).loadFirstEntryDate(new PeriodOptionsCallback(callback));
     }
 }

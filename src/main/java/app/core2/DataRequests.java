@@ -100,6 +100,9 @@ public interface DataRequests extends Presenter {
 
     void loadLatestWeightEntry(ResultListener<WeightEntry> callback);
 
+    /** The day entry created last, or null. */
+    void loadLatestDayEntry(ResultListener<DayEntry> callback);
+
     <T extends HasId> void deleteEntity(T entity, Refreshable... callback);
 
     <T extends HasId> void loadEntity(Class<T> c, long id, ResultListener<T> callback);
@@ -292,6 +295,12 @@ public interface DataRequests extends Presenter {
 
     void cleanUp();
 
+    /** When the stored data last changed, in epoch milliseconds; -1 when it never did. */
+    long getLastSyncTime();
+
+    /** The archived goals. */
+    void loadArchivedGoals(ResultListener<List<Goal>> callback);
+
     /** The day entries created since the app started, oldest first. */
     List<DayEntry> getAddedEntries();
 
@@ -318,4 +327,10 @@ public interface DataRequests extends Presenter {
     void loadFirstFast(ResultListener<Fast> callback);
 
     void loadFormGroupData(FormGroup group, ResultListener callback);
+
+    /**
+     * Clears the data of an earlier run, so the forms and goals that the finishing onboarding
+     * creates next (in callback) are the only ones.
+     */
+    void completeOnboarding(Refreshable... callback);
 }

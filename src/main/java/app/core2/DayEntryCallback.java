@@ -27,6 +27,6 @@ public final class DayEntryCallback implements ResultListener {
         }
         // With no day entry, null goes to formatRange as the first date. The result goes to the
         // request's listener.
-        this.lookup.request.val$a.onResult(DateFormats.formatRange(localDate, this.date));
+        this.lookup.request.val$a.onResult(DateFormats.formatDateRange(localDate, this.date));
     }
 }

@@ -29,7 +29,7 @@ public final class DayEntryCollector implements Loader {
     @Override
     public final Object load() {
         // Both range ends are passed to the DAO as separate year, month and day values.
-        Collection<DayEntryBuilder> entriesInRange = this.database.database.getEntryDao().getEntriesInRange(this.from.getYear(), this.from.getMonthValue(), this.from.getDayOfMonth(), this.to.getYear(), this.to.getMonthValue(), this.to.getDayOfMonth());
+        Collection<DayEntryBuilder> entriesInRange = this.database.database.dayEntryDao().getEntriesFiltered(this.from.getYear(), this.from.getMonthValue(), this.from.getDayOfMonth(), this.to.getYear(), this.to.getMonthValue(), this.to.getDayOfMonth());
         ArrayList arrayList = new ArrayList();
         // A null DAO result yields an empty list, never null.
         if (entriesInRange != null) {

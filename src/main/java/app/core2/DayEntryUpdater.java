@@ -8,7 +8,7 @@ import net.dordaren.data.entities.DayEntry;
 public class DayEntryUpdater implements DayEntryLoader2 {
     @Override
     public final void loadDayEntry(final DayEntry newEntry, final ResultListener<DayEntry> listener) {
-        Modules.get(DataRequests.class).requestDayEntry(new ResultListener() {
+        Modules.get(DataRequests.class).loadLatestDayEntry(new ResultListener() {
             @Override
             public final void onResult(Object object) {
                 DayEntry oldEntry = (DayEntry) object;
@@ -34,7 +34,8 @@ public class DayEntryUpdater implements DayEntryLoader2 {
                     }
 
                     if (entriesDiffer) {
-                        Modules.get(DataRequests.class).requestMergeEntries(new EntryMergeTask(this, oldEntry));
+                        // The older entry of the same meal is deleted; its values then go into the new one.
+                        Modules.get(DataRequests.class).deleteDayEntry(oldEntry, new EntryMergeTask(new EntryMergeCallback(listener, newEntry), oldEntry));
                         return;
                     }
 

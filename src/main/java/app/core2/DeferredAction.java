@@ -4,21 +4,15 @@ import java.time.LocalDate;
 
 import app.query.Fetcher;
 
-import events.EventRecord;
-import events.EventTarget;
-
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 
 import app.callback.ResultListener;
-import transport.SyncGuard;
-import uploads.UploadTask;
 
 /**
- * One class serves two roles through untyped fields. execute expects an UploadTask, EventTarget
- * and EventRecord; fetch expects an AppComponent, LocalDate and OccurrenceWithinEntry. Any other
- * order throws ClassCastException.
+ * Loads, for fetch, the last entry before a date that holds an occurrence. The untyped fields
+ * hold an AppComponent, the LocalDate and the OccurrenceWithinEntry.
  */
-public final class DeferredAction implements Fetcher, SyncGuard.GuardedBlock {
+public final class DeferredAction implements Fetcher {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -27,17 +21,6 @@ public final class DeferredAction implements Fetcher, SyncGuard.GuardedBlock {
         this.first = first;
         this.second = second;
         this.third = third;
-    }
-
-    @Override
-    public Object execute() {
-        UploadTask task = (UploadTask) this.first;
-        EventTarget target = (EventTarget) this.second;
-        EventRecord record = (EventRecord) this.third;
-        task.eventStore.persist(target, record);
-        task.workScheduler.schedule(target, 1);
-        // The guarded block's result is always null.
-        return null;
     }
 
     @Override

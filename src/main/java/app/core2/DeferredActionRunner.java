@@ -1,7 +1,6 @@
 package app.core2;
 
 import app.callback.Refreshable;
-import app.callback.ResultCallback;
 
 import app.base.BaseController;
 
@@ -16,10 +15,9 @@ public final class DeferredActionRunner implements Refreshable {
     public final void refresh() {
         // Runs the single refreshable held by the owner's result callback, through that callback's
         // controller.
-        ResultCallback resultCallback = owner.parent.resultCallback;
-        BaseController basePresenter = resultCallback.outer;
+        WaterDrinkModule.DrinkCallback resultCallback = owner.parent.action;
+        BaseController basePresenter = resultCallback.controller;
         Refreshable[] refreshables = {resultCallback.refreshable};
-        int i = DrinksMigration.DEFAULT_INDEX;
 
         basePresenter
                 .refreshAll(refreshables);

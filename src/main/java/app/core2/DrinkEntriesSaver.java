@@ -31,11 +31,11 @@ public final class DrinkEntriesSaver implements ResultListener {
                 arrayList.add(new DrinkEntry(waterEntry.date, drink, waterEntry.volume));
             }
             DataRequests dataRequests = Modules.get(DataRequests.class);
-            dataRequests.saveEntries(arrayList, new DeferredActionRunner(this));
+            dataRequests.saveEntities(arrayList, new DeferredActionRunner(this));
             return;
         }
         // An empty list saves nothing and refreshes at once, so the screen still updates when
         // there was no water to convert.
-        waterDrinkCallback.action.controller.refresh(waterDrinkCallback.action.refreshable);
+        waterDrinkCallback.action.controller.refreshAll(waterDrinkCallback.action.refreshable);
     }
 }

@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.callback.Refreshable;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
@@ -14,13 +15,13 @@ import net.dordaren.data.entities.DrinkEntry;
 public final class DrinkEntryCallback implements ResultListener {
 
     public final DrinksModule owner;
-    public final gc.c_2 callback;
+    public final Refreshable callback;
     public final float volume;
     public final LocalTime time;
     public final LocalDate date;
     public final long entryId;
 
-    public DrinkEntryCallback(DrinksModule owner, float volume, long entryId, LocalDate date, LocalTime time, gc.c_2 callback) {
+    public DrinkEntryCallback(DrinksModule owner, float volume, long entryId, LocalDate date, LocalTime time, Refreshable callback) {
         this.owner = owner;
         this.volume = volume;
         this.entryId = entryId;
@@ -32,18 +33,18 @@ public final class DrinkEntryCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         Drink drink = (Drink) obj;
-        // A missing drink or a bad volume ends the flow through callback.f(). In both cases no
+        // A missing drink or a bad volume ends the flow through callback.refresh(). In both cases no
         // entry is built and nothing is saved.
         if (drink == null) {
             ErrorReporter.report(new RuntimeException("Drink is not existing. Should not happen!"));
-            callback.f();
+            callback.refresh();
             return;
         }
 
         // Written as a negation so that NaN is rejected along with zero and negative volumes.
         if (!(volume > 0.0F)) {
             ErrorReporter.report(new RuntimeException("Volume is wrong. Should not happen!"));
-            callback.f();
+            callback.refresh();
             return;
         }
 

@@ -4,7 +4,6 @@ import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.di2.Modules;
 
-import events.UpdateCallback;
 
 import net.dordaren.data.entities.DrinkEntry;
 
@@ -25,17 +24,17 @@ public final class DrinkEntryEditTask implements Refreshable {
 
     @Override
     public final void refresh() {
-        DataRequests dataRequests = this.parent.owner.getDataRequests();
+        DataRequests dataRequests = this.parent.owner.getDrinkStore();
         Refreshable[] refreshableArr = new Refreshable[1];
-        // Passed to editDrinkEntry as its only follow-up task, so the refreshes below depend on
+        // Passed to saveEntity as its only follow-up task, so the refreshes below depend on
         // that call running it.
         refreshableArr[0] = new Refreshable() {
             @Override
             public final void refresh() {
                 DrinkEntryCallback drinksModule = DrinkEntryEditTask.this.parent;
                 DrinkEntry drinkEntry = DrinkEntryEditTask.this.drinkEntry;
-                UpdateCallback singletonCallback = drinksModule.callback;
-                int defaultValue = DrinksModule.QUICK_CHECK_ANIMATION_DURATION_MS;
+                Refreshable singletonCallback = drinksModule.callback;
+                int defaultValue = DrinksModule.DEFAULT_VALUE;
                 Modules.get(FooterBinding3.class).onDrinkEntryChanged(drinkEntry);
                 Modules.get(ReminderSettingsView.class).loadNotes(drinkEntry.getDate(), singletonCallback);
                 // With reportDrinks set, drinks are searched again and no edit event is logged.
@@ -48,6 +47,6 @@ public final class DrinkEntryEditTask implements Refreshable {
                 ErrorReporter.logEvent("drink_entry_edited");
             }
         };
-        dataRequests.editDrinkEntry(drinkEntry, refreshableArr);
+        dataRequests.saveEntity(drinkEntry, refreshableArr);
     }
 }

@@ -20,7 +20,7 @@ public final class DrinkListResultHandler implements ResultListener {
         List list2 = (List) obj;
         // Loads every DrinkEntry. SortedMergeCallback then receives them along with the list
         // delivered here.
-        owner.loader
-                .loadAll(DrinkEntry.class, new SortedMergeCallback(this, list2));
+        owner.dataRepository
+                .getAllEntities(DrinkEntry.class, new SortedMergeCallback(this, list2));
     }
 }

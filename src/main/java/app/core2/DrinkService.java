@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.callback.Refreshable;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.HashMap;
@@ -9,10 +10,8 @@ import app.callbacks.ResultHandler;
 import app.callback.ResultCallback;
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.drink.DrinkSaveCallback;
 import app.stats.ListResultCallback2;
 import app.stats.WaterStatsCallback;
-import app.ui4.DrinkActionCallbacks.DeleteCallback;
 
 import net.dordaren.data.entities.Drink;
 import net.dordaren.data.entities.DrinkEntriesForDay;
@@ -25,9 +24,9 @@ import app.base.Presenter;
  */
 public interface DrinkService extends Presenter
 {
-    void deleteDrink(long uuid, DeleteCallback callback);
+    void deleteDrink(long uuid, Refreshable callback);
 
-    void saveDrinkEntry(long entryId, long date, LocalDate day, LocalTime time, float millilitres, DrinkSaveCallback callback);
+    void saveDrinkEntry(long entryId, long date, LocalDate day, LocalTime time, float millilitres, Refreshable callback);
 
     void searchDrinks(String query, ResultListener<List<Drink>> callback);
 

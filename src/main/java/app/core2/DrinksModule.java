@@ -17,8 +17,6 @@ import app.stats.DrinkCreationHandler;
 import app.stats.EntryRoutingCallback;
 import app.stats.ListResultCallback2;
 import app.stats.WaterStatsCallback;
-import app.tasks.CompletionCallback;
-import app.ui4.DrinkDeleteCallback;
 import net.dordaren.data.entities.Drink;
 import net.dordaren.data.entities.DrinkEntry;
 import net.dordaren.data.entities.DrinkEntriesForDay;
@@ -27,13 +25,13 @@ public class DrinksModule extends BaseController implements DrinkService {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void deleteDrink(long j, DrinkDeleteCallback drinkDeleteCallback) {
+    public final void deleteDrink(long j, Refreshable drinkDeleteCallback) {
         // Deletion works on the entry fetched by id, which is handed to the routing callback.
-        getDatabaseAccess().getById(DrinkEntry.class, j, new EntryRoutingCallback(this, drinkDeleteCallback, 2));
+        getDrinkStore().loadEntity(DrinkEntry.class, j, new EntryRoutingCallback(this, drinkDeleteCallback, 2));
     }
 
     @Override
-    public final void saveDrinkEntry(long j, long j2, LocalDate localDate, LocalTime localTime, float f, CompletionCallback completionCallback) {
+    public final void saveDrinkEntry(long j, long j2, LocalDate localDate, LocalTime localTime, float f, Refreshable completionCallback) {
         // A null date is reported and fails the save without reading the database. Otherwise the
         // drink is fetched by id before the entry callback runs.
         if (localDate != null) {
@@ -41,7 +39,7 @@ public class DrinksModule extends BaseController implements DrinkService {
             return;
         }
         ErrorReporter.report(new RuntimeException("Date is null. Should not happen!"));
-        completionCallback.onFailure();
+        completionCallback.refresh();
     }
 
     @Override
@@ -49,12 +47,12 @@ public class DrinksModule extends BaseController implements DrinkService {
         // The caller label is used only for logging. Every drink is returned, with no filtering by
         // the label.
         ErrorReporter.log("getAllDrinks from - ".concat(str));
-        getDatabaseAccess().getAll(Drink.class, resultListener);
+        getDrinkStore().loadEntities(Drink.class, resultListener);
     }
 
     @Override
     public final void updateDrink(Drink drink) {
-        getDatabaseAccess().update(drink, Refreshable.defaultOptions);
+        getDrinkStore().saveEntity(drink, Refreshable.defaultOptions);
     }
 
     @Override
@@ -75,53 +73,53 @@ public class DrinksModule extends BaseController implements DrinkService {
     @Override
     public final void loadEntriesForDay(LocalDate localDate, WaterStatsCallback waterStatsCallback) {
         // The day's entries are reduced to a volume range before they reach the stats callback.
-        getDatabaseAccess().getDrinkEntries(localDate, new RangeResultCallback(waterStatsCallback));
+        getDrinkStore().loadDrinkEntries(localDate, new RangeResultCallback(waterStatsCallback));
     }
 
     @Override
     public final void saveDefaults(WaterDrinkCallback waterDrinkCallback) {
-        getDatabaseAccess().loadWaterDrinks(waterDrinkCallback);
+        getDrinkStore().loadWaterDrinks(waterDrinkCallback);
     }
 
     @Override
     public final void getLastDrinkEntry(ResultListener<DrinkEntry> resultListener) {
-        getDatabaseAccess().getLastDrinkEntry(resultListener);
+        getDrinkStore().loadLastDrinkEntry(resultListener);
     }
 
     @Override
     public final void registerDrinkListener(ListResultCallback2 listResultCallback2) {
-        getDatabaseAccess().registerDrinkListener(listResultCallback2);
+        getDrinkStore().loadListData(listResultCallback2);
     }
 
     @Override
     public final void updateDrinkEntry(long j, ResultHandler resultHandler) {
-        getDatabaseAccess().getById(DrinkEntry.class, j, resultHandler);
+        getDrinkStore().loadEntity(DrinkEntry.class, j, resultHandler);
     }
 
     @Override
     public final void getEntriesBetween(LocalDate localDate, LocalDate localDate2, ResultListener<List<DrinkEntriesForDay>> resultListener) {
         // Raw entries in the date range are grouped by date before delivery.
-        getDatabaseAccess().getDrinkEntriesBetween(localDate, localDate2, new DrinkListConverter(resultListener));
+        getDrinkStore().loadDrinksInRange(localDate, localDate2, new DrinkListConverter(resultListener));
     }
 
     @Override
     public final void getDrinkById(long j, ResultListener<Drink> resultListener) {
-        getDatabaseAccess().getById(Drink.class, j, resultListener);
+        getDrinkStore().loadEntity(Drink.class, j, resultListener);
     }
 
     @Override
     public final void getEntriesOn(LocalDate localDate, ResultListener<List<DrinkEntry>> resultListener) {
-        getDatabaseAccess().getDrinkEntries(localDate, resultListener);
+        getDrinkStore().loadDrinkEntries(localDate, resultListener);
     }
 
     @Override
     public final List<Presenter> getDependencies() {
         // The database access is the only dependent module this controller exposes.
-        return Collections.singletonList(getDatabaseAccess());
+        return Collections.singletonList(getDrinkStore());
     }
 
     @Override
     public final void saveDrinkEntries(List list, WaterChartLoadCallback waterChartLoadCallback) {
-        getDatabaseAccess().saveDrinkEntries(list, waterChartLoadCallback);
+        getDrinkStore().loadWaterChart(list, waterChartLoadCallback);
     }
 }

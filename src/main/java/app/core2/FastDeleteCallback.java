@@ -29,7 +29,7 @@ public final class FastDeleteCallback implements ResultListener {
                     new NotificationHelper(fastingPresenter2.context).show(8000);
                 }
                 // Deletion is asynchronous, and this callback does not wait for it to finish.
-                fastingPresenter2.getFastingRepository().deleteEntityAsync(fast, Refreshable.defaultOptions);
+                fastingPresenter2.getFastingRepository().deleteEntity(fast, Refreshable.defaultOptions);
                 return;
             }
             com.google.gson.internal.ErrorLogger.log("Fast cannot be deleted. Should not happen!");

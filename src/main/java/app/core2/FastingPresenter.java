@@ -79,7 +79,7 @@ public interface FastingPresenter extends Presenter, PremiumService.PremiumListe
 
     TimestampedValue getFastingSettings();
 
-    void attachFragmentListener(FastingFragment.Listener fragmentListener);
+    void attachFragmentListener(ResultListener<Boolean> fragmentListener);
 
     int getFastGoalDays();
 

@@ -90,7 +90,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
         ErrorReporter.logEvent(bundle, "fasting_specific_fast_goal_changed");
-        getFastingRepository().findById(Fast.class, fastId, new ResultListener() {
+        getFastingRepository().loadEntity(Fast.class, fastId, new ResultListener() {
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 Fast fast = (Fast) obj;
@@ -108,15 +108,15 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                     com.google.gson.internal.ErrorLogger.log("Fast cannot change ist start date. Should not happen!");
                     fastingPresenter2.finishWithCallback(refreshable);
                 } else {
-                    fastingPresenter2.getFastingRepository().update(fast.withGoalNumberOfHours(goalHours), refreshable);
+                    fastingPresenter2.getFastingRepository().saveEntity(fast.withGoalNumberOfHours(goalHours), refreshable);
                 }
             }
         });
     }
 
     @Override // app.core2.FastingPresenter
-    public final void attachFragmentListener(FastingFragment.Listener listener) {
-        getFastingRepository().loadPreviousFast(new ReportResultCallback(4, listener));
+    public final void attachFragmentListener(ResultListener<Boolean> listener) {
+        getFastingRepository().loadLastFast(new ReportResultCallback(4, listener));
     }
 
     @Override // app.core2.FastingPresenter
@@ -131,27 +131,27 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
 
     @Override // app.core2.FastingPresenter
     public final void loadActiveFast(ResultListener<Fast> resultListener) {
-        getFastingRepository().loadActive(resultListener);
+        getFastingRepository().loadActiveFast(resultListener);
     }
 
     @Override // app.core2.FastingPresenter
     public final void loadAllFasts(ResultListener<List<Fast>> resultListener) {
-        getFastingRepository().loadAll(resultListener);
+        getFastingRepository().loadAllFasts(resultListener);
     }
 
     @Override // app.core2.FastingPresenter
     public final void loadFastById(long fastId, ResultListener<Fast> resultListener) {
-        getFastingRepository().findById(Fast.class, fastId, resultListener);
+        getFastingRepository().loadEntity(Fast.class, fastId, resultListener);
     }
 
     @Override // app.core2.FastingPresenter
     public final void loadFastsForDay(LocalDate localDate, ResultListener<List<Fast>> resultListener) {
-        getFastingRepository().loadForDay(localDate, resultListener);
+        getFastingRepository().loadFastsForDate(localDate, resultListener);
     }
 
     @Override // app.core2.FastingPresenter
     public final void loadFastsInRange(final LocalDateTime localDateTime, final ResultListener<DateTimeRange> resultListener) {
-        getFastingRepository().loadPreviousFast(new ResultListener() {
+        getFastingRepository().loadLastFast(new ResultListener() {
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 Fast fast = (Fast) obj;
@@ -159,7 +159,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                 LocalDateTime setupTime;
                 // -1 marks a setup time that was never written.
                 if (-1L != timestamp) {
-                    setupTime = DateFormats.fromEpochMillis(timestamp);
+                    setupTime = DateFormats.toLocalDateTime2(timestamp);
                 } else {
                     ErrorReporter.report(new RuntimeException("First timestamp is not set. Suspicious!"));
                     // Falling back to now makes the range start no earlier than the current time.
@@ -185,7 +185,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
 
     @Override // app.core2.FastingPresenter
     public final void loadLastFast(ResultListener<Fast> resultListener) {
-        getFastingRepository().loadLast(resultListener);
+        getFastingRepository().loadLastFast(resultListener);
     }
 
     @Override // app.core2.FastingPresenter
@@ -225,7 +225,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
         ErrorReporter.logEvent(bundle, "fasting_deleted");
-        getFastingRepository().findById(Fast.class, fastId, new FastDeleteCallback(this));
+        getFastingRepository().loadEntity(Fast.class, fastId, new FastDeleteCallback(this));
     }
 
     @Override // app.core2.FastingPresenter
@@ -349,7 +349,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", str);
         ErrorReporter.logEvent(bundle, "fasting_end_date_time_changed");
-        getFastingRepository().findById(Fast.class, fastId, new EntryFormCallback(1, this, localDateTime));
+        getFastingRepository().loadEntity(Fast.class, fastId, new EntryFormCallback(1, this, localDateTime));
     }
 
     @Override // app.core2.FastingPresenter

@@ -17,7 +17,7 @@ public final class FavoriteToggleTask implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         this.owner.database.dayEntryDao().setEntryFlag(this.isFavorite, this.entryId);
     }
 }

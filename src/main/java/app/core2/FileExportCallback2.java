@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class FileExportCallback2 implements callbacks.OperationCallback {
+public final class FileExportCallback2 implements app.callback.ResultCallback {
     public final archive.ArchiveSettings settings;
 
     public final ArrayList files;

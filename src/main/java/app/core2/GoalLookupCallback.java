@@ -17,7 +17,7 @@ public final class GoalLookupCallback implements ResultListener {
       Goal goal = (Goal)result;
       // A missing goal is passed on as null at once. Otherwise its data loads by goal id first.
       if (goal != null) {
-         Modules.get(DataRequests.class).loadForGoal(goal.getId(), new CaloriesGoalCallback(this));
+         Modules.get(DataRequests.class).loadGoalBadge(goal.getId(), new CaloriesGoalCallback(this));
       } else {
          this.callback.onResult((Object)null);
       }

@@ -67,14 +67,14 @@ public class GoalManager implements GoalsService
     {
         // Archiving goes through the same save, reschedule and alarm-cancel path as deleteGoals,
         // with a one-element list.
-        deleteGoals(Collections.singletonList(goal), callback);
+        saveGoals(Collections.singletonList(goal), callback);
     }
 
     @Override
-    public final void deleteGoals(List<Goal> goals, Refreshable callback)
+    public final void saveGoals(List<Goal> goals, Refreshable callback)
     {
         // Reminders, alarms and the view are only touched after the save has completed.
-        getReportService().saveGoals(goals, new Refreshable()
+        getReportService().saveEntities(goals, new Refreshable()
         {
             @Override
             public void refresh()
@@ -86,7 +86,7 @@ public class GoalManager implements GoalsService
                     if (g.isArchived()) {
                         // Int arithmetic: goal id 3 gives alarm id 600000000; from id 11 upward
                         // the product wraps past Integer.MAX_VALUE. Same formula as in
-                        // updateGoals.
+                        // deleteGoals.
                         int id = (int) g.getId();
                         new AlarmCanceller(context).cancel(id * 200000000);
                     }
@@ -133,7 +133,7 @@ public class GoalManager implements GoalsService
         }
 
         // Forms are loaded first because new entities need the next form order.
-        getReportService().loadForms(false, new ResultListener() {
+        getReportService().loadFormEntities(false, new ResultListener() {
             @Override
             public void onResult(Object o) {
                 List allForms = (List) o;
@@ -237,7 +237,7 @@ public class GoalManager implements GoalsService
         if (Modules.get(PremiumService.class).isSubscribed()) {
             callback.onResult(Collections.<Goal>emptySet());
         } else {
-            getReportService().loadGoalsWithEntities(new GoalListFilter(callback));
+            getReportService().loadAllGoalBadges(new GoalListFilter(callback));
         }
     }
 
@@ -262,8 +262,8 @@ public class GoalManager implements GoalsService
     }
 
     @Override
-    public final void updateGoals(List<Goal> updateGoals, Refreshable callback) {
-        getReportService().deleteGoals(updateGoals, new Refreshable() {
+    public final void deleteGoals(List<Goal> updateGoals, Refreshable callback) {
+        getReportService().deleteEntities(updateGoals, new Refreshable() {
             @Override
             public void refresh() {
                 // Cancel the reminders of the goals.
@@ -279,7 +279,7 @@ public class GoalManager implements GoalsService
 
                 // Cancel any previously set alarms for the goals.
                 for (Goal goal : updateGoals) {
-                    // Same alarm id formula as in deleteGoals, so the same alarm is cancelled.
+                    // Same alarm id formula as in saveGoals, so the same alarm is cancelled.
                     int id = (int) goal.getId();
                     new AlarmCanceller(context).cancel(id * 200000000);
                 }
@@ -294,7 +294,7 @@ public class GoalManager implements GoalsService
     @Override
     public final void loadGoalForms(ResultListener<List<ValueFlagPair>> callback) {
         // All goals are loaded first, then the active-goal set; GoalCheckCallback gets both.
-        getReportService().loadGoalsWithEntities(new ResultListener() {
+        getReportService().loadAllGoalBadges(new ResultListener() {
             @Override
             public void onResult(Object o) {
                 List goals = (List) o;

@@ -10,16 +10,17 @@ import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
-import app.listeners.MainFabListener;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.callback.Refreshable;
 import app.stats.GoalDetailLoader;
 import app.stats.StatsDetailType;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.goals.Goal;
-import net.dordaren.view.activities.WaterGoalDeleteCallback;
 
 /**
  * The meaning of first and second depends on mode. Mode 0 holds the callback and the DayEntry.
- * Mode 1 holds the WaterGoalManager and the WaterGoalDeleteCallback.
+ * Mode 1 holds the WaterGoalManager and the callback run once the water goal is deleted.
  */
 public final class GoalResultHandler implements ResultListener {
     public final Object first;
@@ -32,7 +33,7 @@ public final class GoalResultHandler implements ResultListener {
         this.first = callback;
     }
 
-    public GoalResultHandler(WaterGoalManager manager, WaterGoalDeleteCallback callback) {
+    public GoalResultHandler(WaterGoalManager manager, Refreshable callback) {
         mode = 1;
         first = manager;
         second = callback;
@@ -69,7 +70,7 @@ public final class GoalResultHandler implements ResultListener {
                     HashSet hashSet = new HashSet(activeGoals);
                     for (Goal goal : activeGoals) {
                         Object[] args = {dayDate, goal};
-                        GoalDetailLoader.GoalDetailRequest goalRequest = new GoalDetailLoader.GoalDetailRequest(StatsDetailType.GOAL_TOAST_SNAPSHOT, args);
+                        GoalDetailLoader.GoalDetailHeader goalRequest = new GoalDetailLoader.GoalDetailHeader(StatsDetailType.GOAL_TOAST_SNAPSHOT, args);
                         goalRequest.goal = goal;
                         goalRequest.date = dayDate;
                         Modules.get(AsyncRequestPresenter.class).sendRequest(goalRequest, new GoalCacheCallback(goals, goal, hashSet, mapResultCallback));
@@ -84,10 +85,17 @@ public final class GoalResultHandler implements ResultListener {
                 // A missing goal still finishes the delete callback, so the caller is not left
                 // waiting, and is reported.
                 if (goal != null) {
-                    ((WaterGoalManager) first).getReportService().deleteGoal(goal, new MainFabListener(this));
+                    WaterGoalManager manager = (WaterGoalManager) first;
+                    manager.getDataService().deleteEntity(goal, () -> {
+                        // Without the goal no reminder is due: the cached goal is dropped, the
+                        // alarm and the water notification (3000) are removed.
+                        manager.clearReminder();
+                        NotificationManagerCompat.from(manager.context).cancel(3000);
+                        ((Refreshable) obj).refresh();
+                    });
                     return;
                 } else {
-                    ((WaterGoalDeleteCallback) obj).onFinished();
+                    ((Refreshable) obj).refresh();
                     ErrorReporter.report(new RuntimeException("Water goal to be deleted not exists. Suspicious."));
                     return;
                 }

@@ -16,7 +16,7 @@ import net.dordaren.data.entities.goals.GoalConfiguration;
 /**
  * Moves water, weight and calories goals kept in preferences into stored goal data.
  */
-public class GoalSetupHelper implements GoalMigration {
+public class GoalSetupHelper implements DrinkPickerContract {
     @Override
     public final void migrate() {
         // Each migration runs only while its flag is set. The Refreshable passed to it clears that

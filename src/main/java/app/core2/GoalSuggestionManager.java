@@ -286,7 +286,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
         Week now = Week.now();
         long j = (Long) AppPreferences.read(AppPreferences.lastTimeGoalSuccessWeeksHasBeenRefreshed);
         // A stored value of -1 means the success weeks have never been refreshed
-        if (!now.equals(-1L != j ? Week.from(DateFormats.millisToLocalDateTime(j).toLocalDate()) : null)) {
+        if (!now.equals(-1L != j ? Week.from(DateFormats.toLocalDateTime2(j).toLocalDate()) : null)) {
             TimestampUpdater timestampUpdater = new TimestampUpdater();
             getDataService().refreshSuccessWeeks(new WeekDataLoaderCallback(this, now, timestampUpdater));
         }

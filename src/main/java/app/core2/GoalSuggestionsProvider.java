@@ -287,7 +287,7 @@ public class GoalSuggestionsProvider implements Navigator {
             ErrorReporter.report(new RuntimeException("Tag group is not custom. Should not happen!"));
             return;
         }
-        Navigator.getDataService().fetchEntityById(TagGroupWithTags.class, tagGroup.getId(), new TagGroupGoalCallback2(this, tagGroup, activity, callback));
+        Navigator.getDataService().loadEntity(TagGroupWithTags.class, tagGroup.getId(), new TagGroupGoalCallback2(this, tagGroup, activity, callback));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class GoalSuggestionsProvider implements Navigator {
         // Without a goal preset no load starts. The empty list is delivered before the report.
         TagGroupGoalPreset preset = predefined.preset;
         if (preset != null) {
-            Navigator.getDataService().loadGoalPresetsByKey(predefined.id, new TagGroupSuggestionsCallback(this, predefined, activity, callback));
+            Navigator.getDataService().loadTagGroupSuggestions(predefined.id, new TagGroupSuggestionsCallback(this, predefined, activity, callback));
         } else {
             callback.onResult(Collections.emptyList());
             ErrorReporter.report(new RuntimeException("Tag group has not goal suggestion defined. Should not happen!"));

@@ -35,13 +35,15 @@ public interface GoalsService extends TimedTaskScheduler {
 
     void hasGoals(ResultListener<Boolean> callback);
 
-    void archiveGoals(List<Goal> goals, Refreshable callback);
+    /** Saves the goals, archived ones as archived, and reschedules their reminders. */
+    void saveGoals(List<Goal> goals, Refreshable callback);
 
     void updateGoal(Goal goal, Refreshable callback);
 
     void createGoal(GoalDescription goalDescription, ResultListener<Goal> callback);
 
-    void updateGoals(List<Goal> goals, Refreshable callback);
+    /** Deletes the goals with their reminders and alarms. */
+    void deleteGoals(List<Goal> goals, Refreshable callback);
 
     void isGoalCompleted(Goal goal, ResultListener<Boolean> callback);
 

@@ -37,7 +37,7 @@ public class MealTimesPresenter extends BaseController implements TimeSettings {
    @Override
    public final LocalTime resolveTime(LocalDateTime dateTime, Object value) {
       boolean isToday = LocalDate.now().equals(dateTime.toLocalDate());
-      Object marker = SharedLock.INSTANCE;
+      Object marker = SharedLock.LOCK;
       if (isToday) {
          if (marker.equals(value)) {
             return LocalTime.now();

@@ -29,6 +29,14 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
         return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit));
     }
 
+    /**
+     * The energy unit: the same preference as getTemperatureUnit, which is its older name.
+     */
+    @Override
+    public final Unit getEnergyUnit() {
+        return getTemperatureUnit();
+    }
+
     @Override
     public final Unit getVolumeUnit() {
         Unit defaultUnit = getDefaultUnit();

@@ -13,7 +13,7 @@ import presenters.FastingRemindersModule;
 import presenters.WaterSettingsCallback;
 import views.ItemsCallback;
 
-public class NotificationOverviewBuilder implements NotificationSection {
+public class NotificationOverviewBuilder implements NotificationOverviewOpener {
     @Override
     public final void loadItems(NotificationOverviewActivity activity, ItemsCallback callback) {
         // With system notifications disabled, the callback gets an empty list at once and no

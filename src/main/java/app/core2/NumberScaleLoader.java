@@ -28,7 +28,7 @@ public final class NumberScaleLoader implements Fetcher {
             public final void onResult(Object obj) {
                 List list = (List) obj;
                 // The text scale list travels into Requirements along with the inner listener.
-                NumberScaleLoader.this.appComponent.getDefaultRequests().getAllEntities(NumberScale.class, new Requirements(this, list));
+                NumberScaleLoader.this.appComponent.getDefaultRequests().getAllEntities(NumberScale.class, new Requirements(resultListener, list, NumberScaleLoader.this.formGroup));
             }
         };
         this.appComponent.getDefaultRequests().getAllEntities(TextScale.class, textScalesListener);

@@ -108,7 +108,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void addItem(Motivation choice) {
+    public final void addSelectedItem(Motivation choice) {
         LinkedHashSet<Motivation> existingMotivations = getSelectedItems();
         // Removing before adding moves an already chosen motivation to the end, so the stored
         // order follows the latest selection.
@@ -118,12 +118,12 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void clearSelection() {
-        SettingsState.getPreferenceHandler().applyLocale(LocaleUtils.wrapContext(this.context), LocaleUtils.getLocale());
+    public final void initialize() {
+        SettingsState.getPreferenceHandler().updateLocale(LocaleUtils.wrapContext(this.context), LocaleUtils.getLocale());
     }
 
     @Override
-    public final List<GoalDescription> getAllItems() {
+    public final List<GoalDescription> getPeriods() {
         return this.draft.items;
     }
 
@@ -143,12 +143,12 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final Unit getStartDate() {
-        return SettingsState.getPreferenceHandler().getDisplayUnit();
+    public final Unit getEndDate() {
+        return SettingsState.getPreferenceHandler().getEnergyUnit();
     }
 
     @Override
-    public final Unit getEndDate() {
+    public final Unit getSecondaryUnit() {
         return SettingsState.getPreferenceHandler().getWeightUnit();
     }
 
@@ -221,7 +221,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void removeItem(Motivation choice) {
+    public final void removeSelectedItem(Motivation choice) {
         LinkedHashSet<Motivation> existingMotivations = getSelectedItems();
         existingMotivations.remove(choice);
         saveMotivations(new ArrayList<>(existingMotivations));
@@ -412,7 +412,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setEndDate(Unit units) {
+    public final void setSecondaryUnit(Unit units) {
         SettingsState.getPreferenceHandler().setWeightUnit(units);
         // Choosing a weight unit also sets the matching volume unit; any other unit leaves the
         // volume unit as it was.
@@ -441,12 +441,12 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setStartDate(Unit startDate) {
-        SettingsState.getPreferenceHandler().setDisplayUnit(startDate);
+    public final void setUnit(Unit startDate) {
+        SettingsState.getPreferenceHandler().setEnergyUnit(startDate);
     }
 
     @Override
-    public final void setTheme(ClickHandler callback) {
+    public final void setClickHandler(ClickHandler callback) {
         // The flag is set before the asynchronous call so a second tap is logged and ignored;
         // nothing here resets it.
         if (!this.onboardingFinished) {

@@ -1,11 +1,10 @@
 package app.core2;
 
-import base.RefreshListener;
 import app.callback.ResultListener;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 
-public final class PendingCountChecker implements RefreshListener {
+public final class PendingCountChecker implements anonymization.Refreshable {
     public final SpecialOfferModule view;
 
     public PendingCountChecker(SpecialOfferModule view) {
@@ -23,10 +22,9 @@ public final class PendingCountChecker implements RefreshListener {
                 @Override
                 public final void onResult(Object result) {
                     Integer count = (Integer) result;
-                    // With one or more pending items, the notifier is posted after 1000 ms. Here
-                    // "this" is the anonymous listener, not the checker.
+                    // With one or more pending items, the notifier is posted after 1000 ms.
                     if (count.intValue() >= 1) {
-                        view.handler.postDelayed(new RunnableNotifier(this), 1000L);
+                        view.handler.postDelayed(new RunnableNotifier(view), 1000L);
                     }
                 }
             });

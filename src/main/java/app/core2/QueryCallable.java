@@ -22,6 +22,6 @@ public final class QueryCallable implements Loader
     public final Object load()
     {
         AppDatabaseAccess database = this.database;
-        return database.getAdapter(this.type).loadById(database.database, this.entityId);
+        return database.getAdapter(this.type).getById(database.database, this.entityId);
     }
 }

@@ -185,7 +185,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
             preferences4.showUpdatedItems(arrayList4);
         } else {
             // Any other state is reported, and nothing is scheduled.
-            ErrorReporter.report(new RuntimeException("Please implement behavior for this reminder type! - ".concat(ReminderStates.name(state))));
+            ErrorReporter.report(new RuntimeException("Please implement behavior for this reminder type! - ".concat(ReminderStates.toLabel(state))));
         }
     }
 

@@ -4,14 +4,12 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
-import gc.NotesCallback;
 
 import app.di2.Modules;
 
 import app.model2.ReminderInterval;
 
 import net.dordaren.data.entities.GoalProgress;
-import app.core2.ActivityLauncher;
 
 import anonymization.ObserverRegistry;
 
@@ -21,7 +19,7 @@ import app.callback.ResultListener;
 /**
  * Reminder and water-target settings plus the data calls the reminder screen relies on.
  */
-public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegistry, SettingsContract
+public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegistry, Refreshable
 {
     /**
      * Defaults give a reminder window from 08:00 to 20:00.
@@ -43,7 +41,7 @@ public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegist
 
     void setStartTime(LocalTime localTime);
 
-    void loadNotes(LocalDate localDate, NotesCallback notesCallback);
+    void loadNotes(LocalDate localDate, Refreshable notesCallback);
 
     float getTarget();
 
@@ -71,7 +69,8 @@ public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegist
 
     LocalTime getEndTime();
 
-    void showActivity(ActivityLauncher activityLauncher);
+    /** Deletes the water goal with its reminder, then runs the callback. */
+    void deleteGoal(Refreshable callback);
 
     /**
      * Delivers the water goal progress; WaterEntriesCallback reads isAboveGoal and value from it.

@@ -6,10 +6,10 @@ import java.util.HashSet;
 
 // Marks the special offer self-open condition as met and notifies all registered offer listeners.
 public final class RunnableNotifier implements Runnable {
-    public final OfferConditionCallback owner;
+    public final SpecialOfferModule module;
 
-    public RunnableNotifier(OfferConditionCallback owner) {
-        this.owner = owner;
+    public RunnableNotifier(SpecialOfferModule module) {
+        this.module = module;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class RunnableNotifier implements Runnable {
 
         // Iterates the live set. A listener that adds or removes a listener during the call makes
         // the HashSet iterator throw.
-        for (SpecialOfferModuleApi.OfferListener listener : (HashSet<SpecialOfferModuleApi.OfferListener>) this.owner.outer.module.listeners) {
+        for (SpecialOfferModuleApi.OfferListener listener : (HashSet<SpecialOfferModuleApi.OfferListener>) this.module.listeners) {
             listener.onOfferUpdated();
         }
     }

@@ -14,10 +14,10 @@ import app.util2.ThemeColors;
 import goal.GoalDescription;
 
 import model.Bounds;
-import model.SettingsItem;
+import model.Motivation;
 
 public interface SettingsState {
-    float getValue();
+    float getScale();
 
     boolean isEnabled();
 
@@ -29,15 +29,15 @@ public interface SettingsState {
 
     void setClickHandler(ClickHandler clickHandler);
 
-    void setValue(float f);
+    void setScaleValue(float f);
 
-    boolean isExpanded();
+    /** Selects the goal, so it is created when the onboarding finishes. */
+    void setPeriod(GoalDescription goalDescription);
 
-    void addGoalDescription(GoalDescription goalDescription);
+    /** Sets the units the user's locale uses, before the onboarding asks for any value. */
+    void initialize();
 
-    void refresh();
-
-    void setBounds(Bounds bounds);
+    void setFilter(Bounds bounds);
 
     void reset();
 
@@ -45,38 +45,53 @@ public interface SettingsState {
      * Settings items live in a LinkedHashSet, so adding an equal item twice keeps one copy and
      * iteration follows insertion order.
      */
-    LinkedHashSet<SettingsItem> getSettingsItems();
+    LinkedHashSet<Motivation> getSelectedItems();
 
-    Bounds getBounds();
+    Bounds getFilter();
 
-    List<GoalDescription> getGoalDescriptions();
+    List<GoalDescription> getPeriods();
 
-    ArrayList getItemList();
+    ArrayList<Motivation> getHistory();
 
-    void addSettingsItem(SettingsItem settingsItem);
+    void addSelectedItem(Motivation motivation);
 
-    void removeGoalDescription(GoalDescription goalDescription);
+    void removePeriod(GoalDescription goalDescription);
 
-    void removeSettingsItem(SettingsItem settingsItem);
+    void removeSelectedItem(Motivation motivation);
 
-    Unit getUnit();
+    /** The energy unit (kcal or kJ) the calorie goal is entered in. */
+    Unit getEndDate();
 
-    Map<GoalDescription, ThemeColors> getThemeColors();
+    Map<GoalDescription, ThemeColors> getPeriodStats();
 
+    /** The weight unit. */
     Unit getSecondaryUnit();
 
+    /** Sets the energy unit. */
     void setUnit(Unit unit);
 
+    /** Sets the weight unit, and the volume unit that goes with it. */
     void setSecondaryUnit(Unit unit);
 
-    List<GoalDescription> getAvailableGoalDescriptions();
+    List<GoalDescription> getPeriodList();
 
-    LinkedHashSet getItemSet();
+    LinkedHashSet getSelectedGoals();
+
+    /**
+     * Selects or deselects the goal, as its card on the goals page is checked or unchecked.
+     */
+    default void setGoalSelected(GoalDescription goalDescription, boolean selected) {
+        if (selected) {
+            setPeriod(goalDescription);
+        } else {
+            removePeriod(goalDescription);
+        }
+    }
 
     /**
      * Gives implementations the shared UnitsModule from Modules.
      */
-    static UnitsModule getPreferences() {
+    static UnitsModule getPreferenceHandler() {
         return Modules.get(UnitsModule.class);
     }
 }

@@ -25,7 +25,7 @@ public final class SnapshotResultHandler implements ResultListener {
         if (cache != null && snapshot != null) {
             GoalToastCallback callback = new GoalToastCallback(presenter, snapshot, cache, clearAction);
 
-            Modules.get(DataRequests.class).loadSnapshot(callback);
+            Modules.get(DataRequests.class).loadGoals(callback);
         } else {
             ErrorReporter.report(new RuntimeException("Snapshot is null. Should not happen!"));
             clearAction.run();

@@ -3,7 +3,6 @@ package app.core2;
 import android.content.Context;
 
 import app.callback.ResultListener;
-import app.util2.GoalHelper;
 import app.util2.GoalNameComparator;
 import app.util2.IdComparator;
 import app.util2.LocaleUtils;
@@ -13,7 +12,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import common.FrequencyEntry;
 
 /**
  * Sorts the received goal list in place and passes that same list on.
@@ -31,7 +29,6 @@ public final class SortedResultCallback implements ResultListener {
     public final void onResult(Object obj) {
         List goals = (List) obj;
         Context context = LocaleUtils.wrapContext(this.application.context);
-        List<FrequencyEntry<Integer, Integer, Integer>> entries = GoalHelper.ENTRIES;
         // Order is by the WeeklyGoalFilter key, then by name using the locale-wrapped context,
         // then by id for ties left by both.
         Collections.sort(goals, Comparator.comparing(new WeeklyGoalFilter()).thenComparing(new GoalNameComparator(context, 0)).thenComparing(new IdComparator()));

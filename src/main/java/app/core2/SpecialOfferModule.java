@@ -297,7 +297,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
 
         boolean isOfferSelfOpenConditionMet = (Boolean) AppPreferences.read(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet);
         if (!isOfferSelfOpenConditionMet) {
-            Modules.get(DataRequests.class).loadCount(new PendingCountChecker(this));
+            Modules.get(DataRequests.class).register(new PendingCountChecker(this));
         }
     }
 
@@ -440,7 +440,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
         if (hideDateTimeAt > now) {
             int index = offer.getId();
             LocalDateTime offerHideDateTime = DateFormats.toLocalDateTime2(hideDateTimeAt);
-            Reminder lastChanceReminder = new Reminder(offerHideDateTime, "OFFER_LAST_CHANCE", new LastChanceOfferPendingIntentFactory(this, index), true);
+            Reminder lastChanceReminder = new Reminder(offerHideDateTime, "OFFER_LAST_CHANCE", new LastChanceIntentSource(this, index), true);
             Modules.get(ItemListView.class).showNewItems(Collections.singletonList(lastChanceReminder));
         }
     }

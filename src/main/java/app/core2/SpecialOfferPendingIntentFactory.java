@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.notification.Reminder.PendingIntentFactory;
-import app.util2.PendingIntentUtils;
 
 import net.dordaren.receivers.SpecialOfferStartReceiver;
 
@@ -31,6 +30,6 @@ public final class SpecialOfferPendingIntentFactory implements PendingIntentFact
         // separate pending intents.
         int i2 = this.code;
         intent.putExtra("SPECIAL_OFFER_CODE", i2);
-        return PendingIntentUtils.createBroadcastIntent(moduleContext, i2, intent, 134217728);
+        return app.util2.PendingIntentFactory.createBroadcastIntent(moduleContext, i2, intent, 134217728);
     }
 }

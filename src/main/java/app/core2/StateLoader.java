@@ -238,7 +238,7 @@ public final class StateLoader implements Refreshable {
                                                                         };
                                                                         Context appContext = fileManager.context;
                                                                         Locale locale = Locale.US;
-                                                                        String[] languageCodes = LocaleUtils.LANGUAGE_CODES;
+                                                                        String[] languageCodes = LocaleUtils.supportedLanguages;
                                                                         // Locale.US is passed together with the app context.
                                                                         // The returned context is the one the localized data
                                                                         // is loaded with.

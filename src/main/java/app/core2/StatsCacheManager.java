@@ -10,7 +10,7 @@ import java.util.Set;
 import callbacks.CalculationCallback;
 import stats.StatsCalculator;
 import app.stats.StatsRequest;
-import stats.StatsResult;
+import app.stats.StatsValue;
 import stats.StatsType;
 
 /**
@@ -18,8 +18,8 @@ import stats.StatsType;
  * requests for the same key are coalesced, so each calculation runs once. The maps are plain
  * HashMaps with no locking.
  */
-public class StatsCacheManager extends observable.ObservableModule implements StatsModule, app.ui2.EventHandler {
-    public final HashMap<StatsRequest, StatsResult> statsCache = new HashMap<>();
+public class StatsCacheManager extends observable.ObservableModule implements AsyncRequestPresenter, app.ui2.EventHandler {
+    public final HashMap<StatsRequest, StatsValue> statsCache = new HashMap<>();
     public final HashMap<StatsType, StatsCalculator> providers = new HashMap<>();
     public final HashMap<StatsRequest, Set<CalculationCallback>> pendingRequests;
     public final Context context;
@@ -40,7 +40,7 @@ public class StatsCacheManager extends observable.ObservableModule implements St
     }
 
     @Override
-    public <TRequest extends StatsRequest, TResult extends StatsResult> void sendRequest(final TRequest request, final app.callback.ResultCallback<TResult> callback) {
+    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequest(final TRequest request, final app.callback.ResultCallback<TResult> callback) {
         sendRequestWithCallback(request, new CalculationCallback<TResult>() {
             @Override
             public void onSuccess(TResult result) {
@@ -62,7 +62,7 @@ public class StatsCacheManager extends observable.ObservableModule implements St
     }
 
     @Override
-    public <TRequest extends StatsRequest, TResult extends StatsResult> void sendRequestWithCallback(TRequest request, CalculationCallback<TResult> callback) {
+    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequestWithCallback(TRequest request, CalculationCallback<TResult> callback) {
         StatsType type = request.type;
         StatsCalculator calculator = this.providers.get(type);
         // A calculator is created on first use for its type and reused afterwards.
@@ -71,7 +71,7 @@ public class StatsCacheManager extends observable.ObservableModule implements St
             this.providers.put(type, calculator);
         }
         try {
-            StatsResult cachedResult = this.statsCache.get(request);
+            StatsValue cachedResult = this.statsCache.get(request);
             // A cached empty result goes to onEmpty and never to onSuccess.
             if (cachedResult != null) {
                 if (cachedResult.isEmpty()) {
@@ -102,7 +102,7 @@ public class StatsCacheManager extends observable.ObservableModule implements St
     }
 
     @Override
-    public <TRequest extends StatsRequest, TResult extends StatsResult> TResult sendRequestBlocking(TRequest request) {
+    public <TRequest extends StatsRequest, TResult extends StatsValue> TResult sendRequestBlocking(TRequest request) {
         StatsType type = request.type;
         StatsCalculator calculator = this.providers.get(type);
         if (calculator == null) {

@@ -1,7 +1,7 @@
 package app.core2;
 
 import stats.RangeStats;
-import stats.StatsResult;
+import app.stats.StatsValue;
 
 public final class StatsRangeCallback implements callbacks.CalculationCallback {
     public final presenters.RangeListener listener;
@@ -11,7 +11,7 @@ public final class StatsRangeCallback implements callbacks.CalculationCallback {
     }
 
     @Override
-    public final void onSuccess(StatsResult result) {
+    public final void onSuccess(StatsValue result) {
         // The result must be a RangeStats.Result.
         RangeStats.Result rangeResult = (RangeStats.Result) result;
         this.listener.onRange(rangeResult.min, rangeResult.max);

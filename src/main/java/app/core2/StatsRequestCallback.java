@@ -6,13 +6,13 @@ import java.util.Set;
 
 import callbacks.CalculationCallback;
 import app.stats.StatsRequest;
-import stats.StatsResult;
+import app.stats.StatsValue;
 
 /**
  * Finishes one coalesced calculation by notifying every callback that waited on the request
  * exactly once.
  */
-public final class StatsRequestCallback implements callbacks.OperationCallback {
+public final class StatsRequestCallback implements app.callback.ResultCallback {
     public final StatsCacheManager manager;
 
     public final StatsRequest request;
@@ -43,7 +43,7 @@ public final class StatsRequestCallback implements callbacks.OperationCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        StatsResult statsResult = (StatsResult) result;
+        StatsValue statsResult = (StatsValue) result;
         StatsCacheManager statsCacheManager = this.manager;
         HashMap hashMap = statsCacheManager.pendingRequests;
         StatsRequest statsRequest = this.request;

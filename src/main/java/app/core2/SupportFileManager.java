@@ -12,7 +12,7 @@ import java.util.Locale;
 import tasks.TaskKey;
 import views.ZipListener;
 
-public class SupportFileManager extends TaskListenerRegistry implements SupportZipModule {
+public class SupportFileManager extends TaskListenerRegistry implements ZipExporter {
     /**
      * Locale.US keeps the digits ASCII whatever the device locale is.
      */
@@ -45,7 +45,7 @@ public class SupportFileManager extends TaskListenerRegistry implements SupportZ
                 newList.add(listener);
             }
             listenersByTask.put(key, newList);
-            zipBuilder.start((callbacks.OperationCallback) new ZipResultCallback(this, zipBuilder));
+            zipBuilder.start((app.callback.ResultCallback) new ZipResultCallback(this, zipBuilder));
             return;
         }
         if (listener != null) {

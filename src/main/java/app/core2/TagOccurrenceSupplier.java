@@ -34,7 +34,7 @@ public final class TagOccurrenceSupplier implements Loader, CallbackToFutureAdap
 		OccurrenceWithinEntry predicate = (OccurrenceWithinEntry) this.entry;
 		// All day entries are read before the predicate null check. The scan stops at the first
 		// match, so with several matches only the first in collection order is returned.
-		Collection allEntries = tagStore.database.getDayEntryDao().getAll();
+		Collection allEntries = tagStore.database.dayEntryDao().getEntriesSnapshot();
 		Objects.requireNonNull(predicate);
 
 		Iterator iterator = allEntries != null ? allEntries.iterator() : null;

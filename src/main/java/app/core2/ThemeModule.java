@@ -4,7 +4,7 @@ import anonymization.UiObserverRegistry;
 import app.di2.AppPreferences;
 import app.model2.AppThemeMode;
 import app.util2.ThemeColors;
-import theme.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Applies night mode from the current theme mode and stores the primary color.
@@ -12,7 +12,7 @@ import theme.NightModeDelegate;
 public class ThemeModule extends UiObserverRegistry implements BackupContract {
     @Override
     public final void refresh2() {
-        NightModeDelegate.setNightMode(AppThemeMode.getCurrent().mode.toNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppThemeMode.getCurrent().labelProvider.getLabel());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WaterDrinkCallback implements ResultListener
         // DrinkEntriesSaver.
         if(waterDrink != null)
         {
-            Modules.get(DataRequests.class).loadAll(WaterEntry.class, new DrinkEntriesSaver(this, waterDrink));
+            Modules.get(DataRequests.class).loadEntities(WaterEntry.class, new DrinkEntriesSaver(this, waterDrink));
             return;
         }
 
@@ -33,6 +33,6 @@ public final class WaterDrinkCallback implements ResultListener
         // Without one, the action's refreshable is still refreshed, so this path also ends in a
         // refresh.
         WaterDrinkModule.DrinkCallback callback = this.action;
-        callback.controller.refresh(new Refreshable[]{ callback.refreshable });
+        callback.controller.refreshAll(new Refreshable[]{ callback.refreshable });
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -24,21 +26,17 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.goals.GoalObjective;
-import loading.LoadCompleteCallback;
 import app.model2.ReminderInterval;
 import app.model2.Unit;
 import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.GoalConfiguration;
-import net.dordaren.view.activities.WaterGoalActivity.ActivityRequest;
 import app.notification.Reminder;
 import reminder.ReminderContent;
 import app.settings2.AppSetting;
 import app.stats.ScaleOrDrinkCallback;
 import app.stats.DrinkWaterGoalStats;
 import app.stats.WaterGoalOverviewLoader;
-import ui.ToastHelper;
-import util.ResultPoster;
 
 /**
  * Holds the water goal state: it caches the loaded goal, keeps water reminder settings in
@@ -168,7 +166,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
                         iterator.remove();
                         // Results are always delivered on the main thread, whatever thread the
                         // load answers on.
-                        mainHandler.post(new ResultPoster(3, next, param));
+                        mainHandler.post(() -> next.onResult(param));
                     }
                 });
             }
@@ -264,7 +262,8 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
 
         if (!value)
         {
-            new ToastHelper(context).show(3000);
+            // The water reminder shown last (notification 3000) goes away with the reminders.
+            NotificationManagerCompat.from(context).cancel(3000);
         }
     }
 
@@ -365,13 +364,13 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
             {
                 // A reminder exists only while a goal is set and reminders are enabled. Otherwise
                 // any scheduled one is cancelled.
-                if (progress.hasGoal && isPremium())
+                if (progress.isAboveGoal && isPremium())
                 {
-                    Modules.get(ReminderScheduler.class).schedule(Collections.singletonList(buildReminder(WaterGoalManager.this,
-                            nextReminderTime(LocalDateTime.now().plusSeconds(duration.getSeconds()), getEndTime(), getStartTime(), getReminderDays().duration))));
+                    Modules.get(ItemListView.class).showNewItems(Collections.singletonList(buildReminder(WaterGoalManager.this,
+                            nextReminderTime(LocalDateTime.now().plusSeconds(duration.getSeconds()), getEndTime(), getStartTime(), getReminderDays().interval))));
                     return;
                 }
-                Modules.get(ReminderScheduler.class).cancel(Collections.singletonList(buildReminder(WaterGoalManager.this, null)));
+                Modules.get(ItemListView.class).showUpdatedItems(Collections.singletonList(buildReminder(WaterGoalManager.this, null)));
             }
         });
     }
@@ -447,9 +446,9 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     }
 
     @Override
-    public void showActivity(ActivityRequest activity)
+    public void deleteGoal(Refreshable callback)
     {
-        getDataService().loadGoal(new GoalResultHandler(this, activity));
+        getDataService().loadGoal(new GoalResultHandler(this, callback));
     }
 
     @Override
@@ -469,7 +468,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     }
 
     @Override
-    public void loadNotes(LocalDate fragmentLoadId, LoadCompleteCallback callback)
+    public void loadNotes(LocalDate fragmentLoadId, Refreshable callback)
     {
         Modules.get(GoalView.class).onMonthChanged(fragmentLoadId);
 
@@ -480,7 +479,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
             AppPreferences.write(AppPreferences.drinkEntriesSavedWithoutSubsequentAutoBackup, 0);
             Modules.get(BackupSettingsView.class).backupIfNeeded(true, true);
         }
-        callback.onComplete();
+        callback.refresh();
         // The toast runnable is posted 100 ms after the callback has already completed.
         mainHandler.postDelayed(new DrinkGoalToastRunnable(this, fragmentLoadId), 100);
     }

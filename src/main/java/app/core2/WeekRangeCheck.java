@@ -31,6 +31,6 @@ public final class WeekRangeCheck implements PairConsumer {
             this.callback.onResult(Boolean.FALSE);
             return;
         }
-        Modules.get(DataRequests.class).hasEntriesBetween(current.getFrom(), current.getTo(), this.callback);
+        Modules.get(DataRequests.class).hasEntriesInRange(current.getFrom(), current.getTo(), this.callback);
     }
 }

@@ -38,7 +38,7 @@ public class WeeklyReportScheduler2 implements WeeklyReportScheduler {
 
     @Override
     public final void setWeekListener(final PairConsumer<Week, Week> callback) {
-        Modules.get(DataRequests.class).loadOldestEntryDate(new WeekRangeCallback(callback));
+        Modules.get(DataRequests.class).loadFirstEntryDate(new WeekRangeCallback(callback));
     }
 
     @Override

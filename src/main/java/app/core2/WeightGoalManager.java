@@ -389,7 +389,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                if (progress.isTargetReached) {
                   WeightGoalManager.this.getReportService().loadLatestWeightEntry(new GoalArchiveOnWeight(this, progress));
                } else {
-                  WeightGoalManager.this.getReportService().delete(progress.goal, new GoalSettingsCallbacks2(this));
+                  WeightGoalManager.this.getReportService().deleteEntity(progress.goal, new GoalSettingsCallbacks2(this));
                }
             } else {
                // The callback is refreshed even without an active goal, so the caller always

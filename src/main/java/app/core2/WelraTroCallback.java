@@ -25,7 +25,7 @@ public final class WelraTroCallback implements ResultCallback {
         BackupManager backupManager = this.parent.backupManager;
         AssetLoadCallback assetLoadCallback = new AssetLoadCallback(this);
         SimpleDateFormat simpleDateFormat = BackupManager.DATE_FORMAT;
-        Modules.get(DataRequests.class).getAllEntities(Asset.class, new WeightEntriesCallback(backupManager, assetLoadCallback));
+        Modules.get(DataRequests.class).loadEntities(Asset.class, new WeightEntriesCallback(backupManager, assetLoadCallback));
     }
 
     @Override

@@ -147,6 +147,7 @@ public final class AppPreferences {
     public static final PrefKey<Boolean> isWeightGoalSetupDialogNeeded = new PrefKey<>("isWeightGoalSetupDialogNeeded", Boolean.class, true);
     /** When an entry was last created; -1 when never. */
     public static final PrefKey<Long> lastEntryCreationTime = new PrefKey<>("lastEntryCreationTime", Long.class, -1L);
+    public static final PrefKey<Long> lastDataChangeTime = new PrefKey<>("lastDataChangeTime", Long.class, -1L);
     public static final PrefKey<Long> mealsSessionStart = new PrefKey<>("mealsSessionStart", Long.class, 0L);
     public static final PrefKey<Integer> mealsSessionEntryCount = new PrefKey<>("mealsSessionEntryCount", Integer.class, 0);
     /** The sku of the subscription that last expired; none when none did. */

@@ -18,6 +18,9 @@ public interface UnitsModule extends LifecycleListener, Presenter {
 
   Unit getEnergyUnit();
 
+  /** The volume unit as chosen, MILLILITER_OR_LITER included. */
+  Unit getDefaultUnit();
+
   Unit getWeightUnit();
 
   Unit getVolumeUnit();

@@ -1,5 +1,6 @@
 package app.installations;
 
+import com.google.firebase.installations.InstallationTokenResult;
 import com.google.firebase.installations.local.PersistedInstallation;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
@@ -7,9 +8,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisteredTokenHandler implements TokenResultHandler {
    public final TokenValidator validator;
-   public final TaskCompletionSource<TokenData> completer;
+   public final TaskCompletionSource<InstallationTokenResult> completer;
 
-   public RegisteredTokenHandler(TokenValidator validator, TaskCompletionSource<TokenData> completer) {
+   public RegisteredTokenHandler(TokenValidator validator, TaskCompletionSource<InstallationTokenResult> completer) {
       this.validator = validator;
       this.completer = completer;
    }
@@ -27,7 +28,7 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
          } else {
             long creationTime = entry.getTokenCreationEpochInSecs();
             long expiresInSeconds = entry.getExpiresInSecs();
-            TokenDataImpl tokenData = new TokenDataImpl(token, creationTime, expiresInSeconds);
+            InstallationTokenResult tokenData = InstallationTokenResult.builder().setToken(token).setTokenCreationTimestamp(creationTime).setTokenExpirationTimestamp(expiresInSeconds).build();
             source.setResult(tokenData);
             return true;
          }

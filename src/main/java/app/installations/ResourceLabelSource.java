@@ -47,12 +47,13 @@ public final class ResourceLabelSource implements ComponentFactory, AiMealType.N
    }
 
    @Override
-   public Object get2() {
+   public Object get() {
       return new StatsOverviewNumberScaleCard();
    }
 
    @Override
    public Object create(ComponentContainer container) {
-      return FirebaseInstallationsRegistrar.a(container);
+      // The installations component is the first the registrar declares.
+      return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
    }
 }

@@ -1,5 +1,6 @@
 package app.installations;
 
+import com.google.firebase.installations.time.Clock;
 import android.text.TextUtils;
 
 import com.google.firebase.installations.local.PersistedInstallationEntry;
@@ -13,9 +14,9 @@ public final class TokenValidator {
     */
    public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
    public static TokenValidator instance;
-   public final eg.a_2 clock;
+   public final Clock clock;
 
-   public TokenValidator(eg.a_2 clock) {
+   public TokenValidator(Clock clock) {
       this.clock = clock;
    }
 

@@ -1,5 +1,7 @@
 package app.journal;
 
+import ui.binding.StatsScreenBinding2;
+
 import android.view.ViewTreeObserver;
 
 import net.dordaren.view.fragments.FastingFragment;
@@ -18,7 +20,7 @@ public final class FastingScrollListener implements ViewTreeObserver.OnScrollCha
         if (fragment.isHostActive()) {
             if (fragment.host != null) {
                 // Only an offset of zero, the top, passes false.
-                fragment.host.showFragment(fragment, fragment.binding.scrollView.getScrollY() > 0);
+                fragment.host.showFragment(fragment, ((StatsScreenBinding2) fragment.binding).scrollView.getScrollY() > 0);
             }
         }
     }

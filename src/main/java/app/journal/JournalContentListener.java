@@ -10,8 +10,6 @@ import android.widget.TextView;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.entities.EntryPhoto;
-import app.handlers.EntryClickHandler;
 import app.listeners.DrinkEditCallbacks;
 import app.listeners.JournalEntryDelegate;
 import app.listeners.MultiActionListener4;
@@ -19,7 +17,7 @@ import app.listeners.PhotoItemClickListener;
 import app.model2.Unit;
 import app.photo2.PhotoFileCopier;
 import graphics.DrawableLoader;
-import app.rows.RowCallback;
+import ui.ScreenCallbacks;
 import app.store.MacronutrientType;
 import app.ui.ActionHandler;
 import app.ui.CardActionHandler;
@@ -29,6 +27,8 @@ import app.ui.MultiActionHandler;
 import app.ui.MultiCallback;
 import app.ui.ObjectCallback;
 import app.ui3.ObjectPool;
+import app.holders.OwnerHolder;
+import app.sync.DatedSyncRequest;
 import app.ui4.BasePresenter;
 import app.ui4.ClickAction;
 import app.ui4.ClickRouter;
@@ -37,18 +37,18 @@ import app.ui4.EmptyMarker;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.GoalDataAdapter;
 import app.ui4.GoalDetailsAdapter;
-import app.ui4.GoalItemClickListener;
 import app.ui4.GramsBinder;
 import app.ui4.HostHolder;
 import app.ui4.InfoRowHolder;
+import app.ui4.ItemClickHandler;
 import app.ui4.ItemClickListener;
 import app.ui4.ListEntryPresenter;
 import app.ui4.ListPresenter;
 import app.ui4.MacroRowsHolder;
 import app.ui4.MacronutrientsSection;
 import app.ui4.PercentRowPresenter;
-import app.ui4.PhotoLoadCallback;
 import app.ui4.PhotoResultHandler;
+import app.ui4.PhotoResultListener;
 import app.ui4.PhotoSection;
 import app.ui4.ProductBinder;
 import app.ui4.RowClickListener;
@@ -56,7 +56,6 @@ import app.ui4.SectionAdapter;
 import app.ui4.SectionBinder;
 import app.ui4.SummaryBinding;
 import app.ui4.TagPresenter;
-import app.ui4.TagRowPresenter;
 import app.ui4.WeightSection;
 import app.util2.DrawableUtils;
 import app.util2.DrinkStats;
@@ -175,7 +174,7 @@ public final class JournalContentListener implements ResultListener {
         }
         SettingsPanelBinding settingsPanelBinding = (SettingsPanelBinding) dayEntryCardSection.binding;
         // Both panel sections are emptied on every result. Photo groups and the goal card are
-        // appended to firstSection and tags to secondSection. The presenter lists behind them are
+        // appended to ungroupedGroup and tags to previewLayout1. The presenter lists behind them are
         // recycled separately below.
         settingsPanelBinding.titleSectionLeftView.setVisibility(0);
         settingsPanelBinding.ungroupedGroup.removeAllViews();
@@ -187,7 +186,7 @@ public final class JournalContentListener implements ResultListener {
         objectPool.recycleAll(list3);
         list3.clear();
         // One expandable group is built per photo item, appended in list order. An empty photos
-        // list leaves firstSection holding only the goal card, if there is one.
+        // list leaves ungroupedGroup holding only the goal card, if there is one.
         for (ExpandableListPresenter.ListItemModel next : list2) {
             ExpandableListPresenter expandableListPresenter =
                     objectPool.obtain(
@@ -202,27 +201,27 @@ public final class JournalContentListener implements ResultListener {
             expandableListPresenter.setData(next);
             expandableListPresenter.show();
             SummaryBinding summaryBinding = expandableListPresenter.sectionPresenter;
-            SummaryBinding.SummaryModel summaryModel = next.header;
+            SummaryBinding.Item summaryModel = next.header;
             summaryBinding.setData(summaryModel);
             summaryBinding.show();
             ((ImageButtonRowBinding) summaryBinding.binding)
                     .getRoot()
                     .setOnClickListener(new ItemClickListener(summaryBinding, summaryModel));
             ((ImageButtonRowBinding) summaryBinding.binding)
-                    .button
+                    .iconCross
                     .setOnClickListener(new RowClickListener(summaryBinding, summaryModel));
             ImageView imageView2 = ((ImageButtonRowBinding) summaryBinding.binding).icon;
             Context context4 = summaryBinding.getContext();
             imageView2.setImageDrawable(DrawableLoader.getDrawable(summaryModel.icon, context4));
-            ((ImageButtonRowBinding) summaryBinding.binding).textFirst.setText(summaryModel.title);
+            ((ImageButtonRowBinding) summaryBinding.binding).textFirstRow.setText(summaryModel.title);
             String str7 = summaryModel.subtitle;
             // TextUtils.isEmpty treats null and "" alike, so a missing subtitle hides the second
             // line instead of showing a blank one.
             if (!TextUtils.isEmpty(str7)) {
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecond.setText(str7);
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecond.setVisibility(0);
+                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setText(str7);
+                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setVisibility(0);
             } else {
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecond.setVisibility(8);
+                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setVisibility(8);
             }
             // Only top and bottom padding change; left and right keep the view's current values.
             // The explicit 0 matters because a reused row may still hold the margin from a padded
@@ -287,33 +286,33 @@ public final class JournalContentListener implements ResultListener {
                     if (marker instanceof PercentRowPresenter.PercentRow) {
                         PercentRowPresenter percentRowPresenter =
                                 objectPool3.obtain(
-                                        PercentRowPresenter.class, new RowCallback(photoSection));
+                                        PercentRowPresenter.class, new ScreenCallbacks(photoSection));
                         presenter = percentRowPresenter;
                         PercentRowPresenter.PercentRow percentRow = (PercentRowPresenter.PercentRow) marker;
                         percentRowPresenter.setData(percentRow);
-                        ((ItemScaleBinding) percentRowPresenter.binding).label.setVisibility(0);
-                        ((ItemScaleBinding) percentRowPresenter.binding).value.setVisibility(0);
-                        ((ItemScaleBinding) percentRowPresenter.binding).scaleBar.setVisibility(0);
-                        TextView labelView = ((ItemScaleBinding) percentRowPresenter.binding).label;
+                        ((ItemScaleBinding) percentRowPresenter.binding).textLabel.setVisibility(0);
+                        ((ItemScaleBinding) percentRowPresenter.binding).textValue.setVisibility(0);
+                        ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(0);
+                        TextView labelView = ((ItemScaleBinding) percentRowPresenter.binding).textLabel;
                         Context context1 = percentRowPresenter.getContext();
                         // The label text goes through string_with_colon. Its color and the bar
                         // color both come from the row's ThemeColors.
                         labelView.setText(context1.getString(R.string.string_with_colon, percentRow.label));
-                        TextView labelView2 = ((ItemScaleBinding) percentRowPresenter.binding).label;
+                        TextView labelView2 = ((ItemScaleBinding) percentRowPresenter.binding).textLabel;
                         ThemeColors color = percentRow.color;
                         labelView2.setTextColor(percentRowPresenter.getContext().getColor(color.colorRes));
-                        ((ItemScaleBinding) percentRowPresenter.binding).value.setText(percentRow.value);
+                        ((ItemScaleBinding) percentRowPresenter.binding).textValue.setText(percentRow.value);
                         Integer percentage = ((PercentRowPresenter.PercentRow) percentRowPresenter.data).percentage;
                         // A null percentage hides the bar. A value from 0 to 100 inclusive draws
                         // it from 0 to that value; for example, 35 fills 0–35. Any other value
                         // only reaches the call below and leaves the bar as it is.
                         if (percentage == null) {
-                            ((ItemScaleBinding) percentRowPresenter.binding).scaleBar.setVisibility(8);
+                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(8);
                         } else if (percentage.intValue() >= 0 && percentage.intValue() <= 100) {
-                            ((ItemScaleBinding) percentRowPresenter.binding).scaleBar.setVisibility(0);
-                            ((ItemScaleBinding) percentRowPresenter.binding).scaleBar.setColor(color);
+                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(0);
+                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setColor(color);
                             ScaleBarPartialLineView scaleBarPartialLineView =
-                                    ((ItemScaleBinding) percentRowPresenter.binding).scaleBar;
+                                    ((ItemScaleBinding) percentRowPresenter.binding).scale;
                             int intValue = percentage;
                             scaleBarPartialLineView.startPercent = 0;
                             scaleBarPartialLineView.endPercent = Math.max(intValue, 0);
@@ -321,11 +320,11 @@ public final class JournalContentListener implements ResultListener {
                         } else {
                             com.google.gson.internal.ErrorLogger.log("Percentage is out of scope. Should not happen!");
                         }
-                    } else if (marker instanceof SectionAdapter.SectionItem) {
+                    } else if (marker instanceof SectionAdapter.ListRow) {
                         SectionAdapter sectionAdapter =
                                 objectPool3.obtain(
                                         SectionAdapter.class, new DelegateCallback(8, photoSection));
-                        SectionAdapter.SectionItem sectionItem = (SectionAdapter.SectionItem) marker;
+                        SectionAdapter.ListRow sectionItem = (SectionAdapter.ListRow) marker;
                         sectionAdapter.setData(sectionItem);
                         sectionAdapter.show();
                         ((FlowTextBinding) sectionAdapter.binding).summary.setText(sectionItem.name);
@@ -347,30 +346,30 @@ public final class JournalContentListener implements ResultListener {
                                             new DrinkEditCallbacks(sectionAdapter));
                             listEntryPresenter.setData(listEntryModel);
                             listEntryPresenter.show();
-                            ImageView iconView = ((TitleSubtitleBinding) listEntryPresenter.binding).iconView;
+                            ImageView iconView = ((TitleSubtitleBinding) listEntryPresenter.binding).icon;
                             Context context1 = listEntryPresenter.getContext();
                             iconView.setImageDrawable(
                                     DrawableUtils.getTintedDrawableByResId(
-                                            listEntryModel.id,
-                                            listEntryModel.value.colorRes,
+                                            listEntryModel.iconResId,
+                                            listEntryModel.color.colorRes,
                                             context1));
                             ((TitleSubtitleBinding) listEntryPresenter.binding)
-                                    .titleView.setText(listEntryModel.label);
-                            int i5 = listEntryModel.position;
+                                    .title.setText(listEntryModel.name);
+                            int i5 = listEntryModel.quantity;
                             // The quantity subtitle appears only for counts above one. A position
                             // of 3 shows it with 3, while 1 or less hides it.
                             if (i5 > 1) {
                                 ((TitleSubtitleBinding) listEntryPresenter.binding)
-                                        .subtitleView.setVisibility(0);
+                                        .text.setVisibility(0);
                                 ((TitleSubtitleBinding) listEntryPresenter.binding)
-                                        .subtitleView.setText(
+                                        .text.setText(
                                                 listEntryPresenter.getContext()
                                                         .getString(
                                                                 R.string.quantity_times,
                                                                 Integer.valueOf(i5)));
                             } else {
                                 ((TitleSubtitleBinding) listEntryPresenter.binding)
-                                        .subtitleView.setVisibility(8);
+                                        .text.setVisibility(8);
                             }
                             ((FlowTextBinding) sectionAdapter.binding)
                                     .tagsContainer.addView(((TitleSubtitleBinding) listEntryPresenter.binding).getRoot());
@@ -385,11 +384,11 @@ public final class JournalContentListener implements ResultListener {
                         ListPresenter.ListItem listItem = (ListPresenter.ListItem) marker;
                         listPresenter.setData(listItem);
                         listPresenter.show();
-                        ((TwoTextBinding2) listPresenter.binding).titleText.setText(listItem.id);
+                        ((TwoTextBinding2) listPresenter.binding).titleText.setText(listItem.title);
                         TextView titleText = ((TwoTextBinding2) listPresenter.binding).titleText;
-                        ThemeColors icon = listItem.icon;
+                        ThemeColors icon = listItem.tone;
                         titleText.setTextColor(listPresenter.getContext().getColor(icon.colorRes));
-                        ((TwoTextBinding2) listPresenter.binding).valueText.setText(listItem.label);
+                        ((TwoTextBinding2) listPresenter.binding).valueText.setText(listItem.value);
                     } else if (marker instanceof SectionBinder.SectionModel) {
                         SectionBinder sectionBinder =
                                 objectPool3.obtain(
@@ -436,13 +435,13 @@ public final class JournalContentListener implements ResultListener {
                 }
                 // This reads photoSection.data, which is the photoModel set at the top of this
                 // iteration.
-                if (((PhotoSection.PhotoModel) photoSection.data).hasDivider) {
-                    ViewUtils.showView(((EmptyRelativeBinding) photoSection.binding).divider);
+                if (((PhotoSection.PhotoModel) photoSection.data).highlighted) {
+                    ViewUtils.blinkView(((EmptyRelativeBinding) photoSection.binding).divider);
                 } else {
                     ((EmptyRelativeBinding) photoSection.binding).divider.setVisibility(8);
                 }
                 MacroRowsHolder macroRowsHolder = photoSection.macroRows;
-                MacroRowsHolder.MacroRowsModel nutrition = photoModel.nutrition;
+                MacroRowsHolder.MacroRowModel nutrition = photoModel.nutrition;
                 List rows = macroRowsHolder.rows;
                 macroRowsHolder.setData(nutrition);
                 boolean isEmpty = nutrition.isEmpty();
@@ -459,36 +458,36 @@ public final class JournalContentListener implements ResultListener {
                         // hasContent becomes true if the title, the health score, the note or any
                         // non-EMPTY macro is shown. PhotoLoadCallback receives the final value.
                         if (!TextUtils.isEmpty(title)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).titleContainer.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).titleText.setText(title);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setText(title);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).titleContainer.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(8);
                             hasContent = false;
                         }
                         if (healthScore != null) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).scoreContainer.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(0);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
-                                    .scoreText.setText(HealthScoreUtils.formatScore(healthScore.intValue()));
+                                    .label2.setText(HealthScoreUtils.formatScore(healthScore.intValue()));
                             Context context1 = macroRowsHolder.getContext();
                             int scoreColor = HealthScoreUtils.getScoreColor(healthScore, context1);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).scoreText.setTextColor(scoreColor);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label2.setTextColor(scoreColor);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
-                                    .scoreIcon.setImageDrawable(
+                                    .image1.setImageDrawable(
                                             DrawableUtils.getTintedDrawable(
                                                     R.drawable.ic_60_health_score,
                                                     scoreColor,
                                                     macroRowsHolder.getContext()));
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).scoreContainer.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(8);
                         }
                         if (!TextUtils.isEmpty(note)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).noteText.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).noteText.setText(note);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setText(note);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).noteText.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setVisibility(8);
                         }
                         // Rows are filled by index in MacronutrientType.values() order, so row i
                         // shows the i-th enum constant and reordering the enum reorders the rows.
@@ -498,7 +497,7 @@ public final class JournalContentListener implements ResultListener {
                             MacronutrientType[] types = MacronutrientType.values();
                             for (int i1 = 0; i1 < types.length; i1++) {
                                 GramsBinder.GramsData gramsData = (GramsBinder.GramsData) macros.get(types[i1]);
-                                ((GramsBinder) rows.get(i1)).bind(gramsData);
+                                ((GramsBinder) rows.get(i1)).bindGrams(gramsData);
                                 if (!GramsBinder.GramsData.EMPTY.equals(gramsData)) {
                                     hasContent = true;
                                 }
@@ -506,12 +505,12 @@ public final class JournalContentListener implements ResultListener {
                         } else {
                             com.google.gson.internal.ErrorLogger.log("Wrong macronutrient data count.");
                         }
-                        EntryPhoto photo = nutrition.photo;
+                        DatedSyncRequest photo = nutrition.photo;
                         // Without a photo, the photo view is hidden at once. With one, the loader
                         // gets hasContent as it stands after all the checks above.
                         if (photo != null) {
-                            macroRowsHolder.photoLoader.load(
-                                    photo, new PhotoLoadCallback(macroRowsHolder, photo, hasContent));
+                            macroRowsHolder.photoLoader.loadPhotoData(
+                                    photo, new PhotoResultListener(macroRowsHolder, photo, hasContent));
                         } else {
                             ((PhotoDetailBinding2) macroRowsHolder.binding).photo.setVisibility(8);
                         }
@@ -523,12 +522,12 @@ public final class JournalContentListener implements ResultListener {
                 }
                 // This is set after binding, so the click handler points at this group's
                 // presenter.
-                photoSection.clickCallback = new EntryClickHandler(expandableListPresenter);
+                photoSection.holder = new OwnerHolder(expandableListPresenter);
             }
         }
         TagPresenter.TagItem calories = data2.calories;
         // The goal card is recycled and cleared on every result and is re-obtained only for a
-        // non-EMPTY calorie item. It is appended to firstSection after all photo groups, so it
+        // non-EMPTY calorie item. It is appended to ungroupedGroup after all photo groups, so it
         // always sits below them.
         objectPool.recycle(dayEntryCardSection.goalSection);
         dayEntryCardSection.goalSection = null;
@@ -564,15 +563,15 @@ public final class JournalContentListener implements ResultListener {
                 ((StatsCardBinding) tagPresenter2.binding).textTwo.setVisibility(4);
             }
         }
-        List<TagRowPresenter.TagData> list11 = data2.tags;
+        List<ItemClickHandler.ItemClickModel> list11 = data2.tags;
         List<BasePresenter<?, ?>> list12 = dayEntryCardSection.tagSection;
         objectPool.recycleAll(list12);
         list12.clear();
-        // Tags are appended to secondSection in list order, one circle-button card each.
-        for (TagRowPresenter.TagData tagData : list11) {
-            TagRowPresenter tagRowPresenter =
+        // Tags are appended to previewLayout1 in list order, one circle-button card each.
+        for (ItemClickHandler.ItemClickModel tagData : list11) {
+            ItemClickHandler tagRowPresenter =
                     objectPool.obtain(
-                            TagRowPresenter.class, new ClickHandler(7, dayEntryCardSection));
+                            ItemClickHandler.class, new ClickHandler(7, dayEntryCardSection));
             // This is assigned after each obtain, like headerMapper above.
             tagRowPresenter.entryAdapter =
                     new MultiActionHandler(9, dayEntryCardSection);
@@ -640,49 +639,49 @@ public final class JournalContentListener implements ResultListener {
         macronutrientsSection.setData(macronutrientsModel);
         if (MacronutrientsSection.MacronutrientsModel.EMPTY.equals(macronutrientsModel)) {
             macronutrientsSection.hide();
-        } else if (list13.size() == macronutrientsModel.entries.size()) {
+        } else if (list13.size() == macronutrientsModel.macros.size()) {
             macronutrientsSection.show();
-            // isVisible selects either the ring layout (ring and divider shown, row7 hidden) or
-            // the row7 layout. Ring progress is clamped to 0..1, so a ratio of 1.3 draws a full
+            // hasGoal selects either the ring layout (ring and divider shown, row7 hidden) or
+            // the row7 layout. Ring progress is clamped to 0..1, so a progress of 1.3 draws a full
             // ring and -0.2 an empty one.
-            if (macronutrientsModel.isVisible) {
+            if (macronutrientsModel.hasGoal) {
                 ((StatisticsCardBinding) macronutrientsSection.binding)
                         .ringContainer1.setVisibility(0);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
                         .divider.setVisibility(0);
                 ((StatisticsCardBinding) macronutrientsSection.binding).row7.setVisibility(8);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
-                        .value7.setText(macronutrientsModel.title);
+                        .value7.setText(macronutrientsModel.goalText);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
-                        .value9.setText(macronutrientsModel.subtitle);
+                        .value9.setText(macronutrientsModel.remainingText);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
-                        .value6.setText(macronutrientsModel.hasAction);
-                // An empty label hides row1 instead of leaving a blank row. row2 is always hidden
-                // in this layout.
-                if (TextUtils.isEmpty(macronutrientsModel.label)) {
+                        .value6.setText(macronutrientsModel.consumedText);
+                // An empty burned text hides row1 instead of leaving a blank row. row2 is always
+                // hidden in this layout.
+                if (TextUtils.isEmpty(macronutrientsModel.burnedText)) {
                     ((StatisticsCardBinding) macronutrientsSection.binding).row1.setVisibility(8);
                 } else {
                     ((StatisticsCardBinding) macronutrientsSection.binding).row1.setVisibility(0);
-                    ((StatisticsCardBinding) macronutrientsSection.binding).value5.setText(macronutrientsModel.label);
+                    ((StatisticsCardBinding) macronutrientsSection.binding).value5.setText(macronutrientsModel.burnedText);
                 }
                 ((StatisticsCardBinding) macronutrientsSection.binding)
                         .ring2.setProgress(
                                 Math.min(
                                         1.0f,
-                                        Math.max(0.0f, macronutrientsModel.ratio)));
+                                        Math.max(0.0f, macronutrientsModel.progress)));
                 ((StatisticsCardBinding) macronutrientsSection.binding).row2.setVisibility(8);
             } else {
                 ((StatisticsCardBinding) macronutrientsSection.binding).ringContainer1.setVisibility(8);
                 ((StatisticsCardBinding) macronutrientsSection.binding).divider.setVisibility(8);
                 ((StatisticsCardBinding) macronutrientsSection.binding).row7.setVisibility(0);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
-                        .value4.setText(macronutrientsModel.value);
+                        .value4.setText(macronutrientsModel.title);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
-                        .value8.setText(macronutrientsModel.unit);
+                        .value8.setText(macronutrientsModel.totalText);
                 ((StatisticsCardBinding) macronutrientsSection.binding)
                         .titleText.setText(macronutrientsModel.hint);
-                String str15 = macronutrientsModel.summary;
-                // In the row7 layout, row2 shows only for a non-empty summary.
+                CharSequence str15 = macronutrientsModel.burnedSummary;
+                // In the row7 layout, row2 shows only for a non-empty burned summary.
                 if (TextUtils.isEmpty(str15)) {
                     ((StatisticsCardBinding) macronutrientsSection.binding).row2.setVisibility(8);
                 } else {
@@ -693,33 +692,33 @@ public final class JournalContentListener implements ResultListener {
             for (int i11 = 0; i11 < list13.size(); i11++) {
                 GoalDataAdapter goalDataAdapter = (GoalDataAdapter) list13.get(i11);
                 goalDataAdapter.show();
-                GoalDataAdapter.GoalItem goalItem = (GoalDataAdapter.GoalItem) macronutrientsModel.entries.get(i11);
+                GoalDataAdapter.GoalItem goalItem = macronutrientsModel.macros.get(i11);
                 goalDataAdapter.setData(goalItem);
                 ((ScaleBarBinding) goalDataAdapter.binding).icon.setVisibility(0);
                 ImageView imageView3 = ((ScaleBarBinding) goalDataAdapter.binding).icon;
                 Context context5 = goalDataAdapter.getContext();
-                int i12 = goalItem.minValue;
-                int i13 = goalItem.maxValue;
+                int i12 = goalItem.iconResId;
+                int i13 = goalItem.color;
                 imageView3.setImageDrawable(DrawableUtils.getTintedDrawable(i12, i13, context5));
                 ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setText(goalItem.label);
-                Float f = goalItem.rate;
-                // Null hides the bar. Positive rates below 0.07 are raised to 0.07, so 0.02 draws
-                // as 0.07 while 0.5 stays 0.5. Zero and negative rates draw as 0.
+                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setText(goalItem.name);
+                Float f = goalItem.progress;
+                // Null hides the bar. Positive progress below 0.07 is raised to 0.07, so 0.02 draws
+                // as 0.07 while 0.5 stays 0.5. Zero and negative progress draws as 0.
                 if (f != null) {
                     ((ScaleBarBinding) goalDataAdapter.binding).scaleBar.setVisibility(0);
                     ScaleBarLineView scaleBarLineView = ((ScaleBarBinding) goalDataAdapter.binding).scaleBar;
                     scaleBarLineView.startColor = i13;
                     scaleBarLineView.endColor = i13;
-                    // Small non-zero rates still get a visible bar.
+                    // Small non-zero progress still gets a visible bar.
                     float percentage = f.floatValue() > 0.0f ? Math.max(0.07f, f.floatValue()) : 0.0f;
                     ((ScaleBarBinding) goalDataAdapter.binding).scaleBar.setPercentage(percentage);
                 } else {
                     ((ScaleBarBinding) goalDataAdapter.binding).scaleBar.setVisibility(8);
                 }
                 ((ScaleBarBinding) goalDataAdapter.binding).textValue.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setText(goalItem.unit);
-                ((ScaleBarBinding) goalDataAdapter.binding).root.setOnClickListener(new GoalItemClickListener(1, goalDataAdapter, goalItem));
+                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setText(goalItem.value);
+                ((ScaleBarBinding) goalDataAdapter.binding).root.setOnClickListener(new app.ui4.ClickHandler(1, goalDataAdapter, goalItem));
             }
         } else {
             ErrorReporter.report(new RuntimeException("Number of ids do not match. Should not happen!"));

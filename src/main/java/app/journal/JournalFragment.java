@@ -290,7 +290,7 @@ public class JournalFragment extends TopBarFragment
         Context logContext = drinksSection.getContext();
         int logColor = drinksSection.getContext().getColor(R.color.white_transparent_20);
         int logRadius = DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, drinksSection.getContext());
-        drinksLog.setBackground(ViewUtils.createRoundedBackground(logContext, logColor, logRadius, 0, 0));
+        drinksLog.setBackground(ViewUtils.createRippleBackground(logContext, logColor, logRadius, 0, 0));
         drinksLog.setOnClickListener(new DebugClickListener4(4, drinksSection));
         CircleButton plusButton = drinksCard.button;
         plusButton.setOnClickListener(new DebugMenuClickListener2(7, drinksSection));
@@ -416,7 +416,7 @@ public class JournalFragment extends TopBarFragment
         ImageView flameIcon = caloriesCard.icon;
         Context caloriesContext = caloriesSection.getContext();
         // The flame icon is tinted with the same orange pair as the rings.
-        flameIcon.setImageDrawable(DrawableUtils.getGradientIcon(caloriesContext, R.drawable.ic_60_calories,
+        flameIcon.setImageDrawable(DrawableUtils.createGradientBitmap(caloriesContext, R.drawable.ic_60_calories,
                 caloriesContext.getColor(R.color.predefined_orange_gradient_bottom),
                 caloriesContext.getColor(R.color.predefined_orange_gradient_top)));
         // Each tappable area of the calories card gets its own listener, all targeting

@@ -72,7 +72,7 @@ import app.util2.ViewUtils;
 import billing.PremiumResultListener;
 import billing.PremiumService;
 import ui.CallbackAdapter;
-import ui.binding.CircleButtonCardBinding;
+import ui.binding.CircleButtonCardBinding2;
 import ui.binding.MenuScreenBinding;
 import ui.binding.TextLayoutBinding;
 
@@ -131,9 +131,9 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
             if (bannerApp == null) {
                 break missingId;
             }
-            // banner_app is bound as its own CircleButtonCardBinding, which can fail on its own
+            // banner_app is bound as its own CircleButtonCardBinding2, which can fail on its own
             // inner views.
-            CircleButtonCardBinding bannerAppBinding = CircleButtonCardBinding.bind(bannerApp);
+            CircleButtonCardBinding2 bannerAppBinding = CircleButtonCardBinding2.bind(bannerApp);
             id = R.id.container;
             LinearLayout containerLayout = ViewBindings.findChildViewById(view, id);
             if (containerLayout == null) {
@@ -352,14 +352,14 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     public final void updateExportProgress() {
         if (this.exportManager.isReminderEnabled()) {
             this.handler.postDelayed(new ProgressShowRunnable(this), 500L);
-            ((MenuScreenBinding) binding).itemExportData.setEnabled(false);
+            ((MenuScreenBinding) binding).menuItem7.setEnabled(false);
             return;
         }
         // Clearing every pending message also cancels a progress runnable that has not fired yet.
         // Only posts on this fragment's own handler are affected.
         this.handler.removeCallbacksAndMessages(null);
-        ((MenuScreenBinding) binding).itemExportData.setProgressVisible(false);
-        ((MenuScreenBinding) binding).itemExportData.setEnabled(true);
+        ((MenuScreenBinding) binding).menuItem7.setProgressVisible(false);
+        ((MenuScreenBinding) binding).menuItem7.setEnabled(true);
     }
 
     public final void updateStatusDescription() {
@@ -423,11 +423,11 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     public final void onViewCreated(View view) {
         // The presenter is kept in reportsOverlay so onResume can bind fresh banner data to it.
         BannerPresenter presenter = this.reportsOverlay = new BannerPresenter(new BannerActionListener(this));
-        CircleButtonCardBinding header = ((MenuScreenBinding) binding).headerSection;
+        CircleButtonCardBinding2 header = ((MenuScreenBinding) binding).headerSection;
         presenter.binding = header;
         // INVISIBLE keeps the header's layout space while its controls are hidden.
-        header.secondaryBtn.setVisibility(View.INVISIBLE);
-        header.primaryBtn.setVisibility(View.INVISIBLE);
+        header.secondRow.setVisibility(View.INVISIBLE);
+        header.firstRow.setVisibility(View.INVISIBLE);
         header.icon.setVisibility(View.INVISIBLE);
         this.reportsOverlay.hide();
         this.bannerAdController.bindHeader(((MenuScreenBinding) binding).footerSection);
@@ -449,17 +449,17 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         StringBuilder builder = new StringBuilder();
         // The measure-unit description is built from three labels: default unit, weight unit, then
         // temperature unit appended last.
-        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getDefaultUnit().labelRes, builder, ", ");
-        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getWeightUnit().labelRes, builder, ", ");
-        menuItemView.setDescription(builder.append(context2.getString(this.measureUnitManager.getTemperatureUnit().labelRes)).toString());
+        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getDefaultUnit().nameRes, builder, ", ");
+        com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getWeightUnit().nameRes, builder, ", ");
+        menuItemView.setDescription(builder.append(context2.getString(this.measureUnitManager.getTemperatureUnit().nameRes)).toString());
         ((MenuScreenBinding) binding).itemPinLock.setOnClickListener(new app.ui.OnboardingClickListener(6, this));
         ((MenuScreenBinding) binding).itemSettings.setOnClickListener(new ActivityClickListener2(6, this));
         ((MenuScreenBinding) binding).itemReminders.setOnClickListener(new MultiClickListener2(7, this));
         ((MenuScreenBinding) binding).itemReminders.setDescription(R.string.off);
-        ((MenuScreenBinding) binding).itemDordarenPlus.setOnClickListener(new GoalClickListener2(7, this));
+        ((MenuScreenBinding) binding).menuItem12.setOnClickListener(new GoalClickListener2(7, this));
         ((MenuScreenBinding) binding).itemBackupAndRestore.setOnClickListener(new GoalClickListener(5, this));
         ((MenuScreenBinding) binding).itemTellYourFriends.setOnClickListener(new GoalActionClickListener(3, this));
-        ((MenuScreenBinding) binding).itemExportData.setOnClickListener(new GoalPinExportClickListener(3, this));
+        ((MenuScreenBinding) binding).menuItem7.setOnClickListener(new GoalPinExportClickListener(3, this));
         ((MenuScreenBinding) binding).itemAbout.setOnClickListener(new MoreMenuClickListener(6, this));
         ((MenuScreenBinding) binding).itemFasting.setOnClickListener(new MenuClickListener(7, this));
         // Activity result launchers must be registered before the fragment is started.
@@ -484,18 +484,18 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         GradientDrawable gradient = new GradientDrawable(orientation, colors);
         // Without a corner radius the GradientDrawable would paint square corners.
         gradient.setCornerRadius(DimensionUtils.getDimension(R.dimen.corner_radius_small, gradientBanner.getContext()));
-        gradientBanner.binding.content.setBackground(gradient);
+        gradientBanner.binding.container.setBackground(gradient);
         ((MenuScreenBinding) binding).bannerAdView.setBadgeText(R.string.learn_more);
         BannerAdView banner = ((MenuScreenBinding) binding).bannerAdView;
         // In dark mode the badge text is black; otherwise it uses the gradient's bottom pink. The
         // badge background is white in both modes.
         int textColor = ViewUtils.isDarkMode(requireContext()) ? R.color.always_black : R.color.predefined_pink_gradient_bottom;
-        banner.binding.text.setTextColor(banner.getContext().getColor(textColor));
+        banner.binding.titleText.setTextColor(banner.getContext().getColor(textColor));
         // mutate() gives this view its own drawable state. Recoloring it then leaves other views
         // that load the same background resource unchanged.
-        GradientDrawable drawable = (GradientDrawable) banner.binding.text.getBackground().mutate();
+        GradientDrawable drawable = (GradientDrawable) banner.binding.titleText.getBackground().mutate();
         drawable.setColor(banner.getContext().getColor(R.color.always_white));
-        banner.binding.text.setBackground(drawable);
+        banner.binding.titleText.setBackground(drawable);
         ((MenuScreenBinding) binding).bannerAdView.setVisibility(this.exportService.isSubscribed() ? View.GONE : View.VISIBLE);
         ((MenuScreenBinding) binding).itemColorMode.setDescription(AppThemeMode.getCurrent().labelRes);
         updateExportProgress();

@@ -50,7 +50,7 @@ public final class StatsListUpdateHandler implements ResultListener {
             return;
         }
 
-        ((StatsOverviewFragment) multiStepCallback.fragment).binding.listContainer.setVisibility(View.GONE);
+        ((SelectorListBinding2) ((StatsOverviewFragment) multiStepCallback.fragment).binding).listContainer.setVisibility(View.GONE);
         ((StatsOverviewFragment) multiStepCallback.fragment).handler.removeCallbacksAndMessages(null);
 
         BaseItemAdapter adapter = ((StatsOverviewFragment) multiStepCallback.fragment).adapter;

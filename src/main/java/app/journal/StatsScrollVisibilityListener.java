@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ViewUtils;
+import ui.binding.SelectorListBinding2;
 
 public final class StatsScrollVisibilityListener extends RecyclerView.OnScrollListener {
     public final StatsOverviewFragment fragment;
@@ -19,12 +20,12 @@ public final class StatsScrollVisibilityListener extends RecyclerView.OnScrollLi
         fragment.host.showFragment(fragment, Boolean.TRUE);
 
         if (ViewUtils.isDarkMode(fragment.requireContext())) {
-            fragment.binding.footerDivider.setVisibility(View.GONE);
-            fragment.binding.divider.setVisibility(View.VISIBLE);
+            ((SelectorListBinding2) fragment.binding).shadow.setVisibility(View.GONE);
+            ((SelectorListBinding2) fragment.binding).divider.setVisibility(View.VISIBLE);
         } else {
             // Short-circuit order keeps M0 from being called while inactive or without a layout
             // manager; any failed check shows the divider.
-            fragment.binding.footerDivider.setVisibility(fragment.isHostActive() && fragment.layoutManager != null && fragment.layoutManager.M0() == 0 ? View.GONE : View.VISIBLE);
+            ((SelectorListBinding2) fragment.binding).shadow.setVisibility(fragment.isHostActive() && fragment.layoutManager != null && fragment.layoutManager.M0() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

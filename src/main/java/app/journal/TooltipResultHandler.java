@@ -1,5 +1,7 @@
 package app.journal;
 
+import ui.binding.StatsScreenBinding2;
+
 import app.callback.ResultListener;
 import app.ui4.GoalEditorSection;
 import app.util2.ViewUtils;
@@ -23,7 +25,7 @@ public final class TooltipResultHandler implements ResultListener {
         fragment.dateRangeController.setState(goalEditState);
         // Top offset is the list top minus the current scroll, plus one normal margin. For
         // example, top 400, scroll 150 and margin 16 give 266 px.
-        int marginTop = (fragment.binding.firstList.getTop() - fragment.binding.scrollView.getScrollY()) + fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin);
+        int marginTop = (((StatsScreenBinding2) fragment.binding).firstList.getTop() - ((StatsScreenBinding2) fragment.binding).scrollView.getScrollY()) + fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin);
         // positions pass through unchanged; 40 dp is converted to pixels for the current density.
         fragment.dateRangeController.showAt(this.positions, marginTop, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin), ViewUtils.dpToPx(40, fragment.requireContext()));
     }

@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                ((ProgressButtonHolder) obj).listener.onButtonClick();
+                ((ProgressButtonHolder) obj).listener.onPurchaseClicked();
                 return;
             default:
                 // The icon is scaled by a factor of 1.2.

@@ -59,7 +59,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 List<String> names = new ArrayList<>();
                 if (collection != null) {
                     for (PromoApp promoApp : collection) {
-                        String name = TextFormatUtils.capitalize(promoApp.name().toLowerCase());
+                        String name = TextFormatUtils.capitalizeFirst(promoApp.name().toLowerCase());
                         if (name != null) {
                             names.add(name);
                         }
@@ -87,11 +87,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // All picker state is filled in before the sheet is shown. Bounds and step match
                 // those used for clamping, so the initial value sits on the picker's grid.
                 NumberPickerState numberPickerState = measureUnitActivity.viewModel;
-                numberPickerState.minValue = measureUnitActivity.smallStepSize;
-                numberPickerState.maxValue = measureUnitActivity.bigStepSize;
-                numberPickerState.stepSize = measureUnitActivity.veryVerySmallStepSize;
+                numberPickerState.minimum = measureUnitActivity.smallStepSize;
+                numberPickerState.maximum = measureUnitActivity.bigStepSize;
+                numberPickerState.step = measureUnitActivity.veryVerySmallStepSize;
                 numberPickerState.title = measureUnitActivity.getString(R.string.daily_goal);
-                measureUnitActivity.viewModel.unit = measureUnitActivity.getString(measureUnitActivity.unitPreferences.getDefaultUnit().abbrevRes);
+                measureUnitActivity.viewModel.unitString = measureUnitActivity.getString(measureUnitActivity.unitPreferences.getDefaultUnit().abbrevRes);
                 // The request code and the "daily_goal" tag identify this picker among others.
                 measureUnitActivity.viewModel.requestCode = 1013;
                 new LegacyNumberPickerSheet().showInActivityTagged(measureUnitActivity, "daily_goal");

@@ -26,10 +26,7 @@ public final class ActionRunnable implements Runnable {
                 PhotoUploadPresenter photoUploadPresenter = (PhotoUploadPresenter)this.target;
                 // The photo is taken only when the presenter allows it; otherwise the run does
                 // nothing.
-                if (photoUploadPresenter.canTakePhoto()) {
-                    photoUploadPresenter.photoCapture.takePhoto();
-                    return;
-                }
+                photoUploadPresenter.openCamera();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * type is read only by onBackClick; the other methods cast target to their own types no matter the
  * type.
  */
-public final class ActivityBackCallback implements HeaderView.OnBackClickListener, ActivityResultCallback, Continuation, CallbackToFutureAdapter.Resolver {
+public final class ActivityBackCallback implements HeaderView.BackClickListener, ActivityResultCallback, Continuation, CallbackToFutureAdapter.Resolver {
     public final int type;
     public final Object target;
 

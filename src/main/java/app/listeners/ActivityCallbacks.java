@@ -49,7 +49,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
     public Object load() {
         // Returns null when no day entry is stored; otherwise returns the latest entry converted
         // to a DayEntry.
-        DayEntryBuilder builder = ((AppDatabaseAccess) this.target).database.dayEntryDao().findLatest();
+        DayEntryBuilder builder = ((AppDatabaseAccess) this.target).database.dayEntryDao().getFirstEntry();
         if (builder != null) {
             return builder.toDayEntry();
         }

@@ -40,7 +40,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((CardViewHolder) obj).listener.onCardClicked();
                 break;
             default:
-                ((TimeEntryHolder) obj).listener.onItemClicked();
+                ((TimeEntryHolder) obj).listener.onCloseClick();
                 break;
         }
     }

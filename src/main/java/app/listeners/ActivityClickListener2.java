@@ -137,8 +137,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     if (view2 != null) {
                         FlowTagsBinding binding = FlowTagsBinding.bind(view2);
                         TextView header = binding.header;
-                        GoalHelper.showGroupTags(binding.tagsContainer, binding.tagsDetails, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
-                        binding.textDescription.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
+                        GoalHelper.showGroupTags(binding.container, binding.text, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
+                        binding.header.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
                         header.setText(tagGroupWithTags.getName());
                         header.setTextColor(activity.getColor(tagGroupWithTags.getColor().colorRes));
                     }
@@ -156,8 +156,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         TextView header2 = binding2.header;
                         // Shows the whole group in order with the goal's tag picked out by name
                         // and icon, not just the active tags.
-                        GoalHelper.showTagInGroup(binding2.tagsContainer, binding2.tagsDetails, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
-                        binding2.textDescription.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
+                        GoalHelper.showTagInGroup(binding2.container, binding2.text, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
+                        binding2.header.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
                         header2.setText(tagGroupWithTags2.getName());
                         header2.setTextColor(activity.getColor(tagGroupWithTags2.getColor().colorRes));
                     }

@@ -77,7 +77,7 @@ public final class ActivityClickListener5 implements View.OnClickListener {
                 }
             }
             default:
-                ((TextInputAdapter) target).listener.onClick();
+                ((TextInputAdapter) target).listener.onCleared();
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class AiFormResultCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         // The controller receives the photo result before the refresh runs.
-        this.activity.aiController.onPhotoResult((PhotoUploadPresenter.Result) obj);
+        this.activity.aiController.onPhotoResult((PhotoUploadPresenter.PhotoSelection) obj);
         this.refresher.refresh();
     }
 }

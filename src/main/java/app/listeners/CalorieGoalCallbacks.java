@@ -23,7 +23,7 @@ public final class CalorieGoalCallbacks implements ConfirmListener, UnitsActivit
 
     @Override // app.util2.DialogFactory.OnDateSelectedListener
     public void onDateSelected(LocalDate date) {
-        ((DrinkEntryController) this.target).drinkStore.onDateChanged(date);
+        ((DrinkEntryController) this.target).drinkStore.setSelectedDate(date);
     }
 
     @Override // net.dordaren.view.activities.UnitsActivity.OnUnitSelectedListener
@@ -36,6 +36,6 @@ public final class CalorieGoalCallbacks implements ConfirmListener, UnitsActivit
         // Confirming re-enables the action button.
         BaseBindingActivity caloriesGoalDetailActivity = (CaloriesGoalDetailActivity) this.target;
         int requestCode = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
-        ((StatsScreenBinding) caloriesGoalDetailActivity.binding).actionButton.setEnabled(true);
+        ((StatsScreenBinding) caloriesGoalDetailActivity.binding).button.setEnabled(true);
     }
 }

@@ -55,7 +55,7 @@ public final class CaloriesGoalClickListener implements View.OnClickListener {
                 // With no listener, a checkable item flips its switch and a non-checkable item
                 // ignores the click.
                 if (!menuItemView.checkable) return;
-                SwitchMaterial switchMaterial = menuItemView.binding.switchView;
+                SwitchMaterial switchMaterial = menuItemView.binding.toggleSwitch;
                 boolean isChecked = !switchMaterial.isChecked();
                 switchMaterial.setChecked(isChecked);
                 return;

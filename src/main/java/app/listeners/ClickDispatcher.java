@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Logs the share and then disables the button before sharing starts, so repeated
                 // taps cannot start another share from this button.
                 ErrorReporter.logEvent("goal_detail_share_clicked");
-                ((MainScreenBinding) goalActivity.binding).addButton.setEnabled(false);
+                ((MainScreenBinding) goalActivity.binding).circlePlus.setEnabled(false);
                 GoalHelper.shareGoal(goalActivity, goalActivity.goalData.getGoal(), null, "goal_details", new CallbackAdapter2(4, goalActivity));
                 return;
             case 4:
@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ClickableItem) target).listener.onItemClicked();
                 return;
             default:
-                ((ToggleHolder) target).listener.onToggled();
+                ((ToggleHolder) target).listener.onSaveClicked();
         }
     }
 }

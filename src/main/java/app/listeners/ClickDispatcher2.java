@@ -40,7 +40,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((CardViewHolder) target).listener.onCardClick();
                 return;
             default:
-                ((ToggleHolder) target).listener.onConfirm();
+                ((ToggleHolder) target).listener.onSaveClicked();
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     CalendarActivity activity = (CalendarActivity) owner;
                     int defaultCode = CalendarActivity.DEFAULT_CODE;
-                    ((HeaderListBinding) activity.binding).recyclerView.stopScroll();
+                    ((HeaderListBinding) activity.binding).itemsList.stopScroll();
                     Intent intent = new Intent(activity, CalendarFilterActivity.class);
                     // The filter constraint is passed wrapped for parceling, along with its source
                     // tag.

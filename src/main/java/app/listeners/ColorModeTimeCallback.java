@@ -24,6 +24,6 @@ public final class ColorModeTimeCallback implements TimePickerSheet.OnTimeSelect
         AppPreferences.write(AppPreferences.colorModeScheduledLightModeStart, localTime.get(ChronoField.MILLI_OF_DAY));
         ColorModeActivity colorModeActivity = this.activity;
         // The label is formatted from the same time that was stored.
-        colorModeActivity.binding5.timeText.setText(DateFormats.formatTime(colorModeActivity, localTime));
+        colorModeActivity.pickerBinding.label2.setText(DateFormats.formatTime(colorModeActivity, localTime));
     }
 }

@@ -24,6 +24,6 @@ public final class ColorModeTimeListener implements TimePickerSheet.OnTimeSelect
         AppPreferences.write(AppPreferences.colorModeScheduledDarkModeStart, time.get(ChronoField.MILLI_OF_DAY));
         ColorModeActivity activity = this.activity;
         // The label uses the same formatting as other times on the screen.
-        activity.startTimeView.timeText.setText(DateFormats.formatTime(activity, time));
+        activity.pickerBinding.label1.setText(DateFormats.formatTime(activity, time));
     }
 }

@@ -26,7 +26,7 @@ public final class ConfirmResultHandler implements ResultCallback {
         FormAiActivity formActivity = activity;
         if (equals) {
             // The dialog's action repeats the same run-then-finish steps through PairedCallback.
-            DialogFactory.createConfirmDialog(formActivity, new PairedCallback(this, runnable)).show();
+            DialogFactory.buildDiscardChangesDialog(formActivity, new PairedCallback(this, runnable)).show();
             return;
         }
         runnable.run();

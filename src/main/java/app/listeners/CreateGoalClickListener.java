@@ -37,7 +37,7 @@ public final class CreateGoalClickListener implements View.OnClickListener {
                 CreateNewGoalActivity activity = (CreateNewGoalActivity) target;
                 // The sheet's inputs are put on the shared view model before it is shown, because
                 // TimePickerSheet is created with no arguments.
-                activity.viewModel.reminderTime = activity.goalDescription.getCommonDescription().getReminderTime();
+                activity.viewModel.time = activity.goalDescription.getCommonDescription().getReminderTime();
                 activity.viewModel.is24HourFormat = DateFormat.is24HourFormat(activity);
                 // 1033 tags this request on the view model alongside the time inputs.
                 activity.viewModel.requestCode = 1033;
@@ -71,7 +71,7 @@ public final class CreateGoalClickListener implements View.OnClickListener {
             case 3:
                 WeightRemindersActivity activity_4 = (WeightRemindersActivity) target;
                 // Every WeightReminderFrequency value is offered, in enum declaration order.
-                activity_4.remindersViewModel.options = Arrays.asList(WeightReminderFrequency.values());
+                activity_4.remindersViewModel.items = Arrays.asList(WeightReminderFrequency.values());
                 // As with the time picker, the options and request code are set on the view model
                 // before the sheet is created.
                 activity_4.remindersViewModel.requestCode = 1016;

@@ -57,7 +57,7 @@ public final class DebugClickListener4 implements View.OnClickListener {
             case 2:
                 RadioOptionBinding radioOptionBinding = (RadioOptionBinding) obj2;
                 int i4 = PinLockSetupActivity.DEFAULT_MODE;
-                radioOptionBinding.radioButton.setChecked(true);
+                radioOptionBinding.checkable.setChecked(true);
                 return;
             case 3:
                 // The target is cast through the item click listener type to StoreActivity, so

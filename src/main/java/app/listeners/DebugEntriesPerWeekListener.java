@@ -7,7 +7,6 @@ import app.callback.ResultListener;
 import app.util2.DialogFactory;
 import dialogs.AppDialog;
 import net.dordaren.view.activities.DebugActivity;
-import app.measurement.MeasurementEngine;
 
 public final class DebugEntriesPerWeekListener implements ResultListener {
    public final DebugActivity activity;
@@ -21,7 +20,7 @@ public final class DebugEntriesPerWeekListener implements ResultListener {
       // Offers a fixed choice of 1, 7, 14, 28 or 56 entries per week. The picker callback gets
       // that list and an engine built from the received count.
       Integer count = (Integer) result;
-      MeasurementEngine engine = new MeasurementEngine(this, count);
+      GoalIdResultListener engine = new GoalIdResultListener(this, count);
       List list = Arrays.asList(new Integer[]{1, 7, 14, 28, 56});
       AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
       builder.title = "How many entries per week?";

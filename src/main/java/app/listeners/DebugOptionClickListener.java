@@ -13,13 +13,13 @@ import net.dordaren.view.activities.EditTagActivity;
 import net.dordaren.view.activities.WaterNewGoalActivity;
 
 /**
- * target is typed as PinProtectedActivity, and each branch downcasts it to one concrete screen.
+ * target is typed as TrackedBaseActivity, and each branch downcasts it to one concrete screen.
  */
 public final class DebugOptionClickListener implements View.OnClickListener {
     public final int type;
-    public final PinProtectedActivity target;
+    public final TrackedBaseActivity target;
 
-    public DebugOptionClickListener(PinProtectedActivity target, int type) {
+    public DebugOptionClickListener(TrackedBaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -27,7 +27,7 @@ public final class DebugOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = DebugOptionClickListener.this.type;
-        PinProtectedActivity target = DebugOptionClickListener.this.target;
+        TrackedBaseActivity target = DebugOptionClickListener.this.target;
         // Types other than 0, 1 and 2 treat target as a WaterNewGoalActivity.
         switch (type) {
             case 0:

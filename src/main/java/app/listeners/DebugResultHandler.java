@@ -59,7 +59,7 @@ public final class DebugResultHandler implements ResultListener {
             } else {
                 FastingFragment fastingFragment = (FastingFragment) this.target;
                 CalendarBinder.CalendarModel calendarModel = (CalendarBinder.CalendarModel) obj;
-                fastingFragment.calendarBinder.decideSpinner(calendarModel);
+                fastingFragment.logSpinnerController.updateModel(calendarModel);
                 return;
             }
         }

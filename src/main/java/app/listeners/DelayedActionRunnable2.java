@@ -33,14 +33,14 @@ public final class DelayedActionRunnable2 implements Runnable {
                 // Visibility 0 is View.VISIBLE. The overlay is shown fully opaque, then faded to
                 // transparent over 25 ms for a flash effect.
                 BindingActivity cameraActivity = (FoodCameraActivity) this.target;
-                ((CameraScreenBinding) cameraActivity.binding).flashView.setVisibility(0);
-                ((CameraScreenBinding) cameraActivity.binding).flashView.setAlpha(1.0f);
-                ((CameraScreenBinding) cameraActivity.binding).flashView.animate().alpha(0.0f).setDuration(25L).withEndAction(new FlashEndAction(0, cameraActivity)).start();
-                View flashView = ((CameraScreenBinding) cameraActivity.binding).flashView;
+                ((CameraScreenBinding) cameraActivity.binding).overlayTop.setVisibility(0);
+                ((CameraScreenBinding) cameraActivity.binding).overlayTop.setAlpha(1.0f);
+                ((CameraScreenBinding) cameraActivity.binding).overlayTop.animate().alpha(0.0f).setDuration(25L).withEndAction(new FlashEndAction(0, cameraActivity)).start();
+                View flashView = ((CameraScreenBinding) cameraActivity.binding).overlayTop;
                 if (Modules.get(TogglePreferences.class).isHapticFeedbackEnabled()) {
                     flashView.performHapticFeedback(6);
                 }
-                ((CameraScreenBinding) cameraActivity.binding).cameraPreview.postDelayed(new CameraDelayedAction(0, cameraActivity), 1000L);
+                ((CameraScreenBinding) cameraActivity.binding).preview.postDelayed(new CameraDelayedAction(0, cameraActivity), 1000L);
                 return;
             }
             case 1: {

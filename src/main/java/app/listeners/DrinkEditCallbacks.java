@@ -14,14 +14,14 @@ import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.FlowTextBinding;
-import binding.LayoutJournalTagWithQuantityBinding;
+import ui.binding.TitleSubtitleBinding;
 import dialogs.AppDialog;
 import app.ui3.ObjectPool;
 import app.ui4.BasePresenter;
 import app.ui4.Marker;
 import app.ui4.DataLoaderPresenter;
 import app.ui4.SectionAdapter;
-import ui.TagQuantityItem;
+import app.ui4.ListEntryPresenter;
 import app.ui4.TextScaleView;
 import app.ui4.TickOptionItem;
 import app.util2.DialogFactory;
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
  * owner holds a different type depending on which interface method is called. Each method casts it
  * on its own.
  */
-public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.d_2, AppDialog.DialogButtonCallback {
+public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback {
     public final Object owner;
 
     public DrinkEditCallbacks(Object obj) {
@@ -48,7 +48,7 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
     @Override
     public Marker create() {
         BasePresenter section = (SectionAdapter) this.owner;
-        BasePresenter item = new TagQuantityItem();
+        BasePresenter item = new ListEntryPresenter();
         // The row is inflated without being attached. The container only supplies layout
         // parameters.
         View view = LayoutInflater.from(section.getContext())
@@ -65,7 +65,7 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
                 i = R.id.text_quantity;
                 TextView textQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.text_quantity);
                 if (textQuantity != null) {
-                    item.binding = new LayoutJournalTagWithQuantityBinding((LinearLayout) view, icon, textName, textQuantity);
+                    item.binding = new TitleSubtitleBinding((LinearLayout) view, icon, textQuantity, textName);
                     // Items leave the factory hidden.
                     item.hide();
                     return item;
@@ -85,7 +85,7 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
      * The picker value is ignored here; any change only triggers updateValue.
      */
     @Override
-    public void k(int i) {
+    public void onValueChange(NumberPicker picker, int oldValue, int i) {
         ((TextScaleView) this.owner).updateValue();
     }
 

@@ -34,7 +34,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TextScaleValue;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
-import ui.binding.DragListBinding;
+import bindings.ActivityEditFormEntityBinding;
 import app.navigation.ActionListSheet.ActionItem;
 import app.listeners.TrackedBaseActivity;
 
@@ -95,7 +95,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
                     i = R.id.recycler_view;
                     DragListView dragListView = (DragListView) ViewBindings.findChildViewById(view, i);
                     if (dragListView != null) {
-                        return new DragListBinding((RelativeLayout) view, colorStrip, headerView, rectangleButton, dragListView);
+                        return new ActivityEditFormEntityBinding((RelativeLayout) view, colorStrip, headerView, rectangleButton, dragListView);
                     }
                 }
             }
@@ -168,26 +168,26 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
             finish();
             return;
         }
-        ((DragListBinding) this.binding).header.setBackClickListener(new HttpTransportCallbacks(1, this));
+        ((ActivityEditFormEntityBinding) this.binding).header.setBackClickListener(new HttpTransportCallbacks(1, this));
         this.itemAdapter = new ItemListAdapter(this, this);
-        ((DragListBinding) this.binding).recyclerView.setAdapter(this.itemAdapter, false);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setAdapter(this.itemAdapter, false);
         this.layoutManager = new LinearLayoutManager();
-        ((DragListBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
-        ((DragListBinding) this.binding).recyclerView.setCanDragHorizontally(false);
-        ((DragListBinding) this.binding).recyclerView.setDragListCallback(this.itemAdapter);
-        ((DragListBinding) this.binding).recyclerView.setDragListListener(new DragListEndListener(this));
-        ((DragListBinding) this.binding).recyclerView.setClipToPadding(false);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setCanDragHorizontally(false);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setDragListCallback(this.itemAdapter);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setDragListListener(new DragListEndListener(this));
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.setClipToPadding(false);
         // Page margin on the sides plus extra bottom padding for the primary button. With
         // clipToPadding off, rows can scroll into that padding.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.page_margin);
-        ((DragListBinding) this.binding).recyclerView.getRecyclerView().setPadding(dimensionPixelSize, 0, dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.list_with_primary_button_bottom_padding));
-        ((DragListBinding) this.binding).recyclerView.getRecyclerView().setClipToPadding(false);
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.getRecyclerView().setPadding(dimensionPixelSize, 0, dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.list_with_primary_button_bottom_padding));
+        ((ActivityEditFormEntityBinding) this.binding).recyclerView.getRecyclerView().setClipToPadding(false);
         // These three items are built once here and reused by refreshViews on every rebuild.
         // refreshViews must not run before onScreenReady has set them.
         this.archiveItem = new ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
         this.restoreItem = new ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
         this.deleteItem = new ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
-        ((DragListBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener(3, this));
+        ((ActivityEditFormEntityBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener(3, this));
     }
 
     public boolean shouldSaveOnChange() {
@@ -257,9 +257,9 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
     public final void refreshViews() {
         String name = this.entity.getName();
         if (this.entity.isActive()) {
-            ((DragListBinding) this.binding).header.setTitle(name);
+            ((ActivityEditFormEntityBinding) this.binding).header.setTitle(name);
         } else {
-            ((DragListBinding) this.binding).header.setTitle(com.google.gson.internal.ErrorLogger.newBuilder(name, " - ").append(getString(R.string.archived)).toString());
+            ((ActivityEditFormEntityBinding) this.binding).header.setTitle(com.google.gson.internal.ErrorLogger.newBuilder(name, " - ").append(getString(R.string.archived)).toString());
         }
         String typeName = getString(this.entity.getEntityType().nameResId);
         String predefinedName = this.entity.getPredefinedName(this);
@@ -267,9 +267,9 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         // Coffee". If the name equals the predefined name, or the predefined name is empty, only
         // "Tag" is shown.
         if (!name.equals(predefinedName) && !TextUtils.isEmpty(predefinedName)) {
-            ((DragListBinding) this.binding).header.setSubTitle(typeName + " - " + predefinedName);
+            ((ActivityEditFormEntityBinding) this.binding).header.setSubTitle(typeName + " - " + predefinedName);
         } else {
-            ((DragListBinding) this.binding).header.setSubTitle(typeName);
+            ((ActivityEditFormEntityBinding) this.binding).header.setSubTitle(typeName);
         }
         // Row order: spacer, name, top items, then spacer and color (active only), spacer and
         // archive or restore, delete, spacer, bottom items.
@@ -297,16 +297,16 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         list.addAll(createBottomItems(this.entity));
         this.itemAdapter.setItemList(list);
         if (this.entity.isActive()) {
-            ((DragListBinding) this.binding).colorStrip.setVisibility(View.VISIBLE);
-            ((DragListBinding) this.binding).colorStrip.setBackground(new ColorDrawable(getColor(this.entity.getColor().colorRes)));
+            ((ActivityEditFormEntityBinding) this.binding).colorStrip.setVisibility(View.VISIBLE);
+            ((ActivityEditFormEntityBinding) this.binding).colorStrip.setBackground(new ColorDrawable(getColor(this.entity.getColor().colorRes)));
         } else {
-            ((DragListBinding) this.binding).colorStrip.setVisibility(View.GONE);
+            ((ActivityEditFormEntityBinding) this.binding).colorStrip.setVisibility(View.GONE);
         }
         if (isPrimaryButtonVisible()) {
-            ((DragListBinding) this.binding).primaryButton.setVisibility(View.VISIBLE);
+            ((ActivityEditFormEntityBinding) this.binding).primaryButton.setVisibility(View.VISIBLE);
             return;
         }
-        ((DragListBinding) this.binding).primaryButton.setVisibility(View.GONE);
+        ((ActivityEditFormEntityBinding) this.binding).primaryButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -11,9 +11,9 @@ import net.dordaren.view.activities.WaterNewGoalActivity;
  */
 public final class EditTagOrWaterGoalResultListener implements ResultListener {
     public final int index;
-    public final PinProtectedActivity target;
+    public final TrackedBaseActivity target;
 
-    public EditTagOrWaterGoalResultListener(PinProtectedActivity pinProtectedActivity, int index) {
+    public EditTagOrWaterGoalResultListener(TrackedBaseActivity pinProtectedActivity, int index) {
         this.index = index;
         this.target = pinProtectedActivity;
     }
@@ -36,7 +36,7 @@ public final class EditTagOrWaterGoalResultListener implements ResultListener {
 
                 // The daily goal is recomputed from the new weight entry.
                 activity.currentWeight = weightEntry;
-                activity.calculateDailyGoal();
+                activity.updateCurrentWeight();
             }
         }
     }

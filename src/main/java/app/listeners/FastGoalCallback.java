@@ -84,7 +84,7 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
             return;
         }
         // The picker data is stored as the selection even when it fails the check below.
-        numberPickerSheet2.viewModel.selectedData = pickerData;
+        numberPickerSheet2.viewModel.pickerData = pickerData;
         float minValue = pickerData.minValue;
         // The value is valid only when 0 < min < max and min <= value <= max. For example, min 30,
         // max 200, value 80 is valid, while value 250 or min 0 is invalid.
@@ -113,7 +113,7 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
 
     @Override
     public final Object load() {
-        FastEntity fastEntity = ((AppDatabaseAccess) this.target).database.fastDao().getLatestFast();
+        FastEntity fastEntity = ((AppDatabaseAccess) this.target).database.fastDao().getLatest();
         // Returns null when no fast is stored.
         return fastEntity != null ? fastEntity.toEntity() : null;
     }

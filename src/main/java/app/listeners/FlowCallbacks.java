@@ -202,7 +202,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
     }
 
     @Override
-    public void perform2() {
+    public void perform() {
         // Reports the view model's selected tag as the merged tag.
         TagActionSheet tagActionSheet = (TagActionSheet) this.target;
         ((TagActionSheet.TagActionListener) tagActionSheet.actionListener).onTagMerged(((TagState) tagActionSheet.viewModel).selectedTag);

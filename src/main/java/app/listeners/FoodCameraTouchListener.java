@@ -40,11 +40,11 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
             float x2 = motionEvent.getX();
             // The header height and topOffset are added to turn the tap into full-screen
             // coordinates; a tap at y 300 with a 56 px header and 24 px offset gives 380.
-            float y2 = motionEvent.getY() + ((CameraScreenBinding) foodCameraActivity.binding).header.getHeight() + foodCameraActivity.topOffset;
+            float y2 = motionEvent.getY() + ((CameraScreenBinding) foodCameraActivity.binding).controls.getHeight() + foodCameraActivity.topOffset;
             // Without camera control no focus is requested, but the indicator below is still
             // shown.
             if (foodCameraActivity.cameraControl != null) {
-                MeteringPointFactory meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).previewView.getMeteringPointFactory();
+                MeteringPointFactory meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).preview.getMeteringPointFactory();
                 y0.f_2 previewFactory = (y0.f_2) meteringPointFactory;
                 float[] coordinates = {x2, y2};
                 PointF point;
@@ -77,11 +77,11 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
                 foodCameraActivity.cameraControl.i(focusAction);
             }
             // Place the focus indicator at the tap and fade it out.
-            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setTranslationX(x2 - (((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.getWidth() / 2.0f));
-            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setTranslationY(y2 - (((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.getHeight() / 2.0f));
-            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setAlpha(1.0f);
-            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.setVisibility(0);
-            ((CameraScreenBinding) foodCameraActivity.binding).focusIndicator.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).withEndAction(new DelayedUiAction(foodCameraActivity, 0)).start();
+            ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.setTranslationX(x2 - (((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.getWidth() / 2.0f));
+            ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.setTranslationY(y2 - (((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.getHeight() / 2.0f));
+            ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.setAlpha(1.0f);
+            ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.setVisibility(0);
+            ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).withEndAction(new DelayedUiAction(foodCameraActivity, 0)).start();
             // Placed, shown at full opacity, then faded out over 300 ms after a 2000 ms pause; the
             // event is consumed.
             return true;

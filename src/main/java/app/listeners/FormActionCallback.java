@@ -21,7 +21,7 @@ import surface.SurfaceOutputWrapper;
 /**
  * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
  */
-public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.d_2, AppDialog.DialogButtonCallback, Fetcher, CallbackToFutureAdapter.Resolver, PairConsumer {
+public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, Fetcher, CallbackToFutureAdapter.Resolver, PairConsumer {
     public final Object app;
 
     public FormActionCallback(Object app) {
@@ -59,7 +59,7 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void k(int i) {
+    public void onValueChange(NumberPicker picker, int oldValue, int i) {
         ((TimePickerAdapter) app).submit();
     }
 

@@ -38,7 +38,7 @@ public final class FormAiInitializer implements Refreshable {
         activity.animateUpdates = false;
         activity.repository.submitForm(activity, activity.formGroup, activity.entry, activity.formValues, activity.aiController.getText(), activity.aiMode, new FormAiResultCallback(activity));
         boolean unsavedChanges = activity.hasUnsavedChanges();
-        Object currentValue = activity.dragHelper.value;
+        Object currentValue = activity.dragHelper.data;
         TimeEntryHolder.TimeEntryModel model;
         // With no model yet, the row falls back to DEFAULT.
         if (currentValue == null) {
@@ -54,20 +54,20 @@ public final class FormAiInitializer implements Refreshable {
         if (activity.repository.hasFixedTime(activity.formGroup)) {
             TimeEntryHolder holder = activity.dragHelper;
             LocalDate localDate = activity.entry.getLocalDate();
-            holder.update(new TimeEntryHolder.TimeEntryModel(localDate, time, unsavedChanges, use24Hour));
+            holder.setState(new TimeEntryHolder.TimeEntryModel(localDate, time, unsavedChanges, use24Hour));
         } else {
             TimeEntryHolder holder = activity.dragHelper;
             LocalTime localTime = activity.entry.getLocalTime();
-            holder.update(new TimeEntryHolder.TimeEntryModel(date, localTime, unsavedChanges, use24Hour));
+            holder.setState(new TimeEntryHolder.TimeEntryModel(date, localTime, unsavedChanges, use24Hour));
         }
         boolean hasChanges = activity.hasUnsavedChanges();
         ToggleHolder.ToggleModel toggleModel = new ToggleHolder.ToggleModel(hasChanges);
-        activity.swipeHelper.update(toggleModel);
+        activity.swipeHelper.setState(toggleModel);
         activity.adapter.update(toggleModel);
         // Rebuilds the time row once more from its current model, so its unsaved-changes flag
         // matches the state after the toggle update.
         TimeEntryHolder holder = activity.dragHelper;
-        Object latestValue = holder.value;
+        Object latestValue = holder.data;
         TimeEntryHolder.TimeEntryModel latestModel;
         if (latestValue == null) {
             latestModel = TimeEntryHolder.TimeEntryModel.DEFAULT;
@@ -78,6 +78,6 @@ public final class FormAiInitializer implements Refreshable {
         LocalDate latestDate = latestModel.date;
         LocalTime latestTime = latestModel.time;
         boolean latestUse24Hour = activity.use24Hour;
-        holder.update(new TimeEntryHolder.TimeEntryModel(latestDate, latestTime, latestChanges, latestUse24Hour));
+        holder.setState(new TimeEntryHolder.TimeEntryModel(latestDate, latestTime, latestChanges, latestUse24Hour));
     }
 }

@@ -27,7 +27,7 @@ public final class FormAiScrollListener extends RecyclerView.OnScrollListener {
         activity.scrollShadow.setVisible(scrolled);
         // The foreground color applies when the list is scrolled, or when AI form mode is on in
         // light mode.
-        if (activity.isScrolled || (activity.aiFormModeEnabled && !ViewUtils.isNightMode(activity))) {
+        if (activity.isScrolled || (activity.aiFormModeEnabled && !ViewUtils.isDarkMode(activity))) {
             backgroundColor = R.color.foreground_element;
         } else {
             backgroundColor = R.color.background_element;

@@ -3,11 +3,11 @@ package app.listeners;
 import android.text.format.DateFormat;
 
 import app.navigation.TimePickerSheet;
-import app.ui4.FormHeaderSection;
+import app.ui4.TimeEntryHolder;
 import net.dordaren.R;
 import net.dordaren.view.activities.FormAiActivity;
 
-public final class FormAiTimeListener implements FormHeaderSection.TimeEntryListener {
+public final class FormAiTimeListener implements TimeEntryHolder.TimeEntryListener {
    public final FormAiActivity activity;
 
    public FormAiTimeListener(FormAiActivity activity) {

@@ -33,7 +33,7 @@ import net.dordaren.view.custom_views.SelectorView;
 /**
  * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
  */
-public final class FormTagGroupCallback implements ActionCallback, MenuItemView.OnCheckChangedListener, SelectorView.OnObjectSelectedListener, NumberPicker.d_2, AppDialog.DialogButtonCallback, Fetcher, PairConsumer, AsyncStep {
+public final class FormTagGroupCallback implements ActionCallback, MenuItemView.OnCheckChangedListener, SelectorView.OnObjectSelectedListener, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, Fetcher, PairConsumer, AsyncStep {
     public final Object app;
 
     public FormTagGroupCallback(Object app) {
@@ -89,7 +89,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     }
 
     @Override
-    public void k(int i) {
+    public void onValueChange(NumberPicker picker, int oldValue, int i) {
         PickerBinder pickerView = (PickerBinder) this.app;
         Named value = pickerView.getSelectedItem();
         // A null selection never reaches the listener; only p_2.b runs.

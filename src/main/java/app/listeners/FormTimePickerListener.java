@@ -15,7 +15,7 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
     }
 
     @Override
-    public void onTimeSelected() {
+    public void onTimeClick() {
         var formActivity = activity;
 
         var localTime = formActivity.dayEntry.getLocalTime();
@@ -25,7 +25,7 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
         // The picker model gets the entry's time and the device 24-hour setting before the sheet
         // opens, so it starts from current values.
         model.time = localTime;
-        model.use24Hour = DateFormat.is24HourFormat(formActivity);
+        model.is24HourFormat = DateFormat.is24HourFormat(formActivity);
 
         var timeViewModel = formActivity.timeViewModel;
         String title = formActivity.getString(R.string.select_time);
@@ -38,7 +38,7 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
     }
 
     @Override
-    public void onPickerOpened() {
+    public void onCloseClick() {
         var refresh = new ObjectivesRefreshRunnable(this);
 
         int unused = FormActivity.UNUSED_ZERO;
@@ -51,14 +51,14 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
     }
 
     @Override
-    public void onPickerCancelled() {
-        // Cancelling the picker runs the activity's FAB action.
+    public void onPrimaryAction() {
+        // The save button runs the activity's FAB action.
         activity.onFabClicked();
     }
 
     @Override
-    public void onPickerHidden() {
-        // Hiding the picker opens date picking.
+    public void onSecondaryAction() {
+        // The date opens date picking.
         activity.onPickDate();
     }
 }

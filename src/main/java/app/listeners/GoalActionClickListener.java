@@ -48,7 +48,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 if (rectangleButton.isEnabled()) {
                     // 0 is View.VISIBLE. While the premium icon shows, the click goes to
                     // onPremiumClickListener instead of onClickListener.
-                    if (rectangleButton.binding.premiumIcon.getVisibility() == 0) {
+                    if (rectangleButton.binding.plusTag.getVisibility() == 0) {
                         View.OnClickListener onPremiumClickListener = rectangleButton.onPremiumClickListener;
                         // Either listener may be unset, in which case the click does nothing.
                         if (onPremiumClickListener != null) {

@@ -1,6 +1,10 @@
 package app.listeners;
 
+import app.core2.DataRequests;
 import dialogs.AppDialog;
+
+import java.util.ArrayList;
+
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CreateSuccessWeeksAction;
 import net.dordaren.view.activities.DebugGoalsActivity;
@@ -23,6 +27,9 @@ public final class GoalDialogCallback implements AppDialog.DialogButtonCallback 
     @Override
     public final void onClick(AppDialog dialog) {
         int i = DebugGoalsActivity.DEFAULT_VALUE;
-        this.activity.secondaryGoalManager.processGoal(this.goal, new CreateSuccessWeeksAction(this.activity, this.position, false, this.goal));
+        DataRequests secondaryGoalManager = this.activity.secondaryGoalManager;
+        CreateSuccessWeeksAction action = new CreateSuccessWeeksAction(this.activity, this.position, false, this.goal);
+        // The goal's earlier success weeks are removed before the new ones are created.
+        secondaryGoalManager.loadGoalSuccessWeeks(this.goal, weeks -> secondaryGoalManager.deleteEntities(new ArrayList<>(weeks), action));
     }
 }

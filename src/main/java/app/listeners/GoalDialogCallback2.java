@@ -2,6 +2,9 @@ package app.listeners;
 
 import app.core2.DataRequests;
 import dialogs.AppDialog;
+
+import java.util.ArrayList;
+
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CreateSuccessWeeksAction;
 import net.dordaren.view.activities.DebugGoalsActivity;
@@ -30,6 +33,8 @@ public final class GoalDialogCallback2 implements AppDialog.DialogButtonCallback
         Goal goal = this.goal;
         // The success-weeks action gets the same activity, index and goal this callback was built
         // with.
-        secondaryGoalManager.loadGoalData(goal, new CreateSuccessWeeksAction(activity, index, true, goal));
+        CreateSuccessWeeksAction action = new CreateSuccessWeeksAction(activity, index, true, goal);
+        // The goal's earlier success weeks are removed before the new ones are created.
+        secondaryGoalManager.loadGoalSuccessWeeks(goal, weeks -> secondaryGoalManager.deleteEntities(new ArrayList<>(weeks), action));
     }
 }

@@ -93,7 +93,7 @@ public final class GoalEntityCollector implements Refreshable, Fetcher, Loader {
         HashSet hashSet2 = new HashSet(arrayList2);
         ArrayList objectiveKeys = new ArrayList(hashSet2);
 
-        Collection records = databaseAccess.database.goalDao().getByObjectives((String[]) objectiveKeys.toArray(new String[0]));
+        Collection records = databaseAccess.database.goalDao().findByNames((String[]) objectiveKeys.toArray(new String[0]));
         ArrayList arrayList3 = new ArrayList();
         // A null query result gives an empty set.
         if (records != null) {

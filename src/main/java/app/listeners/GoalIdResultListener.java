@@ -19,6 +19,6 @@ public final class GoalIdResultListener implements ResultListener {
     @Override
     public final void onResult(Object result) {
         Integer value = (Integer) result;
-        this.owner.activity.goalRepository.fetchAll(Goal.class, new DebugGoalSuccessWeeksListener(this, value));
+        this.owner.activity.dataStore.loadEntities(Goal.class, new DebugGoalSuccessWeeksListener(this, value));
     }
 }

@@ -33,9 +33,9 @@ public final class GoalNameResultCallback implements ResultListener {
                 // The scale description is rebuilt after the rename.
                 goalDescriptionCustomizeSettingsActivity.updateScaleDescription();
                 return;
-            // The Integer result becomes the selected index of the meals image picker.
+            // The Integer result becomes the meals entity handler's next entity number.
             default:
-                ((StoreActivity) this.target).mealsImagePicker.selectedIndex = (Integer) obj;
+                ((StoreActivity) this.target).mealsImagePicker.pendingCount = (Integer) obj;
                 return;
         }
     }

@@ -34,8 +34,8 @@ public final class GoalResultCallback implements ResultListener {
                 // A null goal is only reported, and the description keeps its old text.
                 if (goal != null) {
                     float targetValue = goal.getTargetValue();
-                    Unit unit = activity.userSettings.getCaloriesUnit();
-                    ((MenuHeaderTextBinding) activity.binding).firstItem.setDescription(unit.formatWithUnit(targetValue, activity, LocaleUtils.getLocale()));
+                    Unit unit = activity.userSettings.getEnergyUnit();
+                    ((MenuHeaderTextBinding) activity.binding).menuItem.setDescription(unit.formatWithUnit(targetValue, activity, LocaleUtils.getLocale()));
                 } else {
                     com.google.gson.internal.ErrorLogger.log("Calories goal is missing. Should not happen!");
                 }

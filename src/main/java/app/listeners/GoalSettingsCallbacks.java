@@ -25,7 +25,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * EditSpecificDrinkActivity for icons to ResultFuture.Sync for futures.
  */
 public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultCallback, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircle.Callbacks,
-        NumberPicker.d_2, FutureSupport.Resolver {
+        NumberPicker.OnValueChangeListener, FutureSupport.Resolver {
 
     public final Object target;
 
@@ -63,7 +63,7 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
     }
 
     @Override
-    public void k(int value) {
+    public void onValueChange(NumberPicker picker, int oldValue, int value) {
         ((TimePickerAdapter) target).refresh();
     }
 

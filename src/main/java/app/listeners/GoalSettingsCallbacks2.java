@@ -25,7 +25,7 @@ import app.ui4.ToolbarHeaderController;
  * the callback it was built for; any other call throws ClassCastException.
  */
 public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, CheckboxListController.ProgressListener,
-        ActionListSheet.OnActionListener, HeaderView.OnBackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
+        ActionListSheet.OnActionListener, HeaderView.BackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
         CallbackToFutureAdapter.Resolver {
     public final Object target;
 

@@ -52,7 +52,7 @@ public final class JournalEntryDelegate
         app.ui4.DateRangePresenter from = binder.rightLabelView;
         app.ui4.TimePickerPresenter view = binder.noteView;
         app.ui4.DateRangePresenter to = binder.leftLabelView;
-        Object state = binder.state;
+        Object state = binder.data;
         if (state != null) {
             if (1003 == propertyType) {
                 view.bind(((app.ui4.FastingBinder.FastingState) state).rightLabel);
@@ -106,12 +106,12 @@ public final class JournalEntryDelegate
         checkedBinder.selector = basicAdapter;
         diaryEntryViewHolder.photos = new ArrayList<>();
         int[] macroTextIds = app.ui4.MacroRowsHolder.MACRO_LAYOUT_IDS;
-        app.formatting.MacroFormatter binder = new app.formatting.MacroFormatter(diaryEntryViewHolder);
+        app.holders.OwnerHolder binder = new app.holders.OwnerHolder(diaryEntryViewHolder);
         app.ui4.MacroRowsHolder photoHolder = new app.ui4.MacroRowsHolder();
         photoHolder.formatter = binder;
         photoHolder.rows = new ArrayList<>();
-        photoHolder.dataFormatter = app.di2.Modules.get(app.photo2.PhotoFileCopier.class);
-        diaryEntryViewHolder.listener = photoHolder;
+        photoHolder.photoLoader = app.di2.Modules.get(app.photo2.PhotoFileCopier.class);
+        diaryEntryViewHolder.macroRows = photoHolder;
         LayoutInflater diaryEntryLayoutInflater = LayoutInflater.from(listPresenter.getContext());
         ui.binding.ContentCardBinding listEntryBinding = (ui.binding.ContentCardBinding) listPresenter.binding;
         LinearLayout diaryEntryParentView = listEntryBinding.content;
@@ -164,15 +164,15 @@ public final class JournalEntryDelegate
                                                         i3 = R.id.layout_macro_1;
                                                         View layout1 = UtilsHelper.findViewByIdRecursive(photoAndValues, i3);
                                                         if (layout1 != null) {
-                                                            app.ui.binding.IconTextBinding15.bind(layout1);
+                                                            ui.binding.IconTextBinding3.bind(layout1);
                                                             i3 = R.id.layout_macro_2;
                                                             View layout2 = UtilsHelper.findViewByIdRecursive(photoAndValues, i3);
                                                             if (layout2 != null) {
-                                                                app.ui.binding.IconTextBinding15.bind(layout2);
+                                                                ui.binding.IconTextBinding3.bind(layout2);
                                                                 i3 = R.id.layout_macro_3;
                                                                 View layout3 = UtilsHelper.findViewByIdRecursive(photoAndValues, i3);
                                                                 if (layout3 != null) {
-                                                                    app.ui.binding.IconTextBinding15.bind(layout3);
+                                                                    ui.binding.IconTextBinding3.bind(layout3);
                                                                     i3 = R.id.layout_values;
                                                                     LinearLayout layoutValues = (LinearLayout) UtilsHelper.findViewByIdRecursive(photoAndValues, i3);
                                                                     if (layoutValues != null) {
@@ -189,7 +189,7 @@ public final class JournalEntryDelegate
                                                                                     TextView textNote = (TextView) UtilsHelper.findViewByIdRecursive(photoAndValues, i3);
                                                                                     if (textNote != null) {
                                                                                         // The photo block root must be a RelativeLayout.
-                                                                                        app.ui.binding.PhotoDetailBinding16 photoBinding = new app.ui.binding.PhotoDetailBinding16((RelativeLayout) photoAndValues, iconCalories, iconHealthScore, layoutCalories, layoutHealthScore, layoutValues, photoView, textCalories, textHealthScore, textNote);
+                                                                                        ui.binding.PhotoDetailBinding2 photoBinding = new ui.binding.PhotoDetailBinding2((RelativeLayout) photoAndValues, iconCalories, iconHealthScore, layoutCalories, layoutHealthScore, layoutValues, photoView, textCalories, textHealthScore, textNote);
                                                                                         i = R.id.layout_text_header;
                                                                                         View headerView = UtilsHelper.findViewByIdRecursive(diaryEntryRawView, i);
                                                                                         if (headerView != null) {
@@ -213,7 +213,7 @@ public final class JournalEntryDelegate
                                                                                                     editLayout.setOnClickListener(new ViewClickListener(2, checkedBinder));
                                                                                                     diaryEntryViewHolder.inflater = LayoutInflater.from(diaryEntryViewHolder.getContext());
                                                                                                     View.OnClickListener entryClickListener = new app.ui.EntryClickListener(2, diaryEntryViewHolder);
-                                                                                                    ((ui.binding.EmptyRelativeBinding) diaryEntryViewHolder.binding).root.setOnClickListener(entryClickListener);
+                                                                                                    ((ui.binding.EmptyRelativeBinding) diaryEntryViewHolder.binding).rootView.setOnClickListener(entryClickListener);
                                                                                                     ((ui.binding.EmptyRelativeBinding) diaryEntryViewHolder.binding).divider.setVisibility(8);
                                                                                                     // The divider is hidden but still given the theme
                                                                                                     // color, so it is styled if it is shown later.
@@ -229,47 +229,47 @@ public final class JournalEntryDelegate
                                                                                                     editModel.color = accentColor;
 
 
-                                                                                                    checkedBinder.setModel(editModel);
+                                                                                                    checkedBinder.setData(editModel);
                                                                                                     // The show branch styles the edit row from the
                                                                                                     // model: title, text color, icon and background.
                                                                                                     // Otherwise the row is hidden.
                                                                                                     if (!app.ui4.GoalColorItem.GoalColorModel.DEFAULT.equals(editModel)) {
                                                                                                         checkedBinder.show();
-                                                                                                        TextView titleText = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).titleText;
+                                                                                                        TextView titleText = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView;
                                                                                                         titleText.setText(title);
-                                                                                                        app.util2.ThemeColors accentColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.model).color;
+                                                                                                        app.util2.ThemeColors accentColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
                                                                                                         // A null color leaves the title text color
                                                                                                         // unchanged.
                                                                                                         if (accentColors != null) {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).titleText.setTextColor(checkedBinder.getContext().getColor(accentColors.colorRes));
+                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView.setTextColor(checkedBinder.getContext().getColor(accentColors.colorRes));
                                                                                                         }
-                                                                                                        int iconResId = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.model).count;
+                                                                                                        int iconResId = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).count;
                                                                                                         // An icon id of 0 means no icon, so the image is set
                                                                                                         // to GONE (8). Any other id makes it VISIBLE (0)
                                                                                                         // with a tinted drawable.
                                                                                                         if (iconResId != 0) {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).iconImage.setVisibility(0);
-                                                                                                            ImageView iconImage = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).iconImage;
+                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView.setVisibility(0);
+                                                                                                            ImageView iconImage = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView;
                                                                                                             Context context = checkedBinder.getContext();
-                                                                                                            app.ui4.GoalColorItem.GoalColorModel model = (app.ui4.GoalColorItem.GoalColorModel) checkedBinder.model;
+                                                                                                            app.ui4.GoalColorItem.GoalColorModel model = (app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data;
                                                                                                             int iconId = model.count;
                                                                                                             app.util2.ThemeColors themeColors = model.color;
                                                                                                             Drawable drawable = DrawableUtils.getTintedDrawableByResId(iconId, themeColors.colorRes, context);
                                                                                                             iconImage.setImageDrawable(drawable);
                                                                                                         } else {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).iconImage.setVisibility(8);
+                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView.setVisibility(8);
                                                                                                         }
                                                                                                         // The background must be a LayerDrawable whose
                                                                                                         // R.id.item layer is a GradientDrawable, or a cast
                                                                                                         // throws.
-                                                                                                        LayerDrawable layerDrawable = (LayerDrawable) ((ui.binding.IconTextRowBinding2) checkedBinder.binding).rootView.getBackground();
+                                                                                                        LayerDrawable layerDrawable = (LayerDrawable) ((ui.binding.IconTextRowBinding2) checkedBinder.binding).tvNote.getBackground();
                                                                                                         // mutate() keeps this color change from reaching
                                                                                                         // other views that share the same drawable state.
                                                                                                         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.item).mutate();
-                                                                                                        app.util2.ThemeColors themeColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.model).color;
+                                                                                                        app.util2.ThemeColors themeColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
                                                                                                         int parsedColor = themeColors.resolveColor(checkedBinder.getContext());
                                                                                                         gradientDrawable.setColor(parsedColor);
-                                                                                                        TextView textView = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).titleText;
+                                                                                                        TextView textView = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView;
                                                                                                         textView.setAllCaps(false);
                                                                                                     } else {
                                                                                                         checkedBinder.hide();
@@ -283,9 +283,9 @@ public final class JournalEntryDelegate
                                                                                                     // id order.
                                                                                                     for (int index = 0; index < 3; index++) {
                                                                                                         int macroLayoutId = macroTextIds[index];
-                                                                                                        app.ui4.MacroRowBinder row = new app.ui4.GramsBinder();
-                                                                                                        View macroView = photoBinding.root.findViewById(macroLayoutId);
-                                                                                                        app.ui.binding.IconTextBinding15 rowBinding = app.ui.binding.IconTextBinding15.bind(macroView);
+                                                                                                        app.ui4.GramsBinder row = new app.ui4.GramsBinder();
+                                                                                                        View macroView = photoBinding.rootView.findViewById(macroLayoutId);
+                                                                                                        ui.binding.IconTextBinding3 rowBinding = ui.binding.IconTextBinding3.bind(macroView);
                                                                                                         row.binding = rowBinding;
 
                                                                                                         // INVISIBLE (4) keeps each macro row's space in the

@@ -35,9 +35,12 @@ public final class MainNavClickListener implements View.OnClickListener {
                 debugActivity.startActivity(new Intent(debugActivity, (Class<?>) DebugBackupActivity.class));
                 return;
             }
-            case 1:
-                ((DebugFlagsActivity) this.target).flagsManager.editFlags();
+            case 1: {
+                // Flips the AI credits flag.
+                app.dashboard.CreditsController flags = ((DebugFlagsActivity) this.target).flagsManager;
+                flags.setCreditsEnabled(!flags.isCreditsEnabled());
                 return;
+            }
             case 2: {
                 MeasureUnitActivity measureUnitActivity = (MeasureUnitActivity) this.target;
                 int i = MeasureUnitActivity.DEFAULT_FLAG;

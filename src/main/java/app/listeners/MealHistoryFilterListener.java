@@ -11,7 +11,7 @@ public final class MealHistoryFilterListener implements TextInputAdapter.TextInp
 	}
 
 	@Override
-	public final void onClear() {
+	public final void onCleared() {
 		MealHistoryActivity activity = this.activity;
 		activity.searchTerm = null;
 		activity.loadMeals();

@@ -44,7 +44,7 @@ public final class MiscClickHandler implements View.OnClickListener {
                 {
                     AttributionsActivity activity = (AttributionsActivity) o;
                     int unused = AttributionsActivity.NO_VALUE;
-                    LinkOpener.open(6, activity);
+                    LinkOpener.openLink(6, activity);
                     return;
                 }
             case 1:
@@ -58,7 +58,7 @@ public final class MiscClickHandler implements View.OnClickListener {
                 {
                     CheckBoxItemBinding2 binding = (CheckBoxItemBinding2) o;
                     int unused = FastingDaysActivity.INITIAL_VALUE;
-                    CompoundButton button = binding.checkBox;
+                    CompoundButton button = binding.checkbox;
                     // Clicking the item flips its checkbox, so the whole row acts as the toggle.
                     button.setChecked(!button.isChecked());
                     return;

@@ -67,7 +67,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     NumberPickerState numberPickerState = legacyNumberPickerSheet.viewModel;
                     // The request code and cookie from the view model let the receiver tell which
                     // picker produced the value.
-                    valueListener.onValueSelected(floatValue, numberPickerState.requestCode, numberPickerState.cookie);
+                    valueListener.onValueSelected(floatValue, numberPickerState.requestCode, numberPickerState.tag);
                 }
                 legacyNumberPickerSheet.dismiss();
                 return;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import java.util.Collections;
+import java.util.List;
 
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.GoalSettingsActivity;
@@ -9,7 +10,6 @@ import net.dordaren.view.activities.WeightRemindersActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import app.callback.ActionCallback;
 import app.callback.ConfirmListener;
-import app.ui4.ToggleHolder;
 import app.ui3.FormAdapter;
 import app.ui.state.SelectableListState;
 import app.stats.detail.ScaleStatsDetailActivity;
@@ -20,7 +20,7 @@ import app.util2.ScreenNavigator;
  * Serves four callback interfaces. The method that fires decides the target cast, and type matters
  * only for onAction and onBackClicked.
  */
-public final class MultiActionCallback implements ConfirmListener, ActionCallback, HeaderView.BackClickListener, ToggleHolder.ToggleListener {
+public final class MultiActionCallback implements ConfirmListener, ActionCallback, HeaderView.BackClickListener {
     public final int type;
     public final Object target;
 
@@ -40,17 +40,16 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
             // Every type except 1, including 0, expects a ScaleStatsDetailActivity.
             default:
                 ScaleStatsDetailActivity scaleStatsDetailActivity = (ScaleStatsDetailActivity) this.target;
-                SelectableListState selectableListState = scaleStatsDetailActivity.listState;
+                SelectableListState selectableListState = scaleStatsDetailActivity.selectableListState;
                 // Request code and current selection go onto the shared list state before the
                 // sheet opens, so the sheet finds them set.
                 selectableListState.requestCode = 1001;
-                selectableListState.selection = scaleStatsDetailActivity.selectedGroups;
+                selectableListState.items = (List) scaleStatsDetailActivity.tagGroups;
                 new GroupSelectionSheet().showInActivity(scaleStatsDetailActivity);
                 return;
         }
     }
 
-    @Override // app.ui4.ToggleHolder.ToggleListener
     public void onEditClicked() {
         ((FormAdapter.EditHolder) this.target).onEditClicked();
     }

@@ -87,7 +87,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         ((DatabaseTask) delegate).database.getDao().deleteAll();
     }
 

@@ -74,7 +74,7 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
         // here, before any token request is made.
         Long projectNumber = Long.parseLong(tokenRequestContext.projectNumber);
         String nonce = nonceHolder.nonce;
-        return tokenProvider.requestToken(new IntegrityTokenRequest(nonce, projectNumber));
+        return tokenProvider.requestIntegrityToken2(new IntegrityTokenRequest(nonce, projectNumber));
     }
 
     @Override

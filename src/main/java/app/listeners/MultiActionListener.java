@@ -54,7 +54,7 @@ public final class MultiActionListener implements Loader, ItemActions, TaskConti
 
     @Override
     public Object load() {
-        return ChartFactory.datesOf((DateRange) this.target);
+        return ChartFactory.toDateList((DateRange) this.target);
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.EditTagGroupActivity;
 
-public final class MultiActionListener2 implements Refreshable, NumberPicker.d_2 {
+public final class MultiActionListener2 implements Refreshable, NumberPicker.OnValueChangeListener {
 	public final Object first;
 	public final Object second;
 	public final int type;
@@ -45,7 +45,7 @@ public final class MultiActionListener2 implements Refreshable, NumberPicker.d_2
 	}
 
 	@Override
-	public void k(int index) {
+	public void onValueChange(NumberPicker picker, int oldValue, int index) {
 		((ResultListener) this.first).onResult((Float) ((ArrayList) this.second).get(index));
 	}
 }

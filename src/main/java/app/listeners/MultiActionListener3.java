@@ -11,7 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import app.alarm.AlarmScheduler;
+import app.notification.Reminder;
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
 import app.callback.Loader;
@@ -34,8 +34,8 @@ import statscards.MostInfluentialTagsContent;
  * One object serves several callback interfaces. Each method casts target to its own class, and
  * type matters only in onBackClick, so the target must fit the interface actually used.
  */
-public final class MultiActionListener3 implements HeaderView.OnBackClickListener, TextItemBinder.ClickListener,
-        AppDialog.DialogButtonCallback, DetailsButtonSection.Listener, Loader, AlarmScheduler.PendingIntentProvider,
+public final class MultiActionListener3 implements HeaderView.BackClickListener, TextItemBinder.ClickListener,
+        AppDialog.DialogButtonCallback, DetailsButtonSection.Listener, Loader, Reminder.PendingIntentFactory,
         ValueMapper {
    public final int type;
    public final Object target;
@@ -60,7 +60,7 @@ public final class MultiActionListener3 implements HeaderView.OnBackClickListene
    @Override
    public Object load() {
       // Returns null when no weight entry is stored.
-      WeightEntryRecord record = ((AppDatabaseAccess) target).database.weightEntryDao().getLastEntry();
+      WeightEntryRecord record = ((AppDatabaseAccess) target).database.weightEntryDao().getLatest();
       if (record != null) {
          return record.toWeightEntry();
       }
@@ -93,7 +93,7 @@ public final class MultiActionListener3 implements HeaderView.OnBackClickListene
       SpecialOfferModule module = (SpecialOfferModule) target;
       Context moduleContext = module.context;
       // The broadcast intent is built from the module's context, not the context passed in.
-      return PendingIntentFactory.getBroadcast(moduleContext, 500000, new Intent(moduleContext, SpecialOfferEndReceiver.class), 134217728);
+      return PendingIntentFactory.createBroadcastIntent(moduleContext, 500000, new Intent(moduleContext, SpecialOfferEndReceiver.class), 134217728);
    }
 
    @Override

@@ -45,7 +45,7 @@ public final class MultiCallback2 implements Refreshable, ActionCallback, Loader
         AppDatabaseAccess database = (AppDatabaseAccess) owner;
         LocalDate date = (LocalDate) argument;
         // Looks up by separate year, month (1–12) and day-of-month values, not by a LocalDate.
-        WeightEntryRecord record = database.database.weightEntries().findByDate(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        WeightEntryRecord record = database.database.weightEntryDao().getByDate(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
         if (record == null) {
             // When no entry exists for that date, the loader returns null instead of throwing.
             return null;

@@ -23,7 +23,7 @@ import app.ui4.MainTabsController;
 import app.ui4.PermissionRequester;
 import app.ui4.WeightGoalController;
 import app.util2.DialogFactory;
-import app.wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.view.activities.AboutActivity;
@@ -69,7 +69,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
     @Override
     public Object load() {
         // Returns null when no entry exists. Otherwise it returns the date of the latest entry.
-        DateTimeRecord record = ((AppDatabaseAccess) this.target).database.entriesDao().latest();
+        DateTimeRecord record = ((AppDatabaseAccess) this.target).database.dayEntryDao().getSettings();
         if (record != null) {
             return record.toLocalDate();
         }

@@ -52,7 +52,7 @@ import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import net.dordaren.view.custom_views.SelectorView;
 import statscards.RelatedTagsCardHolder;
 
-public final class MultiCallbackHandler implements ActionCallback, ActionButtonAdapter.ActionButtonListener, ActionListSheet.ItemActionCallback, ActivityResultCallback, NumberPicker.d_2, SelectorView.OnObjectSelectedListener, Loader {
+public final class MultiCallbackHandler implements ActionCallback, ActionButtonAdapter.ActionButtonListener, ActionListSheet.ItemActionCallback, ActivityResultCallback, NumberPicker.OnValueChangeListener, SelectorView.OnObjectSelectedListener, Loader {
 	public final int type;
 	public final Object target;
 
@@ -127,7 +127,7 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 			if (resultData != null) {
 				File file = (File) resultData.getSerializableExtra("PHOTO_FILE");
 				if (file != null && file.exists()) {
-					int dimensionPixelSize = photoUploadPresenter.currentActivity.getResources().getDimensionPixelSize(R.dimen.food_camera_crop_vertical_offset);
+					int dimensionPixelSize = photoUploadPresenter.activity.getResources().getDimensionPixelSize(R.dimen.food_camera_crop_vertical_offset);
 					Rational rational = PhotoUploadPresenter.ASPECT_RATIO;
 					FileSaveTask fileSaveTask = new FileSaveTask(photoUploadPresenter, file);
 					BackgroundTasks.executeTasksSerially(new ImageRotationCrop(file, rational, dimensionPixelSize), fileSaveTask);
@@ -150,15 +150,15 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 	}
 
 	@Override
-	public void perform2() {
+	public void perform() {
 		ActionListSheet actionListSheet = (EntryActionSheet) this.target;
 		EntryActionSheet.EntryActionListener listener = (EntryActionSheet.EntryActionListener) actionListSheet.actionListener;
 		DayEntryState state = (DayEntryState) actionListSheet.viewModel;
-		listener.onEntryDelete(state.entry, state.date);
+		listener.onEntryDelete(state.entry, state.group);
 	}
 
 	@Override
-	public void k(int index) {
+	public void onValueChange(NumberPicker picker, int oldValue, int index) {
 		SliderState state = (SliderState) this.target;
 		DispatchingCallback listener = state.listener;
 		float value = state.getScaledValue();

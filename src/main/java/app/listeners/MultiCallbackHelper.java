@@ -99,7 +99,7 @@ public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallba
         Intent intent = new Intent(context, FastingStartReceiver.class);
         // The receiver intent and request code never change, so every call describes the same
         // broadcast.
-        return PendingIntentFactory.getBroadcast(context, 100000000, intent, 0);
+        return PendingIntentFactory.createBroadcastIntent(context, 100000000, intent, 0);
     }
 
     @Override

@@ -25,7 +25,7 @@ import ui.binding.NumberPickerRowBinding;
  * One object for several callback interfaces. Each method casts target to a different type, so an
  * instance only works for the method that matches its target.
  */
-public final class MultiCallbackListener implements DataLoaderPresenter.ProgressListener, ActionCallback, DialogFactory.OnDateSelectedListener, NumberPicker.d_2, ItemFilter, AppDialog.DialogButtonCallback {
+public final class MultiCallbackListener implements DataLoaderPresenter.ProgressListener, ActionCallback, DialogFactory.OnDateSelectedListener, NumberPicker.OnValueChangeListener, ItemFilter, AppDialog.DialogButtonCallback {
 
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
     }
 
     @Override
-    public void k(int value) {
+    public void onValueChange(NumberPicker picker, int oldValue, int value) {
         ValuePickerPresenter presenter = (ValuePickerPresenter) target;
 
         Integer number = null;

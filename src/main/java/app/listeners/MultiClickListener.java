@@ -49,12 +49,12 @@ public final class MultiClickListener implements View.OnClickListener {
 				FrequencyPickerSheet frequencyPickerSheet = (FrequencyPickerSheet) obj;
 				FrequencyPickerSheet.Listener listener = frequencyPickerSheet.listener;
 				if (listener != null) {
-					listener.onFrequencySelected(frequencyPickerSheet.viewModel.frequency);
+					listener.onFrequencySelected(frequencyPickerSheet.viewModel.constraint);
 				}
 				frequencyPickerSheet.dismiss();
 				return;
 			default:
-				((TimeEntryHolder) obj).listener.onTimeEntryClicked();
+				((TimeEntryHolder) obj).listener.onPrimaryAction();
 				return;
 		}
 	}

@@ -65,7 +65,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
          case 3: {
             UsageAndDiagnosticsActivity activity = (UsageAndDiagnosticsActivity) target;
-            LinkOpener.open(2, activity);
+            LinkOpener.openLink(2, activity);
             return;
          }
          case 4: {

@@ -60,7 +60,7 @@ public final class MultiClickListener3 implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault(backupActivity, "backup_screen_automatic_backup");
                 return;
             case 4:
-                ((RangeValidator) obj2).callback.run();
+                ((RangeValidator) obj2).onCloseClicked.onAction();
                 return;
             case 5:
                 ((DescriptionPresenter) ((GradientPresenter) obj2).gradientColors.presenter).summaryLayout.host.listener.onEditDescriptionClicked();

@@ -40,7 +40,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * One object serves several callback interfaces. Each method casts target to its own class, and
  * type matters only in onBackClick.
  */
-public final class MultiFormListener implements HeaderView.OnBackClickListener, TimePickerAdapter.OnTimeSelected,
+public final class MultiFormListener implements HeaderView.BackClickListener, TimePickerAdapter.OnTimeSelected,
         ViewHolderPool.Factory, ActionButtonAdapter.Listener, PortionsSection.Listener, AppDialog.DialogButtonCallback,
         DoubleTransfer {
    public final int type;

@@ -34,7 +34,7 @@ public final class MultiResultHandler implements ResultListener {
 		switch (this.type) {
 			case 0:
 				int defaultValue = WaterGoalSettingsActivity.DEFAULT_VALUE;
-				((WaterGoalSettingsActivity) obj).unitPreferences.setUnit((Unit) result);
+				((WaterGoalSettingsActivity) obj).unitPreferences.setVolumeUnit((Unit) result);
 				return;
 			case 1:
 				EntityActionHandler handler = (EntityActionHandler) obj;

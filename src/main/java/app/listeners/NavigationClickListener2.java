@@ -59,7 +59,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 startFreeTrialActivity.purchaseModule.startFreeTrial(new TrialStartCallback(startFreeTrialActivity));
                 return;
             case 5:
-                ((TimeEntryHolder) this.target).listener.onTimeClicked();
+                ((TimeEntryHolder) this.target).listener.onTimeClick();
                 return;
             // Type 6 and above, and any negative type, end here and expect an ObjectCallback.
             default:

@@ -79,7 +79,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
 
     @Override
     public Object evaluate() {
-        Collection<DayEntryBuilder> roomDayEntries = ((AppDatabaseAccess) target).database.dayEntriesDao().loadAll();
+        Collection<DayEntryBuilder> roomDayEntries = ((AppDatabaseAccess) target).database.dayEntryDao().getEntriesSnapshot();
         ArrayList arrayList = new ArrayList();
         // A null DAO result gives an empty list. Otherwise entries keep the DAO's order.
         if (roomDayEntries != null) {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.Refreshable;
-import app.entities.RoomSuccessWeek;
+import app.data.store.DatedRecord;
 import app.core2.AppDatabaseAccess;
 import app.ui4.GoalSaveCallback;
 import app.sync.WelraTroRequest;
@@ -50,12 +50,12 @@ public final class PairedCallback implements ActionCallback, BackgroundTask.Cond
         Goal payload = (Goal) this.payload;
         // A null result from the DAO yields an empty set. Rows that convert to equal weeks
         // collapse into one entry in the HashSet.
-        Collection<RoomSuccessWeek> roomSuccessWeeks = owner.database.successWeeksDao().loadSuccessWeeks(payload.getSuccessWeeksId());
+        Collection<DatedRecord> roomSuccessWeeks = owner.database.goalSuccessWeekDao().findByName(payload.getSuccessWeeksId());
         ArrayList arrayList = new ArrayList();
         if (roomSuccessWeeks != null) {
-            Iterator<RoomSuccessWeek> output$iterator = roomSuccessWeeks.iterator();
+            Iterator<DatedRecord> output$iterator = roomSuccessWeeks.iterator();
             while (output$iterator.hasNext()) {
-                arrayList.add(output$iterator.next().toSuccessWeek());
+                arrayList.add(output$iterator.next().toDomain());
             }
         }
         return new HashSet(arrayList);
@@ -72,6 +72,6 @@ public final class PairedCallback implements ActionCallback, BackgroundTask.Cond
     public void refresh() {
         AssetsSyncModule owner = (AssetsSyncModule) this.owner;
         WelraTroRequest payload = (WelraTroRequest) this.payload;
-        owner.sync(payload);
+        owner.scheduleSync(payload);
     }
 }

@@ -41,7 +41,7 @@ public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallb
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         DraftStoreImpl draftStoreImpl = (DraftStoreImpl) this.owner;
         // Deletes the whole photos_drafts folder under the app's files directory.
         FileUtils.delete(new File(draftStoreImpl.context.getFilesDir(), "photos_drafts"));
@@ -64,7 +64,7 @@ public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallb
     public void onClick(dialogs.AppDialog dialog) {
         switch (this.kind) {
             case 0:
-                ((DebugBackupActivity) this.owner).backupModule.startBackup();
+                ((DebugBackupActivity) this.owner).backupModule.showProgress();
                 return;
             default:
                 ((ActionCallback) this.owner).onAction();

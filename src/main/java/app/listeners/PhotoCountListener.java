@@ -3,7 +3,7 @@ package app.listeners;
 import app.callback.ResultListener;
 import app.util2.FileUtils;
 import net.dordaren.view.activities.DebugPhotosActivity;
-import ui.binding.SettingsScreenBinding;
+import ui.binding.SettingsScreenBinding2;
 
 public final class PhotoCountListener implements ResultListener {
 
@@ -18,6 +18,6 @@ public final class PhotoCountListener implements ResultListener {
         // The result must be a Long size, which is shown formatted in the row title.
         Long size = (Long) result;
         int defaultValue = DebugPhotosActivity.DEFAULT_VALUE;
-        ((SettingsScreenBinding) activity.binding).seventhItem.setTitle("Show all photos (" + FileUtils.formatFileSize(size.longValue()) + ")");
+        ((SettingsScreenBinding2) activity.binding).seventhItem.setTitle("Show all photos (" + FileUtils.formatFileSize(size.longValue()) + ")");
     }
 }

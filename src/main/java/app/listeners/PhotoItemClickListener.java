@@ -40,8 +40,8 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                OptionAdapter.OptionItem optionItem = (OptionAdapter.OptionItem) extra;
-                ((OptionAdapter) target).listener.onOptionClicked(optionItem.id);
+                OptionAdapter.OptionState optionItem = (OptionAdapter.OptionState) extra;
+                ((OptionAdapter) target).listener.onOptionSelected(optionItem.id);
                 break;
 
             default:

@@ -17,7 +17,7 @@ public final class PurchaseExpiredLauncher implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        LocalDate date = activity.purchaseManager.getExpirationDate();
+        LocalDate date = activity.purchaseManager.getExpiryDate();
         // Opens the expired-purchase screen with type 2 and the current expiration date, giving
         // "canceled_screen" as the source.
         ScreenNavigator.openPurchaseExpired(activity, new PurchaseExpiredActivity.ExpiredPurchaseData(2, date), "canceled_screen");

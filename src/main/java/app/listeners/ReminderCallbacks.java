@@ -15,14 +15,14 @@ import app.ui4.PurchaseFlowHandler;
 import app.callback.Loader;
 import app.data.store.DrinkEntryBuilder;
 import app.core2.AppDatabaseAccess;
-import app.events.PickerItem;
+import anonymization.Named;
 import app.notification.Reminder;
 import app.navigation.PortionValuePickerSheet;
 import app.store.DateTimeValue;
 import app.ui4.DeleteSection;
 import app.ui4.FormDependencies;
 import app.ui4.GoalEditorSection;
-import app.ui4.PickerSection;
+import app.ui4.PickerBinder;
 import app.ui4.TextItemBinder;
 import app.ui4.ViewGroupHolder;
 import app.util2.DialogFactory;
@@ -32,7 +32,7 @@ import app.util2.PendingIntentFactory;
  * Each method casts target to the type its own interface expects; a call through any other
  * interface throws ClassCastException.
  */
-public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCallback, PickerSection.OnItemSelectedListener, PurchaseFlowHandler.Listener,
+public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCallback, PickerBinder.PickerListener, PurchaseFlowHandler.Listener,
         DeleteSection.OnDeleteListener, Reminder.PendingIntentFactory, Loader {
     public final Object target;
 
@@ -42,7 +42,7 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
 
     @Override
     public final Object load() {
-        DrinkEntryBuilder entry = ((AppDatabaseAccess) this.target).database.drinkDao().getLatest();
+        DrinkEntryBuilder entry = ((AppDatabaseAccess) this.target).database.drinkEntryDao().findLatest();
         // With no stored drink entry the loader returns null.
         if (entry != null) {
             return entry.build();
@@ -103,13 +103,13 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
         builder.tertiaryButtonColorSet = true;
         // The delete callback runs only from the dialog, never directly from the click.
         builder.tertiaryCallback = deleteCallback;
-        (formDependencies.reminderScheduler = DialogFactory.buildHeaderDialog(builder, context,
+        (formDependencies.dialog = DialogFactory.buildHeaderDialog(builder, context,
                 context.getString(R.string.delete_fast_question), null, R.color.dialog_red,
                 R.drawable.pic_dialog_trash, null)).show();
     }
 
     @Override
-    public final void onItemSelected(PickerItem pickerItem) {
+    public final void onItemSelected(Named pickerItem) {
         PortionValuePickerSheet portionValuePickerSheet = (PortionValuePickerSheet) this.target;
         TextItemBinder textItemBinder = portionValuePickerSheet.formHelper;
         TextItemBinder.TextItemData textItemData = textItemBinder.data;

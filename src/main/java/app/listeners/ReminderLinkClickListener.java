@@ -20,7 +20,7 @@ public final class ReminderLinkClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int linkAction = this.issue.linkAction;
+        int linkAction = this.issue.order;
         // -1 means no action is set. It is reported and nothing opens.
         if (-1 == linkAction) {
             com.google.gson.internal.ErrorLogger.log("Link action is not defined. Should not happen!");

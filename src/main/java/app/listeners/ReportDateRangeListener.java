@@ -35,34 +35,34 @@ public final class ReportDateRangeListener implements PairConsumer {
          // buttons do the same.
          boolean before = firstRange.isBefore(activity.dateRange);
          boolean after = lastRange.isAfter(activity.dateRange);
-         ((CoordinatorScreenBinding) activity.binding).quaternaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).secondaryButton.setIcon(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).tertiaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).primaryButton.setIcon(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
-         ((CoordinatorScreenBinding) activity.binding).quaternaryButton.setEnabled(before);
-         ((CoordinatorScreenBinding) activity.binding).secondaryButton.setEnabled(before);
-         ((CoordinatorScreenBinding) activity.binding).tertiaryButton.setEnabled(after);
-         ((CoordinatorScreenBinding) activity.binding).primaryButton.setEnabled(after);
+         ((CoordinatorScreenBinding) activity.binding).cbRightBtn1.setIconResWithColor(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).cbRightBtn2.setIconResWithColor(R.drawable.ic_16_left, before ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).cbLeftBtn1.setIconResWithColor(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).cbLeftBtn2.setIconResWithColor(R.drawable.ic_16_right, after ? ThemeColors.current().accentColorRes : R.color.dark_gray);
+         ((CoordinatorScreenBinding) activity.binding).cbRightBtn1.setEnabled(before);
+         ((CoordinatorScreenBinding) activity.binding).cbRightBtn2.setEnabled(before);
+         ((CoordinatorScreenBinding) activity.binding).cbLeftBtn1.setEnabled(after);
+         ((CoordinatorScreenBinding) activity.binding).cbLeftBtn2.setEnabled(after);
          DateRange titleRange = activity.dateRange;
          String title = activity.reportType.dateRangeFetcher.getTitle(activity, titleRange);
          DateRange subtitleRange = activity.dateRange;
          String subtitle = activity.reportType.dateRangeFetcher.getSubtitle(subtitleRange);
-         ((CoordinatorScreenBinding) activity.binding).emptyText.setVisibility(0);
-         ((CoordinatorScreenBinding) activity.binding).titleText.setVisibility(0);
+         ((CoordinatorScreenBinding) activity.binding).tvScreenTitle.setVisibility(0);
+         ((CoordinatorScreenBinding) activity.binding).tvScreenDescription.setVisibility(0);
          // With an empty title, the subtitle fills the title slots and the subtitle views are
          // hidden, so no blank second line is shown.
          if (!TextUtils.isEmpty(title)) {
-            ((CoordinatorScreenBinding) activity.binding).emptyText.setText(title);
-            ((CoordinatorScreenBinding) activity.binding).emptySubtitleText.setText(subtitle);
-            ((CoordinatorScreenBinding) activity.binding).emptySubtitleText.setVisibility(0);
-            ((CoordinatorScreenBinding) activity.binding).titleText.setText(title);
-            ((CoordinatorScreenBinding) activity.binding).subtitleText.setText(subtitle);
-            ((CoordinatorScreenBinding) activity.binding).subtitleText.setVisibility(0);
+            ((CoordinatorScreenBinding) activity.binding).tvScreenTitle.setText(title);
+            ((CoordinatorScreenBinding) activity.binding).tvHeaderDescription.setText(subtitle);
+            ((CoordinatorScreenBinding) activity.binding).tvHeaderDescription.setVisibility(0);
+            ((CoordinatorScreenBinding) activity.binding).tvScreenDescription.setText(title);
+            ((CoordinatorScreenBinding) activity.binding).tvAddConditionText.setText(subtitle);
+            ((CoordinatorScreenBinding) activity.binding).tvAddConditionText.setVisibility(0);
          } else {
-            ((CoordinatorScreenBinding) activity.binding).emptyText.setText(subtitle);
-            ((CoordinatorScreenBinding) activity.binding).emptySubtitleText.setVisibility(8);
-            ((CoordinatorScreenBinding) activity.binding).titleText.setText(subtitle);
-            ((CoordinatorScreenBinding) activity.binding).subtitleText.setVisibility(8);
+            ((CoordinatorScreenBinding) activity.binding).tvScreenTitle.setText(subtitle);
+            ((CoordinatorScreenBinding) activity.binding).tvHeaderDescription.setVisibility(8);
+            ((CoordinatorScreenBinding) activity.binding).tvScreenDescription.setText(subtitle);
+            ((CoordinatorScreenBinding) activity.binding).tvAddConditionText.setVisibility(8);
          }
          // The load always uses the range after clamping. The comparison range comes from the same
          // fetcher, and the same range goes to the result handler.

@@ -24,12 +24,20 @@ import net.dordaren.view.activities.ReportActivity;
 
 /**
  * kind picks the casts. 0 expects a ReportDateRangeListener and a DateRange. 1 expects a
- * FastingPresenter2 and a LocalDateTime. Any other kind expects a NumberScale result.
+ * FastingPresenter2 and a LocalDateTime. 4 expects the fasting screen's listener and the last
+ * fast. Any other kind expects a NumberScale result.
  */
 public final class ReportResultCallback implements ResultListener {
     public final int kind;
     public final Object target;
     public final Object extra;
+
+    /**
+     * A callback that needs only its target.
+     */
+    public ReportResultCallback(int kind, Object obj) {
+        this(kind, obj, null);
+    }
 
     public ReportResultCallback(int kind, Object obj, Object obj2) {
         this.kind = kind;
@@ -77,7 +85,7 @@ public final class ReportResultCallback implements ResultListener {
                             // The end is cut to the minute, so 20:45:37 becomes 20:45:00.
                             endDateTime = endDateTime.withSecond(0).withNano(0);
                         }
-                        fastingPresenter.getFastingRepository().updateFast(fast.withStartDateTime(localDateTime).withEndDateTime(endDateTime), Refreshable.defaultOptions);
+                        fastingPresenter.getFastingRepository().saveEntity(fast.withStartDateTime(localDateTime).withEndDateTime(endDateTime), Refreshable.defaultOptions);
                         break;
                     } else {
                         com.google.gson.internal.ErrorLogger.log("Fast cannot change ist start date. Should not happen!");
@@ -87,6 +95,10 @@ public final class ReportResultCallback implements ResultListener {
                     com.google.gson.internal.ErrorLogger.log("Fast cannot be found by id. Should not happen!");
                     break;
                 }
+            case 4:
+                // The fasting screen shows its stats cards only when a fast has been recorded.
+                ((ResultListener) target).onResult(Boolean.valueOf(obj != null));
+                break;
             default:
                 NumberScale numberScale = (NumberScale) obj;
                 // Loads the text scale stored under the HEALTH_SCORE key for the received number

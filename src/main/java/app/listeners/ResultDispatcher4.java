@@ -38,7 +38,7 @@ public final class ResultDispatcher4 implements ResultListener {
                 // A null value is ignored. An empty or null question stores an empty value
                 // instead.
                 if (value != null) {
-                    activity.setFieldValue(TextUtils.isEmpty(question) ? value.withEmptyValue() : value.withValue(question));
+                    activity.onItemChanged(TextUtils.isEmpty(question) ? value.withEmptyValue() : value.withValue(question));
                     // Analysis reruns only in AI mode, after the field value has been updated.
                     if (activity.aiMode) {
                         activity.runAnalysis(null, "description");

@@ -88,7 +88,7 @@ public final class ResultHandler implements ResultListener {
                 break;
 
             case 2:
-                ((StatsRequestCallback) target).onStreakResult((GoalStreakHandler.GoalStreakResult) result);
+                ((StatsRequestCallback) target).onSuccess((GoalStreakHandler.GoalStreakResult) result);
                 break;
 
             default:

@@ -42,7 +42,7 @@ public final class ScaleResultCallback implements ResultListener {
                 WeightPickerActivity weightPickerActivity = (WeightPickerActivity) data;
                 GoalProgress2 goalProgress2 = (GoalProgress2) arg;
                 int i = WeightPickerActivity.DEFAULT_FLAGS;
-                ((EntryDetailBinding) weightPickerActivity.binding).titleText.setVisibility(goalProgress2.hasGoal ? 4 : 0);
+                ((EntryDetailBinding) weightPickerActivity.binding).tvEntryTitle.setVisibility(goalProgress2.hasGoal ? 4 : 0);
                 return;
             }
             default: {

@@ -42,8 +42,8 @@ public final class ScaleValueTask implements ActionCallback, Loader, TaskRunner.
                 LocalDate localDate = (LocalDate) this.MONTHS;
                 // Looks up the entry by the date's year, month and day. The result is null when no
                 // record exists for that day.
-                WeightEntryRecord record = appDatabaseAccess.database.weightDao().findByDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                return record != null ? record.toEntry() : null;
+                WeightEntryRecord record = appDatabaseAccess.database.weightEntryDao().getByDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
+                return record != null ? record.toWeightEntry() : null;
             }
             default: {
                 EntityStore entityStore = (EntityStore) this.target;

@@ -47,7 +47,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
                 // This click only ever turns the enable toggle on, never off, and it goes through
                 // the screen's binding.
                 BaseBindingActivity activity = (RemindersActivity) target;
-                ((EmptyListScreenBinding) activity.binding).enableRow.toggle.setChecked(true);
+                ((EmptyListScreenBinding) activity.binding).section1.checkable.setChecked(true);
                 return;
             }
             case 3: {

@@ -52,7 +52,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 // and shows it at once.
                 DialogFactory.buildWhatsNextDialog(
                     activity,
-                    new ChartFactory(4, activity),
+                    new MultiCallbackAdapter(4, activity),
                     new MultiActionListener4(4, activity),
                     new q_2(3, activity)
                 ).show();

@@ -26,7 +26,7 @@ public final class SelectionResultHandler implements ResultListener {
     public final void onResult(Object obj) {
         Collection collection = (List) obj;
         FormActivity formActivity = this.activity;
-        ArrayList arrayList = formActivity.initialFormValues;
+        ArrayList arrayList = formActivity.originalFormValues;
         // Keeps the initial values whose unique id is still among the returned entities, in their
         // initial order. A null initial list or null result gives an empty list.
         ArrayList arrayList2 = new ArrayList();

@@ -48,7 +48,7 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
 
     @Override
     public Object load() {
-        WeightEntryRecord record = ((AppDatabaseAccess) target).database.weightDao().getLatest();
+        WeightEntryRecord record = ((AppDatabaseAccess) target).database.weightEntryDao().getLatest();
         // With no weight recorded yet this yields null instead of an entry.
         if (record == null) {
             return null;
@@ -76,7 +76,7 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
             if (time != null) {
                 TimePickerSheet.OnTimeSelectedListener listener = sheet.listener;
                 LegacyTimeState state = sheet.viewModel;
-                listener.onTimeSelected(time, state.mode, state.entity);
+                listener.onTimeSelected(time, state.requestCode, state.dateTime);
             } else {
                 com.google.gson.internal.ErrorLogger.log("Time is null. Should not happen!");
             }

@@ -72,7 +72,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     DayOfWeek checkableValue = (DayOfWeek)arrayList2.get(index);
                     // Day names come from the date formatter and are capitalized; the DayOfWeek
                     // itself is the value carried.
-                    arrayList.add(new CheckableGroup.CheckableItem(TextFormatUtils.capitalize(DateFormats.dayOfWeekFormatter().format(checkableValue)), dayOfWeek.equals(checkableValue), checkableValue));
+                    arrayList.add(new CheckableGroup.CheckableItem(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(checkableValue)), dayOfWeek.equals(checkableValue), checkableValue));
                 }
                 CheckableGroup<DayOfWeek> checkableGroup = new CheckableGroup<DayOfWeek>(arrayList);
                 DialogFactory.createSingleChoiceDialog(settingsActivity, settingsActivity.getString(R.string.select_start_of_the_week), true, checkableGroup, settingsCallback).show();
@@ -94,6 +94,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             }
         }
-        ((TimeEntryHolder)target).listener.onTimeEntryClicked();
+        ((TimeEntryHolder)target).listener.onSecondaryAction();
     }
 }

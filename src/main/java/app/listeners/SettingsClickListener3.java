@@ -75,7 +75,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             case 3:
                 RemindersActivity remindersActivity = (RemindersActivity) target;
                 int i4 = RemindersActivity.NONE;
-                ((EmptyListScreenBinding) remindersActivity.binding).section3.switchView.setChecked(true);
+                ((EmptyListScreenBinding) remindersActivity.binding).section3.checkable.setChecked(true);
                 return;
             case 4: {
                 // WaterGoalSettingsActivity must be a MeasureUnitActivity for this assignment to

@@ -44,7 +44,7 @@ public final class SnapshotRunnable implements Runnable {
                     // posted to the preview view's queue. On failure or interruption the error is
                     // logged and the screen closes.
                     CameraProvider cameraProvider = (CameraProvider) activity.cameraProviderFuture.get();
-                    ((CameraScreenBinding) activity.binding).previewView.post(new CameraSetupRunnable(activity, cameraProvider));
+                    ((CameraScreenBinding) activity.binding).preview.post(new CameraSetupRunnable(activity, cameraProvider));
                 } catch (ExecutionException | InterruptedException e) {
                     ErrorReporter.report(e);
                     activity.finish();

@@ -19,6 +19,6 @@ public final class StoreItemRemover implements Refreshable {
     @Override // app.callback.Refreshable
     public final void refresh() {
         int i = this.position;
-        this.activity.addedStoreItems.remove(i);
+        this.activity.mAddedStoreItems.remove(i);
     }
 }

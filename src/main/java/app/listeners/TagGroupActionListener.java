@@ -13,7 +13,7 @@ import net.dordaren.view.activities.EditTagGroupActivity;
 
 /**
  * Kind 0 archives a tag within a tag group. Any other kind hands item, as an Asset, to an
- * AssetAddCallback. perform2 ignores kind and always forwards the goal for editing.
+ * AssetAddCallback. perform ignores kind and always forwards the goal for editing.
  */
 public final class TagGroupActionListener implements Refreshable, ActionListSheet.ItemActionCallback {
     public final int kind;
@@ -43,12 +43,12 @@ public final class TagGroupActionListener implements Refreshable, ActionListShee
                 activity.setEntity(((TagGroupWithTags) activity.entity).withTagUpdated(archivedTag));
                 break;
             default:
-                ((AssetAddCallback) target).onAssetAdded((Asset) item);
+                ((AssetAddCallback) target).onSuccess((Asset) item);
         }
     }
 
     @Override
-    public void perform2() {
+    public void perform() {
         ActionListSheet sheet = (GoalOptionsSheet) target;
         Goal goal = (Goal) item;
         ((GoalOptionsSheet.Callbacks) sheet.actionListener).onGoalEdit(goal);

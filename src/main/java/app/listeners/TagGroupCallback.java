@@ -63,6 +63,6 @@ public final class TagGroupCallback implements ConfirmListener, Action, Fetcher 
         // The event is logged before the delete is requested, so it is recorded regardless of the
         // delete's outcome.
         ErrorReporter.logEvent("entity_detail_tag_group_tag_deleted");
-        editActivity.entityModule.deleteTag(tag, new TagCallbackTask(1, editActivity, tag));
+        editActivity.entityService.deleteEntity(tag, new TagCallbackTask(1, editActivity, tag));
     }
 }

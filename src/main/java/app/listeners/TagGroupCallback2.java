@@ -11,7 +11,6 @@ import app.cameracompat.CharacteristicsWrapper;
 import app.query.Fetcher;
 import dialogs.AppDialog;
 import app.core2.WeightService;
-import app.screens.ScreenActivity;
 import app.supply.ValueSupplier;
 import app.util2.Navigator;
 import net.dordaren.view.activities.FormActivity;
@@ -46,7 +45,7 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
 
     @Override
     public void onBackClick() {
-        ((ScreenActivity) target).onBackPressed();
+        ((android.app.Activity) target).onBackPressed();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TagListCallback implements ResultCallback {
         if (str2.equals(str)) {
             // The cast requires the result list to be an ArrayList.
             activity1.searchIconIds = (ArrayList) list;
-            activity1.updateIconList();
+            activity1.updateIcons();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TagOrGoalCallback implements Refreshable {
                 int noPosition = EditTagGroupActivity.NO_POSITION;
                 // The tag is attached to the group's id before it is saved.
                 tag.setTagGroupId(((TagGroupWithTags) editTagGroupActivity.entity).getId());
-                editTagGroupActivity.saveTag(tag);
+                editTagGroupActivity.addTag(tag);
                 break;
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;

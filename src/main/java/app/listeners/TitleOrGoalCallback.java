@@ -17,9 +17,9 @@ import ui.binding.SettingsMenuWithLayoutBinding;
  */
 public final class TitleOrGoalCallback implements ResultListener {
     public final int type;
-    public final PinProtectedActivity target;
+    public final TrackedBaseActivity target;
 
-    public TitleOrGoalCallback(PinProtectedActivity target, int type) {
+    public TitleOrGoalCallback(TrackedBaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -27,7 +27,7 @@ public final class TitleOrGoalCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         int i = this.type;
-        PinProtectedActivity target = this.target;
+        TrackedBaseActivity target = this.target;
         switch (i) {
             case 0:
                 EditSpecificDrinkActivity editSpecificDrinkActivity = (EditSpecificDrinkActivity) target;

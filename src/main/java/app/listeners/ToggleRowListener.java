@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 
 import net.dordaren.view.activities.FastGoalActivity;
 import ui.binding.ListItemBinding;
@@ -20,6 +19,6 @@ public final class ToggleRowListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = FastGoalActivity.DEFAULT_VALUE;
-        ((RelativeLayout) this.owner.container).performClick();
+        this.owner.root.performClick();
     }
 }

@@ -18,7 +18,7 @@ public final class UsageAndDiagnosticsToggleListener implements CompoundButton.O
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The setting is stored first. Then the change is logged with value "checked" or
         // "unchecked", on both turning on and turning off.
-        activity.settings.setAnalyticsEnabled(isChecked);
+        activity.settings.setLoading(isChecked);
 
         var bundle = new Bundle();
 

@@ -29,7 +29,7 @@ public final class ViewRunnable implements Runnable {
                 // Passing 0, View.VISIBLE, to setVisibility on the next line shows the loading
                 // view.
                 int requestCode = FormAiActivity.DEFAULT_REQUEST;
-                ((RecyclerScreenBinding) formAiActivity.binding).loadingView.setVisibility(0);
+                ((RecyclerScreenBinding) formAiActivity.binding).content.setVisibility(0);
                 return;
             default:
                 ((TextInputLayout) callback).J.requestLayout();

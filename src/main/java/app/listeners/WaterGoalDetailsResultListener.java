@@ -17,6 +17,6 @@ public final class WaterGoalDetailsResultListener implements ResultListener {
         // The result must be a GoalHintModel. It goes straight to the progress view as its hint.
         var model = (GoalHintItem.GoalHintModel) object;
 
-        activity.progressView.showHint(model);
+        activity.progressView.bind(model);
     }
 }

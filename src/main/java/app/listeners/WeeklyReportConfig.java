@@ -8,7 +8,7 @@ import anonymization.Supplier;
 import app.callback.Nameable;
 import app.model2.KeyboardHelper;
 import app.model2.Unit;
-import app.notification.AlarmScheduler;
+import app.notification.Reminder;
 import app.stats.TagGroupDetailLoader;
 import app.store.AiMealType;
 import app.util2.PendingIntentFactory;
@@ -21,11 +21,11 @@ import net.dordaren.receivers.WeeklyReportReceiver;
  * or does nothing.
  */
 public final class WeeklyReportConfig implements
-        KeyboardHelper.Listener,
+        KeyboardHelper.KeyboardListener,
         AiMealType.UnitProvider,
         Nameable,
         Supplier,
-        AlarmScheduler.IntentProvider {
+        Reminder.PendingIntentFactory {
 
     /**
      * Appends the formatted value and then the suffix, with no separator in between.
@@ -52,7 +52,7 @@ public final class WeeklyReportConfig implements
     }
 
     @Override
-    public PendingIntent createIntent(Context context) {
+    public PendingIntent createPendingIntent(Context context) {
         // The PendingIntent is a broadcast aimed at WeeklyReportReceiver.
         return PendingIntentFactory.createBroadcastIntent(
                 context,

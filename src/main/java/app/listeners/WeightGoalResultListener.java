@@ -17,6 +17,6 @@ public final class WeightGoalResultListener implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         // The result must be a GoalHintModel. Any other type throws ClassCastException.
-        this.activity.progressSection.update((GoalHintItem.GoalHintModel) obj);
+        this.activity.progressSection.bind((GoalHintItem.GoalHintModel) obj);
     }
 }

@@ -32,7 +32,7 @@ public final class WeightNewGoalResultListener implements ResultListener {
 
         // The goal type is derived only once a target weight exists. -1 means none is set.
         if (-1 != fuckingWeight)
-            activity.goalType = GoalObjective.fromWeightChange(weight, fuckingWeight);
+            activity.goalType = GoalObjective.getGoalObjectiveFromWeightChange(weight, fuckingWeight);
 
         activity.updateDescriptions();
 

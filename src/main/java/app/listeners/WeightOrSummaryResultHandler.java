@@ -30,7 +30,7 @@ public final class WeightOrSummaryResultHandler implements ResultListener {
                 WeightEntry weightEntry = (WeightEntry) obj;
                 // A null entry updates nothing.
                 if (weightEntry != null) {
-                    ((WeightGoalSettingsActivity) ((WeightEntriesCallback) this.callback).target).goalSettings.updateWeight(weightEntry.getDate(), weightEntry.getWeight());
+                    ((WeightGoalSettingsActivity) ((WeightEntriesCallback) this.callback).target).descriptionProvider.setWeightForDate(weightEntry.getDate(), weightEntry.getWeight());
                     return;
                 } else {
                     com.google.gson.internal.ErrorLogger.log("Weight entry is null. Should not happen!");

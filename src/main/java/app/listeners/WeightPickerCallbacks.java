@@ -33,7 +33,7 @@ public final class WeightPickerCallbacks implements
         WeightPickerPresenter.OnValueChangedListener,
         DataLoader,
         CallbackToFutureAdapter.Resolver,
-        NumberPicker.d_2,
+        NumberPicker.OnValueChangeListener,
         AppDialog.DialogButtonCallback {
 
     public final Object owner;
@@ -63,7 +63,7 @@ public final class WeightPickerCallbacks implements
     }
 
     @Override
-    public void k(int value) {
+    public void onValueChange(NumberPicker picker, int oldValue, int value) {
         DayDatePresenter presenter = (DayDatePresenter) owner;
         LocalDate date = presenter.getDate();
         if (date != null) {

@@ -20,12 +20,12 @@ public enum AppThemeMode {
 
 	public final int id;
 	public final LabelProvider labelProvider;
-	public final int nameRes;
+	public final int labelRes;
 
-	private AppThemeMode(int id, LabelProvider labelProvider, int nameRes) {
+	private AppThemeMode(int id, LabelProvider labelProvider, int labelRes) {
 		this.id = id;
 		this.labelProvider = labelProvider;
-		this.nameRes = nameRes;
+		this.labelRes = labelRes;
 	}
 
 	public static AppThemeMode fromId(int id) {
@@ -53,7 +53,7 @@ public enum AppThemeMode {
 			: Arrays.asList(appThemeMode3, appThemeMode2, BATTERY_SAVER, appThemeMode);
 	}
 
-	public static AppThemeMode getSelected() {
+	public static AppThemeMode getCurrent() {
 		return fromId(((Integer) AppPreferences.read(AppPreferences.colorMode)).intValue());
 	}
 

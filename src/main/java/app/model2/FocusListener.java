@@ -3,14 +3,13 @@ package app.model2;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import tasks.PendingAction;
 
 public final class FocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
 	public final KeyboardHelper keyboard;
 	public final EditText editText;
-	public final PendingAction runnable;
+	public final Runnable runnable;
 
-	public FocusListener(KeyboardHelper keyboard, EditText editText, PendingAction runnable) {
+	public FocusListener(KeyboardHelper keyboard, EditText editText, Runnable runnable) {
 		this.keyboard = keyboard;
 		this.editText = editText;
 		this.runnable = runnable;
@@ -25,7 +24,7 @@ public final class FocusListener implements ViewTreeObserver.OnWindowFocusChange
 			editText.getViewTreeObserver().removeOnWindowFocusChangeListener(keyboard.focusListener);
 			if (editText.isFocused()) {
 				KeyboardHelper keyboardHelper = keyboard;
-				editText.post(new DeferredTask(0, keyboardHelper, editText));
+				editText.post(() -> keyboardHelper.requestSoftInput(editText));
 			}
 			// The pending action runs 350 ms later whether or not the field holds focus.
 			editText.postDelayed(runnable, 350L);

@@ -6,14 +6,13 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import keyboard.KeyboardVisibilityWatcher;
 import keyboard.LayoutChangeListener;
-import app.listeners.ListenerRegistration;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.PinProtectedActivity;
 
-import tasks.PendingAction;
 
 /**
  * Shows and hides the soft keyboard for one activity and reports visibility changes through a
@@ -22,7 +21,7 @@ import tasks.PendingAction;
 public final class KeyboardHelper {
 	public PinProtectedActivity activity;
 	public FocusListener focusListener;
-	public ListenerRegistration resizer;
+	public KeyboardVisibilityWatcher visibilityWatcher;
 
 	public KeyboardHelper(PinProtectedActivity activity, KeyboardListener keyboardListener) {
 		this.activity = activity;
@@ -39,7 +38,7 @@ public final class KeyboardHelper {
 			Intrinsics.checkNotNullExpressionValue(rootView, "getContentRoot(activity).rootView");
 			LayoutChangeListener layoutListener = new LayoutChangeListener(activity, visibilityCallback);
 			rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-			this.resizer = new ListenerRegistration(activity, layoutListener);
+			this.visibilityWatcher = new KeyboardVisibilityWatcher(activity, layoutListener);
 			return;
 		}
 		throw new IllegalArgumentException(
@@ -47,14 +46,14 @@ public final class KeyboardHelper {
 	}
 
 	public final void showKeyboard(EditText editText) {
-		PendingAction pendingAction = new PendingAction();
+		Runnable pendingAction = () -> requestSoftInput(editText);
 		// Focus is requested first so the isFocused() check below sees the result.
 		editText.requestFocus();
 		if (this.activity.hasWindowFocus()) {
 			if (editText.isFocused()) {
 				// Posted rather than run inline, so the keyboard request comes after the focus
 				// change has been processed.
-				editText.post(new DeferredTask(0, this, editText));
+				editText.post(() -> requestSoftInput(editText));
 			}
 			editText.postDelayed(pendingAction, 350L);
 			return;
@@ -65,6 +64,17 @@ public final class KeyboardHelper {
 		// gets the keyboard once the window gains focus.
 		this.focusListener = new FocusListener(this, editText, pendingAction);
 		editText.getViewTreeObserver().addOnWindowFocusChangeListener(this.focusListener);
+	}
+
+	/**
+	 * Asks the input method to show the keyboard for the field, unless the helper's activity has
+	 * been cleared. Posted after a focus change, and once more 350 ms later, since a request made
+	 * while the window is still settling is ignored.
+	 */
+	public final void requestSoftInput(EditText editText) {
+		if (this.activity != null) {
+			((InputMethodManager) editText.getContext().getSystemService("input_method")).showSoftInput(editText, 1);
+		}
 	}
 
 	public final void hideKeyboard() {

@@ -9,18 +9,18 @@ import app.ui4.FeatureAccessListener;
 import app.ui4.WeightGoalController;
 
 /**
- * A priority queue of pending tasks plus an optional Handler; clear() discards both.
+ * A priority queue of pending tasks plus an optional Handler; cancelAll() discards both.
  */
 public final class TaskQueue {
-	public static final PriorityComparator COMPARATOR = new PriorityComparator();
+	public static final PriorityComparator BY_PRIORITY = new PriorityComparator();
 	public PriorityQueue<QueuedTask> tasks;
 	public Handler handler;
 
-	public final void add(QueuedTask queuedTask) {
+	public final void enqueue(QueuedTask queuedTask) {
 		this.tasks.add(queuedTask);
 	}
 
-	public final void clear() {
+	public final void cancelAll() {
 		PriorityQueue<QueuedTask> priorityQueue = this.tasks;
 		Iterator it = priorityQueue.iterator();
 		while (it.hasNext()) {
@@ -29,7 +29,7 @@ public final class TaskQueue {
 			QueuedTask.Target target = ((QueuedTask) it.next()).target;
 			if (target != null) {
 				FeatureAccessListener featureAccessListener = (FeatureAccessListener) target;
-				WeightGoalController weightGoalController = featureAccessListener.parent.goalsManager;
+				WeightGoalController weightGoalController = featureAccessListener.owner.owner;
 				weightGoalController.featureRepository.reset();
 				weightGoalController.featureRepository.refresh(weightGoalController.adapter);
 			}
@@ -38,7 +38,7 @@ public final class TaskQueue {
 		Handler handler = this.handler;
 		if (handler != null) {
 			// The null token removes every pending callback and message. Dropping the handler
-			// makes a later clear() skip this step.
+			// makes a later cancelAll() skip this step.
 			handler.removeCallbacksAndMessages(null);
 			this.handler = null;
 		}

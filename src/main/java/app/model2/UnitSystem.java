@@ -2,7 +2,7 @@ package app.model2;
 
 import app.analytics.ErrorReporter;
 
-import strings.TextJoiner;
+import com.google.gson.internal.TextJoiner;
 
 @Deprecated
 public enum UnitSystem {
@@ -24,7 +24,7 @@ public enum UnitSystem {
 		// Unknown ids are reported as a non-fatal error and then treated as METRIC, so callers
 		// never get null.
 		if (unitSystem == null) {
-			ErrorReporter.report(new RuntimeException(TextJoiner.join(id, "Non-existing unit system id - ")));
+			ErrorReporter.report(new RuntimeException("Non-existing unit system id - " + id));
 
 			unitSystem = METRIC;
 		}

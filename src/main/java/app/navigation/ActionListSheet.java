@@ -131,7 +131,7 @@ public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListe
     header.subTitle.setVisibility(8);
     header.button.setVisibility(8);
     header.title.setText(this.getHeaderTitle(view.getContext()));
-    this.listLayout.addView(header.root);
+    this.listLayout.addView(header.getRoot());
     this.listLayout.addView(DividerBinding.inflate(this.inflater, this.listLayout, false).root);
     // The last item also gets a trailing divider. An empty list leaves just the header and one
     // divider.
@@ -139,7 +139,7 @@ public abstract class ActionListSheet<TViewModel extends ViewModel, TActionListe
       BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, this.listLayout);
       // Kind 0 makes the click run the item's callback first and then call E4 on this sheet.
       ListItemBinder.bindItem(itemBinding, actionItem.item, new SheetItemClickListener(this, actionItem, 0));
-      this.listLayout.addView(itemBinding.root);
+      this.listLayout.addView(itemBinding.getRoot());
       this.listLayout.addView(DividerBinding.inflate(this.inflater, this.listLayout, false).root);
     }
   }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 public abstract class CancelableBottomSheet extends BaseBottomSheet {
    public CancelListener cancelListener;
 
-   public abstract int getDefaultIndex();
+   public abstract int getRequestCode();
 
    @Override
    public void onAttach(Context context) {
@@ -36,8 +36,8 @@ public abstract class CancelableBottomSheet extends BaseBottomSheet {
    public final void onCancel(DialogInterface dialog) {
       CancelListener listener = this.cancelListener;
       if (listener != null) {
-         // The returned index is not used, and onCancelled receives no value.
-         this.getDefaultIndex();
+         // The returned request code is not used, and onCancelled receives no value.
+         this.getRequestCode();
          listener.onCancelled();
       }
 

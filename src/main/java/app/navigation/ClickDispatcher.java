@@ -26,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       switch (this.type) {
          case 0:
             ItemSelectorFragment fragment = (ItemSelectorFragment)this.target;
-            Object data = ((SheetItem)this.argument).data;
+            Object data = ((SheetItem)this.argument).value;
             ItemSelectorFragment.ItemClickListener listener = fragment.listener;
             // The listener is null when onAttach found none or after R2 cleared it. E4 still runs
             // in that case.

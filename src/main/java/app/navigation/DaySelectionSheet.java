@@ -33,14 +33,14 @@ public class DaySelectionSheet extends ItemSelectorFragment<LocalDate, DateRange
         todayItem.value = today;
         todayItem.title = todayTitle;
         todayItem.titleRes = 0;
-        todayItem.subtitle = todaySubtitle;
-        todayItem.subtitleRes = 0;
+        todayItem.description = todaySubtitle;
+        todayItem.badge = 0;
         todayItem.iconRes = 0;
         todayItem.gradientTopRes = 0;
         todayItem.gradientBottomRes = 0;
-        todayItem.checked = false;
+        todayItem.enabled = false;
         todayItem.locked = false;
-        todayItem.badgeRes = 0;
+        todayItem.textColorRes = 0;
         items.add(todayItem);
 
         // Yesterday shows the same subtitle format as today so the two rows line up.
@@ -51,14 +51,14 @@ public class DaySelectionSheet extends ItemSelectorFragment<LocalDate, DateRange
         yesterdayItem.value = yesterday;
         yesterdayItem.title = yesterdayTitle;
         yesterdayItem.titleRes = 0;
-        yesterdayItem.subtitle = yesterdaySubtitle;
-        yesterdayItem.subtitleRes = 0;
+        yesterdayItem.description = yesterdaySubtitle;
+        yesterdayItem.badge = 0;
         yesterdayItem.iconRes = 0;
         yesterdayItem.gradientTopRes = 0;
         yesterdayItem.gradientBottomRes = 0;
-        yesterdayItem.checked = false;
+        yesterdayItem.enabled = false;
         yesterdayItem.locked = false;
-        yesterdayItem.badgeRes = 0;
+        yesterdayItem.textColorRes = 0;
         items.add(yesterdayItem);
 
         // The calendar entry carries no date (value null), which is what separates it from the two
@@ -68,14 +68,14 @@ public class DaySelectionSheet extends ItemSelectorFragment<LocalDate, DateRange
         calendarItem.value = null;
         calendarItem.title = calendarTitle;
         calendarItem.titleRes = 0;
-        calendarItem.subtitle = null;
-        calendarItem.subtitleRes = 0;
+        calendarItem.description = null;
+        calendarItem.badge = 0;
         calendarItem.iconRes = 0;
         calendarItem.gradientTopRes = 0;
         calendarItem.gradientBottomRes = 0;
-        calendarItem.checked = false;
+        calendarItem.enabled = false;
         calendarItem.locked = false;
-        calendarItem.badgeRes = 0;
+        calendarItem.textColorRes = 0;
         items.add(calendarItem);
 
         return items;

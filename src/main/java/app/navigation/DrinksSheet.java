@@ -39,7 +39,7 @@ import app.util2.BottomSheetShowListener;
 import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
-import app.wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class DrinksSheet extends BaseBottomSheet {
         boolean displayExtras = getResources().getBoolean(R.bool.isTablet) || !ViewUtils.isLandscape(view.getContext());
         viewModel = new ViewModelProvider(viewModelOwner).get(ProgressState.class);
 
-        final long preferredId = viewModel.preferredDrinkId;
+        final long preferredId = viewModel.selectedDrinkId;
         final ThumbnailEncoder transform = new ThumbnailEncoder(this);
         PaywallHolder controller = new PaywallHolder();
         controller.showFooter = displayExtras;
@@ -198,7 +198,7 @@ public class DrinksSheet extends BaseBottomSheet {
         super.onDismiss(dialog);
         if(presenterRef != null) {
             DrinkEntryController entryController = (DrinkEntryController) presenterRef.target;
-            entryController.drinkStore.dispose();
+            entryController.drinkStore.refreshView();
             entryController.sheet = null;
         }
     }

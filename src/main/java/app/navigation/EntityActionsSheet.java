@@ -43,27 +43,27 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
             // Copy of the predefined edit item, shown as locked.
             SheetItem sheetItem = SheetItem.PredefinedItems.edit;
             Object value = sheetItem.value;
-            String text = sheetItem.text;
-            int textResId = sheetItem.textResId;
+            String text = sheetItem.title;
+            int textResId = sheetItem.titleRes;
             String description = sheetItem.description;
-            int descriptionResId = sheetItem.descriptionResId;
-            int iconResId = sheetItem.iconResId;
-            int gradientTopColorResId = sheetItem.gradientTopColorResId;
-            int gradientBottomColorResId = sheetItem.gradientBottomColorResId;
-            boolean selected = sheetItem.selected;
+            int descriptionResId = sheetItem.badge;
+            int iconResId = sheetItem.iconRes;
+            int gradientTopColorResId = sheetItem.gradientTopRes;
+            int gradientBottomColorResId = sheetItem.gradientBottomRes;
+            boolean selected = sheetItem.enabled;
             SheetItem lockedItem = new SheetItem<>(0);
             lockedItem.value = value;
-            lockedItem.text = text;
-            lockedItem.textResId = textResId;
+            lockedItem.title = text;
+            lockedItem.titleRes = textResId;
             lockedItem.description = description;
-            lockedItem.descriptionResId = descriptionResId;
-            lockedItem.iconResId = iconResId;
-            lockedItem.gradientTopColorResId = gradientTopColorResId;
-            lockedItem.gradientBottomColorResId = gradientBottomColorResId;
-            lockedItem.selected = selected;
+            lockedItem.badge = descriptionResId;
+            lockedItem.iconRes = iconResId;
+            lockedItem.gradientTopRes = gradientTopColorResId;
+            lockedItem.gradientBottomRes = gradientBottomColorResId;
+            lockedItem.enabled = selected;
             lockedItem.locked = true;
             // extra is not copied; the locked row always has 0.
-            lockedItem.extra = 0;
+            lockedItem.textColorRes = 0;
             // The locked edit row uses a different handler from the unlocked one.
             arrayList.add(new ActionListSheet.ActionItem(lockedItem, new com.google.gson.internal.j(this)));
         } else {

@@ -45,28 +45,28 @@ public class EntryActionSheet extends ActionListSheet<DayEntryState, EntryAction
         editItem.value = null;
         editItem.title = editTitle;
         editItem.titleRes = 0;
-        editItem.subtitle = null;
-        editItem.subtitleRes = 0;
+        editItem.description = null;
+        editItem.badge = 0;
         editItem.iconRes = R.drawable.ic_menu_edit;
         editItem.gradientTopRes = R.color.predefined_mint_gradient_top;
         editItem.gradientBottomRes = R.color.predefined_mint_gradient_bottom;
-        editItem.checked = false;
+        editItem.enabled = false;
         editItem.locked = false;
-        editItem.badgeRes = 0;
+        editItem.textColorRes = 0;
         items[0] = new ActionItem(editItem, new com.google.gson.internal.g_2(5, this));
 
         SheetItem duplicateItem = new SheetItem<>(0);
         duplicateItem.value = null;
         duplicateItem.title = null;
         duplicateItem.titleRes = R.string.duplicate_verb;
-        duplicateItem.subtitle = null;
-        duplicateItem.subtitleRes = 0;
+        duplicateItem.description = null;
+        duplicateItem.badge = 0;
         duplicateItem.iconRes = R.drawable.ic_menu_duplicate;
         duplicateItem.gradientTopRes = R.color.predefined_blue_gradient_top;
         duplicateItem.gradientBottomRes = R.color.predefined_blue_gradient_bottom;
-        duplicateItem.checked = false;
+        duplicateItem.enabled = false;
         duplicateItem.locked = false;
-        duplicateItem.badgeRes = 0;
+        duplicateItem.textColorRes = 0;
         items[1] = new ActionItem(duplicateItem, new com.google.gson.internal.h_2(6, this));
 
         // This is the shared predefined item, not a new one, so changing its fields here would

@@ -1,6 +1,7 @@
 package app.navigation;
 
 import app.ui.SheetItemFactory;
+import app.ui.binding.UtilsHelper;
 
 import app.ui.state.BaseState;
 import app.ui.state.EntryListState;
@@ -19,7 +20,7 @@ public class FrequencySheet extends ItemSelectorFragment<WeightReminderFrequency
     public final ArrayList createItems(BaseState baseState) {
         // The cast relies on the state passed in being the EntryListState named by
         // getViewModelClass.
-        return ff.q_2.r(((EntryListState) baseState).items, new SheetItemFactory(7, this));
+        return UtilsHelper.mapNotNull(((EntryListState) baseState).items, new SheetItemFactory(7, this));
     }
 
     @Override // app.navigation.ItemSelectorFragment

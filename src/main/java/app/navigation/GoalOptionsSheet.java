@@ -35,7 +35,7 @@ public class GoalOptionsSheet extends ActionListSheet<GoalItemState, GoalOptions
         ArrayList arrayList = new ArrayList();
         GoalItemState goalItemState = (GoalItemState) this.viewModel;
         Goal goal = goalItemState.goal;
-        boolean readOnly = goalItemState.readOnly;
+        boolean readOnly = goalItemState.showTag;
         // A read-only goal gets only the delete row. Otherwise show details comes first, plus
         // restore for entity goals.
         if (!readOnly) {

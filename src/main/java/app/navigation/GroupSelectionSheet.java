@@ -29,14 +29,14 @@ public class GroupSelectionSheet extends ItemSelectorFragment<FormItem, Selectab
             item.value = group;
             item.title = name;
             item.titleRes = 0;
-            item.subtitle = null;
-            item.subtitleRes = 0;
+            item.description = null;
+            item.badge = 0;
             item.iconRes = 0;
             item.gradientTopRes = 0;
             item.gradientBottomRes = 0;
-            item.checked = false;
+            item.enabled = false;
             item.locked = false;
-            item.badgeRes = 0;
+            item.textColorRes = 0;
             items.add(item);
         }
         return items;

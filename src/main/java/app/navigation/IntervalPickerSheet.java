@@ -1,6 +1,7 @@
 package app.navigation;
 
 import app.listeners.SheetItemMapper;
+import app.ui.binding.UtilsHelper;
 
 import app.model2.ReminderInterval;
 
@@ -20,7 +21,7 @@ public class IntervalPickerSheet extends ItemSelectorFragment<ReminderInterval, 
     public final ArrayList createItems(BaseState baseState) {
         // The cast relies on the state passed in being the ListItemState named by
         // getViewModelClass.
-        return ff.q_2.r(((ListItemState) baseState).items, new SheetItemMapper(4, this));
+        return UtilsHelper.mapNotNull(((ListItemState) baseState).items, new SheetItemMapper(4, this));
     }
 
     @Override // app.navigation.ItemSelectorFragment

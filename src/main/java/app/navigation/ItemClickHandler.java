@@ -20,6 +20,6 @@ public final class ItemClickHandler implements View.OnClickListener {
       BaseBottomSheet sheet = this.owner;
       // getClass() throws NullPointerException here when owner is null.
       sheet.getClass();
-      sheet.sendResult(this.item.data, true);
+      sheet.sendResult(this.item.value, true);
    }
 }

@@ -14,25 +14,24 @@ import app.settings.ListBottomSheetBinding;
 import app.ui.state.BaseState;
 import com.google.gson.internal.ErrorLogger;
 
-import extras.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.DefaultsProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import lifecycle.ModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ui.binding.BottomSheetItemBinding;
 import ui.binding.DividerBinding;
 import ui.binding.TitleButtonBinding;
 
-import viewmodels.DefaultFactory;
-import viewmodels.ModelResolver;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
 /**
  * Base for selector sheets. A subclass supplies the view-model class, the header and the items.
@@ -55,8 +54,8 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
       if (fragment != null) {
          this.storeOwner = fragment;
       } else if (context != null) {
-         // This cast throws ClassCastException when the context is not a ModelStoreOwner.
-         this.storeOwner = (ModelStoreOwner)context;
+         // This cast throws ClassCastException when the context is not a ViewModelStoreOwner.
+         this.storeOwner = (ViewModelStoreOwner)context;
       } else {
          ErrorLogger.log("Context is not view model store owner!");
       }
@@ -100,30 +99,30 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Object owner = this.storeOwner;
       Intrinsics.checkNotNull(owner, "owner");
-      ViewModelStore store = ((ModelStoreOwner)owner).getModelStore();
-      // An owner that is a DefaultsProvider supplies its own factory and extras. Any other owner
-      // gets DefaultFactory and empty extras.
-      boolean isComponent = owner instanceof DefaultsProvider;
+      ViewModelStore store = ((ViewModelStoreOwner)owner).getViewModelStore();
+      // An owner that is a HasDefaultViewModelProviderFactory supplies its own factory and extras. Any other owner
+      // gets DefaultViewModelProviderFactory and empty extras.
+      boolean isComponent = owner instanceof HasDefaultViewModelProviderFactory;
 
       ViewModelProvider.Factory factory;
       if (isComponent) {
-         factory = ((DefaultsProvider)owner).getDefaultFactory();
+         factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory();
       } else {
-         factory = DefaultFactory.INSTANCE;
+         factory = DefaultViewModelProviderFactory.INSTANCE;
       }
 
-      CreationArgs creationExtras;
+      CreationExtras creationExtras;
       if (isComponent) {
-         creationExtras = ((DefaultsProvider)owner).getDefaultCreationArgs();
+         creationExtras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
       } else {
-         creationExtras = CreationArgs.Empty.INSTANCE;
+         creationExtras = CreationExtras.Empty.INSTANCE;
       }
 
       Intrinsics.checkNotNull(store, "store");
       Intrinsics.checkNotNull(factory, "factory");
       Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
-      ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-      KClass classId = ClassRefs.of(this.getViewModelClass());
+      ViewModelProvider provider = new ViewModelProvider(store, factory, creationExtras);
+      KClass classId = Reflection.getOrCreateKotlinClass(this.getViewModelClass());
       String name = classId.getQualifiedName();
       // Local and anonymous classes have no qualified name, so no store key can be built for them.
       if (name == null) {
@@ -131,7 +130,7 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
       } else {
          // The key is the fixed prefix plus the class name, so requests for the same class in one
          // store use the same key.
-         TViewModel model = (TViewModel)provider.resolve(classId, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+         TViewModel model = (TViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, classId);
          this.viewModel = model;
          SelectorHeader header = this.createHeader();
          ((TitleButtonBinding)this.binding.layoutHeader).button.setVisibility(View.GONE);
@@ -152,9 +151,9 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
             SheetItem item = (SheetItem)list.get(i);
             BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, (LinearLayout)this.binding.container);
             ListItemBinder.bindItem(itemBinding, item, new ClickDispatcher(0, this, item));
-            ((LinearLayout)this.binding.container).addView((View)itemBinding.root);
+            ((LinearLayout)this.binding.container).addView((View)itemBinding.getRoot());
             ViewGroup group = (LinearLayout)this.binding.container;
-            group.addView((View)DividerBinding.inflate(this.inflater, group, false).root);
+            group.addView((View)DividerBinding.inflate(this.inflater, group, false).getRoot());
          }
 
       }

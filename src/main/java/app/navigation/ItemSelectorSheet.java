@@ -10,37 +10,36 @@ import android.widget.LinearLayout;
 import app.settings.ListBottomSheetBinding;
 import app.ui.state.EmptyState;
 
-import extras.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.DefaultsProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import lifecycle.ModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ui.binding.BottomSheetItemBinding;
 import ui.binding.DividerBinding;
 import ui.binding.TitleButtonBinding;
 
-import viewmodels.DefaultFactory;
-import viewmodels.ModelResolver;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
 /**
  * Works like ItemSelectorFragment, but uses the owner set in BaseBottomSheet.onAttach and reports
  * clicks through sendResult.
  */
-public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel> extends BaseBottomSheet {
+public abstract class ItemSelectorSheet<TItem, TViewModel extends ViewModel> extends BaseBottomSheet {
    public ListBottomSheetBinding binding;
    public LayoutInflater inflater;
    public TViewModel viewModel;
 
-   public abstract ArrayList createItems(BaseViewModel model);
+   public abstract ArrayList createItems(ViewModel model);
 
    public abstract SheetHeader createHeader();
 
@@ -53,37 +52,37 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel>
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      ModelStoreOwner viewOwner = this.owner;
-      // owner is null when the attaching context was not a ModelStoreOwner, or after R2.
+      ViewModelStoreOwner viewOwner = this.owner;
+      // owner is null when the attaching context was not a ViewModelStoreOwner, or after onDetach.
       Intrinsics.checkNotNull(viewOwner, "owner");
-      ViewModelStore store = viewOwner.getModelStore();
-      boolean isComponent = viewOwner instanceof DefaultsProvider;
+      ViewModelStore store = viewOwner.getViewModelStore();
+      boolean isComponent = viewOwner instanceof HasDefaultViewModelProviderFactory;
 
       ViewModelProvider.Factory factory;
       if (isComponent) {
-         factory = ((DefaultsProvider)viewOwner).getDefaultFactory();
+         factory = ((HasDefaultViewModelProviderFactory)viewOwner).getDefaultViewModelProviderFactory();
       } else {
-         factory = DefaultFactory.INSTANCE;
+         factory = DefaultViewModelProviderFactory.INSTANCE;
       }
 
-      CreationArgs creationExtras;
+      CreationExtras creationExtras;
       if (isComponent) {
-         creationExtras = ((DefaultsProvider)viewOwner).getDefaultCreationArgs();
+         creationExtras = ((HasDefaultViewModelProviderFactory)viewOwner).getDefaultViewModelCreationExtras();
       } else {
-         creationExtras = CreationArgs.Empty.INSTANCE;
+         creationExtras = CreationExtras.Empty.INSTANCE;
       }
 
       Intrinsics.checkNotNull(store, "store");
       Intrinsics.checkNotNull(factory, "factory");
       Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
-      ModelResolver provider = new ModelResolver(store, factory, creationExtras);
+      ViewModelProvider provider = new ViewModelProvider(store, factory, creationExtras);
       // EmptyState is resolved whatever TViewModel is. The cast to TViewModel below is unchecked.
-      KClass classId = ClassRefs.of(EmptyState.class);
+      KClass classId = Reflection.getOrCreateKotlinClass(EmptyState.class);
       String name = classId.getQualifiedName();
       if (name == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       } else {
-         TViewModel model = (TViewModel)provider.resolve(classId, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+         TViewModel model = (TViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, classId);
          this.viewModel = model;
          SheetHeader header = this.createHeader();
          ((TitleButtonBinding)this.binding.layoutHeader).button.setVisibility(View.GONE);
@@ -101,9 +100,9 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends BaseViewModel>
          for(int size = list.size(); i < size; ++i) {
             SheetItem item = (SheetItem)list.get(i);
             BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, (LinearLayout)this.binding.container);
-            // A click sends item.data as the result and requests dismissal.
+            // A click sends item.value as the result and requests dismissal.
             ListItemBinder.bindItem(itemBinding, item, new ItemClickHandler(this, item));
-            ((LinearLayout)this.binding.container).addView((View)itemBinding.root);
+            ((LinearLayout)this.binding.container).addView((View)itemBinding.getRoot());
             ViewGroup group = (LinearLayout)this.binding.container;
             group.addView((View)DividerBinding.inflate(this.inflater, group, false).root);
          }

@@ -21,29 +21,27 @@ import app.util2.ThemeColors;
 import com.google.gson.internal.h_2;
 import com.google.gson.internal.ErrorLogger;
 
-import extras.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.DefaultsProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import lifecycle.ModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import net.dordaren.R;
 
 import ui.binding.DecimalNumberPickerBinding;
 import ui.binding.TitleButtonBinding;
 
-import viewmodels.DefaultFactory;
-import viewmodels.ModelResolver;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
-import widgets.ValueChangeAdapter;
 
 /**
  * Picker that lists whole values from minimum to maximum, in steps, as labels on a single wheel.
@@ -64,7 +62,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
   if (fragment != null) {
    this.storeOwner = fragment;
   } else if (context != null) {
-   this.storeOwner = (ModelStoreOwner) context;
+   this.storeOwner = (ViewModelStoreOwner) context;
   } else {
    ErrorLogger.log("Context is not view model store owner!");
   }
@@ -123,33 +121,33 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
  public final void onViewCreated(View view, Bundle savedInstanceState) {
   Object owner = this.storeOwner;
   Intrinsics.checkNotNull(owner, "owner");
-  ViewModelStore store = ((ModelStoreOwner) owner).getModelStore();
-  boolean isComponent = owner instanceof DefaultsProvider;
+  ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
+  boolean isComponent = owner instanceof HasDefaultViewModelProviderFactory;
 
   ViewModelProvider.Factory factory;
   if (isComponent) {
-   factory = ((DefaultsProvider) owner).getDefaultFactory();
+   factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
   } else {
-   factory = DefaultFactory.INSTANCE;
+   factory = DefaultViewModelProviderFactory.INSTANCE;
   }
 
-  CreationArgs creationExtras;
+  CreationExtras creationExtras;
   if (isComponent) {
-   creationExtras = ((DefaultsProvider) owner).getDefaultCreationArgs();
+   creationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
   } else {
-   creationExtras = CreationArgs.Empty.INSTANCE;
+   creationExtras = CreationExtras.Empty.INSTANCE;
   }
 
   Intrinsics.checkNotNull(store, "store");
   Intrinsics.checkNotNull(factory, "factory");
   Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
-  ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-  KClass classId = ClassRefs.of(NumberPickerState.class);
+  ViewModelProvider provider = new ViewModelProvider(store, factory, creationExtras);
+  KClass classId = Reflection.getOrCreateKotlinClass(NumberPickerState.class);
   String name = classId.getQualifiedName();
   if (name == null) {
    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
   } else {
-   this.viewModel = (NumberPickerState) provider.resolve(classId, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+   this.viewModel = (NumberPickerState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, classId);
    SliderState sliderState = this.adapter;
    sliderState.formatter = this.viewModel;
    DecimalNumberPickerBinding pickerBinding = DecimalNumberPickerBinding.bind(view);
@@ -196,14 +194,15 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
     sliderState.binding.wholePicker.setMaxValue(Math.max(sliderState.labels.size() - 1, 0));
     sliderState.binding.wholePicker.setValue(sliderState.index);
     sliderState.binding.wholePicker.setDisplayedValues(sliderState.labels.toArray(new String[0]));
-    sliderState.binding.unit.setText(sliderState.formatter.unit);
+    sliderState.binding.unit.setText(sliderState.formatter.unitString);
     sliderState.binding.header.title.setText(sliderState.formatter.title);
-    sliderState.binding.header.root.setVisibility(0);
+    sliderState.binding.header.getRoot().setVisibility(0);
     sliderState.binding.divider.setVisibility(0);
     sliderState.binding.decimalPicker.setOnValueChangedListener(new h_2(7, sliderState));
     // A NumberPicker holds one change listener, so this call replaces the one set just before.
     sliderState.binding.decimalPicker.setOnValueChangedListener(new MultiCallbackHandler(5, sliderState));
-    sliderState.binding.wholePicker.setOnValueChangedListener(new ValueChangeAdapter(3, sliderState));
+    // Both wheels store the same scaled value into the view model.
+    sliderState.binding.wholePicker.setOnValueChangedListener(new MultiCallbackHandler(5, sliderState));
    } else {
     ErrorLogger.log("Binding is null. Should not happen!");
    }
@@ -211,7 +210,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
  }
 
  @Override
- public final int getDefaultIndex() {
+ public final int getRequestCode() {
   BaseState state = this.viewModel;
   // Returns -1 while no view model has been resolved.
   return state != null ? state.requestCode : -1;

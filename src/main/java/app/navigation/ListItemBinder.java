@@ -21,7 +21,7 @@ import ui.binding.BottomSheetItemBinding;
  */
 public final class ListItemBinder {
    public static void bindItem(BottomSheetItemBinding binding, SheetItem item, View.OnClickListener listener) {
-      View root = binding.root;
+      View root = binding.getRoot();
       View dot = binding.dot;
       TextView name = binding.name;
       TextView descriptionSecondary = binding.descriptionSecondary;
@@ -53,7 +53,7 @@ public final class ListItemBinder {
          gradientIcon.setVisibility(gone);
       }
       // Checked items show the plus tag in place of the description.
-      if (item.checked) {
+      if (item.locked) {
          descriptionView.setVisibility(gone);
          plusTag.setVisibility(View.VISIBLE);
       } else {
@@ -73,7 +73,7 @@ public final class ListItemBinder {
       }
       int titleRes = item.titleRes;
       // A non-zero titleRes takes precedence over subtitle.
-      name.setText(titleRes != 0 ? context.getString(titleRes) : item.subtitle);
+      name.setText(titleRes != 0 ? context.getString(titleRes) : item.title);
       int textColorRes = item.textColorRes;
       // A zero textColorRes falls back to black.
       name.setTextColor(context.getColor(textColorRes == 0 ? R.color.black : textColorRes));

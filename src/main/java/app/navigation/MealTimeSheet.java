@@ -25,7 +25,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
    public final ArrayList createItems(BaseState baseState) {
       TagListState state = (TagListState)baseState;
       ArrayList list = new ArrayList<>();
-      List<DateTimeValue> values = state.mealTimes;
+      List<DateTimeValue> values = state.items;
       String text;
       // A null list adds no meal-time rows, but the daily-summary row can still follow.
       if (values != null) {
@@ -35,8 +35,8 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
             // Meal-time rows show the badge and the name only. enabled is false, so they have no
             // dividers.
             SheetItem item = new SheetItem<>(0);
-            item.data = value;
-            item.subtitle = text;
+            item.value = value;
+            item.title = text;
             item.titleRes = 0;
             item.description = null;
             item.badge = badge;
@@ -44,7 +44,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
             item.gradientTopRes = 0;
             item.gradientBottomRes = 0;
             item.enabled = false;
-            item.checked = false;
+            item.locked = false;
             item.textColorRes = 0;
             list.add(item);
          }
@@ -57,8 +57,8 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
          SheetItem item = new SheetItem<>(0);
          // The data is SharedLock.LOCK rather than a DateTimeValue, which tells this row apart
          // when it is clicked. enabled is true, so it shows dividers.
-         item.data = SharedLock.LOCK;
-         item.subtitle = text;
+         item.value = SharedLock.LOCK;
+         item.title = text;
          item.titleRes = 0;
          item.description = null;
          item.badge = R.drawable.ic_64_sunset;
@@ -66,7 +66,7 @@ public class MealTimeSheet extends ItemSelectorFragment<Object, TagListState> {
          item.gradientTopRes = 0;
          item.gradientBottomRes = 0;
          item.enabled = true;
-         item.checked = false;
+         item.locked = false;
          item.textColorRes = 0;
          list.add(item);
       }

@@ -16,9 +16,9 @@ public final class MoveItemCallback implements ActionListSheet.ItemActionCallbac
 
   @Override
   public final void perform() {
-    // Assumes the sheet's listener is a TagGroupSortSheet.ActionListener and its view model a
+    // Assumes the sheet's listener is a TagGroupSortSheet.SortListener and its view model a
     // TagGroupWithTagsState. Otherwise the casts throw ClassCastException.
     ActionListSheet<?, ?> sheet = this.owner;
-    ((TagGroupSortSheet.ActionListener)sheet.actionListener).onSortTypeSelected(((TagGroupWithTagsState)sheet.viewModel).tagGroup, this.group);
+    ((TagGroupSortSheet.SortListener)sheet.actionListener).onTagGroupSorted(((TagGroupWithTagsState)sheet.viewModel).tagGroup, this.group);
   }
 }

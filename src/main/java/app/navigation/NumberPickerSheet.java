@@ -67,7 +67,7 @@ public class NumberPickerSheet extends BaseBottomSheet {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain the view model from the owner's view model store.
-        ViewModelStoreOwner owner = this.viewModelStoreOwner;
+        ViewModelStoreOwner owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "owner");
         ViewModelStore store = owner.getViewModelStore();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;

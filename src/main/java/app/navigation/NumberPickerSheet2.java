@@ -15,23 +15,22 @@ import app.util2.DrawableUtils;
 import camera.control.CallbackAdapter;
 import com.google.gson.internal.ErrorLogger;
 
-import extras.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.DefaultsProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import lifecycle.ModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import net.dordaren.R;
 
 import ui.binding.PickerSectionBinding;
 
-import viewmodels.DefaultFactory;
-import viewmodels.ModelResolver;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
 /**
  * Number picker sheet. The header and wheel adapters are created with the view, and n3 binds them
@@ -52,7 +51,7 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
   this.pickerAdapter = new TextItemBinder(new CallbackAdapter(5, this));
   // The number of visible wheel items comes from an integer resource.
   this.wheelAdapter = new WeightPickerPresenter(this.requireContext().getResources().getInteger(itemCountRes), new FastGoalCallback(4, this));
-  View pickerRoot = binding.numberPicker.root;
+  View pickerRoot = binding.layoutNumberPicker.getRoot();
   ViewGroup.LayoutParams layoutParams = pickerRoot.getLayoutParams();
   // A fixed height from a dimension resource replaces the height the layout declares for the
   // picker.
@@ -63,39 +62,39 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
 
  @Override
  public final void onViewCreated(View view, Bundle savedInstanceState) {
-  ModelStoreOwner owner = this.owner;
+  ViewModelStoreOwner owner = this.owner;
   Intrinsics.checkNotNull(owner, "owner");
-  ViewModelStore store = owner.getModelStore();
-  boolean isComponent = owner instanceof DefaultsProvider;
+  ViewModelStore store = owner.getViewModelStore();
+  boolean isComponent = owner instanceof HasDefaultViewModelProviderFactory;
 
   ViewModelProvider.Factory factory;
   if (isComponent) {
-   factory = ((DefaultsProvider) owner).getDefaultFactory();
+   factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
   } else {
-   factory = DefaultFactory.INSTANCE;
+   factory = DefaultViewModelProviderFactory.INSTANCE;
   }
 
-  CreationArgs creationExtras;
+  CreationExtras creationExtras;
   if (isComponent) {
-   creationExtras = ((DefaultsProvider) owner).getDefaultCreationArgs();
+   creationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
   } else {
-   creationExtras = CreationArgs.Empty.INSTANCE;
+   creationExtras = CreationExtras.Empty.INSTANCE;
   }
 
   Intrinsics.checkNotNull(store, "store");
   Intrinsics.checkNotNull(factory, "factory");
   Intrinsics.checkNotNull(creationExtras, "defaultCreationExtras");
-  ModelResolver provider = new ModelResolver(store, factory, creationExtras);
-  KClass classId = ClassRefs.of(PickerState.class);
+  ViewModelProvider provider = new ViewModelProvider(store, factory, creationExtras);
+  KClass classId = Reflection.getOrCreateKotlinClass(PickerState.class);
   String name = classId.getQualifiedName();
   if (name == null) {
    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
   } else {
-   this.viewModel = (PickerState) provider.resolve(classId, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+   this.viewModel = (PickerState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, classId);
    // The view passed in is bound again. The adapters attach to views before they get data.
    PickerSectionBinding binding = PickerSectionBinding.bind(view);
-   this.pickerAdapter.bindHeader(binding.header);
-   this.wheelAdapter.onBind(binding.numberPicker);
+   this.pickerAdapter.bindHeader(binding.layoutHeader);
+   this.wheelAdapter.onBind(binding.layoutNumberPicker);
    PickerState state = this.viewModel;
    TextItemBinder.TextItemData textData = state.textData;
    WeightPickerPresenter.PickerData pickerData = state.pickerData;
@@ -115,7 +114,7 @@ public class NumberPickerSheet2 extends BaseBottomSheet {
   // Nothing shown sets pendingTask, so cancelling does nothing unless it has been assigned.
   Callback pending = this.pendingTask;
   if (pending != null) {
-   pending.cancel();
+   pending.run();
   }
 
  }

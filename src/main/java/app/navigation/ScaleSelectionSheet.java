@@ -3,6 +3,7 @@ package app.navigation;
 import java.util.ArrayList;
 
 import app.stats2.FormItem;
+import app.ui.state.BaseState;
 import app.ui.state.SelectableListState;
 
 import net.dordaren.R;
@@ -15,15 +16,16 @@ public class ScaleSelectionSheet extends ItemSelectorFragment<FormItem, Selectab
   }
 
   @Override
-  public final ArrayList<SheetItem<FormItem>> createItems(SelectableListState state) {
+  public final ArrayList<SheetItem<FormItem>> createItems(BaseState baseState) {
+    SelectableListState state = (SelectableListState) baseState;
     ArrayList<SheetItem<FormItem>> arrayList = new ArrayList<SheetItem<FormItem>>();
-    // Gives one row per state item, in list order, with the name as subtitle and titleRes left at
+    // Gives one row per state item, in list order, with the name as title and titleRes left at
     // 0. An empty list yields no rows.
     for(FormItem formItem : state.items) {
       String name = formItem.getName();
       SheetItem<FormItem> sheetItem = new SheetItem<FormItem>(0);
-      sheetItem.data = formItem;
-      sheetItem.subtitle = name;
+      sheetItem.value = formItem;
+      sheetItem.title = name;
       arrayList.add(sheetItem);
     }
     return arrayList;

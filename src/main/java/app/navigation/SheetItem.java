@@ -3,12 +3,13 @@ package app.navigation;
 import net.dordaren.R;
 
 /**
- * Display data for one sheet row. Resource fields that are never set stay 0, and data holds the
- * value the row stands for.
+ * Display data for one sheet row. Resource fields that are never set stay 0, and value holds the
+ * value the row stands for. A non-zero titleRes wins over title, badge is the row's icon, and
+ * enabled shows the dividers.
  */
 public final class SheetItem<TItem> {
 
-  public String subtitle;
+  public String title;
   public int titleRes;
   public String description;
   public int badge;
@@ -16,9 +17,10 @@ public final class SheetItem<TItem> {
   public int gradientTopRes;
   public int gradientBottomRes;
   public boolean enabled;
-  public boolean checked;
+  /** Shows the plus tag in place of the description. */
+  public boolean locked;
   public int textColorRes;
-  public TItem data;
+  public TItem value;
 
   /**
    * Always throws NullPointerException via throw null. Instances are made with SheetItem(int),

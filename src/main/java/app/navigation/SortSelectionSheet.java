@@ -27,14 +27,14 @@ public class SortSelectionSheet extends ItemSelectorFragment<SortType, BaseState
             item.value = sortType;
             item.title = null;
             item.titleRes = titleRes;
-            item.subtitle = null;
-            item.subtitleRes = 0;
+            item.description = null;
+            item.badge = 0;
             item.iconRes = 0;
             item.gradientTopRes = 0;
             item.gradientBottomRes = 0;
-            item.checked = false;
+            item.enabled = false;
             item.locked = false;
-            item.badgeRes = 0;
+            item.textColorRes = 0;
             items.add(item);
         }
 

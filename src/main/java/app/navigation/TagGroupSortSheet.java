@@ -41,14 +41,14 @@ public class TagGroupSortSheet extends ActionListSheet<TagGroupWithTagsState, Ta
             item.value = null;
             item.title = null;
             item.titleRes = titleRes;
-            item.subtitle = null;
-            item.subtitleRes = 0;
+            item.description = null;
+            item.badge = 0;
             item.iconRes = 0;
             item.gradientTopRes = 0;
             item.gradientBottomRes = 0;
-            item.checked = false;
+            item.enabled = false;
             item.locked = false;
-            item.badgeRes = 0;
+            item.textColorRes = 0;
             MoveItemCallback callback = new MoveItemCallback(this, type);
             items.add(new ActionItem(item, callback));
         }

@@ -29,7 +29,7 @@ import net.dordaren.R;
 import ui.binding.TimePickerSheetBinding;
 
 /**
- * Sheet that edits the time held in TimeState, using the inherited viewModelStoreOwner as the view
+ * Sheet that edits the time held in TimeState, using the inherited owner as the view
  * model owner.
  */
 public class TimeOfDaySheet extends BaseBottomSheet {
@@ -56,7 +56,7 @@ public class TimeOfDaySheet extends BaseBottomSheet {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain the view model from the owner's view model store.
-        ViewModelStoreOwner owner = this.viewModelStoreOwner;
+        ViewModelStoreOwner owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "owner");
         ViewModelStore store = owner.getViewModelStore();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;

@@ -3,6 +3,7 @@ package app.navigation;
 import java.util.ArrayList;
 
 import app.stats2.AggregationType;
+import app.ui.state.BaseState;
 import app.ui.state.NumberStateList;
 
 import net.dordaren.R;
@@ -15,12 +16,12 @@ public class TypeSelectionSheet extends ItemSelectorFragment<AggregationType, Nu
   }
 
   @Override
-  public final ArrayList<SheetItem<AggregationType>> createItems(NumberStateList numberStateList) {
+  public final ArrayList<SheetItem<AggregationType>> createItems(BaseState numberStateList) {
     ArrayList<SheetItem<AggregationType>> arrayList = new ArrayList<SheetItem<AggregationType>>();
     for(AggregationType aggregationType : AggregationType.values()) {
-      int titleRes = aggregationType.nameRes;
+      int titleRes = aggregationType.labelRes;
       SheetItem<AggregationType> sheetItem = new SheetItem<AggregationType>(0);
-      sheetItem.data = aggregationType;
+      sheetItem.value = aggregationType;
       sheetItem.titleRes = titleRes;
       arrayList.add(sheetItem);
     }

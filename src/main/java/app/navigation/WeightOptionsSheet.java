@@ -57,16 +57,16 @@ public class WeightOptionsSheet extends ActionListSheet<WeightState, WeightOptio
             // purple gradient.
             SheetItem sheetItem4 = new SheetItem<>(0);
             sheetItem4.value = null;
-            sheetItem4.text = null;
-            sheetItem4.textResId = R.string.create_goal;
+            sheetItem4.title = null;
+            sheetItem4.titleRes = R.string.create_goal;
             sheetItem4.description = null;
-            sheetItem4.descriptionResId = 0;
-            sheetItem4.iconResId = R.drawable.ic_menu_trophy;
-            sheetItem4.gradientTopColorResId = R.color.predefined_purple_gradient_top;
-            sheetItem4.gradientBottomColorResId = R.color.predefined_purple_gradient_bottom;
-            sheetItem4.selected = false;
+            sheetItem4.badge = 0;
+            sheetItem4.iconRes = R.drawable.ic_menu_trophy;
+            sheetItem4.gradientTopRes = R.color.predefined_purple_gradient_top;
+            sheetItem4.gradientBottomRes = R.color.predefined_purple_gradient_bottom;
+            sheetItem4.enabled = false;
             sheetItem4.locked = false;
-            sheetItem4.extra = 0;
+            sheetItem4.textColorRes = 0;
             arrayList.add(new ActionListSheet.ActionItem(sheetItem4, new ClickHandler(5, this)));
         }
         SheetItem sheetItem5 = SheetItem.PredefinedItems.delete;

@@ -15,15 +15,14 @@ public final class CaptureCallback implements PermissionRequester.PermissionCall
     @Override
     public final void onGranted() {
         PhotoCaptureSession session = this.session;
-        // The timeout is extended by CAPTURE_TIMEOUT_MS, three minutes, before the camera app
-        // takes over.
-        session.timer.extendTimeout(PhotoCaptureSession.CAPTURE_TIMEOUT_MS);
+        // The PIN lock waits CAPTURE_TIMEOUT_MS, three minutes, while the camera app takes over.
+        session.timer.setLockDelay(PhotoCaptureSession.CAPTURE_TIMEOUT_MS);
         ErrorReporter.logEvent("photo_capture_clicked");
         // The directory must exist before the camera writes to photoUri; mkdirs does nothing if it
         // already exists.
         session.photoDir.mkdirs();
         try {
-            session.cameraLauncher.a(session.photoUri);
+            session.cameraLauncher.launch(session.photoUri);
         } catch (ActivityNotFoundException | SecurityException ex) {
             // A missing camera app or refused URI access reaches the field controller instead of
             // crashing.

@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.Collections;
 
 import net.dordaren.view.activities.DebugActivity;
-import net.dordaren.view.activities.DemoPhotosImport;
 
 /**
  * State for picking demo photos on the debug screen.
@@ -19,17 +18,17 @@ public final class DebugPhotoHolder {
     public StoragePermissionRequest permission;
     public ActivityResultLauncher launcher;
     public DebugActivity activity;
-    public DemoPhotosImport.Callback activityHolder;
+    /** The debug screen's photo choice: the selection callback and the "generate fasts" flag. */
+    public SavedStateRegistryHolder activityHolder;
 
     public final void refresh() {
-        DemoPhotosImport.Callback holder = activityHolder;
+        SavedStateRegistryHolder registryHolder = activityHolder;
         // No activity holder means nothing to regenerate.
-        if (holder == null) return;
-        SavedStateRegistryHolder registryHolder = holder.outer.registryHolder;
-        PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.controller;
+        if (registryHolder == null) return;
+        PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.first;
         GoalIdResultListener goalListener = selection.parent.goalListener;
         // Same call as DebugResultCallback kind 0 but with no photos; GalleryPickCallback runs it
         // after a storage denial.
-        DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, Collections.EMPTY_LIST, (Boolean) registryHolder.registry);
+        DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, Collections.EMPTY_LIST, (Boolean) registryHolder.second);
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 
 import net.dordaren.data.entities.goals.data.CaloriesGoalData;
 import net.dordaren.view.activities.DebugActivity;
-import net.dordaren.view.activities.DemoPhotosImport;
 
 /**
  * kind picks the branch: 0 finishes a demo photo import, 1 computes calories progress, and any
@@ -53,13 +52,12 @@ public final class DebugResultCallback implements ResultListener {
                 List list = (List) o;
                 DebugPhotoHolder holder = (DebugPhotoHolder) source;
                 ArrayList photos = (ArrayList) data;
-                DemoPhotosImport.Callback activityHolder = holder.activityHolder;
+                SavedStateRegistryHolder registryHolder = holder.activityHolder;
                 // Without an activity holder, the import result is dropped.
-                if (activityHolder != null) {
-                    SavedStateRegistryHolder registryHolder = activityHolder.outer.registryHolder;
-                    PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.controller;
+                if (registryHolder != null) {
+                    PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.first;
                     GoalIdResultListener goalListener = selection.parent.goalListener;
-                    DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, photos, (Boolean) registryHolder.registry);
+                    DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, photos, (Boolean) registryHolder.second);
                 }
                 return;
             case 1:

@@ -12,7 +12,7 @@ public final class GalleryPickCallback implements PermissionRequester.Permission
     @Override
     public final void onGranted() {
         // Accepts any image MIME subtype.
-        holder.launcher.a("image/*");
+        holder.launcher.launch("image/*");
     }
 
     @Override

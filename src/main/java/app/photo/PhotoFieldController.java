@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.db.mapper.PermissionDeniedHandler;
 import app.listeners.ActionClickListener2;
 import app.listeners.MultiActionListener4;
 import app.listeners.MultiCallbackAdapter;
@@ -16,7 +15,6 @@ import app.util2.DrawableUtils;
 import app.util2.FileHasher;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import java.io.File;
 
@@ -65,8 +63,9 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
             return;
         }
 
+        // A denied permission was already answered by the permission request, which offers the
+        // settings screen.
         if (e instanceof PermissionDeniedException) {
-            PermissionDeniedHandler.handle(activity);
             return;
         }
 
@@ -136,14 +135,12 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
                 // propagated.
                 try {
                     RequestManager glide = Glide.with(photoImage);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder)
-                            new RequestBuilder<>(glide.q, glide, Drawable.class, glide.G)
-                            .H(file)
-                            .k(R.drawable.placeholder_photo_with_corners_loading))
-                            .e())
-                            .v(holder.imageLoader, true))
-                            .G(holder.loadListener)
-                            .E(photoImage);
+                    glide.load(file)
+                            .placeholder(R.drawable.placeholder_photo_with_corners_loading)
+                            .dontAnimate()
+                            .transform(holder.imageLoader)
+                            .listener(holder.loadListener)
+                            .into(photoImage);
                 } catch (Throwable t) {
                     ErrorReporter.report(t);
                 }

@@ -1,8 +1,6 @@
 package app.photo;
 
 import android.content.ActivityNotFoundException;
-import android.os.Build;
-import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -17,7 +15,6 @@ import camera.control.ClearOptionsCallback;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the image picker launcher; errors go to listener, which may be null.
@@ -35,7 +32,7 @@ public final class PhotoPicker {
         this.fragment = activity;
         this.listener = listener;
         ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
-        this.launcher = (ActivityResultLauncher) activity.registerResultLauncher(new ClearOptionsCallback(2, this), contract);
+        this.launcher = (ActivityResultLauncher) activity.registerForActivityResult(contract, new ClearOptionsCallback(2, this));
         this.timer    = timer;
         this.cacheDir = Modules.get(PhotoTempDirs.class).selectTempDir();
     }
@@ -50,20 +47,15 @@ public final class PhotoPicker {
     public final void launchPicker() {
         ErrorReporter.logEvent("photo_select_clicked");
         SyncSettingsView timer = this.timer;
-        // The timeout is extended by three minutes, 180000 ms, before leaving the app.
-        timer.extendTimeout(TIMEOUT_MS);
+        // The PIN lock waits three minutes, 180000 ms, while the picker is open outside the app.
+        timer.setLockDelay(TIMEOUT_MS);
 
         try {
             ActivityResultLauncher launcher = this.launcher;
-            if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && g.d_2.a() >= 2)) {
-                MediaStore.getPickImagesMaxLimit();
-            }
-            g.e_2.b_2.a_2 mediaType = g.e_2.b_2.a_2.a;
-            ActivityResultContracts.PickVisualMedia.ImageOnly      mediaRequest = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-            PickVisualMediaRequest request = new PickVisualMediaRequest();
-            request.a = mediaRequest;
-            Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
-            request.b = mediaType;
+            // One image, picked in the system photo picker.
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                    .build();
             launcher.launch(request);
         } catch (ActivityNotFoundException e) {
             // With no activity to handle the request, the error is logged and passed to the

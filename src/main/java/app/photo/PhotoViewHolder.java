@@ -1,6 +1,9 @@
 package app.photo;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 
 import app.analytics.ErrorReporter;
 import app.welratro.AssetsSyncContract;
@@ -12,7 +15,7 @@ public final class PhotoViewHolder {
     public Context context;
     public PhotoLoadListener loadListener;
     public PhotoViewListener listener;
-    public f9.f_2 imageLoader;
+    public Transformation<Bitmap> imageLoader;
     public AssetsSyncContract viewModel;
 
     /**

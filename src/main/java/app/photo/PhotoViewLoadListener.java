@@ -2,30 +2,33 @@ package app.photo;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import net.dordaren.view.photos.PhotoView;
 
-public final class PhotoViewLoadListener implements x9.f_2<Drawable> {
+public final class PhotoViewLoadListener implements RequestListener<Drawable> {
     public final PhotoView photoView;
 
     public PhotoViewLoadListener(PhotoView photoView) {
         this.photoView = photoView;
     }
 
+    /** Returns false, so Glide still shows the loaded photo. */
     @Override
-    public final void a(Object o) {
-        Drawable drawable = (Drawable) o;
-        int unused = PhotoView.DEFAULT_MODE;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     /**
      * On failure the view switches to its error state; a successful load changes nothing here.
      */
     @Override
-    public final void b(GlideException e) {
-        int unused = PhotoView.DEFAULT_MODE;
-        Exception ex = (e != null) ? e : new RuntimeException("Error loading photo!");
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.photoView.showErrorState();
+        // False lets Glide show the error drawable too.
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class CompressErrorListener implements ResultCallback<File, String>
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
         owner.temp.delete();
         owner.target.delete();
         ErrorReporter.report(new Exception(message));

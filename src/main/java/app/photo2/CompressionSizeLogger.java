@@ -41,8 +41,8 @@ public final class CompressionSizeLogger implements Refreshable {
         ResultCallback<File, String> logCompressionCallback = new ResultCallback<File, String>() {
 
             @Override
-            public final void onFailure(String errorMessage) {
-                callback.onFailure(errorMessage);
+            public final void onError(String errorMessage) {
+                callback.onError(errorMessage);
             }
 
             @Override

@@ -22,8 +22,8 @@ public final class CopyResultListener implements ResultCallback<Void, Exception>
     }
 
     @Override
-    public final void onFailure(Exception error) {
-        listener.onFailure("Cannot copy pre-compressed file!");
+    public final void onError(Exception error) {
+        listener.onError("Cannot copy pre-compressed file!");
     }
 
     @Override

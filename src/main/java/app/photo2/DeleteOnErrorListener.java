@@ -17,7 +17,7 @@ public final class DeleteOnErrorListener implements ResultCallback<Void, Excepti
     }
 
     @Override
-    public final void onFailure(Exception error) {
+    public final void onError(Exception error) {
         CompressErrorListener compressListener = owner;
         compressListener.owner.temp.delete();
         compressListener.owner.target.delete();

@@ -86,7 +86,7 @@ public class DraftStoreImpl implements DraftStore {
         if (photoState != null) {
             Action photoStateSaver = new Action() {
                 @Override
-                public final void perform() {
+                public final void execute() {
                     File fileToCopy = photoState.file;
                     File photosDirectory = new File(context.getFilesDir(), "photos_drafts");
                     File copiedDraftFile = new File(photosDirectory, fileToCopy.getName());

@@ -78,7 +78,7 @@ public class GallerySettingsImpl implements GallerySettings {
         ResultCallback<Uri, Exception> callback = new ResultCallback<Uri, Exception>() {
 
             @Override
-            public final void onFailure(Exception error) {
+            public final void onError(Exception error) {
                 ErrorReporter.report(error);
                 listener.onResult(false);
             }
@@ -140,13 +140,13 @@ public class GallerySettingsImpl implements GallerySettings {
             // The URI is fixed before the write, so the success callback can broadcast it.
             SaveResultListener taskCallback = new SaveResultListener(callback, saveUri);
             FileUtils.WriteFileTask copyFileTask = new FileUtils.WriteFileTask();
-            copyFileTask.output = fileOutputStream;
+            copyFileTask.outputStream = fileOutputStream;
             copyFileTask.callback = taskCallback;
             copyFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, file);
         } catch (IOException error) {
             // Only errors while opening the output land here; write errors arrive through
             // taskCallback.
-            callback.onFailure(error);
+            callback.onError(error);
         }
     }
 

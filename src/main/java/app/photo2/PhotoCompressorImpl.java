@@ -60,7 +60,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
                 // This result goes straight to the listener and isn't cached.
                 new CompressImageTask(context, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, target);
             } else {
-                listener.onFailure("Cannot read file!");
+                listener.onError("Cannot read file!");
             }
         }
     }
@@ -78,7 +78,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
         }
 
         @Override
-        public final void onFailure(Exception error) {
+        public final void onError(Exception error) {
             temp.delete();
             target.delete();
             ErrorReporter.report(error);
@@ -131,7 +131,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
             if (file != null) {
                 listener.onSuccess(file);
             } else {
-                listener.onFailure("Error while compressing photo.");
+                listener.onError("Error while compressing photo.");
             }
         }
 

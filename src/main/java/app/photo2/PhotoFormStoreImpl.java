@@ -48,7 +48,7 @@ public class PhotoFormStoreImpl implements PhotoFormStore {
 
     @Override
     public final void seedDefaultForm(boolean isActive, Refreshable callback) {
-        Modules.get(DataRepository.class).loadAllForms(new ResultListener() {
+        Modules.get(DataRepository.class).getAllTags(new ResultListener() {
 
             @Override
             public final void onResult(Object result) {
@@ -57,7 +57,7 @@ public class PhotoFormStoreImpl implements PhotoFormStore {
                 int formOrder = FormUtils.nextFormOrder(allForms);
 
                 ThemeColors color;
-                List<FormEntity> activeForms = new ArrayList<>();
+                ArrayList<FormEntity> activeForms = new ArrayList<>();
 
                 if (allForms != null) {
                     for (FormEntity form : allForms) {

@@ -29,7 +29,7 @@ public class PhotoTempDirsImpl implements PhotoTempDirs {
     }
 
     @Override
-    public final void preparePhoto(File file, String fileKey, boolean logImage, AssetFileCallback callback) {
+    public final void writeFile(File file, String fileKey, boolean logImage, AssetFileCallback callback) {
         CompressionSizeLogger logCompressionSize = new CompressionSizeLogger(this, file, fileKey, callback);
 
         // Start chain

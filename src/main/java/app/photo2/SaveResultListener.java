@@ -19,8 +19,8 @@ public final class SaveResultListener implements ResultCallback<Void, Exception>
     }
 
     @Override
-    public final void onFailure(Exception error) {
-        listener.onFailure(error);
+    public final void onError(Exception error) {
+        listener.onError(error);
     }
 
     @Override

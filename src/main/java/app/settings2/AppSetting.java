@@ -12,13 +12,6 @@ import app.store.ExerciseBodyPartsItem;
 
 import app.util.MultiAdapter;
 
-import com.google.android.gms.internal.measurement.SettingsStore;
-import com.google.gson.internal.SwitchedLambda;
-import com.google.gson.internal.SwitchedCallback;
-import com.google.gson.internal.SwitchedAction;
-
-import events.EventParams;
-
 import format.ObjectToStringFormatter;
 
 /**
@@ -26,17 +19,17 @@ import format.ObjectToStringFormatter;
  */
 public enum AppSetting {
     PREMIUM_STATUS("premium_status", new ObjectToStringFormatter()),
-    WEIGHT_TRACKING("weight_tracking_reminder", new SwitchedLambda(6)),
-    WATER_TRACKING("water_tracking", new SwitchedCallback(9)),
-    REMINDERS("reminders", new SwitchedAction(6)),
+    WEIGHT_TRACKING("weight_tracking_reminder", new WeightTrackingSettingLoader()),
+    WATER_TRACKING("water_tracking", new WaterTrackingSettingLoader()),
+    REMINDERS("reminders", new RemindersSettingLoader()),
     MEAL_TIMES("meal_times", new MealTimesSettingLoader()),
     PIN_LOCK("pin_lock", new DrawableFactory()),
     LANGUAGE("language", new StoreItemDescriptor()),
     APP_INSTALL_DATE("app_install_date", new ExerciseBodyPartsItem()),
-    WATER_TRACKING_STATE_AFTER_ONBOARDING("water_tracking_state_onb", new EventParams()),
+    WATER_TRACKING_STATE_AFTER_ONBOARDING("water_tracking_state_onb", new WaterRemindersSettingLoader()),
     WEIGHT_TRACKING_STATE_AFTER_ONBOARDING("weight_trcking_state_onb", new ToStringHelper()),
     FASTING("fasting", new MultiAdapter(7)),
-    EXPERIMENT_HOLIDAY_OFFER_BANNER("exp_holiday_offer_banner", new SettingsStore(7));
+    EXPERIMENT_HOLIDAY_OFFER_BANNER("exp_holiday_offer_banner", new HolidayOfferBannerSettingLoader());
 
     public final String key;
     public final SettingLoader loader;

@@ -9,9 +9,8 @@ import com.google.android.gms.internal.measurement.gc_2;
 import com.google.android.gms.internal.measurement.je_2;
 import com.google.android.gms.internal.measurement.ke_2;
 
-import exceptions.ThrowableUtils;
-
-import factories.ChartFactory;
+import androidx.compose.runtime.tooling.ComposeStackTrace;
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,24 +20,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
-import platform.PlatformSupport;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-import time.DurationUnit;
-
-import diagnostics.DataBundle;
-import diagnostics.DataItem;
-
-import values.Colored;
-import values.Defaults;
-import values.EagerValue;
-import values.EntryValuable;
-import values.LazyValue;
-import values.SubscriberValue;
-
-import app.util.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * The mode decides both get() and toString(): 5 makes get() return an int, and every other mode
@@ -54,40 +45,40 @@ public class EagerStart implements ValueSupplier {
         this.mode = mode;
     }
 
-    public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final long convertDuration(long value, TimeUnit sourceUnit, TimeUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
+        return targetUnit.convert(value, sourceUnit);
     }
 
-    public static final long convertDurationValue(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final long convertDurationValue(long value, TimeUnit sourceUnit, TimeUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
+        return targetUnit.convert(value, sourceUnit);
     }
 
-    /* Skips ignored types; type 100 drops the previously kept item, and stops everything when the item two ahead is 1000. */
-    public static final ArrayList filterRelevantEvents(DataBundle dataBundle) {
+    /* Skips ignored group keys; key 100 drops the previously kept frame, and stops everything when the frame two ahead has key 1000. */
+    public static final ArrayList filterRelevantEvents(ComposeStackTrace dataBundle) {
         int[] ignoredTypes = {201, 202, 204, 206, 207, 125, -127, 126665345, 200};
-        List<DataItem> list = dataBundle.items;
+        List<ComposeStackTraceFrame> list = dataBundle.getFrames();
         int size = list.size();
         ArrayList arrayList = new ArrayList();
         int index = 0;
         while (index < size) {
             int next = index + 1;
-            DataItem item = list.get(index);
-            if (!ArrayUtils.contains(ignoredTypes, item.type)) {
-                int type = item.type;
+            ComposeStackTraceFrame item = list.get(index);
+            if (!ArraysKt.contains(ignoredTypes, item.getGroupKey())) {
+                int type = item.getGroupKey();
                 if (type != 100) {
                     arrayList.add(item);
                 } else {
                     int lookahead = index + 2;
                     // The check looks two items ahead, not one. Breaking returns what was kept so
                     // far and does not drop anything for this 100.
-                    if (lookahead < size && ((DataItem) list.get(lookahead)).type == 1000) {
+                    if (lookahead < size && list.get(lookahead).getGroupKey() == 1000) {
                         break;
                     }
-                    CollectionUtils.removeLast(arrayList);
+                    CollectionsKt.removeLast(arrayList);
                 }
             }
             index = next;
@@ -96,33 +87,16 @@ public class EagerStart implements ValueSupplier {
     }
 
     /**
-     * Ordinal 0 builds an EagerValue, 1 a LazyValue and 2 a SubscriberValue, each starting with
-     * Defaults.INSTANCE as its value. Any other ordinal throws NoWhenBranchMatchedException.
+     * A lazy value of the given thread-safety mode: synchronized, safe publication or none, each
+     * computed once by chartFactory.
      */
-    public static Colored create(EntryValuable entryValuable, ChartFactory chartFactory) {
-        Defaults defaults = Defaults.INSTANCE;
-        int ordinal = entryValuable.ordinal();
-        if (ordinal == 0) {
-            return new EagerValue<>(chartFactory);
-        }
-        if (ordinal == 1) {
-            LazyValue lazyValue = new LazyValue<>(0);
-            lazyValue.initializer = chartFactory;
-            lazyValue.value = defaults;
-            return lazyValue;
-        }
-        if (ordinal != 2) {
-            throw new NoWhenBranchMatchedException();
-        }
-        SubscriberValue subscriberValue = new SubscriberValue<>();
-        subscriberValue.initializer = chartFactory;
-        subscriberValue.value = defaults;
-        return subscriberValue;
+    public static Lazy create(LazyThreadSafetyMode entryValuable, Function0 chartFactory) {
+        return LazyKt.lazy(entryValuable, chartFactory);
     }
 
-    public static EagerValue createDefault(ChartFactory chartFactory) {
+    public static Lazy createDefault(Function0 chartFactory) {
         Intrinsics.checkNotNullParameter(chartFactory, "initializer");
-        return new EagerValue<>(chartFactory);
+        return LazyKt.lazy(chartFactory);
     }
 
     public static final byte[] readBytes(FileInputStream fileInputStream) throws IOException {
@@ -139,9 +113,9 @@ public class EagerStart implements ValueSupplier {
     }
 
     /* Adds a DiagnosticComposeException built from the supplied data as suppressed, unless one is already attached. */
-    public static final boolean attachDiagnostics(Throwable throwable, ChartFactory chartFactory) {
+    public static final boolean attachDiagnostics(Throwable throwable, Function0 chartFactory) {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
-        List<Throwable> suppressed = PlatformSupport.IMPLEMENTATION.getSuppressed(throwable);
+        List<Throwable> suppressed = Arrays.asList(throwable.getSuppressed());
         int size = suppressed.size();
         boolean attached = false;
         // If one is already attached, the method returns before calling chartFactory. A throwable
@@ -153,9 +127,9 @@ public class EagerStart implements ValueSupplier {
         }
         Throwable diagnostic;
         try {
-            DataBundle dataBundle = (DataBundle) chartFactory.create();
-            // A null or empty bundle attaches nothing and the method returns false.
-            if (dataBundle != null && !dataBundle.items.isEmpty()) {
+            ComposeStackTrace dataBundle = (ComposeStackTrace) chartFactory.invoke();
+            // A null or empty trace attaches nothing and the method returns false.
+            if (dataBundle != null && !dataBundle.getFrames().isEmpty()) {
                 attached = true;
             }
             if (attached) {
@@ -168,7 +142,7 @@ public class EagerStart implements ValueSupplier {
             diagnostic = failure;
         }
         if (diagnostic != null) {
-            ThrowableUtils.addSuppressed(throwable, diagnostic);
+            throwable.addSuppressed(diagnostic);
         }
         return attached;
     }

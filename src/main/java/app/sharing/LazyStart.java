@@ -5,8 +5,6 @@ import com.google.android.gms.internal.measurement.gc_2;
 import app.measurement.EmptyLists;
 import functional.ValueSupplier;
 
-import exceptions.ThrowableUtils;
-
 import arrays.HashArray;
 
 import containers.ContainerHelpers;
@@ -17,7 +15,7 @@ import java.io.Closeable;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Only mode 4 prints "SharingStarted.Lazily". INSTANCE uses mode 6, so its toString() falls back
@@ -62,7 +60,7 @@ public class LazyStart implements ValueSupplier {
                 try {
                     closeable.close();
                 } catch (Throwable closeFailure) {
-                    ThrowableUtils.addSuppressed(cause, closeFailure);
+                    cause.addSuppressed(closeFailure);
                 }
             }
         } catch (Throwable thrown) {

@@ -71,7 +71,7 @@ public final class AverageValueRangeListener implements BaseReportLoader.RangeCa
                     }
                 } else {
                     final TagFrequencyLoader loader = listener.outer;
-                    ScaleChartCallback scaleChartCallback = new ScaleChartCallback(this, value);
+                    ScaleChartCallback scaleChartCallback = new ScaleChartCallback(AverageValueRangeListener.this, dateRange2, value);
                     TagFrequencyLoader.requestTagFrequency(loader, dateRange2, frequencyRequest, scaleChartCallback);
                 }
             }

@@ -13,7 +13,7 @@ public final class CalendarCountsStats extends BaseReportLoader {
    @Override
    public void load(StatsRequest request, StatsRequestCallback callback) {
       CalendarCountsRequest countsRequest = (CalendarCountsRequest)request;
-      RequestHandler.dataRequests().loadCalendarCounts(new WeightListHandler(this, callback));
+      RequestHandler.dataRequests().loadAllDayEntries(new WeightListHandler(this, callback));
    }
 
    @Override

@@ -55,7 +55,7 @@ public final class CalorieGoalCallback implements ResultListener
                         calculatedStartDate,
                         startDate
                 );
-                Modules.get(GoalsRepository.class).loadWeightsInRange(new DateRange(startDate, endDate), trendCallback);
+                Modules.get(GoalsRepository.class).loadDailyValues(new DateRange(startDate, endDate), trendCallback);
             }
             else
             {

@@ -26,7 +26,7 @@ public final class CaloriesGoalCallback implements ResultListener {
     if (dayGoal != null) {
       // The next step loads the first date, and GoalStartDateCallback carries this goal forward.
       Modules.get(GoalsRepository.class)
-          .loadFirstDate(new GoalStartDateCallback(this, dayGoal));
+          .loadStartDate(new GoalStartDateCallback(this, dayGoal));
     } else {
       this.errors.onError("Calories goal is not enabled. Should not happen!");
     }

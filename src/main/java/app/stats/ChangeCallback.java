@@ -21,7 +21,7 @@ public final class ChangeCallback implements ResultListener {
     if (Boolean.TRUE.equals(hasEntries) && average != null && this.baseline != null) {
       change = average - this.baseline;
     }
-    this.owner.parent.outer.callback.onSuccess(
+    this.owner.outer.callback.onSuccess(
         new TagFrequencyLoader.TagFrequencyResult(null, average, change));
   }
 }

@@ -5,11 +5,10 @@ import android.os.AsyncTask;
 import java.time.LocalDate;
 import java.util.List;
 
-import net.dordaren.data.entities.Countable;
+import net.dordaren.data.entities.DayEntryCountable;
 
 import app.callback.ResultListener;
 import app.util2.BackgroundTasks;
-import app.core2.ResultCallbackWrapper;
 
 public final class DateRangeEntriesCallback implements ResultListener {
     public final LocalDate today;
@@ -25,15 +24,18 @@ public final class DateRangeEntriesCallback implements ResultListener {
     @Override
     public final void onResult(Object o) {
         List list = (List) o;
-        Countable countable = loader.request.countable;
+        DayEntryCountable countable = loader.request.countEntity;
         // The counter covers oldestDate through today inclusive for the request's countable.
-        CountsPerMonthStats.EntryCounter counter = new CountsPerMonthStats.EntryCounter();
-        counter.endDate = today;
-        counter.startDate = oldestDate;
+        CountsPerMonthStats.CountsPerMonthCalculator counter = new CountsPerMonthStats.CountsPerMonthCalculator();
+        counter.toDate = today;
+        counter.fromDate = oldestDate;
         counter.entries = list;
-        counter.countable = countable;
-        // Counting runs on the shared thread pool executor, and its result goes to the wrapper
-        // around this callback.
-        BackgroundTasks.execute(counter, new ResultCallbackWrapper(this), AsyncTask.THREAD_POOL_EXECUTOR);
+        counter.countAssociation = countable;
+        // Counting runs on the shared thread pool executor; the counts go to the request's
+        // listener in the request's color.
+        BackgroundTasks.executeAsyncOn(counter, result -> {
+            CountsPerMonthStats.CountsPerMonthResult counts = (CountsPerMonthStats.CountsPerMonthResult) result;
+            loader.listener.onSuccess(new CountsPerMonthStats.CountsPerMonthData(loader.request.color, counts.countsByMonth, counts.total));
+        }, AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

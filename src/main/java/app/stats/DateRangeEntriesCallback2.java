@@ -36,6 +36,6 @@ public final class DateRangeEntriesCallback2 implements ResultListener {
             goalDetailsCallback.onResult(Collections.EMPTY_LIST);
             return;
         }
-        RequestHandler.dataRequests().loadInRange(dateRange.getFrom(), dateRange.getTo(), goalDetailsCallback);
+        RequestHandler.dataRequests().loadWeightEntries(dateRange.getFrom(), dateRange.getTo(), goalDetailsCallback);
     }
 }

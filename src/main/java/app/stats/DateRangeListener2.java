@@ -27,18 +27,18 @@ public final class DateRangeListener2 implements BaseReportLoader.RangeCallback 
                 List list = (List) o;
                 MealTimeStreak.MealTimeRequest request = DateRangeListener2.this.parentTask.occurrenceState;
                 OccurrenceWithinEntry occurrenceWithinEntry = request.occurrence;
-                EntryValued entryValued = request.entry;
-                AggregationType aggregationType = request.aggregationType;
+                EntryValued entryValued = request.value;
+                AggregationType aggregationType = request.aggregation;
                 // The averager takes its occurrence, entry and aggregation type from the parent
                 // request at the moment the entries arrive.
                 MealTimeStreak.MealTimeAverager mealTimeAverager = new MealTimeStreak.MealTimeAverager();
                 mealTimeAverager.entries = list;
                 mealTimeAverager.occurrence = occurrenceWithinEntry;
-                mealTimeAverager.entry = entryValued;
-                mealTimeAverager.aggregationType = aggregationType;
+                mealTimeAverager.value = entryValued;
+                mealTimeAverager.aggregation = aggregationType;
                 // THREAD_POOL_EXECUTOR lets this run in parallel instead of on AsyncTask's serial
-                // default. The handler receives this inner listener.
-                BackgroundTasks.executeAsyncOn(mealTimeAverager, new GoalMapHandler(this), AsyncTask.THREAD_POOL_EXECUTOR);
+                // default. The handler reports to the request's callback.
+                BackgroundTasks.executeAsyncOn(mealTimeAverager, new GoalMapHandler(DateRangeListener2.this.parentTask), AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });
     }

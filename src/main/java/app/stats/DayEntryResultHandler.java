@@ -33,7 +33,7 @@ public final class DayEntryResultHandler implements ResultListener {
         if (day != null) {
             // The value is looked up by date and scale; the loaded day goes along to the next
             // callback.
-            RequestHandler.dataRequests().loadEntryValue(date, scale, new DayEntryValueCallback(this, day));
+            RequestHandler.dataRequests().loadDayEntryValue(date, scale, new DayEntryValueCallback(this, day));
         } else {
             this.callback.onResult(Boolean.FALSE);
         }

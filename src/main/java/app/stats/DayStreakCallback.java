@@ -27,7 +27,7 @@ public final class DayStreakCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         List list = (List) obj;
-        LongestPeriodResultListener listener = parent.parent;
+        ListCallback2 listener = parent.parent;
         if (!list.isEmpty()) {
             // Walks the entries newest first, tracking the longest streak and the longest gap.
             Iterator iterator = list.iterator();
@@ -102,10 +102,10 @@ public final class DayStreakCallback implements ResultListener {
             } else {
                 gapDays = longestGapDays;
             }
-            listener.callback.onSuccess(new StatsCounterLoader.CounterResult(listener.request.statsType, currentStreak, gapDays, longestStreakRange, longestGap));
+            listener.callback.onSuccess(new LongestPeriodLoader.LongestPeriodResult(listener.request.dataSource, currentStreak, gapDays, longestStreakRange, longestGap));
             return;
         }
         // With no entries, both counts are zero and both ranges are null.
-        listener.callback.onSuccess(new StatsCounterLoader.CounterResult(listener.request.statsType, 0, 0, null, null));
+        listener.callback.onSuccess(new LongestPeriodLoader.LongestPeriodResult(listener.request.dataSource, 0, 0, null, null));
     }
 }

@@ -12,10 +12,10 @@ import app.util2.DateFormats;
  * Chooses the date window for the streak scan, then loads the day entries within it.
  */
 public final class DayStreakLoadCallback implements ResultListener {
-    public final LongestPeriodResultListener parent;
+    public final ListCallback2 parent;
     public final List entries;
 
-    public DayStreakLoadCallback(LongestPeriodResultListener parent, List entries) {
+    public DayStreakLoadCallback(ListCallback2 parent, List entries) {
         this.parent = parent;
         this.entries = entries;
     }
@@ -23,17 +23,17 @@ public final class DayStreakLoadCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         DayEntry dayEntry = (DayEntry) obj;
-        StatsCounterLoader.CounterRequest request = parent.request;
+        LongestPeriodLoader.LongestPeriodRequest request = parent.request;
         LocalDate lastDate;
         // With an empty entries list, the window ends the day before the request date.
         if (entries.isEmpty()) {
-            lastDate = request.date.minusDays(1L);
+            lastDate = request.startDate.minusDays(1L);
         } else {
-            lastDate = request.date;
+            lastDate = request.startDate;
         }
         // firstDate is the earliest of the from date, the given entry's date and lastDate, so the
         // window never starts after it ends.
-        LocalDate firstDate = DateFormats.minDate(DateFormats.minDate(request.fromDate, dayEntry == null ? null : dayEntry.getLocalDate()), lastDate);
+        LocalDate firstDate = DateFormats.earliestDate(request.endDate, dayEntry == null ? null : dayEntry.getLocalDate(), lastDate);
         RequestHandler.dataRequests().loadDayEntriesInRange(firstDate, lastDate, request.entity, new DayStreakCallback(this, lastDate, firstDate));
     }
 }

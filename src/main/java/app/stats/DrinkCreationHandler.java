@@ -42,7 +42,7 @@ public final class DrinkCreationHandler implements ResultListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                StatsProvider statsProvider = ((WeightChartLoader) ((DateRangeEntriesCallback2) owner).owner.parent.listener).request.statsProvider;
+                StatsProvider statsProvider = ((DateRangeEntriesCallback2) ((WeightChartListener) owner).owner.parent.parent).parent.loader;
                 ArrayList list = (ArrayList) name;
                 List dates = (List) failureCallback;
                 WeightGoalCallback2 result2 = new WeightGoalCallback2(0, this, (Boolean) result);
@@ -53,7 +53,7 @@ public final class DrinkCreationHandler implements ResultListener {
                     // The dates list must be non-empty, otherwise this throws
                     // IndexOutOfBoundsException.
                     Object date = dates.get(dates.size() - 1);
-                    RequestHandler.dataRequests().loadWeightEntry((LocalDate) date,
+                    RequestHandler.dataRequests().loadWeightEntryBefore((LocalDate) date,
                             new WeightEntryCallback3(statsProvider, (LocalDate) date, list, result2));
                     return;
                 } else {
@@ -72,7 +72,7 @@ public final class DrinkCreationHandler implements ResultListener {
                                 OffsetDateTime.now(), type.iconName, type.colorHex, null,
                                 type.hydrationFactor, type.isCommon, 0, type.calories));
                     }
-                    ((DrinksModule) owner).getRepository().saveDrinks(arrayList,
+                    ((DrinksModule) owner).getDrinkStore().saveEntities(arrayList,
                             new DrinkCreatedAction(this));
                 } else {
                     ErrorReporter.log(

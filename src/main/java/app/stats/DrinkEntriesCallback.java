@@ -1,27 +1,29 @@
 package app.stats;
 
-import net.dordaren.data.entities.DateRange;
+import net.dordaren.data.entities.GoalProgress2;
 
 import app.callback.ResultListener;
 
+/**
+ * Last step of the weight goal statistics: with the chart of the range and the goal's trends
+ * loaded, it reports both together with the goal's target.
+ */
 public final class DrinkEntriesCallback implements ResultListener {
-    public final WeightChartLoader loader;
-    public final WeightComparisonStats.Request request;
+    public final GoalStatsHandler loader;
+    public final StatsProvider.ChartData request;
 
-    public DrinkEntriesCallback(WeightChartLoader loader, WeightComparisonStats.Request request) {
+    public DrinkEntriesCallback(GoalStatsHandler loader, StatsProvider.ChartData request) {
         this.loader = loader;
         this.request = request;
     }
 
     @Override
     public final void onResult(Object o) {
-        WeightTrendStats.Result result = (WeightTrendStats.Result) o;
-        WeightChartListener chartListener = loader.chartListener;
-        Child child = chartListener.child;
-        DateRange range = chartListener.request.range;
-        WeightRangeResultCallback callback = new WeightRangeResultCallback(this, result);
-        // Entries are reloaded for the chart listener's request range, and this stage's trend
-        // result is carried forward in the range callback.
-        ChartFactory.requests().loadEntriesInRange(range.getFrom(), range.getTo(), new WeightGoalLoader(child, callback, range));
+        WeightGoalDetailLoader.WeightGoalDetailState state = (WeightGoalDetailLoader.WeightGoalDetailState) o;
+        ObjectiveResultListener owner = loader.owner;
+        GoalProgress2 progress = owner.progress;
+        // Without a goal there is no target: it stays -1 and the goal part is off.
+        float target = progress.hasGoal ? progress.targetValue : -1.0F;
+        owner.callback.onSuccess(new WeightGoalLoader.WeightGoalData(request, state, target, progress.hasGoal));
     }
 }

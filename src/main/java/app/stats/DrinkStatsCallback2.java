@@ -8,19 +8,19 @@ import app.di2.Modules;
 
 public final class DrinkStatsCallback2 implements ResultListener {
     public final DrinkStatsLoader loader;
-    public final DrinkVolumeStats.Result currentResult;
+    public final GoalSuccessRateLoader.GoalSuccessRateState currentResult;
 
-    public DrinkStatsCallback2(DrinkStatsLoader loader, DrinkVolumeStats.Result currentResult) {
+    public DrinkStatsCallback2(DrinkStatsLoader loader, GoalSuccessRateLoader.GoalSuccessRateState currentResult) {
         this.loader = loader;
         this.currentResult = currentResult;
     }
 
     @Override
     public final void onResult(Object o) {
-        DrinkVolumeStats.Result result = (DrinkVolumeStats.Result) o;
+        GoalSuccessRateLoader.GoalSuccessRateState result = (GoalSuccessRateLoader.GoalSuccessRateState) o;
         DrinkStatsLoader statsLoader;
         // The current-range result is kept while the same config is queried again for the first
         // range of the previous pair.
-        Modules.get(StatsProvider.class).loadDrinkStats(new DrinkVolumeStats.Request((statsLoader = loader).stats.config, (DateRange) statsLoader.previousRanges.first), new DrinkStatsResultCallback(this, result));
+        BaseReportLoader.statsService().sendRequest(new GoalSuccessRateLoader.GoalSuccessRateKey((statsLoader = loader).stats.goal, (DateRange) statsLoader.previousRanges.first), new DrinkStatsResultCallback(this, result));
     }
 }

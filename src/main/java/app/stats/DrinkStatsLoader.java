@@ -8,15 +8,15 @@ import app.di2.Modules;
 import app.di2.Pair2;
 
 /**
- * First stage of drink stats. It queries the second range of the current pair, and the next stage
- * queries the first range of the previous pair.
+ * First stage of a goal's success-rate comparison: receives the rate of the last four weeks and
+ * queries the four weeks before them; the next stage queries the last twelve weeks.
  */
 public final class DrinkStatsLoader implements ResultListener {
     public final Pair2 ranges;
     public final Pair2 previousRanges;
-    public final DrinkWaterGoalStats stats;
+    public final GoalStatsCallback stats;
 
-    public DrinkStatsLoader(DrinkWaterGoalStats stats, Pair2 ranges, Pair2 previousRanges) {
+    public DrinkStatsLoader(GoalStatsCallback stats, Pair2 ranges, Pair2 previousRanges) {
         this.stats = stats;
         this.ranges = ranges;
         this.previousRanges = previousRanges;
@@ -24,8 +24,8 @@ public final class DrinkStatsLoader implements ResultListener {
 
     @Override
     public final void onResult(Object o) {
-        DrinkVolumeStats.Result result = (DrinkVolumeStats.Result) o;
+        GoalSuccessRateLoader.GoalSuccessRateState result = (GoalSuccessRateLoader.GoalSuccessRateState) o;
         // The incoming result travels with this loader into the next stage.
-        Modules.get(StatsProvider.class).loadDrinkStats(new DrinkVolumeStats.Request(stats.config, (DateRange) ranges.second), new DrinkStatsCallback2(this, result));
+        BaseReportLoader.statsService().sendRequest(new GoalSuccessRateLoader.GoalSuccessRateKey(stats.goal, (DateRange) ranges.second), new DrinkStatsCallback2(this, result));
     }
 }

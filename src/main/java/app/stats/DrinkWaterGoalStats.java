@@ -12,33 +12,33 @@ public final class DrinkWaterGoalStats implements RequestHandler {
 
     @Override
     public final void load(StatsRequest request, StatsRequestCallback callback) {
-        DrinkWaterGoalParams params = (DrinkWaterGoalParams) request;
+        Request params = (Request) request;
         Modules.get(ReminderSettingsView.class).loadEntries(
                 new WaterTrackingCallback2(this, params, callback));
     }
 
     @Override
     public final StatsValue createState(Context context, StatsRequest request) {
-        DrinkWaterGoalParams params = (DrinkWaterGoalParams) request;
+        Request params = (Request) request;
         // The initial state is all zeros, which passes isInvalid since no amount is negative.
-        return new DrinkWaterGoalResult(0.0f, 0.0f, 0.0f);
+        return new WaterGoal(0.0f, 0.0f, 0.0f);
     }
 
-    public static final class DrinkWaterGoalParams extends StatsRequest {
+    public static final class Request extends StatsRequest {
         public final LocalDate date;
 
-        public DrinkWaterGoalParams(LocalDate localDate) {
+        public Request(LocalDate localDate) {
             super(StatsDetailType.DRINK_WATER_GOAL_DAILY_STATS, localDate);
             this.date = localDate;
         }
     }
 
-    public static final class DrinkWaterGoalResult implements StatsValue {
+    public static final class WaterGoal implements StatsValue {
         public final float goalAmount;
         public final float consumedAmount;
         public final float remainingAmount;
 
-        public DrinkWaterGoalResult(
+        public WaterGoal(
                 float dailyGoal, float drunkAmount, float remaining) {
             this.goalAmount = dailyGoal;
             this.consumedAmount = drunkAmount;

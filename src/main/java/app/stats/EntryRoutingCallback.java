@@ -57,7 +57,7 @@ public final class EntryRoutingCallback implements ResultListener {
                     ((GoalProgressCallback4) this.target).onResult(
                             ((WeightEntry) list.get(0)).getWeight());
                 } else {
-                    RequestHandler.dataRequests().findWeightEntry(
+                    RequestHandler.dataRequests().loadWeightEntryForDate(
                             ((DateRange) this.extra).getFrom(),
                             new WeightEntryCallback(this));
                 }
@@ -67,7 +67,7 @@ public final class EntryRoutingCallback implements ResultListener {
                 Boolean toDelete = (Boolean) obj;
                 DeleteHandler callback = (DeleteHandler) this.target;
 
-                ((SectionPresenter) this.extra).applyRefreshables(new Refreshable[]{Refreshable.DEFAULT});
+                ((SectionPresenter) this.extra).applyRefreshables(new Refreshable[]{Refreshable.defaultOptions});
                 callback.onResult(toDelete);
                 return;
             }

@@ -29,7 +29,7 @@ public final class FastStatsListener implements ResultListener {
       Integer zero = Integer.valueOf(0);
       LinkedHashMap<YearMonth, Integer> countsByMonth = new LinkedHashMap<>();
       FastingCallback fastingCallback = this.owner;
-      YearMonth month = fastingCallback.request.yearMonth;
+      YearMonth month = fastingCallback.request.month;
       YearMonth oldestMonth = month;
       Fast firstFast = this.fast;
       // Without this.fast or its end time, only the requested month gets a slot.

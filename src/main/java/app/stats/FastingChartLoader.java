@@ -49,7 +49,8 @@ public final class FastingChartLoader extends BaseReportLoader {
     public final void load(StatsRequest statsRequest, StatsRequestCallback statsRequestCallback) {
         FastingChartRequest fastingChartRequest = (FastingChartRequest) statsRequest;
         FastingPresenter fastingPresenter = Modules.get(FastingPresenter.class);
-        fastingPresenter.loadActiveFast(new FastingHistoryCallback(fastingPresenter, fastingChartRequest, statsRequestCallback));
+        // The first fast bounds the months counted; then all fasts are loaded.
+        RequestHandler.dataRequests().loadFirstFast(new FastingCallback(fastingPresenter, fastingChartRequest, statsRequestCallback));
     }
 
     @Override

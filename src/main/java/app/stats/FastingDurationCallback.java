@@ -14,7 +14,7 @@ import fasting.TimerData;
 import net.dordaren.data.entities.Fast;
 
 /**
- * Sums fasting time per calendar month. The sums are then passed to the active-fast load.
+ * Sums fasting time per calendar month. The sums are then passed to the first-fast load.
  */
 public final class FastingDurationCallback implements ResultListener {
 
@@ -53,7 +53,7 @@ public final class FastingDurationCallback implements ResultListener {
                 hashMap.put(yearMonthFrom, Long.valueOf(Math.max(0L, Duration.between(timerData.start, timerData.now).toMillis()) + jLongValue));
             }
         }
-        // The map is complete before the active fast is requested.
-        this.service.loadActiveFast(new FastingLoadCallback(this, hashMap));
+        // The map is complete before the first fast is requested.
+        RequestHandler.dataRequests().loadFirstFast(new FastingLoadCallback(this, hashMap));
     }
 }

@@ -13,10 +13,10 @@ import app.callback.ResultListener;
  * first fast ended.
  */
 public final class FastingLoadCallback implements ResultListener {
-    public final FastDurationsCallback parent;
+    public final FastingDurationCallback parent;
     public final HashMap totalDurationPerMonth;
 
-    public FastingLoadCallback(FastDurationsCallback parent, HashMap totalDurationPerMonth) {
+    public FastingLoadCallback(FastingDurationCallback parent, HashMap totalDurationPerMonth) {
         this.parent = parent;
         this.totalDurationPerMonth = totalDurationPerMonth;
     }
@@ -25,7 +25,7 @@ public final class FastingLoadCallback implements ResultListener {
     public final void onResult(Object obj) {
         Fast firstFast = (Fast) obj;
         LinkedHashMap<YearMonth, Integer> hoursByMonth = new LinkedHashMap<>();
-        FastDurationsCallback parent = this.parent;
+        FastingDurationCallback parent = this.parent;
         YearMonth yearMonth = parent.request.month;
         // Without a first fast or its end time, only the request month is covered.
         YearMonth monthYear = firstFast != null && firstFast.getEndDateTime() != null ? YearMonth.from(firstFast.getEndDateTime()) : yearMonth;
@@ -36,6 +36,6 @@ public final class FastingLoadCallback implements ResultListener {
             // Milliseconds to hours.
             hoursByMonth.put(yearMonth, duration == null ? 0 : Math.round(duration.longValue() / 1000.0F / 3600.0F));
         }
-        parent.callback.onSuccess(new FastingStatsLoader.FastingHoursData(hoursByMonth));
+        parent.callback.onSuccess(new MonthlyCountLoader.MonthlyCountResult(hoursByMonth));
     }
 }

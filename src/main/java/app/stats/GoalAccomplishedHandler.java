@@ -24,6 +24,6 @@ public final class GoalAccomplishedHandler implements ResultListener {
         GoalStatusLoader p = g.parent;
         GoalStatusLoader.GoalStatusParams gp = g.period;
 
-        RequestHandler.dataRequests().loadForGoal(gp.goal, new GoalProgressCallback2(p, gp.goal, gp, Boolean.TRUE.equals(accomplished), new GoalProgressCallback(this, accomplished)));
+        RequestHandler.dataRequests().loadGoalBadgeForGoal(gp.goal, new GoalProgressCallback2(p, gp.goal, gp, Boolean.TRUE.equals(accomplished), new GoalProgressCallback(this, accomplished)));
     }
 }

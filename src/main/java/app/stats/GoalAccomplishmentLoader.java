@@ -5,14 +5,14 @@ import android.content.Context;
 import java.time.LocalDate;
 
 import app.core2.StatsRequestCallback;
-import app.goals.GoalDataSource;
+import app.goals2.GoalBadge;
 import net.dordaren.data.entities.goals.Goal;
 
 public final class GoalAccomplishmentLoader implements RequestHandler {
 	@Override
 	public void load(final StatsRequest statsRequest, final StatsRequestCallback str) {
 		final GoalRequest request = (GoalRequest) statsRequest;
-		RequestHandler.dataRequests().loadForGoal(request.goal, new GoalUpdateCallback(this, request, str));
+		RequestHandler.dataRequests().loadGoalBadgeForGoal(request.goal, new GoalUpdateCallback(this, request, str));
 	}
 
 	@Override
@@ -26,13 +26,13 @@ public final class GoalAccomplishmentLoader implements RequestHandler {
 		public final int count;
 		public final int remaining;
 		public final int required;
-		public final GoalDataSource summary;
+		public final GoalBadge summary;
 
 		/**
 		 * The int arguments are count, required and remaining, in that order. Swapping them still
 		 * compiles.
 		 */
-		public GoalResult(GoalDataSource dataSource, int i, int i2, int i3) {
+		public GoalResult(GoalBadge dataSource, int i, int i2, int i3) {
 			summary = dataSource;
 			count = i;
 			required = i2;

@@ -11,7 +11,7 @@ import app.goals2.GoalBadge;
 import app.util2.DateFormats;
 
 /**
- * Turns the streak badge into a goal-progress load from the goal's start date.
+ * Turns the goal badge into a load of the day entries from the goal's start date.
  */
 public final class GoalArchivedStatsCallback implements ResultListener {
 
@@ -43,6 +43,6 @@ public final class GoalArchivedStatsCallback implements ResultListener {
         LocalDate end = DateFormats.minDate(new LocalDate[]{this.goal.getEndDate(), this.request.date});
 
         DataRequests instance = RequestHandler.dataRequests();
-        instance.loadGoalProgress(start, end, goalBadge, new FastEndCallback(this, goalBadge));
+        instance.getDayEntriesBetween(start, end, new GoalEntriesCallback(this, goalBadge));
     }
 }

@@ -23,12 +23,12 @@ public final class GoalCallback implements ResultListener {
 		// The first goal date is loaded only when a goal exists.
 		if (goal != null) {
 			Modules.get(GoalsRepository.class)
-					.loadFirstDate(new CalorieGoalCallback(this, goal));
+					.loadStartDate(new CalorieGoalCallback(this, goal));
 		} else {
 			// Without a goal, this fixed result is reported at once and no further loading
 			// happens.
 			GoalSuccessRateLoader2.SuccessRateData emptyData = new GoalSuccessRateLoader2.SuccessRateData(1.0f, 0.0f);
-			this.callback.onResult(emptyData);
+			this.callback.onSuccess(emptyData);
 		}
 	}
 }

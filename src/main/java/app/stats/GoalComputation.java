@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.Loader;
-import app.goals.GoalDataSource;
-import app.tuples.FrequencyEntry;
+import app.goals2.GoalBadge;
+import app.common.FrequencyEntry;
 import app.util2.DateFormats;
 import app.util2.DayEntryUtils;
 import app.util2.GoalHelper;
@@ -37,10 +37,10 @@ public final class GoalComputation implements Loader {
     @Override
     public Object load() {
         GoalEntriesCallback callback = owner;
-        GoalStreakParams params = callback.params;
-        GoalDataSource dataSource = callback.dataSource;
+        GoalStreakHandler.GoalStreakRequest params = callback.params;
+        GoalBadge dataSource = callback.dataSource;
         Goal goal = params.goal;
-        GoalStreakLoader.Request request = params.request;
+        GoalStreakHandler.GoalStreakRequest request = params;
         boolean daily = params.goal.isDaily();
         List entryList = entries;
         // Daily goals
@@ -54,9 +54,9 @@ public final class GoalComputation implements Loader {
                 ArrayList list1 = new ArrayList();
                 HashSet set = new HashSet();
                 for (MultiDayEntry dayEntry : list2) {
-                    list1.add(dayEntry.localDate);
+                    list1.add(dayEntry.m_localDate);
                     if (dataSource.isGoalAccomplished(dayEntry)) {
-                        set.add(dayEntry.localDate);
+                        set.add(dayEntry.m_localDate);
                     }
                 }
                 return GoalHelper.calculateStreaks(list1, set, d, DateFormats.earliestDate(dataSource.getGoal().getEndDate(), d));
@@ -73,7 +73,7 @@ public final class GoalComputation implements Loader {
             ArrayList list1 = new ArrayList();
             for (MultiDayEntry dayEntry : list2) {
                 if (!dataSource.isGoalAccomplished(dayEntry)) {
-                    list1.add(dayEntry.localDate);
+                    list1.add(dayEntry.m_localDate);
                 }
             }
             return GoalHelper.calculateGapDays(list1, !entryList.isEmpty(), startDate, date, dataSource.getGoal().isArchived());
@@ -101,7 +101,7 @@ public final class GoalComputation implements Loader {
             }
 
             for (MultiDayEntry dayEntry : list1) {
-                List list3 = (List) map.get(Week.from(dayEntry.localDate));
+                List list3 = (List) map.get(Week.from(dayEntry.m_localDate));
                 if (list3 != null) {
                     list3.add(dayEntry);
                 } else {
@@ -130,7 +130,7 @@ public final class GoalComputation implements Loader {
                 }
             }
 
-            return new GoalStreakLoader.StreakResult(size, streak);
+            return new GoalStreakHandler.GoalStreakResult(size, streak);
         } else {
             LocalDate d = request.date;
             List<FrequencyEntry<Integer, Integer, Integer>> list = GoalHelper.frequencyOptions;
@@ -149,7 +149,7 @@ public final class GoalComputation implements Loader {
             // and last weeks clipped to those bounds.
             if (!week.isAfter(week1)) {
                 while (!week.isAfter(week1)) {
-                    LocalDate day = DateFormats.latest(week.getFrom(), startDate);
+                    LocalDate day = DateFormats.maxDate(week.getFrom(), startDate);
                     LocalDate date2 = DateFormats.earliestDate(week.getTo(), date);
                     if (!day.isAfter(date2)) {
                         // The weekly limit that the summed entry counts must not exceed.
@@ -159,7 +159,7 @@ public final class GoalComputation implements Loader {
                         ArrayList list3 = new ArrayList();
                         if (collection != null) {
                             for (MultiDayEntry tmp : collection) {
-                                if (dateRange.isWithin(tmp.localDate)) {
+                                if (dateRange.isWithin(tmp.m_localDate)) {
                                     list3.add(tmp);
                                 }
                             }
@@ -210,7 +210,7 @@ public final class GoalComputation implements Loader {
             } else {
                 com.google.gson.internal.ErrorLogger.log("Start week is after end week. Should not happen!");
             }
-            return new GoalStreakLoader.StreakResult(size, streak);
+            return new GoalStreakHandler.GoalStreakResult(size, streak);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class GoalDateResultHandler implements ResultListener {
         WeightGoalHistoryStats loader = this.parent.owner;
         Goal goal = this.parent.request.goal;
         StatsRequestCallback weightListener = this.parent.callback;
-        RequestHandler.dataRequests().loadWeightRange(startDate, endDate, new WeightBarsListener(loader, startDate, endDate, goal, weightListener));
+        RequestHandler.dataRequests().loadWeightEntries(startDate, endDate, new WeightBarsListener(loader, startDate, endDate, goal, weightListener));
     }
 }

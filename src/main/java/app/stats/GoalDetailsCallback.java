@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.callback.ResultListener;
 import app.di2.Modules;
-import modules.StatsModule;
+import app.core2.AsyncRequestPresenter;
 import net.dordaren.data.entities.goals.Goal;
 import app.journal.PeriodResultHandler;
 import app.journal.StatsListUpdateHandler;
@@ -28,26 +28,26 @@ public final class GoalDetailsCallback implements ResultListener {
         // goes straight to TagGroupStatsCallback.
         if (kind == 0) {
             List goals = (List) obj;
-            ObjectiveResultCallback result = ((DateRangeEntriesCallback2) this.parent).result;
+            ObjectiveResultCallback result = ((DateRangeEntriesCallback2) this.parent).parent;
             boolean isLoseGoal = result.lose;
-            Goal goal = ((DateRangeEntriesCallback2) this.parent).holder.goal;
+            Goal goal = ((DateRangeEntriesCallback2) this.parent).goalProgress.goal;
             LocalDate date = result.date;
             TagGroupStatsCallback callback = new TagGroupStatsCallback(this, goals);
             if (isLoseGoal && goal != null) {
-                Modules.get(StatsModule.class).loadStats(
-                        new WeightGoalStateStats.WeightGoalStateRequest(goal, date),
-                        new WeightGoalStateCallback(callback));
+                Modules.get(AsyncRequestPresenter.class).sendRequest(
+                        new WeightGoalDetailLoader2.WeightGoalHeader(goal, date),
+                        callback);
             } else {
                 callback.onResult(null);
             }
         } else {
             List goals2 = (List) obj;
             PeriodResultHandler handler = (PeriodResultHandler) this.parent;
-            StatsOverviewFragment fragment = (StatsOverviewFragment) handler.holder.fragment;
+            StatsOverviewFragment fragment = (StatsOverviewFragment) handler.holder.target;
             // The goal list is posted only while the host is active. Otherwise this result is
             // dropped.
             if (fragment.isHostActive()) {
-                ((StatsOverviewFragment) handler.holder.fragment).dataManager.post(new StatsListUpdateHandler(this, goals2));
+                ((StatsOverviewFragment) handler.holder.target).dataManager.loadTagGroups(new StatsListUpdateHandler(this, goals2));
             }
             return;
         }

@@ -20,7 +20,7 @@ public final class GoalHistoryLoader implements RequestHandler {
 
         Goal goal = goalHistoryRequest.goal;
 
-        RequestHandler.dataRequests().loadForGoal(goal, new WeightGoalCallback(this, goal, goalHistoryRequest, requestCallback));
+        RequestHandler.dataRequests().loadGoalBadgeForGoal(goal, new WeightGoalCallback(this, goal, goalHistoryRequest, requestCallback));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GoalHistoryLoader implements RequestHandler {
         GoalHistoryRequest goalHistoryRequest = (GoalHistoryRequest) request;
 
         // The weight summary is fetched through a second request sent by the presenter.
-        WeightGoalHistoryLoader.WeightGoalHistoryRequest weightGoalHistoryRequest = new WeightGoalHistoryLoader.WeightGoalHistoryRequest(goalHistoryRequest.goal, goalHistoryRequest.date,
+        WeightGoalHistoryStats.WeightGoalHistoryParams weightGoalHistoryRequest = new WeightGoalHistoryStats.WeightGoalHistoryParams(goalHistoryRequest.goal, goalHistoryRequest.date,
                 null);
 
         // This blocks the calling thread until that request finishes. The cast assumes it answers

@@ -81,7 +81,7 @@ public final class GoalProgressHandler implements ResultListener {
                 // a whole.
                 HashMap<Week, List<MultiDayEntry>> collection = new HashMap<>();
                 for (MultiDayEntry dayEntry : entries) {
-                    Week week = Week.from(dayEntry.localDate);
+                    Week week = Week.from(dayEntry.m_localDate);
                     List<MultiDayEntry> weekEntries = collection.get(week);
                     if (weekEntries == null) {
                         weekEntries = new ArrayList<>();

@@ -23,8 +23,8 @@ public final class GoalStatsHandler implements ResultListener {
                 new WeightGoalDetailLoader.WeightGoalDetailKey(
                         this.callerRef,
                         this.owner.args.range.getTo(),
-                        this.owner.args.weekWindow,
-                        this.owner.args.monthWindow),
+                        this.owner.args.shortPeriodDays,
+                        this.owner.args.longPeriodDays),
                 new DrinkEntriesCallback(this, data)
         );
     }

@@ -52,7 +52,7 @@ public final class GoalStatusCalculator implements Loader {
       Object result;
       if(losingWeight) {
          // Days on which the goal was missed.
-         List missedDates = new ArrayList();
+         ArrayList missedDates = new ArrayList();
          Iterator iterator = dates.iterator();
 
          while(iterator.hasNext()) {

@@ -13,8 +13,8 @@ public final class GoalStreakHandler implements RequestHandler {
   public final void load(StatsRequest statsRequest, StatsRequestCallback statsRequestCallback) {
     GoalStreakRequest goalStreakRequest = (GoalStreakRequest) statsRequest;
     Goal goal = goalStreakRequest.goal;
-    // Loads the goal's stats, then hands the goal and request to the archived stats callback.
-    RequestHandler.dataRequests().loadGoalStats(goal, new GoalArchivedStatsCallback(this, goal, goalStreakRequest, statsRequestCallback));
+    // Loads the goal's badge, then hands the goal and request to the archived stats callback.
+    RequestHandler.dataRequests().loadGoalBadgeForGoal(goal, new GoalArchivedStatsCallback(this, goal, goalStreakRequest, statsRequestCallback));
   }
 
   @Override

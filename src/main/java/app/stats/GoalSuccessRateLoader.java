@@ -13,7 +13,7 @@ public final class GoalSuccessRateLoader implements RequestHandler {
     GoalSuccessRateKey key = (GoalSuccessRateKey) request;
     Goal goal = key.goal;
     // The goal's range is loaded first; GoalRangeCallback2 continues with this key and callback.
-    RequestHandler.dataRequests().loadGoalRange(goal, new GoalRangeCallback2(this, key, query));
+    RequestHandler.dataRequests().loadGoalBadgeForGoal(goal, new GoalRangeCallback2(this, key, query));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.time.LocalDate;
 
-import core.Pair;
+import app.di2.Pair2;
 import app.core2.StatsRequestCallback;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.Week;
@@ -23,7 +23,7 @@ public final class GoalSuccessRateStats implements RequestHandler {
         Goal goal = request.goal;
         LocalDate date = request.date;
 
-        RequestHandler.dataRequests().loadGoalStats(goal, new GoalStatsCallback(this, goal, date, callback));
+        RequestHandler.dataRequests().loadGoalBadgeForGoal(goal, new GoalStatsCallback(this, goal, date, callback));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class GoalSuccessRateStats implements RequestHandler {
      * and date D, the current range is D-6..D and the previous range ends on D-7. A weekly goal's
      * current range ends on the getTo() day of Week.from(date), not on date itself.
      */
-    public static Pair<DateRange, DateRange> getDateRanges(Goal goal, LocalDate date, StatsPeriod filter) {
+    public static Pair2<DateRange, DateRange> getDateRanges(Goal goal, LocalDate date, StatsPeriod filter) {
         final int days = filter.days;
         DateRange dateRange;
 
@@ -45,7 +45,7 @@ public final class GoalSuccessRateStats implements RequestHandler {
         // The previous range always ends the day before the current range starts, so the two never
         // overlap.
         DateRange previousDateRange = new DateRange(dateRange.getFrom().minusDays(days - 1), dateRange.getFrom().minusDays(1));
-        return new Pair<>(dateRange, previousDateRange);
+        return new Pair2<>(dateRange, previousDateRange);
     }
 
     public static final class GoalStatsRequest extends StatsRequest {

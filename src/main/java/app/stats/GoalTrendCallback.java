@@ -43,7 +43,7 @@ public final class GoalTrendCallback implements ResultListener {
             LocalDate startDate = DateFormats.maxDate(minus.minusDays((long) (goalLoadedCallback.state.period.days - 1)), goalCallback.date);
             DateRange comparisonRange = new DateRange(startDate, minus);
             Modules.get(GoalsRepository.class)
-                   .loadWeightsInRange(new DateRange(startDate, minus), new GoalProgressCallback3(goalCallback, comparisonRange, targetValue, successRate));
+                   .loadDailyValues(new DateRange(startDate, minus), new GoalProgressCallback3(goalCallback, comparisonRange, targetValue, successRate));
             return;
         }
         SuccessRateData successRateData = new SuccessRateData(successRate, null);

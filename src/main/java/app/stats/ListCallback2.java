@@ -22,6 +22,6 @@ public final class ListCallback2 implements ResultListener {
     @Override // app.callback.ResultListener
     public final void onResult(Object obj) {
         List list = (List) obj;
-        RequestHandler.dataRequests().loadEntriesFor(this.request.entity, new DayStreakLoadCallback(this, list));
+        RequestHandler.loadFirstEntryWith(this.request.entity, new DayStreakLoadCallback(this, list));
     }
 }

@@ -16,6 +16,6 @@ public final class ListResultCallback implements ResultListener {
 	public void onResult(Object result) {
 		// The result is taken as an untyped list and wrapped as-is.
 		TagGroupStats.DefaultTagsData data = new TagGroupStats.DefaultTagsData((List) result);
-		this.callback.onResult(data);
+		this.callback.onSuccess(data);
 	}
 }

@@ -67,7 +67,7 @@ public final class LongestPeriodLoader extends app.stats.BaseReportLoader {
 					Pair2<LocalDate, LocalDate> d = firstRange;
 					if (b == 0 || d != null) {
 						Pair2<LocalDate, LocalDate> e1 = secondRange;
-						if ((c == 0 || e1 != null) && (b != 0 || d == null) && (c != 0 || e1 == null) && (d == null || d.a != null && d.b != null) && (e1 == null || e1.a != null && e1.b != null) && (d == null || !d.a.isAfter(d.b)) && (e1 == null || !e1.a.isAfter(e1.b))) {
+						if ((c == 0 || e1 != null) && (b != 0 || d == null) && (c != 0 || e1 == null) && (d == null || d.first != null && d.second != null) && (e1 == null || e1.first != null && e1.second != null) && (d == null || !d.first.isAfter(d.second)) && (e1 == null || !e1.first.isAfter(e1.second))) {
 							return false;
 						}
 					}

@@ -62,7 +62,7 @@ public final class MealTimeStats extends BaseReportLoader {
         if (!Modules.get(TimeSettings.class).isEnabled()) {
             callback.onError("Meal times are not enabled. Should not happen!");
         } else {
-            loadTagGroupEntries(params.date, params.tagGroup, params.color,
+            loadRange(params.period, params.date, params.entity,
                     new TagGroupLoadCallback(this, params, callback));
         }
     }
@@ -96,21 +96,18 @@ public final class MealTimeStats extends BaseReportLoader {
         // Counts are days minus 2, days, days minus 5 and days minus 4; for a 30-day period that
         // gives 28, 30, 25 and 26. No count exceeds the total of days, so the sample passes
         // isInvalid whenever days is positive.
-        countsByMealTime.put(breakfast, params.date.days - 2);
-        StatsPeriod date = params.date;
+        countsByMealTime.put(breakfast, params.period.days - 2);
+        StatsPeriod date = params.period;
         countsByMealTime.put(lunch, date.days);
         countsByMealTime.put(dinner, date.days - 5);
         countsByMealTime.put(morningSnack, date.days - 4);
-        return new MealTimeData(params.color.getColor(), date.days, countsByMealTime, entriesByMealTime);
+        return new MealTimeData(params.entity.getColor(), date.days, countsByMealTime, entriesByMealTime);
     }
 
     public static final class MealTimeParams extends StatsRequest {
-        /**
-         * color holds the TagGroup, date the StatsPeriod and tagGroup the LocalDate.
-         */
-        public TagGroup color;
-        public StatsPeriod date;
-        public LocalDate tagGroup;
+        public TagGroup entity;
+        public StatsPeriod period;
+        public LocalDate date;
 
         public MealTimeParams(StatsDetailType statsDetailType, Object[] args) {
             super(statsDetailType, args);

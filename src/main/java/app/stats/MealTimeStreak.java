@@ -19,7 +19,6 @@ import app.callback.Loader;
 import app.core2.StatsRequestCallback;
 import app.core2.TimeSettings;
 import app.di2.Modules;
-import app.function.IsPositive;
 import app.stats2.AggregationType;
 import app.stats2.StatsPeriod;
 import app.store.DateTimeValue;
@@ -142,7 +141,7 @@ public final class MealTimeStreak extends BaseReportLoader {
     @Override
     public final boolean isEmpty() {
       // Empty when IsPositive matches none of the values.
-      return !UtilsHelper.anyMatch(this.valueByMealTime.values(), new IsPositive());
+      return !UtilsHelper.anyMatch(this.valueByMealTime.values(), value -> value != null && (Float) value > 0.0f);
     }
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.time.YearMonth;
 import java.util.LinkedHashMap;
 
-import app.core2.StatsRepository;
+import app.core2.FastingPresenter;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
 
@@ -13,9 +13,9 @@ public final class MonthlyCountLoader extends app.stats.BaseReportLoader {
 	@Override
 	public void load(final StatsRequest statsRequest, final StatsRequestCallback str) {
 		final MonthlyCountRequest request = (MonthlyCountRequest) statsRequest;
-		final StatsRepository repository = Modules.get(StatsRepository.class);
-		// The same repository instance does the load and is also handed to the callback.
-		repository.load(new MonthlyCountCallback(repository, request, str));
+		final FastingPresenter repository = Modules.get(FastingPresenter.class);
+		// The same presenter loads all fasts and is also handed to the callback.
+		repository.loadAllFasts(new FastingDurationCallback(repository, request, str));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.GoalProgress2;
 
 /**
- * Step after weight goal progress loads: it fetches the entries of range and passes them on with
+ * Step after weight goal progress loads: it fetches the weight entries of range and passes them on with
  * the goal data.
  */
 public final class ObjectiveResultCallback implements ResultListener {
@@ -42,6 +42,6 @@ public final class ObjectiveResultCallback implements ResultListener {
         }
         // Only range is queried here; compareRange stays on this object for the next callback to
         // read.
-        RequestHandler.dataRequests().getDayEntriesBetween(this.range.getFrom(), this.range.getTo(), new DateRangeEntriesCallback2(this, goalProgress, objective, target));
+        RequestHandler.dataRequests().loadWeightEntries(this.range.getFrom(), this.range.getTo(), new DateRangeEntriesCallback2(this, goalProgress, objective, target));
     }
 }

@@ -12,6 +12,8 @@ public final class ObjectiveResultListener implements ResultListener {
    public final StatsRequestCallback callback;
    public final WeightGoalLoader parent;
    public final WeightGoalLoader.WeightGoalRequest args;
+   /** The weight goal state, kept for the last step, which reports its target. */
+   public GoalProgress2 progress;
 
    public ObjectiveResultListener(WeightGoalLoader parent, WeightGoalLoader.WeightGoalRequest args, StatsRequestCallback callback) {
       this.parent = parent;
@@ -22,6 +24,7 @@ public final class ObjectiveResultListener implements ResultListener {
    @Override
    public void onResult(Object result) {
       GoalProgress2 progress = (GoalProgress2)result;
+      this.progress = progress;
       GoalObjective objective;
       // When there is no goal, LOSE_WEIGHT is assumed as the objective.
       if(progress.hasGoal) {
@@ -33,6 +36,6 @@ public final class ObjectiveResultListener implements ResultListener {
       WeightGoalLoader.WeightGoalRequest request = this.args;
       // Loads goal stats for the request's date range and comparison period. The handler receives
       // the objective chosen above.
-      Modules.get(AsyncRequestPresenter.class).sendRequest(new app.stats.DateRangeStatsLoader.DateRangeRequest(request.dateRange, request.comparisonPeriod), new GoalStatsHandler(this, objective));
+      Modules.get(AsyncRequestPresenter.class).sendRequest(new app.stats.DateRangeStatsLoader.DateRangeRequest(request.range, request.comparisonRange), new GoalStatsHandler(this, objective));
    }
 }

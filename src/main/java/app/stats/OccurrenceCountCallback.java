@@ -23,7 +23,7 @@ public final class OccurrenceCountCallback implements ResultListener {
     public final void onResult(Object o) {
         EntryValued entryValued = (EntryValued) o;
         // The entry is stored on the request before the check, so a null entry is stored too.
-        this.occurrenceState.entry = entryValued;
+        this.occurrenceState.value = entryValued;
         // Both the entry and the occurrence are required. If either is missing, the callback gets
         // an error and no range is loaded.
         if (entryValued == null || this.occurrenceState.occurrence == null) {

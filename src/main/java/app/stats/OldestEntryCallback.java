@@ -8,10 +8,10 @@ import java.util.TreeMap;
 import app.callback.ResultListener;
 
 public final class OldestEntryCallback implements ResultListener {
-    public final CountsPerMonthStats.Request request;
+    public final CountsPerMonthStats.CountsPerMonthParams request;
     public final StatsRequestCallback listener;
 
-    public OldestEntryCallback(CountsPerMonthStats stats, CountsPerMonthStats.Request request, StatsRequestCallback listener) {
+    public OldestEntryCallback(CountsPerMonthStats stats, CountsPerMonthStats.CountsPerMonthParams request, StatsRequestCallback listener) {
         this.request = request;
         this.listener = listener;
     }
@@ -20,20 +20,20 @@ public final class OldestEntryCallback implements ResultListener {
     public final void onResult(Object o) {
         LocalDate oldestDate = (LocalDate) o;
         StatsRequestCallback statsListener = listener;
-        CountsPerMonthStats.Request state = request;
+        CountsPerMonthStats.CountsPerMonthParams state = request;
         // A null oldest date means no entries. Success is reported with an empty sorted map and a
         // count of zero.
         if (oldestDate != null) {
-            LocalDate today = state.today;
+            LocalDate today = state.endDate;
             // Equal dates give a one-day range. An oldest date after today is an error and nothing
             // is loaded.
             if (!today.isBefore(oldestDate)) {
-                ChartFactory.requests().loadDayEntries(oldestDate, today, state.item, new DateRangeEntriesCallback(this, today, oldestDate));
+                RequestHandler.dataRequests().loadDayEntriesInRange(oldestDate, today, state.occurrenceEntity, new DateRangeEntriesCallback(this, today, oldestDate));
                 return;
             }
             statsListener.onError("Oldest entry date is after request today. Should not happen!");
             return;
         }
-        statsListener.onSuccess(new CountsPerMonthStats.Result(state.subject, new TreeMap(), 0));
+        statsListener.onSuccess(new CountsPerMonthStats.CountsPerMonthData(state.color, new TreeMap(), 0));
     }
 }

@@ -7,16 +7,16 @@ import java.time.LocalDate;
 import net.dordaren.data.entities.DateRange;
 
 import app.callback.PairConsumer;
-import app.core2.ObjectiveService;
+import app.core2.WeightService;
 import app.di2.Modules;
 import app.stats2.StatsPeriod;
 
 public final class PeriodRangeListener implements PairConsumer {
     public final WeightOverviewStats stateHolder;
-    public final WeightOverviewStats.Request periodState;
+    public final WeightOverviewStats.WeightOverviewRequest periodState;
     public final StatsRequestCallback listener;
 
-    public PeriodRangeListener(WeightOverviewStats stateHolder, WeightOverviewStats.Request periodState, StatsRequestCallback listener) {
+    public PeriodRangeListener(WeightOverviewStats stateHolder, WeightOverviewStats.WeightOverviewRequest periodState, StatsRequestCallback listener) {
         this.stateHolder = stateHolder;
         this.periodState = periodState;
         this.listener = listener;
@@ -27,8 +27,8 @@ public final class PeriodRangeListener implements PairConsumer {
         LocalDate from = (LocalDate) first;
         LocalDate to = (LocalDate) second;
         DateRange range = new DateRange(from, to);
-        WeightOverviewStats.Request request = periodState;
-        LocalDate today = request.date;
+        WeightOverviewStats.WeightOverviewRequest request = periodState;
+        LocalDate today = request.startDate;
         StatsPeriod period = request.period;
         DateRange previousRange = null;
         // All-time has no previous range, so it stays null. Periods other than the three fixed
@@ -46,8 +46,8 @@ public final class PeriodRangeListener implements PairConsumer {
                 previousRange = new DateRange(previousStart, previousEnd);
             }
         }
-        LocalDate requestDate = request.date;
+        LocalDate requestDate = request.startDate;
         // previousRange may be null here.
-        Modules.get(ObjectiveService.class).execute(new ObjectiveResultCallback(stateHolder, range, previousRange, true, requestDate, listener));
+        Modules.get(WeightService.class).loadWeightStats(new ObjectiveResultCallback(stateHolder, range, previousRange, true, requestDate, listener));
     }
 }

@@ -5,9 +5,9 @@ import app.callback.TaskCallback;
 public final class ProgressCallback implements TaskCallback {
 
     public final TagStatsListener callback;
-    public final MealTimeStats.Params request;
+    public final MealTimeStats.MealTimeParams request;
 
-    public ProgressCallback(TagStatsListener materialContextualSearchAdapter, MealTimeStats.Params params) {
+    public ProgressCallback(TagStatsListener materialContextualSearchAdapter, MealTimeStats.MealTimeParams params) {
         this.callback = materialContextualSearchAdapter;
         this.request = params;
     }
@@ -21,13 +21,13 @@ public final class ProgressCallback implements TaskCallback {
 
     @Override // app.callback.TaskCallback
     public final void onStart() {
-        // Start and finish both report the count already stored in the request. The listener shows
-        // it around the task, not only on success.
-        this.callback.onResult(this.request.data.count);
+        // Start and finish both report the period's own number of days (0 for all time), so the
+        // listener still finishes when the count could not be worked out.
+        this.callback.onResult(Math.max(0, this.request.period.days));
     }
 
     @Override // app.callback.TaskCallback
     public final void onFinish() {
-        this.callback.onResult(this.request.data.count);
+        this.callback.onResult(Math.max(0, this.request.period.days));
     }
 }

@@ -1,14 +1,17 @@
 package app.stats;
 
+import net.dordaren.data.entities.DateRange;
+
 import app.callback.ResultListener;
-import net.dordaren.view.custom_views.charts.ChartFactory;
 
 public final class ScaleChartCallback implements ResultListener {
-  public final ScaleChartParent parent;
+  public final AverageValueRangeListener outer;
+  public final DateRange range;
   public final Float baseline;
 
-  public ScaleChartCallback(ScaleChartParent parent, Float baseline) {
-    this.parent = parent;
+  public ScaleChartCallback(AverageValueRangeListener outer, DateRange range, Float baseline) {
+    this.outer = outer;
+    this.range = range;
     this.baseline = baseline;
   }
 
@@ -17,9 +20,9 @@ public final class ScaleChartCallback implements ResultListener {
     Float average = (Float) result;
     // The received average goes to ChangeCallback, which reports a change only if this range has
     // entries.
-    ChartFactory.queryEntriesInRange(
-        this.parent.outer.request.entity,
-        this.parent.range,
+    RequestHandler.hasEntriesWith(
+        this.outer.request.entity,
+        this.range,
         new ChangeCallback(this, average));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callback.Loader;
 import app.core2.StatsRequestCallback;
 import app.di2.Pair2;
-import app.mock.MockTextScale;
+import app.store.AiDish;
 import app.stats2.AggregationType;
 import app.stats2.StatsPeriod;
 import app.util2.ThemeColors;
@@ -298,7 +298,7 @@ public final class ScaleHistoryDetailLoader extends BaseReportLoader {
         treeMap.put(of.plusDays(23), 3F);
         treeMap.put(of.plusDays(24), 3F);
         treeMap.put(of.plusDays(25), 2.5F);
-        TextScaleWithValues textScale = MockTextScale.DEFAULT.getScaleAverage(context, ThemeColors.CUSTOM_1, 0);
+        TextScaleWithValues textScale = AiDish.HEALTH.createEntity(context, ThemeColors.CUSTOM_1, 0);
         return new ScaleHistoryChartData(new ArrayList<>(treeMap.keySet()), new ArrayList<>(treeMap.values()), 5F, mealsHistoryParams.scope, mealsHistoryParams.color, mealsHistoryParams.aggregation, textScale, false);
     }
 }

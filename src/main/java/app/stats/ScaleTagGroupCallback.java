@@ -47,7 +47,7 @@ public final class ScaleTagGroupCallback implements ResultListener {
       // The text scale's values are fetched by id. TextScaleCallback carries the loaded tag group
       // on to the next step.
       RequestHandler.dataRequests()
-              .requestById(
+              .loadEntity(
                       TextScaleWithValues.class,
                       ((TextScale) request.formItem).getId(),
                       new TextScaleCallback(this, (TagGroupWithTags) tagGroupWithTags));

@@ -20,6 +20,6 @@ public final class StatsResultCallback implements ResultListener<app.stats.Stats
         ReportCountCallback countCallback = this.owner;
 
         final StatsRequestCallback callback = countCallback.source.holder.callback;
-        callback.deliver(new GoalHistoryLoader.GoalHistoryResult(summary, countCallback.weeks));
+        callback.onSuccess(new GoalHistoryLoader.GoalHistoryResult(summary, countCallback.weeks));
     }
 }

@@ -29,7 +29,7 @@ public final class SwitchingCallback implements ResultListener {
         default: {
             FrequencyPickerSheet frequencyPickerSheet = (FrequencyPickerSheet) target;
             GoalFrequencyConstraint goalFrequencyConstraint = (GoalFrequencyConstraint) obj;
-            frequencyPickerSheet.viewModel.text = goalFrequencyConstraint.trim();
+            frequencyPickerSheet.viewModel.constraint = goalFrequencyConstraint.trim();
             // The toggle is enabled only for an allowed combination.
             frequencyPickerSheet.binding.toggleRow.toggle.setEnabled(goalFrequencyConstraint.isAllowedCombination());
             break;

@@ -9,13 +9,13 @@ import app.util2.BackgroundTasks;
 import net.dordaren.data.entities.TagGroupWithTags;
 
 /**
- * Receives the loaded tag group and starts its trend calculation on the thread pool.
+ * Receives the loaded tag group and starts its meal-time calculation on the thread pool.
  */
 public final class TagGroupCallback2 implements ResultListener {
-    public final ResultListener parent;
+    public final TagGroupLoadCallback parent;
     public final List dayEntries;
 
-    public TagGroupCallback2(ResultListener parent, List dayEntries) {
+    public TagGroupCallback2(TagGroupLoadCallback parent, List dayEntries) {
         this.parent = parent;
         this.dayEntries = dayEntries;
     }
@@ -23,9 +23,8 @@ public final class TagGroupCallback2 implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         TagGroupWithTags tagGroup = (TagGroupWithTags) obj;
-        TagGroupsStats.TagGroupsRequest request = new TagGroupsStats.TagGroupsRequest();
-        // The day entries go into the request's tagIds field.
-        request.tagIds = this.dayEntries;
+        MealTimeStats.TagGroupCalculator request = new MealTimeStats.TagGroupCalculator();
+        request.entries = this.dayEntries;
         request.tagGroup = tagGroup;
         BackgroundTasks.executeAsyncOn(request, new TagGroupTrendCallback3(this), AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -31,7 +31,7 @@ public final class TagGroupDetailLoader extends TagGroupStats {
         TagGroupWithTags tagGroupWithTags = tagGroupParams.tagGroupWithTags;
         TagGroup tagGroup = tagGroupWithTags.getTagGroup();
         // Both ranges and the group go to the handler, which reports back through callback.
-        RequestHandler.dataRequests().loadTagGroupDetail(new TagGroupHandler(this, dateRange, tagGroup, dateRangeCompare, tagGroupWithTags, callback));
+        RequestHandler.dataRequests().loadFirstEntryDate(new TagGroupHandler(this, dateRange, tagGroup, dateRangeCompare, tagGroupWithTags, callback));
     }
 
     @Override

@@ -12,23 +12,21 @@ import app.core2.StatsRequestCallback;
  * Loads the group's day entries in the first range, then the group with its tags, then the trend.
  */
 public final class TagGroupLoadCallback implements BaseReportLoader.RangeCallback {
-    public final TagGroupsStats.TagGroupsQuery query;
+    public final MealTimeStats.MealTimeParams query;
     public final StatsRequestCallback callback;
 
-    public TagGroupLoadCallback(TagGroupsStats tagGroupsStats, TagGroupsStats.TagGroupsQuery query, StatsRequestCallback callback) {
+    public TagGroupLoadCallback(MealTimeStats tagGroupsStats, MealTimeStats.MealTimeParams query, StatsRequestCallback callback) {
         this.query = query;
         this.callback = callback;
     }
 
     @Override
     public final void onRangeChanged(DateRange dateRange, DateRange dateRange2) {
-        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.query.group, new ResultListener() {
+        RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), this.query.entity, new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 List entries = (List) obj;
-                // Here `this` is the anonymous listener, which becomes the parent of
-                // TagGroupCallback2.
-                RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, TagGroupLoadCallback.this.query.group.getId(), new TagGroupCallback2(this, entries));
+                RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, TagGroupLoadCallback.this.query.entity.getId(), new TagGroupCallback2(TagGroupLoadCallback.this, entries));
             }
         });
     }

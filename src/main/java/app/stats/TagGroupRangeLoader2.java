@@ -22,7 +22,7 @@ public final class TagGroupRangeLoader2 extends TagGroupLoader2 {
         TagGroup tagGroup = tagGroupWithTags.getTagGroup();
         // Both range ends are passed as given. The range and tag group fields must be set
         // beforehand, because the constructor does not assign them.
-        RequestHandler.dataRequests().loadForTagGroup(
+        RequestHandler.dataRequests().loadDayEntriesInRange(
                 dateRange.getFrom(), dateRange.getTo(), tagGroup,
                 new TagGroupEntriesCallback(this, tagGroupOverviewRequest, tagGroup, requestCallback));
     }

@@ -28,12 +28,12 @@ public final class TagGroupStatsCallback implements ResultListener {
         app.stats.WeightGoalDetailLoader2.WeightGoalState goalState = (app.stats.WeightGoalDetailLoader2.WeightGoalState) obj;
         // Assumes the grandparent callback is a DateRangeEntriesCallback2. Its result range
         // decides which dates the task covers.
-        DateRange dateRange = ((DateRangeEntriesCallback2) this.parent.parent).result.range;
+        DateRange dateRange = ((DateRangeEntriesCallback2) this.parent.parent).parent.range;
 
         // Runs on AsyncTask's shared thread pool, so several of these tasks can run in parallel.
         BackgroundTasks.executeAsyncOn(
                 new DateRangeTask(dateRange),
-                new TagGroupStatsResultCallback(this, goalState),
+                new WeightChartListener(this, goalState),
                 AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

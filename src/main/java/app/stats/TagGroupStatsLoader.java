@@ -13,12 +13,12 @@ import java.util.Map;
 import app.core2.StatsRequestCallback;
 import form.FormEntryType;
 import app.stats2.FormItem;
+import net.dordaren.data.entities.OccurrenceWithinEntry;
 import app.stats2.StatsPeriod;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroup;
-import net.dordaren.data.entities.TagGroupItem;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
@@ -34,12 +34,12 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
     public static final class DetailRequest extends StatsRequest {
         /**
          * The context array carries all five arguments in order. tagGroupItem is set only when
-         * formItem is a TagGroupItem, otherwise null.
+         * formItem is a scale that entries can hold (a text or number scale), otherwise null.
          */
         public DetailRequest(TagGroup tagGroup, StatsPeriod period, FormItem formItem, LocalDate localDate, boolean tagFirst) {
             super(StatsDetailType.STATS_DETAIL_MOST_INFLUENTIAL_TAGS, new Object[]{tagGroup, period, formItem, localDate, tagFirst});
             this.tagGroup = tagGroup;
-            this.tagGroupItem = formItem instanceof TagGroupItem ? (TagGroupItem)formItem : null;
+            this.tagGroupItem = formItem instanceof OccurrenceWithinEntry ? (OccurrenceWithinEntry)formItem : null;
             this.period = period;
             this.formItem = formItem;
             this.date = localDate;
@@ -53,7 +53,7 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
          * null.
          */
         public TagGroup tagGroup;
-        public final TagGroupItem tagGroupItem;
+        public final OccurrenceWithinEntry tagGroupItem;
         public final LocalDate date;
         public final boolean tagFirst;
     }

@@ -3,7 +3,7 @@ package app.stats;
 import java.time.LocalDate;
 
 import app.callback.ResultListener;
-import modules.StatsModule;
+import app.core2.AsyncRequestPresenter;
 import net.dordaren.data.entities.TagGroup;
 import app.stats2.StatsPeriod;
 
@@ -17,12 +17,12 @@ public final class TagGroupTrendCallback3 implements ResultListener {
     @Override
     public void onResult(Object obj) {
         // Chains the meal-time result into a days-count load. Both results reach TagStatsListener
-        // through DaysCountCallback.
+        // through ProgressCallback.
         MealTimeStats.MealTimeResult countStats = (MealTimeStats.MealTimeResult) obj;
-        MealTimeStats.MealTimeParams listener = this.parent.callback.owner.params;
+        MealTimeStats.MealTimeParams listener = this.parent.parent.query;
         TagStatsListener tagStatsListener = new TagStatsListener(this, countStats);
-        StatsModule statsModule = BaseReportLoader.statsModule();
-        TagGroup tagGroup = listener.tagGroup;
+        AsyncRequestPresenter statsModule = BaseReportLoader.statsService();
+        TagGroup tagGroup = listener.entity;
         StatsPeriod period = listener.period;
         LocalDate date = listener.date;
         // Counting starts on the tag group's creation day, with the time part dropped.
@@ -30,8 +30,8 @@ public final class TagGroupTrendCallback3 implements ResultListener {
         LocalDate createdAt = tagGroup.getCreatedAt().toLocalDate();
 
         // Period and end date come from the same params as the tag group.
-        statsModule.loadStats(
+        statsModule.sendRequestWithCallback(
                 new DaysCountStats.DaysCountRequest(tagGroup, createdAt, period, date),
-                new DaysCountCallback(tagStatsListener, listener));
+                new ProgressCallback(tagStatsListener, listener));
     }
 }

@@ -21,9 +21,9 @@ import app.store.DateTimeValue;
  */
 public final class TagStatsListener implements ResultListener {
    public final TagGroupTrendCallback3 owner;
-   public final MealTimeStats.MealTimeData data;
+   public final MealTimeStats.MealTimeResult data;
 
-   public TagStatsListener(TagGroupTrendCallback3 owner, MealTimeStats.MealTimeData data) {
+   public TagStatsListener(TagGroupTrendCallback3 owner, MealTimeStats.MealTimeResult data) {
       this.owner = owner;
       this.data = data;
    }
@@ -31,10 +31,10 @@ public final class TagStatsListener implements ResultListener {
    @Override
    public void onResult(Object result) {
       Integer totalDays = (Integer)result;
-      MealTimeStats.MealTimeData mealTimeData = this.data;
-      HashMap datesByTime = mealTimeData.datesByTime;
-      LinkedHashMap tagsByTime = mealTimeData.tagsByTime;
-      HashMap dayCountsByTime = mealTimeData.dayCountsByTime;
+      MealTimeStats.MealTimeResult mealTimeData = this.data;
+      HashMap datesByTime = mealTimeData.tagsById;
+      LinkedHashMap tagsByTime = mealTimeData.entriesByMealTime;
+      HashMap dayCountsByTime = mealTimeData.datesByMealTime;
       Iterator iterator = datesByTime.entrySet().iterator();
 
       while(iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class TagStatsListener implements ResultListener {
          }
       }
 
-      iterator = this.data.tagCountsByTime.entrySet().iterator();
+      iterator = this.data.countsByMealTime.entrySet().iterator();
 
       while(iterator.hasNext()) {
          Entry timeEntry = (Entry)iterator.next();
@@ -58,7 +58,7 @@ public final class TagStatsListener implements ResultListener {
          while(countIterator.hasNext()) {
             Entry countEntry = (Entry)countIterator.next();
             // Tag ids missing from tagsById are logged and skipped.
-            Tag tag = (Tag)this.data.tagsById.get(countEntry.getKey());
+            Tag tag = (Tag)this.data.tagsByTagId.get(countEntry.getKey());
             if(tag != null) {
                tags.add(new TagWithQuantity(((Integer)countEntry.getValue()).intValue(), tag));
             } else {
@@ -74,8 +74,8 @@ public final class TagStatsListener implements ResultListener {
 
       // The maps in data were filled in place, and those same map objects are passed into the
       // result.
-      TagGroupLoadCallback loadCallback = this.owner.parent.listener.outer;
-      MealTimeStats.MealTimeResult mealTimeResult = new MealTimeStats.MealTimeResult(loadCallback.request.tagGroup.getColor(), totalDays, dayCountsByTime, tagsByTime);
+      TagGroupLoadCallback loadCallback = this.owner.parent.parent;
+      MealTimeStats.MealTimeData mealTimeResult = new MealTimeStats.MealTimeData(loadCallback.query.entity.getColor(), totalDays, dayCountsByTime, tagsByTime);
       loadCallback.callback.onSuccess(mealTimeResult);
    }
 }

@@ -33,7 +33,7 @@ public final class TrendResultCallback implements ResultListener {
         // triggers a lookup of the entry on that date before the toggle is decided.
         if (((Float) values.get(0)).floatValue() <= 0.0f) {
             LocalDate date = (LocalDate) dates.get(0);
-            RequestHandler.dataRequests().loadEntryOnDate(date, entity, new DayEntryResultHandler(loader, date, entity,
+            RequestHandler.dataRequests().loadDayEntryForDate(date, entity, new DayEntryResultHandler(loader, date, entity,
                     scale,
                     dates,
                     values,

@@ -1,14 +1,14 @@
 package app.stats;
 
-import net.dordaren.data.entities.WaterSettings;
+import net.dordaren.data.entities.GoalProgress;
 
 import app.callback.PairConsumer;
 
 public final class WaterStatsCallback implements PairConsumer {
     public final WaterTrackingCallback2 stateHolder;
-    public final WaterSettings settings;
+    public final GoalProgress settings;
 
-    public WaterStatsCallback(WaterTrackingCallback2 stateHolder, WaterSettings settings) {
+    public WaterStatsCallback(WaterTrackingCallback2 stateHolder, GoalProgress settings) {
         this.stateHolder = stateHolder;
         this.settings = settings;
     }
@@ -19,6 +19,6 @@ public final class WaterStatsCallback implements PairConsumer {
         Float secondAmount = (Float) second;
         // The amounts are passed in the order received, and the target comes from the settings
         // captured when this callback was built.
-        stateHolder.listener.onSuccess(new WaterGoalStats.Result(firstAmount, secondAmount, settings.target));
+        stateHolder.listener.onSuccess(new DrinkWaterGoalStats.WaterGoal(settings.value, firstAmount, secondAmount));
     }
 }

@@ -14,12 +14,12 @@ public final class WeekStreakLoader implements RequestHandler {
 	@Override
 	public void load(StatsRequest statsRequest, StatsRequestCallback str) {
 		LocalDate startDate = ((WeekStreakRequest) statsRequest).startDate;
-		WeekStreakCallback2 streakCallback = new WeekStreakCallback2(str);
+		WeightGoalResultCallback streakCallback = new WeightGoalResultCallback(str);
 		FirstDayOfWeekSettings settings = Modules.get(FirstDayOfWeekSettings.class);
 		DayOfWeek firstDayOfWeek2 = settings.getFirstDayOfWeek2();
 		// Weeks start on the user's configured first day. All weight entries are loaded and passed
-		// to the stub with the start date and a true flag.
-		RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeekStreakCallback2Stub(startDate, firstDayOfWeek2, true, streakCallback));
+		// to the streak calculation with the start date and a true flag.
+		RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeekStreakCallback2(startDate, firstDayOfWeek2, true, streakCallback));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.stats;
 
+import java.util.List;
 import java.time.DayOfWeek;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,13 +26,13 @@ public final class WeekdayAverageCallback implements ResultListener<Map<DayOfWee
     @Override 
     public final void onResult(Map<DayOfWeek, Float> map) {
         LinkedHashMap<DayOfWeek, Float> values = new LinkedHashMap<>();
-        for (DayOfWeek dayOfWeek : Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
+        for (DayOfWeek dayOfWeek : (List<DayOfWeek>) Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
             Float value = map.get(dayOfWeek);
             values.put(dayOfWeek, value == null ? 0.0f : value);
         }
         OccurrenceLoadCallback loadCallback = owner.holder.outer.loader;
 
         final StatsRequestCallback callback = loadCallback.callback;
-        callback.deliver(new WeeklyDistributionLoader2.WeeklyDistributionResult(loadCallback.request.color, values, loadCallback.request.aggregation, loadCallback.request.period));
+        callback.onSuccess(new WeeklyDistributionLoader2.WeeklyDistributionResult(loadCallback.request.color, values, loadCallback.request.aggregation, loadCallback.request.period));
     }
 }

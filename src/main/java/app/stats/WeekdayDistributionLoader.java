@@ -1,5 +1,6 @@
 package app.stats;
 
+import java.util.List;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.EnumMap;
@@ -34,7 +35,7 @@ public final class WeekdayDistributionLoader implements BaseReportLoader.RangeCa
 
     @Override
     public void onRangeChanged(DateRange range, DateRange range2) {
-        Modules.get(GoalsRepository.class).loadWeightsInRange(range, new ResultListener() {
+        Modules.get(GoalsRepository.class).loadDailyValues(range, new ResultListener() {
             @Override
             public void onResult(Object obj) {
                 Map<LocalDate, Float> map = (Map<LocalDate, Float>) obj;
@@ -58,7 +59,7 @@ public final class WeekdayDistributionLoader implements BaseReportLoader.RangeCa
                 LinkedHashMap<DayOfWeek, Float> values = new LinkedHashMap<>();
                 // LinkedHashMap keeps the settings order. A day without weights gets 0; with
                 // AVERAGE, Monday weights 80 and 82 give 81.
-                for (DayOfWeek day : Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
+                for (DayOfWeek day : (List<DayOfWeek>) Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
                     Float sum = sums.get(day);
                     if (sum == null) {
                         values.put(day, 0.0f);
@@ -69,7 +70,7 @@ public final class WeekdayDistributionLoader implements BaseReportLoader.RangeCa
                         values.put(day, sum);
                     }
                 }
-                callback.deliver(new WeeklyDistributionLoader.WeeklyDistributionState(request.color, values));
+                callback.onSuccess(new WeeklyDistributionLoader.WeeklyDistributionState(request.color, values));
             }
         });
     }

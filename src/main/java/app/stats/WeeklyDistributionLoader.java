@@ -1,5 +1,6 @@
 package app.stats;
 
+import java.util.List;
 import android.content.Context;
 
 import java.time.DayOfWeek;
@@ -96,7 +97,7 @@ public final class WeeklyDistributionLoader extends BaseReportLoader {
         LinkedHashMap<DayOfWeek, Float> linkedHashMap = new LinkedHashMap<>();
         // Filling keys first fixes the settings order: put on an existing key keeps its place in a
         // LinkedHashMap. A day the setting omits would be appended at the end.
-        for (DayOfWeek dayOfWeek : Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
+        for (DayOfWeek dayOfWeek : (List<DayOfWeek>) Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
             linkedHashMap.put(dayOfWeek, 0.0f);
         }
 

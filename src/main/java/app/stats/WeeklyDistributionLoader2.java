@@ -13,7 +13,6 @@ import app.callback.Loader;
 import app.core2.FirstDayOfWeekSettings;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
-import app.predicate.HasValuePredicate;
 import app.stats2.AggregationType;
 import app.stats2.StatsPeriod;
 import app.ui.binding.UtilsHelper;
@@ -47,7 +46,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
         LinkedHashMap<DayOfWeek, Float> tempValues = new LinkedHashMap<>();
         // Keys are inserted first in the user's week order. LinkedHashMap keeps a key's position
         // when it is put again, so the fixed values below do not change that order.
-        for (Object dayOfWeek : Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
+        for (Object dayOfWeek : (List<DayOfWeek>) Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems()) {
             tempValues.put((DayOfWeek) dayOfWeek, 0f);
         }
 
@@ -129,7 +128,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
         @Override
         public boolean isEmpty() {
             // Empty when no weekday value passes HasValuePredicate.
-            return !UtilsHelper.anyMatch(values.values(), new HasValuePredicate());
+            return !UtilsHelper.anyMatch(values.values(), value -> value != null && (Float) value > 0.0f);
         }
     }
 
@@ -150,7 +149,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
             List<MultiDayEntry> forms = DayEntryUtils.groupDayEntriesByDate(this.entries);
 
             for (MultiDayEntry entry : forms) {
-                DayOfWeek dayOfWeek = entry.date.getDayOfWeek();
+                DayOfWeek dayOfWeek = entry.m_localDate.getDayOfWeek();
 
                 Float currentValue = sumValues.get(dayOfWeek);
                 Integer currentCount = counts.get(dayOfWeek);
@@ -164,7 +163,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
 
                 float value = 0f;
                 // Zero and negative values are skipped, so they never lower a sum.
-                for (DayEntry dayEntry : (HashSet<DayEntry>) entry.dayEntries) {
+                for (DayEntry dayEntry : (HashSet<DayEntry>) entry.m_dayEntries) {
                     float validValue = this.calculator.getValueWithinEntry(dayEntry);
                     if (validValue > 0) {
                         value += validValue;

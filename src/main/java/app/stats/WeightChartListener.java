@@ -27,7 +27,7 @@ public final class WeightChartListener implements ResultListener {
    public void onResult(Object result) {
       // dates must not be empty, because the first day is read further down.
       List dates = (List)result;
-      List entries = (List)this.owner.source.entries;
+      List entries = (List)this.owner.parent.data;
       // LinkedHashMap keeps the order of dates, and every day starts at 0. values therefore lines
       // up with dates by index.
       LinkedHashMap valuesByDate = new LinkedHashMap();
@@ -52,12 +52,12 @@ public final class WeightChartListener implements ResultListener {
       }
 
       ArrayList values = new ArrayList(valuesByDate.values());
-      StatsProvider provider = ((DateRangeEntriesCallback2)this.owner.source.listener).parent.provider;
-      WeightChartResultHandler handler = new WeightChartResultHandler(this, values, dates, 0);
+      StatsProvider provider = ((DateRangeEntriesCallback2)this.owner.parent.parent).parent.loader;
+      DrinkCreationHandler handler = new DrinkCreationHandler(this, values, dates, 0);
       // Without a weight on the first day, look up an earlier entry first.
       if(((Float)values.get(0)).floatValue() <= 0.0F) {
          LocalDate firstDate = (LocalDate)dates.get(0);
-         RequestHandler.dataRequests().loadWeightEntry(firstDate, new WeightEntryCallback2(provider, firstDate, values, handler));
+         RequestHandler.dataRequests().loadWeightEntryBefore(firstDate, new WeightEntryCallback2(provider, firstDate, values, handler));
       } else {
          // The handler gets Boolean.FALSE directly when no lookup for the first day is needed.
          handler.onResult(Boolean.FALSE);

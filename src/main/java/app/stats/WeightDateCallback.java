@@ -23,7 +23,7 @@ public final class WeightDateCallback implements ResultListener {
         WeightEntry entry = (WeightEntry) o;
         // The result is the latest of goal start, date plus six days and the entry's date. A null
         // entry contributes null. For day 1, the second candidate is day 7.
-        LocalDate result = DateFormats.latest(range.goal.getStartDate(), date.plusDays(6L), entry == null ? null : entry.getDate());
+        LocalDate result = DateFormats.maxDate(range.goal.getStartDate(), date.plusDays(6L), entry == null ? null : entry.getDate());
         state.onResult(result);
     }
 }

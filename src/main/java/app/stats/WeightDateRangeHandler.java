@@ -21,6 +21,6 @@ public final class WeightDateRangeHandler implements ResultListener {
         WeightEntry entry = (WeightEntry) result;
         // Start is the earlier of the entry's date and 29 days before endDate, a 30-day inclusive
         // window; a null entry passes null as its date.
-        this.owner.onRangeLoaded(DateFormats.earliestDate(entry == null ? null : entry.getDate(), this.endDate.minusDays(29)), this.endDate);
+        this.owner.accept(DateFormats.earliestDate(entry == null ? null : entry.getDate(), this.endDate.minusDays(29)), this.endDate);
     }
 }

@@ -26,7 +26,7 @@ public final class WeightEntryCallback2 implements ResultListener {
         WeightEntry weightEntry = (WeightEntry) o;
         // A missing entry ends the chain with FALSE, and no adjacent lookup is made.
         if (weightEntry != null) {
-            RequestHandler.dataRequests().loadAdjacentWeightEntry(date, new WeightEntryHandler(this, weightEntry));
+            RequestHandler.dataRequests().loadWeightEntryAfter(date, new WeightEntryHandler(this, weightEntry));
         } else {
             this.resultListener.onResult(Boolean.FALSE);
         }

@@ -28,7 +28,7 @@ public final class WeightEntryCallback3 implements ResultListener {
         // With a first weight entry, WeightInterpolationCallback continues the work, and listener
         // is not called on this path.
         if (firstEntry != null) {
-            RequestHandler.dataRequests().loadWeightEntries(this.date, new WeightInterpolationCallback(this, firstEntry, 0));
+            RequestHandler.dataRequests().loadWeightEntryAfter(this.date, new WeightInterpolationCallback(this, firstEntry, 0));
             return;
         }
 

@@ -19,7 +19,7 @@ public final class WeightEntryHandler implements ResultListener {
 	public void onResult(Object obj) {
 		WeightEntry weightEntry = (WeightEntry) obj;
 		WeightEntryCallback2 callback = owner;
-		WeightTrendCallback listener = callback.resultListener;
+		DrinkCreationHandler listener = callback.resultListener;
 		LocalDate date = callback.date;
 		if (weightEntry != null) {
 			// Linear interpolation of the weight at the requested date

@@ -6,19 +6,16 @@ import java.util.List;
 import java.util.Set;
 
 import net.dordaren.data.entities.WeightEntry;
-import net.dordaren.data.entities.goals.Goal;
-import net.dordaren.view.activities.GoalActionListener;
 
 import app.callback.PairConsumer;
 import app.callback.ResultListener;
 import app.core2.GoalDataCollector;
-import app.core2.GoalsRepositoryHolder;
-import app.goaltype.GoalKind;
+import app.goals.GoalObjective;
 import app.util2.BackgroundTasks;
 
 /**
- * The two-argument constructor sets kind 2. Any kind other than 0 or 1 takes the default branch,
- * which collects goal data.
+ * Kind 0 ends the weight chart of a range: it compares the range with the one before. The
+ * two-argument constructor sets kind 2, which collects goal data.
  */
 public final class WeightGoalCallback2 implements ResultListener {
     public final int kind;
@@ -44,11 +41,11 @@ public final class WeightGoalCallback2 implements ResultListener {
         switch (kind) {
             case 0: {
                 Boolean accomplished = (Boolean) o;
-                WeightStats stats = ((WeightStatsHolder) ((WeightStatsWrapper) listener).holder).stats;
-                WeightStatsData data = stats.data;
-                GoalKind goalKind = ((GoalHolder) data.goal).kind;
-                List currentEntries = (List) data.entries;
-                List previousEntries = stats.previousEntries;
+                TagGroupStatsCallback stats = ((WeightChartListener) ((DrinkCreationHandler) listener).owner).owner;
+                DateRangeEntriesCallback2 data = (DateRangeEntriesCallback2) stats.parent.parent;
+                GoalObjective goalKind = data.objective;
+                List currentEntries = (List) stats.parent.data;
+                List previousEntries = stats.tagGroups;
                 PairConsumer callback = new WeightGoalCallback4(this, accomplished);
                 // Only the first element of each list is compared. If either list is empty, the
                 // difference is null and the goal counts as reached.
@@ -61,9 +58,9 @@ public final class WeightGoalCallback2 implements ResultListener {
                         // Gaining needs a rise, losing needs a drop, and keeping needs a change
                         // under 1.5. A difference of -0.8 reaches lose and keep but not gain. Any
                         // other goal kind gives false.
-                        boolean reached = (GoalKind.GAIN_WEIGHT.equals(goalKind) && difference > 0.0F)
-                                || (GoalKind.LOSE_WEIGHT.equals(goalKind) && difference < 0.0F) ||
-                                (GoalKind.KEEP_WEIGHT.equals(goalKind) && Math.abs(difference) < 1.5F);
+                        boolean reached = (GoalObjective.GAIN_WEIGHT.equals(goalKind) && difference > 0.0F)
+                                || (GoalObjective.LOSE_WEIGHT.equals(goalKind) && difference < 0.0F) ||
+                                (GoalObjective.KEEP_WEIGHT.equals(goalKind) && Math.abs(difference) < 1.5F);
                         // Differences at or above the 0.05 threshold are passed unrounded.
                         callback.accept(difference, reached);
                     }
@@ -72,21 +69,11 @@ public final class WeightGoalCallback2 implements ResultListener {
                 }
                 return;
             }
-            case 1: {
-                Goal goal = (Goal) o;
-                // A null goal never reaches the repository handler.
-                if (goal != null) {
-                    ((GoalsRepositoryHolder) listener).repository().handleGoal(goal, (GoalActionListener) this.context);
-                } else {
-                    com.google.gson.internal.ErrorLogger.log("Goal does not exist. Should not happen!");
-                }
-                return;
-            }
             default: {
                 Set set = (Set) o;
                 // Collection runs on the shared thread pool, and its result goes straight to the
                 // stored listener.
-                BackgroundTasks.execute(new GoalDataCollector(this, set), (ResultListener) listener, AsyncTask.THREAD_POOL_EXECUTOR);
+                BackgroundTasks.executeAsyncOn(new GoalDataCollector(this, set), (ResultListener) listener, AsyncTask.THREAD_POOL_EXECUTOR);
                 return;
             }
         }

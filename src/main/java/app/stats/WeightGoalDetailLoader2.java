@@ -124,7 +124,7 @@ public final class WeightGoalDetailLoader2 implements RequestHandler {
         weightGoalState.objective = goal.getObjective();
         weightGoalState.targetValue = goal.getTargetValue();
         weightGoalState.startValue = goal.getStartValue();
-        RequestHandler.dataRequests().submit(new WeightGoalProgressCallback(weightGoalState, goal, callback));
+        RequestHandler.dataRequests().loadLatestWeightEntry(new WeightGoalProgressCallback(weightGoalState, goal, callback));
     }
     
 

@@ -22,7 +22,7 @@ public final class WeightGoalHistoryStats extends StatsRequestBase {
         if (localDate != null) {
             dateLoadedCallback.onResult(localDate);
         } else {
-            RequestHandler.dataRequests().loadInRange(startDate.minusMonths(1), startDate, new WeightStartDateCallback(dateLoadedCallback, params));
+            RequestHandler.dataRequests().loadWeightEntries(startDate.minusMonths(1), startDate, new WeightStartDateCallback(dateLoadedCallback, params));
         }
     }
 

@@ -20,9 +20,9 @@ public final class WeightGoalLoader implements RequestHandler {
 
     public static final class WeightGoalRequest extends StatsRequest {
         public DateRange range;
-        public DateRange weekRange;
-        public int weekSpan;
-        public int monthSpan;
+        public DateRange comparisonRange;
+        public int shortPeriodDays;
+        public int longPeriodDays;
 
         public WeightGoalRequest(StatsDetailType statsDetailType, Object[] objArr) {
             super(statsDetailType, objArr);
@@ -30,12 +30,12 @@ public final class WeightGoalLoader implements RequestHandler {
     }
 
     public static final class WeightGoalData implements StatsValue {
-        public final WeightChartLoader.WeightChartData chartData;
+        public final StatsProvider.ChartData chartData;
         public final WeightGoalDetailLoader.WeightGoalDetailState state;
         public final float targetValue;
         public final boolean enabled;
 
-        public WeightGoalData(WeightChartLoader.WeightChartData chartData, WeightGoalDetailLoader.WeightGoalDetailState weightGoalDetailState, float weight, boolean enabled) {
+        public WeightGoalData(StatsProvider.ChartData chartData, WeightGoalDetailLoader.WeightGoalDetailState weightGoalDetailState, float weight, boolean enabled) {
             this.chartData = chartData;
             this.state = weightGoalDetailState;
             this.targetValue = weight;
@@ -69,8 +69,8 @@ public final class WeightGoalLoader implements RequestHandler {
         WeightGoalRequest weightGoalStatsRequest = (WeightGoalRequest) statsRequest;
         AsyncRequestPresenter asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         DateRange dateRange = weightGoalStatsRequest.range;
-        DateRange dateRange2 = weightGoalStatsRequest.weekRange;
-        WeightChartLoader.WeightChartData chartData = (WeightChartLoader.WeightChartData) asyncRequestPresenter.sendRequestBlocking(new app.stats.DateRangeStatsLoader.DateRangeRequest(dateRange, dateRange2));
+        DateRange dateRange2 = weightGoalStatsRequest.comparisonRange;
+        StatsProvider.ChartData chartData = (StatsProvider.ChartData) asyncRequestPresenter.sendRequestBlocking(new app.stats.DateRangeStatsLoader.DateRangeRequest(dateRange, dateRange2));
         AsyncRequestPresenter asyncRequestPresenter2 = Modules.get(AsyncRequestPresenter.class);
         // The goal detail request starts at the range's first date.
         LocalDate localDate = weightGoalStatsRequest.range.getFrom();

@@ -38,56 +38,56 @@ public final class WeightGoalProgressCallback implements ResultListener {
       } else {
         currentWeight = ((WeightEntry) weightEntry).getWeight();
       }
-      progressData.currentWeight = currentWeight;
-      float weightChange = Math.abs(currentWeight - progressData.startWeight);
-      if (GoalObjective.KEEP_WEIGHT.equals(progressData.goalType)) {
+      progressData.currentValue = currentWeight;
+      float weightChange = Math.abs(currentWeight - progressData.startValue);
+      if (GoalObjective.KEEP_WEIGHT.equals(progressData.objective)) {
         // For keep-weight goals, a drift of up to 1 counts as no change.
-        progressData.weightChange = weightChange <= 1.0F ? 0.0F : weightChange;
+        progressData.changeValue = weightChange <= 1.0F ? 0.0F : weightChange;
 
         // Math.round(12.5F) is 13, so the window is 13 ticks and each side of the center gets 6.
         int totalRange = Math.round(12.5F);
         // Each tick is 0.16 of weight, and the start weight sits at 50. For example, 1.6 above
         // start gives 60 and a window of 54 to 66.
-        int centerTick = Math.round(((progressData.currentWeight - progressData.startWeight) / 0.16F)) + 50;
+        int centerTick = Math.round(((progressData.currentValue - progressData.startValue) / 0.16F)) + 50;
         int minTick = centerTick - totalRange / 2;
         int maxTick = centerTick + totalRange / 2;
 
         // The window is shifted, not shrunk, to stay within 0 to 100.
         if (minTick < 0) {
-          progressData.sliderStart = 0;
-          progressData.sliderEnd = totalRange;
+          progressData.minPercent = 0;
+          progressData.maxPercent = totalRange;
         } else if (maxTick > 100) {
-          progressData.sliderStart = 100 - totalRange;
-          progressData.sliderEnd = 100;
+          progressData.minPercent = 100 - totalRange;
+          progressData.maxPercent = 100;
         } else {
-          progressData.sliderStart = minTick;
-          progressData.sliderEnd = maxTick;
+          progressData.minPercent = minTick;
+          progressData.maxPercent = maxTick;
         }
       } else {
-        progressData.weightChange = weightChange;
+        progressData.changeValue = weightChange;
         // Progress shows only while the weight has not moved past the start value in the wrong
         // direction. Otherwise the slider is empty.
-        if ((GoalObjective.LOSE_WEIGHT.equals(progressData.goalType)
-                && progressData.currentWeight <= this.goal.getStartValue())
-            || (GoalObjective.GAIN_WEIGHT.equals(progressData.goalType)
-                && progressData.currentWeight >= this.goal.getStartValue())) {
+        if ((GoalObjective.LOSE_WEIGHT.equals(progressData.objective)
+                && progressData.currentValue <= this.goal.getStartValue())
+            || (GoalObjective.GAIN_WEIGHT.equals(progressData.objective)
+                && progressData.currentValue >= this.goal.getStartValue())) {
           float targetRange = Math.abs(this.goal.getStartValue() - this.goal.getTargetValue());
           // For example, start 80, target 70 and current 76 give (10 - 4) * 100 / 10 = 60.
           int progressPercent = Math.round(((targetRange - weightChange) * 100) / targetRange);
 
-          progressData.sliderStart = 0; // Always start from 0
-          progressData.sliderEnd =
+          progressData.minPercent = 0; // Always start from 0
+          progressData.maxPercent =
               Math.min(100, Math.max(0, progressPercent)); // Progress to show
         } else {
-          progressData.sliderStart = 0;
-          progressData.sliderEnd = 0;
+          progressData.minPercent = 0;
+          progressData.maxPercent = 0;
         }
       }
     } else {
-      this.progressData.currentWeight = -1.0F;
-      progressData.weightChange = -1.0F;
-      this.progressData.sliderStart = 0;
-      this.progressData.sliderEnd = 0;
+      this.progressData.currentValue = -1.0F;
+      progressData.changeValue = -1.0F;
+      this.progressData.minPercent = 0;
+      this.progressData.maxPercent = 0;
     }
 
     this.callback.onSuccess(this.progressData);

@@ -21,6 +21,6 @@ public final class WeightGoalResultCallback implements ResultListener {
         WeekStreakLoader.WeekStreakResult weekStreakResult = new WeekStreakLoader.WeekStreakResult(0);
         weekStreakResult.currentStreak = i;
         weekStreakResult.longestStreak = iLongestStreak;
-        this.callback.onResult(weekStreakResult);
+        this.callback.onSuccess(weekStreakResult);
     }
 }

@@ -55,7 +55,7 @@ public final class WeightInterpolationCallback implements ResultListener {
                 }
             default:
                 {
-                    Modules.get(DataRequests.class).queryAll(false, new CallbackSwitch(2, this, (GoalProgress2) o));
+                    Modules.get(DataRequests.class).loadFormEntities(false, new CallbackSwitch(2, this, (GoalProgress2) o));
                 }
         }
 

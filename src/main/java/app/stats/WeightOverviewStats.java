@@ -21,7 +21,7 @@ public final class WeightOverviewStats extends StatsProvider {
       } else {
          // Inclusive window of period.days days. With days = 7 it starts six days before
          // startDate, and both ends count.
-         rangeListener.loadRange(startDate.minusDays((long)(period.days - 1)), startDate);
+         rangeListener.accept(startDate.minusDays((long)(period.days - 1)), startDate);
       }
 
    }

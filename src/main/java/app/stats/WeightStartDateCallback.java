@@ -32,7 +32,7 @@ public final class WeightStartDateCallback implements ResultListener {
         // example, a goal started ten months earlier yields the six-month bound.
         bounds[0] = DateFormats.earliestDate(candidates);
         bounds[1] = params.date.minusMonths(6L);
-        LocalDate startDate = DateFormats.latest(bounds);
+        LocalDate startDate = DateFormats.maxDate(bounds);
         weightEntryFetcher.onResult(startDate);
     }
 }

@@ -12,36 +12,39 @@ import net.dordaren.R;
 
 public final class SyncStatusMessages {
 
-    public boolean isCharging;
-
-    public boolean isBatteryLow;
-
+    /** 0 idle, 1 waiting to start, 2 syncing, 3 uploading, 4 downloading. */
     public int state;
 
-    public NetworkType network;
+    /** The network the transfers wait for: UNMETERED asks for Wi-Fi. */
+    public NetworkType requiredNetworkType;
 
-    public boolean isWifiOnly;
+    public int assetsAlreadyUploaded;
 
-    public boolean isSyncing;
+    public int assetsToBeUploaded;
 
-    public int uploadedCount;
+    public int assetsAlreadyDownloaded;
 
-    public int pendingUploadCount;
+    public int assetsToBeDownloaded;
 
-    public int downloadedCount;
+    public int numberOfDownloadedAssets;
 
-    public int pendingDownloadCount;
+    public boolean isTriggeredByUser;
+
+    public boolean checkMissingPhotosAfterwards;
+
+    public boolean hasUploadWork;
+
+    public boolean hasDownloadWork;
+
+    public boolean isSignInRequired;
+
+    public boolean isDownloadFinished;
 
     /**
-     * One shared instance whose public fields are written directly by callers.
+     * The status before any work was observed. Callers compare with it by identity and never
+     * write into it.
      */
     public static final SyncStatusMessages INSTANCE = new SyncStatusMessages();
-
-    public int errorCount;
-
-    public boolean isEnabled;
-
-    public boolean isPaused;
 
     /**
      * Builds the title and message for states 1 to 4. Any other state returns a pair with both
@@ -51,7 +54,7 @@ public final class SyncStatusMessages {
         String title = null;
         String message = null;
 
-        NetworkType networkType = network;
+        NetworkType networkType = requiredNetworkType;
         int state = this.state;
 
         // Comparing from the constant side means a null network gives the internet and online
@@ -76,20 +79,20 @@ public final class SyncStatusMessages {
             } else if (3 == state2) {
                 // The title carries the uploaded and pending counts only while the pending count
                 // is positive. Otherwise it falls back to the generic transferring text.
-                if (pendingUploadCount > 0) {
+                if (assetsToBeUploaded > 0) {
                     StringBuilder sb = new StringBuilder();
                     ResourceAppender.append(context, R.string.photos_are_uploading, sb, " (");
-                    title = va_2.c(pendingUploadCount, ")", sb.append(uploadedCount).append("/"));
+                    title = va_2.c(assetsToBeUploaded, ")", sb.append(assetsAlreadyUploaded).append("/"));
                 } else {
                     title = context.getString(R.string.photos_are_transferring);
                 }
                 message = context.getString(resId);
 
             } else if (4 == state2) {
-                if (pendingDownloadCount > 0) {
+                if (assetsToBeDownloaded > 0) {
                     StringBuilder sb = new StringBuilder();
                     ResourceAppender.append(context, R.string.photos_are_downloading, sb, " (");
-                    title = va_2.c(pendingDownloadCount, ")", sb.append(downloadedCount).append("/"));
+                    title = va_2.c(assetsToBeDownloaded, ")", sb.append(assetsAlreadyDownloaded).append("/"));
 
                 } else {
                     title = context.getString(R.string.photos_are_transferring);

@@ -41,9 +41,9 @@ public final class DataLoaderCallback implements OnCompleteListener, Loader {
       BaseCrud<TextScaleWithValues> adapter = access.getAdapter(TextScaleWithValues.class);
 
       Database database = access.database;
-      List<TextScaleWithValues> textScales = adapter.getAll2(database);
-      List<TagGroupWithTags> tagGroups = access.getAdapter(TagGroupWithTags.class).getAll2(database);
-      List<NumberScale> numberScales = access.getAdapter(NumberScale.class).getAll2(database);
+      List<TextScaleWithValues> textScales = adapter.getAll(database);
+      List<TagGroupWithTags> tagGroups = access.getAdapter(TagGroupWithTags.class).getAll(database);
+      List<NumberScale> numberScales = access.getAdapter(NumberScale.class).getAll(database);
       idList.addAll(textScales);
       idList.addAll(tagGroups);
       idList.addAll(numberScales);

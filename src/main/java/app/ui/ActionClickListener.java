@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // value makes TrackWeightStep.getNextStep go to CURRENT_WEIGHT, and a3 then
                 // highlights card1.
                 Bounds b = settings.getFilter();
-                settings.setFilter(new Bounds(b.width, b.height, false));
+                settings.setFilter(new Bounds(b.lower, b.upper, false));
 
                 // Proceed to next step.
                 fragment.next();

@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         ((DrinksSheet) ((PaywallHolder) target).imageLoader.source).showPage(3, false);
         break;
       case 5:
-        ((ProgressButtonHolder) target).listener.onSecondaryButtonClicked();
+        ((ProgressButtonHolder) target).listener.onDismissed();
         break;
       // Every id outside 0–5 lands here, so such a listener needs a StatefulLayout target.
       default:

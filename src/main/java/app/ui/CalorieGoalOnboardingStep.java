@@ -103,11 +103,11 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
             float tempWeight = !Gender.MALE.equals(this.selectedGender) ? 160.0f : 170.0f;
             // Uses the entered weight, truncated to whole units, when it is above 0. Otherwise it
             // uses 60 for female and 70 for male.
-            float tempAge = this.settings.getFilter().weight > 0.0f ? (int) this.settings.getFilter().weight : (float)(!Gender.MALE.equals(this.selectedGender) ? 60 : 70);
+            float tempAge = this.settings.getFilter().lower > 0.0f ? (int) this.settings.getFilter().lower : (float)(!Gender.MALE.equals(this.selectedGender) ? 60 : 70);
             float tempGender = !Gender.MALE.equals(this.selectedGender) ? -161.0f : 5.0f;
             // Adds 250 only when a weight is set and loseWeight is not TRUE; null counts as not
             // TRUE. Every other case subtracts 250.
-            float tempAddition = this.settings.getFilter().weight > 0.0f && !Boolean.TRUE.equals(this.settings.getFilter().loseWeight) ? 250.0f : -250.0f;
+            float tempAddition = this.settings.getFilter().lower > 0.0f && !Boolean.TRUE.equals(this.settings.getFilter().enabled) ? 250.0f : -250.0f;
             // Example for male with no weight: (700 + 1062.5 − 150 + 5) × 1.375 − 250 = 1974.06.
             // With roundingPrecision 1 in kcal, this rounds to 1950.
             float calculatedCalories = ((10.0f * tempAge + 6.25f * tempWeight - 150 + tempGender) * 1.375f) + tempAddition;
@@ -157,7 +157,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
                                     Unit selectedUnit = (Unit)selection;
                                     // Reselecting the current unit does nothing.
                                     if (selectedUnit != this.settings.getEndDate()) {
-                                        this.settings.setEndDate(selectedUnit);
+                                        this.settings.setUnit(selectedUnit);
                                         // Re-snaps the stored value to the new unit's step and
                                         // range.
                                         this.settings.setScaleValue(this.roundToStep(this.settings.getScale()));

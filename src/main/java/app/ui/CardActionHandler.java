@@ -81,7 +81,7 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
             default: {
                 // The sheet reads the day's drinks from the controller's view model.
                 DrinkEntryController controller = (DrinkEntryController) target;
-                controller.viewModel.model = controller.drinkStore.createDayAdapter(controller.host);
+                controller.viewModel.paywallModel = controller.drinkStore.createDayAdapter(controller.host);
                 DrinksSheet sheet = new DrinksSheet();
                 controller.sheet = sheet;
                 sheet.showInActivityTagged((TrackedBaseActivity) controller.host, controller.source);
@@ -134,6 +134,8 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
                                 presenter.binding = new ContentCardBinding((MaterialCardView) view, content, headerBinding);
                                 presenter.sectionPresenter = new SummaryBinding();
                                 presenter.sectionPresenter.binding = headerBinding;
+                                // Taps on the header reach the group card, which opens the entry.
+                                presenter.sectionPresenter.listener = presenter;
                                 presenter.itemPresenter = new ObjectPool();
                                 presenter.items = new ArrayList();
                                 presenter.hide();

@@ -1,5 +1,13 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
 import app.core2.BackupManager;
@@ -12,7 +20,15 @@ import app.navigation.WeightOptionsSheet;
 import net.dordaren.view.activities.GoalDetailsActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 import net.dordaren.view.activities.UnitsActivity;
+import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.HeaderView;
+import net.dordaren.R;
+import app.ui3.ObjectPool;
+import app.ui4.DayEntryCardSection;
+import app.ui4.ItemClickHandler;
+import app.ui4.Marker;
+import ui.binding.CircleButtonCardBinding3;
+import ui.binding.SettingsPanelBinding;
 
 /**
  * One small callback object for several screens. kind picks what it does and what target is:
@@ -22,10 +38,12 @@ import net.dordaren.view.custom_views.HeaderView;
  * trial when one is possible,
  * 4 the back action of UnitsActivity's header,
  * 5 the create-goal row of a WeightOptionsSheet,
+ * 7 building a shortcut row (log weight, drinks, a form group, fasting) for a DayEntryCardSection's
+ * pool,
  * 10 a BackupManager whose backup folder was cleared, which goes back to idle.
  */
 public final class ClickHandler implements Refreshable, ActionCallback, HeaderView.BackClickListener,
-        ActionListSheet.ItemActionCallback {
+        ActionListSheet.ItemActionCallback, ObjectPool.ObjectFactory {
     public final int kind;
     public final Object target;
 
@@ -64,5 +82,38 @@ public final class ClickHandler implements Refreshable, ActionCallback, HeaderVi
     public void perform() {
         WeightOptionsSheet sheet = (WeightOptionsSheet) target;
         ((WeightOptionsSheet.Callbacks) sheet.actionListener).onGoalCreate();
+    }
+
+    /**
+     * A shortcut row of the day card: icon, name, add button and the divider below it. It leaves
+     * the factory hidden.
+     */
+    @Override
+    public Marker create() {
+        DayEntryCardSection section = (DayEntryCardSection) target;
+        View view = LayoutInflater.from(section.getContext())
+                .inflate(R.layout.layout_journal_item, ((SettingsPanelBinding) section.binding).previewLayout1, false);
+        // id always holds the view being looked up, so the exception names the first one missing.
+        int id = R.id.icon;
+        ImageView icon = ViewBindings.findChildViewById(view, id);
+        if (icon != null) {
+            id = R.id.text_name;
+            TextView name = ViewBindings.findChildViewById(view, id);
+            if (name != null) {
+                id = R.id.button_add;
+                CircleButton button = ViewBindings.findChildViewById(view, id);
+                if (button != null) {
+                    id = R.id.divider;
+                    View divider = ViewBindings.findChildViewById(view, id);
+                    if (divider != null) {
+                        ItemClickHandler presenter = new ItemClickHandler();
+                        presenter.binding = new CircleButtonCardBinding3((RelativeLayout) view, divider, icon, button, name);
+                        presenter.hide();
+                        return presenter;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import connector.AnalyticsBridge;
 import anonymization.Named;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
@@ -22,13 +21,13 @@ import app.ui4.Marker;
 import app.ui4.PhotoSection;
 import app.ui4.SectionAdapter;
 import app.util2.DialogFactory;
-import breadcrumbs.BreadcrumbHandler;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import dialogs.AppDialog;
-import eventlogging.BreadcrumbSink;
-import eventlogging.ConnectorLogger;
-import toolbar.ToolbarBinding;
 import futures.FutureCallbacks;
 import rows.RowsListener;
 import ui.ListenerHolder;
@@ -53,7 +52,7 @@ import app.ui3.ObjectPool.ObjectFactory;
  */
 public final class DelegateCallback implements
     SelectorView.OnObjectSelectedListener,
-    DeferredValue.Handler,
+    Deferred.DeferredHandler<AnalyticsConnector>,
     HeaderView.BackClickListener,
     ActionCallback,
     FutureCallbacks.Resolver,
@@ -94,9 +93,10 @@ public final class DelegateCallback implements
     @Override
     public Marker create() {
         PhotoSection s = (PhotoSection)target;
-        RowsListener rowsListener = s.photoRows;
+        // The tag rows come from the entry's own pool.
+        app.ui3.ObjectPool rowPool = s.photoRows;
         SectionAdapter adapter = new SectionAdapter();
-        adapter.rowsListener = rowsListener;
+        adapter.sortHandler = rowPool;
         adapter.rows = new ArrayList<>();
         // Inflated without attaching, so the caller decides where the row goes.
         View view = LayoutInflater.from(s.getContext())
@@ -120,34 +120,35 @@ public final class DelegateCallback implements
     }
 
     @Override
-    public void onFirebaseReady(ValueProvider analytics) {
+    public void handle(Provider<AnalyticsConnector> analytics) {
         ListenerHolder h = (ListenerHolder)target;
         Log.isLoggable("FirebaseCrashlytics", 3);
-        AnalyticsBridge connector = (AnalyticsBridge)analytics.get();
-        ConnectorLogger wrapper = new ConnectorLogger(connector);
+        AnalyticsConnector connector = analytics.get();
+        CrashlyticsOriginAnalyticsEventLogger wrapper = new CrashlyticsOriginAnalyticsEventLogger(connector);
         StoreTitleViewHolder viewHolder = new StoreTitleViewHolder();
         // Registration is tried under a second name when the first returns null. If both return
         // null, no breadcrumb wiring happens.
-        l0_2 registration = connector.registerListener("clx", viewHolder);
+        AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", viewHolder);
         if (registration == null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            registration = connector.registerListener("crash", viewHolder);
+            registration = connector.registerAnalyticsConnectorListener("crash", viewHolder);
         }
 
         if (registration != null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            BreadcrumbSink sink = new BreadcrumbSink();
+            BreadcrumbAnalyticsEventReceiver sink = new BreadcrumbAnalyticsEventReceiver();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            ToolbarBinding analyticsListener = new ToolbarBinding(wrapper);
+            // Crash events wait up to 500 ms for Analytics to confirm them.
+            BlockingAnalyticsEventLogger analyticsListener = new BlockingAnalyticsEventLogger(wrapper, 500, unit);
             // Held on the holder so the pending listeners are moved into the sink in the same step
             // that publishes the sink.
             synchronized (h) {
                 for (Object next : h.pendingListeners) {
-                    sink.register((BreadcrumbHandler) next);
+                    sink.registerBreadcrumbHandler((BreadcrumbHandler) next);
                 }
 
-                viewHolder.eventListener = sink;
-                viewHolder.view = analyticsListener;
+                viewHolder.secondary = sink;
+                viewHolder.primary = analyticsListener;
                 h.eventSink = sink;
                 h.analyticsListener = analyticsListener;
             }

@@ -44,7 +44,7 @@ public final class GoalCardListener implements MaterialCardView.OnCheckedChangeL
     Tag tag = tagWithTrend.tag;
     // Loads the tag's group by id and hands it, with the tag, to a handler fixed to the last
     // thirty days.
-    Modules.get(DataRequests.class).loadEntityById(TagGroup.class, tag.getTagGroupId(),
+    Modules.get(DataRequests.class).loadEntity(TagGroup.class, tag.getTagGroupId(),
         new TagStatsOpenHandler(activity, tag, StatsPeriod.LAST_THIRTY_DAYS));
   }
 
@@ -55,11 +55,11 @@ public final class GoalCardListener implements MaterialCardView.OnCheckedChangeL
   }
 
   @Override
-  public void perform() {
+  public void execute() {
     AppDatabaseAccess access = (AppDatabaseAccess) controller;
     Goal goal = (Goal) model;
     // Deletes only the success-weeks row the goal references. The goal itself is untouched.
-    access.database.getGoalSuccessWeeksDao().deleteById(goal.getSuccessWeeksId());
+    access.database.goalSuccessWeekDao().deleteByName(goal.getSuccessWeeksId());
   }
 
   @Override

@@ -172,7 +172,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
 
       if (!suggestedGoals.isEmpty()) {
         TextView suggestedGoalsHeader =
-            OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).headerText;
+            OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).rootView;
         suggestedGoalsHeader
             .setText(getResources().getString(net.dordaren.R.string.string_with_colon,
                 getString(net.dordaren.R.string.suggested_goal)));
@@ -191,7 +191,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
         SpaceItemBinding.inflate(inflater, cardsContainer, true);
 
         TextView otherPopularPicksHeader =
-            OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).headerText;
+            OnboardingSectionHeaderBinding.inflate(inflater, cardsContainer).rootView;
         otherPopularPicksHeader
             .setText(getResources().getString(net.dordaren.R.string.string_with_colon,
                 getString(net.dordaren.R.string.other_popular_picks)));
@@ -337,24 +337,24 @@ public final class GoalsOnboardingStep extends OnboardingPage {
       // Entity goals show their frequency. The "water" and "weight" defaults get fixed texts. Any
       // other goal still shows its frequency, but it is reported as an unknown type.
       if (goal.isEntityRelated()) {
-        goalCard.getBinding().description.setText(goal.getFrequencyConstraint().getFormattedString(context));
+        goalCard.getBinding().subtitle.setText(goal.getFrequencyConstraint().getFormattedString(context));
       } else {
         if (goal instanceof DefaultGoalDescription) {
           String name = ((DefaultGoalDescription) goal).name;
           if ("water".equals(name)) {
-            goalCard.getBinding().description.setText(getString(net.dordaren.R.string.daily));
+            goalCard.getBinding().subtitle.setText(getString(net.dordaren.R.string.daily));
           } else if ("weight".equals(name)) {
             // The plural form is chosen by the first 1 and the second 1 fills the number, giving
             // the "once a week" wording for that locale.
-            goalCard.getBinding().description.setText(context.getResources()
+            goalCard.getBinding().subtitle.setText(context.getResources()
                 .getQuantityString(net.dordaren.R.plurals.number_times_a_week, 1, 1));
           } else {
-            goalCard.getBinding().description
+            goalCard.getBinding().subtitle
                 .setText(goal.getFrequencyConstraint().getFormattedString(context));
             ErrorReporter.report(new RuntimeException("Unknown type detected!"));
           }
         } else {
-          goalCard.getBinding().description.setText(goal.getFrequencyConstraint().getFormattedString(context));
+          goalCard.getBinding().subtitle.setText(goal.getFrequencyConstraint().getFormattedString(context));
           ErrorReporter.report(new RuntimeException("Unknown type detected!"));
         }
       }

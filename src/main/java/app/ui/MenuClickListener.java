@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.analytics.ErrorReporter;
-import common.ActivityWrapper;
+import app.common.ActivityWrapper;
 import app.core2.AsyncRequestPresenter;
 import app.di2.Modules;
 import app.di2.Pair2;

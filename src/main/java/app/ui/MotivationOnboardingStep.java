@@ -29,7 +29,7 @@ import binding.MotivationOptionBinding;
 
 import java.util.Set;
 
-import model.ListWithText;
+import model.Motivation;
 
 /**
  * Onboarding page that pairs a list of selectable motivations with a navigation fragment holding
@@ -90,7 +90,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
       LayoutInflater inflater = getLayoutInflater();
       Context context = requireContext();
 
-      for (ListWithText motivation : goalsViewModel.getHistory()) {
+      for (Motivation motivation : goalsViewModel.getHistory()) {
         View motivationOptionView = inflater.inflate(
             net.dordaren.R.layout.list_item_onboarding_motivation, optionsContainer, false);
         optionsContainer.addView(motivationOptionView);
@@ -131,12 +131,12 @@ public final class MotivationOnboardingStep extends OnboardingPage {
 
     private void refreshMotivationOptions() {
       Context context = requireContext();
-      Set<ListWithText> motivationOptions = goalsViewModel.getSelectedItems();
+      Set<Motivation> motivationOptions = goalsViewModel.getSelectedItems();
       for (int i = 0; i < optionsContainer.getChildCount(); i++) {
         View optionView = optionsContainer.getChildAt(i);
         Object optionViewTag = optionView.getTag();
-        // Children without a ListWithText tag are reported and keep their current background.
-        if (optionViewTag instanceof ListWithText) {
+        // Children without a Motivation tag are reported and keep their current background.
+        if (optionViewTag instanceof Motivation) {
           optionView.setBackground(
               MotivationContentFragment.createOptionBackground(context,
                   motivationOptions.contains(optionViewTag)));

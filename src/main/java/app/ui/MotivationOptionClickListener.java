@@ -5,20 +5,20 @@ import android.view.View;
 
 import binding.MotivationOptionBinding;
 
-import model.ListWithText;
+import model.Motivation;
 
 /**
  * Toggles one motivation in the shared selection and repaints its row to match.
  */
 public final class MotivationOptionClickListener implements View.OnClickListener {
   public final MotivationOnboardingStep.MotivationContentFragment motivationCard;
-  public final ListWithText motivation;
+  public final Motivation motivation;
   public final MotivationOptionBinding optionBinding;
   public final Context context;
 
   public MotivationOptionClickListener(
           MotivationOnboardingStep.MotivationContentFragment motivationCard,
-          ListWithText motivation, MotivationOptionBinding optionBinding, Context context) {
+          Motivation motivation, MotivationOptionBinding optionBinding, Context context) {
     this.motivationCard = motivationCard;
     this.motivation = motivation;
     this.optionBinding = optionBinding;

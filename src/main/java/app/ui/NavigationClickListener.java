@@ -66,7 +66,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 6: {
         WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) controller;
-        activity.dataRequests.loadAll(WeightEntry.class, new WeightEntriesCallback(activity));
+        activity.goalRepository.loadEntities(WeightEntry.class, new WeightEntriesCallback(activity));
         break;
       }
       case 7:
@@ -78,7 +78,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       // Every id above 8 lands here. The secondary button of the same holder goes through
       // ActionClickListener2 id 5.
       default:
-        ((ProgressButtonHolder) controller).listener.onPrimaryButtonClicked();
+        ((ProgressButtonHolder) controller).listener.onRestoreClicked();
     }
   }
 }

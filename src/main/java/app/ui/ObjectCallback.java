@@ -22,7 +22,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.ui4.ListPresenter;
 import app.ui4.Marker;
 import app.ui4.PhotoSection;
-import items.SectionBase;
+import app.ui4.BasePresenter;
 import app.ui4.ValuePickerPresenter;
 
 import net.dordaren.R;
@@ -102,7 +102,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
     @Override
     public Marker create() {
         PhotoSection photoSectionItem = (PhotoSection) target;
-        SectionBase sectionItem = new ListPresenter();
+        BasePresenter sectionItem = new ListPresenter();
 
         // attachToRoot is false: the container supplies layout params, but the view is not added
         // to it here.

@@ -44,7 +44,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 Bounds b = settings.getFilter();
                 // null means "don't track". getNextStep then goes to CALORIE_GOAL, and a3
                 // highlights neither card.
-                settings.setFilter(new Bounds(b.width, b.height, null));
+                settings.setFilter(new Bounds(b.lower, b.upper, null));
 
                 // Proceed to next step.
                 fragment.next();
@@ -71,7 +71,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 4: {
                 RadioOptionBinding option = (RadioOptionBinding) target;
                 // Only ever checks the button; clicking never unchecks it.
-                option.radioButton.setChecked(true);
+                option.checkable.setChecked(true);
                 return;
             }
             case 5: {

@@ -69,7 +69,7 @@ public final class OnboardingNavClickListener implements View.OnClickListener {
                 activity.targetWeightPref.setData(o);
                 activity.targetWeightPref.save();
             }
-            case 3 -> ((ProgressButtonHolder) target).listener.onButtonClick();
+            case 3 -> ((ProgressButtonHolder) target).listener.onUpgradeClicked();
             // Every action above 3 expects an ActionCallback.
             default -> ((ActionCallback) target).onAction();
         }

@@ -57,7 +57,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 File file = item.file;
                 LocalDateTime dateTime = item.dateTime;
 
-                LinkOpener.openPhoto(galleryActivity, file, dateTime, "photo_full_screen_clicked", false, true, true);
+                LinkOpener.openPhotoFullScreen(galleryActivity, file, dateTime, "photo_full_screen_clicked", false, true, true);
                 break;
             // Any action other than 0 and 1 is treated as a dialog action, and the dialog is
             // dismissed before the callback runs.

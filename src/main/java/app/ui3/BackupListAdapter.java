@@ -50,7 +50,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
         Context context = binding.rootView.getContext();
         TextView textView = binding.subtitleText;
         // The subtitle shows the backup file's modification time.
-        textView.setText(DateFormats.formatDateTime(DateFormats.toLocalDateTime(backupFileInfo.modifiedAt)));
+        textView.setText(DateFormats.formatDateTime(DateFormats.toLocalDateTime2(backupFileInfo.modifiedAt)));
 
         // The value line is: the entries label with colon, the entry count, ", ", the size label
         // with colon, and the formatted file size.

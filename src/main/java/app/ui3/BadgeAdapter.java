@@ -51,8 +51,8 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     DaysAchievement achievement = (DaysAchievement) item;
     DaysInRowBinding binding = badgeHolder.binding;
     DaysInRowBadgeView badgeView = binding.badge;
-    View clickArea = binding.clickArea;
-    badgeView.setAchievement(achievement);
+    View clickArea = binding.dayViewLayout;
+    badgeView.updateBadge(achievement);
     binding.title.setText(achievement.getTitle());
     // Only unlocked badges open the details dialog. Locked ones clear both the listener and
     // clickability, because a recycled holder may still carry an unlocked badge's listener.

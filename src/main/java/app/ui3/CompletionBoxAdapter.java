@@ -79,7 +79,7 @@ public final class CompletionBoxAdapter extends RecyclerView.Adapter<RecyclerVie
         // Stroke width comes from the dimension in pixels. The colour follows the highlighted
         // flag.
         drawable.setStroke(viewHolder.context.getResources().getDimensionPixelSize(R.dimen.stroke_width), viewHolder.context.getColor(item.highlighted ? colors.accentColorRes : R.color.gray));
-        labels.container.setBackground(drawable);
+        labels.layoutLabels.setBackground(drawable);
     }
     
     @NonNull

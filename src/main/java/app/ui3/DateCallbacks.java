@@ -50,7 +50,7 @@ public final class DateCallbacks implements ActionCallback, Fetcher, Loader, Cal
 
         // The entry is looked up by year, month and day, where the month runs 1 to 12 as
         // getMonthValue returns it. A day without an entry yields null.
-        WeightEntryRecord weightEntryRecord = appDatabaseAccess.database.weightDao().getEntry(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
+        WeightEntryRecord weightEntryRecord = appDatabaseAccess.database.weightEntryDao().getByDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
         if (weightEntryRecord == null) return null;
 
         return weightEntryRecord.toWeightEntry();

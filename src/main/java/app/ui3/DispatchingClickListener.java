@@ -57,7 +57,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NumberScaleWithScaleBarView scaleBarView = (NumberScaleWithScaleBarView) first;
                 NumberScale numberScale = (NumberScale) second;
                 int index = NumberScaleWithScaleBarView.DEFAULT_INDEX;
-                NumberScaleWithScaleBarView.OnScaleClickListener callbackDispatcher = scaleBarView.keyboardListener;
+                NumberScaleWithScaleBarView.KeyboardListener callbackDispatcher = scaleBarView.keyboardListener;
                 // With no listener set on the scale bar view, the click does nothing.
                 if (callbackDispatcher != null) {
                     FormAdapter.NumberScaleHolder holder2 = (FormAdapter.NumberScaleHolder) ((CallbackDispatcher) callbackDispatcher).target;

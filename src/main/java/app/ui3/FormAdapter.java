@@ -566,7 +566,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             scaleBar.setValueChangeListener(new TextScaleValueChangeListener(viewHolderText, textScale));
-            scaleBar.bind(textScale, scaleValueId);
+            scaleBar.bindValue(textScale, scaleValueId);
             itemViewBinding.contextMenu.setOnClickListener(new TextScaleMenuClickListener(viewHolderText, textScale));
 
             viewHolderText.setLocked(textScale, isPremium);
@@ -782,7 +782,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FormColor color = numberScale.getColor();
             titleView.setTextColor(viewHolderNumberScale.context.getColor(color.colorRes));
             itemViewBinding.header.setText(numberScale.getName());
-            scaleBarView.bind(numberScale, numberScaleValue);
+            scaleBarView.bindValue(numberScale, numberScaleValue);
 
             scaleBarView.setValueChangeListener(new NumberScaleValueChangeListener(viewHolderNumberScale, numberScale));
             itemViewBinding.contextMenu.setOnClickListener(
@@ -928,7 +928,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     TextScaleWithScaleBarView scaleView = ((TextScaleCardBinding) healthScore.binding).scale;
                     TextScaleWithValues textScale = healthScoreState.textScale;
                     TextScaleValueId valueId = healthScoreState.valueId;
-                    scaleView.bind(textScale, valueId == null ? textScale.getEmptyValue() : valueId);
+                    scaleView.bindValue(textScale, valueId == null ? textScale.getEmptyValue() : valueId);
                 } else {
                     healthScore.hide();
                 }
@@ -998,7 +998,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (healthScoreValue != null) {
                         aiNameBinding.layoutHealthScore.setVisibility(View.VISIBLE);
                         Context context = aiName.getContext();
-                        int scoreColor = HealthScoreUtils.getColor(healthScoreValue, context);
+                        int scoreColor = HealthScoreUtils.getScoreColor(healthScoreValue, context);
                         aiNameBinding.layoutHealthScore.setVisibility(View.VISIBLE);
                         aiNameBinding.iconHealthScore.setImageDrawable(
                                 UiUtils.tintedDrawable(R.drawable.ic_60_health_score, scoreColor, aiName.getContext()));
@@ -1009,7 +1009,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // A no-break space (U+00A0) joins the label and the score, so a line break
                         // cannot separate them.
                         scoreView.setText(label + String.valueOf(Character.valueOf('\u00a0'))
-                                + HealthScoreUtils.format(healthScoreValue.intValue()));
+                                + HealthScoreUtils.formatScore(healthScoreValue.intValue()));
                     } else {
                         aiNameBinding.layoutHealthScore.setVisibility(View.INVISIBLE);
                     }
@@ -1169,7 +1169,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             scoreText.setText(String.valueOf(score));
                             ingredientBinding.healthScoreIcon.setVisibility(View.VISIBLE);
                             View scoreIcon = ingredientBinding.healthScoreIcon;
-                            int scoreColor = HealthScoreUtils.getColor(score, ingredientController.getContext());
+                            int scoreColor = HealthScoreUtils.getScoreColor(score, ingredientController.getContext());
                             // Each bind sets a new oval drawable in the score's color as the icon
                             // background.
                             GradientDrawable drawable = new GradientDrawable();
@@ -1477,7 +1477,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object[] formatArgs = new Object[1];
             Context context = inflater.getContext();
             EmptyPlaceholderView placeholderView = new EmptyPlaceholderView(context);
-            placeholderView.init(context, null);
+            placeholderView.initViews(context, null);
             EmptyGroupViewHolder viewHolder = new EmptyGroupViewHolder(placeholderView);
             Context viewContext = placeholderView.getContext();
             placeholderView.setTitle(R.string.group_is_empty);
@@ -2037,8 +2037,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             layoutHealthScore.setVisibility(View.INVISIBLE);
             PortionsBinding aiPortionsBinding = aiNameBinding.portions;
             aiPortions.binding = aiPortionsBinding;
-            aiPortionsBinding.label.setVisibility(View.INVISIBLE);
-            aiPortionsBinding.value.setVisibility(View.INVISIBLE);
+            aiPortionsBinding.textPortions.setVisibility(View.INVISIBLE);
+            aiPortionsBinding.textNumber.setVisibility(View.INVISIBLE);
             aiPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, aiPortions));
             // The empty starting text makes the differs-check in the first bind always set the
             // name.
@@ -2076,8 +2076,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FormSectionController manualPortions = manualNameController.portions;
             PortionsBinding manualPortionsBinding = manualNameBinding.portions;
             manualPortions.binding = manualPortionsBinding;
-            manualPortionsBinding.label.setVisibility(View.INVISIBLE);
-            manualPortionsBinding.value.setVisibility(View.INVISIBLE);
+            manualPortionsBinding.textPortions.setVisibility(View.INVISIBLE);
+            manualPortionsBinding.textNumber.setVisibility(View.INVISIBLE);
             manualPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, manualPortions));
 
             AiDetailsAction descriptionAction = new AiDetailsAction(details);
@@ -2759,7 +2759,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public final void setHighlighted(boolean isHighlight) {
             if (isHighlight) {
-                ViewUtils.animateHighlight(highlightView);
+                ViewUtils.blinkView(highlightView);
             } else {
                 highlightView.setVisibility(View.GONE);
             }

@@ -483,7 +483,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   private void onBindHeader(@NonNull HeaderViewHolder holder, @NonNull HeaderItem headerItem) {
     HeaderItemBinding binding = holder.binding;
-    ((TextView) binding.headerText).setText(headerItem.title);
+    ((TextView) binding.header).setText(headerItem.title);
   }
 
   private void onBindBigSuggestion(@NonNull BigSuggestionViewHolder holder, @NonNull GoalSuggestionItem item) {

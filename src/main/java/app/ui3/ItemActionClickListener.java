@@ -45,7 +45,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 if (binding != null) {
                     ViewGroup recyclerView = holderPresenter.recyclerView;
                     if (recyclerView != null && callbacks != null) {
-                        View dividerView = binding.divider;
+                        View dividerView = binding.background;
                         int[] dividerPosition = new int[2];
                         Rect rect = new Rect();
                         // getDrawingRect gives the divider's bounds in its own coordinates. The

@@ -92,8 +92,8 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // New cards start with title, description and icon INVISIBLE, and holders are
                 // recycled. Each non-empty bind must therefore make these views visible again.
                 presenter.show();
-                ((GradientCardBinding) presenter.binding).textTitle.setVisibility(View.VISIBLE);
-                ((GradientCardBinding) presenter.binding).textDescription.setVisibility(View.VISIBLE);
+                ((GradientCardBinding) presenter.binding).title.setVisibility(View.VISIBLE);
+                ((GradientCardBinding) presenter.binding).description.setVisibility(View.VISIBLE);
                 ((GradientCardBinding) presenter.binding).icon.setVisibility(View.VISIBLE);
                 int state = itemModel.state;
                 String title = itemModel.title;
@@ -109,16 +109,16 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (title != null) {
                     // matches() needs the whole title to fit HTML_PATTERN before Html.fromHtml is
                     // used. Any other title is shown as literal text.
-                    if (TextFormatUtils.HTML_PATTERN.matcher(title).matches()) {
-                        ((GradientCardBinding) presenter.binding).textTitle.setText(Html.fromHtml(title));
+                    if (TextFormatUtils.tagPattern.matcher(title).matches()) {
+                        ((GradientCardBinding) presenter.binding).title.setText(Html.fromHtml(title));
                     } else {
-                        ((GradientCardBinding) presenter.binding).textTitle.setText(title);
+                        ((GradientCardBinding) presenter.binding).title.setText(title);
                     }
                 } else {
-                    Pattern pattern = TextFormatUtils.HTML_PATTERN;
-                    ((GradientCardBinding) presenter.binding).textTitle.setText(title);
+                    Pattern pattern = TextFormatUtils.tagPattern;
+                    ((GradientCardBinding) presenter.binding).title.setText(title);
                 }
-                ((GradientCardBinding) presenter.binding).textDescription.setText(itemModel.description);
+                ((GradientCardBinding) presenter.binding).description.setText(itemModel.description);
                 ((GradientCardBinding) presenter.binding).getRoot().setOnClickListener(
                         new CardClickListener(1, presenter, itemModel));
                 // Returning here skips the hide() that is kept for the EMPTY model.
@@ -129,7 +129,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (SUBTLE_HEADER == viewTypeOf(entity)) {
             var header = (HeaderViewHolder) holder;
             var subtle = (SectionItem) entity;
-            header.binding.title.setText(subtle.title);
+            header.binding.header.setText(subtle.title);
         }
     }
     
@@ -168,8 +168,8 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 viewHolder.presenter = presenter;
                                 presenter.binding = binding;
                                 // Content stays invisible until a non-empty model is bound.
-                                binding.textTitle.setVisibility(View.INVISIBLE);
-                                ((GradientCardBinding) presenter.binding).textDescription.setVisibility(View.INVISIBLE);
+                                binding.title.setVisibility(View.INVISIBLE);
+                                ((GradientCardBinding) presenter.binding).description.setVisibility(View.INVISIBLE);
                                 ((GradientCardBinding) presenter.binding).icon.setVisibility(View.INVISIBLE);
                                 return viewHolder;
                             }

@@ -76,7 +76,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     if (type == 0) {
       TextViewHolder holder = (TextViewHolder) viewHolder;
       String text = (String) item;
-      ((TextView) holder.binding.text).setText(text);
+      ((TextView) holder.binding.header).setText(text);
 
     } else if (1 == type) {
       MenuItemViewHolder holder = (MenuItemViewHolder) viewHolder;
@@ -116,7 +116,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     LayoutInflater inflater = this.inflater;
     if (viewType == 0) {
       HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
-      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.container);
+      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.rootView);
       holder.binding = binding;
       return holder;
 
@@ -142,7 +142,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     } else {
       // Unknown view types still get a text holder, so RecyclerView never receives null.
       HeaderItemBinding binding = HeaderItemBinding.inflate(inflater, parent);
-      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.container);
+      TextViewHolder holder = new TextViewHolder((FrameLayout) binding.rootView);
       holder.binding = binding;
       com.google.gson.internal.ErrorLogger.log("Non-existing view type!");
       return holder;

@@ -11,13 +11,17 @@ import app.ui4.Marker;
  * recycled with, so callers must reset them.
  */
 public final class ObjectPool {
-  public HashMap poolsByClass;
+  public HashMap poolsByClass = new HashMap();
 
   public static interface ObjectFactory<T extends Marker> {
     Marker create();
   }
 
-  public final <T extends Marker> T obtain(Class<T> clazz, ObjectFactory<T> factory) {
+  /**
+   * A pooled object of the class if there is one, else a new one from the factory. The factory is
+   * raw, as the callbacks that create presenters serve several pools.
+   */
+  public final <T extends Marker> T obtain(Class<T> clazz, ObjectFactory factory) {
     HashMap pools = this.poolsByClass;
     ArrayDeque deque = (ArrayDeque) pools.get(clazz);
     if (deque == null) {

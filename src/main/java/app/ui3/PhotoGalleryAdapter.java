@@ -90,7 +90,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         LayoutInflater layoutInflater = inflater;
         if (1 == viewType) {
             ListItemLabelBinding binding = ListItemLabelBinding.inflate(layoutInflater, viewGroup);
-            MonthViewHolder monthViewHolder = new MonthViewHolder(binding.rootView);
+            MonthViewHolder monthViewHolder = new MonthViewHolder(binding.root);
             monthViewHolder.binding = binding;
             return monthViewHolder;
         }
@@ -123,7 +123,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         // An unknown type is reported but still gets a month holder, so the list keeps rendering.
         ErrorReporter.report(new RuntimeException("Non-existing type detected. Should not happen!"));
         ListItemLabelBinding binding = ListItemLabelBinding.inflate(layoutInflater, viewGroup);
-        MonthViewHolder monthViewHolder = new MonthViewHolder(binding.rootView);
+        MonthViewHolder monthViewHolder = new MonthViewHolder(binding.root);
         monthViewHolder.binding = binding;
         return monthViewHolder;
     }

@@ -32,7 +32,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             default:
                 MealCardBinder binder = (MealCardBinder) first;
                 MealCardBinder.CardState state = (MealCardBinder.CardState) second;
-                binder.listener.onCardClicked(state.kind);
+                binder.listener.onSelect(state.kind);
                 break;
         }
     }

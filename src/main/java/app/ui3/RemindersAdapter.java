@@ -244,7 +244,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             String str = (String) obj;
             HeaderItemBinding headerItemBinding = headerViewHolder.binding;
-            ((TextView) headerItemBinding.headerText).setText(str);
+            ((TextView) headerItemBinding.header).setText(str);
         } else if (3 == viewType) {
             MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) viewHolder;
             MenuItem menuItem = (MenuItem) obj;
@@ -302,7 +302,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else if (2 == i) {
             HeaderItemBinding headerBinding = HeaderItemBinding.inflate(layoutInflater, viewGroup);
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder((FrameLayout) headerBinding.container);
+            HeaderViewHolder headerViewHolder = new HeaderViewHolder((FrameLayout) headerBinding.rootView);
             headerViewHolder.binding = headerBinding;
             return headerViewHolder;
         } else if (3 == i) {

@@ -38,10 +38,10 @@ public final class ReportClickListener implements View.OnClickListener {
         int frequency = value;
         // Built per click, so the dialog always uses the holder's current activity.
         var callback = new TagOrGoalCallback(activity, selection, 1);
-        List<FrequencyEntry<Integer, Integer, Integer>> frequencies = GoalHelper.FREQUENCIES;
+        List<FrequencyEntry<Integer, Integer, Integer>> frequencies = GoalHelper.frequencyOptions;
         // The same selection and frequency go to both the dialog and its action, so the two stay
         // consistent.
         DialogFactory.createGoalDialog(activity, selection, frequency,
-                new ReportGoalDialogAction(activity, selection, frequency), callback, Refreshable.DEFAULT).show();
+                new ReportGoalDialogAction(activity, selection, frequency), callback, Refreshable.defaultOptions).show();
     }
 }

@@ -41,7 +41,6 @@ import app.stats.StatsRequest;
 import app.stats.StatsValue;
 import app.stats.TagGroupLoader2;
 import app.stats.TagGroupRangeLoader2;
-import app.stats.WaterIntakeLoader;
 import app.stats.WeightGoalLoader;
 import app.stats2.RequestRecord;
 import app.text.StringFormatter;
@@ -185,7 +184,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
                 tagGroupHolder.pool.recycle(view);
             }
 
-            ((InterceptFlowLayout)tagGroupHolder.tagsBinding.payload).removeAllViews();
+            ((InterceptFlowLayout)tagGroupHolder.tagsBinding.content).removeAllViews();
         }
 
     }
@@ -277,7 +276,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             ValueAndTrendBinding trendBinding = ValueAndTrendBinding.bind(rootView);
 
             ((ReportCardView) holder.chartView).setHasCustomPadding(false);
-            ((ReportCardView) holder.chartView).setContent((LinearLayout) trendBinding.container);
+            ((ReportCardView) holder.chartView).setContent((LinearLayout) trendBinding.root);
             ((ReportCardView) holder.chartView).setSubtitle(R.string.average_value_trend);
 
             holder.chart = new StatsRowAdapter(false);
@@ -396,7 +395,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
         @Override
         public final void bindData(StatsRequest request, StatsValue data) {
             DrinkRangeLoader.DrinkRangeRequest drinkRequest = (DrinkRangeLoader.DrinkRangeRequest) request;
-            WaterIntakeLoader.WaterIntakeData waterData = (WaterIntakeLoader.WaterIntakeData) data;
+            DrinkRangeLoader.WaterIntakeData waterData = (DrinkRangeLoader.WaterIntakeData) data;
             Context context = this.context;
             Unit unit = this.unit;
             List<LocalDate> days = waterData.days;
@@ -407,13 +406,13 @@ public final class ReportsAdapter extends BaseItemAdapter {
             ChartView chart = (BarChartView) binding.chart;
             View card = this.chartView;
             chart.setData(ChartFactory.createBarChartData(card.getContext(), waterData,
-                    drinkRequest.dateRange.getNumberOfDays() == 7, unit, chartStyle));
+                    drinkRequest.range.getNumberOfDays() == 7, unit, chartStyle));
             boolean isLiter = Unit.LITER.equals(unit);
             Locale locale = this.locale;
             // Values are stored in milliliters
             float value = isLiter ? goalValue / 1000.0F : goalValue;
             Object[] args = new Object[2];
-            args[0] = unit.format(value, context, locale);
+            args[0] = unit.formatWithUnit(value, context, locale);
             Resources resources = context.getResources();
             int goalReachedCount = waterData.goalReachedCount;
             args[1] = goalReachedCount;
@@ -447,8 +446,8 @@ public final class ReportsAdapter extends BaseItemAdapter {
             ViewRootHolder binding = this.binding;
             NoDataBinding noData = (NoDataBinding) binding.second;
             TrendBinding trends = (TrendBinding) binding.third;
-            TrendItemBinding secondTrend = (TrendItemBinding) trends.secondTrend;
-            TrendItemBinding firstTrend = (TrendItemBinding) trends.firstTrend;
+            TrendItemBinding secondTrend = (TrendItemBinding) trends.trendRight;
+            TrendItemBinding firstTrend = (TrendItemBinding) trends.trendLeft;
             // Only the no-data view's visibility depends on hasNoData. The chart and trends are
             // bound either way.
             noData.root.setVisibility(weightData.hasNoData ? View.VISIBLE : View.GONE);
@@ -473,7 +472,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             // Zero or a negative weight counts as no reading. The subtitle is then cleared, so a
             // reused card does not keep the previous weight.
             if (latestWeight > 0.0F) {
-                ((ReportCardView) card).setSubtitle(unit.format(latestWeight, context, locale));
+                ((ReportCardView) card).setSubtitle(unit.formatWithUnit(latestWeight, context, locale));
                 return;
             }
             ((ReportCardView) card).setSubtitle(null);
@@ -534,7 +533,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
                     average = average.withSuffix(unitSuffix);
                     trend = trend.withSuffix(unitSuffix);
                 }
-                chart.setData(new StatsRowAdapter.Row(average, trend));
+                chart.bindData(new StatsRowAdapter.RowState(average, trend));
                 return;
             }
             com.google.gson.internal.ErrorLogger.log("Date ranges are not correctly defined. Should not happen!");
@@ -621,7 +620,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             Context context = chartView.getContext();
             ((ReportCardView) chartView).setTitleColor(context.getColor(tagGroupWithTags.getColor().colorRes));
 
-            InterceptFlowLayout tagsContainer = (InterceptFlowLayout)tagsBinding.payload;
+            InterceptFlowLayout tagsContainer = (InterceptFlowLayout)tagsBinding.content;
             // Views added by the previous bind are removed before the new tags go in.
             tagsContainer.removeAllViews();
             ThemeColors tagGroupColor = tagGroupWithTags.getColor();

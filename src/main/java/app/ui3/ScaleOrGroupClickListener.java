@@ -32,7 +32,7 @@ public final class ScaleOrGroupClickListener implements View.OnClickListener {
                 TagGroup group = (TagGroup) pair.first;
                 // Only the tag group in the pair's first element is used. The list is refreshed
                 // after currentGroup changes so it renders against the new group.
-                MoveToAnotherGroupActivity activity = (MoveToAnotherGroupActivity) wrapper.activity; activity.currentGroup = group; activity.refreshGroupList(); return;
+                MoveToAnotherGroupActivity activity = (MoveToAnotherGroupActivity) wrapper.target; activity.currentGroup = group; activity.refreshGroupList(); return;
             }
         }
     }

@@ -269,8 +269,8 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                             presenter.binding = drinksVolumeBinding;
                             // INVISIBLE keeps the label's space in the layout, while the icon is
                             // removed entirely with GONE.
-                            drinksVolumeBinding.labelView.setVisibility(View.INVISIBLE);
-                            drinksVolumeBinding.iconView.setVisibility(View.GONE);
+                            drinksVolumeBinding.scaleView.setVisibility(View.INVISIBLE);
+                            drinksVolumeBinding.drinksContainer.setVisibility(View.GONE);
                             // Starts with an empty list. Content arrives only through
                             // presenter.update in bindData.
                             presenter.items = new ArrayList<>();
@@ -526,7 +526,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                                     .append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
                             StatsRowAdapter presenter = new StatsRowAdapter(true);
                             holder.presenter = presenter;
-                            presenter.bind(valueAndTrendBinding);
+                            presenter.bindView(valueAndTrendBinding);
                             return holder;
                         }
                     }
@@ -601,7 +601,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             DrinksOverviewLoader.DrinksOverviewRequest drinksOverviewRequest = (DrinksOverviewLoader.DrinksOverviewRequest) request1;
             StatsPreviewData.StatsPreviewState stats = (StatsPreviewData.StatsPreviewState) data;
             BarChartCardBinding binding = this.binding;
-            ChartView chart = binding.chartView;
+            ChartView chart = binding.chart;
             View view = this.chartView;
             Context viewContext = view.getContext();
             Unit unit = this.unit;
@@ -631,8 +631,8 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             presenter.update(DrinkStats.buildVolumeScale(context, LocaleUtils.getLocale(), stats.scaleLabels, stats.maxVolume, unit));
             // The volume text and divider show only when the data is neither empty nor invalid.
             // Both checks must pass.
-            binding.textVolume.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
-            binding.divider.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
+            binding.title.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
+            binding.separator.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
         }
 
         public DrinksViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks action) {
@@ -692,7 +692,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         averagePresenter.show();
                         ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                         ((TextScaleChartBinding) presenter.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createTextScaleMealChartData(presenter.getContext(), mealAverageData, textScale2)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealAveragesData(presenter.getContext(), mealAverageData, textScale2)));
                         return;
                     }
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.GONE);
@@ -758,7 +758,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         averagePresenter.show();
                         ((ChartItemBinding) holder.binding).label.setVisibility(View.VISIBLE);
                         ((ChartItemBinding) holder.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext(), mealAverageData, scale1)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealAveragesData(holder.getContext(), mealAverageData, scale1)));
                     } else {
                         ((ChartItemBinding) holder.binding).label.setVisibility(View.GONE);
                         ((ChartItemBinding) holder.binding).divider.setVisibility(View.GONE);
@@ -843,7 +843,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         averagePresenter.show();
                         ((BarChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                         ((BarChartBinding) presenter.binding).divider.setVisibility(View.VISIBLE);
-                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(presenter.getContext(), mealAverageData, scale1)));
+                        averagePresenter.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealAveragesData(presenter.getContext(), mealAverageData, scale1)));
                     } else {
                         ((BarChartBinding) presenter.binding).title.setVisibility(View.GONE);
                         ((BarChartBinding) presenter.binding).divider.setVisibility(View.GONE);
@@ -930,7 +930,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         chartMapperView.show();
                         ((BarChartBinding2) holder.binding).title.setVisibility(View.VISIBLE);
                         ((BarChartBinding2) holder.binding).divider.setVisibility(View.VISIBLE);
-                        chartMapperView.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealChartData(holder.getContext(), mealAverageData, scale1)));
+                        chartMapperView.showItems(new FourItemsPresenter.FourItemsState(ChartFactory.createMealAveragesData(holder.getContext(), mealAverageData, scale1)));
                     } else {
                         ((BarChartBinding2) holder.binding).title.setVisibility(View.GONE);
                         ((BarChartBinding2) holder.binding).divider.setVisibility(View.GONE);
@@ -1141,7 +1141,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
 
             ViewGroup content2 = binding.flowLayout;
             View viewDivider = binding.separator;
-            TextView title = binding.titleText;
+            TextView title = binding.title;
             // Clears the previous tags and spacers from the layout. The pooled views go back to
             // the pool only in onViewRecycled.
             content2.removeAllViews();
@@ -1231,10 +1231,10 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                     args[0] = days;
                     ChangeValueBinder.ChangeValue change = ChangeValueBinder.ChangeValue.of(
                             resources.getQuantityString(R.plurals.days_number_trend, days, args), limit.change, true, true);
-                    presenter.showItems(new StatsRowAdapter.StatsRowState(summary, change));
+                    presenter.bindData(new StatsRowAdapter.RowState(summary, change));
                     return;
                 }
-                presenter.showItems(StatsRowAdapter.StatsRowState.EMPTY);
+                presenter.bindData(StatsRowAdapter.RowState.EMPTY);
                 return;
             }
             viewDivider.setVisibility(View.GONE);

@@ -817,32 +817,32 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 card.setVisibility(View.VISIBLE);
 
-                TextView titleText = card.getBinding().textTitle;
+                TextView titleText = card.getBinding().footerText;
                 TitleResProvider labelRes = storeItem.labelProvider;
 
                 titleText.setText(entity.getNameResId());
 
                 if (labelRes.getTitleResId() == 0)
-                    card.getBinding().textLabel.setVisibility(View.GONE);
+                    card.getBinding().subtitleText.setVisibility(View.GONE);
                 else {
-                    card.getBinding().textLabel.setText(labelRes.getTitleResId());
-                    card.getBinding().textLabel.setVisibility(View.VISIBLE);
+                    card.getBinding().subtitleText.setText(labelRes.getTitleResId());
+                    card.getBinding().subtitleText.setVisibility(View.VISIBLE);
                 }
 
-                ImageView imageView = card.getBinding().image;
+                ImageView imageView = card.getBinding().image1;
                 imageView.setImageDrawable(DrawableLoader.getDrawable(entity.getImageRectangleResId(), context));
 
-                TextView typeText = card.getBinding().textType;
-                typeText.setText(entity.getEntityType().id);
+                TextView typeText = card.getBinding().priceText;
+                typeText.setText(entity.getEntityType().nameResId);
 
                 // The plus tag shows only when adding is disabled and the entity is hidden.
                 card.setPlusTagVisible(!addToEndOfTheList && storeItem.entityProvider.isHidden());
 
                 card.setOnClickListener(new StoreCardClickListener(clickListener, item));
 
-                LinearLayout actionLayout = card.getBinding().layoutAction;
-                CircleButton actionBtn = card.getBinding().buttonAction;
-                TextView actionText = card.getBinding().textAction;
+                LinearLayout actionLayout = card.getBinding().container;
+                CircleButton actionBtn = card.getBinding().button;
+                TextView actionText = card.getBinding().titleText;
 
                 // false means an entity that is not added shows no action button on this card.
                 bindActionButton(actionLayout, actionBtn, actionText, item, false, clickListener);
@@ -863,20 +863,20 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 card.setVisibility(View.VISIBLE);
 
-                TextView titleText = card.getBinding().textTitle;
+                TextView titleText = card.getBinding().subtitle;
                 titleText.setText(entity.getNameResId());
 
                 ImageView imageView = card.getBinding().image;
                 imageView.setImageDrawable(DrawableLoader.getDrawable(entity.getImageRectangleResId(), context));
 
-                TextView typeText = card.getBinding().textType;
-                typeText.setText(entity.getEntityType().id);
+                TextView typeText = card.getBinding().title;
+                typeText.setText(entity.getEntityType().nameResId);
 
                 card.setPlusTagVisible(!addToEndOfTheList && storeItem.entityProvider.isHidden());
 
                 card.setOnClickListener(new StoreCardClickListener(clickListener, item));
 
-                CircleButton actionBtn = card.getBinding().buttonAction;
+                CircleButton actionBtn = card.getBinding().closeButton;
 
                 // Only the round button exists here, so the optional layout and text are passed as
                 // null.
@@ -904,14 +904,14 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView imageView = card.getBinding().image;
                 imageView.setImageDrawable(DrawableLoader.getDrawable(entity.getImageSquareResId(), context));
 
-                TextView typeText = card.getBinding().textType;
-                typeText.setText(entity.getEntityType().id);
+                TextView typeText = card.getBinding().textTitle;
+                typeText.setText(entity.getEntityType().nameResId);
 
                 card.setPlusTagVisible(!addToEndOfTheList && storeItem.entityProvider.isHidden());
 
                 card.setOnClickListener(new StoreCardClickListener(clickListener, item));
 
-                CircleButton actionBtn = card.getBinding().buttonAction;
+                CircleButton actionBtn = card.getBinding().button;
 
                 bindActionButton(null, actionBtn, null, item, false, clickListener);
 
@@ -928,16 +928,16 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 StoreItem storeItem = item.storeItem;
 
-                TextView titleText = card.getBinding().textTitle;
+                TextView titleText = card.getBinding().title;
                 EntityItem entity = storeItem.entityProvider;
                 TitleResProvider labelRes = storeItem.labelProvider;
                 titleText.setText(context.getString(entity.getNameResId()));
 
                 if (labelRes.getTitleResId() == 0) {
-                    card.getBinding().textLabel.setVisibility(View.GONE);
+                    card.getBinding().header.setVisibility(View.GONE);
                 } else {
-                    card.getBinding().textLabel.setText(labelRes.getTitleResId());
-                    card.getBinding().textLabel.setVisibility(View.VISIBLE);
+                    card.getBinding().header.setText(labelRes.getTitleResId());
+                    card.getBinding().header.setVisibility(View.VISIBLE);
                 }
 
                 // The root click target depends on whether the prompt is already added.
@@ -949,7 +949,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // true shows a plus button on prompts that are not added yet, unlike the other
                 // card kinds.
-                bindActionButton(null, card.getBinding().buttonAction, null, item, true, clickListener);
+                bindActionButton(null, card.getBinding().circleButton, null, item, true, clickListener);
 
                 setCardMargins(card);
             } else {

@@ -144,13 +144,13 @@ public final class TagGroupGoalSuggestionsAdapter extends RecyclerView.Adapter<R
       ImageViewHolder imageHolder = (ImageViewHolder) holder;
       ImageItem imageItem = (ImageItem) item;
       ImageBinding binding = imageHolder.binding;
-      ImageView image = binding.image;
+      ImageView image = binding.icon;
       Context context = binding.getRoot().getContext();
       image.setImageDrawable(DrawableLoader.getDrawable(imageItem.iconResId, context));
     } else if (HEADER == viewType) {
       TextViewHolder headerTextHolder = (TextViewHolder) holder;
       TextItem textItem = (TextItem) item;
-      ((TextView) headerTextHolder.binding.headerText).setText(textItem.text);
+      ((TextView) headerTextHolder.binding.header).setText(textItem.text);
     } else if (SUGGESTION == viewType) {
       CreateNewViewHolder createNewViewHolder = (CreateNewViewHolder) holder;
       GoalSuggestionItem suggestion = (GoalSuggestionItem) item;

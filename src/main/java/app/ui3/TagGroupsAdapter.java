@@ -23,7 +23,7 @@ import net.dordaren.view.custom_views.StoreSmallCardView;
 
 import app.di2.Pair2;
 
-import wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ActivityWrapper imageLoader;
@@ -83,8 +83,8 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       card.getBinding().title.setText(((TagGroup) pair.first).getName());
       // 8 is View.GONE and 0 is View.VISIBLE. The subtitle, badge and image text stay hidden while
       // the image is shown.
-      card.getBinding().subtitle.setVisibility(8);
-      card.getBinding().badge.setVisibility(8);
+      card.getBinding().textSubtitle.setVisibility(8);
+      card.getBinding().textTitle.setVisibility(8);
       ThemeColors colors = ThemeColors.current();
       Context context = holder.context;
 
@@ -97,7 +97,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       card.getBinding().image.setImageDrawable(DrawableLoader.getDrawable(((TagGroup) (pair.first))
               .getSquareResId(), context));
       card.getBinding().image.setVisibility(0);
-      card.getBinding().imageText.setVisibility(8);
+      card.getBinding().iconThird.setVisibility(8);
     }
   }
 

@@ -24,7 +24,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 // The animated value must be a Float in pixels, because unit 0 is
                 // TypedValue.COMPLEX_UNIT_PX. Title and subtitle always get the same size.
                 topBarPresenter.binding.titleText.setTextSize(0, fFloatValue);
-                topBarPresenter.binding.subtitleText.setTextSize(0, fFloatValue);
+                topBarPresenter.binding.unitText.setTextSize(0, fFloatValue);
                 break;
             default:
                 y0.j flashView = (y0.j) this.target;

@@ -2,7 +2,7 @@ package app.ui4;
 
 import net.dordaren.view.custom_views.RectangleButton;
 import ui.binding.TwoButtonBinding;
-import wrapper.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 public final class ButtonPresenter extends BasePresenter<TwoButtonBinding, ButtonPresenter.ButtonState> {
    public ActivityWrapper listener;

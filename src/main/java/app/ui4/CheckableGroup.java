@@ -113,8 +113,8 @@ public final class CheckableGroup<T> {
             View itemView = inflater.inflate(R.layout.list_item_checkable, parent, false);
             parent.addView(itemView);
             RadioOptionBinding vb = RadioOptionBinding.bind(itemView);
-            TextView descriptionText = vb.descriptionText;
-            RadioButton radioButton = vb.radioButton;
+            TextView descriptionText = vb.description;
+            RadioButton radioButton = vb.checkable;
 
             {
                 boolean checked = item.checked;
@@ -127,7 +127,7 @@ public final class CheckableGroup<T> {
                 if (TextUtils.isEmpty(title)) {
                     com.google.gson.internal.ErrorLogger.log("Missing title. Should not happen!");
                 } else {
-                    vb.titleText.setText(title);
+                    vb.title.setText(title);
                 }
 
                 if (TextUtils.isEmpty(description)) {

@@ -57,7 +57,7 @@ public final class CheckedBinder extends BasePresenter<SwitchCardBinding, Checke
         final String label = model.emoji.toString()
                 + Character.valueOf('\u00A0')
                 + model.title;
-        Pattern pattern = TextFormatUtils.PATTERN;
+        Pattern pattern = TextFormatUtils.tagPattern;
         binding.name.setText(EmojiText.format(
                 label));
 

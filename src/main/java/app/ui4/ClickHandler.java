@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.listeners.MacronutrientOption;
+import app.listeners.ActionCallbacks;
 import app.util2.DelegatingResultHandler;
 
 /**
  * kind 0 expects a RangeValidator target with an EditText extra. Any other kind expects a
- * GoalDataAdapter with a GoalItem.
+ * GoalDataAdapter with a GoalItem, a macronutrient row of the journal's calories card.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RangeValidator rangeIntValidatorHelper = (RangeValidator) this.target;
-                DelegatingResultHandler delegatingResultHandler = rangeIntValidatorHelper.unit;
+                DelegatingResultHandler delegatingResultHandler = rangeIntValidatorHelper.onResultListener;
                 String input = ((EditText) this.extra).getText().toString();
                 // Empty text, non-numeric text or a value beyond int range, such as "99999999999",
                 // becomes null. The handler still receives that null.
@@ -46,12 +46,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 GoalDataAdapter goalDataAdapter = (GoalDataAdapter) this.target;
-                GoalDataAdapter.GoalItem goalItem = (GoalDataAdapter.GoalItem) this.extra;
-                MacronutrientOption macronutrientOption = goalDataAdapter.listener;
-                // Follows the listener chain to the entry actions, then opens the dose sheet for
-                // this item's macronutrient type id. A null link throws.
-                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) ((MacronutrientsSection) macronutrientOption.target).listener.holder.entryActions;
-                entryActionsHandler.doseBottomSheet.showDoseBottomSheetDialog(goalItem.option.macronutrientType.id, new DoseSelectedListener(entryActionsHandler));
+                ActionCallbacks rowListener = goalDataAdapter.listener;
+                // Follows the listener chain to the calories card, whose launcher opens the
+                // calorie goal with its macronutrient split. A null link throws.
+                ((MacronutrientsSection) rowListener.target).listener.launchScreen();
                 return;
         }
     }

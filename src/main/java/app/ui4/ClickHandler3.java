@@ -31,10 +31,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // target: PhotoResultHandler, extra: SectionModel
                 PhotoResultHandler handler = (PhotoResultHandler) target;
                 SectionModel model = (SectionModel) extra;
-                StoreSmallCardBinding binding = handler.section.holder;
+                StoreSmallCardBinding binding = handler.binder.dbHelper;
                 DatedSyncRequest request = model.photo;
-                // The holder's root view must be a PhotoSection.
-                PhotoSection.openPhoto((PhotoSection) binding.getRoot(), request);
+                // The holder keeps the entry's PhotoSection.
+                PhotoSection.openPhoto((PhotoSection) binding.rootView, request);
                 break;
             default:
                 // target: SelectorView, extra: Named selectedObject

@@ -57,22 +57,22 @@ public final class CompositePresenter extends BasePresenter<ProPromoBinding, Com
         // Only these four actions are forwarded. onItemSelected is not reached from here.
         sliderSection = new ProgressButtonHolder(new ProgressButtonHolder.ProgressButtonListener() {
             @Override
-            public void onPrimaryAction() {
+            public void onUpgradeClicked() {
                 callbacks.onPrimaryAction();
             }
 
             @Override
-            public void onSecondaryAction() {
+            public void onPurchaseClicked() {
                 callbacks.onSecondaryAction();
             }
 
             @Override
-            public void onTertiaryAction() {
+            public void onRestoreClicked() {
                 callbacks.onTertiaryAction();
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
                 callbacks.onDismiss();
             }
         });

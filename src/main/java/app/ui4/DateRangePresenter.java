@@ -94,9 +94,9 @@ public final class DateRangePresenter extends FastingState {
         // values.
         if (!DateRange2.EMPTY.equals(dateRange2)) {
             this.viewModel.title = dateRange2.title;
-            this.viewModel.start = dateRange2.start;
-            this.viewModel.end = dateRange2.end;
-            this.viewModel.reminder = dateRange2.reminder;
+            this.viewModel.dateTime = dateRange2.start;
+            this.viewModel.minDateTime = dateRange2.end;
+            this.viewModel.maxDateTime = dateRange2.reminder;
         }
     }
 }

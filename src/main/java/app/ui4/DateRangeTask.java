@@ -42,8 +42,8 @@ public final class DateRangeTask implements ActionCallback, Loader {
         LocalDate to = (LocalDate) this.third;
 
         // Each date is split into year, month and day. Whether the bounds are inclusive is decided
-        // by findBetween.
-        Collection<WeightEntryRecord> recordsBetween = appDatabaseAccessWithMonitor.database.weightEntryDao().findBetween(from.getYear(), from.getMonthValue(), from.getDayOfMonth(), to.getYear(), to.getMonthValue(), to.getDayOfMonth());
+        // by getByDateRange.
+        Collection<WeightEntryRecord> recordsBetween = appDatabaseAccessWithMonitor.database.weightEntryDao().getByDateRange(from.getYear(), from.getMonthValue(), from.getDayOfMonth(), to.getYear(), to.getMonthValue(), to.getDayOfMonth());
         ArrayList arrayList = new ArrayList();
         // A null query result yields an empty list, never null.
         if (recordsBetween != null) {

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.ui3.ObjectPool;
 import ui.binding.SettingsPanelBinding;
@@ -15,12 +16,19 @@ public final class DayEntryCardSection extends BasePresenter<
      * The int constructor ignores its argument and leaves every field null.
      */
     public static final class DayEntryCardModel {
+        /** The drinks card. */
         public WeightSection.WeightModel entry;
-        public ArrayList tags;
-        public ArrayList activity;
-        public TagPresenter.TagItem mood;
-        public InfoRowHolder.InfoRowModel notes;
+        /** One group card per meal time, form group or the weight. */
+        public List<ExpandableListPresenter.ListItemModel> photos;
+        /** Shortcuts to log what the day has no entry for yet. */
+        public List<ItemClickHandler.ItemClickModel> tags;
+        /** The calorie total outside calorie mode. */
+        public TagPresenter.TagItem calories;
+        /** The premium offer card. */
         public ProductBinder.ProductState rating;
+        /** The subscription banner, or null without one. */
+        public InfoRowHolder.InfoRowModel activity;
+        /** The calories card in calorie mode. */
         public MacronutrientsSection.MacronutrientsModel macronutrients;
 
         // Not meant to be called; always throws.

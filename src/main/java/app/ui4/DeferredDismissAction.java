@@ -14,7 +14,7 @@ public final class DeferredDismissAction implements ActionCallback {
     public final void onAction() {
         // Dismissal is not done now. It runs when the drink store calls the registered
         // refreshable.
-        this.presenter.drinkStore.addRefreshable(new Refreshable() {
+        this.presenter.drinkStore.showFastingHistory(new Refreshable() {
             @Override
             public final void refresh() {
                 DeferredDismissAction.this.presenter.dismissSheet();

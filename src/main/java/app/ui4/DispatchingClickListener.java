@@ -33,7 +33,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             default:
                 OptionAdapter optionAdapter = (OptionAdapter) this.owner;
-                OptionAdapter.OptionItem optionItem = (OptionAdapter.OptionItem) this.item;
+                OptionAdapter.OptionState optionItem = (OptionAdapter.OptionState) this.item;
                 optionAdapter.listener.onOptionSelected(optionItem.id);
                 break;
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.DrawableFactory;
 import graphics.DrawableLoader;
-import app.holders.ActivityWrapper;
+import app.common.ActivityWrapper;
 import app.listeners.GoalClickListener2;
 import app.listeners.GoalSettingsCallbacks;
 import app.listeners.MultiClickListener2;

@@ -16,7 +16,7 @@ public final class DrinkKeyboardResultHandler implements ResultListener {
         Integer num = (Integer) result;
         if (num != null) {
             DrinkEntryController drinkEntryController = this.presenter;
-            drinkEntryController.drinkStore.setKeyboardValue(num);
+            drinkEntryController.drinkStore.setSelectedTab(num);
             // Logged only after the keyboard value has been applied.
             ErrorReporter.logEvent("drink_entry_form_keyboard_used");
             return;

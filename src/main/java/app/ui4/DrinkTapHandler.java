@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.holders.ActivityWrapper;
+import app.common.ActivityWrapper;
 import app.listeners.GoalSettingsCallbacks;
 import app.navigation.DrinksSheet;
 

@@ -46,7 +46,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
     @Override
     public final void onAddClicked() {
         DrinksLogActivity activity = (DrinksLogActivity) owner.adapterHolder.host;
-        List<rh.n_2<Integer, Integer, Integer>> entries = GoalHelper.entries;
+        List<?> entries = GoalHelper.frequencyOptions;
         // Loads the drinks for the activity with a last-seven-days period.
         Modules.get(ReminderSettingsView.class).getDrinks(
                 new GoalResultCallback(activity, StatsPeriod.LAST_SEVEN_DAYS)

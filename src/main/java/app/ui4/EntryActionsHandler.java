@@ -19,7 +19,6 @@ import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import app.callbacks.ExportView;
 import app.listeners.TrackedBaseActivity;
-import app.compat.ControllerCallback;
 import app.core2.DataRequests;
 import app.core2.DayEntryStore;
 import app.core2.FastingPresenter;
@@ -46,7 +45,7 @@ import app.ui.state.WeightState;
 import app.ui2.ItemActions;
 import app.util2.DialogFactory;
 import billing.PremiumState;
-import billing.PriceLoader2;
+import billing.PriceLoader;
 import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.GoalProgress2;
@@ -84,7 +83,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
     public final FastingPresenter fastingPresenter;
     public final ActionCallback goalCallback;
     public final ExportView exportView;
-    public final PriceLoader2 priceLoader;
+    public final PriceLoader priceLoader;
     public final PremiumState premiumState;
     public final ReminderSettingsView2 reminderSettings2;
     public final PurchaseFlowHandler purchaseFlow;
@@ -106,7 +105,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
     public ActivityResultLauncher<Intent> intentLauncherA;
 
     public EntryActionsHandler(Context context, ComponentActivity viewContainer, ActivityResultCaller fragmentHost,
-                               ViewModelStoreOwner owner, ControllerCallback goalCallback, boolean enableStats) {
+                               ViewModelStoreOwner owner, ActionCallback goalCallback, boolean enableStats) {
         this.context = context;
 
         ViewModelStore entryStore = owner.getViewModelStore();
@@ -146,7 +145,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
         this.unitsModule = Modules.get(UnitsModule.class);
         this.goalsRepository = Modules.get(GoalsRepository.class);
         this.exportView = Modules.get(ExportView.class);
-        this.priceLoader = Modules.get(PriceLoader2.class);
+        this.priceLoader = Modules.get(PriceLoader.class);
         this.premiumState = Modules.get(PremiumState.class);
         this.creditsController = Modules.get(CreditsController.class);
 

@@ -64,7 +64,7 @@ public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loa
                         .argument;
 
         Collection fasts = access.database.fastDao()
-                .getFastsOn(
+                .getFromDate(
                         argument.getYear(),
                         argument.getMonthValue(),
                         argument.getDayOfMonth()

@@ -12,13 +12,13 @@ import ui.binding.FastingCircleBinding;
  * end and progress.
  */
 public final class FastingBinder extends BasePresenter<FastingCircleBinding, FastingBinder.FastingState> {
-    public NotePresenter noteView;
-    public LabelPresenter leftLabelView;
-    public LabelPresenter rightLabelView;
+    public TimePickerPresenter noteView;
+    public DateRangePresenter leftLabelView;
+    public DateRangePresenter rightLabelView;
     public ButtonPresenter progressView;
-    public FastingOptionPresenter endView;
-    public FastingOptionPresenter startView;
-    public InlinePanelPresenter headerView;
+    public OptionAdapter endView;
+    public OptionAdapter startView;
+    public SectionPresenter headerView;
     public FastingFragment fragment;
 
     /**
@@ -32,19 +32,19 @@ public final class FastingBinder extends BasePresenter<FastingCircleBinding, Fas
         public boolean clickable;
         public CharSequence title;
         public ButtonPresenter.ButtonState progress;
-        public InlinePanelPresenter.InlinePanelState header;
-        public FastingOptionPresenter.FastingOptionState start;
-        public FastingOptionPresenter.FastingOptionState end;
+        public SectionPresenter.SectionState header;
+        public OptionAdapter.OptionState start;
+        public OptionAdapter.OptionState end;
         public FastingCircleView.FastingCircleData circle;
-        public LabelPresenter.LabelState leftLabel;
-        public NotePresenter.NoteState rightLabel;
-        public LabelPresenter.LabelState note;
+        public DateRangePresenter.DateRange2 leftLabel;
+        public TimePickerPresenter.TimePickerState rightLabel;
+        public DateRangePresenter.DateRange2 note;
 
         public FastingState(long timestamp, CharSequence title, FastingCircleView.FastingCircleData circle,
-                            InlinePanelPresenter.InlinePanelState header,
-                            FastingOptionPresenter.FastingOptionState start, FastingOptionPresenter.FastingOptionState end,
-                            ButtonPresenter.ButtonState progress, LabelPresenter.LabelState leftLabel,
-                            NotePresenter.NoteState rightLabel, LabelPresenter.LabelState note,
+                            SectionPresenter.SectionState header,
+                            OptionAdapter.OptionState start, OptionAdapter.OptionState end,
+                            ButtonPresenter.ButtonState progress, DateRangePresenter.DateRange2 leftLabel,
+                            TimePickerPresenter.TimePickerState rightLabel, DateRangePresenter.DateRange2 note,
                             boolean clickable) {
             this.timestamp = timestamp;
             this.title = title;
@@ -74,9 +74,9 @@ public final class FastingBinder extends BasePresenter<FastingCircleBinding, Fas
 
     public final void bindState(FastingState state) {
         final ButtonPresenter pt = progressView;
-        final FastingOptionPresenter st = endView;
-        final FastingOptionPresenter et = startView;
-        final InlinePanelPresenter ss = headerView;
+        final OptionAdapter st = endView;
+        final OptionAdapter et = startView;
+        final SectionPresenter ss = headerView;
         // Stored before the empty check, so the held data always matches the last state passed in,
         // empty or not.
         setData(state);
@@ -87,8 +87,8 @@ public final class FastingBinder extends BasePresenter<FastingCircleBinding, Fas
             // between empty and filled states.
             binding.label.setVisibility(View.INVISIBLE);
             binding.circleView.setData(createDefaultCircle());
-            ss.bind(InlinePanelPresenter.InlinePanelState.EMPTY);
-            FastingOptionPresenter.FastingOptionState emptyOption = FastingOptionPresenter.FastingOptionState.EMPTY;
+            ss.bind(SectionPresenter.SectionState.EMPTY);
+            OptionAdapter.OptionState emptyOption = OptionAdapter.OptionState.EMPTY;
             et.bindData(emptyOption);
             st.bindData(emptyOption);
             pt.bind(ButtonPresenter.ButtonState.EMPTY);

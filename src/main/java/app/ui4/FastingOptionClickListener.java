@@ -5,7 +5,7 @@ import android.view.View;
 import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.fragments.FastingFragment;
 
-import app.wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 public final class FastingOptionClickListener implements View.OnClickListener {
     public final ButtonPresenter owner;
@@ -25,7 +25,7 @@ public final class FastingOptionClickListener implements View.OnClickListener {
         button.setEnabled(false);
         ActivityWrapper activityClickListener3 = owner.listener;
         int i = item.cardId;
-        FastingFragment fastingFragment = ((FastingBinder) activityClickListener3.binder).fragment;
+        FastingFragment fastingFragment = ((FastingBinder) activityClickListener3.target).fragment;
         // 1001 runs the primary action and 1002 the secondary. Any other id runs neither and
         // leaves the button disabled.
         if (1001 == i) {

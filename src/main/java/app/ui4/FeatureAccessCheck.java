@@ -3,9 +3,9 @@ package app.ui4;
 import app.core2.ReminderSettings;
 import app.di2.Modules;
 
-import gating.AccessGate;
+import app.model2.QueuedTask;
 
-public final class FeatureAccessCheck implements AccessGate.Condition {
+public final class FeatureAccessCheck implements QueuedTask.Condition {
     public final GoalSaveCallback owner;
 
     public FeatureAccessCheck(GoalSaveCallback owner) {

@@ -1,11 +1,11 @@
 package app.ui4;
 
-import gating.AccessGate;
+import app.model2.QueuedTask;
 
 /**
  * Only stores its owner; it declares no methods of its own.
  */
-public final class FeatureAccessListener implements AccessGate.Target2 {
+public final class FeatureAccessListener implements QueuedTask.Target {
     public final GoalSaveCallback owner;
 
     public FeatureAccessListener(GoalSaveCallback owner) {

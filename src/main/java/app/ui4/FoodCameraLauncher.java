@@ -17,7 +17,7 @@ public final class FoodCameraLauncher implements PermissionRequester.PermissionC
         PhotoUploadPresenter host = this.host;
         // The camera opens only if the host allows a photo now. A denied permission does nothing.
         if (host.canTakePhoto()) {
-            host.permissions.a(new Intent(host.currentActivity, FoodCameraActivity.class));
+            host.launcher.launch(new Intent(host.activity, FoodCameraActivity.class));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import database.DatabaseHelper;
+import androidx.fragment.app.FragmentActivity;
 
 import dialogs.AppDialog;
 
@@ -8,10 +8,12 @@ import dialogs.AppDialog;
  * Plain holder. Fields are assigned after construction and stay null until then.
  */
 public final class FormDependencies {
-    public DatabaseHelper dbHelper;
+    /** The screen the goal editor runs in. */
+    public FragmentActivity dbHelper;
     public GoalEditorSection tagRepository;
     public DateRangePresenter goalRepository;
     public DateRangePresenter dayRepository;
-    public AppDialog reminderScheduler;
+    /** The dialog the goal editor shows; the screen closes it when it stops. */
+    public AppDialog dialog;
     public DataLoaderPresenter settings;
 }

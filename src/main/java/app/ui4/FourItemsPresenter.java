@@ -37,7 +37,7 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
         for (int i = 0; i < 4; i++) {
             int idRes = ItemListBinder.ITEM_IDS[i];
             TextEntryPresenter presenter = new TextEntryPresenter();
-            LinearLayout parent = (LinearLayout) simpleViewHolderBinding.content;
+            LinearLayout parent = (LinearLayout) simpleViewHolderBinding.value;
             MealScaleBinding itemBinding = MealScaleBinding.bind(parent.findViewById(idRes));
             presenter.binding = itemBinding;
             // Slots start INVISIBLE so they keep their layout space before data arrives, while
@@ -46,8 +46,8 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
             itemBinding.mealName.setVisibility(View.INVISIBLE);
             itemBinding.textsContainer.setVisibility(View.INVISIBLE);
             itemBinding.scaleValueName.setVisibility(View.INVISIBLE);
-            itemBinding.valueText.setVisibility(View.INVISIBLE);
-            itemBinding.noDataText.setVisibility(View.GONE);
+            itemBinding.value.setVisibility(View.INVISIBLE);
+            itemBinding.noData.setVisibility(View.GONE);
             items.items.add(presenter);
         }
     }
@@ -82,31 +82,31 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
                 // hint are both empty.
                 String subtitle = model.subtitle, hint = model.hint;
                 if (TextUtils.isEmpty(subtitle) && TextUtils.isEmpty(hint)) {
-                    itemBinding.noDataText.setVisibility(View.VISIBLE);
+                    itemBinding.noData.setVisibility(View.VISIBLE);
                     itemBinding.textsContainer.setVisibility(View.GONE);
                     itemBinding.scaleValueName.setVisibility(View.GONE);
-                    itemBinding.valueText.setVisibility(View.GONE);
+                    itemBinding.value.setVisibility(View.GONE);
                     // For the "en" locale every space in the no-data text becomes a line break, so
                     // a two-word label stacks on two lines; other locales use the resource
                     // unchanged.
                     if ("en".equals(presenter.getString(R.string.locale))) {
                         String noData = presenter.getString(R.string.no_data);
                         noData = noData.replace(" ", "\n");
-                        itemBinding.noDataText.setText(noData);
+                        itemBinding.noData.setText(noData);
                     } else {
-                        itemBinding.noDataText.setText(R.string.no_data);
+                        itemBinding.noData.setText(R.string.no_data);
                     }
                 } else {
-                    itemBinding.noDataText.setVisibility(View.GONE);
+                    itemBinding.noData.setVisibility(View.GONE);
                     // The subtitle is shown even when empty, as long as a hint exists.
                     itemBinding.textsContainer.setVisibility(View.VISIBLE);
                     itemBinding.scaleValueName.setVisibility(View.VISIBLE);
                     itemBinding.scaleValueName.setText(subtitle);
                     if (!TextUtils.isEmpty(hint)) {
-                        itemBinding.valueText.setVisibility(View.VISIBLE);
-                        itemBinding.valueText.setText(hint);
+                        itemBinding.value.setVisibility(View.VISIBLE);
+                        itemBinding.value.setText(hint);
                     } else {
-                        itemBinding.valueText.setVisibility(View.GONE);
+                        itemBinding.value.setVisibility(View.GONE);
                     }
                 }
             }

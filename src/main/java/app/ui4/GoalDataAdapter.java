@@ -8,14 +8,15 @@ public final class GoalDataAdapter extends BasePresenter<ScaleBarBinding, GoalDa
     public ActionCallbacks listener;
 
     /**
-     * Data for one bar. rate is boxed and may be null.
+     * Data for one macronutrient bar: its icon and colour, its name, the grams as text and the
+     * share of the goal from 0 to 1. progress is boxed and is null without a calorie goal.
      */
     public static final class GoalItem {
-        public MacronutrientType option;
-        public int minValue;
-        public int maxValue;
-        public String label;
-        public Float rate;
-        public String unit;
+        public MacronutrientType type;
+        public int iconResId;
+        public int color;
+        public String name;
+        public Float progress;
+        public String value;
     }
 }

@@ -15,4 +15,13 @@ public final class GoalDetailsAdapter extends BasePresenter<TextPairBinding, Goa
             this.title = str;
         }
     }
+
+    /**
+     * Puts a newly built header row in its starting state: both texts hidden until an entry's
+     * time is bound.
+     */
+    public final void init() {
+        this.binding.textFirst.setVisibility(8);
+        this.binding.textSecond.setVisibility(8);
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter2;
@@ -70,7 +70,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
      * "goal_free" FastingGoal results, and the "goal_premium" loader. All of them share one
      * FormDependencies.
      */
-    public GoalEditorSection(ComponentActivity dbHelper, GoalEditListener listener) {
+    public GoalEditorSection(FragmentActivity dbHelper, GoalEditListener listener) {
         this.listener = listener;
         ViewGroupHolder contextMenuHolder = new ViewGroupHolder();
         contextMenuHolder.loader = this;
@@ -87,11 +87,11 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
 
     public final void showContextMenu(int[] coords, int layoutParam1, int layoutParam2, int layoutParam3) {
         ViewGroupHolder binding = contextMenuState;
-        DismissibleCard card = binding.listener;
+        DismissibleCard card = binding.contextMenu;
         // A menu still attached here means the previous one was never hidden. It is hidden and
         // reported, then a new menu is built anyway.
         if (card != null && card.card.getParent() != null) {
-            card.hide();
+            card.dismiss();
             ErrorReporter.report(new IllegalStateException("Context menu should be already hidden!"));
         }
         ViewGroup container = binding.container;
@@ -156,7 +156,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding.listener = menu;
+        binding.contextMenu = menu;
         int width = menu.marginStart;
         ViewGroup contentContainer = menu.container;
         if (menu.card.getParent() != null) {

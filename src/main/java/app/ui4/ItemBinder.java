@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.store.MedicineReminderItem;
-import app.store.ItemSource;
+import app.ui3.ItemActionSource;
 import app.model.Identifiable;
 import ui.binding.DragItemBinding;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Binds a DragItemBinding row from ItemData served by itemSource.
  */
 public final class ItemBinder extends BasePresenter<DragItemBinding, ItemBinder.ItemData> {
-    public ItemSource itemSource;
+    public ItemActionSource itemSource;
 
     /**
      * Row value. equals and hashCode let list diffing tell changed rows apart, while getId gives

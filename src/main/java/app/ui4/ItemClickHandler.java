@@ -29,7 +29,7 @@ public final class ItemClickHandler
             }
 
             if ("drinks".equals(item)) {
-                listener.waterForm.openWaterGoal(new WaterGoalResultHandler(listener));
+                listener.reminderSettings.loadEntries(new WaterGoalResultHandler(listener));
                 return;
             }
 

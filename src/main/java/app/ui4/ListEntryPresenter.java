@@ -9,9 +9,9 @@ public final class ListEntryPresenter extends BasePresenter<TitleSubtitleBinding
      * Mutable model with no equals override, so instances compare by identity.
      */
     public static final class ListEntryModel {
-        public int id;
-        public String label;
-        public int position;
-        public ThemeColors value;
+        public int iconResId;
+        public String name;
+        public int quantity;
+        public ThemeColors color;
     }
 }

@@ -52,28 +52,28 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
      */
     public final void attach(IconPickerBinding binding) {
         this.binding = binding;
-        binding.textValue.setVisibility(View.INVISIBLE);
+        binding.textDescription.setVisibility(View.INVISIBLE);
         binding.textName.setVisibility(View.INVISIBLE);
-        binding.buttonAction.setVisibility(View.INVISIBLE);
+        binding.iconPicker.setVisibility(View.INVISIBLE);
 
         // Clickable rows get a ripple over an outlined shape, other rows a plain gray fill.
         float[] radii = new float[8];
         // RoundRectShape takes eight radii, an x/y pair for each corner. All eight get the same
         // small corner radius so the mask matches the outline.
-        Arrays.fill(radii, DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
+        Arrays.fill(radii, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, getContext()));
         // The mask keeps the ripple inside the rounded corners.
         ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
         GradientDrawable outlined = DrawableFactory.createGradient(0);
         outlined.setColor(getContext().getColor(R.color.transparent));
-        outlined.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
-        outlined.setStroke(DrawableUtils.getDimensionPixelSize(R.dimen.stroke_width, getContext()), getContext().getColor(R.color.gray));
+        outlined.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, getContext()));
+        outlined.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, getContext()), getContext().getColor(R.color.gray));
         // Both backgrounds are built once here and shared by every later bindItem call. attach
         // must run before bindItem.
         rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext().getColor(R.color.ripple)), outlined, mask);
 
         GradientDrawable plain = DrawableFactory.createGradient(0);
         plain.setColor(getContext().getColor(R.color.paper_gray));
-        plain.setCornerRadius(DrawableUtils.getDimensionPixelSize(R.dimen.corner_radius_small, getContext()));
+        plain.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, getContext()));
         plainBackground = plain;
     }
 
@@ -83,14 +83,14 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
      */
     public final void bindItem(ListItemModel item) {
         setData(item);
-        ((IconPickerBinding) this.binding).textValue.setVisibility(View.VISIBLE);
+        ((IconPickerBinding) this.binding).textDescription.setVisibility(View.VISIBLE);
         ((IconPickerBinding) this.binding).textName.setVisibility(View.VISIBLE);
         ((IconPickerBinding) this.binding).textName.setText(item.primaryText);
-        ((IconPickerBinding) this.binding).textValue.setText(item.secondaryText);
-        ((IconPickerBinding) this.binding).textValue.setTextColor(item.textColor);
+        ((IconPickerBinding) this.binding).textDescription.setText(item.secondaryText);
+        ((IconPickerBinding) this.binding).textDescription.setTextColor(item.textColor);
         if (item.clickable) {
-            ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.VISIBLE);
-            ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(new DebugClickListener2(2, this));
+            ((IconPickerBinding) this.binding).iconPicker.setVisibility(View.VISIBLE);
+            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(new DebugClickListener2(2, this));
             ((IconPickerBinding) this.binding).getRoot().setOnClickListener(new NavigationClickListener3(4, this));
             // This compares identity with the cached drawable, so setBackground only runs when the
             // row actually changes kind.
@@ -99,8 +99,8 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
                 ((IconPickerBinding) this.binding).getRoot().setBackground(rippleBackground);
             }
         } else {
-            ((IconPickerBinding) this.binding).buttonAction.setVisibility(View.GONE);
-            ((IconPickerBinding) this.binding).buttonAction.setOnClickListener(null);
+            ((IconPickerBinding) this.binding).iconPicker.setVisibility(View.GONE);
+            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(null);
             ((IconPickerBinding) this.binding).getRoot().setOnClickListener(null);
             Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();
             if (background != plainBackground) {

@@ -6,17 +6,18 @@ import ui.binding.TwoTextBinding2;
 public final class ListPresenter extends BasePresenter<TwoTextBinding2, ListPresenter.ListItem> {
 
     /**
-     * Immutable row of id, icon colors and label; all fields are set once in the constructor.
+     * Immutable row of a title, its colour tone and the text value; all fields are set once in
+     * the constructor.
      */
     public static final class ListItem implements StartFastCallback {
-        public final String id;
-        public final ThemeColors icon;
-        public final String label;
+        public final String title;
+        public final ThemeColors tone;
+        public final String value;
 
-        public ListItem(String id, ThemeColors icon, String label) {
-            this.id = id;
-            this.icon = icon;
-            this.label = label;
+        public ListItem(String title, ThemeColors tone, String value) {
+            this.title = title;
+            this.tone = tone;
+            this.value = value;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class LoadingRunnable implements Runnable {
                 LoadingIndicatorHolder holder = (LoadingIndicatorHolder) target;
                 ErrorReporter.logEvent("p_ui_loading_text_showed");
                 ((ProgressTextBinding) holder.binding).getRoot().setVisibility(0);
-                ((ProgressTextBinding) holder.binding).progressBar.setVisibility(0);
+                ((ProgressTextBinding) holder.binding).progress.setVisibility(0);
                 ((ProgressTextBinding) holder.binding).text.setVisibility(0);
                 return;
             }

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.dordaren.R;
 import ui.binding.StatisticsCardBinding;
@@ -11,20 +12,28 @@ import ui.binding.StatisticsCardBinding;
 public final class MacronutrientsSection extends BasePresenter<StatisticsCardBinding, MacronutrientsSection.MacronutrientsModel> {
     public ArrayList items;
 
+    /**
+     * The calories card in calorie mode. With a calorie goal it shows the goal, what is left, what
+     * was eaten, what was burned and the progress ring; without one the day's total, a hint to
+     * set a goal and the burned calories line. macros holds one bar per macronutrient.
+     */
     public static final class MacronutrientsModel {
         public static final MacronutrientsModel EMPTY = new MacronutrientsModel();
-        public ArrayList entries;
-        public String hint;
-        public String subtitle;
-        public String title;
-        public float ratio;
+        public List<GoalDataAdapter.GoalItem> macros;
+        public boolean hasGoal;
+        public String goalText;
+        public String remainingText;
+        public String consumedText;
+        /** Null when nothing was burned. */
+        public String burnedText;
+        /** Eaten part of the goal, from 0 to 1. */
+        public float progress;
 
-        public boolean hasAction;
-        public CharSequence summary;
-        public String label;
-        public String value;
-        public String unit;
-        public String note;
+        public String title;
+        public String totalText;
+        public String hint;
+        /** Null when nothing was burned. */
+        public CharSequence burnedSummary;
     }
 
     /**

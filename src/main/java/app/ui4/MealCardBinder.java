@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import net.dordaren.R;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 import app.html.EmojiText;
 import app.listeners.ActionClickListener2;
 import app.model2.Emoji;
-import app.ui3.CardButtonClickListener;
 import app.ui3.ReminderClickListener;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
@@ -80,12 +79,12 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
 
     /**
      * Fills left to right from the first colour to the second. Each end is first passed through
-     * ColorUtils.blend with white at 0.1. The rectangle mask keeps the ripple inside the view's
+     * ColorBlender.blend with white at 0.1. The rectangle mask keeps the ripple inside the view's
      * bounds.
      */
     public static RippleDrawable createRippleBackground(int i, int i2, Context context) {
-        int[] colors = {ColorUtils.blend(0.1f, i, context.getColor(R.color.white)),
-                ColorUtils.blend(0.1f, i2, context.getColor(R.color.white))};
+        int[] colors = {ColorBlender.blend(0.1f, i, context.getColor(R.color.white)),
+                ColorBlender.blend(0.1f, i2, context.getColor(R.color.white))};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         ShapeDrawable mask = new ShapeDrawable(new RectShape());
         ColorStateList rippleColor = ColorStateList.valueOf(context.getColor(R.color.ripple));
@@ -117,7 +116,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
             ((FastingCardBinding) this.binding).textButton.setText(cardState.tag);
             ((FastingCardBinding) this.binding).rootView.setOnClickListener(new ActionClickListener2(5, this));
             ((FastingCardBinding) this.binding).textButton.setOnClickListener(new ReminderClickListener(1, this, cardState));
-            ((FastingCardBinding) this.binding).layoutButton.setOnClickListener(new CardButtonClickListener(1, this, cardState));
+            ((FastingCardBinding) this.binding).layoutButton.setOnClickListener(new ReminderClickListener(1, this, cardState));
             // Style 0 uses the plain black and white resources. Styles 2 to 4 use always_black for
             // text, and styles 1, 3 and 4 use always_white for the button fill.
             int color = getContext().getColor(R.color.black);
@@ -170,7 +169,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     View view4 = ((FastingCardBinding) this.binding).textButton;
                     Context context4 = getContext();
-                    view4.setBackground(ViewUtils.createRippleBackground(context4, ColorUtils.blend(0.7f, color2, getContext().getColor(R.color.transparent)), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context4), 0, 0));
+                    view4.setBackground(ViewUtils.createRippleBackground(context4, ColorBlender.blend(0.7f, color2, getContext().getColor(R.color.transparent)), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context4), 0, 0));
                     ((FastingCardBinding) this.binding).textButton.setTextColor(color2);
                 } else if (3 == i4) {
                     ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), themeColors2));

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.callback.ResultListener;
 import app.photo.Dimensions;
-import app.runnables.SelectorRunnable;
+import net.dordaren.view.photos.PhotoView;
 import ui.binding.PhotoItemBinding;
 
 /**
@@ -25,9 +25,9 @@ public final class PhotoResultHandler implements ResultListener {
         BasePresenter binding = this.binder;
         final SectionBinder.SectionModel model2 = this.model;
         ((PhotoItemBinding) binding.binding).separator.setOnClickListener(
-                new DeleteClickHandler(0, this, model2));
+                new ClickHandler3(0, this, model2));
         ((PhotoItemBinding) binding.binding).photo.setPhotoClickListener(
-                new PhotoClickListener(this));
+                new PhotoViewListener(this));
 
         // wide images keep their ratio, all others are shown square
         final float aspectRatio;
@@ -43,6 +43,8 @@ public final class PhotoResultHandler implements ResultListener {
         ((PhotoItemBinding) this.binder.binding).photo.invalidate();
         ((PhotoItemBinding) this.binder.binding).photo.requestLayout();
 
-        ((PhotoItemBinding) this.binder.binding).photo.post(new SelectorRunnable(2, this, model2));
+        // The photo is set once the new size is laid out, so it loads at the size it is shown.
+        final PhotoView photo = ((PhotoItemBinding) this.binder.binding).photo;
+        photo.post(() -> photo.setPhoto(model2.photo));
     }
 }

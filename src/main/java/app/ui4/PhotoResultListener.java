@@ -3,6 +3,7 @@ package app.ui4;
 import app.callback.ResultListener;
 import app.photo.Dimensions;
 import app.sync.DatedSyncRequest;
+import net.dordaren.view.photos.PhotoView;
 import ui.binding.PhotoDetailBinding2;
 
 /**
@@ -37,7 +38,10 @@ public final class PhotoResultListener implements ResultListener {
     }
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.invalidate();
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.requestLayout();
-    ((PhotoDetailBinding2) macroRowsHolder.binding).photo.post(new PhotoLoadRunnable(this, this.target));
+    // The photo is set once the new size is laid out, so it loads at the size it is shown.
+    final PhotoView photo = ((PhotoDetailBinding2) macroRowsHolder.binding).photo;
+    final DatedSyncRequest target = this.target;
+    photo.post(() -> photo.setPhoto(target));
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.setVisibility(0);
     ((PhotoDetailBinding2) macroRowsHolder.binding).section3.setVisibility(!squareRatio ? 8 : 0);
   }

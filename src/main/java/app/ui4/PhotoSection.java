@@ -30,25 +30,26 @@ public final class PhotoSection
         public final FormGroup source;
         public final GoalDetailsAdapter.HeaderState detail;
         public final List<EmptyMarker> photos;
-        public final MacroRowsHolder.MacroRowModel extra;
-        public final boolean editable;
+        public final MacroRowsHolder.MacroRowModel nutrition;
+        /** Marks the entry that was opened last, which gets the highlight bar. */
+        public final boolean highlighted;
 
-        public PhotoModel(DayEntry entry, FormGroup source, GoalDetailsAdapter.HeaderState detail, List<EmptyMarker> photos, MacroRowsHolder.MacroRowModel extra, boolean editable) {
+        public PhotoModel(DayEntry entry, FormGroup source, GoalDetailsAdapter.HeaderState detail, List<EmptyMarker> photos, MacroRowsHolder.MacroRowModel nutrition, boolean highlighted) {
             this.entry = entry;
             this.source = source;
             this.detail = detail;
             this.photos = photos;
-            this.extra = extra;
-            this.editable = editable;
+            this.nutrition = nutrition;
+            this.highlighted = highlighted;
         }
     }
 
     public OwnerHolder holder;
     public ObjectPool photoRows;
-    public GoalDetailsAdapter detailsAdapter;
+    public GoalDetailsAdapter adapter;
     public ArrayList photos;
     public LayoutInflater inflater;
-    public MacroRowsHolder listener;
+    public MacroRowsHolder macroRows;
 
     /**
      * Does nothing when the holder or its headerMapper is null. The same lookup chain is used by
@@ -61,7 +62,7 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.entryActions;
+                        (EntryActionsHandler) host.host.listener;
 
                 Context context = store.context;
                 String parameter = "journal_photo_clicked";
@@ -85,7 +86,7 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.entryActions;
+                        (EntryActionsHandler) host.host.listener;
 
                 PinProtectedActivity activity =
                         store.binding;
@@ -94,7 +95,7 @@ public final class PhotoSection
                 // The entry and source are stored before the sheet opens. The event is logged and
                 // the state is set even when neither a fragment nor an activity is present.
                 store.dayEntryState.entry = entry;
-                store.dayEntryState.source = source;
+                store.dayEntryState.group = source;
                 JournalFragment asd = store.fragment;
                 // The fragment is preferred over the activity. With neither, no sheet is shown.
                 if (asd != null) {
@@ -117,11 +118,11 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.entryActions;
+                        (EntryActionsHandler) host.host.listener;
 
                 Context context = store.context;
                 Pair2 pendingPhotoInfo =
-                        store.transfers.getPhotoSync().getPendingPhotoInfo(context);
+                        store.assetsSyncContract.getSyncState().getStatusTexts(context);
 
                 Object obj = pendingPhotoInfo.second;
                 // The info text is used only when both parts are present. Otherwise the two

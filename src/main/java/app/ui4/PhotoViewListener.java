@@ -17,10 +17,10 @@ public final class PhotoViewListener implements PhotoView.PhotoClickListener {
 
     @Override
     public final void onPhotoClick(PhotoState photo) {
-        // The binding root is cast to PhotoSection, so the row's root view must be one.
-        StoreSmallCardBinding host = owner.viewHolder.binding;
+        // The holder keeps the entry's PhotoSection.
+        StoreSmallCardBinding host = owner.binder.dbHelper;
         // Opens the photo from the request held by the owner, not the clicked PhotoState.
-        PhotoSection.openPhoto((PhotoSection) host.getRoot(), owner.requestHolder.request);
+        PhotoSection.openPhoto((PhotoSection) host.rootView, owner.model.photo);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PhotoViewListener implements PhotoView.PhotoClickListener {
     @Override
     public final void onErrorClick() {
         // An error click only shows the pending toast for the section.
-        final PhotoSection section = (PhotoSection) owner.viewHolder.binding.root;
+        final PhotoSection section = (PhotoSection) owner.binder.dbHelper.rootView;
         PhotoSection.showPendingToast(section);
     }
 }

@@ -57,10 +57,10 @@ public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCa
 
         // INVISIBLE keeps every view measured, so the card has its full size before data arrives.
         binding.content.setVisibility(View.INVISIBLE);
-        binding.title.setVisibility(View.INVISIBLE);
-        binding.description.setVisibility(View.INVISIBLE);
-        binding.price.setVisibility(View.INVISIBLE);
-        binding.priceDescription.setVisibility(View.INVISIBLE);
+        binding.textTitle.setVisibility(View.INVISIBLE);
+        binding.textDescription.setVisibility(View.INVISIBLE);
+        binding.textPrice.setVisibility(View.INVISIBLE);
+        binding.textPriceDescription.setVisibility(View.INVISIBLE);
 
         MaterialCardView cardView = binding.getRoot();
         cardView.setEnabled(false);

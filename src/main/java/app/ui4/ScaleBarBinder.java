@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.View;
 
-import app.activity.ActivityWrapper;
+import app.common.ActivityWrapper;
 import ui.binding.ScaleBarBinding3;
 
 public final class ScaleBarBinder extends BasePresenter<ScaleBarBinding3, ScaleBarBinder.ScaleBarState> {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core2.GoalsRepository;
 import app.di2.Modules;
-import app.frequency.FrequencyEntry;
+import app.common.FrequencyEntry;
 import app.util2.CaloriesGoalOpener;
 import app.util2.GoalHelper;
 

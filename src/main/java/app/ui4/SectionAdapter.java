@@ -1,6 +1,7 @@
 package app.ui4;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.ui3.ObjectPool;
 import app.util2.ThemeColors;
@@ -11,12 +12,11 @@ public final class SectionAdapter extends BasePresenter<FlowTextBinding, Section
     public ArrayList rows;
 
     /**
-     * One section row: a name, its entries and a colour tone. The lists are raw, so their element
-     * types are not checked.
+     * One section row: a tag group's name, its tags with their quantities and a colour tone.
      */
     public static final class ListRow implements StartFastCallback {
         public String name;
-        public ArrayList entries;
+        public List<ListEntryPresenter.ListEntryModel> entries;
         public ThemeColors tone;
     }
 }

@@ -49,11 +49,11 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
         this.bannerPresenter.binding = textRowBinding;
         textRowBinding.textView.setVisibility(View.INVISIBLE);
         textRowBinding.getRoot().setVisibility(View.INVISIBLE);
-        completionStatsBinding.completionText.setVisibility(View.INVISIBLE);
-        completionStatsBinding.percentageText.setVisibility(View.INVISIBLE);
-        completionStatsBinding.typeText.setVisibility(View.INVISIBLE);
-        completionStatsBinding.placeholderText.setVisibility(View.INVISIBLE);
-        completionStatsBinding.placeholderSubtleText.setVisibility(View.INVISIBLE);
+        completionStatsBinding.textDescriptionSubtle.setVisibility(View.INVISIBLE);
+        completionStatsBinding.textDescription.setVisibility(View.INVISIBLE);
+        completionStatsBinding.textMain.setVisibility(View.INVISIBLE);
+        completionStatsBinding.textPlaceholder.setVisibility(View.INVISIBLE);
+        completionStatsBinding.textPlaceholderSubtle.setVisibility(View.INVISIBLE);
         TwoTextBinding twoTextBinding = completionStatsBinding.completionBlock;
         this.chartPresenter.binding = twoTextBinding;
         twoTextBinding.firstText.setVisibility(View.INVISIBLE);
@@ -76,34 +76,34 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
             // TextUtils.isEmpty covers both null and "". A missing text is set to GONE, so it also
             // gives up its space.
             if (TextUtils.isEmpty(str)) {
-                ((CompletionStatsBinding) this.binding).completionText.setVisibility(View.GONE);
+                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).completionText.setVisibility(View.VISIBLE);
-                ((CompletionStatsBinding) this.binding).completionText.setText(sectionState.completionText);
+                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.VISIBLE);
+                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setText(sectionState.completionText);
             }
             if (TextUtils.isEmpty(str2)) {
-                ((CompletionStatsBinding) this.binding).percentageText.setVisibility(View.GONE);
+                ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).percentageText.setVisibility(View.VISIBLE);
-                ((CompletionStatsBinding) this.binding).percentageText.setText(str2);
+                ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.VISIBLE);
+                ((CompletionStatsBinding) this.binding).textDescription.setText(str2);
             }
             if (TextUtils.isEmpty(str3)) {
-                ((CompletionStatsBinding) this.binding).typeText.setVisibility(View.GONE);
+                ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).typeText.setText(str3);
-                ((CompletionStatsBinding) this.binding).typeText.setVisibility(View.VISIBLE);
+                ((CompletionStatsBinding) this.binding).textMain.setText(str3);
+                ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(str4)) {
-                ((CompletionStatsBinding) this.binding).placeholderText.setVisibility(View.GONE);
+                ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).placeholderText.setText(str4);
-                ((CompletionStatsBinding) this.binding).placeholderText.setVisibility(View.VISIBLE);
+                ((CompletionStatsBinding) this.binding).textPlaceholder.setText(str4);
+                ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(str5)) {
-                ((CompletionStatsBinding) this.binding).placeholderSubtleText.setVisibility(View.GONE);
+                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).placeholderSubtleText.setText(str5);
-                ((CompletionStatsBinding) this.binding).placeholderSubtleText.setVisibility(View.VISIBLE);
+                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setText(str5);
+                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.VISIBLE);
             }
             // Child states are passed through unchanged. chartState must not be null, because
             // ProgressPercentPresenter reads its value unless it is the EMPTY instance.
@@ -111,11 +111,11 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
             progressPercentPresenter.bind(sectionState.chartState);
             return;
         }
-        ((CompletionStatsBinding) this.binding).typeText.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).completionText.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).percentageText.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).placeholderSubtleText.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).placeholderText.setVisibility(View.GONE);
+        ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.GONE);
+        ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.GONE);
+        ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.GONE);
+        ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.GONE);
+        ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.GONE);
         // An empty section also binds both child presenters to their EMPTY states, so they hide
         // too.
         valueLabelPresenter.bind(ValueLabelPresenter.ValueState.EMPTY);

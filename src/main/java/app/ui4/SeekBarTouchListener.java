@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.navigation.DrinksSheet;
 
-import wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 /**
  * Maps a vertical touch on the scale bar to a fraction and snaps it to whole steps of maxValue.
@@ -50,7 +50,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
         if (data != null) {
             final ActivityWrapper formatter = owner.scaleFormatter;
             final float fraction = data.fraction;
-            final DrinksSheet fragment = (DrinksSheet) ((PaywallHolder) formatter.holder).imageLoader.source;
+            final DrinksSheet fragment = (DrinksSheet) ((PaywallHolder) formatter.target).imageLoader.source;
             fragment.viewModel.fraction = fraction;
             fragment.sendResult(2, false);
         }

@@ -9,20 +9,23 @@ public final class TagPresenter extends BasePresenter<StatsCardBinding, TagPrese
 
    public static final class TagItem {
       /**
-       * The empty placeholder has an empty name, a null subtitle, SPECIAL_PURPLE and selected
-       * true. TagItem does not override equals, so matching EMPTY needs the same instance.
+       * The empty placeholder has an empty label, no goal, SPECIAL_PURPLE and the kcal title.
+       * TagItem does not override equals, so matching EMPTY needs the same instance.
        */
       public static final TagPresenter.TagItem EMPTY = new TagPresenter.TagItem("", (String)null, ThemeColors.SPECIAL_PURPLE, true);
-      public final String name;
-      public final String subtitle;
+      /** The day's calorie total, with its share of the goal when there is one. */
+      public final String label;
+      /** The calorie goal, or null without one. */
+      public final String goal;
       public final ThemeColors color;
-      public final boolean selected;
+      /** Whether the energy unit is kcal rather than kJ. */
+      public final boolean showKcal;
 
-      public TagItem(String name, String subtitle, ThemeColors color, boolean selected) {
-         this.name = name;
-         this.subtitle = subtitle;
+      public TagItem(String label, String goal, ThemeColors color, boolean showKcal) {
+         this.label = label;
+         this.goal = goal;
          this.color = color;
-         this.selected = selected;
+         this.showKcal = showKcal;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import wrappers.ActivityWrapper;
+import app.common.ActivityWrapper;
 import ui.binding.IconTextBinding5;
 
 public final class TextIntItem extends BasePresenter<IconTextBinding5, TextIntItem.TextIntModel> {

@@ -32,10 +32,10 @@ public final class TickOptionItem extends BasePresenter<EmojiCardBinding, TickOp
         // The tick icon is shown in both states. Only the fill and tint change: white on the
         // current theme colour, or dark gray on transparent.
         if (data.selected) {
-            binding.icon.setColors(ThemeColors.current().colorRes, 0);
+            binding.icon.setBackgroundColors(ThemeColors.current().colorRes, 0);
             binding.icon.setIconAndColor(R.drawable.ic_16_tick, getContext().getColor(R.color.white));
         } else {
-            binding.icon.setColors(R.color.transparent, R.color.dark_gray);
+            binding.icon.setBackgroundColors(R.color.transparent, R.color.dark_gray);
             binding.icon.setIconAndColor(R.drawable.ic_16_tick, getContext().getColor(R.color.dark_gray));
         }
         binding.root.setOnClickListener(new ClickHandler2(0, this));

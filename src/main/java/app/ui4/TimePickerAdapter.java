@@ -46,12 +46,12 @@ public final class TimePickerAdapter extends BasePresenter<TimePickerBinding, Ti
     public final void bind(TimePickerBinding binding) {
         this.binding = binding;
 
-        binding.hoursPicker.setOnValueChangedListener(new GoalSettingsCallbacks(this));
+        binding.hours.setOnValueChangedListener(new GoalSettingsCallbacks(this));
         binding.minutesPicker.setOnValueChangedListener(new DrinkEditCallbacks(this));
         binding.amPmPicker.setOnValueChangedListener(new FormActionCallback(this));
 
         // The pickers stay hidden until showTime() has filled them, so no default values are seen.
-        binding.hoursPicker.setVisibility(View.INVISIBLE);
+        binding.hours.setVisibility(View.INVISIBLE);
         binding.minutesPicker.setVisibility(View.INVISIBLE);
         binding.amPmPicker.setVisibility(View.INVISIBLE);
     }

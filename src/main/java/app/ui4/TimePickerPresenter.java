@@ -73,7 +73,7 @@ public final class TimePickerPresenter extends FastingState {
         setTime(state);
         if (!TimePickerState.EMPTY.equals(state)) {
             String text = state.text;
-            viewModel.text = text;
+            viewModel.title = text;
             viewModel.time = state.time;
         }
     }

@@ -228,7 +228,7 @@ public final class TopBarPresenter implements Refreshable {
         final MainActivity activity = this.fragmentActivity;
         final ProgressPanelBinding topBar = this.binding;
         final View panel = topBar.background;
-        final TextView subtitle = topBar.subtitleText;
+        final TextView subtitle = topBar.unitText;
         if (this.selectedTab.equals(tab)) {
             if (!Boolean.TRUE.equals(this.wasEnabled) && Boolean.TRUE.equals(showBackground)) {
                 if (subtitle.getTextSize() != this.largeTextSize) {

@@ -22,11 +22,11 @@ public final class WeightEntryResultHandler implements ResultListener {
         WeightEntry data = (WeightEntry) result;
         if (data != null) {
             EntryActionsHandler presenter = this.handler;
-            // The entry and date provider are stored on the shared state before the ResultHandler
+            // The entry and the stats flag are stored on the shared state before the ResultHandler
             // is dispatched. A null result is only logged and leaves the state unchanged.
             WeightState store2 = presenter.weightState;
-            store2.weightEntry = data;
-            store2.dateProvider = presenter.dateProvider;
+            store2.entry = data;
+            store2.hasStats = presenter.isEnabled;
             presenter.dispatcher.dispatch(new ResultHandler(1, presenter));
         } else {
             ErrorLogger.log("Weight entry was not found. Should not happen!");

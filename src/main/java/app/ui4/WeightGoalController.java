@@ -95,13 +95,13 @@ public final class WeightGoalController {
         // dateFormat and secondaryAction are only checked here. They must be assigned before
         // start() for their tasks to be queued.
         if (this.dateFormat != null) {
-            taskQueue.add(new QueuedTask(10, new com.google.gson.internal.l_2(8, this), null));
+            taskQueue.enqueue(new QueuedTask(10, new com.google.gson.internal.l_2(8, this), null));
         }
         if (this.secondaryAction != null) {
-            this.goalsManager.add(new QueuedTask(5, new app.callbacks.MultiActionHandler(10, this), null));
+            this.goalsManager.enqueue(new QueuedTask(5, new app.callbacks.MultiActionHandler(10, this), null));
         }
-        this.goalsManager.add(new QueuedTask(4, new app.goals2.ActionHandler(7, this), null));
-        this.goalsManager.add(new QueuedTask(8, new app.listeners.MultiCallbackAdapter(8, this), null));
+        this.goalsManager.enqueue(new QueuedTask(4, new app.goals2.ActionHandler(7, this), null));
+        this.goalsManager.enqueue(new QueuedTask(8, new app.listeners.MultiCallbackAdapter(8, this), null));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class BackgroundTasks {
 
         @Override
         public final Object doInBackground(Object[] voidArr) {
-            this.task.perform();
+            this.task.execute();
             return null;
         }
 

@@ -6,12 +6,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import app.measurement.EmptyLists;
-import functional.ValueSupplier;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.measurement.gc_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +18,9 @@ import net.dordaren.R;
 import org.json.JSONObject;
 
 /**
- * Static helpers for billing data; the single instance also serves as a ValueSupplier.
+ * Static helpers for billing data.
  */
-public final class BillingUtils implements ValueSupplier {
+public final class BillingUtils {
 
     public static final BillingUtils instance = new BillingUtils();
 
@@ -92,11 +89,5 @@ public final class BillingUtils implements ValueSupplier {
         serviceIntent.setPackage("com.android.vending");
         List<ResolveInfo> resolveInfo = packageManager.queryIntentServices(serviceIntent, 0);
         return (resolveInfo != null) && !resolveInfo.isEmpty();
-    }
-
-    @Override
-    public Object get() {
-        List emptyList = EmptyLists.EMPTY;
-        return gc_2.G.get().U();
     }
 }

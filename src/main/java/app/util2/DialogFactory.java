@@ -394,7 +394,7 @@ public final class DialogFactory {
 				}
 				binding.image1.setImageDrawable(DrawableLoader.getDrawable(it.getImageRectangleResId(), ctx));
 				binding.container.setVisibility(View.GONE);
-				context_label.setText(it.getEntityType().titleRes);
+				context_label.setText(it.getEntityType().nameResId);
 				// mutate() gives this view its own copy of the background. Without it, recoloring
 				// the drawable would also change other views that share the same drawable state.
 				GradientDrawable tagDrawable = (GradientDrawable) context_label.getBackground().mutate();

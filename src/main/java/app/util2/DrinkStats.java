@@ -86,8 +86,8 @@ public final class DrinkStats {
         boolean isActive = totalVolume < 0;
         DrinksScaleItem.DrinksScaleModel model = new DrinksScaleItem.DrinksScaleModel(0);
         model.title = title;
-        model.subTitle = subTitle;
-        model.percent = percent;
+        model.subtitle = subTitle;
+        model.percentage = percent;
         model.hint = hint;
         model.isActive = isActive;
         model.isLarge = isLarge;
@@ -103,9 +103,9 @@ public final class DrinkStats {
             return DrinksBinder.DrinksModel.EMPTY;
         }
 
-        List<Float> fractions = new ArrayList<>();
-        List<Integer> colors = new ArrayList<>();
-        List<TextItemPresenter.TextItem> items = new ArrayList<>();
+        ArrayList<Float> fractions = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
+        ArrayList<TextItemPresenter.TextItem> items = new ArrayList<>();
 
         for (DrinkAmount drinkAmount : drinkAmounts) {
             Drink drink = drinkAmount.drink;
@@ -125,9 +125,9 @@ public final class DrinkStats {
             int iconRes = getDrinkIconRes(context, drink);
             String volume = unit.formatWithUnit(amount, context, locale);
             TextItemPresenter.TextItem item = new TextItemPresenter.TextItem();
-            item.iconRes = iconRes;
-            item.name = name;
-            item.value = volume;
+            item.position = iconRes;
+            item.title = name;
+            item.subtitle = volume;
             items.add(item);
         }
 

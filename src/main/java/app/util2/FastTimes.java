@@ -97,10 +97,10 @@ public final class FastTimes {
     LocalDateTime endDateTime = startDateTime.plusHours(fastingHours);
     if (startDateTime.toLocalDate().equals(endDateTime.toLocalDate())) {
       LocalTime endTime = endDateTime.toLocalTime();
-      return context.getString(R.string.it_will_end, TextFormatting.wrapInBold(TimeFormatting.formatTime(context, endTime)));
+      return context.getString(R.string.it_will_end, TextFormatUtils.wrapInBold(DateFormats.formatTime(context, endTime)));
     } else if (startDateTime.toLocalDate().equals(endDateTime.toLocalDate().minusDays(1))) {
       LocalTime endTime = endDateTime.toLocalTime();
-      return context.getString(R.string.it_will_end_next_day, TextFormatting.wrapInBold(TimeFormatting.formatTime(context, endTime)));
+      return context.getString(R.string.it_will_end_next_day, TextFormatUtils.wrapInBold(DateFormats.formatTime(context, endTime)));
     }
 
     return null;
@@ -119,7 +119,7 @@ public final class FastTimes {
       DataRequests dataRequests = Modules.get(DataRequests.class);
       // Only fasts returned for today's date are checked, so a fast stored under the previous date
       // is not seen.
-      dataRequests.getFastsByDate(now.toLocalDate(), new ResultListener<List<Fast>>() {
+      dataRequests.loadFastsForDate(now.toLocalDate(), new ResultListener<List<Fast>>() {
         @Override public void onResult(List<Fast> fasts) {
           for (Fast fast : fasts) {
             if (fast.getEndDateTime() != null && range.isWithin(fast.getEndDateTime())) {

@@ -55,7 +55,7 @@ public final class FormUtils {
      * returns, so it depends on list order, not on the largest value.
      */
     public static int nextFormOrder(List<FormEntity> list) {
-        List<FormEntity> arrayList = new ArrayList<>();
+        ArrayList<FormEntity> arrayList = new ArrayList<>();
         if (list != null) {
             for (FormEntity formEntity : list) {
                 if (formEntity.isActive()) {

@@ -2,34 +2,30 @@ package app.util2;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import java.util.Objects;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.analytics.ErrorReporter;
-import app.fragment.HostFragment;
-import app.fragment.RequestResultListener;
-import app.fragment.ResultLifecycleObserver;
-import app.fragment.ResultManager;
-import lifecycle.ComponentLifecycle;
-import app.lifecycle.LifecycleTracker;
 import org.parceler.Parcels;
 import app.ui2.ResultCallback;
 import com.google.gson.internal.ErrorLogger;
 
 /**
- * Registers result listeners on a HostFragment's ResultManager, keyed by request key and tied to
- * the fragment's lifecycle.
+ * Registers result listeners on the host activity's FragmentManager, keyed by request key and tied
+ * to the activity's lifecycle. The bottom sheets send their picks there with setFragmentResult.
  */
 public final class FragmentResults {
     /**
-     * Does nothing if the fragment is already destroyed. Registering a key again replaces the
-     * earlier listener.
+     * Does nothing if the host is already destroyed. Registering a key again replaces the earlier
+     * listener. Every host is a FragmentActivity, whose FragmentManager the sheets post to.
      */
-    public static <T> void listenForResult(String requestKey, Class<T> resultClass, HostFragment fragment, ResultCallback<T> callback) {
-        ResultManager fragmentManager = fragment.getResultManager();
-        RequestResultListener result = new RequestResultListener() {
+    public static <T> void listenForResult(String requestKey, Class<T> resultClass, ComponentActivity host, ResultCallback<T> callback) {
+        FragmentManager fragmentManager = ((FragmentActivity) host).getSupportFragmentManager();
+        FragmentResultListener result = new FragmentResultListener() {
             @Override
-            public final void onResultReceived(Bundle result, String requestKey1) {
+            public final void onFragmentResult(String requestKey1, Bundle result) {
                 // Only results for this request key are delivered; any other key is logged and
                 // dropped.
                 if (requestKey.equals(requestKey1)) {
@@ -59,23 +55,8 @@ public final class FragmentResults {
             }
         };
 
-        LifecycleTracker lifecycle = fragment.lifecycleTracker;
-        // A destroyed lifecycle would never emit events to remove the observer, so nothing is
-        // registered.
-        if (lifecycle.currentStage == ComponentLifecycle.Stage.DESTROYED) {
-            return;
-        }
-        ResultLifecycleObserver observer = new ResultLifecycleObserver(fragmentManager, requestKey, result, lifecycle);
-        FragmentManager.LifecycleAwareResultListener previous = fragmentManager.resultListeners.put(requestKey,
-                new FragmentManager.LifecycleAwareResultListener(lifecycle, result, observer));
-        // A listener already registered for this key is replaced
-        if (previous != null) {
-            // Detach the replaced listener's observer so the old lifecycle no longer holds it.
-            previous.a.removeObserver(previous.c);
-        }
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Objects.toString(result);
-        }
-        lifecycle.addObserver(observer);
+        // The FragmentManager skips a destroyed host, replaces a listener already set for the key,
+        // and drops the listener when the host is destroyed.
+        fragmentManager.setFragmentResultListener(requestKey, host, result);
     }
 }

@@ -129,7 +129,7 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
                                         // INVISIBLE keeps the badge's space in the layout, unlike
                                         // GONE used above.
                                         smallBinding.badge.setVisibility(View.INVISIBLE);
-                                        numberSection.initialize();
+                                        numberSection.show();
                                         renderable.binding = detailsBinding;
                                         renderable.context = detailsBinding.root.getContext();
                                         renderable.bindStatus(value);
@@ -153,7 +153,7 @@ public final class GoalDetailsDialogCallback implements TaskCallback {
         dialog.show();
         Bundle bundle = new Bundle();
         // The source value is "form_" followed by the goal objective's value.
-        bundle.putString("source", "form_".concat(helper.goal.getObjective().value));
+        bundle.putString("source", "form_".concat(helper.goal.getObjective().key));
         ErrorReporter.logEvent(bundle, "goals_details_dialog_opened");
     }
 

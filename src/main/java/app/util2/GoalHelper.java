@@ -653,7 +653,7 @@ public final class GoalHelper
                         } else if (goal.isWeightGoal()) {
                             WeightGoalUtils.onWeightGoalClicked(context);
                         } else if (goal.isCaloriesGoal()) {
-                            Modules.get(GoalsRepository.class).loadCaloriesGoal(new CaloriesGoalOpener(cx));
+                            Modules.get(GoalsRepository.class).loadCaloriesGoalData(new CaloriesGoalOpener(cx));
                         } else if (goal.isEntityGoal()) {
                             Intent detailsIntent = new Intent(cx, GoalDetailsActivity.class);
                             detailsIntent.putExtra("GOAL_DATA", Parcels.wrap(goalData));
@@ -696,7 +696,7 @@ public final class GoalHelper
             }
         };
 
-        Modules.get(DataRequests.class).fetchGoalById(goalId, onGoalFetchLister);
+        Modules.get(DataRequests.class).loadGoalBadge(goalId, onGoalFetchLister);
     }
 
     /**
@@ -744,7 +744,7 @@ public final class GoalHelper
             Handler handler = new Handler(Looper.getMainLooper());
 
             GoalIdWithWeek goalIdWithWeek = goalIds.remove(0);
-            Modules.get(DataRequests.class).fetchGoalById(goalIdWithWeek.goalId, new GoalSuccessResultHandler(
+            Modules.get(DataRequests.class).loadGoalBadge(goalIdWithWeek.goalId, new GoalSuccessResultHandler(
                     goalIdWithWeek,
                     activity,
                     goalIds,

@@ -28,7 +28,7 @@ public final class ImageRotationCrop implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         Rational aspectRatio = this.aspectRatio;
         int cropOffset = this.cropOffset;
         try {

@@ -11,6 +11,6 @@ public final class PlusThankYouDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Only reads the activity's static field; dismissing does nothing else.
-        int i = PlusThankYouActivity.defaultValue;
+        long i = PlusThankYouActivity.OFFER_DELAY_MILLIS;
     }
 }

@@ -8,12 +8,11 @@ import net.dordaren.data.purchases.AcknowledgeablePurchase;
 import net.dordaren.data.purchases.AutoRenewingPurchase;
 
 /**
- * Each method casts source to the role it serves, so a call meant for the other role throws
- * ClassCastException.
+ * Wraps a billing Purchase for the purchase checks.
  */
-public final class PurchaseWrapper implements AcknowledgeablePurchase, AutoRenewingPurchase, qa.b_2 {
+public final class PurchaseWrapper implements AcknowledgeablePurchase, AutoRenewingPurchase {
 
-    // a Purchase when used as a purchase, a context provider when used as a factory
+    // the wrapped Purchase
     public final Object source;
 
     public PurchaseWrapper(Object source) {
@@ -24,11 +23,6 @@ public final class PurchaseWrapper implements AcknowledgeablePurchase, AutoRenew
     public boolean isAcknowledged() {
         // A missing acknowledged key counts as acknowledged.
         return ((Purchase) source).isAcknowledged();
-    }
-
-    @Override
-    public Object get() {
-        return new va.r_2(Integer.valueOf(va.r_2.I), ((Context) ((nh.a_2) source).get()), "com.google.android.datatransport.events");
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.util2;
 
 import android.widget.EditText;
 
-import app.compat.ActivityRunnable;
-import app.concurrent.Outer;
 
 public final class SelectionRunnable implements Runnable {
     public final int type;
@@ -17,21 +15,13 @@ public final class SelectionRunnable implements Runnable {
     @Override
     public final void run() {
         // Type 0 needs an EditText target: it moves the cursor to the end, focuses, and opens the
-        // keyboard. Any other type needs an Outer.Middle.Inner.
+        // keyboard.
         switch (type) {
             case 0:
                 EditText editText = (EditText) target;
                 editText.setSelection(editText.getText().length());
                 editText.requestFocus();
                 ViewUtils.showKeyboard(editText);
-                break;
-            default:
-                Outer.Middle.Inner inner = (Outer.Middle.Inner) target;
-                // Only a run that flips scheduled from false to true submits the task; runs while
-                // it is already true do nothing.
-                if (!inner.scheduled.getAndSet(true)) {
-                    inner.middle.owner.executor.execute(new ActivityRunnable(4, inner));
-                }
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class TextScaleSelectListener implements AppDialog.DialogButtonCall
             selectedValue = ((TextScalePresenter2.TextScaleState) data).selectedValueId;
         }
         if (selectedValue != null) {
-            saver.onValueSelected(this.values, selectedValue);
+            saver.onTextScaleSelected(this.values, selectedValue);
         }
     }
 }

@@ -133,6 +133,26 @@ public final class ViewUtils {
         }
     }
 
+    /**
+     * Sets the top margin, the gap the AI form puts above a card or button; a view with no
+     * params is left unchanged, as in setBottomMargin.
+     */
+    public static void setMargin(View view, int topMargin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if (params != null) {
+            params.topMargin = topMargin;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * A tablet-sized screen (large or extra-large layout), where the form fits one more column.
+     */
+    public static boolean isLargeScreen(@NonNull Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     public static void setBottomMargin(View view, int bottomMargin) {
         // The cast requires the parent's params to be MarginLayoutParams. A view with no params is
         // left unchanged.

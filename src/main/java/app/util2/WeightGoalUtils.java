@@ -41,17 +41,17 @@ public final class WeightGoalUtils {
     public static void bindWeightStats(WeightGoalDetailLoader.WeightGoalDetailState weightStats, ui.binding.ListItemBinding weekBinding, ui.binding.ListItemBinding monthBinding, Context context, Unit measureUnit) {
         TextView weekChangeText = (TextView) weekBinding.extraView;
 
-        ImageView weekArrowView = (ImageView) weekBinding.icon;
+        ImageView weekArrowView = (ImageView) weekBinding.markerView;
 
-        TextView weekStatsText = weekBinding.secondaryTextView;
+        TextView weekStatsText = weekBinding.secondaryText;
 
         weekChangeText.setVisibility(View.GONE);
 
         TextView monthChangeText = (TextView) monthBinding.extraView;
 
-        ImageView monthArrowView = (ImageView) monthBinding.icon;
+        ImageView monthArrowView = (ImageView) monthBinding.markerView;
 
-        TextView monthStatsText = monthBinding.secondaryTextView;
+        TextView monthStatsText = monthBinding.secondaryText;
 
         monthChangeText.setVisibility(View.GONE);
 
@@ -197,7 +197,7 @@ public final class WeightGoalUtils {
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, WeightGoalDetailsActivity.class);
-                            Modules.get(DataRequests.class).loadGoalDetails(goal, new GoalStartListener(this, intent));
+                            Modules.get(DataRequests.class).loadGoalBadgeForGoal(goal, new GoalStartListener(hostContext, intent));
                         }
                     } else {
                         ErrorLogger.log("Weight tracking is not enabled, but goal item was clicked. Should not happen!");

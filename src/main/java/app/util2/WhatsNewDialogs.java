@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crashlytics.CallbackDispatcher;
-import app.listeners.MultiCallbackHelper;
+import app.callback.ActionCallback;
 
 import dialogs.AppDialog;
 
@@ -19,16 +18,16 @@ public final class WhatsNewDialogs {
     }
 
     /**
-     * With a helper the dialog has Close plus a positive "Try now". Without one it has a single
+     * With a callback the dialog has Close plus a positive "Try now". Without one it has a single
      * positive Close.
      */
-    public static AppDialog createWhatsNewDialog(Context context, MultiCallbackHelper multiCallbackHelper) {
+    public static AppDialog create(Context context, ActionCallback tryNowCallback) {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
         builder.setCustomLayout(R.layout.whats_new_dialog, false);
-        if (multiCallbackHelper != null) {
+        if (tryNowCallback != null) {
             builder.setTertiaryButtonText(R.string.close);
             builder.setPrimaryButtonText(R.string.try_now);
-            builder.primaryCallback = new CallbackDispatcher(10, multiCallbackHelper);
+            builder.primaryCallback = dialog -> tryNowCallback.onAction();
         } else {
             builder.setPrimaryButtonText(R.string.close);
         }

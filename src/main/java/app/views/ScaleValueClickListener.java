@@ -27,7 +27,7 @@ public final class ScaleValueClickListener implements View.OnClickListener
 
         TextScaleValueId emptyValue = this.values.getEmptyValue();
         TextScaleWithScaleBarView scaleBarView = this.view;
-        scaleBarView.bindValue(scaleBarView.textScale, emptyValue);
+        scaleBarView.bindValue(scaleBarView.values, emptyValue);
         if (scaleBarView.valueChangeListener != null) {
             scaleBarView.mainHandler.removeCallbacksAndMessages(null);
             scaleBarView.mainHandler.postDelayed(new DeferredAction(1, scaleBarView, emptyValue), 16L);

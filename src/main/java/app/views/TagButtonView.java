@@ -156,12 +156,12 @@ public final class TagButtonView extends RelativeLayout
                         R.color.white,
                         context));
 
-        binding.overlayA.setOnClickListener(new OnClickDispatcher(7, this));
-        binding.overlayB.setOnClickListener(new com.google.android.material.datepicker.r_2(8, this));
+        binding.highlightOverlayA.setOnClickListener(new OnClickDispatcher(7, this));
+        binding.highlightOverlayB.setOnClickListener(new com.google.android.material.datepicker.r_2(8, this));
         binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.s_2(7, this));
 
         controller = new TrophyCardPresenter();
-        controller.binding = binding.footer;
+        controller.binding = binding.photoOverlayView;
         controller.hide();
 
         controller.hide();
@@ -226,21 +226,21 @@ public final class TagButtonView extends RelativeLayout
             if (quantity > 0) {
                 binding.subText.setVisibility(View.VISIBLE);
                 binding.subText.setText(String.valueOf(quantity));
-                binding.frameB.setVisibility(View.VISIBLE);
+                binding.layoutB.setVisibility(View.VISIBLE);
                 binding.imageA.setImageDrawable(
                         DrawableUtils.getTintedDrawable(
                                 iconResId,
                                 R.color.white,
                                 getContext()));
-                binding.frameA.setBackground(createRoundedBackground(currentColorRes));
+                binding.layoutA.setBackground(createRoundedBackground(currentColorRes));
             } else {
                 binding.subText.setVisibility(View.INVISIBLE);
-                binding.frameB.setVisibility(View.INVISIBLE);
+                binding.layoutB.setVisibility(View.INVISIBLE);
                 binding.imageA.setImageDrawable(
                         DrawableUtils.getTintedDrawable(iconResId,
                                 currentColorRes,
                                 getContext()));
-                binding.frameA.setBackground(createRoundedBackground(R.color.foreground_element));
+                binding.layoutA.setBackground(createRoundedBackground(R.color.foreground_element));
             }
             // Reuses the stored selected and dimmed values so only the quantity changes.
             updateState(selected, dimmed, qty);
@@ -263,12 +263,12 @@ public final class TagButtonView extends RelativeLayout
             // With quantities disabled, the stored quantity is left unchanged and no callback
             // fires; the view only shows the zero look.
             binding.subText.setVisibility(View.INVISIBLE);
-            binding.frameB.setVisibility(View.INVISIBLE);
+            binding.layoutB.setVisibility(View.INVISIBLE);
             binding.imageA.setImageDrawable(
                     DrawableUtils.getTintedDrawable(iconResId,
                             currentColorRes,
                             getContext()));
-            binding.frameA.setBackground(createRoundedBackground(R.color.foreground_element));
+            binding.layoutA.setBackground(createRoundedBackground(R.color.foreground_element));
         }
     }
 
@@ -280,8 +280,8 @@ public final class TagButtonView extends RelativeLayout
     @Override
     public void setClickable(boolean enabled) {
         super.setClickable(enabled);
-        binding.overlayA.setClickable(enabled);
-        binding.overlayB.setClickable(enabled);
+        binding.highlightOverlayA.setClickable(enabled);
+        binding.highlightOverlayB.setClickable(enabled);
     }
 
     public void setQuantityAllowed(boolean enabled) {

@@ -24,7 +24,7 @@ public final class AssetCloudStateFilter implements ResultListener {
 
   @Override public final void onResult(Object result) {
     List assets = (List) result;
-    DataRequests requests = assetManager.dataRequests();
+    DataRequests requests = assetManager.getAssetsModule();
     ArrayList list = new ArrayList();
     if (assets != null) {
       Iterator assetIter = assets.iterator();
@@ -36,6 +36,6 @@ public final class AssetCloudStateFilter implements ResultListener {
       }
     }
     // The sign-in and deletion start only after this update has been made.
-    requests.updateAll(list, new WelraTroStarter(this));
+    requests.saveEntities(list, new WelraTroStarter(this));
   }
 }

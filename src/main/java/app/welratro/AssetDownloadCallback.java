@@ -25,7 +25,7 @@ public final class AssetDownloadCallback implements ResultCallback {
     // The year and month folders may not exist yet, so they are created before the copy.
     if (parentDir != null)
       parentDir.mkdirs();
-    FileUtils.copyFile(targetFile, destFile,
+    FileUtils.copyFileAsync(targetFile, destFile,
         new AssetCopyCallback(this, asset));
   }
 

@@ -3,7 +3,7 @@ package app.welratro;
 import app.analytics.ErrorReporter;
 import app.core2.DataRequests;
 import app.di2.Modules;
-import app.listeners.ActionCallback;
+import app.listeners.PairedCallback;
 import app.callback.ResultListener;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import net.dordaren.data.entities.assets.Asset;
  */
 public final class AssetFlagResetCallback implements ResultListener {
 
-    public final ActionCallback resultCallback;
+    public final PairedCallback resultCallback;
 
-    public AssetFlagResetCallback(AssetsSyncModule assetsSyncModule, ActionCallback resultCallback) {
+    public AssetFlagResetCallback(AssetsSyncModule assetsSyncModule, PairedCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 
@@ -32,11 +32,11 @@ public final class AssetFlagResetCallback implements ResultListener {
         List<Asset> resetFlagsAssets = new ArrayList<>();
         for (Asset asset : assets) {
             Asset newAsset = asset.withCloudState(0).withDeviceState(0);
-            // A null copy is skipped. updateEntities is still called when the list ends up empty.
+            // A null copy is skipped. saveEntities is still called when the list ends up empty.
             if (newAsset != null) {
                 resetFlagsAssets.add(newAsset);
             }
         }
-        dataRequests.updateEntities(resetFlagsAssets, AssetFlagResetCallback.this.resultCallback);
+        dataRequests.saveEntities(resetFlagsAssets, AssetFlagResetCallback.this.resultCallback);
     }
 }

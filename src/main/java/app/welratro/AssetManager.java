@@ -25,7 +25,8 @@ import app.photo2.PhotoTempDirs;
 import app.ui4.TaskResultHandler;
 import app.sync.SyncItem;
 import app.sync.MediaType;
-import app.util.DriveUtils;
+import app.util2.DriveFolders;
+import drive.DriveClient;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.assets.Asset;
@@ -65,14 +66,14 @@ public class AssetManager implements EntryAssetsModule {
 
   @Override public final void setActivityListener(SyncProgressCallback callback) {
     // Cloud states are reset in the database before the Drive asset folder is deleted.
-    dataRequests().getAll(Asset.class, new AssetCloudStateFilter(this, callback));
+    getAssetsModule().loadEntities(Asset.class, new AssetCloudStateFilter(this, callback));
   }
 
   @Override public final void setSyncListener(Refreshable callback) {
-    dataRequests().getAll(Asset.class, new ResultListener() {
+    getAssetsModule().loadEntities(Asset.class, new ResultListener() {
       @Override public final void onResult(Object result) {
         List assets = (List) result;
-        DataRequests requests = AssetManager.this.dataRequests();
+        DataRequests requests = AssetManager.this.getAssetsModule();
         ArrayList list = new ArrayList();
         if (assets != null) {
           Iterator assetIter = assets.iterator();
@@ -84,7 +85,7 @@ public class AssetManager implements EntryAssetsModule {
           }
         }
         // Files are deleted only after the database update has been made.
-        requests.updateAll(list, new AssetFolderCleaner(AssetManager.this, callback));
+        requests.saveEntities(list, new AssetFolderCleaner(AssetManager.this, callback));
       }
     });
   }
@@ -148,7 +149,7 @@ public class AssetManager implements EntryAssetsModule {
   }
 
   @Override public final void loadLatestEntryId(ResultListener<Long> callback) {
-    dataRequests().getAll(Asset.class, new TaskResultHandler(1, this, callback));
+    getAssetsModule().loadEntities(Asset.class, new TaskResultHandler(1, this, callback));
   }
 
   @Override public final void onHide() {
@@ -164,7 +165,7 @@ public class AssetManager implements EntryAssetsModule {
   }
 
   @Override public final void deleteUnusedAssetFiles(List assets, RestoreSuccessCallback callback) {
-    dataRequests().getAll(Asset.class, new AssetDiffHandler(this, assets, callback));
+    getAssetsModule().loadEntities(Asset.class, new AssetDiffHandler(this, assets, callback));
   }
 
   /**
@@ -178,7 +179,7 @@ public class AssetManager implements EntryAssetsModule {
       callback.onResult(entry);
       return;
     }
-    dataRequests().unlinkAsset(asset.getId(), entry.getId(),
+    getAssetsModule().removeAsset(asset.getId(), entry.getId(),
         new AssetRemovalHandler(this, entry, asset, pendingAssets, callback));
   }
 
@@ -200,7 +201,7 @@ public class AssetManager implements EntryAssetsModule {
     OffsetDateTime dateTime = desc.dateTime;
     OffsetDateTime dateTimeValue = (dateTime != null) ? dateTime : OffsetDateTime.now(ZoneId.systemDefault());
     boolean isPending = desc.isPending;
-    dataRequests().findAsset(type, checksum,
+    getAssetsModule().uploadAsset(type, checksum,
         new AssetUploadHandler(this, type, file, checksum, isPending, dateTimeValue,
             addCallback));
   }
@@ -240,10 +241,10 @@ public class AssetManager implements EntryAssetsModule {
   }
 
   public static class AssetFolderDeleteTask extends AsyncTask {
-    public final ge.a_2 dataClient;
+    public final DriveClient dataClient;
     public final ResultCallback<Void, Exception> callback;
 
-    public AssetFolderDeleteTask(ge.a_2 dataClient, ResultCallback<Void, Exception> callback) {
+    public AssetFolderDeleteTask(DriveClient dataClient, ResultCallback<Void, Exception> callback) {
       this.dataClient = dataClient;
       this.callback = callback;
     }
@@ -253,9 +254,9 @@ public class AssetManager implements EntryAssetsModule {
       // Only IOException is caught; it is returned as the task result so the callback runs on the
       // main thread.
       try {
-        String folderId = DriveUtils.getOrCreateFolder(dataClient, "appDataFolder", "assets");
-        ge.a_2.b_2 files = dataClient.new b_2();
-        files.new b_3(folderId).f();
+        String folderId = DriveFolders.getOrCreateFolder(dataClient, "appDataFolder", "assets");
+        DriveClient.Files files = dataClient.new Files();
+        files.new Delete(folderId).execute();
         return null;
       } catch (IOException ex) {
         return ex;

@@ -4,15 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.work.Data;
-import androidx.work.OperationKt;
-import androidx.work.Tracer;
+import androidx.work.WorkManager;
 
 import app.analytics.ErrorReporter;
-import app.compat.WorkManagerAction;
 import app.core2.DataRequests;
 import app.di2.AppPreferences;
 import app.di2.Modules;
-import app.listeners.ActionCallback;
+import app.listeners.PairedCallback;
 import app.sync.WelraTroRequest;
 import app.sync.SyncStatusMessages;
 
@@ -61,11 +59,11 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
     @Override
     @SuppressLint("EnqueueWork")
     public void startSync(WelraTroRequest request) {
-        // With resetFlags, scheduling is not started here. The request travels in an
-        // ActionCallback that is passed to the flag-reset update.
+        // With resetFlags, scheduling is not started here. The request travels in a callback
+        // that the flag-reset update refreshes once it is saved.
         if (request.resetFlags) {
-            ActionCallback callback = new ActionCallback(AssetsSyncModule.this, request);
-            Modules.get(DataRequests.class).loadAllEntities(Asset.class, new AssetFlagResetCallback(AssetsSyncModule.this, callback));
+            PairedCallback callback = new PairedCallback(AssetsSyncModule.this, request);
+            Modules.get(DataRequests.class).loadEntities(Asset.class, new AssetFlagResetCallback(AssetsSyncModule.this, callback));
         } else {
             scheduleSync(request);
         }
@@ -78,18 +76,14 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
 
     @Override
     public void onRefresh() {
-        // Each refresh registers a new SyncStatusObserver.
-        WorkManagerImpl.getInstance(context).c().f(new SyncStatusObserver(this));
+        // Each refresh registers a new SyncStatusObserver on the "assets_sync" work chain.
+        WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData("assets_sync").observeForever(new SyncStatusObserver(this));
     }
 
     @Override
     public void cancelSync() {
         // Cancels the unique work "assets_sync" on the work manager's serial executor
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this.context);
-        Tracer tracer = workManager.getConfiguration().getTracer();
-        String label = "CancelWorkByName_".concat("assets_sync");
-        w8.s_2 serialExecutor = workManager.getWorkTaskExecutor().getSerialTaskExecutor();
-        OperationKt.launchOperation(tracer, label, serialExecutor, new WorkManagerAction(2, workManager));
+        WorkManager.getInstance(this.context).cancelUniqueWork("assets_sync");
     }
 
     public void scheduleSync(WelraTroRequest request) {

@@ -35,7 +35,7 @@ public interface EntryAssetsModule extends LifecycleListener {
         return Modules.get(DataRequests.class);
     }
 
-    void attachAssets(List assetNames, RestoreSuccessCallback callback);
+    void deleteUnusedAssetFiles(List assets, RestoreSuccessCallback callback);
     void updateDayEntry(DayEntry entry, DayEntryResultHandler daoUpdateHandler);
     File getAssetFile(Asset asset);
 }

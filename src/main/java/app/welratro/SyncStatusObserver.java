@@ -82,9 +82,9 @@ public final class SyncStatusObserver implements Observer {
         isSyncRunning = workInfos != null && workInfos.stream().anyMatch(wi -> WorkInfo.State.RUNNING.equals(wi.getState()));
         if (isSyncRunning) {
             WorkInfo alreadyUploadedWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_ALREADY_UPLOADED", Integer.class)).findFirst().orElse(null);
-            int numberOfAlreadyUploadedAssets = alreadyUploadedWorkInfo == null ? 0 : alreadyUploadedWorkInfo.getProgress().b("ASSETS_ALREADY_UPLOADED");
+            int numberOfAlreadyUploadedAssets = alreadyUploadedWorkInfo == null ? 0 : alreadyUploadedWorkInfo.getProgress().getInt("ASSETS_ALREADY_UPLOADED", 0);
             WorkInfo uploadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_TO_BE_UPLOADED", Integer.class)).findFirst().orElse(null);
-            int numberOfAssetsToBeUploaded = uploadingAssetsWorkInfo == null ? 0 : uploadingAssetsWorkInfo.getProgress().b("ASSETS_TO_BE_UPLOADED");
+            int numberOfAssetsToBeUploaded = uploadingAssetsWorkInfo == null ? 0 : uploadingAssetsWorkInfo.getProgress().getInt("ASSETS_TO_BE_UPLOADED", 0);
             // Upload progress takes priority. For example, ASSETS_TO_BE_UPLOADED 5 and
             // ASSETS_ALREADY_UPLOADED 2 show 2 of 5, and download counts are not read.
             if (numberOfAssetsToBeUploaded != 0) {
@@ -92,9 +92,9 @@ public final class SyncStatusObserver implements Observer {
                 syncState.assetsAlreadyUploaded = numberOfAlreadyUploadedAssets;
             } else {
                 WorkInfo alreadyDownloadedWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_ALREADY_DOWNLOADED", Integer.class)).findFirst().orElse(null);
-                int numberOfAlreadyDownloadedAssets = alreadyDownloadedWorkInfo == null ? 0 : alreadyDownloadedWorkInfo.getProgress().b("ASSETS_ALREADY_DOWNLOADED");
+                int numberOfAlreadyDownloadedAssets = alreadyDownloadedWorkInfo == null ? 0 : alreadyDownloadedWorkInfo.getProgress().getInt("ASSETS_ALREADY_DOWNLOADED", 0);
                 WorkInfo downloadingAssetsWorkInfo = workInfos.stream().filter(wi -> wi.getProgress().hasKeyWithValueOfType("ASSETS_TO_BE_DOWNLOADED", Integer.class)).findFirst().orElse(null);
-                int numberOfAssetsToBeDownloaded = downloadingAssetsWorkInfo == null ? 0 : downloadingAssetsWorkInfo.getProgress().b("ASSETS_TO_BE_DOWNLOADED");
+                int numberOfAssetsToBeDownloaded = downloadingAssetsWorkInfo == null ? 0 : downloadingAssetsWorkInfo.getProgress().getInt("ASSETS_TO_BE_DOWNLOADED", 0);
                 if (numberOfAssetsToBeDownloaded != 0) {
                     syncState.assetsToBeDownloaded = numberOfAssetsToBeDownloaded;
                     syncState.assetsAlreadyDownloaded = numberOfAlreadyDownloadedAssets;
@@ -107,14 +107,14 @@ public final class SyncStatusObserver implements Observer {
         syncState.hasUploadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains(UploadAssetsToCloudWorker.class.getName()));
         syncState.hasDownloadWork = workInfos != null && workInfos.stream().anyMatch(a -> a.getTags().contains(DownloadAssetsFromCloudWorker.class.getName()));
         // Only a FAILED entry whose output has IS_SIGN_IN_REQUIRED set counts.
-        syncState.isSignInRequired = workInfos != null && workInfos.stream().anyMatch(a -> WorkInfo.State.FAILED.equals(a.getState()) && a.getOutputData().a("IS_SIGN_IN_REQUIRED"));
+        syncState.isSignInRequired = workInfos != null && workInfos.stream().anyMatch(a -> WorkInfo.State.FAILED.equals(a.getState()) && a.getOutputData().getBoolean("IS_SIGN_IN_REQUIRED", false));
         syncState.numberOfDownloadedAssets = 0;
         // The count comes from the first download-worker entry with b.f() true. If there is none,
         // isDownloadFinished keeps its default and the count stays 0.
         for (WorkInfo workInfo : workInfos) {
             if (workInfo.getState().isFinished() && workInfo.getTags().contains(DownloadAssetsFromCloudWorker.class.getName())) {
                 syncState.isDownloadFinished = true;
-                syncState.numberOfDownloadedAssets = workInfo.getOutputData().b("NUMBER_OF_DOWNLOADED_ASSETS");
+                syncState.numberOfDownloadedAssets = workInfo.getOutputData().getInt("NUMBER_OF_DOWNLOADED_ASSETS", 0);
                 break;
             }
         }
@@ -123,7 +123,7 @@ public final class SyncStatusObserver implements Observer {
         // Fires only on the edge from unfinished to finished download, with at least one asset
         // downloaded, and never for the first snapshot.
         if (!SyncStatusMessages.INSTANCE.equals(oldState) && syncState.numberOfDownloadedAssets > 0 && oldState.hasDownloadWork && syncState.hasDownloadWork && !oldState.isDownloadFinished && syncState.isDownloadFinished) {
-            Modules.get(DataRequests.class).notifyAssetsDownloaded();
+            Modules.get(DataRequests.class).refreshCaches();
         }
         // Runs on every callback while a failed entry still has the flag, not only when the flag
         // changes.
@@ -133,7 +133,7 @@ public final class SyncStatusObserver implements Observer {
         // Runs on every real snapshot in which all entries have b.f() true and one entry has the
         // check tag.
         if (!SyncStatusMessages.INSTANCE.equals(oldState) && allReceivedWorksFinished && syncState.checkMissingPhotosAfterwards) {
-            Modules.get(DataRequests.class).findMissingAssets(new SyncedAssetsCallback());
+            Modules.get(DataRequests.class).loadSyncedAssets(new SyncedAssetsCallback());
         }
         // Stored before notifying, so observers read the new value through getSyncState.
         this.syncModule.syncState = syncState;

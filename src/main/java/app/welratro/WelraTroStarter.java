@@ -6,6 +6,7 @@ import app.backup.drive.DriveSignInProvider;
 import app.callback.Refreshable;
 import app.callback.ResultCallback;
 import app.di2.Modules;
+import drive.DriveClient;
 import results.DriveResult;
 
 /**
@@ -22,7 +23,7 @@ public final class WelraTroStarter implements Refreshable {
     Modules.get(DriveSignInProvider.class).trySilentSignIn2(
         new ResultCallback() {
       @Override public final void onSuccess(Object result) {
-        ge.a_2 dataClient = (ge.a_2) result;
+        DriveClient dataClient = (DriveClient) result;
         new AssetManager.AssetFolderDeleteTask(dataClient,
             new ResultForwarder(WelraTroStarter.this)).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -30,10 +31,10 @@ public final class WelraTroStarter implements Refreshable {
 
       @Override public final void onError(Object result) {
         DriveResult error = (DriveResult) result;
-        Exception cause = error.exception;
+        Exception cause = (Exception) error.getCause();
         // When the DriveResult holds no exception, a new one carries its message so the listener
         // always gets an Exception.
-        owner.listener.onError((cause != null) ? cause : new Exception(error.message()));
+        owner.listener.onError((cause != null) ? cause : new Exception(error.getMessage()));
       }
     });
   }

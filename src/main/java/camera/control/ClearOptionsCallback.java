@@ -10,6 +10,7 @@ import com.google.gson.internal.ErrorLogger;
 
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import core.BaseModule;
 import core.DataModule;
@@ -19,7 +20,6 @@ import app.model2.DismissibleCard;
 import app.photo.PhotoFormatValidator;
 import app.photo.PhotoPicker;
 import app.query.Fetcher;
-import app.callback.ResultCallback;
 import app.ui4.DateRangePresenter;
 import app.ui4.FormDependencies;
 import app.ui4.GoalEditorSection;
@@ -34,7 +34,7 @@ import java.io.File;
  * The kind only selects the branch in onButtonClick. The other methods cast the target to the type
  * they need.
  */
-public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resolver, AppDialog.DialogButtonCallback, ResultCallback, DismissibleCard.Callback, Fetcher {
+public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resolver, AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher {
     public final int kind;
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
     }
 
     @Override
-    public final void onConfirm() {
+    public final void run() {
         GoalEditorSection loader = ((ViewGroupHolder) this.target).loader;
         Object data = loader.editState;
 
@@ -90,12 +90,13 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
         }
     }
 
+    /** The picked photo's Uri, or null when nothing was picked. */
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         PhotoPicker photoPicker = (PhotoPicker) this.target;
         Uri uri = (Uri) result;
         File cacheDir = photoPicker.cacheDir;
-        Context context = photoPicker.context;
+        Context context = photoPicker.fragment;
         // A null uri means nothing was picked. It is reported with a null error rather than an
         // exception.
         if (uri != null) {
@@ -123,9 +124,9 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
                         }
                         File file = new File(cacheDir, fileName);
                         PhotoFormatValidator validator = new PhotoFormatValidator(photoPicker, file);
-                        FileUtils.CopyTask copyTask = new FileUtils.CopyTask();
+                        FileUtils.CopyUriTask copyTask = new FileUtils.CopyUriTask();
                         copyTask.context = context;
-                        copyTask.targetFile = file;
+                        copyTask.destination = file;
                         copyTask.callback = validator;
                         // The copy runs on the shared pool, off the calling thread. The validator
                         // receives the outcome.

@@ -27,17 +27,8 @@ public final class GoalSuccessWeeksQuery implements Function1 {
 
     @Override
     public final Object invoke(Object dbObject) {
-        // Kind 0 hands the object to the session. Any other kind reads goal success weeks for the
-        // goalId held in input.
+        // Reads the goal success weeks for the goalId held in input.
         switch (kind) {
-            case 0: {
-                CameraSession session = (CameraSession) input;
-                // getClass throws a NullPointerException when listener is null, so accept never
-                // runs without one.
-                session.listener.getClass();
-                session.accept(dbObject);
-                return Unit.INSTANCE;
-            }
             default: {
                 String goalId = (String) input;
                 final String query = "SELECT * FROM goal_success_weeks WHERE goalId =?";

@@ -76,7 +76,7 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
             sixTexts.textFourth.setText(EmojiText.format(Emoji.OLD_MAN + " " + getString(R.string.longevity)));
 
             String avoidTitle = getString(R.string.avoid_intermittent_fasting);
-            Pattern pattern = TextFormatUtils.PATTERN;
+            Pattern pattern = TextFormatUtils.tagPattern;
             // Each item starts on a new line with a bullet and a non-breaking space, so a bullet
             // is never wrapped apart from its text.
             String textTagFifth = avoidTitle + '\n'

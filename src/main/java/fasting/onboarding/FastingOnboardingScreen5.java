@@ -83,7 +83,7 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
             TimePickerRowBinding rowBinding = (TimePickerRowBinding) binding;
             Context context = C3();
             int fastingHours = fastingManager.getFastingHours();
-            LocalTime baseTime = FastTimes.BASE_TIME;
+            LocalTime baseTime = FastTimes.DEFAULT_START_TIME;
             Resources resources = context.getResources();
             // fastingHours is passed twice: once to choose the plural form and once as the format
             // argument. For example, 16 gives "16 hours" in bold inside the title, parsed as HTML.

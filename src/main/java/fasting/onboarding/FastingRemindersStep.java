@@ -155,9 +155,9 @@ public final class FastingRemindersStep implements OnboardingStep {
             ThemeColors colors = ThemeColors.current();
             daysView.setTextColor(presenter.getContext().getColor(colors.colorRes));
             ((CardCircleButtonBinding) presenter.binding).textDays.setVisibility(View.INVISIBLE);
-            ((CardCircleButtonBinding) presenter.binding).layoutBottom
+            ((CardCircleButtonBinding) presenter.binding).layout
                     .setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle_with_bottom_corners_normal, presenter.getContext()));
-            ((CardCircleButtonBinding) presenter.binding).layoutBottom.setOnClickListener(new ClickDispatcher(2, presenter));
+            ((CardCircleButtonBinding) presenter.binding).layout.setOnClickListener(new ClickDispatcher(2, presenter));
             ((CardCircleButtonBinding) presenter.binding).btnEdit.setOnClickListener(new ClickAction(1, presenter));
 
             // The rows are crossed: fasting reminders go to secondRow and meal-reminder muting to

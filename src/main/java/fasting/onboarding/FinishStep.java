@@ -107,7 +107,7 @@ public final class FinishStep implements OnboardingStep {
 
             Context context = C3();
             int goalHours = fastingManager.getGoalHours();
-            LocalTime defaultTime = FastTimes.DEFAULT_TIME;
+            LocalTime defaultTime = FastTimes.DEFAULT_START_TIME;
             // goalHours is passed twice: first to choose the plural form, then as the format
             // argument. For 16 this gives "16 hours" in English, which is bolded and parsed as
             // HTML.

@@ -157,7 +157,7 @@ public final class HermeticFlagsProvider implements i0_2, Action {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // Each existing entry must be a folder. Its children are deleted and the folder itself
         // stays. Non-folders are reported and skipped, and a failure on one entry does not stop
         // the rest.

@@ -9,7 +9,8 @@ import android.util.Base64;
 import com.google.android.play.core.integrity.IntegrityServiceException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import dc.j0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import play.integrity.h_2;
 
@@ -30,16 +31,14 @@ public final class IntegrityTokenManager implements IntegrityTokenProvider {
     }
 
     @Override
-    public final j0_2 requestIntegrityToken2(IntegrityTokenRequest tokenRequest) {
+    public final Task requestIntegrityToken2(IntegrityTokenRequest tokenRequest) {
         h_2 integrityState = this.state;
         d_2 handlerHolder = integrityState.e;
         // When integrityState.e is null, the caller gets a task already failed with code -2, and
         // nothing is posted.
         if (handlerHolder == null) {
             IntegrityServiceException exception = new IntegrityServiceException(-2, null);
-            j0_2 task = new j0_2();
-            task.q(exception);
-            return task;
+            return Tasks.forException(exception);
         }
         Context context = integrityState.c;
         q_2 logger2 = e_2.a;
@@ -63,9 +62,7 @@ public final class IntegrityTokenManager implements IntegrityTokenProvider {
                 decodedNonce = Base64.decode(tokenRequest.nonce, 10);
             } catch (IllegalArgumentException e) {
                 IntegrityServiceException exception = new IntegrityServiceException(-13, e);
-                j0_2 task = new j0_2();
-                task.q(exception);
-                return task;
+                return Tasks.forException(exception);
             }
             Long cloudProjectNumber = tokenRequest.cloudProjectNumber;
             integrityState.a.a("requestIntegrityToken(%s)", tokenRequest);
@@ -81,8 +78,6 @@ public final class IntegrityTokenManager implements IntegrityTokenProvider {
             return taskCompletionSource.getTask();
         }
         IntegrityServiceException exception = new IntegrityServiceException(-14, null);
-        j0_2 task = new j0_2();
-        task.q(exception);
-        return task;
+        return Tasks.forException(exception);
     }
 }

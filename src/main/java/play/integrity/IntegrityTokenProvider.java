@@ -1,10 +1,10 @@
 package play.integrity;
 
-import dc.j0_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Contract for asking the Play Integrity service for one token.
  */
 public interface IntegrityTokenProvider {
-    j0_2 requestIntegrityToken2(IntegrityTokenRequest request);
+    Task requestIntegrityToken2(IntegrityTokenRequest request);
 }

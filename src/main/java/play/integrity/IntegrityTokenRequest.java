@@ -1,12 +1,10 @@
 package play.integrity;
 
-import play.integrity.b_2;
-
 /**
  * Value type keyed on nonce and cloudProjectNumber. cloudProjectNumber may be null, but nonce must
  * not be, since equals and hashCode call methods on it.
  */
-public final class IntegrityTokenRequest extends b_2 {
+public final class IntegrityTokenRequest extends com.google.android.play.core.integrity.IntegrityTokenRequest {
 
     public final String nonce;
 
@@ -18,12 +16,12 @@ public final class IntegrityTokenRequest extends b_2 {
     }
 
     @Override
-    public final Long a() {
+    public final Long cloudProjectNumber() {
         return this.cloudProjectNumber;
     }
 
     @Override
-    public final String b() {
+    public final String nonce() {
         return this.nonce;
     }
 
@@ -32,12 +30,12 @@ public final class IntegrityTokenRequest extends b_2 {
             return true;
         }
         boolean equal = false;
-        // Matches any b_2 through its accessors, not only instances of this class.
-        if (obj instanceof b_2) {
-            b_2 other = (b_2) obj;
-            if (this.nonce.equals(other.b())) {
+        // Matches any request through its accessors, not only instances of this class.
+        if (obj instanceof com.google.android.play.core.integrity.IntegrityTokenRequest) {
+            com.google.android.play.core.integrity.IntegrityTokenRequest other = (com.google.android.play.core.integrity.IntegrityTokenRequest) obj;
+            if (this.nonce.equals(other.nonce())) {
                 Long number = this.cloudProjectNumber;
-                equal = number == null ? other.a() == null : number.equals(other.a());
+                equal = number == null ? other.cloudProjectNumber() == null : number.equals(other.cloudProjectNumber());
             }
         }
         return equal;

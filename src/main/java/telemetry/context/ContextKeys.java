@@ -1,7 +1,7 @@
 package telemetry.context;
 
-import context.Context.ContextKey;
-import trace.ContextValue;
+import io.grpc.Context;
+import io.opencensus.trace.Span;
 
 @Deprecated
 public final class ContextKeys {
@@ -9,5 +9,5 @@ public final class ContextKeys {
 	/**
 	 * The one key that both attachValue and getValue read and write.
 	 */
-	public static final ContextKey<ContextValue> CONTEXT_KEY = new ContextKey<>();
+	public static final Context.Key<Span> CONTEXT_KEY = Context.key("opencensus-trace-span-key");
 }

@@ -1,17 +1,14 @@
 package telemetry.context;
 
-import context.Context;
-import context.Context.ContextKey;
-import context.ContextNode;
-import context.LeafNode;
-
 import handle.ContextWrapper;
 
-import app.html.Checks;
+import io.grpc.Context;
+import io.opencensus.trace.BlankSpan;
+import io.opencensus.trace.ContextHandle;
+import io.opencensus.trace.ContextManager;
+import io.opencensus.trace.Span;
 
-import trace.BlankContextValue;
-import trace.ContextManager;
-import trace.ContextValue;
+import java.util.Objects;
 
 /**
  * Fallback manager that keeps the context value under the one shared CONTEXT_KEY.
@@ -19,38 +16,33 @@ import trace.ContextValue;
 public final class ContextManagerDefault implements ContextManager {
 
 	@Override
-	public ContextWrapper attachValue(ContextWrapper contextWrapper, ContextValue value) {
-		Context current = (Context) contextWrapper.context;
-		ContextKey<ContextValue> key = ContextKeys.CONTEXT_KEY;
-		Checks.checkNotNull(current, "context");
-		ContextNode entries = current.entries;
-		// A context without entries gets a single leaf node; otherwise the value goes in under the
-		// key's hash.
-		ContextNode newEntries = entries == null ? new LeafNode<>(key, value) : entries.put(key.hashCode(), 0, key, value);
-		Context newContext = new Context(current, newEntries);
+	public ContextHandle withValue(ContextHandle contextWrapper, Span value) {
+		Context current = ((ContextWrapper) contextWrapper).context;
+		Context.Key<Span> key = ContextKeys.CONTEXT_KEY;
+		Objects.requireNonNull(current, "context");
+		// The new context holds the value under the key, on top of everything current holds.
+		Context newContext = current.withValue(key, value);
 
 		// Returns a new wrapper; the wrapper passed in is not modified.
 		return new ContextWrapper(newContext);
 	}
 
 	@Override
-	public ContextValue getValue(ContextWrapper contextWrapper) {
-		Context current = (Context) contextWrapper.context;
-		ContextKey<ContextValue> key = ContextKeys.CONTEXT_KEY;
-		Checks.checkNotNull(current, "context");
-		ContextNode entries = current.entries;
-		ContextValue contextValue = (ContextValue) (entries == null ? null : entries.get(key.hashCode(), 0, key));
+	public Span getValue(ContextHandle contextWrapper) {
+		Context current = ((ContextWrapper) contextWrapper).context;
+		Context.Key<Span> key = ContextKeys.CONTEXT_KEY;
+		Objects.requireNonNull(current, "context");
+		Span contextValue = key.get(current);
 
-		// Never returns null: an unset value yields BlankContextValue.INSTANCE.
+		// Never returns null: an unset value yields BlankSpan.INSTANCE.
 		if (contextValue != null) return contextValue;
-		else return BlankContextValue.INSTANCE;
+		else return BlankSpan.INSTANCE;
 	}
 
 	@Override
-	public ContextWrapper getRootContext() {
-		// Uses Context.ROOT when storage has no current context.
-		Context current = Context.StorageHolder.storage.current();
-		Context context = current == null ? Context.ROOT : current;
+	public ContextHandle currentContext() {
+		// Context.current() is Context.ROOT when no context is attached.
+		Context context = Context.current();
 		return new ContextWrapper(context);
 	}
 }

@@ -3,8 +3,9 @@ package telemetry.context;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import app.html.Reflection;
-import trace.ContextManager;
+import io.opencensus.trace.ContextManager;
+
+import java.util.ServiceConfigurationError;
 
 /**
  * Holds the single ContextManager the process uses, chosen once when this class initializes.
@@ -20,12 +21,14 @@ public final class ContextManagerHolder {
 		// Loads the OpenTelemetry shim by name, running its static initializers, and falls back to
 		// the default manager only when that class is absent.
 		try {
-			contextManager = (ContextManager) Reflection.cast(
-					Class.forName("io.opentelemetry.opencensusshim.OpenTelemetryContextManager", true, classLoader),
-					ContextManager.class);
+			contextManager = Class.forName("io.opentelemetry.opencensusshim.OpenTelemetryContextManager", true, classLoader)
+					.asSubclass(ContextManager.class).getConstructor().newInstance();
 		} catch (ClassNotFoundException cnf) {
 			logger.log(Level.FINE, "Couldn't load full implementation for OpenTelemetry context manager, now loading original implementation.", cnf);
 			contextManager = new ContextManagerDefault();
+		} catch (ReflectiveOperationException | ClassCastException e) {
+			// The shim is there but cannot be made: that is a broken setup, not a fallback case.
+			throw new ServiceConfigurationError("Provider io.opentelemetry.opencensusshim.OpenTelemetryContextManager could not be instantiated.", e);
 		}
 
 		return contextManager;

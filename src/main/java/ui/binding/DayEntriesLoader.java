@@ -87,7 +87,7 @@ public final class DayEntriesLoader implements ViewBinding, PairConsumer {
         YearMonth calendarMonth = (YearMonth) arg2;
         FastingTimeStatsBinding binding = (FastingTimeStatsBinding) title;
         EntryFormCallback statsData = (EntryFormCallback) binding.recyclerView;
-        Set<Object> layoutMode = (Set<Object>) binding.root;
+        Set<String> layoutMode = (Set<String>) binding.rootView;
         Week selectedWeek = (Week) icon;
         DateRange calendarDate = (Week) rootView;
         List<FormEntity> formEntities = (List<FormEntity>) statsData.payload;

@@ -14,17 +14,17 @@ import net.dordaren.view.custom_views.RectangleButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Section1 to Section3 are nested RadioOptionBinding instances, not views, and keep their
+ * section1 to section3 are nested RadioOptionBinding instances, not views, and keep their
  * capitalised names.
  */
 public final class EmptyListScreenBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final RadioOptionBinding Section1;
+  public final RadioOptionBinding section1;
 
-  public final RadioOptionBinding Section2;
+  public final RadioOptionBinding section2;
 
-  public final RadioOptionBinding Section3;
+  public final RadioOptionBinding section3;
 
   public final LinearLayout contentLayout;
 
@@ -44,12 +44,12 @@ public final class EmptyListScreenBinding implements ViewBinding {
    */
   public EmptyListScreenBinding(RelativeLayout rootView, LinearLayout contentLayout,
       HeaderView header, NestedScrollView scrollView, EmptyPlaceholderView emptyPlaceholder,
-      RectangleButton importFromGoogleButton, RadioOptionBinding Section1,
-      RadioOptionBinding Section2, RadioOptionBinding Section3, RecyclerView recyclerView) {
+      RectangleButton importFromGoogleButton, RadioOptionBinding section1,
+      RadioOptionBinding section2, RadioOptionBinding section3, RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.Section1 = Section1;
-    this.Section2 = Section2;
-    this.Section3 = Section3;
+    this.section1 = section1;
+    this.section2 = section2;
+    this.section3 = section3;
     this.contentLayout = contentLayout;
     this.emptyPlaceholder = emptyPlaceholder;
     this.header = header;

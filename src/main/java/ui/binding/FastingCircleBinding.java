@@ -18,16 +18,16 @@ public final class FastingCircleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FastingStageView stageView;
+  public final TwoButtonBinding stageView;
 
   @NonNull
-  public final FastingTimerView timerView;
+  public final CompletionStatsBinding timerView;
 
   @NonNull
-  public final FastingPhaseView phaseStartView;
+  public final TextButtonBinding phaseStartView;
 
   @NonNull
-  public final FastingPhaseView phaseEndView;
+  public final TextButtonBinding phaseEndView;
 
   @NonNull
   public final TextView label;
@@ -40,8 +40,8 @@ public final class FastingCircleBinding implements ViewBinding {
    * to the other view.
    */
   public FastingCircleBinding(@NonNull LinearLayout rootView,
-      @NonNull FastingStageView stageView, @NonNull FastingTimerView timerView,
-      @NonNull FastingPhaseView phaseStartView, @NonNull FastingPhaseView phaseEndView,
+      @NonNull TwoButtonBinding stageView, @NonNull CompletionStatsBinding timerView,
+      @NonNull TextButtonBinding phaseStartView, @NonNull TextButtonBinding phaseEndView,
       @NonNull TextView label, @NonNull FastingCircleView circleView) {
     this.rootView = rootView;
     this.stageView = stageView;

@@ -49,7 +49,7 @@ public final class FastingTimeStatsBinding implements ViewBinding, PairConsumer 
     Week startWeek = (Week) weekStartDate;
     Week endWeek = (Week) weekEndDate;
     Modules.get(ReportRequests.class)
-        .load(new DayEntriesLoader(this, startWeek, endWeek));
+        .loadReportMonthRange(new DayEntriesLoader(this, startWeek, endWeek));
   }
 
   @Override

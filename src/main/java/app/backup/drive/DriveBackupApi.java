@@ -1,6 +1,6 @@
 package app.backup.drive;
 
-import app.backup.BackupData;
+import app.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;
@@ -11,8 +11,7 @@ import app.backup.BackupFileWriter;
 import drive.DriveClient;
 
 /**
- * Drive backup operations. Upload and listing report back through the callbacks below, while
- * downloadBackup takes no callback.
+ * Drive backup operations. Upload, listing and restore report back through their callbacks.
  */
 public interface DriveBackupApi {
 
@@ -27,8 +26,9 @@ public interface DriveBackupApi {
 
     void listBackups(DriveClient driveClient, BackupListCallback backupListCallback);
 
+    /** Downloads the backup and restores it; the callback hears how the restore ended. */
     void downloadBackup(BackupFileInfo backupFileInfo, DriveClient driveClient,
-                        BackupData backupData);
+                        ResultCallback<Void, Exception> callback);
 
     void resetLastBackupTime();
 

@@ -6,9 +6,7 @@ import app.cloud.LoadBackupsTask;
 import app.cloud.RestoreBackupTask;
 import app.cloud.UploadBackupTask;
 
-import app.backup.BackupData;
-
-import entity.DrinkEntity;
+import app.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;
@@ -70,13 +68,10 @@ public class DriveBackupManager implements DriveBackupApi {
     }
 
     @Override
-    public void downloadBackup(BackupFileInfo backupFileInfo, DriveClient driveClient, BackupData backupData) {
-        // Restore results go to a DrinkEntity wrapping backupData, so nothing is reported back to
-        // the caller of this method.
-        DrinkEntity listener = new DrinkEntity(backupData);
+    public void downloadBackup(BackupFileInfo backupFileInfo, DriveClient driveClient, ResultCallback<Void, Exception> callback) {
         RestoreBackupTask task = new RestoreBackupTask();
         task.exception = null;
-        task.callback = listener;
+        task.callback = callback;
         task.driveClient = driveClient;
         // Only the chosen backup's file name is handed to the restore task.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{backupFileInfo.fileName});

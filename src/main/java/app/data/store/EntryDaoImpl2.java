@@ -508,8 +508,8 @@ public final class EntryDaoImpl2 implements EntryDao {
 
   @Override
   public DayEntryBuilder getFirstEntry() {
-    // The first entry in date order, or null when there is none.
-    final AllEntriesQuery _statement = new AllEntriesQuery(this, "SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC, second ASC, id ASC LIMIT 1");
+    // The latest non-draft entry in date order (getLatestDayEntry), or null when there is none.
+    final AllEntriesQuery _statement = new AllEntriesQuery(this, "SELECT id, date_time, date_time_offset, created_at, created_at_offset, created_at_with_offset, is_daily_summary, source, portions, is_favorite FROM entries WHERE is_draft = 0 ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC, second DESC, id DESC LIMIT 1");
     List<DayEntryBuilder> first = (List<DayEntryBuilder>) DBUtil.performBlocking(__db, true, true, _statement);
     return first.isEmpty() ? null : first.get(0);
   }

@@ -32,7 +32,7 @@ public final class BufferOutputStream extends OutputStream {
 
     @Override // java.io.OutputStream
     public final void write(int b) {
-        this.buffer.p0(b);
+        this.buffer.writeByte(b);
     }
 
     @Override // java.io.OutputStream

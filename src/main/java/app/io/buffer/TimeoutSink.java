@@ -10,8 +10,8 @@ import okio.Sink;
 import okio.Timeout;
 
 /**
- * Wraps a sink so that close, flush and each write chunk run between timeout.h() and timeout.i(),
- * with the exception from timeout.k thrown when timeout.i() reports true.
+ * Wraps a sink so that close, flush and each write chunk run between timeout.enter() and
+ * timeout.exit(), with the timeout's exception thrown when exit() reports that the timeout fired.
  */
 public final class TimeoutSink implements Sink {
     public final AsyncTimeout timeout;
@@ -27,7 +27,7 @@ public final class TimeoutSink implements Sink {
         try {
             Sink sink = this.sink;
             AsyncTimeout timeout = this.timeout;
-            // timeout.i() also runs when the call throws, before the throwable propagates.
+            // exit() also runs when the call throws, before the throwable propagates.
             timeout.enter();
             try {
                 try {
@@ -44,8 +44,8 @@ public final class TimeoutSink implements Sink {
                 timeout.exit();
                 throw th;
             }
-            // Even after a normal return, a true result from timeout.i() replaces success with the
-            // exception from timeout.k(null).
+            // Even after a normal return, a fired timeout replaces success with the timeout's
+            // exception.
             if (timeout.exit()) {
                 throw timeout.access$newTimeoutException(null);
             }
@@ -55,7 +55,7 @@ public final class TimeoutSink implements Sink {
     }
 
     @Override
-    public final Timeout h() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 
@@ -93,10 +93,12 @@ public final class TimeoutSink implements Sink {
     }
 
     @Override
-    public final void D(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(source, "source");
-            p4.e_2.d(source.size(), 0L, byteCount);
+            if (byteCount < 0 || byteCount > source.size()) {
+                throw new ArrayIndexOutOfBoundsException("size=" + source.size() + " offset=0 byteCount=" + byteCount);
+            }
             while (true) {
                 long chunkSize = 0;
                 // The loop ends once all byteCount bytes have been passed on; a count of zero
@@ -113,14 +115,14 @@ public final class TimeoutSink implements Sink {
                     if (chunkSize >= 65536) {
                         break;
                     }
-                    chunkSize += segment.c - segment.b;
+                    chunkSize += segment.limit - segment.pos;
                     // The last chunk is clipped to byteCount, so no more than requested is
                     // written.
                     if (chunkSize >= byteCount) {
                         chunkSize = byteCount;
                         break;
                     }
-                    segment = segment.f;
+                    segment = segment.next;
                     Intrinsics.checkNotNull(segment);
                 }
                 Sink sink = this.sink;
@@ -128,7 +130,7 @@ public final class TimeoutSink implements Sink {
                 timeout.enter();
                 try {
                     try {
-                        sink.D(source, chunkSize);
+                        sink.write(source, chunkSize);
                         Unit unit = Unit.INSTANCE;
                     } catch (Exception e) {
                         // Only I/O failures can be turned into a timeout exception.

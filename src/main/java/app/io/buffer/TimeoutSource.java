@@ -9,8 +9,8 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Wraps a source so that close and each read run between timeout.h() and timeout.i(), with the
- * exception from timeout.k thrown when timeout.i() reports true.
+ * Wraps a source so that close and each read run between timeout.enter() and timeout.exit(), with
+ * the timeout's exception thrown when exit() reports that the timeout fired.
  */
 public final class TimeoutSource implements Source {
     public final AsyncTimeout timeout;
@@ -38,7 +38,7 @@ public final class TimeoutSource implements Source {
                     throw e;
                 }
             } catch (Throwable th) {
-                // timeout.i() also runs when the call throws, before the throwable propagates.
+                // exit() also runs when the call throws, before the throwable propagates.
                 timeout.exit();
                 throw th;
             }
@@ -51,12 +51,12 @@ public final class TimeoutSource implements Source {
     }
 
     @Override
-    public final Timeout h() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 
     @Override
-    public final long H(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(sink, "sink");
             Source source = this.source;
@@ -65,8 +65,7 @@ public final class TimeoutSource implements Source {
             long bytesRead;
             try {
                 try {
-                    // Reads always request a fixed chunk of 8192 bytes.
-                    bytesRead = source.H(sink, 8192L);
+                    bytesRead = source.read(sink, byteCount);
                 } catch (Exception e) {
                     // Only I/O failures can be turned into a timeout exception.
                     if (e instanceof IOException && timeout.exit()) {
@@ -78,8 +77,7 @@ public final class TimeoutSource implements Source {
                 timeout.exit();
                 throw th;
             }
-            // Even after a normal read, a true result from timeout.i() discards the read count and
-            // throws instead.
+            // Even after a normal read, a fired timeout discards the read count and throws instead.
             if (timeout.exit()) {
                 throw timeout.access$newTimeoutException(null);
             }

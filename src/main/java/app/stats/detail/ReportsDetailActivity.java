@@ -87,7 +87,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
         Drawable headerImage = getHeaderImage();
         if (headerImage == null) {
             ((CollapsingHeaderBinding) this.binding).header.setVisibility(0);
-            ((CollapsingHeaderBinding) this.binding).icon.setVisibility(8);
+            ((CollapsingHeaderBinding) this.binding).playPauseIcon.setVisibility(8);
             AppBarLayout.d_2 layoutParams = (AppBarLayout.d_2) ((CollapsingHeaderBinding) this.binding).collapsingToolbar.getLayoutParams();
             layoutParams.a = 0;
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setLayoutParams(layoutParams);
@@ -97,10 +97,10 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
             // state HeaderOffsetListener expects before its first fade-in.
             this.headerAnimationDuration = getResources().getInteger(R.integer.stats_detail_header_animation_duration);
             this.headerHidden = false;
-            ((CollapsingHeaderBinding) this.binding).icon.setImageDrawable(getHeaderImage());
+            ((CollapsingHeaderBinding) this.binding).playPauseIcon.setImageDrawable(getHeaderImage());
             Drawable tintedDrawableByResId = DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_back, R.color.always_white, this);
-            ((CollapsingHeaderBinding) this.binding).image.setImageDrawable(tintedDrawableByResId);
-            ((CollapsingHeaderBinding) this.binding).image.setOnClickListener(new IndexedClickListener(5, this));
+            ((CollapsingHeaderBinding) this.binding).playIcon.setImageDrawable(tintedDrawableByResId);
+            ((CollapsingHeaderBinding) this.binding).playIcon.setOnClickListener(new IndexedClickListener(5, this));
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.stats_detail_header_scrim_threshold);
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setScrimVisibleHeightTrigger(dimensionPixelSize);
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setContentScrimColor(getColor(R.color.foreground_element));

@@ -71,9 +71,9 @@ public final class ResultHandler implements ResultListener {
             EntryActionsHandler entryActionsHandler = (EntryActionsHandler) object;
             WeightState weightState = entryActionsHandler.weightState;
             PinProtectedActivity pinProtectedActivity = entryActionsHandler.binding;
-            // noGoal is set before the sheet opens, so the sheet can see it. The fragment takes
+            // canCreateGoal is set before the sheet opens, so the sheet can see it. The fragment takes
             // priority over the activity, and when neither is present nothing is shown.
-            weightState.noGoal = !goalProgress2.hasGoal;
+            weightState.canCreateGoal = !goalProgress2.hasGoal;
             JournalFragment journalFragment = entryActionsHandler.journalFragment;
             if (journalFragment != null) {
                 new WeightOptionsSheet().showInFragment(1020, journalFragment);

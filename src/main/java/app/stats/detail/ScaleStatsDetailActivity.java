@@ -15,7 +15,6 @@ import app.listeners.StatsActionListener;
 import app.listeners.StatsSelectionListener;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import screens.ViewModelProviderHelper;
 import app.navigation.ItemSelectorFragment;
 import org.parceler.Parcels;
 import app.stats.CaloriesDailyAverageStatistics;
@@ -33,7 +32,7 @@ import app.store.MacronutrientType;
 import app.ui.state.SelectableListState;
 import app.ui.state.StatsDetailState;
 import app.ui4.StatsRowAdapter;
-import app.util2.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.util2.ThemeColors;
 
 import form.FormGroup;
@@ -105,9 +104,9 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
         weeklyDistributionCalculationType = historyCalculationType = AggregationType.AVERAGE;
 
         // Obtain the view models from this activity's view model store
-        ViewModelStore store = Y2();
-        ViewModelProvider.Factory factory = c2();
-        ViewModelProvider provider = ViewModelProviderHelper.create(factory, "factory", store, factory, f2());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = ViewModelProvider.create(store, factory, getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(StatsDetailState.class);
         String className = modelClass.getQualifiedName();
         // A class without a name aborts here, because the key below is built by appending that
@@ -117,9 +116,9 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
         }
         // The key is a fixed prefix plus the class name, so each model class gets exactly one key.
         detailState = (StatsDetailState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
-        ViewModelStore listStore = Y2();
-        ViewModelProvider.Factory listFactory = c2();
-        ViewModelProvider listProvider = ViewModelProviderHelper.create(listFactory, "factory", listStore, listFactory, f2());
+        ViewModelStore listStore = getViewModelStore();
+        ViewModelProvider.Factory listFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider listProvider = ViewModelProvider.create(listStore, listFactory, getDefaultViewModelCreationExtras());
         KClass listModelClass = Reflection.getOrCreateKotlinClass(SelectableListState.class);
         String listClassName = listModelClass.getQualifiedName();
         if (listClassName == null) {
@@ -129,28 +128,28 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
 
         // Inflate the scale layout and bind its cards, failing on a missing card
         LayoutInflater layoutInflater = getLayoutInflater();
-        ViewGroup container = ((CollapsingHeaderBinding) binding).contentContainer;
+        ViewGroup container = ((CollapsingHeaderBinding) binding).contentLayout;
         View view = layoutInflater.inflate(R.layout.layout_stats_detail_scale, container, false);
         container.addView(view);
         // missingId is advanced before each lookup. If a lookup fails, the error names the first
         // card that was not found, checked in this fixed order.
         int missingId = R.id.card_average_value;
-        StatsCardView cardAverageValue = (StatsCardView) ViewUtils.findChildViewById(view, R.id.card_average_value);
+        StatsCardView cardAverageValue = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_average_value);
         if (cardAverageValue != null) {
             missingId = R.id.card_history;
-            StatsCardView cardHistory = (StatsCardView) ViewUtils.findChildViewById(view, R.id.card_history);
+            StatsCardView cardHistory = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_history);
             if (cardHistory != null) {
                 missingId = R.id.card_most_influential_tags;
-                StatsCardView cardMostInfluentialTags = (StatsCardView) ViewUtils.findChildViewById(view, R.id.card_most_influential_tags);
+                StatsCardView cardMostInfluentialTags = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_most_influential_tags);
                 if (cardMostInfluentialTags != null) {
                     missingId = R.id.card_scale_distribution;
-                    StatsCardView cardScaleDistribution = (StatsCardView) ViewUtils.findChildViewById(view, R.id.card_scale_distribution);
+                    StatsCardView cardScaleDistribution = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_scale_distribution);
                     if (cardScaleDistribution != null) {
                         missingId = R.id.card_trends;
-                        StatsCardView cardTrends = (StatsCardView) ViewUtils.findChildViewById(view, R.id.card_trends);
+                        StatsCardView cardTrends = (StatsCardView) ViewBindings.findChildViewById(view, R.id.card_trends);
                         if (cardTrends != null) {
                             missingId = R.id.card_weekly_distribution;
-                            StatsCardView cardWeeklyDistribution = (StatsCardView) ViewUtils.findChildViewById(view,
+                            StatsCardView cardWeeklyDistribution = (StatsCardView) ViewBindings.findChildViewById(view,
                                     R.id.card_weekly_distribution);
                             if (cardWeeklyDistribution != null) {
                                 LinearLayout root = (LinearLayout) view;

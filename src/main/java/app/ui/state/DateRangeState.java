@@ -3,11 +3,12 @@ package app.ui.state;
 import java.time.LocalDate;
 
 /**
- * Start and end dates; extending BaseState also gives it a kind.
+ * State of the day selection sheet: today's and yesterday's dates, and the request code from
+ * BaseState.
  */
 public class DateRangeState extends BaseState {
 
-    public LocalDate startDate;
-    public LocalDate endDate;
+    public LocalDate today;
+    public LocalDate yesterday;
 
 }

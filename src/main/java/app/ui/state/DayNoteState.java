@@ -5,16 +5,17 @@ import java.time.LocalDateTime;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Note for one day, with its creation, update and reminder times.
+ * State of the date and time picker sheet: its title, the selected date-time and the optional
+ * earliest and latest date-times that may be picked.
  */
 public class DayNoteState extends ViewModel {
 
-    public String note;
+    public String title;
 
-    public LocalDateTime createdAt;
+    public LocalDateTime dateTime;
 
-    public LocalDateTime updatedAt;
+    public LocalDateTime minDateTime;
 
-    public LocalDateTime reminderAt;
+    public LocalDateTime maxDateTime;
 
 }

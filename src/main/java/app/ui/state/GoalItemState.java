@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel;
 import net.dordaren.data.entities.goals.Goal;
 
 /**
- * Goal with a selected flag; unlike GoalState it has no enabled flag.
+ * Goal with its plus-tag flag: a goal that shows the tag is locked, and its options sheet offers
+ * only delete. Unlike GoalState it has no enabled flag.
  */
 public class GoalItemState extends ViewModel {
 
     public Goal goal;
-    public boolean selected;
+    public boolean showTag;
 
 }

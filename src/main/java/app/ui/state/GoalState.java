@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel;
 import net.dordaren.data.entities.FormEntity;
 
 /**
- * Form entity paired with its own selected and enabled flags.
+ * State of the entity options sheet: the form entity, whether it is locked (its edit row shows
+ * the plus tag) and whether it may be deleted.
  */
 public class GoalState extends ViewModel {
 
     public FormEntity entity;
-    public boolean selected;
-    public boolean enabled;
+    public boolean locked;
+    public boolean deletable;
 
 }

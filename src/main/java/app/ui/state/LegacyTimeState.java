@@ -7,14 +7,15 @@ import app.store.DateTimeValue;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Time entry with an enabled flag, an index and a date-time value.
+ * State of the time picker sheet: the time, whether it shows a 24-hour clock, the request code
+ * and the meal time the result is for.
  */
 @Deprecated
 public class LegacyTimeState extends ViewModel {
 
     public LocalTime time;
-    public boolean enabled;
-    public int index;
+    public boolean is24HourFormat;
+    public int requestCode;
     public DateTimeValue dateTime;
 
 }

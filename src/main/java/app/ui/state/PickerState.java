@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class PickerState extends ViewModel {
 
-    public TextItemBinder.TextItemData textItem;
+    public TextItemBinder.TextItemData textData;
     public WeightPickerPresenter.PickerData pickerData;
 
 }

@@ -5,11 +5,12 @@ import app.ui4.PaywallHolder;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Progress value with its id, paywall model and a timestamp.
+ * State of the drinks sheet: the selected drink's id, which the sheet also shows as preferred when
+ * it is shown again, and the day's drinks model.
  */
 public class ProgressState extends ViewModel {
 
-    public long id;
+    public long selectedDrinkId;
     public float progress;
     public PaywallHolder.PaywallModel paywallModel;
     public long timestamp;

@@ -7,14 +7,15 @@ import java.util.ArrayList;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Tag group with untyped tag and option lists, plus selected and default values.
+ * State of the portions picker: its title, the whole-number and fraction options and the
+ * selected one of each.
  */
 public class TagGroupState extends ViewModel {
 
-    public String name;
-    public ArrayList tags;
-    public LabeledValue selected;
-    public ArrayList options;
-    public LabeledValue defaultValue;
+    public String title;
+    public ArrayList wholeValues;
+    public LabeledValue selectedWhole;
+    public ArrayList fractionValues;
+    public LabeledValue selectedFraction;
 
 }

@@ -3,10 +3,10 @@ package app.ui.state;
 import app.store.DateTimeValue;
 
 /**
- * List of date-time values plus a flag for the expanded view.
+ * State of the meal time sheet: the meal times, and whether a daily-summary row follows them.
  */
 public class TagListState extends ListState<DateTimeValue> {
 
-    public boolean expanded;
+    public boolean showDailySummary;
 
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel;
 import net.dordaren.data.entities.Tag;
 
 /**
- * Tag paired with its own selected and enabled flags.
+ * State of the tag options sheet: the tag, whether it may be deleted (its group keeps another
+ * active tag) and whether it may be moved to another group.
  */
 public class TagState extends ViewModel {
 
     public Tag tag;
-    public boolean selected;
-    public boolean enabled;
+    public boolean canDelete;
+    public boolean canMoveToGroup;
 
 }

@@ -5,11 +5,11 @@ import java.time.LocalTime;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Holds a time and a text; nothing here keeps them in sync.
+ * State of the time-of-day sheet: its title and the time it shows.
  */
 public class TimeState extends ViewModel {
 
-    public String text;
+    public String title;
     public LocalTime time;
 
 }

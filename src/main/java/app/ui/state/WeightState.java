@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import net.dordaren.data.entities.WeightEntry;
 
 /**
- * State of a weight entry together with its selected and enabled flags.
+ * State of the weight options sheet: the entry, whether the stats row is offered, and whether the
+ * create-goal row is (no weight goal yet).
  */
 public class WeightState extends ViewModel {
 
@@ -13,7 +14,7 @@ public class WeightState extends ViewModel {
     /**
      * Both flags start false, the Java default for boolean fields.
      */
-    public boolean selected;
-    public boolean enabled;
+    public boolean hasStats;
+    public boolean canCreateGoal;
 
 }

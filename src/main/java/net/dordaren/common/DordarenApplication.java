@@ -156,7 +156,7 @@ import app.core2.DrinkCache;
 import app.core2.FooterBinding3;
 import app.core2.DrinkPickerContract;
 import app.core2.DrinkService;
-import app.core2.DrinksMigration;
+import app.core2.WaterDrinkModule;
 import app.core2.DrinksModule;
 import app.core2.EntrySaver;
 import app.core2.EventListener;
@@ -438,7 +438,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(FastingDayView2.class, BottomSheetPresenter.class);
         modules.bind(EditDrinksView.class, EditDrinksPresenter.class);
         modules.bind(DrinksLogView.class, DrinksLogPresenter.class);
-        modules.bind(ConfirmableView.class, DrinksMigration.class);
+        modules.bind(ConfirmableView.class, WaterDrinkModule.class);
         modules.bind(FooterBinding3.class, DrinkCache.class);
         modules.bind(FastingScreen.class, PlusOffersPresenter.class);
         modules.bind(ItemPresenterCallbacks.class, SpecialOfferPresenterBase.class);

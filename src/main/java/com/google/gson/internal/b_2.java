@@ -88,7 +88,7 @@ public final class b_2 implements ActivityResultCallback, DialogFactory.OnDateSe
     @Override
     public void onAction() {
         ScaleStatsDetailActivity activity = (ScaleStatsDetailActivity) target;
-        new ViewModelProvider(activity).get(NumberStateList.class).kind = HISTORY_CALCULATION_TYPE_REQUEST;
+        new ViewModelProvider(activity).get(NumberStateList.class).requestCode = HISTORY_CALCULATION_TYPE_REQUEST;
         new TypeSelectionSheet().showInActivity(activity);
     }
 

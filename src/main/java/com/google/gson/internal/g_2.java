@@ -71,7 +71,7 @@ public final class g_2 implements HeaderView.BackClickListener, ActionCallback,
     @Override
     public void onAction() {
         TagGroupStatsDetailActivity activity = (TagGroupStatsDetailActivity) target;
-        activity.tagGroupViewModel.kind = TAG_LIST_SORT_TYPE_REQUEST;
+        activity.tagGroupViewModel.requestCode = TAG_LIST_SORT_TYPE_REQUEST;
         new SortSelectionSheet().showInActivity(activity);
     }
 
@@ -94,7 +94,7 @@ public final class g_2 implements HeaderView.BackClickListener, ActionCallback,
     @Override
     public Object load() {
         AppDatabaseAccess access = (AppDatabaseAccess) target;
-        List<GoalRecord> records = access.database.recordDao().findAllUnsorted();
+        List<GoalRecord> records = access.database.goalDao().findAllUnsorted();
         List<Goal> goals = new ArrayList<>();
         for (GoalRecord record : records) {
             Goal goal = record.toGoal();

@@ -91,7 +91,7 @@ public final class k_2 implements ActivityResultCallback, HeaderView.BackClickLi
     @Override
     public void onAction() {
         TagGroupStatsDetailActivity activity = (TagGroupStatsDetailActivity) target;
-        activity.mealTimesViewModel.kind = WEEKLY_DISTRIBUTION_TYPE_REQUEST;
+        activity.mealTimesViewModel.requestCode = WEEKLY_DISTRIBUTION_TYPE_REQUEST;
         new TypeSelectionSheet().showInActivity(activity);
     }
 

@@ -149,7 +149,7 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
     @Override
     public Object load() {
         AppDatabaseAccess access = (AppDatabaseAccess) target;
-        List<GoalRecord> records = access.database.recordDao().findAll();
+        List<GoalRecord> records = access.database.goalDao().findAll();
         List<Goal> goals = new ArrayList<>();
         for (GoalRecord record : records) {
             Goal goal = record.toGoal();

@@ -25,6 +25,13 @@ import java.util.Set;
 public final class IconDatabase_Impl extends IconDatabase {
     public volatile IconTagDao iconTagDao;
 
+    /**
+     * Lets the schema delegate start invalidation tracking on each connection it opens.
+     */
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
     public final RoomOpenDelegateMarker createOpenDelegate() {
         return new IconSearchMigration(this);

@@ -6,9 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import app.analytics.ErrorReporter;
 import app.welratro.EntryAssetsModule;
@@ -24,14 +28,8 @@ import app.util2.ThemeColors;
 
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.internal.ErrorLogger;
-
-import foreground.ForegroundNotificationInfo;
-
-import futures.AbstractResultFuture;
-import futures.FutureAtomics;
-import futures.ResultFuture;
-import futures.SettableResultFuture;
 
 import drive.DriveClient;
 
@@ -46,9 +44,6 @@ import net.dordaren.R;
 import net.dordaren.view.activities.backup.BackupActivity;
 
 import results.DriveResult;
-
-import notifications.NotificationBuilder;
-import notifications.TaskStack;
 
 /**
  * Shared base for the asset sync workers. Subclasses supply runJob and log prefixes, and every
@@ -73,7 +68,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
     public final HashMap<MediaType, String> typeFolderIds = new HashMap<>();
     public final HashMap<MediaType, HashMap<String, String>> yearFolderIds = new HashMap<>();
     public final HashMap<MediaType, HashMap<String, String>> monthFolderIds = new HashMap<>();
-    public SettableResultFuture<Result> resultFuture;
+    public SettableFuture<Result> resultFuture;
     public final ExecutorService cachedThreadPool;
 
     public AssetsSyncWorkerBase(Context context, WorkerParameters workerParams) {
@@ -93,10 +88,10 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
     }
 
     @Override
-    public final ResultFuture<Result> startWork() {
+    public final ListenableFuture<Result> startWork() {
         // A fresh future on every start. finishWork and the catch block below complete whichever
         // one is current.
-        this.resultFuture = new SettableResultFuture<>();
+        this.resultFuture = SettableFuture.create();
         Runnable backgroundJob = new Runnable() {
             @Override
             public final void run() {
@@ -107,7 +102,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
                             AssetsSyncWorkerBase.this.getAnalyticsPrefix() + "started");
                     // A foreground notification visible in an earlier run is shown again before
                     // the job starts.
-                    if (AssetsSyncWorkerBase.this.b.b.a("IS_FOREGROUND_NOTIFICATION_VISIBLE")) {
+                    if (AssetsSyncWorkerBase.this.getInputData().getBoolean("IS_FOREGROUND_NOTIFICATION_VISIBLE", false)) {
                         AssetsSyncWorkerBase.this.showForegroundNotification();
                     }
                     AssetsSyncWorkerBase.this.runJob();
@@ -117,13 +112,9 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
                                 .log(AssetsSyncWorkerBase.this.getLogPrefix() + "Finishing with exception.");
                         ErrorReporter.logEvent(
                                 AssetsSyncWorkerBase.this.getAnalyticsPrefix() + "finished_exception");
-                        SettableResultFuture<Result> future = AssetsSyncWorkerBase.this.resultFuture;
-                        AbstractResultFuture.Failure failure = new AbstractResultFuture.Failure(tr);
-                        // Completing from null means the first result wins; a later failure or
-                        // finishWork call is ignored.
-                        if (FutureAtomics.ATOMIC_HELPER.casValue(future, null, failure)) {
-                            AbstractResultFuture.complete(future);
-                        }
+                        SettableFuture<Result> future = AssetsSyncWorkerBase.this.resultFuture;
+                        // The first result wins; a later failure or finishWork call is ignored.
+                        future.setException(tr);
                         return;
                     }
                     ErrorLogger.log("Work has not been started yet. Should not happen!");
@@ -203,7 +194,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("IS_SIGN_IN_REQUIRED", true);
                 maybeError = new Data(map);
-                Data.b_3.c(maybeError);
+                Data.toByteArrayInternalV1(maybeError);
             }
             finishWork(new Result.Failure(maybeError));
         } else if ((t instanceof GoogleAuthException) || (t instanceof GoogleAuthIOException)) {
@@ -214,7 +205,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("IS_SIGN_IN_REQUIRED", true);
             Data error = new Data(map);
-            Data.b_3.c(error);
+            Data.toByteArrayInternalV1(error);
             finishWork(new Result.Failure(error));
         } else if (t instanceof Throwable) {
             Throwable tr = (Throwable) t;
@@ -248,10 +239,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
      */
     public final void finishWork(Result result) {
         if (this.resultFuture != null) {
-            if (FutureAtomics.ATOMIC_HELPER.casValue(this.resultFuture, null, result)) {
-                AbstractResultFuture.complete(this.resultFuture);
-                return;
-            }
+            this.resultFuture.set(result);
             return;
         }
         ErrorLogger.log("Work has not been started yet. Should not happen!");
@@ -262,7 +250,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
      * output so the next run can show the notification again.
      */
     public final void showForegroundNotification() {
-        Context appContext = this.a;
+        Context appContext = getApplicationContext();
         this.foregroundNotificationShown = true;
         Context wrapContext = LocaleUtils.wrapContext(appContext);
         boolean isTransferAllowedOnCellular = (Boolean) AppPreferences
@@ -270,27 +258,26 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
         wrapContext = LocaleUtils.wrapContext(wrapContext);
         Intent intentToBackupActivity = new Intent(wrapContext, BackupActivity.class);
         intentToBackupActivity.addFlags(603979776);
-        TaskStack stackBuilder = new TaskStack(wrapContext);
-        stackBuilder.addIntentWithParents(intentToBackupActivity);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(wrapContext);
+        stackBuilder.addNextIntentWithParentStack(intentToBackupActivity);
         PendingIntent backupPendingIntent = stackBuilder
-                .toPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
-        NotificationBuilder builder = new NotificationBuilder(wrapContext, "channel_transfer");
-        builder.contentTitle = NotificationBuilder.limitLength(wrapContext.getString(R.string.photos_are_transferring));
-        builder.contentIntent = backupPendingIntent;
-        builder.notification.icon = R.drawable.ic_notification_logo;
-        builder.color = wrapContext.getColor(ThemeColors.current().colorRes);
-        builder.addFlag(2);
+                .getPendingIntent(0, PendingIntentFactory.getPendingIntentFlags());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(wrapContext, "channel_transfer");
+        builder.setContentTitle(wrapContext.getString(R.string.photos_are_transferring));
+        builder.setContentIntent(backupPendingIntent);
+        builder.setSmallIcon(R.drawable.ic_notification_logo);
+        builder.setColor(wrapContext.getColor(ThemeColors.current().colorRes));
+        builder.setOngoing(true);
         // The hint text matches the cellular-transfer preference, asking the user to stay online
         // or on Wi-Fi.
         int text = isTransferAllowedOnCellular ? R.string.stay_online : R.string.stay_connected_to_wifi;
-        builder.contentText = NotificationBuilder.limitLength(wrapContext.getString(text));
+        builder.setContentText(wrapContext.getString(text));
         Notification notification = builder.build();
         int sdkInt = Build.VERSION.SDK_INT;
         // Service type 1 is passed only from SDK 29 up; older versions get 0.
         int serviceType = sdkInt < 29 ? 0 : 1;
         // The fixed id 7000 means repeated calls update the same notification.
-        ForegroundNotificationInfo fgInfo = (sdkInt >= 29) ? new ForegroundNotificationInfo(7000, notification, serviceType) : new ForegroundNotificationInfo(7000, notification, 0);
-        WorkerParameters workerParams = this.b;
-        workerParams.f.a(appContext, workerParams.a, fgInfo);
+        ForegroundInfo fgInfo = (sdkInt >= 29) ? new ForegroundInfo(7000, notification, serviceType) : new ForegroundInfo(7000, notification, 0);
+        setForegroundAsync(fgInfo);
     }
 }

@@ -13,8 +13,6 @@ import app.core2.DataRequests;
 import app.sync.MediaType;
 import app.util2.DriveFolders;
 
-import concurrent.CallbackFutures;
-
 import drive.DriveClient;
 
 import drivemodel.DriveFile;
@@ -27,16 +25,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-
-import app.ui4.TagArchiveActions;
 
 import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.data.exceptions.WorkInterruptedException;
-
-import progress.ProgressUpdateTask;
-import progress.ProgressUpdater;
-import executor.SerialExecutor;
 
 import results.DriveResult;
 
@@ -97,13 +88,8 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
                 incrementProgressData.put("ASSETS_ALREADY_DOWNLOADED", i + 1);
                 incrementProgressData.put("ASSETS_TO_BE_DOWNLOADED", assetsToDownload.size());
                 Data data = new Data(incrementProgressData);
-                Data.b_3.c(data);
-                WorkerParameters workerParams = worker.b;
-                ProgressUpdater progressUpdater = workerParams.e;
-                UUID workId = workerParams.a;
-                SerialExecutor serialExecutor = progressUpdater.taskExecutor.serialExecutor;
-                ProgressUpdateTask updateTask = new ProgressUpdateTask(progressUpdater, workId, data);
-                CallbackFutures.create(new TagArchiveActions(serialExecutor, "updateProgress", updateTask));
+                Data.toByteArrayInternalV1(data);
+                worker.setProgressAsync(data);
                 // If several files match, the first one returned is downloaded.
                 DriveFile matchingFile = matchingFiles.get(0);
                 File assetFile = worker.fileStorage.getAssetFile(a);
@@ -173,7 +159,7 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
                     .log(getLogPrefix() + "Finishing with success.");
             finishingProgressData.put("IS_FOREGROUND_NOTIFICATION_VISIBLE", this.foregroundNotificationShown);
             Data data2 = new Data(finishingProgressData);
-            Data.b_3.c(data2);
+            Data.toByteArrayInternalV1(data2);
             finishWork(new Result.Success(data2));
             return;
         }
@@ -200,7 +186,7 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
                             finishingProgressData
                                     .put("IS_FOREGROUND_NOTIFICATION_VISIBLE", DownloadAssetsFromCloudWorker.this.foregroundNotificationShown);
                             Data data2 = new Data(finishingProgressData);
-                            Data.b_3.c(data2);
+                            Data.toByteArrayInternalV1(data2);
                             DownloadAssetsFromCloudWorker.this.finishWork(new Result.Success(data2));
                         } catch (WorkInterruptedException e) {
                             ErrorReporter

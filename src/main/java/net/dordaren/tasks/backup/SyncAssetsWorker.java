@@ -96,7 +96,7 @@ public class SyncAssetsWorker extends AssetsSyncWorkerBase {
 
       // Runs asynchronously: runJob returns before the cloud check is done, and the work finishes
       // only through syncAssetCloudStateCallback.
-      taskRunner.execute(syncAssetListCallback);
+      taskRunner.trySilentSignIn2(syncAssetListCallback);
 
     } else {
       ErrorReporter.log(getLogPrefix() + "\"In cloud state\" decided for " + "0" + " assets.");

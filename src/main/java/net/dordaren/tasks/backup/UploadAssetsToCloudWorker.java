@@ -89,7 +89,7 @@ public class UploadAssetsToCloudWorker extends AssetsSyncWorkerBase {
       };
 
       DriveCallback cb = new DriveCallback(this, callback);
-      taskRunner.execute(cb);
+      taskRunner.trySilentSignIn2(cb);
     } else {
       // With nothing to upload, the worker finishes with success without opening a drive client.
       ErrorReporter.logEvent(getAnalyticsPrefix() + "finished_success");

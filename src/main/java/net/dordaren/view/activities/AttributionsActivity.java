@@ -1,5 +1,6 @@
 package net.dordaren.view.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,9 @@ import app.listeners.PinProtectedActivity;
 import ui.binding.SettingsMenuBinding;
 import app.ui.binding.UtilsHelper;
 import androidx.viewbinding.ViewBinding;
+import app.util2.LinkOpener;
 import app.util2.MenuItemStyler;
+import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
@@ -26,24 +29,24 @@ public class AttributionsActivity extends PinProtectedActivity {
         // Every binding use below casts to SettingsMenuBinding, the type createBinding returns, so
         // changing that return type breaks these casts at runtime.
         super.onCreate(savedInstanceState);
-        ((SettingsMenuBinding) binding).header.setBackClickListener(view -> onBackPressed());
-        ((SettingsMenuBinding) binding).item1.setOnClickListener(this::onFreepikClick);
-        ((SettingsMenuBinding) binding).item2.setOnClickListener(this::onUnsplashClick);
-        ((SettingsMenuBinding) binding).item3.setOnClickListener(this::onLibrariesClick);
+        ((SettingsMenuBinding) binding).header.setBackClickListener(() -> onBackPressed());
+        ((SettingsMenuBinding) binding).menuItem1.setOnClickListener(this::onFreepikClick);
+        ((SettingsMenuBinding) binding).menuItem3.setOnClickListener(this::onUnsplashClick);
+        ((SettingsMenuBinding) binding).menuItem2.setOnClickListener(this::onLibrariesClick);
         // Dividers are added after the click listeners are set, on the binding's layout field.
         MenuItemStyler.addBottomDividers(((SettingsMenuBinding) binding).layout);
     }
 
     private void onFreepikClick(View view) {
-        ActivityHelper.openUrlInBrowser(this, R.string.attributions_freepik_link);
+        LinkOpener.openLink(5, this);
     }
 
     private void onUnsplashClick(View view) {
-        ActivityHelper.openUrlInBrowser(this, R.string.attributions_unsplash_link);
+        LinkOpener.openLink(6, this);
     }
 
     private void onLibrariesClick(View view) {
-        ActivityHelper.openUrlInBrowser(this, R.string.attributions_libraries_link);
+        startActivity(new Intent(this, OssLicensesMenuActivity.class));
     }
 
     // Binds the inflated layout; a missing child view is reported by its resource name.

@@ -11,23 +11,24 @@ import net.dordaren.R;
 
 public final class BackupRestoreResultListener
         implements ResultListener {
-    public final BackupRestoreDialogHandler parent;
+    public final DebugBackupActivity activity;
+    public final BackupMetadata metadata;
 
-    public BackupRestoreResultListener(BackupRestoreDialogHandler parent) {
-        this.parent = parent;
+    public BackupRestoreResultListener(DebugBackupActivity activity, BackupMetadata metadata) {
+        this.activity = activity;
+        this.metadata = metadata;
     }
 
     @Override
     public final void onResult(Object value) {
         // value must be a non-null Integer, because it is unboxed here.
         int count = (Integer) value;
-        BackupRestoreDialogHandler handler = parent;
-        BackupMetadata metadata = handler.metadata;
-        DebugBackupActivity activity = handler.activity;
+        BackupMetadata metadata = this.metadata;
+        DebugBackupActivity activity = this.activity;
         // If count is no more than the backup's entry count (for example 40 against 50), the
         // backup starts at once. A count of 60 against 50 asks first.
         if (count <= metadata.m_numberOfEntries) {
-            activity.backupModule.startBackup();
+            activity.backupModule.showProgress();
         } else {
             int code = DebugBackupActivity.DEFAULT_CODE;
             PhotoCallbacks continueCallback = new PhotoCallbacks(0, activity);

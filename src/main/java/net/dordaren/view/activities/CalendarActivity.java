@@ -158,7 +158,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((HeaderListBinding2) binding).header.setBackClickListener(view -> onBackPressed());
+        ((HeaderListBinding2) binding).header.setBackClickListener(() -> onBackPressed());
 
         dataSource = Modules.get(UiNavigator.class);
         weekSettings = Modules.get(FirstDayOfWeekSettings.class);

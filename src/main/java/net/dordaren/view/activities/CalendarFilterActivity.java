@@ -73,7 +73,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
         adapter.context = this;
         filterAdapter = adapter;
         ((CalendarFilterBinding) binding).recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         ((CalendarFilterBinding) binding).recyclerView.setLayoutManager(layoutManager);
         // The cast assumes an Integer is stored. CalendarActivity resets this value to -1 when it
         // finishes.
@@ -81,7 +81,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
 
         dataSource = Modules.get(UiNavigator.class);
 
-        ((CalendarFilterBinding) binding).header.setBackClickListener(view -> onBackPressed());
+        ((CalendarFilterBinding) binding).header.setBackClickListener(() -> onBackPressed());
     }
 
     @Override

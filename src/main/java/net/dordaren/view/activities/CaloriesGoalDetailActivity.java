@@ -28,7 +28,7 @@ import app.ui4.TotalsSection;
 import app.listeners.ActionClickListener;
 import app.listeners.CaloriesGoalClickListener;
 import app.listeners.CaloriesGoalDetailResultListener;
-import screens.GoalSettingsCallbackHandler;
+import app.listeners.GoalCallbackHandler;
 import app.listeners.PinProtectedActivity;
 import app.listeners.ResultHandler;
 import app.listeners.SettingsClickListener;
@@ -134,17 +134,17 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         // The header presenter is created in onCreate, which Android always runs before onResume,
         // so it is non-null here.
         imageHeaderPresenter.accentTextViews = Collections.singletonList(
-                (TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary);
+                (TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary);
         imageHeaderPresenter.lightTextViews = Collections.singletonList(
-                (TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary);
-        ((StatsScreenBinding) binding).actionButton.setVisibility(0);
+                (TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary);
+        ((StatsScreenBinding) binding).button.setVisibility(0);
         ((StatsScreenBinding) binding).badge.setIcon(
                 DrawableUtils.getTintedDrawableByResId(IconCatalog.getIconResource(goalData.getGoal().getIconId()), net.dordaren.R.color.white,
                         this));
-        ((StatsScreenBinding) binding).badge.setColors(goalData.getBadgeTopColorInt(this), goalData.getBadgeBottomColorInt(this));
+        ((StatsScreenBinding) binding).badge.setBackgroundColors(goalData.getBadgeTopColorInt(this), goalData.getBadgeBottomColorInt(this));
         ((StatsScreenBinding) binding).badge.setStroke(getColor(net.dordaren.R.color.foreground_element));
         String goalTitle = goalData.getGoal().getName(this);
-        ((StatsScreenBinding) binding).title.setText(goalTitle);
+        ((StatsScreenBinding) binding).textTitle.setText(goalTitle);
         imageHeaderPresenter.setTitle(goalTitle);
         caloriesGoalView.openGoalDetail(this, today, goalData.getColor(), new ResultHandler(0, this));
         totalCaloriesChart.requestData(new CaloriesGoalHistoryLoader.CaloriesGoalHistoryParams(today, historyPeriod));
@@ -186,24 +186,24 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         caloriesGoalView = Modules.get(CaloriesGoalView.class);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept so goal settings can be opened later with
-        // GoalSettingsCallbackHandler receiving the result.
-        goalSettingsLauncher = registerForActivityResult(contract, new GoalSettingsCallbackHandler(0, this));
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonPrimary).setOnClickListener(new CaloriesGoalClickListener(0, this));
+        // GoalCallbackHandler receiving the result.
+        goalSettingsLauncher = registerForActivityResult(contract, new GoalCallbackHandler(0, this));
+        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
+        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
+        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));
+        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary).setOnClickListener(new CaloriesGoalClickListener(0, this));
         // goalData is read here, so it must already be set from the extras or saved state by this
         // point.
         imageHeaderPresenter = new GoalDetailsAppBarBinder(this, goalData.getImageRectangleResId(), ((StatsScreenBinding) binding).appBar,
                 new CardActionHandler(1, this));
-        ((TextView) ((StatsScreenBinding) binding).settingsButtons.buttonSecondary).setVisibility(8);
-        ((StatsScreenBinding) binding).actionButton.setOnClickListener(new ActionClickListener(0, this));
+        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setVisibility(8);
+        ((StatsScreenBinding) binding).button.setOnClickListener(new ActionClickListener(0, this));
         ThemeColors color = goalData.getColor();
         totalCaloriesPresenter = new TotalsSection();
         TotalsSection totalsSectionPresenter = this.totalCaloriesPresenter;
-        ScaleBarBinding2 layoutProgress = ((StatsScreenBinding) binding).layoutProgress;
+        ScaleBarBinding2 layoutProgress = ((StatsScreenBinding) binding).progress;
         totalsSectionPresenter.binding = layoutProgress;
-        TextView textView = layoutProgress.textTotalTitle;
+        TextView textView = layoutProgress.midLabel;
         Unit energyUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         // Chooses the kcal title only for Unit.KILO_CALORIES; any other energy unit gets the kJ
         // title. Line breaks in the string become spaces so the title reads on one line.
@@ -211,9 +211,9 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
                 Unit.KILO_CALORIES.equals(energyUnit) ? net.dordaren.R.string.total_calories : net.dordaren.R.string.total_calories_kj)
                 .replace("\n", " "));
         // 4 is View.INVISIBLE: value, goal and scale keep their layout space but are not drawn.
-        layoutProgress.textValue.setVisibility(4);
-        layoutProgress.textGoal.setVisibility(4);
-        layoutProgress.scale.setVisibility(4);
+        layoutProgress.minLabel.setVisibility(4);
+        layoutProgress.maxLabel.setVisibility(4);
+        layoutProgress.scaleBar.setVisibility(4);
         // The card fields follow the order the cards are built here, not the layout order. History
         // is the third card, streak the fourth, success rate the fifth, completions the second,
         // average per meal the first, trends the sixth, weekly distribution the seventh.

@@ -95,7 +95,7 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
         viewModel = new ViewModelProvider(this).get(LegacyTimeState.class);
 
         List<CheckableGroup.CheckableItem> options = new ArrayList<>();
-        for (AppThemeMode colorMode : AppThemeMode.listAll()) {
+        for (AppThemeMode colorMode : AppThemeMode.getAvailable()) {
             String colorModeName = getString(colorMode.labelRes);
             // Only the item equal to changedColorMode starts checked; if changedColorMode is still
             // null, no item is checked.
@@ -137,14 +137,14 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
                             // The right container edits the dark start time, shown in title; the
                             // left edits the light start time, shown in subtitle. This pairing
                             // must match the setText calls below and onTimeSelected.
-                            pickerBinding.rightContainer.setOnClickListener(v -> {
-                                LocalTime time = DateFormats.parseTime(pickerBinding.title.getText().toString());
+                            pickerBinding.layout1.setOnClickListener(v -> {
+                                LocalTime time = DateFormats.parseTime(pickerBinding.label1.getText().toString());
                                 TimePickerSheet timePickerBottomSheet = TimePickerSheet.Companion.build(time, false, REQUEST_CODE_DARK_MODE, null);
                                 timePickerBottomSheet.show(getSupportFragmentManager(), "TimePickerBottomSheet");
                             });
 
-                            pickerBinding.leftContainer.setOnClickListener(v -> {
-                                LocalTime time = DateFormats.parseTime(pickerBinding.subtitle.getText().toString());
+                            pickerBinding.layout2.setOnClickListener(v -> {
+                                LocalTime time = DateFormats.parseTime(pickerBinding.label2.getText().toString());
                                 TimePickerSheet timePickerBottomSheet = TimePickerSheet.Companion.build(time, false, REQUEST_CODE_LIGHT_MODE, null);
                                 timePickerBottomSheet.show(getSupportFragmentManager(), "TimePickerBottomSheet");
                             });
@@ -156,11 +156,11 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
                             // s, which is 07:00. A stored value outside 0 to 86,399,999 makes
                             // ofSecondOfDay throw.
                             LocalTime lightModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(lightModeStartDayOffset));
-                            pickerBinding.subtitle.setText(DateFormats.formatTime(this, lightModeStart));
+                            pickerBinding.label2.setText(DateFormats.formatTime(this, lightModeStart));
 
                             int darkModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
                             LocalTime darkModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(darkModeStartDayOffset));
-                            pickerBinding.title.setText(DateFormats.formatTime(this, darkModeStart));
+                            pickerBinding.label1.setText(DateFormats.formatTime(this, darkModeStart));
 
                             ((HeaderLayoutBinding) binding).header.setBackClickListener(this::onBackPressed);
                             return;
@@ -221,10 +221,10 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
         if (REQUEST_CODE_LIGHT_MODE == requestCode) {
             // MILLI_OF_DAY is at most 86,399,999, so it fits the Integer read back in onCreate.
             AppPreferences.write(AppPreferences.colorModeScheduledLightModeStart, time.get(ChronoField.MILLI_OF_DAY));
-            pickerBinding.subtitle.setText(DateFormats.formatTime(this, time));
+            pickerBinding.label2.setText(DateFormats.formatTime(this, time));
         } else if (REQUEST_CODE_DARK_MODE == requestCode) {
             AppPreferences.write(AppPreferences.colorModeScheduledDarkModeStart, time.get(ChronoField.MILLI_OF_DAY));
-            pickerBinding.title.setText(DateFormats.formatTime(this, time));
+            pickerBinding.label1.setText(DateFormats.formatTime(this, time));
         }
     }
 }

@@ -116,7 +116,7 @@ public class ContactSupportActivity extends PinProtectedActivity {
     public final void onPause() {
         // Listeners are attached only between onResume and onPause. State changes missed while
         // paused are picked up by refreshState on resume.
-        supportViewModel.removeStateListener(stateListener);
+        supportViewModel.unregister(stateListener);
         supportService.removeListener(listener);
         super.onPause();
     }
@@ -126,7 +126,7 @@ public class ContactSupportActivity extends PinProtectedActivity {
         super.onResume();
         supportService.addListener(listener);
         setLoading(supportService.isReady());
-        supportViewModel.addStateListener(stateListener);
+        supportViewModel.register(stateListener);
         // refreshState may override the loading state set two lines above.
         refreshState();
     }

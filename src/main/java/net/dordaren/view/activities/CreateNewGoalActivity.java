@@ -39,9 +39,9 @@ import app.listeners.GoalTagResultListener;
 import app.listeners.PinProtectedActivity;
 import statscards.PremiumClickListener;
 import app.listeners.ReminderToggleListener;
-import screens.RemindersClickListener;
+import app.listeners.CreateGoalClickListener;
 import app.listeners.ResultDispatchListener;
-import screens.StartGoalClickListener;
+import app.listeners.ActivityClickListener4;
 import app.core2.CardHeader;
 import app.core2.GoalsService;
 import app.ui.state.LegacyTimeState;
@@ -282,10 +282,10 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         binding.toggle.setChecked(goalDescription.getCommonDescription().isAreRemindersEnabled());
         binding.toggle.setOnCheckedChangeListener(new ReminderToggleListener(this));
 
-        binding.menuItem.setOnClickListener(new RemindersClickListener(0, this));
+        binding.menuItem.setOnClickListener(new CreateGoalClickListener(0, this));
 
         binding.actionButton.setText(R.string.start_goal);
-        binding.actionButton.setOnClickListener(new StartGoalClickListener(0, this));
+        binding.actionButton.setOnClickListener(new ActivityClickListener4(0, this));
         binding.actionButton.setOnPremiumClickListener(new PremiumClickListener(0, this));
         // The button starts disabled and stays so until updateGoalViews in onResume starts the
         // premium check.

@@ -140,12 +140,12 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
    * view, the dialog is shown without the date and count texts.
    */
   public final void showRestoreConfirmation(BackupMetadata backupInfo) {
-    LocalDate date = DateFormats.toLocalDateTime(backupInfo.m_createdAt).toLocalDate();
-    int totalEntries = backupInfo.numberOfEntries;
+    LocalDate date = DateFormats.toLocalDateTime2(backupInfo.m_createdAt).toLocalDate();
+    int totalEntries = backupInfo.m_numberOfEntries;
     dialogs.AppDialog.DialogButtonCallback replaceDataCallback = new dialogs.AppDialog.DialogButtonCallback() {
       @Override
       public final void onClick(dialogs.AppDialog appDialog) {
-        DebugBackupActivity.this.dataStore.restoreBackup(new BackupRestoreResultListener(this));
+        DebugBackupActivity.this.dataStore.loadCount(new BackupRestoreResultListener(DebugBackupActivity.this, backupInfo));
       }
     };
     dialogs.AppDialog.DialogButtonCallback cancelCallback = new dialogs.AppDialog.DialogButtonCallback() {

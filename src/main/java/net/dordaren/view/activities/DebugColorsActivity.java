@@ -60,7 +60,7 @@ public class DebugColorsActivity extends TrackedBaseActivity {
 
         // Rows are appended in the enum's declaration order.
         for (ThemeColors themeColors : ThemeColors.values()) {
-            final LinearLayout colorsContainer = ((HeaderLayoutBinding2)binding).layout;
+            final LinearLayout colorsContainer = ((HeaderLayoutBinding2)binding).container;
 
             // The container supplies layout params, but attachToRoot is false, so the row is
             // attached only once, by addView on the next line.

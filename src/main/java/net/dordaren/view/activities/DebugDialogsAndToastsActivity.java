@@ -179,42 +179,42 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
 
         ((SettingsMenuBinding3)binding).header.setBackClickListener(new ToolbarCallback(this, 1));
 
-        ((SettingsMenuBinding3)binding).menuItem12.setOnClickListener(new RandomToastsClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItemSetupAppLock.setOnClickListener(new RandomToastsClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem16.setOnClickListener(new ActivityClickHandler(1, this));
+        ((SettingsMenuBinding3)binding).menuItemSchedule7.setOnClickListener(new ActivityClickHandler(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem13.setOnClickListener(new RatingDialogClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItemSchedule4.setOnClickListener(new RatingDialogClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem5.setOnClickListener(new DebugClickListener4(0, this));
+        ((SettingsMenuBinding3)binding).menuItemTracking.setOnClickListener(new DebugClickListener4(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem10.setOnClickListener(new DebugMenuClickListener2(0, this));
+        ((SettingsMenuBinding3)binding).menuItemSetupPassCode.setOnClickListener(new DebugMenuClickListener2(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem7.setOnClickListener(new OnClickDispatcher(0, this));
+        ((SettingsMenuBinding3)binding).menuItemBackup.setOnClickListener(new OnClickDispatcher(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem4.setOnClickListener(
+        ((SettingsMenuBinding3)binding).menuItemTemplate.setOnClickListener(
                 new com.google.android.material.datepicker.r_2(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem6.setOnClickListener(
+        ((SettingsMenuBinding3)binding).menuItemArchive.setOnClickListener(
                 new com.google.android.material.datepicker.s_2(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem9.setOnClickListener(
+        ((SettingsMenuBinding3)binding).menuItemSchedule2.setOnClickListener(
                 new com.google.android.material.datepicker.t_2(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem8.setOnClickListener(new SettingsClickListener3(0, this));
+        ((SettingsMenuBinding3)binding).menuItemSchedule1.setOnClickListener(new SettingsClickListener3(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem14.setOnClickListener(new ActivityClickListener5(1, this));
+        ((SettingsMenuBinding3)binding).menuItemSchedule5.setOnClickListener(new ActivityClickListener5(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem15.setOnClickListener(new DebugOptionClickListener(this, 0));
+        ((SettingsMenuBinding3)binding).menuItemSchedule6.setOnClickListener(new DebugOptionClickListener(this, 0));
 
-        ((SettingsMenuBinding3)binding).menuItem17.setOnClickListener(new DebugTagReminderClickListener(0, this));
+        ((SettingsMenuBinding3)binding).archiveSettings.setOnClickListener(new DebugTagReminderClickListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem11.setOnClickListener(new DebugClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItemSchedule3.setOnClickListener(new DebugClickListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem2.setOnClickListener(new ClickActionListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItemProfile.setOnClickListener(new ClickActionListener(0, this));
 
-        ((SettingsMenuBinding3)binding).menuItem1.setOnClickListener(new CreateGoalClickListener(1, this));
+        ((SettingsMenuBinding3)binding).menuItemFeedback.setOnClickListener(new CreateGoalClickListener(1, this));
 
-        ((SettingsMenuBinding3)binding).menuItem3.setOnClickListener(new DebugDialogsClickListener(0, this));
+        ((SettingsMenuBinding3)binding).menuItemReminder.setOnClickListener(new DebugDialogsClickListener(0, this));
     }
 
     public static final int INITIAL_VALUE = 0;

@@ -50,7 +50,7 @@ public class DebugEmojisActivity extends TrackedBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((HeaderContainerBinding)binding).headerView.setBackClickListener(new MultiFormListener(0, this));
+        ((HeaderContainerBinding)binding).header.setBackClickListener(new MultiFormListener(0, this));
         LayoutInflater inflater = getLayoutInflater();
 
         for (Emoji emoji : Emoji.values()) {

@@ -60,6 +60,6 @@ public class DebugExperimentsActivity extends TrackedBaseActivity {
 
         ((MenuHeaderBinding2)binding).header.setBackClickListener(new com.google.gson.internal.g_2(2, this));
 
-        ((MenuHeaderBinding2)binding).menuItem.setOnClickListener(new HolidayOfferBannerClickListener(this));
+        ((MenuHeaderBinding2)binding).menuItem.setOnClickListener(new DebugExperimentsClickListener(this));
     }
 }

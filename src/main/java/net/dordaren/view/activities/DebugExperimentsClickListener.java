@@ -28,7 +28,7 @@ public final class DebugExperimentsClickListener
             public final void onItemSelected(int selected) {
                 // Any index other than 0 maps to variant 1, so only the first item selects variant
                 // 0.
-                activity.experimentsManager.setVariant(selected == 0 ? 0 : 1);
+                activity.experimentsManager.setSelectedIndex(selected == 0 ? 0 : 1);
                 // The variant is stored here, and the message asks the user to restart.
                 Toast.makeText(activity, "Variant set. Please restart.", Toast.LENGTH_SHORT).show();
             }

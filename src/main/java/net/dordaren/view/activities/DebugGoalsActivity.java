@@ -10,14 +10,13 @@ import dialogs.AppDialog;
 import ui.binding.MenuListBinding3;
 import app.compat.ControllerCallback;
 import dialogs.CalendarDialog;
-import lifecycle.ComponentContext;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.ui4.FloatPickerViewModel;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
-import providers.StoreProvider;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import app.core2.GoalDataScreen;
@@ -28,7 +27,6 @@ import app.listeners.GoalDialogCallback2;
 import app.listeners.GoalResetClickListener;
 import app.listeners.MultiActionListener4;
 import app.listeners.PinProtectedActivity;
-import screens.ProviderFactories;
 import app.navigation.LegacyNumberPickerSheet;
 import app.model2.Unit;
 import app.util2.DialogFactory;
@@ -113,9 +111,9 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     targetWeightInput = new FloatPickerViewModel(this, "target_weight", new ControllerCallback(1, this));
 
     // Obtain the view model from this activity's store under the default key
-    ViewModelStoreOwner viewModelStore = getViewModelStore();
-    ComponentContext.ComponentFactory viewModelFactory = getDefaultViewModelProviderFactory();
-    StoreProvider storeProvider = ProviderFactories.create(viewModelFactory, "factory", viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
+    ViewModelStore viewModelStore = getViewModelStore();
+    ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+    ViewModelProvider storeProvider = ViewModelProvider.create(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(NumberPickerState.class);
     String qualifiedName = viewModelClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so a default key cannot be built for
@@ -125,7 +123,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     }
     // The key follows the default-key format, so any other default lookup of NumberPickerState on
     // this store returns this same instance.
-    viewModel = (NumberPickerState) storeProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+    viewModel = (NumberPickerState) storeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
 
     ((MenuListBinding3) binding).menuItem2.setOnClickListener(new DebugGoalsDateClickListener(this));
 

@@ -16,7 +16,7 @@ public final class DebugPhotoProcessingCallback
 
     @Override
     public final void refresh() {
-        PhotoSelectionCallback callback = (PhotoSelectionCallback) host.controller;
+        PhotoSelectionCallback callback = (PhotoSelectionCallback) host.first;
 
         DebugActivity activity = callback.parent.owner.owner.activity;
         int request = DebugActivity.DEFAULT_CODE;
@@ -26,8 +26,8 @@ public final class DebugPhotoProcessingCallback
         activity.loadingDialog.show();
 
         DebugPhotoHolder holder = callback.parent.owner.owner.activity.purchaseFlow;
-        // A new object is assigned on every refresh, before permission is requested.
-        holder.activityHolder = new Object() {};
+        // The photo choice is kept on the holder, before permission is requested.
+        holder.activityHolder = host;
         holder.permission.request(new GalleryPickCallback(holder));
     }
 }

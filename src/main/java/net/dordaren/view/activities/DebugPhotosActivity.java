@@ -136,7 +136,7 @@ public class DebugPhotosActivity extends PinProtectedActivity implements Refresh
   @Override
   public final void onRefresh() {
     // A null first or second value is shown as an empty string rather than passed to setText.
-    Pair2 progress = syncManager.getSyncState().resolve(this);
+    Pair2 progress = syncManager.getSyncState().getStatusTexts(this);
 
     ((SettingsScreenBinding2) binding).textValue2.setText(progress.first == null ? "" : (CharSequence) progress.first);
     ((SettingsScreenBinding2) binding).textValue1.setText(progress.second != null ? (CharSequence) progress.second : "");

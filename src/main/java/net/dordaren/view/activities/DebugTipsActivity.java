@@ -19,7 +19,7 @@ import java.util.Collections;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
-import ui.binding.HeaderListBinding;
+import ui.binding.HeaderLinesBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +46,7 @@ public class DebugTipsActivity extends PinProtectedActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ((HeaderListBinding) binding).header.setBackClickListener(
+    ((HeaderLinesBinding) binding).header.setBackClickListener(
         new ActionCallbacks(2, this));
   }
 
@@ -54,13 +54,13 @@ public class DebugTipsActivity extends PinProtectedActivity {
   public final void onResume() {
     super.onResume();
 
-    ((HeaderListBinding) binding).layout.removeAllViews();
+    ((HeaderLinesBinding) binding).layout.removeAllViews();
     // The container was emptied just above, so resuming again never stacks duplicate rows.
     LayoutInflater layoutInflater = getLayoutInflater();
     // A single item, but it goes through the same per-row loop as the red dot screen.
     for (VisibleItem tipVisibilityPreference : Collections.singletonList(
         new TipVisibilityPreference())) {
-      ViewGroup viewGroup = ((HeaderListBinding) binding).layout;
+      ViewGroup viewGroup = ((HeaderLinesBinding) binding).layout;
       // The parent is passed only for layout params. The row is added explicitly below.
       View debugTipRowView = layoutInflater.inflate(
           R.layout.layout_debug_tip_row,
@@ -99,7 +99,7 @@ public class DebugTipsActivity extends PinProtectedActivity {
       missingId = R.id.header;
       HeaderView header = (HeaderView) UtilsHelper.findViewByIdRecursive(view, R.id.header);
       if (header != null) {
-        return new HeaderListBinding((LinearLayout) view, container, header);
+        return new HeaderLinesBinding((LinearLayout) view, container, header);
       }
     }
     String resourceName = view.getResources().getResourceName(missingId);

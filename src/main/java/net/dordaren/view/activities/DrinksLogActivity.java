@@ -109,14 +109,14 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
 
     drinkSheet = new DrinkEntryController(this, this, "drink_sheet");
 
-    NoTouchRecyclerView toastContainer = ((ListScreenBinding) binding).noTouchRecyclerView;
+    NoTouchRecyclerView toastContainer = ((ListScreenBinding) binding).topRecyclerView;
     (drinkSwipeHelper =
         new WeightGoalController(
             this,
             toastContainer)).initialize();
 
-    ((ListScreenBinding) binding).rectangleButton.setText("+ " + getString(R.string.add_drink));
-    ((ListScreenBinding) binding).rectangleButton.setOnClickListener(
+    ((ListScreenBinding) binding).bottomButton.setText("+ " + getString(R.string.add_drink));
+    ((ListScreenBinding) binding).bottomButton.setOnClickListener(
         new ActivityClickListener3(2, this));
 
     ((ListScreenBinding) binding).circleButton.setIconResWithColor(

@@ -21,12 +21,11 @@ import app.analytics.ErrorReporter;
 import bindings.ActivityEditDrinksBinding;
 import ui.binding.SearchBarBinding;
 
-import app.callback.Refreshable;
+import anonymization.Refreshable;
 
 import controllers.DrinkAdapterListener;
 import controllers.DrinkDragListener;
 import controllers.DrinkListController;
-import controllers.DrinkSearchController;
 
 import app.di2.Modules;
 
@@ -35,30 +34,31 @@ import java.lang.ref.WeakReference;
 
 import app.model2.KeyboardHelper;
 
-import modules.DrinksModule;
+import app.callbacks.EditDrinksView;
+import app.ui4.TextInputAdapter;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
 import app.listeners.DrinkListCallback;
 import app.ui4.DrinkRowListener;
-import screens.DrinkSearchListener;
-import screens.DrinksBackClickListener;
+import app.listeners.EditDrinksCallback;
+import app.listeners.ActionCallback2;
 import app.listeners.PinProtectedActivity;
 
-import utils.DimenUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Drink list with drag-to-reorder and search. Data and suggestions reload on every resume and on
- * refresh().
+ * onRefresh().
  */
 public class EditDrinksActivity extends PinProtectedActivity implements Refreshable {
     public String paramValue;
     public String source;
 
-    public DrinksModule viewModel;
+    public EditDrinksView viewModel;
     public DrinkListController dragListController;
-    public DrinkSearchController searchController;
+    public TextInputAdapter searchController;
 
     @Override
     public final void handleIntentExtras(Bundle extras) {
@@ -80,11 +80,11 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
      */
     public final void loadDrinks() {
         viewModel.loadDrinks(this, paramValue, new DrinkListCallback(this));
-        searchController.setSuggestions(viewModel.getSearchSuggestions(this, paramValue));
+        searchController.bindData(viewModel.getSearchSuggestions(this, paramValue));
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         loadDrinks();
     }
 
@@ -92,13 +92,13 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = Modules.get(DrinksModule.class);
+        viewModel = Modules.get(EditDrinksView.class);
 
-        ((ActivityEditDrinksBinding) binding).header.setBackClickListener(new DrinksBackClickListener(0, this));
+        ((ActivityEditDrinksBinding) binding).header.setBackClickListener(new ActionCallback2(0, this));
 
-        DrinkSearchListener searchListener = new DrinkSearchListener(this);
-        searchController = new DrinkSearchController(this, searchListener);
-        searchController.attach(((ActivityEditDrinksBinding) binding).layoutSearch);
+        EditDrinksCallback searchListener = new EditDrinksCallback(this);
+        searchController = new TextInputAdapter(this, searchListener);
+        searchController.bindView(((ActivityEditDrinksBinding) binding).layoutSearch);
 
         DrinkRowListener rowListener = new DrinkRowListener(this);
         DrinkListController listController = new DrinkListController();
@@ -116,8 +116,8 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
         dragListView.setCanDragHorizontally(false);
         dragListView.setDragListCallback(listController.adapter);
         dragListView.setDragListListener(new DrinkDragListener(listController));
-        int pageMargin = DimenUtils.getDimensionPixelSize(R.dimen.page_margin, listController.dragListView.getContext());
-        int normalMargin = DimenUtils.getDimensionPixelSize(R.dimen.normal_margin, listController.dragListView.getContext());
+        int pageMargin = DrawableUtils.getDimensionPixels(R.dimen.page_margin, listController.dragListView.getContext());
+        int normalMargin = DrawableUtils.getDimensionPixels(R.dimen.normal_margin, listController.dragListView.getContext());
         // A bottom padding with clipToPadding off lets the last row scroll clear of the page edge
         // instead of being cut at the padding.
         dragListView.getRecyclerView().setPadding(pageMargin, 0, pageMargin, normalMargin);

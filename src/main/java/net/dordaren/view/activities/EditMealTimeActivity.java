@@ -22,7 +22,7 @@ import databinding.ActivityEditMealTimeBinding;
 
 import util.ActivityCallback;
 import util.AppTheme;
-import app.schema.CollectionUtils;
+import app.ui.binding.UtilsHelper;
 import util.DialogUtils;
 import util.TimeUtils;
 
@@ -230,7 +230,7 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
     public void onTimeSet(LocalTime localTime, int mRequestCode, Object mExtraObject) {
         // A start time that falls inside another meal time is refused with the time-taken dialog.
         // Only a free time is saved and logged.
-        boolean isIntersected = CollectionUtils.any(mealTimes, new MealTimeIntersectionPredicate(this, localTime));
+        boolean isIntersected = UtilsHelper.anyMatch(mealTimes, new MealTimeIntersectionPredicate(this, localTime));
 
         if (isIntersected) {
             DialogUtils.createTimeTakenDialog(this, new EditMealTimeCallback(this, 3)).show();

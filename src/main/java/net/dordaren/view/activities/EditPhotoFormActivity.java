@@ -52,7 +52,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
                 public final void onDenied() {
                     // Nothing was stored, so a reload rebuilds the footer from the unchanged
                     // setting.
-                    reloadItems();
+                    refreshViews();
                 }
             };
             PermissionRequester requester = helper.permissionRequester;

@@ -10,8 +10,7 @@ import app.listeners.ScaleValueAddedListener;
 import app.listeners.ScaleValueRemoveCallback;
 import app.listeners.ScaleValueRenameCallback;
 import app.listeners.ScaleValueTask;
-import screens.TextEntryListener;
-import screens.UnitEntryListener;
+import app.ui.ActionHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +44,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
      * These values are saved under "TYPE" and copied into ScaleTypeItem.type, so changing them
      * changes how saved state and the selector are read.
      */
-    private static final int TYPE_TEXT = 0;
+    public static final int TYPE_TEXT = 0;
     private static final int TYPE_NUMBER = 1;
 
     public TextScaleWithValues textScale;
@@ -91,7 +90,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
             // New point names use the same 20 that editValueName passes when renaming.
             DialogFactory.buildEditTextDialog(
                 this, "", getString(R.string.create_new_point), 20,
-                new TextEntryListener(new ScaleValueAddedListener(this, scale))
+                new ActionHandler(new ScaleValueAddedListener(this, scale))
             ).show();
         } else {
             com.google.gson.internal.ErrorLogger.log("Entity is not of text scale type. Should not happen!");
@@ -268,7 +267,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 scale.getUnitShortcut(this),
                 getString(R.string.units),
                 10,
-                new UnitEntryListener(new EditScaleUnitCallback(this, scale))
+                new ActionHandler(new EditScaleUnitCallback(this, scale))
             ).show();
         } else {
             com.google.gson.internal.ErrorLogger.log("Entity is not of number scale type. Should not happen!");
@@ -393,7 +392,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                     value.getName(),
                     getString(R.string.point_name),
                     20,
-                    new TextEntryListener(new ScaleValueRenameCallback(this, scale, value))
+                    new ActionHandler(new ScaleValueRenameCallback(this, scale, value))
                 ).show();
             }
         } else {

@@ -72,7 +72,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   private static final String OPEN_NEW_TAG_DIALOG = "OPEN_NEW_TAG_DIALOG";
   private static final String IS_IN_CONFIRMATION_MODE = "IS_IN_CONFIRMATION_MODE";
 
-  private static final int NO_POSITION = -1;
+  public static final int NO_POSITION = -1;
 
   public boolean inConfirmationMode;
 
@@ -427,10 +427,10 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   public final void showTagOptions(Tag tag) {
     TagState viewModel = this.viewModel;
     viewModel.tag = tag;
-    viewModel.hasMultipleActiveTags = ((TagGroupWithTags) entity).getActiveTags().size() > 1;
+    viewModel.canDelete = ((TagGroupWithTags) entity).getActiveTags().size() > 1;
     // Reordering is offered only when draggedCount is above 1 and the group has more than one
     // ordered tag.
-    this.viewModel.canReorder = draggedCount > 1 && ((TagGroupWithTags) entity).getOrderedTags().size() > 1;
+    this.viewModel.canMoveToGroup = draggedCount > 1 && ((TagGroupWithTags) entity).getOrderedTags().size() > 1;
 
     new TagActionSheet().show(EditTagGroupActivity.this);
   }

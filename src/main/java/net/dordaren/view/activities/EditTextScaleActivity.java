@@ -6,7 +6,7 @@ import java.util.List;
 
 import util.ActivityCallback;
 import util.ButtonCallback;
-import app.schema.CollectionUtils;
+import app.ui.binding.UtilsHelper;
 import util.DialogUtils;
 
 import net.dordaren.R;
@@ -94,7 +94,7 @@ public class EditTextScaleActivity extends EditEntityActivity {
         TextScaleWithValues scale = (TextScaleWithValues) editedEntity;
 
         // The order of the adapter items becomes the stored order of the values.
-        List<TextScaleValue> reorderedValues = CollectionUtils.map(items, ItemMappers.TEXT_SCALE_VALUE);
+        List<TextScaleValue> reorderedValues = UtilsHelper.mapNotNull(items, ItemMappers.TEXT_SCALE_VALUE);
         updateEntity(scale.withValues(reorderedValues));
 
         Analytics.logEvent("entity_detail_scale_items_reordered");

@@ -111,7 +111,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
         ListItemBinding listItemBinding = ListItemBinding.bindCheckable(rowView);
 
         // Set click listener
-        RelativeLayout ll = (RelativeLayout) listItemBinding.container;
+        RelativeLayout ll = (RelativeLayout) listItemBinding.root;
         listItemBinding.secondaryText.setText(getResources().getQuantityString(R.plurals.hours, hours, hours));
         listItemBinding.primaryText.setVisibility(View.GONE);
         listItemBinding.extraView.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
 
         ListItemBinding rowBinding = ListItemBinding.bindCheckable(rowView);
 
-        RelativeLayout ll = (RelativeLayout) rowBinding.container;
+        RelativeLayout ll = (RelativeLayout) rowBinding.root;
         rowBinding.secondaryText.setText(getString(R.string.custom_fast));
         rowBinding.primaryText.setVisibility(View.GONE);
         ll.setTag(goalItem);
@@ -207,7 +207,7 @@ public class FastGoalActivity extends PinProtectedActivity implements Refreshabl
           ListItemBinding listItemBinding = ListItemBinding.bindCheckable(childView);
 
           // Get the checkbox within this layout
-          RadioButton checkbox = (RadioButton) listItemBinding.icon;
+          RadioButton checkbox = (RadioButton) listItemBinding.markerView;
           listItemBinding.extraView.setVisibility(visible ? View.VISIBLE : View.GONE);
 
           // Temporarily removing listener

@@ -39,7 +39,7 @@ public final class FastingDayDetailBinder implements ResultListener<FastingDayDe
 			monthYearText.setText(DateFormats.formatMonthYear(YearMonth.from(date)));
 			TextView dayOfWeekText = headerController.binding.dayOfWeekText;
 			DayOfWeek dayOfWeek = date.getDayOfWeek();
-			dayOfWeekText.setText(TextFormatUtils.capitalize(DateFormats.getDayOfWeekFormatter().format(dayOfWeek)));
+			dayOfWeekText.setText(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(dayOfWeek)));
 			headerController.binding.dayOfMonthText.setText(String.valueOf(date.getDayOfMonth()));
 			// The hours row is only shown when there is at least one hour to display
 			if (headerController.data.hours > 0) {

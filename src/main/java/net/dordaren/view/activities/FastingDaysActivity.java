@@ -144,7 +144,7 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
                 Object data =  view.getTag();
                 if (data instanceof DayItem && ((DayItem) data).dayOfWeek.equals(item.dayOfWeek)) {
                     CheckBoxItemBinding2 itemBinding = CheckBoxItemBinding2.bind(view);
-                    CompoundButton checkBox = itemBinding.checkBox;
+                    CompoundButton checkBox = itemBinding.checkbox;
 
                     // The listener is removed before setChecked, so restoring state does not fire
                     // DayCheckListener as if the user had toggled the box.

@@ -212,7 +212,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
 
         // The main button is hidden on SCREEN_7 and visible on every other screen.
         OnboardingScreen key = screen.getKey();
-        ((CircleButtonLabelBinding) binding).button.setVisibility(OnboardingScreen.SCREEN_7.equals(key) ? View.GONE : View.VISIBLE);
+        ((CircleButtonLabelBinding) binding).setupButton.setVisibility(OnboardingScreen.SCREEN_7.equals(key) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
             }
 
             OnboardingScreen key = null;
-            ((CircleButtonLabelBinding) binding).button.setVisibility(OnboardingScreen.SCREEN_7.equals(key) ? View.GONE : View.VISIBLE);
+            ((CircleButtonLabelBinding) binding).setupButton.setVisibility(OnboardingScreen.SCREEN_7.equals(key) ? View.GONE : View.VISIBLE);
         } else {
             // With nothing to pop, back leaves the activity.
             super.onBackPressed();
@@ -255,7 +255,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
         // instance only.
         screenCache = new HashMap<>();
 
-        ((CircleButtonLabelBinding) binding).button.setOnClickListener(new ScreenClickListener(2, this));
+        ((CircleButtonLabelBinding) binding).setupButton.setOnClickListener(new ScreenClickListener(2, this));
 
         ((CircleButtonLabelBinding) binding).label.setVisibility(View.GONE);
     }

@@ -105,11 +105,11 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
     // The switch is touched only when it disagrees with the stored value, so a refresh with no
     // change never calls setChecked. After setting false the second check could not match, hence
     // the early return.
-    if (mealRemindersItem.binding.switchView.isChecked() && !mealReminders) {
+    if (mealRemindersItem.binding.toggleSwitch.isChecked() && !mealReminders) {
       mealRemindersItem.setChecked(false);
       return;
     }
-    if (!mealRemindersItem.binding.switchView.isChecked() && mealReminders) {
+    if (!mealRemindersItem.binding.toggleSwitch.isChecked() && mealReminders) {
       mealRemindersItem.setChecked(true);
     }
   }

@@ -66,7 +66,7 @@ import k5.q2_2;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowCompat;
 
-import app.ui.binding.ActivityFoodCameraBinding;
+import ui.binding.CameraScreenBinding;
 import ui.binding.ChoiceButtonsBinding;
 import app.ui3.CameraSessionCallback;
 
@@ -155,16 +155,16 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
   public final void updateFlashIcon() {
     int flashMode = this.flashModeIndex;
     if (flashMode == 0) {
-      ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_auto,
+      ((CameraScreenBinding) binding).flashButton.setIconResWithColor(R.drawable.ic_16_flash_auto,
           R.color.always_black);
       return;
     }
     if (1 == flashMode) {
-      ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_on,
+      ((CameraScreenBinding) binding).flashButton.setIconResWithColor(R.drawable.ic_16_flash_on,
           R.color.always_black);
       return;
     }
-    ((ActivityFoodCameraBinding) binding).buttonFlash.setIconWithTint(R.drawable.ic_16_flash_off,
+    ((CameraScreenBinding) binding).flashButton.setIconResWithColor(R.drawable.ic_16_flash_off,
         R.color.always_black);
   }
 
@@ -176,12 +176,12 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       // captureTimeoutMillis is 3 minutes, which is 180000 ms.
       captureTimer.start(captureTimeoutMillis);
       ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(lastCapturedFile);
-      ActivityFoodCameraBinding cameraBinding = (ActivityFoodCameraBinding) binding;
+      CameraScreenBinding cameraBinding = (CameraScreenBinding) binding;
       // Disabled before the capture starts, so further taps on these buttons do nothing while it
       // runs.
-      cameraBinding.buttonShutter.setEnabled(false);
-      cameraBinding.buttonCancel.setEnabled(false);
-      cameraBinding.buttonFlash.setEnabled(false);
+      cameraBinding.captureButton.setEnabled(false);
+      cameraBinding.hint.setEnabled(false);
+      cameraBinding.flashButton.setEnabled(false);
       TagCardAdapter controller = this.stateController;
       Object currentValue = controller.currentState;
       TagCardAdapter.CardState cardState;
@@ -225,18 +225,18 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     captureTimer = Modules.get(SyncSettingsView.class);
     cameraPermissionManager = Modules.get(MealHistoryView.class);
 
-    ActivityFoodCameraBinding cameraBinding = (ActivityFoodCameraBinding) binding;
-    cameraBinding.buttonCancel.setOnClickListener(new ActionClickListener(2, this));
-    cameraBinding.buttonClose.setOnClickListener(new OnboardingClickListener(1, this));
+    CameraScreenBinding cameraBinding = (CameraScreenBinding) binding;
+    cameraBinding.hint.setOnClickListener(new ActionClickListener(2, this));
+    cameraBinding.backButton.setOnClickListener(new OnboardingClickListener(1, this));
     (stateController = new TagCardAdapter(new FoodCameraResultCallback(this))).bindViews(
-        cameraBinding.layoutOptions);
+        cameraBinding.indicator);
     TagCardAdapter.CardState cardState = new TagCardAdapter.CardState(false, true, true, false);
     stateController.bindState(cardState);
     cameraPermissionManager.loadHistory(new FoodCameraResultHandler(this, cardState));
-    cameraBinding.buttonShutter.setOnClickListener(new ShutterClickListener(1, this));
+    cameraBinding.captureButton.setOnClickListener(new ShutterClickListener(1, this));
     // Index 2 makes updateFlashIcon show the off icon at start.
     flashModeIndex = 2;
-    cameraBinding.buttonFlash.setOnClickListener(new ActivityClickListener2(1, this));
+    cameraBinding.flashButton.setOnClickListener(new ActivityClickListener2(1, this));
 
     // Obtain the CameraX instance, creating it on first use.
     LifecycleCameraProviderImpl providerImpl = ProcessCameraProvider.b.a;
@@ -277,12 +277,12 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     cameraBinding.progress.getIndeterminateDrawable().mutate()
         .setColorFilter(getColor(R.color.always_white), PorterDuff.Mode.SRC_IN);
 
-    cameraBinding.viewFocusCircle.setVisibility(View.INVISIBLE);
+    cameraBinding.overlayBottom.setVisibility(View.INVISIBLE);
     photoDir = Modules.get(TempDirs.class).getPhotosDir();
     // The file name is fixed, so each capture overwrites recently_captured.jpg in photoDir.
     lastCapturedFile = new File(photoDir, "recently_captured.jpg");
 
-    cameraBinding.shutterFlashView.setVisibility(View.GONE);
+    cameraBinding.overlayTop.setVisibility(View.GONE);
 
     // region insets
 
@@ -336,7 +336,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     if (cameraExecutor != null) {
       cameraExecutor.shutdown();
     }
-    ((ActivityFoodCameraBinding) binding).progress.removeCallbacks(null);
+    ((CameraScreenBinding) binding).progress.removeCallbacks(null);
   }
 
   // region volume buttons
@@ -419,7 +419,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
                           missingId = R.id.view_focus_circle;
                           View viewFocusCircle = ViewBindings.findChildViewById(view, R.id.view_focus_circle);
                           if (viewFocusCircle != null) {
-                            return new ActivityFoodCameraBinding((RelativeLayout) view, buttonCancel, buttonClose,
+                            return new CameraScreenBinding((RelativeLayout) view, buttonCancel, buttonClose,
                                 buttonFlash, buttonShutter, layoutBottom, layoutCenter, layoutOptions, layoutTop,
                                 previewView, progress, shutterFlashView, viewFocusCircle);
                           }

@@ -391,7 +391,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 if (position > 0) {
                     View itemView = layoutManager.findViewByPosition(position);
                     if (itemView != null) {
-                        ViewUtils.pulse(itemView.findViewById(R.id.scale_bar), 1.05F);
+                        ViewUtils.pulseScale(itemView.findViewById(R.id.scale_bar), 1.05F);
                     }
                 }
                 // Cleared even when nothing was animated, so each tip highlights its card at most
@@ -488,8 +488,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onMealTimeClicked() {
-        this.mealTimeViewModel.mealTimes = DateTimeValue.getAll();
-        this.mealTimeViewModel.showSummary = true;
+        this.mealTimeViewModel.items = DateTimeValue.getAll();
+        this.mealTimeViewModel.showDailySummary = true;
         if (LocalDate.now().equals(dayEntry.getLocalDate())) {
             DateTimeValue current = DateTimeValue.fromTime(LocalTime.now());
             LocalTime time = current.time;
@@ -534,7 +534,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             DayEntry entry = dayEntry.withFormValues(formValues);
             ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
             saveHandler.postDelayed(new ShowOverlayRunnable(0, this), 1000L);
-            fabController.setState(new ToggleHolder.State(false));
+            fabController.setState(new ToggleHolder.ToggleModel(false));
             formGroupModule.onEntrySaved(formGroup);
             EntrySavedCallback callback = new EntrySavedCallback(this, entry);
             PhotoState photo = photoController.currentPhoto;
@@ -763,9 +763,9 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             // says.
             if (data.showHint) {
                 boolean changed = hasChanges();
-                items.add(new ToggleHolder.State(changed));
+                items.add(new ToggleHolder.ToggleModel(changed));
                 String hintText = getString(R.string.here_you_can_add_more_cards_to_your_form);
-                Pattern pattern = TextFormatUtils.PATTERN;
+                Pattern pattern = TextFormatUtils.tagPattern;
                 CharSequence hint = EmojiText.format(hintText + '\u00a0' + Emoji.BACKHAND_INDEX_POINTING_DOWN);
                 FormAdapter.HintItem hintItem = new FormAdapter.HintItem();
                 hintItem.text = hint;
@@ -852,12 +852,12 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      */
     public final void updateDateTimeSection() {
         boolean changed = hasChanges();
-        Object currentState = timeSection.state;
-        TimeEntryHolder.State state;
+        Object currentState = timeSection.data;
+        TimeEntryHolder.TimeEntryModel state;
         if (currentState == null) {
-            state = TimeEntryHolder.State.EMPTY;
+            state = TimeEntryHolder.TimeEntryModel.DEFAULT;
         } else {
-            state = (TimeEntryHolder.State) currentState;
+            state = (TimeEntryHolder.TimeEntryModel) currentState;
         }
         LocalDate date = state.date;
         LocalTime time = state.time;
@@ -865,12 +865,12 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (isMealTimeMode()) {
             TimeEntryHolder holder = timeSection;
             LocalDate localDate = dayEntry.getLocalDate();
-            holder.setState(new TimeEntryHolder.State(localDate, time, changed, summaryTimeSet));
+            holder.setState(new TimeEntryHolder.TimeEntryModel(localDate, time, changed, summaryTimeSet));
             return;
         }
         TimeEntryHolder holder = timeSection;
         LocalTime localTime = dayEntry.getLocalTime();
-        holder.setState(new TimeEntryHolder.State(date, localTime, changed, summaryTimeSet));
+        holder.setState(new TimeEntryHolder.TimeEntryModel(date, localTime, changed, summaryTimeSet));
     }
 
     @Override
@@ -968,7 +968,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         notificationModule = Modules.get(NotificationModule.class);
         super.onCreate(bundle);
         formAdapter = new FormAdapter(this, this, null, this, this, this);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         ((ActivityFormBinding) binding).recyclerView.setAdapter(formAdapter);
         ((ActivityFormBinding) binding).recyclerView.setLayoutManager(layoutManager);
         ((ActivityFormBinding) binding).recyclerView.addOnScrollListener(new FormScrollListener(this));
@@ -977,9 +977,9 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 new EntityResultCallback(2, this), editContract);
         FormGroup group = formGroup;
         formLauncher = new EntityActionHandler(this, editLauncher, group);
-        (fabController = new ToggleHolder(this)).bind(((ActivityFormBinding) binding).layoutSave);
+        (fabController = new ToggleHolder(this)).initViews(((ActivityFormBinding) binding).layoutSave);
         HeaderListener headerListener = new HeaderListener(this);
-        (timeSection = new TimeEntryHolder(headerListener)).bind(((ActivityFormBinding) binding).layoutHeader);
+        (timeSection = new TimeEntryHolder(headerListener)).initViews(((ActivityFormBinding) binding).layoutHeader);
         PhotoLoader photoLoader = Modules.get(PhotoLoader.class);
         PhotoCompressor compressor = Modules.get(PhotoCompressor.class);
         PhotoFieldController controller = new PhotoFieldController();
@@ -1024,16 +1024,16 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (tipState != -1) {
             TipView scaleTip = ((ActivityFormBinding) binding).tipScale;
             ScaleTipListener scaleTipListener = new ScaleTipListener(this);
-            TipKind.FORM_SCALE.tip.attach(scaleTip, scaleTipListener);
+            TipKind.FORM_SCALE.binder.bind(scaleTip, scaleTipListener);
             TipView tagGroupTip = ((ActivityFormBinding) binding).tipTagGroup;
             TagGroupTipListener tagGroupTipListener = new TagGroupTipListener(this);
-            TipKind.FORM_TAG_GROUP.tip.attach(tagGroupTip, tagGroupTipListener);
+            TipKind.FORM_TAG_GROUP.binder.bind(tagGroupTip, tagGroupTipListener);
             TipView tagGroupTip2 = ((ActivityFormBinding) binding).tipTagGroup2;
             SecondTagGroupTipListener tagGroupTip2Listener = new SecondTagGroupTipListener(this);
-            TipKind.FORM_TAG_GROUP_2.tip.attach(tagGroupTip2, tagGroupTip2Listener);
+            TipKind.FORM_TAG_GROUP_2.binder.bind(tagGroupTip2, tagGroupTip2Listener);
             TipView saveTip = ((ActivityFormBinding) binding).tipSave;
             SaveTipListener saveTipListener = new SaveTipListener(0, this);
-            TipKind.FORM_SAVE.tip.attach(saveTip, saveTipListener);
+            TipKind.FORM_SAVE.binder.bind(saveTip, saveTipListener);
         }
         int state = tipState;
         // Each highlight runs once per screen, and only when tips are active.
@@ -1183,22 +1183,22 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // Pushes the change state to the save button, the adapter and the date/time section. The
         // date and time already shown are kept.
         boolean changed = hasChanges();
-        ToggleHolder.State saveState = new ToggleHolder.State(changed);
+        ToggleHolder.ToggleModel saveState = new ToggleHolder.ToggleModel(changed);
         fabController.setState(saveState);
         formAdapter.setSaveState(saveState);
         TimeEntryHolder holder = timeSection;
-        Object currentState = holder.state;
-        TimeEntryHolder.State state;
+        Object currentState = holder.data;
+        TimeEntryHolder.TimeEntryModel state;
         if (currentState == null) {
-            state = TimeEntryHolder.State.EMPTY;
+            state = TimeEntryHolder.TimeEntryModel.DEFAULT;
         } else {
-            state = (TimeEntryHolder.State) currentState;
+            state = (TimeEntryHolder.TimeEntryModel) currentState;
         }
         boolean changedNow = hasChanges();
         LocalDate date = state.date;
         LocalTime time = state.time;
         boolean summaryTimeSet = this.isSummaryTimeSet;
-        holder.setState(new TimeEntryHolder.State(date, time, changedNow, summaryTimeSet));
+        holder.setState(new TimeEntryHolder.TimeEntryModel(date, time, changedNow, summaryTimeSet));
     }
 
     @Override

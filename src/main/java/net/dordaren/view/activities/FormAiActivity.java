@@ -40,9 +40,9 @@ import app.ui4.CameraPermissionRequest;
 import app.ui4.ConfirmDialogPresenter;
 import app.ui4.FormAiPresenter;
 import app.ui4.MacroPresenter;
-import controllers.PermissionHelper;
-import app.ui4.PermissionRequester;
-import controllers.PhotoDialogCallback;
+import app.ui4.FoodCameraLauncher;
+import app.ui4.TaskRunnable;
+import app.listeners.MultiCallbackHandler;
 import app.ui4.PhotoEntryItem;
 import app.ui4.PhotoUploadPresenter;
 import app.ui4.SparklesCtaBinder;
@@ -106,7 +106,6 @@ import app.listeners.FormAiScrollListener;
 import app.listeners.FormAiTimeListener;
 import screens.IndexedCallback;
 import app.listeners.MultiActionListener;
-import screens.PhotoActionCallback;
 import app.photo.PhotoResultCallback;
 import app.listeners.PinProtectedActivity;
 import screens.RefreshCallback;
@@ -136,7 +135,7 @@ import app.util2.ThemeColors;
 
 import app.ui.state.DateRangeState;
 import app.ui.state.LegacyTimeState;
-import viewmodels.MealTimeState;
+import app.ui.state.TagGroupState;
 import app.ui.state.TagListState;
 
 import java.io.File;
@@ -190,7 +189,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public boolean finishing = false;
     public boolean resumed = false;
     public boolean animateUpdates = true;
-    public MealTimeState timeViewModel;
+    public TagListState timeViewModel;
     public DateRangeState dateViewModel;
     public LegacyTimeState summaryViewModel;
     public boolean shouldOpenDatePicker;
@@ -233,11 +232,11 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         photoPresenter.listener = this;
         photoPresenter.settings = Modules.get(SyncSettingsView.class);
         PhotoCompressor compressor = Modules.get(PhotoCompressor.class);
-        photoPresenter.photoPicker = new PhotoPicker(this, photoPresenter, compressor);
+        photoPresenter.photoPicker = new PhotoPicker(this, photoPresenter, photoPresenter.settings);
         // The photo presenter's own launcher is registered here too, for the same reason as the
         // launchers above.
-        photoPresenter.launcher = (ActivityResultLauncher<Intent>) registerLauncher(new PhotoResultCallback(4, photoPresenter), new ActivityResultContracts.StartActivityForResult());
-        photoPresenter.permissionRequester = new PermissionRequester(this, this, true);
+        photoPresenter.launcher = (ActivityResultLauncher<Intent>) registerLauncher(new MultiCallbackHandler(4, photoPresenter), new ActivityResultContracts.StartActivityForResult());
+        photoPresenter.permissionRequester = new CameraPermissionRequest(this, this, true);
         aiController = photoPresenter;
         // photoSelection starts as EMPTY rather than null. onCameraResult and confirmDiscard then
         // always find a selection object to read.
@@ -248,8 +247,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         presenter.activity = this;
         // The "portions" key must match the key passed to showWithKey in onPortionsClicked, or the
         // picked PortionValue is never delivered.
-        FragmentResults.listen("portions", PortionValue.class, this, new MultiCallbackAdapter(8, portionsListener));
-        presenter.viewModel = new ViewModelProvider(this).get(TagListState.class);
+        FragmentResults.listenForResult("portions", PortionValue.class, this, new MultiCallbackAdapter(8, portionsListener));
+        presenter.viewModel = new ViewModelProvider(this).get(TagGroupState.class);
         presenter.sheet = new PortionValuePickerSheet();
         aiPresenter = presenter;
 
@@ -273,7 +272,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         new WeakReference<>(layoutListener);
 
         photoPickerCallback = new FormAiListener(this);
-        timeViewModel = new ViewModelProvider(this).get(MealTimeState.class);
+        timeViewModel = new ViewModelProvider(this).get(TagListState.class);
         dateViewModel = new ViewModelProvider(this).get(DateRangeState.class);
         summaryViewModel = new ViewModelProvider(this).get(LegacyTimeState.class);
         repository.register(this);
@@ -291,7 +290,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         }
 
         if (launchedAfterOnboarding) {
-            Modules.get(CardActions.class).onClear();
+            Modules.get(CardActions.class).onSessionStarted();
         }
     }
 
@@ -338,7 +337,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     @Override
     public final void onEditClicked() {
         ViewBinding saveBinding = swipeHelper.binding;
-        boolean enabled = saveBinding != null && ((SaveButtonBinding) saveBinding).button.isActivated();
+        boolean enabled = saveBinding != null && ((SaveButtonBinding) saveBinding).saveButton.isActivated();
         Bundle bundle = new Bundle();
         bundle.putString("state", enabled ? "enabled" : "disabled");
         ErrorReporter.logEvent(bundle, "form_fab_button_clicked");
@@ -359,7 +358,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             // ViewRunnable runs on mainHandler one second later. Only uiHandler's callbacks are
             // cleared in onDestroy.
             mainHandler.postDelayed(new ViewRunnable(this, 0), 1000L);
-            swipeHelper.bindModel(new ToggleHolder.ToggleModel(false));
+            swipeHelper.setState(new ToggleHolder.ToggleModel(false));
 
             // The entry is saved with the presenter's current photo, the saved-in-db flag, the
             // form group and param1.
@@ -385,7 +384,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     @Override
     public final void onTakePictureClicked() {
         PhotoUploadPresenter presenter = this.aiController;
-        presenter.permissionRequester.runWithPermission(new CameraPermissionRequest(presenter));
+        presenter.permissionRequester.request(new FoodCameraLauncher(presenter));
         ErrorReporter.logEvent("ai_quick_action_take_picture_clicked");
     }
 
@@ -393,7 +392,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void onGalleryClicked() {
         PhotoUploadPresenter presenter = this.aiController;
         if (presenter.canTakePhoto()) {
-            presenter.photoPicker.openGallery();
+            presenter.photoPicker.launchPicker();
         }
         ErrorReporter.logEvent("ai_quick_action_gallery_clicked");
     }
@@ -501,10 +500,10 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     // Opens the meal time sheet; its result arrives with request code 1003
     @Override
     public final void onDeleteClicked() {
-        timeViewModel.mealTime = DateTimeValue.getAll();
+        timeViewModel.items = DateTimeValue.getAll();
         // The 1003 handler accepts either a DateTimeValue or SharedLock.LOCK, the daily-summary
         // choice.
-        timeViewModel.includeSummary = true;
+        timeViewModel.showDailySummary = true;
         if (LocalDate.now().equals(entry.getLocalDate())) {
             DateTimeValue value = DateTimeValue.fromTime(LocalTime.now());
             LocalTime time = value.time;
@@ -612,11 +611,11 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // data is set just before the check below, and the sheet is only shown when it is
         // non-null.
         presenter.data = new FormAiPresenter.PortionsData();
-        TagListState viewModel = presenter.viewModel;
+        TagGroupState viewModel = presenter.viewModel;
         viewModel.title = title;
-        viewModel.wholeOptions = wholeOptions;
+        viewModel.wholeValues = wholeOptions;
         viewModel.selectedWhole = selectedWhole;
-        viewModel.fractionOptions = fractionOptions;
+        viewModel.fractionValues = fractionOptions;
         viewModel.selectedFraction = selectedFraction;
         FormAiPresenter current = aiPresenter;
         if (current.data != null) {
@@ -629,8 +628,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     @Override
     public final void onGoalClicked(Goal goal) {
-        List<Triple<Integer, Integer, Integer>> goalRanges = GoalHelper.goalRanges;
-        Modules.get(DataRequests.class).requestGoalDetails(goal, new GoalResultHandler(goal, this));
+        List<?> goalRanges = GoalHelper.frequencyOptions;
+        Modules.get(DataRequests.class).loadGoalBadgeForGoal(goal, new GoalResultHandler(goal, this));
     }
 
     @Override
@@ -772,9 +771,9 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             // request.
             shouldOpenPhotoPicker = false;
             PhotoUploadPresenter presenter = this.aiController;
-            PermissionHelper permissionHelper = presenter.permissionRequester;
-            if (ContextCompat.checkSelfPermission(permissionHelper.context, "android.permission.CAMERA") == 0) {
-                presenter.permissionRequester.runWithPermission(new CameraPermissionRequest(presenter));
+            CameraPermissionRequest permissionHelper = presenter.permissionRequester;
+            if (ContextCompat.checkSelfPermission(permissionHelper.activity, "android.permission.CAMERA") == 0) {
+                presenter.permissionRequester.request(new FoodCameraLauncher(presenter));
             }
         }
     }
@@ -789,7 +788,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         presenter.listener = null;
         PhotoPicker photoPicker = presenter.photoPicker;
         photoPicker.listener = null;
-        photoPicker.cameraHelper.release();
+        presenter.permissionRequester.reset();
         dialogs.AppDialog dialog = presenter.dialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -1219,7 +1218,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void onAddPhotoClicked() {
         PhotoUploadPresenter presenter = this.aiController;
         if (presenter.canTakePhoto()) {
-            DialogFactory.buildPhotoSourceDialog(presenter.activity, new PhotoActionCallback(1, presenter), new PhotoDialogCallback(0, presenter)).show();
+            DialogFactory.buildPhotoSourceDialog(presenter.activity, new TaskRunnable(2, presenter), new TaskRunnable(0, presenter)).show();
         }
     }
 

@@ -110,12 +110,12 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
 
   @Override
   public final void onGoalArchive(Goal goal) {
-    // updateGoals runs from the dialog's callback, and the list reloads only after updateGoals
-    // calls back.
+    // deleteEntities runs from the dialog's callback, and the list reloads only after it calls
+    // back.
     DialogFactory.buildDeleteGoalDialog(
         this,
         goal,
-        () -> archivedGoalsService.updateGoals(
+        () -> archivedGoalsService.deleteEntities(
             Collections.singletonList(goal),
             () -> {
               ErrorReporter.logEvent("goals_deleted_from_archived");
@@ -164,7 +164,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
     adapter = goalAdapter;
     headerBinding.recyclerView.setAdapter(goalAdapter);
 
-    headerBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+    headerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class GoalCountPickerListener
         ActiveGoalsClickListener parent = this.parent.listener;
         NumberPickerState viewModel = parent.activity.viewModel;
         // The picker runs from 0 to 100 in steps of 1 and starts at 0.
-        viewModel.min = 0.0f;
-        viewModel.initial = 0.0f;
-        viewModel.max = 100.0f;
+        viewModel.minimum = 0.0f;
+        viewModel.value = 0.0f;
+        viewModel.maximum = 100.0f;
         viewModel.step = 1.0f;
         viewModel.title = "How many?";
         // options holds the active goals passed in by the dialog, indexed by the selected item.
-        viewModel.suffix = options.get(selectedIndex);
+        viewModel.tag = options.get(selectedIndex);
         // Request code 1034 identifies this pick when the result comes back.
         parent.activity.viewModel.requestCode = 1034;
         new LegacyNumberPickerSheet().showInActivity(parent.activity);

@@ -59,7 +59,7 @@ import controllers.StatusLabelBinder;
 import app.ui4.ToolbarHeaderController;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
-import handlers.ActivityWrapper;
+import app.common.ActivityWrapper;
 import toolbar.ToolbarBinding;
 import anonymization.Refreshable;
 import db.PlusBinding;
@@ -182,7 +182,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(View.GONE);
             ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(0);
-            ((MainScreenBinding2) this.binding).dividerHeaderArchived.setVisibility(0);
+            ((MainScreenBinding2) this.binding).divider1.setVisibility(0);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(View.GONE);
         } else {
             // This assignment happens whether or not the screen is locked, so it replaces the
@@ -190,7 +190,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
             this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(View.GONE);
-            ((MainScreenBinding2) this.binding).dividerHeaderArchived.setVisibility(View.GONE);
+            ((MainScreenBinding2) this.binding).divider1.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(0);
         }
         // Archived goals are drawn neutral: a dark gray icon on a paper gray badge. Active goals
@@ -248,7 +248,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             this.countsPerMonthDetail.hide();
             this.goalDateBinder.bindGoal(this.goalBadge, this.today);
             ((MainScreenBinding2) this.binding).includePlusTag.rootView.setVisibility(View.VISIBLE);
-            ((MainScreenBinding2) this.binding).calendarPremiumClickable.setVisibility(View.VISIBLE);
+            ((MainScreenBinding2) this.binding).divider2.setVisibility(View.VISIBLE);
         } else {
             // The archived and active card sets do not overlap. An archived goal loads only the
             // archived stats and an entry count, and an active goal loads status, streak and
@@ -276,7 +276,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             // The calendar is bound in both branches, for archived and active goals alike.
             this.goalDateBinder.bindGoal(this.goalBadge, this.today);
             ((MainScreenBinding2) this.binding).includePlusTag.rootView.setVisibility(8);
-            ((MainScreenBinding2) this.binding).calendarPremiumClickable.setVisibility(8);
+            ((MainScreenBinding2) this.binding).divider2.setVisibility(8);
             this.countsPerMonthDetail.show();
             this.countsPerMonthDetail.requestData(new CountsPerMonthStats.CountsRequest(this.goalBadge, this.today));
         }
@@ -378,13 +378,13 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         this.statusCard = goalStatusCard;
         ScaleBarBinder scaleBarBinder2 = new ScaleBarBinder();
         this.scaleBarBinder = scaleBarBinder2;
-        scaleBarBinder2.binding = ((MainScreenBinding2) this.binding).archivedSuccessWeeksContent;
+        scaleBarBinder2.binding = ((MainScreenBinding2) this.binding).includeMenu;
         // The archived success weeks start at all zeros until real values are bound.
         scaleBarBinder2.bindValues(0, 0, 0, 0);
         // The second argument is 1 for every badge except TextScaleGoalData, which gets 0.
         CountsPerMonthDetail countsPerMonthDetail2 = new CountsPerMonthDetail(((MainScreenBinding2) this.binding).statsCard2, !(this.goalBadge instanceof TextScaleGoalData) ? 1 : 0, this.goalBadge.getColor(), null);
         this.countsPerMonthDetail = countsPerMonthDetail2;
-        ToolbarBinding calendarBinding = ((MainScreenBinding2) this.binding).cardCalendar;
+        ToolbarBinding calendarBinding = ((MainScreenBinding2) this.binding).includeHeader;
         YearMonth yearMonth = this.visibleMonth;
         GoalDateBinder goalDateBinder2 = new GoalDateBinder();
         // The calendar binder uses the calendar card's own context, not the activity, for its
@@ -413,7 +413,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         calendarAdapter.yearMonthListener = new SectionHolder(goalDateBinder2);
         this.goalDateBinder = goalDateBinder2;
         ((MainScreenBinding2) this.binding).includePlusTag.plusText.setText(getString(R.string.activate_plus_to_unlock_all_goals, getString(R.string.plus)));
-        ((MainScreenBinding2) this.binding).calendarPremiumClickable.setOnClickListener(new OnboardingClickListener(2, this));
+        ((MainScreenBinding2) this.binding).divider2.setOnClickListener(new OnboardingClickListener(2, this));
         this.streakStatsCard = new StreakStatsCard(((MainScreenBinding2) this.binding).statsCard4, this.goalBadge.getColor());
         this.successRateCard = new SuccessRateCard(((MainScreenBinding2) this.binding).statsCard5, this.goalBadge.getColor());
         this.archivedStatsCard = new GoalArchivedStatsCard(((MainScreenBinding2) this.binding).statsCard1, this.goalBadge.getColor());
@@ -453,7 +453,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         bannerAdMediumView.setDescription(bannerAdMediumView.getContext().getString(R.string.explore_your_name_stats, formatArgs));
         bannerAdMediumView.setBadgeText(R.string.open_stats);
         // In a dark theme the badge is black, otherwise it uses the gradient's bottom blue.
-        bannerAdMediumView.setBadgeColor(ViewUtils.isDarkTheme(bannerAdMediumView.getContext()) ? R.color.always_black
+        bannerAdMediumView.setBadgeColor(ViewUtils.isDarkMode(bannerAdMediumView.getContext()) ? R.color.always_black
                 : R.color.predefined_blue_gradient_bottom);
         bannerAdMediumView.setBackgroundGradient(R.color.predefined_blue_gradient_bottom, R.color.predefined_blue_gradient_top);
         bannerAdMediumView.setOnClickListener(new DelegatingClickListener(6, bannerClickAction));
@@ -467,8 +467,8 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         TagGroupCardBinding tagGroupCardBinding = ((MainScreenBinding2) this.binding).includeRowA;
         goalCardPresenter2.binding = tagGroupCardBinding;
         // The preview card's two actions go to the goal card presenter, not to the activity.
-        tagGroupCardBinding.primaryAction.setOnClickListener(new MenuClickListener(7, goalCardPresenter2));
-        tagGroupCardBinding.secondaryAction.setOnClickListener(new ActionClickListener2(4, goalCardPresenter2));
+        tagGroupCardBinding.foreground.setOnClickListener(new MenuClickListener(7, goalCardPresenter2));
+        tagGroupCardBinding.foregroundTextScale.setOnClickListener(new ActionClickListener2(4, goalCardPresenter2));
         this.goalCardPresenter.init();
     }
 

@@ -179,7 +179,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
                 ((ViewGroup) ((HeaderMenuBinding2) this.binding).root.findViewById(checkboxLayoutIds[i])).setOnClickListener(new ActivityClickHandler(4, checkBox));
             }
         }
-        ((HeaderMenuBinding2) this.binding).thirdItem.bindSwitch(goal.getConfiguration().getStopRemindersWhenAccomplished(), new MultiListenerDispatcher(this));
+        ((HeaderMenuBinding2) this.binding).thirdItem.setCheckedWithCallback(goal.getConfiguration().getStopRemindersWhenAccomplished(), new MultiListenerDispatcher(this));
     }
 
     @Override

@@ -283,7 +283,7 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
    */
   public final void updateViews() {
     ((ActivityGoalSettingsBinding) binding).itemName.setDescription(goal.getName(this));
-    ((ActivityGoalSettingsBinding) binding).itemStartDate.setDescription(DateFormats.formatDate(goal.getStartDate()));
+    ((ActivityGoalSettingsBinding) binding).itemStartDate.setDescription(DateFormats.formatMediumDate(goal.getStartDate()));
     ((ActivityGoalSettingsBinding) binding).itemFrequency.setDescription(goal.getConfiguration().getFrequencyConstraint().getFormattedString(this));
     ((ActivityGoalSettingsBinding) binding).itemReminders.setDescription(goal.getRemindersString(this, reminderSettings.getWeekDayItems()));
 

@@ -72,7 +72,7 @@ public class GoalSuggestionsActivity extends TrackedBaseActivity implements Goal
     // The click listener is set before the adapter is attached, so no click can arrive without it.
     suggestionsAdapter.itemClickListener = this;
     ((ActivityGoalSuggestionsBinding) binding).recyclerView.setAdapter(suggestionsAdapter);
-    ((ActivityGoalSuggestionsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager());
+    ((ActivityGoalSuggestionsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
   }
 
   @Override

@@ -345,7 +345,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
                 MainActivity activity = MainActivity.this;
                 if (hasGoal) {
                     WeightGoalUtils.onWeightGoalClicked(activity);
-                    ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainActivityScreenTask(this), 500L);
+                    ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainActivityScreenTask(activity), 500L);
                 } else if (activity.tabBarController != null) {
                     activity.pendingStatsPage = StatsDetailType.STATS_OVERVIEW_WEIGHT;
                     activity.handleEvent(MainTab.STATS);

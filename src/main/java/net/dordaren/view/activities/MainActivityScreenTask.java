@@ -1,23 +1,23 @@
 package net.dordaren.view.activities;
 
-import stats.ScreenType;
+import app.stats2.MainTab;
 
 public final class MainActivityScreenTask implements Runnable {
 
-		public final MainActivity.MainActivityHost outer;
+		public final MainActivity activity;
 
-		public MainActivityScreenTask(MainActivity.MainActivityHost outer) {
-            this.outer = outer;
+		public MainActivityScreenTask(MainActivity activity) {
+            this.activity = activity;
         }
 
 		@Override
 		public void run() {
 			// Runs later, so it first checks that the host is still active and the tab bar exists.
 			// Otherwise it does nothing.
-			if (outer.activity.isHostActive()) {
-				MainActivity activity = outer.activity;
+			if (activity.isHostActive()) {
+				MainActivity activity = this.activity;
 				if (activity.tabBarController != null) {
-					activity.openScreen(ScreenType.OVERVIEW);
+					activity.handleEvent(MainTab.STATS);
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class MealHistoryActivity extends TrackedBaseActivity {
     ((ActivityMealHistoryBinding) binding).selectorFavorites.setSelectionListener(new MealHistoryFilterListener2(this));
 
     adapter = new MealHistoryAdapter(this, new MealHistoryCallbacks(this));
-    ((ActivityMealHistoryBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager());
+    ((ActivityMealHistoryBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
     ((ActivityMealHistoryBinding) binding).recyclerView.setAdapter(adapter);
 
     ErrorReporter.logEvent("meal_history_screen_opened");

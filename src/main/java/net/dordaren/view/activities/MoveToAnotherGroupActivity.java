@@ -17,7 +17,7 @@ import ui.binding.RecyclerListBinding;
 
 import app.callback.ResultListener;
 
-import callbacks.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 import app.util.Item;
 import app.di2.Modules;
@@ -131,7 +131,7 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
         tagGroupsAdapter.inflater = LayoutInflater.from(this);
         adapter = tagGroupsAdapter;
 
-        ((RecyclerListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager());
+        ((RecyclerListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerListBinding) binding).recyclerView.setAdapter(adapter);
 
         ((RecyclerListBinding) binding).addButton.setOnClickListener(new MoveToAnotherGroupClickListener(this));

@@ -36,7 +36,7 @@ import app.ui4.NotificationPermissionRequest;
 
 import app.listeners.TrackedBaseActivity;
 import app.listeners.ResultCallback2;
-import screens.ScreenClickHandler;
+import app.listeners.GoalCallbackHandler;
 
 import ui.ButtonClickHandler;
 
@@ -139,7 +139,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
         weeklyReportsViewModel = Modules.get(WeeklyReportScheduler.class);
         monthlyReportsViewModel = Modules.get(ReportRequests.class);
 
-        ((EmptyListBinding2) binding).header.setBackClickListener(new ScreenClickHandler(2, this));
+        ((EmptyListBinding2) binding).header.setBackClickListener(new GoalCallbackHandler(2, this));
         NotificationsAdapter notificationsAdapter = new NotificationsAdapter();
         notificationsAdapter.inflater = LayoutInflater.from(this);
         notificationsAdapter.host = this;
@@ -148,7 +148,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
         adapter = notificationsAdapter;
 
         ((EmptyListBinding2) binding).recyclerView.setAdapter(notificationsAdapter);
-        ((EmptyListBinding2) binding).recyclerView.setLayoutManager(new LinearLayoutManager());
+        ((EmptyListBinding2) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Released in onDestroy.
         lifecycleHelper = new NotificationPermissionRequest(this, true);
         ((EmptyListBinding2) binding).button.setOnClickListener(new ButtonClickHandler(5, this));

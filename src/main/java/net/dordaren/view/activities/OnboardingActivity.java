@@ -259,7 +259,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
         if ((navigationFragment = this.getSupportFragmentManager().findFragmentById(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
             OnboardingIndicatorFragment indicator;
             if (this.viewModel.isEnabled()) {
-                if (this.viewModel.getFilter().value != null) {
+                if (this.viewModel.getFilter().enabled != null) {
                     indicator = (OnboardingIndicatorFragment) navigationFragment;
                     indicator.pageCount = 5;
                     indicator.updateIndicator();

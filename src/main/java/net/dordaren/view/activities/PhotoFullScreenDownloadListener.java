@@ -35,7 +35,7 @@ public final class PhotoFullScreenDownloadListener
                         ((PhotoGalleryBinding) activity.binding).rowFourth.setOnClickListener(null);
                         ((PhotoGalleryBinding) activity.binding).rowFourth.setClickable(false);
                         ((PhotoGalleryBinding) activity.binding).rowFourth.setBackground(null);
-                        ((PhotoGalleryBinding) activity.binding).rowFourthTitle.setTextColor(activity.getColor(R.color.gray));
+                        ((PhotoGalleryBinding) activity.binding).caption.setTextColor(activity.getColor(R.color.gray));
                         ((PhotoGalleryBinding) activity.binding).iconFourth.setImageDrawable(
                                 DrawableUtils.getTintedDrawableByResId(
                                         R.drawable.ic_menu_download,

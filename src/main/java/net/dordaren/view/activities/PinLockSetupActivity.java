@@ -146,11 +146,11 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             itemView.setVisibility(View.VISIBLE);
             itemView.setTag(pinLockState);
 
-            itemBinding.descriptionText.setVisibility(View.GONE);
-            itemBinding.titleText.setText(pinLockState.nameResId);
+            itemBinding.description.setVisibility(View.GONE);
+            itemBinding.title.setText(pinLockState.nameResId);
             // The premium flag is captured here. updateOptionsUi replaces this listener with a
             // current flag on every resume and refresh.
-            itemBinding.radioButton.setOnCheckedChangeListener(new PinLockToggleListener2(this, pinLockState, premiumEnabled));
+            itemBinding.checkable.setOnCheckedChangeListener(new PinLockToggleListener2(this, pinLockState, premiumEnabled));
             itemView.setOnClickListener(new DebugClickListener4(2, itemBinding));
             itemBinding.overlay.setOnClickListener(new DebugMenuClickListener2(4, this));
         } else {
@@ -314,7 +314,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             DialogHolder holder = new DialogHolder();
             controller.stepHolder = holder;
 
-            dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
+            dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
             builder.setCustomLayout(R.layout.create_pin_dialog, true);
             builder.cancelListener = new PinCancelListener(controller);
             holder.dialog = builder.show();

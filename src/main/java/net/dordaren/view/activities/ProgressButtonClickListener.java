@@ -2,6 +2,8 @@ package net.dordaren.view.activities;
 
 import android.view.View;
 
+import ui.binding.SettingsScreenBinding2;
+
 import app.welratro.EntryAssetsModule;
 import app.callback.Refreshable;
 import app.di2.Modules;
@@ -18,14 +20,14 @@ public final class ProgressButtonClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// The third item shows progress and ignores clicks until the sync listener fires. Only
 			// that callback restores it.
-			activity.binding.thirdItem.setProgressVisible(true);
-			activity.binding.thirdItem.setClickable(false);
+			((SettingsScreenBinding2) activity.binding).thirdItem.setProgressVisible(true);
+			((SettingsScreenBinding2) activity.binding).thirdItem.setClickable(false);
 
 			Modules.get(EntryAssetsModule.class).setSyncListener(new Refreshable() {
 				@Override
 				public void refresh() {
-					activity.binding.thirdItem.setClickable(true);
-					activity.binding.thirdItem.setProgressVisible(false);
+					((SettingsScreenBinding2) activity.binding).thirdItem.setClickable(true);
+					((SettingsScreenBinding2) activity.binding).thirdItem.setProgressVisible(false);
 				}
 			});
 		}

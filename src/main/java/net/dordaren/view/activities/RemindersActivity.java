@@ -201,18 +201,18 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         helper = new NotificationPermissionRequest(this, true);
 
         // "After meals"
-        ((EmptyListScreenBinding) binding).section1.titleText.setText(R.string.after_meals);
-        ((EmptyListScreenBinding) binding).section1.descriptionText.setVisibility(View.GONE);
+        ((EmptyListScreenBinding) binding).section1.title.setText(R.string.after_meals);
+        ((EmptyListScreenBinding) binding).section1.description.setVisibility(View.GONE);
         ((EmptyListScreenBinding) binding).section1.root.setOnClickListener(new ScreenNavigationClickListener(2, this));
 
         // "Once a day"
-        ((EmptyListScreenBinding) binding).section3.titleText.setText(R.string.once_a_day);
-        ((EmptyListScreenBinding) binding).section3.descriptionText.setVisibility(View.GONE);
+        ((EmptyListScreenBinding) binding).section3.title.setText(R.string.once_a_day);
+        ((EmptyListScreenBinding) binding).section3.description.setVisibility(View.GONE);
         ((EmptyListScreenBinding) binding).section3.root.setOnClickListener(new SettingsClickListener3(3, this));
 
         // "Off"
-        ((EmptyListScreenBinding) binding).section2.titleText.setText(R.string.off);
-        ((EmptyListScreenBinding) binding).section2.descriptionText.setVisibility(View.GONE);
+        ((EmptyListScreenBinding) binding).section2.title.setText(R.string.off);
+        ((EmptyListScreenBinding) binding).section2.description.setVisibility(View.GONE);
         ((EmptyListScreenBinding) binding).section2.root.setOnClickListener(new ActivityClickListener4(3, this));
 
         // Starts with no rows. updateReminderViews, first run from onResume, supplies the real
@@ -229,7 +229,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         int pageMargin = getResources().getDimensionPixelSize(R.dimen.page_margin);
         ((EmptyListScreenBinding) binding).recyclerView.setPadding(pageMargin, NONE, pageMargin, NONE);
 
-        ((EmptyListScreenBinding) binding).actionButton.setOnClickListener(new OnClickDispatcher(4, this));
+        ((EmptyListScreenBinding) binding).importFromGoogleButton.setOnClickListener(new OnClickDispatcher(4, this));
     }
 
     @Override
@@ -281,9 +281,9 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
                     reminderSettings.setCount(option);
                 } else {
                     // Uncheck without notifying, then ask to enable meal times first
-                    ((EmptyListScreenBinding) binding).section1.radioButton.setOnCheckedChangeListener(null);
-                    ((EmptyListScreenBinding) binding).section1.radioButton.setChecked(false);
-                    ((EmptyListScreenBinding) binding).section1.radioButton.setOnCheckedChangeListener(new RemindersCheckedListener(this));
+                    ((EmptyListScreenBinding) binding).section1.checkable.setOnCheckedChangeListener(null);
+                    ((EmptyListScreenBinding) binding).section1.checkable.setChecked(false);
+                    ((EmptyListScreenBinding) binding).section1.checkable.setOnCheckedChangeListener(new RemindersCheckedListener(this));
 
                     // The dialog's positive button runs this dispatcher through ActivityCallbacks;
                     // cancelling does nothing further.
@@ -330,8 +330,8 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         if (!NotificationHelper.isNotificationsEnabled(this)) {
             ((EmptyListScreenBinding) binding).emptyPlaceholder.setVisibility(View.VISIBLE);
             ((EmptyListScreenBinding) binding).scrollView.setVisibility(View.GONE);
-            ((EmptyListScreenBinding) binding).actionButton.setVisibility(View.VISIBLE);
-            ((EmptyListScreenBinding) binding).actionButton.setText(R.string.open_settings);
+            ((EmptyListScreenBinding) binding).importFromGoogleButton.setVisibility(View.VISIBLE);
+            ((EmptyListScreenBinding) binding).importFromGoogleButton.setText(R.string.open_settings);
             return;
         }
 
@@ -346,30 +346,30 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         if (!launchedFromMigrationScreen) {
             ((EmptyListScreenBinding) binding).contentLayout.setVisibility(View.VISIBLE);
 
-            ((EmptyListScreenBinding) binding).section1.radioButton.setOnCheckedChangeListener(null);
-            ((EmptyListScreenBinding) binding).section3.radioButton.setOnCheckedChangeListener(null);
-            ((EmptyListScreenBinding) binding).section2.radioButton.setOnCheckedChangeListener(null);
+            ((EmptyListScreenBinding) binding).section1.checkable.setOnCheckedChangeListener(null);
+            ((EmptyListScreenBinding) binding).section3.checkable.setOnCheckedChangeListener(null);
+            ((EmptyListScreenBinding) binding).section2.checkable.setOnCheckedChangeListener(null);
 
             // Listeners are detached above while the radios are synced, so setChecked does not
             // re-enter onReminderOptionChanged and write the setting back. They are reattached
             // after. If no test matches, the radios keep their previous state.
             if (androidx.datastore.preferences.protobuf.s_2.a(1, option)) {
-                ((EmptyListScreenBinding) binding).section1.radioButton.setChecked(true);
-                ((EmptyListScreenBinding) binding).section3.radioButton.setChecked(false);
-                ((EmptyListScreenBinding) binding).section2.radioButton.setChecked(false);
+                ((EmptyListScreenBinding) binding).section1.checkable.setChecked(true);
+                ((EmptyListScreenBinding) binding).section3.checkable.setChecked(false);
+                ((EmptyListScreenBinding) binding).section2.checkable.setChecked(false);
             } else if (androidx.datastore.preferences.protobuf.s_2.a(2, option)) {
-                ((EmptyListScreenBinding) binding).section1.radioButton.setChecked(false);
-                ((EmptyListScreenBinding) binding).section3.radioButton.setChecked(true);
-                ((EmptyListScreenBinding) binding).section2.radioButton.setChecked(false);
+                ((EmptyListScreenBinding) binding).section1.checkable.setChecked(false);
+                ((EmptyListScreenBinding) binding).section3.checkable.setChecked(true);
+                ((EmptyListScreenBinding) binding).section2.checkable.setChecked(false);
             } else if (androidx.datastore.preferences.protobuf.s_2.a(3, option)) {
-                ((EmptyListScreenBinding) binding).section1.radioButton.setChecked(false);
-                ((EmptyListScreenBinding) binding).section3.radioButton.setChecked(false);
-                ((EmptyListScreenBinding) binding).section2.radioButton.setChecked(true);
+                ((EmptyListScreenBinding) binding).section1.checkable.setChecked(false);
+                ((EmptyListScreenBinding) binding).section3.checkable.setChecked(false);
+                ((EmptyListScreenBinding) binding).section2.checkable.setChecked(true);
             }
 
-            ((EmptyListScreenBinding) binding).section1.radioButton.setOnCheckedChangeListener(new RemindersToggleOneListener(this));
-            ((EmptyListScreenBinding) binding).section3.radioButton.setOnCheckedChangeListener(new RemindersToggleTwoListener(this));
-            ((EmptyListScreenBinding) binding).section2.radioButton.setOnCheckedChangeListener(new RemindersSwitchListener(this));
+            ((EmptyListScreenBinding) binding).section1.checkable.setOnCheckedChangeListener(new RemindersToggleOneListener(this));
+            ((EmptyListScreenBinding) binding).section3.checkable.setOnCheckedChangeListener(new RemindersToggleTwoListener(this));
+            ((EmptyListScreenBinding) binding).section2.checkable.setOnCheckedChangeListener(new RemindersSwitchListener(this));
         } else {
             ((EmptyListScreenBinding) binding).contentLayout.setVisibility(View.GONE);
         }
@@ -419,8 +419,8 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             adapter.notifyDataSetChanged();
         }
 
-        ((EmptyListScreenBinding) binding).actionButton.setVisibility(launchedFromMigrationScreen ? View.VISIBLE : View.GONE);
-        ((EmptyListScreenBinding) binding).actionButton.setText(R.string.close);
+        ((EmptyListScreenBinding) binding).importFromGoogleButton.setVisibility(launchedFromMigrationScreen ? View.VISIBLE : View.GONE);
+        ((EmptyListScreenBinding) binding).importFromGoogleButton.setText(R.string.close);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         // The same string goes to both the summary text and the collapsing header, so the expanded
         // and collapsed titles always match.
         String string = getString(this.reportType.titleRes);
-        ((CoordinatorScreenBinding) this.binding).summaryText.setText(string);
+        ((CoordinatorScreenBinding) this.binding).tvDescription.setText(string);
         this.headerAnimator.setTitle(string);
         // This is called from onResume and after each range step, so the details follow dateRange
         // whenever it changes.
@@ -183,17 +183,17 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
             coordinatorScreenBinding.appBar, new MultiCallbackHandler(0, this), string, getResources()
             .getDimensionPixelSize(R.dimen.report_header_scrim_threshold), getResources().getDimensionPixelSize(R.dimen.report_animation_threshold),
             DrawableLoader.getDrawable(R.drawable.people_mailbox, this), ThemeColors.current().colorRes,
-            Collections.singletonList(coordinatorScreenBinding.contentLayout));
-        ((CoordinatorScreenBinding) this.binding).toolbarDivider.setVisibility(ViewUtils.isDarkMode(this) ? 0 : 8);
-        ((CoordinatorScreenBinding) this.binding).quaternaryButton
+            Collections.singletonList(coordinatorScreenBinding.layoutHeader));
+        ((CoordinatorScreenBinding) this.binding).divider.setVisibility(ViewUtils.isDarkMode(this) ? 0 : 8);
+        ((CoordinatorScreenBinding) this.binding).cbRightBtn1
             .setOnClickListener(new app.ui.NavigationClickListener(2, this));
-        ((CoordinatorScreenBinding) this.binding).secondaryButton.setOnClickListener(new app.listeners.NavigationClickListener2(1, this));
-        ((CoordinatorScreenBinding) this.binding).tertiaryButton.setOnClickListener(new MultiNavClickListener(1, this));
-        ((CoordinatorScreenBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener3(1, this));
-        ((CoordinatorScreenBinding) this.binding).emptyText.setVisibility(8);
-        ((CoordinatorScreenBinding) this.binding).extraText.setVisibility(8);
-        ((CoordinatorScreenBinding) this.binding).titleText.setVisibility(8);
-        ((CoordinatorScreenBinding) this.binding).subtitleText.setVisibility(8);
+        ((CoordinatorScreenBinding) this.binding).cbRightBtn2.setOnClickListener(new app.listeners.NavigationClickListener2(1, this));
+        ((CoordinatorScreenBinding) this.binding).cbLeftBtn1.setOnClickListener(new MultiNavClickListener(1, this));
+        ((CoordinatorScreenBinding) this.binding).cbLeftBtn2.setOnClickListener(new NavigationClickListener3(1, this));
+        ((CoordinatorScreenBinding) this.binding).tvScreenTitle.setVisibility(8);
+        ((CoordinatorScreenBinding) this.binding).tvHeaderDescription.setVisibility(8);
+        ((CoordinatorScreenBinding) this.binding).tvScreenDescription.setVisibility(8);
+        ((CoordinatorScreenBinding) this.binding).tvAddConditionText.setVisibility(8);
         // The adapter fields are assigned directly and must all be set before the adapter is
         // attached to the list.
         ViewHolderPool viewPool = new ViewHolderPool(getLayoutInflater());
@@ -209,8 +209,8 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         adapter.pool = viewPool;
         this.adapter = adapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((CoordinatorScreenBinding) this.binding).listView.setLayoutManager(linearLayoutManager);
-        ((CoordinatorScreenBinding) this.binding).listView.setAdapter(this.adapter);
+        ((CoordinatorScreenBinding) this.binding).rvContent.setLayoutManager(linearLayoutManager);
+        ((CoordinatorScreenBinding) this.binding).rvContent.setAdapter(this.adapter);
         // Opening any report clears dot 1. The weekly report also clears 2 and 4, and any other
         // type clears 3 and 5.
         RedDotUtils.setRedDotSeen(1, true);

@@ -130,7 +130,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         super.onCreate(savedInstanceState);
         ((ScreenHeaderBinding) binding).header.setBackClickListener(new NavigationListener(2, this));
         ((ScreenHeaderBinding) binding).header.setTitle(statusViewModel.getSubtitle(this));
-        ((ScreenHeaderBinding) binding).sectionTwo.root.setBackgroundColor(statusViewModel.getOfferBackgroundColor(this));
+        ((ScreenHeaderBinding) binding).sectionTwo.rootView.setBackgroundColor(statusViewModel.getOfferBackgroundColor(this));
         subscriptionPresenter = new VersionHolder();
         subscriptionPresenter.attach(((ScreenHeaderBinding) binding).sectionFour);
         statusDecorator = new CardStylePresenter();

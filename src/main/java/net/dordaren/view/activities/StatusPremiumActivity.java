@@ -56,11 +56,11 @@ public class StatusPremiumActivity extends PinProtectedActivity implements Refre
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         premiumViewModel = Modules.get(FormAiStates.class);
-        ((PickerListBinding) binding).headerView.setBackClickListener(new FlowCallbacks(4, this));
+        ((PickerListBinding) binding).header.setBackClickListener(new FlowCallbacks(4, this));
         subscriptionPresenter = new VersionHolder();
-        subscriptionPresenter.attach(((PickerListBinding) binding).listView);
+        subscriptionPresenter.attach(((PickerListBinding) binding).titleView);
         buttonPresenter = new PremiumFeaturesHolder();
-        buttonPresenter.initViews(((PickerListBinding) binding).pickerView);
+        buttonPresenter.initViews(((PickerListBinding) binding).scrollView);
     }
 
     @Override

@@ -2,6 +2,8 @@ package net.dordaren.view.activities;
 
 import android.widget.Toast;
 
+import ui.binding.SettingsScreenBinding2;
+
 import app.callback.ResultCallback;
 
 /**
@@ -18,14 +20,14 @@ public final class SyncProgressCallback implements ResultCallback<Void, Exceptio
 
 		@Override
 		public void onSuccess(Void result) {
-			clickListener.activity.binding.secondItem.setClickable(true);
-			clickListener.activity.binding.secondItem.setProgressVisible(false);
+			((SettingsScreenBinding2) clickListener.activity.binding).secondItem.setClickable(true);
+			((SettingsScreenBinding2) clickListener.activity.binding).secondItem.setProgressVisible(false);
 		}
 
 		@Override
 		public void onError(Exception exception) {
-			clickListener.activity.binding.secondItem.setClickable(true);
-			clickListener.activity.binding.secondItem.setProgressVisible(false);
+			((SettingsScreenBinding2) clickListener.activity.binding).secondItem.setClickable(true);
+			((SettingsScreenBinding2) clickListener.activity.binding).secondItem.setProgressVisible(false);
 			Toast.makeText(clickListener.activity, "Error: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}

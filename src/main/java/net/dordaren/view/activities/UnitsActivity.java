@@ -102,20 +102,20 @@ public class UnitsActivity extends TrackedBaseActivity {
         // Must be assigned before the addUnitOptions calls below, which inflate every row with it.
         layoutInflater = getLayoutInflater();
 
-        ((TextView) ((OptionGroupBinding) binding).optionTwo.headerText)
+        ((TextView) ((OptionGroupBinding) binding).optionTwo.header)
                 .setText(getString(R.string.string_with_colon, getString(R.string.volume)));
         // Volume offers every unit in UnitsModule.UNITS. The row matching getDefaultUnit() starts
         // checked.
         addUnitOptions(((OptionGroupBinding) binding).layoutTwo, unitsSettings.getDefaultUnit(), UnitsModule.UNITS,
                 "volume", new CalorieGoalCallbacks(this));
 
-        ((TextView) ((OptionGroupBinding) binding).optionThree.headerText)
+        ((TextView) ((OptionGroupBinding) binding).optionThree.header)
                 .setText(getString(R.string.string_with_colon, getString(R.string.weight)));
         // Weight offers pounds, kilograms and stones, in that order.
         addUnitOptions(((OptionGroupBinding) binding).layoutThree, unitsSettings.getWeightUnit(),
                 Arrays.asList(Unit.POUNDS, Unit.KILOGRAM, Unit.STONES), "weight", new MultiActionHandler(4, this));
 
-        ((TextView) ((OptionGroupBinding) binding).optionOne.headerText)
+        ((TextView) ((OptionGroupBinding) binding).optionOne.header)
                 .setText(getString(R.string.string_with_colon, getString(R.string.energy)));
         // For energy, the checked row is the one equal to getTemperatureUnit().
         addUnitOptions(((OptionGroupBinding) binding).layoutOne, unitsSettings.getTemperatureUnit(),
@@ -141,10 +141,10 @@ public class UnitsActivity extends TrackedBaseActivity {
 
             RadioOptionBinding binding =  RadioOptionBinding.bind(container);
 
-            CompoundButton radioButton = binding.radioButton;
+            CompoundButton radioButton = binding.checkable;
 
-            binding.titleText.setText(l0_2.e(this, unit));
-            binding.descriptionText.setVisibility(View.GONE);
+            binding.title.setText(l0_2.e(this, unit));
+            binding.description.setVisibility(View.GONE);
             radioButton.setChecked(currentSetUnit.equals(unit));
 
             radioButton.setOnCheckedChangeListener(new UnitsCheckedChangeListener(this, radioButtons, unit,

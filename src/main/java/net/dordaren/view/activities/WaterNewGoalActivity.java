@@ -73,7 +73,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
 
     @Override
     public final MenuItemView getDailyGoalItem() {
-        return ((BadgeHeaderBinding) this.binding).itemDailyGoal;
+        return ((BadgeHeaderBinding) this.binding).secondItem;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
 
     @Override
     public final MenuItemView getRemindersItem() {
-        return ((BadgeHeaderBinding) this.binding).itemReminders;
+        return ((BadgeHeaderBinding) this.binding).thirdItem;
     }
 
     @Override

@@ -14,11 +14,11 @@ import app.stats.TargetValueCallback;
 
 import widgets.PlusBinding;
 
-import screens.ChangeGoalClickListener;
-import screens.CloseClickListener;
-import screens.DialogCancelAction;
-import screens.DialogConfirmAction;
-import screens.KeepGoalClickListener;
+import app.listeners.DebugMenuClickListener;
+import app.listeners.SecondaryActionClickListener;
+import app.listeners.MultiActionListener4;
+import app.listeners.MultiCallbackAdapter;
+import app.listeners.DebugClickListener3;
 import app.listeners.PinProtectedActivity;
 import screens.StatsResultCallback;
 
@@ -290,7 +290,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             ((HomeScreenBinding) binding).header.setVisibility(View.GONE);
 
             ((HomeScreenBinding) binding).iconClose.setVisibility(View.VISIBLE);
-            ((HomeScreenBinding) binding).iconClose.setOnClickListener(new CloseClickListener(2, this));
+            ((HomeScreenBinding) binding).iconClose.setOnClickListener(new SecondaryActionClickListener(2, this));
         }
 
         ((HomeScreenBinding) binding).laurel.setImageDrawable(DrawableUtils.getTintedDrawable(net.dordaren.R.drawable.pic_goal_laurel, net.dordaren.R.color.gold_bottom, this));
@@ -315,8 +315,8 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         } else {
             ((HomeScreenBinding) binding).layoutWhatsNext.setVisibility(View.VISIBLE);
             ((HomeScreenBinding) binding).textWhatsNext.setTextColor(getColor(net.dordaren.R.color.predefined_purple_gradient_bottom));
-            ((HomeScreenBinding) binding).buttonChangeGoal.setOnClickListener(new ChangeGoalClickListener(this, 2));
-            ((HomeScreenBinding) binding).buttonKeepGoal.setOnClickListener(new KeepGoalClickListener(this, 2));
+            ((HomeScreenBinding) binding).buttonChangeGoal.setOnClickListener(new DebugMenuClickListener(this, 2));
+            ((HomeScreenBinding) binding).buttonKeepGoal.setOnClickListener(new DebugClickListener3(this, 2));
         }
 
         ((HomeScreenBinding) binding).buttonShare.setOnClickListener(new ShareButtonClickListener(this));
@@ -418,12 +418,12 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         ((HomeScreenBinding) binding).textHeaderValueCenter.setText(formatWeight(this.goal.getTargetValue()));
         ((HomeScreenBinding) binding).textHeaderValueRight.setText(formatWeight(this.currentWeight));
 
-        ((HomeScreenBinding) binding).textDateStart.setText(DateFormats.formatDate(this.goal.getStartDate()));
-        ((HomeScreenBinding) binding).textDateEnd.setText(DateFormats.formatDate(this.currentDate));
+        ((HomeScreenBinding) binding).textDateStart.setText(DateFormats.formatMediumDate(this.goal.getStartDate()));
+        ((HomeScreenBinding) binding).textDateEnd.setText(DateFormats.formatMediumDate(this.currentDate));
 
         // History is requested from the goal start to the shown weight date. Parameter order is
         // goal, end date, start date.
-        WeightGoalHistoryStats.Params statsRequestParams = new WeightGoalHistoryStats.Params(this.goal, this.currentDate, this.goal.getStartDate());
+        WeightGoalHistoryStats.WeightGoalHistoryParams statsRequestParams = new WeightGoalHistoryStats.WeightGoalHistoryParams(this.goal, this.currentDate, this.goal.getStartDate());
         this.goalsManager.sendRequestWithCallback(statsRequestParams, new StatsResultCallback(this, statsRequestParams));
     }
 
@@ -466,7 +466,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         // measureUnit.factor before formatting.
         if (Math.abs(value - Math.round(value)) < 0.05) {
             float valueToDisplay = value / this.measureUnit.factor;
-            return getString(stringResourceId, Unit.formatValue(this, LocaleUtils.getLocale(), this.measureUnit, valueToDisplay, true, 0), DateFormats.formatPeriod(this, period));
+            return getString(stringResourceId, Unit.formatDecimals(this, LocaleUtils.getLocale(), this.measureUnit, valueToDisplay, true, 0), DateFormats.formatPeriod(this, period));
         } else {
             return getString(stringResourceId, this.measureUnit.formatOptional(value, this, LocaleUtils.getLocale(), true), DateFormats.formatPeriod(this, period));
         }
@@ -480,7 +480,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         if (hasBackButton) {
             super.onBackPressed();
         } else {
-            DialogFactory.createLeaveDialog(this, new DialogConfirmAction(4, this), new DialogCancelAction(4, this), new q_2(3, this)).show();
+            DialogFactory.buildWhatsNextDialog(this, new MultiCallbackAdapter(4, this), new MultiActionListener4(4, this), new q_2(3, this)).show();
         }
     }
 

@@ -132,32 +132,32 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
         this.resultLauncher = registerForActivityResult(contract, new DispatchingCallback(6, this));
-        ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setTextColor(this.getColor(ThemeColors.current().colorRes));
-        ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setOnClickListener(new ClickDispatcher2(0, this));
-        ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setTextColor(this.getColor(R.color.always_white));
-        ((TextView) ((MainScreenBinding) binding).section3.secondaryAction).setOnClickListener(new ClickActionListener2(1, this));
+        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setTextColor(this.getColor(ThemeColors.current().colorRes));
+        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setOnClickListener(new ClickDispatcher2(0, this));
+        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary).setTextColor(this.getColor(R.color.always_white));
+        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary).setOnClickListener(new ClickActionListener2(1, this));
 
         // The primary action is hidden just below (8 is View.GONE). onResume still hands it to the
         // header binder as a primary text.
         this.goalHeaderImage = new GoalDetailsAppBarBinder(this,
-                this.goalData.getImageRectangleResId(), ((MainScreenBinding) binding).appBar, new FastGoalCallback(2, this));
+                this.goalData.getImageRectangleResId(), ((MainScreenBinding) binding).appbar, new FastGoalCallback(2, this));
 
-        ((TextView) ((MainScreenBinding) binding).section3.primaryAction).setVisibility(8);
+        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setVisibility(8);
 
-        ((MainScreenBinding) binding).addButton.setOnClickListener(new ClickDispatcher(3, this));
+        ((MainScreenBinding) binding).circlePlus.setOnClickListener(new ClickDispatcher(3, this));
 
         // The goal's color tints the progress card and all four card titles, so they match the
         // goal.
         ThemeColors color = this.goalData.getColor();
-        this.goalBadge = new WeightGoalCardHolder(((MainScreenBinding) binding).section2, color);
+        this.goalBadge = new WeightGoalCardHolder(((MainScreenBinding) binding).layoutTick, color);
 
-        StatsCardView historyView = ((MainScreenBinding) binding).statsWeek;
+        StatsCardView historyView = ((MainScreenBinding) binding).cardStatsMonth;
         this.historyCard = new WeightGoalHistoryContent(historyView);
         historyView.setTitle(R.string.history);
         historyView.setTitleColor(this.historyCard.context.getColor(color.colorRes));
         this.historyCard.chartConfig = new HistoryChartConfig();
 
-        StatsCardView trendsView = ((MainScreenBinding) binding).statsYear;
+        StatsCardView trendsView = ((MainScreenBinding) binding).cardStatsYear;
         this.trendsCard = new TrendsCard(trendsView);
         // The trend windows are counted in days: a 7-day short period and a 30-day long period.
         this.trendsCard.shortPeriodDays = 7;
@@ -165,12 +165,12 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         trendsView.setTitle(R.string.trends);
         trendsView.setTitleColor(this.trendsCard.context.getColor(color.colorRes));
 
-        StatsCardView streakView = ((MainScreenBinding) binding).statsMonth;
+        StatsCardView streakView = ((MainScreenBinding) binding).cardStatsWeek;
         this.streakCard = new StreakCardHolder(streakView);
         streakView.setTitle(R.string.streak);
         streakView.setTitleColor(this.streakCard.context.getColor(color.colorRes));
 
-        StatsCardView completionsView = ((MainScreenBinding) binding).statsToday;
+        StatsCardView completionsView = ((MainScreenBinding) binding).cardStatsDay;
         this.completionsCard = new HorizontalListContent(completionsView);
         this.completionsCard.adapter = new MonthCompletionAdapter(this.completionsCard.context);
         completionsView.setTitle(R.string.completions);
@@ -195,10 +195,10 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         // The hint section is shown as soon as it is created, not after any load.
         GoalHintItem goalHint = new GoalHintItem();
         this.progressSection = goalHint;
-        goalHint.view = ((MainScreenBinding) binding).section1;
+        goalHint.view = ((MainScreenBinding) binding).layoutTaskbar;
         goalHint.show();
 
-        ((MainScreenBinding) binding).menuItem.setOnClickListener(
+        ((MainScreenBinding) binding).itemSettings.setOnClickListener(
                 new SettingsClickListener2(3, this));
     }
 
@@ -211,9 +211,9 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         this.today = LocalDate.now();
         // The header binder's text lists are reassigned on every resume. Collections.singletonList
         // is immutable, so the binder cannot add to them.
-        this.goalHeaderImage.primaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).section3.primaryAction);
-        this.goalHeaderImage.secondaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).section3.secondaryAction);
-        ((MainScreenBinding) binding).addButton.setVisibility(View.VISIBLE);
+        this.goalHeaderImage.primaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary);
+        this.goalHeaderImage.secondaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary);
+        ((MainScreenBinding) binding).circlePlus.setVisibility(View.VISIBLE);
 
         ((MainScreenBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawableByResId(
                 IconCatalog.getIconResource(this.goalData.getGoal().getIconId()),
@@ -228,7 +228,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
 
         // The title is the label resource of the goal's objective, not a stored string.
         String objectiveTitle = net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(this.goalData.getGoal().getObjective().labelRes);
-        ((MainScreenBinding) binding).title.setText(objectiveTitle);
+        ((MainScreenBinding) binding).menuTitle.setText(objectiveTitle);
         this.goalHeaderImage.setSubtitle(
                 net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(R.string.track_weight));
 

@@ -68,7 +68,7 @@ public class WeightGoalDisabledActivity extends PinProtectedActivity implements 
 
         ((AdMenuBinding) binding).header.setBackClickListener(new FlowCallbacks(5, this));
 
-        BannerAdMediumView adBanner = ((AdMenuBinding) binding).adView;
+        BannerAdMediumView adBanner = ((AdMenuBinding) binding).ad;
         NavigationListener adCallbacks = new NavigationListener(3, this);
 
         adBanner.setImage(R.drawable.people_man_arms);

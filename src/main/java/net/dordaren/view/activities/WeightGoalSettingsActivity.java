@@ -79,10 +79,10 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
                 "target_weight", new SettingsCallbacks(this));
 
         ((MenuScreenBinding2) binding).remindersItem.setOnClickListener(new ReminderClickListener(2, this));
-        ((MenuScreenBinding2) binding).currentWeightItem.setOnClickListener(new GoalActionClickListener(4, this));
+        ((MenuScreenBinding2) binding).item1.setOnClickListener(new GoalActionClickListener(4, this));
         ((MenuScreenBinding2) binding).targetWeightItem.setOnClickListener(new OnboardingNavClickListener(2, this));
         ((MenuScreenBinding2) binding).stopGoalItem.setOnClickListener(new ActionClickListener2(3, this));
-        ((MenuScreenBinding2) binding).startWeightItem.setOnClickListener(new NavigationClickHandler(6, this));
+        ((MenuScreenBinding2) binding).item3.setOnClickListener(new NavigationClickHandler(6, this));
         ((MenuScreenBinding2) binding).header.setBackClickListener(new MultiListener(4, this));
     }
 
@@ -122,7 +122,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
             {
                 net.dordaren.view.activities.WeightGoalSettingsActivity.this.goalSettings = (GoalProgress2) result;
                 ((MenuScreenBinding2) binding).remindersItem.setDescription(descriptionProvider.getReminderText(net.dordaren.view.activities.WeightGoalSettingsActivity.this));
-                ((MenuScreenBinding2) binding).currentWeightItem.setEnabled(false);
+                ((MenuScreenBinding2) binding).item1.setEnabled(false);
 
                 goalRepository.loadLatestWeightEntry(new WeightEntryResultCallback(net.dordaren.view.activities.WeightGoalSettingsActivity.this));
 

@@ -266,7 +266,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
         ((AppBarMenuBinding) binding).menuItem1.setOnClickListener(new MultiClickListener2(4, this));
         ((AppBarMenuBinding) binding).menuItem4.setOnClickListener(new GoalClickListener2(4, this));
         ((AppBarMenuBinding) binding).menuItem2.setOnClickListener(new GoalClickListener(2, this));
-        ((AppBarMenuBinding) binding).actionButton.setOnClickListener(new GoalActionClickListener(1, this));
+        ((AppBarMenuBinding) binding).button.setOnClickListener(new GoalActionClickListener(1, this));
 
         // The objective always starts as LOSE_WEIGHT. It is not saved in onSaveInstanceState, so a
         // recreated screen starts from this value again.

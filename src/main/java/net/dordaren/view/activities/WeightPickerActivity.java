@@ -198,40 +198,40 @@ public class WeightPickerActivity extends PinProtectedActivity {
 
         // The presenter is bound to the nested picker views here. Its data arrives later, in
         // onResume.
-        weightWheelPicker.onBind(((EntryDetailBinding) binding).contentBinding);
+        weightWheelPicker.onBind(((EntryDetailBinding) binding).layoutContentHeader);
         datePickerHelper = new EntryActionsHandler(this);
         datePickerHelper.redirectHandler = new WeightPickerCallback(this);
 
         ViewUtils.setStatusBarColor(this, R.color.background_element);
 
-        ((EntryDetailBinding) binding).closeButton.setOnClickListener(new DebugMenuClickListener2(5, this));
-        ((EntryDetailBinding) binding).valueText.setTextColor(getColor(ThemeColors.current().colorRes));
-        ((EntryDetailBinding) binding).valueText.setOnClickListener(new com.google.android.material.datepicker.s_2(3, this));
-        ((EntryDetailBinding) binding).subtitleText.setTextColor(getColor(ThemeColors.current().colorRes));
-        ((EntryDetailBinding) binding).contentLayout.setOnClickListener(new com.google.android.material.datepicker.t_2(5, this));
-        ((EntryDetailBinding) binding).iconImage.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, ThemeColors.current().colorRes, this));
+        ((EntryDetailBinding) binding).dCloseBtn.setOnClickListener(new DebugMenuClickListener2(5, this));
+        ((EntryDetailBinding) binding).entryDetailValue.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((EntryDetailBinding) binding).entryDetailValue.setOnClickListener(new com.google.android.material.datepicker.s_2(3, this));
+        ((EntryDetailBinding) binding).tvEntrySubtitle.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((EntryDetailBinding) binding).layoutContentScrollView.setOnClickListener(new com.google.android.material.datepicker.t_2(5, this));
+        ((EntryDetailBinding) binding).dPinIcon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, ThemeColors.current().colorRes, this));
 
-        ((EntryDetailBinding) binding).photoImage.measure(0, 0);
+        ((EntryDetailBinding) binding).dEntryImg.measure(0, 0);
         // measure(0, 0) uses an UNSPECIFIED MeasureSpec, so a width is available before layout.
         // The padding is a quarter of that width, for example 12 px on each side for a 48 px
         // image.
-        int padding = ((EntryDetailBinding) binding).photoImage.getMeasuredWidth() / 4;
-        ((EntryDetailBinding) binding).photoImage.setPadding(padding, padding, padding, padding);
+        int padding = ((EntryDetailBinding) binding).dEntryImg.getMeasuredWidth() / 4;
+        ((EntryDetailBinding) binding).dEntryImg.setPadding(padding, padding, padding, padding);
 
-        ((EntryDetailBinding) binding).countText.setTextColor(getColor(ThemeColors.current().colorRes));
-        ((EntryDetailBinding) binding).countText.setOnClickListener(new MultiClickListener3(2, this));
-        ((EntryDetailBinding) binding).titleText.setTextColor(getColor(ThemeColors.current().colorRes));
-        ((EntryDetailBinding) binding).titleText.setOnClickListener(new ActivityClickListener4(4, this));
-        ((EntryDetailBinding) binding).titleText.setVisibility(View.INVISIBLE);
-        ((EntryDetailBinding) binding).primaryButton.setOnClickListener(new ScreenNavigationClickListener(4, this));
-        ((EntryDetailBinding) binding).secondaryButton.setOnClickListener(new SettingsClickListener3(5, this));
+        ((EntryDetailBinding) binding).entryCount.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((EntryDetailBinding) binding).entryCount.setOnClickListener(new MultiClickListener3(2, this));
+        ((EntryDetailBinding) binding).tvEntryTitle.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((EntryDetailBinding) binding).tvEntryTitle.setOnClickListener(new ActivityClickListener4(4, this));
+        ((EntryDetailBinding) binding).tvEntryTitle.setVisibility(View.INVISIBLE);
+        ((EntryDetailBinding) binding).clEdit.setOnClickListener(new ScreenNavigationClickListener(4, this));
+        ((EntryDetailBinding) binding).clDelete.setOnClickListener(new SettingsClickListener3(5, this));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
 
-        ((EntryDetailBinding) binding).subtitleText.setText(DateFormats.formatDayWithWeekday(this, updatedEntry.getDate()));
+        ((EntryDetailBinding) binding).tvEntrySubtitle.setText(DateFormats.formatDayWithWeekday(this, updatedEntry.getDate()));
         // The date and the wheel are refilled from updatedEntry on every resume. This relies on
         // onScreenReady having made it non-null.
         weightWheelPicker.bindData(WeightGoalUtils.createWeightPickerConfig(weightViewModel.getWeightUnit(), updatedEntry.getWeight()));

@@ -128,12 +128,12 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         remindersViewModel = (EntryListState) remindersResolver.get(remindersClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(remindersClassName));
 
-        ((MenuPlaceholderBinding) binding).headerView.setBackClickListener(new ActivityBackAction(3, this));
-        ((MenuPlaceholderBinding) binding).firstMenuItem.setOnClickListener(new ActivityClickAction(3, this));
-        ((MenuPlaceholderBinding) binding).secondMenuItem.setOnClickListener(new SecondaryClickAction(1, this));
+        ((MenuPlaceholderBinding) binding).header.setBackClickListener(new ActivityBackAction(3, this));
+        ((MenuPlaceholderBinding) binding).menuItemAdvancedSettings1.setOnClickListener(new ActivityClickAction(3, this));
+        ((MenuPlaceholderBinding) binding).menuItemAnalyzeDataToggleTags.setOnClickListener(new SecondaryClickAction(1, this));
         // The switch has no state yet; onResume binds it.
         reminderToggle = new SwitchItem(this, new ReminderToggleListener(this));
-        reminderToggle.attachSwitch(((MenuPlaceholderBinding) binding).thirdMenuItem.getSwitch());
+        reminderToggle.attachSwitch(((MenuPlaceholderBinding) binding).menuItemAdvancedSettings2.getSwitch());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         // Rebound on every resume so the switch matches the stored setting after returning to the
         // screen.
         reminderToggle.bind(new SwitchItem.SwitchModel(reminderSettings.isWeightTrackingEnabled()));
-        MenuItemStyler.addBottomDividers(((MenuPlaceholderBinding) binding).contentLayout);
+        MenuItemStyler.addBottomDividers(((MenuPlaceholderBinding) binding).layoutContent);
     }
 
     @Override

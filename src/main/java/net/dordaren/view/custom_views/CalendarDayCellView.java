@@ -137,7 +137,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
             textPaint.setTypeface(Typeface.DEFAULT);
         }
         // steps 3 and 5 give the positive color, 2 and 4 negative, 1 black. Any other value falls
-        // back to white on a photo fill, or gray or black by isGrayedOut.
+        // back to white on a photo fill, or gray or black by isSynced.
         if (3 == data.steps) {
             textPaint.setColor(getContext().getColor(R.color.positive));
         } else if (2 == data.steps) {
@@ -152,7 +152,7 @@ public class CalendarDayCellView extends ChartView<DayEntry2> {
             if (data.hasPhotos) {
                 textPaint.setColor(getContext().getColor(R.color.white));
             } else {
-                textPaint.setColor(getContext().getColor(data.isGrayedOut ? R.color.text_gray : R.color.black));
+                textPaint.setColor(getContext().getColor(data.isSynced ? R.color.text_gray : R.color.black));
             }
         }
         // y shifts the baseline so the text is vertically centered. The width is used for y as

@@ -63,6 +63,9 @@ public class TextScaleWithScaleBarView extends LinearLayout {
 
   public ValueChangeListener valueChangeListener;
 
+  /** Hears taps on the value chip; while none is set a tap does nothing. */
+  public Listener listener;
+
   public TextScaleWithScaleBarView(Context context, AttributeSet attrs) {
     super(context, attrs);
     inflate(getContext(), R.layout.view_text_scale_with_scale_bar, this);
@@ -202,6 +205,13 @@ public class TextScaleWithScaleBarView extends LinearLayout {
     void onValueSelected(TextScaleValueId valueId);
 
     void onCleared();
+
+  }
+
+  /** Told when the value chip is tapped. */
+  public interface Listener {
+
+    void onScaleClick();
 
   }
 

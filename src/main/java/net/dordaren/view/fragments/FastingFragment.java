@@ -29,7 +29,7 @@ import app.listeners.GoalCallbackHandler;
 
 import app.ui.binding.UtilsHelper;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.time.LocalDate;
 import java.time.Year;
@@ -52,7 +52,7 @@ import ui.binding.TextButtonBinding;
 
 import app.ui4.ButtonPresenter;
 import app.ui4.DateRangePresenter;
-import presenters.GoalDialogHolder;
+import app.ui4.FormDependencies;
 import app.ui4.TimePickerPresenter;
 import app.ui4.SectionPresenter;
 import app.ui4.GoalEditorSection;
@@ -85,7 +85,7 @@ import app.journal.FastingScrollListener;
 import app.journal.FastingCalendarListener;
 import app.journal.FastingTimeListener;
 
-import actions.ActivityWrapper;
+import app.common.ActivityWrapper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -298,14 +298,14 @@ public class FastingFragment extends BaseTopBarFragment
             headerDialog.dialog.dismiss();
         }
         GoalEditorSection section = dateRangeController;
-        GoalDialogHolder goalDialog = section.goalDialog;
+        FormDependencies goalDialog = section.goalFields;
         Dialog goalDialogWindow = goalDialog.dialog;
         if (goalDialogWindow != null && goalDialogWindow.isShowing())
         {
             goalDialog.dialog.dismiss();
         }
         // The context-menu card may never have been created, so null is skipped.
-        DismissibleCard card = section.contextMenu.card;
+        DismissibleCard card = section.contextMenuState.contextMenu;
         if (card != null)
         {
             card.dismiss();
@@ -322,7 +322,7 @@ public class FastingFragment extends BaseTopBarFragment
         fastingEventBus = Modules.get(ListenerHost.class);
         eventListener = new FastingToggleListener(this);
 
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         FastingBinder controller = new FastingBinder();
         controller.fragment = this;
         // Each subview presenter is attached to the controller before fastingPresenter is
@@ -352,14 +352,14 @@ public class FastingFragment extends BaseTopBarFragment
         fastingPresenter = controller;
 
         FastingCircleBinding circleBinding = ((StatsScreenBinding2) binding).summaryBinding;
-        controller.circleBinding = circleBinding;
+        controller.binding = circleBinding;
         // Label starts invisible, not gone, so it keeps its space in the layout.
         circleBinding.label.setVisibility(View.INVISIBLE);
         fastingPresenter.headerView.bindView(circleBinding.timerView);
         fastingPresenter.startView.bindView(circleBinding.phaseStartView);
         fastingPresenter.endView.bindView(circleBinding.phaseEndView);
         TwoButtonBinding stageBinding = circleBinding.stageView;
-        progressView.buttonsBinding = stageBinding;
+        progressView.binding = stageBinding;
         // Big button starts gone and the small one invisible until a view state is bound.
         stageBinding.firstButton.setVisibility(View.GONE);
         stageBinding.secondButton.setVisibility(View.INVISIBLE);
@@ -371,7 +371,7 @@ public class FastingFragment extends BaseTopBarFragment
         setUpController.listener = formListener3;
         circleController = setUpController;
         FastingRowBinding setUpBinding = ((StatsScreenBinding2) binding).fastingBinding;
-        setUpController.setUpBinding = setUpBinding;
+        setUpController.binding = setUpBinding;
         FastingCardBinding2 setUpCircle = setUpBinding.circleLayout;
         // The set-up circle has fixed content: an emoji, a mint gradient and a 0.6 fill. It does
         // not depend on stored data.
@@ -400,12 +400,12 @@ public class FastingFragment extends BaseTopBarFragment
         // The log recycler is bound to firstList.
         goalSwitchController.attach(((StatsScreenBinding2) binding).firstList);
 
-        HostActivity activity1 = requireActivity();
+        FragmentActivity activity1 = requireActivity();
         FastingTimeListener goalController = new FastingTimeListener(this);
         dateRangeController = new GoalEditorSection(activity1, goalController);
         // The section and its context menu share the header layout as their container.
-        dateRangeController.container = ((StatsScreenBinding2) binding).headerLayout;
-        dateRangeController.contextMenu.container = ((StatsScreenBinding2) binding).headerLayout;
+        dateRangeController.view = ((StatsScreenBinding2) binding).headerLayout;
+        dateRangeController.contextMenuState.container = ((StatsScreenBinding2) binding).headerLayout;
 
         HourlyCountsCard statisticsController = new HourlyCountsCard(((StatsScreenBinding2) binding).secondStatsCard);
         // Both stats cards take the current year as firstYear and start hidden. refreshContent
@@ -501,7 +501,7 @@ public class FastingFragment extends BaseTopBarFragment
                         fastedArgs[0] = fastedMonth;
                         // Each request carries the current month both in its argument array and in
                         // its month field.
-                        MonthlyCountLoader.Request fastedRequest = new MonthlyCountLoader.Request(StatsDetailType.FASTING_TIME_FASTED, fastedArgs);
+                        MonthlyCountLoader.MonthlyCountRequest fastedRequest = new MonthlyCountLoader.MonthlyCountRequest(StatsDetailType.FASTING_TIME_FASTED, fastedArgs);
                         fastedRequest.month = fastedMonth;
                         fastedRenderer.requestData(fastedRequest);
 
@@ -510,7 +510,7 @@ public class FastingFragment extends BaseTopBarFragment
                         Object[] goalArgs = new Object[1];
                         YearMonth goalMonth = YearMonth.now();
                         goalArgs[0] = goalMonth;
-                        FastingChartLoader.Request goalRequest = new FastingChartLoader.Request(StatsDetailType.FASTING_GOAL_REACHED, goalArgs);
+                        FastingChartLoader.FastingChartRequest goalRequest = new FastingChartLoader.FastingChartRequest(StatsDetailType.FASTING_GOAL_REACHED, goalArgs);
                         goalRequest.month = goalMonth;
                         goalRenderer.requestData(goalRequest);
                     }

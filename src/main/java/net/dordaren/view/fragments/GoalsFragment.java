@@ -18,7 +18,8 @@ import contracts.ResultContract;
 import app.di2.Modules;
 import app.journal.GoalsListUpdateHandler;
 import app.journal.GoalsScrollListener;
-import app.core2.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Intent;
 import app.core2.DataRequests;
 import app.core2.Navigator;
 import net.dordaren.R;
@@ -39,7 +40,7 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
 
     public LocalDate selectedDate;
 
-    public ActivityLauncher goalSuggestionLauncher;
+    public ActivityResultLauncher<Intent> goalSuggestionLauncher;
     public LinearLayoutManager layoutManager;
 
     @Override
@@ -62,7 +63,7 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
         selectedDate = LocalDate.now();
 
         // Registered once per attach. Only a successful result reaches onRefresh.
-        goalSuggestionLauncher = registerActivityLauncher(this::onActivityResult, new ResultContract());
+        goalSuggestionLauncher = registerForResult(result -> onActivityResult((Boolean) result), new ResultContract());
     }
 
     @Override
@@ -72,9 +73,9 @@ public class GoalsFragment extends BaseTopBarFragment implements Refreshable, Go
 
         adapter = new GoalsAdapter(getHostContext());
         // This fragment handles all three click kinds through the same onItemClicked.
-        adapter.mainContentClickListener = this;
-        adapter.goalIconClickListener = this;
-        adapter.itemClickListener = this;
+        adapter.goalsFragment = this;
+        adapter.textButtonFragment = this;
+        adapter.suggestionListener = this;
 
         layoutManager = new LinearLayoutManager(getHostContext());
         ((ListRecyclerBinding) binding).recycler.setAdapter(adapter);

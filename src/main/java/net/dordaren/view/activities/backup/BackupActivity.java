@@ -325,7 +325,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
   public final void showLastBackupTime() {
     long time = Modules.get(DriveBackupApi.class).getLastBackupTime();
     if (time > 0) {
-      LocalDateTime dateTime = DateFormats.fromTimestamp(time);
+      LocalDateTime dateTime = DateFormats.toLocalDateTime2(time);
       ((MainMenuBinding) binding).textLastSuccessfulBackupTitle.setText(getString(net.dordaren.R.string.string_with_colon, getString(net.dordaren.R.string.last_successful_backup)));
       ((MainMenuBinding) binding).textLastSuccessfulBackup.setText(DateFormats.formatDateTime(dateTime));
       ((MainMenuBinding) binding).textLastSuccessfulBackup.setVisibility(View.VISIBLE);
@@ -378,14 +378,14 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     updateAccountViews();
     updateBackupStatus(presenter.getSyncState(), false);
     updateAutoBackupSwitch();
-    ((MainMenuBinding) binding).itemAutomaticBackup.setPlusTagVisible(!Modules.get(PremiumService.class).isSubscribed());
-    ((MainMenuBinding) binding).itemAutomaticBackup.setOnPremiumClickListener(new MultiClickListener3(3, this));
-    ((MainMenuBinding) binding).itemAutomaticBackup.setCheckedWithCallback(Modules.get(BackupSettingsView.class).isAutoBackupEnabled(), new FormTagGroupCallback(this));
+    ((MainMenuBinding) binding).item1.setPlusTagVisible(!Modules.get(PremiumService.class).isSubscribed());
+    ((MainMenuBinding) binding).item1.setOnPremiumClickListener(new MultiClickListener3(3, this));
+    ((MainMenuBinding) binding).item1.setCheckedWithCallback(Modules.get(BackupSettingsView.class).isAutoBackupEnabled(), new FormTagGroupCallback(this));
 
     // Paired with unregister in onPause.
     presenter.register(this);
 
-    MenuItemStyler.addBottomDividers(((MainMenuBinding) binding).container);
+    MenuItemStyler.addBottomDividers(((MainMenuBinding) binding).layout);
 
   }
 

@@ -95,7 +95,7 @@ public class RestoreBackupActivity extends BaseBackupActivity {
 
     ((RecyclerListBinding2) binding).header.setBackClickListener(new CallbackDispatcher(6, this));
 
-    LinearLayoutManager manager = new LinearLayoutManager();
+    LinearLayoutManager manager = new LinearLayoutManager(this);
     ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(manager);
 
     DividerItemDecoration dividerDecoration = new DividerItemDecoration(this);

@@ -30,7 +30,7 @@ public final class RestoreBackupListener implements ActionCallback {
       int DEFAULT_ID = RestoreBackupActivity.DEFAULT_ID;
       // The result is cast to Integer and unboxed. A null result throws NullPointerException, and
       // a non-Integer result throws ClassCastException.
-      Modules.get(DataRequests.class).requestCount(new ResultListener() {
+      Modules.get(DataRequests.class).loadCount(new ResultListener() {
           @Override
           public final void onResult(Object obj) {
               int i = (int) (Integer) obj;

@@ -139,12 +139,12 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
 
         CircleButtonPanelBinding panelBinding = (CircleButtonPanelBinding) binding;
         entryDetails = new EntryDetailsItem(new EntryDetailsListener(this), true);
-        entryDetails.bind(panelBinding.secondPanel);
+        entryDetails.bind(panelBinding.layoutFrame);
         purchaseFlowHandler = new PurchaseFlowHandler(this, new PurchaseFlowListener(this));
         actionAdapter = new ActionButtonAdapter(new MultiFormListener(2, this));
-        actionAdapter.bindView(panelBinding.firstPanel);
+        actionAdapter.bindView(panelBinding.layoutButtonDivider);
         loadingHolder = new LoadingIndicatorHolder();
-        loadingHolder.initViews(panelBinding.thirdPanel);
+        loadingHolder.initViews(panelBinding.layoutProgressText);
         loadingHolder.showWithDelay();
         fastingScreen.register(this, new FastingCallback(this));
 
@@ -167,7 +167,7 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
         if (Build.VERSION.SDK_INT >= 28) {
             DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
         }
-        RelativeLayout root = panelBinding.root;
+        RelativeLayout root = panelBinding.rootView;
         InsetsListener listener = new InsetsListener(this);
         WeakHashMap<View, ViewProperties> tags = ViewHelper.tags;
         ViewHelper.InsetsHelper.setListener(root, listener);

@@ -197,7 +197,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
             FormPresenter presenter = new FormPresenter();
             presenter.binder = formBinder;
             formPresenter = presenter;
-            FormBinding formBinding = panelBinding.secondPanel;
+            FormBinding formBinding = panelBinding.layoutFrame;
             presenter.binding = formBinding;
             {
                 ValueBinder headerSection = new ValueBinder();
@@ -229,9 +229,9 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
         }
         purchaseFlowHandler = new PurchaseFlowHandler(this, new h_2(5, this));
         actionAdapter = new ActionButtonAdapter(new MultiCallbackHandler(1, this));
-        actionAdapter.bindView(panelBinding.firstPanel);
+        actionAdapter.bindView(panelBinding.layoutButtonDivider);
         loadingHolder = new LoadingIndicatorHolder();
-        loadingHolder.initViews(panelBinding.thirdPanel);
+        loadingHolder.initViews(panelBinding.layoutProgressText);
         // The loading indicator is set up before callbacks.register, so it exists before any
         // callback can run.
         loadingHolder.showWithDelay();
@@ -253,7 +253,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
         if (Build.VERSION.SDK_INT >= 28) {
             DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
         }
-        RelativeLayout root = panelBinding.root;
+        RelativeLayout root = panelBinding.rootView;
         ExpiredInsetsListener listener = new ExpiredInsetsListener(this);
         WeakHashMap<View, ViewProperties> tags = ViewHelper.tags;
         ViewHelper.InsetsHelper.setListener(root, listener);

@@ -111,7 +111,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
         pricesPresenter = new ActionButtonAdapter(new MultiActionHandler(7, this));
         pricesPresenter.bind(binding.firstSection);
         loadingPresenter = new LoadingIndicatorHolder();
-        loadingPresenter.bind(binding.thirdSection);
+        loadingPresenter.initViews(binding.thirdSection);
         loadingPresenter.showWithDelay();
         purchaseViewModel.register(this, new OfferListener(this));
         binding.button.setOnClickListener(new TagActionClickListener(3, this));

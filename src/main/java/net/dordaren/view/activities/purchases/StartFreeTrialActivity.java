@@ -153,9 +153,9 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         sectionHeaderBinder.headerView.binding = pictureBinding;
         // INVISIBLE keeps the header parts' space in the layout, so showing them later does not
         // shift the content.
-        pictureBinding.pictureView.setVisibility(View.INVISIBLE);
-        pictureBinding.maskOneView.setVisibility(View.INVISIBLE);
-        pictureBinding.maskTwoView.setVisibility(View.INVISIBLE);
+        pictureBinding.imageButton.setVisibility(View.INVISIBLE);
+        pictureBinding.maskPrimary.setVisibility(View.INVISIBLE);
+        pictureBinding.maskSec.setVisibility(View.INVISIBLE);
         pictureSection.title.setVisibility(View.INVISIBLE);
         pictureSection.description.setVisibility(View.INVISIBLE);
         // Header image state uses priceProvider's count and a white color, with the trial title
@@ -209,7 +209,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         this.billingController = new PurchaseFlowHandler(this, new MultiActionListener4(6, this));
 
         this.loadingPresenter = new LoadingIndicatorHolder();
-        loadingPresenter.bind(binding.statsSection);
+        loadingPresenter.initViews(binding.statsSection);
         binding.actionButton.setOnClickListener(new NavigationClickListener2(4, this));
         // Enabled at first. FreeTrialResultHandler disables it whenever the loaded price is EMPTY.
         binding.actionButton.setEnabled(true);

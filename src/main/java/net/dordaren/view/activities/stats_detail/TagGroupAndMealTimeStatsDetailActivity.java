@@ -70,10 +70,10 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
         ((StatsHeaderBinding2) binding).header.setTitle(mealTime.getName(this));
         ((StatsHeaderBinding2) binding).header.setSubTitle(period.rangeProvider.getName(this));
 
-        tagListCard = new TagListCard(((StatsHeaderBinding2) binding).statsCard, null, new ResultDispatcher(3, this), false, tagGroup.getName());
-        ((StatsHeaderBinding2) binding).statsCard.setTitleColor(getColor(tagGroup.getColor().colorRes));
-        ((StatsHeaderBinding2) binding).statsCard.setTitle(tagGroup.getName());
-        ((StatsHeaderBinding2) binding).statsCard.setSubtitle(R.string.tap_on_the_tag_to_see_more);
+        tagListCard = new TagListCard(((StatsHeaderBinding2) binding).stats, null, new ResultDispatcher(3, this), false, tagGroup.getName());
+        ((StatsHeaderBinding2) binding).stats.setTitleColor(getColor(tagGroup.getColor().colorRes));
+        ((StatsHeaderBinding2) binding).stats.setTitle(tagGroup.getName());
+        ((StatsHeaderBinding2) binding).stats.setSubtitle(R.string.tap_on_the_tag_to_see_more);
     }
 
     @Override

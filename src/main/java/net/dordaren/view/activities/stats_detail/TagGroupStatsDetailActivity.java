@@ -296,7 +296,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         trendingTagsRequest.date = today;
         trendingTagsPresenter.prepare(trendingTagsRequest);
         mostInfluentialTagsPresenter.prepare(buildMostInfluentialTagsParams());
-        MealTimeStats.MealTimeRequest mealTimesRequest = new MealTimeStats.MealTimeRequest(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
+        MealTimeStats.MealTimeParams mealTimesRequest = new MealTimeStats.MealTimeParams(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
         mealTimesRequest.entity = entity;
         mealTimesRequest.period = period;
         mealTimesRequest.date = today;
@@ -335,7 +335,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // The meal-times card is loaded and shown only when meal times are enabled and the group
         // belongs to MEALS. loadDetails prepares it without this condition.
         if (entityRepository.isMealTimesEnabled() && FormGroup.MEALS.equals(entity.getFormGroup())) {
-            MealTimeStats.MealTimeRequest mealTimesRequest = new MealTimeStats.MealTimeRequest(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
+            MealTimeStats.MealTimeParams mealTimesRequest = new MealTimeStats.MealTimeParams(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
             mealTimesRequest.entity = entity;
             mealTimesRequest.period = period;
             mealTimesRequest.date = today;

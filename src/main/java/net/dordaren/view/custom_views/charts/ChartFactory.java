@@ -81,14 +81,14 @@ public final class ChartFactory {
     /**
      * Always four rows in a fixed order: breakfast, lunch, dinner, then the default meal.
      */
-    public static ItemListBinder.ItemListModel createMealAveragesData(Context context, MealAverageProvider.MealAverageData averageData, FormEntity entity) {
+    public static ItemListBinder.ItemsState createMealAveragesData(Context context, MealAverageProvider.MealAverageData averageData, FormEntity entity) {
         ArrayList<TextEntryPresenter.TextEntryModel> entries = new ArrayList<>();
         entries.add(createFormEntryData(context, averageData, DateTimeValue.BREAKFAST, entity));
         entries.add(createFormEntryData(context, averageData, DateTimeValue.LUNCH, entity));
         entries.add(createFormEntryData(context, averageData, DateTimeValue.DINNER, entity));
         entries.add(createFormEntryData(context, averageData, MealAverageProvider.defaultMeal, entity));
-        ItemListBinder.ItemListModel result = new ItemListBinder.ItemListModel();
-        result.items = entries;
+        ItemListBinder.ItemsState result = new ItemListBinder.ItemsState();
+        result.entries = entries;
         return result;
     }
 
@@ -99,7 +99,7 @@ public final class ChartFactory {
         float maxValueInList,
         float goal,
         List<Float> data,
-        List<Float> selected,
+        List<Boolean> selected,
         ArrayList<String> labels,
         Unit scale,
         ArrayList<String> monthLabels,
@@ -108,9 +108,9 @@ public final class ChartFactory {
         // The cap is Integer.MAX_VALUE, so this copies the whole list.
         int maxSupportedPoints = Integer.MAX_VALUE;
         final BarChartView.BarChartData barChartData = new BarChartView.BarChartData();
-        barChartData.bottomColor = context.getColor(color.colorRes);
-        barChartData.topColor = context.getColor(color.secondaryColorRes);
-        barChartData.dateLabels = labels;
+        barChartData.barColor = context.getColor(color.colorRes);
+        barChartData.goalColor = context.getColor(color.secondaryColorRes);
+        barChartData.labels = labels;
         data = new ArrayList<>(data.subList(0, Math.min(data.size(), maxSupportedPoints)));
         ArrayList<Float> values = new ArrayList<>();
         for (final Float value : data) {
@@ -119,9 +119,9 @@ public final class ChartFactory {
             values.add(value > 0 ? value / scale.factor : Float.MIN_VALUE);
         }
         barChartData.values = values;
-        barChartData.segmentCount = 6;
-        barChartData.selected = selected;
-        barChartData.goal = goal / scale.factor;
+        barChartData.gridCount = 6;
+        barChartData.ticks = selected;
+        barChartData.goalValue = goal / scale.factor;
         barChartData.goalEnabled = goalEnabled;
 
         final boolean isLiter = Unit.LITER.equals(scale) || Unit.MILLILITER_OR_LITER.equals(scale);
@@ -131,7 +131,7 @@ public final class ChartFactory {
         // the goal plus a quarter. A maximum of 130 gives 150, the next multiple of 25. Without a
         // goal, the scaled maximum is kept unrounded.
         float chartMax = maxValueInList / scale.factor;
-        float g = barChartData.goal;
+        float g = barChartData.goalValue;
         float g3 = (float) 5 / 4;
         if (!goalEnabled) {
             // Nothing to do
@@ -169,8 +169,8 @@ public final class ChartFactory {
             }
         }
 
-        barChartData.axisLabels = axis;
-        barChartData.monthLabels = monthLabels;
+        barChartData.rightLabels = axis;
+        barChartData.milestones = monthLabels;
         return barChartData;
     }
 
@@ -185,7 +185,7 @@ public final class ChartFactory {
         // chartData.minValue is passed on as the goal line.
         float goal = chartData.minValue;
         List<Float> data = chartData.values;
-        List<Float> selected = chartData.selected;
+        List<Boolean> selected = chartData.selected;
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<String> months = new ArrayList<>();
         fillDateLabels(labels, months, chartData.dates, true, labelSkip);
@@ -199,7 +199,7 @@ public final class ChartFactory {
             labels,
             unit,
             months,
-            chartData.goalEnabled
+            chartData.isCompact
         );
     }
 
@@ -219,7 +219,7 @@ public final class ChartFactory {
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<String> months = new ArrayList<>();
         fillDateLabels(labels, months, chartData.dates, true, labelSkip);
-        List<Float> selected = Collections.emptyList();
+        List<Boolean> selected = Collections.emptyList();
         return createBarChartData(context,
             color,
             maxValueInList,
@@ -229,7 +229,7 @@ public final class ChartFactory {
             labels,
             Unit.GRAM,
             months,
-            chartData.goalEnabled
+            chartData.isCompact
         );
     }
 
@@ -238,7 +238,7 @@ public final class ChartFactory {
      * Builds a line chart for a text or number scale. chartData.dates must not be empty, since the
      * first axis entry is read.
      */
-    public static ScaleChartView.ChartData createScaleChartData(StatsProvider.ChartData chartData, Context context) {
+    public static ScaleChartView.ChartData createScaleChartData(ScaleHistoryDetailLoader.ScaleHistoryChartData chartData, Context context) {
         final List<Float> data;
         final int entries;
         final ScaleChartView.ChartData result = new ScaleChartView.ChartData();
@@ -267,12 +267,12 @@ public final class ChartFactory {
             ErrorLogger.log("Unknown period detected!");
         }
 
-        final LocalDate lastDate = ExerciseItem.getFromEnd(1, chartData.dates);
+        final LocalDate lastDate = (LocalDate) ExerciseItem.getFromEnd(1, chartData.dates);
         LocalDate date = lastDate;
         // Walks back from lastDate in steps of entries, so index is always a multiple of entries
         // and the newest date always gets a label. The position is counted back from the list end.
         // That only lines up when dates are consecutive days ending at lastDate.
-        while (!date.isBefore(chartData.dates.get(0))) {
+        while (!date.isBefore((LocalDate) chartData.dates.get(0))) {
             int index = (int) ChronoUnit.DAYS.between(date, lastDate);
             if (index % entries == 0) {
                 axisDates.set(axisDates.size() - index - 1, DateFormats.formatShortDate(date));
@@ -288,12 +288,12 @@ public final class ChartFactory {
         if ("".equals(axisDates.get(axisDates.size() - 1)))
             axisDates.set(axisDates.size() - 1, "|");
 
-        result.dateLabels = axisDates;
+        result.columnLabels = axisDates;
 
         final ArrayList<String> months = new ArrayList<>();
         int currentYear = Year.now().getValue();
         int count = 0;
-        for (LocalDate localDate : chartData.dates) {
+        for (LocalDate localDate : (List<LocalDate>) chartData.dates) {
             String monthString = "";
             if (localDate.getDayOfMonth() == 1) {
                 count++;
@@ -325,7 +325,7 @@ public final class ChartFactory {
             }
         }
 
-        result.monthLabels = months;
+        result.milestones = months;
 
         final Pair2<List<String>, Integer> axis;
         final Pair2<Float, Float> borders;
@@ -464,8 +464,8 @@ public final class ChartFactory {
             axis = new Pair2<>(Collections.emptyList(), 0);
         }
 
-        result.axisLabels = axis.first;
-        result.segmentCount = axis.second;
+        result.rowLabels = axis.first;
+        result.rowCount = axis.second;
         result.minValue = borders.first;
         result.maxValue = borders.second;
 
@@ -476,11 +476,11 @@ public final class ChartFactory {
 
         result.values = nonZeroData;
 
-        final int pointColor = chartData.color.primaryColor;
-        result.lineColorRes = pointColor;
-        result.pointColorRes = pointColor;
-        result.gradientColorRes = pointColor;
-        result.fillColor = context.getColor(chartData.color.secondaryColor);
+        final int pointColor = chartData.color.colorRes;
+        result.lineColor = pointColor;
+        result.fillColor = pointColor;
+        result.gradientStartColor = pointColor;
+        result.gradientEndColor = context.getColor(chartData.color.secondaryColorRes);
 
         final boolean showPoints;
         // Series longer than 31 values draw points only when at most one value is positive.
@@ -499,7 +499,7 @@ public final class ChartFactory {
 
         result.showPoints = showPoints;
         // highlightFirst is the inverse of chartData.highlighted.
-        result.highlightFirst = !chartData.highlighted;
+        result.showFirstPoint = !chartData.highlighted;
 
         return result;
     }
@@ -508,7 +508,7 @@ public final class ChartFactory {
         final TextScaleDistributionChartView.TextScaleChartData result = new TextScaleDistributionChartView.TextScaleChartData();
         final List<Integer> counts = data.counts;
         final ThemeColors calendarColor = data.color;
-        result.counts = counts;
+        result.valueList = counts;
 
         ArrayList<Emoji> emojis = new ArrayList<>();
         final List<TextScaleValue> sortedValues = values.getOrderedValues();
@@ -521,18 +521,18 @@ public final class ChartFactory {
             emojis.add(chartValues.contains(sortedValues.get(i)) ? textScale.emoji : null);
         }
 
-        result.emojis = emojis;
+        result.valueLabels = emojis;
 
-        result.topColor = context.getColor(calendarColor.secondaryColorRes);
-        result.bottomColor = context.getColor(calendarColor.colorRes);
+        result.endColor = context.getColor(calendarColor.secondaryColorRes);
+        result.startColor = context.getColor(calendarColor.colorRes);
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < sortedValues.size(); i++)
             names.add(sortedValues.get(i).getName());
-        result.names = names;
+        result.columnNames = names;
 
         // The count axis always reaches at least 5.
         final int max = Math.max(5, data.maxCount);
-        result.maxCount = max;
+        result.maxValue = max;
         result.minValue = 1;
         return result;
     }
@@ -551,34 +551,34 @@ public final class ChartFactory {
     @SuppressLint("DefaultLocale")
     public static BarChartView.BarChartData createBarChartForDates(Context context, StatsPreviewData.StatsPreviewState state, boolean showTicks, Unit unit, int labelInterval) {
         float maxValueInList = state.maxValue;
-        float goal = state.goalValue;
+        float goal = state.startValue;
         List<Float> data = state.values;
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<String> months = new ArrayList<>();
         fillDateLabels(labels, months, state.dates, true, labelInterval);
-        List<Float> selected = showTicks ? state.ticks : null;
+        List<Boolean> selected = showTicks ? state.selected : null;
         int maxSupportedPoints = Integer.MAX_VALUE;
 
         final BarChartView.BarChartData barChartData = new BarChartView.BarChartData();
-        barChartData.bottomColor = context.getColor(R.color.predefined_blue_gradient_bottom);
-        barChartData.topColor = context.getColor(R.color.predefined_blue_gradient_top);
-        barChartData.dateLabels = labels;
+        barChartData.barColor = context.getColor(R.color.predefined_blue_gradient_bottom);
+        barChartData.goalColor = context.getColor(R.color.predefined_blue_gradient_top);
+        barChartData.labels = labels;
         data = new ArrayList<>(data.subList(0, Math.min(data.size(), maxSupportedPoints)));
         ArrayList<Float> values = new ArrayList<>();
         for (final Float value : data) {
             values.add(value > 0 ? value / unit.factor : Float.MIN_VALUE);
         }
         barChartData.values = values;
-        barChartData.segmentCount = 6;
-        barChartData.selected = selected;
-        barChartData.goal = goal / unit.factor;
+        barChartData.gridCount = 6;
+        barChartData.ticks = selected;
+        barChartData.goalValue = goal / unit.factor;
         barChartData.goalEnabled = true;
 
         final boolean isLiter = Unit.LITER.equals(unit) || Unit.MILLILITER_OR_LITER.equals(unit);
         float steps = isLiter ? 500f : 25f;
 
         float chartMax = maxValueInList / unit.factor;
-        float g = barChartData.goal;
+        float g = barChartData.goalValue;
         float g3 = (float) 5 / 4;
         if (chartMax == g) {
             chartMax = g * g3;
@@ -609,14 +609,14 @@ public final class ChartFactory {
             }
         }
 
-        barChartData.axisLabels = axis;
-        barChartData.monthLabels = months;
+        barChartData.rightLabels = axis;
+        barChartData.milestones = months;
         return barChartData;
     }
 
     public static ScaleChartView.ChartData buildScaleChart(Context context, Unit unit, Locale locale, float minValueInList, float currentValue, float goal, boolean showAllPoints, boolean highlightFirst, boolean highlightLast, ArrayList<Float> data, ArrayList<String> labels, ArrayList<String> months) {
         ScaleChartView.ChartData chartData = new ScaleChartView.ChartData();
-        chartData.dateLabels = labels;
+        chartData.columnLabels = labels;
         // minValueInList is used as the top of the range and currentValue as the bottom. Both
         // arrive in raw units and are divided by unit.factor here, while data must already be
         // divided.
@@ -628,7 +628,7 @@ public final class ChartFactory {
         // edge.
         if (((float) (-1)) != goal) {
             goal /= unit.factor;
-            chartData.goal = goal;
+            chartData.targetValue = goal;
             currentChartMax = (float) Math.ceil(minValueInList + ((goal == minValueInList) ? 1 : 0));
             currentChartMin = (float) Math.floor(currentValue - ((goal == currentValue) ? 1 : 0));
         } else if (Math.abs(minValueInList - currentValue) < 0.5f) {
@@ -641,7 +641,7 @@ public final class ChartFactory {
             currentChartMin = (float) Math.floor(currentValue);
         }
         final int angles = 5;
-        chartData.segmentCount = angles;
+        chartData.rowCount = angles;
         // Widen the range downwards until it divides evenly into the axis segments
         while (true) {
             float range = (currentChartMax - currentChartMin);
@@ -677,16 +677,16 @@ public final class ChartFactory {
             axis.add(value);
         }
 
-        chartData.axisLabels = axis;
+        chartData.rowLabels = axis;
         chartData.values = data;
-        chartData.lineColorRes = R.color.predefined_purple_gradient_bottom;
-        chartData.pointColorRes = R.color.predefined_purple_gradient_bottom;
-        chartData.gradientColorRes = R.color.predefined_purple_gradient_top;
-        chartData.fillColor = context.getColor(R.color.predefined_purple_gradient_bottom);
+        chartData.lineColor = R.color.predefined_purple_gradient_bottom;
+        chartData.fillColor = R.color.predefined_purple_gradient_bottom;
+        chartData.gradientStartColor = R.color.predefined_purple_gradient_top;
+        chartData.gradientEndColor = context.getColor(R.color.predefined_purple_gradient_bottom);
         chartData.showPoints = showAllPoints;
-        chartData.highlightFirst = highlightFirst;
-        chartData.highlightLast = highlightLast;
-        chartData.monthLabels = months;
+        chartData.showFirstPoint = highlightFirst;
+        chartData.showLastPoint = highlightLast;
+        chartData.milestones = months;
         return chartData;
     }
 
@@ -695,7 +695,7 @@ public final class ChartFactory {
      * and startValue the goal line. Points show for up to 31 values. The first point is
      * highlighted unless the data is smoothed, and the last unless it is labelled.
      */
-    public static ScaleChartView.ChartData createDistributionScaleChart(ScaleHistoryDetailLoader.ScaleHistoryData chartData, Context context, Unit unit, Locale locale) {
+    public static ScaleChartView.ChartData createDistributionScaleChart(StatsProvider.ChartData chartData, Context context, Unit unit, Locale locale) {
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<String> months = new ArrayList<>();
         int labelSkip = 3;
@@ -998,7 +998,7 @@ public final class ChartFactory {
             // Picks the last ordered value whose normalized order does not exceed the rounded
             // average, so ordered values must rise in that order. With no match, the subtitle is
             // null.
-            Float mealValue = averageData.averagesByMeal.get(dayTime);
+            Float mealValue = (Float) averageData.averagesByMeal.get(dayTime);
             if (mealValue != null) {
                 float averageValue = Math.round(q3_2.e(1, mealValue));
                 TextScaleValue tmpValue = null;
@@ -1013,12 +1013,12 @@ public final class ChartFactory {
             }
 
 
-            Float average = averageData.averagesByMeal.get(dayTime);
+            Float average = (Float) averageData.averagesByMeal.get(dayTime);
             // The hint is the same average with one decimal, formatted in the default locale.
             valueTip = average != null ? String.format("%.1f", q3_2.e(1, average)) : null;
         } else if (entity instanceof NumberScale) {
             NumberScale numberScale = (NumberScale) entity;
-            Float average = averageData.averagesByMeal.get(dayTime);
+            Float average = (Float) averageData.averagesByMeal.get(dayTime);
             final Locale locale = LocaleUtils.getLocale();
             value = average != null ? numberScale.toDisplayStringWithUnit(average, context, locale) : null;
         } else {
@@ -1026,7 +1026,7 @@ public final class ChartFactory {
         }
 
         final int code = dayTime.id;
-        Integer count = averageData.countsByMeal.get(dayTime);
+        Integer count = (Integer) averageData.countsByMeal.get(dayTime);
         final int countValue = count != null ? count : 0;
         // The default meal is titled as a snack. The title ends with the count and a
         // multiplication sign, e.g. "<name> 3×", using 0 when no count exists.
@@ -1072,7 +1072,7 @@ public final class ChartFactory {
     public static String formatWithDecimals(int amountOfPlaces, float value) {
         float power = (int) Math.pow(10, 1);
         value = (float) (Math.round(value * power) / power);
-        final String decimals = StoreItemDescriptor.concatenate(amountOfPlaces, "%.", "f");
+        final String decimals = StoreItemDescriptor.concat(amountOfPlaces, "%.", "f");
         return String.format(decimals, value);
     }
 
@@ -1145,6 +1145,6 @@ public final class ChartFactory {
         // dateRange count.
         LocalDate start = LocalDate.MIN;
         LocalDate end = dateRange.getFrom().minusDays(1);
-        Modules.get(DataRequests.class).query(start, end, entry, new EmptyCheckListener(callback));
+        Modules.get(DataRequests.class).loadDayEntriesInRange(start, end, entry, new EmptyCheckListener(callback));
     }
 }

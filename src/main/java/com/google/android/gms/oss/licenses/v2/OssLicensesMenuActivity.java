@@ -5,23 +5,20 @@ import app.setup.AssetRow;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import app.compat.d0_2;
-
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.DecorActionBar;
-
-import lifecycle.LifecycleOwnerTags;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import java.io.InputStream;
 
 import composition.ComposedFlow;
 
-import savedstate.SavedStateOwnerTags;
-
 import compose.ComposeHostView;
 
-public final class OssLicensesMenuActivity extends CompatActivity {
+public final class OssLicensesMenuActivity extends AppCompatActivity {
     public static final int h0 = 0;
 
     /**
@@ -59,18 +56,14 @@ public final class OssLicensesMenuActivity extends CompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        CompatActionBar actionBar;
+        ActionBar actionBar;
         super.onCreate(bundle);
-        d0_2.a(this);
+        EdgeToEdge.enable(this);
         String stringExtra =
                 getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : null;
-        if (getCompatActionBar() != null && (actionBar = getCompatActionBar()) != null) {
-            DecorActionBar toolbarDecorActionBar = (DecorActionBar) actionBar;
-            // The displayOptionSet flag ensures setDisplayOption(false) is applied only once.
-            if (!toolbarDecorActionBar.displayOptionSet) {
-                toolbarDecorActionBar.displayOptionSet = true;
-                toolbarDecorActionBar.setDisplayOption(false);
-            }
+        if ((actionBar = getSupportActionBar()) != null) {
+            // A default only: it applies unless the up option was already set.
+            actionBar.setDefaultDisplayHomeAsUpEnabled(false);
         }
         // Both license resources must exist, or the presenter receives false.
         boolean hasRawResource =
@@ -79,7 +72,8 @@ public final class OssLicensesMenuActivity extends CompatActivity {
         AssetRow ossLicenseScreenDataPresenter = new AssetRow(stringExtra, hasRawResource);
         ComposedFlow content =
                 new ComposedFlow(546016281, true, ossLicenseScreenDataPresenter);
-        ViewGroup.LayoutParams layoutParams = layout.ContentLayout.PARAMS;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         android.view.View childAt =
                 ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                         .getChildAt(0);
@@ -98,15 +92,15 @@ public final class OssLicensesMenuActivity extends CompatActivity {
         android.view.View decorView = getWindow().getDecorView();
         // Sets the lifecycle, view-model-store and saved-state owners on the decor view only if
         // missing, before the view is attached, so the composition can find them.
-        if (LifecycleOwnerTags.get(decorView) == null) {
-            LifecycleOwnerTags.set(decorView, this);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, this);
         }
-        if (viewmodel.ViewModelStoreOwnerTags.get(decorView) == null) {
-            decorView.setTag(net.dordaren.R.id.view_tree_view_model_store_owner, this);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, this);
         }
-        if (SavedStateOwnerTags.get(decorView) == null) {
-            SavedStateOwnerTags.set(decorView, this);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, this);
         }
-        setContentView(composeView2, layout.ContentLayout.PARAMS);
+        setContentView(composeView2, layoutParams);
     }
 }
