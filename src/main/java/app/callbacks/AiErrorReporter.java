@@ -70,19 +70,19 @@ public final class AiErrorReporter {
 
             // Errors not matched below fall through to the generic unavailable message.
             if (error instanceof MealNotFoundInPhotoAiException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.food_not_detected, R.string.try_taking_the_picture_from_above, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.food_not_detected, R.string.try_taking_the_picture_from_above, activity);
             } else if (error instanceof MealNotFoundInTextAiException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.food_not_detected, R.string.describe_food_to_get_more_precise_calculation, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.food_not_detected, R.string.describe_food_to_get_more_precise_calculation, activity);
             } else if (error instanceof OfflineAiException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.device_offline, R.string.ai_features_need_internet_connection, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.device_offline, R.string.ai_features_need_internet_connection, activity);
             } else if (error instanceof TimeoutAiException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.timeout, R.string.ai_features_are_taking_too_long_to_respond_please_try_again_later, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.timeout, R.string.ai_features_are_taking_too_long_to_respond_please_try_again_later, activity);
             } else if (error instanceof DailyLimitReachedAiException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.meal_recognition_limit_reached, R.string.you_reached_limit_for_today, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.meal_recognition_limit_reached, R.string.you_reached_limit_for_today, activity);
             } else if (error instanceof UnsupportedRegionException) {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.service_unavailable_title, R.string.service_unavailable_body, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.service_unavailable_title, R.string.service_unavailable_body, activity);
             } else {
-                activity.secondaryDialog = DialogFactory.createMessageDialog(R.string.unable_to_connect, R.string.ai_features_are_not_available_at_the_moment_please_try_again_later, activity);
+                activity.secondaryDialog = DialogFactory.buildMessageDialog(R.string.unable_to_connect, R.string.ai_features_are_not_available_at_the_moment_please_try_again_later, activity);
             }
 
             activity.secondaryDialog.show();

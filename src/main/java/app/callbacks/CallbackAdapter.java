@@ -44,7 +44,7 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
     public void onAction() {
         ScaleStatsDetailActivity activity = (ScaleStatsDetailActivity) this.target;
         // The pending action is recorded on the view model before the selection sheet opens.
-        activity.viewModel.pendingAction = 1003;
+        activity.detailState.requestCode = 1003;
         new TypeSelectionSheet().show(activity);
     }
 

@@ -649,14 +649,30 @@ public class AppComponent extends BaseController implements DataRequests {
     }
 
     /**
-     * The active goal, or null: the one created last when there are several.
+     * The active water goal, or null: the one created last when there are several.
      */
     @Override
     public void loadGoal(ResultListener<Goal> callback) {
-        query("getActiveGoal", callback, listener -> repository.getActiveGoal(goals -> {
+        query("getActiveWaterGoal", callback, listener -> repository.getActiveGoal(goals -> {
             Goal active = null;
             for (Goal goal : goals) {
-                if (active == null || goal.getCreatedAt().isAfter(active.getCreatedAt())) {
+                if (goal.isWaterGoal() && (active == null || goal.getCreatedAt().isAfter(active.getCreatedAt()))) {
+                    active = goal;
+                }
+            }
+            listener.onResult(active);
+        }));
+    }
+
+    /**
+     * The active weight goal, or null: the one created last when there are several.
+     */
+    @Override
+    public void loadActiveWeightGoal(ResultListener<Goal> callback) {
+        query("getActiveWeightGoal", callback, listener -> repository.getActiveGoal(goals -> {
+            Goal active = null;
+            for (Goal goal : goals) {
+                if (goal.isWeightGoal() && (active == null || goal.getCreatedAt().isAfter(active.getCreatedAt()))) {
                     active = goal;
                 }
             }

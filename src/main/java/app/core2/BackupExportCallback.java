@@ -64,7 +64,7 @@ public final class BackupExportCallback implements ResultListener {
             }
             File[] targetFiles = {supportExportCallback.zipFile};
             TaskResultHandler taskResultHandler = new TaskResultHandler(this);
-            FileUtils.ZipTask zipTask = new FileUtils.ZipTask();
+            FileUtils.ZipFilesTask zipTask = new FileUtils.ZipFilesTask();
             zipTask.listener = taskResultHandler;
             zipTask.files = arrayList;
             // Zipping runs on the shared thread pool, and the outcome goes to TaskResultHandler.

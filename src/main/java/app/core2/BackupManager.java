@@ -190,7 +190,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                         if (file2 != null) {
                             File storageDirectory = Modules.get(EntryAssetsModule.class).getStorageDirectory();
                             FileCopyCallback fileCopyCallback = new FileCopyCallback(backupManager, welraTroCallback);
-                            FileUtils.copyFolderAsync(file2, storageDirectory, fileCopyCallback);
+                            FileUtils.copyFileAsync(file2, storageDirectory, fileCopyCallback);
                             return;
                         }
                         welraTroCallback.onSuccess(null);

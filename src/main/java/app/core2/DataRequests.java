@@ -225,7 +225,11 @@ public interface DataRequests extends Presenter {
 
     void loadGoalBadgeForGoal(Goal goal, ResultListener<GoalBadge> callback);
 
+    /** The active water goal, or null. */
     void loadGoal(ResultListener<Goal> callback);
+
+    /** The active weight goal, or null. */
+    void loadActiveWeightGoal(ResultListener<Goal> callback);
 
     /**
      * One call covers several months, and results come back keyed by YearMonth.

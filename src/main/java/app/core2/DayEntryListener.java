@@ -7,7 +7,11 @@ import net.dordaren.data.entities.DayEntry;
  */
 public interface DayEntryListener {
 
-    public void onDayEntryAction(DayEntry dayEntry, AppComponent.EntryActions.ActionType actionType);
+    /**
+     * Takes a snapshot of the goals' state for the entry's day, then runs the action (the change
+     * to the entry); a later onDayEntryClick compares against it and announces what changed.
+     */
+    public void onDayEntryAction(DayEntry dayEntry, Runnable actionType);
 
     public void onDayEntryClick(DayEntry dayEntry);
 }

@@ -24,13 +24,13 @@ public class DayEntryPresenter implements DayEntryListener {
     @Override
     public final void onDayEntryClick(DayEntry dayEntry) {
         SnapshotResultHandler store = new SnapshotResultHandler(this);
-        Modules.get(DataRequests.class).loadEntryDetails(new GoalResultHandler(this, dayEntry, store));
+        Modules.get(DataRequests.class).loadActiveGoalBadges(new GoalResultHandler(this, dayEntry, store));
     }
 
     @Override
-    public final void onDayEntryAction(DayEntry dayEntry, AppComponent.Action action) {
+    public final void onDayEntryAction(DayEntry dayEntry, Runnable action) {
         PendingResultHandler store = new PendingResultHandler(this, action);
-        Modules.get(DataRequests.class).loadEntryDetails(new GoalResultHandler(this, dayEntry, store));
+        Modules.get(DataRequests.class).loadActiveGoalBadges(new GoalResultHandler(this, dayEntry, store));
     }
 
     /**

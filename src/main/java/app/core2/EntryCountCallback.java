@@ -27,7 +27,7 @@ public final class EntryCountCallback implements ResultListener {
         EntryCountQuery.Result result = (EntryCountQuery.Result) obj;
         // Follows fixed parent links from the chain source to the callback, so the chain must have
         // exactly this shape.
-        BackgroundTasks.execute(new EntryCountTask(this), ((ChainHead) ((ChainLink) this.request.chain.source).parent.parent.parent.parent.delegate).parent.parent.parent.callback, AsyncTask.THREAD_POOL_EXECUTOR);
+        BackgroundTasks.executeAsyncOn(new EntryCountTask(this), ((ChainHead) ((ChainLink) this.request.chain.source).parent.parent.parent.parent.delegate).parent.parent.parent.callback, AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 }

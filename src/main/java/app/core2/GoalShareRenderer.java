@@ -25,7 +25,6 @@ import app.callback.Refreshable;
 import app.callback.ResultCallback;
 import app.goals2.GoalBadge;
 import app.analytics.ErrorReporter;
-import app.share.ShareCardStyle;
 import app.stats.GoalAccomplishmentLoader.GoalResult;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
@@ -34,7 +33,6 @@ import app.util2.ViewUtils;
 import net.dordaren.R;
 import net.dordaren.data.entities.IconCatalog;
 import net.dordaren.data.entities.goals.data.WeightGoalData;
-import net.dordaren.view.activities.GoalActivity;
 import net.dordaren.view.custom_views.BadgeView;
 import net.dordaren.view.custom_views.GoalSuccessWeekBadgeView;
 
@@ -53,16 +51,14 @@ public class GoalShareRenderer implements ActivityLauncher {
          */
         @SuppressLint("StaticFieldLeak")
         public final Context context;
-        public final ShareCardStyle shareTarget;
         /**
          * Set on the background thread and read in onPostExecute. AsyncTask runs onPostExecute
          * after doInBackground returns, so the value is visible there.
          */
         public Exception error;
 
-        public ShareImageTask(Context context, ShareCardStyle model, ResultCallback<Uri, Exception> callback) {
+        public ShareImageTask(Context context, ResultCallback<Uri, Exception> callback) {
             this.context = context;
-            this.shareTarget = model;
             this.resultCallback = callback;
         }
 
@@ -147,7 +143,7 @@ public class GoalShareRenderer implements ActivityLauncher {
     }
 
     @Override
-    public final void openActivity(Context context, String text, GoalActivity.UsageStatsListener callback) {
+    public final void openActivity(Context context, String text, Refreshable callback) {
         // Inflated with no parent, so the root's own layout params are not applied. Size comes
         // only from the measure call below.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_goal_weight_share, null, false);
@@ -188,7 +184,7 @@ public class GoalShareRenderer implements ActivityLauncher {
                                     // done by hand. Without it, width and height stay 0 and the
                                     // bitmap creation in createBitmap throws.
                                     layoutContent.layout(0, 0, layoutContent.getMeasuredWidth(), layoutContent.getMeasuredHeight());
-                                    shareView(layoutContent, new ShareCardStyle(), "weight_goal_accomplished", callback);
+                                    shareView(layoutContent, "weight_goal_accomplished", callback);
                                     return;
                                 }
                             }
@@ -285,7 +281,7 @@ public class GoalShareRenderer implements ActivityLauncher {
                                                             // Weight goals show their objective's name rather
                                                             // than the goal name.
                                                             if (copy instanceof WeightGoalData) {
-                                                                name.setText(copyContext.getString(copy.getGoal().getObjective().nameResId));
+                                                                name.setText(copyContext.getString(copy.getGoal().getObjective().titleRes));
                                                             } else {
                                                                 name.setText(copy.getGoal().getName(copyContext));
                                                             }
@@ -295,7 +291,7 @@ public class GoalShareRenderer implements ActivityLauncher {
                                                             layoutContent.measure(View.MeasureSpec.makeMeasureSpec(imageDimension, View.MeasureSpec.EXACTLY), 0);
                                                             layoutContent.layout(0, 0, layoutContent.getMeasuredWidth(), layoutContent.getMeasuredHeight());
 
-                                                            shareView(layoutContent, new ShareCardStyle(), "goal", callback);
+                                                            shareView(layoutContent, "goal", callback);
                                                             return;
                                                         }
                                                     }
@@ -318,7 +314,7 @@ public class GoalShareRenderer implements ActivityLauncher {
      * The analytics event is logged before rendering, so it is recorded even if rendering or file
      * writing fails later.
      */
-    public final void shareView(ViewGroup viewGroup, ShareCardStyle model, String shareAnalyticsName, Refreshable callback) {
+    public final void shareView(ViewGroup viewGroup, String shareAnalyticsName, Refreshable callback) {
         Bundle bundle = new Bundle();
         bundle.putString("analytics_name", shareAnalyticsName);
         ErrorReporter.logEvent(bundle, "share_invoked");
@@ -329,7 +325,7 @@ public class GoalShareRenderer implements ActivityLauncher {
         Bitmap b = createBitmap(viewGroup);
 
         ResultCallback<Uri, Exception> resultCallback = new ShareImageCallback(this, context, callback);
-        ShareImageTask task = new ShareImageTask(context, model, resultCallback);
+        ShareImageTask task = new ShareImageTask(context, resultCallback);
         task.execute(b);
     }
 

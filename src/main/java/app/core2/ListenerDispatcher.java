@@ -2,14 +2,16 @@ package app.core2;
 
 import java.util.List;
 
+import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.WeightEntry;
 import app.di2.Modules;
 
 /**
- * kind chooses the branch. With 0 the result is a goal list. Any other value makes it weight
- * settings, and first and second are cast to suit that branch.
+ * kind chooses the branch. With 0 the result is a goal list. Any other value makes it the weight
+ * goal progress, first the WeightGoalManager and second the callback that is told whether the
+ * weight goal setup dialog should show.
  */
-public final class ListenerDispatcher implements app.callback.ResultCallback {
+public final class ListenerDispatcher implements app.callback.ResultListener {
     public final int kind;
 
     public final Object first;
@@ -30,13 +32,15 @@ public final class ListenerDispatcher implements app.callback.ResultCallback {
                 Modules.get(DataRequests.class).loadGoalBadgesForGoals(list, new GoalStatsResultCallback(this, list));
                 break;
             default:
-                // With reminders enabled the answer is false at once. Otherwise all weight entries
-                // are loaded before continuing.
-                if (((net.dordaren.data.entities.WeightSettings) result).remindersEnabled) {
-                    ((utils.BooleanResultCallback) this.second).onResult(Boolean.FALSE);
+                // With a weight goal the answer is false at once. Otherwise the dialog is offered
+                // to users who log their weight, that is once a weight entry exists.
+                app.callback.ResultListener callback = (app.callback.ResultListener) this.second;
+                if (((GoalProgress2) result).hasGoal) {
+                    callback.onResult(Boolean.FALSE);
                     break;
                 } else {
-                    ((WeightPromptModule) this.first).getRepository().loadAll(WeightEntry.class, new WeightEntriesCallback(this));
+                    ((WeightGoalManager) this.first).getReportService().loadEntities(WeightEntry.class,
+                            entries -> callback.onResult(!entries.isEmpty()));
                     break;
                 }
         }

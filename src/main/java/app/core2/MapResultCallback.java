@@ -16,6 +16,6 @@ public final class MapResultCallback implements ResultListener {
         // The map is wrapped in an entry cache before it goes to the presenter's callback, which
         // is cast to a listener.
         Map map = (Map) obj;
-        ((ResultListener) this.presenter.callback).onResult(new DayEntryPresenter.EntryCache(map));
+        ((ResultListener) this.presenter.first).onResult(new DayEntryPresenter.EntryCache(map));
     }
 }

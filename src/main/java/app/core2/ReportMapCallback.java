@@ -1,20 +1,19 @@
 package app.core2;
 
-import stats.ReportStats;
+import app.stats.CalendarCountsStats;
 
-public final class ReportMapCallback implements app.callback.ResultCallback {
-    public final app.listeners.ReportResultCallback callback;
+public final class ReportMapCallback implements app.callback.ResultListener {
+    public final app.callback.ResultListener callback;
 
-    public ReportMapCallback(app.listeners.ReportResultCallback callback) {
+    public ReportMapCallback(app.callback.ResultListener callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onResult(Object result) {
-        ReportStats.Result reportResult = (ReportStats.Result) result;
-        int id = ReportsModule.ID;
-        // Only the values of the report result are forwarded. The result must be a
-        // ReportStats.Result.
-        this.callback.onResult(reportResult.values);
+        CalendarCountsStats.CalendarCountsData reportResult = (CalendarCountsStats.CalendarCountsData) result;
+        // Only the counts of the result are forwarded. The result must be a
+        // CalendarCountsData.
+        this.callback.onResult(reportResult.counts);
     }
 }

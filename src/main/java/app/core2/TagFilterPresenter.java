@@ -22,7 +22,6 @@ import app.stats.CalendarCountsStats;
 import app.base.BaseController;
 import app.base.Presenter;
 
-import binding.NotifyBinding;
 
 import calendar.entries.EntryCollection;
 import calendar.entries.MonthlyEntryIndex;
@@ -55,7 +54,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
 
     @Override
     public final void loadMonthRange(PairConsumer<YearMonth, YearMonth> pairConsumer) {
-        getDataService().loadDateRange(new MonthRangeLimiter(pairConsumer));
+        getDataService().loadMonthRange(new MonthRangeLimiter(pairConsumer));
     }
 
     @Override
@@ -76,7 +75,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
                 if (filter == null) {
                     getDataService().loadFormEntities(false, new FilteredEntriesCallback(TagFilterPresenter.this, set, callback));
                 } else if (filter instanceof TagGroup) {
-                    getDataService().loadById(TagGroupWithTags.class, ((TagGroup) filter).getId(), new TagGroupFilterCallback(TagFilterPresenter.this, set, callback));
+                    getDataService().loadEntity(TagGroupWithTags.class, ((TagGroup) filter).getId(), new TagGroupFilterCallback(TagFilterPresenter.this, set, callback));
                 } else {
                     // An unknown constraint is reported and then handled like null.
                     ErrorLogger.log("Unknown constraint detected. Should not happen!");
@@ -103,7 +102,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
     }
 
     @Override
-    public final void showNamedDialog(String message, NotifyBinding callback) {
+    public final void showNamedDialog(String message, ResultListener<FilterOption> callback) {
         LocalDateTime filterTime = (LocalDateTime) filterTimes.get(message);
         // Uses the absolute difference, so a stored time in the future also counts.
         // MINUTES.between truncates, so 60 min 59 s keeps the filter and 61 min resets it.
@@ -135,9 +134,9 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
      */
     public static EntryCollection buildTagGroupItems(TagFilterPresenter presenter, TagGroupWithTags tagGroupWithTags) {
         EntryCollection listFragmentItems = new EntryCollection();
-        listFragmentItems.addItem(new TagGroupWithTagsItem(tagGroupWithTags));
+        listFragmentItems.add(new TagGroupWithTagsItem(tagGroupWithTags));
         for (Tag tag : tagGroupWithTags.getActiveTags()) {
-            listFragmentItems.addItem(new TagFilter(tag, tagGroupWithTags.getColor()));
+            listFragmentItems.add(new TagFilter(tag, tagGroupWithTags.getColor()));
         }
         return listFragmentItems;
     }
@@ -161,7 +160,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
             Set set = (Set) obj;
             // request.listener resolves the filter. TagFilterDispatcher then loads the months for
             // it.
-            request.listener.resolveFilter(presenter.getDataService(), set, new TagFilterDispatcher(this));
+            request.filter.checkAvailability(presenter.getDataService(), set, new TagFilterDispatcher(this));
         }
     }
 }

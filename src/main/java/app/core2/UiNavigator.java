@@ -25,7 +25,11 @@ public interface UiNavigator extends Presenter {
     void showConfirmation(String action, FilterOption callback);
     void loadEntryFor(Context objectId, MonthsRequest tag, ResultListener<MonthlyEntryIndex> callback);
     void openScreen(CalendarFilterResultCallback unused);
-    void showNamedDialog(String dialogName, b5.f_2 launcher);
+    /**
+     * Resolves the calendar filter stored under the key (all entries once it was idle for an hour
+     * or is no longer available) and hands it to the callback.
+     */
+    void showNamedDialog(String dialogName, ResultListener<FilterOption> launcher);
     void loadEntriesFor(Object month, ResultListener<List<EntryCollection>> callback);
     void loadMonthRange(PairConsumer<YearMonth, YearMonth> callback);
 
@@ -33,7 +37,7 @@ public interface UiNavigator extends Presenter {
      * Looks up the module on each call instead of holding it, so callers get whatever Modules
      * returns at that moment.
      */
-    default DataRequests getDao() {
+    default DataRequests getDataService() {
         return Modules.get(DataRequests.class);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -15,7 +17,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import actions.WeightEntryDeletedCallback;
 import app.analytics.ErrorReporter;
 import anonymization.UiObserverRegistry;
 import app.di2.AppPreferences;
@@ -31,10 +32,9 @@ import app.settings2.AppSetting;
 import app.util2.DateFormats;
 import app.util2.GoalSetupCallback;
 import app.util2.NotificationHelper;
-import widgets.WidgetRefresher;
 
 import net.dordaren.R;
-import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.WeightReminderFrequency;
 import net.dordaren.data.entities.goals.Goal;
@@ -47,7 +47,7 @@ import net.dordaren.data.entities.goals.GoalConfiguration;
 public class WeightGoalManager extends UiObserverRegistry implements WeightService {
    public static final int DEFAULT_VALUE = 0;
    public final Context context;
-   public GoalProgress cachedWeightGoal;
+   public GoalProgress2 cachedWeightGoal;
    /**
     * Callers waiting for the first goal load. The first one added starts the load and later ones
     * only queue.
@@ -91,7 +91,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
       WeightEntrySaveCallback saveCallback = new WeightEntrySaveCallback(this, entry, callback);
       // This saves the entry. It first loads today's overview count, then WeightEntrySaveCallback
       // saves the entry with that count.
-      Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new WeightGoalOverviewLoader.Request(LocalDate.now()), new CountResultListener(saveCallback));
+      Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new WeightGoalOverviewLoader.WeightGoalOverviewRequest(LocalDate.now()), new CountResultListener(saveCallback));
    }
 
    @Override
@@ -151,7 +151,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    @Override
-   public final void loadWeightStats(ResultListener<GoalProgress> callback) {
+   public final void loadWeightStats(ResultListener<GoalProgress2> callback) {
       // Cached progress is answered at once, on the caller's thread. Otherwise the callback waits
       // in pendingGoalCallbacks.
       if (this.cachedWeightGoal != null) {
@@ -178,7 +178,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
       // The id is written before rescheduling because setReminderInterval reads the frequency back
       // from preferences.
       AppPreferences.write(AppPreferences.weightReminderFrequency, frequency.frequencyId);
-      this.setReminderInterval(ReminderTiming.RESCHEDULE_DELAY);
+      this.setReminderInterval(TIMEOUT_SHORT);
       this.notifyObservers();
    }
 
@@ -187,7 +187,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
       this.loadWeightStats(new ResultListener() {
          @Override
          public final void onResult(Object result) {
-            GoalProgress progress = (GoalProgress)result;
+            GoalProgress2 progress = (GoalProgress2)result;
             // A goal is started only when none is active. Otherwise the call is reported and the
             // callback refreshes without saving.
             if (!progress.hasGoal) {
@@ -228,7 +228,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                   ErrorReporter.report(new RuntimeException("Goal params are invalid. Should not happne!"));
                   callback.refresh();
                } else {
-                  WeightGoalManager.this.getReportService().save(goal, new GoalSaveAction(this, goal, callback));
+                  WeightGoalManager.this.getReportService().saveGoal(goal, () -> WeightGoalManager.this.onGoalSaved(goal, callback));
                }
             } else {
                ErrorReporter.report(new RuntimeException("Trying to start weight goal, but other weight goal is already active. Should not happen!"));
@@ -241,7 +241,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
 
    @Override
    public final void updateWeightEntry(WeightEntry entry) {
-      this.getReportService().delete(entry, new WeightEntryDeletedCallback(this));
+      this.getReportService().deleteEntity(entry, this::onWeightGoalChanged);
    }
 
    @Override
@@ -262,7 +262,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    public final void loadWeightHistory() {
       this.cachedWeightGoal = null;
       // Reschedules after the cache is cleared and before observers are told.
-      this.setReminderInterval(ReminderTiming.RESCHEDULE_DELAY);
+      this.setReminderInterval(TIMEOUT_SHORT);
       this.notifyObservers();
    }
 
@@ -283,11 +283,11 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
       this.loadWeightStats(new ResultListener() {
          @Override
          public final void onResult(Object result) {
-            GoalProgress progress = (GoalProgress)result;
+            GoalProgress2 progress = (GoalProgress2)result;
             // Needs an active goal. Without one the call only logs.
             if (progress.hasGoal) {
                Goal goal = progress.goal.withTargetValue(targetWeight);
-               WeightGoalManager.this.getReportService().save(goal, new TargetWeightSavedCallback(this));
+               WeightGoalManager.this.getReportService().saveGoal(goal, WeightGoalManager.this::onWeightGoalChanged);
             } else {
                com.google.gson.internal.ErrorLogger.log("Weight goal does not exist. Suspicious!");
             }
@@ -336,7 +336,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
       // Stored as milliseconds of the day to match getReminderTime, and written before
       // rescheduling so the new time is used.
       AppPreferences.write(AppPreferences.weightReminderTime, time.get(ChronoField.MILLI_OF_DAY));
-      this.setReminderInterval(ReminderTiming.RESCHEDULE_DELAY);
+      this.setReminderInterval(TIMEOUT_SHORT);
       this.notifyObservers();
    }
 
@@ -347,11 +347,11 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
          this.loadWeightStats(new ResultListener() {
             @Override
             public final void onResult(Object result) {
-               GoalProgress progress = (GoalProgress)result;
+               GoalProgress2 progress = (GoalProgress2)result;
                if (progress.hasGoal) {
                   // Moves the goal's start to this date and weight. The target is kept.
                   Goal goal = progress.goal.withStartDate(date).withStartValue(weight);
-                  WeightGoalManager.this.getReportService().save(goal, new PendingReloadCallback(this));
+                  WeightGoalManager.this.getReportService().saveGoal(goal, WeightGoalManager.this::onWeightGoalChanged);
                } else {
                   com.google.gson.internal.ErrorLogger.log("Weight goal does not exist. Suspicious!");
                }
@@ -372,17 +372,18 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
          public final void onGoalStopped() {
             WeightGoalManager manager = WeightGoalManager.this;
             manager.cachedWeightGoal = null;
-            manager.setReminderInterval(ReminderTiming.RESCHEDULE_DELAY);
+            manager.setReminderInterval(TIMEOUT_SHORT);
             Modules.get(ScreenView.class).showError(AppSetting.WEIGHT_TRACKING);
             Context context = manager.context;
-            (new WidgetRefresher(context)).refresh(4000);
+            // The weight reminder shown last (notification 4000) goes away with the goal.
+            NotificationManagerCompat.from(context).cancel(4000);
             callback.refresh();
             manager.notifyObservers();
          }
 
          @Override
          public final void onResult(Object result) {
-            GoalProgress progress = (GoalProgress)result;
+            GoalProgress2 progress = (GoalProgress2)result;
             if (progress.hasGoal) {
                // A reached target goes through GoalArchiveOnWeight with the latest entry. An
                // unreached goal is deleted.
@@ -403,28 +404,28 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    @Override
-   public final void resetReminder() {
+   public final void refresh() {
       // Zero delay schedules from now.
       this.setReminderInterval(Duration.ZERO);
       Modules.get(ScreenView.class).showError(AppSetting.WEIGHT_TRACKING);
       this.notifyObservers();
-      // Widgets refresh only when tracking is off.
+      // The weight reminder shown last (notification 4000) is removed only when tracking is off.
       if (!this.isWeightTrackingEnabled()) {
-         (new WidgetRefresher(this.context)).refresh(4000);
+         NotificationManagerCompat.from(this.context).cancel(4000);
       }
 
    }
 
    @Override
    public final void setWeightNotifications(boolean enabled) {
-      // Written before rescheduling because setReminderInterval reads this flag. Widgets refresh
-      // only on disable.
+      // Written before rescheduling because setReminderInterval reads this flag. The weight
+      // reminder notification is removed only on disable.
       AppPreferences.write(AppPreferences.areWeightRemindersEnabled, enabled);
-      this.setReminderInterval(ReminderTiming.RESCHEDULE_DELAY);
+      this.setReminderInterval(TIMEOUT_SHORT);
       Modules.get(ScreenView.class).showError(AppSetting.WEIGHT_TRACKING);
       this.notifyObservers();
       if (!enabled) {
-         (new WidgetRefresher(this.context)).refresh(4000);
+         NotificationManagerCompat.from(this.context).cancel(4000);
       }
 
    }
@@ -452,6 +453,28 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    }
 
    /**
+    * A new weight goal was saved: the cached progress is dropped, the reminder is set again for
+    * the goal and the goal is announced before the caller continues.
+    */
+   public final void onGoalSaved(Goal goal, Refreshable callback) {
+      this.cachedWeightGoal = null;
+      this.setReminderInterval(TIMEOUT_SHORT);
+      Modules.get(GoalView.class).showGoals(Collections.singletonList(goal));
+      Modules.get(ScreenView.class).showError(AppSetting.WEIGHT_TRACKING);
+      callback.refresh();
+      this.notifyObservers();
+   }
+
+   /**
+    * The weight goal or an entry it is measured by changed: the cached progress is dropped, so
+    * observers load it again.
+    */
+   public final void onWeightGoalChanged() {
+      this.cachedWeightGoal = null;
+      this.notifyObservers();
+   }
+
+   /**
     * Second step of saveWeightEntry. It saves the entry once today's count arrives.
     */
    public final class WeightEntrySaveCallback implements ResultListener {
@@ -471,7 +494,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
          DataRequests report = this.owner.getReportService();
          // StreakCongratsCallback gets the count after the save completes.
          Refreshable[] callbacks = new Refreshable[]{new StreakCongratsCallback(this, count)};
-         report.save(this.entry, callbacks);
+         report.saveEntity(this.entry, callbacks);
       }
    }
 }

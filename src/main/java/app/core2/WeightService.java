@@ -16,7 +16,7 @@ import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.WeightReminderFrequency;
 
-public interface WeightService extends TimedTaskScheduler, ObserverRegistry, DataObserver {
+public interface WeightService extends TimedTaskScheduler, ObserverRegistry, Refreshable {
     /**
      * Used when no reminder time has been chosen, 08:00.
      */

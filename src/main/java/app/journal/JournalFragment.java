@@ -628,8 +628,8 @@ public class JournalFragment extends TopBarFragment
      * first, because `presenter` is null before that.
      */
     @Override
-    public final void onAddEntry() {
-        presenter.onAddEntry();
+    public final void onCreateGoal() {
+        presenter.onCreateGoal();
     }
 
     @Override
@@ -658,13 +658,13 @@ public class JournalFragment extends TopBarFragment
     }
 
     @Override
-    public final void onDismiss() {
-        presenter.onDismiss();
+    public final void onStats() {
+        presenter.onStats();
     }
 
     @Override
-    public final void onGoalCreate() {
-        presenter.onGoalCreate();
+    public final void onSettings() {
+        presenter.onSettings();
     }
 
     /**

@@ -38,7 +38,7 @@ import net.dordaren.view.custom_views.charts.ChartUtils;
 public final class ActionCallbacks
         implements app.ui3.BadgeAdapter.Listener, app.callback.Refreshable, HeaderView.BackClickListener,
         androidx.activity.result.ActivityResultCallback, app.callback.Loader, app.model2.QueuedTask.Condition,
-        dialogs.AppDialog.DialogButtonCallback, app.futures.AsyncFunction, app.ui4.CheckedBinder.CheckListener {
+        dialogs.AppDialog.DialogButtonCallback, app.ui4.CheckedBinder.CheckListener {
 
     public final int kind;
     public final Object target;
@@ -46,19 +46,6 @@ public final class ActionCallbacks
     public ActionCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public app.concurrent.PendingResult apply(Object o) {
-        // When the task is disabled, this returns an already completed null future and never reads
-        // the owner or its control.
-        app.camera.CaptureUtils.PreCaptureTask task = (app.camera.CaptureUtils.PreCaptureTask) this.target;
-        boolean enabled = task.enabled;
-        if (enabled) {
-            app.camera.CaptureControl control = task.owner.control;
-            return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new HttpTransportCallbacks(9, control));
-        }
-        return app.futures.ImmediateFuture.Success.NULL_FUTURE;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A weight entry dated today is created only so the notification has something to
                 // show.
                 WeightEntry weightEntry = new WeightEntry(LocalDate.now());
-                NotificationHelper.showWeightEntryNotification(debugNotificationsActivity, weightEntry);
+                NotificationHelper.showWeightReminderNotification(debugNotificationsActivity, weightEntry);
                 break;
 
             case 2:

@@ -127,7 +127,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 GoalBadge goalBadge = activity.goalData;
                 if (goalBadge instanceof TagGroupGoalData) {
                     TagGroupWithTags tagGroupWithTags = ((TagGroupGoalData) goalBadge).getTagGroupWithTags();
-                    dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                     builder.setCustomLayout(R.layout.dialog_goal_help_group, false);
                     builder.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog = new dialogs.AppDialog(builder);
@@ -137,7 +137,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     if (view2 != null) {
                         FlowTagsBinding binding = FlowTagsBinding.bind(view2);
                         TextView header = binding.header;
-                        GoalHelper.showGroupTags(binding.container, binding.text, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
+                        GoalHelper.showTagsPreview(binding.container, binding.text, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
                         binding.header.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
                         header.setText(tagGroupWithTags.getName());
                         header.setTextColor(activity.getColor(tagGroupWithTags.getColor().colorRes));
@@ -146,7 +146,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 } else if (goalBadge instanceof TagGoalData) {
                     TagGroupWithTags tagGroupWithTags2 = ((TagGoalData) goalBadge).getTagGroupWithTags();
                     Tag tag = ((TagGoalData) activity.goalData).getTag();
-                    dialogs.AppDialog.DialogBuilder builder2 = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder2 = DialogFactory.createBaseDialogBuilder(activity);
                     builder2.setCustomLayout(R.layout.dialog_goal_help_group, false);
                     builder2.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog2 = new dialogs.AppDialog(builder2);
@@ -156,7 +156,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         TextView header2 = binding2.header;
                         // Shows the whole group in order with the goal's tag picked out by name
                         // and icon, not just the active tags.
-                        GoalHelper.showTagInGroup(binding2.container, binding2.text, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
+                        GoalHelper.showSelectedTags(binding2.container, binding2.text, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
                         binding2.header.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
                         header2.setText(tagGroupWithTags2.getName());
                         header2.setTextColor(activity.getColor(tagGroupWithTags2.getColor().colorRes));
@@ -167,7 +167,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     TextScaleWithValues textScaleWithValues = textScaleGoalData.getTextScaleWithValues();
                     List<TextScaleValue> constrainedValues = textScaleGoalData.getConstrainedValues();
                     boolean positive2 = textScaleGoalData.getGoal().isPositive();
-                    dialogs.AppDialog.DialogBuilder builder3 = DialogFactory.createBuilder(activity);
+                    dialogs.AppDialog.DialogBuilder builder3 = DialogFactory.createBaseDialogBuilder(activity);
                     builder3.setCustomLayout(R.layout.dialog_goal_help_scale, false);
                     builder3.setPrimaryButtonText(R.string.close);
                     dialogs.AppDialog dialog3 = new dialogs.AppDialog(builder3);
@@ -189,7 +189,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                                         TextView textView2 = (TextView) UtilsHelper.findViewByIdRecursive(view4, R.id.text_description);
                                         if (textView2 != null) {
                                             LinearLayout linearLayout3 = (LinearLayout) view4;
-                                            GoalHelper.showScale(textScaleWithScaleBarView, linearLayout4, textScaleWithValues, constrainedValues, positive2);
+                                            GoalHelper.showScaleProgress(textScaleWithScaleBarView, linearLayout4, textScaleWithValues, constrainedValues, positive2);
                                             textView2.setText(activity.getString(R.string.use_scale_name_to_mark_your_goal, new Object[]{textScaleWithValues.getName()}));
                                             textView.setText(textScaleWithValues.getName());
                                             textView.setTextColor(activity.getColor(textScaleWithValues.getColor().colorRes));

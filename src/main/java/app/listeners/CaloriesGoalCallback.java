@@ -15,6 +15,6 @@ public final class CaloriesGoalCallback implements GoalsRepository.DayChangeList
     @Override
     public final void onDayChanged(int minValue, int maxValue, Integer value, Unit unit) {
         CaloriesInputCallback caloriesInputCallback = new CaloriesInputCallback(0, this, unit);
-        DialogFactory.buildNumberInputDialog(this.activity, unit, value, minValue, maxValue, caloriesInputCallback).show();
+        DialogFactory.buildGoalValueDialog(this.activity, unit, value, minValue, maxValue, caloriesInputCallback).show();
     }
 }

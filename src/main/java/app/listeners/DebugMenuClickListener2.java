@@ -57,13 +57,13 @@ public final class DebugMenuClickListener2 implements View.OnClickListener {
                 // Dialogs are shown on the activity held by the photo controller, not on
                 // ownerActivity.
                 FormActivity formActivity = photoFieldController.activity;
-                Long availableBytes = FileUtils.getAvailableStorageBytes();
+                Long availableBytes = FileUtils.getAvailableBytes2();
                 // 10 MB of free storage
                 if (availableBytes != null && availableBytes <= 10485760L) {
                     DialogFactory.buildCannotTakePhotoDialog(formActivity).show();
                     ErrorReporter.logEvent("photo_cannot_take_photo_dialog_showed");
                 } else {
-                    DialogFactory.buildPhotoSourceDialog(formActivity, new SelectPhotoRunnable(photoFieldController, pickerCallback), new CapturePhotoRunnable(photoFieldController, pickerCallback)).show();
+                    DialogFactory.buildPhotoPickerDialog(formActivity, new SelectPhotoRunnable(photoFieldController, pickerCallback), new CapturePhotoRunnable(photoFieldController, pickerCallback)).show();
                 }
                 return;
             case 4:

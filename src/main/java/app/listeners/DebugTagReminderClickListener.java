@@ -45,7 +45,7 @@ public final class DebugTagReminderClickListener implements View.OnClickListener
                 // The text-input dialog opens prefilled with the tag's current name.
                 String name = activity.tag.getName();
                 EditTagCallback callback = new EditTagCallback(activity, 0);
-                DialogFactory.createTextInputDialog(activity, name, activity.getString(R.string.tag_name), 20, new TextInputCallback(4, callback)).show();
+                DialogFactory.buildEditTextDialog(activity, name, activity.getString(R.string.tag_name), 20, new TextInputCallback(4, callback)).show();
                 return;
             }
             case 3:

@@ -129,8 +129,8 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
         DebugNotificationsActivity debugNotificationsActivity = (DebugNotificationsActivity) this.target;
         int i = DebugNotificationsActivity.DEFAULT_VALUE;
         NotificationHelper.showFastingEndedNotification(debugNotificationsActivity);
-        NotificationHelper.showFastingIsOngoingNotification(debugNotificationsActivity, LocalTime.of(8, 0));
-        NotificationHelper.showFastingIsOngoingNotification(debugNotificationsActivity, null);
+        NotificationHelper.showFastingInProgressNotification(debugNotificationsActivity, LocalTime.of(8, 0));
+        NotificationHelper.showFastingInProgressNotification(debugNotificationsActivity, null);
         NotificationHelper.showFastingStartingSoonNotification(debugNotificationsActivity, LocalTime.of(20, 0));
         debugNotificationsActivity.showTodayNotification();
         debugNotificationsActivity.showYesterdayNotification();
@@ -140,8 +140,8 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
         NotificationHelper.showWeightReminderNotification(debugNotificationsActivity, new WeightEntry(LocalDate.now()));
         NotificationHelper.showBackupFailedNotification(debugNotificationsActivity);
         NotificationHelper.showGoogleLoginNotification(debugNotificationsActivity);
-        NotificationHelper.showWeeklySummaryNotification(debugNotificationsActivity, Week.now());
-        NotificationHelper.showMonthlySummaryNotification(debugNotificationsActivity, DateRange.from(YearMonth.now()));
+        NotificationHelper.showWeeklyReportNotification(debugNotificationsActivity, Week.now());
+        NotificationHelper.showMonthlyReportNotification(debugNotificationsActivity, DateRange.from(YearMonth.now()));
     }
 
     @Override

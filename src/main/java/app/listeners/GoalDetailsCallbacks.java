@@ -35,7 +35,7 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
         StatsOverviewFragment fragment = ((StatsOverviewAdapter.WeightViewHolder) target).listener;
         fragment.getClass();
         StatsOverviewFragment.logDetailsClick("weight_show_details");
-        WeightGoalUtils.openWeightDetails(fragment);
+        WeightGoalUtils.onWeightGoalClicked(fragment);
     }
 
     public void onValueChanged(int position, FormEntity entity, FormValue value) {

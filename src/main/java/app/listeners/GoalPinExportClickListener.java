@@ -34,7 +34,7 @@ public final class GoalPinExportClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ScreenNavigator.launchWithSource((PinLockSetupActivity) target, "pin_lock_primary_button");
+                ScreenNavigator.openPurchaseDefault((PinLockSetupActivity) target, "pin_lock_primary_button");
                 return;
             case 2:
                 ((DrinksSheet) ((DateTimeSection) target).listener.owner.imageLoader.source).openEditor(null, true);

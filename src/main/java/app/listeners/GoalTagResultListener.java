@@ -20,7 +20,7 @@ public final class GoalTagResultListener implements ResultListener {
         Boolean bool = (Boolean) result;
         SettingsScreenBinding createNewGoalBinding = (SettingsScreenBinding)this.activity.binding;
         // The button is enabled again here, whatever the result.
-        createNewGoalBinding.actionButton.setEnabled(true);
-        ((SettingsScreenBinding)this.activity.binding).actionButton.setPlusTagVisible(bool);
+        createNewGoalBinding.proButton.setEnabled(true);
+        ((SettingsScreenBinding)this.activity.binding).proButton.setPlusTagVisible(bool);
     }
 }

@@ -43,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1: {
                 DebugNotificationsActivity activity = (DebugNotificationsActivity) target;
-                NotificationHelper.sendTrialNotification(activity);
+                NotificationHelper.showTrialReminderNotification(activity);
                 break;
             }
 

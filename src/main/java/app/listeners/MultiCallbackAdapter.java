@@ -84,11 +84,11 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
         // title.
         int intValue = (Integer) AppPreferences.read(AppPreferences.missingPhotosDialogNumber);
         if (-1 != intValue) {
-            AppDialog.DialogBuilder builder = DialogFactory.builder(context);
+            AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
             builder.setSecondaryButtonText(R.string.close);
             builder.setPrimaryButtonText(R.string.learn_more);
             builder.primaryCallback = new ActivityWrapper(8, context);
-            DialogFactory.styled(builder, context, context.getString(R.string.missing_photos_with_param, String.valueOf(intValue)), context.getString(R.string.we_were_not_able_to_restore_all_photos), R.color.dialog_blue, R.drawable.pic_dialog_question, null).show();
+            DialogFactory.buildCustomDialog(builder, context, context.getString(R.string.missing_photos_with_param, String.valueOf(intValue)), context.getString(R.string.we_were_not_able_to_restore_all_photos), R.color.dialog_blue, R.drawable.pic_dialog_question, null).show();
             // Resetting the count after showing keeps the dialog from appearing again. The method
             // returns true only when the dialog was shown.
             Modules.get(BackupView.class).resetMissingPhotosCount();
@@ -178,6 +178,6 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
 
     @Override
     public void onClick(AppDialog dialog) {
-        DialogFactory.configure(dialog, true, (AiNameUpdateHandler) this.target);
+        DialogFactory.submitEnteredText(dialog, true, (AiNameUpdateHandler) this.target);
     }
 }

@@ -60,7 +60,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
          case 2: {
             PhotoFullScreenActivity activity = (PhotoFullScreenActivity) target;
-            (activity.dialog = DialogFactory.createConfirmDialog(activity, new PhotoDialogCallback(activity))).show();
+            (activity.dialog = DialogFactory.buildDeletePhotoDialog(activity, new PhotoDialogCallback(activity))).show();
             return;
          }
          case 3: {

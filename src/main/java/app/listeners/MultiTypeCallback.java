@@ -32,7 +32,7 @@ public final class MultiTypeCallback implements ResultListener {
                 Offer offer = (Offer) offerResult;
                 int defaultOfferIndex = DebugPlusRelatedActivity.defaultOfferIndex;
                 debugPlusRelatedActivity.getClass();
-                NotificationHelper.showOfferDetails(debugPlusRelatedActivity, offer);
+                NotificationHelper.showInitialOfferNotification(debugPlusRelatedActivity, offer);
                 return;
             }
             case 1: {

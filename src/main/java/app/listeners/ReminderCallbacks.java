@@ -103,7 +103,7 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
         builder.tertiaryButtonColorSet = true;
         // The delete callback runs only from the dialog, never directly from the click.
         builder.tertiaryCallback = deleteCallback;
-        (formDependencies.dialog = DialogFactory.buildHeaderDialog(builder, context,
+        (formDependencies.dialog = DialogFactory.buildCustomDialog(builder, context,
                 context.getString(R.string.delete_fast_question), null, R.color.dialog_red,
                 R.drawable.pic_dialog_trash, null)).show();
     }

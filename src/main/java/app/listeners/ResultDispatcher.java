@@ -50,7 +50,7 @@ public final class ResultDispatcher implements ResultListener {
                 createNewGoalActivity.goal.getCommonDescription().setCustomName(str);
                 String goalName = createNewGoalActivity.goal.getGoalName(createNewGoalActivity);
                 createNewGoalActivity.headerController.setTitle(goalName);
-                ((SettingsScreenBinding) createNewGoalActivity.binding).label3.setText(goalName);
+                ((SettingsScreenBinding) createNewGoalActivity.binding).versionLabel.setText(goalName);
                 ErrorReporter.logEvent("goal_create_new_name_changed");
                 break;
             case 1:

@@ -51,7 +51,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 DebugActivity activity = (DebugActivity) obj;
                 int defaultValue = DebugActivity.DEFAULT_CODE;
-                AppDialog.DialogBuilder builder = DialogFactory.builder(activity);
+                AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                 builder.title = "Should reset completely?";
                 // Choosing "Yes" or "No" is handled by DebugResetCallback. Long presses on the
                 // items have no callback.

@@ -34,7 +34,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
         switch (actionId) {
             case 0: {
                 DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) target;
-                ScreenNavigator.launch(activity, new PurchaseExpiredActivity.Screen(0, null), "expired_screen");
+                ScreenNavigator.openPurchaseExpired(activity, new PurchaseExpiredActivity.ExpiredPurchaseData(0, null), "expired_screen");
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
             }
             case 3: {
                 WaterGoalSettingsActivity activity = (WaterGoalSettingsActivity) target;
-                DialogFactory.createDisableGoalDialog(activity, new WaterGoalStopListener(activity)).show();
+                DialogFactory.buildStopWaterGoalDialog(activity, new WaterGoalStopListener(activity)).show();
                 return;
             }
             case 4:

@@ -75,7 +75,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     arrayList.add(new CheckableGroup.CheckableItem(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(checkableValue)), dayOfWeek.equals(checkableValue), checkableValue));
                 }
                 CheckableGroup<DayOfWeek> checkableGroup = new CheckableGroup<DayOfWeek>(arrayList);
-                DialogFactory.createSingleChoiceDialog(settingsActivity, settingsActivity.getString(R.string.select_start_of_the_week), true, checkableGroup, settingsCallback).show();
+                DialogFactory.buildRadioListDialog(settingsActivity, settingsActivity.getString(R.string.select_start_of_the_week), true, checkableGroup, settingsCallback).show();
                 ErrorReporter.logEvent("settings_start_of_the_week_clicked");
                 return;
             }

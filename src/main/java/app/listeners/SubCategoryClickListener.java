@@ -27,7 +27,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
             com.google.gson.internal.ErrorLogger.log("Sub-categories list is empty. Should not happen!");
             return;
         }
-        AppDialog.DialogBuilder builder = DialogFactory.builder(icpa);
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(icpa);
         builder.title = icpa.getString(R.string.select_category);
         ArrayList output = new ArrayList();
         for (IconCategory iconSubCategory : subCategories) {

@@ -29,7 +29,7 @@ public final class WeightGoalEditResultListener implements ResultListener {
                     activity.getString(R.string.save),
                     true
                 ),
-                WeightGoalUtils.createPickerState(
+                WeightGoalUtils.createWeightPickerConfig(
                     activity.unitFormatter,
                     entry == null ? null : entry.getWeight()
                 )

@@ -24,15 +24,18 @@ import net.dordaren.data.entities.WeightEntry;
 public class WeightOptionsSheet extends ActionListSheet<WeightState, WeightOptionsSheet.Callbacks> {
 
     public interface Callbacks {
-        void onAddEntry();
+        /** The create-goal row. */
+        void onCreateGoal();
 
-        void onDismiss();
+        /** The stats row. */
+        void onStats();
 
         void onEntryDelete(WeightEntry weightEntry);
 
         void onEntryEdit(WeightEntry weightEntry);
 
-        void onGoalCreate();
+        /** The settings row. */
+        void onSettings();
     }
 
     @Override // app.navigation.ActionListSheet

@@ -6,10 +6,7 @@ import app.analytics.ErrorReporter;
 import app.base.BaseController;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import listeners.DeleteHandler;
 import app.core2.DrinksModule;
-import modules.SectionPresenter;
-import ui.DrinkDeleteListener;
 
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.DrinkEntry;
@@ -25,8 +22,8 @@ public final class EntryRoutingCallback implements ResultListener {
     public final int kind; // selects which kind of result onResult handles
 
     /**
-     * Kind 1 needs extra to be a SectionPresenter and target a DeleteHandler. Any other non-zero
-     * kind needs a DrinksModule and a DrinkDeleteListener.
+     * Kind 1 needs extra to be a controller to refresh and target a listener. Any other non-zero
+     * kind needs a DrinksModule and a Refreshable.
      */
     public EntryRoutingCallback(BaseController holder, Object item, int kind) {
         this.kind = kind;
@@ -37,7 +34,7 @@ public final class EntryRoutingCallback implements ResultListener {
     /**
      * The weight path is always kind 0. The holder is not stored.
      */
-    public EntryRoutingCallback(WeightGoalLoader holder, GoalProgressCallback4 parent, DateRange range) {
+    public EntryRoutingCallback(WeightGoalLoader holder, ResultListener parent, DateRange range) {
         this.kind = 0;
         this.target = parent;
         this.extra = range;
@@ -54,7 +51,7 @@ public final class EntryRoutingCallback implements ResultListener {
                 // to looking up a weight entry at the range start, and that lookup may forward
                 // null.
                 if (!list.isEmpty()) {
-                    ((GoalProgressCallback4) this.target).onResult(
+                    ((ResultListener) this.target).onResult(
                             ((WeightEntry) list.get(0)).getWeight());
                 } else {
                     RequestHandler.dataRequests().loadWeightEntryForDate(
@@ -65,19 +62,19 @@ public final class EntryRoutingCallback implements ResultListener {
             }
             case 1: {
                 Boolean toDelete = (Boolean) obj;
-                DeleteHandler callback = (DeleteHandler) this.target;
+                ResultListener callback = (ResultListener) this.target;
 
-                ((SectionPresenter) this.extra).applyRefreshables(new Refreshable[]{Refreshable.defaultOptions});
+                ((BaseController) this.extra).refreshAll(new Refreshable[]{Refreshable.defaultOptions});
                 callback.onResult(toDelete);
                 return;
             }
             default: {
                 DrinkEntry drinkEntry = (DrinkEntry) obj;
-                DrinkDeleteListener listener = (DrinkDeleteListener) this.target;
+                Refreshable listener = (Refreshable) this.target;
                 // If the entry is missing, the error is logged and the listener refreshed, and
                 // nothing is deleted.
                 if (drinkEntry != null) {
-                    ((DrinksModule) this.extra).getDrinkStore().deleteDrinkEntry(drinkEntry, listener);
+                    ((DrinksModule) this.extra).getDrinkStore().deleteEntity(drinkEntry, listener);
                     ErrorReporter.logEvent("drink_entry_deleted");
                 } else {
                     ErrorReporter.report(new RuntimeException(

@@ -9,7 +9,7 @@ import java.util.List;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.DrinkEntry;
 import app.stats2.FormItem;
-import net.dordaren.data.entities.Trackable;
+import net.dordaren.data.entities.OccurrenceWithinEntry;
 
 import app.callback.ResultListener;
 import app.core2.DrinkCache;
@@ -35,13 +35,13 @@ public final class ListResultCallback2 implements ResultListener {
             case 0: {
                 List list = (List) o;
                 TagGroupHandler handler = (TagGroupHandler) payload;
-                DateRange range = handler.range;
-                Trackable trackable = handler.trackable;
+                DateRange range = handler.previousRange;
+                OccurrenceWithinEntry trackable = handler.tagGroup;
                 TrackableEntriesCallback callback = new TrackableEntriesCallback(this, list);
                 // A null range skips the query and passes an empty list to the same callback, so
                 // the chain still completes.
                 if (range != null) {
-                    ChartFactory.requests().loadDayEntries(range.getFrom(), range.getTo(), trackable, callback);
+                    RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), trackable, callback);
                 } else {
                     callback.onResult(Collections.emptyList());
                 }
@@ -74,7 +74,7 @@ public final class ListResultCallback2 implements ResultListener {
             default: {
                 List<DrinkEntry> list = (List<DrinkEntry>) o;
                 DrinkCache cache = (DrinkCache) payload;
-                HashMap<Long, Integer> volumeMap = cache.volumeByDrinkId;
+                HashMap<Long, Float> volumeMap = cache.volumeByDrinkId;
                 // Keeps the first volume found for each drink.
                 for (DrinkEntry entry : list) {
                     if (!volumeMap.containsKey(entry.getDrink().getId())) {
@@ -83,7 +83,7 @@ public final class ListResultCallback2 implements ResultListener {
                 }
                 int key = DrinkCache.DEFAULT_CACHE_KEY;
                 // The refresh runs even when the list is empty.
-                cache.refreshDrinks();
+                cache.notifyObservers();
                 return;
             }
         }

@@ -17,7 +17,7 @@ public final class TagGroupRangeCallback implements BaseReportLoader.RangeCallba
     {
         // Both ranges from the base loader go into one TagGroupHandler, in the order received,
         // together with the group and its tags, so the request can compare them.
-        RequestHandler.dataRequests().requestTagGroupData(
+        RequestHandler.dataRequests().loadFirstEntryDate(
                 new TagGroupHandler(this.owner, dateRange, tagGroupWithTags.getTagGroup(), dateRange2, this.tagGroupWithTags,
                         this.callback)
         );

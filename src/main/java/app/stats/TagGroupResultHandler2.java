@@ -55,7 +55,7 @@ public final class TagGroupResultHandler2 implements ResultListener {
         StatsRequestCallback resultListener = listener.resultListener;
         // The correlation runs as a background task, and its outcome reaches the request's
         // listener through SwitchCallback.
-        BackgroundTasks.execute(correlation, new SwitchCallback(0, resultListener));
+        BackgroundTasks.executeAsync(correlation, new SwitchCallback(0, resultListener));
     }
 
 }

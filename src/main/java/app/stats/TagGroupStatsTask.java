@@ -28,7 +28,7 @@ public final class TagGroupStatsTask implements Loader {
     public final Object load() {
         ArrayList result = new ArrayList();
         TagGroupChartCallback parentCallback = this.source;
-        TagGroupLoadedCallback parent = parentCallback.parent;
+        TrackableEntriesCallback parent = parentCallback.parent;
         TagGroupHandler tagGroupHandler = (TagGroupHandler) parent.parent.payload;
         List tagGroups = parent.tagGroups;
         // Both lists are counted against the same tag group: the first from the parent's groups,

@@ -28,6 +28,6 @@ public final class TextScaleHandler implements ResultListener {
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
         // Counting runs on AsyncTask's shared thread pool. ColoredResultHandler later reads
         // textScale back from this handler.
-        BackgroundTasks.executeOn(counter, new ColoredResultHandler(this), executor);
+        BackgroundTasks.executeAsyncOn(counter, new ColoredResultHandler(this), executor);
     }
 }

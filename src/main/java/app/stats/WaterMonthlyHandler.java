@@ -50,7 +50,7 @@ public final class WaterMonthlyHandler implements ResultListener {
 			treeMap.put(from, 0);
 			from = from.plusMonths(1);
 		}
-		Iterator it = DrinkStats.groupByDay(list).iterator();
+		Iterator it = DrinkStats.groupDrinkEntriesByDate(list).iterator();
 		while (it.hasNext()) {
 			DrinkEntriesForDay dayEntries = (DrinkEntriesForDay) it.next();
 			// Only days that meet the goal increment their month. A month outside the pre-filled

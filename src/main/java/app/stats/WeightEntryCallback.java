@@ -11,11 +11,11 @@ public final class WeightEntryCallback implements ResultListener {
     public final EntryRoutingCallback parent;
     @Override
     public void onResult(Object obj) {
-        // A missing weight entry is forwarded as null rather than 0. The parent's target must be a
-        // GoalProgressCallback4.
+        // A missing weight entry is forwarded as null rather than 0. The parent's target takes the
+        // weight.
         WeightEntry weightEntry = (WeightEntry) obj;
 
-        ((GoalProgressCallback4) ((EntryRoutingCallback)parent).target)
+        ((ResultListener) ((EntryRoutingCallback)parent).target)
                 .onResult(weightEntry == null ? null : Float.valueOf(weightEntry.getWeight()));
     }
 }

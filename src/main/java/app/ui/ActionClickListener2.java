@@ -39,14 +39,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         break;
       }
       case 1:
-        NotificationHelper.showReminderNotification((DebugNotificationsActivity) target);
+        NotificationHelper.showReminderGroupNotification((DebugNotificationsActivity) target);
         break;
       case 2:
         ((GoalDetailsActivity) target).openGoalSettings("header");
         break;
       case 3: {
         WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
-        DialogFactory.createStopGoalDialog(activity, new WeightGoalStopListener(activity)).show();
+        DialogFactory.buildStopWeightGoalDialog(activity, new WeightGoalStopListener(activity)).show();
         break;
       }
       case 4:

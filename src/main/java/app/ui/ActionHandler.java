@@ -13,6 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.listeners.EditFormEntityActivity;
+import app.navigation.ActionListSheet;
+import app.navigation.WeightOptionsSheet;
 import app.ui3.ObjectPool;
 import app.ui4.DayEntryCardSection;
 import app.ui4.DrinkEntryController;
@@ -29,11 +31,12 @@ import ui.binding.StatsCardBinding;
  * One small callback object over a single target; the interface method that runs tells the role:
  * a text dialog's confirm button hands the entered text to the target ResultListener, an
  * EditFormEntityActivity redraws once its entity was saved, and a DrinkEntryController redraws
- * its drink sheet when the drink editor it started returns, and a DayEntryCardSection's pool gets
- * its calorie total card from it.
+ * its drink sheet when the drink editor it started returns, a DayEntryCardSection's pool gets
+ * its calorie total card from it, and a WeightOptionsSheet's settings row opens the weight
+ * settings.
  */
 public final class ActionHandler implements AppDialog.DialogButtonCallback, Refreshable, ActivityResultCallback,
-        ObjectPool.ObjectFactory {
+        ObjectPool.ObjectFactory, ActionListSheet.ItemActionCallback {
     public final Object target;
 
     public ActionHandler(Object target) {
@@ -49,6 +52,12 @@ public final class ActionHandler implements AppDialog.DialogButtonCallback, Refr
     @Override
     public void refresh() {
         ((EditFormEntityActivity) target).refreshViews();
+    }
+
+    @Override
+    public void perform() {
+        WeightOptionsSheet sheet = (WeightOptionsSheet) target;
+        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onSettings();
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ClickHandler implements Refreshable, ActionCallback, HeaderVi
     @Override
     public void perform() {
         WeightOptionsSheet sheet = (WeightOptionsSheet) target;
-        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onGoalCreate();
+        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onCreateGoal();
     }
 
     /**

@@ -65,7 +65,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
         String output = stringBuilder.toString();
         String output2 = output;
         // Automatic backups get " - " and the automatic-backup text appended after the size.
-        if (backupFileInfo.metadata.autoBackup) {
+        if (backupFileInfo.metadata.m_isAutoBackup) {
             String autoBackupText = context.getString(R.string.automatic_backup);
             output2 = com.google.gson.internal.ErrorLogger.newBuilder(output, " - ").append(autoBackupText).toString();
         }

@@ -218,7 +218,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             ((IconTextBinding4) listItemPresenter.binding).title.setText(String.valueOf(listItemKey.position));
 
-            Drawable background3 = DrawableUtils.getGradientDrawable(listItemPresenter.getContext(),
+            Drawable background3 = DrawableUtils.createGradientBitmap(listItemPresenter.getContext(),
                                                    R.drawable.ic_16_flame,
                                                    listItemPresenter.getContext().getColor(listItemKey.color.secondaryColor),
                                                    listItemPresenter.getContext().getColor(listItemKey.color.primaryColor));

@@ -1552,7 +1552,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SaveButtonBinding itemViewBinding =
                     SaveButtonBinding.bind(
                             inflater.inflate(R.layout.list_item_edit_form_save_button, parent, false));
-            RelativeLayout saveRoot = itemViewBinding.getRoot();
+            RelativeLayout saveRoot = itemViewBinding.rootView;
             SaveButtonViewHolder viewHolder = new SaveButtonViewHolder(saveRoot);
             SaveAction saveAction = new SaveAction(5, listener);
             (viewHolder.controller = new SaveButtonController(saveAction)).attach(itemViewBinding);

@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
           // AchievementsActivity, otherwise these casts throw.
           AchievementsActivity activity =
               (AchievementsActivity) ((ActionCallbacks) badgeHolder.listener).target;
-          DialogFactory.buildAchievementDetailsDialog(activity, achievement, null).show();
+          DialogFactory.buildDaysInRowDialog(activity, achievement, null).show();
           return;
         }
       default:

@@ -29,7 +29,7 @@ public final class ReportCheckedListener implements CompoundButton.OnCheckedChan
         // The list is updated before the permission check, so the row already shows the new state
         // while the permission request is pending.
         ReportActivity activity = adapter.activity;
-        if (NotificationHelper.canPostNotifications(activity)) {
+        if (NotificationHelper.isNotificationsEnabled(activity)) {
             activity.setNotifyMeEnabled(z);
             return;
         }

@@ -230,7 +230,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
     // ========================================
 
     @Override
-    public final void onAddEntry() {
+    public final void onCreateGoal() {
         // The goal callback is null when the handler was built from an activity.
         if (goalCallback != null) {
             ErrorReporter.logEvent("weight_entry_card_create_goal_clicked");
@@ -288,7 +288,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
     }
 
     @Override
-    public final void onGoalCreate() {
+    public final void onSettings() {
         ErrorReporter.logEvent("weight_entry_card_cntxt_menu_setti_click");
 
         ResultListener<GoalProgress2> success = goalState -> {
@@ -317,7 +317,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onStats() {
         ErrorReporter.logEvent("weight_entry_card_cntxt_menu_stats_click");
 
         // Refreshes only when a redirect handler has been set. Otherwise it only reports.

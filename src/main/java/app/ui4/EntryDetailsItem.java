@@ -35,15 +35,15 @@ public final class EntryDetailsItem
     public final void bind(SubscriptionScreenBinding presenter) {
         binding = presenter;
         header = new SectionHeaderBinder();
-        PictureBinding headerBinding = binding.headerSection;
+        PictureDescriptionBinding headerBinding = binding.headerSection;
         header.binding = headerBinding;
-        PictureDescriptionBinding descriptionBinding = headerBinding.descriptionInclude;
-        header.descriptionItem.binding = descriptionBinding;
-        descriptionBinding.firstView.setVisibility(View.INVISIBLE);
-        descriptionBinding.secondView.setVisibility(View.INVISIBLE);
-        descriptionBinding.thirdView.setVisibility(View.INVISIBLE);
-        headerBinding.detailView.setVisibility(View.INVISIBLE);
-        headerBinding.summaryView.setVisibility(View.INVISIBLE);
+        PictureBinding descriptionBinding = headerBinding.picture;
+        header.headerView.binding = descriptionBinding;
+        descriptionBinding.imageButton.setVisibility(View.INVISIBLE);
+        descriptionBinding.maskPrimary.setVisibility(View.INVISIBLE);
+        descriptionBinding.maskSec.setVisibility(View.INVISIBLE);
+        headerBinding.description.setVisibility(View.INVISIBLE);
+        headerBinding.title.setVisibility(View.INVISIBLE);
 
         FlowCallbacks callbacks = new FlowCallbacks(this);
         details = new NutritionSection();

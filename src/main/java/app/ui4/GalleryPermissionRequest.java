@@ -27,7 +27,7 @@ public final class GalleryPermissionRequest extends PermissionRequester {
     public void onOpenSettings(Context context) {
         Context dialogContext;
         TagGroupCallback2 settingsCallback = new TagGroupCallback2(dialogContext = this.permissionContext);
-        AppDialog.DialogBuilder builder = DialogFactory.createDialogBuilder(dialogContext);
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(dialogContext);
         builder.title = builder.context.getText(R.string.permission_access_photos_dialog_title);
         // The message is the reason for the request and the settings hint, joined by one space.
         builder.setMessage(dialogContext.getString(R.string.this_lets_you_save_images) + " "

@@ -704,6 +704,17 @@ public final class DateFormats {
         }
     }
 
+    /**
+     * Reads back a time that formatTime wrote, in the 24-hour or else the 12-hour pattern.
+     */
+    public static LocalTime parseTime(String text) {
+        try {
+            return LocalTime.parse(text, DateTimeFormatter.ofPattern("HH:mm"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return LocalTime.parse(text, DateTimeFormatter.ofPattern("h:mm a"));
+        }
+    }
+
     public static String formatTime(Context context, LocalTime time) {
         DateTimeFormatter timeFormatter;
         // Follows the device's 12/24-hour setting. These patterns take the default locale at

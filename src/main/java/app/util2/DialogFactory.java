@@ -31,8 +31,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import app.listeners.ActivityClickHandler;
 import app.listeners.DelayedActionRunnable;
-import app.listeners.HelpPageCallback;
-import app.listeners.LearnMoreCallback;
 import app.listeners.MainClickListener;
 import app.listeners.MenuClickListener;
 import app.listeners.MiscClickHandler;
@@ -42,7 +40,6 @@ import app.listeners.PinProtectedActivity;
 
 import app.ui3.ActionClickListener3;
 import app.ui3.DetailAdapter;
-import app.ui3.RadioListSaveListener;
 import app.ui3.SimpleTextWatcher;
 
 import ui.binding.PremiumPromoBinding;
@@ -77,13 +74,10 @@ import app.store.MoodItemType;
 import form.FormEntryType;
 import form.FormGroup;
 import app.achievements.DaysAchievement;
-import app.calendar.CallbackDispatcher;
 import actions.DismissAction;
-import clicks.DismissRunnableClickListener;
 import graphics.DrawableLoader;
 import app.text.StringFormatter;
 
-import com.google.android.material.timepicker.FocusRunnable;
 import com.google.gson.internal.ErrorLogger;
 import com.google.gson.internal.ResourceAppender;
 import com.google.gson.internal.TextJoiner;
@@ -160,7 +154,7 @@ public final class DialogFactory {
 					LinearLayout rootLayout = (LinearLayout) customView;
 					openGallery.setOnClickListener(new DialogDismissClickListener2(dialog, onGalleryRunnable));
 
-					takePhoto.setOnClickListener(new DismissRunnableClickListener(dialog, onTakePhotoRunnable, 1));
+					takePhoto.setOnClickListener(new DialogDismissClickListener2(dialog, onTakePhotoRunnable));
 					return dialog;
 				}
 			}
@@ -177,7 +171,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(activity);
 		builder.setPrimaryButtonText(R.string.close);
 		builder.setTertiaryButtonText(R.string.learn_more);
-		builder.tertiaryCallback = new LearnMoreCallback(7, activity);
+		builder.tertiaryCallback = dialog -> LinkOpener.openLink(10, activity);
 
 		return buildCustomDialog(builder, activity,
 				activity.getString(R.string.file_format_is_not_supported),
@@ -251,7 +245,7 @@ public final class DialogFactory {
 		if (hasSaveButtons) {
 			builder.setPrimaryButtonText(R.string.save);
 			builder.setSecondaryButtonText(R.string.cancel);
-			builder.primaryCallback = new RadioListSaveListener<>(listener, checkableGroup);
+			builder.primaryCallback = dialog -> listener.onResult(checkableGroup.getSelected());
 		}
 
 		AppDialog dialog = new AppDialog(builder);
@@ -313,7 +307,7 @@ public final class DialogFactory {
 		DialogBuilder builder = createBaseDialogBuilder(context);
 		builder.setPrimaryButtonText(R.string.close);
 		builder.setTertiaryButtonText(R.string.learn_more);
-		builder.tertiaryCallback = new HelpPageCallback(9, context);
+		builder.tertiaryCallback = dialog -> LinkOpener.openLink(7, context);
 
 		return buildCustomDialog(builder, context,
 				context.getString(R.string.google_drive_full_title),
@@ -888,7 +882,8 @@ public final class DialogFactory {
 		LocalDate startDate = selectedDate.minusYears(1);
 		LocalDate endDate = LocalDate.now();
 
-		CallbackDispatcher dateCallback = new CallbackDispatcher(4, listener);
+		DatePickerDialog.OnDateSetListener dateCallback = (view, pickedYear, pickedMonth, pickedDay) ->
+				listener.onDateSelected(LocalDate.of(pickedYear, pickedMonth + 1, pickedDay));
 
 		int year = selectedDate.getYear();
 		// The picker takes months zero-based, like java.util.Calendar, while LocalDate counts from
@@ -1304,7 +1299,10 @@ public final class DialogFactory {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 			editText.setText(currentValue == null ? null : String.valueOf(currentValue));
 
-			editText.postDelayed(new FocusRunnable(1, editText), 100);
+			editText.postDelayed(() -> {
+				editText.requestFocus();
+				ViewUtils.showKeyboard(editText);
+			}, 100);
 		} else {
 			ErrorLogger.log("Custom view is null!");
 		}
@@ -1328,8 +1326,8 @@ public final class DialogFactory {
 			screenState.onThirdClick = closeListener;
 
 			// Both flags start false before any button can act on screenState.
-			screenState.loading = false;
-			screenState.visible = false;
+			screenState.isLoading = false;
+			screenState.isVisible = false;
 
 			// The dismiss listener is attached before the view lookups, so it is in place even
 			// when a required view turns out to be missing.

@@ -8,7 +8,7 @@ import ui.binding.CollapsingHeaderBinding;
  * Attached only when the screen has a header image. The header is shown while the offset is below
  * minus the threshold.
  */
-public final class HeaderOffsetListener implements AppBarLayout.a_2<AppBarLayout> {
+public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ReportsDetailActivity activity;
 
     public HeaderOffsetListener(ReportsDetailActivity activity) {
@@ -17,7 +17,7 @@ public final class HeaderOffsetListener implements AppBarLayout.a_2<AppBarLayout
 
     // Fades the compact header in once the app bar scrolls past the threshold, and out again below it.
     @Override
-    public final void a(int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         ReportsDetailActivity reportsDetailActivity = this.activity;
         int threshold = reportsDetailActivity.headerAnimationThreshold;
         int negativeThreshold = -threshold;

@@ -22,9 +22,7 @@ import app.core2.DataRequests;
 import app.core2.TagGroupGoalPresenter;
 import app.core2.TimeSettings;
 import app.di2.Modules;
-import net.dordaren.view.custom_views.BackClickListener;
 import app.listeners.FormTagGroupCallback;
-import app.listeners.IndexedClickListener;
 import app.listeners.PinProtectedActivity;
 import org.parceler.Parcels;
 import app.stats.DaysCountStats;
@@ -81,15 +79,15 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
         // reload() sends its requests through the fields set here, so they must be set first.
         initRepositories();
         ((CollapsingHeaderBinding) this.binding).header.setTitle(getDisplayTitle());
-        ((CollapsingHeaderBinding) this.binding).header.setBackClickListener(new BackClickListener(this));
+        ((CollapsingHeaderBinding) this.binding).header.setBackClickListener(this::onBackPressed);
         // With no image, the plain header is always visible and no offset listener is attached, so
         // headerHidden and the animation values stay unset.
         Drawable headerImage = getHeaderImage();
         if (headerImage == null) {
             ((CollapsingHeaderBinding) this.binding).header.setVisibility(0);
             ((CollapsingHeaderBinding) this.binding).playPauseIcon.setVisibility(8);
-            AppBarLayout.d_2 layoutParams = (AppBarLayout.d_2) ((CollapsingHeaderBinding) this.binding).collapsingToolbar.getLayoutParams();
-            layoutParams.a = 0;
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ((CollapsingHeaderBinding) this.binding).collapsingToolbar.getLayoutParams();
+            layoutParams.setScrollFlags(0);
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setLayoutParams(layoutParams);
         } else {
             ((CollapsingHeaderBinding) this.binding).header.setVisibility(8);
@@ -100,7 +98,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
             ((CollapsingHeaderBinding) this.binding).playPauseIcon.setImageDrawable(getHeaderImage());
             Drawable tintedDrawableByResId = DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_back, R.color.always_white, this);
             ((CollapsingHeaderBinding) this.binding).playIcon.setImageDrawable(tintedDrawableByResId);
-            ((CollapsingHeaderBinding) this.binding).playIcon.setOnClickListener(new IndexedClickListener(5, this));
+            ((CollapsingHeaderBinding) this.binding).playIcon.setOnClickListener(view -> onBackPressed());
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.stats_detail_header_scrim_threshold);
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setScrimVisibleHeightTrigger(dimensionPixelSize);
             ((CollapsingHeaderBinding) this.binding).collapsingToolbar.setContentScrimColor(getColor(R.color.foreground_element));
@@ -109,7 +107,7 @@ public abstract class ReportsDetailActivity<T> extends PinProtectedActivity {
             // A pixel value. HeaderOffsetListener compares the offset against its negative.
             this.headerAnimationThreshold = getResources().getDimensionPixelSize(R.dimen.stats_detail_header_animation_threshold);
             ((CollapsingHeaderBinding) this.binding).appBar.setBackgroundColor(getColor(R.color.foreground_element));
-            ((CollapsingHeaderBinding) this.binding).appBar.a(new HeaderOffsetListener(this));
+            ((CollapsingHeaderBinding) this.binding).appBar.addOnOffsetChangedListener(new HeaderOffsetListener(this));
         }
         if (ViewUtils.isDarkMode(this)) {
             ((CollapsingHeaderBinding) this.binding).overlay.setVisibility(0);

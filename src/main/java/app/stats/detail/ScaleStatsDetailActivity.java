@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelStore;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter;
 import app.listeners.ResultDispatchListener;
-import app.listeners.StatsActionListener;
-import app.listeners.StatsSelectionListener;
+import app.listeners.MultiActionCallback;
+import app.listeners.SettingsResultHandler;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import app.navigation.ItemSelectorFragment;
@@ -30,7 +30,7 @@ import app.stats2.FormItem;
 import app.store.AiMealType;
 import app.store.MacronutrientType;
 import app.ui.state.SelectableListState;
-import app.ui.state.StatsDetailState;
+import app.ui.state.NumberStateList;
 import app.ui4.StatsRowAdapter;
 import androidx.viewbinding.ViewBindings;
 import app.util2.ThemeColors;
@@ -71,7 +71,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
 
     public AggregationType historyCalculationType;
     public LayoutStatsDetailScaleBinding scaleLayoutBinding;
-    public StatsDetailState detailState;
+    public NumberStateList detailState;
     public SelectableListState selectableListState;
 
     public ScaleHistoryCard historyPresenter;
@@ -107,7 +107,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         ViewModelProvider provider = ViewModelProvider.create(store, factory, getDefaultViewModelCreationExtras());
-        KClass modelClass = Reflection.getOrCreateKotlinClass(StatsDetailState.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(NumberStateList.class);
         String className = modelClass.getQualifiedName();
         // A class without a name aborts here, because the key below is built by appending that
         // name.
@@ -115,7 +115,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is a fixed prefix plus the class name, so each model class gets exactly one key.
-        detailState = (StatsDetailState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        detailState = (NumberStateList) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         ViewModelStore listStore = getViewModelStore();
         ViewModelProvider.Factory listFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider listProvider = ViewModelProvider.create(listStore, listFactory, getDefaultViewModelCreationExtras());
@@ -182,7 +182,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
                                 scaleDistributionPresenter = scaleDistributionCard;
                                 StatsCardView averageCard = scaleLayoutBinding.cardAverageValue;
                                 notesPresenter = new AverageValuePerMealCard(averageCard);
-                                mostInfluentialTagsPresenter = new MostInfluentialTagsContent(scaleLayoutBinding.cardMostInfluentialTags, new StatsActionListener(this, 1), new StatsSelectionListener(4, this));
+                                mostInfluentialTagsPresenter = new MostInfluentialTagsContent(scaleLayoutBinding.cardMostInfluentialTags, new SettingsResultHandler(this, 1), new MultiActionCallback(4, this));
 
                                 // Form scales use their own trends and weekly cards and return
                                 // early. trendsPresenter and trendsChartPresenter then stay null,
@@ -320,7 +320,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
             mostInfluentialTagsPresenter.hide();
         } else {
             this.tagGroups = Collections.emptyList();
-            this.repository.loadTagGroups(((FormItem) this.entity).getFormGroup(), new TagGroupsCallback(this));
+            this.statsRepository.loadTagGroups(((FormItem) this.entity).getFormGroup(), new TagGroupsCallback(this));
         }
         // Form scales request the daily calorie average directly. Other scales obtain weekly
         // distribution through a callback.

@@ -733,4 +733,11 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 		newAssets.remove(asset);
 		return new DayEntry(m_id, m_offsetDateTime, m_createdAtDateTime, m_formValues, m_isDailySummary, m_isDraft, Collections.unmodifiableList(newAssets), m_source, m_ingredients, m_portions, m_isFavorite);
 	}
+
+	/**
+	 * Filter step: true when the value is one of the given form values.
+	 */
+	public static boolean containsFormValue(Collection<FormValue> formValues, FormValue formValue) {
+		return formValues.contains(formValue);
+	}
 }

@@ -359,4 +359,10 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
         return Integer.signum(tag1.getGroupOrder() - tag2.getGroupOrder());
     }
 
+    /**
+     * Filter step: true for the tag that the quantity entry counts.
+     */
+    public static boolean hasTagId(TagIdWithQuantity quantity, Tag tag) {
+        return tag.getId() == quantity.getTagId();
+    }
 }

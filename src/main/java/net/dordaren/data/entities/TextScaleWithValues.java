@@ -494,4 +494,18 @@ public final class TextScaleWithValues implements FormEntity<TextScaleWithValues
         }
         return new TextScaleWithValues(m_textScale, updatedValues);
     }
+
+    /**
+     * Filter step: true when the value is the one the id names.
+     */
+    public static boolean matchesId(TextScaleValueId valueId, TextScaleValue value) {
+        return value.getId() == valueId.getId();
+    }
+
+    /**
+     * Filter step: true for a value whose name is missing or only spaces.
+     */
+    public static boolean hasBlankName(TextScaleValue value) {
+        return value.getName() == null || value.getName().trim().isEmpty();
+    }
 }

@@ -140,13 +140,13 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
     public final void updateGoalViews() {
         String goalName = goalDescription.getGoalName(this);
         headerController.setSubtitle(goalName);
-        binding.label3.setText(goalName);
+        binding.versionLabel.setText(goalName);
         updateRemindersView();
 
         // The action button is disabled before the listener gets its answer. Subscribers resolve
         // at once to false, and a premium-associated description without a subscription resolves
         // to true. Only the remaining case waits on the asynchronous hasGoals lookup.
-        binding.actionButton.setEnabled(false);
+        binding.proButton.setEnabled(false);
 
         ResultListener<Boolean> goalTagResultListener = new GoalTagResultListener(this);
 
@@ -161,21 +161,21 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // The three kinds are exclusive branches. A description matching none of them leaves
         // label1 and label5 with whatever text they already had.
         if (goalDescription.isTagRelated()) {
-            binding.label1.setText(getString(R.string.set_frequency_for_the_tag_name, goalDescription.getAssociatedEntityName(this)));
+            binding.version1.setText(getString(R.string.set_frequency_for_the_tag_name, goalDescription.getAssociatedEntityName(this)));
             // The cast relies on isTagRelated implying a NewTagGoalDescription.
-            binding.label5.setText(getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this), ((NewTagGoalDescription) goalDescription).getAssociatedTagGroupName(this)));
+            binding.versionLabel3.setText(getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this), ((NewTagGoalDescription) goalDescription).getAssociatedTagGroupName(this)));
         } else if (goalDescription.isTagGroupRelated()) {
-            binding.label1.setText(getString(R.string.set_frequency_for_the_group_name, goalDescription.getAssociatedEntityName(this)));
-            binding.label5.setText(getString(R.string.use_group_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this)));
+            binding.version1.setText(getString(R.string.set_frequency_for_the_group_name, goalDescription.getAssociatedEntityName(this)));
+            binding.versionLabel3.setText(getString(R.string.use_group_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this)));
         } else if (goalDescription.isTextScaleRelated()) {
             // The cast relies on isTextScaleRelated implying a NewTextScaleGoalDescription.
             NewTextScaleGoalDescription textScaleGoalDescription = (NewTextScaleGoalDescription) goalDescription;
 
             // The label is built as the colon-suffixed heading, then a line break, then the scale
             // values of interest.
-            binding.label1.setText(getString(R.string.string_with_colon, getString(R.string.set_frequency_for_the_values)) + "\n" + textScaleGoalDescription.getScaleValuesOfInterest(this));
+            binding.version1.setText(getString(R.string.string_with_colon, getString(R.string.set_frequency_for_the_values)) + "\n" + textScaleGoalDescription.getScaleValuesOfInterest(this));
 
-            binding.label5.setText(getString(R.string.use_scale_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this)));
+            binding.versionLabel3.setText(getString(R.string.use_scale_name_to_mark_your_goal, goalDescription.getAssociatedEntityName(this)));
         }
 
         ThemeColors color = goalDescription.getColor();
@@ -234,7 +234,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // dereferenced here without a null check.
         int imageHeaderResId = goalDescription.getHeaderImageResId();
 
-        headerController = new ToolbarConfig(binding.appBar, new com.google.gson.internal.c_2(1, this), null,
+        headerController = new ToolbarConfig(binding.appbar, new com.google.gson.internal.c_2(1, this), null,
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_animation_threshold),
                 DrawableLoader.getDrawable(imageHeaderResId, this),
@@ -245,14 +245,14 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // Tag and group goals show label2 and hide label4. Text scale goals hide label2 and use
         // label4 for the scale name.
         if (goalDescription.isTagRelated() || goalDescription.isTagGroupRelated()) {
-            binding.label2.setVisibility(View.VISIBLE);
-            binding.label3.setVisibility(View.VISIBLE);
-            binding.label4.setVisibility(View.GONE);
+            binding.version2.setVisibility(View.VISIBLE);
+            binding.versionLabel.setVisibility(View.VISIBLE);
+            binding.versionLabel2.setVisibility(View.GONE);
         } else if (goalDescription.isTextScaleRelated()) {
-            binding.label2.setVisibility(View.GONE);
-            binding.label3.setVisibility(View.VISIBLE);
-            binding.label4.setVisibility(View.VISIBLE);
-            binding.label4.setText(getString(R.string.goal_for_scale_name, goalDescription.getAssociatedEntityName(this)));
+            binding.version2.setVisibility(View.GONE);
+            binding.versionLabel.setVisibility(View.VISIBLE);
+            binding.versionLabel2.setVisibility(View.VISIBLE);
+            binding.versionLabel2.setText(getString(R.string.goal_for_scale_name, goalDescription.getAssociatedEntityName(this)));
         }
 
         ThemeColors color = goalDescription.getColor();
@@ -266,11 +266,11 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // The icon is tinted white in both themes; only the badge background colors follow dark
         // mode.
         Drawable drawable = DrawableUtils.getTintedDrawableByResId(IconCatalog.getIconResource(goalDescription.getIconId()), R.color.white, this);
-        binding.badge.setIcon(drawable);
-        binding.badge.setBackgroundColors(primaryColor, accentColor);
-        binding.badge.setStroke(getColor(R.color.foreground_element));
+        binding.badgeSettings.setIcon(drawable);
+        binding.badgeSettings.setBackgroundColors(primaryColor, accentColor);
+        binding.badgeSettings.setStroke(getColor(R.color.foreground_element));
 
-        binding.addButton.setOnClickListener(new CreateGoalClickListener2(this));
+        binding.icon.setOnClickListener(new CreateGoalClickListener2(this));
 
         GoalFrequencyConstraint frequencyConstraint = goalDescription.getFrequencyConstraint();
 
@@ -284,17 +284,17 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
 
         binding.menuItem.setOnClickListener(new CreateGoalClickListener(0, this));
 
-        binding.actionButton.setText(R.string.start_goal);
-        binding.actionButton.setOnClickListener(new ActivityClickListener4(0, this));
-        binding.actionButton.setOnPremiumClickListener(new PremiumClickListener(0, this));
+        binding.proButton.setText(R.string.start_goal);
+        binding.proButton.setOnClickListener(new ActivityClickListener4(0, this));
+        binding.proButton.setOnPremiumClickListener(new PremiumClickListener(0, this));
         // The button starts disabled and stays so until updateGoalViews in onResume starts the
         // premium check.
-        binding.actionButton.setEnabled(false);
+        binding.proButton.setEnabled(false);
 
         cardPreviewPresenter = new GoalCardPresenter(null);
         // The presenter needs this binding before its first bind call, which happens in
         // updateGoalViews during onResume.
-        cardPreviewPresenter.binding = binding.section;
+        cardPreviewPresenter.binding = binding.layoutTag;
 
         lifecycleHelper = new NotificationPermissionRequest(this, false);
         mainHandler = new Handler(Looper.getMainLooper());

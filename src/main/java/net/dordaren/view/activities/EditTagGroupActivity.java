@@ -445,12 +445,12 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         String title = getString(R.string.dialog_exit_and_discard_empty_entity_title,
             getString(entity.getEntityType().nameResId).toLowerCase());
 
-        AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
+        AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
         builder.setPrimaryButtonText(R.string.exit_and_discard);
         builder.setSecondaryButtonText(R.string.cancel);
         builder.primaryCallback = new ButtonCallbackAdapter(7, discardCallback);
 
-        DialogFactory.buildDialog(builder, this, title, "", R.color.dialog_blue,
+        DialogFactory.buildCustomDialog(builder, this, title, "", R.color.dialog_blue,
             R.drawable.pic_dialog_discard, null).show();
       } else if (((TagGroupWithTags) entity).isSavedInDb()) {
         DialogFactory.buildDiscardChangesDialog(this, new l_2(1, this)).show();

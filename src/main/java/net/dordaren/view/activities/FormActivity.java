@@ -38,7 +38,7 @@ import ui.binding.DialogBinding;
 import databinding.PhotoSectionBinding;
 import ui.binding.SaveButtonBinding;
 import bindings.TagGroupCardBinding;
-import datepicker.DatePickerFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import dialogs.AppDialog;
@@ -58,7 +58,7 @@ import app.util2.TipKind;
 import app.util2.ViewUtils;
 import app.ui4.EntityActionHandler;
 import app.ui4.PredefinedFormResultHandler;
-import holders.StoreItemPreview;
+import app.ui4.EntryDetailsHolder;
 import app.ui4.TimeEntryHolder;
 import app.ui4.ToggleHolder;
 import keyboard.KeyboardVisibilityListener;
@@ -586,7 +586,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onStoreItemClicked(StoreItemWithFlag item) {
-        (activeDialog = DialogFactory.storeItemDialog(this, new StoreItemPreview(this, item, premiumManager.isPremium()),
+        (activeDialog = DialogFactory.buildStoreItemDialog(this, new EntryDetailsHolder(this, item, premiumManager.isPremium()),
                 item.storeItem.predefinedEntity.getFormGroup(), !item.isAdded, false, new StoreItemAddAction(this, item),
                 new DialogDismissAction(0))).show();
     }
@@ -911,7 +911,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             LocalDate date = (LocalDate) item;
             if (date == null) {
                 // No preset day chosen: fall back to the full date picker
-                DatePickerFragment picker = DialogFactory.datePicker(this, dayEntry.getLocalDate(),
+                DatePickerDialog picker = DialogFactory.buildCalendarDialog(this, dayEntry.getLocalDate(),
                         firstDayOfWeekSettings.getFirstDayOfWeek(), new DateResultCallback(2, this));
                 picker.show(getSupportFragmentManager(), picker.toString());
                 return;
@@ -1379,7 +1379,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public final void onTextScaleClicked(TextScaleWithValues scale) {
         // A result that arrives after the UI is no longer active is ignored. Otherwise the chosen
         // value is applied and the list rebuilt.
-        DialogFactory.textScaleDialog(this, scale, result -> {
+        DialogFactory.buildTextScaleValuesDialog(this, scale, result -> {
             TextScaleValue value = (TextScaleValue) result;
             if (isUiActive()) {
                 onValueChanged(scale.getEmptyValue().withPartialValueApplied(Long.valueOf(value.getId())));
@@ -1403,7 +1403,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         Integer selected = currentValue instanceof NumberScaleValue
                 ? Integer.valueOf(Math.round(scale.toDisplayValue(((NumberScaleValue) currentValue).getValue().floatValue())))
                 : null;
-        DialogFactory.numberPickerDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
+        DialogFactory.buildIntRangeDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
                 Math.round(scale.toDisplayValue(scale.getMaximum())), selected, result -> {
                     Integer number = (Integer) result;
                     if (isUiActive()) {

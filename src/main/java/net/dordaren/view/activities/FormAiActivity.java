@@ -887,7 +887,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             LocalDate date = (LocalDate) item;
             if (date == null) {
                 // No preset day picked, fall back to the calendar picker
-                dh.d_2 picker = DialogFactory.buildDatePicker(this, entry.getLocalDate(), repository.getCalendarSettings(), new MultiActionListener(1, this));
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = DialogFactory.buildCalendarDialog(this, entry.getLocalDate(), repository.getCalendarSettings(), new MultiActionListener(1, this));
                 picker.show(getSupportFragmentManager(), picker.toString());
                 return;
             }
@@ -1218,7 +1218,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public final void onAddPhotoClicked() {
         PhotoUploadPresenter presenter = this.aiController;
         if (presenter.canTakePhoto()) {
-            DialogFactory.buildPhotoSourceDialog(presenter.activity, new TaskRunnable(2, presenter), new TaskRunnable(0, presenter)).show();
+            DialogFactory.buildPhotoPickerDialog(presenter.activity, new TaskRunnable(2, presenter), new TaskRunnable(0, presenter)).show();
         }
     }
 

@@ -84,7 +84,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
             ErrorReporter.logEvent(params, "goal_archived");
             return;
           }
-          dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBuilder(this);
+          dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
           builder.setPrimaryButtonText(R.string.close);
           DialogFactory.buildMessageDialog(
               builder,
@@ -101,7 +101,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
 
   @Override
   public final void onGoalDelete(Goal goal) {
-    GoalHelper.openGoalDetail(
+    GoalHelper.openGoalDetails(
         this,
         goal.getId(),
         false

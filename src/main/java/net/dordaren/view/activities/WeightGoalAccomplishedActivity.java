@@ -355,7 +355,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
 
             headerTextData = new TextItemBinder.TextItemData(getString(net.dordaren.R.string.new_target), getString(net.dordaren.R.string.save), true);
 
-            pickerData = WeightGoalUtils.createPickerData(measureUnit, this.currentWeight - 2);
+            pickerData = WeightGoalUtils.createWeightPickerConfig(measureUnit, this.currentWeight - 2);
             // Only the maximum is replaced. Minimum, step and initial value come from the picker
             // data built around currentWeight - 2.
             pickerData = new WeightPickerPresenter.PickerData(pickerData.unit, pickerData.minValue, pickerMinMax, pickerData.stepValue, pickerData.value);
@@ -365,7 +365,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             this.targetWeightDialog.save();
         } else if (GoalObjective.GAIN_WEIGHT.equals(this.goal.getObjective())) {
             headerTextData = new TextItemBinder.TextItemData(getString(net.dordaren.R.string.new_target), getString(net.dordaren.R.string.save), true);
-            pickerData = WeightGoalUtils.createPickerData(measureUnit, this.currentWeight + 2);
+            pickerData = WeightGoalUtils.createWeightPickerConfig(measureUnit, this.currentWeight + 2);
 
             // For a gain goal the minimum target is one unit above the current weight. For
             // example, 60.0 gives 61.0. Maximum, step and initial value come from the data built

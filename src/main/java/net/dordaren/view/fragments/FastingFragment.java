@@ -61,7 +61,7 @@ import app.ui4.SelectableListPresenter;
 import app.ui4.CategoryPicker;
 import app.ui4.CalendarBinder;
 import app.ui4.OptionAdapter;
-import presenters.SectionDialogHolder;
+import app.ui4.ValueLabelPresenter;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.FastingActivity;
@@ -291,7 +291,7 @@ public class FastingFragment extends BaseTopBarFragment
     {
         // Dialogs still showing are dismissed before super.onDestroyView, so no dialog window
         // outlives the view it was opened from.
-        SectionDialogHolder headerDialog = fastingPresenter.headerView.dialogHolder;
+        ValueLabelPresenter headerDialog = fastingPresenter.headerView.bannerPresenter;
         Dialog dialog = headerDialog.dialog;
         if (dialog != null && dialog.isShowing())
         {

@@ -166,7 +166,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         CardContainerBinding cardContainerBinding = binding.notesSection;
         simpleAdapter.binding = cardContainerBinding;
         IconTextPresenter iconTextPresenter = new IconTextPresenter();
-        IconTitleBinding iconTextBinding = cardContainerBinding.firstChild;
+        IconTitleBinding iconTextBinding = (IconTitleBinding) cardContainerBinding.firstChild;
         iconTextPresenter.bind(iconTextBinding);
 
         // First step uses the lock icon. Its body is two strings joined by one space.
@@ -178,7 +178,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         ));
 
         iconTextPresenter = new IconTextPresenter();
-        iconTextBinding = cardContainerBinding.secondChild;
+        iconTextBinding = (IconTitleBinding) cardContainerBinding.secondChild;
         iconTextPresenter.bind(iconTextBinding);
 
         StringBuilder sb = new StringBuilder();
@@ -195,7 +195,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
 
 
         iconTextPresenter = new IconTextPresenter();
-        iconTextBinding = cardContainerBinding.thirdChild;
+        iconTextBinding = (IconTitleBinding) cardContainerBinding.thirdChild;
         iconTextPresenter.bind(iconTextBinding);
         sb = new StringBuilder();
         Object[] objArr = new Object[1];
