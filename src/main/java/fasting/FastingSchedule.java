@@ -33,6 +33,12 @@ public final class FastingSchedule implements JsonConvertible {
 		DEFAULT = new FastingSchedule(startTime, goal, 24, days, true, false);
 	}
 
+	/**
+	 * No schedule: fasting is not set up. Compared by identity, it is what the fasting presenter
+	 * answers while no schedule is stored.
+	 */
+	public static final FastingSchedule EMPTY = new FastingSchedule(FastTimes.DEFAULT_START_TIME, FastingGoal.GOAL_12_HOURS, 0, new HashSet<>(), false, false);
+
 	public final LocalTime startTime;
 	public final FastingGoal goal;
 	public final int customHours;

@@ -2,7 +2,7 @@ package purchases;
 
 import android.widget.Toast;
 
-import app.billing.service.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.callbacks.FastTimerView;
 import net.dordaren.R;
 import net.dordaren.view.activities.purchases.PurchaseOfferActivity;
@@ -19,7 +19,7 @@ public final class PurchaseFlowCallback implements FastTimerView.ResultListener 
     }
 
     @Override
-    public final void onPurchase(PurchaseFlowParams params) {
+    public final void onPurchase(BillingFlowParams params) {
         this.activity.billingController.purchase(params);
     }
 

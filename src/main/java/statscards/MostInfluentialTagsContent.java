@@ -12,7 +12,7 @@ import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import app.chart.ChartView;
 import app.crashlytics.WorkSpecConverter;
-import app.databinding.PickerBinding;
+import ui.binding.IconPickerBinding;
 import app.listeners.MultiActionListener3;
 import app.model2.Emoji;
 import app.stats.StatsRequest;
@@ -82,11 +82,11 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                 i = R.id.picker_left;
                                 View findViewByIdRecursive = UtilsHelper.findViewByIdRecursive(inflate, R.id.picker_left);
                                 if (findViewByIdRecursive != null) {
-                                    PickerBinding bind = PickerBinding.bind(findViewByIdRecursive);
+                                    IconPickerBinding bind = IconPickerBinding.bind(findViewByIdRecursive);
                                     i = R.id.picker_right;
                                     View findViewByIdRecursive2 = UtilsHelper.findViewByIdRecursive(inflate, R.id.picker_right);
                                     if (findViewByIdRecursive2 != null) {
-                                        PickerBinding bind2 = PickerBinding.bind(findViewByIdRecursive2);
+                                        IconPickerBinding bind2 = IconPickerBinding.bind(findViewByIdRecursive2);
                                         i = R.id.space_between;
                                         View findViewByIdRecursive3 = UtilsHelper.findViewByIdRecursive(inflate, R.id.space_between);
                                         if (findViewByIdRecursive3 != null) {

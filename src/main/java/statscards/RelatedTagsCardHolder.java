@@ -177,7 +177,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                       // The picker row shows the "compare to" label with the group
                                       // name in the group's primary color.
                                       ListItemSection.ListItemModel info = new ListItemSection.ListItemModel(colorVal, intro, name, true);
-                                      goal.showModel(info);
+                                      goal.bindModel(info);
                                       // Every RelativeDay value is offered, with the request's
                                       // mode preselected, and changes go to the handler bound to
                                       // this card.

@@ -2,31 +2,15 @@ package ui;
 
 import app.ui3.QuickSheetAdapter;
 
-import android.hardware.camera2.CameraDevice;
-
-import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
-import androidx.camera.core.impl.SessionConfig;
-
 import anonymization.Named;
-
-import camera.CallbackCombiner;
-import camera.ConfigAndCloseCallback;
-import camera.CameraController;
-
-import cameramanager.CameraOpener;
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
-import app.callbacks2.CameraExecutor;
-
 import form.FormGroup;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import javax.inject.Provider;
 
@@ -48,7 +32,7 @@ import app.di.InstanceFactory;
 
 /** Callback whose methods each work on the object it wraps. */
 public final class CallbackAdapter implements BreadcrumbSource, SelectorView.OnObjectSelectedListener, HeaderView.BackClickListener,
-        QuickSheetAdapter.QuickSheetItem.Action, CallbackToFutureAdapter.Resolver, Provider {
+        QuickSheetAdapter.QuickSheetItem.Action, Provider {
     /**
      * Each method casts target to the type it needs, so an instance must only be used through the
      * interface matching its target.
@@ -106,29 +90,5 @@ public final class CallbackAdapter implements BreadcrumbSource, SelectorView.OnO
         QuickMenuPresenter.FabListener fabListener = quickMenuPresenter.fabListener;
         LocalDate currentDate = quickMenuPresenter.date;
         ((DiaryDayController) fabListener).showDayDetails(currentDate, FormGroup.MEALS);
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraController drinkPresenter = (CameraController) target;
-        try {
-            SessionConfig config = drinkPresenter.attachState.getActiveBuilder().build();
-            // Callback order is the config's own callbacks, then the state holder's, then the one
-            // that completes the future.
-            ArrayList callbacks = new ArrayList<>(config.getDeviceStateCallbacks());
-            callbacks.add(drinkPresenter.stateHolder.stateCallback);
-            callbacks.add(new ConfigAndCloseCallback(drinkPresenter, completer));
-
-            CameraOpener cameraOpener = drinkPresenter.cameraOpener;
-            String cameraId = drinkPresenter.cameraInfo.cameraId;
-            CameraExecutor executor = drinkPresenter.executor;
-            CameraDevice.StateCallback stateCallback = CallbackCombiner.combine(callbacks);
-            cameraOpener.impl.openCamera(cameraId, executor, stateCallback);
-        } catch(CameraAccessExceptionCompat | RuntimeException e) {
-            drinkPresenter.debugLog("Unable to open camera for configAndClose: " + e.getMessage());
-            completer.setException(e);
-        }
-        // The same fixed string is returned whether or not the camera opened.
-        return "configAndCloseTask";
     }
 }

@@ -59,12 +59,12 @@ import app.settings.keys.PhotoFormElementOrderSetting;
 import app.settings.keys.PhotoFormElementStateSetting;
 import app.settings.keys.PinSetting;
 import app.settings.keys.TargetWeightSetting;
-import app.settings.keys.ThemeSetting;
+import app.settings.keys.SelectedThemeSetting;
 import app.settings.keys.TimeFormatSetting;
 import app.settings.keys.UnitSystemSetting;
 import app.settings.keys.VolumeUnitSetting;
-import app.settings.keys.WaterGoalSetting;
-import app.settings.keys.WaterReminderEndTimeSetting;
+import app.settings.keys.WaterDailyTargetSetting;
+import app.settings.keys.WaterReminderEndWithDayTimeSetting;
 import app.settings.keys.WaterReminderIntervalSetting;
 import app.settings.keys.WaterReminderStartTimeSetting;
 import app.settings.keys.WaterReminderStopsWhenAccomplishedSetting;
@@ -103,11 +103,11 @@ public final class BackupDataApplier implements ResultCallback {
         backupFields.add(new IsPinLockEnabledSetting());
         backupFields.add(new IsWaterReminderEnabledSetting());
         backupFields.add(new WaterReminderStartTimeSetting());
-        backupFields.add(new WaterReminderEndTimeSetting());
+        backupFields.add(new WaterReminderEndWithDayTimeSetting());
         backupFields.add(new WaterReminderIntervalSetting());
         backupFields.add(new WaterReminderStopsWhenAccomplishedSetting());
         backupFields.add(new FirstDayOfWeekSetting());
-        backupFields.add(new ThemeSetting());
+        backupFields.add(new SelectedThemeSetting());
         backupFields.add(new ColorModeSetting());
         backupFields.add(new ColorModeScheduledDarkModeStartTimeSetting());
         backupFields.add(new ColorModeScheduledLightModeStartTimeSetting());
@@ -133,7 +133,7 @@ public final class BackupDataApplier implements ResultCallback {
         // Version 1 backups still carry water tracking, water goal and target weight settings.
         if (backupVersion == 1) {
             backupFields.add(new IsWaterTrackingEnabledSetting());
-            backupFields.add(new WaterGoalSetting());
+            backupFields.add(new WaterDailyTargetSetting());
             backupFields.add(new IsTargetWeightEnabledSetting());
             backupFields.add(new TargetWeightSetting());
         }

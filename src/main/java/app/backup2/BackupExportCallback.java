@@ -28,7 +28,7 @@ import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.settings.keys.AutoBackupEnableSetting;
 import app.settings.keys.CalendarEntryDotSizeSetting;
-import app.settings.keys.CalendarFirstDaySetting;
+import app.settings.keys.FirstDayOfWeekSetting;
 import app.settings.keys.ColorModeScheduledDarkModeStartTimeSetting;
 import app.settings.keys.ColorModeScheduledLightModeStartTimeSetting;
 import app.settings.keys.ColorModeSetting;
@@ -122,7 +122,7 @@ public final class BackupExportCallback implements ResultListener {
         new WeightReminderWeekdaySetting(),
         new WeightReminderTimeSetting(),
         new IsCalendarEnabledSetting(),
-        new CalendarFirstDaySetting(),
+        new FirstDayOfWeekSetting(),
         new CalendarEntryDotSizeSetting(),
         new IsCalendarWeeksNumbersVisibleSetting(),
         new IsCalendarWeeklyAverageVisibleSetting(),

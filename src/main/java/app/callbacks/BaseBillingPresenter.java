@@ -14,7 +14,7 @@ import billing.PremiumRestorer;
 import billing.SkuDetailsQuerier;
 import app.di2.Modules;
 import app.listeners.TrackedBaseActivity;
-import app.billing.service.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.callback.ResultCallback;
 import app.util2.BillingUtils;
 import app.util2.NetworkUtil;
@@ -160,44 +160,16 @@ public abstract class BaseBillingPresenter extends BaseController implements Fas
                 SkuDetails skuDetails = (SkuDetails) skuDetailsMap.get(sku);
                 if (skuDetails != null) {
 
-                    PurchaseFlowParams.Builder builder = new PurchaseFlowParams.Builder();
-                    PurchaseFlowParams.UpdateParams.Builder defaultUpdateParams = new PurchaseFlowParams.UpdateParams.Builder();
-                    // These default update parameters stay unless a subscription is bought while a
-                    // previous purchase exists.
-                    defaultUpdateParams.replacementMode = 0;
-                    defaultUpdateParams.isDefault = true;
-                    builder.updateParams = defaultUpdateParams;
-                    ArrayList list = new ArrayList<>();
-                    list.add(skuDetails);
-                    builder.skuDetailsList = list;
-
-                    // Switching subscriptions puts the old purchase token and replacement mode 3
-                    // into the update parameters.
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder().setSkuDetails(skuDetails);
+                    // Switching subscriptions hands the old purchase token on, replaced without
+                    // proration. The library's builder checks the token.
                     if (sku.isSubscription()) {
                         final Purchase lastPurchase = this.lastPurchase;
                         if (lastPurchase != null) {
-                            final String oldPurchaseToken = lastPurchase.getPurchaseToken();
-                            final String oldPurchaseId = null;
-
-                            boolean hasOldPurchaseToken = !TextUtils.isEmpty(oldPurchaseToken) || !TextUtils.isEmpty(null);
-                            boolean hasOriginalExternalId = !TextUtils.isEmpty(oldPurchaseId);
-                            if (hasOldPurchaseToken && hasOriginalExternalId) {
-                                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                            }
-                            // Without a purchase ID, an empty old token ends in an
-                            // IllegalArgumentException.
-                            if (!hasOldPurchaseToken && !hasOriginalExternalId) {
-                                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                            }
-
-                            PurchaseFlowParams.UpdateParams params = new PurchaseFlowParams.UpdateParams();
-                            params.oldPurchaseToken = oldPurchaseToken;
-                            params.replacementMode = 3;
-
-                            PurchaseFlowParams.UpdateParams.Builder updateParams = new PurchaseFlowParams.UpdateParams.Builder();
-                            updateParams.oldPurchaseToken = params.oldPurchaseToken;
-                            updateParams.replacementMode = params.replacementMode;
-                            builder.updateParams = updateParams;
+                            builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                    .setOldPurchaseToken(lastPurchase.getPurchaseToken())
+                                    .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITHOUT_PRORATION)
+                                    .build());
                         }
                     }
                     listener.onPurchase(builder.build());

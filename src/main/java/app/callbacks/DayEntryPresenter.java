@@ -17,7 +17,7 @@ import fasting.EatingState;
 import fasting.EmptyFastState;
 import fasting.EndedFastState;
 import fasting.FastingSchedule;
-import fasting.FastingStages;
+import fasting.ConfigValueReader;
 import fasting.FastingState;
 import fasting.TimeToStartFastingState;
 import fasting.TimerData;
@@ -249,7 +249,7 @@ public class DayEntryPresenter extends BaseController
                             ThemeColors tone = formEntity.getColor();
                             items.add(new ListPresenter.ListItem(title, tone, value));
                         } else {
-                            WritingPrompt entityType = formEntity.getPredefinedFormEntity();
+                            WritingPrompt entityType = (WritingPrompt) formEntity.getPredefinedFormEntity();
                             if (WritingPrompt.MEAL_NAME.equals(entityType)) {
                                 macroRowModel = new MacroRowsHolder.MacroRowModel(
                                         macroRowModel.photo,
@@ -334,7 +334,7 @@ public class DayEntryPresenter extends BaseController
             Context context, LocalDate startDate, LocalDate endDate, ResultDispatcher3
             callback) {
         // ListLoadCallback takes the end date before the start date.
-        getDao().getAllDayEntries(new ListLoadCallback(this,
+        getAiFeatureService().loadAllDayEntries(new ListLoadCallback(this,
                 endDate,
                 startDate,
                 context,
@@ -345,18 +345,18 @@ public class DayEntryPresenter extends BaseController
     public final void showEntryDialog(
             Context context, LocalDate date, DayEntry initialEntry, JournalContentListener dialogManager) {
 
-        getDao().loadDayEntries(new DayEntriesCallback(this, date, context,
+        getAiFeatureService().loadFormsByGroup(new DayEntriesCallback(this, date, context,
                 initialEntry, dialogManager));
     }
 
     @Override
     public final DayEntry getCurrentEntry() {
-        // Returns the first entry or null when there is none. syncAll runs on every call, after
-        // the entry is read.
-        List<DayEntry> entries = this.getDao().getAssetList();
+        // Returns the first entry added since the last call, or null when there is none. The added
+        // entries and the caches are cleared on every call, after the entry is read.
+        List<DayEntry> entries = this.getAiFeatureService().getAddedEntries();
         DayEntry entry = !entries.isEmpty() ? entries.get(0) : null;
 
-        this.getDao().syncAll();
+        this.getAiFeatureService().cleanUp();
         return entry;
     }
 
@@ -368,28 +368,28 @@ public class DayEntryPresenter extends BaseController
         boolean succeeded = Modules.get(FastingPresenter.class).isFastingActive();
         MealCardBinder.CardState emptyState = MealCardBinder.CardState.EMPTY;
         if (succeeded) {
-            FastingState state = Modules.get(FastingStateProvider.class).getFastingState();
-            FastingSchedule schedule = Modules.get(FastingPresenter.class).getSchedule();
+            FastingState state = Modules.get(ListenerHost.class).getCurrentFastingState();
+            FastingSchedule schedule = Modules.get(FastingPresenter.class).getFastingState();
             boolean isActiveFast = state instanceof ActiveFastState;
             Emoji confetti = Emoji.CONFETTI;
             Emoji clock = Emoji.FOUR_O_CLOCK;
             if (isActiveFast) {
                 ActiveFastState activeFast = (ActiveFastState) state;
-                int stage = Modules.get(FastingPresenter.class).getStage();
+                int stage = Modules.get(FastingPresenter.class).getFastGoalHours();
                 Fast fast = activeFast.fast;
                 TimerData timerData = activeFast.getTimerData();
                 // Progress as a rounded percentage, for example 0.456 becomes 46. It can go above
                 // 100 once the goal is passed.
-                int progress = Math.round(TimerData.getProgress(timerData.current, timerData.start, timerData.target) * 100.0F);
+                int progress = Math.round(TimerData.getProgress(timerData.now, timerData.start, timerData.end) * 100.0F);
                 TimerData currentTimerData = activeFast.getTimerData();
                 // Below the goal the card shows the goal end time. At or past the goal it shows
                 // elapsed time with a goal reached note.
-                if (TimerData.getProgress(currentTimerData.current, currentTimerData.start, currentTimerData.target) < 1.0F) {
+                if (TimerData.getProgress(currentTimerData.now, currentTimerData.start, currentTimerData.end) < 1.0F) {
                     LocalDateTime goalEndDateTime = fast.getGoalEndDateTime();
                     String endText = DateFormats.formatRelativeDay(context, goalEndDateTime.toLocalDate()) + ", "
                             + DateFormats.formatTime(context, goalEndDateTime.toLocalTime());
-                    String stageText = context.getString(FastingStages.getNameRes(stage)) + " "
-                            + DateFormats.formatDurationHms(context, activeFast.getTimerData().getStageProgress(stage).getDurationMillis(), false);
+                    String stageText = context.getString(ConfigValueReader.getLabelResId(stage)) + " "
+                            + DateFormats.formatDurationHms(context, activeFast.getTimerData().createTimer(stage).getElapsedMillis(), false);
                     String title = context.getString(R.string.you_are_fasting);
                     String buttonText = context.getString(R.string.open);
                     StringBuilder builder = new StringBuilder();
@@ -401,7 +401,7 @@ public class DayEntryPresenter extends BaseController
                 String elapsed = context.getString(R.string.elapsed);
                 TimerData elapsedTimerData = activeFast.getTimerData();
                 String elapsedText = elapsed + " " + DateFormats.formatDurationHms(context,
-                        Math.max(0L, Duration.between(elapsedTimerData.start, elapsedTimerData.current).toMillis()), false);
+                        Math.max(0L, Duration.between(elapsedTimerData.start, elapsedTimerData.now).toMillis()), false);
                 String title = context.getString(R.string.you_are_fasting);
                 String buttonText = context.getString(R.string.end);
                 String goalReached = context.getString(R.string.goal_reached);
@@ -413,9 +413,9 @@ public class DayEntryPresenter extends BaseController
             Emoji bowl = Emoji.STEAMING_BOWL;
             if (isEating) {
                 EatingState eating = (EatingState) state;
-                LocalDateTime nextFastStart = eating.nextFastStart;
+                LocalDateTime nextFastStart = eating.endTime;
                 LocalDate startDate = nextFastStart.toLocalDate();
-                LocalDate today = ((LocalDateTime) eating.now).toLocalDate();
+                LocalDate today = ((LocalDateTime) eating.data).toLocalDate();
                 // Within one day either side of today, the day format is used; further out, the
                 // full date is shown.
                 String when = Math.abs((int) ChronoUnit.DAYS.between(startDate, today)) <= 1
@@ -428,21 +428,21 @@ public class DayEntryPresenter extends BaseController
             if (state instanceof TimeToStartFastingState) {
                 String title = context.getString(R.string.time_to_start_fasting);
                 String goalText = context.getString(R.string.string_with_colon, context.getString(R.string.goal)) + " "
-                        + context.getResources().getQuantityString(R.plurals.hours, schedule.getGoalHours(), Integer.valueOf(schedule.getGoalHours()));
+                        + context.getResources().getQuantityString(R.plurals.hours, schedule.getFastingHours(), Integer.valueOf(schedule.getFastingHours()));
                 String buttonText = context.getString(R.string.start);
                 return new MealCardBinder.CardState(1001, bowl, title, goalText, buttonText, 0, null, 1);
             }
             if (state instanceof EndedFastState) {
                 EndedFastState endedFast = (EndedFastState) state;
-                TimerData timerData = endedFast.fast.getTimerData((LocalDateTime) endedFast.now);
+                TimerData timerData = endedFast.fast.getTimerData((LocalDateTime) endedFast.data);
                 String title = context.getString(R.string.fasting_complete);
                 String wellDone = context.getString(R.string.well_done);
                 Pattern pattern = TextFormatUtils.tagPattern;
                 CharSequence subtitle = EmojiText.format(wellDone + character + confetti);
                 String buttonText = context.getString(R.string.open);
-                LocalDateTime current = timerData.current;
+                LocalDateTime current = timerData.now;
                 LocalDateTime start = timerData.start;
-                int progress = Math.round(TimerData.getProgress(current, start, timerData.target) * 100.0F);
+                int progress = Math.round(TimerData.getProgress(current, start, timerData.end) * 100.0F);
                 StringBuilder builder = new StringBuilder();
                 com.google.gson.internal.ResourceAppender.append(context, R.string.duration, builder, " ");
                 String durationText = builder.append(DateFormats.formatDurationHms(context, Math.max(0L, Duration.between(start, current).toMillis()), false))

@@ -45,7 +45,7 @@ public class FastTimerManager implements ListenerHost {
     }
 
     @Override
-    public final FastingState getState() {
+    public final FastingState getCurrentFastingState() {
         return this.state;
     }
 
@@ -101,7 +101,7 @@ public class FastTimerManager implements ListenerHost {
 
     @Override
     public final void onEvent() {
-        getFastingPresenter().loadFastingState(new FastStateLoadCallback(this));
+        getFastingPresenter().loadActiveFast(new FastStateLoadCallback(this));
     }
 
     /**
@@ -110,7 +110,7 @@ public class FastTimerManager implements ListenerHost {
      */
     public final void syncFromServer() {
         this.lastSyncTime = LocalDateTime.now();
-        if (getFastingPresenter().isFastingEnabled()) {
+        if (getFastingPresenter().isFastingActive()) {
             getFastingPresenter().loadActiveFast(new ResultListener() {
                 @Override
                 public final void onResult(Object obj) {

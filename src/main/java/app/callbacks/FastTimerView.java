@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.base.Presenter;
 import billing.PremiumService;
-import app.billing.service.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.di2.Modules;
 import app.listeners.TrackedBaseActivity;
 
@@ -53,6 +53,6 @@ public interface FastTimerView extends Presenter {
         void onError(String str);
 
         /** The parameters to launch the billing flow with. */
-        void onPurchase(PurchaseFlowParams params);
+        void onPurchase(BillingFlowParams params);
     }
 }

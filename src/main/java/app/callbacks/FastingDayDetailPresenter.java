@@ -93,7 +93,7 @@ public class FastingDayDetailPresenter extends BaseController implements Fasting
 
    @Override
    public final void deleteFasting(long fastId) {
-      (this.getFastingService()).renameFast(fastId, "detail_screen");
+      (this.getFastingService()).deleteFast(fastId, "detail_screen");
    }
 
    @Override

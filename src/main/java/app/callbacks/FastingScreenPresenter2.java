@@ -40,9 +40,9 @@ import fasting.ConfigValueReader;
 import fasting.EatingState;
 import fasting.EmptyFastState;
 import fasting.EndedFastState;
-import fasting.FastSchedule;
+import fasting.FastingSchedule;
 import fasting.FastTimer;
-import fasting.MeasurementState;
+import fasting.FastingState;
 import fasting.MetabolicState;
 import fasting.TimeToStartFastingState;
 import fasting.TimerData;
@@ -117,10 +117,10 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
     @Override
     public final void setScheduleStartTime(LocalTime time) {
         FastingPresenter presenter = getFastingService();
-        FastSchedule schedule = getFastingService().getFastingState();
-        // Only the start time changes. Goal, days, reminders and reminder time are carried over
-        // from the current schedule.
-        presenter.updateSchedule(new FastSchedule(time, schedule.goal, schedule.days, schedule.startReminder, schedule.endReminder, schedule.reminderTime), "fasting_screen");
+        FastingSchedule schedule = getFastingService().getFastingState();
+        // Only the start time changes. Goal, custom hours, days and both reminder flags are carried
+        // over from the current schedule.
+        presenter.saveFastNote(new FastingSchedule(time, schedule.goal, schedule.customHours, schedule.days, schedule.remindersEnabled, schedule.mealRemindersEnabled), "fasting_screen");
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
 
     @Override
     public final void showEntryDetails(long entryId) {
-        getFastingService().renameFast(entryId, "fasting_screen");
+        getFastingService().deleteFast(entryId, "fasting_screen");
     }
 
     @Override
@@ -178,13 +178,13 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
     public final FastingBinder.FastingState createViewState(Context context) {
         // Joins a label to its percent or emoji so a line break cannot split them.
         Character nonBreakingSpace = '\u00a0';
-        MeasurementState measurementState = Modules.get(MeasurementEngine.class).getCurrentState();
+        FastingState measurementState = Modules.get(ListenerHost.class).getCurrentFastingState();
         ProgressPercentPresenter.ProgressState emptyProgress = ProgressPercentPresenter.ProgressState.EMPTY;
         if (measurementState instanceof ActiveFastState) {
             ActiveFastState fasting = (ActiveFastState) measurementState;
-            int timerMode = getFastingService().getFastTimerMode();
+            int timerMode = getFastingService().getFastGoalHours();
             Fast fast = fasting.fast;
-            LocalDateTime now = (LocalDateTime) fasting.time;
+            LocalDateTime now = (LocalDateTime) fasting.data;
             LocalDateTime startDate = fast.getStartDateTime();
             LocalDateTime goalEndDate = fast.getGoalEndDateTime();
             String title = context.getString(R.string.you_are_fasting);
@@ -222,7 +222,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
             // timer percent text before it.
             String goalReachedText = !beforeGoal ? context.getString(R.string.goal_reached) : null;
             if (beforeGoal) {
-                String timerTitle = context.getString(ConfigValueReader.getTitleResId(timerMode));
+                String timerTitle = context.getString(ConfigValueReader.getLabelResId(timerMode));
                 progressText = timerTitle + nonBreakingSpace + timer.getProgressPercent() + "%";
             }
             // After the goal the real elapsed time since the timer start is shown. Before it, the
@@ -252,13 +252,13 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
         Emoji steamingBowl = Emoji.STEAMING_BOWL;
         ValueLabelPresenter.ValueState emptyValue = ValueLabelPresenter.ValueState.EMPTY;
         if (measurementState instanceof EatingState) {
-            FastSchedule schedule = getFastingService().getFastingState();
+            FastingSchedule schedule = getFastingService().getFastingState();
             EatingState eatingResult = (EatingState) measurementState;
             LocalDateTime nextStart = eatingResult.endTime;
             int timerMode = getFastingService().getFastGoalDays();
             LocalDateTime goalEnd = nextStart.plusHours(schedule.getFastingHours());
             LocalDate startDate = nextStart.toLocalDate();
-            LocalDate currentDate = ((LocalDateTime) eatingResult.time).toLocalDate();
+            LocalDate currentDate = ((LocalDateTime) eatingResult.data).toLocalDate();
             // Counts calendar dates, not 24-hour spans, and ignores the sign. Next start 5 Mar
             // with today 3 Mar gives 2, shown as "in 2 days". 23:00 today to 01:00 tomorrow gives
             // 1, shown as "tomorrow".
@@ -277,7 +277,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
             } else {
                 title = context.getString(R.string.get_ready_to_fast);
                 FastTimer timer = eatingResult.getTimerData().createTimer(timerMode);
-                String timerTitle = context.getString(ConfigValueReader.getTitleResId(timerMode));
+                String timerTitle = context.getString(ConfigValueReader.getLabelResId(timerMode));
                 String progressText = timerTitle + nonBreakingSpace + timer.getProgressPercent() + "%";
                 String durationText = DateFormats.formatDurationHms(context, timer.getElapsedMillis(), false);
                 ValueLabelPresenter.ValueState valueState = new ValueLabelPresenter.ValueState(context.getString(R.string.eating), steamingBowl);
@@ -308,15 +308,15 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
             return new FastingBinder.FastingState(0L, title, circleData, sectionState, optionState, optionState2, buttonState, emptyRange, timePickerState, emptyRange, showTimer);
         }
         if (measurementState instanceof TimeToStartFastingState) {
-            FastSchedule schedule = getFastingService().getFastingState();
+            FastingSchedule schedule = getFastingService().getFastingState();
             TimeToStartFastingState timeToStart = (TimeToStartFastingState) measurementState;
             int timerMode = getFastingService().getFastGoalDays();
             // The goal end is shown as if the fast began at this state's time. E.g. 18:30 with a
             // 16 h schedule gives 10:30 the next day.
-            LocalDateTime goalEnd = ((LocalDateTime) timeToStart.time).plusHours(schedule.getFastingHours());
+            LocalDateTime goalEnd = ((LocalDateTime) timeToStart.data).plusHours(schedule.getFastingHours());
             String title = context.getString(R.string.time_to_start_fasting);
             FastTimer timer = timeToStart.getTimerData().createTimer(timerMode);
-            String timerTitle = context.getString(ConfigValueReader.getTitleResId(timerMode));
+            String timerTitle = context.getString(ConfigValueReader.getLabelResId(timerMode));
             String progressText = timerTitle + nonBreakingSpace + timer.getProgressPercent() + "%";
             String durationText = DateFormats.formatDurationHms(context, timer.getElapsedMillis(), false);
             ValueLabelPresenter.ValueState valueState = new ValueLabelPresenter.ValueState(context.getString(R.string.eating), steamingBowl);
@@ -343,7 +343,7 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
         if (measurementState instanceof EndedFastState) {
             EndedFastState ended = (EndedFastState) measurementState;
             Fast fast = ended.fast;
-            LocalDateTime now = (LocalDateTime) ended.time;
+            LocalDateTime now = (LocalDateTime) ended.data;
             LocalDateTime startDate = fast.getStartDateTime();
             LocalDateTime endDate = fast.getEndDateTime();
             // A fast without an end time is logged, and the state's time is used as its end so the

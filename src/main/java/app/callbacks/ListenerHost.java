@@ -9,7 +9,7 @@ public interface ListenerHost extends EventListener
 {
     void addListener(Listener listener);
 
-    FastingState getState();
+    FastingState getCurrentFastingState();
 
     void removeListener(Listener listener);
 

@@ -8,31 +8,28 @@ import java.util.Collections;
 import java.util.List;
 
 import actions.DialogAction;
-import analytics.EventTracker;
-import app.ui4.TextItemBinder.ClickListener;
+import app.analytics.ErrorReporter;
+import app.callback.ActionCallback;
+import app.callback.Loader;
+import app.model2.QueuedTask;
+import app.navigation.ActionListSheet;
+import app.ui4.ActionButtonAdapter;
+import androidx.core.util.Predicate;
 import app.callback.ConfirmListener;
-import callback.Filter;
-import app.color.TransferFunction;
-import color.TransferParameters;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import dialogs.AppDialog;
-import icons.IconPanel;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import outcome.OutcomeCallback;
 import purchases.PurchaseFlowCallback;
 import app.data.store.GoalRecord;
-import reminders.BackupReminder;
+import app.pinlock.DialogHolder;
 import app.core2.AppDatabaseAccess;
 import services.BackupNowAction;
 import app.core2.DataRequests;
-import app.ui3.FormAdapter.ItemListener;
 import app.navigation.EntityActionsSheet;
 import app.navigation.TypeSelectionSheet;
 import app.ui.state.GoalState;
-import tasks.ValueLoader;
-import ui.DialogQueue;
 import app.ui4.WeightGoalController;
 import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
@@ -52,9 +49,9 @@ import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
 // One handler for several callbacks: kind selects the action, target is the object it acts on.
-public final class MultiActionHandler implements ValueLoader, ClickListener, ConfirmListener, OutcomeCallback,
-        HeaderView.BackClickListener, DialogQueue.Check, ItemListener, IconPanel.Listener,
-        AppDialog.DialogButtonCallback, Filter, TransferFunction, ActivityResultCallback {
+public final class MultiActionHandler implements Loader, ActionCallback, ConfirmListener, ActionButtonAdapter.ActionButtonListener,
+        HeaderView.BackClickListener, QueuedTask.Condition, ActionListSheet.ItemActionCallback,
+        AppDialog.DialogButtonCallback, Predicate, ActivityResultCallback {
     /**
      * Each method casts target to its own type, and some also branch on kind, so a kind and target
      * that don't match fail with ClassCastException only when that callback fires.
@@ -62,12 +59,18 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     public final Object target;
     public final int kind;
 
+    /**
+     * How long the backup reminder stays quiet after it was shown, and how old the last backup
+     * must be before it shows: a week.
+     */
+    public static final long BACKUP_REMINDER_INTERVAL = 7L * 24 * 60 * 60 * 1000;
+
     public MultiActionHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
     @Override
-    public void onClick() {
+    public void onAction() {
         // Kind 2 closes the tag group editor. Every other kind treats target as
         // TagStatsDetailActivity.
         switch (this.kind) {
@@ -81,7 +84,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
                 TagStatsDetailActivity owner = (TagStatsDetailActivity) this.target;
                 // The request code is stored on the view model before the sheet is shown.
                 owner.tagViewModel.requestCode = 1001;
-                new TypeSelectionSheet().showIn(owner);
+                new TypeSelectionSheet().showInActivity(owner);
                 return;
             }
         }
@@ -110,7 +113,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     public boolean check() {
         WeightGoalController owner = (WeightGoalController) this.target;
         MainActivity mainActivity = (MainActivity) owner.secondaryAction.target;
-        BackupReminder promoManager = mainActivity.dialogHolder;
+        DialogHolder promoManager = mainActivity.dialogHolder;
         // Without a reminder holder there is nowhere to keep the dialog, so nothing is shown.
         if (promoManager == null) {
             return false;
@@ -130,7 +133,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
             return false;
         }
 
-        long showAgainIntervalInMillis = BackupReminder.showAgainInterval;
+        long showAgainIntervalInMillis = BACKUP_REMINDER_INTERVAL;
         // A gap exactly equal to the interval still counts as too soon.
         if (currentTime - lastShownTime <= showAgainIntervalInMillis) {
             return false;
@@ -162,10 +165,10 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     }
 
     @Override
-    public void onButtonClick() {
+    public void onButtonClicked() {
         PurchaseOfferActivity owner = (PurchaseOfferActivity) this.target;
         int offer_NONE = PurchaseOfferActivity.NONE;
-        EventTracker.track("p_ui_buy_button_clicked");
+        ErrorReporter.logEvent("p_ui_buy_button_clicked");
         // The click is tracked before the purchase flow starts.
         owner.purchaseViewModel.bindListener(new PurchaseFlowCallback(owner));
     }
@@ -183,8 +186,7 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
             }
             default: {
                 PlusThankYouActivity owner = (PlusThankYouActivity) this.target;
-                int defaultValue = PlusThankYouActivity.defaultValue;
-                EventTracker.track("start_free_trial_notif_dialog_open_click");
+                ErrorReporter.logEvent("start_free_trial_notif_dialog_open_click");
                 NotificationHelper.openNotificationSettings(owner);
                 return;
             }
@@ -229,31 +231,10 @@ public final class MultiActionHandler implements ValueLoader, ClickListener, Con
     }
 
     @Override
-    public void contentGroup() {
+    public void perform() {
         EntityActionsSheet owner = (EntityActionsSheet) this.target;
         GoalState goalViewModel = (GoalState) owner.viewModel;
         ((EntityActionsSheet.Callbacks) owner.actionListener).onEntityEdit(goalViewModel.entity);
-    }
-
-    @Override
-    public double evaluateCurve(double x_value) {
-        // Piecewise curve: (multiplier*x + offset)^exponent + powerOffset from threshold up, and
-        // linearSlope*x + linearOffset below it. With multiplier 1, offset 0, exponent 2,
-        // powerOffset 0 and threshold 0.5, x = 0.5 takes the power branch and gives 0.25.
-        TransferParameters owner = (TransferParameters) this.target;
-        double amplitude1 = owner.multiplier;
-        double verticalShift1 = owner.offset;
-        double lambda2 = owner.linearSlope;
-        double threshold = owner.threshold;
-        double amplitude2 = owner.powerOffset;
-        double verticalShift2 = owner.linearOffset;
-        double k_value = owner.exponent;
-        // x equal to threshold uses the power branch. A negative base with a fractional exponent
-        // makes Math.pow return NaN.
-        if (x_value >= threshold) {
-            return Math.pow(amplitude1 * x_value + verticalShift1, k_value) + amplitude2;
-        }
-        return lambda2 * x_value + verticalShift2;
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class ResultHandler implements ResultListener
                 WaterMonthlyHandler handler = new WaterMonthlyHandler(this, (Goal) obj);
                 RequestHandler.dataRequests().loadEntities(DrinkEntry.class, handler);
             } else {
-                waterTrackingCallback3.resultListener.report("Water goal does not exist. Should not happen!");
+                waterTrackingCallback3.resultListener.onError("Water goal does not exist. Should not happen!");
             }
             return;
         }

@@ -44,12 +44,12 @@ public final class StreakCalendarCallback implements ResultListener {
 
     Map<LocalDate, Set<DateTimeValue>> mealsByDate = new HashMap<>();
 
-    final GservicesValueReader reader = (GservicesValueReader) uploadCallback.reader;
-    final ListLoadCallback listLoadCallback = (ListLoadCallback) reader.listener;
+    final GservicesValueReader reader = (GservicesValueReader) uploadCallback.owner;
+    final ListLoadCallback listLoadCallback = (ListLoadCallback) reader.value;
 
     // Collects meal times by date for entries in the meal form group. Dates without such entries
     // stay out of the map.
-    for (DayEntry entry : (List<DayEntry>) reader.entries) {
+    for (DayEntry entry : (List<DayEntry>) reader.name) {
       if (entry.isMealFormGroup(list)) {
         final LocalDate date = entry.getLocalDate();
         mealsByDate.computeIfAbsent(date, localDate -> new HashSet<>())
@@ -57,8 +57,8 @@ public final class StreakCalendarCallback implements ResultListener {
       }
     }
 
-    for (YearMonth yearMonth = (YearMonth) uploadCallback.startMonth;
-         !yearMonth.isAfter((YearMonth) uploadCallback.endMonth);
+    for (YearMonth yearMonth = (YearMonth) uploadCallback.target;
+         !yearMonth.isAfter((YearMonth) uploadCallback.value);
          yearMonth = yearMonth.plusMonths(1)) {
 
       // Days after listLoadCallback.startDate are skipped, so the last month may stop early.

@@ -49,14 +49,14 @@ public final class RunnableTask implements Runnable {
                     }
                     // Each polled task is removed whether or not its condition holds. z records
                     // whether any condition was met.
-                    if (priorityQueue.poll().condition.isMet()) {
+                    if (priorityQueue.poll().condition.check()) {
                         z = true;
                         break;
                     }
                 }
                 // Cancels whatever remains, which includes tasks left unpolled once a met
                 // condition stopped the scan.
-                taskQueue.cancelAll();
+                taskQueue.clear();
                 goalRefreshCallback.onResult(z);
                 return;
         }

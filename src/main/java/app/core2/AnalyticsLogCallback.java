@@ -7,8 +7,8 @@ import app.settings2.AppSetting;
 import app.callback.ResultListener;
 
 /**
- * Receives a setting's value as a String and passes it, with the setting's key, through the
- * analytics instance's internal handle.
+ * Receives a setting's value as a String and sets it, under the setting's key, as an analytics
+ * user property.
  */
 public final class AnalyticsLogCallback implements ResultListener
 {
@@ -26,7 +26,6 @@ public final class AnalyticsLogCallback implements ResultListener
     {
         String value = (String) result;
         String key = profile.key;
-        com.google.android.gms.internal.measurement.b3_2 measurement = analytics.a;
-        measurement.a(new com.google.android.gms.internal.measurement.s1_2(measurement, key, value));
+        analytics.setUserProperty(key, value);
     }
 }

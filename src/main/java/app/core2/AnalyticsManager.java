@@ -1,30 +1,16 @@
 package app.core2;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.b3_2;
-import com.google.android.gms.internal.measurement.p2_2;
-import com.google.android.gms.internal.measurement.s1_2;
-import com.google.android.gms.internal.measurement.x1_2;
-import com.google.android.gms.internal.measurement.y1_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Collections;
 import java.util.EnumMap;
-import java.util.Map;
 
 import app.analytics.ErrorReporter;
 import app.di2.AppPreferences;
 import app.settings2.AppSetting;
-import app.ui4.SettingLogHandler;
-import app.ui.binding.CrashlyticsCore;
-import app.ui.binding.CrashlyticsDataCollection;
-import app.ui.binding.CustomLogTask;
-import app.ui.binding.ExceptionLogTask;
-import ui.CrashlyticsHolder;
 
 /**
  * Connects the stored consent flag to Firebase Analytics and Crashlytics. It keeps the application
@@ -50,90 +36,17 @@ public class AnalyticsManager implements ScreenView {
     public final void updateConsent() {
         boolean booleanValue = (Boolean) AppPreferences.read(AppPreferences.isConsentWithSendingAnonymousData);
         this.isAnalyticsEnabled = booleanValue;
-        CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
         Boolean valueOf = Boolean.TRUE;
-        CrashlyticsDataCollection crashlyticsDataCollection = core.dataCollection;
-        // The in-memory flag and the persisted preference are both set to true while holding the
-        // data-collection monitor. The init task is then brought into line under the inner lock.
-        synchronized (crashlyticsDataCollection) {
-            crashlyticsDataCollection.collectionEnabled = valueOf;
-            SharedPreferences.Editor edit = crashlyticsDataCollection.prefs.edit();
-            edit.putBoolean("firebase_crashlytics_collection_enabled", true);
-            edit.apply();
-            synchronized (crashlyticsDataCollection.lock) {
-                // When collection is allowed, the pending init task completes only once. If
-                // collection is later disallowed after init, a new uncompleted task replaces it so
-                // later waiters block again.
-                if (crashlyticsDataCollection.shouldCollect()) {
-                    if (!crashlyticsDataCollection.initialized) {
-                        crashlyticsDataCollection.initTask.trySetResult(null);
-                        crashlyticsDataCollection.initialized = true;
-                    }
-                } else if (crashlyticsDataCollection.initialized) {
-                    crashlyticsDataCollection.initTask = new TaskCompletionSource<>();
-                    crashlyticsDataCollection.initialized = false;
-                }
-            }
-        }
-        b3_2 measurement = getFirebaseAnalytics().a;
-        measurement.a(new x1_2(measurement, valueOf));
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(valueOf);
+        getFirebaseAnalytics().setAnalyticsCollectionEnabled(valueOf);
         // Ad storage, ad user data and ad personalization all follow the one consent flag.
-        // Analytics storage is never put in the map, so its block adds nothing to the bundle.
+        // Analytics storage is never put in the map, so it keeps its default.
         FirebaseAnalytics.ConsentStatus consentStatus = this.isAnalyticsEnabled ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED;
         EnumMap enumMap = new EnumMap(FirebaseAnalytics.ConsentType.class);
         enumMap.put(FirebaseAnalytics.ConsentType.AD_STORAGE, consentStatus);
         enumMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, consentStatus);
         enumMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, consentStatus);
-        FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics();
-        Bundle bundle = new Bundle();
-        FirebaseAnalytics.ConsentStatus adStorage = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_STORAGE);
-        if (adStorage != null) {
-            // Ordinal 0 writes "granted" and ordinal 1 writes "denied". Any other ordinal leaves
-            // the key out of the bundle.
-            int ordinal = adStorage.ordinal();
-            if (ordinal != 0) {
-                if (ordinal == 1) {
-                    bundle.putString("ad_storage", "denied");
-                }
-            } else {
-                bundle.putString("ad_storage", "granted");
-            }
-        }
-        FirebaseAnalytics.ConsentStatus analyticsStorage = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE);
-        if (analyticsStorage != null) {
-            int ordinal2 = analyticsStorage.ordinal();
-            if (ordinal2 != 0) {
-                if (ordinal2 == 1) {
-                    bundle.putString("analytics_storage", "denied");
-                }
-            } else {
-                bundle.putString("analytics_storage", "granted");
-            }
-        }
-        FirebaseAnalytics.ConsentStatus adUserData = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_USER_DATA);
-        if (adUserData != null) {
-            int ordinal3 = adUserData.ordinal();
-            if (ordinal3 != 0) {
-                if (ordinal3 == 1) {
-                    bundle.putString("ad_user_data", "denied");
-                }
-            } else {
-                bundle.putString("ad_user_data", "granted");
-            }
-        }
-        FirebaseAnalytics.ConsentStatus adPersonalization = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION);
-        if (adPersonalization != null) {
-            int ordinal4 = adPersonalization.ordinal();
-            if (ordinal4 != 0) {
-                if (ordinal4 == 1) {
-                    bundle.putString("ad_personalization", "denied");
-                }
-            } else {
-                bundle.putString("ad_personalization", "granted");
-            }
-        }
-        b3_2 measurement2 = firebaseAnalytics.a;
-        measurement2.a(new y1_2(measurement2, bundle));
+        getFirebaseAnalytics().setConsent(enumMap);
         FirebaseAnalytics firebaseAnalytics2 = getFirebaseAnalytics();
         // Logs the current value of every setting. Each loader reports back through its own
         // callback, which can arrive after this method returns.
@@ -155,8 +68,7 @@ public class AnalyticsManager implements ScreenView {
                     // Element 1 clears the count property and element 2 clears the items property,
                     // each by setting it to null.
                     String str = i != 1 ? "selected_store_items_onb" : "selected_store_count_onb";
-                    b3_2 measurement3 = firebaseAnalytics3.a;
-                    measurement3.a(new s1_2(measurement3, str, null));
+                    firebaseAnalytics3.setUserProperty(str, null);
                 }
             }
             AppPreferences.write(AppPreferences.oldUserPropertiesResetVersion, 1);
@@ -174,7 +86,7 @@ public class AnalyticsManager implements ScreenView {
 
     @Override
     public final void showError(AppSetting appSetting) {
-        appSetting.loader.load(new SettingLogHandler(this, appSetting, 1));
+        appSetting.loader.load(new AnalyticsLogCallback(getFirebaseAnalytics(), appSetting));
     }
 
     @Override
@@ -192,8 +104,7 @@ public class AnalyticsManager implements ScreenView {
             ErrorReporter.report(new RuntimeException("Event name is too long! - ".concat(str)));
             return;
         }
-        b3_2 measurement = getFirebaseAnalytics().a;
-        measurement.a(new p2_2(measurement, null, str, bundle, false));
+        getFirebaseAnalytics().logEvent(str, bundle);
     }
 
     @Override
@@ -205,21 +116,16 @@ public class AnalyticsManager implements ScreenView {
 
     @Override
     public final void reportError(Throwable th) {
-        CrashlyticsHolder instance = CrashlyticsHolder.getInstance();
         // A null throwable is ignored. Otherwise logging happens on the Crashlytics background
         // executor, not the calling thread.
         if (th != null) {
-            CrashlyticsCore core = instance.core;
-            Map map = Collections.EMPTY_MAP;
-            core.backgroundTasks.executor.execute(new ExceptionLogTask(core, th));
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 
     @Override
     public final void showMessage(String str) {
-        CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
-        // The log time is relative: milliseconds elapsed since the Crashlytics core started.
-        long currentTimeMillis = System.currentTimeMillis() - core.startTimeMillis;
-        core.backgroundTasks.executor.execute(new CustomLogTask(core, currentTimeMillis, str));
+        // Crashlytics stamps the line with the time since it started.
+        FirebaseCrashlytics.getInstance().log(str);
     }
 }

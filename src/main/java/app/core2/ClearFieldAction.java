@@ -12,6 +12,6 @@ public final class ClearFieldAction implements Refreshable {
     @Override
     public final void refresh() {
         // Drops the holder's snapshot once the refresh fires.
-        owner.holder.snapshot = null;
+        owner.holder.cache = null;
     }
 }

@@ -2,12 +2,12 @@ package app.core2;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.time.LocalDateTime;
 
 import app.callback.ResultCallback;
 import app.callback.ResultListener;
-import binding.WaterChartBinding;
-import effects.EffectPlayer;
 import net.dordaren.data.entities.Fast;
 
 public final class EndFastCallback implements ResultListener {
@@ -37,9 +37,9 @@ public final class EndFastCallback implements ResultListener {
             this.callback.onError("Fast cannot be ended. Should not happen!");
         } else {
             Context context = this.presenter.context;
-            // The effect plays before saving is requested.
-            new EffectPlayer(context).play(8000);
-            this.presenter.getFastRepository().saveFast(fast2, new WaterChartBinding(this, fast2));
+            // The fasting notification (8000) is removed before saving is requested.
+            NotificationManagerCompat.from(context).cancel(8000);
+            this.presenter.getFastingRepository().saveEntity(fast2, () -> this.callback.onSuccess(fast2));
         }
     }
 }

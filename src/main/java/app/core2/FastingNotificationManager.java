@@ -2,7 +2,6 @@ package app.core2;
 
 import app.base.BaseController;
 import app.base.Presenter;
-import app.callbacks.FastingCallback;
 import app.callbacks.MultiStepResultHandler;
 import fasting.FastingSchedule;
 import app.listeners.MultiCallbackHelper;
@@ -12,7 +11,8 @@ import app.store.LessLiquorItem;
 import app.store.LessSweetsItem;
 import app.util2.DateFormats;
 
-import net.dordaren.receivers.FastingEndReceiverCallback;
+import app.callback.ResultListener;
+import net.dordaren.data.entities.Fast;
 import net.dordaren.receivers.FastingProgressCallback;
 import net.dordaren.receivers.FastingStartCallback;
 
@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,11 +59,17 @@ public class FastingNotificationManager extends BaseController implements Fastin
         setElapsedDuration(duration);
         setGoalDuration(duration);
         if (isFastingEnabled()) {
-            FastingEndCallback fastingEndCallback = new FastingEndCallback(this);
-            getFastingPresenter().loadCurrentFast(new FastEndDateCallback(fastingEndCallback));
+            // The end reminder is set for the running fast's goal end, and cancelled without one.
+            loadGoalEnd(goalEnd -> {
+                if (goalEnd != null) {
+                    getFastingStore().showNewItems(Collections.singletonList(createFastingEndEvent(goalEnd)));
+                } else {
+                    getFastingStore().showUpdatedItems(Collections.singletonList(createFastingEndEvent(LocalDateTime.now())));
+                }
+            });
             return;
         }
-        getFastingStore().cancelReminders(Collections.singletonList(createFastingEndEvent(LocalDateTime.now())));
+        getFastingStore().showUpdatedItems(Collections.singletonList(createFastingEndEvent(LocalDateTime.now())));
     }
 
     /**
@@ -71,7 +78,7 @@ public class FastingNotificationManager extends BaseController implements Fastin
     public final Reminder createFastingStartEvent(Duration fastingDuration) {
         return new Reminder(DateFormats.nextOccurrence(
                 LocalTime.now().plusSeconds(fastingDuration.getSeconds()),
-                getFastingPresenter().getSchedule().startTime.minusMinutes(15L)),
+                getFastingPresenter().getFastingState().startTime.minusMinutes(15L)),
                 "FASTING_START", new MultiCallbackHelper(6), true);
     }
 
@@ -84,9 +91,9 @@ public class FastingNotificationManager extends BaseController implements Fastin
      * When reminders are off, the receiver gets FALSE at once without loading the fast.
      */
     @Override
-    public final void setEndReceiver(FastingEndReceiverCallback fastingEndCallback) {
+    public final void setEndReceiver(ResultListener<Boolean> fastingEndCallback) {
         if (isFastingEnabled()) {
-            getFastingPresenter().loadCurrentFast(new MultiResultHandler(2, fastingEndCallback));
+            getFastingPresenter().loadActiveFast(new MultiResultHandler(2, fastingEndCallback));
         } else {
             fastingEndCallback.onResult(Boolean.FALSE);
         }
@@ -97,15 +104,15 @@ public class FastingNotificationManager extends BaseController implements Fastin
      * checks this first.
      */
     public final boolean isFastingEnabled() {
-        return getFastingPresenter().isSetUp() && getFastingPresenter().getSchedule().remindersEnabled;
+        return getFastingPresenter().isFastingActive() && getFastingPresenter().getFastingState().remindersEnabled;
     }
 
     @Override
     public final void setElapsedDuration(Duration duration) {
         if (isFastingEnabled()) {
-            getFastingStore().scheduleReminders(Collections.singletonList(createFastingStartEvent(duration)));
+            getFastingStore().showNewItems(Collections.singletonList(createFastingStartEvent(duration)));
         } else {
-            getFastingStore().cancelReminders(Collections.singletonList(createFastingStartEvent(duration)));
+            getFastingStore().showUpdatedItems(Collections.singletonList(createFastingStartEvent(duration)));
         }
     }
 
@@ -115,8 +122,16 @@ public class FastingNotificationManager extends BaseController implements Fastin
     @Override
     public final void handle(ListMergeHandler listMergeHandler) {
         if (isFastingEnabled()) {
-            FastingCallback fastingCallback = new FastingCallback(this, listMergeHandler);
-            getFastingPresenter().loadCurrentFast(new FastEndDateCallback(fastingCallback));
+            // The start and progress reminders, and the end reminder while a fast runs.
+            loadGoalEnd(goalEnd -> {
+                List<Reminder> reminders = new ArrayList<>();
+                reminders.add(createFastingStartEvent(Duration.ZERO));
+                reminders.add(createFastingProgressEvent(Duration.ZERO));
+                if (goalEnd != null) {
+                    reminders.add(createFastingEndEvent(goalEnd));
+                }
+                listMergeHandler.onResult(reminders);
+            });
         } else {
             listMergeHandler.onResult(Collections.EMPTY_LIST);
         }
@@ -125,18 +140,24 @@ public class FastingNotificationManager extends BaseController implements Fastin
     @Override
     public final void setGoalDuration(Duration duration) {
         if (isFastingEnabled()) {
-            getFastingStore().scheduleReminders(Collections.singletonList(createFastingProgressEvent(duration)));
+            getFastingStore().showNewItems(Collections.singletonList(createFastingProgressEvent(duration)));
         } else {
-            getFastingStore().cancelReminders(Collections.singletonList(createFastingProgressEvent(duration)));
+            getFastingStore().showUpdatedItems(Collections.singletonList(createFastingProgressEvent(duration)));
         }
     }
 
     @Override
     public final void setProgressReceiver(FastingProgressCallback fastingProgressCallback) {
         if (isFastingEnabled()) {
-            getFastingPresenter().loadCurrentFast(new ActionBinding(fastingProgressCallback));
+            getFastingPresenter().loadActiveFast(fast -> {
+                if (fast != null) {
+                    fastingProgressCallback.accept(Boolean.TRUE, fast.getGoalEndDateTime().toLocalTime());
+                } else {
+                    fastingProgressCallback.accept(Boolean.FALSE, null);
+                }
+            });
         } else {
-            fastingProgressCallback.onChecked(Boolean.FALSE, null);
+            fastingProgressCallback.accept(Boolean.FALSE, null);
         }
     }
 
@@ -147,14 +168,19 @@ public class FastingNotificationManager extends BaseController implements Fastin
     @Override
     public final void setStartReceiver(FastingStartCallback fastingStartCallback) {
         if (isFastingEnabled()) {
-            FastingSchedule fastingSchedule = getFastingPresenter().getSchedule();
+            FastingSchedule fastingSchedule = getFastingPresenter().getFastingState();
             if (!fastingSchedule.days.contains(LocalDate.now().getDayOfWeek())) {
-                fastingStartCallback.onChecked(Boolean.FALSE, null);
+                fastingStartCallback.accept(Boolean.FALSE, null);
             } else {
-                getFastingPresenter().loadCurrentFast(new MultiStepResultHandler(fastingStartCallback, fastingSchedule));
+                getFastingPresenter().loadActiveFast(new MultiStepResultHandler(fastingStartCallback, fastingSchedule));
             }
         } else {
-            fastingStartCallback.onChecked(Boolean.FALSE, null);
+            fastingStartCallback.accept(Boolean.FALSE, null);
         }
+    }
+
+    /** The goal end of the running fast, or null when no fast runs. */
+    private void loadGoalEnd(ResultListener<LocalDateTime> callback) {
+        getFastingPresenter().loadActiveFast(fast -> callback.onResult(fast != null ? fast.getGoalEndDateTime() : null));
     }
 }

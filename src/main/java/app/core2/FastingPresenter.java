@@ -47,8 +47,10 @@ public interface FastingPresenter extends Presenter, PremiumService.PremiumListe
 
     void loadFastById(long fastId, ResultListener<Fast> resultListener);
 
-    void renameFast(long fastId, String name);
+    /** Deletes the ended fast; source names where it was asked for, for the analytics. */
+    void deleteFast(long fastId, String name);
 
+    /** Starts a fast now, unless one is running; name is the source, for the analytics. */
     void deleteFastByName(String name);
 
     void showFastDetail(FastingSetHandler resultHandler);

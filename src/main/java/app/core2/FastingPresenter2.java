@@ -7,6 +7,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +22,6 @@ import app.callbacks.FastingSetHandler;
 import app.callbacks.ListenerHost;
 import app.di2.AppPreferences;
 import app.di2.Modules;
-import app.listeners.DateTimeUpdateCallback;
 import app.listeners.HttpTransportCallbacks;
 import app.listeners.ReportResultCallback;
 import app.settings2.AppSetting;
@@ -76,7 +76,10 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
             public final void onResult(Object obj) {
                 Fast fast = (Fast) obj;
                 if (fast != null) {
-                    addFastWithNote(fast.getId(), fastingSchedule.getFastingHours(), source, new GoalChangeCallback());
+                    addFastWithNote(fast.getId(), fastingSchedule.getFastingHours(), source, () -> {
+                        notifyObservers();
+                        Modules.get(ScreenView.class).showError(AppSetting.FASTING);
+                    });
                     return;
                 }
                 notifyObservers();
@@ -106,7 +109,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                 // goal must be between 1 hour and 7 days
                 if (0 == id || goalHours < 1 || goalHours > 168) {
                     com.google.gson.internal.ErrorLogger.log("Fast cannot change ist start date. Should not happen!");
-                    fastingPresenter2.finishWithCallback(refreshable);
+                    refreshable.refresh();
                 } else {
                     fastingPresenter2.getFastingRepository().saveEntity(fast.withGoalNumberOfHours(goalHours), refreshable);
                 }
@@ -176,7 +179,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
                         start = candidate;
                     }
                 }
-                LocalDateTime end = FastTimes.calculateEndDateTime(getFastingState(), localDateTime);
+                LocalDateTime end = FastTimes.findNextStartDateTime(getFastingState(), localDateTime);
                 DateTimeRange range = new DateTimeRange(start, end);
                 resultListener.onResult(range);
             }
@@ -194,8 +197,8 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         // flags are carried over unchanged.
         FastingSchedule fastingState = getFastingState();
         // fall back to the 12 hour goal when the current goal needs premium
-        if (fastingState.goal.premium) {
-            saveFastNote(new FastingSchedule(fastingState.startTime, FastingGoal.GOAL_12_HOURS, fastingState.customHours, fastingState.workDays, fastingState.remindersEnabled, fastingState.mealRemindersEnabled), "premium_lost");
+        if (fastingState.goal.isExtended) {
+            saveFastNote(new FastingSchedule(fastingState.startTime, FastingGoal.GOAL_12_HOURS, fastingState.customHours, fastingState.days, fastingState.remindersEnabled, fastingState.mealRemindersEnabled), "premium_lost");
         }
     }
 
@@ -204,7 +207,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", str);
         ErrorReporter.logEvent(bundle, "fasting_turned_off");
-        loadLastFast(new FastEndCallback(this, new TurnOffCallback(this, httpTransportCallbacks)));
+        loadActiveFast(new EndFastCallback(this, new TurnOffCallback(this, httpTransportCallbacks)));
     }
 
     @Override // app.core2.FastingPresenter
@@ -216,8 +219,8 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         bundle.putString("source", fastName);
         bundle.putString("name", fastingState.getKey());
         ErrorReporter.logEvent(bundle, "fasting_started");
-        // Hands the last fast, together with the current schedule, to FastStartCallback.
-        loadLastFast(new FastStartCallback(this, getFastingState()));
+        // Hands the active fast, if any, together with the current schedule, to FastStartCallback.
+        loadActiveFast(new FastStartCallback(this, getFastingState()));
     }
 
     @Override // app.core2.FastingPresenter
@@ -260,7 +263,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     }
 
     @Override // app.core2.FastingPresenter
-    public final boolean isFastingSetUp() {
+    public final boolean isFastingActive() {
         // An unparsable schedule reads back as EMPTY, so it also counts as not set up.
         return !FastingSchedule.EMPTY.equals(getFastingState());
     }
@@ -310,12 +313,19 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         ErrorReporter.logEvent(bundle, "fasting_ended");
         // Analytics are logged before the last fast is loaded, so the event is sent even if ending
         // the fast fails.
-        loadLastFast(new FastEndCallback(this, new ExportResultCallback(this)));
+        loadActiveFast(new EndFastCallback(this, new ExportResultCallback(this)));
     }
 
     @Override // app.core2.FastingPresenter
     public final void showFastDetail(FastingSetHandler fastingSetHandler) {
-        getFastingRepository().loadAllOfType(Fast.class, new FastingSetResultCallback(fastingSetHandler));
+        // The handler gets the days on which a fast started.
+        getFastingRepository().loadAllFasts(fasts -> {
+            HashSet<LocalDate> days = new HashSet<>();
+            for (Fast fast : fasts) {
+                days.add(fast.getStartDateTime().toLocalDate());
+            }
+            fastingSetHandler.onResult(days);
+        });
     }
 
     @Override // app.core2.FastingPresenter
@@ -357,7 +367,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", str);
         ErrorReporter.logEvent(bundle, "fasting_start_date_time_changed");
-        getFastingRepository().findById(Fast.class, fastId, new DateTimeUpdateCallback(1, this, localDateTime));
+        getFastingRepository().loadEntity(Fast.class, fastId, new ReportResultCallback(1, this, localDateTime));
     }
 
     @Override // app.base.BaseController

@@ -5,24 +5,27 @@ import java.time.Duration;
 import app.di2.Modules;
 import app.base.Presenter;
 
-import net.dordaren.receivers.FastingEndReceiver;
-import net.dordaren.receivers.FastingProgressReceiver;
-import net.dordaren.receivers.FastingStartReceiver;
+import app.callback.ResultListener;
+import net.dordaren.receivers.FastingProgressCallback;
+import net.dordaren.receivers.FastingStartCallback;
 
 /**
  * Fasting view contract that combines Module, FastingEvents and the fasting alarms of
  * TimedTaskScheduler.
  */
-public interface FastingStatusView extends Presenter, FastingEvents, TimedTaskScheduler {
+public interface FastingStatusView extends Presenter, TimedTaskScheduler {
     void setElapsedDuration(Duration duration);
 
-    void setEndReceiver(FastingEndReceiver.Listener listener);
+    /** The fasting-end alarm fired: the listener is told whether a fast is running. */
+    void setEndReceiver(ResultListener<Boolean> listener);
 
     void setGoalDuration(Duration duration);
 
-    void setProgressReceiver(FastingProgressReceiver.Listener listener);
+    /** The progress alarm fired: the listener gets whether a fast runs and its goal end time. */
+    void setProgressReceiver(FastingProgressCallback listener);
 
-    void setStartReceiver(FastingStartReceiver.Listener listener);
+    /** The start alarm fired: the listener gets whether a fast is due today and its start time. */
+    void setStartReceiver(FastingStartCallback listener);
 
     /**
      * Both defaults look up the instance through ModuleLocator on every call rather than holding a
@@ -32,7 +35,7 @@ public interface FastingStatusView extends Presenter, FastingEvents, TimedTaskSc
         return Modules.get(FastingPresenter.class);
     }
 
-    default FastingStore getFastingStore() {
-        return Modules.get(FastingStore.class);
+    default ItemListView getFastingStore() {
+        return Modules.get(ItemListView.class);
     }
 }

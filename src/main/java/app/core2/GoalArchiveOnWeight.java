@@ -2,7 +2,6 @@ package app.core2;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
-import app.listeners.SettingsCallbacks;
 
 import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.WeightEntry;
@@ -25,7 +24,7 @@ public final class GoalArchiveOnWeight implements ResultListener {
         WeightEntry weightEntry = (WeightEntry) obj;
         ArchiveCallback archiveCallback = this.parentCallback;
         if (weightEntry != null) {
-            archiveCallback.owner.getRepository().update(this.goalHolder.goal.withStateArchived(weightEntry.getDate()).withEndValue(weightEntry.getWeight()), new SettingsCallbacks(this));
+            archiveCallback.owner.getReportService().saveGoal(this.goalHolder.goal.withStateArchived(weightEntry.getDate()).withEndValue(weightEntry.getWeight()), archiveCallback::notifyChanged);
             return;
         }
         // With no weight entry, the parent is refreshed first so the caller continues, and the

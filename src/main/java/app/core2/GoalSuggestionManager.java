@@ -26,12 +26,11 @@ import anonymization.UiObserverRegistry;
 import app.stats.GoalAccomplishedCallback;
 import app.stats.GoalResultCollector;
 import app.stats.MealGoalCallback;
-import app.store.NoOpRefreshable;
 import app.util2.DateFormats;
 import app.util2.GoalHelper;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.GoalProgress2;
-import net.dordaren.data.entities.GoalSelection;
+import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.IsoWeekYear;
 import net.dordaren.data.entities.Week;
 import net.dordaren.data.entities.goals.Goal;
@@ -112,7 +111,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
                 Iterator it = set.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (((GoalSuccessWeek) it.next()).isoWeek.equals(this.isoWeek)) {
+                        if (((GoalSuccessWeek) it.next()).m_isoWeekYear.equals(this.isoWeek)) {
                             z = true;
                             break;
                         }
@@ -169,8 +168,8 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             return;
         }
         GoalRangeKey goalRangeKey = (GoalRangeKey) arrayList.remove(0);
-        GoalBadge goalBadge = goalRangeKey.goal;
-        DateRange dateRange = goalRangeKey.range;
+        GoalBadge goalBadge = goalRangeKey.goalBadge;
+        DateRange dateRange = goalRangeKey.dateRange;
         GoalTagsAccumulator goalTagsAccumulator = new GoalTagsAccumulator(arrayList, hashSet, hashSet2, map, pendingItemsSync, goalSuggestionManager);
         // A range is identified by the ISO week of its start date.
         IsoWeekYear fromDate = IsoWeekYear.fromDate(dateRange.getFrom());
@@ -208,7 +207,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
     }
 
     @Override
-    public final void checkGoalCompleted(Goal goal, LocalDate localDate, ResultListener<Boolean> resultListener) {
+    public final void checkGoalReached(Goal goal, LocalDate localDate, ResultListener<Boolean> resultListener) {
         // True when the ISO week containing the date is among the goal's success weeks.
         IsoWeekYear fromDate = IsoWeekYear.fromDate(localDate);
         getDataService().loadGoalSuccessWeeks(goal, new GoalExistsCallback(resultListener, fromDate));
@@ -220,8 +219,8 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             @Override
             public final void onResult(Object obj) {
                 GoalProgress2 goalProgress2 = (GoalProgress2) obj;
-                if (goalProgress2.active) {
-                    GoalSuggestionManager.this.getDataService().loadGoalBadgeForGoal(goalProgress2.goal, new GoalEvaluationCallback(this));
+                if (goalProgress2.hasGoal) {
+                    GoalSuggestionManager.this.getDataService().loadGoalBadgeForGoal(goalProgress2.goal, badge -> GoalSuggestionManager.this.evaluateWeek(badge, localDate));
                 }
             }
         });
@@ -232,12 +231,12 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
         Modules.get(ReminderSettingsView.class).loadEntries(new ResultListener() {
             @Override
             public final void onResult(Object obj) {
-                GoalSelection goalSelection = (GoalSelection) obj;
-                if (goalSelection.active) {
+                GoalProgress goalSelection = (GoalProgress) obj;
+                if (goalSelection.isAboveGoal) {
                     DataRequests dataService = GoalSuggestionManager.this.getDataService();
                     Goal goal = goalSelection.goal;
                     // A missing goal is looked up with id 0.
-                    dataService.loadGoalBadge(goal == null ? 0L : goal.getId(), new GoalByIdEvaluationCallback(this));
+                    dataService.loadGoalBadge(goal == null ? 0L : goal.getId(), badge -> GoalSuggestionManager.this.evaluateWeek(badge, localDate));
                 }
             }
         });
@@ -249,12 +248,25 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
     }
 
     @Override
-    public final void showGoalForRange(Goal goal, DateRange dateRange, GoalResultCollector goalResultCollector) {
-        getDataService().loadGoalSuccessWeeks(goal, new GoalResultForRange(goalResultCollector, dateRange));
+    public final void createGoalList(Goal goal, DateRange dateRange, GoalResultCollector goalResultCollector) {
+        // The number of success weeks that fall in the range.
+        IsoWeekYear first = IsoWeekYear.fromDate(dateRange.getFrom());
+        IsoWeekYear last = IsoWeekYear.fromDate(dateRange.getTo());
+        getDataService().loadGoalSuccessWeeks(goal, successWeeks -> {
+            int count = 0;
+            if (successWeeks != null) {
+                for (GoalSuccessWeek successWeek : successWeeks) {
+                    if (successWeek.m_isoWeekYear.compareTo(first) >= 0 && successWeek.m_isoWeekYear.compareTo(last) <= 0) {
+                        count++;
+                    }
+                }
+            }
+            goalResultCollector.onResult(count);
+        });
     }
 
     @Override
-    public final void setupListeners() {
+    public final void onHide() {
         getDataService().register(new GoalChangeListener(this));
     }
 
@@ -272,7 +284,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
                     }
                 }
                 HashSet hashSet = new HashSet(arrayList);
-                NoOpRefreshable noOp = Refreshable.NO_OP;
+                Refreshable noOp = Refreshable.defaultOptions;
                 PendingRequest pendingRequest = new PendingRequest(hashSet, noOp);
                 GoalSuggestionManager.enqueueRequest(GoalSuggestionManager.this, pendingRequest);
             }
@@ -321,6 +333,18 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
     }
 
     /**
+     * Evaluates the goal (of the badge) for the week of the date, so a success week it earned by
+     * a change on that date is recorded.
+     */
+    public final void evaluateWeek(GoalBadge badge, LocalDate date) {
+        if (badge != null) {
+            HashSet keys = new HashSet();
+            keys.add(new GoalRangeKey(badge, Week.from(date)));
+            enqueueRequest(this, new PendingRequest(keys, Refreshable.defaultOptions));
+        }
+    }
+
+    /**
      * Works on the head request without removing it. The finisher removes it and moves on.
      */
     public final void processQueue() {
@@ -336,13 +360,13 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             DateRange currentWeek = Week.from(today);
             // Keep only the active goals and the parts of their ranges that still need to be evaluated
             for (GoalRangeKey goalRangeKey : goalEntries) {
-                Goal goal = goalRangeKey.goal.getGoal();
-                DateRange range = goalRangeKey.range;
+                Goal goal = goalRangeKey.goalBadge.getGoal();
+                DateRange range = goalRangeKey.dateRange;
                 if (goal.isActive()) {
                     if (goal.isEntityGoal()) {
                         DateRange intersection = GoalHelper.intersectDateRange(range, today, goal);
                         if (intersection != null) {
-                            GoalBadge goalBadge = goalRangeKey.goal;
+                            GoalBadge goalBadge = goalRangeKey.goalBadge;
                             GoalRangeKey intersectionKey = new GoalRangeKey(goalBadge, intersection);
                             if (goal.isDaily()) {
                                 // Daily goals are kept if they are positive with a full 7-day
@@ -372,7 +396,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
             if (!hashSet.isEmpty()) {
                 ArrayList goals = new ArrayList();
                 for (GoalRangeKey goalRangeKey : (HashSet<GoalRangeKey>) hashSet) {
-                    Goal goal = goalRangeKey.goal.getGoal();
+                    Goal goal = goalRangeKey.goalBadge.getGoal();
                     if (goal != null) {
                         goals.add(goal);
                     }

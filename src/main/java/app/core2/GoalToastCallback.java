@@ -70,14 +70,14 @@ public final class GoalToastCallback implements ResultListener
 
             // wasAboveGoal comes from afterData and isAboveGoal from beforeData; every condition
             // below uses that mapping.
-            final boolean wasAboveGoal = afterData.achieved;
-            final boolean isAboveGoal = beforeData.achieved;
+            final boolean wasAboveGoal = afterData.success;
+            final boolean isAboveGoal = beforeData.success;
 
             Context context = LocaleUtils.wrapContext(this.presenter.context);
 
-            // Shows beforeData.streak when it is at least 2 and larger than afterData.streak; e.g.
+            // Shows beforeData.current when it is at least 2 and larger than afterData.current; e.g.
             // 5 against 3 shows 5.
-            if(beforeData.streak >= 2 && afterData.streak < beforeData.streak)
+            if(beforeData.current >= 2 && afterData.current < beforeData.current)
             {
                 Modules.get(ReminderSettings.class).setSchedule(
                         new ReminderSchedule(
@@ -88,7 +88,7 @@ public final class GoalToastCallback implements ResultListener
                                 ),
                                 context.getColor(R.color.predefined_purple_gradient_bottom),
                                 context.getColor(R.color.predefined_purple_gradient_top),
-                                beforeData.streak
+                                beforeData.current
                         )
                 );
             }
@@ -107,8 +107,8 @@ public final class GoalToastCallback implements ResultListener
                         context.getColor(R.color.predefined_orange_gradient_bottom),
                         context.getColor(R.color.predefined_orange_gradient_top)
                 );
-                limitToast.currentValue = beforeData.currentValue;
-                limitToast.limitValue = beforeData.limitValue;
+                limitToast.currentValue = beforeData.target;
+                limitToast.limitValue = beforeData.remaining;
                 toastQueue.applyChange(limitToast);
             }
 
@@ -131,6 +131,6 @@ public final class GoalToastCallback implements ResultListener
         }
 
         // Runs after the loop even when the goal list was empty or no toast was queued.
-        this.view.clear();
+        this.view.refresh();
     }
 }

@@ -25,7 +25,8 @@ public interface GoalView extends ObserverRegistry, LifecycleListener {
 
     void countGoalEntries(Goal goal, ResultListener<Integer> callback);
 
-    void showGoalForRange(Goal goal, DateRange range, GoalResultCollector collector);
+    /** Hands the collector the number of the goal's success weeks within the range. */
+    void createGoalList(Goal goal, DateRange range, GoalResultCollector collector);
 
     /**
      * Looks the repository up in Modules on every call, since an interface holds no instance.

@@ -7,57 +7,66 @@ import java.util.List;
 import app.ui3.NotificationsAdapter;
 import app.di2.Modules;
 
+import app.callback.ResultListener;
 import net.dordaren.R;
-import net.dordaren.data.entities.WaterSettings;
+import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.NotificationOverviewActivity;
 
-import presenters.WaterSettingsCallback;
-import stats.PairHolder;
-
 /**
- * Builds the goal reminder section of the notification overview and hands it to the merger held by
- * the water settings callback.
+ * Builds the goal reminder section of the notification overview from the goals, adds it and the
+ * troubleshooting row after the sections built before, and delivers all rows.
  */
-public final class NotificationItemsCallback implements app.callback.ResultCallback {
-    public final PairHolder holder;
+public final class NotificationItemsCallback implements ResultListener {
+    public final NotificationOverviewActivity activity;
+    /** The sections built before (meals, reports, fasting). */
+    public final List sections;
+    public final GoalProgress waterGoal;
+    public final GoalProgress2 weightSettings;
+    public final ResultListener<List> callback;
 
-    public final net.dordaren.data.entities.WeightSettings weightSettings;
-
-    public NotificationItemsCallback(PairHolder holder, net.dordaren.data.entities.WeightSettings weightSettings) {
-        this.holder = holder;
+    public NotificationItemsCallback(NotificationOverviewActivity activity, List sections, GoalProgress waterGoal,
+                                     GoalProgress2 weightSettings, ResultListener<List> callback) {
+        this.activity = activity;
+        this.sections = sections;
+        this.waterGoal = waterGoal;
         this.weightSettings = weightSettings;
+        this.callback = callback;
     }
 
     @Override
     public final void onResult(Object result) {
-        PairHolder pairHolder = this.holder;
         List list = (List) result;
-        net.dordaren.data.entities.WeightSettings settings = this.weightSettings;
+        GoalProgress2 settings = this.weightSettings;
         ArrayList arrayList = new ArrayList();
-        WaterSettings waterSettings = (WaterSettings) pairHolder.first;
-        WaterSettingsCallback waterSettingsCallback = (WaterSettingsCallback) pairHolder.second;
-        NotificationOverviewActivity activity = (NotificationOverviewActivity) waterSettingsCallback.activity;
-        // Item ids 3 and 4 mark the water and weight rows. The water subtitle is the reminder text
-        // only while WaterModule reports reminders on; otherwise it shows "off".
-        if (waterSettings.remindersEnabled) {
-            arrayList.add(new NotificationsAdapter.Item(3, activity.getString(R.string.drink_water), activity.getString(Modules.get(WaterModule.class).areRemindersEnabled() ? Modules.get(WaterModule.class).getReminder().textRes : R.string.off)));
+        // Item ids 3 and 4 mark the water and weight rows, shown while that goal exists. The water
+        // subtitle is the reminder interval only while water reminders are on; otherwise "off".
+        if (waterGoal.isAboveGoal) {
+            ReminderSettingsView water = Modules.get(ReminderSettingsView.class);
+            arrayList.add(new NotificationsAdapter.ToggleItem(3, activity.getString(R.string.drink_water), activity.getString(water.isPremium() ? water.getReminderDays().labelRes : R.string.off)));
         }
-        if (settings.remindersEnabled) {
-            arrayList.add(new NotificationsAdapter.Item(4, activity.getString(R.string.weight), Modules.get(WeightModule.class).getRemindersSummary(activity)));
+        if (settings.hasGoal) {
+            arrayList.add(new NotificationsAdapter.ToggleItem(4, activity.getString(R.string.weight), Modules.get(WeightService.class).getReminderText(activity)));
         }
-        // The reminders are fetched once and shared by every goal row.
-        ArrayList reminders = Modules.get(GoalRemindersModule.class).getReminders();
+        // The week days are fetched once and shared by every goal row.
+        ArrayList reminders = Modules.get(FirstDayOfWeekSettings.class).getWeekDayItems();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Goal goal = (Goal) it.next();
-            arrayList.add(new NotificationsAdapter.Item(goal, goal.getName(activity), goal.getRemindersString(activity, reminders)));
+            // The water and weight goals have their rows above; the calories goal has no reminders.
+            if (goal.isActive() && !goal.isWaterGoal() && !goal.isWeightGoal() && !goal.isCaloriesGoal()) {
+                arrayList.add(new NotificationsAdapter.ToggleItem(goal, goal.getName(activity), goal.getRemindersString(activity, reminders)));
+            }
         }
         // The section header goes in at index 0 only when at least one row exists, so an empty
         // section adds nothing.
         if (!arrayList.isEmpty()) {
             arrayList.add(0, activity.getString(R.string.goals));
         }
-        ((NotificationListMerger) waterSettingsCallback.collector).onResult(arrayList);
+        ArrayList items = new ArrayList(sections);
+        items.addAll(arrayList);
+        items.add(new NotificationsAdapter.ToggleItem(5, activity.getString(R.string.reminders_troubleshooting), null));
+        callback.onResult(items);
     }
 }

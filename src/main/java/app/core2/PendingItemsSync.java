@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.callback.Refreshable;
-import app.stats.DrinkNameListener;
+import app.stats.SuccessWeeksLoadedCallback;
 
 public final class PendingItemsSync implements Refreshable {
     public final HashSet ids;
-    public final DrinkNameListener owner;
+    public final SuccessWeeksLoadedCallback owner;
     public final HashSet toAdd;
 
-    public PendingItemsSync(DrinkNameListener drinkNameListener, HashSet hashSet, HashSet hashSet2) {
-        this.owner = drinkNameListener;
+    public PendingItemsSync(SuccessWeeksLoadedCallback weeksLoaded, HashSet hashSet, HashSet hashSet2) {
+        this.owner = weeksLoaded;
         this.ids = hashSet;
         this.toAdd = hashSet2;
     }
@@ -21,17 +21,17 @@ public final class PendingItemsSync implements Refreshable {
     public final void refresh() {
         HashSet hashSet = this.ids;
         boolean isEmpty = hashSet.isEmpty();
-        DrinkNameListener drinkNameListener = this.owner;
-        // With no ids to delete, the delete call is skipped and the callback runs at once.
+        SuccessWeeksLoadedCallback weeksLoaded = this.owner;
+        // With no success week to store, nothing is saved and the callback runs at once.
         if (isEmpty) {
-            drinkNameListener.callback.refresh();
+            weeksLoaded.callback.refresh();
             return;
         }
-        Refreshable onDeleted = new Refreshable() {
+        Refreshable onSaved = new Refreshable() {
             @Override
             public final void refresh() {
-                DrinkNameListener drinkNameListener = PendingItemsSync.this.owner;
-                GoalSuggestionManager goalSuggestionManager = drinkNameListener.goalSuggestions;
+                SuccessWeeksLoadedCallback weeksLoaded = PendingItemsSync.this.owner;
+                GoalSuggestionManager goalSuggestionManager = weeksLoaded.goalSuggestions;
                 HashSet hashSet = PendingItemsSync.this.toAdd;
                 HashSet hashSet2 = goalSuggestionManager.successWeeks;
                 hashSet2.addAll(hashSet);
@@ -40,12 +40,12 @@ public final class PendingItemsSync implements Refreshable {
                 if (!hashSet2.isEmpty()) {
                     goalSuggestionManager.notifyObservers();
                 }
-                drinkNameListener.callback.refresh();
+                weeksLoaded.callback.refresh();
             }
         };
         ArrayList arrayList = new ArrayList(hashSet);
-        // The callback runs only after the delete completes, so it runs exactly once in both
+        // The callback runs only after the save completes, so it runs exactly once in both
         // paths.
-        drinkNameListener.goalSuggestions.getDataService().deleteListAsync(arrayList, onDeleted);
+        weeksLoaded.goalSuggestions.getDataService().saveEntities(arrayList, onSaved);
     }
 }

@@ -28,7 +28,7 @@ public final class SnapshotResultHandler implements ResultListener {
             Modules.get(DataRequests.class).loadGoals(callback);
         } else {
             ErrorReporter.report(new RuntimeException("Snapshot is null. Should not happen!"));
-            clearAction.run();
+            clearAction.refresh();
         }
     }
 }

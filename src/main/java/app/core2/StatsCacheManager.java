@@ -7,26 +7,31 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import callbacks.CalculationCallback;
-import stats.StatsCalculator;
+import anonymization.UiObserverRegistry;
+import app.analytics.ErrorReporter;
+import app.callback.ResultListener;
+import app.callback.TaskCallback;
+import app.di2.UnitsModule;
+import app.stats.RequestHandler;
+import app.stats.StatsDetailType;
+import app.util2.LocaleUtils;
 import app.stats.StatsRequest;
 import app.stats.StatsValue;
-import stats.StatsType;
 
 /**
  * Caches stats results per request and creates one calculator per StatsType lazily. Concurrent
  * requests for the same key are coalesced, so each calculation runs once. The maps are plain
  * HashMaps with no locking.
  */
-public class StatsCacheManager extends observable.ObservableModule implements AsyncRequestPresenter, app.ui2.EventHandler {
+public class StatsCacheManager extends UiObserverRegistry implements AsyncRequestPresenter, anonymization.Refreshable {
     public final HashMap<StatsRequest, StatsValue> statsCache = new HashMap<>();
-    public final HashMap<StatsType, StatsCalculator> providers = new HashMap<>();
-    public final HashMap<StatsRequest, Set<CalculationCallback>> pendingRequests;
+    public final HashMap<StatsDetailType, RequestHandler> providers = new HashMap<>();
+    public final HashMap<StatsRequest, Set<TaskCallback>> pendingRequests;
     public final Context context;
 
     public StatsCacheManager(Context context) {
         // Every calculation receives this localized context, which is fixed at construction.
-        this.context = utils.ContextUtils.getLocalizedContext(context);
+        this.context = LocaleUtils.wrapContext(context);
         this.pendingRequests = new HashMap<>();
     }
 
@@ -36,25 +41,25 @@ public class StatsCacheManager extends observable.ObservableModule implements As
      */
     public final void clearStatsCache() {
         this.statsCache.clear();
-        notifyListeners();
+        notifyObservers();
     }
 
     @Override
-    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequest(final TRequest request, final app.callback.ResultCallback<TResult> callback) {
-        sendRequestWithCallback(request, new CalculationCallback<TResult>() {
+    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequest(final TRequest request, final ResultListener<TResult> callback) {
+        sendRequestWithCallback(request, new TaskCallback<TResult>() {
             @Override
             public void onSuccess(TResult result) {
                 callback.onResult(result);
             }
 
             @Override
-            public void onError() {
+            public void onFinish() {
                 TResult result = StatsCacheManager.this.sendRequestBlocking(request);
                 callback.onResult(result);
             }
 
             @Override
-            public void onEmpty() {
+            public void onStart() {
                 TResult result = StatsCacheManager.this.sendRequestBlocking(request);
                 callback.onResult(result);
             }
@@ -62,12 +67,12 @@ public class StatsCacheManager extends observable.ObservableModule implements As
     }
 
     @Override
-    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequestWithCallback(TRequest request, CalculationCallback<TResult> callback) {
-        StatsType type = request.type;
-        StatsCalculator calculator = this.providers.get(type);
+    public <TRequest extends StatsRequest, TResult extends StatsValue> void sendRequestWithCallback(TRequest request, TaskCallback<TResult> callback) {
+        StatsDetailType type = request.type;
+        RequestHandler calculator = this.providers.get(type);
         // A calculator is created on first use for its type and reused afterwards.
         if (calculator == null) {
-            calculator = type.calculatorFactory.create();
+            calculator = type.statsFactory.get();
             this.providers.put(type, calculator);
         }
         try {
@@ -75,53 +80,54 @@ public class StatsCacheManager extends observable.ObservableModule implements As
             // A cached empty result goes to onEmpty and never to onSuccess.
             if (cachedResult != null) {
                 if (cachedResult.isEmpty()) {
-                    callback.onEmpty();
+                    callback.onStart();
                     return;
                 } else {
-                    ((CalculationCallback) callback).onSuccess(cachedResult);
+                    ((TaskCallback) callback).onSuccess(cachedResult);
                     return;
                 }
             }
             // Only the first caller for a request starts a calculation. Later callers join the
             // pending set and are answered when it finishes, so requests need consistent equals
             // and hashCode.
-            Set<CalculationCallback> set = this.pendingRequests.get(request);
+            Set<TaskCallback> set = this.pendingRequests.get(request);
             if (set == null || set.isEmpty()) {
                 this.pendingRequests.put(request, new HashSet<>(Collections.singleton(callback)));
-                calculator.calculateAsync(request, new StatsRequestCallback(this, request));
+                calculator.load(request, new StatsRequestCallback(this, request));
                 return;
             }
             set.add(callback);
         } catch (ClassCastException e) {
-            reporting.CrashReporter.logException(new RuntimeException("Request type does not match result type. Should not happen!"));
-            callback.onError();
+            ErrorReporter.report(new RuntimeException("Request type does not match result type. Should not happen!"));
+            callback.onFinish();
         } catch (Throwable th) {
-            reporting.CrashReporter.logException(th);
-            callback.onError();
+            ErrorReporter.report(th);
+            callback.onFinish();
         }
     }
 
     @Override
     public <TRequest extends StatsRequest, TResult extends StatsValue> TResult sendRequestBlocking(TRequest request) {
-        StatsType type = request.type;
-        StatsCalculator calculator = this.providers.get(type);
+        StatsDetailType type = request.type;
+        RequestHandler calculator = this.providers.get(type);
         if (calculator == null) {
-            calculator = type.calculatorFactory.create();
+            calculator = type.statsFactory.get();
             this.providers.put(type, calculator);
         }
-        return (TResult) calculator.calculate(this.context, request);
+        return (TResult) calculator.createState(this.context, request);
     }
 
     @Override
     public void onEvent() {
-        app.di2.Modules.get(DayEntryModule.class).addListener(this);
-        app.di2.Modules.get(WaterModule.class).addListener(this);
-        app.di2.Modules.get(WeightModule.class).addListener(this);
-        app.di2.Modules.get(GoalRemindersModule.class).addListener(this);
-        app.di2.Modules.get(MealsModule.class).addListener(this);
-        app.di2.Modules.get(TagsModule.class).addListener(this);
-        app.di2.Modules.get(TrackersModule.class).addListener(this);
-        app.di2.Modules.get(ra.PreferencesModule.class).addListener(this);
+        // Every module whose data the stats are computed from clears the cache when it changes.
+        app.di2.Modules.get(DataRequests.class).register(this);
+        app.di2.Modules.get(ReminderSettingsView.class).register(this);
+        app.di2.Modules.get(WeightService.class).register(this);
+        app.di2.Modules.get(GoalView.class).register(this);
+        app.di2.Modules.get(TimeSettings.class).register(this);
+        app.di2.Modules.get(GoalTagStore.class).register(this);
+        app.di2.Modules.get(UnitsModule.class).register(this);
+        app.di2.Modules.get(FirstDayOfWeekSettings.class).register(this);
     }
 
     @Override

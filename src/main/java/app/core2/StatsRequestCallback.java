@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import callbacks.CalculationCallback;
+import app.analytics.ErrorReporter;
+import app.callback.TaskCallback;
 import app.stats.StatsRequest;
 import app.stats.StatsValue;
 
@@ -36,7 +37,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
         if (set != null) {
             Iterator it = set.iterator();
             while (it.hasNext()) {
-                ((CalculationCallback) it.next()).onError();
+                ((TaskCallback) it.next()).onFinish();
             }
         }
     }
@@ -57,7 +58,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
                 if (set != null) {
                     Iterator it = set.iterator();
                     while (it.hasNext()) {
-                        ((CalculationCallback) it.next()).onEmpty();
+                        ((TaskCallback) it.next()).onStart();
                     }
                     return;
                 }
@@ -68,7 +69,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
             if (set2 != null) {
                 Iterator it2 = set2.iterator();
                 while (it2.hasNext()) {
-                    ((CalculationCallback) it2.next()).onSuccess(statsResult);
+                    ((TaskCallback) it2.next()).onSuccess(statsResult);
                 }
                 return;
             }
@@ -76,13 +77,13 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
         }
         // An invalid result is not cached, so the next request calculates again. All waiters get
         // onError.
-        reporting.CrashReporter.logException(new RuntimeException("Calculated stats result is invalid. Should not happen!"));
+        ErrorReporter.report(new RuntimeException("Calculated stats result is invalid. Should not happen!"));
         Set set3 = (Set) hashMap.get(statsRequest);
         hashMap.remove(statsRequest);
         if (set3 != null) {
             Iterator it3 = set3.iterator();
             while (it3.hasNext()) {
-                ((CalculationCallback) it3.next()).onError();
+                ((TaskCallback) it3.next()).onFinish();
             }
         }
     }

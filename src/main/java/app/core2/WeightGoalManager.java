@@ -22,7 +22,6 @@ import anonymization.UiObserverRegistry;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.goals.GoalObjective;
-import app.listeners.GoalSettingsCallbacks2;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.store.WeightReminderItem;
@@ -366,41 +365,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
 
    @Override
    public final void loadWeightGoal(final Refreshable callback) {
-      this.loadWeightStats(new ResultListener() {
-         // Clears the cache before rescheduling and notifying, so observers reload the stopped
-         // state.
-         public final void onGoalStopped() {
-            WeightGoalManager manager = WeightGoalManager.this;
-            manager.cachedWeightGoal = null;
-            manager.setReminderInterval(TIMEOUT_SHORT);
-            Modules.get(ScreenView.class).showError(AppSetting.WEIGHT_TRACKING);
-            Context context = manager.context;
-            // The weight reminder shown last (notification 4000) goes away with the goal.
-            NotificationManagerCompat.from(context).cancel(4000);
-            callback.refresh();
-            manager.notifyObservers();
-         }
-
-         @Override
-         public final void onResult(Object result) {
-            GoalProgress2 progress = (GoalProgress2)result;
-            if (progress.hasGoal) {
-               // A reached target goes through GoalArchiveOnWeight with the latest entry. An
-               // unreached goal is deleted.
-               if (progress.isTargetReached) {
-                  WeightGoalManager.this.getReportService().loadLatestWeightEntry(new GoalArchiveOnWeight(this, progress));
-               } else {
-                  WeightGoalManager.this.getReportService().deleteEntity(progress.goal, new GoalSettingsCallbacks2(this));
-               }
-            } else {
-               // The callback is refreshed even without an active goal, so the caller always
-               // finishes.
-               callback.refresh();
-               ErrorReporter.report(new RuntimeException("Active weight goal to be stopped not exists. Should not happen!"));
-            }
-
-         }
-      });
+      this.loadWeightStats(new ArchiveCallback(this, callback));
    }
 
    @Override

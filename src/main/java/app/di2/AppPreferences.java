@@ -300,6 +300,48 @@ public final class AppPreferences {
     /** The target weight of older versions, migrated into a goal; -1 when unset. */
     public static final PrefKey<Float> weightTargetValue = new PrefKey<>("weightTargetValue", Float.class, -1.0f);
 
+    // Settings that backups carry (app.settings.keys) and that no screen of this version changes.
+    /** The drink picked last; -1 when none. */
+    public static final PrefKey<Long> selectedDrink = new PrefKey<>("selectedDrink", Long.class, -1L);
+    /** The tab the app opens on; -1 for the default. */
+    public static final PrefKey<Integer> selectedLaunchTab = new PrefKey<>("selectedLaunchTab", Integer.class, -1);
+    /** The time of day picked last; -1 when none. */
+    public static final PrefKey<Integer> selectedDayTime = new PrefKey<>("selectedDayTime", Integer.class, -1);
+    /** Whether the calendar is shown. */
+    public static final PrefKey<Boolean> isCalendarEnabled = new PrefKey<>("isCalendarEnabled", Boolean.class, true);
+    /** Size of the calendar's entry dots; -1 for the default. */
+    public static final PrefKey<Integer> calendarEntryDotSize = new PrefKey<>("calendarEntryDotSize", Integer.class, -1);
+    /** Whether the calendar shows week numbers. */
+    public static final PrefKey<Boolean> isCalendarWeeksNumbersVisible = new PrefKey<>("isCalendarWeeksNumbersVisible", Boolean.class, false);
+    /** Whether the calendar shows weekly averages. */
+    public static final PrefKey<Boolean> isCalendarWeeklyAverageVisible = new PrefKey<>("isCalendarWeeklyAverageVisible", Boolean.class, false);
+    /** Card of the calendar's quality slot; -1 when none. */
+    public static final PrefKey<Integer> selectedCalendarQualityCard = new PrefKey<>("selectedCalendarQualityCard", Integer.class, -1);
+    /** Card of the calendar's first slot; -1 when none. */
+    public static final PrefKey<Integer> selectedCalendarFirstCard = new PrefKey<>("selectedCalendarFirstCard", Integer.class, -1);
+    /** Card of the calendar's second slot; -1 when none. */
+    public static final PrefKey<Integer> selectedCalendarSecondCard = new PrefKey<>("selectedCalendarSecondCard", Integer.class, -1);
+    /** Card of the calendar's motivation slot; -1 when none. */
+    public static final PrefKey<Integer> selectedCalendarMotivationCard = new PrefKey<>("selectedCalendarMotivationCard", Integer.class, -1);
+    /** Whether the fasting integration is shown. */
+    public static final PrefKey<Boolean> fastingIntegrationShowIntegration = new PrefKey<>("fastingIntegrationShowIntegration", Boolean.class, true);
+    /** Whether exports are to be password protected. */
+    public static final PrefKey<Boolean> passwordProtectedExportRequest = new PrefKey<>("passwordProtectedExportRequest", Boolean.class, false);
+    /** The time format; -1 for the locale's. */
+    public static final PrefKey<Integer> timeFormat = new PrefKey<>("timeFormat", Integer.class, -1);
+    /** The date format; -1 for the locale's. */
+    public static final PrefKey<Integer> dateFormat = new PrefKey<>("dateFormat", Integer.class, -1);
+    /** Text of the once-a-day reminder; none for the default text. */
+    public static final PrefKey<String> dailyReminderText = new PrefKey<>("dailyReminderText", String.class, null);
+    /** Whether goal notifications are shown. */
+    public static final PrefKey<Boolean> isGoalNotificationEnabled = new PrefKey<>("isGoalNotificationEnabled", Boolean.class, true);
+    /** Whether achievement notifications are shown. */
+    public static final PrefKey<Boolean> isAchievementNotificationEnabled = new PrefKey<>("isAchievementNotificationEnabled", Boolean.class, true);
+    /** The journal's view mode; -1 for the default. */
+    public static final PrefKey<Integer> journalViewMode = new PrefKey<>("journalViewMode", Integer.class, -1);
+    /** The preferred length unit; -1 for the unit system's. */
+    public static final PrefKey<Integer> preferredLengthMeasureUnit = new PrefKey<>("preferredLengthMeasureUnit", Integer.class, -1);
+
     private AppPreferences() {
     }
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,34 +10,14 @@ import java.util.HashSet;
 
 import app.callback.PairConsumer;
 import app.ui3.CalendarAdapter;
-import config.AppModule;
-import inject.ModuleBinder;
 import net.dordaren.view.activities.CalendarActivity;
-import play.integrity.IntegrityExecutors;
-import app.di.ScopedProvider;
-import ui.binding.SwitchableLayoutBinding;
 
 /**
- * Either wraps a scoped listener built from the context, or holds a CalendarActivity that accept
- * drives. accept and getRoot cast root, so each works only with the matching constructor.
+ * Holds either a CalendarActivity that accept drives or the header view that getRoot returns.
+ * accept and getRoot cast root, so each works only with the matching holder.
  */
 public final class CalendarScroller implements PairConsumer, ViewBinding {
     public final Object root;
-
-    public CalendarScroller(Context context) {
-        AppModule module = new AppModule(context);
-
-        ScopedProvider executor =
-            ScopedProvider.of(IntegrityExecutors.executor);
-
-        ModuleBinder binder =
-            new ModuleBinder(module);
-
-        ScopedProvider binding =
-            ScopedProvider.of(new SwitchableLayoutBinding(module, executor, binder));
-
-        root = ScopedProvider.of(new MainFabListener(binding));
-    }
 
     public CalendarScroller(KeyEvent.Callback callback) {
         root = callback;

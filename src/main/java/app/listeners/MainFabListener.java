@@ -3,8 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import java.util.Map;
-
 import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.WaterTrackingListener;
@@ -12,18 +10,12 @@ import net.dordaren.view.activities.WaterTrackingListener;
 import ui.binding.ListWithFabBinding;
 import app.callback.Refreshable;
 import app.di2.Modules;
-import factory.RequestFactory;
-import factory.RequestSource;
 import feature.AppFeature;
 import feedback.FeedbackHelper;
 import modules.FeatureUsageModule;
 import app.core2.GoalResultHandler;
 import app.core2.WaterGoalManager;
 import modules.WaterGoalState;
-import record.RecordListener;
-import record.RecordProcessor;
-import request.Request;
-import request.RequestWrapper;
 import app.ui4.QuickMenuPresenter;
 import app.util2.DrawableUtils;
 
@@ -31,16 +23,11 @@ import app.util2.DrawableUtils;
  * Every method casts owner to a different type. Call only the methods that match the owner's
  * actual type.
  */
-public final class MainFabListener implements RequestFactory, Refreshable, RecordListener {
+public final class MainFabListener implements Refreshable {
     public final Object owner;
 
     public MainFabListener(Object obj) {
         this.owner = obj;
-    }
-
-    @Override
-    public void onRecord(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((RecordProcessor) this.owner).processRecord(str, i, th, bArr, map);
     }
 
     /**
@@ -48,7 +35,7 @@ public final class MainFabListener implements RequestFactory, Refreshable, Recor
      * normal, keeping them in step. Left, top and right padding stay at normal_margin.
      */
     public void updateFabMargins(boolean z) {
-        QuickMenuPresenter quickMenuPresenter = ((MainActivity) this.owner).quickMenuPresenter;
+        QuickMenuPresenter quickMenuPresenter = ((MainActivity) this.owner).fabController;
         ListWithFabBinding binding = quickMenuPresenter.binding;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.fab.getLayoutParams();
         Context context = quickMenuPresenter.context;
@@ -58,15 +45,9 @@ public final class MainFabListener implements RequestFactory, Refreshable, Recor
     }
 
     @Override
-    public Object createRequest() {
-        Object request = ((RequestSource) this.owner).createRequest();
-        return new RequestWrapper((Request) request);
-    }
-
-    @Override
     public void refresh() {
         GoalResultHandler goalResultHandler = (GoalResultHandler) this.owner;
-        WaterGoalManager waterGoalManager = (WaterGoalManager) goalResultHandler.manager;
+        WaterGoalManager waterGoalManager = (WaterGoalManager) goalResultHandler.first;
         // The cached goal is cleared before the state returns to INITIAL, so the old goal is not
         // reused.
         waterGoalManager.cachedGoal = null;
@@ -74,8 +55,8 @@ public final class MainFabListener implements RequestFactory, Refreshable, Recor
         Modules.get(FeatureUsageModule.class).markUsed(AppFeature.WATER_TRACKING);
         Context context = waterGoalManager.context;
         new FeedbackHelper(context).start(3000);
-        ((WaterTrackingListener) goalResultHandler.listener).onTrackingEnabled();
+        ((WaterTrackingListener) goalResultHandler.second).onTrackingEnabled();
         // Listeners are notified last, after the state reset and the tracking-enabled callback.
-        waterGoalManager.notifyListeners();
+        waterGoalManager.notifyObservers();
     }
 }

@@ -21,7 +21,7 @@ import app.data.store.WeightEntryRecord;
 import mapping.ValueMapper;
 import app.navigation.DateTimePickerSheet;
 import app.ui4.DetailsButtonSection;
-import app.ui4.TextItemBinder;
+import app.ui4.ListItemSection;
 import app.util2.PendingIntentFactory;
 import dialogs.AppDialog;
 import net.dordaren.receivers.SpecialOfferEndReceiver;
@@ -34,7 +34,7 @@ import statscards.MostInfluentialTagsContent;
  * One object serves several callback interfaces. Each method casts target to its own class, and
  * type matters only in onBackClick, so the target must fit the interface actually used.
  */
-public final class MultiActionListener3 implements HeaderView.BackClickListener, TextItemBinder.ClickListener,
+public final class MultiActionListener3 implements HeaderView.BackClickListener, ListItemSection.ItemClickListener,
         AppDialog.DialogButtonCallback, DetailsButtonSection.Listener, Loader, Reminder.PendingIntentFactory,
         ValueMapper {
    public final int type;
@@ -46,7 +46,7 @@ public final class MultiActionListener3 implements HeaderView.BackClickListener,
    }
 
    @Override
-   public void onClick() {
+   public void onItemClick() {
       ((MostInfluentialTagsContent) target).detailsHandler.onAction();
    }
 

@@ -9,23 +9,17 @@ import net.dordaren.view.activities.EditTextFieldActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.entities.top_bar.TopBarData;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import camera.CapturePipeline;
-import camera.RequestControl;
 import dialogs.AppDialog;
-import fragments.OnboardingFragments;
-import functions.Mapper;
-import futures.PendingFuture;
+import fasting.onboarding.FastingOnboardingScreen3;
 import app.journal.JournalFragment;
 import app.core2.AppComponent;
 import app.core2.DataRequests;
 import app.query.Fetcher;
-import transforms.AsyncTransform;
 import app.ui4.EntryActionsHandler;
-import ui.TickOptionDialog;
+import app.ui4.TickOptionItem;
 import app.ui4.WeightGoalController;
 import app.util2.ScreenNavigator;
 
@@ -33,7 +27,7 @@ import app.util2.ScreenNavigator;
  * Only onAction switches on kind. Every other method casts target to its own type, so target must
  * match the method being called.
  */
-public final class MultiEventListener implements Refreshable, ActionCallback, AsyncTransform, AppDialog.DialogButtonCallback, Fetcher, Mapper, EntryActionsHandler.DateProvider, TickOptionDialog.TickOptionListener {
+public final class MultiEventListener implements Refreshable, ActionCallback, AppDialog.DialogButtonCallback, Fetcher, EntryActionsHandler.DateProvider, TickOptionItem.TickOptionListener {
     public final int kind;
     public final Object target;
 
@@ -64,18 +58,17 @@ public final class MultiEventListener implements Refreshable, ActionCallback, As
                 }
                 return;
             default:
-                ((OnboardingFragments.FastingOnboardingScreen3Fragment) this.target).host.setButtonEnabled(false);
+                ((FastingOnboardingScreen3.FastingOnboardingScreen3Fragment) this.target).host.setButtonEnabled(false);
                 return;
         }
     }
 
     /**
-     * Wraps the camera request in a pending future, using the controller's requestControl.
+     * Kind 10: the second option of the third fasting onboarding screen was clicked.
      */
-    public PendingFuture apply(Object obj) {
-        CapturePipeline.Step step = (CapturePipeline.Step) this.target;
-        RequestControl requestControl = step.controller.requestControl;
-        return CallbackToFutureAdapter.create(new CameraRequestProducer(9, requestControl));
+    @Override
+    public void onEditClicked() {
+        onAction();
     }
 
     @Override

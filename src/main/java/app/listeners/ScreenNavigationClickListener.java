@@ -39,8 +39,8 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
             }
             case 1: {
                 GoalSettingsActivity activity = (GoalSettingsActivity) target;
-                // The selection dialog opens on the activity's current selectedValue.
-                DialogFactory.createSelectionDialog(activity, activity.selectedValue, new ActivityCallback(3, activity)).show();
+                // The archive dialog is about the goal this screen edits.
+                DialogFactory.buildArchiveGoalDialog(activity, activity.goal, new ActivityCallback(3, activity)).show();
                 return;
             }
             case 2: {

@@ -7,7 +7,7 @@ import com.google.gson.internal.ErrorLogger;
 import net.dordaren.R;
 import net.dordaren.view.activities.StatusFreeDefaultActivity;
 
-import app.billing.service.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.callbacks.FastTimerView;
 
 public final class StatusFreeCallback implements FastTimerView.ResultListener {
@@ -18,7 +18,7 @@ public final class StatusFreeCallback implements FastTimerView.ResultListener {
     }
 
     @Override
-    public final void onPurchase(PurchaseFlowParams params) {
+    public final void onPurchase(BillingFlowParams params) {
         this.activity.billingConnector.purchase(params);
     }
 

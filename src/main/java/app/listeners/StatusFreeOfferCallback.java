@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.billing.service.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.callbacks.FastTimerView;
 import net.dordaren.R;
 import net.dordaren.view.activities.StatusFreeOfferActivity;
@@ -17,7 +17,7 @@ public final class StatusFreeOfferCallback implements FastTimerView.ResultListen
     }
 
     @Override
-    public final void onPurchase(PurchaseFlowParams purchase) {
+    public final void onPurchase(BillingFlowParams purchase) {
         // The prepared purchase goes straight to the billing connector, which launches the flow.
         activity.billingConnector.purchase(purchase);
     }

@@ -18,7 +18,7 @@ public final class QueuedTask {
 	}
 
 	public interface Condition {
-		public boolean isMet();
+		public boolean check();
 	}
 
 	public interface Target {

@@ -9,7 +9,7 @@ import app.ui4.FeatureAccessListener;
 import app.ui4.WeightGoalController;
 
 /**
- * A priority queue of pending tasks plus an optional Handler; cancelAll() discards both.
+ * A priority queue of pending tasks plus an optional Handler; clear() discards both.
  */
 public final class TaskQueue {
 	public static final PriorityComparator BY_PRIORITY = new PriorityComparator();
@@ -20,7 +20,7 @@ public final class TaskQueue {
 		this.tasks.add(queuedTask);
 	}
 
-	public final void cancelAll() {
+	public final void clear() {
 		PriorityQueue<QueuedTask> priorityQueue = this.tasks;
 		Iterator it = priorityQueue.iterator();
 		while (it.hasNext()) {
@@ -38,7 +38,7 @@ public final class TaskQueue {
 		Handler handler = this.handler;
 		if (handler != null) {
 			// The null token removes every pending callback and message. Dropping the handler
-			// makes a later cancelAll() skip this step.
+			// makes a later clear() skip this step.
 			handler.removeCallbacksAndMessages(null);
 			this.handler = null;
 		}

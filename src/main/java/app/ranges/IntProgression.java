@@ -1,17 +1,17 @@
 package app.ranges;
 
-import app.markers.Marker;
-import app.progressions.ProgressionUtil;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public class IntProgression implements Iterable<Integer>, Marker {
+public class IntProgression implements Iterable<Integer>, KMappedMarker {
 
     public final int first;
     public final int last;
     public final int step;
 
     /**
-     * last comes from ProgressionUtil.lastElement rather than endInclusive directly, so it can
+     * last comes from getProgressionLastElement rather than endInclusive directly, so it can
      * differ from endInclusive.
      */
     public IntProgression(int start, int endInclusive, int step) {
@@ -24,7 +24,7 @@ public class IntProgression implements Iterable<Integer>, Marker {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         }
         this.first = start;
-        this.last = ProgressionUtil.lastElement(start, endInclusive, step);
+        this.last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
         this.step = step;
     }
 

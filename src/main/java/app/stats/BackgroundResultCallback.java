@@ -25,9 +25,9 @@ public final class BackgroundResultCallback implements ResultListener {
     // once.
     Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
     GoalListCalculator calculator = new GoalListCalculator(this, (TagGroupStats.DefaultTagsData) defaultData);
-    StatsRequestCallback callback = this.outer.holder.outer.callback;
+    StatsRequestCallback callback = this.outer.loader.callback;
 
-    // The result goes straight to the stats callback reached through outer.holder.outer.
+    // The result goes straight to the stats callback of the range loader.
     BackgroundTasks.executeAsyncOn(calculator, result -> {
       callback.onSuccess(result);
     }, executor);

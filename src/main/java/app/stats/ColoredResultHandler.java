@@ -13,9 +13,9 @@ public final class ColoredResultHandler implements ResultListener {
     @Override
     public void onResult(Object obj) {
         TextScaleDistributionLoader.DistributionCounts counts = (TextScaleDistributionLoader.DistributionCounts) obj;
-        TextScaleDateRangeListener listener = parent.owner.this$0;
+        TextScaleDateRangeListener listener = parent.owner;
         // Builds the final result from the counted values and maximum, the scale colour from the
         // request, and the text scale kept by the parent handler.
-        listener.resultListener.onSuccess(new TextScaleDistributionLoader.TextScaleDistributionResult(counts.counts, counts.maxCount, listener.requestParams.scale.getColor(), parent.textScale));
+        listener.resultListener.onSuccess(new TextScaleDistributionLoader.TextScaleDistributionResult(counts.counts, counts.maxCount, listener.requestParams.textScale.getColor(), parent.textScale));
     }
 }

@@ -3,20 +3,18 @@ package app.stats;
 import java.util.Iterator;
 import java.util.List;
 
-import net.dordaren.data.entities.GoalDay;
-import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.MultiDayEntry;
 
 import app.callback.ResultListener;
 import app.core2.GoalAchievementCallback;
-import app.core2.GoalStatsCallbackHolder;
-import app.stats.ObjectiveResultListener;
-import app.core2.ZipExporter;
+import app.core2.DataRequests;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
 
 /**
  * The badge constructor fixes kind 1, and the other constructor takes the kind as given. Kind 0
- * continues through the meal goal callback. Kinds other than 0 and 1 load all weight entries.
+ * continues the calendar counts with the scales of every group; kind 1 checks a goal badge day by
+ * day.
  */
 public final class GoalAccomplishedCallback implements ResultListener {
     public final ResultListener next;
@@ -41,17 +39,17 @@ public final class GoalAccomplishedCallback implements ResultListener {
             case 0: {
                 List list = (List) o;
                 // The received list is carried into the meal goal callback together with this.
-                Modules.get(GoalStatsCallbackHolder.class).loadEntries(null, new MealGoalCallback(this, list));
+                Modules.get(DataRequests.class).loadFormGroupData(null, new MealGoalCallback(this, list));
                 return;
             }
-            case 1: {
+            default: {
                 Iterator iterator = ((List) o).iterator();
                 boolean anyMissed;
                 // The loop stops at the first day the badge rejects. An empty list has no missed
                 // day, so it reports accomplished.
                 while (true) {
                     if (iterator.hasNext()) {
-                        GoalDay entry = (GoalDay) iterator.next();
+                        MultiDayEntry entry = (MultiDayEntry) iterator.next();
                         if (!((GoalBadge) dayAccomplishedChecker).isGoalAccomplished(entry)) {
                             anyMissed = true;
                             break;
@@ -62,12 +60,6 @@ public final class GoalAccomplishedCallback implements ResultListener {
                     }
                 }
                 ((GoalAchievementCallback) next).onResult(!anyMissed);
-                return;
-            }
-            default: {
-                List list = (List) o;
-                // The received list is passed along with every weight entry once those load.
-                ZipExporter.get().loadAll(WeightEntry.class, new ObjectiveResultListener(this, list));
                 return;
             }
         }

@@ -19,7 +19,7 @@ public final class GoalCompletionCallback implements ResultListener {
         // The completion result is not read here; this always requests the weight goal history for
         // the same goal and date.
         Modules.get(AsyncRequestPresenter.class)
-                .sendRequest(new WeightGoalHistoryStats.Request(this.callback.weightGoal.state.goal, this.callback.weightGoal.state.date, null),
+                .sendRequest(new WeightGoalHistoryStats.WeightGoalHistoryParams(this.callback.weightGoal.state.goal, this.callback.weightGoal.state.date, null),
                              new StatsResultCallback(this));
     }
 }

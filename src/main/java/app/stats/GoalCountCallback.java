@@ -27,6 +27,6 @@ public final class GoalCountCallback implements ResultListener {
     @Override // app.callback.ResultListener
     public final void onResult(Object obj) {
         Integer num = (Integer) obj;
-        Modules.get(GoalView.class).checkGoalCompleted(this.goal, this.period.date, new GoalAccomplishedHandler(this, num));
+        Modules.get(GoalView.class).checkGoalReached(this.goal, this.period.date, new GoalAccomplishedHandler(this, num));
     }
 }

@@ -33,7 +33,7 @@ public final class GoalMonthCountCallback implements ResultListener {
         Map map = (Map) obj;
         GoalStartDateCallback goalStartDateCallback = this.parent;
         Goal goal = goalStartDateCallback.goal;
-        GoalDetailCallback goalDetailCallback = goalStartDateCallback.parent;
+        CaloriesGoalCallback goalDetailCallback = goalStartDateCallback.parent;
         CaloriesGoalDetailProvider.CaloriesGoalDetailRequest caloriesGoalDetailRequest = goalDetailCallback.request;
         CalorieGoalConfiguration calorieGoalConfiguration = goal.getCalorieGoalConfiguration();
         // A goal without a calorie configuration is counted as losing weight.

@@ -17,7 +17,7 @@ public final class GoalProgressCallback implements ResultListener {
   public final void onResult(Object o) {
     GoalStatusLoader.GoalStatusSummary goalStatusSummary = (GoalStatusLoader.GoalStatusSummary) o;
     GoalAccomplishedHandler goal = this.goal;
-    GoalCountCallback goalCountCallback = goal.callback;
+    GoalCountCallback goalCountCallback = goal.countCallback;
     Integer num = goal.goalId;
     int count = goalCountCallback.goal.getConfiguration().getFrequencyConstraint().getCount();
     Goal goalLocal = goalCountCallback.goal;

@@ -16,9 +16,9 @@ import net.dordaren.data.entities.goals.Goal;
  */
 public final class GoalStartDateCallback implements ResultListener {
     public final Goal goal;
-    public final GoalDetailCallback parent;
+    public final CaloriesGoalCallback parent;
 
-    public GoalStartDateCallback(GoalDetailCallback goalDetailCallback, Goal goal) {
+    public GoalStartDateCallback(CaloriesGoalCallback goalDetailCallback, Goal goal) {
         this.parent = goalDetailCallback;
         this.goal = goal;
     }

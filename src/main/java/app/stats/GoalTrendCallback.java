@@ -30,7 +30,7 @@ public final class GoalTrendCallback implements ResultListener {
         GoalTrendCallback goalCallback = this;
         Map values = (Map) obj;
         float targetValue = goalCallback.calorieCallback.goal.getTargetValue();
-        GoalLoadedCallback goalLoadedCallback = goalCallback.calorieCallback.owner;
+        GoalCallback goalLoadedCallback = goalCallback.calorieCallback.owner;
         // This is the success rate over the current range against the goal's target value.
         float successRate = GoalSuccessRateLoader2.computeSuccessRate(goalLoadedCallback.loader, goalCallback.range, values, targetValue, goalCallback.useCurrent);
         // A comparison is made only when date falls before endOfRangeDate; otherwise the result
@@ -40,7 +40,7 @@ public final class GoalTrendCallback implements ResultListener {
             // The comparison range ends the day before endOfRangeDate and spans up to period.days
             // days, never starting before date. For example, an end of January 15, 7 days and a
             // date of January 1 give January 8 to 14.
-            LocalDate startDate = DateFormats.maxDate(minus.minusDays((long) (goalLoadedCallback.state.period.days - 1)), goalCallback.date);
+            LocalDate startDate = DateFormats.maxDate(minus.minusDays((long) (goalLoadedCallback.params.scope.days - 1)), goalCallback.date);
             DateRange comparisonRange = new DateRange(startDate, minus);
             Modules.get(GoalsRepository.class)
                    .loadDailyValues(new DateRange(startDate, minus), new GoalProgressCallback3(goalCallback, comparisonRange, targetValue, successRate));

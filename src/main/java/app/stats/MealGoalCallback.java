@@ -35,7 +35,7 @@ public final class MealGoalCallback implements ResultListener {
                 List list = (List) o;
                 // Kind 0 loads the meal form items and hands this callback and the received list
                 // to the count callback.
-                ChartFactory.requests().loadFormGroupItems(FormGroup.MEALS, false, new MealFilterCountCallback(this, list));
+                RequestHandler.dataRequests().loadFormEntitiesOfGroup(FormGroup.MEALS, false, new MealFilterCountCallback(this, list));
                 return;
             }
             default: {

@@ -6,11 +6,11 @@ import net.dordaren.data.entities.EntryValued;
 
 public final class OccurrenceLoadCallback implements ResultListener {
     public final WeeklyDistributionLoader2 loader;
-    public final WeeklyDistributionRequest request;
+    public final WeeklyDistributionLoader2.WeeklyDistributionRequest request;
     public final StatsRequestCallback callback;
 
 
-    public OccurrenceLoadCallback(WeeklyDistributionLoader2 weeklyDistributionLoader2, WeeklyDistributionRequest weeklyDistributionRequest, StatsRequestCallback statsRequestCallback) {
+    public OccurrenceLoadCallback(WeeklyDistributionLoader2 weeklyDistributionLoader2, WeeklyDistributionLoader2.WeeklyDistributionRequest weeklyDistributionRequest, StatsRequestCallback statsRequestCallback) {
         this.loader = weeklyDistributionLoader2;
         this.request = weeklyDistributionRequest;
         this.callback = statsRequestCallback;
@@ -18,11 +18,11 @@ public final class OccurrenceLoadCallback implements ResultListener {
 
     @Override
     public final void onResult(Object result) {
-        WeeklyDistributionRequest weeklyDistributionRequest = this.request;
+        WeeklyDistributionLoader2.WeeklyDistributionRequest weeklyDistributionRequest = this.request;
         // The resolved value is written into the shared request before it is checked.
-        weeklyDistributionRequest.value = (EntryValued) result;
+        weeklyDistributionRequest.textValue = (EntryValued) result;
         // Entries or value missing ends the load with an error, and no range is loaded.
-        if (this.request.entries == null || weeklyDistributionRequest.value == null) {
+        if (this.request.entries == null || weeklyDistributionRequest.textValue == null) {
             callback.onError("Occurrence or count entity is null. Should not happen!");
         } else {
             this.loader.loadRange(this.request.period, this.request.date, this.request.entries, new OccurrenceRangeCallback(this));

@@ -25,13 +25,13 @@ public final class OccurrenceRangeCallback implements BaseReportLoader.RangeCall
                 // The comparison start is never before the current range start. With no entry
                 // found, it is the later of that start and request.start.
                 if (entry == null) {
-                    comparisonDate = DateFormats.maxDate(currentRange.getFrom(), occurrenceLoadCallback.request.start);
+                    comparisonDate = DateFormats.maxDate(currentRange.getFrom(), occurrenceLoadCallback.request.comparisonDate);
                 } else {
-                    comparisonDate = DateFormats.maxDate(currentRange.getFrom(), DateFormats.minDate(occurrenceLoadCallback.request.start, entry.getLocalDate()));
+                    comparisonDate = DateFormats.maxDate(currentRange.getFrom(), DateFormats.minDate(occurrenceLoadCallback.request.comparisonDate, entry.getLocalDate()));
                 }
                 // The end is clamped so it is never before comparisonDate. Here this is the inner
                 // listener, not the enclosing OccurrenceRangeCallback.
-                RequestHandler.dataRequests().loadDayEntriesInRange(comparisonDate, DateFormats.maxDate(currentRange.getTo(), comparisonDate), occurrenceLoadCallback.request.entries, new TrendsResultCallback(this));
+                RequestHandler.dataRequests().loadDayEntriesInRange(comparisonDate, DateFormats.maxDate(currentRange.getTo(), comparisonDate), occurrenceLoadCallback.request.entries, new TrendsResultCallback(OccurrenceRangeCallback.this));
             }
         });
     }

@@ -3,12 +3,12 @@ package app.stats;
 import app.callback.ResultListener;
 
 public final class RatioCallback implements ResultListener {
-    public RatioCallback(DateRangeCallback2 holder, GoalStreakStats.GoalStreakResult successRate) {
+    public RatioCallback(DateRangeCallback2 holder, GoalStreakHandler.GoalStreakResult successRate) {
         this.parent = holder;
         this.request = successRate;
     }
 
-    public final GoalStreakStats.GoalStreakResult request;
+    public final GoalStreakHandler.GoalStreakResult request;
     public final DateRangeCallback2 parent;
 
     @Override
@@ -21,10 +21,10 @@ public final class RatioCallback implements ResultListener {
                 ? 0 // a negative rate is shown as zero
                 : Math.round(successRate * 100f);
 
-        parent.holder.inner.listener.respond(new app.stats.GoalAccomplishmentLoader.GoalResult(
-                parent.holder.summary,
-                parent.count,
-                request.total,
+        parent.parent.callback.callback.onSuccess(new app.stats.GoalAccomplishmentLoader.GoalResult(
+                parent.parent.goal,
+                parent.value,
+                request.bestStreak,
                 rateValue));
     }
 }

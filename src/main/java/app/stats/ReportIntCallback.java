@@ -17,7 +17,7 @@ public final class ReportIntCallback implements ResultListener {
         // The integer from the previous step is carried forward for the completion check on the
         // state date.
         Modules.get(GoalView.class)
-               .checkGoalCompleted(this.weightGoal.goal, this.weightGoal.state.date,
+               .checkGoalReached(this.weightGoal.goal, this.weightGoal.state.date,
                         new GoalCompletionCallback(this, goalId));
     }
 }

@@ -16,30 +16,30 @@ import net.dordaren.data.entities.TextScaleWithValues;
 public final class ScaleTagGroupCallback implements ResultListener {
 
   public final List entries;
-  public final TagGroupTrendLoader.GroupHolder groupHolder;
+  public final TagGroupTrendLoader groupHolder;
 
-  public ScaleTagGroupCallback(TagGroupTrendLoader.GroupHolder groupHolder, List entries) {
+  public ScaleTagGroupCallback(TagGroupTrendLoader groupHolder, List entries) {
     this.groupHolder = groupHolder;
     this.entries = entries;
   }
 
   @Override
   public final void onResult(Object tagGroupWithTags) {
-    TagGroupTrendLoader loader = this.groupHolder.outer;
+    TagGroupTrendLoader loader = this.groupHolder;
     TagGroupStatsLoader.DetailRequest request = loader.request;
-    FormItem scale = this.groupHolder.outer.request.formItem;
+    FormItem scale = this.groupHolder.request.formItem;
     boolean isNumberScale = scale instanceof NumberScale;
     if (isNumberScale) {
       NumberScale number = (NumberScale) scale;
       loader.callback.onSuccess(
           TagGroupStatsLoader.buildTagGroupStats(
-              loader.statsLoader,
+              loader.loader,
               (TagGroupWithTags) tagGroupWithTags,
               this.entries,
               number,
               number.getPredefinedFormEntity(),
               new app.stats.NumberScaleValueProvider(number),
-              request.withDefaults));
+              request.tagFirst));
     } else if (!(scale instanceof TextScale)) {
       // Any scale that is neither a number nor a text scale reports an error instead of stats.
       loader.callback.onError("Non-supported scale type detected. Should not happen!");

@@ -29,9 +29,9 @@ public final class ShowGoalStatusCallback implements ResultListener {
         StatsRequestCallback callback = parent.callback;
         int currentStreak = builder.currentStreak;
         // State and streak are set on the result after it is built with 0.
-        WeightGoalOverview.WeightGoalOverviewResult result = new WeightGoalOverview.WeightGoalOverviewResult(0);
-        result.state = state;
-        result.streak = currentStreak;
-        callback.respond(result);
+        WeightGoalOverviewLoader.WeightGoalOverviewResult result = new WeightGoalOverviewLoader.WeightGoalOverviewResult(0);
+        result.achieved = state;
+        result.total = currentStreak;
+        callback.onSuccess(result);
     }
 }

@@ -5,9 +5,9 @@ import app.core2.StatsRequestCallback;
 
 public final class StatsResultCallback implements ResultListener<app.stats.StatsRequestBase.StatsValueSummary> {
 
-    public final ReportCountCallback owner;
+    public final GoalCompletionCallback owner;
 
-    public StatsResultCallback(ReportCountCallback owner) {
+    public StatsResultCallback(GoalCompletionCallback owner) {
         this.owner = owner;
     }
 
@@ -17,9 +17,9 @@ public final class StatsResultCallback implements ResultListener<app.stats.Stats
      */
     @Override
     public void onResult(app.stats.StatsRequestBase.StatsValueSummary summary) {
-        ReportCountCallback countCallback = this.owner;
+        GoalCompletionCallback countCallback = this.owner;
 
-        final StatsRequestCallback callback = countCallback.source.holder.callback;
-        callback.onSuccess(new GoalHistoryLoader.GoalHistoryResult(summary, countCallback.weeks));
+        final StatsRequestCallback callback = countCallback.callback.weightGoal.callback;
+        callback.onSuccess(new GoalHistoryLoader.GoalHistoryResult(summary, countCallback.value));
     }
 }

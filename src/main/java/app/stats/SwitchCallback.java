@@ -12,7 +12,7 @@ public final class SwitchCallback implements ResultListener {
         // CompressionSizeLogger. A mismatched pair throws ClassCastException.
         switch (kind) {
             case 0:
-                ((StatsRequestCallback)target).onResult((TagFoodsLoader.TagFoodsResult) obj2);
+                ((StatsRequestCallback)target).onSuccess((TagFoodsLoader.TagFoodsResult) obj2);
                 break;
             default:
                 ((CompressionSizeLogger)target).refresh();

@@ -27,6 +27,7 @@ public final class TagGroupDateRangeListener implements BaseReportLoader.RangeCa
     // Loads the tag group once the values of the range are known
     public final class TagGroupRangeTask implements ResultListener {
         public final DateRange range;
+        public final TagGroupDateRangeListener listener = TagGroupDateRangeListener.this;
 
         TagGroupRangeTask(DateRange range) {
             this.range = range;

@@ -35,7 +35,7 @@ public final class TagGroupLoader implements BaseReportLoader.RangeCallback {
                 // list. Without one, the group and its tags are loaded and the compare list is
                 // empty.
                 if (previousRange != null) {
-                    RequestHandler.dataRequests().loadDayEntriesInRange(previousRange.getFrom(), compareRange.getTo(), junkFoodGoalRequest.group, new TagGroupResultHandler(this, list));
+                    RequestHandler.dataRequests().loadDayEntriesInRange(previousRange.getFrom(), compareRange.getTo(), junkFoodGoalRequest.group, new TagGroupResultHandler(TagGroupLoader.this, list));
                     return;
                 }
                 TagGroupLoader tagGroupLoader = TagGroupLoader.this;

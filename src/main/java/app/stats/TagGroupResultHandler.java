@@ -9,11 +9,11 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.TagWithTwoQuantities;
 
 public final class TagGroupResultHandler implements ResultListener {
-    public TagGroupResultHandler(TagGroupLoader.LoaderListener outerHandler, List entries) {
+    public TagGroupResultHandler(TagGroupLoader outerHandler, List entries) {
         this.outerHandler = outerHandler;
         this.entries = entries;
     }
-    public final TagGroupLoader.LoaderListener outerHandler;
+    public final TagGroupLoader outerHandler;
     public final List entries;
 
     /**
@@ -24,10 +24,10 @@ public final class TagGroupResultHandler implements ResultListener {
     public final void onResult(Object object) {
         List<TagGroupWithTags> tagGroups = (List<TagGroupWithTags>)object;
 
-        TagGroupLoader tagGroupLoader = outerHandler.loader;
+        TagGroupLoader tagGroupLoader = outerHandler;
         JunkFoodGoalProvider.JunkFoodGoalRequest arg = tagGroupLoader.request;
-        StatsRequestCallback callback = tagGroupLoader.tagGroup;
-        Comparator<TagWithTwoQuantities> comparator = JunkFoodGoalProvider.tagComparator;
+        StatsRequestCallback callback = tagGroupLoader.callback;
+        Comparator<TagWithTwoQuantities> comparator = JunkFoodGoalProvider.ascendingComparator;
 
         RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, arg.group.getId(), new TagGroupCallback(arg, entries, tagGroups, callback));
     }

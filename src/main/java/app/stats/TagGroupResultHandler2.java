@@ -12,10 +12,10 @@ import net.dordaren.data.entities.TagGroupWithTags;
 
 public final class TagGroupResultHandler2 implements ResultListener {
 
-    public final TagListHandler owner;
+    public final TagGroupStatisticsCallback owner;
     public final TagGroupWithTags tagGroup;
 
-    public TagGroupResultHandler2(TagListHandler tagListHandler, TagGroupWithTags tagGroupWithTags) {
+    public TagGroupResultHandler2(TagGroupStatisticsCallback tagListHandler, TagGroupWithTags tagGroupWithTags) {
         owner = tagListHandler;
         tagGroup = tagGroupWithTags;
     }
@@ -26,21 +26,21 @@ public final class TagGroupResultHandler2 implements ResultListener {
 
         // Works on a copy so that removing the requested tag leaves the group's own active-tag
         // list unchanged.
-        List copy = new ArrayList<>(tagGroup.getActiveTags());
-        copy.remove(owner.owner.this$0.requestParams.tag);
+        ArrayList copy = new ArrayList<>(tagGroup.getActiveTags());
+        copy.remove(owner.parentTask.listener.requestParams.tag);
 
-        DateRange range = owner.owner.val$a;
-        TagGroupDateRangeListener listener = owner.owner.this$0;
-        RelativeDay dayType = listener.requestParams.relativeDay;
+        DateRange range = owner.parentTask.range;
+        TagGroupDateRangeListener listener = owner.parentTask.listener;
+        RelativeDay dayType = listener.requestParams.mode;
         // Shifts the range to match the relative day: DAY_BEFORE moves it back one day and
         // DAY_AFTER moves it forward one. SAME_DAY keeps it as is. Any other value is reported and
         // the range stays unshifted.
         if (!RelativeDay.SAME_DAY.equals(dayType)) {
-            RelativeDay dayType1 = listener.requestParams.relativeDay;
+            RelativeDay dayType1 = listener.requestParams.mode;
             if (RelativeDay.DAY_BEFORE.equals(dayType1)) {
                 range = range.minusDays(1);
             } else {
-                RelativeDay dayType2 = listener.requestParams.relativeDay;
+                RelativeDay dayType2 = listener.requestParams.mode;
                 if (RelativeDay.DAY_AFTER.equals(dayType2)) {
                     range = range.plusDays(1);
                 } else {
@@ -51,7 +51,7 @@ public final class TagGroupResultHandler2 implements ResultListener {
         DateRange range2 = range;
 
         TagFoodsLoader.TagFoodsParams params = listener.requestParams;
-        TagCorrelation correlation = new TagCorrelation(this, params, copy, owner.tags, list, range2);
+        TagCorrelation correlation = new TagCorrelation(this, params, copy, owner.dateRange, list, range2);
         StatsRequestCallback resultListener = listener.resultListener;
         // The correlation runs as a background task, and its outcome reaches the request's
         // listener through SwitchCallback.

@@ -26,7 +26,7 @@ public final class TagGroupTrendLoader implements BaseReportLoader.RangeCallback
 
     @Override 
     public void onRangeChanged(DateRange range, DateRange range2) {
-        RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), this.request.source, new ResultListener() {
+        RequestHandler.dataRequests().loadDayEntriesInRange(range.getFrom(), range.getTo(), this.request.tagGroupItem, new ResultListener() {
             @Override 
             public final void onResult(Object obj) {
                 RequestHandler.dataRequests().loadEntity(TagGroupWithTags.class, request.tagGroup.getId(), new ScaleTagGroupCallback(TagGroupTrendLoader.this, (List) obj));

@@ -25,11 +25,11 @@ public final class TagGroupTrendLoader2 implements ResultListener {
         DateRange comparisonRange = this.entriesCallback.state.comparisonRange;
         // The constructor takes only the parameter array, so the typed fields are set after
         // construction.
-        TagGroupTrendRequest request = new TagGroupTrendRequest(StatsDetailType.REPORT_TAG_GROUP_TREND,
+        TagGroupDetailLoader.TagGroupParams request = new TagGroupDetailLoader.TagGroupParams(StatsDetailType.REPORT_TAG_GROUP_TREND,
                 new Object[]{tagGroupWithTags.getId(), range, comparisonRange});
         request.tagGroupWithTags = tagGroupWithTags;
-        request.range = range;
-        request.comparisonRange = comparisonRange;
+        request.dateRange = range;
+        request.compareRange = comparisonRange;
         // The entries list received here is forwarded unchanged to the trend callback together
         // with this loader.
         presenter.sendRequest(request, new TagGroupTrendCallback2(this, list));

@@ -20,12 +20,12 @@ public final class TargetValueCallback implements ResultListener {
 
     @Override
     public final void onResult(Object result) {
-        // result must be a Float or null for this cast to succeed.
+        // result must be a Float or null for this cast to succeed; null counts as 0.
         Float currentValue = (Float) result;
         StatsRequestCallback callback = this.owner.callback;
         DateStatsLoader.MinMaxStats stats = new DateStatsLoader.MinMaxStats(0);
-        stats.targetValue = this.goal.getTargetValue();
-        stats.currentValue = currentValue;
+        stats.minValue = this.goal.getTargetValue();
+        stats.maxValue = currentValue == null ? 0.0f : currentValue;
         callback.onSuccess(stats);
     }
 }

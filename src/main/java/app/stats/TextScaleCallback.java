@@ -20,17 +20,17 @@ public final class TextScaleCallback implements ResultListener {
     // A missing group or a missing scale ends in one error. The state is built only when both
     // exist.
     if (tagGroupWithTags == null || textScale == null) {
-      this.owner.groupHolder.outer.callback.onError("Tag group with tags or text scale with values was not found for the given id. Should not happen!");
+      this.owner.groupHolder.callback.onError("Tag group with tags or text scale with values was not found for the given id. Should not happen!");
     } else {
-      this.owner.groupHolder.outer.callback.onSuccess(
-          WeightGoalOpener.createScaleState(
-              this.owner.groupHolder.outer.context,
+      this.owner.groupHolder.callback.onSuccess(
+          TagGroupStatsLoader.buildTagGroupStats(
+              this.owner.groupHolder.loader,
               tagGroupWithTags,
               this.owner.entries,
               textScale.getTextScale(),
               textScale.getPredefinedFormEntity(),
               new TextScaleValueExtractor(textScale),
-              this.owner.groupHolder.outer.request.options));
+              this.owner.groupHolder.request.tagFirst));
     }
   }
 }

@@ -30,7 +30,7 @@ public final class TextScaleDateRangeListener implements BaseReportLoader.RangeC
                 if (textScaleWithValues != null) {
                     // Values come from the first range only. The query uses the request's
                     // textScale, and the reloaded scale goes to the handler.
-                    RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), TextScaleDateRangeListener.this.requestParams.textScale, new TextScaleHandler(this, textScaleWithValues));
+                    RequestHandler.dataRequests().loadDayEntriesInRange(dateRange.getFrom(), dateRange.getTo(), TextScaleDateRangeListener.this.requestParams.textScale, new TextScaleHandler(TextScaleDateRangeListener.this, textScaleWithValues));
                     return;
                 }
                 // A missing scale is reported as an error and no values are loaded.

@@ -11,10 +11,10 @@ import net.dordaren.data.entities.TextScaleWithValues;
 
 public final class TextScaleHandler implements ResultListener {
 
-    public final TextScaleDateRangeListener.Owner owner;
+    public final TextScaleDateRangeListener owner;
     public final TextScaleWithValues textScale;
 
-    public TextScaleHandler(TextScaleDateRangeListener.Owner owner, TextScaleWithValues textScale) {
+    public TextScaleHandler(TextScaleDateRangeListener owner, TextScaleWithValues textScale) {
         this.owner = owner;
         this.textScale = textScale;
     }

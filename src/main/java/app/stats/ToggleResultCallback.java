@@ -18,8 +18,8 @@ public final class ToggleResultCallback implements ResultListener<Boolean> {
      */
     @Override 
     public final void onResult(Boolean bool) {
-        TrendRangeCallback rangeCallback = owner.holder.outer;
-        rangeCallback.countEntity.callback.deliver(new ScaleHistoryDetailLoader.ScaleHistoryChartData(
-            series.dates, series.values, rangeCallback.targetValue, rangeCallback.countEntity.state.scope, rangeCallback.countEntity.state.color, rangeCallback.countEntity.state.aggregation, rangeCallback.countEntity.state.scale, Boolean.TRUE.equals(bool)));
+        TrendRangeCallback rangeCallback = owner.outer;
+        rangeCallback.countCallback.callback.onSuccess(new ScaleHistoryDetailLoader.ScaleHistoryChartData(
+            series.dates, series.values, rangeCallback.threshold, rangeCallback.countCallback.state.scope, rangeCallback.countCallback.state.color, rangeCallback.countCallback.state.aggregation, rangeCallback.countCallback.state.scale, Boolean.TRUE.equals(bool)));
     }
 }

@@ -4,17 +4,18 @@ import android.os.AsyncTask;
 
 import java.util.List;
 
+import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.EntryValued;
 
 import app.callback.ResultListener;
 import app.stats2.AggregationType;
 import app.util2.BackgroundTasks;
 
-public final class TrendsResultCallback implements ResultListener<List> {
+public final class TrendsResultCallback implements ResultListener<List<DayEntry>> {
 
-    public final TrendsHolder holder;
+    public final OccurrenceRangeCallback holder;
 
-    public TrendsResultCallback(TrendsHolder holder) {
+    public TrendsResultCallback(OccurrenceRangeCallback holder) {
         this.holder = holder;
     }
 
@@ -23,9 +24,9 @@ public final class TrendsResultCallback implements ResultListener<List> {
      * entity as calculator and its aggregation; WeekdayAverageCallback gets the per-day map.
      */
     @Override
-    public final void onResult(List list) {
-        WeeklyDistributionLoader2.WeeklyDistributionRequest request = holder.outer.loader.request;
-        EntryValued entity = request.entity;
+    public final void onResult(List<DayEntry> list) {
+        WeeklyDistributionLoader2.WeeklyDistributionRequest request = holder.owner.request;
+        EntryValued entity = request.textValue;
         AggregationType aggregation = request.aggregation;
         WeeklyDistributionLoader2.WeeklyAverageCalculator weeklyAverageCalculator = new WeeklyDistributionLoader2.WeeklyAverageCalculator();
         weeklyAverageCalculator.entries = list;

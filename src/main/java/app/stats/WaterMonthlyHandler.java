@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import app.callback.ResultListener;
 import app.core2.StatsRequestCallback;
-import app.stats.GoalStreakHandler;
+import app.callbacks.ResultHandler;
 import app.util2.DateFormats;
 import app.util2.DrinkStats;
 import net.dordaren.data.entities.DrinkEntriesForDay;
@@ -18,10 +18,10 @@ import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.goals.Goal;
 
 public final class WaterMonthlyHandler implements ResultListener {
-	public final GoalStreakHandler handler;
+	public final ResultHandler handler;
 	public final Goal goal;
 
-	public WaterMonthlyHandler(GoalStreakHandler goalStreakHandler, Goal goal2) {
+	public WaterMonthlyHandler(ResultHandler goalStreakHandler, Goal goal2) {
 		handler = goalStreakHandler;
 		goal = goal2;
 	}
@@ -36,7 +36,7 @@ public final class WaterMonthlyHandler implements ResultListener {
 		}
 		// Counting starts at the month of whichever is earlier, the goal start or that entry.
 		YearMonth from = YearMonth.from(DateFormats.earliestDate(goal.getStartDate(), date));
-		WaterTrackingCallback3 waterTrackingCallback3 = (WaterTrackingCallback3) handler.owner;
+		WaterTrackingCallback3 waterTrackingCallback3 = (WaterTrackingCallback3) handler.target;
 		StatsRequestCallback str = waterTrackingCallback3.resultListener;
 		if (from.isAfter(waterTrackingCallback3.requestParams.month)) {
 			str.onError("Oldest water entry year-month is after requested. Should not happen!");
@@ -55,7 +55,7 @@ public final class WaterMonthlyHandler implements ResultListener {
 			DrinkEntriesForDay dayEntries = (DrinkEntriesForDay) it.next();
 			// Only days that meet the goal increment their month. A month outside the pre-filled
 			// span is reported, not added.
-			if (dayEntries.meetsGoal((GoalProgress) handler.goalProgress)) {
+			if (dayEntries.isGoalReached((GoalProgress) handler.value)) {
 				YearMonth from2 = YearMonth.from(dayEntries.date);
 				Integer num = (Integer) treeMap.get(from2);
 				if (num != null) {

@@ -24,7 +24,7 @@ public final class WaterTrackingCallback3 implements ResultListener {
         // Water data is loaded only when isAboveGoal is set. Otherwise the callback gets an error
         // and nothing more is loaded.
         if (goalProgress.isAboveGoal) {
-            RequestHandler.dataRequests().loadWaterData(new ResultHandler(1,this, goalProgress));
+            RequestHandler.dataRequests().loadGoal(new ResultHandler(1,this, goalProgress));
         } else {
             this.resultListener.onError("Water tracking is not enabled. Should not happen!");
         }

@@ -9,7 +9,7 @@ import app.goals2.GoalBadge;
 
 public final class WeekStreakCallback implements ResultListener<Integer> {
 
-    public final StatusResultCallback callback;
+    public final GoalProgressCallback callback;
     public final GoalBadge goal;
     public final DateRange range;
     public final Week week;
@@ -17,7 +17,7 @@ public final class WeekStreakCallback implements ResultListener<Integer> {
     /**
      * The loader argument is not kept.
      */
-    public WeekStreakCallback(GoalStatusLoader loader, GoalBadge goal, DateRange range, StatusResultCallback callback, Week week) {
+    public WeekStreakCallback(GoalStatusLoader loader, GoalBadge goal, DateRange range, GoalProgressCallback callback, Week week) {
         this.goal = goal;
         this.range = range;
         this.callback = callback;
@@ -33,6 +33,6 @@ public final class WeekStreakCallback implements ResultListener<Integer> {
         ResultListener<Integer> streakCallback = new StreakResultCallback(this, target);
         DataRequests requests = RequestHandler.dataRequests();
         DateRange range = this.range;
-        requests.loadRange(range.getFrom(), range.getTo(), this.goal, new CountSumCallback(this.goal, streakCallback));
+        requests.loadDayEntriesInRange(range.getFrom(), range.getTo(), this.goal, new CountSumCallback(this.goal, streakCallback));
     }
 }

@@ -30,9 +30,9 @@ public final class WeekdayAverageCallback implements ResultListener<Map<DayOfWee
             Float value = map.get(dayOfWeek);
             values.put(dayOfWeek, value == null ? 0.0f : value);
         }
-        OccurrenceLoadCallback loadCallback = owner.holder.outer.loader;
+        OccurrenceLoadCallback loadCallback = owner.holder.owner;
 
         final StatsRequestCallback callback = loadCallback.callback;
-        callback.onSuccess(new WeeklyDistributionLoader2.WeeklyDistributionResult(loadCallback.request.color, values, loadCallback.request.aggregation, loadCallback.request.period));
+        callback.onSuccess(new WeeklyDistributionLoader2.WeeklyDistributionResult(loadCallback.request.colors, values, loadCallback.request.aggregation, loadCallback.request.averageOnly));
     }
 }

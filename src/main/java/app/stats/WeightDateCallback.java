@@ -9,10 +9,10 @@ import app.util2.DateFormats;
 
 public final class WeightDateCallback implements ResultListener {
     public final LocalDate date;
-    public final WeightGoalHistoryStats.Params range;
+    public final WeightGoalHistoryStats.WeightGoalHistoryParams range;
     public final GoalDateResultHandler state;
 
-    public WeightDateCallback(GoalDateResultHandler state, WeightGoalHistoryStats.Params range, LocalDate date) {
+    public WeightDateCallback(GoalDateResultHandler state, WeightGoalHistoryStats.WeightGoalHistoryParams range, LocalDate date) {
         this.state = state;
         this.range = range;
         this.date = date;

@@ -16,10 +16,10 @@ import app.di2.Modules;
  * a week step anchored at the request date.
  */
 public final class WeightEntriesCallback implements ResultListener {
-    public final WeightOverviewLoader.WeightOverviewRequest request;
+    public final WeightGoalOverviewLoader.WeightGoalOverviewRequest request;
     public final StatsRequestCallback callback;
 
-    public WeightEntriesCallback(WeightOverviewLoader loader, WeightOverviewLoader.WeightOverviewRequest request, StatsRequestCallback callback) {
+    public WeightEntriesCallback(WeightGoalOverviewLoader loader, WeightGoalOverviewLoader.WeightGoalOverviewRequest request, StatsRequestCallback callback) {
         this.request = request;
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public final class WeightEntriesCallback implements ResultListener {
         GoalProgress2 goalProgress = (GoalProgress2) obj;
         if (goalProgress.hasGoal) {
             LocalDate date = this.request.date;
-            WeightGoalOverviewCallback weightOverviewCalculator = new WeightGoalOverviewCallback(this, goalProgress);
+            ShowGoalStatusCallback weightOverviewCalculator = new ShowGoalStatusCallback(this, goalProgress);
             // The first day of the week comes from settings, so weeks are split to match it.
             DayOfWeek firstDayOfWeek = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
             RequestHandler.dataRequests().loadEntities(WeightEntry.class, new WeekStreakCallback2(date, firstDayOfWeek, false, weightOverviewCalculator));

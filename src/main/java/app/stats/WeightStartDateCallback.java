@@ -10,9 +10,9 @@ import app.util2.DateFormats;
 
 public final class WeightStartDateCallback implements ResultListener {
     public final DateLoadedCallback weightEntryFetcher;
-    public final WeightGoalHistoryStats.Params dateRangeHolder;
+    public final WeightGoalHistoryStats.WeightGoalHistoryParams dateRangeHolder;
 
-    public WeightStartDateCallback(DateLoadedCallback weightEntryFetcher, WeightGoalHistoryStats.Params dateRangeHolder) {
+    public WeightStartDateCallback(DateLoadedCallback weightEntryFetcher, WeightGoalHistoryStats.WeightGoalHistoryParams dateRangeHolder) {
         this.weightEntryFetcher = weightEntryFetcher;
         this.dateRangeHolder = dateRangeHolder;
     }
@@ -24,14 +24,14 @@ public final class WeightStartDateCallback implements ResultListener {
         LocalDate lastEntryDate = list.isEmpty() ? null : ((WeightEntry) list.get(list.size() - 1)).getDate();
         LocalDate[] bounds = new LocalDate[2];
         LocalDate[] candidates = new LocalDate[3];
-        WeightGoalHistoryStats.Params params = this.dateRangeHolder;
-        candidates[0] = params.date;
+        WeightGoalHistoryStats.WeightGoalHistoryParams params = this.dateRangeHolder;
+        candidates[0] = params.startDate;
         candidates[1] = params.goal.getStartDate();
         candidates[2] = lastEntryDate;
         // The start is the earliest candidate, clamped to six months before the request date. For
         // example, a goal started ten months earlier yields the six-month bound.
         bounds[0] = DateFormats.earliestDate(candidates);
-        bounds[1] = params.date.minusMonths(6L);
+        bounds[1] = params.startDate.minusMonths(6L);
         LocalDate startDate = DateFormats.maxDate(bounds);
         weightEntryFetcher.onResult(startDate);
     }

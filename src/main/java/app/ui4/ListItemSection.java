@@ -47,10 +47,10 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
     }
 
     /**
-     * All three views start INVISIBLE. Until bindItem runs, the row keeps its space but shows
+     * All three views start INVISIBLE. Until bindModel runs, the row keeps its space but shows
      * nothing.
      */
-    public final void attach(IconPickerBinding binding) {
+    public final void bindViews(IconPickerBinding binding) {
         this.binding = binding;
         binding.textDescription.setVisibility(View.INVISIBLE);
         binding.textName.setVisibility(View.INVISIBLE);
@@ -67,8 +67,8 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         outlined.setColor(getContext().getColor(R.color.transparent));
         outlined.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, getContext()));
         outlined.setStroke(DrawableUtils.getDimensionPixels(R.dimen.stroke_width, getContext()), getContext().getColor(R.color.gray));
-        // Both backgrounds are built once here and shared by every later bindItem call. attach
-        // must run before bindItem.
+        // Both backgrounds are built once here and shared by every later bindModel call. bindViews
+        // must run before bindModel.
         rippleBackground = new RippleDrawable(ColorStateList.valueOf(getContext().getColor(R.color.ripple)), outlined, mask);
 
         GradientDrawable plain = DrawableFactory.createGradient(0);
@@ -81,7 +81,7 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
      * Rebinding the same row switches its listeners and background to match item.clickable.
      * Non-clickable rows clear both click listeners so earlier handlers don't stay attached.
      */
-    public final void bindItem(ListItemModel item) {
+    public final void bindModel(ListItemModel item) {
         setData(item);
         ((IconPickerBinding) this.binding).textDescription.setVisibility(View.VISIBLE);
         ((IconPickerBinding) this.binding).textName.setVisibility(View.VISIBLE);

@@ -544,7 +544,7 @@ public final class NotificationHelper {
 
         PendingIntent pendingIntent = PendingIntentFactory.createActivityIntent(contextWithLocale, 3000, waterReminderIntent);
 
-        float currentLiters = goal.currentAmount;
+        float currentLiters = goal.consumedAmount;
         float goalLiters = goal.goalAmount;
         // Clamped so the "short of your goal" text never shows a negative amount when the goal has
         // been exceeded.

@@ -11,7 +11,6 @@ import com.google.gson.internal.ErrorLogger;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import core.BaseModule;
 import core.DataModule;
 import dialogs.AppDialog;
@@ -34,7 +33,7 @@ import java.io.File;
  * The kind only selects the branch in onButtonClick. The other methods cast the target to the type
  * they need.
  */
-public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resolver, AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher {
+public final class ClearOptionsCallback implements AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher {
     public final int kind;
     public final Object target;
 
@@ -52,7 +51,7 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
         switch (kind) {
             case 1: {
                 PhotoSelectionCallback photoSelectionCallback = (PhotoSelectionCallback) target;
-                int requestCode = DebugActivity.REQUEST_CODE;
+                int requestCode = DebugActivity.DEFAULT_CODE;
                 photoSelectionCallback.onResult(Boolean.FALSE);
                 return;
             }
@@ -60,15 +59,6 @@ public final class ClearOptionsCallback implements CallbackToFutureAdapter.Resol
                 ((ActionCallback) target).onAction();
                 return;
         }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraControlState cameraControlState = (CameraControlState) this.target;
-        cameraControlState.executor.execute(new OptionsUpdateRunnable(
-                0, cameraControlState, completer));
-
-        return "clearCaptureRequestOptions";
     }
 
     @Override

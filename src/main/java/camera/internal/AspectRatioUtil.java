@@ -7,6 +7,7 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.camera.core.internal.utils.SizeUtil;
 import androidx.core.util.Preconditions;
 import java.util.Comparator;
 
@@ -32,7 +33,7 @@ public final class AspectRatioUtil {
     public static boolean isSupportedAspectRatio(@NonNull Rational expectedRatio,
             @NonNull Size resolution) {
 
-        Size minimumSize = q0.a_2.b;
+        Size minimumSize = SizeUtil.RESOLUTION_VGA;
         // Returns false on null even though the parameter is marked non-null.
         if (expectedRatio == null) {
             return false;
@@ -45,7 +46,7 @@ public final class AspectRatioUtil {
         }
         // Resolutions with a smaller area than the minimum size never match.
         if (resolution.getWidth() * resolution.getHeight()
-                < q0.a_2.a(minimumSize)) {
+                < SizeUtil.getArea(minimumSize)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package camera.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i0.p1_2;
+import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ public final class CapabilityUtil {
      *                              query for capabilities.
      * @param capabilities the set of capabilities to query for.
      */
-    public static boolean containsAllCapabilities(@Nullable p1_2 cameraCharacteristics,
+    public static boolean containsAllCapabilities(@Nullable CameraCharacteristics cameraCharacteristics,
             @NonNull int... capabilities) {
         // Without characteristics, every capability is treated as present.
         if (cameraCharacteristics == null) {

@@ -3,6 +3,8 @@ package camera.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
 public final class MainThreadHandler {
     /**
      * Handler of the main thread, created on first use.
@@ -18,7 +20,7 @@ public final class MainThreadHandler {
         synchronized (MainThreadHandler.class) {
             // Checked again under the lock so that only one handler is ever stored.
             if (handler == null) {
-                handler = g5.f_2.a(Looper.getMainLooper());
+                handler = HandlerCompat.createAsync(Looper.getMainLooper());
             }
         }
         return handler;

@@ -8,16 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.CircleButton;
 
-import function.SuspendFunction1;
-import function.SuspendFunction2;
-
-import mapping.Input;
-import mapping.Mapper;
-
-// Shared holder: either a root view with its preview image, or a pair of functions.
-public final class MappedBinding implements ViewBinding, Mapper {
+// A root view with its preview image.
+public final class MappedBinding implements ViewBinding {
   /**
-   * Holds a RelativeLayout root or a SuspendFunction2, depending on which constructor was used.
+   * Holds the RelativeLayout root.
    */
   public final Object primary;
 
@@ -30,24 +24,6 @@ public final class MappedBinding implements ViewBinding, Mapper {
       ImageView imagePreview) {
     this.primary = rootView;
     this.image = imagePreview;
-  }
-
-  public MappedBinding(SuspendFunction2 function2, SuspendFunction1 function1) {
-    this.primary = function2;
-    this.image = function1;
-  }
-
-  /**
-   * Valid only after the function constructor; otherwise the cast throws.
-   */
-  @Override
-  public Object map(Object value) {
-    return ((SuspendFunction1) image).invoke(value);
-  }
-
-  @Override
-  public Object mapWith(Input input, Object value) {
-    return ((SuspendFunction2) primary).invoke(input, value);
   }
 
   /**

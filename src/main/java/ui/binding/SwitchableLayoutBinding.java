@@ -1,6 +1,5 @@
 package ui.binding;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-// Kinds 0 and 1 act as view bindings, kind 2 acts as a provider creating a new instance.
-public final class SwitchableLayoutBinding implements ViewBinding, sd.g_2 {
+// Kinds 0 and 1 act as view bindings.
+public final class SwitchableLayoutBinding implements ViewBinding {
   @NonNull
   public final Object layout;
   @NonNull
   public final Object view;
 
   /**
-   * Set once by the constructor: 0 and 1 for the view binding forms, 2 for the provider form.
+   * Set once by the constructor: 0 and 1 for the two view binding forms.
    */
   public final int kind;
 
@@ -32,12 +31,6 @@ public final class SwitchableLayoutBinding implements ViewBinding, sd.g_2 {
     this.view = view;
   }
 
-  public SwitchableLayoutBinding(df.e_2 layout, sd.f_2 view, h0.c0_2 view1) {
-    kind = 2;
-    this.layout = layout;
-    this.view = view;
-  }
-
   @Override
   public View getRoot() {
     // Both branches cast to LinearLayout, and only kinds 0 and 1 store one in layout.
@@ -47,15 +40,5 @@ public final class SwitchableLayoutBinding implements ViewBinding, sd.g_2 {
       default:
         return (LinearLayout) layout;
     }
-  }
-
-  @Override
-  public Object c() {
-    Context context = (Context) ((df.e_2) layout).q;
-    sd.q_2 logger = (sd.q_2) ((sd.f_2) view).c();
-    com.google.android.gms.internal.auth.e3_2 questionProgressTimerPresenter =
-        new com.google.android.gms.internal.auth.e3_2(2);
-
-    return new nd.h_2(context, logger, questionProgressTimerPresenter);
   }
 }

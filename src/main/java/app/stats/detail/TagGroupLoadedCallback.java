@@ -44,10 +44,10 @@ public final class TagGroupLoadedCallback implements ResultListener {
         args[4] = dateRangeType;
         TagFoodsLoader.TagFoodsParams tagFoodsParams = new TagFoodsLoader.TagFoodsParams(StatsDetailType.RELATED_TAGS, args);
         tagFoodsParams.tag = tag;
-        tagFoodsParams.tagGroup = tagGroup;
+        tagFoodsParams.group = tagGroup;
         tagFoodsParams.period = period;
-        tagFoodsParams.today = today;
-        tagFoodsParams.dateRangeType = dateRangeType;
+        tagFoodsParams.date = today;
+        tagFoodsParams.mode = dateRangeType;
         this.dispatcher.onResult(tagFoodsParams);
     }
 }

@@ -39,7 +39,7 @@ public final class WaterReminderCallback implements ResultListener<GoalProgress>
         // goalProgress is dereferenced directly, so a null result throws here.
         if (goalProgress.isAboveGoal && reminderSettingsView.isPremium()) {
             Modules.get(AsyncRequestPresenter.class)
-                .sendRequest(new DrinkWaterGoalStats.DayRequest(LocalDate.now()),
+                .sendRequest(new DrinkWaterGoalStats.Request(LocalDate.now()),
                     new WaterReminderResultHandler(this));
         } else {
             // The broadcast is finished first, then the unexpected state is reported.

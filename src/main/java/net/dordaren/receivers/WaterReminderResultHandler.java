@@ -22,11 +22,11 @@ public final class WaterReminderResultHandler implements ResultListener
         final DrinkWaterGoalStats.WaterGoal waterGoal = (DrinkWaterGoalStats.WaterGoal)o;
         final WaterReminderCallback callback = this.callback;
         final ReminderSettingsView reminderSettingsView = callback.reminderSettingsView;
-        float amount = waterGoal.amount;
+        float amount = waterGoal.consumedAmount;
         // The 1e-5 tolerance absorbs float error. With amount 1.99999 and target 2.0 the sum
         // reaches 2.0, so the goal counts as met. An amount of exactly 0 always counts as unmet,
         // even when the target is 0.
-        final boolean toastIsShown = amount == 0.0f || amount + 1.0E-5f < waterGoal.target;
+        final boolean toastIsShown = amount == 0.0f || amount + 1.0E-5f < waterGoal.goalAmount;
         // Unmet goals always notify; met goals notify only when the reminder is not silent.
         if (toastIsShown || !reminderSettingsView.isSilent()) {
             final Unit defaultUnit = (Modules.get(UnitsModule.class)).getVolumeUnit();

@@ -1,0 +1,35 @@
+package app.core;
+
+import geometry.PackedSize;
+
+/**
+ * Library kind that the release build had merged into AssetQueryFunction: splitting a packed
+ * size into its two halves. The served library holds its own; nothing in the app creates this
+ * kind, and it reads library internals known only by their release names, so this file stays
+ * out of the build.
+ */
+final class AssetQueryFunctionLibraryKind {
+
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // High 32 bits come first and low 32 bits second, so 0x0000000A00000014 gives
+                    // (10, 20). The low half keeps two's complement sign.
+                    final long packed = ((PackedSize)o).packedValue;
+                    return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable propagates unchanged, without wrapping.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The erased cast lets a checked throwable pass without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+import app.analytics.StartMode;
+import app.analytics.TaskScope;
+import collection.KeyedMap;
+import launching.TaskLauncher;
+import requests.Request;
+import requests.RequestRegistry;
+import runtime.UnitValue;
+import sqlite.DbConnection;
+import state.EffectScope;
+import workdb.dao.RelationDao;
+
+/**
+ * Library kinds that the release build had merged into MultiTaskFunction: a coroutine start
+ * inside a Compose effect, a request registry's unregister step and a Room relation fetch.
+ * The served libraries hold their own; nothing in the app creates these kinds, and they read
+ * library internals known only by their release names, so this file stays out of the build.
+ */
+final class MultiTaskFunctionLibraryKinds {
+
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // Case 0 casts the argument to EffectScope only as a type check. Each call
+                    // launches a new StartTask and returns a new StopHandle.
+                    final TaskScope scope = (TaskScope)this.context;
+                    final WeightGoalOpener weightGoalOpener = (WeightGoalOpener)this.target;
+                    final EffectScope effectScope = (EffectScope)o;
+                    final WeightGoalOpener.StartTask task = new WeightGoalOpener.StartTask(weightGoalOpener, null);
+                    TaskLauncher.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
+                    return new WeightGoalOpener.StopHandle();
+                }
+                case 1: {
+                    final RequestRegistry registry = (RequestRegistry)this.context;
+                    final Request.Handle handle = (Request.Handle)this.target;
+                    // The throwable is cast but not used. Any failure, or null, unregisters the
+                    // handle.
+                    final Throwable error = (Throwable)o;
+                    registry.unregister(handle);
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    final RelationDao relationDao = (RelationDao)this.context;
+                    final DbConnection connection = (DbConnection)this.target;
+                    final KeyedMap map = (KeyedMap)o;
+                    relationDao.fetchRelations(connection, map);
+                    return UnitValue.INSTANCE;
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable propagates unchanged; the erased cast lets checked ones through
+            // undeclared.
+            throw rethrowUnchecked(error);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,187 @@
+package app.core2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import com.google.android.gms.internal.measurement.b3_2;
+import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.gms.internal.measurement.x1_2;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
+import app.analytics.ErrorReporter;
+import app.di2.AppPreferences;
+import app.settings2.AppSetting;
+import app.ui.binding.CrashlyticsCore;
+import app.ui.binding.CrashlyticsDataCollection;
+import app.ui.binding.CustomLogTask;
+import app.ui.binding.ExceptionLogTask;
+import ui.CrashlyticsHolder;
+
+/**
+ * AnalyticsManager's consent, event and Crashlytics steps as the release build had them,
+ * with the libraries' internals inlined: Crashlytics' data-collection switch and its init
+ * task, Firebase Analytics' consent bundle, event and user-property calls, and Crashlytics'
+ * exception and log tasks. AnalyticsManager now calls the served Firebase libraries; this copy
+ * reads their internals by their release names, so this file stays out of the build.
+ */
+final class AnalyticsManagerLibraryParts {
+
+    /**
+     * Rereads the stored consent flag and applies it to the analytics consent types. Crashlytics
+     * collection is switched on whatever the flag says.
+     */
+    public final void updateConsent() {
+        boolean booleanValue = (Boolean) AppPreferences.read(AppPreferences.isConsentWithSendingAnonymousData);
+        this.isAnalyticsEnabled = booleanValue;
+        CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
+        Boolean valueOf = Boolean.TRUE;
+        CrashlyticsDataCollection crashlyticsDataCollection = core.dataCollection;
+        // The in-memory flag and the persisted preference are both set to true while holding the
+        // data-collection monitor. The init task is then brought into line under the inner lock.
+        synchronized (crashlyticsDataCollection) {
+            crashlyticsDataCollection.collectionEnabled = valueOf;
+            SharedPreferences.Editor edit = crashlyticsDataCollection.prefs.edit();
+            edit.putBoolean("firebase_crashlytics_collection_enabled", true);
+            edit.apply();
+            synchronized (crashlyticsDataCollection.lock) {
+                // When collection is allowed, the pending init task completes only once. If
+                // collection is later disallowed after init, a new uncompleted task replaces it so
+                // later waiters block again.
+                if (crashlyticsDataCollection.shouldCollect()) {
+                    if (!crashlyticsDataCollection.initialized) {
+                        crashlyticsDataCollection.initTask.trySetResult(null);
+                        crashlyticsDataCollection.initialized = true;
+                    }
+                } else if (crashlyticsDataCollection.initialized) {
+                    crashlyticsDataCollection.initTask = new TaskCompletionSource<>();
+                    crashlyticsDataCollection.initialized = false;
+                }
+            }
+        }
+        b3_2 measurement = getFirebaseAnalytics().a;
+        measurement.a(new x1_2(measurement, valueOf));
+        // Ad storage, ad user data and ad personalization all follow the one consent flag.
+        // Analytics storage is never put in the map, so its block adds nothing to the bundle.
+        FirebaseAnalytics.ConsentStatus consentStatus = this.isAnalyticsEnabled ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED;
+        EnumMap enumMap = new EnumMap(FirebaseAnalytics.ConsentType.class);
+        enumMap.put(FirebaseAnalytics.ConsentType.AD_STORAGE, consentStatus);
+        enumMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, consentStatus);
+        enumMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, consentStatus);
+        FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics();
+        Bundle bundle = new Bundle();
+        FirebaseAnalytics.ConsentStatus adStorage = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_STORAGE);
+        if (adStorage != null) {
+            // Ordinal 0 writes "granted" and ordinal 1 writes "denied". Any other ordinal leaves
+            // the key out of the bundle.
+            int ordinal = adStorage.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    bundle.putString("ad_storage", "denied");
+                }
+            } else {
+                bundle.putString("ad_storage", "granted");
+            }
+        }
+        FirebaseAnalytics.ConsentStatus analyticsStorage = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE);
+        if (analyticsStorage != null) {
+            int ordinal2 = analyticsStorage.ordinal();
+            if (ordinal2 != 0) {
+                if (ordinal2 == 1) {
+                    bundle.putString("analytics_storage", "denied");
+                }
+            } else {
+                bundle.putString("analytics_storage", "granted");
+            }
+        }
+        FirebaseAnalytics.ConsentStatus adUserData = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_USER_DATA);
+        if (adUserData != null) {
+            int ordinal3 = adUserData.ordinal();
+            if (ordinal3 != 0) {
+                if (ordinal3 == 1) {
+                    bundle.putString("ad_user_data", "denied");
+                }
+            } else {
+                bundle.putString("ad_user_data", "granted");
+            }
+        }
+        FirebaseAnalytics.ConsentStatus adPersonalization = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION);
+        if (adPersonalization != null) {
+            int ordinal4 = adPersonalization.ordinal();
+            if (ordinal4 != 0) {
+                if (ordinal4 == 1) {
+                    bundle.putString("ad_personalization", "denied");
+                }
+            } else {
+                bundle.putString("ad_personalization", "granted");
+            }
+        }
+        b3_2 measurement2 = firebaseAnalytics.a;
+        measurement2.a(new y1_2(measurement2, bundle));
+        FirebaseAnalytics firebaseAnalytics2 = getFirebaseAnalytics();
+        // Logs the current value of every setting. Each loader reports back through its own
+        // callback, which can arrive after this method returns.
+        for (AppSetting appSetting : AppSetting.values()) {
+            appSetting.loader.loadValue(new AnalyticsLogCallback(firebaseAnalytics2, appSetting));
+        }
+        // The old-property reset runs only while the stored version is below 1. Writing 1 after
+        // the loop makes every later call log "skipped".
+        int intValue = (Integer) AppPreferences.read(AppPreferences.oldUserPropertiesResetVersion);
+        if (intValue < 1) {
+            FirebaseAnalytics firebaseAnalytics3 = getFirebaseAnalytics();
+            for (int i : androidx.datastore.preferences.protobuf.s_2.c(2)) {
+                // Any element other than 1 or 2 throws before the version is written, so the reset
+                // runs again on the next call.
+                if (i != 1 && i != 2) {
+                    throw new NullPointerException();
+                }
+                if (intValue < 1) {
+                    // Element 1 clears the count property and element 2 clears the items property,
+                    // each by setting it to null.
+                    String str = i != 1 ? "selected_store_items_onb" : "selected_store_count_onb";
+                    b3_2 measurement3 = firebaseAnalytics3.a;
+                    measurement3.a(new s1_2(measurement3, str, null));
+                }
+            }
+            AppPreferences.write(AppPreferences.oldUserPropertiesResetVersion, 1);
+            ErrorReporter.log("Resetting all old user properties - done");
+            return;
+        }
+        ErrorReporter.log("Resetting all old user properties - skipped");
+    }
+
+    @Override
+    public final void restoreState(Bundle bundle, String str) {
+        // Names over 40 characters are reported as errors and never logged. A name of exactly 40
+        // characters is still sent.
+        if (str.length() > 40) {
+            ErrorReporter.report(new RuntimeException("Event name is too long! - ".concat(str)));
+            return;
+        }
+        b3_2 measurement = getFirebaseAnalytics().a;
+        measurement.a(new p2_2(measurement, null, str, bundle, false));
+    }
+
+    @Override
+    public final void reportError(Throwable th) {
+        CrashlyticsHolder instance = CrashlyticsHolder.getInstance();
+        // A null throwable is ignored. Otherwise logging happens on the Crashlytics background
+        // executor, not the calling thread.
+        if (th != null) {
+            CrashlyticsCore core = instance.core;
+            Map map = Collections.EMPTY_MAP;
+            core.backgroundTasks.executor.execute(new ExceptionLogTask(core, th));
+        }
+    }
+
+    @Override
+    public final void showMessage(String str) {
+        CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
+        // The log time is relative: milliseconds elapsed since the Crashlytics core started.
+        long currentTimeMillis = System.currentTimeMillis() - core.startTimeMillis;
+        core.backgroundTasks.executor.execute(new CustomLogTask(core, currentTimeMillis, str));
+    }
+}

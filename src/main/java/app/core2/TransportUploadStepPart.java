@@ -1,0 +1,25 @@
+package app.core2;
+
+import events.EventRecord;
+import events.EventTarget;
+import uploads.UploadTask;
+
+/**
+ * Firebase data-transport uploader step that the release build had merged into
+ * DeferredAction: persisting an event and scheduling its upload inside the store's guard.
+ * The served library holds its own; nothing in the app calls it, and it reads library
+ * internals known only by their release names, so this file stays out of the build.
+ */
+final class TransportUploadStepPart {
+
+    @Override
+    public Object execute() {
+        UploadTask task = (UploadTask) this.first;
+        EventTarget target = (EventTarget) this.second;
+        EventRecord record = (EventRecord) this.third;
+        task.eventStore.persist(target, record);
+        task.workScheduler.schedule(target, 1);
+        // The guarded block's result is always null.
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the card chosen for the calendar's second slot (-1 for none) as the same Integer it is stored as.
+ */
+public final class SelectedCalendarSecondCardSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "selected_calendar_second_card";
+    }
+
+    @Override
+    public final Object toBackupValue(@NotNull Object storedValue) {
+        return (Integer) storedValue;
+    }
+
+    @Override
+    public final PrefKey<Integer> getPreferenceType() {
+        return AppPreferences.selectedCalendarSecondCard;
+    }
+
+    @Override
+    public final Object fromBackupValue(@NotNull Object exportValue) {
+        // The cast throws ClassCastException for any value that is not an Integer.
+        return (Integer) exportValue;
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.keys;
+
+import app.backup.PreferenceBackupField;
+import app.di2.AppPreferences;
+import app.di2.AppPreferences.PrefKey;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exports the tab the app opens on (-1 for the default) as the same Integer it is stored as.
+ */
+public final class SelectedLaunchTabSetting extends PreferenceBackupField {
+
+    @Override
+    public final String getKey() {
+        return "selected_launch_tab";
+    }
+
+    @Override
+    public final Object toBackupValue(@NotNull Object storedValue) {
+        return (Integer) storedValue;
+    }
+
+    @Override
+    public final PrefKey<Integer> getPreferenceType() {
+        return AppPreferences.selectedLaunchTab;
+    }
+
+    @Override
+    public final Object fromBackupValue(@NotNull Object exportValue) {
+        // The cast throws ClassCastException for any value that is not an Integer.
+        return (Integer) exportValue;
+    }
+}

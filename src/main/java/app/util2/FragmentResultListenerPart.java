@@ -1,0 +1,81 @@
+package app.util2;
+
+import android.os.Bundle;
+import java.util.Objects;
+import app.analytics.ErrorReporter;
+import app.fragment.HostFragment;
+import app.fragment.RequestResultListener;
+import app.fragment.ResultLifecycleObserver;
+import app.fragment.ResultManager;
+import app.lifecycle.ComponentLifecycle;
+import app.lifecycle.LifecycleTracker;
+import app.parcel.ym.DayEntryMapper;
+import app.ui2.ResultCallback;
+import com.google.gson.internal.p_2;
+
+/**
+ * listenForResult as the release build had it, with the fragment library's result-listener
+ * registration inlined (lifecycle check, replacement of an earlier listener, observer).
+ * FragmentResults now hands on to the served FragmentManager; this copy reads the library's
+ * internals by their release names, so this file stays out of the build.
+ */
+final class FragmentResultListenerPart {
+
+    /**
+     * Does nothing if the fragment is already destroyed. Registering a key again replaces the
+     * earlier listener.
+     */
+    public static <T> void listenForResult(String requestKey, Class<T> resultClass, HostFragment fragment, ResultCallback<T> callback) {
+        ResultManager fragmentManager = fragment.getResultManager();
+        RequestResultListener result = new RequestResultListener() {
+            @Override
+            public final void onResultReceived(Bundle result, String requestKey1) {
+                // Only results for this request key are delivered; any other key is logged and
+                // dropped.
+                if (requestKey.equals(requestKey1)) {
+                    // A Serializable payload is checked before a Parcelable one, so a bundle
+                    // holding both delivers only the Serializable.
+                    if (result.containsKey("ITEM_SERIALIZABLE")) {
+                        try {
+                            // A payload of the wrong type is reported and the callback is not
+                            // called.
+                            callback.onResult(resultClass.cast(result.getSerializable("ITEM_SERIALIZABLE")));
+                        } catch (ClassCastException e) {
+                            ErrorReporter.report(e);
+                        }
+                    } else if (result.containsKey("ITEM_PARCELABLE")) {
+                        try {
+                            // A Parcelable payload is mapped through DayEntryMapper before the
+                            // cast to the requested class.
+                            callback.onResult(resultClass.cast(
+                                    DayEntryMapper.fromParcelable(result.getParcelable("ITEM_PARCELABLE"))));
+                        } catch (ClassCastException e) {
+                            ErrorReporter.report(e);
+                        }
+                    }
+                } else {
+                    p_2.b("Id is not defined. Should not happen!");
+                }
+            }
+        };
+
+        LifecycleTracker lifecycle = fragment.lifecycleTracker;
+        // A destroyed lifecycle would never emit events to remove the observer, so nothing is
+        // registered.
+        if (lifecycle.currentStage == ComponentLifecycle.Stage.DESTROYED) {
+            return;
+        }
+        ResultLifecycleObserver observer = new ResultLifecycleObserver(fragmentManager, requestKey, result, lifecycle);
+        androidx.fragment.app.h_2.m_2 previous = fragmentManager.resultListeners.put(requestKey,
+                new androidx.fragment.app.h_2.m_2(lifecycle, result, observer));
+        // A listener already registered for this key is replaced
+        if (previous != null) {
+            // Detach the replaced listener's observer so the old lifecycle no longer holds it.
+            previous.a.removeObserver(previous.c);
+        }
+        if (androidx.fragment.app.h_2.J(2)) {
+            Objects.toString(result);
+        }
+        lifecycle.addObserver(observer);
+    }
+}

@@ -1,0 +1,36 @@
+package app.util2;
+
+import android.widget.EditText;
+import app.compat.ActivityRunnable;
+import app.concurrent.Outer;
+
+/**
+ * run as the release build had it, with a library's scheduled-task kind merged in beside
+ * the cursor-to-end step: a task submitted once to the owner's executor. Nothing in the app
+ * creates that kind, and it reads library internals known only by their release names, so
+ * this file stays out of the build.
+ */
+final class SelectionRunnableLibraryKind {
+
+    @Override
+    public final void run() {
+        // Type 0 needs an EditText target: it moves the cursor to the end, focuses, and opens the
+        // keyboard. Any other type needs an Outer.Middle.Inner.
+        switch (type) {
+            case 0:
+                EditText editText = (EditText) target;
+                editText.setSelection(editText.getText().length());
+                editText.requestFocus();
+                ViewUtils.showKeyboard(editText);
+                break;
+            default:
+                Outer.Middle.Inner inner = (Outer.Middle.Inner) target;
+                // Only a run that flips scheduled from false to true submits the task; runs while
+                // it is already true do nothing.
+                if (!inner.scheduled.getAndSet(true)) {
+                    inner.middle.owner.executor.execute(new ActivityRunnable(4, inner));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package camera.internal;
+
+import rh.x_2;
+
+/**
+ * Library kind that the release build had merged into GoalSuccessWeeksQuery: handing an
+ * object to a camera session's listener. The served library holds its own; nothing in the app
+ * creates this kind, and it reads library internals known only by their release names, so
+ * this file stays out of the build.
+ */
+final class GoalSuccessWeeksQueryLibraryKind {
+
+    @Override
+    public final Object h(Object dbObject) {
+        // Kind 0 hands the object to the session. Any other kind reads goal success weeks for the
+        // goalId held in input.
+        switch (kind) {
+            case 0: {
+                CameraSession session = (CameraSession) input;
+                // getClass throws a NullPointerException when listener is null, so accept never
+                // runs without one.
+                session.listener.getClass();
+                session.accept(dbObject);
+                return x_2.a;
+            }
+        }
+    }
+}
