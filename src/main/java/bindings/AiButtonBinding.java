@@ -20,15 +20,15 @@ public final class AiButtonBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView text;
+  public final TextView title;
 
   public AiButtonBinding(
       @NonNull MaterialCardView root,
       @NonNull ImageView icon,
-      @NonNull TextView text) {
+      @NonNull TextView title) {
     this.root = root;
     this.icon = icon;
-    this.text = text;
+    this.title = title;
   }
 
   @Override

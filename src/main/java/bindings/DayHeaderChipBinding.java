@@ -2,7 +2,7 @@ package bindings;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import com.google.android.material.card.MaterialCardView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import net.dordaren.R;
  */
 public final class DayHeaderChipBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final MaterialCardView root;
 
   @NonNull
   public final TextView text;
@@ -23,7 +23,7 @@ public final class DayHeaderChipBinding implements ViewBinding {
   public final ImageView icon;
 
   public DayHeaderChipBinding(
-      @NonNull LinearLayout root,
+      @NonNull MaterialCardView root,
       @NonNull TextView text,
       @NonNull ImageView icon) {
     this.root = root;
@@ -54,7 +54,7 @@ public final class DayHeaderChipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DayHeaderChipBinding((LinearLayout) rootView, text, icon);
+      return new DayHeaderChipBinding((MaterialCardView) rootView, text, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

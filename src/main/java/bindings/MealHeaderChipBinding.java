@@ -2,7 +2,7 @@ package bindings;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import com.google.android.material.card.MaterialCardView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import net.dordaren.R;
  */
 public final class MealHeaderChipBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final MaterialCardView root;
 
   @NonNull
   public final TextView text;
@@ -26,7 +26,7 @@ public final class MealHeaderChipBinding implements ViewBinding {
   public final ImageView arrow;
 
   public MealHeaderChipBinding(
-      @NonNull LinearLayout root,
+      @NonNull MaterialCardView root,
       @NonNull TextView text,
       @NonNull ImageView icon,
       @NonNull ImageView arrow) {
@@ -65,7 +65,7 @@ public final class MealHeaderChipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MealHeaderChipBinding((LinearLayout) rootView, text, icon, arrow);
+      return new MealHeaderChipBinding((MaterialCardView) rootView, text, icon, arrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

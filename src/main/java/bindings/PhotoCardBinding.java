@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.ContextMenuButton;
+import ui.binding.PhotoBinding2;
 
 /**
  * The photo card of the form: title, context menu, the photo with placeholders, the tap-to-add area and the delete text.
@@ -24,7 +25,7 @@ public final class PhotoCardBinding implements ViewBinding {
   public final TextView header;
 
   @NonNull
-  public final PhotoWithPlaceholdersBinding photoWithPlaceholders;
+  public final PhotoBinding2 photoWithPlaceholders;
 
   @NonNull
   public final LinearLayout tapToAddPhoto;
@@ -36,7 +37,7 @@ public final class PhotoCardBinding implements ViewBinding {
       @NonNull MaterialCardView root,
       @NonNull ContextMenuButton contextMenu,
       @NonNull TextView header,
-      @NonNull PhotoWithPlaceholdersBinding photoWithPlaceholders,
+      @NonNull PhotoBinding2 photoWithPlaceholders,
       @NonNull LinearLayout tapToAddPhoto,
       @NonNull TextView textDelete) {
     this.root = root;
@@ -75,7 +76,7 @@ public final class PhotoCardBinding implements ViewBinding {
       if (photoWithPlaceholdersView == null) {
         break missingId;
       }
-      PhotoWithPlaceholdersBinding photoWithPlaceholders = PhotoWithPlaceholdersBinding.bind(photoWithPlaceholdersView);
+      PhotoBinding2 photoWithPlaceholders = PhotoBinding2.bind(photoWithPlaceholdersView);
 
       id = R.id.layout_tap_to_add_photo;
       LinearLayout tapToAddPhoto = ViewBindings.findChildViewById(rootView, id);

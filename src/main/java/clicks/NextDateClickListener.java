@@ -3,7 +3,7 @@ package clicks;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.main.TabMode;
+import topbar.TopBarMode;
 import app.ui4.TopBarPresenter;
 
 /**
@@ -24,12 +24,12 @@ public final class NextDateClickListener implements View.OnClickListener {
         TopBarPresenter presenter = (TopBarPresenter) this.target;
         String message;
         if (presenter.topBarData != null) {
-            if (presenter.masterTab != null) {
+            if (presenter.selectedTab != null) {
                 ErrorReporter.logEvent("main_date_right_arrow_clicked");
-                TabMode mode = presenter.masterTab.mode;
-                if (TabMode.DATE.equals(mode)) {
+                TopBarMode mode = presenter.selectedTab.contentType;
+                if (TopBarMode.DATE.equals(mode)) {
                     // Provider 4 slides the new day in from the right.
-                    presenter.selectDate(presenter.topBarData.getVisibleDate().plusDays(1L), true, 4);
+                    presenter.setVisibleDate(presenter.topBarData.getVisibleDate().plusDays(1L), true, 4);
                     return;
                 }
                 message = "Unknown mode detected. Should not happen!";

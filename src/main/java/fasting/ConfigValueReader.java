@@ -1,9 +1,7 @@
 package fasting;
 
 import android.content.Context;
-import android.util.JsonReader;
 
-import java.io.IOException;
 import java.util.Locale;
 
 import app.callback.Nameable;
@@ -18,21 +16,14 @@ import app.model2.Unit;
 
 import fasting.onboarding.FastingOnboardingScreen1;
 
-import functions.Mapper;
-
-import app.ui.binding.PromoCard;
+import functions.Transform;
 
 import net.dordaren.R;
-
-import reportjson.ReportJsonTransform;
-
-import rollouts.RolloutEntry;
-import rollouts.VariantInfo;
 
 /**
  * One class serving several unrelated interfaces. Each method ignores type unless it reads it.
  */
-public final class ConfigValueReader implements Mapper, Nameable, MoodItemType.TitleResProvider, ReportJsonTransform.ValueListener, Supplier, Unit.Formatter {
+public final class ConfigValueReader implements Transform, Nameable, MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
     public final int type;
 
     public ConfigValueReader(int type) {
@@ -71,81 +62,6 @@ public final class ConfigValueReader implements Mapper, Nameable, MoodItemType.T
     public Object apply(Object value) {
         // Identity mapping: returns the input unchanged.
         return value;
-    }
-
-    @Override
-    public Object readFromJson(JsonReader reader) throws IOException {
-        RolloutEntry.Builder builder = new RolloutEntry.Builder();
-        reader.beginObject();
-        while (reader.hasNext()) {
-            switch (reader.nextName()) {
-                case "parameterKey":
-                    String string = reader.nextString();
-                    if (string == null) {
-                        throw new NullPointerException("Null parameterKey");
-                    }
-                    builder.parameterKey = string;
-                    break;
-                case "rolloutVariant":
-                    VariantInfo object;
-                    String rolloutId = null;
-                    String variantId = null;
-                    reader.beginObject();
-                    while (reader.hasNext()) {
-                        switch (reader.nextName()) {
-                            case "rolloutId":
-                                String string2 = reader.nextString();
-                                if (string2 == null) {
-                                    throw new NullPointerException("Null rolloutId");
-                                }
-                                rolloutId = string2;
-                                break;
-                            case "variantId":
-                                String string3 = reader.nextString();
-                                if (string3 == null) {
-                                    throw new NullPointerException("Null variantId");
-                                }
-                                variantId = string3;
-                                break;
-                            default:
-                                reader.skipValue();
-                        }
-                    }
-                    reader.endObject();
-                    // Both ids are required. The exception lists every one that is missing, for
-                    // example "Missing required properties: rolloutId variantId".
-                    if (rolloutId != null && variantId != null) {
-                        object = new VariantInfo(rolloutId, variantId);
-                    } else {
-                        StringBuilder sb2 = new StringBuilder();
-                        if (rolloutId == null) {
-                            sb2.append(" rolloutId");
-                        }
-                        if (variantId == null) {
-                            sb2.append(" variantId");
-                        }
-                        throw new IllegalStateException(PromoCard.concatWithBuilder("Missing required properties:", sb2));
-                    }
-                    builder.variant = object;
-                    break;
-                case "parameterValue":
-                    String string4 = reader.nextString();
-                    if (string4 == null) {
-                        throw new NullPointerException("Null parameterValue");
-                    }
-                    builder.parameterValue = string4;
-                    break;
-                case "templateVersion":
-                    builder.templateVersion = reader.nextLong();
-                    // Bit 1 records that templateVersion was present.
-                    builder.setFlags |= 1;
-                    break;
-                default:
-                    reader.skipValue();
-            }
-        }
-        reader.endObject();
-        return builder.build();
     }
 
     @Override

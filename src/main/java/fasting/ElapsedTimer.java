@@ -1,37 +1,14 @@
 package fasting;
 
-import com.google.android.gms.common.api.ApiException;
-
-import app.callback.ResultCallback;
-
-import backup.DriveSync;
-
-import checks.Failures;
-
-import results.DriveResult;
-
-import geometry.VelocityValues;
-
 import java.time.Duration;
 import java.time.LocalDateTime;
 
-import tasks.FailureListener;
-
-import units.Velocities;
-
-import velocity.PlanarVelocityTracker;
-
 /**
- * What source must be depends on the call. The timer methods need TimerData, getMaximumVelocity
- * needs PlanarVelocityTracker, and onFailure needs DriveSync.SyncCallback. Anything else throws
- * ClassCastException.
+ * The timer that counts down: its progress and time are what is left of the span in source, which
+ * must be TimerData.
  */
-public final class ElapsedTimer implements FastTimer, FailureListener {
+public final class ElapsedTimer implements FastTimer {
 	public final Object source;
-
-	public ElapsedTimer() {
-		source = new PlanarVelocityTracker();
-	}
 
 	public ElapsedTimer(Object source) {
 		this.source = source;
@@ -86,28 +63,5 @@ public final class ElapsedTimer implements FastTimer, FailureListener {
 
 		// Cannot be negative
 		return Math.max(0, remaining.toMillis());
-	}
-
-	public long getMaximumVelocity(long maxVelocity) {
-		PlanarVelocityTracker source = (PlanarVelocityTracker) this.source;
-
-		// A non-positive limit in either axis is only reported. The calculation still runs.
-		if (!(Velocities.getX(maxVelocity) > 0.0f && Velocities.getY(maxVelocity) > 0.0f)) {
-			Failures.report("maximumVelocity should be a positive value. You specified=" + Velocities.format(maxVelocity));
-		}
-
-		return VelocityValues.of(source.xTracker.calculate(Velocities.getX(maxVelocity)), source.yTracker.calculate(Velocities.getY(maxVelocity)));
-	}
-
-	@Override
-	public void onFailure(Exception exception) {
-		final ResultCallback callback = (DriveSync.SyncCallback) source;
-
-		// An ApiException passes on its nested value. Any other exception is passed whole.
-		if (exception instanceof ApiException) {
-			callback.onError(new DriveResult(((ApiException) exception).q.q));
-		} else {
-			callback.onError(new DriveResult(exception));
-		}
 	}
 }

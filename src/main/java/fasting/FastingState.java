@@ -2,21 +2,13 @@ package fasting;
 
 import com.google.gson.internal.ErrorLogger;
 
-import app.core.WeightGoalOpener;
-
 import java.time.LocalDateTime;
-
-import state.StateFactory;
 
 /**
  * Subclasses built with a time keep it in data and cast it back to LocalDateTime.
  */
 public abstract class FastingState {
 	public Object data;
-
-    public FastingState() {
-        data = StateFactory.create(false);
-    }
 
     public FastingState(LocalDateTime time) {
         data = time;
@@ -40,8 +32,6 @@ public abstract class FastingState {
 	}
 
 	public void onValueChanged(Object value) {}
-
-	public void bindTo(WeightGoalOpener activity) {}
 
 	public void reset() {}
 

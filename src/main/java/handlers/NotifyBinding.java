@@ -1,14 +1,15 @@
 package handlers;
 
 import app.calendar.FilterOption;
-import app.callback.ResultListener;
+import app.callback.PairConsumer;
 import net.dordaren.view.activities.CalendarActivity;
 
 /**
  * Receives the calendar's filter once it is resolved (see UiNavigator.showNamedDialog): the
- * activity takes the filter and then runs its reload.
+ * activity takes the filter and then runs its reload. The calendar shows the filter the same way
+ * whatever its key, so the second value is not needed here.
  */
-public final class NotifyBinding implements ResultListener<FilterOption> {
+public final class NotifyBinding implements PairConsumer<FilterOption, Boolean> {
     public final CalendarActivity activity;
     public final Runnable onFilterLoaded;
 
@@ -18,7 +19,7 @@ public final class NotifyBinding implements ResultListener<FilterOption> {
     }
 
     @Override
-    public void onResult(FilterOption filter) {
+    public void accept(FilterOption filter, Boolean notTagKey) {
         activity.filter = filter;
         onFilterLoaded.run();
     }

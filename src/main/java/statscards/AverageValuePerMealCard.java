@@ -76,6 +76,6 @@ public final class AverageValuePerMealCard extends StatsDetailCardRenderer {
             // still returned.
             com.google.gson.internal.ErrorLogger.log("Wrong scale type detected. Should not happen!");
         }
-        return (LinearLayout) binding.root;
+        return (LinearLayout) binding.getRoot();
     }
 }

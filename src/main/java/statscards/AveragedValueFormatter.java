@@ -1,12 +1,10 @@
 package statscards;
 
-import app.store.EatingPaceItem;
-
 import net.dordaren.view.custom_views.charts.ChartFactory;
 
-import function.Mapper;
+import java.util.function.Function;
 
-public final class AveragedValueFormatter implements Mapper {
+public final class AveragedValueFormatter implements Function {
     public final WeeklyDistributionDetail owner;
     public final String suffix;
 
@@ -36,6 +34,6 @@ public final class AveragedValueFormatter implements Mapper {
             i = 1;
         }
         // The owner's showAverage flag and the suffix are applied to every label.
-        return EatingPaceItem.newStringBuilder(ChartFactory.formatValue(valueOf, i, owner.showAverage)).append(suffix).toString();
+        return new StringBuilder(ChartFactory.formatValue(valueOf, i, owner.showAverage)).append(suffix).toString();
     }
 }

@@ -37,7 +37,7 @@ import net.dordaren.view.custom_views.StatsCardView;
  * Shows a total box followed by one box per month in a horizontal list, with an optional calendar
  * button.
  */
-public final class CountsPerMonthDetail extends StatsDetailCardRenderer<CountsPerMonthStats.CountsPerMonthParams, CountsPerMonthStats.CountsPerMonthResult> {
+public final class CountsPerMonthDetail extends StatsDetailCardRenderer<CountsPerMonthStats.CountsPerMonthParams, CountsPerMonthStats.CountsPerMonthData> {
    public final int currentYear;
    public final ActionCallback onCalendarClick;
    public final ThemeColors calendarAction;
@@ -61,8 +61,8 @@ public final class CountsPerMonthDetail extends StatsDetailCardRenderer<CountsPe
    }
 
    @Override
-   public final View createContent(ViewGroup container, CountsPerMonthStats.CountsPerMonthParams request, CountsPerMonthStats.CountsPerMonthResult result) {
-      int colorRes = result.colors.primary;
+   public final View createContent(ViewGroup container, CountsPerMonthStats.CountsPerMonthParams request, CountsPerMonthStats.CountsPerMonthData result) {
+      int colorRes = result.associatedColor.colorRes;
       Context context = this.context;
       int color = context.getColor(colorRes);
       this.cardView.setTitleColor(color);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.collections.ListUtils;
+import app.store.ExerciseItem;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.model.Identifiable;
@@ -84,8 +84,8 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
     Unit mainUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
     float scalingFactor = mainUnit.factor;
 
-    List<String> milestones = new ArrayList<>();
-    List<String> bottomLabels = new ArrayList<>();
+    ArrayList<String> milestones = new ArrayList<>();
+    ArrayList<String> bottomLabels = new ArrayList<>();
     ChartFactory.fillDateLabels(bottomLabels, milestones, data.dates, true, 2);
 
     BarChartView.BarChartData chartData = new BarChartView.BarChartData();
@@ -170,7 +170,7 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
       currentExercise = 0;
     }
     else {
-      currentExercise = (Float) ListUtils.getFromEnd(1, data.drinkValues);
+      currentExercise = (Float) ExerciseItem.getFromEnd(1, data.drinkValues);
     }
 
     String dayStr = day.equals(LocalDate.now())

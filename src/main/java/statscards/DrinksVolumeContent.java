@@ -3,7 +3,7 @@ package statscards;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.LayoutDrinksVolumeByDrinkBinding;
+import ui.binding.DrinksVolumeBinding;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.model2.Unit;
@@ -33,7 +33,7 @@ public final class DrinksVolumeContent extends StatsDetailCardRenderer {
         MonthlyTrendDataLoader.MonthlyTrendRequest monthlyTrendRequest = (MonthlyTrendDataLoader.MonthlyTrendRequest) statsRequest;
         StatsPreviewData.StatsPreviewState statsPreviewState = (StatsPreviewData.StatsPreviewState) statsValue;
         DrinksBinder drinksBinder = this.adapter;
-        LayoutDrinksVolumeByDrinkBinding bind = LayoutDrinksVolumeByDrinkBinding.bind(this.inflater.inflate(R.layout.layout_drinks_volume_by_drink, viewGroup, false));
+        DrinksVolumeBinding bind = DrinksVolumeBinding.bind(this.inflater.inflate(R.layout.layout_drinks_volume_by_drink, viewGroup, false));
         // An empty or invalid state hides the card and leaves the binder untouched; the inflated
         // root is still returned.
         if (statsPreviewState.isEmpty() || statsPreviewState.isInvalid()) {
@@ -49,13 +49,13 @@ public final class DrinksVolumeContent extends StatsDetailCardRenderer {
             drinksBinder.itemViews = new ArrayList<>();
             Locale locale = LocaleUtils.getLocale();
             ArrayList arrayList = statsPreviewState.entries;
-            float f = statsPreviewState.maxVolume;
+            float f = statsPreviewState.maxValue;
             // Volumes are built in the default unit and the current locale, scaled against
             // maxVolume.
             Unit unit = Modules.get(UnitsModule.class).getDefaultUnit();
             drinksBinder.bind(DrinkStats.buildVolumeScale(this.context, locale, arrayList, f, unit));
         }
-        return bind.root;
+        return bind.getRoot();
     }
 
     @Override

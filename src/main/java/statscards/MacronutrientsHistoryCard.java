@@ -46,7 +46,7 @@ public final class MacronutrientsHistoryCard extends StatsDetailCardRenderer {
             
             MacronutrientType unitType = MacronutrientType.CARBS;
             // Chart colours come from the theme given at construction.
-            chartView.setData(ChartFactory.createBarChartData(context, theme, data));
+            chartView.setData(ChartFactory.createBarChartWithoutGoal(context, theme, data));
             
         } else {
             this.hide();

@@ -17,7 +17,7 @@ import ui.binding.DividerBinding;
 
 import app.chart.ChartView;
 
-import colors.ColorMixer;
+import color.ColorBlender;
 
 import graphics.DrawableLoader;
 
@@ -57,7 +57,7 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
       int color = context.getColor(colorRes);
       StatsCardView cardView = this.cardView;
       cardView.setTitleColor(color);
-      cardView.setCalculationType(progress.aggregation.formatter);
+      cardView.setCalculationType(progress.aggregation.labelRes);
       LayoutInflater inflater = this.inflater;
       View view = inflater.inflate(R.layout.card_content_stats_mealtimes_list_with_values, container, false);
       if (view == null) {
@@ -100,8 +100,8 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
                      barData.value = entry.getValue().floatValue();
                      // Both gradient ends are the theme color mixed with white at 0.4, primary at
                      // the start and secondary at the end.
-                     barData.startColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.colorRes), context.getColor(R.color.white));
-                     barData.endColor = ColorMixer.mix(0.4F, context.getColor(mealtimeColor.secondaryColorRes), context.getColor(R.color.white));
+                     barData.startColor = ColorBlender.blend(0.4F, context.getColor(mealtimeColor.colorRes), context.getColor(R.color.white));
+                     barData.endColor = ColorBlender.blend(0.4F, context.getColor(mealtimeColor.secondaryColorRes), context.getColor(R.color.white));
                      barView.setData(barData);
                      continue;
                   }

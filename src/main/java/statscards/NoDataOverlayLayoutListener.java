@@ -2,8 +2,6 @@ package statscards;
 
 import android.view.View;
 
-import app.tasks.IndexedRunnable;
-
 import net.dordaren.view.custom_views.StatsCardView;
 
 /**
@@ -22,6 +20,8 @@ public final class NoDataOverlayLayoutListener implements View.OnLayoutChangeLis
         // i2 is the view's new top; added to the content container's top, it gives the overlay's
         // offset.
         statsCardView.setNoDataOverlayAlignParentTopWithMargin(statsCardView.getContentContainer().getTop() + i2);
-        statsCardView.post(new IndexedRunnable(i2, 1, this));
+        // Layout params set during a layout pass wait for the next one, so the margin is set again
+        // once this pass is over.
+        statsCardView.post(() -> statsCardView.setNoDataOverlayAlignParentTopWithMargin(statsCardView.getContentContainer().getTop() + i2));
     }
 }

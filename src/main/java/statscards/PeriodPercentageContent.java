@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.databinding.StatsRowBinding;
+import ui.binding.ValueAndTrendBinding;
 import app.stats.StatsRequest;
 import app.stats.StatsValue;
 import app.stats.WaterGoalDetailProvider;
@@ -34,10 +34,10 @@ public final class PeriodPercentageContent extends StatsDetailCardRenderer {
         // with ClassCastException.
         WaterGoalDetailProvider.WaterGoalDetailRequest waterGoalDetailRequest = (WaterGoalDetailProvider.WaterGoalDetailRequest) statsRequest;
         WaterGoalDetailProvider.WaterGoalDetailData waterGoalDetailData = (WaterGoalDetailProvider.WaterGoalDetailData) statsValue;
-        StatsRowBinding inflate = StatsRowBinding.inflate(this.inflater, viewGroup);
+        ValueAndTrendBinding inflate = ValueAndTrendBinding.inflate(this.inflater, viewGroup);
         StatsRowAdapter statsRowAdapter = this.itemAdapter;
-        statsRowAdapter.bindViews(inflate);
-        statsRowAdapter.bindViews(inflate);
+        statsRowAdapter.bindView(inflate);
+        statsRowAdapter.bindView(inflate);
         StatsPeriod statsPeriod = waterGoalDetailRequest.period;
         if (statsPeriod != null) {
             int i = statsPeriod.days;
@@ -66,7 +66,7 @@ public final class PeriodPercentageContent extends StatsDetailCardRenderer {
             ErrorLogger.log("Period is not defined. Should not happen!");
             statsRowAdapter.bindData(StatsRowAdapter.RowState.EMPTY);
         }
-        return (LinearLayout) inflate.container;
+        return (LinearLayout) inflate.root;
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util2.ScreenNavigator;
 import net.dordaren.data.entities.HasId;
 
 // Shared holder: as premium click listener it opens the purchase screen, as action it deletes an entity.
-public final class PremiumClickListener implements StatefulLayout.OnPremiumClickListener, Action {
+public final class PremiumClickListener implements StatefulLayout.PremiumClickListener, Action {
    public final Object receiver;
    public final Object argument;
 

@@ -7,7 +7,6 @@ import app.html.EmojiText;
 import app.model2.Emoji;
 import app.stats2.SuccessfulWeekLevel;
 
-import text.UtilsKt;
 
 import ui.binding.GoalSuccessBinding;
 
@@ -90,7 +89,7 @@ public final class ScaleBarBinder {
                 return super.toString();
             case 1:
                 // Builds the text from '<', the payload string and '>'.
-                return UtilsKt.appendAndClose(new StringBuilder("<"), (String) this.payload, '>');
+                return "<" + (String) this.payload + '>';
             default:
                 return super.toString();
         }

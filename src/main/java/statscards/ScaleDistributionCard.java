@@ -52,12 +52,12 @@ public final class ScaleDistributionCard extends StatsDetailCardRenderer {
    * Empty state: a thinking emoji with "no data in this period".
    */
   @Override
-  public Emoji getEmptyEmoji() {
+  public Emoji getEmptyIcon() {
     return Emoji.THINKING;
   }
 
   @Override
-  public String getEmptyText() {
+  public String getEmptyMessage() {
     return context.getString(R.string.no_data_in_this_period);
   }
 }

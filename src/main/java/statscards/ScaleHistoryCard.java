@@ -50,14 +50,14 @@ public final class ScaleHistoryCard extends StatsDetailCardRenderer {
         ScaleHistoryDetailLoader.ScaleHistoryParams key = (ScaleHistoryDetailLoader.ScaleHistoryParams) statsKey;
         ScaleHistoryDetailLoader.ScaleHistoryChartData data = (ScaleHistoryDetailLoader.ScaleHistoryChartData) statsValue;
         cardView.setTitleColor(context.getColor(data.color.colorRes));
-        Object scale = data.scale;
+        Object scale = data.textScale;
         // A NumberScale shows its unit shortcut and clears the calculation type. Any other scale
         // leaves the card's unit untouched and shows the aggregation's calculation type instead.
         if (scale instanceof NumberScale) {
             cardView.setUnit(((NumberScale) scale).getUnitShortcut(context));
             cardView.setCalculationType(null);
         } else {
-            cardView.setCalculationType(data.aggregation.calculationType);
+            cardView.setCalculationType(data.aggregation.labelRes);
         }
 
         View view = inflater.inflate(R.layout.card_content_stats_detail_scale_history, parent, false);

@@ -2,6 +2,7 @@ package statscards;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.stats.GoalStreakHandler;
@@ -41,7 +42,7 @@ public final class StreakStatsCard extends ColoredTitleStatsCard {
 
     //    Top streak
     ContactItemBinding topStreakBinding = (ContactItemBinding) binding.streakRight;
-    topStreakBinding.number.setText(String.valueOf(data.topStreak));
+    topStreakBinding.number.setText(String.valueOf(data.bestStreak));
     topStreakBinding.name.setText(context.getString(R.string.top_streak));
     topStreakBinding.icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_flame, R.color.streak_flame_blue, context));
 

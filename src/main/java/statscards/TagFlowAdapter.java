@@ -29,7 +29,7 @@ public final class TagFlowAdapter extends TagListAdapter<TagWithQuantity> {
 
   @Override
   public int getTagWidth() {
-    return DrawableUtils.getDimensionPixels(R.dimen.tag_button_size, getContext2());
+    return DrawableUtils.getDimensionPixels(R.dimen.tag_button_size, getContext());
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class TagFlowAdapter extends TagListAdapter<TagWithQuantity> {
     // Every item bound here must be a TagWithQuantity. Any other TaggedItem throws
     // ClassCastException.
     TagWithQuantity tagWithTwoQuantities = (TagWithQuantity) data;
-    TagWithQuantityView view = new TagWithQuantityView(getContext2());
+    TagWithQuantityView view = new TagWithQuantityView(getContext());
     view.setOnClickListener(new TagClickAction(this, tagWithTwoQuantities));
     // The tag is tinted with the section's primary colour.
     view.bind(listener.color.colorRes, tagWithTwoQuantities.tag, tagWithTwoQuantities.quantity, null, null);

@@ -70,11 +70,11 @@ public final class TagListCard extends StatsDetailCardRenderer {
     // The calculation type is shown only when a calculation-type callback was passed, since it may
     // be null.
     if (calculationTypeListener != null) {
-      cardView.setCalculationType(data.formGroup.calculationType);
+      cardView.setCalculationType(data.variant.nameResId);
     }
     TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(this, selectable, new com.google.gson.internal.l_2(11, this), data);
     // expandBinding must be set before bindTags so the adapter has it while binding.
-    tagFlowAdapter.expandBinding = expandBinding;
+    tagFlowAdapter.binding = expandBinding;
     expandBinding.layoutExpandButton.setVisibility(View.GONE);
     // The tag state carries the card's current expanded flag, which starts false in the
     // constructor.
@@ -86,12 +86,12 @@ public final class TagListCard extends StatsDetailCardRenderer {
    * Empty state: a thinking emoji with "no data in this period".
    */
   @Override
-  public Emoji getEmptyEmoji() {
+  public Emoji getEmptyIcon() {
     return Emoji.THINKING;
   }
 
   @Override
-  public String getEmptyText() {
+  public String getEmptyMessage() {
     return context.getString(R.string.no_data_in_this_period);
   }
 }

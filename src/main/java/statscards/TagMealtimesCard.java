@@ -30,7 +30,7 @@ import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagWithQuantity;
 import net.dordaren.view.custom_views.StatsCardView;
 
-import ui.binding.DividerHelper;
+import ui.binding.DividerBinding;
 import ui.binding.ValueAndTrendBinding;
 
 /**
@@ -90,7 +90,7 @@ public final class TagMealtimesCard extends StatsDetailCardRenderer {
                 continue;
             }
             // A divider goes before every row, including the first one.
-            DividerHelper.addDivider(inflater, rootView, true);
+            DividerBinding.inflate(inflater, rootView, true);
             View layout = inflater.inflate(R.layout.list_item_stats_detail_mealtime, rootView, false);
             rootView.addView(layout);
             View containerView = UtilsHelper.findViewByIdRecursive(layout, R.id.clickable);

@@ -16,7 +16,7 @@ import app.callbacks2.CallbackAdapter;
 import app.callbacks2.DrawableFactory;
 import app.listeners.ClickActionListener;
 import app.ui.binding.UtilsHelper;
-import app.ui4.TagClickHandler;
+import app.ui4.EntryLoadTask;
 import app.ui4.TagListAdapter;
 import app.ui4.TagRowBinder;
 import app.util2.DrawableUtils;
@@ -57,7 +57,7 @@ public final class TagProbabilityAdapter extends TagListAdapter<TagWithQuantityA
     // Items must be TagWithQuantityAndProbability, because any other TaggedItem fails this cast
     // with a ClassCastException.
     TagWithQuantityAndProbability tagQuantity = (TagWithQuantityAndProbability) item;
-    TagClickHandler tagClickHandler = new TagClickHandler(this, tagQuantity);
+    EntryLoadTask tagClickHandler = new EntryLoadTask(this, tagQuantity);
     TagRowBinder rowBinat = new TagRowBinder();
     rowBinat.presenter = tagClickHandler;
     // The chip is inflated against the flow layout only to get layout params; it is not attached

@@ -27,7 +27,7 @@ import net.dordaren.view.custom_views.StatsCardView;
 
 public final class TrendingTagsContent extends StatsDetailCardRenderer {
     
-    public ResultHandler2 resultHandler;
+    public ResultHandler2 tagsHolder;
     
     @Override
     public final View createContent(ViewGroup parent, StatsRequest request, StatsValue result) {

@@ -1,12 +1,10 @@
 package statscards;
 
-import app.store.EatingPaceItem;
-
 import net.dordaren.view.custom_views.charts.ChartFactory;
 
-import function.Mapper;
+import java.util.function.Function;
 
-public final class ValueLabelFormatter implements Mapper {
+public final class ValueLabelFormatter implements Function {
     public final WeeklyDistributionCard owner;
     public final String suffix;
 
@@ -31,6 +29,6 @@ public final class ValueLabelFormatter implements Mapper {
         } else {
             i = 1;
         }
-        return EatingPaceItem.newStringBuilder(ChartFactory.formatValue(f, i, owner.showSubtitleFlag)).append(suffix).toString();
+        return new StringBuilder(ChartFactory.formatValue(f, i, owner.showSubtitleFlag)).append(suffix).toString();
     }
 }

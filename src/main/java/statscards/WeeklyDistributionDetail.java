@@ -62,10 +62,10 @@ public final class WeeklyDistributionDetail extends StatsDetailCardRenderer<Week
       chartData.values = new ArrayList<>(values);
       // The leading space keeps the number and the unit shortcut as two separate words in each
       // title.
-      String unitSuffix = " " + request.unit.getUnitShortcut(context);
+      String unitSuffix = " " + request.numberScale.getUnitShortcut(context);
       // mapNotNull leaves out null results, so titles has one entry per value only while the
       // formatter returns non-null.
-      chartData.titles = UtilsHelper.mapNotNull(values, new WeeklyValueFormatter(this, unitSuffix));
+      chartData.titles = UtilsHelper.mapNotNull(values, new AveragedValueFormatter(this, unitSuffix));
       Collection<DayOfWeek> days = valuesByDay.keySet();
       ArrayList<String> dayLabels = new ArrayList<>();
       if (days != null) {

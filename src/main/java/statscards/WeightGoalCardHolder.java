@@ -95,27 +95,27 @@ public final class WeightGoalCardHolder {
       // left and the goal center. All other objectives show start, current and goal.
       if (GoalObjective.KEEP_WEIGHT.equals(data.objective)) {
         scaleStopper.setVisibility(View.VISIBLE);
-        if (data.currentWeight > data.goalWeight) {
+        if (data.currentValue > data.targetValue) {
           textHeaderLabelLeft.setVisibility(View.INVISIBLE);
           textHeaderValueLeft.setVisibility(View.INVISIBLE);
 
           textHeaderLabelCenter.setText(R.string.goal);
-          textHeaderValueCenter.setText(formatWeight(data.goalWeight));
+          textHeaderValueCenter.setText(formatWeight(data.targetValue));
 
 
           textHeaderLabelRight.setText(R.string.current);
-          textHeaderValueRight.setText(formatWeight(data.currentWeight));
+          textHeaderValueRight.setText(formatWeight(data.currentValue));
 
           textHeaderLabelRight.setVisibility(View.VISIBLE);
           textHeaderValueRight.setVisibility(View.VISIBLE);
         } else {
           textHeaderLabelLeft.setText(R.string.current);
-          textHeaderValueLeft.setText(formatWeight(data.currentWeight));
+          textHeaderValueLeft.setText(formatWeight(data.currentValue));
           textHeaderLabelLeft.setVisibility(View.VISIBLE);
           textHeaderValueLeft.setVisibility(View.VISIBLE);
 
           textHeaderLabelCenter.setText(R.string.goal);
-          textHeaderValueCenter.setText(formatWeight(data.goalWeight));
+          textHeaderValueCenter.setText(formatWeight(data.targetValue));
 
           textHeaderLabelRight.setVisibility(View.INVISIBLE);
           textHeaderValueRight.setVisibility(View.INVISIBLE);
@@ -123,13 +123,13 @@ public final class WeightGoalCardHolder {
       } else {
         scaleStopper.setVisibility(View.INVISIBLE);
         textHeaderLabelLeft.setText(R.string.start);
-        textHeaderValueLeft.setText(formatWeight(data.startWeight));
+        textHeaderValueLeft.setText(formatWeight(data.startValue));
         textHeaderLabelCenter.setText(R.string.current);
-        textHeaderValueCenter.setText(formatWeight(data.currentWeight));
+        textHeaderValueCenter.setText(formatWeight(data.currentValue));
         textHeaderLabelRight.setText(R.string.goal);
-        textHeaderValueRight.setText(formatWeight(data.goalWeight));
+        textHeaderValueRight.setText(formatWeight(data.targetValue));
       }
-      float weightToFullAchieve = data.weightToTarget;
+      float weightToFullAchieve = data.changeValue;
       // A positive distance shows what is left to go, and -1 means unknown and shows the
       // placeholder. Zero or any other negative value counts as accomplished.
       if (weightToFullAchieve > 0.0F) {
@@ -140,10 +140,10 @@ public final class WeightGoalCardHolder {
         textReachGoal.setText(R.string.goal_accomplished);
       }
       ScaleBarPartialLineView scale = this.binding.scale;
-      scale.startPercent = data.startProgress;
+      scale.startPercent = data.minPercent;
       // The end is clamped to at least the start, so the bar never draws backwards. For example,
       // start 0.3 and current 0.2 draw up to 0.3.
-      scale.endPercent = Math.max(data.currentProgress, scale.startPercent);
+      scale.endPercent = Math.max(data.maxPercent, scale.startPercent);
       // The fields are set directly, so a redraw is requested explicitly.
       scale.invalidate();
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.Locale;
 
 import app.chart.ChartView;
-import app.databinding.SuccessWeeksBinding;
+import ui.binding.GoalBadgeBinding;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.model2.Unit;
@@ -45,7 +45,7 @@ public final class WeightGoalHistoryContent extends StatsDetailCardRenderer {
             i = R.id.layout_success_weeks;
             View findViewByIdRecursive = UtilsHelper.findViewByIdRecursive(inflate, R.id.layout_success_weeks);
             if (findViewByIdRecursive != null) {
-                SuccessWeeksBinding bind = SuccessWeeksBinding.bind(findViewByIdRecursive);
+                GoalBadgeBinding bind = GoalBadgeBinding.bind(findViewByIdRecursive);
                 // The layout root must be a LinearLayout.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 // Empty stats or an invalid result hides the card; the view is still returned.

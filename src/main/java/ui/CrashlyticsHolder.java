@@ -1,6 +1,6 @@
 package ui;
 
-import app.ui.binding.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import com.google.firebase.FirebaseApp;
 

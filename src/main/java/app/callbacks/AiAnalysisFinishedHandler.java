@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.analytics.Analytics;
+import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.photo.PhotoState;
 import ai.AiAnalysisResult;
@@ -46,7 +46,7 @@ public final class AiAnalysisFinishedHandler implements ResultListener {
         }
         // The adapter is refreshed once, after all upserts.
         formAiActivity.refreshAdapter();
-        formAiActivity.aiAnalysisDone = true;
+        formAiActivity.showAllQuickActions = true;
         // Unlock the screen orientation
         formAiActivity.setRequestedOrientation(-1);
         AiAnalysisResult result = this.parent.result;
@@ -79,6 +79,6 @@ public final class AiAnalysisFinishedHandler implements ResultListener {
         Integer num = nutritionRecord.healthScore;
         // A null health score logs "health_score_n/a".
         bundle.putString("param_5", "health_score_" + (num != null ? String.valueOf(num) : "n/a"));
-        Analytics.logEvent(bundle, "ai_analysis_finished_success");
+        ErrorReporter.logEvent(bundle, "ai_analysis_finished_success");
     }
 }

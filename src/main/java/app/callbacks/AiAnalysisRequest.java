@@ -16,10 +16,10 @@ import app.ai.AiAnalyzer;
 public final class AiAnalysisRequest implements ResultListener<AiAnalysisResult> {
 
     public final String source;
-    public final AiAnalysisPresenter.BaseBinder listener;
+    public final AppComponent.ViewMarker listener;
     public final float scale;
 
-    public AiAnalysisRequest(FormAiPresenter presenter, String source, AiAnalysisPresenter.BaseBinder listener, float scale) {
+    public AiAnalysisRequest(FormAiPresenter presenter, String source, AppComponent.ViewMarker listener, float scale) {
         this.source = source;
         this.listener = listener;
         this.scale = scale;

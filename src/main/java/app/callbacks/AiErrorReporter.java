@@ -5,7 +5,6 @@ import android.os.Bundle;
 import ai.AiAnalysisResult;
 
 import app.analytics.ErrorReporter;
-import app.listeners.PhotoFormListener;
 import app.ui4.PhotoUploadPresenter;
 import app.util2.AiErrorKeys;
 import app.util2.DialogFactory;
@@ -51,7 +50,7 @@ public final class AiErrorReporter {
                 // reset
                 PhotoUploadPresenter.PhotoSelection state = activity.aiController.photoSelection;
                 activity.aiController.photoSelection = new PhotoUploadPresenter.PhotoSelection(state.original, null);
-                activity.repository.loadForm(activity.formValues, new PhotoFormListener(activity));
+                activity.refreshAdapter();
             } else {
                 activity.refreshAdapter();
             }
@@ -103,7 +102,7 @@ public final class AiErrorReporter {
         int none = FormAiPresenter.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
         bundle.putString("value", AiErrorKeys.getErrorKey(error));
-        bundle.putString("time", FormAiPresenter.formatElapsedTime(elapsed));
+        bundle.putString("time", FormAiPresenter.formatDurationRange(elapsed));
         ErrorReporter.logEvent(bundle, "ai_analysis_finished_error");
     }
 

@@ -80,6 +80,13 @@ public interface AppComponent extends Presenter {
 
     void setLoading(boolean loading);
 
+    /**
+     * Keeps the unsaved entry as a draft entry, so that the form can be reopened with it.
+     */
+    default void saveDraft(DayEntry entry) {
+        getAiFeatureService().saveDayEntry(entry.withDraft(true));
+    }
+
     void showAiSuggestionDialog(FormGroup group, ArrayList items, List meal, boolean time, FormAiActivity.AnalysisState state, ConfirmResultHandler handler);
 
     DayEntry mergeEntries(DayEntry entry, DayEntry time);

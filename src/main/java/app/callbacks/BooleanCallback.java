@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.ai.AiOptions;
+import app.entryform.DayEntryFormState;
 import app.callback.ResultListener;
 import app.listeners.FormAiResultCallback;
 
@@ -16,14 +16,14 @@ public final class BooleanCallback implements ResultListener
 {
     public final DrinkCleanCallback cleanCallback;
     public final Context context;
-    public final AiOptions options;
+    public final DayEntryFormState options;
     public final boolean flag;
     public final List firstItems;
     public final List secondItems;
     public final List thirdItems;
     public final FormAiResultCallback resultCallback;
 
-    public BooleanCallback(DrinkCleanCallback a, Context b, AiOptions c1, boolean d, List e, List f, List g, FormAiResultCallback h)
+    public BooleanCallback(DrinkCleanCallback a, Context b, DayEntryFormState c1, boolean d, List e, List f, List g, FormAiResultCallback h)
     {
         cleanCallback = a;
         context = b;
@@ -40,8 +40,8 @@ public final class BooleanCallback implements ResultListener
     {
         // Unboxing means a null result throws NullPointerException.
         boolean value = (Boolean)obj;
-        // cleanCallback.owner.items must be an EntryResultHandler.
-        FormAiPresenter presenter = ((EntryResultHandler)cleanCallback.owner.items).owner;
+        // cleanCallback.owner.context must be an EntryResultHandler.
+        FormAiPresenter presenter = ((EntryResultHandler)cleanCallback.owner.context).owner;
         FormAiPresenter.buildAndShowEntry(presenter, context, options, flag, value, firstItems, secondItems, thirdItems, resultCallback);
     }
 }

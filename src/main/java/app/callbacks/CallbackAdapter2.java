@@ -71,7 +71,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
         FormAiActivity activity = (FormAiActivity)this.target;
         TextScaleValueId selectedValueId = (TextScaleValueId)abstractState;
         TextScaleWithValues scale = (TextScaleWithValues)state;
-        activity.onTextScaleValueSelected(scale, selectedValueId);
+        activity.onTextScaleValueChanged(scale, selectedValueId);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
 
     @Override
     public void onResult(Object object) {
-        com.google.gson.internal.j holder = (com.google.gson.internal.j)this.target;
+        com.google.android.gms.internal.measurement.i7_2 holder = (com.google.android.gms.internal.measurement.i7_2)this.target;
         PortionValue portion = (PortionValue)object;
         FormAiActivity activity = (FormAiActivity)holder.q;
         // A null portion changes nothing.

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.util.Log;
 
 import com.google.firebase.FirebaseException;
 
@@ -8,21 +7,14 @@ import app.ai.AiService;
 import app.analytics.ErrorReporter;
 import app.appcheck.TokenResult;
 import app.callback.PairConsumer;
-import app.config.ConfigProvider;
-import app.config.ConfigSource;
-import app.di.TypedProvider;
 import app.di2.Modules;
 import app.di2.UnitsModule;
-import app.files.AppFiles;
 import app.listeners.CaloriesValueCallback;
 import app.listeners.DeepLinkCallback;
 import app.model2.Unit;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.ui.binding.IoUtils;
 import app.util2.DialogFactory;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.util.regex.Pattern;
 
 import net.dordaren.R;
@@ -30,41 +22,17 @@ import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.view.activities.FormAiActivity;
 
-import org.json.JSONObject;
 import app.ai.RequestBuilderCallback;
 
 /**
- * The target's type depends on constructor and method. It is a File for readSettingsFile, an
- * AiService.RequestBuilderCallback for onSuccess, a DeepLinkCallback for accept and a
- * ContextProvider for get.
+ * The target's type depends on constructor and method. It is an AiService.RequestBuilderCallback
+ * for onSuccess and a DeepLinkCallback for accept.
  */
-public final class CrashlyticsHelper implements PairConsumer, TypedProvider, OnSuccessListener {
+public final class CrashlyticsHelper implements PairConsumer, OnSuccessListener {
     public final Object target;
 
     public CrashlyticsHelper(FormAiPresenter formAiPresenter, DeepLinkCallback deepLinkCallback) {
         this.target = deepLinkCallback;
-    }
-
-    /**
-     * Returns the parsed settings JSON. It returns null when the file is missing or any read or
-     * parse error occurs, and the stream is closed in every case.
-     */
-    public JSONObject readSettingsFile() {
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        FileInputStream fileInputStream = null;
-        try {
-            File file = (File) this.target;
-            if (file.exists()) {
-                fileInputStream = new FileInputStream(file);
-                return new JSONObject(IoUtils.readFully(fileInputStream));
-            }
-            Log.isLoggable("FirebaseCrashlytics", 2);
-            return null;
-        } catch (Exception unused) {
-            return null;
-        } finally {
-            IoUtils.closeQuietly(fileInputStream);
-        }
     }
 
     @Override
@@ -138,16 +106,5 @@ public final class CrashlyticsHelper implements PairConsumer, TypedProvider, OnS
 
     public CrashlyticsHelper(Object obj) {
         this.target = obj;
-    }
-
-    public CrashlyticsHelper(AppFiles appFiles) {
-        // Settings are read from a fixed file name in the app files directory.
-        this.target = new File(appFiles.directory, "com.crashlytics.settings.json");
-    }
-
-    @Override
-    public Object get() {
-        // Builds a new ConfigProvider on every call.
-        return new ConfigProvider((ConfigSource) ((javax.inject.Provider) this.target).get());
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.base.BaseController;
 import app.base.Presenter;
-import app.stats2.StatsSection;
+import app.stats2.PremiumFeature;
 import app.ui4.PremiumFeaturesHolder;
 import app.ui4.VersionHolder;
 
@@ -17,8 +17,8 @@ public class DefaultScreenPresenter extends BaseController implements FormAiStat
 
     @Override
     public final PremiumFeaturesHolder.PremiumFeaturesModel getTextFieldState() {
-        // Lists every StatsSection in declaration order.
-        List list = Arrays.asList(StatsSection.values());
+        // Lists every PremiumFeature in declaration order.
+        List list = Arrays.asList(PremiumFeature.values());
         return new PremiumFeaturesHolder.PremiumFeaturesModel(true, list, null);
     }
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 
 import app.di2.Modules;
-import app.forms.FormResult;
+import app.entryform.DayEntryFormState;
 import app.listeners.FormAiResultCallback;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class DrinkCleanCallback implements ResultListener {
 	@Override
 	public final void onResult(Object o) {
 		// Filters input_handler.items in place, so that list must support set and remove.
-		FormResult result = (FormResult) o;
+		DayEntryFormState result = (DayEntryFormState) o;
 
 		EntryResultHandler input_handler = (EntryResultHandler) owner.context;
 		FormAiResultCallback ready_handler = input_handler.callback;

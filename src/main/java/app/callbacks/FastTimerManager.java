@@ -111,7 +111,7 @@ public class FastTimerManager implements ListenerHost {
     public final void syncFromServer() {
         this.lastSyncTime = LocalDateTime.now();
         if (getFastingPresenter().isFastingActive()) {
-            getFastingPresenter().loadActiveFast(new ResultListener() {
+            getFastingPresenter().loadActiveFast(new TimerCallback(this) {
                 @Override
                 public final void onResult(Object obj) {
                     Fast fast = (Fast) obj;
@@ -125,8 +125,8 @@ public class FastTimerManager implements ListenerHost {
                     FastLookupCallback fastLookupCallback = new FastLookupCallback(this);
                     TimestampedValue lastFast = fastTimerManager.getFastingPresenter().getFastingSettings();
                     // A fast that finished within the last five minutes is still shown as ended
-                    if (lastFast.timestamp.isAfter(now.minusMinutes(5L))) {
-                        fastTimerManager.getFastingPresenter().loadFastById(lastFast.value, new FastCallback(fastLookupCallback, now));
+                    if (lastFast.time.isAfter(now.minusMinutes(5L))) {
+                        fastTimerManager.getFastingPresenter().loadFastById(lastFast.elapsedMillis, new FastCallback(fastLookupCallback, now));
                         return;
                     }
                     fastLookupCallback.onResult(null);
@@ -146,6 +146,18 @@ public class FastTimerManager implements ListenerHost {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ((ListenerHost.Listener) it.next()).onChanged(reset);
+        }
+    }
+
+    /**
+     * The active-fast lookup of a sync. It keeps the manager so that the ended-fast lookup it
+     * starts can reset the same timer.
+     */
+    public abstract static class TimerCallback implements ResultListener {
+        public final FastTimerManager timer;
+
+        public TimerCallback(FastTimerManager timer) {
+            this.timer = timer;
         }
     }
 }

@@ -124,12 +124,12 @@ public class FastingScreenPresenter2 extends BaseController implements FastingVi
     }
 
     @Override
-    public final void deleteEntry(long entryId, int textResId) {
+    public final void changeValue(long entryId, int textResId) {
         getFastingService().addFastWithNote(entryId, textResId, "fasting_screen_text_label", Refreshable.defaultOptions);
     }
 
     @Override
-    public final void showEntryDetails(long entryId) {
+    public final void deleteGoal(long entryId) {
         getFastingService().deleteFast(entryId, "fasting_screen");
     }
 

@@ -39,7 +39,7 @@ public interface FastingView extends Presenter {
 
 	void showFastingDetail(DebugResultHandler context);
 
-	void showEntryDetails(long id);
+	void deleteGoal(long id);
 
 	void showProgress();
 
@@ -47,7 +47,7 @@ public interface FastingView extends Presenter {
 
 	void endFasting();
 
-	void deleteEntry(long entryId, int textResId);
+	void changeValue(long entryId, int textResId);
 
 	void hideProgress();
 

@@ -28,10 +28,10 @@ import app.sync.SyncItem;
 import app.ui3.FormAdapter;
 import app.ui4.ChoiceBinder;
 import app.ui4.ConfirmDialogPresenter;
-import app.ui4.EntryHeaderBinder;
+import app.ui4.TextScaleBarPresenter;
 import app.ui4.GradientPresenter;
 import app.ui4.HeaderBinder;
-import app.ui4.IngredientBinder;
+import app.ui4.CompositeKeyAdapter;
 import app.ui4.ListBinder;
 import app.ui4.MacroPresenter;
 import app.ui4.PhotoEntryItem;
@@ -48,7 +48,7 @@ import app.base.Presenter;
 import billing.PremiumService;
 import form.FormGroup;
 import form.ValueFlagPair;
-import state.EntryViewState;
+import app.entryform.DayEntryFormState;
 
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
@@ -95,16 +95,16 @@ public class FormAiPresenter extends BaseController implements AppComponent {
      * When z is true the header shows the choice option, ingredients and confirm prompt. Otherwise
      * it shows the title, gradient and text scale selection. list must not be null.
      */
-    public static void buildAndShowEntry(FormAiPresenter presenter, Context context, EntryViewState entryViewState, boolean z, boolean z2, List list, List list2, List list3, FormAiResultCallback formAiResultCallback) {
+    public static void buildAndShowEntry(FormAiPresenter presenter, Context context, DayEntryFormState entryViewState, boolean z, boolean z2, List list, List list2, List list3, FormAiResultCallback formAiResultCallback) {
         ArrayList arrayList = new ArrayList<>();
         LocalDateTime localDateTime = entryViewState.dateTime;
-        PhotoState photoState = entryViewState.photo;
-        PhotoState photoState2 = entryViewState.originalPhoto;
-        Float f = entryViewState.calories;
-        TextScaleValueId textScaleValueId = entryViewState.textScaleValueId;
-        TextScaleWithValues textScaleWithValues = entryViewState.textScale;
-        String str = entryViewState.title;
-        String str2 = entryViewState.gradient;
+        PhotoState photoState = entryViewState.group;
+        PhotoState photoState2 = entryViewState.firstPhoto;
+        Float f = entryViewState.numberValue;
+        TextScaleValueId textScaleValueId = entryViewState.scaleValueId;
+        TextScaleWithValues textScaleWithValues = entryViewState.scale;
+        String str = entryViewState.mealName;
+        String str2 = entryViewState.description;
         float f2 = entryViewState.portions;
         Map<MacronutrientType, Float> map = entryViewState.macros;
         Collection<Ingredient> list4 = entryViewState.ingredients;
@@ -150,16 +150,16 @@ public class FormAiPresenter extends BaseController implements AppComponent {
         ListBinder.ListData listData;
         if (z) {
             Object emptyListData = ListBinder.ListData.EMPTY;
-            ArrayList<IngredientBinder.IngredientItem> ingredientItems = new ArrayList<>();
+            ArrayList<CompositeKeyAdapter.CompositeKey> ingredientItems = new ArrayList<>();
             if (list4 != null) {
                 for (Ingredient ingredient : list4) {
                     String name = ingredient.getName();
                     String weightFormatted = ingredient.getWeightFormatted(context);
                     int healthScore = ingredient.getHealthScore();
-                    IngredientBinder.IngredientItem ingredientItem = new IngredientBinder.IngredientItem();
-                    ingredientItem.name = name;
-                    ingredientItem.weight = weightFormatted;
-                    ingredientItem.healthScore = healthScore;
+                    CompositeKeyAdapter.CompositeKey ingredientItem = new CompositeKeyAdapter.CompositeKey();
+                    ingredientItem.primary = name;
+                    ingredientItem.secondary = weightFormatted;
+                    ingredientItem.position = healthScore;
                     ingredientItems.add(ingredientItem);
                 }
             }
@@ -167,17 +167,17 @@ public class FormAiPresenter extends BaseController implements AppComponent {
         } else {
             listData = ListBinder.ListData.EMPTY;
         }
-        TextScalePresenter.TextScaleSelection textScaleSelection;
+        TextScaleBarPresenter.TextScaleSelection textScaleSelection;
         if (z) {
-            textScaleSelection = TextScalePresenter.TextScaleSelection.EMPTY;
+            textScaleSelection = TextScaleBarPresenter.TextScaleSelection.EMPTY;
         } else {
-            textScaleSelection = new TextScalePresenter.TextScaleSelection(0);
-            textScaleSelection.textScale = textScaleWithValues;
-            textScaleSelection.valueId = textScaleValueId;
+            textScaleSelection = new TextScaleBarPresenter.TextScaleSelection(0);
+            textScaleSelection.scaleWithValues = textScaleWithValues;
+            textScaleSelection.selectedValueId = textScaleValueId;
         }
         // In the z layout the selection is EMPTY, so this flag is false there.
-        boolean z4 = !TextScalePresenter.TextScaleSelection.EMPTY.equals(textScaleSelection);
-        arrayList.add(new EntryHeaderBinder.EntryHeaderState(dayHeader, mealTimeHeader, confirmState, photoEntryModel, sparklesCtaState, new MacroPresenter.MacroState(choiceOption, sectionTitleModel, arrayList2, gradientState, listData, false, z4), textScaleSelection, z4, false));
+        boolean z4 = !TextScaleBarPresenter.TextScaleSelection.EMPTY.equals(textScaleSelection);
+        arrayList.add(new TextScalePresenter.TextScaleState(dayHeader, mealTimeHeader, confirmState, photoEntryModel, sparklesCtaState, new MacroPresenter.MacroState(choiceOption, sectionTitleModel, arrayList2, gradientState, listData, false, z4), textScaleSelection, z4, false));
         ArrayList arrayList3 = new ArrayList<>();
         // AI feature entities never get an item. Others get their saved value when one exists,
         // their empty value when active and unsaved, and no item when inactive and unsaved.
@@ -209,10 +209,10 @@ public class FormAiPresenter extends BaseController implements AppComponent {
                 }
                 FormValue formValue3 = formValue;
                 if (formValue3 != null) {
-                    arrayList3.add(new FormAdapter.Item(formEntity, formValue3, arrayList4));
+                    arrayList3.add(new FormAdapter.FormEntityItem(formEntity, formValue3, arrayList4));
                 }
                 if (formValue3 == null && formEntity.isActive()) {
-                    arrayList3.add(new FormAdapter.Item(formEntity, formEntity.getEmptyValue(), arrayList4));
+                    arrayList3.add(new FormAdapter.FormEntityItem(formEntity, formEntity.getEmptyValue(), arrayList4));
                 }
             }
         }
@@ -285,7 +285,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
 
     @Override
     public final void dismissDialog() {
-        getAiFeatureService().reset();
+        getAiFeatureService().clearCaches();
         Modules.get(DraftStore.class).clearDrafts();
     }
 
@@ -305,12 +305,12 @@ public class FormAiPresenter extends BaseController implements AppComponent {
 
     @Override
     public final void requestAiAnalysis(Context context, FormGroup formGroup, DayEntry dayEntry, List list, PhotoState photoState, boolean z, FormAiResultCallback formAiResultCallback) {
-        getAiFeatureService().loadFormEntities(formGroup, false, new EntryResultHandler(this, formGroup, dayEntry, list, photoState, z, context, formAiResultCallback));
+        getAiFeatureService().loadFormEntitiesOfGroup(formGroup, false, new EntryResultHandler(this, formGroup, dayEntry, list, photoState, z, context, formAiResultCallback));
     }
 
     @Override
     public final DayOfWeek getWeekDay() {
-        return Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek();
+        return Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
     }
 
     /**
@@ -357,7 +357,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
     @Override
     public final void showSuggestions(List list, DeepLinkCallback deepLinkCallback) {
         AiMealType mealType = AiMealType.CALORIES;
-        SuggestionsResultHandler handler = new SuggestionsResultHandler(this, deepLinkCallback);
+        CrashlyticsHelper handler = new CrashlyticsHelper(this, deepLinkCallback);
         getAiFeatureService().loadNumberScale(mealType.id, new NumberScaleValueCallback(list, handler));
     }
 
@@ -391,7 +391,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
     @Override
     public final void showAiSuggestionDialog(FormGroup formGroup, ArrayList list, List list2, boolean z, FormAiActivity.AnalysisState analysisState, ConfirmResultHandler confirmResultHandler) {
         if (FormAiActivity.AnalysisState.NONE.equals(analysisState)) {
-            getAiFeatureService().loadFormEntities(formGroup, false, new ChangedListCheck(list, confirmResultHandler, list2, z));
+            getAiFeatureService().loadFormEntitiesOfGroup(formGroup, false, new ChangedListCheck(list, confirmResultHandler, list2, z));
         } else {
             confirmResultHandler.onResult(Boolean.TRUE);
         }
@@ -459,7 +459,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
      */
     @Override
     public final void openEntryEditor(String str, List list, List list2, float f, PhotoState photoState, String str2, FormAiListener formAiListener) {
-        EditorCallback editorCallback = new EditorCallback(this, str2, formAiListener, f);
+        AiAnalysisRequest editorCallback = new AiAnalysisRequest(this, str2, formAiListener, f);
         NameCallback nameCallback = new NameCallback(this, str, photoState, editorCallback, list);
         if (!list2.isEmpty()) {
             loadTextFieldValues(list, new TextFieldCallback(this, list, list2, nameCallback));

@@ -25,7 +25,7 @@ public final class LoadedEntryCallback implements ResultListener {
         // Only progress above the goal fetches the water goal for the date before saving. Anything
         // else is saved right away with the empty model.
         if (progress.isAboveGoal) {
-            Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new DrinkWaterGoalStats.GoalRequest(date), new RecordSaveCallback(this, progress));
+            Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new DrinkWaterGoalStats.Request(date), new RecordSaveCallback(this, progress));
         } else {
             parent.save(progress, WeightSection.WeightModel.EMPTY);
         }

@@ -42,6 +42,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     public HashSet<DayOfWeek> selectedDays = new HashSet<>(Arrays.asList(DayOfWeek.values()));
     public boolean mealRemindersMuted = true;
     public boolean mealRemindersEnabled = true;
+    public boolean beginner = true;
 
     @Override
     public FastingGoal getGoal() {
@@ -171,6 +172,17 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
     }
 
     @Override
+    public boolean isBeginner() {
+        return beginner;
+    }
+
+    @Override
+    public void setBeginner(boolean isBeginner) {
+        this.beginner = isBeginner;
+        notifyObservers();
+    }
+
+    @Override
     public boolean isProUser() {
         return Modules.get(PremiumService.class).isSubscribed();
     }
@@ -216,6 +228,7 @@ public class OnboardingFastingPresenter extends BaseController implements Onboar
         selectedDays = new HashSet<>(Arrays.asList(DayOfWeek.values()));
         mealRemindersMuted = true;
         mealRemindersEnabled = true;
+        beginner = true;
     }
 
     public FastingSchedule buildPlan() {

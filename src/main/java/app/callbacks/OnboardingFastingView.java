@@ -39,6 +39,11 @@ public interface OnboardingFastingView extends Presenter, PremiumService.Premium
 
     boolean isProUser();
 
+    /** Whether the user chose the beginner plan over the advanced one. */
+    boolean isBeginner();
+
+    void setBeginner(boolean isBeginner);
+
     void saveFastingPlan(SettingsCallback callback);
 
     void finishOnboarding();

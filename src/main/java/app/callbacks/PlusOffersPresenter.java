@@ -73,7 +73,7 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
         EntryDetailsItem.EntryDetailsModel entryDetailsModel;
 
         int backgroundColor = activity.getColor(R.color.white);
-        ImageOfferAdapter.ImageOfferModel imageOfferModel = new ImageOfferAdapter.ImageOfferModel(imageResId, backgroundColor);
+        ImageOfferAdapter.ImageModel imageOfferModel = new ImageOfferAdapter.ImageModel(imageResId, backgroundColor);
         // billingReady has three states. Null hides the title. TRUE offers the free trial unless a
         // non-subscription plan is selected. FALSE shows the Plus headline without a trial.
         if (billingReady != null) {

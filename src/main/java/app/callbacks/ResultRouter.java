@@ -54,11 +54,11 @@ public final class ResultRouter implements ResultListener {
                 return;
             }
             default: {
-                // The incoming list becomes a TagPairFilter, and the header's items that pass it
-                // go to the handler.
+                // The incoming list becomes a TagPairFilter; the pairs it makes of the header's items
+                // (those it does not drop) go to the handler.
                 List list = (List) obj;
                 StoreHeader header = ((StoreHeaderManager) this.owner).getHeader();
-                ((MultiResultHandler2) this.data).onResult(UtilsHelper.filterList(header.items, new TagPairFilter(list)));
+                ((MultiResultHandler2) this.data).onResult(UtilsHelper.mapNotNull(header.items, new TagPairFilter(list)));
                 return;
             }
         }

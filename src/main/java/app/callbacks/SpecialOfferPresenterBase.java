@@ -167,7 +167,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         // With no running offer the header row stays EMPTY, but the plan cards and buttons are
         // still built.
         Offer offer = getAnalysisService().getRunningOffer();
-        ImageOfferAdapter.Row watchGoalRow = ImageOfferAdapter.Row.EMPTY;
+        PhotoListAdapter.Row watchGoalRow = PhotoListAdapter.Row.EMPTY;
         if (offer != null) {
             OfferDisplay offerBanner = offer.getBanner();
             String offerName = offerBanner.getTitle(pinView);
@@ -196,16 +196,16 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             String subtitle = subtitleBuilder.toString();
 
             // Only holiday offers show the banner image, tinted with the blended offer color.
-            PhotoListAdapter.ImageItem imageItem;
+            ImageOfferAdapter.ImageModel imageItem;
             if (offer instanceof HolidayOffer) {
                 int imageResId = offerBanner.getImageResId();
                 int imageTintColor = getPositionFor(pinView);
-                imageItem = new PhotoListAdapter.ImageItem(imageResId, imageTintColor);
+                imageItem = new ImageOfferAdapter.ImageModel(imageResId, imageTintColor);
             } else {
-                imageItem = PhotoListAdapter.ImageItem.EMPTY;
+                imageItem = ImageOfferAdapter.ImageModel.EMPTY;
             }
             String goal = getTitleFor(pinView);
-            watchGoalRow = new ImageOfferAdapter.Row(offerName, subtitle, goal, imageItem);
+            watchGoalRow = new PhotoListAdapter.Row(offerName, subtitle, goal, imageItem);
         } else {
             com.google.gson.internal.ErrorLogger.log("Offer is not running. Should not happen!");
         }

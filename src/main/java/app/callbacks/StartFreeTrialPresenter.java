@@ -25,7 +25,7 @@ import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
 public class StartFreeTrialPresenter extends BaseBillingPresenter implements StartFreeTrialView
 {
     @Override
-    public final void startRestore(Context context)
+    public final void onSubscribed(Context context)
     {
         // Schedules an inexact alarm five days from now that broadcasts to TrialReminderReceiver,
         // with request code 0 and tag "TRIAL_REMINDER".

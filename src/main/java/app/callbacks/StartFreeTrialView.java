@@ -8,8 +8,8 @@ import app.trial.TrialPlan;
 import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
 
 /**
- * Screen operations for a free trial: show the plan, receive purchase results, restore purchases
- * and load prices.
+ * Screen operations for a free trial: show the plan, receive purchase results, react to the
+ * started subscription and load prices.
  */
 public interface StartFreeTrialView extends FastTimerView {
 
@@ -17,7 +17,8 @@ public interface StartFreeTrialView extends FastTimerView {
 
     void setPurchaseCallback(FastTimerView.ResultListener listener);
 
-    void startRestore(Context context);
+    /** The trial subscription has started: schedules the reminder before the trial ends. */
+    void onSubscribed(Context context);
 
     void loadTrialPrices(Context context, ResultListener<StartFreeTrialActivity.PriceInfo> listener);
 }

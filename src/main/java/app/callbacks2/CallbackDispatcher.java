@@ -12,7 +12,10 @@ import app.journal.JournalFragment;
 import app.photo.ChecksumResultCallback;
 import app.photo.PhotoCaptureSession;
 import app.photo.PhotoFieldController;
+import app.ui4.ChoiceBinder;
+import app.ui4.PortionsSection;
 import app.ui4.TimePickerAdapter;
+import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
 import app.util2.FileHasher;
 import fasting.onboarding.FastingOnboardingScreen5.FastingOnboardingScreen5Fragment;
 
@@ -28,7 +31,8 @@ import net.dordaren.view.activities.WaterGoalUpdater;
  * One class serves several callback interfaces. kind picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailableListener, Refreshable, ActivityResultCallback, TimePickerAdapter.OnTimeSelected {
+public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailableListener, Refreshable, ActivityResultCallback, TimePickerAdapter.OnTimeSelected,
+        NumberScaleWithScaleBarView.KeyboardListener, PortionsSection.Listener {
     // Selects which callback behaviour this instance performs.
     public final int kind;
     public final Object target;
@@ -133,5 +137,15 @@ public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailab
                     return;
                 }
         }
+    }
+
+    /**
+     * Kind 8: the portions of the AI-found name in the AI header were tapped (target: the name's
+     * ChoiceBinder). Kind 7 only marks a number scale card's keyboard button (target: the card's
+     * holder), which NumberScaleSelectListener reads.
+     */
+    @Override
+    public void onClick() {
+        ((ChoiceBinder) target).optionBinder.owner.summaryLayout.presenter.view.onPortionsClicked();
     }
 }

@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import android.content.Context;
-import android.hardware.camera2.TotalCaptureResult;
 
 import anonymization.Supplier;
 import app.callback.Nameable;
@@ -10,15 +9,12 @@ import app.model2.AppThemeMode;
 import app.stats.CaloriesHistoryLoader;
 import app.store.MoodItemType;
 
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-
 import java.time.LocalTime;
 import java.util.concurrent.TimeUnit;
 
 import net.dordaren.R;
 
-public final class NightTimeChecker implements ObjectConstructor, Nameable, MoodItemType.TitleResProvider, Supplier, AppThemeMode.LabelProvider, u.d0_2.f_2.a_2 {
+public final class NightTimeChecker implements Nameable, MoodItemType.TitleResProvider, Supplier, AppThemeMode.LabelProvider {
     /**
      * sb2 stays extended: with "ab" and ';' this returns "ab;".
      */
@@ -28,23 +24,18 @@ public final class NightTimeChecker implements ObjectConstructor, Nameable, Mood
         return sb2.toString();
     }
 
-    @Override // u.d0_2.f_2.a_2
-    public final boolean a(TotalCaptureResult totalCaptureResult) {
-        return u.d0_2.b(totalCaptureResult, false);
-    }
-
     @Override // app.callback.Nameable
     public final String getName(Context context) {
         return context.getString(R.string.object_reduce_junk_food);
     }
 
     @Override // anonymization.Supplier
-    public final Object get2() {
+    public final Object get() {
         return new CaloriesHistoryLoader();
     }
 
     @Override // app.model2.AppThemeMode.LabelProvider
-    public final int timeWindowState() {
+    public final int getLabel() {
         LocalTime localTime = LocalTime.now();
         // The stored values are milliseconds since midnight, so 25200000 becomes 07:00; values
         // from 86400000 upward make ofSecondOfDay throw DateTimeException.
@@ -54,11 +45,6 @@ public final class NightTimeChecker implements ObjectConstructor, Nameable, Mood
         // midnight. Both bounds shift 5 seconds earlier, so 18:59:56 already counts as past a
         // 19:00 switch.
         return ofSecondOfDay2.isAfter(ofSecondOfDay) ? (localTime.isAfter(ofSecondOfDay2.minusSeconds(5L)) || localTime.isBefore(ofSecondOfDay.minusSeconds(5L))) ? 2 : 1 : (localTime.isAfter(ofSecondOfDay.minusSeconds(5L)) || localTime.isBefore(ofSecondOfDay2.minusSeconds(5L))) ? 1 : 2;
-    }
-
-    @Override // com.google.gson.internal.ObjectConstructor
-    public final Object construct() {
-        return ConstructorConstructor.h();
     }
 
     @Override // app.store.MoodItemType.TitleResProvider

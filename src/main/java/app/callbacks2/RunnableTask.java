@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import androidx.camera.core.impl.ImageReaderProxy;
 import app.model2.TaskQueue;
 import app.model2.QueuedTask;
 import app.ui4.GoalRefreshCallback;
@@ -21,22 +20,6 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 0 passes the reader in first to the listener in second.
-            case 0:
-                androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.first;
-                ((ImageReaderProxy.OnImageAvailableListener) this.second).j(reader);
-                return;
-            case 1:
-                Runnable runnable = (Runnable) this.first;
-                g7.n0_2 completion = (g7.n0_2) this.second;
-                // The finally block makes completion.a() run even when runnable throws. The
-                // exception still propagates.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    completion.a();
-                }
             default:
                 TaskQueue taskQueue = (TaskQueue) this.first;
                 GoalRefreshCallback goalRefreshCallback = (GoalRefreshCallback) this.second;

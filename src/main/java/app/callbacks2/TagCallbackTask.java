@@ -1,20 +1,14 @@
 package app.callbacks2;
 
-import android.os.SystemClock;
-
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.Refreshable;
 import app.journal.PeriodEntityCallback;
 import app.stats2.RequestRecord;
 
-import java.util.concurrent.Executor;
-
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.EditTagGroupActivity;
-import net.dordaren.view.activities.FoodCameraActivity;
 
-public final class TagCallbackTask implements CallbackToFutureAdapter.Resolver, Refreshable {
+public final class TagCallbackTask implements Refreshable {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -43,18 +37,5 @@ public final class TagCallbackTask implements CallbackToFutureAdapter.Resolver, 
                 periodEntityCallback.onResult(requestRecord);
                 return;
         }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraInitializer cameraInitializer = (CameraInitializer) this.first;
-        FoodCameraActivity activity = (FoodCameraActivity) this.second;
-        Executor executor = cameraInitializer.executor;
-        // The start timestamp is taken on the calling thread, before the task is queued on the
-        // executor.
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        executor.execute(new DrinkPresenter(1, elapsedRealtime, activity, cameraInitializer, executor, completer));
-        // Returns at once with a fixed label, while initialisation continues on the executor.
-        return "CameraX initInternal";
     }
 }

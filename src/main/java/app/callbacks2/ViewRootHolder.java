@@ -26,16 +26,6 @@ public final class ViewRootHolder implements ViewBinding {
         this.fourth = fourth;
     }
 
-    public ViewRootHolder(i0.i0_2 cameraRepository, c0.a_2 cameraManager, androidx.camera.core.impl.a0_2 useCaseConfigFactory, androidx.camera.core.internal.b_2 streamSpecsCalculator) {
-        // Kind 0 with camera objects. getRoot must not be called on instances built here, because
-        // first is not a view.
-        this.kind = 0;
-        this.first = cameraRepository;
-        this.second = cameraManager;
-        this.third = useCaseConfigFactory;
-        this.fourth = streamSpecsCalculator;
-    }
-
     @Override
     public final View getRoot() {
         // Kind 1 expects first to be a LinearLayout. Every other kind casts it to ScaleBarView.

@@ -686,7 +686,7 @@ public class AppDatabaseAccess implements DataRepository {
     public void saveReferencedEntity(@NonNull EntityItem item, @NonNull Refreshable... operations) {
         BackgroundTasks.executeTasksSerially(new Action() {
             @Override
-            public void perform() {
+            public void execute() {
                 // The item's entity class picks the adapter used to load the entity.
                 // saveEntities then picks the adapter again, from the loaded object's own runtime
                 // class.

@@ -11,5 +11,6 @@ import billing.PremiumService;
 public interface BackupContract extends PremiumService.PremiumListener, LifecycleListener, Refreshable, ObserverRegistry {
     void refresh2();
 
+    /** Stores the theme colors the user picked and tells the observers. */
     void setBackupListener(ThemeColors themeColors);
 }

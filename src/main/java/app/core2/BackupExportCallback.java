@@ -34,11 +34,11 @@ public final class BackupExportCallback implements ResultListener {
         SupportExportCallback supportExportCallback = this.owner;
         try {
             SupportDataExporter dataExporter = supportExportCallback.exporter;
-            SupportFileExporter fileExporter = dataExporter.exporter;
-            SimpleDateFormat dateFormat = SupportFileExporter.DATE_FORMAT;
+            SupportFileManager fileExporter = dataExporter.fileManager;
+            SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
             File supportDir = fileExporter.getSupportDir();
             File basicInfoFile = new File(supportDir, "basic_info.txt");
-            File supportDir2 = dataExporter.exporter.getSupportDir();
+            File supportDir2 = dataExporter.fileManager.getSupportDir();
             File timestampsFile = new File(supportDir2, "entries_timestamps.txt");
             String basicInfo = this.contents.toString();
             // Each writer uses the platform default charset. It is closed right after writing so
@@ -62,11 +62,11 @@ public final class BackupExportCallback implements ResultListener {
             if (extraFile != null) {
                 arrayList.add(extraFile);
             }
-            File[] targetFiles = {supportExportCallback.zipFile};
+            File[] targetFiles = {supportExportCallback.file};
             TaskResultHandler taskResultHandler = new TaskResultHandler(this);
             FileUtils.ZipFilesTask zipTask = new FileUtils.ZipFilesTask();
-            zipTask.listener = taskResultHandler;
-            zipTask.files = arrayList;
+            zipTask.callback = taskResultHandler;
+            zipTask.sourceFiles = arrayList;
             // Zipping runs on the shared thread pool, and the outcome goes to TaskResultHandler.
             zipTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, targetFiles);
         } catch (IOException e) {

@@ -6,7 +6,6 @@ import java.text.SimpleDateFormat;
 
 import net.dordaren.data.exceptions.MalformedBackupException;
 
-import org.json.JSONException;
 
 import app.callback.ResultCallback;
 
@@ -17,18 +16,18 @@ import app.callback.ResultCallback;
 public final class BackupFileChecker implements ResultCallback {
    public final BackupManager owner;
    public final File file;
-   public final BackupManager.BackupCallback callback;
+   public final ResultCallback callback;
 
-   public BackupFileChecker(BackupManager owner, File file, BackupManager.BackupCallback callback) {
+   public BackupFileChecker(BackupManager owner, File file, ResultCallback callback) {
       this.owner = owner;
       this.file = file;
       this.callback = callback;
    }
 
    @Override
-   public final void onFailure(Object error) {
+   public final void onError(Object error) {
       Exception exception = (Exception) error;
-      this.callback.onFailure(exception);
+      this.callback.onError(exception);
    }
 
    @Override
@@ -45,22 +44,21 @@ public final class BackupFileChecker implements ResultCallback {
             int header = new RandomAccessFile(file, "r").readInt();
             // Zip archive signatures: local file header, end of central directory, spanned archive.
             if (1347093252 != header && 1347093766 != header && 1347094280 != header) {
-               BackupManager.handleUnknownBackup(file, callback);
+               BackupManager.readMetadata(file, callback);
                return;
             }
             owner.unzipBackup(file, callback);
             return;
-         } catch (JSONException e) {
-            // JSONException and IllegalArgumentException are reported as MalformedBackupException
-            // with the original message. Every other exception is passed to onFailure unchanged.
-            malformed = e;
          } catch (IllegalArgumentException e) {
+            // An IllegalArgumentException (data that is not Base64) is reported as
+            // MalformedBackupException with the original message. Every other exception is passed
+            // to onError unchanged.
             malformed = e;
          }
       } catch (Exception e) {
-         callback.onFailure(e);
+         callback.onError(e);
          return;
       }
-      callback.onFailure(new MalformedBackupException(malformed.getMessage()));
+      callback.onError(new MalformedBackupException(malformed.getMessage()));
    }
 }

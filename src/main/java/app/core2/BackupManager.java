@@ -38,7 +38,6 @@ import net.dordaren.data.exceptions.MalformedBackupException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.welratro.AssetCopyCallback;
 
 /**
  * Runs export, import loading, restore and cleanup as one state machine. Every change of stateCode
@@ -127,7 +126,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
         Context context = this.context;
         FileUtils.CopyUriTask copyUriTask = new FileUtils.CopyUriTask();
         copyUriTask.context = context;
-        copyUriTask.file = file;
+        copyUriTask.destination = file;
         copyUriTask.callback = backupFileChecker;
         copyUriTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Uri[]{uri});
     }
@@ -153,7 +152,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                 @Override // app.callback.ResultCallback
                 public final void onSuccess(Object obj) {
                     final BackupMetadata backupMetadata = (BackupMetadata) pair2.second;
-                    final WelraTroCallback welraTroCallback = new WelraTroCallback(this);
+                    final WelraTroCallback welraTroCallback = new WelraTroCallback(BackupManager.this);
                     SimpleDateFormat simpleDateFormat = BackupManager.DATE_FORMAT;
                     AppPreferences.write(AppPreferences.isOnboardingFinished, Boolean.TRUE);
                     // Any platform other than "android", including null, is counted as iOS.
@@ -189,7 +188,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
                         }
                         if (file2 != null) {
                             File storageDirectory = Modules.get(EntryAssetsModule.class).getStorageDirectory();
-                            FileCopyCallback fileCopyCallback = new FileCopyCallback(backupManager, welraTroCallback);
+                            FileExportCallback fileCopyCallback = new FileExportCallback(backupManager, welraTroCallback);
                             FileUtils.copyFileAsync(file2, storageDirectory, fileCopyCallback);
                             return;
                         }
@@ -225,7 +224,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
             @Override // app.callback.ResultCallback
             public final void onSuccess(Object obj) {
                 BackupFileWriter backupFileWriter = (BackupFileWriter) obj;
-                final ExportResultCallback2 exportResultCallback2 = new ExportResultCallback2(this);
+                final ExportResultCallback2 exportResultCallback2 = new ExportResultCallback2(BackupManager.this, str);
                 BackupManager backupManager = BackupManager.this;
                 try {
                     ArrayList arrayList = new ArrayList();
@@ -259,7 +258,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
         imageCompressor.height = 750;
         imageCompressor.quality = 70;
         imageCompressor.format = Bitmap.CompressFormat.JPEG;
-        final AssetExportCallback assetExportCallback = new AssetExportCallback(imageCompressor, arrayList, file, backupStarter, storageDirectory);
+        final FileExportCallback2 assetExportCallback = new FileExportCallback2(imageCompressor, arrayList, file, backupStarter, storageDirectory);
         if (z) {
             AnonymizedImageLoader anonymizedImageLoader = new AnonymizedImageLoader(this);
             WaterGoalResultCallback waterGoalResultCallback = new WaterGoalResultCallback(2, assetExportCallback);
@@ -288,17 +287,17 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
         }
     }
 
-    public final void unzipBackup(File file, BackupCallback backupCallback) {
+    public final void unzipBackup(File file, ResultCallback backupCallback) {
         // The same folder the restore step searches for assets.
         File file2 = new File(getBackupDirectory(), "backup_to_import_unzipped");
         BackupUnzipCallback backupUnzipCallback = new BackupUnzipCallback(this, file2, backupCallback);
         FileUtils.UnzipTask unzipTask = new FileUtils.UnzipTask();
         unzipTask.callback = backupUnzipCallback;
-        unzipTask.destination = file;
+        unzipTask.zipFile = file;
         unzipTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new File[]{file2});
     }
 
-    public static void readMetadata(File file, BackupCallback backupCallback) throws IOException {
+    public static void readMetadata(File file, ResultCallback backupCallback) throws IOException {
         // The size is checked before reading because the whole file is held in memory. 20971520 =
         // 20 × 1024 × 1024 bytes.
         long length = file.length();
@@ -389,7 +388,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
      * recompressed and JPEG is copied unchanged.
      */
     public static final class CopyAssetsTask extends AsyncTask {
-        public AssetCopyCallback callback;
+        public ResultCallback callback;
         public ImageCompressor compressor;
         public File replacement;
 

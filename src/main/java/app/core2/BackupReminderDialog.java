@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.HashSet;
 
 import app.analytics.ErrorReporter;
-import dialogs.BackupReminder;
+import dialogs.AppDialog;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import net.dordaren.view.activities.MainActivity;
@@ -14,7 +14,7 @@ import net.dordaren.view.activities.backup.BackupActivity;
 import app.query.Fetcher;
 
 /**
- * Serves two roles. As an ActionCallback the fields are a BackupReminder and a MainActivity. As a
+ * Serves two roles. As an ActionCallback the fields are the reminder AppDialog and a MainActivity. As a
  * Fetcher they are an AppComponent and a HashSet of keys. Calling the wrong method for the stored
  * types throws ClassCastException.
  */
@@ -29,7 +29,7 @@ public final class BackupReminderDialog implements Fetcher, ActionCallback {
 
    @Override
    public void onAction() {
-      BackupReminder reminder = (BackupReminder)this.holder;
+      AppDialog reminder = (AppDialog)this.holder;
       MainActivity activity = (MainActivity)this.target;
       reminder.getClass();
       Intent intent = new Intent(activity, BackupActivity.class);

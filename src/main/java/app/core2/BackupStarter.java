@@ -53,7 +53,7 @@ public final class BackupStarter implements ResultCallback
         FileOperationCallback callback = new FileOperationCallback(this, zipFile);
         FileUtils.ZipFilesTask task = new FileUtils.ZipFilesTask();
         task.callback = callback;
-        task.files = paths;
+        task.sourceFiles = paths;
         // Run on the thread pool, not AsyncTask's default serial executor, so zipping does not
         // wait behind other tasks.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, zipFile);

@@ -27,13 +27,14 @@ public final class CalorieGoalCallback implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        DayStatsLoader.StreakInfo streakInfo = (DayStatsLoader.StreakInfo) obj;
+        // The overview of the day: count is the streak, average the share of the goal reached.
+        DayStatsLoader.DayStatsResult streakInfo = (DayStatsLoader.DayStatsResult) obj;
         // The target is formatted with the unit this module returns from getTemperatureUnit. The
         // label below checks that same unit.
         Unit temperatureUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
         CaloriesGoalData calorieGoalData = this.goalData;
         String stringWithUnitsFormatted = temperatureUnit.formatWithUnit(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
-        float f = streakInfo.percent;
+        float f = streakInfo.average;
         CaloriesOverviewCallback caloriesOverviewCallback = this.owner;
         Goal goal = calorieGoalData.getGoal();
         CalorieGoalConfiguration calorieGoalConfiguration = goal.getCalorieGoalConfiguration();
@@ -45,23 +46,22 @@ public final class CalorieGoalCallback implements ResultListener {
         }
         Context context = caloriesOverviewCallback.context;
         GoalsAdapter.GoalItem.GoalItemBuilder goalItemBuilder = new GoalsAdapter.GoalItem.GoalItemBuilder();
-        goalItemBuilder.primaryColor = context.getColor(calorieGoalData.getColor().colorRes);
-        goalItemBuilder.secondaryColor = context.getColor(calorieGoalData.getColor().secondaryColorRes);
-        goalItemBuilder.iconResId = IconCatalog.getIconResource(6);
-        // A negative percent marks progress as invalid only for losing-weight goals. Other goals
-        // always report valid progress.
-        goalItemBuilder.isProgressValid = !z || f >= 0.0f;
+        goalItemBuilder.bottomColor = context.getColor(calorieGoalData.getColor().colorRes);
+        goalItemBuilder.topColor = context.getColor(calorieGoalData.getColor().secondaryColorRes);
+        goalItemBuilder.iconId = IconCatalog.getIconResource(6);
+        // While losing weight the goal is a daily limit, so it shows as a negative goal.
+        goalItemBuilder.positive = !z;
         // The percent is clamped to 0..100 and rounded, so 0.456 shows 46 and 1.3 shows 100. Any
         // negative percent shows a full 100.
-        goalItemBuilder.progressPercent = f >= 0.0f ? Math.round(Math.min(100.0f, Math.max(0.0f, f * 100.0f))) : 100;
+        goalItemBuilder.progress = f >= 0.0f ? Math.round(Math.min(100.0f, Math.max(0.0f, f * 100.0f))) : 100;
 
         Unit selectedUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
-        // The label is kilocalories only when the unit equals KILO_CALORIES. Every other unit gets
-        // the kilojoules label.
-        goalItemBuilder.unitLabel = context.getString(Unit.KILO_CALORIES.equals(selectedUnit) ? R.string.number_scale_calories : R.string.kilojoules);
-        goalItemBuilder.streakText = context.getString(R.string.streak) + ": " + streakInfo.streak;
-        goalItemBuilder.description = context.getString(z ? R.string.value_a_day_or_less : R.string.value_a_day_or_more, stringWithUnitsFormatted);
-        goalItemBuilder.id = goal.getId();
+        // The name is kilocalories only when the unit equals KILO_CALORIES. Every other unit gets
+        // the kilojoules name.
+        goalItemBuilder.name = context.getString(Unit.KILO_CALORIES.equals(selectedUnit) ? R.string.number_scale_calories : R.string.kilojoules);
+        goalItemBuilder.description = context.getString(R.string.streak) + ": " + streakInfo.count;
+        goalItemBuilder.label = context.getString(z ? R.string.value_a_day_or_less : R.string.value_a_day_or_more, stringWithUnitsFormatted);
+        goalItemBuilder.goalId = goal.getId();
         caloriesOverviewCallback.callback.onResult(goalItemBuilder.build());
     }
 }

@@ -28,11 +28,11 @@ public final class CaloriesOverviewCallback implements ResultListener {
         CaloriesGoalData data = (CaloriesGoalData) result;
         // Without goal data no request is sent, and the chart callback receives null.
         if (data != null) {
-            AsyncRequestPresenter presenter = Presenters.getAsyncRequestPresenter();
+            AsyncRequestPresenter presenter = Navigator.getGoalService();
             Object[] args = new Object[1];
             LocalDate date = this.date;
             args[0] = date;
-            DayStatsLoader.DayStatsRequest request = new DayStatsLoader.DayStatsRequest(StatsDetailType.CALORIES_GOAL_OVERVIEW, args);
+            DayStatsLoader.DayStatsParams request = new DayStatsLoader.DayStatsParams(StatsDetailType.CALORIES_GOAL_OVERVIEW, args);
             request.date = date;
             presenter.sendRequest(request, new CalorieGoalCallback(this, data));
             return;

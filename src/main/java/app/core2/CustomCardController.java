@@ -313,7 +313,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
     }
 
     @Override
-    public final void removeGoal(StatsPeriod selectedPeriod) {
+    public final void setSelectedPeriod(StatsPeriod selectedPeriod) {
         // Stores the period id that SelectedPeriodCallback reads back as the saved selection.
         AppPreferences.write(AppPreferences.statsOverviewSelectedPeriod, selectedPeriod.id);
     }
@@ -324,7 +324,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
     }
 
     @Override
-    public final void recordGoalProgress(LocalDate now, StatsPeriod selectedPeriod, GoalDetailsCallback callback) {
+    public final void loadStatsItems(LocalDate now, StatsPeriod selectedPeriod, GoalDetailsCallback callback) {
         ResultDispatcher2 callbackWrap = new ResultDispatcher2(this, callback);
         Modules.get(ReminderSettingsView.class).loadEntries(new ResultRouter(this, now, selectedPeriod, callbackWrap));
     }

@@ -7,7 +7,7 @@ import net.dordaren.data.entities.DayEntry;
 
 public class DayEntryUpdater implements DayEntryLoader2 {
     @Override
-    public final void loadDayEntry(final DayEntry newEntry, final ResultListener<DayEntry> listener) {
+    public final void addDayEntry(final DayEntry newEntry, final ResultListener<DayEntry> listener) {
         Modules.get(DataRequests.class).loadLatestDayEntry(new ResultListener() {
             @Override
             public final void onResult(Object object) {

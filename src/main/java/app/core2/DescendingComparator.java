@@ -9,7 +9,7 @@ public final class DescendingComparator implements Comparator {
    public final int compare(Object first, Object second) {
       GoalIdWithWeek firstGoal = (GoalIdWithWeek)first;
       GoalIdWithWeek secondGoal = (GoalIdWithWeek)second;
-      int defaultQueueIndex = GoalSuggestionManager.DEFAULT_QUEUE_INDEX;
+      int defaultQueueIndex = GoalSuggestionManager.DEFAULT_STATE;
       // A higher successWeekNumber sorts first. Example: weeks 3 and 5 order as 5, 3.
       return Integer.signum(secondGoal.successWeekNumber - firstGoal.successWeekNumber);
    }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.di2.UnitsModule;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +77,9 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
     @Override
     public final void onStart() {
         super.onStart();
-        Modules.get(EventProcessor.class).register(new ListRowBinding(this));
+        // Volumes are given in the chosen unit, so a change of units changes what the observers
+        // show.
+        Modules.get(UnitsModule.class).register((anonymization.Refreshable) this::notifyObservers);
     }
 
     @Override

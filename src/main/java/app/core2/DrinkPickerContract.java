@@ -4,7 +4,8 @@ import app.callback.Refreshable;
 import app.di2.Modules;
 
 public interface DrinkPickerContract extends LifecycleListener {
-    void addRefreshable(Refreshable refreshable);
+    /** Turns the weight target of old versions into a weight goal, then runs refreshable. */
+    void setListener(Refreshable refreshable);
 
     /**
      * By default, data requests are looked up in the module registry on every call.
@@ -13,7 +14,9 @@ public interface DrinkPickerContract extends LifecycleListener {
         return Modules.get(DataRequests.class);
     }
 
-    void removeRefreshable(Refreshable refreshable);
+    /** Turns the water tracking of old versions into a water goal, then runs refreshable. */
+    void postRestore(Refreshable refreshable);
 
-    void setRefreshable(Refreshable refreshable);
+    /** Turns the calories target of old versions into a calories goal, then runs refreshable. */
+    void onReady(Refreshable refreshable);
 }

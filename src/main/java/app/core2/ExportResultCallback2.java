@@ -10,19 +10,22 @@ import app.di2.Pair2;
  * on failure.
  */
 public final class ExportResultCallback2 implements ResultCallback {
-    public final ExportCallback parent;
+    public final BackupManager backupManager;
+    /** What the export was started for. */
+    public final Object target;
 
-    public ExportResultCallback2(ExportCallback exportCallback) {
-        this.parent = exportCallback;
+    public ExportResultCallback2(BackupManager backupManager, Object target) {
+        this.backupManager = backupManager;
+        this.target = target;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        this.parent.backupManager.setState(9, new Pair2<>(this.parent.target, (File) obj));
+        this.backupManager.setState(9, new Pair2<>(this.target, (File) obj));
     }
 
     @Override
     public final void onError(Object obj) {
-        this.parent.backupManager.setState(8, new Pair2<>(this.parent.target, (Exception) obj));
+        this.backupManager.setState(8, new Pair2<>(this.target, (Exception) obj));
     }
 }

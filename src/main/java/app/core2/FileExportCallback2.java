@@ -5,18 +5,20 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.image.ImageCompressor;
+
 public final class FileExportCallback2 implements app.callback.ResultCallback {
-    public final archive.ArchiveSettings settings;
+    public final ImageCompressor settings;
 
     public final ArrayList files;
 
     public final File sourceFile;
 
-    public final ExportListener listener;
+    public final BackupStarter listener;
 
     public final File baseDir;
 
-    public FileExportCallback2(archive.ArchiveSettings settings, ArrayList files, File sourceFile, ExportListener listener, File baseDir) {
+    public FileExportCallback2(ImageCompressor settings, ArrayList files, File sourceFile, BackupStarter listener, File baseDir) {
         this.settings = settings;
         this.files = files;
         this.sourceFile = sourceFile;
@@ -31,12 +33,12 @@ public final class FileExportCallback2 implements app.callback.ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        // The result is taken to be the File that the zip task writes into.
+        // The result is the anonymized image (or null): when set, it replaces every asset.
         File file = (File) result;
         ExportCompletionCallback completionCallback = new ExportCompletionCallback(this);
-        ExportHelper.ZipTask task = new ExportHelper.ZipTask();
-        task.settings = this.settings;
-        task.file = file;
+        BackupManager.CopyAssetsTask task = new BackupManager.CopyAssetsTask();
+        task.compressor = this.settings;
+        task.replacement = file;
         task.callback = completionCallback;
         // Runs on AsyncTask's shared thread pool rather than its serial executor, so this zip does
         // not wait behind other queued tasks. The two inputs are baseDir and sourceFile, in that

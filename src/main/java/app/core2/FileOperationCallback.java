@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 
 /**
  * Both outcomes go to owner.errorHandler: a failure goes to onError, and a success goes to
- * onComplete with the file.
+ * onSuccess with the file.
  */
 public final class FileOperationCallback implements ResultCallback {
 
@@ -19,7 +19,7 @@ public final class FileOperationCallback implements ResultCallback {
     }
 
     @Override // app.callback.ResultCallback
-    public final void onFailure(Object error) {
+    public final void onError(Object error) {
         // The error must be an Exception, or this cast throws.
         Exception exception = (Exception) error;
         owner.errorHandler.onError(exception);
@@ -29,6 +29,6 @@ public final class FileOperationCallback implements ResultCallback {
     public final void onSuccess(Object result) {
         // The result carries no value. Only the file is reported.
         Void result2 = (Void) result;
-        owner.errorHandler.onComplete(file);
+        owner.errorHandler.onSuccess(file);
     }
 }

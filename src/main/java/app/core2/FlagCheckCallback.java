@@ -20,14 +20,12 @@ public final class FlagCheckCallback implements ResultListener {
 		MonthMergeCallback callback = owner.parent;
 		if (status.isAboveGoal) {
 			MapResultCallback2 callback2 = new MapResultCallback2(this);
-			WeightTracker loader = callback.loader;
-			OutsiderFilter filter = callback.outer;
-			// On this path the parent's entry is not passed on here; MapResultCallback2 receives
-			// the load result instead.
-			loader.load(filter.key, callback2);
+			// With a water goal the days with drinks count too; MapResultCallback2 merges them
+			// and passes the months on.
+			callback.dataRepository.getDrinkEntries(callback.loader.collection, callback2);
 			return;
 		}
 
-		callback.callback.onResult(callback.entry);
+		callback.callback.onResult(callback.monthSets);
 	}
 }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class FtsRebuildMigration extends RoomDatabase.Callback {
     @Override
     public final void onOpen(SupportSQLiteDatabase database) {
-        super.a(database);
+        super.onOpen(database);
         // Rebuilds the full-text index of each language's icon tag table.
         database.execSQL("INSERT INTO icon_tags_fts_en(icon_tags_fts_en) VALUES ('rebuild')");
         database.execSQL("INSERT INTO icon_tags_fts_de(icon_tags_fts_de) VALUES ('rebuild')");

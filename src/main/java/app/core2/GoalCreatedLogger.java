@@ -28,7 +28,7 @@ public final class GoalCreatedLogger implements Refreshable {
 
    @Override
    public final void refresh() {
-      ResultListener listener = this.parent.parentCallback;
+      GoalCreationCallback listener = this.parent;
       GoalManager manager = listener.manager;
       GoalDescription description = listener.description;
       int defaultCode = GoalManager.DEFAULT_CODE;

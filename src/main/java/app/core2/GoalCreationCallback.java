@@ -4,50 +4,51 @@ import android.content.Context;
 
 import java.time.LocalDate;
 
-import app.analytics.Telemetry;
-import app.callback.ResultCallback;
+import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.goals.GoalObjective;
-import app.goals.templates.GoalTemplate;
+import goal.GoalDescription;
 
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.GoalConfiguration;
 
 /**
- * Handles the id of a newly created entity, then builds a goal from the template and saves it.
+ * Handles the id of a newly created entity, then builds a goal from the description and saves
+ * it; the listener gets the goal, or null when anything failed.
  */
-public final class GoalCreationCallback implements ResultCallback {
+public final class GoalCreationCallback {
     public final Context context;
 
-    public final GoalManager.Callback      request;
+    public final GoalManager manager;
+    public final GoalDescription description;
+    public final ResultListener<Goal> callback;
 
-    public GoalCreationCallback(GoalManager.Callback request, Context context) {
-        this.request = request;
+    public GoalCreationCallback(GoalManager manager, GoalDescription description, ResultListener<Goal> callback, Context context) {
+        this.manager = manager;
+        this.description = description;
+        this.callback = callback;
 
         this.context = context;
     }
 
-    @Override
-    public final void onError(Object obj) {
+    public final void onFailure(String obj) {
         // On error the message is logged and the caller gets null.
-        Telemetry.log((String) obj);
+        ErrorReporter.log(obj);
 
-        Telemetry.recordError(new RuntimeException("Create entity problem. Should not happen!"));
-        this.request.val$b.onResult(null);
+        ErrorReporter.report(new RuntimeException("Create entity problem. Should not happen!"));
+        this.callback.onResult(null);
     }
 
-    @Override
     public final void onSuccess(Object obj) {
         Long l = (Long) obj;
-        GoalManager.Callback callback = this.request;
-        ResultListener listener = callback.val$b;
+        ResultListener listener = this.callback;
         // A non-positive id counts as a failure, and the caller gets null.
         if (l <= 0) {
-            Telemetry.recordError(new RuntimeException("Goal objective or form entity id is wrong. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Goal objective or form entity id is wrong. Should not happen!"));
             listener.onResult(null);
             return;
         }
-        GoalTemplate template = callback.val$a;
+        GoalDescription template = this.description;
 
         // The frequency constraint is trimmed. The reminder flag and reminder time come from the
         // template's common description.
@@ -56,10 +57,10 @@ public final class GoalCreationCallback implements ResultCallback {
         if (goalObjective != null) {
             // The new goal starts with zero for all three float values and today as its date.
             Goal goal = new Goal(goalObjective, 0.0f, 0.0f, 0.0f, 1, LocalDate.now(), configuration, null);
-            // The save result is handled by GoalSavedCallback.
-            callback.this$0.saveGoal(goal, new GoalSavedCallback(this, goal));
+            // The save result is handled by GoalCreatedLogger.
+            this.manager.getReportService().saveGoal(goal, new GoalCreatedLogger(this, goal));
         } else {
-            Telemetry.recordError(new RuntimeException("Goal objective is null. Should not happen!"));
+            ErrorReporter.report(new RuntimeException("Goal objective is null. Should not happen!"));
             listener.onResult(null);
         }
     }

@@ -14,15 +14,14 @@ import java.util.Set;
 
 import billing.PremiumService;
 import app.callback.Loader;
-import app.common.Pair;
+import app.di2.Pair2;
 import app.di2.Modules;
 import form.FormEntryType;
 import app.goals.GoalObjective;
 import app.goals2.GoalBadge;
-import app.model.TrackingCategory;
+import model.Motivation;
 import app.store.AiDish;
 import app.store.GoalSuggestion;
-import formdata.PredefinedFormEntity;
 import app.store.PredefinedTagGroup;
 import app.store.TagGroupGoalPreset;
 import app.ui3.GoalsAdapter.GoalItem;
@@ -33,7 +32,6 @@ import app.ui3.GoalsAdapter.PlaceholderItem;
 import app.ui3.GoalsAdapter.TextButtonItem;
 import app.util2.GoalHelper;
 import app.util2.GoalNameComparator;
-import app.util2.GoalResultCallback;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
@@ -50,36 +48,30 @@ import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription
  * suggestion items, a placeholder and a text button.
  */
 public final class GoalListBuilder implements Loader {
-   public final GoalBillingCallback ref;
+   public final GoalListData ref;
 
-   public GoalListBuilder(GoalBillingCallback ref) {
+   public GoalListBuilder(GoalListData ref) {
       this.ref = ref;
    }
 
    @Override
    public final Object load() {
       ArrayList<Object> list = new ArrayList<>();
-      GoalBillingCallback ref = this.ref;
-      MapLoadCallback mapCallback = ref.parent;
-      GoalResultCallback result = mapCallback.parent;
-      // Every input is reached through a chain of nested callbacks. Each cast must match the
-      // runtime type, or load() fails with a ClassCastException.
-      GoalsLoadCallback2 goalsCallback = (GoalsLoadCallback2) ((GoalsLoadCallback) mapCallback.parent.source).parent.parent.parent.parent.callback;
-      ChartLoadCallback chartCallback = goalsCallback.parent;
-      ReminderPermissionCallback reminderCallback = chartCallback.owner;
-      ConfigLoadCallback config = reminderCallback.owner;
+      GoalListData ref = this.ref;
+      // Every input was gathered before (GoalsLoadCallback2).
+      ConfigLoadCallback config = ref.config;
       // When force is false, the whole goal section, including the archived button, is skipped.
       // Suggestions below are still built.
       if (config.force) {
          Context context = config.context;
-         GoalItem firstDailyItem = reminderCallback.callback;
-         GoalItem weeklyItem = chartCallback.result;
-         GoalItem secondDailyItem = goalsCallback.callback;
-         List badges = ((GoalsLoadCallback) result.source).parent.parent.data;
+         GoalItem firstDailyItem = ref.waterItem;
+         GoalItem weeklyItem = ref.weightItem;
+         GoalItem secondDailyItem = ref.caloriesItem;
+         List badges = ref.badges;
          ArrayList sortedBadges = new ArrayList<>(badges);
-         Set completedGoals = ((GoalsLoadCallback) result.source).parent.data;
-         Map streaks = mapCallback.map;
-         Map progresses = ref.tagMap;
+         Set completedGoals = ref.completed;
+         Map streaks = ref.streaks;
+         Map progresses = ref.progresses;
          ArrayList<Object> sectionItems = new ArrayList<>();
          // Sort once here. Both partition loops and the item loop keep this name order within each
          // section.
@@ -115,7 +107,7 @@ public final class GoalListBuilder implements Loader {
             Integer progress = (Integer) progresses.get(goal);
             GoalItemBuilder builder = new GoalItemBuilder();
             builder.name = goal.getName(context);
-            builder.id = goal.getId();
+            builder.goalId = goal.getId();
             builder.positive = goal.isPositive();
             // Progress is clamped to 0..100, and a missing entry counts as 0. For example, 130
             // becomes 100 and -5 becomes 0.
@@ -163,22 +155,21 @@ public final class GoalListBuilder implements Loader {
          list.addAll(sectionItems);
          // The placeholder and the archived button are added only when this list is non-empty, and
          // the placeholder always comes first.
-         if (!((List) ((GoalsLoadCallback) result.source).parent.parent.parent.parent.data).isEmpty()) {
+         if (!ref.archived.isEmpty()) {
             list.add(new PlaceholderItem());
-            String showArchived = ((GoalsLoadCallback2) ((GoalsLoadCallback) result.source).parent.parent.parent.parent.callback).parent.owner.owner.context.getString(R.string.show_archived);
+            String showArchived = config.context.getString(R.string.show_archived);
             TextButtonItem button = new TextButtonItem();
             button.text = showArchived;
             list.add(button);
          }
       }
 
-      ChartLoadCallback chart = ((GoalsLoadCallback2) ((GoalsLoadCallback) result.source).parent.parent.parent.parent.callback).parent;
-      // chart.owner.callback is the first daily item, and chart.result is the weekly item. Water
-      // and weight are suggested only when the matching item is absent.
-      boolean noDailyItem = chart.owner.callback == null;
-      boolean noWeeklyItem = chart.result == null;
-      AbstractCollection categories = Modules.get(TrackingCategoriesModule.class).getCategories();
-      List<FormEntity> formEntities = (List<FormEntity>) result.payload;
+      // Water and weight are suggested only when the matching item is absent. The onboarding's
+      // motivations say what the user wants to track.
+      boolean noDailyItem = ref.waterItem == null;
+      boolean noWeeklyItem = ref.weightItem == null;
+      AbstractCollection categories = Modules.get(SettingsState.class).getSelectedItems();
+      List<FormEntity> formEntities = ref.forms;
       // Keeps one entity per predefined type: the last one seen, placed where the first one was.
       // All entities whose predefined type is null share the null key, so only the last of them is
       // kept.
@@ -187,13 +178,10 @@ public final class GoalListBuilder implements Loader {
          entitiesByPredefined.put(entity.getPredefinedFormEntity(), entity);
       }
       ArrayList<FormEntity> entities = new ArrayList<>(entitiesByPredefined.values());
-      GoalsLoadCallback goalsLoad = (GoalsLoadCallback) result.source;
-      FastingSetOwner owner = goalsLoad.parent.parent.parent;
-      ConfigLoadCallback suggestionConfig = ((GoalsLoadCallback2) owner.parent.callback).parent.owner.owner;
-      GoalSuggestionsProvider suggestionsProvider = suggestionConfig.suggestions;
-      Context context = suggestionConfig.context;
-      List goals = owner.suggestionSources;
-      boolean premium = goalsLoad.premium;
+      GoalSuggestionsProvider suggestionsProvider = config.owner;
+      Context context = config.context;
+      List goals = ref.goals;
+      boolean premium = ref.canCreateGoal;
       boolean subscribed = Modules.get(PremiumService.class).isSubscribed();
       ArrayList<Object> suggestionItems = new ArrayList<>();
       suggestionItems.add(new HeaderItem(context.getString(R.string.goals_for_things_you_track)));
@@ -221,10 +209,11 @@ public final class GoalListBuilder implements Loader {
          }
       }
       HashSet<AiDish> remainingTextScales = new HashSet<>(textScalesWithSuggestion);
-      // Food is suggested when no category is chosen, or when EAT_HEALTHY or SYMPTOMS is tracked.
+      // Food is suggested when no motivation is chosen, or when eating healthy or limiting harmful
+      // foods is.
       boolean suggestFood = categories.isEmpty()
-            || categories.contains(TrackingCategory.EAT_HEALTHY)
-            || categories.contains(TrackingCategory.SYMPTOMS);
+            || categories.contains(Motivation.EAT_HEALTHY)
+            || categories.contains(Motivation.LIMIT_HARMFUL_FOODS);
       TagGroupWithTags healthyFood = null;
       int size = entities.size();
       for (int i = 0; i < size; i++) {
@@ -249,17 +238,17 @@ public final class GoalListBuilder implements Loader {
          String subtitle = context.getString(R.string.get_healthy_by_limiting_harmful_foods);
          featuredItem = new GoalSuggestionItem(name, subtitle, food.squareImageRes, true, enabled, food);
          featuredKey = "food";
-      } else if (noWeeklyItem && categories.contains(TrackingCategory.WEIGHT)) {
+      } else if (noWeeklyItem && categories.contains(Motivation.WEIGHT)) {
          String name = context.getString(R.string.track_weight);
          String subtitle = context.getString(R.string.start_measuring_your_progress);
          featuredItem = new GoalSuggestionItem(name, subtitle, R.drawable.img_store_weight_square, true, false, "weight");
          featuredKey = "weight";
-      } else if (noDailyItem && categories.contains(TrackingCategory.WATER)) {
+      } else if (noDailyItem && categories.contains(Motivation.WATER)) {
          String name = context.getString(R.string.drink_water);
          String subtitle = context.getString(R.string.most_important_element_of_your_day_);
          featuredItem = new GoalSuggestionItem(name, subtitle, R.drawable.img_store_water_square, true, false, "water");
          featuredKey = "water";
-      } else if (!categories.contains(TrackingCategory.OTHER) || !hasHealthyFood || !hasFoodSuggestions) {
+      } else if (!categories.contains(Motivation.OTHER) || !hasHealthyFood || !hasFoodSuggestions) {
          featuredItem = null;
          featuredKey = null;
       } else {
@@ -270,11 +259,11 @@ public final class GoalListBuilder implements Loader {
          featuredItem = new GoalSuggestionItem(name, subtitle, food.squareImageRes, true, enabled, food);
          featuredKey = "food";
       }
-      Pair<GoalSuggestionItem, String> featured;
+      Pair2<GoalSuggestionItem, String> featured;
       if (featuredItem == null) {
          featured = null;
       } else {
-         featured = new Pair<>(featuredItem, featuredKey);
+         featured = new Pair2<>(featuredItem, featuredKey);
       }
       if (featured != null) {
          suggestionItems.add(featured.first);
@@ -408,10 +397,10 @@ public final class GoalListBuilder implements Loader {
             }
          }
          ArrayList<GoalSuggestionItem> orderedItems = new ArrayList<>();
-         ArrayList order = suggestionsProvider.suggestionOrder;
+         ArrayList order = suggestionsProvider.suggestionSources;
          int orderSize = order.size();
          for (int i = 0; i < orderSize; i++) {
-            GoalSuggestionItem item = itemsByEntity.get((PredefinedFormEntity) order.get(i));
+            GoalSuggestionItem item = itemsByEntity.get(order.get(i));
             if (item != null) {
                orderedItems.add(item);
             }

@@ -2,6 +2,8 @@ package app.core2;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -13,9 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import app.alarm.AlarmCanceller;
 import app.analytics.ErrorReporter;
-import app.billing.service.TagGroupSaveCallback;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.di2.Modules;
@@ -88,7 +88,7 @@ public class GoalManager implements GoalsService
                         // the product wraps past Integer.MAX_VALUE. Same formula as in
                         // deleteGoals.
                         int id = (int) g.getId();
-                        new AlarmCanceller(context).cancel(id * 200000000);
+                        NotificationManagerCompat.from(context).cancel(id * 200000000);
                     }
                 }
 
@@ -104,15 +104,15 @@ public class GoalManager implements GoalsService
         // Only archived goals are restored; any other goal is logged and the callback is refreshed
         // at once.
         if (description.isArchived()) {
-            getReportService().restoreGoal(description , new ResultListener()
+            getReportService().loadGoalBadgeForGoal(description , new ResultListener()
             {
                 @Override
                 public void onResult(Object o)
                 {
-                    // The restore result is a GoalBadge; its linked entity must be made active
-                    // again.
+                    // The result is the goal's GoalBadge; its linked entity must be made active
+                    // again before the goal is.
                     GoalLinked entity = ((GoalBadge) o).getAssociatedGoalEntity();
-                    WeightEntryResultCallback weightCallback = new WeightEntryResultCallback(this);
+                    WeightEntryResultCallback weightCallback = new WeightEntryResultCallback(GoalManager.this, description, callback);
                     ensureEntityActive(entity, weightCallback);
                 }
             });
@@ -141,7 +141,7 @@ public class GoalManager implements GoalsService
                 int formPosition = FormUtils.nextFormOrder(allForms);
                 ThemeColors theme = Modules.get(CardHeader.class).getDetailsView();
                 // Every branch reports through this one callback, including each failure message.
-                GoalCreationCallback b = new GoalCreationCallback(this, context);
+                GoalCreationCallback b = new GoalCreationCallback(GoalManager.this, description, listener, context);
 
                 // Each description type prefers an existing entity, which is reactivated, over a
                 // predefined one, which is built and saved.
@@ -175,7 +175,7 @@ public class GoalManager implements GoalsService
                         if (tagEntity != null) {
                             // The group is made active first; the built tag entity goes to the
                             // callback.
-                            ensureEntityActive(d.getTagGroupWithTags(), new TagGoalCreationCallback(GoalManager.this, d, tagEntity, b));
+                            ensureEntityActive(d.getTagGroupWithTags(), new TagGroupCreatedCallback(GoalManager.this, d, tagEntity, b));
                         } else {
                             // Sanity check, not possible.
                             b.onFailure("Tag entity problem.");
@@ -281,7 +281,7 @@ public class GoalManager implements GoalsService
                 for (Goal goal : updateGoals) {
                     // Same alarm id formula as in saveGoals, so the same alarm is cancelled.
                     int id = (int) goal.getId();
-                    new AlarmCanceller(context).cancel(id * 200000000);
+                    NotificationManagerCompat.from(context).cancel(id * 200000000);
                 }
 
                 callback.refresh();
@@ -298,7 +298,7 @@ public class GoalManager implements GoalsService
             @Override
             public void onResult(Object o) {
                 List goals = (List) o;
-                GoalCheckCallback goalCallback = new GoalCheckCallback(this, goals);
+                GoalCheckCallback goalCallback = new GoalCheckCallback(callback, goals);
                 loadActiveGoals(goalCallback);
             }
         });

@@ -2,6 +2,7 @@ package app.core2;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import app.callback.ResultListener;
 import app.stats.GoalStatusLoader;
@@ -13,12 +14,12 @@ import net.dordaren.data.entities.goals.Goal;
  * empties the shared pending set.
  */
 public final class GoalResultCallback implements ResultListener {
-    public final HashMap resultMap;
+    public final Map resultMap;
     public final Goal goal;
     public final HashSet pendingGoals;
-    public final MapLoadCallback callback;
+    public final ResultListener callback;
 
-    public GoalResultCallback(HashMap resultMap, Goal goal, HashSet pendingGoals, MapLoadCallback callback) {
+    public GoalResultCallback(Map resultMap, Goal goal, HashSet pendingGoals, ResultListener callback) {
         this.resultMap = resultMap;
         this.goal = goal;
         this.pendingGoals = pendingGoals;
@@ -28,7 +29,7 @@ public final class GoalResultCallback implements ResultListener {
     @Override // app.callback.ResultListener
     public final void onResult(Object obj) {
         Integer num = ((GoalStatusLoader.GoalStatusData) obj).percent;
-        HashMap hashMap = resultMap;
+        Map hashMap = resultMap;
         Goal goal = this.goal;
         hashMap.put(goal, num);
         // A goal is removed only after its percent is stored, so the delivered map holds every

@@ -1,5 +1,7 @@
 package app.core2;
 
+import android.content.Context;
+
 import java.time.LocalDate;
 
 import app.callback.Refreshable;
@@ -17,40 +19,38 @@ import net.dordaren.data.entities.goals.GoalConfiguration;
  * Moves water, weight and calories goals kept in preferences into stored goal data.
  */
 public class GoalSetupHelper implements DrinkPickerContract {
+    public final Context context;
+
+    public GoalSetupHelper(Context context) {
+        this.context = context;
+    }
+
     @Override
-    public final void migrate() {
+    public final void onHide() {
         // Each migration runs only while its flag is set. The Refreshable passed to it clears that
         // flag when called, so a finished step is skipped later.
         if (((Boolean) AppPreferences.read(AppPreferences.isWaterGoalMigrationNeeded)).booleanValue()) {
-            migrateWaterGoal(new ResetWaterGoalFlag());
+            postRestore(new ResetWaterGoalFlag());
         }
         if (((Boolean) AppPreferences.read(AppPreferences.isWeightGoalMigrationNeeded)).booleanValue()) {
-            migrateWeightGoal(new ResetWeightGoalFlag());
+            setListener(new ResetWeightGoalFlag());
         }
         if (((Boolean) AppPreferences.read(AppPreferences.isCaloriesGoalMigrationNeeded)).booleanValue()) {
-            migrateCaloriesGoal(new ResetNumberGoalFlag());
+            onReady(new ResetNumberGoalFlag());
         }
     }
 
     @Override
-    public final void migrateCaloriesGoal(final Refreshable refreshable) {
+    public final void onReady(final Refreshable refreshable) {
         AppPreferences.PrefKey<Integer> prefKey = AppPreferences.caloriesGoal;
         Integer num = (Integer) AppPreferences.read(prefKey);
         // A null or -1 goal counts as no goal: the key is removed and the step finishes at once.
         if (num != null && -1 != num.intValue()) {
-            ResultListener scaleListener = new ResultListener() {
-                @Override
-                public final void onResult(Object obj) {
-                    NumberScale numberScale = (NumberScale) obj;
-                    if (numberScale != null) {
-                        GoalSetupHelper.this.goalsRepository().saveNumberScale(numberScale, new DayEntryHandler(this, numberScale));
-                    } else {
-                        AppPreferences.remove(AppPreferences.caloriesGoal);
-                        refreshable.refresh();
-                    }
-                }
-            };
-            Modules.get(GoalsRepository.class).loadNumberScale(scaleListener);
+            // The stored target becomes the calories goal; the old key goes once it is saved.
+            Modules.get(GoalsRepository.class).updateGoalValue(this.context, num.floatValue(), () -> {
+                AppPreferences.remove(AppPreferences.caloriesGoal);
+                refreshable.refresh();
+            });
             return;
         }
         AppPreferences.remove(prefKey);
@@ -68,7 +68,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
     }
 
     @Override
-    public final void migrateWeightGoal(final Refreshable refreshable) {
+    public final void setListener(final Refreshable refreshable) {
         if (!((Boolean) AppPreferences.read(AppPreferences.isTargetWeightEnabled)).booleanValue()) {
             clearWeightGoal(refreshable);
             return;
@@ -78,7 +78,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
         if (-1.0f == floatValue) {
             clearWeightGoal(refreshable);
         } else {
-            goalsRepository().loadLatestWeight(new ResultListener() {
+            getDataRequests().loadLatestWeightEntry(new ResultListener() {
                 @Override
                 public final void onResult(Object obj) {
                     WeightEntry weightEntry = (WeightEntry) obj;
@@ -88,10 +88,11 @@ public class GoalSetupHelper implements DrinkPickerContract {
                     if (weightEntry != null) {
                         float weight = weightEntry.getWeight();
                         // The objective comes from comparing the latest weight with the target.
-                        GoalObjective fromWeightChange = GoalObjective.fromWeightChange(weight, floatValue);
+                        GoalObjective fromWeightChange = GoalObjective.getGoalObjectiveFromWeightChange(weight, floatValue);
                         Goal goal = new Goal(fromWeightChange, weightEntry.getWeight(), -1.0f == floatValue ? 0.0f : floatValue, 0.0f, 1,
                                 LocalDate.now(), GoalConfiguration.WEIGHT, null);
-                        goalSetupHelper.goalsRepository().saveGoal(goal, new ParentActionCallback(this));
+                        // Once the goal is saved the old target keys go.
+                        goalSetupHelper.getDataRequests().saveGoal(goal, () -> goalSetupHelper.clearWeightGoal(refreshable));
                         return;
                     }
                     goalSetupHelper.clearWeightGoal(refreshable);
@@ -101,7 +102,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
     }
 
     @Override
-    public final void migrateWaterGoal(final Refreshable refreshable) {
+    public final void postRestore(final Refreshable refreshable) {
         AppPreferences.PrefKey<Boolean> prefKey = AppPreferences.isWaterTrackingEnabled;
         // With tracking off, the flag, the daily volume and the reminder are all cleared, and no
         // goal is created.
@@ -113,7 +114,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
             return;
         }
         final float floatValue = ((Float) AppPreferences.read(AppPreferences.waterDailyGoalVolume)).floatValue();
-        goalsRepository().loadLatestWaterEntry(new ResultListener() {
+        getDataRequests().getDefaultRequests().getTagGroupsOrdered(new ResultListener() {
             @Override
             public final void onResult(Object obj) {
                 WaterEntry waterEntry = (WaterEntry) obj;
@@ -121,7 +122,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
                 // entry.
                 LocalDate startDate = waterEntry == null ? LocalDate.now() : waterEntry.date;
                 Goal goal = new Goal(GoalObjective.WATER, 0.0f, floatValue, 0.0f, 1, startDate, GoalConfiguration.WATER, null);
-                GoalSetupHelper.this.goalsRepository().saveGoal(goal, new ResetAndRunCallback(this));
+                GoalSetupHelper.this.getDataRequests().saveGoal(goal, new ResetAndRunCallback(refreshable));
             }
         });
     }

@@ -8,18 +8,19 @@ import net.dordaren.data.entities.goals.Goal;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * One instance per goal, all sharing results and pendingGoals. Streak values are keyed by the Goal
  * object, and the callback fires once the pending set empties.
  */
 public final class GoalValueCallback implements ResultListener {
-    public final HashMap results;
+    public final Map results;
     public final Goal goal;
     public final HashSet pendingGoals;
-    public final GoalResultCallback callback;
+    public final ResultListener callback;
 
-    public GoalValueCallback(HashMap map, Goal goal, HashSet hashSet, GoalResultCallback goalResultCallback) {
+    public GoalValueCallback(Map map, Goal goal, HashSet hashSet, ResultListener goalResultCallback) {
         this.results = map;
         this.goal = goal;
         this.pendingGoals = hashSet;
@@ -28,7 +29,7 @@ public final class GoalValueCallback implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        this.results.put(this.goal, ((GoalStreakHandler.GoalStreakResult) obj).value);
+        this.results.put(this.goal, ((GoalStreakHandler.GoalStreakResult) obj).currentStreak);
         this.pendingGoals.remove(this.goal);
         if (this.pendingGoals.isEmpty()) {
             this.callback.onResult(this.results);

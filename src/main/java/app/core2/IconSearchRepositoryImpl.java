@@ -15,7 +15,7 @@ import net.dordaren.data.databases.IconDatabase;
 import net.dordaren.data.entities.IconCatalog;
 import net.dordaren.data.entities.IconCategory;
 
-import sql.SqlQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class IconSearchRepositoryImpl implements IconSearchRepository {
             origTerms.remove(0);
         }
         AppPreferences.write(prefKey, TextUtils.join(";", origTerms));
-        com.google.gson.internal.n_2.a("icon_search_missing_icon_name", searchTerm, colorMode.key);
+        com.google.gson.internal.n_2.a("icon_search_missing_icon_name", searchTerm, colorMode.name().toLowerCase());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class IconSearchRepositoryImpl implements IconSearchRepository {
                 sQLString.append(" OR ");
             }
         }
-        SqlQuery query = new SqlQuery(sQLString.toString());
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(sQLString.toString());
         SearchResultCallback searchResultCallback = new SearchResultCallback(callback);
         IconSearchRepositoryImpl repository = this;
         BackgroundTasks.ResultTask iconSearchRoomTask = new BackgroundTasks.ResultTask(new IconDatabaseProvider(repository, query, search_area), searchResultCallback);

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.TaskCallback;
+
 import android.content.Context;
 
 import java.time.LocalDate;
@@ -27,13 +29,44 @@ public class InsightsPresenter extends UiObserverRegistry implements GoalSetting
 
     @Override
     public final void showLoading() {
-        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new MealsChartLoader.MealsRequest(LocalDate.now()), new LoadingRequestCallback(this));
+        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new MealsChartLoader.MealsRequest(LocalDate.now()), new TaskCallback<MealsChartLoader.MealsProgress>() {
+            @Override
+            public void onSuccess(MealsChartLoader.MealsProgress progress) {
+                viewState = progress;
+                notifyObservers();
+            }
+
+            @Override
+            public void onStart() {
+                // Nothing was calculated: the shown progress stays.
+            }
+
+            @Override
+            public void onFinish() {
+                // The calculation failed: the shown progress stays.
+            }
+        });
     }
 
     @Override
     public final void setReminderListener(ResultListener reminderListener) {
         Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(
-                new MealsChartLoader.MealsRequest(LocalDate.now()), new ReminderRequestCallback(this, reminderListener));
+                new MealsChartLoader.MealsRequest(LocalDate.now()), new TaskCallback<MealsChartLoader.MealsProgress>() {
+                    @Override
+                    public void onSuccess(MealsChartLoader.MealsProgress progress) {
+                        reminderListener.onResult(progress);
+                    }
+
+                    @Override
+                    public void onStart() {
+                        reminderListener.onResult(MealsChartLoader.MealsProgress.EMPTY);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        reminderListener.onResult(MealsChartLoader.MealsProgress.EMPTY);
+                    }
+                });
     }
 
     @Override

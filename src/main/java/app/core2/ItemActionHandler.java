@@ -7,7 +7,9 @@ import app.listeners.ContactSupportCallback;
  */
 public interface ItemActionHandler
 {
-    void onItemSelected(ContactSupportCallback entry);
+    /** Stops telling the callback about the running support zip. */
+    void removeListener(ContactSupportCallback entry);
 
-    void onItemRemoved(ContactSupportCallback entry);
+    /** Tells the callback too when the running support zip is done. */
+    void addListener(ContactSupportCallback entry);
 }

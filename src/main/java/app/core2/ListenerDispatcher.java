@@ -7,8 +7,7 @@ import net.dordaren.data.entities.WeightEntry;
 import app.di2.Modules;
 
 /**
- * kind chooses the branch. With 0 the result is a goal list. Any other value makes it the weight
- * goal progress, first the WeightGoalManager and second the callback that is told whether the
+ * The result is the weight goal progress, first the WeightGoalManager and second the callback that is told whether the
  * weight goal setup dialog should show.
  */
 public final class ListenerDispatcher implements app.callback.ResultListener {
@@ -27,10 +26,6 @@ public final class ListenerDispatcher implements app.callback.ResultListener {
     @Override
     public final void onResult(Object result) {
         switch (this.kind) {
-            case 0:
-                List list = (List) result;
-                Modules.get(DataRequests.class).loadGoalBadgesForGoals(list, new GoalStatsResultCallback(this, list));
-                break;
             default:
                 // With a weight goal the answer is false at once. Otherwise the dialog is offered
                 // to users who log their weight, that is once a weight entry exists.

@@ -29,7 +29,7 @@ public abstract class ListenerRegistry implements ItemActionHandler {
     }
 
     @Override
-    public final void onItemSelected(ContactSupportCallback listener) {
+    public final void removeListener(ContactSupportCallback listener) {
         if (listener != null) {
             Iterator it = this.listeners.entrySet().iterator();
             while (it.hasNext()) {
@@ -40,7 +40,7 @@ public abstract class ListenerRegistry implements ItemActionHandler {
     }
 
     @Override
-    public final void onItemRemoved(ContactSupportCallback listener) {
+    public final void addListener(ContactSupportCallback listener) {
         if (listener != null) {
             List list = (List) this.listeners.get(ZipExporter.KEY);
             if (list != null) {

@@ -5,9 +5,9 @@ import app.callback.ResultListener;
 import java.util.Map;
 
 public final class MapResultCallback2 implements ResultListener {
-    public final HomeScreenBinding binding;
+    public final FlagCheckCallback binding;
 
-    public MapResultCallback2(HomeScreenBinding homeScreenBinding) {
+    public MapResultCallback2(FlagCheckCallback homeScreenBinding) {
         this.binding = homeScreenBinding;
     }
 
@@ -15,7 +15,7 @@ public final class MapResultCallback2 implements ResultListener {
     public final void onResult(Object obj) {
         // Merges into the parent's accumulated target first, then sends that target on, not the
         // incoming map.
-        MonthMergeCallback.mergeMonthSets(this.binding.source.parent.target, (Map) obj);
-        this.binding.source.parent.callback.onResult(this.binding.source.parent.target);
+        MonthMergeCallback.mergeMonthSets(this.binding.owner.parent.monthSets, (Map) obj);
+        this.binding.owner.parent.callback.onResult(this.binding.owner.parent.monthSets);
     }
 }

@@ -26,30 +26,30 @@ public class MonthlyReportManager implements ReportRequests
     public static final LocalTime REPORT_TIME = LocalTime.of(9, 0);
 
     @Override
-    public final void getMonthRange(PairConsumer<YearMonth, YearMonth> callback)
+    public final void loadReportMonthRange(PairConsumer<YearMonth, YearMonth> callback)
     {
-        Modules.get(DataRequests.class).loadOldestDate(new ReportRangeCallback(callback));
+        Modules.get(DataRequests.class).loadFirstEntryDate(new ReportRangeCallback(callback));
     }
 
     @Override
-    public final void requestReport(YearMonth requested, MonthlyReportCallback callback)
+    public final void loadMonthlyReport(YearMonth requested, MonthlyReportCallback callback)
     {
         // When disabled, the callback gets false and the month range is not loaded.
-        if (isReportEnabled()) {
-            getMonthRange(new MonthRangeResultHandler(this, requested, callback));
+        if (isReportsEnabled()) {
+            loadReportMonthRange(new MonthRangeResultHandler(this, requested, callback));
         } else {
             callback.onResult(false);
         }
     }
 
     @Override
-    public final boolean isReportEnabled() {
+    public final boolean isReportsEnabled() {
         // Unboxed, so a null stored value would throw.
         return (Boolean) AppPreferences.read(AppPreferences.monthlyReportNotificationsEnabled);
     }
 
     @Override
-    public final void scheduleReport(Duration offset)
+    public final void setReportDelay(Duration offset)
     {
         Modules.get(ItemListView.class).showNewItems(Collections.singletonList(buildMonthlyReminder(offset)));
     }
@@ -73,7 +73,7 @@ public class MonthlyReportManager implements ReportRequests
     }
 
     @Override
-    public final void setReportEnabled(boolean enabled)
+    public final void setReportsEnabled(boolean enabled)
     {
         AppPreferences.write(AppPreferences.monthlyReportNotificationsEnabled, enabled);
     }

@@ -45,7 +45,7 @@ public final class MultiStepCallback implements ResultListener {
          StatsOverviewFragment fragment = (StatsOverviewFragment)target;
          // Results are dropped when the fragment's host is not active.
          if (fragment.isHostActive()) {
-            fragment.dataManager.submit(new PeriodResultHandler(this, items));
+            fragment.dataManager.loadTagGroups(new PeriodResultHandler(this, items));
          }
       }
 

@@ -12,18 +12,18 @@ import app.di2.AppPreferences;
  * Caches the weight goal progress on the manager, then releases every listener waiting for it.
  */
 public final class PendingCallbacksFlusher implements ResultListener {
-    public final WeightGoalCallback callback;
+    public final WeightGoalManager callback;
     public final Goal goal;
 
-    public PendingCallbacksFlusher(WeightGoalCallback weightGoalCallback, Goal goal) {
-        this.callback = weightGoalCallback;
+    public PendingCallbacksFlusher(WeightGoalManager weightGoalManager, Goal goal) {
+        this.callback = weightGoalManager;
         this.goal = goal;
     }
 
     @Override
     public final void onResult(Object obj) {
         WeightEntry weightEntry = (WeightEntry) obj;
-        WeightGoalManager weightGoalManager = this.callback.manager;
+        WeightGoalManager weightGoalManager = this.callback;
         Goal goal = this.goal;
         // Without a goal, the accomplished-screen flag is forced to false.
         if (goal != null) {

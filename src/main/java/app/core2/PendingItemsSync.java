@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.callback.Refreshable;
-import app.stats.SuccessWeeksLoadedCallback;
 
 public final class PendingItemsSync implements Refreshable {
     public final HashSet ids;

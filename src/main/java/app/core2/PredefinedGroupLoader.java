@@ -66,10 +66,10 @@ public class PredefinedGroupLoader implements ProgressPresenter {
 
                 // Adding new groups
                 for (FormGroup newGroup : newGroups) {
-                    finalEntityList.add(FormUtils.toListType(newGroup).createEntity(locContext, headerManager.getCurrentTemplate(), 1));
+                    finalEntityList.add(FormUtils.toListType(newGroup).createEntity(locContext, headerManager.getDetailsView(), 1));
                     // Rotating after each creation gives consecutive new groups successive
                     // templates.
-                    headerManager.rotateHeader();
+                    headerManager.onHeaderClick();
                 }
 
                 Modules.get(DataRequests.class).saveFormEntities(finalEntityList, callback);
@@ -78,7 +78,7 @@ public class PredefinedGroupLoader implements ProgressPresenter {
     }
 
     @Override
-    public final void migrateIfNeeded() {
+    public final void onHide() {
         // The flag is cleared only in the save callback, so the task runs again on the next call
         // if the save never calls back.
         if ((Boolean) AppPreferences.read(AppPreferences.isFormGroupsMigrationNeeded)) {

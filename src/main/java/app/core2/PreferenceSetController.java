@@ -12,10 +12,9 @@ import app.base.BaseController;
 import app.base.Presenter;
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.di2.Preferences;
+import app.di2.AppPreferences;
 import form.FormGroup;
 
-import net.dordaren.data.entities.TagSettings;
 import net.dordaren.data.entities.goals.Goal;
 
 public class PreferenceSetController extends BaseController implements GoalTagStore {
@@ -26,7 +25,7 @@ public class PreferenceSetController extends BaseController implements GoalTagSt
      */
     public static HashSet<String> loadStoredSet() {
         HashSet<String> disabledTags = new HashSet<>();
-        String savedJuids = (String) Preferences.read(Preferences.disabledJournalUniqueIds);
+        String savedJuids = (String) AppPreferences.read(AppPreferences.disabledJournalUniqueIds);
         if (!TextUtils.isEmpty(savedJuids)) {
             disabledTags.addAll(Arrays.asList(savedJuids.split(",")));
         }
@@ -45,20 +44,14 @@ public class PreferenceSetController extends BaseController implements GoalTagSt
         }
 
         // Written before notifyObservers so listeners that reread the preference see the new value.
-        Preferences.write(Preferences.disabledJournalUniqueIds, TextUtils.join(",", disabledTags));
+        AppPreferences.write(AppPreferences.disabledJournalUniqueIds, TextUtils.join(",", disabledTags));
         notifyObservers();
     }
 
     @Override
     public final void loadTagNames(ResultListener<Set<String>> callback) {
-        // Two steps: tag settings load first, and the tag lookup starts only inside that callback.
-        Modules.get(TagSettingsProvider.class).loadTagSettings(new ResultListener() {
-            @Override
-            public final void onResult(Object o) {
-                TagSettings settings = (TagSettings) o;
-                Modules.get(TagRepository.class).loadTags(new TagNamesCallback(this, settings));
-            }
-        });
+        // The ids the user hid from the quick menu ("drinks", "weight" and form unique ids).
+        callback.onResult(loadStoredSet());
     }
 
     @Override

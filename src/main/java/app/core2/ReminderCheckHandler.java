@@ -12,9 +12,9 @@ import net.dordaren.data.entities.GoalProgress;
 public final class ReminderCheckHandler implements ResultListener {
     public final LocalDate date;
     public final Context context;
-    public final GoalCardResultHandler callback;
+    public final ConfigLoadCallback callback;
 
-    public ReminderCheckHandler(GoalSuggestionsProvider goalSuggestionsProvider, LocalDate localDate, Context context, GoalCardResultHandler resultHandler) {
+    public ReminderCheckHandler(GoalSuggestionsProvider goalSuggestionsProvider, LocalDate localDate, Context context, ConfigLoadCallback resultHandler) {
         this.date = localDate;
         this.context = context;
         this.callback = resultHandler;
@@ -28,7 +28,7 @@ public final class ReminderCheckHandler implements ResultListener {
         // receives null right away. goalProgressObj must be non-null.
         if (goalProgress.isAboveGoal) {
             WaterGoalOverviewLoader.WaterGoalOverviewRequest request = new WaterGoalOverviewLoader.WaterGoalOverviewRequest(date);
-            Goals.getGoalService().loadOverview(request, new StreakGoalCardCallback(this, goalProgress));
+            Navigator.getGoalService().sendRequestWithCallback(request, new StreakGoalCardCallback(this, goalProgress));
         } else {
             callback.onResult(null);
         }

@@ -14,9 +14,9 @@ import net.dordaren.data.entities.goals.Goal;
 
 public final class ReminderIssueCallback implements ResultListener {
     public final Context context;
-    public final Listener listener;
+    public final ResultListener listener;
 
-    public ReminderIssueCallback(ReminderIssuesLoader reminderIssuesLoader, Context context2, Listener listener2) {
+    public ReminderIssueCallback(ReminderIssuesLoader reminderIssuesLoader, Context context2, ResultListener listener2) {
         this.context = context2;
         this.listener = listener2;
     }

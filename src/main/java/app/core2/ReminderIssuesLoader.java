@@ -194,6 +194,6 @@ public class ReminderIssuesLoader implements GoalsLoader
         // The stored issue is fetched first; all the checks above run in its callback.
         ReminderIssueCallback entryCallback = new ReminderIssueCallback(this, context, issueCallback);
 
-        Modules.get(DataRequests.class).fetchReminderIssue(entryCallback);
+        Modules.get(DataRequests.class).loadGoals(entryCallback);
     }
 }

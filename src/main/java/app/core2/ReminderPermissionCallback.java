@@ -30,7 +30,7 @@ public final class ReminderPermissionCallback implements ResultListener {
         // With credits disabled, the calories goal is never loaded and ChartLoadCallback gets null
         // at once, so it has to accept a null result.
         if (Modules.get(CreditsController.class).isCreditsEnabled()) {
-            Modules.get(GoalsRepository.class).loadCaloriesGoal(new CaloriesOverviewCallback(goalSuggestionsProvider, localDate, context, chartLoadCallback));
+            Modules.get(GoalsRepository.class).loadCaloriesGoalData(new CaloriesOverviewCallback(goalSuggestionsProvider, localDate, context, chartLoadCallback));
         } else {
             chartLoadCallback.onResult(null);
         }

@@ -9,15 +9,14 @@ import app.di2.Modules;
  * the request.
  */
 public final class ResetAndRunCallback implements Refreshable {
-    public final WaterSettingsHelper.ResetRequest callback;
+    public final Refreshable refreshable;
 
-    public ResetAndRunCallback(WaterSettingsHelper.ResetRequest callback) {
-        this.callback = callback;
+    public ResetAndRunCallback(Refreshable refreshable) {
+        this.refreshable = refreshable;
     }
 
     @Override // app.callback.Refreshable
     public final void refresh() {
-        Refreshable refreshable = callback.refreshable;
         AppPreferences.remove(AppPreferences.isWaterTrackingEnabled);
         AppPreferences.remove(AppPreferences.waterDailyGoalVolume);
         Modules.get(ReminderSettingsView.class).clearReminder();

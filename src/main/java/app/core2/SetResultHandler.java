@@ -1,6 +1,6 @@
 package app.core2;
 
-import binding.NotifyBinding;
+import app.callback.PairConsumer;
 import app.calendar.FilterOption;
 import app.callback.ResultListener;
 import app.listeners.GoalResultCallback;
@@ -16,9 +16,9 @@ public final class SetResultHandler implements ResultListener
     public final TagFilterPresenter parent;
     public final FilterOption source;
     public final String tag;
-    public final NotifyBinding loader;
+    public final PairConsumer<FilterOption, Boolean> loader;
 
-    public SetResultHandler(TagFilterPresenter parent, FilterOption source, String tag, NotifyBinding loader)
+    public SetResultHandler(TagFilterPresenter parent, FilterOption source, String tag, PairConsumer<FilterOption, Boolean> loader)
     {
         this.parent = parent;
         this.source = source;
@@ -31,7 +31,7 @@ public final class SetResultHandler implements ResultListener
     {
         // Unchecked cast: any non-Set result throws ClassCastException here.
         Set tags = (Set) object;
-        DataRequests dataRequests = parent.getDataRequests();
+        DataRequests dataRequests = parent.getDataService();
         GoalResultCallback callback = new GoalResultCallback(1, this);
         this.source.checkAvailability(dataRequests, tags, callback);
     }

@@ -1,31 +1,34 @@
 package app.core2;
 
-import stats.RangeStats;
+import app.stats.MealsChartLoader;
 import app.stats.StatsValue;
 
-public final class StatsRangeCallback implements callbacks.CalculationCallback {
-    public final presenters.RangeListener listener;
+/**
+ * Hands today's meals progress on as its eaten and target counts.
+ */
+public final class StatsRangeCallback implements app.callback.TaskCallback {
+    public final app.callback.PairConsumer listener;
 
-    public StatsRangeCallback(presenters.RangeListener listener) {
+    public StatsRangeCallback(app.callback.PairConsumer listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onSuccess(StatsValue result) {
-        // The result must be a RangeStats.Result.
-        RangeStats.Result rangeResult = (RangeStats.Result) result;
-        this.listener.onRange(rangeResult.min, rangeResult.max);
+        // The result must be a MealsProgress.
+        MealsChartLoader.MealsProgress rangeResult = (MealsChartLoader.MealsProgress) result;
+        this.listener.accept(rangeResult.eaten, rangeResult.target);
     }
 
     @Override
-    public final void onError() {
+    public final void onFinish() {
         // Error and empty both report 0 to 0, so the listener cannot tell them from a real zero
         // range.
-        this.listener.onRange(0, 0);
+        this.listener.accept(0, 0);
     }
 
     @Override
-    public final void onEmpty() {
-        this.listener.onRange(0, 0);
+    public final void onStart() {
+        this.listener.accept(0, 0);
     }
 }

@@ -24,7 +24,7 @@ public final class StatsRefreshAction implements Refreshable {
     public final void refresh() {
         // The objective is derived from both values. Both values are then saved under today's
         // date.
-        GoalObjective goalObjective = GoalObjective.fromWeightChange(width, height);
+        GoalObjective goalObjective = GoalObjective.getGoalObjectiveFromWeightChange(width, height);
         WeightService weightService = Modules.get(WeightService.class);
 
         LocalDate today = LocalDate.now();

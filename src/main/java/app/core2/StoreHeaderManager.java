@@ -17,7 +17,7 @@ import app.di2.Modules;
 import app.di2.Pair2;
 import app.listeners.GoalNameResultCallback;
 import app.listeners.ResultDispatcher3;
-import app.listeners.StoreContentListener;
+import app.listeners.MultiResultHandler2;
 import app.store.MoodItemType;
 import app.store.StoreGroup;
 import app.util2.DateFormats;
@@ -173,7 +173,7 @@ public class StoreHeaderManager implements CardHeader {
         groupedItems.addAll(otherGroups);
 
         // ------REFRESHING IMAGES------
-        List<Integer> refreshedImageResIds = Arrays.asList(groupedItems.get(0).second.get(0).imageSet.getImageRectangleResId(), groupedItems.get(0).second.get(1).imageSet.getImageRectangleResId());
+        List<Integer> refreshedImageResIds = Arrays.asList(groupedItems.get(0).second.get(0).entityProvider.getImageRectangleResId(), groupedItems.get(0).second.get(1).entityProvider.getImageRectangleResId());
 
         int headerImageId, headerImageResId;
 
@@ -201,12 +201,12 @@ public class StoreHeaderManager implements CardHeader {
 
 
     @Override
-    public final void showMealsDialog(GoalNameResultCallback callback) {
+    public final void setDetails(GoalNameResultCallback callback) {
         Modules.get(DataRequests.class).loadFormEntitiesOfGroup(FormGroup.MEALS, false, new ResultDispatcher3(3, callback));
     }
 
     @Override
-    public final void rotateHeader() {
+    public final void onHeaderClick() {
         // The stored index is written back modulo the template count, so it wraps. With 5
         // templates, index 4 becomes 0.
         int currentIndex = (int) AppPreferences.read(AppPreferences.colorIndexToUse);
@@ -220,7 +220,7 @@ public class StoreHeaderManager implements CardHeader {
     }
 
     @Override
-    public final void subscribe(StoreContentListener resultListener) {
+    public final void setSelection(MultiResultHandler2 resultListener) {
         // Passes the current credits flag at subscribe time. Results reach resultListener through
         // ResultRouter.
         Modules.get(DataRequests.class).loadStoreItems(Modules.get(CreditsController.class).isCreditsEnabled(), new ResultRouter(1, this, resultListener));
@@ -232,7 +232,7 @@ public class StoreHeaderManager implements CardHeader {
     }
 
     @Override
-    public final ThemeColors getCurrentTemplate() {
+    public final ThemeColors getDetailsView() {
         // The read also applies modulo, so an index stored when the template list was longer still
         // maps to a valid template.
         int currentIndex = (int) AppPreferences.read(AppPreferences.colorIndexToUse);

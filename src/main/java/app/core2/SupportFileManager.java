@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import tasks.TaskKey;
-import views.ZipListener;
+import app.listeners.ContactSupportCallback;
+import app.notification.ParamsKey;
 
-public class SupportFileManager extends TaskListenerRegistry implements ZipExporter {
+public class SupportFileManager extends ListenerRegistry implements ZipExporter {
     /**
      * Locale.US keeps the digits ASCII whatever the device locale is.
      */
@@ -29,15 +29,15 @@ public class SupportFileManager extends TaskListenerRegistry implements ZipExpor
 
     @Override
     public boolean isReady() {
-        TaskKey key = SupportZipModule.ZIP_TASK;
-        return taskListeners.get(key) != null;
+        ParamsKey key = ZipExporter.KEY;
+        return listeners.get(key) != null;
     }
 
     @Override
-    public void writeZip(File file, ZipListener listener) {
-        SupportZipBuilder zipBuilder = new SupportZipBuilder(this, file);
-        HashMap listenersByTask = taskListeners;
-        TaskKey key = SupportZipModule.ZIP_TASK;
+    public void writeZip(File file, ContactSupportCallback listener) {
+        SupportDataExporter zipBuilder = new SupportDataExporter(this, file);
+        HashMap listenersByTask = listeners;
+        ParamsKey key = ZipExporter.KEY;
         List list = (List) listenersByTask.get(key);
         if (list == null) {
             ArrayList newList = new ArrayList<>();
@@ -45,7 +45,8 @@ public class SupportFileManager extends TaskListenerRegistry implements ZipExpor
                 newList.add(listener);
             }
             listenersByTask.put(key, newList);
-            zipBuilder.start((app.callback.ResultCallback) new ZipResultCallback(this, zipBuilder));
+            // A failed build is tried once more before the waiting callbacks hear of the failure.
+            zipBuilder.exportSupportZip((app.callback.ResultCallback) new ChainedLoader(this, zipBuilder));
             return;
         }
         if (listener != null) {

@@ -102,7 +102,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
     }
 
     @Override
-    public final void showNamedDialog(String message, ResultListener<FilterOption> callback) {
+    public final void showNamedDialog(String message, PairConsumer<FilterOption, Boolean> callback) {
         LocalDateTime filterTime = (LocalDateTime) filterTimes.get(message);
         // Uses the absolute difference, so a stored time in the future also counts.
         // MINUTES.between truncates, so 60 min 59 s keeps the filter and 61 min resets it.
@@ -117,7 +117,7 @@ public class TagFilterPresenter extends BaseController implements UiNavigator {
         // The branch above guarantees an entry, so null here only comes from a null filter put
         // under this key.
         if (filter != null) {
-            Modules.get(DataStore.class).fetchUniqueIds(new EventParams(this, filter, message, callback));
+            Modules.get(DataStore.class).fetchUniqueIds(new SetResultHandler(this, filter, message, callback));
         } else {
             ErrorLogger.log("Filter is null. Should not happen at this point!");
         }

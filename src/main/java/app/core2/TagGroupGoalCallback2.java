@@ -1,5 +1,7 @@
 package app.core2;
 
+import java.util.ArrayList;
+
 import java.util.Collections;
 
 import app.analytics.ErrorReporter;
@@ -27,7 +29,14 @@ public final class TagGroupGoalCallback2 implements ResultListener {
     public final void onResult(Object obj) {
         TagGroupWithTags tagGroupWithTags = (TagGroupWithTags) obj;
         if (tagGroupWithTags != null) {
-            GoalSuggestionsModule.getInstance().loadSuggestionData(new TagGroupSuggestionsBuilder(this, tagGroupWithTags));
+            // A custom group has no preset: the suggestions come from the group's own tags, and
+            // goals already set are not suggested again.
+            Navigator.getDataService().loadGoals(goals -> {
+                ArrayList suggestions = new ArrayList();
+                suggestions.addAll(GoalSuggestionsProvider.buildTagGroupSuggestions(activity, goals, tagGroupWithTags, null));
+                suggestions.addAll(GoalSuggestionsProvider.buildTagSuggestions(activity, goals, tagGroupWithTags, null));
+                resultCallback.onResult(suggestions);
+            });
             return;
         }
         // A missing tag group still produces a result, an empty list, so the handler is not left

@@ -25,11 +25,11 @@ public interface TagGroupGoalPresenter {
 
     void updateTagGroup(TagGroup tagGroup, SortType sortType);
 
-    void recordGoalProgress(LocalDate date, StatsPeriod period, GoalDetailsCallback onComplete);
+    void loadStatsItems(LocalDate date, StatsPeriod period, GoalDetailsCallback onComplete);
 
     void showGoalDetail(CaloriesGoalResultHandler resultHandler);
 
-    void removeGoal(StatsPeriod item);
+    void setSelectedPeriod(StatsPeriod item);
 
     void deleteTagGroup(TagGroup tagGroup);
 }

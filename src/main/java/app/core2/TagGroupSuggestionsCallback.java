@@ -25,7 +25,7 @@ public final class TagGroupSuggestionsCallback implements ResultListener {
    public final void onResult(Object result) {
       TagGroupWithTags tagsGroup = (TagGroupWithTags)result;
       // The builder gets this callback, so the stored activity and result callback reach the
-      // suggestion step.
-      GoalSuggestionSource.getInstance().load(new SuggestionsBuilder(this, tagsGroup));
+      // suggestion step, with every goal (goals already set are not suggested again).
+      Navigator.getDataService().loadGoals(new SuggestionsBuilder(this, tagsGroup));
    }
 }

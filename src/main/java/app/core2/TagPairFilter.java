@@ -8,9 +8,9 @@ import app.di2.Pair2;
 import app.store.MoodItemType;
 import app.store.StoreGroup;
 import net.dordaren.data.entities.StoreItemWithFlag;
-import transform.Transformer;
+import java.util.function.Function;
 
-public final class TagPairFilter implements Transformer {
+public final class TagPairFilter implements Function<Object, Object> {
     public final List tagGroups;
 
     public TagPairFilter(List list) {

@@ -14,13 +14,14 @@ public final class TaskResultHandler implements ResultCallback
     }
 
     /**
-     * The task result is ignored; the caller receives the contents stored on the export callback.
+     * The task result is ignored; the caller receives the zip file of the export callback.
      */
     @Override
     public final void onSuccess(Object ignored)
     {
-        SupportExporter.SupportExportCallback supportCallback = this.owner.owner;
-        supportCallback.callback.onSuccess(supportCallback.contents);
+        SupportExportCallback supportCallback = this.owner.owner;
+        // The written zip.
+        supportCallback.callback.onSuccess(supportCallback.file);
     }
 
     @Override

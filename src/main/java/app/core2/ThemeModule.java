@@ -30,11 +30,11 @@ public class ThemeModule extends UiObserverRegistry implements BackupContract {
      */
     @Override
     public final void onPremiumExpired() {
-        setThemeColor(ThemeColors.CUSTOM_20);
+        setBackupListener(ThemeColors.CUSTOM_20);
     }
 
     @Override
-    public final void setThemeColor(ThemeColors themeColor) {
+    public final void setBackupListener(ThemeColors themeColor) {
         // The color id is written before observers are notified, so they read the new value.
         AppPreferences.write(AppPreferences.primaryColor, themeColor.id);
         notifyObservers();

@@ -27,9 +27,9 @@ public interface UiNavigator extends Presenter {
     void openScreen(CalendarFilterResultCallback unused);
     /**
      * Resolves the calendar filter stored under the key (all entries once it was idle for an hour
-     * or is no longer available) and hands it to the callback.
+     * or is no longer available) and hands it to the callback, with false only for the key "tag".
      */
-    void showNamedDialog(String dialogName, ResultListener<FilterOption> launcher);
+    void showNamedDialog(String dialogName, PairConsumer<FilterOption, Boolean> launcher);
     void loadEntriesFor(Object month, ResultListener<List<EntryCollection>> callback);
     void loadMonthRange(PairConsumer<YearMonth, YearMonth> callback);
 

@@ -1,5 +1,7 @@
 package app.core2;
 
+import java.time.LocalDate;
+
 import app.callback.ResultListener;
 
 import net.dordaren.data.entities.WeightEntry;
@@ -8,16 +10,18 @@ import net.dordaren.data.entities.WeightEntry;
  * Always answers with an entry for the requested date.
  */
 public final class WeightEntryCallback implements ResultListener {
-    public final WeightEntryLoader.WeightRequest owner;
+    public final LocalDate date;
+    public final ResultListener callback;
 
-    public WeightEntryCallback(WeightEntryLoader.WeightRequest request) {
-        this.owner = request;
+    public WeightEntryCallback(LocalDate date, ResultListener callback) {
+        this.date = date;
+        this.callback = callback;
     }
 
     @Override // app.callback.ResultListener
     public final void onResult(final Object obj) {
         final WeightEntry weightEntry = (WeightEntry) obj;
-        WeightEntryLoader.WeightRequest request = owner;
+        WeightEntryCallback request = this;
         if (weightEntry != null) {
             request.callback.onResult(new WeightEntry(request.date, weightEntry.getWeight()));
             return;

@@ -143,7 +143,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
             if (entry != null) {
                listener.onResult(entry);
             } else {
-               WeightGoalManager.this.getReportService().loadLatestWeightEntry(new WeightEntryCallback(this));
+               WeightGoalManager.this.getReportService().loadLatestWeightEntry(new WeightEntryCallback(date, listener));
             }
          }
       });
@@ -164,7 +164,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
                @Override
                public final void onResult(Object result) {
                   Goal goal = (Goal)result;
-                  WeightGoalManager.this.getReportService().loadLatestWeightEntry(new PendingCallbacksFlusher(this, goal));
+                  WeightGoalManager.this.getReportService().loadLatestWeightEntry(new PendingCallbacksFlusher(WeightGoalManager.this, goal));
                }
             });
          }

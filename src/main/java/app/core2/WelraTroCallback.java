@@ -10,27 +10,25 @@ import app.listeners.WeightEntriesCallback;
 import net.dordaren.data.entities.assets.Asset;
 
 /**
- * Continues a backup once the preceding step succeeds, by loading all Asset entities. Its parent
- * supplies the backup manager.
+ * Continues a restore once the preceding step succeeds, by loading all Asset entities.
  */
 public final class WelraTroCallback implements ResultCallback {
-    public final BackupCallback parent;
+    public final BackupManager backupManager;
 
-    public WelraTroCallback(BackupCallback backupCallback) {
-        this.parent = backupCallback;
+    public WelraTroCallback(BackupManager backupManager) {
+        this.backupManager = backupManager;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        BackupManager backupManager = this.parent.backupManager;
         AssetLoadCallback assetLoadCallback = new AssetLoadCallback(this);
         SimpleDateFormat simpleDateFormat = BackupManager.DATE_FORMAT;
-        Modules.get(DataRequests.class).loadEntities(Asset.class, new WeightEntriesCallback(backupManager, assetLoadCallback));
+        Modules.get(DataRequests.class).loadEntities(Asset.class, assetLoadCallback);
     }
 
     @Override
     public final void onError(Object obj) {
         // A failure sets backup state 5. The error object must be an Exception or the cast throws.
-        this.parent.backupManager.setState(5, (Exception) obj);
+        this.backupManager.setState(5, (Exception) obj);
     }
 }

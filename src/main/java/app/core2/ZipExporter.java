@@ -10,7 +10,7 @@ public interface ZipExporter extends ItemActionHandler {
     /**
      * Shared constant key. Its name string identifies the zip generation parameters.
      */
-    ParamsKey ZIP_FILE_KEY = new ParamsKey("generateZipFile");
+    ParamsKey KEY = new ParamsKey("generateZipFile");
 
     static DataRequests getDataService() {
         return Modules.get(DataRequests.class);

@@ -23,12 +23,12 @@ public final class FastingTimeListener implements GoalEditorSection.GoalEditList
 
     @Override
     public final void onStartDateChanged(LocalDateTime time, long goalId) {
-        fragment.fastingRepository.changeStartDate(time, goalId);
+        fragment.fastingRepository.setEntryStartDateTime(time, goalId);
     }
 
     @Override
     public final void onEndDateChanged(LocalDateTime time, long goalId) {
-        fragment.fastingRepository.changeEndDate(time, goalId);
+        fragment.fastingRepository.setEntryDateTime(time, goalId);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.core2.FileUriProvider;
 import app.core2.ReminderSettingsView;
 import app.core2.SyncSettingsView;
 import app.di2.UnitsModule;
-import app.core2.WeightService;
+import app.core2.ReminderSettingsView2;
 import app.core2.WeightStorage;
 import app.dashboard.MoreBannerView;
 import app.di2.AppPreferences;
@@ -63,7 +63,7 @@ import app.ui2.ItemActions;
 import app.ui4.BannerPresenter;
 import app.ui4.ClickHandler2;
 import app.ui4.GoalHeaderBinder;
-import app.util2.DimensionUtils;
+import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.MenuItemStyler;
 import app.util2.RedDotUtils;
@@ -89,7 +89,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * All service fields are filled in onAttach, so they can be used from onViewCreated onwards.
  */
 public class MoreFragment extends BaseTopBarFragment implements WeightStorage.FileCallback {
-    public WeightService userProfileManager;
+    public ReminderSettingsView2 userProfileManager;
     public SyncSettingsView premiumService;
     public PremiumService exportService;
     public PremiumResultListener billingManager;
@@ -312,7 +312,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         super.onAttach(context);
         // Services are resolved once per attach. The lifecycle methods below dereference them
         // without null checks.
-        this.userProfileManager = Modules.get(WeightService.class);
+        this.userProfileManager = Modules.get(ReminderSettingsView2.class);
         this.premiumService = Modules.get(SyncSettingsView.class);
         this.exportService = Modules.get(PremiumService.class);
         this.billingManager = Modules.get(PremiumResultListener.class);
@@ -483,7 +483,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         colors[1] = gradientBanner.getContext().getColor(R.color.predefined_pink_gradient_top);
         GradientDrawable gradient = new GradientDrawable(orientation, colors);
         // Without a corner radius the GradientDrawable would paint square corners.
-        gradient.setCornerRadius(DimensionUtils.getDimension(R.dimen.corner_radius_small, gradientBanner.getContext()));
+        gradient.setCornerRadius(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_small, gradientBanner.getContext()));
         gradientBanner.binding.container.setBackground(gradient);
         ((MenuScreenBinding) binding).bannerAdView.setBadgeText(R.string.learn_more);
         BannerAdView banner = ((MenuScreenBinding) binding).bannerAdView;
@@ -566,8 +566,8 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
 
     @Override
     public final void onFileExported(File file) {
-        // The state is switched before the share sheet opens.
-        this.premiumService.setState(SyncSettingsView.EXPORTING);
+        // The PIN lock waits while the share sheet is open, as for other outside screens.
+        this.premiumService.setLockDelay(SyncSettingsView.TIMEOUT_MILLIS);
         Uri uri = FileUriProvider.getUri(requireContext(), file);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", file.getName());

@@ -3,7 +3,7 @@ package app.journal;
 import app.callback.ResultListener;
 import app.stats2.StatsPeriod;
 
-import net.dordaren.data.entities.TagGroupBase;
+import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.TagGroupWithTags;
 
 /**
@@ -11,7 +11,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
  */
 public final class PeriodChosenHandler implements ResultListener {
     public final StatsOverviewFragment fragment;
-    public final TagGroupBase tagGroup;
+    public final FormEntity tagGroup;
 
     public PeriodChosenHandler(StatsOverviewFragment fragment, TagGroupWithTags tagGroup) {
         this.fragment = fragment;
@@ -23,6 +23,6 @@ public final class PeriodChosenHandler implements ResultListener {
         // A result that is not a StatsPeriod throws ClassCastException here; null passes the cast.
         StatsPeriod period = (StatsPeriod) t;
 
-        fragment.dataManager.saveTagGroupGoal(period, tagGroup, new GoalSavedHandler(this, period));
+        fragment.dataManager.saveTagGroupGoal(period, tagGroup, new PeriodEntityCallback(this, period));
     }
 }

@@ -38,7 +38,7 @@ public final class PeriodResultHandler implements ResultListener {
             return;
         }
 
-        StatsOverviewFragment fragment = (StatsOverviewFragment) holder.fragment;
+        StatsOverviewFragment fragment = (StatsOverviewFragment) holder.target;
         ((SelectorListBinding2) fragment.binding).selector.setVisibility(View.VISIBLE);
 
         List savedPeriods = ((SelectorListBinding2) fragment.binding).selector.getObjects();

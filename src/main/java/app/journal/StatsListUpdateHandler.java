@@ -50,10 +50,10 @@ public final class StatsListUpdateHandler implements ResultListener {
             return;
         }
 
-        ((SelectorListBinding2) ((StatsOverviewFragment) multiStepCallback.fragment).binding).listContainer.setVisibility(View.GONE);
-        ((StatsOverviewFragment) multiStepCallback.fragment).handler.removeCallbacksAndMessages(null);
+        ((SelectorListBinding2) ((StatsOverviewFragment) multiStepCallback.target).binding).listContainer.setVisibility(View.GONE);
+        ((StatsOverviewFragment) multiStepCallback.target).handler.removeCallbacksAndMessages(null);
 
-        BaseItemAdapter adapter = ((StatsOverviewFragment) multiStepCallback.fragment).adapter;
+        BaseItemAdapter adapter = ((StatsOverviewFragment) multiStepCallback.target).adapter;
         List periods = this.periods;
 
         // The old list is copied before items is replaced, so the diff compares against the
@@ -69,7 +69,7 @@ public final class StatsListUpdateHandler implements ResultListener {
         // adapter.items already holds the new list.
         DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(adapter);
 
-        StatsOverviewFragment fragment = (StatsOverviewFragment) multiStepCallback.fragment;
+        StatsOverviewFragment fragment = (StatsOverviewFragment) multiStepCallback.target;
         StatsDetailType statsDetailType = fragment.listener.getScrollTarget();
 
         // Linear search for the first RequestRecord whose request type matches; i ends as -1 when

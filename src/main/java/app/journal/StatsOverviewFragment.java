@@ -2,6 +2,9 @@ package app.journal;
 
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -35,7 +38,7 @@ import app.store.AiMealType;
 import app.ui2.ContentHost;
 import app.ui2.EventHandler;
 import app.ui2.TopBarFragment;
-import util.AppConfig;
+import app.util2.LocaleUtils;
 import app.util2.ViewUtils;
 
 import billing.PremiumService;
@@ -55,7 +58,7 @@ import net.dordaren.view.entities.top_bar.TopBarData;
  * Stats overview screen. It lists stats items, opens the matching detail screen on click, and
  * reloads when resumed, on premium purchase or on a top bar update.
  */
-public class StatsOverviewFragment extends TopBarFragment implements StatsOverviewAdapter.StatsItem, TagGroupSortSheet.SortListener, PremiumService.PremiumListener {
+public class StatsOverviewFragment extends TopBarFragment implements StatsOverviewAdapter.Listener, TagGroupSortSheet.SortListener, PremiumService.PremiumListener {
 
     public TagGroupGoalPresenter dataManager;
     public PremiumService statsListenerManager;
@@ -64,7 +67,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
     public StatsOverviewAdapter adapter;
     public LinearLayoutManager layoutManager;
 
-    public i6.e_2 activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     public ContentHost listener;
     public EventHandler secondaryListener;
@@ -135,7 +138,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
     }
 
     @Override
-    public final void onViewCreatedInternal(View view) {
+    public final void onViewCreated(View view) {
         // Dependencies are resolved on every view creation, before settings is read for the
         // adapter units below.
         dataManager = Modules.get(TagGroupGoalPresenter.class);
@@ -150,10 +153,10 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
         StatsOverviewAdapter statsAdapter = new StatsOverviewAdapter();
         statsAdapter.inflater = LayoutInflater.from(context);
         statsAdapter.listener = this;
-        statsAdapter.config = AppConfig.get();
+        statsAdapter.locale = LocaleUtils.getLocale();
         // The adapter gets the primary and secondary units as read at view creation.
-        statsAdapter.primaryUnit = units.getPrimaryUnit();
-        statsAdapter.secondaryUnit = units.getSecondaryUnit();
+        statsAdapter.weightUnit = units.getWeightUnit();
+        statsAdapter.drinksUnit = units.getDefaultUnit();
         statsAdapter.viewPool = viewPool;
         adapter = statsAdapter;
         layoutManager = new LinearLayoutManager(requireContext());
@@ -170,7 +173,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // registerForActivityResult throws once the fragment is STARTED, so this call must stay in
         // view setup.
-        activityLauncher = (i6.e_2) registerForActivityResult(contract, new MultiActionListener(6, this));
+        activityLauncher = registerForActivityResult(contract, new MultiActionListener(6, this));
 
         // Bound to the main looper; all its pending callbacks are cleared in onPause.
         handler = new Handler(Looper.getMainLooper());
@@ -215,7 +218,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
                 } else if (entity instanceof NumberScale) {
                     boolean isCalories = AiMealType.CALORIES.equals(entity.getPredefinedFormEntity());
                     if (isCalories) {
-                        dataManager.showGoalDetail(new CaloriesGoalResultHandler(this, period));
+                        dataManager.showGoalDetail(new CaloriesGoalResultHandler(new Holder(StatsOverviewFragment.this, entity), period));
                     } else {
                         Intent intent = new Intent(requireContext(), NumberScaleStatsDetailActivity.class);
                         intent.putExtra("ENTITY", Parcels.wrap(entity));
@@ -287,4 +290,17 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
         refreshData();
     }
 
+    /**
+     * The fragment and the entity whose detail is being opened, handed to the calories goal
+     * lookup so that it can open the right screen from this fragment.
+     */
+    public static final class Holder {
+        public final Fragment fragment;
+        public final FormEntity entity;
+
+        public Holder(Fragment fragment, FormEntity entity) {
+            this.fragment = fragment;
+            this.entity = entity;
+        }
+    }
 }

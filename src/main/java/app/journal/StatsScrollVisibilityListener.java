@@ -23,9 +23,9 @@ public final class StatsScrollVisibilityListener extends RecyclerView.OnScrollLi
             ((SelectorListBinding2) fragment.binding).shadow.setVisibility(View.GONE);
             ((SelectorListBinding2) fragment.binding).divider.setVisibility(View.VISIBLE);
         } else {
-            // Short-circuit order keeps M0 from being called while inactive or without a layout
+            // Short-circuit order keeps the position lookup from running while inactive or without a layout
             // manager; any failed check shows the divider.
-            ((SelectorListBinding2) fragment.binding).shadow.setVisibility(fragment.isHostActive() && fragment.layoutManager != null && fragment.layoutManager.M0() == 0 ? View.GONE : View.VISIBLE);
+            ((SelectorListBinding2) fragment.binding).shadow.setVisibility(fragment.isHostActive() && fragment.layoutManager != null && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

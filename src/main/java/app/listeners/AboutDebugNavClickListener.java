@@ -60,13 +60,13 @@ public final class AboutDebugNavClickListener implements View.OnClickListener {
                 ((StartFreeTrialActivity) target).close("start_free_trial_screen_cross", false);
                 return;
             case 5:
-                ((TagCardAdapter) target).listener.onCardClicked();
+                ((TagCardAdapter) target).listener.onToggle();
                 return;
             case 6:
                 ((MultiCallbackListener) target).onConfirmed();
                 return;
             default:
-                ((FastingOnboardingScreen1.FastingOnboardingNavigationFragment) target).onNavigationClick();
+                ((FastingOnboardingScreen1.FastingOnboardingNavigationFragment) target).goBack();
                 return;
         }
     }

@@ -28,7 +28,7 @@ import net.dordaren.view.activities.DebugGoalsActivity;
 import net.dordaren.view.activities.DebugTipsActivity;
 import net.dordaren.view.activities.SettingsActivity;
 import net.dordaren.view.custom_views.HeaderView;
-import net.dordaren.view.custom_views.charts.ChartUtils;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * One object serves many listener interfaces. `kind` picks the branch in load and handleResult,
@@ -53,7 +53,7 @@ public final class ActionCallbacks
         switch (this.kind) {
             case 5:
                 DateRange dateRange = (DateRange) this.target;
-                return ChartUtils.toDateList(dateRange);
+                return ChartFactory.toDateList(dateRange);
             default:
                 // A null collection from the DAO yields an empty list rather than null.
                 Collection fasts = ((app.core2.AppDatabaseAccess) this.target).database.fastDao().getAll();
@@ -75,7 +75,7 @@ public final class ActionCallbacks
             ((app.ui4.GoalSaveCallback) this.target).owner;
         PinProtectedActivity activity = goalSection.context;
         model.achievement.Achievement achievement =
-            goalSection.sessionProvider.getPendingAchievement();
+            goalSection.sessionProvider.getSortOptions();
         // Returns true only when a dialog was actually shown. No pending achievement, or one that
         // is not a DaysAchievement, returns false.
         if (achievement != null) {
@@ -92,10 +92,8 @@ public final class ActionCallbacks
 
     @Override
     public void refresh() {
-        DebugGoalsActivity.WeightGoalListener secondaryActivity =
-            (DebugGoalsActivity.WeightGoalListener) this.target;
         DebugGoalsActivity primaryActivity =
-            secondaryActivity.outer;
+            (DebugGoalsActivity) this.target;
         Toast.makeText(primaryActivity, "Weight goal was updated/created.", 0).show();
     }
 
@@ -163,7 +161,7 @@ public final class ActionCallbacks
                         DebugResultCallback task = new DebugResultCallback(debugPhotoHolder, targetFiles);
                         app.util2.FileUtils.CopyUrisTask copyUrisTask = new app.util2.FileUtils.CopyUrisTask();
                         copyUrisTask.activity = activity;
-                        copyUrisTask.targetFiles = targetFiles;
+                        copyUrisTask.destinations = targetFiles;
                         copyUrisTask.callback = task;
                         // targetFiles and the URI array share index order, so the i-th URI is
                         // copied to the i-th file.
@@ -184,7 +182,7 @@ public final class ActionCallbacks
                 int reloadResultCode = 101;
                 // Only result code 101 triggers a reload. Every other code is ignored.
                 if (reloadResultCode == resultContainer.getResultCode()) {
-                    fragment.parentCallbacks.reload();
+                    fragment.parentCallbacks.onRefresh();
                 }
                 return;
             }
@@ -205,7 +203,7 @@ public final class ActionCallbacks
     @Override
     public void onCheckChanged(boolean isChecked) {
         FastingRemindersStep.FastingRemindersFragment fragment = (FastingRemindersStep.FastingRemindersFragment) this.target;
-        fragment.preferences.setReminderEnabled("onboarding", isChecked);
+        fragment.fastingManager.setRemindersEnabled("onboarding", isChecked);
     }
 
     /**

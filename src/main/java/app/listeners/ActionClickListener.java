@@ -14,7 +14,7 @@ import app.util2.GoalHelper;
 import app.util2.ViewUtils;
 import net.dordaren.view.activities.CaloriesGoalDetailActivity;
 import net.dordaren.view.custom_views.EmptyPlaceholderView;
-import ui.binding.CaloriesGoalDetailBinding;
+import ui.binding.StatsScreenBinding;
 
 /**
  * One click listener shared by several screens. The kind field picks the branch, and target must
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultValue = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
                 ErrorReporter.logEvent("goal_detail_share_clicked");
                 // Disabled until sharing has finished.
-                ((CaloriesGoalDetailBinding) activity.binding).shareButton.setEnabled(false);
+                ((StatsScreenBinding) activity.binding).button.setEnabled(false);
                 GoalHelper.shareGoal(activity, activity.goalHolder.getGoal(), null, "goal_details", new CalorieGoalCallbacks(activity));
                 return;
             }

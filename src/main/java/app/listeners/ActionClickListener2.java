@@ -16,7 +16,6 @@ import app.photo.PhotoState;
 import app.journal.MoreFragment;
 import app.ui3.CalendarAdapter2;
 import app.ui4.CalendarBinder;
-import app.ui4.CalendarCallbacks;
 import app.ui4.GoalCardPresenter;
 import app.ui4.ListItemPresenter;
 import app.ui4.MealCardBinder;
@@ -113,14 +112,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 ListItemPresenter presenterList = (ListItemPresenter) target;
                 ControllerCallback callbackList = presenterList.dataSource;
-                long idList = ((ListItemPresenter.Item) presenterList.data).itemId;
-                CalendarBinder.CalendarListener listener = ((CalendarCallbacks) (CalendarAdapter2.Marker) callbackList.target).binder.listener;
+                long idList = presenterList.data.itemId;
+                CalendarBinder.CalendarListener listener = (CalendarBinder.CalendarListener) callbackList.target;
                 // Item id 0 is the first option and 1 the second. Any other id only reports
                 // through p_2.b.
                 if (0L == idList) {
-                    listener.onFirstOptionClicked();
+                    listener.onCurrentStreakClicked();
                 } else if (1L == idList) {
-                    listener.onSecondOptionClicked();
+                    listener.onTopStreakClicked();
                 } else {
                     ErrorLogger.log("Unknown id detected. Should not happen!");
                 }

@@ -98,10 +98,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ((StoreActivity) o).storeModule.reload();
+                ((StoreActivity) o).mealsImagePicker.showConfirmDialog();
                 return;
             case 7:
-                ((DrinksSheet) ((DateTimeSection) o).listener.owner.imageLoader.source).selectPage(7, false);
+                ((DrinksSheet) ((DateTimeSection) o).listener.owner.imageLoader.source).sendResult(7, false);
                 return;
             default:
                 ((dialogs.AppDialog) o).dismiss();

@@ -63,7 +63,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 MacronutrientsSection section = (MacronutrientsSection) target;
-                section.listener.run();
+                section.listener.launchScreen();
                 break;
             }
             // Kind 4 handles the expiration banner. Expiring-soon is checked before access, so a

@@ -8,7 +8,7 @@ import app.store.MacronutrientType;
 import app.ui4.HeaderBinder;
 import app.ui4.ItemPosition;
 import app.ui4.MacroPresenter;
-import app.ui4.MacronutrientsSectionLayout;
+import app.ui4.TextScalePresenter;
 import app.ui4.TextInputAdapter;
 import app.util2.DialogFactory;
 import app.util2.ScreenNavigator;
@@ -60,14 +60,14 @@ public final class ActivityClickListener5 implements View.OnClickListener {
                 ItemPosition itemPosition = headerBinder.sectionView;
                 MacroPresenter macroPresenter = itemPosition.node;
                 int mealItem = itemPosition.index;
-                MacronutrientsSectionLayout macronutrientsSectionLayout = macroPresenter.summaryLayout.layout;
+                TextScalePresenter.TextScaleView macronutrientsSectionLayout = macroPresenter.summaryLayout.presenter.view;
                 // Position 0 is the overview row. The macronutrient rows follow it.
                 if (mealItem == 0) {
-                    macronutrientsSectionLayout.view.onOverviewClick();
+                    macronutrientsSectionLayout.onShowSuggestions();
                     return;
                 } else if (mealItem < MacronutrientType.values().length + 1) {
                     // Positions after the first one map onto the macronutrient types in order
-                    macronutrientsSectionLayout.view.onMacronutrientClick(MacronutrientType.values()[mealItem - 1]);
+                    macronutrientsSectionLayout.onMacronutrientClicked(MacronutrientType.values()[mealItem - 1]);
                     return;
                 } else {
                     // An out-of-range row is only reported. No click handler runs and nothing is

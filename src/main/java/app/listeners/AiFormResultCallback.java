@@ -1,14 +1,15 @@
 package app.listeners;
 
+import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.ui4.PhotoUploadPresenter;
 import net.dordaren.view.activities.FormAiActivity;
 
 public final class AiFormResultCallback implements ResultListener {
     public final FormAiActivity activity;
-    public final AiResultRefresher refresher;
+    public final Refreshable refresher;
 
-    public AiFormResultCallback(FormAiActivity formAiActivity, AiResultRefresher refresher) {
+    public AiFormResultCallback(FormAiActivity formAiActivity, Refreshable refresher) {
         this.activity = formAiActivity;
         this.refresher = refresher;
     }

@@ -13,10 +13,10 @@ public final class AiKeyboardCallback implements KeyboardHelper.KeyboardListener
     @Override
     public final void onVisibilityChanged(boolean isVisible) {
         FormAiActivity activity = this.activity;
-        // When the keyboard shows, swipe handling resets at once. When it hides, the follow-up is
+        // When the keyboard shows, the save bar hides at once. When it hides, the follow-up is
         // posted 50 ms later on the UI handler.
         if (isVisible) {
-            activity.swipeHelper.reset();
+            activity.swipeHelper.hide();
         } else {
             activity.uiHandler.postDelayed(new MainTabRunnable(0, this), 50L);
         }

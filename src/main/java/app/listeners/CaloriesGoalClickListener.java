@@ -33,7 +33,7 @@ public final class CaloriesGoalClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((EmptySection) target).emptyListener.onEmptyAction();
+                ((EmptySection) target).emptyListener.openFastingDays();
                 return;
             case 2:
                 MenuItemView menuItemView = (MenuItemView) target;

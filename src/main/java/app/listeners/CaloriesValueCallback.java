@@ -30,9 +30,9 @@ public final class CaloriesValueCallback implements ResultListener {
             // The entered integer is scaled by the unit factor. For example, 500 with a factor of
             // 2.0 gives 1000.0.
             float intValue = num.intValue() * this.unitSettings.factor;
-            ((FormAiActivity) presenter2.target).updateCaloriesValue(numberScaleValue.withPartialValueApplied(Float.valueOf(intValue)));
+            ((FormAiActivity) presenter2.target).onItemChanged(numberScaleValue.withPartialValueApplied(Float.valueOf(intValue)));
         } else {
-            ((FormAiActivity) presenter2.target).updateCaloriesValue(numberScaleValue.withEmptyValue());
+            ((FormAiActivity) presenter2.target).onItemChanged(numberScaleValue.withEmptyValue());
         }
         // The event is logged for both entered and cleared values.
         ErrorReporter.logEvent("ai_calories_value_updated");

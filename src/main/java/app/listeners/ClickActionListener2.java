@@ -51,7 +51,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 2: {
                 MacronutrientsSection macronutrientsSection = (MacronutrientsSection) obj;
-                macronutrientsSection.listener.onClicked();
+                macronutrientsSection.listener.launchScreen();
                 return;
             }
             case 3: {

@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                ((DrinksSheet) ((PaywallHolder) ((TextIntItem) owner).converter.holder).imageLoader.source).setState(4, false);
+                ((DrinksSheet) ((PaywallHolder) ((TextIntItem) owner).converter.target).imageLoader.source).sendResult(4, false);
                 return;
             default:
                 {

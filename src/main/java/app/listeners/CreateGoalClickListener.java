@@ -80,14 +80,14 @@ public final class CreateGoalClickListener implements View.OnClickListener {
 
             case 4:
                 // The header holder's listener must be a FormAdapter.Callbacks.
-                FormAdapter.Callbacks callbacks = (FormAdapter.Callbacks) ((FormAdapter.StoreItemsHeaderHolder) target).listener;
-                callbacks.t3();
+                FormAdapter.Listener callbacks = (FormAdapter.Listener) ((FormAdapter.StoreItemsHeaderHolder) target).listener;
+                callbacks.onCloseClicked();
                 break;
 
             default:
                 ChoiceBinder choiceBinder = (ChoiceBinder) target;
                 // Every link in this chain must be set, or the click throws NullPointerException.
-                choiceBinder.optionBinder.adapter.listener.parent.fragment.createHeader();
+                choiceBinder.optionBinder.owner.summaryLayout.presenter.view.onHealthScoreClicked();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.analytics.ErrorReporter;
 import app.di2.AppPreferences;
-import app.main.TabMode;
+import topbar.TopBarMode;
 import app.ui4.ConfirmDialogPresenter;
 import app.ui4.TopBarPresenter;
 import net.dordaren.view.activities.DebugActivity;
@@ -70,7 +70,7 @@ public final class DebugClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                ((ConfirmDialogPresenter) o).listener.presenter.view.refreshView();
+                ((ConfirmDialogPresenter) o).listener.presenter.view.onTakePictureClicked();
                 return;
             default:
                 {
@@ -80,14 +80,14 @@ public final class DebugClickHandler implements View.OnClickListener {
                     // exists and the tab is in DATE mode. Every other case is reported with a
                     // message, and nothing changes.
                     if (presenter.topBarData != null) {
-                        if (presenter.masterTab != null) {
+                        if (presenter.selectedTab != null) {
                             // Logged before the mode check, so clicks in an unknown mode are still
                             // counted.
                             ErrorReporter.logEvent("main_date_left_arrow_clicked");
-                            TabMode mode = presenter.masterTab.mode;
-                            if (TabMode.DATE.equals(mode)) {
+                            TopBarMode mode = presenter.selectedTab.contentType;
+                            if (TopBarMode.DATE.equals(mode)) {
                                 // Shows the day before the date currently visible.
-                                presenter.selectDate(presenter.topBarData.getVisibleDate().minusDays(1L), true, 1);
+                                presenter.setVisibleDate(presenter.topBarData.getVisibleDate().minusDays(1L), true, 1);
                                 return;
                             }
                             message = "Unknown mode detected. Should not happen!";

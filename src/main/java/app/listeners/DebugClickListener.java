@@ -31,7 +31,7 @@ public final class DebugClickListener implements View.OnClickListener {
                 DialogFactory.buildGoalSuccessWeekDialog(debugDialogsAndToastsActivity, debugDialogsAndToastsActivity.goalsModule.getSampleGoal(), new Random().nextInt(20), new EmptyCallback(), new EmptyCallback(), new EmptyCallback()).show();
                 return;
             case 1:
-                ((FormAdapter.ActionHolder) this.target).callback.onActionClicked();
+                ((FormAdapter.Listener) ((FormAdapter.FormCardViewHolder) this.target).listener).onPremiumCardClicked();
                 return;
             // Every type other than 0 and 1 expects a NavigationRowHolder.
             default:

@@ -66,7 +66,7 @@ public final class DebugClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 ListItemSection section = (ListItemSection) target;
-                section.callback.run();
+                section.callback.onItemClick();
                 break;
             }
             default: {

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.List;
 
-import app.analytics.Analytics;
+import app.analytics.ErrorReporter;
 import dialogs.AppDialog;
 import app.util2.DialogFactory;
 import net.dordaren.view.activities.DebugActivity;
@@ -53,7 +53,7 @@ public final class DebugClickListener3 implements View.OnClickListener {
             case 2:
                 WeightGoalAccomplishedActivity target1 = (WeightGoalAccomplishedActivity) target;
                 // The event is logged before the keep request starts, whether or not it succeeds.
-                Analytics.logEvent("goals_weight_keep_button_clicked");
+                ErrorReporter.logEvent("goals_weight_keep_button_clicked");
                 target1.settings.keepCurrentGoal(new WeightGoalAccomplishedCallback2(target1));
                 return;
             default:

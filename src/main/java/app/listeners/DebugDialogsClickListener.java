@@ -51,7 +51,7 @@ public final class DebugDialogsClickListener implements View.OnClickListener {
                 ((FormAdapter.Listener) ((FormAdapter.StoreItemsHeaderHolder) obj).listener).onCloseClicked();
                 return;
             default:
-                ((MacroPresenter) ((SectionTitleSection) obj).titleView.presenter).summaryLayout.controller.host.onSectionTitleClicked();
+                ((SectionTitleSection) obj).titleView.owner.summaryLayout.presenter.view.onEditNameClicked();
                 return;
         }
     }

@@ -73,7 +73,7 @@ public final class DebugMenuClickListener2 implements View.OnClickListener {
                 ((WeightPickerActivity) obj).onBackPressed();
                 return;
             case 6:
-                ((StoreActivity) obj).purchaseController.startPurchase();
+                ((StoreActivity) obj).mealsImagePicker.showCreateNoteDialog();
                 return;
             case 7:
                 WeightSection weightSection = (WeightSection) obj;

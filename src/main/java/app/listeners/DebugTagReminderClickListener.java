@@ -68,7 +68,7 @@ public final class DebugTagReminderClickListener implements View.OnClickListener
             // Every actionId other than 0 to 4 ends here, so target must then be a ChoiceBinder,
             // and every link in this chain must be non-null.
             default:
-                ((ChoiceBinder) target).listener.adapter.callback.fragment.presenter.onNeutralButtonClick();
+                ((ChoiceBinder) target).optionBinder.owner.summaryLayout.presenter.view.onEditNameClicked();
                 return;
         }
     }

@@ -5,29 +5,24 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.analytics.Analytics;
 import app.callback.ActionCallback;
 import app.ui2.ResultCallback;
-import app.camera.CameraAvailability;
 import app.query.Fetcher;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import app.data.store.DayEntryBuilder;
 import app.data.store.ScaleHolder;
 import app.func.Transformer;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.WeightService;
-import app.parcel.Mapper;
-import app.ui4.GoalEditState;
-import app.presenters.GoalEditView;
-import app.presenters.OptionPicker;
+import org.parceler.Parcels;
+import app.ui4.DateRangePresenter;
+import app.ui4.FormDependencies;
+import app.ui4.GoalEditorSection;
 import app.ui4.ViewGroupHolder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import app.runnables.IndexedRunnable;
 import app.model2.DismissibleCard;
-import app.sync.DebugDataModule;
-import app.util2.Navigator;
+import app.util2.LinkOpener;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.AttributionsActivity;
 import net.dordaren.view.activities.DebugPhotoProcessingCallback;
@@ -42,7 +37,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The interface method called decides what target must be. Only onBackClick and onClick also
  * branch on kind.
  */
-public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher, Transformer, CallbackToFutureAdapter.Resolver {
+public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher, Transformer {
 
 // --- final fields ---
   public final int kind;
@@ -81,24 +76,27 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
         return null;
     }
 
+    /**
+     * Kind 8: the goal editor's "edit end" menu row opens the end-date picker on the goal's end.
+     */
     @Override
-    public void onConfirm() {
+    public void run() {
         ViewGroupHolder holder = (ViewGroupHolder) this.target;
-        GoalEditState presenter1 = holder.loader;
-        Object data = presenter1.target;
+        GoalEditorSection presenter1 = holder.loader;
+        Object data = presenter1.data;
         // A null or EMPTY data object is reported and the picker is left untouched, so it is never
         // given an undefined option.
-        if (data == null || GoalEditState.Data.EMPTY.equals(data)) {
+        if (data == null || GoalEditorSection.GoalEditState.EMPTY.equals(data)) {
             com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
             return;
         }
-        GoalEditState.Data current = presenter1.target;
-        GoalEditView view = presenter1.view;
-        OptionPicker.Option option = current.option;
-        OptionPicker picker = view.picker;
-        // The option is selected before refresh so the redraw already shows it.
-        picker.select(option);
-        picker.refresh();
+        GoalEditorSection.GoalEditState current = presenter1.data;
+        FormDependencies view = presenter1.goalFields;
+        DateRangePresenter.DateRange2 option = current.endDate;
+        DateRangePresenter picker = view.dayRepository;
+        // The range is set before the picker opens so it already shows it.
+        picker.setRange(option);
+        picker.save();
     }
 
     @Override
@@ -140,9 +138,9 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
             return;
         }
         // A missing or unmappable GOAL extra leaves the state unchanged.
-        Goal goal = (Goal) Mapper.unwrap(intent0.getParcelableExtra("GOAL"));
+        Goal goal = (Goal) Parcels.unwrap(intent0.getParcelableExtra("GOAL"));
         if (goal != null) {
-            target.state = target.state.withGoal(goal);
+            target.goalData = target.goalData.withGoal(goal);
             return;
         }
     }
@@ -161,21 +159,12 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
         // with target used as a Context.
         switch (kind) {
             case 1:
-                DebugDataCallback dataCallback = (DebugDataCallback) target;
-                Modules.get(DebugDataModule.class).submit(new DebugPhotoProcessingCallback(dataCallback));
+                SavedStateRegistryHolder dataCallback = (SavedStateRegistryHolder) target;
+                new DebugPhotoProcessingCallback(dataCallback).refresh();
                 return;
             default:
-                Navigator.open(7, (Context) target);
+                LinkOpener.openLink(7, (Context) target);
                 return;
         }
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraAvailability target = (CameraAvailability) this.target;
-        target.executor.execute(new IndexedRunnable(2, target, completer));
-        // The completer is passed to a task on the camera executor. The returned string only
-        // labels the pending future.
-        return "FetchData for CameraAvailability";
     }
 }

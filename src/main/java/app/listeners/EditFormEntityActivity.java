@@ -26,7 +26,7 @@ import app.ui.ClickHandler;
 import app.ui.NavigationClickListener;
 import app.ui3.ItemListAdapter;
 import app.ui4.EntityActionHandler;
-import app.util2.ThemeColor;
+import app.util2.ThemeColors;
 import billing.PremiumService;
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
@@ -35,7 +35,6 @@ import net.dordaren.data.entities.TextScaleValue;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 import bindings.ActivityEditFormEntityBinding;
-import app.navigation.ActionListSheet.ActionItem;
 import app.listeners.TrackedBaseActivity;
 
 /**
@@ -43,7 +42,7 @@ import app.listeners.TrackedBaseActivity;
  * and createBottomItems and react through the hooks. Edits replace the entity with a copy made by
  * a with... method and pass it to setEntity.
  */
-public abstract class EditFormEntityActivity<T extends FormEntity> extends TrackedBaseActivity implements ItemListAdapter.FormCardsListener {
+public abstract class EditFormEntityActivity<T extends FormEntity> extends PinProtectedActivity implements ItemListAdapter.FormCardsListener {
     public static final int DEFAULT_VALUE = 0;
 
     public DataRequests entityService;
@@ -52,9 +51,9 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
     public ItemListAdapter itemAdapter;
     public T entity;
 
-    public ActionItem archiveItem;
-    public ActionItem restoreItem;
-    public ActionItem deleteItem;
+    public ItemListAdapter.ActionItem archiveItem;
+    public ItemListAdapter.ActionItem restoreItem;
+    public ItemListAdapter.ActionItem deleteItem;
 
     public LinearLayoutManager layoutManager;
 
@@ -171,7 +170,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         ((ActivityEditFormEntityBinding) this.binding).header.setBackClickListener(new HttpTransportCallbacks(1, this));
         this.itemAdapter = new ItemListAdapter(this, this);
         ((ActivityEditFormEntityBinding) this.binding).recyclerView.setAdapter(this.itemAdapter, false);
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(this);
         ((ActivityEditFormEntityBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
         ((ActivityEditFormEntityBinding) this.binding).recyclerView.setCanDragHorizontally(false);
         ((ActivityEditFormEntityBinding) this.binding).recyclerView.setDragListCallback(this.itemAdapter);
@@ -184,10 +183,25 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         ((ActivityEditFormEntityBinding) this.binding).recyclerView.getRecyclerView().setClipToPadding(false);
         // These three items are built once here and reused by refreshViews on every rebuild.
         // refreshViews must not run before onScreenReady has set them.
-        this.archiveItem = new ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
-        this.restoreItem = new ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
-        this.deleteItem = new ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
+        this.archiveItem = new ItemListAdapter.ActionItem(3, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_archive, getString(R.string.archive), null);
+        this.restoreItem = new ItemListAdapter.ActionItem(5, R.color.predefined_blue_gradient_top, R.color.predefined_blue_gradient_bottom, R.drawable.ic_menu_restore, getString(R.string.restore), null);
+        this.deleteItem = new ItemListAdapter.ActionItem(4, getString(R.string.delete), null, R.color.predefined_pink_gradient_top, R.color.predefined_pink_gradient_bottom, R.drawable.ic_menu_trash, false, false, false, R.color.negative);
         ((ActivityEditFormEntityBinding) this.binding).primaryButton.setOnClickListener(new NavigationClickListener(3, this));
+    }
+
+    /**
+     * Action 6 of a menu row: the units row, which only the number scale screen shows and handles.
+     */
+    public void editUnits() {
+        com.google.gson.internal.ErrorLogger.log("Units row on a screen without units. Should not happen!");
+    }
+
+    /**
+     * Action 7 of a menu row: the maximum row, which only the number scale screen shows and
+     * handles.
+     */
+    public void editMaxValue() {
+        com.google.gson.internal.ErrorLogger.log("Maximum row on a screen without a maximum. Should not happen!");
     }
 
     public boolean shouldSaveOnChange() {
@@ -275,11 +289,11 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         // archive or restore, delete, spacer, bottom items.
         ArrayList<Object> list = new ArrayList<>();
         list.add(new ItemListAdapter.SpacerItem());
-        list.add(new ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
+        list.add(new ItemListAdapter.ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
         list.addAll(createTopItems(this.entity));
         if (this.entity.isActive()) {
             list.add(new ItemListAdapter.SpacerItem());
-            list.add(new ActionItem(2, getString(R.string.color), this.entity.getColor().colorRes, this.entity.getColor().colorRes, 0, !this.preferences.isPremium(), false, false));
+            list.add(new ItemListAdapter.ActionItem(2, getString(R.string.color), this.entity.getColor().colorRes, this.entity.getColor().colorRes, 0, !this.preferences.isSubscribed(), false, false));
         }
         if (canBeArchived()) {
             list.add(new ItemListAdapter.SpacerItem());
@@ -323,7 +337,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends Track
         if (103 == requestCode && data != null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
-                ThemeColor themeColor = (ThemeColor) extras.get("COLOR");
+                ThemeColors themeColor = (ThemeColors) extras.get("COLOR");
                 if (themeColor != null) {
                     // The hook and the analytics event run before setEntity, which may save the
                     // recolored copy.

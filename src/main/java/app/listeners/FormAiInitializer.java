@@ -8,7 +8,7 @@ import java.time.LocalTime;
 import app.callback.Refreshable;
 import app.ui4.TimeEntryHolder;
 import app.ui4.ToggleHolder;
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 import net.dordaren.view.activities.FormAiActivity;
 
 /**
@@ -20,14 +20,14 @@ public final class FormAiInitializer implements Refreshable {
     public final Context context;
 
     public FormAiInitializer(Context context) {
-        Validator.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // Stores the application context instead of the one passed in.
         Context applicationContext = context.getApplicationContext();
-        Validator.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
     }
 
-    public FormAiInitializer(FormAiHost host) {
+    public FormAiInitializer(FormAiActivity host) {
         context = host;
     }
 
@@ -36,7 +36,7 @@ public final class FormAiInitializer implements Refreshable {
         FormAiActivity activity = (FormAiActivity) this.context;
         // Animations are switched off before the form is submitted and the rows are rebuilt.
         activity.animateUpdates = false;
-        activity.repository.submitForm(activity, activity.formGroup, activity.entry, activity.formValues, activity.aiController.getText(), activity.aiMode, new FormAiResultCallback(activity));
+        activity.repository.requestAiAnalysis(activity, activity.formGroup, activity.entry, activity.formValues, activity.aiController.getPhoto(), activity.aiMode, new FormAiResultCallback(activity));
         boolean unsavedChanges = activity.hasUnsavedChanges();
         Object currentValue = activity.dragHelper.data;
         TimeEntryHolder.TimeEntryModel model;
@@ -48,10 +48,10 @@ public final class FormAiInitializer implements Refreshable {
         }
         LocalDate date = model.date;
         LocalTime time = model.time;
-        boolean use24Hour = activity.use24Hour;
+        boolean use24Hour = android.text.format.DateFormat.is24HourFormat(activity);
         // With a fixed time, the entry's date is used and the shown time is kept. Otherwise the
         // entry's time is used and the shown date is kept.
-        if (activity.repository.hasFixedTime(activity.formGroup)) {
+        if (activity.repository.hasMealTime(activity.formGroup)) {
             TimeEntryHolder holder = activity.dragHelper;
             LocalDate localDate = activity.entry.getLocalDate();
             holder.setState(new TimeEntryHolder.TimeEntryModel(localDate, time, unsavedChanges, use24Hour));
@@ -77,7 +77,7 @@ public final class FormAiInitializer implements Refreshable {
         boolean latestChanges = activity.hasUnsavedChanges();
         LocalDate latestDate = latestModel.date;
         LocalTime latestTime = latestModel.time;
-        boolean latestUse24Hour = activity.use24Hour;
+        boolean latestUse24Hour = android.text.format.DateFormat.is24HourFormat(activity);
         holder.setState(new TimeEntryHolder.TimeEntryModel(latestDate, latestTime, latestChanges, latestUse24Hour));
     }
 }

@@ -20,8 +20,8 @@ public final class FormItemRefresher implements Runnable {
     public final void run() {
         FormAdapter adapter = activity.formAdapter;
         Object object = adapter.items.get(position);
-        if (object instanceof FormAdapter.Item) {
-            adapter.highlightedUniqueId = ((FormAdapter.Item) object).entity.getUniqueId();
+        if (object instanceof FormAdapter.FormEntityItem) {
+            adapter.highlightedUniqueId = ((FormAdapter.FormEntityItem) object).entity.getUniqueId();
             adapter.notifyItemChanged(position);
         }
 

@@ -38,7 +38,7 @@ import net.dordaren.view.fragments.FastingFragment;
  * Only h switches on kind. Every other method casts target to one fixed type, so an instance must
  * be built with the target that suits the interface it is used as.
  */
-public final class GoalCallbackHandler implements ActivityResultCallback, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, Function, DateRangePresenter.DateCallback, Predicate, dialogs.AppDialog.DialogButtonCallback, Reminder.PendingIntentProvider {
+public final class GoalCallbackHandler implements ActivityResultCallback, TimePickerPresenter.TimeSelectedCallback, HeaderView.BackClickListener, Function, DateRangePresenter.DateCallback, Predicate, dialogs.AppDialog.DialogButtonCallback, Reminder.PendingIntentFactory {
 
     public final int kind;
 

@@ -19,7 +19,7 @@ public final class GoalDeleteClickListener implements View.OnClickListener {
         GoalSettingsActivity goalSettingsActivity = this.activity;
         // Both dialog callbacks are bound to the same activity. The click is logged only after the
         // dialog is shown.
-        DialogFactory.buildDeleteGoalDialog(goalSettingsActivity, goalSettingsActivity.goal, new GoalSettingsCallback(1, goalSettingsActivity), new CallbackDispatcher(3, goalSettingsActivity)).show();
+        DialogFactory.buildDeleteGoalDialog(goalSettingsActivity, goalSettingsActivity.goal, new CallbackDispatcher(1, goalSettingsActivity), new CallbackDispatcher(3, goalSettingsActivity)).show();
         ErrorReporter.logEvent("goal_settings_delete_clicked");
     }
 }

@@ -38,14 +38,14 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
         WeightGoalUtils.onWeightGoalClicked(fragment);
     }
 
-    public void onValueChanged(int position, FormEntity entity, FormValue value) {
+    public void updateEntryValue(int position, FormEntity entity, FormValue value) {
         FormAdapter adapter = (FormAdapter) target;
         // A position of -1 means the adapter lost track of the row, so the change is dropped and
         // only reported.
         if (-1 != position) {
             Object item = adapter.items.get(position);
-            if (item instanceof FormAdapter.Item) {
-                FormAdapter.Item entityWithValue = (FormAdapter.Item) item;
+            if (item instanceof FormAdapter.FormEntityItem) {
+                FormAdapter.FormEntityItem entityWithValue = (FormAdapter.FormEntityItem) item;
                 if (entityWithValue.entity.equals(entity)) {
                     // Merges the partial value into the stored one and writes it back before
                     // notifying, so the adapter's list already holds the update.

@@ -37,7 +37,7 @@ public final class GoalPinExportClickListener implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault((PinLockSetupActivity) target, "pin_lock_primary_button");
                 return;
             case 2:
-                ((DrinksSheet) ((DateTimeSection) target).listener.owner.imageLoader.source).openEditor(null, true);
+                ((DrinksSheet) ((DateTimeSection) target).listener.owner.imageLoader.source).sendResult(null, true);
                 return;
             default: {
                 MoreFragment fragment = (MoreFragment) target;

@@ -55,7 +55,7 @@ public final class GoalResultCallback implements ResultListener {
                 String tag = handler.tag;
                 presenter.showConfirmation(tag, filterOption);
                 // The second argument is false only when the tag is exactly "tag".
-                handler.loader.apply(filterOption, !"tag".equals(tag));
+                handler.loader.accept(filterOption, !"tag".equals(tag));
                 return;
             }
         }

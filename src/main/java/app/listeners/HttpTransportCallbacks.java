@@ -80,7 +80,7 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
         if (localTime == null) {
             com.google.gson.internal.ErrorLogger.log("Edit start time is null. Should not happen!");
         } else if (fastingBinder.data != null) {
-            fastingBinder.fragment.timeListener.onStartTimeChanged(localTime);
+            fastingBinder.fragment.fastingRepository.setScheduleStartTime(localTime);
         } else {
             com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }

@@ -4,7 +4,8 @@ import anonymization.Refreshable;
 import net.dordaren.view.activities.MainActivity;
 
 /**
- * Forwards refresh requests to the main activity's own screen refresh.
+ * On a purchase change, rebinds the main screen's bottom banner, which depends on the premium
+ * state.
  */
 public final class MainActivityCallback implements Refreshable {
     public final MainActivity activity;
@@ -15,6 +16,6 @@ public final class MainActivityCallback implements Refreshable {
 
     @Override
     public final void onRefresh() {
-        this.activity.refreshScreen();
+        this.activity.refreshQuickSheet();
     }
 }

@@ -72,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                ((MacronutrientsSection) target).listener.onClick();
+                ((MacronutrientsSection) target).listener.launchScreen();
                 break;
             }
 

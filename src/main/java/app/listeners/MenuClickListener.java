@@ -9,7 +9,7 @@ import java.time.YearMonth;
 import app.ui3.CalendarAdapter;
 import app.adapters.FormAiAdapter;
 import app.adapters.HeaderClickHandler;
-import app.analytics.Analytics;
+import app.analytics.ErrorReporter;
 import app.journal.MoreFragment;
 import app.ui4.DialogLauncher;
 import app.ui4.GoalDateBinder;
@@ -17,7 +17,7 @@ import app.ui4.MacronutrientsSection;
 import app.presenters.MacrosScreen;
 import app.ui4.ScreenState;
 import app.ui4.SectionHolder;
-import app.util2.Navigator;
+import app.util2.LinkOpener;
 import net.dordaren.view.activities.AttributionsActivity;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugExperimentsActivity;
@@ -55,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AttributionsActivity target0 = (AttributionsActivity) target;
-                Navigator.open(5, target0);
+                LinkOpener.openLink(5, target0);
                 return;
             case 1:
                 Context context = (DebugActivity) target;
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent(target3.requireContext(), FastingActivity.class);
                 target3.e4(intent);
                 // The event is logged after the fasting screen is requested.
-                Analytics.logEvent("more_fasting_clicked");
+                ErrorReporter.logEvent("more_fasting_clicked");
                 return;
         }
     }

@@ -80,7 +80,7 @@ public final class MiscClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ((MacronutrientsSection) o).listener.onSectionClick();
+                ((MacronutrientsSection) o).listener.launchScreen();
                 return;
             case 6:
                 {
@@ -92,7 +92,7 @@ public final class MiscClickHandler implements View.OnClickListener {
                     return;
                 }
             case 7:
-                ((ActionButtonAdapter) o).listener.onActionClick();
+                ((ActionButtonAdapter) o).listener.onButtonClicked();
                 return;
             default:
                 {

@@ -73,7 +73,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                ((MacronutrientsSection) this.target).listener.onClicked();
+                ((MacronutrientsSection) this.target).listener.launchScreen();
                 return;
 
             default:

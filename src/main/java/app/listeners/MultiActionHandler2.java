@@ -3,15 +3,11 @@ package app.listeners;
 import java.time.LocalDateTime;
 
 import app.callback.ActionCallback;
-import app.events.Event;
-import app.events.EventListener;
-import app.integrity.NonceHolder;
-import app.integrity.TokenRequestContext;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.journal.MoreFragment;
 import app.navigation.ActionListSheet;
 import app.navigation.WeightOptionsSheet;
-import app.tasks.Result;
-import app.tasks.SuggestionFactory;
 import app.ui.state.WeightState;
 import app.ui4.DateRangePresenter;
 import app.ui4.FastingBinder;
@@ -23,14 +19,12 @@ import net.dordaren.view.activities.ReportActivity;
 import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.fragments.FastingFragment;
-import play.integrity.IntegrityTokenProvider;
-import play.integrity.IntegrityTokenRequest;
 
 /**
  * Each callback method casts target to a different type, so an instance works only for the
  * callback that matches the object it was built with. Any other method throws ClassCastException.
  */
-public final class MultiActionHandler2 implements ActionCallback, HeaderView.BackClickListener, StatefulLayout.PremiumClickListener, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, SuggestionFactory, EventListener {
+public final class MultiActionHandler2 implements ActionCallback, HeaderView.BackClickListener, StatefulLayout.PremiumClickListener, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, ActivityResultCallback {
     public final Object target;
 
     public MultiActionHandler2(Object obj) {
@@ -66,30 +60,18 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
     }
 
     @Override
-    public final Result createSuggestion(Object obj) {
-        TokenRequestContext tokenRequestContext = (TokenRequestContext) this.target;
-        NonceHolder nonceHolder = (NonceHolder) obj;
-        IntegrityTokenProvider tokenProvider = tokenRequestContext.tokenProvider;
-        // projectNumber is held as a string, so a non-numeric value throws NumberFormatException
-        // here, before any token request is made.
-        Long projectNumber = Long.parseLong(tokenRequestContext.projectNumber);
-        String nonce = nonceHolder.nonce;
-        return tokenProvider.requestIntegrityToken2(new IntegrityTokenRequest(nonce, projectNumber));
-    }
-
-    @Override
     public final void onBackClick() {
         ((TagGroupGoalSuggestionsActivity) this.target).onBackPressed();
     }
 
     @Override
-    public final void onNavigationEvent(Object obj) {
+    public final void onActivityResult(Object obj) {
         MoreFragment moreFragment = (MoreFragment) this.target;
-        Event event = (Event) obj;
-        // Only codes 109 and 104 are handled; every other event code is ignored.
-        int code = event.code;
+        ActivityResult result = (ActivityResult) obj;
+        // Only codes 109 and 104 are handled; every other result code is ignored.
+        int code = result.getResultCode();
         if (109 == code) {
-            moreFragment.settingsListener.onSettingsChanged();
+            moreFragment.settingsListener.onRefresh();
             return;
         }
         if (104 == code) {
@@ -105,7 +87,7 @@ public final class MultiActionHandler2 implements ActionCallback, HeaderView.Bac
     }
 
     @Override
-    public final void onItemAction() {
+    public final void perform() {
         WeightOptionsSheet weightOptionsSheet = (WeightOptionsSheet) this.target;
         ((WeightOptionsSheet.Callbacks) weightOptionsSheet.actionListener).onEntryEdit(((WeightState) weightOptionsSheet.viewModel).entry);
     }

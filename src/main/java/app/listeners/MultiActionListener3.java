@@ -5,8 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.view.PreviewView;
-
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -18,9 +16,8 @@ import app.callback.Loader;
 import app.core2.AppDatabaseAccess;
 import app.core2.SpecialOfferModule;
 import app.data.store.WeightEntryRecord;
-import mapping.ValueMapper;
 import app.navigation.DateTimePickerSheet;
-import app.ui4.DetailsButtonSection;
+import app.ui4.TextItemBinder;
 import app.ui4.ListItemSection;
 import app.util2.PendingIntentFactory;
 import dialogs.AppDialog;
@@ -35,8 +32,7 @@ import statscards.MostInfluentialTagsContent;
  * type matters only in onBackClick, so the target must fit the interface actually used.
  */
 public final class MultiActionListener3 implements HeaderView.BackClickListener, ListItemSection.ItemClickListener,
-        AppDialog.DialogButtonCallback, DetailsButtonSection.Listener, Loader, Reminder.PendingIntentFactory,
-        ValueMapper {
+        AppDialog.DialogButtonCallback, TextItemBinder.ClickListener, Loader, Reminder.PendingIntentFactory {
    public final int type;
    public final Object target;
 
@@ -51,13 +47,6 @@ public final class MultiActionListener3 implements HeaderView.BackClickListener,
    }
 
    @Override
-   public Object apply(Object value) {
-      androidx.camera.view.a_2 observer = (androidx.camera.view.a_2) target;
-      observer.b(PreviewView.StreamState.STREAMING);
-      return null;
-   }
-
-   @Override
    public Object load() {
       // Returns null when no weight entry is stored.
       WeightEntryRecord record = ((AppDatabaseAccess) target).database.weightEntryDao().getLatest();
@@ -68,10 +57,10 @@ public final class MultiActionListener3 implements HeaderView.BackClickListener,
    }
 
    @Override
-   public void onActionClick() {
+   public void onButtonClick() {
       DateTimePickerSheet sheet = (DateTimePickerSheet) target;
-      LocalDate date = sheet.datePresenter.getSelectedDate();
-      LocalTime time = sheet.timePresenter.getSelectedTime();
+      LocalDate date = sheet.datePresenter.getDate();
+      LocalTime time = sheet.timePresenter.selectedTime();
       LocalDateTime dateTime;
       // If either the date or the time is missing, nothing is sent. The error is reported and the
       // sheet is closed instead.
@@ -85,7 +74,7 @@ public final class MultiActionListener3 implements HeaderView.BackClickListener,
          return;
       }
       ErrorReporter.report(new RuntimeException("Date time is null. Should not happen!"));
-      sheet.close();
+      sheet.dismiss();
    }
 
    @Override

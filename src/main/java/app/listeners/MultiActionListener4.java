@@ -6,19 +6,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import app.camera.CaptureStep;
-import app.capture.CaptureUtils;
-import app.color.TransferCurve;
-import app.color.TransferFunction;
-import transforms.AsyncTransform;
 import dialogs.AppDialog;
-import app.future.FutureResult;
 import app.journal.JournalFragment;
 import app.stats2.MainTab;
 import app.photo.PhotoFieldController;
@@ -41,10 +33,10 @@ import ui.binding.TipsScreenBinding;
 
 /**
  * One object that serves many single-method callbacks. Each method casts target to the type it
- * needs, and kind is read only in apply and onBackClick.
+ * needs, and kind is read only in onBackClick.
  */
 public final class MultiActionListener4 implements HeaderView.BackClickListener, DialogFactory.OnDateSelectedListener, ActivityResultCallback, ActionCallback,
-        PhotoViewHolder.PhotoViewListener, PurchaseFlowHandler.PurchaseFlowListener, AppDialog.DialogButtonCallback, AsyncTransform, Refreshable, TransferFunction {
+        PhotoViewHolder.PhotoViewListener, PurchaseFlowHandler.PurchaseFlowListener, AppDialog.DialogButtonCallback, Refreshable {
     public final int kind;
     public final Object target;
 
@@ -60,25 +52,6 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
         activity.getClass();
         ErrorReporter.logEvent("goals_weight_whats_next_dialog_change");
         activity.showNewTargetDialog();
-    }
-
-    @Override
-    public final FutureResult apply(Object value) throws InterruptedException, ExecutionException {
-        // Kind 8 enables the capture control. Any other kind blocks on the target future and then
-        // advances its step, so get() can throw if the wait is interrupted or the future failed.
-        switch (kind) {
-            case 8: {
-                CaptureUtils.Pipeline pipeline = (CaptureUtils.Pipeline) target;
-                Void input = (Void) value;
-                return pipeline.session.control.enable(true);
-            }
-
-            default: {
-                Future future = (FutureResult) target;
-                CaptureStep input = (CaptureStep) value;
-                return ((CaptureStep) future.get()).next();
-            }
-        }
     }
 
     /**
@@ -153,7 +126,7 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
     }
 
     @Override
-    public void onFilterResult(Object result) {
+    public void onActivityResult(Object result) {
         MainActivity activity = (MainActivity) target;
         ActivityResult event = (ActivityResult) result;
         int defaultZero = MainActivity.DEFAULT_ZERO;
@@ -165,26 +138,6 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
                 ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainPostRunnable(activity), 200L);
             }
         }
-    }
-
-    /**
-     * The linear branch applies when x is below threshold times linearScale, not threshold alone.
-     * Example: threshold 0.1 and linearScale 2 give a cutoff of 0.2, so x = 0.1 returns 0.05. With
-     * gamma 1, offset 0 and scale 1, x = 0.25 returns 0.25.
-     */
-    @Override
-    public double applyCurve(double x) {
-        TransferCurve curve = (TransferCurve) target;
-        double scale = curve.scale;
-        double dx = curve.offset;
-
-        double dy = curve.linearScale;
-        double threshold = curve.threshold;
-        double exponent = curve.gamma;
-        // Power segment above the threshold, linear segment below it.
-        return x >= threshold * dy
-                ? (Math.pow(x, 1.0 / exponent) - dx) / scale
-                : x / dy;
     }
 
     @Override

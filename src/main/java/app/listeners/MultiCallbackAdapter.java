@@ -121,7 +121,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                             // The returned entry is merged with the current one. A fresh
                             // FormAiActivity then opens with the merged entry and the same group,
                             // and this instance closes.
-                            DayEntry merged = formAiActivity.repository.merge(dayEntry, formAiActivity.entry);
+                            DayEntry merged = formAiActivity.repository.mergeEntries(dayEntry, formAiActivity.entry);
                             Intent intent2 = new Intent(formAiActivity, FormAiActivity.class);
                             intent2.putExtra("FORM_GROUP", formAiActivity.formGroup);
                             intent2.putExtra("DAY_ENTRY", Parcels.wrap(merged));

@@ -138,14 +138,14 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 				photoUploadPresenter.handleError(new Exception("Data is null. Should not happen!"));
 			}
 		} else if (114 == resultCode) {
-			photoUploadPresenter.activity.onSecondQuickAction();
+			photoUploadPresenter.activity.onGalleryClicked();
 		} else if (116 == resultCode) {
 			FormAiActivity formAiActivity = photoUploadPresenter.activity;
 			formAiActivity.getClass();
 			ErrorReporter.logEvent("ai_quick_action_history_clicked");
 			formAiActivity.historyLauncher.launch(new Intent(formAiActivity, MealHistoryActivity.class));
 		} else if (115 == resultCode) {
-			photoUploadPresenter.activity.onThirdQuickAction();
+			photoUploadPresenter.activity.onDescribeClicked();
 		}
 	}
 

@@ -11,7 +11,6 @@ import app.callback.Nameable;
 import kotlin.jvm.internal.Intrinsics;
 import app.color.TransferFunction;
 import app.config.Codecs;
-import app.config.ConfigSource;
 import app.config.Value;
 import app.core2.FastingNotificationManager;
 import app.notification.Reminder;
@@ -28,18 +27,13 @@ import net.dordaren.receivers.FastingStartReceiver;
 
 /**
  * Implements several single-method interfaces, and the call site decides which one runs. Only
- * apply reads kind. The ConfigSource constructor always sets kind 2 and does not keep its
- * argument.
+ * apply reads kind.
  */
 public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallback, ValueTransformer, Nameable, MoodItemType.TitleResProvider, InstanceSupplier, Reminder.PendingIntentFactory, Converter, TransferFunction {
     public final int kind;
 
     public MultiCallbackHelper(int kind) {
         this.kind = kind;
-    }
-
-    public MultiCallbackHelper(ConfigSource configSource) {
-        this.kind = 2;
     }
 
     /**

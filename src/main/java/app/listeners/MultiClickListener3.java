@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.ui4.DescriptionPresenter;
+import app.ui4.MacroPresenter;
 import app.ui4.DialogLauncherListener;
 import app.ui4.EntryActionsHandler;
 import app.ui4.EntryActionsHolder;
@@ -63,7 +63,7 @@ public final class MultiClickListener3 implements View.OnClickListener {
                 ((RangeValidator) obj2).onCloseClicked.onAction();
                 return;
             case 5:
-                ((DescriptionPresenter) ((GradientPresenter) obj2).gradientColors.presenter).summaryLayout.host.listener.onEditDescriptionClicked();
+                ((MacroPresenter) ((GradientPresenter) obj2).gradientColors.target).summaryLayout.presenter.view.onDescribeMealClicked();
                 ErrorReporter.logEvent("ai_edit_description_clicked");
                 return;
             default:

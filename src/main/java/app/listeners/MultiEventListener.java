@@ -38,8 +38,8 @@ public final class MultiEventListener implements Refreshable, ActionCallback, Ap
 
     @Override
     public void onAction() {
-        // Kinds 1 and 5 are handled explicitly. Every other kind disables the onboarding screen's
-        // button.
+        // Kinds 1 and 5 are handled explicitly. Every other kind chooses the advanced plan on the
+        // third fasting onboarding screen.
         switch (this.kind) {
             case 1:
                 EditTextFieldActivity editTextFieldActivity = (EditTextFieldActivity) this.target;
@@ -58,7 +58,7 @@ public final class MultiEventListener implements Refreshable, ActionCallback, Ap
                 }
                 return;
             default:
-                ((FastingOnboardingScreen3.FastingOnboardingScreen3Fragment) this.target).host.setButtonEnabled(false);
+                ((FastingOnboardingScreen3.FastingOnboardingScreen3Fragment) this.target).fastingManager.setBeginner(false);
                 return;
         }
     }

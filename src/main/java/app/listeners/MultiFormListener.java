@@ -53,7 +53,7 @@ public final class MultiFormListener implements HeaderView.BackClickListener, Ti
 
    @Override
    public void onClick() {
-      ((MacroPresenter) ((SectionTitleSection) target).titleView.host).summaryLayout.adapter.listener.onHeaderClicked();
+      ((SectionTitleSection) target).titleView.owner.summaryLayout.presenter.view.onPortionsClicked();
    }
 
    @Override
@@ -79,7 +79,7 @@ public final class MultiFormListener implements HeaderView.BackClickListener, Ti
 
    @Override
    public RecycledItem create(LayoutInflater inflater) {
-      View view = inflater.inflate(R.layout.list_item_form_add_new_tag, ((FormAdapter.TagGroupHolder) target).binding.itemsContainer, false);
+      View view = inflater.inflate(R.layout.list_item_form_add_new_tag, ((FormAdapter.TagGroupViewHolder) target).binding.tags, false);
       // missingId always names the view about to be looked up, so a failed lookup reports exactly
       // that view.
       int missingId = R.id.icon_background;
@@ -94,7 +94,7 @@ public final class MultiFormListener implements HeaderView.BackClickListener, Ti
                if ((TextView) ViewBindings.findChildViewById(view, R.id.name) != null) {
                   RelativeLayout root = (RelativeLayout) view;
                   ToolbarBinding binding = new ToolbarBinding(root, iconBackground, iconMenu, 3);
-                  FormAdapter.ButtonItem item = new FormAdapter.ButtonItem();
+                  FormAdapter.AddTagButtonHolder item = new FormAdapter.AddTagButtonHolder();
                   item.binding = binding;
                   return item;
                }

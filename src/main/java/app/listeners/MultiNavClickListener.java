@@ -45,7 +45,7 @@ public final class MultiNavClickListener implements View.OnClickListener {
             WaterRemindersActivity activity = (WaterRemindersActivity) target;
             // The sheet reads its state from the view model, so it is seeded first with the
             // reminder's time, the device's 24-hour setting and request code 1010.
-            activity.reminderTimeViewModel.time = activity.reminderViewModel.getTime();
+            activity.reminderTimeViewModel.time = activity.reminderViewModel.getEndTime();
             activity.reminderTimeViewModel.is24HourFormat = DateFormat.is24HourFormat(activity);
             activity.reminderTimeViewModel.requestCode = 1010;
             activity.getString(R.string.end_time);
@@ -54,14 +54,14 @@ public final class MultiNavClickListener implements View.OnClickListener {
          }
          case 3: {
             PurchaseDefaultActivity activity = (PurchaseDefaultActivity) target;
-            activity.closeScreen();
+            activity.onBackPressed();
             return;
          }
          case 4:
             ((PortionsSection) target).listener.onClick();
             return;
          default: {
-            Context context = ((TopBarPresenter) target).context;
+            Context context = ((TopBarPresenter) target).fragmentActivity;
             context.startActivity(new Intent(context, DebugActivity.class));
             return;
          }

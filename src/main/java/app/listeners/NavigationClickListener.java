@@ -63,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                ((TagCardAdapter) target).listener.onTagCardClicked();
+                ((TagCardAdapter) target).listener.onEdit();
                 break;
 
             case 5:
@@ -73,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((FastingOnboardingScreen1.FastingOnboardingNavigationFragment) target).O3();
+                ((FastingOnboardingScreen1.FastingOnboardingNavigationFragment) target).goNext();
                 break;
         }
     }

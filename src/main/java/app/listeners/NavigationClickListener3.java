@@ -52,7 +52,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 PhotoEntryItem entryItem = (PhotoEntryItem) object;
                 // Walks from the entry item through its controller and parent to the listener; a
                 // null link anywhere on the way throws NullPointerException.
-                entryItem.photoController.parent.listener.onPhotoClicked();
+                entryItem.photoController.presenter.view.onAddPhotoClicked();
                 return;
             case 4:
                 MainActivity activity = ((TopBarPresenter) object).activity;

@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.support.BackgroundTask;
 import app.util2.GoalPickerDialogs;
 import app.util2.GoalSetupCallback;
-import app.util2.Navigator;
+import app.util2.LinkOpener;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.DebugGoalsActivity;
 import net.dordaren.view.activities.DebugRedDotsActivity;
@@ -110,7 +110,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
 
     @Override
     public void refresh() {
-        Navigator.launch((FormActivity) target);
+        LinkOpener.openAppSettings((FormActivity) target);
     }
 
     @Override

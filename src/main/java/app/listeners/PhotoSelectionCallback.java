@@ -6,10 +6,10 @@ import dialogs.AppDialog;
 import app.util2.DialogFactory;
 
 public final class PhotoSelectionCallback implements ResultListener {
-    public final DebugDataGenerator generator;
+    public final DebugGoalSuccessWeeksListener parent;
 
-    public PhotoSelectionCallback(DebugDataGenerator generator) {
-        this.generator = generator;
+    public PhotoSelectionCallback(DebugGoalSuccessWeeksListener generator) {
+        this.parent = generator;
     }
 
     @Override // app.callback.ResultListener
@@ -17,7 +17,7 @@ public final class PhotoSelectionCallback implements ResultListener {
         Boolean bool = (Boolean) obj;
         // The dialog is shown on the debug activity reached through the generator's callback
         // chain.
-        DebugActivity debugActivity = this.generator.callback.owner.activity;
+        DebugActivity debugActivity = this.parent.outer.owner.activity;
         // This callback and the flag are wrapped together so both dialog buttons get the same
         // pair.
         SavedStateRegistryHolder selection = new SavedStateRegistryHolder(this, bool);

@@ -16,7 +16,7 @@ import net.dordaren.tasks.backup.DownloadAssetsFromCloudWorker;
 import net.dordaren.tasks.backup.SyncAssetsWorker;
 import net.dordaren.tasks.backup.UploadAssetsToCloudWorker;
 import net.dordaren.view.activities.DebugPhotosActivity;
-import ui.binding.SettingsScreenBinding;
+import ui.binding.SettingsScreenBinding2;
 
 /**
  * Observer shared by two owners, where the constructor used fixes the type: 0 for the debug photos
@@ -54,15 +54,15 @@ public final class PhotosCallback implements ResultHandler {
                         HashSet tags = info.tags;
                         WorkItemInfo.State state = info.state;
                         if (tags.contains(SyncAssetsWorker.class.getName())) {
-                            ((SettingsScreenBinding) activity.binding).textValue3.setText("SyncAssetsWorker - " + state.name());
+                            ((SettingsScreenBinding2) activity.binding).textValue3.setText("SyncAssetsWorker - " + state.name());
                             continue;
                         }
                         if (tags.contains(UploadAssetsToCloudWorker.class.getName())) {
-                            ((SettingsScreenBinding) activity.binding).textValue4.setText("UploadAssetsToCloudWorker - " + state.name());
+                            ((SettingsScreenBinding2) activity.binding).textValue4.setText("UploadAssetsToCloudWorker - " + state.name());
                             continue;
                         }
                         if (tags.contains(DownloadAssetsFromCloudWorker.class.getName())) {
-                            ((SettingsScreenBinding) activity.binding).textValue5.setText("DownloadAssetsFromCloudWorker - " + state.name());
+                            ((SettingsScreenBinding2) activity.binding).textValue5.setText("DownloadAssetsFromCloudWorker - " + state.name());
                         }
                     }
                     // Second pass: both rows show progress while any item in the list is RUNNING,
@@ -81,8 +81,8 @@ public final class PhotosCallback implements ResultHandler {
                             break;
                         }
                     }
-                    ((SettingsScreenBinding) activity.binding).sixthItem.setProgressVisible(anyRunning);
-                    ((SettingsScreenBinding) activity.binding).fifthItem.setProgressVisible(anyRunning);
+                    ((SettingsScreenBinding2) activity.binding).sixthItem.setProgressVisible(anyRunning);
+                    ((SettingsScreenBinding2) activity.binding).fifthItem.setProgressVisible(anyRunning);
                     return;
                 }
             default:

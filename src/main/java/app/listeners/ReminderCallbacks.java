@@ -65,9 +65,9 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
     public final void onClick(dialogs.AppDialog dialog) {
         final SavedStateRegistryHolder savedStateRegistryHolder = (SavedStateRegistryHolder) this.target;
         int defaultCode = DebugActivity.DEFAULT_CODE;
-        DebugGoalSuccessWeeksListener debugGoalSuccessWeeksListener = ((PhotoSelectionCallback) savedStateRegistryHolder.controller).parent;
+        DebugGoalSuccessWeeksListener debugGoalSuccessWeeksListener = ((PhotoSelectionCallback) savedStateRegistryHolder.first).parent;
         GoalIdResultListener goalIdResultListener = debugGoalSuccessWeeksListener.outer;
-        DebugActivity.generateDemoData(goalIdResultListener.owner.activity, goalIdResultListener.goalId, debugGoalSuccessWeeksListener.week, Collections.EMPTY_LIST, (Boolean) savedStateRegistryHolder.registry);
+        DebugActivity.generateDemoData(goalIdResultListener.owner.activity, goalIdResultListener.goalId, debugGoalSuccessWeeksListener.week, Collections.EMPTY_LIST, (Boolean) savedStateRegistryHolder.second);
     }
 
     @Override

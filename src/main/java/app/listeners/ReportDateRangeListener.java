@@ -44,9 +44,9 @@ public final class ReportDateRangeListener implements PairConsumer {
          ((CoordinatorScreenBinding) activity.binding).cbLeftBtn1.setEnabled(after);
          ((CoordinatorScreenBinding) activity.binding).cbLeftBtn2.setEnabled(after);
          DateRange titleRange = activity.dateRange;
-         String title = activity.reportType.dateRangeFetcher.getTitle(activity, titleRange);
+         String title = activity.reportType.navigator.currentLabel(activity, titleRange);
          DateRange subtitleRange = activity.dateRange;
-         String subtitle = activity.reportType.dateRangeFetcher.getSubtitle(subtitleRange);
+         String subtitle = activity.reportType.navigator.title(subtitleRange);
          ((CoordinatorScreenBinding) activity.binding).tvScreenTitle.setVisibility(0);
          ((CoordinatorScreenBinding) activity.binding).tvScreenDescription.setVisibility(0);
          // With an empty title, the subtitle fills the title slots and the subtitle views are
@@ -67,7 +67,7 @@ public final class ReportDateRangeListener implements PairConsumer {
          // The load always uses the range after clamping. The comparison range comes from the same
          // fetcher, and the same range goes to the result handler.
          DateRange range = activity.dateRange;
-         DateRange comparisonRange = activity.reportType.dateRangeFetcher.getComparisonRange(range);
+         DateRange comparisonRange = activity.reportType.navigator.previous(range);
          activity.reportLoader.load(activity, activity.reportType, range, comparisonRange, new MultiResultHandler(0, this, range));
       }
    }

@@ -20,14 +20,14 @@ public final class ResultCallback implements ResultListener {
     public final void onResult(Object obj) {
         switch (this.type) {
             case 0:
-                EditFormEntityActivity.setEntityName((EditFormEntityActivity) this.activity, (String) obj);
+                EditFormEntityActivity.onNameEntered((EditFormEntityActivity) this.activity, (String) obj);
                 return;
             default:
                 GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) this.activity;
                 Integer num = (Integer) obj;
                 // Animates from one below the value, never below 0, up to the value. For example,
                 // 5 animates 4 to 5, and 0 animates 0 to 0.
-                goalDetailsActivity.progressAnimator.animateProgress(num, Math.max(0, num.intValue() - 1), num, 100);
+                goalDetailsActivity.scaleBarBinder.bindValues(num, Math.max(0, num.intValue() - 1), num, 100);
                 return;
         }
     }

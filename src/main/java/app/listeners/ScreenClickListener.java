@@ -112,7 +112,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault(editFormActivity, "edit_form");
                 return;
             case 6:
-                ((DrinksSheet) ((PaywallHolder) ((TextIntItem) obj).converter.holder).imageLoader.source).setSheetState(4, false);
+                ((DrinksSheet) ((PaywallHolder) ((TextIntItem) obj).converter.target).imageLoader.source).sendResult(4, false);
                 return;
             case 7:
                 // The purchase screen opens before the offer click is logged.

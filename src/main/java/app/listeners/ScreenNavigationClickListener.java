@@ -6,7 +6,7 @@ import ui.binding.EmptyListScreenBinding;
 import app.ui3.FormAdapter;
 import app.util2.DialogFactory;
 import app.util2.ScreenNavigator;
-import callbacks.ActivityCallback;
+import app.crashlytics.CallbackDispatcher;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.GoalSettingsActivity;
 import net.dordaren.view.activities.RemindersActivity;
@@ -40,7 +40,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
             case 1: {
                 GoalSettingsActivity activity = (GoalSettingsActivity) target;
                 // The archive dialog is about the goal this screen edits.
-                DialogFactory.buildArchiveGoalDialog(activity, activity.goal, new ActivityCallback(3, activity)).show();
+                DialogFactory.buildArchiveGoalDialog(activity, activity.goal, new CallbackDispatcher(3, activity)).show();
                 return;
             }
             case 2: {

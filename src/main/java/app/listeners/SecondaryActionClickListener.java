@@ -70,7 +70,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 ConfirmDialogPresenter presenter = (ConfirmDialogPresenter) target;
                 // The close click is forwarded through the presenter chain to the owner's
                 // callback.
-                presenter.presenter.owner.callback.onCloseClicked();
+                presenter.listener.presenter.view.onSwitchToManualClicked();
                 break;
             }
 

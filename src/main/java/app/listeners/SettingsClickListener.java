@@ -33,11 +33,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ((ItemListAdapter.Listener) target).O4(1);
+                ((ItemListAdapter.FormCardsListener) target).onItemSelected(1);
                 break;
 
             case 2:
-                ((EmptySection) target).emptyListener.onEmptyClicked();
+                ((EmptySection) target).emptyListener.openFastingDays();
                 break;
 
             default:

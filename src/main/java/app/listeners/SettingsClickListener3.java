@@ -141,14 +141,14 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((FormAdapter.MealTimeHeaderHolder) target).listener.onClick();
+                ((FormAdapter.MealTimeHeaderHolder) target).listener.onHeaderClick();
                 return;
             case 8:
                 ((com.google.gson.internal.c_2) (ListItemAdapter.Callback) target).c();
                 return;
             case 9: {
                 ListBinder listBinder = (ListBinder) target;
-                ((MacroPresenter) listBinder.listSource.owner).summaryLayout.layout.view.onEditIngredientsClick();
+                ((MacroPresenter) listBinder.listSource.target).summaryLayout.presenter.view.onIngredientsClicked();
                 // The event is logged after the click handler has run.
                 ErrorReporter.logEvent("ai_edit_ingredients_clicked");
                 return;

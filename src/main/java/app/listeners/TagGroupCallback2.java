@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import app.analytics.Analytics;
+import app.analytics.ErrorReporter;
 import app.binders.ScaleNameBinder;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
@@ -12,7 +12,7 @@ import app.query.Fetcher;
 import dialogs.AppDialog;
 import app.core2.WeightService;
 import app.supply.ValueSupplier;
-import app.util2.Navigator;
+import app.util2.LinkOpener;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import app.listeners.TrackedBaseActivity;
@@ -34,13 +34,13 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
     public void onAction() {
         FormActivity target = (FormActivity) this.target;
         // The tip click is logged before the tag groups are opened.
-        Analytics.logEvent("tip_form_tag_group_clicked");
+        ErrorReporter.logEvent("tip_form_tag_group_clicked");
         target.openTagGroups();
     }
 
     @Override
     public void refresh() {
-        Navigator.launch((TrackedBaseActivity) target);
+        LinkOpener.openAppSettings((TrackedBaseActivity) target);
     }
 
     @Override

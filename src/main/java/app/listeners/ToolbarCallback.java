@@ -33,7 +33,7 @@ public final class ToolbarCallback implements HeaderView.BackClickListener, Weig
         // A value of -1 is still stored as the target weight and still refreshes descriptions, but
         // keeps the previous objective.
         if (-1.0f != value) {
-            target.objective = GoalObjective.fromWeightChange(f1, value);
+            target.objective = GoalObjective.getGoalObjectiveFromWeightChange(f1, value);
         }
         target.updateDescriptions();
         // Saving comes after the objective and descriptions are updated, so the saved goal

@@ -81,7 +81,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((TagCardAdapter) this.target).listener.onAddClicked();
+                ((TagCardAdapter) this.target).listener.onDelete();
                 return;
             // Every kind other than 0 to 3 is treated as the premium card. The same source string
             // is passed to the purchase screen and logged.

@@ -12,9 +12,9 @@ import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
  */
 public final class WeightGoalCallback implements TaskCallback {
     public final WeightGoalAccomplishedActivity activity;
-    public final WeightGoalHistoryStats.HistoryRequest statsCallback;
+    public final WeightGoalHistoryStats.WeightGoalHistoryParams statsCallback;
 
-    public WeightGoalCallback(WeightGoalAccomplishedActivity activity, WeightGoalHistoryStats.HistoryRequest callback) {
+    public WeightGoalCallback(WeightGoalAccomplishedActivity activity, WeightGoalHistoryStats.WeightGoalHistoryParams callback) {
         this.activity = activity;
         this.statsCallback = callback;
     }

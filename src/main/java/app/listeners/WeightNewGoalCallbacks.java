@@ -46,7 +46,7 @@ public final class WeightNewGoalCallbacks implements HeaderView.BackClickListene
         // With the target weight at -1, the goal type is left unchanged. Otherwise it is derived
         // from both weights.
         if (-1.0F != targetWeight) {
-            activity.goalType = GoalObjective.fromWeights(weight, targetWeight);
+            activity.goalType = GoalObjective.getGoalObjectiveFromWeightChange(weight, targetWeight);
         }
         activity.updateDescriptions();
         // A pending save request is carried out with the new weight and descriptions.

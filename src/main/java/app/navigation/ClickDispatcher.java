@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             SparklesCtaBinder binder = (SparklesCtaBinder)this.target;
             SparklesCtaBinder.SparklesCtaState ctaState = (SparklesCtaBinder.SparklesCtaState)this.argument;
 
-            ((TextScalePresenter)binder.navigator.target).view.onCtaClicked(ctaState.state);
+            ((TextScalePresenter)binder.navigator.target).view.onAiButtonClicked(ctaState.mode);
       }
    }
 }

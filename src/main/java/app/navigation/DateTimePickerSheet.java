@@ -101,8 +101,8 @@ public class DateTimePickerSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        viewModel = new ViewModelProvider(viewModelOwner).get(DayNoteState.class);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(owner).get(DayNoteState.class);
 
         final LocalDateTime selectedDate = viewModel.dateTime;
         final LocalDateTime selectedMinDate = viewModel.minDateTime;

@@ -73,10 +73,10 @@ public class DrinksSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The scale and tip are shown on tablets or when not in landscape
         boolean displayExtras = getResources().getBoolean(R.bool.isTablet) || !ViewUtils.isLandscape(view.getContext());
-        viewModel = new ViewModelProvider(viewModelOwner).get(ProgressState.class);
+        viewModel = new ViewModelProvider(owner).get(ProgressState.class);
 
         final long preferredId = viewModel.selectedDrinkId;
         final ThumbnailEncoder transform = new ThumbnailEncoder(this);
@@ -100,7 +100,7 @@ public class DrinksSheet extends BaseBottomSheet {
         View header = binding.scaleAndTip;
         TipView footer = binding.tip;
 
-        section.header = headerPresenter;
+        section.binding = headerPresenter;
         // The header views start invisible, with their click handlers already attached.
         primary.setVisibility(View.INVISIBLE);
         primary.setOnClickListener(new GoalPinExportClickListener(2, section));
@@ -118,18 +118,18 @@ public class DrinksSheet extends BaseBottomSheet {
         // way on the same controller.
         ActivityWrapper touchDispatcher = new ActivityWrapper(6, controller);
         DrinkCirclesPresenter presenter = new DrinkCirclesPresenter();
-        presenter.dispatcher = touchDispatcher;
-        presenter.preferredId = preferredId;
-        presenter.initialized = false;
+        presenter.imageLoader = touchDispatcher;
+        presenter.selectedId = preferredId;
+        presenter.loaded = false;
         controller.priceList = presenter;
         RecyclerView view3 = ((EditScreenBinding) controller.binding).recyclerView;
 
-        presenter.recyclerView = view3;
+        presenter.view = view3;
         // A horizontal list that is not reversed.
         presenter.layoutManager = new LinearLayoutManager(view3.getContext(), LinearLayoutManager.HORIZONTAL, false);
         view3.setLayoutManager(presenter.layoutManager);
 
-        final Context context = presenter.recyclerView.getContext();
+        final Context context = presenter.view.getContext();
         GoalSettingsCallbacks callback = new GoalSettingsCallbacks(presenter);
         DrinkCirclesPresenter.DrinkCircleAdapter adapter = new DrinkCirclesPresenter.DrinkCircleAdapter();
         adapter.inflater = LayoutInflater.from(context);

@@ -26,9 +26,9 @@ public final class DebugPhotoHolder {
         // No activity holder means nothing to regenerate.
         if (registryHolder == null) return;
         PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.first;
-        GoalIdResultListener goalListener = selection.parent.goalListener;
+        GoalIdResultListener goalListener = selection.parent.outer;
         // Same call as DebugResultCallback kind 0 but with no photos; GalleryPickCallback runs it
         // after a storage denial.
-        DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, Collections.EMPTY_LIST, (Boolean) registryHolder.second);
+        DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.week, Collections.EMPTY_LIST, (Boolean) registryHolder.second);
     }
 }

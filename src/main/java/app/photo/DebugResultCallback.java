@@ -56,8 +56,8 @@ public final class DebugResultCallback implements ResultListener {
                 // Without an activity holder, the import result is dropped.
                 if (registryHolder != null) {
                     PhotoSelectionCallback selection = (PhotoSelectionCallback) registryHolder.first;
-                    GoalIdResultListener goalListener = selection.parent.goalListener;
-                    DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.options, photos, (Boolean) registryHolder.second);
+                    GoalIdResultListener goalListener = selection.parent.outer;
+                    DebugActivity.generateDemoData(goalListener.owner.activity, goalListener.goalId, selection.parent.week, photos, (Boolean) registryHolder.second);
                 }
                 return;
             case 1:

@@ -13,7 +13,7 @@ import app.util2.BackgroundTasks;
 public final class AverageListCallback implements ResultListener {
     public final GoalArchivedStatsCallback parentTask;
     /**
-     * Holds a GoalBadge; it is not kept for the computation here.
+     * The goal's badge, which tells the computation whether a day met the goal.
      */
     public final GoalBadge                   listener;
 

@@ -25,10 +25,10 @@ public final class DateRangeListener implements BaseReportLoader.RangeCallback {
    public void onRangeChanged(DateRange range, DateRange comparisonRange) {
       DaysCountStats.DaysCountRequest daysRequest = this.request;
       int days;
-      // ALL_TIME counts inclusive days from DateFormats.minDate of the range start and limitDate
+      // ALL_TIME counts inclusive days from DateFormats.minDate of the range start and startDate
       // through the range end. Dates 10 days apart give 11.
       if(StatsPeriod.ALL_TIME.equals(daysRequest.period)) {
-         LocalDate from = DateFormats.minDate(range.getFrom(), daysRequest.limitDate);
+         LocalDate from = DateFormats.minDate(range.getFrom(), daysRequest.startDate);
          LocalDate to = range.getTo();
          ChronoUnit unit = ChronoUnit.DAYS;
          days = (int)Math.abs(unit.between(from, to)) + 1;

@@ -8,7 +8,6 @@ import app.goals2.GoalBadge;
 
 import java.time.LocalDate;
 import java.util.List;
-import app.ui4.GraphView;
 
 public final class DayProgressCallback implements ResultListener
 {
@@ -53,7 +52,7 @@ public final class DayProgressCallback implements ResultListener
         }
     }
 
-    public DayProgressCallback(GraphView graphView, GoalBadge goalBadge, WeekStreakCallback weekStreakCallback, LocalDate localDate)
+    public DayProgressCallback(GoalStatusLoader graphView, GoalBadge goalBadge, WeekStreakCallback weekStreakCallback, LocalDate localDate)
     {
         this.goalData = goalBadge;
         this.listener = weekStreakCallback;

@@ -9,9 +9,9 @@ import app.di2.Pair2;
 public final class DimensionsPairCallback implements ResultListener {
 
     public final Pair2 dimensions;
-    public final DateRangeResultHandler owner;
+    public final WeightGoalMonthTrendListener owner;
 
-    public DimensionsPairCallback(DateRangeResultHandler owner, Pair2 dimensions) {
+    public DimensionsPairCallback(WeightGoalMonthTrendListener owner, Pair2 dimensions) {
         this.owner = owner;
         this.dimensions = dimensions;
     }
@@ -21,7 +21,7 @@ public final class DimensionsPairCallback implements ResultListener {
         // Each pair needs a Float first and a non-null Integer second. A null second throws when
         // unboxed.
         Pair2 value = (Pair2) result;
-        (owner.loader).callback.onSuccess(new WeightGoalDetailLoader.WeightGoalDetailState(
+        (owner.handler).callback.onSuccess(new WeightGoalDetailLoader.WeightGoalDetailState(
                 (Float) dimensions.first, ((Integer) dimensions.second).intValue(),
                 (Float) value.first, ((Integer) value.second).intValue()));
     }

@@ -43,6 +43,6 @@ public final class GoalArchivedStatsCallback implements ResultListener {
         LocalDate end = DateFormats.minDate(new LocalDate[]{this.goal.getEndDate(), this.request.date});
 
         DataRequests instance = RequestHandler.dataRequests();
-        instance.getDayEntriesBetween(start, end, new GoalEntriesCallback(this, goalBadge));
+        instance.getDayEntriesBetween(start, end, new AverageListCallback(this, goalBadge));
     }
 }

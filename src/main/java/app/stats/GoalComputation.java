@@ -26,19 +26,19 @@ import net.dordaren.data.entities.goals.Goal;
  */
 public final class GoalComputation implements Loader {
 
-    public final GoalEntriesCallback owner;
+    public final AverageListCallback owner;
     public final List entries;
 
-    public GoalComputation(GoalEntriesCallback owner, List list) {
+    public GoalComputation(AverageListCallback owner, List list) {
         this.owner = owner;
         entries = list;
     }
 
     @Override
     public Object load() {
-        GoalEntriesCallback callback = owner;
-        GoalStreakHandler.GoalStreakRequest params = callback.params;
-        GoalBadge dataSource = callback.dataSource;
+        AverageListCallback callback = owner;
+        GoalStreakHandler.GoalStreakRequest params = callback.parentTask.request;
+        GoalBadge dataSource = callback.listener;
         Goal goal = params.goal;
         GoalStreakHandler.GoalStreakRequest request = params;
         boolean daily = params.goal.isDaily();

@@ -23,7 +23,7 @@ public final class GoalLoadCallback implements ResultListener {
     // Without a goal, empty MinMaxStats are reported at once. Otherwise the weight for the
     // request's start date is loaded next.
     if (goal != null) {
-      Modules.get(GoalsRepository.class).loadWeightForDate(this.request.date, new TargetValueCallback(this, goal));
+      Modules.get(GoalsRepository.class).loadValueForDate(this.request.date, new TargetValueCallback(this, goal));
     } else {
       this.callback.onSuccess(new DateStatsLoader.MinMaxStats());
     }

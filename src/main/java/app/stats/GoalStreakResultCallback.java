@@ -23,7 +23,7 @@ public final class GoalStreakResultCallback implements ResultListener {
     boolean stability = (detailRequest.goal.isPositive() && goalPercentage == 100)
         || (detailRequest.goal.isNegative() && goalPercentage != 100);
     StatsValue newState =
-        new GoalDetailLoader.GoalDetailState(result.streak, total.minCount, total.maxCount, stability);
+        new GoalDetailLoader.GoalDetailState(result.currentStreak, total.minCount, total.maxCount, stability);
     this.owner.callback.onSuccess(newState);
   }
 }

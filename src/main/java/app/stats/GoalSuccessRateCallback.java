@@ -9,14 +9,13 @@ import app.core2.FirstDayOfWeekSettings;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
 import net.dordaren.data.entities.MultiDayEntry;
-import app.ui4.GraphView;
 
 public final class GoalSuccessRateCallback implements ResultListener {
     public final GoalBadge badge;
     public final DailyValueCallback callback;
     public final LocalDate date;
 
-    public GoalSuccessRateCallback(GraphView graphView, GoalBadge goalBadge, DailyValueCallback
+    public GoalSuccessRateCallback(GoalStatusLoader graphView, GoalBadge goalBadge, DailyValueCallback
             dailyValueCallback, LocalDate localDate) {
         this.badge = goalBadge;
         this.callback = dailyValueCallback;

@@ -31,6 +31,6 @@ public final class MapResultCallback implements ResultListener {
         }
       }
     }
-    ((GoalFilterCallback) this.listener.fragmentOrMap).callback.onSuccess(new GoalDetailLoader.GoalDetailData(arrayList));
+    ((GoalFilterCallback) this.listener.fragmentOrMap).callback.onSuccess(new GoalDetailProvider.GoalDetailData(arrayList));
   }
 }

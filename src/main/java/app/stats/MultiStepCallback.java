@@ -17,6 +17,7 @@ import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.view.activities.NotificationOverviewActivity;
 
 /**
  * One class with three behaviors. The constructor fixes kind, and kind decides how target and
@@ -89,12 +90,14 @@ public final class MultiStepCallback implements ResultListener {
         }
       default:
         {
-          // Kind 2 expects a GoalProgress2 result and goes on to load items with it.
+          // Kind 2 expects a GoalProgress2 result and goes on to load the goal rows with it. The
+          // handler keeps the notification screen and its callback; no other sections come with it.
           GoalProgress2 preview = (GoalProgress2) result;
+          ResultHandler owner = (ResultHandler) this.target;
           Modules.get(DataRequests.class)
-              .loadItems(
+              .loadGoals(
                   new NotificationItemsCallback(
-                      this, preview));
+                      (NotificationOverviewActivity) owner.value, Collections.EMPTY_LIST, (GoalProgress) this.source, preview, (ResultListener<List>) owner.target));
           return;
         }
     }

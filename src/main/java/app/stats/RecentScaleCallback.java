@@ -4,11 +4,10 @@ import app.callback.ResultListener;
 import app.core2.AsyncRequestPresenter;
 import app.core2.StatsRequestCallback;
 import app.di2.Modules;
-import app.core2.WeekProgressCallback;
 
 /**
  * Once the streak has loaded, requests the goal status for the header's goal and date.
- * WeekProgressCallback receives the status together with the streak.
+ * GoalStreakResultCallback receives the status together with the streak.
  */
 public final class RecentScaleCallback implements ResultListener {
 
@@ -29,6 +28,6 @@ public final class RecentScaleCallback implements ResultListener {
     Modules.get(AsyncRequestPresenter.class)
             .sendRequest(
                     new GoalStatusLoader.GoalStatusParams(this.request.goal, this.request.date),
-                    new WeekProgressCallback(this, streakResult));
+                    new GoalStreakResultCallback(this, streakResult));
   }
 }

@@ -33,9 +33,9 @@ public final class ScoreResultHandler implements ResultListener {
             sum += entry.getTopValue();
         }
 
-        // Average per day in units. Example: 14000 over 7 days with unitSize 250 gives 8. Zero
-        // days or a zero unitSize gives infinity or NaN.
-        float topValue = sum / (dateRange.getNumberOfDays() * p0.settings.unitSize);
+        // Average per day against the goal. Example: 14000 over 7 days with a goal of 2000 gives 1.
+        // Zero days or a zero goal gives infinity or NaN.
+        float topValue = sum / (dateRange.getNumberOfDays() * p0.settings.value);
 
         average = com.google.android.gms.internal.auth.q3_2.e(2, topValue);
 
@@ -45,6 +45,6 @@ public final class ScoreResultHandler implements ResultListener {
         float progress = (target - average) / Math.max(1.0f, average);
 
         WaterGoalDetailProvider.WaterGoalDetailData state = new WaterGoalDetailProvider.WaterGoalDetailData(target, progress);
-        p0.owner.callback.onSuccess(state);
+        p0.owner.errors.onSuccess(state);
     }
 }

@@ -25,7 +25,7 @@ public final class SumValuesTask implements Loader<Float> {
         float f = 0.0f;
         int i = 0;
         for (DayEntry dayEntry : (List<DayEntry>) this.entries) {
-            f += this.request.occurrence.getValueWithinEntry(dayEntry);
+            f += this.request.value.getValueWithinEntry(dayEntry);
             i ++;
         }
         if (i > 0) {

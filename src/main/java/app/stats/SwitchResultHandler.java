@@ -42,7 +42,7 @@ public final class SwitchResultHandler implements ResultListener {
                 // The same key list goes to both loadAll and MultiStepCallback.
                 if (!keys.isEmpty()) {
                     ArrayList list = new ArrayList(keys);
-                    RequestHandler.dataRequests().loadAll(list, new MultiStepCallback(list, mapResult));
+                    RequestHandler.dataRequests().loadGoalBadgesForGoals(list, new MultiStepCallback(list, mapResult));
                 } else {
                     mapResult.onResult(Collections.EMPTY_MAP);
                 }

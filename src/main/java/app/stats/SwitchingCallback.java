@@ -30,8 +30,8 @@ public final class SwitchingCallback implements ResultListener {
             FrequencyPickerSheet frequencyPickerSheet = (FrequencyPickerSheet) target;
             GoalFrequencyConstraint goalFrequencyConstraint = (GoalFrequencyConstraint) obj;
             frequencyPickerSheet.viewModel.constraint = goalFrequencyConstraint.trim();
-            // The toggle is enabled only for an allowed combination.
-            frequencyPickerSheet.binding.toggleRow.toggle.setEnabled(goalFrequencyConstraint.isAllowedCombination());
+            // The header button is enabled only for an allowed combination.
+            frequencyPickerSheet.binding.headerInclude.button.setEnabled(goalFrequencyConstraint.isAllowedCombination());
             break;
         }
     }

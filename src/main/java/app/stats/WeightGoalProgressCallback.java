@@ -39,7 +39,9 @@ public final class WeightGoalProgressCallback implements ResultListener {
         currentWeight = ((WeightEntry) weightEntry).getWeight();
       }
       progressData.currentValue = currentWeight;
-      float weightChange = Math.abs(currentWeight - progressData.startValue);
+      // The weight still between the current weight and the target, which the card shows as left
+      // to reach.
+      float weightChange = Math.abs(currentWeight - progressData.targetValue);
       if (GoalObjective.KEEP_WEIGHT.equals(progressData.objective)) {
         // For keep-weight goals, a drift of up to 1 counts as no change.
         progressData.changeValue = weightChange <= 1.0F ? 0.0F : weightChange;
@@ -72,7 +74,7 @@ public final class WeightGoalProgressCallback implements ResultListener {
             || (GoalObjective.GAIN_WEIGHT.equals(progressData.objective)
                 && progressData.currentValue >= this.goal.getStartValue())) {
           float targetRange = Math.abs(this.goal.getStartValue() - this.goal.getTargetValue());
-          // For example, start 80, target 70 and current 76 give (10 - 4) * 100 / 10 = 60.
+          // For example, start 80, target 70 and current 76 give (10 - 6) * 100 / 10 = 40.
           int progressPercent = Math.round(((targetRange - weightChange) * 100) / targetRange);
 
           progressData.minPercent = 0; // Always start from 0

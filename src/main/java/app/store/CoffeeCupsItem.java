@@ -4,12 +4,13 @@ import android.content.Context;
 
 import app.callback.Nameable;
 import anonymization.Supplier;
-import app.journal.EntriesFragment;
+import app.journal.MoreFragment;
 import app.stats.CalendarCountsStats;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormValue;
+import net.dordaren.data.entities.TextFieldValue;
 import net.dordaren.view.fragments.GoalsFragment;
 
 import androidx.arch.core.util.Function;
@@ -28,14 +29,14 @@ public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameabl
 
     @Override
     public Object apply(Object value) {
-        // This mapping uses detailsFromFormValue, not the fromFormValue used by EatHealthyItem.
+        // Keeps only text fields, as their own type; any other value maps to null.
         FormValue formValue = (FormValue) value;
-        return DayEntry.detailsFromFormValue(formValue);
+        return formValue instanceof TextFieldValue ? (TextFieldValue) formValue : null;
     }
 
     @Override
     public Object get() {
-        // Kinds 2 and 4 have their own results. Every other kind gets an EntriesFragment, built
+        // Kinds 2 and 4 have their own results. Every other kind gets a MoreFragment, built
         // fresh on each call.
         switch (kind) {
             case 2:
@@ -43,7 +44,7 @@ public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameabl
             case 4:
                 return new GoalsFragment();
             default:
-                return new EntriesFragment();
+                return new MoreFragment();
         }
     }
 

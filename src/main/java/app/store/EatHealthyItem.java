@@ -11,6 +11,7 @@ import app.ui.TrackWeightStep;
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormValue;
+import net.dordaren.data.entities.TextFieldValue;
 
 import androidx.arch.core.util.Function;
 
@@ -27,9 +28,10 @@ public final class EatHealthyItem implements Nameable, Supplier, Function {
 
     @Override
     public Object apply(Object value) {
-        // Any value that is not a FormValue throws here.
+        // Any value that is not a FormValue throws here. Text fields come back anonymized; other
+        // values pass through.
         FormValue formValue = (FormValue) value;
-        return DayEntry.fromFormValue(formValue);
+        return formValue instanceof TextFieldValue ? ((TextFieldValue) formValue).anonymize() : formValue;
     }
 
     @Override

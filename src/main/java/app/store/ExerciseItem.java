@@ -36,7 +36,7 @@ public final class ExerciseItem implements Nameable, Supplier, Unit.Formatter {
      * The index counts from the end: 1 returns the last element and size() returns the first. A
      * value of 0 or above size() throws IndexOutOfBoundsException.
      */
-    public static Object getFromEnd(int from, ArrayList list) {
+    public static Object getFromEnd(int from, java.util.List list) {
         return list.get(list.size() - from);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import core.PermissionRequestType;
 import app.core2.SettingsState;
 
 import model.Bounds;
@@ -17,7 +16,6 @@ import net.dordaren.view.activities.PhotoFullScreenDownloadListener;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.activities.WeightRemindersActivity;
 
-import presenter.PermissionLauncher;
 import app.ui4.PermissionRequester;
 
 /**
@@ -61,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 FoodCameraActivity activity = (FoodCameraActivity) target;
-                activity.H0().a().a();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
@@ -71,12 +69,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ErrorReporter.logEvent("photo_save_to_phone_clicked");
                 PermissionRequester requester = activity.permissionRequester;
                 PhotoFullScreenDownloadListener listener = new PhotoFullScreenDownloadListener(activity);
-                PermissionLauncher launcher = requester.launcher;
-                // Without a launcher the photo is saved right away.
-                if (launcher != null) {
-                    // The host learns the request type before the launcher starts.
-                    requester.host.onPermissionRequested(PermissionRequestType.SAVE_PHOTO);
-                    launcher.launch(listener);
+                // Without a requester the photo is saved right away.
+                if (requester != null) {
+                    requester.request(listener);
                 } else {
                     listener.onGranted();
                 }

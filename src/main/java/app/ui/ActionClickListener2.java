@@ -34,15 +34,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
         PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment fragment =
                 (PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment) target;
         // Consent is marked accepted before advancing, so the next step already sees it set.
-        fragment.privacyPolicyConsent.setAccepted(true);
-        fragment.onNextClicked();
+        fragment.service.setLoading(true);
+        fragment.next();
         break;
       }
       case 1:
         NotificationHelper.showReminderGroupNotification((DebugNotificationsActivity) target);
         break;
       case 2:
-        ((GoalDetailsActivity) target).openGoalSettings("header");
+        ((GoalDetailsActivity) target).openSettings("header");
         break;
       case 3: {
         WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
@@ -50,14 +50,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         break;
       }
       case 4:
-        ((DrinksSheet) ((PaywallHolder) target).imageLoader.source).showPage(3, false);
+        ((DrinksSheet) ((PaywallHolder) target).imageLoader.source).sendResult(3, false);
         break;
       case 5:
         ((ProgressButtonHolder) target).listener.onDismissed();
         break;
       // Every id outside 0–5 lands here, so such a listener needs a StatefulLayout target.
       default:
-        ((StatefulLayout) target).premiumListener.onPremiumClicked();
+        ((StatefulLayout) target).premiumListener.onPremiumClick();
         break;
     }
   }

@@ -114,7 +114,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
             int calculatedCaloriesInt = this.roundToStep(calculatedCalories);
             // roundToStep divides by roundingPrecision, so the result is multiplied back before it
             // is stored.
-            this.settings.setScaleValue((float)calculatedCaloriesInt * this.settings.getEndDate().roundingPrecision);
+            this.settings.setScaleValue((float)calculatedCaloriesInt * this.settings.getEndDate().factor);
         }
 
         @Override
@@ -123,7 +123,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View inflaterView) {
+        public final void onViewCreated(View inflaterView) {
             // The first child of the content frame becomes the binding root and must be a
             // LinearLayout.
             View view = ((FrameLayout) inflaterView.findViewById(R.id.content)).getChildAt(0);
@@ -168,7 +168,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
                                 // touch the picker.
                                 this.calculateDefaultGoal();
                                 this.calorieGoalPicker = new ValuePickerPresenter(o -> {
-                                    this.settings.setScaleValue(o.selectedValue);
+                                    this.settings.setScaleValue(o);
                                     this.bindValues();
                                 });
                                 this.calorieGoalPicker.bind(this.layoutBinding.content);
@@ -188,7 +188,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
          */
         public final int roundToStep(float value) {
             int unitStepIntVal = (Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200);
-            int calculatedCaloriesValueInt = Math.round(value / this.settings.getEndDate().roundingPrecision / unitStepIntVal) * unitStepIntVal;
+            int calculatedCaloriesValueInt = Math.round(value / this.settings.getEndDate().factor / unitStepIntVal) * unitStepIntVal;
 
             calculatedCaloriesValueInt = Math.min(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 10000 : 40000, Math.max(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, calculatedCaloriesValueInt));
             return calculatedCaloriesValueInt;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.time.LocalTime;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.callback.ActionCallback;
@@ -25,6 +27,8 @@ import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.R;
 import app.ui3.ObjectPool;
 import app.ui4.DayEntryCardSection;
+import app.ui4.DrinkEntryController;
+import app.ui4.TimePickerPresenter;
 import app.ui4.ItemClickHandler;
 import app.ui4.Marker;
 import ui.binding.CircleButtonCardBinding3;
@@ -38,12 +42,13 @@ import ui.binding.SettingsPanelBinding;
  * trial when one is possible,
  * 4 the back action of UnitsActivity's header,
  * 5 the create-goal row of a WeightOptionsSheet,
+ * 6 the time picked for the entry of a DrinkEntryController's drinks sheet,
  * 7 building a shortcut row (log weight, drinks, a form group, fasting) for a DayEntryCardSection's
  * pool,
  * 10 a BackupManager whose backup folder was cleared, which goes back to idle.
  */
 public final class ClickHandler implements Refreshable, ActionCallback, HeaderView.BackClickListener,
-        ActionListSheet.ItemActionCallback, ObjectPool.ObjectFactory {
+        ActionListSheet.ItemActionCallback, ObjectPool.ObjectFactory, TimePickerPresenter.TimeSelectedCallback {
     public final int kind;
     public final Object target;
 
@@ -115,5 +120,14 @@ public final class ClickHandler implements Refreshable, ActionCallback, HeaderVi
             }
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    /**
+     * Kind 6: the drink entry takes the picked time; the sheet redraws through the module's
+     * observers.
+     */
+    @Override
+    public void onTimeSelected(LocalTime localTime) {
+        ((DrinkEntryController) target).drinkStore.setStartTime(localTime);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.DeferrableSurface;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.nex3z.flowlayout.FlowLayout;
@@ -28,8 +27,6 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import dialogs.AppDialog;
-import futures.FutureCallbacks;
-import rows.RowsListener;
 import ui.ListenerHolder;
 import ui.StoreTitleViewHolder;
 import ui.binding.EmptyRelativeBinding;
@@ -55,7 +52,6 @@ public final class DelegateCallback implements
     Deferred.DeferredHandler<AnalyticsConnector>,
     HeaderView.BackClickListener,
     ActionCallback,
-    FutureCallbacks.Resolver,
     ObjectFactory,
     AppDialog.DialogButtonCallback {
     public final Object target;
@@ -67,7 +63,7 @@ public final class DelegateCallback implements
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onAction() {
         // Kind 4 finishes the activity directly; every other kind runs the activity's back
         // handling.
         switch(kind) {
@@ -81,7 +77,7 @@ public final class DelegateCallback implements
     }
 
     @Override
-    public void onSelectionChanged(Named data) {
+    public void onObjectSelected(Named data) {
         CalorieGoalOnboardingStep.CalorieGoalFragment f = (CalorieGoalOnboardingStep.CalorieGoalFragment) target;
         // data must be a Gender. The default goal is recomputed before binding so the views show
         // the new value.
@@ -177,16 +173,5 @@ public final class DelegateCallback implements
         // The dialog is closed before the listener runs, so the listener never sees it open.
         dialog.dismiss();
         listener.onResult(selectedMark);
-    }
-
-    @Override
-    public Object attachCompleter(FutureCallbacks.Completer completer) {
-        DeferrableSurface s =(DeferrableSurface)target;
-        // The completer is stored while holding the surface's lock object. The returned string
-        // only labels the future.
-        synchronized (s.a) {
-            s.d = completer;
-        }
-        return "DeferrableSurface-termination(" + s + ")";
     }
 }

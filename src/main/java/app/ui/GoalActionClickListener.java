@@ -14,7 +14,7 @@ import java.time.YearMonth;
 
 import ui.binding.MainScreenBinding2;
 
-import app.ui3.EditFormAdapter;
+import app.ui3.ItemListAdapter;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DateRange;
@@ -66,7 +66,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 GoalDetailsActivity activity = (GoalDetailsActivity) target;
                 ErrorReporter.logEvent("goal_detail_share_clicked");
                 ((MainScreenBinding2)activity.binding).circleButton2.setEnabled(false);
-                GoalHelper.shareGoal(activity, activity.goalInfo.getGoal(), null, "goal_details", new MultiActionHandler(2, activity));
+                GoalHelper.shareGoal(activity, activity.goalBadge.getGoal(), null, "goal_details", new MultiActionHandler(2, activity));
             }
             case 4 -> {
                 WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
@@ -74,7 +74,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
                 activity.goalRepository.loadGoal(new WeightEntryListener(activity));
             }
             case 5 -> {
-                EditFormEntityActivity entityActivity = ((EditFormAdapter.EditFormEntityHolder) target).activity;
+                EditFormEntityActivity entityActivity = ((ItemListAdapter.FormCardsHost) target).activity;
                 // The source string tells the purchase screen where it was opened from.
                 ScreenNavigator.openPurchaseDefault(entityActivity, "edit_form_entity");
             }

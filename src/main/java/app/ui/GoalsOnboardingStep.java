@@ -52,7 +52,7 @@ import net.dordaren.view.custom_views.RoundedRelativeLayout;
 
 import ui.binding.OnboardingSectionHeaderBinding;
 import ui.binding.SpaceItemBinding;
-import ui.binding.StoreCardMediumBinding;
+import ui.binding.GradientToggleBinding;
 
 /**
  * Onboarding page listing suggested and popular goals as checkable cards. The step after it
@@ -262,7 +262,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
       }
 
       goalCard.binding =
-          new StoreCardMediumBinding(goalCard, description, icon, gradientImage, plusTag, toggle, title);
+          new GradientToggleBinding(goalCard, title, icon, gradientImage, plusTag, toggle, description);
 
       goalCard.setCardBackgroundColor(context.getColor(net.dordaren.R.color.foreground_element));
       goalCard.setCardForegroundColor(

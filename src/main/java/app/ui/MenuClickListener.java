@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 CalendarActivity activity = (CalendarActivity) target;
-                activity.dataSource.show(activity.sourceTag);
+                activity.dataSource.showMessage(activity.sourceTag);
                 return;
             }
             case 2: {
@@ -74,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 FastingSettingsActivity activity = (FastingSettingsActivity) target;
-                activity.timePicker.show();
+                activity.timePicker.save();
                 return;
             }
             case 5: {
@@ -85,7 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 6: {
                 PhotoViewHolder holder = (PhotoViewHolder) target;
                 Context context = holder.context;
-                Pair2<String, String> status = holder.viewModel.getSyncStatus().getStatusTexts(context);
+                Pair2<String, String> status = holder.viewModel.getSyncState().getStatusTexts(context);
                 String title = status.first;
                 String details = status.second;
                 // The toast appears only when both texts exist. If either is null, the click does

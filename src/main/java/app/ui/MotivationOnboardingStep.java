@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.callbacks2.DrawableFactory;
 import app.core2.SettingsState;
 import app.di2.Modules;
-import app.graphics.ColorBlending;
+import color.ColorBlender;
 import app.html.EmojiText;
 import app.model2.Emoji;
 import app.onboarding.OnboardingPage;
@@ -155,7 +155,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
       @ColorInt int endColor = context.getColor(net.dordaren.R.color.transparent);
 
       GradientDrawable backgroundDrawable = DrawableFactory.createGradient(GradientDrawable.RECTANGLE);
-      backgroundDrawable.setColor(ColorBlending.blend(selected ? 0.3f : 0.6f, baseColor, endColor));
+      backgroundDrawable.setColor(ColorBlender.blend(selected ? 0.3f : 0.6f, baseColor, endColor));
       // The radius is in pixels, not dp, so the rounding varies with screen density.
       backgroundDrawable.setCornerRadius(100f);
 
@@ -170,7 +170,7 @@ public final class MotivationOnboardingStep extends OnboardingPage {
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void onViewCreated(View rootView, android.os.Bundle savedInstanceState) {
       View nextButton = rootView.findViewById(net.dordaren.R.id.btn_next);
       // Id 0 in NavigationClickListener calls onNextClicked on this fragment.
       nextButton.setOnClickListener(new NavigationClickListener(0, this));

@@ -39,29 +39,29 @@ public final class NavigationClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (mainNavigationId) {
       case 0:
-        ((MotivationOnboardingStep.MotivationNavigationFragment) controller).onNextClicked();
+        ((MotivationOnboardingStep.MotivationNavigationFragment) controller).next();
         break;
       case 1: {
         CaloriesGoalDetailActivity activity = (CaloriesGoalDetailActivity) controller;
         // Uses the activity's result launcher, so the settings screen's result comes back to that
         // launcher's callback.
-        activity.settingsLauncher.launch(new Intent(activity, CaloriesGoalSettingsActivity.class));
+        activity.goalSettingsLauncher.launch(new Intent(activity, CaloriesGoalSettingsActivity.class));
         break;
       }
       case 2:
         // Schedules for 08:00 local wall-clock time. LocalTime carries no date or zone.
-        NotificationHelper.scheduleReminderNotification(
+        NotificationHelper.showFastingInProgressNotification(
                 (DebugNotificationsActivity) controller, LocalTime.of(8, 0));
         break;
       case 3:
-        ((EditFormEntityActivity) controller).onSaveClicked();
+        ((EditFormEntityActivity) controller).saveAndFinish();
         break;
       case 4:
-        ((GoalDetailsActivity) controller).openGoalSettings("header");
+        ((GoalDetailsActivity) controller).openSettings("header");
         break;
       case 5: {
         NotificationOverviewActivity activity = (NotificationOverviewActivity) controller;
-        activity.notificationSource.loadNotifications(new NotificationOverviewListener(activity));
+        activity.lifecycleHelper.request(new NotificationOverviewListener(activity));
         break;
       }
       case 6: {
@@ -70,10 +70,10 @@ public final class NavigationClickListener implements View.OnClickListener {
         break;
       }
       case 7:
-        ((ItemListAdapter.FormCardsListener) controller).onCardClicked(0);
+        ((ItemListAdapter.FormCardsListener) controller).onItemSelected(0);
         break;
       case 8:
-        ((DrinksSheet) ((PaywallHolder) controller).imageLoader.source).showPage(6, false);
+        ((DrinksSheet) ((PaywallHolder) controller).imageLoader.source).sendResult(6, false);
         break;
       // Every id above 8 lands here. The secondary button of the same holder goes through
       // ActionClickListener2 id 5.

@@ -6,19 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.DeferrableSurface;
 
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
-import camera.CameraHandle;
-import app.tasks.CoroutineUtils;
 import app.ui.binding.UtilsHelper;
 import app.query.Fetcher;
 import ui.binding.EmptyRelativeBinding;
 import ui.binding.TwoTextBinding2;
 import dialogs.AppDialog;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.ui4.ListPresenter;
 import app.ui4.Marker;
 import app.ui4.PhotoSection;
@@ -46,7 +42,7 @@ import app.util2.DialogFactory;
  * Each method casts target to the one type it needs, so a target of the wrong type throws
  * ClassCastException. type only matters in describeCompleter.
  */
-public final class ObjectCallback implements ValuePickerPresenter.ValueChangedListener, ActionCallback, CallbackToFutureAdapter.Resolver, ObjectPool.ObjectFactory, AppDialog.DialogButtonCallback, Fetcher {
+public final class ObjectCallback implements ValuePickerPresenter.ValueChangedListener, ActionCallback, ObjectPool.ObjectFactory, AppDialog.DialogButtonCallback, Fetcher {
     public final int type;
 
     public final Object target;
@@ -66,24 +62,24 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
         Intent intent;
         // Every detail screen opened from here starts on the last thirty days.
         StatsPeriod statsPeriod = StatsPeriod.LAST_THIRTY_DAYS;
-        if (activity.goalData instanceof TagGroupGoalData) {
+        if (activity.goalBadge instanceof TagGroupGoalData) {
             intent = new Intent(activity, TagGroupStatsDetailActivity.class);
-            intent.putExtra("ENTITY", Parcels.wrap(((TagGroupGoalData) activity.goalData).getTagGroup()));
+            intent.putExtra("ENTITY", Parcels.wrap(((TagGroupGoalData) activity.goalBadge).getTagGroup()));
             intent.putExtra("PERIOD", statsPeriod);
             activity.startActivity(intent);
             return;
-        } else if (activity.goalData instanceof TagGoalData) {
+        } else if (activity.goalBadge instanceof TagGoalData) {
             intent = new Intent(activity, TagStatsDetailActivity.class);
-            intent.putExtra("ENTITY", Parcels.wrap(((TagGoalData) activity.goalData).getTag()));
-            intent.putExtra("COLOR", activity.goalData.getColor());
+            intent.putExtra("ENTITY", Parcels.wrap(((TagGoalData) activity.goalBadge).getTag()));
+            intent.putExtra("COLOR", activity.goalBadge.getColor());
             intent.putExtra("PERIOD", statsPeriod);
             // Only tag goals also pass the goal color and the form group of the tag's group.
-            intent.putExtra("FORM_GROUP", ((TagGoalData) activity.goalData).getTagGroupWithTags().getFormGroup());
+            intent.putExtra("FORM_GROUP", ((TagGoalData) activity.goalBadge).getTagGroupWithTags().getFormGroup());
             activity.startActivity(intent);
             return;
-        } else if (activity.goalData instanceof TextScaleGoalData) {
+        } else if (activity.goalBadge instanceof TextScaleGoalData) {
             intent = new Intent(activity, TextScaleStatsDetailActivity.class);
-            intent.putExtra("ENTITY", Parcels.wrap(((TextScaleGoalData) activity.goalData).getTextScale()));
+            intent.putExtra("ENTITY", Parcels.wrap(((TextScaleGoalData) activity.goalBadge).getTextScale()));
             intent.putExtra("PERIOD", statsPeriod);
             activity.startActivity(intent);
             return;
@@ -94,7 +90,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
 
     @Override
     public void onValueChanged(int i) {
-        SettingsState goal = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settingsState;
+        SettingsState goal = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settings;
         // The picked index is scaled by the factor, e.g. factor 2 and index 5 store 10.
         goal.setScaleValue(goal.getEndDate().factor * i);
     }
@@ -138,24 +134,4 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
         DialogFactory.submitEnteredText(dialog2, false, (ResultListener) target);
     }
 
-    @Override
-    public Object describeCompleter(CallbackToFutureAdapter.Completer completer) {
-        // type 3 means target is a DeferrableSurface. Any other value means it is a CameraHandle.
-        switch (type) {
-            case 3:
-                DeferrableSurface surface = (DeferrableSurface) target;
-                // The completer is stored while holding the surface's lock object a.
-                synchronized (surface.a) {
-                    surface.f = completer;
-                }
-                return "DeferrableSurface-close(" + surface + ")";
-            default:
-                CameraHandle camera = (CameraHandle) target;
-                // Fails if a completer is already set, so a camera's release completer can be
-                // assigned only once.
-                CoroutineUtils.checkState("Camera can only be released once, so release completer should be null on creation.", camera.releaseCompleter == null);
-                camera.releaseCompleter = completer;
-                return "Release[camera=" + camera + "]";
-        }
-    }
 }

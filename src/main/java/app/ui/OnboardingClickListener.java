@@ -53,7 +53,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             case 1: {
                 FoodCameraActivity activity = (FoodCameraActivity) target;
-                activity.H0().a().a();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {

@@ -41,29 +41,29 @@ public final class OnboardingNavClickListener implements View.OnClickListener {
                 PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment fragment = (PrivacyPolicyOnboardingStep.PrivacyPolicyNavigationFragment) target;
                 // The refusal is stored before next, so it is set whatever finishing
                 // does next.
-                fragment.service.setAllowed(false);
+                fragment.service.setLoading(false);
                 fragment.next();
             }
             case 1 -> {
                 DebugNotificationsActivity activity = (DebugNotificationsActivity) target;
                 FlowCallbacks fc = new FlowCallbacks(0, activity);
                 // Turned on before any request below is issued.
-                activity.dayEntryManager.setDebugEnabled(true);
+                activity.dayEntryManager.setEnabled(true);
                 // Read once and passed unchanged to every result listener.
                 boolean hasPW = Modules.get(CreditsController.class).isCreditsEnabled();
                 // Issues one request per DateTimeValue constant. now() is read on each pass, so
                 // the timestamps can differ slightly.
                 for (DateTimeValue dateTimeValue : DateTimeValue.values()) {
-                    activity.notificationStats.request(LocalDateTime.now(), dateTimeValue, new DebugNotificationsResultListener(activity, dateTimeValue, hasPW));
+                    activity.notificationStats.updateDayEntry(LocalDateTime.now(), dateTimeValue, new DebugNotificationsResultListener(activity, dateTimeValue, hasPW));
                 }
                 // Runs once all requests have been issued.
-                fc.run();
+                fc.refresh();
             }
             case 2 -> {
                 WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
                 TextItemData header = new TextItemData(activity.getString(R.string.target_weight), activity.getString(R.string.save), true);
                 // The picker starts from the current goal's targetWeight.
-                WeightPickerPresenter.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(activity.unitFormatter, activity.goalSettings.targetWeight);
+                WeightPickerPresenter.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(activity.unitFormatter, activity.goalSettings.targetValue);
                 FloatPickerViewModel.ValueState o = new FloatPickerViewModel.ValueState(header, pickerData);
                 // The data is set before save, so save stores the new state.
                 activity.targetWeightPref.setData(o);

@@ -65,7 +65,7 @@ public final class PrivacyPolicyOnboardingStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View inflaterView) {
+        public final void onViewCreated(View inflaterView) {
             // GoalActionClickListener action 0 opens link 2.
             inflaterView.findViewById(R.id.text_learn_more).setOnClickListener(new GoalActionClickListener(0, this));
         }
@@ -89,7 +89,7 @@ public final class PrivacyPolicyOnboardingStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View inflaterView) {
+        public final void onViewCreated(View inflaterView, Bundle savedInstanceState) {
             // "Not now" records the refusal, then finishes the step.
             inflaterView.findViewById(R.id.button_not_now).setOnClickListener(new OnboardingNavClickListener(0, this));
             // "Allow" runs ActionClickListener2 action 0 with this fragment.

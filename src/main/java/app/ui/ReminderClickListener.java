@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
-import app.ui3.EditFormAdapter;
+import app.ui3.ItemListAdapter;
 import app.ui3.RemindersAdapter;
 
 import net.dordaren.data.entities.Week;
@@ -46,7 +46,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) target;
                 activity.startActivity(new Intent(activity, WeightRemindersActivity.class));
             }
-            case 3 -> ((EditFormAdapter.FormCardsListener) target).onItemClicked();
+            case 3 -> ((ItemListAdapter.FormCardsListener) target).onAddTagClicked();
             // Actions other than 0–3 expect a RemindersAdapter.LabelViewHolder.
             default -> {
                 RemindersAdapter.LabelViewHolder holder = (RemindersAdapter.LabelViewHolder) target;

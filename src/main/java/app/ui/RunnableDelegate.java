@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.callbacks2.DarkModeUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -19,9 +18,6 @@ public final class RunnableDelegate implements Runnable{
         switch (kind) {
             case 0:
                 ((FloatingActionButton)target).setEnabled(true);
-                break;
-            default:
-                ((DarkModeUtils)target).future.cancel(true);
                 break;
         }
     }

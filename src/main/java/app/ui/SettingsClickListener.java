@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Stores the theme mode that is current when the screen opens under
                 // "COLOR_MODE_ORIGINAL".
                 intent.putExtra("COLOR_MODE_ORIGINAL", AppThemeMode.getCurrent());
-                fragment.g4(intent, 108);
+                fragment.startActivityForResult(intent, 108);
                 ErrorReporter.logEvent("more_color_mode_clicked");
             }
         }

@@ -94,7 +94,7 @@ public final class TrackWeightStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View contentView) {
+        public final void onViewCreated(View contentView) {
             FrameLayout parent = contentView.findViewById(R.id.content);
             // The page layout is expected to be the first child of R.id.content.
             contentView = parent.getChildAt(0);

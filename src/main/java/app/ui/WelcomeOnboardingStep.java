@@ -63,7 +63,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View inflaterView) {
+        public final void onViewCreated(View inflaterView) {
             // Logged every time bindViews runs, not once per install.
             ErrorReporter.logEvent("onboarding_step_welcome_visited");
 
@@ -133,7 +133,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
         }
 
         @Override
-        public final void bindViews(View inflaterView) {
+        public final void onViewCreated(View inflaterView, android.os.Bundle savedInstanceState) {
             // ReminderClickListener action 0 calls next on this fragment.
             inflaterView.findViewById(R.id.btn_next).setOnClickListener(new ReminderClickListener(0, this));
         }

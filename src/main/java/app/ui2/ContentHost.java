@@ -3,10 +3,10 @@ package app.ui2;
 import app.stats.StatsDetailType;
 
 /**
- * Host that supplies a StatsDetailType through getAdapter and can switch to an empty state.
+ * Host that keeps the stats detail type the stats page should scroll to, until it is cleared.
  */
 public interface ContentHost {
 
-  StatsDetailType getAdapter();
-  void showEmptyState();
+  StatsDetailType getScrollTarget();
+  void clearScrollTarget();
 }

@@ -4,14 +4,14 @@ import app.callback.Refreshable;
 
 import app.core2.RefreshController;
 
-import app.ui3.ItemListAdapter.FormCardItem;
+import app.ui3.ItemListAdapter.ActionItem;
 import app.ui3.ItemListAdapter.FormCardsHost;
 
 import net.dordaren.view.custom_views.MenuItemView;
 
 /**
  * This class serves two roles. refresh expects a RefreshController and a Refreshable array.
- * onCheckedChanged expects a FormCardsHost and a FormCardItem. Any other pairing fails with
+ * onCheckedChanged expects a FormCardsHost and an ActionItem. Any other pairing fails with
  * ClassCastException.
  */
 public final class ActionListener implements MenuItemView.OnCheckChangedListener, Refreshable {
@@ -35,9 +35,9 @@ public final class ActionListener implements MenuItemView.OnCheckChangedListener
   @Override
   public void onCheckedChanged(final boolean checked) {
     final FormCardsHost host;
-    final FormCardItem cardItem;
+    final ActionItem cardItem;
     host = (FormCardsHost) this.owner;
-    cardItem = (FormCardItem) this.handlers;
+    cardItem = (ActionItem) this.handlers;
     host.getClass();
 
     // Only action 8 records the new state and notifies the activity.

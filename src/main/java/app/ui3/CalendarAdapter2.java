@@ -98,8 +98,8 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             dayBinder2.setData(dayModel);
 
             LocalDate date = dayModel.date;
-            boolean selected = dayModel.selected;
-            List<Boolean> barStates = dayModel.barStates;
+            boolean selected = dayModel.completed;
+            List<Boolean> barStates = dayModel.states;
 
             ((CalendarDayCellBinding2) dayBinder2.binding).textNumber.setText(String.valueOf(date.getDayOfMonth()));
             ((CalendarDayCellBinding2) dayBinder2.binding).textDay.setText(DateFormats.formatShortWeekday(dayModel.date.getDayOfWeek()));
@@ -108,7 +108,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             // A non-null highlighted value wins over the circles. The bar is shown in the theme's
             // primary color when true and gray when false, and the circle row is hidden.
-            Boolean flag = dayModel.highlighted;
+            Boolean flag = dayModel.marked;
             if (flag != null)
             {
                 ((CalendarDayCellBinding2) dayBinder2.binding).circleLayout.setVisibility(8);
@@ -171,9 +171,9 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             dayRowAdapter2.setData(row);
 
             LocalDate date2 = row.date;
-            // For fasting rows, the completed flag takes the place of selection: it sets the fill
+            // For fasting rows, today takes the place of selection: it sets the fill
             // and the mint border.
-            boolean selected2 = row.isCompleted;
+            boolean selected2 = row.isToday;
 
             ((ImageTextItemBinding) dayRowAdapter2.binding).subtitleText.setText(String.valueOf(date2.getDayOfMonth()));
             ((ImageTextItemBinding) dayRowAdapter2.binding).titleText.setText(DateFormats.formatShortWeekday(row.date.getDayOfWeek()));
@@ -220,8 +220,8 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             Drawable background3 = DrawableUtils.createGradientBitmap(listItemPresenter.getContext(),
                                                    R.drawable.ic_16_flame,
-                                                   listItemPresenter.getContext().getColor(listItemKey.color.secondaryColor),
-                                                   listItemPresenter.getContext().getColor(listItemKey.color.primaryColor));
+                                                   listItemPresenter.getContext().getColor(listItemKey.color.secondaryColorRes),
+                                                   listItemPresenter.getContext().getColor(listItemKey.color.colorRes));
             ((IconTextBinding4) listItemPresenter.binding).icon.setImageDrawable(background3);
             ((IconTextBinding4) listItemPresenter.binding).description.setText(listItemKey.label);
 

@@ -9,7 +9,7 @@ import app.compat.ControllerCallback;
 import app.di2.AppPreferences;
 import form.FormGroup;
 import app.store.DateTimeValue;
-import app.ui4.DayPicker;
+import app.ui4.CalendarBinder;
 import app.ui4.DayRowAdapter;
 
 import java.time.LocalDate;
@@ -32,10 +32,10 @@ public final class CardActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // kind selects which of the bundled click actions runs
         switch (kind) {
-            case 0: { ItemHolders.ContextHolder contextHolder = (ItemHolders.ContextHolder) target; ItemHolders.FormGroupHolder formGroupHolder = (ItemHolders.FormGroupHolder) payload; Context context = contextHolder.context;
+            case 0: { Context context = (Context) target;
                 // The form group is passed under the "FORM_GROUP" key, and the receiving activity
                 // must read the same key.
-                FormGroup formGroup = formGroupHolder.formGroup; Intent intent = new Intent(context, EditFormActivity.class); intent.putExtra("FORM_GROUP", formGroup); context.startActivity(intent); return;
+                FormGroup formGroup = (FormGroup) payload; Intent intent = new Intent(context, EditFormActivity.class); intent.putExtra("FORM_GROUP", formGroup); context.startActivity(intent); return;
             }
             case 1: { RemindersAdapter.ReminderViewHolder holder = (RemindersAdapter.ReminderViewHolder) target; RemindersAdapter.ReminderItem item = (RemindersAdapter.ReminderItem) payload; RemindersActivity activity = holder.activity;
                 // Writing false to the enabled preference turns the reminder off. The views are
@@ -45,7 +45,7 @@ public final class CardActionClickListener implements View.OnClickListener {
             }
             default: { DayRowAdapter dayRow = (DayRowAdapter) target; DayRowAdapter.DayRow row = (DayRowAdapter.DayRow) payload; ControllerCallback callback = dayRow.provider;
                 LocalDate date = row.date;
-                ((DayPicker.DayPickerHandler) (app.ui4.EntryActionsHandler.DateProvider) callback.target).picker.listener.onDateSelected(date); return;
+                ((CalendarBinder.CalendarListener) callback.target).onDateClicked(date); return;
             }
         }
     }

@@ -8,9 +8,9 @@ import android.text.Editable;
  */
 public final class DebouncedTextWatcher extends SimpleTextWatcher {
     public final FormAdapter.Callback callback;
-    public final FormAdapter.TextFieldHolder holder;
+    public final FormAdapter.TextFieldViewHolder holder;
 
-    public DebouncedTextWatcher(FormAdapter.TextFieldHolder holder, FormAdapter.Callback callback) {
+    public DebouncedTextWatcher(FormAdapter.TextFieldViewHolder holder, FormAdapter.Callback callback) {
         this.holder = holder;
         this.callback = callback;
     }

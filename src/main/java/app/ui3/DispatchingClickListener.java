@@ -60,8 +60,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NumberScaleWithScaleBarView.KeyboardListener callbackDispatcher = scaleBarView.keyboardListener;
                 // With no listener set on the scale bar view, the click does nothing.
                 if (callbackDispatcher != null) {
-                    FormAdapter.NumberScaleHolder holder2 = (FormAdapter.NumberScaleHolder) ((CallbackDispatcher) callbackDispatcher).target;
-                    ((FormAdapter.NumberScaleListener) holder2.listener).onNumberScaleClicked(numberScale);
+                    FormAdapter.NumberScaleViewHolder holder2 = (FormAdapter.NumberScaleViewHolder) ((CallbackDispatcher) callbackDispatcher).target;
+                    ((FormAdapter.Listener) holder2.listener).onNumberScaleClicked(numberScale);
                 }
                 break;
         }

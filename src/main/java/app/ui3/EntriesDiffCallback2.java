@@ -53,15 +53,15 @@ public final class EntriesDiffCallback2 extends DiffUtil.Callback {
                 return sameItem;
             }
 
-            if((item_old instanceof FormAdapter.Item) && (item_new instanceof FormAdapter.Item)) {
+            if((item_old instanceof FormAdapter.FormEntityItem) && (item_new instanceof FormAdapter.FormEntityItem)) {
                 // If getUniqueId returns null on the old item, calling equals on it throws.
-                sameItem = ((FormAdapter.Item) item_old).entity.getUniqueId().equals(((FormAdapter.Item) item_new).entity.getUniqueId());
+                sameItem = ((FormAdapter.FormEntityItem) item_old).entity.getUniqueId().equals(((FormAdapter.FormEntityItem) item_new).entity.getUniqueId());
                 return sameItem;
             }
 
             // These three kinds match any other row of the same kind, so their identity rests on
             // class alone.
-            if((!(item_old instanceof FormAdapter.TitleItem) || !(item_new instanceof FormAdapter.TitleItem))
+            if((!(item_old instanceof FormAdapter.SectionHeader) || !(item_new instanceof FormAdapter.SectionHeader))
                     && (!(item_old instanceof ToggleHolder.ToggleModel) || !(item_new instanceof ToggleHolder.ToggleModel))
                     && (!(item_old instanceof TextScalePresenter.TextScaleState) || !(item_new instanceof TextScalePresenter.TextScaleState))) {
                 sameItem = item_old.equals(item_new);

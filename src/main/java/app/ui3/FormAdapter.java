@@ -13,6 +13,8 @@ import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,34 +28,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import actions.KeyboardAction;
+import app.ui3.TagGroupMenuClickListener;
 
-import aiheader.AiButtonController;
-import aiheader.AiDetailsController;
-import aiheader.AiHeaderController;
-import aiheader.AiNameController;
-import aiheader.AiPhotoController;
-import aiheader.DescriptionController;
-import aiheader.DescriptionLayoutAction;
-import aiheader.DetailsListener;
-import aiheader.FormSectionController;
-import aiheader.GoalStateController;
-import aiheader.HealthScoreController;
-import aiheader.HealthScoreListener;
-import aiheader.HealthScoreValueListener;
-import aiheader.IngredientController;
-import aiheader.IngredientsController;
-import aiheader.MacroController;
-import aiheader.MacroListener;
-import aiheader.ManualNameController;
-import aiheader.NameListener;
-import net.dordaren.view.photos.PhotoClickListener;
-import aiheader.PhotoListener;
-import aiheader.PictureOptionsController;
-import aiheader.PortionsController;
-import aiheader.SaveButtonController;
-import aiheader.TakePictureController;
-import aiheader.TakePictureListener;
+import app.ui4.SparklesCtaBinder;
+import app.ui4.MacroPresenter;
+import app.ui4.TextScalePresenter;
+import app.ui4.ChoiceBinder;
+import app.ui4.PhotoEntryItem;
+import app.ui4.GradientPresenter;
+import app.ui4.GradientTextRunnable;
+import app.ui4.ParentRef;
+import app.ui4.ParentRefHolder;
+import app.ui4.TrophyCardPresenter;
+import app.ui4.TextScaleBarPresenter;
+import app.ui4.SourceHolder;
+import app.ui4.TextScaleBarListener;
+import app.ui4.CompositeKeyAdapter;
+import app.ui4.ListBinder;
+import app.ui4.HeaderBinder;
+import app.ui4.ItemPosition;
+import app.ui4.SectionTitleSection;
+import app.ui4.PortionsSection;
+import app.ui4.PhotoListenerAdapter;
+import app.ui4.ConfirmDialogPresenter;
+import app.ui4.TagCardAdapter;
+import app.listeners.GoalSettingsListener;
+import app.ui4.ToggleHolder;
+import app.listeners.MultiFormListener;
+import app.listeners.MultiCallbackListener;
 import aiheader.TakePictureOptionsListener;
 
 import bindings.AiButtonBinding;
@@ -86,37 +88,37 @@ import bindings.TakePictureBinding;
 import bindings.TextFieldCardBinding;
 import bindings.TextScaleCardBinding;
 
-import callbacks.Callback;
+import app.callbacks2.CallbackDispatcher;
 
 import cards.EntryViewHolder;
 import cards.MealCardViewHolder;
 
-import clicks.EditNameClickListener;
+import app.util2.DateFormats;
 
-import detaillisteners.ManualNameListener;
+import app.util2.SharedLock;
 
 import app.model2.Emoji;
 
 import app.html.EmojiText;
 
-import entrybindings.EntryCardBinding;
+import app.util2.TextFormatUtils;
 
-import errors.CatchUtil;
+import app.analytics.ErrorReporter;
 
-import formdata.EntryDetail;
+import app.callbacks.StoreCardViewHolder;
 import app.store.DateTimeValue;
-import formdata.PredefinedFormEntity;
+import app.store.EntityItem;
 
-import goals.GoalBinding;
+import app.listeners.GoalDetailsCallbacks;
 
-import headercallbacks.DayHeaderCallback;
+import app.text.StringFormatter;
 
-import imageload.ChainedTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
-import imagetransform.CropTransform;
-import imagetransform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import core.Injector;
+import app.di2.Modules;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -130,12 +132,12 @@ import java.util.regex.Pattern;
 
 import androidx.viewbinding.ViewBinding;
 
-import modules.PhotoModule;
+import app.welratro.AssetsSyncContract;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
-import net.dordaren.data.entities.FormEntityValue;
-import net.dordaren.data.entities.FormEntry;
+import net.dordaren.data.entities.FormValue;
+import app.ui3.EntriesDiffCallback2;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.data.entities.PhotoFormEntity;
@@ -158,53 +160,53 @@ import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.TextScaleWithScaleBarView;
 import net.dordaren.view.photos.PhotoView;
 
-import photos.Photo;
-import photos.PhotoPicker;
-import photos.PhotoSlot;
-import photos.PhotoSlotCallback;
+import app.ui3.GoalRowClickListener;
+import app.photo.PhotoFieldController;
+import app.photo.PhotoLoadListener;
+import ui.binding.PhotoBinding2;
 
-import resources.Drawables;
+import graphics.DrawableLoader;
 
 import runnables.LayoutRunnable;
 
-import screens.AddPhotoClickListener;
-import screens.AiButtonAction;
-import screens.AiDayHeaderCallback;
-import screens.AiDetailsAction;
-import screens.AiMealHeaderCallback;
-import screens.BaseFormActivity;
-import screens.CreatorAction;
-import screens.DayHeaderClickListener;
-import screens.DeletePhotoClickListener;
-import screens.DescriptionClickListener;
-import screens.FormItemCallback;
-import screens.HealthScoreClickListener;
-import screens.LockedClickListener;
-import screens.MacroClickListener;
-import screens.MealHeaderCallback;
-import screens.NameClickListener;
-import screens.OpenClickListener;
-import screens.PhotoEmptyClickListener;
-import screens.PortionsClickListener;
-import screens.SaveAction;
-import screens.SectionClickListener;
-import screens.SwitchToManualClickListener;
-import screens.TakePictureClickListener;
-import screens.ToggleClickListener;
+import app.listeners.DebugMenuClickListener2;
+import app.listeners.ScreenNavigationClickListener;
+import app.listeners.SettingsClickListener3;
+import app.listeners.CreateGoalClickListener;
+import app.listeners.DebugDialogsClickListener;
+import app.listeners.PinProtectedActivity;
+import app.listeners.DebugClickListener;
+import app.listeners.MultiNavClickListener;
+import app.listeners.OnClickDispatcher;
+import app.listeners.MultiClickListener3;
+import app.ui3.ScaleBarListener;
+import app.listeners.ActivityClickListener5;
+import app.listeners.NavigationClickListener3;
+import app.listeners.DebugClickHandler;
+import app.ui3.TextScaleListener;
+import app.listeners.SecondaryActionClickListener;
+import app.listeners.DebugTagReminderClickListener;
+import app.util2.OnGlobalLayoutOnce;
+import app.ui3.TextScaleClickListener;
+import app.ui3.TextFieldClickListener;
+import net.dordaren.data.entities.StoreItemWithFlag;
+import app.store.MoodItemType;
+import app.photo.PhotoState;
+import form.ValueFlagPair;
 
-import strings.StringFormat;
+import android.graphics.Bitmap;
 
-import tagbindings.AddTagBinding;
+import toolbar.ToolbarBinding;
 
-import tagviews.TagView;
+import app.views.TagButtonView;
 
-import utils.DailySummaryMarker;
-import utils.DateUtils;
-import utils.FormColor;
+import app.ui3.FormHeaderCallback;
+import app.ui3.GoalFormRowFactory;
+import app.util2.ThemeColors;
 import app.util2.HealthScoreUtils;
-import utils.OnLayoutOnceListener;
-import utils.TextHelper;
-import utils.UiUtils;
+import aiheader.EmptyAiHeaderListener;
+import app.ui3.PostDrawRunnable;
+import app.util2.DrawableUtils;
 import app.util2.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
@@ -213,28 +215,28 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public com.google.gson.internal.c_2 scaleBarListener;
     public RecyclerView recyclerView;
     public String highlightedUniqueId;
-    public final AiHeaderController.Listener aiListener;
+    public final TextScalePresenter.TextScaleView aiListener;
     public final Host host;
     public final MealCardViewHolder.Listener mealListener;
     public ArrayList items;
     public final LayoutInflater inflater;
-    public final BaseFormActivity listener;
+    public final PinProtectedActivity listener;
     public final ViewHolderPool viewPool;
-    public final FormItemCallback itemTouchCallback;
-    public final BaseFormActivity entryListener;
+    public final Callback itemTouchCallback;
+    public final PinProtectedActivity entryListener;
     public boolean isPremium;
     public boolean showPredefined;
 
     /**
-     * listener must be a BaseFormActivity that also implements Listener, and valueListener must be
-     * a BaseFormActivity. Both are cast here and in the holders, and the casts fail for any other
+     * listener must be a PinProtectedActivity that also implements Listener, and valueListener must be
+     * a PinProtectedActivity. Both are cast here and in the holders, and the casts fail for any other
      * object. isPremium starts true and showPredefined starts false.
      */
     public FormAdapter(
-            BaseFormActivity context,
+            PinProtectedActivity context,
             Listener listener,
             FormAiActivity aiListener,
-            ValueListener valueListener,
+            EntryListener valueListener,
             FormActivity host,
             FormActivity mealListener) {
         this.aiListener = aiListener;
@@ -242,10 +244,10 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mealListener = mealListener;
         this.items = new ArrayList<>();
         this.inflater = LayoutInflater.from(context);
-        this.listener = (BaseFormActivity) listener;
+        this.listener = (PinProtectedActivity) listener;
         this.viewPool = new ViewHolderPool(inflater);
-        this.itemTouchCallback = new FormItemCallback(this);
-        this.entryListener = (BaseFormActivity) valueListener;
+        this.itemTouchCallback = new GoalDetailsCallbacks(this);
+        this.entryListener = (PinProtectedActivity) valueListener;
         this.isPremium = true;
         this.showPredefined = false;
     }
@@ -278,11 +280,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             throw new NullPointerException("rootView");
         }
         for (int index = 0; index < goalBindings.size(); index++) {
-            GoalBinding goalBinding = (GoalBinding) goalBindings.get(index);
-            GoalRowHolder goalRowHolder = viewPool.obtain(GoalRowHolder.class, new GoalRowFactory(goalsBinding, listener));
+            ValueFlagPair goalBinding = (ValueFlagPair) goalBindings.get(index);
+            GoalRow goalRowHolder = viewPool.obtain(GoalRow.class, new GoalFormRowFactory(goalsBinding, listener));
             // Rows here are bound with showState false, so their state controller stays in NONE
             // mode.
-            GoalRowHolder.bind(goalRowHolder, goalBinding, false);
+            GoalRow.bindGoal(goalRowHolder, goalBinding, false);
             goalViewHolders.add(goalRowHolder);
             container.addView((LinearLayout) goalRowHolder.binding.root);
         }
@@ -303,7 +305,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Both a reporter and an attached RecyclerView are needed; if either is missing, nothing
         // is posted.
         if (scaleBarListener != null && recyclerView != null) {
-            handler.post(new ScaleBarReportRunnable(handler, view, recyclerView, scaleBarListener, entity));
+            handler.post(new PostDrawRunnable(handler, view, recyclerView, scaleBarListener, entity));
             // The retries at 50, 200 and 1000 ms cover a view that is not yet laid out when bound.
             // Whichever run first sees a nonzero size reports and cancels the rest.
             handler.postDelayed(() -> reportScaleBar(handler, view, recyclerView, reporter, entity), 50L);
@@ -345,28 +347,28 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.gson.internal.ErrorLogger.log("Unknown view type!");
             return 1;
         }
-        if (item instanceof EditFormLink) {
+        if (item instanceof EditLinkItem) {
             return 7;
         }
-        if (item instanceof EmptyGroup) {
+        if (item instanceof EmptyItem) {
             return 9;
         }
         if (item instanceof StoreItemsHeader) {
             return 10;
         }
-        if (item instanceof FormEntry) {
+        if (item instanceof StoreItemWithFlag) {
             return 11;
         }
         if (item instanceof MealItem) {
             return 12;
         }
-        if (item instanceof SaveButtonController.State) {
+        if (item instanceof ToggleHolder.ToggleModel) {
             return 13;
         }
         if (item instanceof SectionHeader) {
             return 14;
         }
-        if (item instanceof AiHeaderController.State) {
+        if (item instanceof TextScalePresenter.TextScaleState) {
             return 15;
         }
         // Any other item also falls back to type 1.
@@ -401,7 +403,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } catch (IllegalArgumentException e) {
             // The view is no longer a descendant of the recycler view
         } catch (Exception e) {
-            CatchUtil.catchException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -435,7 +437,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Other
     //
 
-    public final void replaceSaveItem(SaveButtonController.State saveButton) {
+    public final void setSaveState(ToggleHolder.ToggleModel saveButton) {
         // Replaces the first save-button item with the given state and rebinds only that position.
         RecyclerView recyclerView = this.recyclerView;
         // RecyclerView throws IllegalStateException if notifyItemChanged is called while it
@@ -446,7 +448,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int index = -1;
         for (int i1 = 0; i1 < items.size(); i1++) {
             Object item = items.get(i1);
-            if (item instanceof SaveButtonController.State) {
+            if (item instanceof ToggleHolder.ToggleModel) {
                 if (!saveButton.equals(item)) {
                     index = i1;
                 }
@@ -478,7 +480,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // DiffUtil sends its updates. The list passed in is kept as is, so later changes to it
             // by the caller change the adapter's data without any notification.
             items = newItems;
-            FormDiffCallback diffCallback = new FormDiffCallback();
+            EntriesDiffCallback2 diffCallback = new EntriesDiffCallback2();
             diffCallback.newItems = newItems;
             diffCallback.oldItems = oldItems;
             DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this);
@@ -525,10 +527,10 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the numbers must stay in step with typeOf. Types 7 and 9 carry no data and have no bind
         // step.
         if (1 == viewType) {
-            ((DayHeaderViewHolder) viewHolder).bind((DayHeader) item);
+            ((DayHeaderHolder) viewHolder).bind((DayHeader) item);
 
         } else if (2 == viewType) {
-            ((MealTimeHeaderViewHolder) viewHolder).bind((MealTimeHeader) item);
+            ((MealTimeHeaderHolder) viewHolder).bind((MealTimeHeader) item);
 
         } else if (3 == viewType) {
             FormEntityItem itemToBind = (FormEntityItem) item;
@@ -547,7 +549,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView titleView = itemViewBinding.header;
             TextScaleWithScaleBarView scaleBar = itemViewBinding.scale;
             TextView createdWithAiView = itemViewBinding.predefinedLabel;
-            FormColor color = textScale.getColor();
+            ThemeColors color = textScale.getColor();
             Context context = viewHolderText.context;
             titleView.setTextColor(context.getColor(color.colorRes));
             itemViewBinding.header.setText(textScale.getName());
@@ -555,9 +557,9 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the entity has a non-null label, so a reused holder never keeps an earlier label.
             createdWithAiView.setVisibility(View.GONE);
             if (showPredefined) {
-                PredefinedFormEntity<TextScaleWithValues> predefinedFormEntity = textScale.getPredefinedFormEntity();
+                EntityItem<TextScaleWithValues> predefinedFormEntity = textScale.getPredefinedFormEntity();
                 if (predefinedFormEntity != null) {
-                    String predefinedEntityTag = predefinedFormEntity.getLabel(context);
+                    String predefinedEntityTag = predefinedFormEntity.getSubtitle(context);
                     if (predefinedEntityTag != null) {
                         createdWithAiView.setText(predefinedEntityTag);
                         createdWithAiView.setVisibility(View.VISIBLE);
@@ -565,9 +567,9 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            scaleBar.setValueChangeListener(new TextScaleValueChangeListener(viewHolderText, textScale));
+            scaleBar.setValueChangeListener(new TextScaleListener(viewHolderText, textScale));
             scaleBar.bindValue(textScale, scaleValueId);
-            itemViewBinding.contextMenu.setOnClickListener(new TextScaleMenuClickListener(viewHolderText, textScale));
+            itemViewBinding.contextMenu.setOnClickListener(new TextScaleClickListener(viewHolderText, textScale));
 
             viewHolderText.setLocked(textScale, isPremium);
             viewHolderText.setHighlighted(highlight);
@@ -606,7 +608,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             ViewHolderPool viewPool = viewHolder1.viewPool;
-            BaseFormActivity holderListener = viewHolder1.listener;
+            PinProtectedActivity holderListener = viewHolder1.listener;
 
             viewHolder1.setLocked(tagGroup, isPremium);
             viewHolder1.setHighlighted(highlight);
@@ -630,16 +632,16 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     (Listener) holderListener
             );
 
-            FormColor color = tagGroup.getColor();
+            ThemeColors color = tagGroup.getColor();
             Context context = viewHolder1.context;
             titleView.setTextColor(context.getColor(color.colorRes));
             titleView.setText(tagGroup.getName());
 
             createdWithAiView.setVisibility(View.GONE);
             if (showPredefined) {
-                PredefinedFormEntity<TagGroupWithTags> predefinedFormEntity = tagGroup.getPredefinedFormEntity();
+                EntityItem<TagGroupWithTags> predefinedFormEntity = tagGroup.getPredefinedFormEntity();
                 if (predefinedFormEntity != null) {
-                    String predefinedEntityTag = predefinedFormEntity.getLabel(context);
+                    String predefinedEntityTag = predefinedFormEntity.getSubtitle(context);
                     if (predefinedEntityTag != null) {
                         createdWithAiView.setText(predefinedEntityTag);
                         createdWithAiView.setVisibility(View.VISIBLE);
@@ -665,35 +667,35 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         deque = new ArrayDeque<>();
                         pools.put(TagViewHolder.class, deque);
                     }
-                    Poolable poolable = (Poolable) deque.poll();
+                    RecycledItem poolable = (RecycledItem) deque.poll();
                     // An empty queue means a new TagView and holder are built. Otherwise a view
                     // released by a recycled card is reused, possibly one from another card, since
                     // all holders share the adapter's pool.
                     if (poolable == null) {
-                        TagView newTagView = new TagView(context);
+                        TagButtonView newTagView = new TagButtonView(context);
                         TagViewHolder createdHolder = new TagViewHolder();
                         poolable = createdHolder;
                         createdHolder.tagView = newTagView;
                     }
                     TagViewHolder newTagViewHolder = (TagViewHolder) poolable;
-                    TagView tagView = newTagViewHolder.tagView;
+                    TagButtonView tagView = newTagViewHolder.tagView;
 
                     Object matchingGoalBinding = null;
                     // Picks the first goal binding the tag is associated with. tagPositive stays
                     // null when none matches; otherwise it follows that goal's isPositive.
                     for (int i2 = 0; i2 < goalBindings.size(); i2++) {
                         Object goalBinding = goalBindings.get(i2);
-                        if (tag.isAssociatedWithGoal(((GoalBinding) goalBinding).goalData.getGoal())) {
+                        if (tag.isAssociatedWithGoal(((ValueFlagPair) goalBinding).value.getGoal())) {
                             matchingGoalBinding = goalBinding;
                             break;
                         }
                     }
-                    GoalBinding tagGoalBinding = (GoalBinding) matchingGoalBinding;
+                    ValueFlagPair tagGoalBinding = (ValueFlagPair) matchingGoalBinding;
                     Boolean tagPositive = tagGoalBinding == null
                             ? null
-                            : Boolean.valueOf(tagGoalBinding.goalData.getGoal().isPositive());
+                            : Boolean.valueOf(tagGoalBinding.value.getGoal().isPositive());
                     tagView.bind(tagGroup.getColor().colorRes, tag, tagQuantities.getQuantityForTagId(tag.getId()),
-                            tagPositive, true, new TagClickListener(viewHolder1, tagGroup, tagQuantities, tag));
+                            tagPositive, true, new CameraSessionCallback(viewHolder1, tagGroup, tagQuantities, tag));
                     // The holder is recorded so that recycle can return it to the pool.
                     viewHolder1.tagViewHolders.add(newTagViewHolder);
                     tagsContainer.addView(tagView);
@@ -708,15 +710,15 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The add-tag button holder also comes from the pool. It is kept on the card so that
             // recycle can give it back.
-            AddTagBinding addTagView = (viewHolder1.addTagViewHolder =
-                    viewPool.obtain(AddTagButtonHolder.class, new CreatorAction(3, viewHolder1))).binding;
+            ToolbarBinding addTagView = (viewHolder1.addTagViewHolder =
+                    viewPool.obtain(AddTagButtonHolder.class, new MultiFormListener(3, viewHolder1))).binding;
 
-            ((CircleButton) addTagView.button).setOnClickListener(
-                    new AddTagButtonClickListener((Listener) holderListener, tagGroup));
+            ((CircleButton) addTagView.recyclerView).setOnClickListener(
+                    new TagGroupClickListener2((Listener) holderListener, tagGroup));
             ((RelativeLayout) addTagView.content).setOnClickListener(
-                    new AddTagAreaClickListener((Listener) holderListener, tagGroup));
+                    new TagGroupClickListener2((Listener) holderListener, tagGroup));
 
-            tagsContainer.addView((RelativeLayout) viewHolder1.addTagViewHolder.binding.root);
+            tagsContainer.addView((RelativeLayout) viewHolder1.addTagViewHolder.binding.rootView);
             // Fill the row up to five tag slots
             if (shownTagCount < 5) {
                 for (int i1 = 0; i1 < 5 - shownTagCount; i1++) {
@@ -749,11 +751,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView titleView = itemViewBinding.header;
             View plusTag = itemViewBinding.plusTag;
             View plusOverlay = itemViewBinding.plusOverlay.root;
-            FormColor color = textField.getColor();
+            ThemeColors color = textField.getColor();
             titleView.setTextColor(viewHolderTextField.context.getColor(color.colorRes));
             itemViewBinding.header.setText(textField.getName());
             itemViewBinding.text.setText(textFieldValue.getText());
-            itemViewBinding.contextMenu.setOnClickListener(new TextFieldMenuClickListener(viewHolderTextField, textField));
+            itemViewBinding.contextMenu.setOnClickListener(new TextFieldClickListener(viewHolderTextField, textField));
             // This card shows or hides the lock views directly and does not go through setLocked.
             if (textField.isLockedForFree(isPremium)) {
                 plusOverlay.setVisibility(View.VISIBLE);
@@ -779,15 +781,15 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             NumberScaleCardBinding itemViewBinding = viewHolderNumberScale.binding;
             TextView titleView = itemViewBinding.header;
             NumberScaleWithScaleBarView scaleBarView = itemViewBinding.scale;
-            FormColor color = numberScale.getColor();
+            ThemeColors color = numberScale.getColor();
             titleView.setTextColor(viewHolderNumberScale.context.getColor(color.colorRes));
             itemViewBinding.header.setText(numberScale.getName());
             scaleBarView.bindValue(numberScale, numberScaleValue);
 
-            scaleBarView.setValueChangeListener(new NumberScaleValueChangeListener(viewHolderNumberScale, numberScale));
+            scaleBarView.setValueChangeListener(new ScaleBarListener(viewHolderNumberScale, numberScale));
             itemViewBinding.contextMenu.setOnClickListener(
-                    new NumberScaleMenuClickListener(viewHolderNumberScale, numberScale, 0));
-            scaleBarView.setKeyboardListener(new KeyboardAction(7, viewHolderNumberScale));
+                    new ScaleOrGroupClickListener(viewHolderNumberScale, numberScale, 0));
+            scaleBarView.setKeyboardListener(new CallbackDispatcher(7, viewHolderNumberScale));
 
             View numberScaleView = scaleBarView.findViewById(R.id.scale_bar);
             if (numberScaleView != null) {
@@ -809,7 +811,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             PhotoCardBinding itemViewBinding = viewHolderPhoto.binding;
             itemViewBinding.header.setText(formEntity.getName());
             TextView titleView = itemViewBinding.header;
-            FormColor color = formEntity.getColor();
+            ThemeColors color = formEntity.getColor();
             titleView.setTextColor(viewHolderPhoto.context.getColor(color.colorRes));
 
             // host is the adapter's host. When it is null, the card still shows its name and color
@@ -820,28 +822,28 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Every bind points the activity at this card's binding and gives its PhotoPicker
                 // a new PhotoSlot. The most recently bound photo card is therefore the one the
                 // activity and picker work with.
-                formActivity.photoCardBinding = itemViewBinding;
+                formActivity.photoBinding = itemViewBinding;
                 itemViewBinding.tapToAddPhoto.setOnClickListener(
-                        new AddPhotoClickListener(3, formActivity));
-                formActivity.photoCardBinding.deleteText.setOnClickListener(
-                        new DeletePhotoClickListener(3, formActivity));
+                        new DebugMenuClickListener2(3, formActivity));
+                formActivity.photoBinding.textDelete.setOnClickListener(
+                        new OnClickDispatcher(3, formActivity));
 
-                PhotoPicker photoPicker = formActivity.photoPicker;
+                PhotoFieldController photoPicker = formActivity.photoController;
                 RelativeLayout photoRoot = itemViewBinding.photoWithPlaceholders.root;
-                PhotoSlot photoSlot = new PhotoSlot();
-                PhotoWithPlaceholdersBinding photoBinding = photoSlot.binding =
-                        PhotoWithPlaceholdersBinding.bind(photoRoot);
-                photoSlot.photoModule = Injector.get(PhotoModule.class);
+                app.photo.PhotoViewHolder photoSlot = new app.photo.PhotoViewHolder();
+                PhotoBinding2 photoBinding = photoSlot.binding =
+                        PhotoBinding2.bind(photoRoot);
+                photoSlot.viewModel = Modules.get(AssetsSyncContract.class);
                 View photoView = photoBinding.root;
                 photoSlot.context = photoView.getContext();
-                photoSlot.transformation = new ChainedTransform<>(new CropTransform(),
-                        new RoundedCornerTransform(UiUtils.dimenToPx(R.dimen.corner_radius_normal, photoView.getContext())));
-                photoSlot.callback = new PhotoSlotCallback(photoSlot);
-                photoPicker.slot = photoSlot;
-                photoPicker.refresh(null);
+                photoSlot.imageLoader = new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, photoView.getContext())));
+                photoSlot.loadListener = new PhotoLoadListener(photoSlot);
+                photoPicker.photoView = photoSlot;
+                photoPicker.updateView(null);
             }
 
-            itemViewBinding.contextMenu.setOnClickListener(new PhotoMenuClickListener(0, viewHolderPhoto, formEntity));
+            itemViewBinding.contextMenu.setOnClickListener(new PhotoOrTextClickListener(0, viewHolderPhoto, formEntity));
 
         } else if (10 == viewType) {
             StoreItemsHeaderHolder storeItemsHeaderViewHolder = (StoreItemsHeaderHolder) viewHolder;
@@ -854,40 +856,40 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // anywhere. Expanded, it has no background and only the hide button reacts.
             boolean expanded = storeItemsHeader.expanded;
             linearLayout.setBackground(
-                    expanded ? null : Drawables.get(R.drawable.background_chip_gray, storeItemsHeaderViewHolder.context));
+                    expanded ? null : DrawableLoader.getDrawable(R.drawable.background_chip_gray, storeItemsHeaderViewHolder.context));
 
             hideButton.setText(expanded ? R.string.hide : R.string.show);
 
-            hideButton.setOnClickListener(new ToggleClickListener(4, storeItemsHeaderViewHolder));
+            hideButton.setOnClickListener(new CreateGoalClickListener(4, storeItemsHeaderViewHolder));
 
             if (expanded) {
                 linearLayout.setOnClickListener(null);
             } else {
-                linearLayout.setOnClickListener(new OpenClickListener(2, storeItemsHeaderViewHolder));
+                linearLayout.setOnClickListener(new DebugDialogsClickListener(2, storeItemsHeaderViewHolder));
             }
         } else if (11 == viewType) {
-            ((EntryViewHolder) viewHolder).bind((FormEntry) item, isPremium);
+            ((EntryViewHolder) viewHolder).bind((StoreItemWithFlag) item, isPremium);
         } else if (12 == viewType) {
             MealCardViewHolder mealViewHolder = (MealCardViewHolder) viewHolder;
             boolean isPremium = this.isPremium;
             mealViewHolder.bind(((MealItem) item).text, isPremium);
         } else if (13 == viewType) {
             SaveButtonViewHolder saveButtonViewHolder = (SaveButtonViewHolder) viewHolder;
-            SaveButtonController.State saveButtonEntity = (SaveButtonController.State) item;
+            ToggleHolder.ToggleModel saveButtonEntity = (ToggleHolder.ToggleModel) item;
 
-            saveButtonViewHolder.controller.bindState(saveButtonEntity);
+            saveButtonViewHolder.controller.setState(saveButtonEntity);
         } else if (14 == viewType) {
             SectionHeaderViewHolder holder = (SectionHeaderViewHolder) viewHolder;
             SectionHeader miniSectionTitle = (SectionHeader) item;
             holder.binding.text.setText(miniSectionTitle.title);
         } else if (15 == viewType) {
             AiHeaderViewHolder holder = (AiHeaderViewHolder) viewHolder;
-            AiHeaderController.State headerState = (AiHeaderController.State) item;
-            AiHeaderController controller = holder.controller;
-            TakePictureController takePicture = controller.takePicture;
-            AiButtonController aiButton = controller.aiButton;
-            FormSectionController healthScore = controller.healthScore;
-            controller.setState(headerState);
+            TextScalePresenter.TextScaleState headerState = (TextScalePresenter.TextScaleState) item;
+            TextScalePresenter controller = holder.controller;
+            ConfirmDialogPresenter takePicture = controller.confirmDialog;
+            SparklesCtaBinder aiButton = controller.ctaBinder;
+            TextScaleBarPresenter healthScore = controller.textScaleBar;
+            controller.setData(headerState);
 
             DayHeader dayHeader = headerState.dayHeader;
             if (dayHeader != null) {
@@ -899,9 +901,9 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // The meal header is handled after the day header, so when a state carries both, the
             // meal header is the one left visible. When a state carries neither, both are hidden.
-            MealTimeHeader mealTimeHeader = headerState.mealHeader;
+            MealTimeHeader mealTimeHeader = headerState.mealTimeHeader;
             if (mealTimeHeader != null) {
-                controller.mealHeaderHolder.bind(mealTimeHeader);
+                controller.mealTimeHeaderHolder.bind(mealTimeHeader);
                 ((RelativeLayout) ((AiHeaderBinding) controller.binding).dayHeader.root).setVisibility(View.GONE);
                 ((RelativeLayout) ((AiHeaderBinding) controller.binding).mealHeader.root).setVisibility(View.VISIBLE);
             } else {
@@ -910,38 +912,38 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // While loading, the AI button and the picture card both show LOADING and the health
             // score card is hidden, whatever the rest of the state says.
-            if (headerState.loading) {
-                aiButton.setMode(AiButtonController.Mode.LOADING);
+            if (headerState.showFooter) {
+                aiButton.bindState(headerState.sparklesCtaState);
                 healthScore.hide();
-                takePicture.setMode(TakePictureController.Mode.LOADING);
+                takePicture.bindState(headerState.confirmState, true);
             } else {
-                aiButton.setMode(headerState.buttonMode);
-                HealthScoreController.State healthScoreState = headerState.healthScore;
-                healthScore.setState(healthScoreState);
+                aiButton.bindState(headerState.sparklesCtaState);
+                TextScaleBarPresenter.TextScaleSelection healthScoreState = headerState.textScaleSelection;
+                healthScore.setData(healthScoreState);
                 // The health score card is shown only for a non-EMPTY state that carries a text
                 // scale. A null value id binds the scale's empty value instead.
-                if (!HealthScoreController.State.EMPTY.equals(healthScoreState) && healthScoreState.textScale != null) {
+                if (!TextScaleBarPresenter.TextScaleSelection.EMPTY.equals(healthScoreState) && healthScoreState.scaleWithValues != null) {
                     healthScore.show();
                     ((TextScaleCardBinding) healthScore.binding).header.setTextColor(
                             healthScore.getContext().getColor(R.color.health_score));
                     ((TextScaleCardBinding) healthScore.binding).header.setText(healthScore.getString(R.string.health_score));
                     TextScaleWithScaleBarView scaleView = ((TextScaleCardBinding) healthScore.binding).scale;
-                    TextScaleWithValues textScale = healthScoreState.textScale;
-                    TextScaleValueId valueId = healthScoreState.valueId;
+                    TextScaleWithValues textScale = healthScoreState.scaleWithValues;
+                    TextScaleValueId valueId = healthScoreState.selectedValueId;
                     scaleView.bindValue(textScale, valueId == null ? textScale.getEmptyValue() : valueId);
                 } else {
                     healthScore.hide();
                 }
-                takePicture.setMode(headerState.takePictureMode);
+                takePicture.bindState(headerState.confirmState, false);
             }
 
-            AiDetailsController details = controller.details;
-            AiDetailsController.State detailsState = headerState.details;
-            details.setState(detailsState);
-            ArrayList macroControllers = details.macros;
+            MacroPresenter details = controller.macroPresenter;
+            MacroPresenter.MacroState detailsState = headerState.macroState;
+            details.setData(detailsState);
+            ArrayList macroControllers = details.macroItems;
             int macroCount = macroControllers.size();
-            List<MacroController.State> macroStates = detailsState.macros;
-            boolean withMargin = detailsState.withMargin;
+            List<HeaderBinder.HeaderItem> macroStates = detailsState.macros;
+            boolean withMargin = detailsState.editable;
             // The macro controllers, four of them built in onCreateViewHolder, are matched to
             // states by index, so the state must hold exactly as many macros. On a mismatch the
             // error goes to CatchUtil and the whole details block is hidden, including name,
@@ -949,41 +951,41 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (macroCount == macroStates.size()) {
                 details.show();
 
-                ManualNameController manualName = details.manualName;
-                ManualNameController.State manualNameState = detailsState.manualName;
-                manualName.setState(manualNameState);
-                if (!ManualNameController.State.EMPTY.equals(manualNameState)) {
+                SectionTitleSection manualName = details.proteinSection;
+                SectionTitleSection.SectionTitleModel manualNameState = detailsState.protein;
+                manualName.setData(manualNameState);
+                if (!SectionTitleSection.SectionTitleModel.EMPTY.equals(manualNameState)) {
                     manualName.show();
                     ManualNameBinding manualNameBinding = (ManualNameBinding) manualName.binding;
                     manualNameBinding.textName.setVisibility(View.VISIBLE);
                     // An empty name shows the gray placeholder text and hides the edit icon.
-                    if (!TextUtils.isEmpty(manualNameState.name)) {
+                    if (!TextUtils.isEmpty(manualNameState.title)) {
                         manualNameBinding.textName.setTextColor(manualName.getContext().getColor(R.color.black));
-                        manualNameBinding.textName.setText(manualNameState.name);
+                        manualNameBinding.textName.setText(manualNameState.title);
                         manualNameBinding.iconEdit.setVisibility(View.VISIBLE);
                     } else {
                         manualNameBinding.textName.setTextColor(manualName.getContext().getColor(R.color.gray));
                         manualNameBinding.textName.setText(manualName.getString(R.string.enter_name_three_dots));
                         manualNameBinding.iconEdit.setVisibility(View.GONE);
                     }
-                    manualName.portions.setPortions(manualNameState.portions);
+                    manualName.portionSection.bindPortions(manualNameState.portion);
                 } else {
                     manualName.hide();
                 }
 
-                AiNameController aiName = details.aiName;
-                AiNameController.State aiNameState = detailsState.aiName;
-                aiName.setState(aiNameState);
-                if (!AiNameController.State.EMPTY.equals(aiNameState)) {
+                ChoiceBinder aiName = details.calorieSection;
+                ChoiceBinder.ChoiceOption aiNameState = detailsState.calories;
+                aiName.setData(aiNameState);
+                if (!ChoiceBinder.ChoiceOption.DEFAULT.equals(aiNameState)) {
                     aiName.show();
                     AiNameBinding aiNameBinding = (AiNameBinding) aiName.binding;
                     aiNameBinding.layoutName.setVisibility(View.VISIBLE);
-                    String name = aiNameState.name;
-                    Integer healthScoreValue = aiNameState.healthScore;
+                    String name = aiNameState.label;
+                    Integer healthScoreValue = aiNameState.value;
                     boolean empty = TextUtils.isEmpty(name);
                     String nameText;
                     if (!empty) {
-                        nameText = aiNameState.name;
+                        nameText = aiNameState.label;
                     } else {
                         nameText = aiName.getString(R.string.enter_name_three_dots);
                     }
@@ -1001,11 +1003,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int scoreColor = HealthScoreUtils.getScoreColor(healthScoreValue, context);
                         aiNameBinding.layoutHealthScore.setVisibility(View.VISIBLE);
                         aiNameBinding.iconHealthScore.setImageDrawable(
-                                UiUtils.tintedDrawable(R.drawable.ic_60_health_score, scoreColor, aiName.getContext()));
+                                DrawableUtils.getTintedDrawable(R.drawable.ic_60_health_score, scoreColor, aiName.getContext()));
                         aiNameBinding.textHealthScore.setTextColor(scoreColor);
                         TextView scoreView = aiNameBinding.textHealthScore;
                         String label = aiName.getString(R.string.health_score);
-                        Pattern pattern = TextHelper.PATTERN;
+                        Pattern pattern = TextFormatUtils.tagPattern;
                         // A no-break space (U+00A0) joins the label and the score, so a line break
                         // cannot separate them.
                         scoreView.setText(label + String.valueOf(Character.valueOf('\u00a0'))
@@ -1013,7 +1015,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         aiNameBinding.layoutHealthScore.setVisibility(View.INVISIBLE);
                     }
-                    aiName.portions.setPortions(aiNameState.portions);
+                    aiName.pickerView.bindPortions(aiNameState.type);
                 } else {
                     aiName.hide();
                 }
@@ -1021,14 +1023,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Macro i is bound to controller i, and the controllers were created in MACRO_IDS
                 // order.
                 for (int i1 = 0; i1 < macroStates.size(); i1++) {
-                    FormSectionController macro = (MacroController) macroControllers.get(i1);
-                    MacroController.State macroState = macroStates.get(i1);
-                    macro.setState(macroState);
+                    HeaderBinder macro = (HeaderBinder) macroControllers.get(i1);
+                    HeaderBinder.HeaderItem macroState = macroStates.get(i1);
+                    macro.setData(macroState);
                     MacroBinding macroBinding = (MacroBinding) macro.binding;
                     macroBinding.name.setVisibility(View.VISIBLE);
-                    macroBinding.name.setText(macroState.name);
+                    macroBinding.name.setText(macroState.title);
                     macroBinding.value.setVisibility(View.VISIBLE);
-                    String value = macroState.value;
+                    String value = macroState.subtitle;
                     // An empty value shows "add" in gray in place of a number.
                     if (!TextUtils.isEmpty(value)) {
                         macroBinding.value.setText(value);
@@ -1042,15 +1044,15 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     macroBinding.arrow.setVisibility(View.VISIBLE);
                 }
 
-                DescriptionController description = details.description;
-                DescriptionController.State descriptionState = detailsState.description;
-                Object oldDescriptionState = description.state;
+                GradientPresenter description = details.fatSection;
+                GradientPresenter.GradientState descriptionState = detailsState.fat;
+                Object oldDescriptionState = description.data;
                 // "Changed" is worked out before setState overwrites the stored state. A null
                 // previous state, as on the first bind, counts as changed.
                 boolean descriptionChanged = !(oldDescriptionState != null
-                        && ((DescriptionController.State) oldDescriptionState).equals(descriptionState));
-                description.setState(descriptionState);
-                if (!DescriptionController.State.EMPTY.equals(descriptionState)) {
+                        && ((GradientPresenter.GradientState) oldDescriptionState).equals(descriptionState));
+                description.setData(descriptionState);
+                if (!GradientPresenter.GradientState.EMPTY.equals(descriptionState)) {
                     description.show();
                     AiDescriptionBinding descriptionBinding = (AiDescriptionBinding) description.binding;
                     if (!TextUtils.isEmpty(descriptionState.text)) {
@@ -1070,32 +1072,32 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ViewBinding layoutBinding = description.binding;
                         if (layoutBinding != null) {
                             View buttonText = ((AiDescriptionBinding) layoutBinding).buttonText;
-                            DescriptionLayoutAction layoutAction = new DescriptionLayoutAction(description);
+                            GradientTextRunnable layoutAction = new GradientTextRunnable(description);
                             buttonText.getViewTreeObserver().addOnGlobalLayoutListener(
-                                    new OnLayoutOnceListener(buttonText, layoutAction));
+                                    new OnGlobalLayoutOnce(buttonText, layoutAction));
                         }
                     }
                 } else {
                     description.hide();
                 }
 
-                IngredientsController ingredients = details.ingredients;
-                IngredientsController.State ingredientsState = detailsState.ingredients;
-                ArrayList ingredientControllers = ingredients.items;
-                Object oldIngredientsState = ingredients.state;
+                ListBinder ingredients = details.carbSection;
+                ListBinder.ListData ingredientsState = detailsState.carbs;
+                ArrayList ingredientControllers = ingredients.cachedItems;
+                Object oldIngredientsState = ingredients.data;
                 // As with the description, the comparison must happen before setState replaces the
                 // stored state; a null old state counts as changed.
                 boolean ingredientsChanged = !(oldIngredientsState != null
-                        && ((IngredientsController.State) oldIngredientsState).equals(ingredientsState));
-                ingredients.setState(ingredientsState);
-                if (!IngredientsController.State.EMPTY.equals(ingredientsState)) {
+                        && ((ListBinder.ListData) oldIngredientsState).equals(ingredientsState));
+                ingredients.setData(ingredientsState);
+                if (!ListBinder.ListData.EMPTY.equals(ingredientsState)) {
                     ingredients.show();
-                    List<IngredientController.State> ingredientStates = ingredientsState.items;
+                    List<CompositeKeyAdapter.CompositeKey> ingredientStates = ingredientsState.entries;
                     AiIngredientsBinding ingredientsBinding = (AiIngredientsBinding) ingredients.binding;
                     if (!ingredientStates.isEmpty()) {
                         ingredientsBinding.titleLayout.setVisibility(View.VISIBLE);
                         ingredientsBinding.title.setText(
-                                ingredientsState.perPortion ? R.string.ingredients_per_portion : R.string.ingredients);
+                                ingredientsState.expanded ? R.string.ingredients_per_portion : R.string.ingredients);
                         ingredientsBinding.container.setVisibility(View.VISIBLE);
                         ingredientsBinding.button.setVisibility(View.VISIBLE);
                         ingredientsBinding.buttonText.setText(ingredients.getContext().getString(R.string.edit));
@@ -1106,7 +1108,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ingredientControllers.clear();
                             ingredientsBinding.container.removeAllViews();
                             for (int i1 = 0; i1 < ingredientStates.size(); i1++) {
-                                FormSectionController ingredientController = new IngredientController();
+                                CompositeKeyAdapter ingredientController = new CompositeKeyAdapter();
                                 LayoutInflater inflater = LayoutInflater.from(ingredients.getContext());
                                 ViewGroup container = ((AiIngredientsBinding) ingredients.binding).container;
                                 View ingredientView = inflater.inflate(
@@ -1155,17 +1157,17 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         }
                         for (int i1 = 0; i1 < ingredientStates.size(); i1++) {
-                            FormSectionController ingredientController = (IngredientController) ingredientControllers.get(i1);
-                            IngredientController.State ingredientState = ingredientStates.get(i1);
-                            ingredientController.setState(ingredientState);
+                            CompositeKeyAdapter ingredientController = (CompositeKeyAdapter) ingredientControllers.get(i1);
+                            CompositeKeyAdapter.CompositeKey ingredientState = ingredientStates.get(i1);
+                            ingredientController.setData(ingredientState);
                             IngredientItemBinding ingredientBinding = (IngredientItemBinding) ingredientController.binding;
                             ingredientBinding.name.setVisibility(View.VISIBLE);
-                            ingredientBinding.name.setText(ingredientState.name);
+                            ingredientBinding.name.setText(ingredientState.primary);
                             ingredientBinding.weight.setVisibility(View.VISIBLE);
-                            ingredientBinding.weight.setText(ingredientState.weight);
+                            ingredientBinding.weight.setText(ingredientState.secondary);
                             ingredientBinding.healthScoreText.setVisibility(View.VISIBLE);
                             TextView scoreText = ingredientBinding.healthScoreText;
-                            int score = ingredientState.healthScore;
+                            int score = ingredientState.position;
                             scoreText.setText(String.valueOf(score));
                             ingredientBinding.healthScoreIcon.setVisibility(View.VISIBLE);
                             View scoreIcon = ingredientBinding.healthScoreIcon;
@@ -1194,30 +1196,30 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             View buttonText = ((AiIngredientsBinding) layoutBinding).buttonText;
                             LayoutRunnable layoutRunnable = new LayoutRunnable(1, ingredients);
                             buttonText.getViewTreeObserver().addOnGlobalLayoutListener(
-                                    new OnLayoutOnceListener(buttonText, layoutRunnable));
+                                    new OnGlobalLayoutOnce(buttonText, layoutRunnable));
                         }
                     }
                 } else {
                     ingredients.hide();
                 }
 
-                ((AiDetailsBinding) details.binding).overlay.setVisibility(detailsState.showOverlay ? View.VISIBLE : View.GONE);
+                ((AiDetailsBinding) details.binding).overlay.setVisibility(detailsState.highlighted ? View.VISIBLE : View.GONE);
                 // extraMargin is 32 dp, set in onCreateViewHolder. Without withMargin, both
                 // description and ingredients get 0.
                 ViewUtils.setMargin(((AiDetailsBinding) details.binding).description.root, withMargin ? details.extraMargin : 0);
                 ViewUtils.setMargin(((AiDetailsBinding) details.binding).ingredients.root, withMargin ? details.extraMargin : 0);
             } else {
-                CatchUtil.catchException(new RuntimeException("Wrong macro data count. Should not happen!"));
+                ErrorReporter.report(new RuntimeException("Wrong macro data count. Should not happen!"));
                 details.hide();
             }
 
-            FormSectionController photoController = controller.photo;
-            AiPhotoController.State photoState = headerState.photo;
-            Photo photo = photoState.photo;
-            photoController.setState(photoState);
-            Float progress = photoState.progress;
+            PhotoEntryItem photoController = controller.photoEntryItem;
+            PhotoEntryItem.PhotoEntryModel photoState = headerState.photoEntryModel;
+            PhotoState photo = photoState.photo;
+            photoController.setData(photoState);
+            Float progress = photoState.rating;
             // Both a null photo and Photo.EMPTY count as no photo.
-            boolean hasPhoto = photo != null && !Photo.EMPTY.equals(photo);
+            boolean hasPhoto = photo != null && !PhotoState.EMPTY.equals(photo);
             PhotoWithPlaceholdersBinding photoBinding = (PhotoWithPlaceholdersBinding) photoController.binding;
             if (hasPhoto) {
                 photoBinding.empty.setVisibility(View.GONE);
@@ -1233,7 +1235,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Progress text is white over a photo and dark gray over the empty area.
                 int color = photoController.getContext().getColor(hasPhoto ? R.color.always_white : R.color.dark_gray);
                 photoBinding.progressLayout.setVisibility(View.VISIBLE);
-                photoBinding.progressState.setText(photoState.status);
+                photoBinding.progressState.setText(photoState.caption);
                 photoBinding.progressState.setTextColor(color);
                 // progress is a fraction. For example, 0.456 gives round(45.6) = 46 and the text
                 // "46%".
@@ -1251,11 +1253,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The AI button gets a normal_margin top margin only when the state sets topMargin.
             ViewUtils.setMargin(((AiHeaderBinding) controller.binding).aiButton.root,
-                    headerState.topMargin ? UiUtils.dimenToPx(R.dimen.normal_margin, controller.getContext()) : 0);
+                    headerState.showHeader ? DrawableUtils.getDimensionPixels(R.dimen.normal_margin, controller.getContext()) : 0);
             View headerRoot = ((AiHeaderBinding) controller.binding).root;
             // Bottom padding is 0 while the health score card is showing and normal_margin
             // otherwise.
-            int bottomPadding = healthScore.isVisible() ? 0 : UiUtils.dimenToPx(R.dimen.normal_margin, controller.getContext());
+            int bottomPadding = healthScore.isShown() ? 0 : DrawableUtils.getDimensionPixels(R.dimen.normal_margin, controller.getContext());
             headerRoot.setPadding(headerRoot.getPaddingLeft(), headerRoot.getPaddingTop(), headerRoot.getPaddingRight(),
                     bottomPadding);
         }
@@ -1268,21 +1270,21 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (1 == viewType) {
             DayHeaderBinding itemViewBinding =
                     DayHeaderBinding.bind(inflater.inflate(R.layout.list_item_form_day_header, parent, false));
-            DayHeaderCallback headerCallback = new DayHeaderCallback(this);
-            return new DayHeaderViewHolder(itemViewBinding, headerCallback);
+            FormHeaderCallback headerCallback = new FormHeaderCallback(1, this);
+            return new DayHeaderHolder(itemViewBinding, headerCallback);
 
         }
         if (2 == viewType) {
             MealHeaderBinding itemViewBinding =
                     MealHeaderBinding.bind(
                             inflater.inflate(R.layout.list_item_form_meal_time_header, parent, false));
-            MealHeaderCallback headerCallback = new MealHeaderCallback(2, this);
-            return new MealTimeHeaderViewHolder(itemViewBinding, headerCallback);
+            FormHeaderCallback headerCallback = new FormHeaderCallback(2, this);
+            return new MealTimeHeaderHolder(itemViewBinding, headerCallback);
         }
 
         final ViewHolderPool viewPool = this.viewPool;
-        final FormItemCallback itemTouchCallback = this.itemTouchCallback;
-        final BaseFormActivity listener = this.listener;
+        final Callback itemTouchCallback = this.itemTouchCallback;
+        final PinProtectedActivity listener = this.listener;
 
         if (3 == viewType) {
             TextScaleCardBinding itemViewBinding =
@@ -1437,8 +1439,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ));
             }
 
-            PhotoWithPlaceholdersBinding layoutPhotoWithPlaceholders =
-                    PhotoWithPlaceholdersBinding.bind(layoutPhotoWithPlaceholdersView);
+            PhotoBinding2 layoutPhotoWithPlaceholders =
+                    PhotoBinding2.bind(layoutPhotoWithPlaceholdersView);
 
             LinearLayout layoutTapToAddPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_tap_to_add_photo);
             if (layoutTapToAddPhoto == null) {
@@ -1483,7 +1485,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             placeholderView.setTitle(R.string.group_is_empty);
             StringBuilder builder = new StringBuilder();
             formatArgs[0] = viewContext.getString(R.string.edit_form);
-            StringFormat.appendFormatted(viewContext, R.string.tap_to_add_more_items_to_track, formatArgs, builder, " ");
+            StringFormatter.appendFormatted(viewContext, R.string.tap_to_add_more_items_to_track, formatArgs, builder, " ");
             placeholderView.setDescription(
                     EmojiText.format(builder.append(Emoji.BACKHAND_INDEX_POINTING_DOWN).toString()));
             placeholderView.setIcon(R.drawable.pic_placeholder_noodles);
@@ -1518,27 +1520,27 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context = viewHolder.context = headerRoot.getContext();
             viewHolder.listener = listener;
             // The show/hide button always uses the default form color.
-            button.setTextColor(context.getColor(FormColor.getDefault().colorRes));
+            button.setTextColor(context.getColor(ThemeColors.getDefault().colorRes));
             return viewHolder;
 
         } else if (11 == viewType) {
-            EntryCardBinding itemViewBinding = EntryCardBinding.inflate(inflater, parent);
+            StoreCardViewHolder itemViewBinding = StoreCardViewHolder.inflate(inflater, parent);
             // onClick and onEntryClicked both end at the activity's onEntryClicked. The cast to
             // Listener fails at click time if the activity does not implement it.
             EntryViewHolder.Listener entryItemListener = new EntryViewHolder.Listener() {
                 @Override
-                public final void onClick(FormEntry entry) {
+                public final void onClick(StoreItemWithFlag entry) {
                     onEntryClicked(entry);
                 }
 
                 @Override
-                public final void onEntryClicked(FormEntry entry) {
+                public final void onEntryClicked(StoreItemWithFlag entry) {
                     ((Listener) FormAdapter.this.listener).onEntryClicked(entry);
                 }
 
                 @Override
-                public final void onEntryDetailClicked(EntryDetail entryDetail) {
-                    ((Listener) FormAdapter.this.listener).onEntryDetailClicked(entryDetail);
+                public final void onEntryDetailClicked(MoodItemType entryDetail) {
+                    ((Listener) FormAdapter.this.listener).onOptionSelected(entryDetail);
                 }
             };
             return new EntryViewHolder(itemViewBinding, entryItemListener);
@@ -1554,8 +1556,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             inflater.inflate(R.layout.list_item_edit_form_save_button, parent, false));
             RelativeLayout saveRoot = itemViewBinding.rootView;
             SaveButtonViewHolder viewHolder = new SaveButtonViewHolder(saveRoot);
-            SaveAction saveAction = new SaveAction(5, listener);
-            (viewHolder.controller = new SaveButtonController(saveAction)).attach(itemViewBinding);
+            ToggleHolder.ToggleListener saveAction = (ToggleHolder.ToggleListener) listener;
+            (viewHolder.controller = new ToggleHolder(saveAction)).initViews(itemViewBinding);
             return viewHolder;
 
         } else if (14 == viewType) {
@@ -1967,47 +1969,47 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AiHeaderViewHolder viewHolder = new AiHeaderViewHolder(headerRoot);
 
             // Controllers
-            AiHeaderController.Listener aiListener = this.aiListener;
+            TextScalePresenter.TextScaleView aiListener = this.aiListener;
             // Without an AI listener, the controller gets EmptyAiHeaderListener, so it never holds
             // a null listener.
-            AiHeaderController.Listener headerListener = aiListener == null ? new EmptyAiHeaderListener() : aiListener;
-            AiHeaderController controller = new AiHeaderController();
-            controller.listener = headerListener;
-            AiButtonAction aiButtonAction = new AiButtonAction(3, controller);
-            AiButtonController aiButton = new AiButtonController();
-            aiButton.listener = aiButtonAction;
-            controller.aiButton = aiButton;
-            Object macroIds = AiDetailsController.MACRO_IDS;
-            DetailsListener detailsListener = new DetailsListener(controller);
-            AiDetailsController details = new AiDetailsController();
-            details.listener = detailsListener;
-            details.macros = new ArrayList<>();
-            controller.details = details;
-            PhotoListener photoListener = new PhotoListener(controller);
-            AiPhotoController aiPhoto = new AiPhotoController();
-            aiPhoto.listener = photoListener;
-            controller.photo = aiPhoto;
-            TakePictureListener takePictureListener = new TakePictureListener(controller);
-            TakePictureController takePicture = new TakePictureController();
+            TextScalePresenter.TextScaleView headerListener = aiListener == null ? new EmptyAiHeaderListener() : aiListener;
+            TextScalePresenter controller = new TextScalePresenter();
+            controller.view = headerListener;
+            GoalSettingsListener aiButtonAction = new GoalSettingsListener(3, controller);
+            SparklesCtaBinder aiButton = new SparklesCtaBinder();
+            aiButton.navigator = aiButtonAction;
+            controller.ctaBinder = aiButton;
+            Object macroIds = MacroPresenter.MACRO_LAYOUT_IDS;
+            ParentRef detailsListener = new ParentRef(controller);
+            MacroPresenter details = new MacroPresenter();
+            details.summaryLayout = detailsListener;
+            details.macroItems = new ArrayList<>();
+            controller.macroPresenter = details;
+            ParentRefHolder photoListener = new ParentRefHolder(controller);
+            PhotoEntryItem aiPhoto = new PhotoEntryItem();
+            aiPhoto.photoController = photoListener;
+            controller.photoEntryItem = aiPhoto;
+            ParentRef takePictureListener = new ParentRef(controller);
+            ConfirmDialogPresenter takePicture = new ConfirmDialogPresenter();
             takePicture.listener = takePictureListener;
             TakePictureOptionsListener optionsListener = new TakePictureOptionsListener(takePicture);
-            takePicture.options = new PictureOptionsController(optionsListener);
-            controller.takePicture = takePicture;
-            HealthScoreListener healthScoreListener = new HealthScoreListener(controller);
-            HealthScoreController healthScore = new HealthScoreController();
-            healthScore.listener = healthScoreListener;
-            controller.healthScore = healthScore;
+            takePicture.options = new TagCardAdapter(optionsListener);
+            controller.confirmDialog = takePicture;
+            ParentRef healthScoreListener = new ParentRef(controller);
+            TextScaleBarPresenter healthScore = new TextScaleBarPresenter();
+            healthScore.dialogPresenter = healthScoreListener;
+            controller.textScaleBar = healthScore;
             viewHolder.controller = controller;
             controller.binding = headerBinding;
 
             // The headers inside the AI header use holders owned by the controller, not by the
             // adapter, and the type 15 bind drives them.
             DayHeaderBinding innerDayHeaderBinding = DayHeaderBinding.bind(dayHeaderRoot);
-            AiDayHeaderCallback dayHeaderCallback = new AiDayHeaderCallback(4, controller);
-            controller.dayHeaderHolder = new DayHeaderViewHolder(innerDayHeaderBinding, dayHeaderCallback);
+            FormHeaderCallback dayHeaderCallback = new FormHeaderCallback(4, controller);
+            controller.dayHeaderHolder = new DayHeaderHolder(innerDayHeaderBinding, dayHeaderCallback);
             MealHeaderBinding innerMealHeaderBinding = MealHeaderBinding.bind(mealHeaderRoot);
-            AiMealHeaderCallback mealHeaderCallback = new AiMealHeaderCallback(controller);
-            controller.mealHeaderHolder = new MealTimeHeaderViewHolder(innerMealHeaderBinding, mealHeaderCallback);
+            FormHeaderCallback mealHeaderCallback = new FormHeaderCallback(3, controller);
+            controller.mealTimeHeaderHolder = new MealTimeHeaderHolder(innerMealHeaderBinding, mealHeaderCallback);
             // The day header starts INVISIBLE, keeping its space, and the meal header starts GONE,
             // until the first bind picks one.
             dayHeaderRoot.setVisibility(View.INVISIBLE);
@@ -2015,120 +2017,120 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             aiButton.binding = aiButtonBinding;
             // Parts start INVISIBLE or GONE, so nothing shows before the first state is bound.
-            aiButtonBinding.text.setVisibility(View.INVISIBLE);
+            aiButtonBinding.title.setVisibility(View.INVISIBLE);
 
             details.binding = detailsBinding;
-            NameListener nameListener = new NameListener(details);
-            AiNameController aiName = new AiNameController();
-            aiName.listener = nameListener;
-            KeyboardAction aiPortionsAction = new KeyboardAction(8, aiName);
-            PortionsController aiPortions = new PortionsController(aiPortionsAction);
-            aiName.portions = aiPortions;
-            details.aiName = aiName;
+            SourceHolder nameListener = new SourceHolder(details);
+            ChoiceBinder aiName = new ChoiceBinder();
+            aiName.optionBinder = nameListener;
+            CallbackDispatcher aiPortionsAction = new CallbackDispatcher(8, aiName);
+            PortionsSection aiPortions = new PortionsSection(aiPortionsAction);
+            aiName.pickerView = aiPortions;
+            details.calorieSection = aiName;
             AiNameBinding aiNameBinding = detailsBinding.aiName;
             View layoutName = aiNameBinding.layoutName;
             aiName.binding = aiNameBinding;
-            layoutName.setOnClickListener(new NameClickListener(5, aiName));
-            aiNameBinding.iconEdit.setOnClickListener(new LockedClickListener(2, aiName));
+            layoutName.setOnClickListener(new DebugTagReminderClickListener(5, aiName));
+            aiNameBinding.iconEdit.setOnClickListener(new DebugTagReminderClickListener(5, aiName));
             View layoutHealthScore = aiNameBinding.layoutHealthScore;
-            layoutHealthScore.setOnClickListener(new HealthScoreClickListener(1, aiName));
-            aiNameBinding.iconHealthScore.setOnClickListener(new ToggleClickListener(5, aiName));
+            layoutHealthScore.setOnClickListener(new CreateGoalClickListener(5, aiName));
+            aiNameBinding.iconHealthScore.setOnClickListener(new CreateGoalClickListener(5, aiName));
             layoutName.setVisibility(View.INVISIBLE);
             layoutHealthScore.setVisibility(View.INVISIBLE);
             PortionsBinding aiPortionsBinding = aiNameBinding.portions;
             aiPortions.binding = aiPortionsBinding;
             aiPortionsBinding.textPortions.setVisibility(View.INVISIBLE);
             aiPortionsBinding.textNumber.setVisibility(View.INVISIBLE);
-            aiPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, aiPortions));
+            aiPortionsBinding.getRoot().setOnClickListener(new MultiNavClickListener(4, aiPortions));
             // The empty starting text makes the differs-check in the first bind always set the
             // name.
             aiNameBinding.textName.setText("");
 
-            ManualNameListener manualNameListener = new ManualNameListener(details);
-            ManualNameController manualName = new ManualNameController();
-            manualName.listener = manualNameListener;
-            CreatorAction manualPortionsAction = new CreatorAction(5, manualName);
-            manualName.portions = new PortionsController(manualPortionsAction);
-            details.manualName = manualName;
+            SourceHolder manualNameListener = new SourceHolder(details);
+            SectionTitleSection manualName = new SectionTitleSection();
+            manualName.titleView = manualNameListener;
+            MultiFormListener manualPortionsAction = new MultiFormListener(5, manualName);
+            manualName.portionSection = new PortionsSection(manualPortionsAction);
+            details.proteinSection = manualName;
 
             // Exactly four macro controllers are created, one per MACRO_IDS entry, and the bind
             // step requires the state to carry four macros.
             for (int i = 0; i < 4; i++) {
-                MacroListener macroListener = new MacroListener(details, i);
-                MacroController macro = new MacroController();
-                macro.listener = macroListener;
-                MacroBinding macroBinding = MacroBinding.bind(detailsBinding.root.findViewById(AiDetailsController.MACRO_IDS[i]));
+                ItemPosition macroListener = new ItemPosition(details, i);
+                HeaderBinder macro = new HeaderBinder();
+                macro.sectionView = macroListener;
+                MacroBinding macroBinding = MacroBinding.bind(detailsBinding.root.findViewById(MacroPresenter.MACRO_LAYOUT_IDS[i]));
                 macro.binding = macroBinding;
                 macroBinding.name.setVisibility(View.INVISIBLE);
                 macroBinding.value.setVisibility(View.INVISIBLE);
                 macroBinding.icon.setVisibility(View.INVISIBLE);
                 macroBinding.arrow.setVisibility(View.INVISIBLE);
-                macroBinding.root.setOnClickListener(new MacroClickListener(3, macro));
-                details.macros.add(macro);
+                macroBinding.root.setOnClickListener(new ActivityClickListener5(3, macro));
+                details.macroItems.add(macro);
             }
 
-            ManualNameController manualNameController = details.manualName;
+            SectionTitleSection manualNameController = details.proteinSection;
             ManualNameBinding manualNameBinding = detailsBinding.manualName;
             manualNameController.binding = manualNameBinding;
-            manualNameBinding.layoutText.setOnClickListener(new OpenClickListener(3, manualNameController));
-            manualNameBinding.iconEdit.setOnClickListener(new EditNameClickListener(4, manualNameController));
+            manualNameBinding.layoutText.setOnClickListener(new DebugDialogsClickListener(3, manualNameController));
+            manualNameBinding.iconEdit.setOnClickListener(new DebugDialogsClickListener(3, manualNameController));
             manualNameBinding.textName.setVisibility(View.INVISIBLE);
-            FormSectionController manualPortions = manualNameController.portions;
+            PortionsSection manualPortions = manualNameController.portionSection;
             PortionsBinding manualPortionsBinding = manualNameBinding.portions;
             manualPortions.binding = manualPortionsBinding;
             manualPortionsBinding.textPortions.setVisibility(View.INVISIBLE);
             manualPortionsBinding.textNumber.setVisibility(View.INVISIBLE);
-            manualPortionsBinding.getRoot().setOnClickListener(new PortionsClickListener(4, manualPortions));
+            manualPortionsBinding.getRoot().setOnClickListener(new MultiNavClickListener(4, manualPortions));
 
-            AiDetailsAction descriptionAction = new AiDetailsAction(details);
-            DescriptionController description = new DescriptionController();
-            description.listener = descriptionAction;
-            details.description = description;
+            MultiCallbackListener descriptionAction = new MultiCallbackListener(details);
+            GradientPresenter description = new GradientPresenter();
+            description.gradientColors = descriptionAction;
+            details.fatSection = description;
             AiDescriptionBinding descriptionViewBinding = detailsBinding.description;
             View descriptionButtonView = descriptionViewBinding.button;
             description.binding = descriptionViewBinding;
-            descriptionButtonView.setOnClickListener(new DescriptionClickListener(5, description));
+            descriptionButtonView.setOnClickListener(new MultiClickListener3(5, description));
             descriptionButtonView.setVisibility(View.INVISIBLE);
             descriptionViewBinding.layoutTexts.setVisibility(View.GONE);
             ImageView descriptionIcon = descriptionViewBinding.buttonIcon;
             Context descriptionContext = description.getContext();
-            FormColor descriptionColor = FormColor.getDefault();
-            descriptionIcon.setImageDrawable(UiUtils.tintedDrawable(R.drawable.ic_menu_edit,
+            ThemeColors descriptionColor = ThemeColors.getDefault();
+            descriptionIcon.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_menu_edit,
                     description.getContext().getColor(descriptionColor.colorRes), descriptionContext));
 
-            AiDetailsAction ingredientsAction = new AiDetailsAction(details);
-            IngredientsController ingredients = new IngredientsController();
-            ingredients.listener = ingredientsAction;
-            ingredients.items = new ArrayList<>();
-            details.ingredients = ingredients;
+            MultiCallbackListener ingredientsAction = new MultiCallbackListener(details);
+            ListBinder ingredients = new ListBinder();
+            ingredients.listSource = ingredientsAction;
+            ingredients.cachedItems = new ArrayList<>();
+            details.carbSection = ingredients;
             AiIngredientsBinding ingredientsViewBinding = detailsBinding.ingredients;
             ingredients.binding = ingredientsViewBinding;
             ingredientsViewBinding.titleLayout.setVisibility(View.GONE);
             ingredientsViewBinding.container.setVisibility(View.GONE);
             View ingredientsButtonView = ingredientsViewBinding.button;
             ingredientsButtonView.setVisibility(View.INVISIBLE);
-            ingredientsButtonView.setOnClickListener(new SectionClickListener(9, ingredients));
+            ingredientsButtonView.setOnClickListener(new SettingsClickListener3(9, ingredients));
             ImageView ingredientsIcon = ingredientsViewBinding.buttonIcon;
             Context ingredientsContext = ingredients.getContext();
-            FormColor ingredientsColor = FormColor.getDefault();
-            ingredientsIcon.setImageDrawable(UiUtils.tintedDrawable(R.drawable.ic_menu_edit,
+            ThemeColors ingredientsColor = ThemeColors.getDefault();
+            ingredientsIcon.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_menu_edit,
                     ingredients.getContext().getColor(ingredientsColor.colorRes), ingredientsContext));
             detailsBinding.overlay.setVisibility(View.GONE);
             // This is 32 dp, applied to description and ingredients when a state sets withMargin.
             details.extraMargin = ViewUtils.dpToPx(32, details.getContext());
 
-            AiPhotoController photoController = controller.photo;
+            PhotoEntryItem photoController = controller.photoEntryItem;
             PhotoWithPlaceholdersBinding aiPhotoBinding = headerBinding.photo;
             View emptyLayout = aiPhotoBinding.empty;
             photoController.binding = aiPhotoBinding;
             emptyLayout.setVisibility(View.INVISIBLE);
-            emptyLayout.setOnClickListener(new PhotoEmptyClickListener(3, photoController));
+            emptyLayout.setOnClickListener(new NavigationClickListener3(3, photoController));
             PhotoView aiPhotoView = aiPhotoBinding.photo;
             aiPhotoView.setVisibility(View.INVISIBLE);
-            aiPhotoView.setPhotoClickListener(new PhotoClickListener(photoController));
+            aiPhotoView.setPhotoClickListener(new PhotoListenerAdapter(photoController));
             aiPhotoBinding.progressLayout.setVisibility(View.INVISIBLE);
 
-            HealthScoreController healthScoreController = controller.healthScore;
+            TextScaleBarPresenter healthScoreController = controller.textScaleBar;
             TextScaleCardBinding healthScoreBinding = headerBinding.healthScore;
             healthScoreController.binding = healthScoreBinding;
             // The health score card reuses the text-scale card layout with its plus tag, plus
@@ -2139,20 +2141,20 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             healthScoreBinding.plusOverlay.root.setVisibility(View.GONE);
             healthScoreBinding.contextMenu.setVisibility(View.GONE);
             healthScoreBinding.predefinedLabel.setVisibility(View.GONE);
-            healthScoreBinding.scale.setValueChangeListener(new HealthScoreValueListener(healthScoreController));
+            healthScoreBinding.scale.setValueChangeListener(new TextScaleBarListener(healthScoreController));
 
-            TakePictureController takePictureController = controller.takePicture;
+            ConfirmDialogPresenter takePictureController = controller.confirmDialog;
             TakePictureBinding takePictureBinding = headerBinding.takePicture;
             takePictureController.binding = takePictureBinding;
-            takePictureController.options.attach(takePictureBinding.options);
-            takePictureBinding.takePictureCard.setOnClickListener(new TakePictureClickListener(3, takePictureController));
-            takePictureBinding.switchToManual.setOnClickListener(new SwitchToManualClickListener(4, takePictureController));
+            takePictureController.options.bindViews(takePictureBinding.options);
+            takePictureBinding.takePictureCard.setOnClickListener(new DebugClickHandler(3, takePictureController));
+            takePictureBinding.switchToManual.setOnClickListener(new SecondaryActionClickListener(4, takePictureController));
             return viewHolder;
 
         } else {
             // Unknown types are passed to CatchUtil and get a text-field holder, so creation never
             // returns null.
-            CatchUtil.catchException(new RuntimeException("Non-existing view type!"));
+            ErrorReporter.report(new RuntimeException("Non-existing view type!"));
 
             TextFieldCardBinding itemViewBinding = TextFieldCardBinding.inflate(inflater, parent);
             return new TextFieldViewHolder(itemViewBinding, (Listener) listener, itemTouchCallback);
@@ -2187,28 +2189,36 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Listeners
     //
 
-    public interface Host {}
+    public interface Host {
+        void onCreateCustomPremiumClicked();
 
-    public interface Listener {
+        void onCreateTagGroupClicked();
+
+        void onCreateNumberScaleClicked();
+
+        void onCreateTextScaleClicked();
+    }
+
+    public interface Listener extends MealCardViewHolder.Listener {
         void onEditFormClicked();
 
-        void onUpgradeClicked();
+        void onPremiumCardClicked();
 
-        void onFormEntityClicked(FormEntity entity);
+        void onEntitySelected(FormEntity entity);
 
         void onGoalClicked(Goal goal);
 
-        void onStoreItemsClicked();
+        void onCloseClicked();
 
-        void onDayHeaderClicked();
+        void onDateClicked();
 
-        void onEntryClicked(FormEntry entry);
+        void onEntryClicked(StoreItemWithFlag entry);
 
         void onTagGroupClicked(TagGroupWithTags tagGroup);
 
-        void onMealHeaderClicked();
+        void onMealTimeClicked();
 
-        void onEntryDetailClicked(EntryDetail entryDetail);
+        void onOptionSelected(MoodItemType storeItem);
 
         void onSaveClicked();
 
@@ -2219,11 +2229,25 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public interface ItemListener {}
 
-    public interface ValueListener {
-        void onValueChanged(FormEntityValue value);
+    public interface EntryListener {
+        void onItemChanged(FormValue value);
     }
 
     public interface ScaleBarReporter {}
+
+    /**
+     * Taps on a day or meal-time header chip.
+     */
+    public interface HeaderListener {
+        void onHeaderClick();
+    }
+
+    /**
+     * Values edited inside a card, passed on with the card's adapter position.
+     */
+    public interface Callback {
+        void updateEntryValue(int position, FormEntity entity, FormValue value);
+    }
 
     // Items
     //
@@ -2235,10 +2259,10 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * collection breaks lookups.
          */
         public final FormEntity entity;
-        public FormEntityValue value;
+        public FormValue value;
         public final ArrayList goalBindings;
 
-        public FormEntityItem(FormEntity entity, FormEntityValue value, ArrayList goalBindings) {
+        public FormEntityItem(FormEntity entity, FormValue value, ArrayList goalBindings) {
             this.entity = entity;
             this.value = value;
             this.goalBindings = goalBindings;
@@ -2270,46 +2294,46 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     //
 
     // View type 1
-    public static final class DayHeaderViewHolder extends RecyclerView.ViewHolder {
+    public static final class DayHeaderHolder extends RecyclerView.ViewHolder {
         public final DayHeaderBinding binding;
         public final Context context;
-        public final Callback callback;
+        public final HeaderListener listener;
 
         /**
          * Chip colors are set once here; bind only changes the text and the click handler.
          */
-        public DayHeaderViewHolder(DayHeaderBinding itemViewBinding, Callback itemListener) {
+        public DayHeaderHolder(DayHeaderBinding itemViewBinding, HeaderListener itemListener) {
             super((RelativeLayout) itemViewBinding.root);
             this.binding = itemViewBinding;
             this.context = itemView.getContext();
-            this.callback = itemListener;
+            this.listener = itemListener;
             DayHeaderChipBinding chip = (DayHeaderChipBinding) itemViewBinding.chip;
             chip.text.setTextColor(context.getColor(R.color.white));
-            chip.icon.setImageDrawable(UiUtils.tintedDrawableRes(R.drawable.ic_16_down, R.color.white, context));
-            chip.root.setCardBackgroundColor(context.getColor(FormColor.getDefault().colorRes));
+            chip.icon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, R.color.white, context));
+            chip.root.setCardBackgroundColor(context.getColor(ThemeColors.getDefault().colorRes));
         }
 
         public void bind(DayHeader header) {
-            ((DayHeaderChipBinding) binding.chip).text.setText(DateUtils.formatDayHeader(context, header.date));
-            ((DayHeaderChipBinding) binding.chip).root.setOnClickListener(new DayHeaderClickListener(5, this));
+            ((DayHeaderChipBinding) binding.chip).text.setText(DateFormats.formatDayWithWeekday(context, header.date));
+            ((DayHeaderChipBinding) binding.chip).root.setOnClickListener(new ScreenNavigationClickListener(5, this));
         }
     }
 
     // View type 2
-    public static final class MealTimeHeaderViewHolder extends RecyclerView.ViewHolder {
+    public static final class MealTimeHeaderHolder extends RecyclerView.ViewHolder {
         public final MealHeaderBinding binding;
-        public final Callback callback;
+        public final HeaderListener listener;
         public final Context context;
 
-        public MealTimeHeaderViewHolder(MealHeaderBinding itemViewBinding, Callback itemListener) {
+        public MealTimeHeaderHolder(MealHeaderBinding itemViewBinding, HeaderListener itemListener) {
             super((RelativeLayout) itemViewBinding.root);
             this.binding = itemViewBinding;
-            this.callback = itemListener;
+            this.listener = itemListener;
             this.context = itemView.getContext();
             MealHeaderChipBinding chip = (MealHeaderChipBinding) itemViewBinding.chip;
             chip.text.setTextColor(context.getColor(R.color.white));
-            chip.arrow.setImageDrawable(UiUtils.tintedDrawableRes(R.drawable.ic_16_down, R.color.white, context));
-            chip.root.setCardBackgroundColor(context.getColor(FormColor.getDefault().colorRes));
+            chip.arrow.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, R.color.white, context));
+            chip.root.setCardBackgroundColor(context.getColor(ThemeColors.getDefault().colorRes));
         }
 
         public void bind(MealTimeHeader header) {
@@ -2319,13 +2343,13 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (headerObject instanceof DateTimeValue) {
                 ((MealHeaderChipBinding) binding.chip).text.setText(((DateTimeValue) headerObject).getName(context));
                 ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(
-                        Drawables.get(((DateTimeValue) header.mealTime).getIconRes(), context));
-            } else if (DailySummaryMarker.INSTANCE.equals(headerObject)) {
+                        DrawableLoader.getDrawable(((DateTimeValue) header.mealTime).getIconRes(), context));
+            } else if (SharedLock.LOCK.equals(headerObject)) {
                 ((MealHeaderChipBinding) binding.chip).text.setText(R.string.daily_summary);
-                ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(Drawables.get(R.drawable.ic_64_sunset, context));
+                ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context));
             }
 
-            ((MealHeaderChipBinding) binding.chip).root.setOnClickListener(new SectionClickListener(7, this));
+            ((MealHeaderChipBinding) binding.chip).root.setOnClickListener(new SettingsClickListener3(7, this));
         }
     }
 
@@ -2334,8 +2358,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public Context context;
         public TextScaleCardBinding binding;
         public LayoutInflater inflater;
-        public BaseFormActivity listener;
-        public FormItemCallback itemTouchCallback;
+        public PinProtectedActivity listener;
+        public Callback itemTouchCallback;
         public Handler handler;
         public ArrayList goalViewHolders;
         public ViewHolderPool viewPool;
@@ -2354,8 +2378,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             Iterator iterator = goalViewHolders.iterator();
             while (iterator.hasNext()) {
-                GoalRowHolder viewHolder = (GoalRowHolder) iterator.next();
-                viewHolder.goalBinding = null;
+                GoalRow viewHolder = (GoalRow) iterator.next();
+                viewHolder.valueFlag = null;
                 iterator.remove();
                 viewPool.recycle(viewHolder);
             }
@@ -2370,11 +2394,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TagGroupCardBinding binding;
         public ViewHolderPool viewPool;
         public LayoutInflater inflater;
-        public BaseFormActivity listener;
+        public PinProtectedActivity listener;
         public ArrayList tagViewHolders;
         public ArrayList goalViewHolders;
         public AddTagButtonHolder addTagViewHolder;
-        public FormItemCallback itemTouchCallback;
+        public Callback itemTouchCallback;
         public Handler handler;
 
         public TagGroupViewHolder(View itemView, View valueView, View highlightView, Listener itemListener) {
@@ -2410,8 +2434,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             Iterator iteratorGoals = goalViewHolders.iterator();
             while (iteratorGoals.hasNext()) {
-                GoalRowHolder viewHolder = (GoalRowHolder) iteratorGoals.next();
-                viewHolder.goalBinding = null;
+                GoalRow viewHolder = (GoalRow) iteratorGoals.next();
+                viewHolder.valueFlag = null;
                 iteratorGoals.remove();
                 pool.recycle(viewHolder);
             }
@@ -2428,11 +2452,17 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final Context context;
         public final Listener listener;
         public final Handler handler;
+        /**
+         * The card's text field and the watcher on it, which reports edits 300 ms after typing
+         * stops.
+         */
+        public final EditText editText;
+        public final TextWatcher watcher;
 
         /**
          * The watcher is added once here and stays for the life of the holder.
          */
-        public TextFieldViewHolder(TextFieldCardBinding itemViewBinding, Listener itemListener, FormItemCallback touchCallback) {
+        public TextFieldViewHolder(TextFieldCardBinding itemViewBinding, Listener itemListener, Callback touchCallback) {
             super(itemViewBinding.root, itemViewBinding.text, itemViewBinding.highlightOverlay, itemListener);
 
             this.binding = itemViewBinding;
@@ -2440,8 +2470,9 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.listener = itemListener;
             this.handler = new Handler(Looper.getMainLooper());
 
-            itemViewBinding.text.addTextChangedListener(
-                    new TextFieldWatcher(this, touchCallback));
+            this.editText = itemViewBinding.text;
+            itemViewBinding.text.addTextChangedListener(this.watcher =
+                    new DebouncedTextWatcher(this, touchCallback));
         }
     }
 
@@ -2449,8 +2480,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final class NumberScaleViewHolder extends FormCardViewHolder {
         public Context context;
         public NumberScaleCardBinding binding;
-        public BaseFormActivity listener;
-        public FormItemCallback itemTouchCallback;
+        public PinProtectedActivity listener;
+        public Callback itemTouchCallback;
         public Handler handler;
 
         public NumberScaleViewHolder(View itemView, View valueView, View highlightView, Listener itemListener) {
@@ -2468,7 +2499,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // View type 8
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public Host host;
-        public BaseFormActivity listener;
+        public PinProtectedActivity listener;
         public Context context;
         public PhotoCardBinding binding;
 
@@ -2486,7 +2517,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // View type 10
     public static final class StoreItemsHeaderHolder extends RecyclerView.ViewHolder {
-        public BaseFormActivity listener;
+        public PinProtectedActivity listener;
         public Context context;
         public StoreItemsHeaderBinding binding;
 
@@ -2497,7 +2528,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // View type 13
     public static final class SaveButtonViewHolder extends RecyclerView.ViewHolder {
-        public SaveButtonController controller;
+        public ToggleHolder controller;
 
         public SaveButtonViewHolder(View itemView) {
             super(itemView);
@@ -2515,7 +2546,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // View type 15
     public static final class AiHeaderViewHolder extends RecyclerView.ViewHolder {
-        public AiHeaderController controller;
+        public TextScalePresenter controller;
 
         public AiHeaderViewHolder(View itemView) {
             super(itemView);
@@ -2602,7 +2633,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * A null text is allowed; equals and hashCode handle it.
          */
-        public String text;
+        public CharSequence text;
 
         @Override
         public boolean equals(Object obj) {
@@ -2639,43 +2670,43 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public static final class EditFormLink {}
+    public static final class EditLinkItem {}
 
-    public static final class EmptyGroup {}
+    public static final class EmptyItem {}
 
     // Goal rows
-    public static final class GoalRowHolder implements Poolable {
-        public GoalStateController stateController;
+    public static final class GoalRow implements RecycledItem {
+        public TrophyCardPresenter presenter;
         public GoalRowBinding binding;
-        public Listener listener;
+        public Listener callbacks;
         public Context context;
-        public GoalBinding goalBinding;
+        public ValueFlagPair valueFlag;
 
         /**
          * Binds one goal row. The holder comes from a pool, so every layout and visibility setting
          * below is written in both branches.
          */
-        public static void bind(GoalRowHolder holder, GoalBinding goalBinding, boolean showState) {
-            GoalStateController stateController = holder.stateController;
+        public static void bindGoal(GoalRow holder, ValueFlagPair goalBinding, boolean showState) {
+            TrophyCardPresenter stateController = holder.presenter;
             Context context = holder.context;
             GoalRowBinding itemViewBinding = holder.binding;
             // goalBinding is kept on the holder; recycle sets it back to null before pooling.
-            holder.goalBinding = goalBinding;
-            Goal goal = goalBinding.goalData.getGoal();
+            holder.valueFlag = goalBinding;
+            Goal goal = goalBinding.value.getGoal();
             if (showState) {
-                stateController.setMode(goal.isPositive() ? GoalStateController.Mode.POSITIVE
-                        : GoalStateController.Mode.NEGATIVE);
+                stateController.applyStyle(goal.isPositive() ? TrophyCardPresenter.TrophyStyle.MINT
+                        : TrophyCardPresenter.TrophyStyle.ORANGE);
             } else {
-                stateController.setMode(GoalStateController.Mode.NONE);
+                stateController.applyStyle(TrophyCardPresenter.TrophyStyle.NONE);
             }
             ImageView chevronImageView = (ImageView) itemViewBinding.chevron;
             View rowLayout = (LinearLayout) itemViewBinding.root;
             View plusTagView = (PlusTag) itemViewBinding.plusTag;
             TextView goalTextView = (TextView) itemViewBinding.label;
-            chevronImageView.setImageDrawable(UiUtils.tintedDrawableRes(R.drawable.ic_16_right, R.color.gray, context));
+            chevronImageView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_right, R.color.gray, context));
             // A linked goal shows only its name with the plus tag, with no chevron and no click
             // handler.
-            if (goalBinding.linked) {
+            if (goalBinding.flag) {
                 goalTextView.setText(goal.getName(context));
                 plusTagView.setVisibility(View.VISIBLE);
 
@@ -2691,7 +2722,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An unlinked goal reads as "name:" followed by the frequency constraint and opens on
             // click.
             StringBuilder builder = new StringBuilder();
-            StringFormat.appendFormatted(context, R.string.string_with_colon, new Object[]{goal.getName(context)}, builder, " ");
+            StringFormatter.appendFormatted(context, R.string.string_with_colon, new Object[]{goal.getName(context)}, builder, " ");
             goalTextView.setText(builder.append(goal.getConfiguration().getFrequencyConstraint().getFormattedString(context))
                     .toString());
             plusTagView.setVisibility(View.GONE);
@@ -2707,13 +2738,13 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     // Add tag button
-    public static final class AddTagButtonHolder implements Poolable {
-        public AddTagBinding binding;
+    public static final class AddTagButtonHolder implements RecycledItem {
+        public ToolbarBinding binding;
     }
 
     // Tag holders
-    public static final class TagViewHolder implements Poolable {
-        public TagView tagView;
+    public static final class TagViewHolder implements RecycledItem {
+        public TagButtonView tagView;
     }
 
     public abstract static class FormCardViewHolder extends RecyclerView.ViewHolder {
@@ -2750,7 +2781,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.highlightView = highlightView;
 
             // Bind background
-            final int color = FormColor.getDefault().getHighlightColor(context);
+            final int color = ThemeColors.getDefault().getHighlightColor(context);
             highlightView.setBackground(new ColorDrawable(color));
         }
 
@@ -2772,7 +2803,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (item.isLockedForFree(isPremium)) {
                 plusTag.setVisibility(View.VISIBLE);
                 plusOverlay.setVisibility(View.VISIBLE);
-                root.setOnClickListener(new LockedClickListener(1, this));
+                root.setOnClickListener(new DebugClickListener(1, this));
 
                 valueView.setEnabled(false);
             } else {

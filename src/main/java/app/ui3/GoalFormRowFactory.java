@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.ui.binding.UtilsHelper;
 import app.ui4.TrophyCardPresenter;
-import ui.binding.CardStreakBinding;
+import bindings.GoalRowBinding;
 import ui.binding.IconBinding;
-import ui.binding.SpacedTagBinding;
+import bindings.GoalsSectionBinding;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.PlusTag;
@@ -19,10 +19,10 @@ import net.dordaren.view.custom_views.PlusTag;
  * Builds a goal row for the form. Every required child view must exist, otherwise creation throws.
  */
 public final class GoalFormRowFactory implements ViewHolderPool.Factory {
-    public final SpacedTagBinding binding;
+    public final GoalsSectionBinding binding;
     public final FormAdapter.Listener callbacks;
     
-    public GoalFormRowFactory(SpacedTagBinding binding, FormAdapter.Listener callbacks) {
+    public GoalFormRowFactory(GoalsSectionBinding binding, FormAdapter.Listener callbacks) {
         this.binding = binding;
         this.callbacks = callbacks;
     }
@@ -49,7 +49,7 @@ public final class GoalFormRowFactory implements ViewHolderPool.Factory {
                     if (text != null) {
                         // The layout root must be a LinearLayout for this cast.
                         LinearLayout root = (LinearLayout) view;
-                        var streakBinding = new CardStreakBinding(root, iconArrow, trophyBinding, plusTag, text);
+                        var streakBinding = new GoalRowBinding(root, iconArrow, trophyBinding, plusTag, text);
                         var goalRow = new FormAdapter.GoalRow();
                         goalRow.binding = streakBinding;
                         goalRow.callbacks = callbacks;

@@ -22,7 +22,7 @@ public final class HeaderClickListener implements View.OnClickListener {
   public void onClick(View view) {
     switch (type) {
       case 0:
-        ((ItemListAdapter.FormCardsListener) target).onFormCardSelected(1);
+        ((ItemListAdapter.FormCardsListener) target).onItemSelected(1);
         return;
       default:
         {

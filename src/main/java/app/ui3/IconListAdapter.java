@@ -22,7 +22,7 @@ import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher2;
 import app.listeners.MultiActionCallback2;
 import app.ui.binding.UtilsHelper;
-import app.util.ColorTools;
+import androidx.core.graphics.ColorUtils;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 
@@ -335,7 +335,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             textView2.setEnabled(false);
             textView2.setOnClickListener(null);
             // The disabled look is the accent color blended at 0.5 with white.
-            textView2.setTextColor(ColorTools.blend(0.5f, color, context.getColor(R.color.white)));
+            textView2.setTextColor(ColorUtils.blendARGB(color, context.getColor(R.color.white), 0.5f));
         }
     }
 

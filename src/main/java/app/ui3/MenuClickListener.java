@@ -27,11 +27,11 @@ import net.dordaren.view.activities.SelectColorActivity;
 import net.dordaren.view.custom_views.MenuItemView;
 
 public final class MenuClickListener implements View.OnClickListener {
-  public final ItemListAdapter.FormCardItem item;
+  public final ItemListAdapter.ActionItem item;
   public final ItemListAdapter.FormCardsHost owner;
 
   public MenuClickListener(final ItemListAdapter.FormCardsHost owner,
-         final ItemListAdapter.FormCardItem item) {
+         final ItemListAdapter.ActionItem item) {
     this.owner = owner;
     this.item = item;
   }
@@ -93,7 +93,7 @@ public final class MenuClickListener implements View.OnClickListener {
       }
 
     } else if (3 == action) {
-      activity.formHelper.applyToEntity(activity.entity,
+      activity.formHelper.archiveEntity(activity.entity,
           new CardActionHandler(2,
           activity));
     } else if (5 == action) {
@@ -116,21 +116,21 @@ public final class MenuClickListener implements View.OnClickListener {
 
       activity.startActivityForResult(intent, requestCode);
     } else if ((4) == action) {
-      activity.formHelper.applyToEntityWithCallbacks(activity
+      activity.formHelper.deleteEntity(activity
               .entity,
           new MultiActionHandler(1,
           activity),
           new CardActionHandler(2,
           activity));
     } else if (6 == action) {
-      activity.confirmDelete();
+      activity.editUnits();
     } else if (7 == action) {
-      activity.confirmRestore();
+      activity.editMaxValue();
     } else if ((8) == action) {
       final MenuItemView menuItem;
       // This assumes the holder's menuItem is a MenuItemView. Action 8 flips the toggle's current
       // state.
-      menuItem = (MenuItemView) owner.holder.menuItem;
+      menuItem = (MenuItemView) owner.holder.source;
       // Change value on user clicked on item
       menuItem.setChecked(!menuItem.binding.toggleSwitch.isChecked());
     }

@@ -22,7 +22,7 @@ public final class PhotoOrTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: { FormAdapter.PhotoHolder photoHolder = (FormAdapter.PhotoHolder) target; PhotoFormEntity entity = (PhotoFormEntity) payload;
+            case 0: { FormAdapter.PhotoViewHolder photoHolder = (FormAdapter.PhotoViewHolder) target; PhotoFormEntity entity = (PhotoFormEntity) payload;
                 ((FormAdapter.Listener) photoHolder.listener).onEntitySelected(entity); return;
             }
             default: { TextInputAdapter adapter = (TextInputAdapter) target; SearchBarBinding binding = (SearchBarBinding) payload;

@@ -17,10 +17,10 @@ public final class PostDrawRunnable implements Runnable
     public final Handler handler;
     public final View view;
     public final RecyclerView recyclerView;
-    public final ScaleBarListener state;
+    public final FormAdapter.ScaleBarReporter state;
     public final FormEntity entry;
 
-    public PostDrawRunnable(Handler handler, View view, RecyclerView recyclerView, ScaleBarListener state, FormEntity entry)
+    public PostDrawRunnable(Handler handler, View view, RecyclerView recyclerView, FormAdapter.ScaleBarReporter state, FormEntity entry)
     {
         this.handler = handler;
         this.view = view;
@@ -38,6 +38,6 @@ public final class PostDrawRunnable implements Runnable
         RecyclerView recyclerView = this.recyclerView;
         ScaleBarListener state = this.state;
         FormEntity entry = this.entry;
-        handler.post(() -> FormAdapter.reportScaleBarRect(handler, view, recyclerView, state, entry));
+        handler.post(() -> FormAdapter.reportScaleBar(handler, view, recyclerView, state, entry));
     }
 }

@@ -25,7 +25,7 @@ import app.analytics.ErrorReporter;
 import app.callbacks2.ViewRootHolder;
 import app.chart.ChartView;
 import app.di2.Pair2;
-import app.entities.HasName;
+import anonymization.Named;
 import app.goals2.GoalBadge;
 import app.listeners.JournalEntryDelegate;
 import app.listeners.MultiActionHandler2;
@@ -34,7 +34,7 @@ import app.model2.Unit;
 import app.notify.NotifyBinding;
 import app.stats.DrinkRangeLoader;
 import app.stats.GoalDetailProvider;
-import app.stats.ScaleChartLoader;
+import app.stats.StatsProvider;
 import app.stats.ScaleTrendCard;
 import app.stats.StatsDetailType;
 import app.stats.StatsRequest;
@@ -51,7 +51,7 @@ import app.ui4.StatsRowAdapter;
 import app.ui4.SummaryValueSection;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
-import app.util2.TrendUtils;
+import app.util2.WeightGoalUtils;
 import app.views.StatefulLayout;
 import app.views.TagWithQuantityView;
 import binding.WaterChartBinding;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.dordaren.R;
-import net.dordaren.data.entities.BaseScale;
+import net.dordaren.data.entities.OccurrenceWithinEntry;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.HasColor;
 import net.dordaren.data.entities.IconCatalog;
@@ -87,7 +87,7 @@ import ui.binding.ChipBinding;
 import ui.binding.NoDataBinding;
 import ui.binding.ReportCardBinding2;
 import ui.binding.TrendBinding;
-import ui.binding.TrendItemBinding;
+import ui.binding.ListItemBinding;
 import ui.binding.ValueAndTrendBinding;
 
 public final class ReportsAdapter extends BaseItemAdapter {
@@ -161,7 +161,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             SeeYouHolder seeYouHolder = (SeeYouHolder) holder;
             SeeYouItem seeYouData = (SeeYouItem) obj;
 
-            TextView text = (TextView)seeYouHolder.binding.controller;
+            TextView text = (TextView)seeYouHolder.binding.second;
             text.setText(seeYouData.textRes);
         } else {
             ((ChartViewHolder) holder).bindState((RequestRecord) obj);
@@ -438,37 +438,37 @@ public final class ReportsAdapter extends BaseItemAdapter {
 
         @Override
         public final void bindData(StatsRequest request, StatsValue data) {
-            WeightGoalLoader.WeightRequest weightRequest = (WeightGoalLoader.WeightRequest) request;
-            WeightGoalLoader.WeightData weightData = (WeightGoalLoader.WeightData) data;
+            WeightGoalLoader.WeightGoalRequest weightRequest = (WeightGoalLoader.WeightGoalRequest) request;
+            WeightGoalLoader.WeightGoalData weightData = (WeightGoalLoader.WeightGoalData) data;
             Locale locale = this.locale;
             Context context = this.context;
             Unit unit = this.unit;
             ViewRootHolder binding = this.binding;
             NoDataBinding noData = (NoDataBinding) binding.second;
             TrendBinding trends = (TrendBinding) binding.third;
-            TrendItemBinding secondTrend = (TrendItemBinding) trends.trendRight;
-            TrendItemBinding firstTrend = (TrendItemBinding) trends.trendLeft;
+            ListItemBinding secondTrend = (ListItemBinding) trends.trendRight;
+            ListItemBinding firstTrend = (ListItemBinding) trends.trendLeft;
             // Only the no-data view's visibility depends on hasNoData. The chart and trends are
             // bound either way.
-            noData.root.setVisibility(weightData.hasNoData ? View.VISIBLE : View.GONE);
+            noData.root.setVisibility(weightData.isEmpty() ? View.VISIBLE : View.GONE);
             ChartView chart = (ScaleChartView) binding.first;
-            ScaleChartLoader.ScaleChartData chartData = weightData.chartData;
+            StatsProvider.ChartData chartData = weightData.chartData;
             View card = this.chartView;
-            chart.setData(ChartFactory.createScaleChartData(chartData, card.getContext(), unit, locale));
-            TextView firstDays = firstTrend.textPeriod;
+            chart.setData(ChartFactory.createDistributionScaleChart(chartData, card.getContext(), unit, locale));
+            TextView firstDays = firstTrend.primaryText;
             Resources resources = context.getResources();
             Object[] args = new Object[1];
-            int firstPeriodDays = weightRequest.firstPeriodDays;
+            int firstPeriodDays = weightRequest.shortPeriodDays;
             args[0] = firstPeriodDays;
             firstDays.setText(resources.getQuantityString(R.plurals.days_number_trend, firstPeriodDays, args));
-            TextView secondDays = secondTrend.textPeriod;
+            TextView secondDays = secondTrend.primaryText;
             Resources resources1 = context.getResources();
             Object[] args1 = new Object[1];
-            int secondPeriodDays = weightRequest.secondPeriodDays;
+            int secondPeriodDays = weightRequest.longPeriodDays;
             args1[0] = secondPeriodDays;
             secondDays.setText(resources1.getQuantityString(R.plurals.days_number_trend, secondPeriodDays, args1));
-            TrendUtils.bindTrends(weightData.trends, firstTrend, secondTrend, card.getContext(), unit);
-            float latestWeight = weightData.latestWeight;
+            WeightGoalUtils.bindWeightStats(weightData.state, firstTrend, secondTrend, card.getContext(), unit);
+            float latestWeight = weightData.targetValue;
             // Zero or a negative weight counts as no reading. The subtitle is then cleared, so a
             // reused card does not keep the previous weight.
             if (latestWeight > 0.0F) {
@@ -495,30 +495,30 @@ public final class ReportsAdapter extends BaseItemAdapter {
         @Override
         public final void bindData(StatsRequest request, StatsValue data) {
             ScaleTrendCard.ScaleTrendRequest scaleRequest = (ScaleTrendCard.ScaleTrendRequest) request;
-            ScaleTrendCard.ScaleTrendData scaleData = (ScaleTrendCard.ScaleTrendData) data;
+            ScaleTrendCard.ScaleTrendResult scaleData = (ScaleTrendCard.ScaleTrendResult) data;
             Context context = this.context;
-            BaseScale scale = scaleRequest.scale;
-            // A scale that is not HasName gets an empty title, and one that is not HasColor gets
+            OccurrenceWithinEntry scale = scaleRequest.scale;
+            // A scale that is not Named gets an empty title, and one that is not HasColor gets
             // the default theme color.
-            String name = scale instanceof HasName ? ((HasName) scale).getName(context) : "";
+            String name = scale instanceof Named ? ((Named) scale).getName(context) : "";
             ThemeColors color = scale instanceof HasColor ? ((HasColor) scale).getColor()
                     : ThemeColors.getDefault();
             View card = this.chartView;
             ReportCardView reportCard = (ReportCardView) card;
             reportCard.setTitle(name);
             reportCard.setTitleColor(context.getColor(color.colorRes));
-            DateRange dateRange = scaleRequest.dateRange;
+            DateRange dateRange = scaleRequest.range;
             // Both ranges must be present to build the row. The title and color above are set
             // either way; the values are set only here.
-            if (dateRange != null && scaleRequest.comparisonRange != null) {
+            if (dateRange != null && scaleRequest.compareRange != null) {
                 Object[] args = new Object[1];
                 int numberOfDays = dateRange.getNumberOfDays();
                 String averageLabel = context.getString(R.string.average);
                 boolean isNotTextScale = !(scale instanceof TextScale);
-                SummaryValueSection.Item average = SummaryValueSection.Item.create(averageLabel, scaleData.average, isNotTextScale);
+                SummaryValueSection.SummaryValueModel average = SummaryValueSection.SummaryValueModel.format(averageLabel, scaleData.average, isNotTextScale);
                 Resources resources = context.getResources();
                 args[0] = numberOfDays;
-                ChangeValueBinder.Item trend = ChangeValueBinder.Item.create(
+                ChangeValueBinder.ChangeValue trend = ChangeValueBinder.ChangeValue.of(
                         resources.getQuantityString(R.plurals.days_number_trend, numberOfDays, args),
                         scaleData.trend, isNotTextScale, true);
                 String unitSuffix;
@@ -531,7 +531,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
                 }
                 if (unitSuffix != null) {
                     average = average.withSuffix(unitSuffix);
-                    trend = trend.withSuffix(unitSuffix);
+                    trend = trend.withUnit(unitSuffix);
                 }
                 chart.bindData(new StatsRowAdapter.RowState(average, trend));
                 return;
@@ -641,7 +641,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
                 // the pool container's context.
                 RecycledItem recycledItem = (RecycledItem) deque.poll();
                 if (recycledItem == null) {
-                    Context poolContext = pool.container.getContext();
+                    Context poolContext = pool.inflater.getContext();
                     TagWithQuantityView newView = new TagWithQuantityView(poolContext);
                     TagItem newItem = new TagItem();
                     recycledItem = newItem;

@@ -25,7 +25,7 @@ public final class ScaleOrGroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: { FormAdapter.NumberScaleHolder numberHolder = (FormAdapter.NumberScaleHolder) holder; NumberScale scale = (NumberScale) payload;
+            case 0: { FormAdapter.NumberScaleViewHolder numberHolder = (FormAdapter.NumberScaleViewHolder) holder; NumberScale scale = (NumberScale) payload;
                 ((FormAdapter.Listener) numberHolder.listener).onEntitySelected(scale); return;
             }
             default: { TagGroupsAdapter.TagGroupViewHolder tagHolder = (TagGroupsAdapter.TagGroupViewHolder) holder; Pair2 pair = (Pair2) payload; ActivityWrapper wrapper = tagHolder.imageLoader;

@@ -34,7 +34,7 @@ import app.model2.Emoji;
 import app.model2.Unit;
 import app.stats.CalorieOverviewStats;
 import app.stats.DrinksOverviewLoader;
-import app.stats.MacronutrientStats;
+import app.stats.ChartLoader;
 import app.stats.MealAverageProvider;
 import app.stats.StatsDetailType;
 import app.stats.StatsOverviewLoader;
@@ -47,13 +47,12 @@ import app.stats.TagFrequencyLoader;
 import app.stats.TagGroupLoader2;
 import app.stats.TagGroupOverviewLoader;
 import app.stats.WeeklyCaloriesStatistics;
-import loaders.WeightGoalStats;
+import app.stats.WeightGoalDetailLoader2;
 import app.stats.WeightOverviewStats;
 import app.stats2.AverageMode;
 import app.stats2.RequestRecord;
 import app.stats2.StatsPeriod;
 import app.store.MacronutrientType;
-import app.store.TextBuilders;
 import app.text.StringFormatter;
 import app.ui.MultiActionHandler;
 import app.ui.PremiumCallbacks;
@@ -272,8 +271,8 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                             drinksVolumeBinding.scaleView.setVisibility(View.INVISIBLE);
                             drinksVolumeBinding.drinksContainer.setVisibility(View.GONE);
                             // Starts with an empty list. Content arrives only through
-                            // presenter.update in bindData.
-                            presenter.items = new ArrayList<>();
+                            // presenter.bind in bindData.
+                            presenter.itemViews = new ArrayList<>();
                             return holder;
                         }
                     }
@@ -518,7 +517,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                             // with a hint chosen by the group's form group.
                             String hint = chartView.getContext().getString(R.string.tap_on_the_tag_to_see_more);
                             StatefulLayout subtitleCard = (StatsCardView) content2;
-                            StringBuilder builder = TextBuilders.of(hint);
+                            StringBuilder builder = new StringBuilder(hint);
                             Pattern pattern = TextFormatUtils.tagPattern;
                             // The non-breaking space keeps the pointing emoji on the same line as
                             // the last word of the hint.
@@ -608,7 +607,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             BarChartView.BarChartData createPeriodBarChart = ChartFactory.createPeriodBarChart(viewContext, drinksOverviewRequest, stats, unit);
             // Under Unit.LITER this value is divided by 1000 before formatting. Under any other
             // unit it is used as is.
-            float value = stats.totalVolume;
+            float value = stats.total;
             chart.setData(createPeriodBarChart);
             StatefulLayout view2 = (StatsCardView) view;
             view2.setPrimaryButtonClickListener(new MultiActionHandler(6, this));
@@ -621,21 +620,21 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             Object[] args = new Object[2];
             args[0] = unit.formatWithUnit(volume, context, locale);
             Resources resources = context.getResources();
-            int goalCount = stats.goalCount;
+            int goalCount = stats.selectedIndex;
             args[1] = goalCount;
             // goalCount both selects the plural form and fills the second placeholder. The first
             // placeholder is the formatted volume.
             view2.setSubtitle(resources.getQuantityString(R.plurals.goal_reached_number_times, goalCount, args));
             // The scale labels use LocaleUtils.getLocale(), not the locale copied into this
             // holder, so the two can differ.
-            presenter.update(DrinkStats.buildVolumeScale(context, LocaleUtils.getLocale(), stats.scaleLabels, stats.maxVolume, unit));
+            presenter.bind(DrinkStats.buildVolumeScale(context, LocaleUtils.getLocale(), stats.entries, stats.total, unit));
             // The volume text and divider show only when the data is neither empty nor invalid.
             // Both checks must pass.
             binding.title.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
             binding.separator.setVisibility(!stats.isEmpty() && !stats.isInvalid() ? View.VISIBLE : View.GONE);
         }
 
-        public DrinksViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks action) {
+        public DrinksViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener action) {
             super(chartView, action);
         }
     }
@@ -665,7 +664,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             card.setTitle(textScale.getTextScale().getName());
             ThemeColors color = textScale.getTextScale().getColor();
             card.setTitleColor(view.getContext().getColor(color.colorRes));
-            ((StatsCardView) view).setSubtitle(ChartFactory.getMostPopularScaleSummary(view.getContext(), stats.value.entries));
+            ((StatsCardView) view).setSubtitle(ChartFactory.getMostPopularScaleSummary(view.getContext(), stats.value.distribution));
 
             TextScaleBinder presenter = this.presenter;
             TextScaleBinder.TextScaleModel props = stats.value;
@@ -680,7 +679,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = props.averages;
                 if (textScale2 != null) {
                     presenter.show();
-                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.entries, textScale2));
+                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.distribution, textScale2));
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((TextScaleChartBinding) presenter.binding).title;
                     ThemeColors scaleColor = textScale2.getColor();
@@ -704,7 +703,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             presenter.hide();
         }
 
-        public TextScaleViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks action) {
+        public TextScaleViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener action) {
             super(chartView, action);
         }
     }
@@ -782,13 +781,13 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             }
             // The subtitle is the colon-suffixed "sum" label, a non-breaking space, and the value,
             // so the value never wraps away from its label.
-            StringBuilder builder = TextBuilders.of(context.getString(R.string.string_with_colon,
+            StringBuilder builder = new StringBuilder(context.getString(R.string.string_with_colon,
                     context.getString(R.string.sum)));
             Pattern pattern = TextFormatUtils.tagPattern;
             statsCardView2.setSubtitle(builder.append('\u00a0').append(sumText).toString());
         }
 
-        public NumberScaleViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks onAddClicked) {
+        public NumberScaleViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener onAddClicked) {
             super(chartView, onAddClicked);
         }
     }
@@ -833,7 +832,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 if (scale1 != null) {
                     presenter.show();
                     ((BarChartBinding) presenter.binding).chart
-                            .setData(ChartFactory.createCaloriesBarChart(presenter.getContext(), scale1.getColor(), state.entries, state.goal));
+                            .setData(ChartFactory.createBarChartFromStatistics(presenter.getContext(), scale1.getColor(), state.entries, state.unit));
                     ((BarChartBinding) presenter.binding).chart.setVisibility(View.VISIBLE);
                     ((BarChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((BarChartBinding) presenter.binding).title;
@@ -866,13 +865,13 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
             }
-            StringBuilder builder = TextBuilders.of(context.getString(R.string.string_with_colon,
+            StringBuilder builder = new StringBuilder(context.getString(R.string.string_with_colon,
                     context.getString(R.string.sum)));
             Pattern pattern = TextFormatUtils.tagPattern;
             statsCardView2.setSubtitle(builder.append('\u00a0').append(sumText).toString());
         }
 
-        public CaloriesViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks onAddClicked) {
+        public CaloriesViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener onAddClicked) {
             super(chartView, onAddClicked);
         }
     }
@@ -916,7 +915,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                     ChartView chart = ((BarChartBinding2) holder.binding).chart;
                     Context chartContext = holder.getContext();
                     ThemeColors scaleColor = scale1.getColor();
-                    MacronutrientStats.Breakdown breakdown = chartData.option;
+                    ChartLoader.ChartData breakdown = chartData.option;
                     MacronutrientType carbs = MacronutrientType.CARBS;
                     // Built from the breakdown and scale colour only, with no goal passed, in
                     // contrast to the calories card.
@@ -954,13 +953,13 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
             }
-            StringBuilder builder = TextBuilders.of(context.getString(R.string.string_with_colon,
+            StringBuilder builder = new StringBuilder(context.getString(R.string.string_with_colon,
                     context.getString(R.string.sum)));
             Pattern pattern = TextFormatUtils.tagPattern;
             statsCardView2.setSubtitle(builder.append('\u00a0').append(sumText).toString());
         }
 
-        public MacronutrientViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks onAddClicked) {
+        public MacronutrientViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener onAddClicked) {
             super(chartView, onAddClicked);
         }
     }
@@ -994,7 +993,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             boolean isEnabled = sessionChartData.isEnabled;
             Float highlightValue = sessionChartData.highlightValue;
             chart.setData(chartData);
-            WeightGoalStats.Progress valueFilter = sessionChartData.valueFilter;
+            WeightGoalDetailLoader2.WeightGoalState valueFilter = sessionChartData.valueFilter;
             // Without goal progress the progress layout is removed with GONE rather than left
             // empty.
             if (valueFilter != null) {
@@ -1090,7 +1089,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             ((StatsCardView) chartView).setSubtitle(null);
         }
 
-        public WeightViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks onAddClicked) {
+        public WeightViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener onAddClicked) {
             super(chartView, onAddClicked);
         }
     }
@@ -1117,14 +1116,14 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             TagGroupLoader2.TagOverview tagOverview = (TagGroupLoader2.TagOverview) data;
             StatsRowAdapter presenter = this.presenter;
             FlowLayoutTextBinding binding = this.binding;
-            TagGroupWithTags tagGroup = request.group;
+            TagGroupWithTags tagGroup = request.tagGroupWithTags;
             StatsPeriod period = request.period;
             View chartView = this.chartView;
             ((StatsCardView) chartView).setTitle(tagGroup.getName());
             Context content = chartView.getContext();
             StatsCardView view = (StatsCardView) chartView;
             view.setTitleColor(content.getColor(tagGroup.getColor().colorRes));
-            view.setCalculationType(request.mode.tag);
+            view.setCalculationType(request.sortType.nameResId);
             // Both listeners are replaced on every bind, so they always refer to this request and
             // group.
             view.setCalculationTypeClickListener(new MultiCallback2(this, tagGroup));
@@ -1132,7 +1131,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
 
             // Symptom groups get a hint about finding a potential cause. Every other form group
             // gets the generic hint.
-            StringBuilder hint = TextBuilders.of(FormGroup.SYMPTOMS.equals(tagGroup.getFormGroup())
+            StringBuilder hint = new StringBuilder(FormGroup.SYMPTOMS.equals(tagGroup.getFormGroup())
                     ? content.getString(R.string.tap_on_the_tag_to_discover_potential_cause)
                     : content.getString(R.string.tap_on_the_tag_to_see_more));
             Pattern pattern = TextFormatUtils.tagPattern;
@@ -1153,7 +1152,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 ViewHolderPool pool = this.viewPool;
                 // The pool keys deques by class. The deque for PooledTagView is created on first
                 // use. An empty deque makes poll return null, and a new view is built below.
-                HashMap pooledViews = pool.pool;
+                HashMap pooledViews = pool.pools;
                 ArrayDeque deque = (ArrayDeque) pooledViews.get(PooledTagView.class);
                 if (deque == null) {
                     Class<PooledTagView> key = PooledTagView.class;
@@ -1164,7 +1163,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 if (recycled == null) {
                     // New tag views take their context from the pool's root view, not from this
                     // card.
-                    Context poolContext = pool.rootView.getContext();
+                    Context poolContext = pool.inflater.getContext();
                     TagWithQuantityView nested = new TagWithQuantityView(poolContext);
                     StatsOverviewFragment listener = this.listener;
                     PooledTagView pooledTagView = new PooledTagView();
@@ -1210,7 +1209,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 // Without a frequency result the row stays visible with the empty state rather
                 // than being hidden.
                 if (limit != null) {
-                    AverageMode averageMode = limit.average;
+                    AverageMode averageMode = limit.mode;
                     String name;
                     // The summary label names the average mode when one is set. Otherwise it names
                     // the period.
@@ -1222,7 +1221,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                         name = period.rangeProvider.getName(context);
                     }
 
-                    SummaryValueSection.SummaryValueModel summary = SummaryValueSection.SummaryValueModel.format(name, limit.value, true);
+                    SummaryValueSection.SummaryValueModel summary = SummaryValueSection.SummaryValueModel.format(name, limit.average, true);
                     Resources resources = content.getResources();
                     Object[] args = new Object[1];
                     // days both selects the plural form and fills its placeholder. For example, a
@@ -1230,7 +1229,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                     int days = period.days;
                     args[0] = days;
                     ChangeValueBinder.ChangeValue change = ChangeValueBinder.ChangeValue.of(
-                            resources.getQuantityString(R.plurals.days_number_trend, days, args), limit.change, true, true);
+                            resources.getQuantityString(R.plurals.days_number_trend, days, args), limit.previousAverage, true, true);
                     presenter.bindData(new StatsRowAdapter.RowState(summary, change));
                     return;
                 }
@@ -1242,7 +1241,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             presenter.hide();
         }
 
-        public TagGroupViewHolder(StatefulLayout chartView, StatefulLayout.Callbacks onAddClicked) {
+        public TagGroupViewHolder(StatefulLayout chartView, StatefulLayout.PremiumClickListener onAddClicked) {
             super(chartView, onAddClicked);
         }
     }

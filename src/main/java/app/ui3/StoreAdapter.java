@@ -28,7 +28,7 @@ import app.listeners.DebugClickListener4;
 import app.listeners.DebugMenuClickListener2;
 import app.listeners.GroupCardClickListener;
 import app.store.EntityItem;
-import app.store.StoreItem;
+import app.store.MoodItemType;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
 import binding.FeaturedGroupBinding;
@@ -174,7 +174,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             String title = (String) item;
 
-            ((TextView) titleHolder.binding.textTitle).setText(title);
+            ((TextView) titleHolder.binding.secondary).setText(title);
         } else if (VIEW_TYPE_HEADER == viewType) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 
@@ -373,7 +373,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
         } else if (VIEW_TYPE_TITLE == viewType) {
             StoreTitleViewHolder binding = StoreTitleViewHolder.inflate(inflater, parent);
-            TitleViewHolder holder = new TitleViewHolder((TextView) binding.view);
+            TitleViewHolder holder = new TitleViewHolder((TextView) binding.primary);
             holder.binding = binding;
             return holder;
         } else if (VIEW_TYPE_LIST_GROUP_FEATURED == viewType) {
@@ -611,7 +611,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // We should never get here
             ErrorReporter.report(new RuntimeException("Non-existing view type!"));
             StoreTitleViewHolder binding = StoreTitleViewHolder.inflate(inflater, parent);
-            TitleViewHolder holder = new TitleViewHolder((TextView) binding.view);
+            TitleViewHolder holder = new TitleViewHolder((TextView) binding.primary);
             holder.binding = binding;
             return holder;
         }
@@ -812,7 +812,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public final void bindBigCard(StoreBigCardView card, StoreItemWithFlag item, boolean addToEndOfTheList, ItemClickListener clickListener) {
             if (item != null) {
-                StoreItem storeItem = item.storeItem;
+                MoodItemType storeItem = item.storeItem;
                 EntityItem entity = storeItem.entityProvider;
 
                 card.setVisibility(View.VISIBLE);
@@ -858,7 +858,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public final void bindHalfCard(StoreHalfCardView card, StoreItemWithFlag item, boolean addToEndOfTheList, ItemClickListener clickListener) {
             if (item != null) {
-                StoreItem storeItem = item.storeItem;
+                MoodItemType storeItem = item.storeItem;
                 EntityItem entity = storeItem.entityProvider;
 
                 card.setVisibility(View.VISIBLE);
@@ -893,7 +893,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public final void bindSmallCard(StoreSmallCardView card, StoreItemWithFlag item, boolean addToEndOfTheList, ItemClickListener clickListener) {
             if (item != null) {
-                StoreItem storeItem = item.storeItem;
+                MoodItemType storeItem = item.storeItem;
                 EntityItem entity = storeItem.entityProvider;
 
                 card.setVisibility(View.VISIBLE);
@@ -926,7 +926,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (item != null) {
                 card.setVisibility(View.VISIBLE);
 
-                StoreItem storeItem = item.storeItem;
+                MoodItemType storeItem = item.storeItem;
 
                 TextView titleText = card.getBinding().title;
                 EntityItem entity = storeItem.entityProvider;
@@ -944,7 +944,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (item.isAdded) {
                     card.getBinding().getRoot().setOnClickListener(new StoreAddClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
                 } else {
-                    card.getBinding().getRoot().setOnClickListener(new PromptCardClickListener((WritingPromptsGroupViewHolder) this, clickListener, item));
+                    card.getBinding().getRoot().setOnClickListener(new TagGroupClickListener2((WritingPromptsGroupViewHolder) this, clickListener, item));
                 }
 
                 // true shows a plus button on prompts that are not added yet, unlike the other
@@ -996,7 +996,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 button.setVisibility(View.VISIBLE);
                 button.setIconResWithColor(R.drawable.ic_menu_tick, getSelectedIconColor());
                 button.setBackgroundColors(R.color.transparent, getSelectedStrokeColor());
-                button.setOnClickListener(new AddedButtonClickListener(this, clickListener, item));
+                button.setOnClickListener(new StoreAddClickListener(this, clickListener, item));
 
                 if (buttonText != null) {
                     buttonText.setText(R.string.added);

@@ -12,7 +12,7 @@ public final class StoreAddClickListener implements View.OnClickListener {
     public final StoreAdapter.ItemClickListener holder;
     public final StoreItemWithFlag entity;
 
-    public StoreAddClickListener(StoreAdapter.WritingPromptsGroupViewHolder groupHolder, StoreAdapter.ItemClickListener holder, StoreItemWithFlag entity) { this.holder = holder; this.entity = entity; }
+    public StoreAddClickListener(StoreAdapter.BaseStoreViewHolder groupHolder, StoreAdapter.ItemClickListener holder, StoreItemWithFlag entity) { this.holder = holder; this.entity = entity; }
 
     /**
      * Clicking the added button removes the item from the activity's added items, then logs the

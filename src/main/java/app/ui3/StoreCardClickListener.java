@@ -23,9 +23,9 @@ public final class StoreCardClickListener implements View.OnClickListener {
         StoreItemWithFlag entity = this.entity; boolean isAdded = entity.isAdded; MoodItemType item = entity.storeItem;
         // The first flag holds only when the item is neither marked added nor in the activity's
         // added set. The second holds only when both say added, so a mismatch leaves both false.
-        boolean indicesToEntities = !isAdded && !activity.addedStoreItems.contains(item);
-        boolean divideCaughtException = entity.isAdded && activity.addedStoreItems.contains(item);
+        boolean indicesToEntities = !isAdded && !activity.mAddedStoreItems.contains(item);
+        boolean divideCaughtException = entity.isAdded && activity.mAddedStoreItems.contains(item);
         // The dialog is stored on the activity before show() is called.
-        activity.progressDialog = DialogFactory.buildStoreItemDialog(activity, new EntryDetailsHolder(activity, entity, activity.userSettings.prefsByName()), item.entityProvider.getFormGroup(), indicesToEntities, divideCaughtException, new EventMetadataLoader(1, activity, entity), new DatabaseTaskHandler(activity, entity)); activity.progressDialog.show();
+        activity.mProgressDialog = DialogFactory.buildStoreItemDialog(activity, new EntryDetailsHolder(activity, entity, activity.userSettings.isSubscribed()), item.entityProvider.getFormGroup(), indicesToEntities, divideCaughtException, new EventMetadataLoader(1, activity, entity), new DatabaseTaskHandler(activity, entity)); activity.mProgressDialog.show();
     }
 }

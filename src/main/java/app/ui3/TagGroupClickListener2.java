@@ -43,6 +43,6 @@ public final class TagGroupClickListener2 implements View.OnClickListener {
             return;
         }
         FormAdapter.Listener listener = (FormAdapter.Listener) this.target;
-        listener.openDetailOverview((TagGroupWithTags) this.item);
+        listener.onTagGroupClicked((TagGroupWithTags) this.item);
     }
 }

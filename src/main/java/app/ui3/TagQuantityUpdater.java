@@ -15,14 +15,14 @@ import net.dordaren.data.entities.TagIdsWithQuantities;
  */
 public final class TagQuantityUpdater implements Runnable {
 
-  public final FormAdapter.TagGroupHolder owner;
+  public final FormAdapter.TagGroupViewHolder owner;
   public final int groupPosition;
   public final TagGroupWithTags tags;
   public final TagIdsWithQuantities quantities;
   public final Tag tag;
   public final int quantity;
 
-  public TagQuantityUpdater(FormAdapter.TagGroupHolder owner, int groupPosition, TagGroupWithTags tags, TagIdsWithQuantities quantities, Tag tag, int quantity) {
+  public TagQuantityUpdater(FormAdapter.TagGroupViewHolder owner, int groupPosition, TagGroupWithTags tags, TagIdsWithQuantities quantities, Tag tag, int quantity) {
     this.owner = owner;
     this.groupPosition = groupPosition;
     this.tags = tags;
@@ -33,14 +33,14 @@ public final class TagQuantityUpdater implements Runnable {
 
   @Override
   public final void run() {
-    FormAdapter.TagGroupHolder holder = owner;
-    GoalDetailsCallbacks callbacks = holder.callbacks;
+    FormAdapter.TagGroupViewHolder holder = owner;
+    FormAdapter.Callback callbacks = holder.itemTouchCallback;
     TagIdWithQuantity item = new TagIdWithQuantity(tag.getId(), quantity);
     // What gets stored is the result of withSetValue, not quantities itself.
     TagIdsWithQuantities value = quantities.withSetValue(item);
     callbacks.updateEntryValue(groupPosition, tags, value);
 
-    ArrayList goalRows = holder.goalRows;
+    ArrayList goalRows = holder.goalViewHolders;
     int size = goalRows.size();
     // Rows of goals tied to the changed tag
     for (int i = 0; i < size; i++) {
@@ -53,7 +53,7 @@ public final class TagQuantityUpdater implements Runnable {
       }
     }
 
-    ArrayList tagItems = holder.tagItems;
+    ArrayList tagItems = holder.tagViewHolders;
     int rowCount = goalRows.size();
     // Rows of goals tied to the whole tag group
     for (int i = 0; i < rowCount; i++) {
@@ -66,8 +66,8 @@ public final class TagQuantityUpdater implements Runnable {
         if (tagItems != null) {
           int itemCount = tagItems.size();
           for (int j = 0; j < itemCount; j++) {
-            FormAdapter.TagItem tagItem = (FormAdapter.TagItem) tagItems.get(j);
-            if (tagItem.tagQuantity.getQuantity() > 0) {
+            FormAdapter.TagViewHolder tagItem = (FormAdapter.TagViewHolder) tagItems.get(j);
+            if (tagItem.tagView.getQuantity() > 0) {
               isNotEmpty = true;
               break;
             }

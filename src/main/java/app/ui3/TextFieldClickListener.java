@@ -9,10 +9,10 @@ import net.dordaren.data.entities.TextField;
  * construction.
  */
 public final class TextFieldClickListener implements View.OnClickListener {
-  public final FormAdapter.TextFieldHolder owner;
+  public final FormAdapter.TextFieldViewHolder owner;
   public final TextField field;
 
-  public TextFieldClickListener(FormAdapter.TextFieldHolder owner, TextField field) {
+  public TextFieldClickListener(FormAdapter.TextFieldViewHolder owner, TextField field) {
     this.owner = owner;
     this.field = field;
   }
@@ -20,6 +20,6 @@ public final class TextFieldClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     TextField textField = field;
-    owner.callbacks.onFieldClick(textField);
+    ((FormAdapter.Listener) owner.listener).onEntitySelected(textField);
   }
 }

@@ -25,9 +25,9 @@ public final class TextFieldValueUpdater implements Runnable {
 
   @Override
   public void run() {
-    FormAdapter.TextFieldHolder holder = owner.holder;
+    FormAdapter.TextFieldViewHolder holder = owner.holder;
     TextField textField = holder.textField;
-    TextFieldValue value = holder.fieldValue.withValue(text.toString());
-    ((GoalDetailsCallbacks) listener).updateEntryValue(position, textField, value);
+    TextFieldValue value = holder.textFieldValue.withValue(text.toString());
+    listener.updateEntryValue(position, textField, value);
   }
 }

@@ -8,10 +8,10 @@ import net.dordaren.data.entities.TextScaleWithValues;
  * Reports which text scale was tapped to the holder's listener.
  */
 public final class TextScaleClickListener implements View.OnClickListener {
-    public final FormAdapter.TextScaleHolder holder;
+    public final FormAdapter.TextScaleViewHolder holder;
     public final TextScaleWithValues values;
 
-    public TextScaleClickListener(FormAdapter.TextScaleHolder holder, TextScaleWithValues values) {
+    public TextScaleClickListener(FormAdapter.TextScaleViewHolder holder, TextScaleWithValues values) {
         this.holder = holder;
         this.values = values;
     }
@@ -21,7 +21,7 @@ public final class TextScaleClickListener implements View.OnClickListener {
         // The values captured at bind time are passed on. holder.listener must implement
         // OnEntitySelectedListener, or the cast throws.
         TextScaleWithValues values = this.values;
-        ((FormAdapter.OnEntitySelectedListener) holder.listener).onEntitySelected(values);
+        ((FormAdapter.Listener) holder.listener).onEntitySelected(values);
     }
 
 }

@@ -16,10 +16,10 @@ import net.dordaren.view.custom_views.TextScaleWithScaleBarView;
  * tied to this scale.
  */
 public final class TextScaleListener implements TextScaleWithScaleBarView.ValueChangeListener {
-    public final FormAdapter.TextScaleHolder holder;
+    public final FormAdapter.TextScaleViewHolder holder;
     public final TextScaleWithValues textScale;
 
-    public TextScaleListener(FormAdapter.TextScaleHolder holder, TextScaleWithValues textScale) {
+    public TextScaleListener(FormAdapter.TextScaleViewHolder holder, TextScaleWithValues textScale) {
         this.holder = holder;
         this.textScale = textScale;
     }
@@ -33,8 +33,8 @@ public final class TextScaleListener implements TextScaleWithScaleBarView.ValueC
     public final void onValueSelected(TextScaleValueId value) {
         // The position is read when the value changes, not when the listener was made, so it
         // follows moves of the row.
-        this.holder.goalCallbacks.updateEntryValue(this.holder.getAdapterPosition(), this.textScale, value);
-        for(Object row: this.holder.goalRows) {
+        this.holder.itemTouchCallback.updateEntryValue(this.holder.getAdapterPosition(), this.textScale, value);
+        for(Object row: this.holder.goalViewHolders) {
             FormAdapter.GoalRow goalRowHolder = (FormAdapter.GoalRow)row;
             ValueFlagPair valueFlag = goalRowHolder.valueFlag;
             // Only rows whose goal data is a TextScaleGoalData for a goal this scale is associated

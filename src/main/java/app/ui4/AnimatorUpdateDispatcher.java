@@ -3,8 +3,7 @@ package app.ui4;
 import android.animation.ValueAnimator;
 
 /**
- * One listener class serves two targets, chosen by type. Type 0 casts the target to
- * TopBarPresenter, and any other value casts it to y0.j.
+ * Type 0 animates the top bar's title and subtitle size; the target is the TopBarPresenter.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
@@ -25,13 +24,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 // TypedValue.COMPLEX_UNIT_PX. Title and subtitle always get the same size.
                 topBarPresenter.binding.titleText.setTextSize(0, fFloatValue);
                 topBarPresenter.binding.unitText.setTextSize(0, fFloatValue);
-                break;
-            default:
-                y0.j flashView = (y0.j) this.target;
-                float fFloatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                b0.v0_2.c(3, "ScreenFlashView");
-                // The animated value is used directly as alpha, so it should stay within 0..1.
-                flashView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 break;
         }
     }

@@ -2,9 +2,9 @@ package app.ui4;
 
 import java.util.Objects;
 
-import ui.binding.TagItemBinding;
+import bindings.AiNameBinding;
 
-public final class ChoiceBinder extends BasePresenter<TagItemBinding, ChoiceBinder.ChoiceOption> {
+public final class ChoiceBinder extends BasePresenter<AiNameBinding, ChoiceBinder.ChoiceOption> {
     public SourceHolder optionBinder;
     public PortionsSection pickerView;
 

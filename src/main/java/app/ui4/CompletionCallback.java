@@ -1,19 +1,19 @@
 package app.ui4;
 
-import app.callback.DoneListener;
+import app.callback.Refreshable;
 
 import java.util.Set;
 
 /**
- * Deferred action that archives the goals in ids through the owner's handler, passing listener
- * along.
+ * Deferred action that archives the goals in ids through the handler, passing listener along:
+ * the archive button of an entity's archive and delete dialogs.
  */
 public final class CompletionCallback implements app.callback.ActionCallback {
-    public final EntityActionHandler.ActionOwner owner;
+    public final EntityActionHandler owner;
     public final Set ids;
-    public final DoneListener listener;
+    public final Refreshable listener;
 
-    public CompletionCallback(final EntityActionHandler.ActionOwner owner, final Set list, final DoneListener ref) {
+    public CompletionCallback(final EntityActionHandler owner, final Set list, final Refreshable ref) {
         this.owner = owner;
         this.ids = list;
         this.listener = ref;
@@ -21,6 +21,6 @@ public final class CompletionCallback implements app.callback.ActionCallback {
 
     @Override
     public final void onAction() {
-        EntityActionHandler.archiveGoals(this.owner.handler, this.ids, this.listener);
+        EntityActionHandler.archiveGoals(this.owner, this.ids, this.listener);
     }
 }

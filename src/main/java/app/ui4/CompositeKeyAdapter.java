@@ -2,9 +2,9 @@ package app.ui4;
 
 import java.util.Objects;
 
-import ui.binding.IconValueBinding;
+import bindings.IngredientItemBinding;
 
-public final class CompositeKeyAdapter extends BasePresenter<IconValueBinding, CompositeKeyAdapter.CompositeKey> {
+public final class CompositeKeyAdapter extends BasePresenter<IngredientItemBinding, CompositeKeyAdapter.CompositeKey> {
     /**
      * equals and hashCode use the same three fields, and null strings compare equal. The fields
      * are mutable, so changing a key after it goes into a hash set or map makes it unfindable.

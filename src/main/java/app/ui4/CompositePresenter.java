@@ -7,7 +7,7 @@ import app.listeners.ApiResultListener;
 import app.util2.DrawableUtils;
 import net.dordaren.R;
 import net.dordaren.data.entities.PurchaseCard;
-import ui.binding.LogoTagBinding;
+import ui.binding.PlusTagItemBinding;
 import ui.binding.ProPromoBinding;
 
 /**
@@ -38,14 +38,14 @@ public final class CompositePresenter extends BasePresenter<ProPromoBinding, Com
         headerSection.binding.textTitle.setVisibility(View.INVISIBLE);
         headerSection.adapter = new ImageOfferAdapter();
         headerSection.adapter.binding = headerSection.binding.header;
-        headerSection.adapter.binding.pictureView.setVisibility(View.INVISIBLE);
-        headerSection.adapter.binding.maskOneView.setVisibility(View.INVISIBLE);
-        headerSection.adapter.binding.maskTwoView.setVisibility(View.INVISIBLE);
+        headerSection.adapter.binding.imageButton.setVisibility(View.INVISIBLE);
+        headerSection.adapter.binding.maskPrimary.setVisibility(View.INVISIBLE);
+        headerSection.adapter.binding.maskSec.setVisibility(View.INVISIBLE);
         headerSection.adapter.hide();
         chartSection = new SourceSection(new ApiResultListener(5, this));
         chartSection.binding = binding.cardsSection;
-        chartSection.firstPart.onBind(chartSection.binding.yearlyCard);
-        chartSection.secondPart.onBind(chartSection.binding.monthlyCard);
+        chartSection.firstPart.resetViews(chartSection.binding.yearlyCard);
+        chartSection.secondPart.resetViews(chartSection.binding.monthlyCard);
         chartSection.binding.descriptionText.setVisibility(View.INVISIBLE);
         iconSection = new PremiumListPresenter();
         iconSection.bind(binding.featuresSection);
@@ -88,7 +88,7 @@ public final class CompositePresenter extends BasePresenter<ProPromoBinding, Com
             headerSection.show();
             headerSection.binding.textValue.setVisibility(View.VISIBLE);
             final String value = statsDetails.subtitle;
-            final ImageOfferAdapter.ImageData offer = statsDetails.icon;
+            final ImageOfferAdapter.ImageModel offer = statsDetails.icon;
             headerSection.binding.textValue.setText(value);
             headerSection.binding.textSubtitle.setVisibility(View.VISIBLE);
             headerSection.binding.textSubtitle.setText(statsDetails.title);
@@ -96,12 +96,12 @@ public final class CompositePresenter extends BasePresenter<ProPromoBinding, Com
             headerSection.binding.textTitle.setText(statsDetails.footer);
             headerSection.adapter.bindView(offer);
             // The chart is shown only when the offer image is EMPTY.
-            final boolean isVisible = !ImageOfferAdapter.ImageData.EMPTY.equals(offer);
-            ((RelativeLayout) headerSection.binding.chart.rootView).setVisibility(
+            final boolean isVisible = !ImageOfferAdapter.ImageModel.EMPTY.equals(offer);
+            ((RelativeLayout) headerSection.binding.chart.getRoot()).setVisibility(
                     isVisible ? View.GONE : View.VISIBLE);
         } else
             headerSection.hide();
-        chartSection.render(newState.chartState);
+        chartSection.bindSource(newState.chartState);
         sliderSection.bindModel(newState.sliderState);
         final PremiumListPresenter.PremiumState iconState = newState.iconState;
         iconSection.setData(iconState);
@@ -110,12 +110,12 @@ public final class CompositePresenter extends BasePresenter<ProPromoBinding, Com
         contentPresenter.setData(cartState);
         {
             // count is used as a colour, both for the logo tint and for the tag.
-            final int count = cartState.count;
-            ((LogoTagBinding) contentPresenter.binding).icon.setImageDrawable(DrawableUtils.getTintedDrawable(
+            final int count = cartState.color;
+            ((PlusTagItemBinding) contentPresenter.binding).icon.setImageDrawable(DrawableUtils.getTintedDrawable(
                     R.drawable.logo_font,
                     count,
                     contentPresenter.getContext()));
-            ((LogoTagBinding) contentPresenter.binding).plusTag.setColorInt(count);
+            ((PlusTagItemBinding) contentPresenter.binding).plusTag.setColorInt(count);
         }
     }
 

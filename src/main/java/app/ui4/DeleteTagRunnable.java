@@ -6,22 +6,22 @@ import app.callback.ActionCallback;
 import app.callback.Refreshable;
 
 /**
- * When run, deletes the goals in the captured set through the request's owner and passes the
- * refreshable along.
+ * The delete button of an entity's delete dialog: deletes the entity's goals in the captured set,
+ * then passes the refreshable along.
  */
 public final class DeleteTagRunnable implements ActionCallback {
-    public final EntityActionHandler.DeleteRequest outer;
+    public final EntityActionHandler outer;
     public final Set tags;
     public final Refreshable callback;
 
-    public DeleteTagRunnable(EntityActionHandler.DeleteRequest deleteRequest, Set set, Refreshable refreshable) {
-        this.outer = deleteRequest;
+    public DeleteTagRunnable(EntityActionHandler handler, Set set, Refreshable refreshable) {
+        this.outer = handler;
         this.tags = set;
         this.callback = refreshable;
     }
 
     @Override // app.callback.ActionCallback
     public final void onAction() {
-        EntityActionHandler.deleteGoals(this.outer.owner, this.tags, this.callback);
+        EntityActionHandler.deleteGoals(this.outer, this.tags, this.callback);
     }
 }

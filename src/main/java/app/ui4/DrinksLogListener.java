@@ -48,7 +48,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
         DrinksLogActivity activity = (DrinksLogActivity) owner.adapterHolder.host;
         List<?> entries = GoalHelper.frequencyOptions;
         // Loads the drinks for the activity with a last-seven-days period.
-        Modules.get(ReminderSettingsView.class).getDrinks(
+        Modules.get(ReminderSettingsView.class).loadEntries(
                 new GoalResultCallback(activity, StatsPeriod.LAST_SEVEN_DAYS)
         );
     }

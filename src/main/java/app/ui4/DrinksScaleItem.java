@@ -11,7 +11,7 @@ import net.dordaren.view.custom_views.ScaleBarLineView;
 import app.html.EmojiText;
 import app.model2.Emoji;
 import app.util2.DrawableUtils;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import ui.binding.ScaleBinding;
 
 public final class DrinksScaleItem
@@ -23,64 +23,64 @@ public final class DrinksScaleItem
      */
     public final void setupScale(ScaleBinding scaleBinding) {
         binding = scaleBinding;
-        binding.goalView.setVisibility(View.INVISIBLE);
-        binding.dateView.setVisibility(View.INVISIBLE);
-        binding.totalView.setVisibility(View.INVISIBLE);
+        binding.textTotal.setVisibility(View.INVISIBLE);
+        binding.textGoal.setVisibility(View.INVISIBLE);
+        binding.textVolume.setVisibility(View.INVISIBLE);
 
-        ScaleBarLineView scaleView = binding.scaleView;
+        ScaleBarLineView scaleView = binding.scale;
 
         scaleView.setVisibility(View.INVISIBLE);
-        scaleView.setBackgroundColor(ColorUtils.blend(0.9f,
+        scaleView.setBackgroundColor(ColorUtils.blendARGB(
                 getContext().getColor(R.color.predefined_blue_gradient_bottom),
-                getContext().getColor(R.color.white)));
+                getContext().getColor(R.color.white), 0.9f));
         // Start and end colours are the same, so the overlay is a single flat colour.
         scaleView.overlayEndColor = scaleView.overlayStartColor = getContext().getColor(R.color.foreground_element);
         scaleView.startColor = getContext().getColor(R.color.predefined_blue_gradient_top);
         scaleView.endColor = getContext().getColor(R.color.predefined_blue_gradient_bottom);
 
-        binding.volumeView.setVisibility(View.GONE);
-        binding.volumeView.setText(EmojiText.format(Emoji.WARNING_SIGN + " "
+        binding.textWarning.setVisibility(View.GONE);
+        binding.textWarning.setText(EmojiText.format(Emoji.WARNING_SIGN + " "
                 + getContext().getString(R.string.due_to_the_alcohol_intake_negative_hydration)));
     }
 
     public final void bind(DrinksScaleModel data) {
         setData(data);
 
-        binding.totalView.setVisibility(View.VISIBLE);
-        binding.totalView.setText(data.title);
+        binding.textVolume.setVisibility(View.VISIBLE);
+        binding.textVolume.setText(data.title);
         // getDimensionPixels already returns pixels, so the size is given in PX to avoid scaling
         // it twice.
-        binding.totalView.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.isLarge
+        binding.textVolume.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.isLarge
                 ? DrawableUtils.getDimensionPixels(R.dimen.text_body_size, getContext())
                 : DrawableUtils.getDimensionPixels(R.dimen.text_body_small_size, getContext()));
 
-        binding.dateView.setVisibility(View.VISIBLE);
-        binding.dateView.setText(data.subtitle);
-        binding.dateView.setTextColor(getContext().getColor(
+        binding.textGoal.setVisibility(View.VISIBLE);
+        binding.textGoal.setText(data.subtitle);
+        binding.textGoal.setTextColor(getContext().getColor(
                 data.isLarge ? R.color.black : R.color.text_gray));
-        binding.dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.isLarge
+        binding.textGoal.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.isLarge
                 ? DrawableUtils.getDimensionPixels(R.dimen.text_body_size, getContext())
                 : DrawableUtils.getDimensionPixels(R.dimen.text_body_small_size, getContext()));
 
-        binding.goalView.setVisibility(View.VISIBLE);
-        binding.goalView.setText(data.hint);
+        binding.textTotal.setVisibility(View.VISIBLE);
+        binding.textTotal.setText(data.hint);
 
-        ViewGroup.LayoutParams params = binding.scaleView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.scale.getLayoutParams();
         // hasLine gives the full scale height. Otherwise the bar shrinks to the thin line-width
         // dimension.
         params.height = DrawableUtils.getDimensionPixels(
                 data.hasLine ? R.dimen.drinks_scale_height : R.dimen.seek_bar_line_width,
                 getContext());
-        binding.scaleView.setLayoutParams(params);
-        binding.scaleView.setVisibility(View.VISIBLE);
+        binding.scale.setLayoutParams(params);
+        binding.scale.setVisibility(View.VISIBLE);
 
         // percentage is a whole number and becomes a fraction; for example, 75 gives 0.75. The
         // float divisor avoids integer division to 0. Nothing clamps the value, so 150 passes on
         // as 1.5.
-        binding.scaleView.setPercentage(data.percentage / 100f);
+        binding.scale.setPercentage(data.percentage / 100f);
 
         // The alcohol warning shows only while isActive. GONE removes its space otherwise.
-        binding.volumeView.setVisibility(data.isActive ? View.VISIBLE : View.GONE);
+        binding.textWarning.setVisibility(data.isActive ? View.VISIBLE : View.GONE);
     }
 
     public static final class DrinksScaleModel {

@@ -100,7 +100,7 @@ public final class EntityActionHandler {
      * runnable acts on that same set. Other entities get an empty list and a runnable that only
      * carries the callback.
      */
-    public final void deleteEntity(FormEntity entity, Refreshable callback) {
+    public final void archiveEntity(FormEntity entity, Refreshable callback) {
         if (entity instanceof GoalLinked) {
             // For a tag group the set holds the group plus its active tags, so goals linked
             // through any of them are found. The set keeps each entity once.
@@ -109,14 +109,14 @@ public final class EntityActionHandler {
             if (entity instanceof TagGroupWithTags) {
                 linked.addAll(((TagGroupWithTags) entity).getActiveTags());
             }
-            tagService.loadGoalsForEntities(linked, new ResultListener() {
+            tagService.loadGoalsForLinks(linked, new ResultListener() {
                 @Override
                 public final void onResult(Object result) {
                     Set tags = (Set) result;
                     PinProtectedActivity activity = EntityActionHandler.this.activity;
                     ArrayList tagList = new ArrayList<>(tags);
-                    DeleteTagRunnable deleteTagRunnable = new DeleteTagRunnable(EntityActionHandler.this, tags, callback);
-                    DialogFactory.buildArchiveDialog(activity, entity, tagList, deleteTagRunnable).show();
+                    CompletionCallback archiveCallback = new CompletionCallback(EntityActionHandler.this, tags, callback);
+                    DialogFactory.buildArchiveDialog(activity, entity, tagList, archiveCallback).show();
                 }
             });
         } else {
@@ -127,23 +127,23 @@ public final class EntityActionHandler {
     }
 
     /**
-     * Same loading as deleteEntity. Both dialog listeners are bound to the one loaded goal set,
+     * Same loading as archiveEntity. Both dialog listeners are bound to the one loaded goal set,
      * each with its own callback.
      */
-    public final void archiveEntity(FormEntity entity, Refreshable firstCallback, Refreshable secondCallback) {
+    public final void deleteEntity(FormEntity entity, Refreshable firstCallback, Refreshable secondCallback) {
         if (entity instanceof GoalLinked) {
             HashSet<GoalLinked> goals = new HashSet<GoalLinked>();
             goals.add((GoalLinked) entity);
             if (entity instanceof TagGroupWithTags) {
                 goals.addAll(((TagGroupWithTags) entity).getActiveTags());
             }
-            tagService.loadGoalsForEntities(goals, new ResultListener() {
+            tagService.loadGoalsForLinks(goals, new ResultListener() {
                 @Override
                 public final void onResult(Object result) {
                     Set tags = (Set) result;
                     PinProtectedActivity activity = EntityActionHandler.this.activity;
                     ArrayList tagList = new ArrayList<>(tags);
-                    ActionCallback firstListener = new ActionCallback(EntityActionHandler.this, tags, firstCallback);
+                    DeleteTagRunnable firstListener = new DeleteTagRunnable(EntityActionHandler.this, tags, firstCallback);
                     CompletionCallback secondCallback2 = new CompletionCallback(EntityActionHandler.this, tags, secondCallback);
                     DialogFactory.buildDeleteDialog(activity, entity, tagList, firstListener, secondCallback2).show();
                 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import net.dordaren.data.entities.PurchaseCard;
-import app.listeners.FlowCallbacks;
-import app.listeners.GoalSettingsCallbacks2;
-import app.listeners.NavigationListener;
+import app.listeners.ApiResultListener;
+import app.listeners.MultiActionCallbacks;
+import app.listeners.MultiListener;
 import ui.binding.PictureBinding;
 import ui.binding.PictureDescriptionBinding;
 import ui.binding.SubscriptionScreenBinding;
@@ -45,10 +45,10 @@ public final class EntryDetailsItem
         headerBinding.description.setVisibility(View.INVISIBLE);
         headerBinding.title.setVisibility(View.INVISIBLE);
 
-        FlowCallbacks callbacks = new FlowCallbacks(this);
+        ApiResultListener callbacks = new ApiResultListener(6, this);
         details = new NutritionSection();
-        details.firstColumn = new NutritionFirstColumn(new NavigationListener(6, callbacks));
-        details.secondColumn = new NutritionSecondColumn(new GoalSettingsCallbacks2(8, callbacks));
+        details.firstColumn = new SubscriptionCardBinder(new MultiActionCallbacks(callbacks));
+        details.secondColumn = new PlanCardBinder(new MultiListener(6, callbacks));
         details.binding = binding.cardsSection;
         // The columns are wired crosswise as written: the first column goes to rightInclude and
         // the second to leftInclude.

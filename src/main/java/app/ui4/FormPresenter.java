@@ -1,14 +1,14 @@
 package app.ui4;
 
-import app.controllers.FormController;
+import app.purchases.FormBinder;
 import ui.binding.FormBinding;
 
 public final class FormPresenter extends BasePresenter<FormBinding, FormPresenter.FormState> {
-    public FormController binder;
-    public ValueBinder valueBinder;
-    public SourceSection sourceSection;
-    public ProgressButtonHolder progressButtonHolder;
-    public PremiumFeaturesHolder premiumFeaturesHolder;
+    public FormBinder binder;
+    public ValueBinder sectionA;
+    public SourceSection sectionB;
+    public ProgressButtonHolder sectionC;
+    public PremiumFeaturesHolder sectionD;
 
     /**
      * Title plus one model each for the value, source, progress button and premium sections held

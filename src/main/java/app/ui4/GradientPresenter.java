@@ -3,9 +3,9 @@ package app.ui4;
 import java.util.Objects;
 
 import app.listeners.MultiCallbackListener;
-import ui.binding.IconTextRowBinding3;
+import bindings.AiDescriptionBinding;
 
-public final class GradientPresenter extends BasePresenter<IconTextRowBinding3, GradientPresenter.GradientState> {
+public final class GradientPresenter extends BasePresenter<AiDescriptionBinding, GradientPresenter.GradientState> {
     public MultiCallbackListener gradientColors;
 
     public static final class GradientState {

@@ -4,7 +4,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 
 import net.dordaren.R;
-import ui.binding.IconTextRowBinding3;
+
 
 /**
  * Paints the title with a mint-to-custom_gradient_8 gradient that spans the measured width of the
@@ -22,9 +22,9 @@ public final class GradientTextRunnable implements Runnable {
         GradientPresenter gradientPresenter = this.presenter;
         // The gradient width comes from the text as it is now, so the runnable must run again
         // whenever the title text changes. CLAMP keeps anything past that width in the end color.
-        float fMeasureText = ((IconTextRowBinding3) gradientPresenter.binding).title.getPaint().measureText(((IconTextRowBinding3) gradientPresenter.binding).title.getText().toString());
+        float fMeasureText = gradientPresenter.binding.buttonText.getPaint().measureText(gradientPresenter.binding.buttonText.getText().toString());
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, fMeasureText, 0.0f, new int[]{gradientPresenter.getContext().getColor(R.color.mint), gradientPresenter.getContext().getColor(R.color.custom_gradient_8)}, (float[]) null, Shader.TileMode.CLAMP);
-        ((IconTextRowBinding3) gradientPresenter.binding).title.getPaint().setShader(linearGradient);
-        ((IconTextRowBinding3) gradientPresenter.binding).title.invalidate();
+        gradientPresenter.binding.buttonText.getPaint().setShader(linearGradient);
+        gradientPresenter.binding.buttonText.invalidate();
     }
 }

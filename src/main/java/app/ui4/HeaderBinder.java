@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import ui.binding.ItemTitleValueBinding;
+import bindings.MacroBinding;
 
-public final class HeaderBinder extends BasePresenter<ItemTitleValueBinding, HeaderBinder.HeaderItem> {
+public final class HeaderBinder extends BasePresenter<MacroBinding, HeaderBinder.HeaderItem> {
     public ItemPosition sectionView;
 
     /**

@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import ui.binding.ItemIconTextBinding;
+import bindings.AiIngredientsBinding;
 
-public final class ListBinder extends BasePresenter<ItemIconTextBinding, ListBinder.ListData> {
+public final class ListBinder extends BasePresenter<AiIngredientsBinding, ListBinder.ListData> {
     public MultiCallbackListener listSource;
     public ArrayList cachedItems;
 

@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.Objects;
 
 import net.dordaren.R;
-import ui.binding.PagerLayoutBinding;
+import bindings.AiDetailsBinding;
 
-public final class MacroPresenter extends BasePresenter<PagerLayoutBinding, MacroPresenter.MacroState> {
+public final class MacroPresenter extends BasePresenter<AiDetailsBinding, MacroPresenter.MacroState> {
    /**
     * Layout ids of the four macro slots, in slot order.
     */
@@ -18,7 +18,7 @@ public final class MacroPresenter extends BasePresenter<PagerLayoutBinding, Macr
    public ListBinder carbSection;
    public ParentRef summaryLayout;
    public ArrayList macroItems;
-   public int selectedIndex;
+   public int extraMargin;
 
    /**
     * Immutable snapshot of every section's data plus the highlighted and editable flags. Equality

@@ -3,10 +3,10 @@ package app.ui4;
 import java.util.Objects;
 
 import app.photo.PhotoState;
-import ui.binding.PhotoBinding;
+import bindings.PhotoWithPlaceholdersBinding;
 
 public final class PhotoEntryItem
-        extends BasePresenter<PhotoBinding, PhotoEntryItem.PhotoEntryModel> {
+        extends BasePresenter<PhotoWithPlaceholdersBinding, PhotoEntryItem.PhotoEntryModel> {
 
     public ParentRefHolder photoController;
 

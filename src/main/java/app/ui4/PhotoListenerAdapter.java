@@ -15,7 +15,7 @@ public final class PhotoListenerAdapter implements PhotoView.PhotoClickListener 
      */
     @Override
     public void onPhotoClick(PhotoState photo) {
-        owner.photoController.parent.listener.onPhotoClick(photo);
+        owner.photoController.presenter.view.onPhotoClicked(photo);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCa
         binding.textPrice.setVisibility(View.INVISIBLE);
         binding.textPriceDescription.setVisibility(View.INVISIBLE);
 
-        MaterialCardView cardView = binding.getRoot();
+        MaterialCardView cardView = binding.rootView;
         cardView.setEnabled(false);
         cardView.setSelected(false);
         // Only the stroke color is set here; bindState sets the width, which decides whether the
@@ -83,34 +83,34 @@ public final class PlanCardBinder extends BasePresenter<PriceCardBinding, PlanCa
         }
 
         binding.content.setVisibility(View.VISIBLE);
-        binding.title.setVisibility(View.VISIBLE);
+        binding.textTitle.setVisibility(View.VISIBLE);
         String title = state.title;
         String subtitle = state.subtitle;
-        binding.title.setText(title);
+        binding.textTitle.setText(title);
         // A null or empty subtitle collapses the description with GONE.
         if (!TextUtils.isEmpty(subtitle)) {
-            binding.description.setVisibility(View.VISIBLE);
-            binding.description.setText(subtitle);
+            binding.textDescription.setVisibility(View.VISIBLE);
+            binding.textDescription.setText(subtitle);
         } else {
-            binding.description.setVisibility(View.GONE);
+            binding.textDescription.setVisibility(View.GONE);
         }
-        binding.price.setVisibility(View.VISIBLE);
-        binding.price.setText(state.price);
+        binding.textPrice.setVisibility(View.VISIBLE);
+        binding.textPrice.setText(state.price);
         CharSequence line = null;
         if (!TextUtils.isEmpty(line)) {
-            binding.priceDescription.setVisibility(View.VISIBLE);
-            binding.priceDescription.setText(line);
+            binding.textPriceDescription.setVisibility(View.VISIBLE);
+            binding.textPriceDescription.setText(line);
         } else {
-            binding.priceDescription.setVisibility(View.GONE);
+            binding.textPriceDescription.setVisibility(View.GONE);
         }
 
         // Set card state
-        binding.root.setEnabled(state.enabled);
+        binding.rootView.setEnabled(state.enabled);
         // Highlighted cards get a double-width stroke; others get zero width, which hides the
         // outline.
-        binding.root.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext()) : 0);
+        binding.rootView.setStrokeWidth(state.highlighted ? DrawableUtils.getDimensionPixels(R.dimen.stroke_width_double, getContext()) : 0);
         // The listener captures this state, so a click reports the plan bound at that time.
-        binding.root.setOnClickListener(new DeleteClickListener(this, state));
+        binding.rootView.setOnClickListener(new DeleteClickListener(this, state));
     }
 
     public interface OnPlanClickListener {

@@ -41,7 +41,7 @@ public final class PortionsSection
 
     public interface Listener {
 
-        void onChanged();
+        void onClick();
     }
 
     public final Listener listener;

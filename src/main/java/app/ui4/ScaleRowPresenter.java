@@ -12,7 +12,7 @@ import ui.binding.BarChartBinding;
  * Presenter for a bar chart row, holding a FourItemsPresenter for its items.
  */
 public final class ScaleRowPresenter extends BasePresenter<BarChartBinding, ScaleRowPresenter.ScaleRowState> {
-    public FourItemsPresenter view;
+    public FourItemsPresenter averagePresenter;
 
     /**
      * Content of a scale row: the scale, its per-meal averages (null when not shown), the chart

@@ -2,11 +2,10 @@ package app.ui4;
 
 import java.util.Objects;
 
-import app.views.SectionTitleView;
-import ui.binding.IconTextRowBinding;
+import bindings.ManualNameBinding;
 
 public final class SectionTitleSection extends BasePresenter<
-                IconTextRowBinding, SectionTitleSection.SectionTitleModel
+                ManualNameBinding, SectionTitleSection.SectionTitleModel
         > {
 
     public static final class SectionTitleModel {
@@ -44,7 +43,7 @@ public final class SectionTitleSection extends BasePresenter<
         }
     }
 
-    public SectionTitleView titleView;
+    public SourceHolder titleView;
     public PortionsSection portionSection;
 
 

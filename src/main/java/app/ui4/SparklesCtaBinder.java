@@ -9,12 +9,12 @@ import app.analytics.ErrorReporter;
 import app.listeners.GoalSettingsListener;
 import app.navigation.ClickDispatcher;
 import app.util2.DrawableUtils;
-import ui.binding.CardItemBinding;
+import bindings.AiButtonBinding;
 
 /**
  * Call-to-action card with three visible modes; mode 0 hides it.
  */
-public final class SparklesCtaBinder extends BasePresenter<CardItemBinding, SparklesCtaBinder.SparklesCtaState> {
+public final class SparklesCtaBinder extends BasePresenter<AiButtonBinding, SparklesCtaBinder.SparklesCtaState> {
     public GoalSettingsListener navigator;
 
     public static final class SparklesCtaState {

@@ -41,6 +41,9 @@ public final class TagCardAdapter extends BasePresenter<ChoiceButtonsBinding, Ta
     }
   }
 
+  /**
+   * The option cards: gallery (onDelete), history (onEdit) and describe (onToggle).
+   */
   public interface ItemActionListener {
     void onDelete();
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.RippleDrawable;
 import ui.binding.IconTextBinding;
 
 public final class TagRowBinder extends BasePresenter<IconTextBinding, TagRowBinder.ViewState> {
-    public RippleDrawable rripple;
-    public GradientDrawable temp;
+    public RippleDrawable ripple;
+    public GradientDrawable background;
     public EntryLoadTask presenter;
 
     /**

@@ -2,12 +2,12 @@ package app.ui4;
 
 import java.util.Objects;
 
-import ui.binding.GoalCardBinding2;
+import bindings.TextScaleCardBinding;
 
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 
-public final class TextScaleBarPresenter extends BasePresenter<GoalCardBinding2, TextScaleBarPresenter.TextScaleSelection> {
+public final class TextScaleBarPresenter extends BasePresenter<TextScaleCardBinding, TextScaleBarPresenter.TextScaleSelection> {
     public ParentRef dialogPresenter;
 
     public static final class TextScaleSelection {

@@ -9,13 +9,13 @@ import app.ui3.FormAdapter;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 
-import ui.binding.MainSectionsBinding;
+import bindings.AiHeaderBinding;
 
 /**
  * Binds one form section. Its state bundles the headers, confirm, photo, CTA, macro and text-scale
  * parts that are shown together.
  */
-public final class TextScalePresenter extends BasePresenter<MainSectionsBinding, TextScalePresenter.TextScaleState> {
+public final class TextScalePresenter extends BasePresenter<AiHeaderBinding, TextScalePresenter.TextScaleState> {
     public SparklesCtaBinder ctaBinder;
     public ConfirmDialogPresenter confirmDialog;
     public FormAdapter.DayHeaderHolder dayHeaderHolder;
@@ -29,43 +29,45 @@ public final class TextScalePresenter extends BasePresenter<MainSectionsBinding,
      * Callbacks the host implements for the section's controls, one per user action.
      */
     public interface TextScaleView {
-        void onCancelClicked();
+        void onEditNameClicked();
 
         void onCloseClicked();
 
-        void onDeleteClicked();
+        void onMealTimeClicked();
 
-        void onHeaderClicked();
+        void onSwitchToManualClicked();
 
-        void onJournalClicked();
+        void onDescribeClicked();
 
-        void onLinkClicked();
+        void onTakePictureClicked();
 
-        void onMacroSelected(MacronutrientType macronutrientType);
+        void onMacronutrientClicked(MacronutrientType macronutrientType);
 
-        void onPauseClicked();
+        void onGalleryClicked();
 
-        void onPhotoSelected(PhotoState photoState);
+        void onPhotoClicked(PhotoState photoState);
 
-        void onPlayClicked();
+        void onHistoryClicked();
 
-        void onPositionChosen(int position);
+        void onAiButtonClicked(int type);
 
-        void onRefreshClicked();
+        void onIngredientsClicked();
 
-        void onSaveClicked();
+        void onDateClicked();
 
-        void onSkipClicked();
+        void onDescribeMealClicked();
 
-        void onSwitchChanged();
+        void onPortionsClicked();
 
         void onTextScaleValueChanged(TextScaleWithValues textScaleWithValues, TextScaleValueId textScaleValueId);
 
-        void onValueChanged();
+        void onHealthScoreClicked();
 
-        void onWeightChanged();
+        void onAddPhotoClicked();
 
         void showScaleEditor(TextScaleWithValues textScaleWithValues);
+
+        void onShowSuggestions();
     }
 
     public static final class TextScaleState {

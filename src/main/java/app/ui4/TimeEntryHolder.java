@@ -1,5 +1,7 @@
 package app.ui4;
 
+import android.view.View;
+
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -9,6 +11,7 @@ import app.listeners.MultiClickListener;
 import app.listeners.NavigationClickListener2;
 import app.listeners.SettingsClickListener2;
 import app.util2.DateFormats;
+import net.dordaren.R;
 import ui.binding.DialogBinding;
 
 /**
@@ -81,5 +84,15 @@ public final class TimeEntryHolder extends BasePresenter<DialogBinding, TimeEntr
         binding.title.setText(text);
         binding.saveButton.setEnabled(model.changed);
         binding.saveButton.setAlpha(model.changed ? 1.0f : 0.5f);
+    }
+
+    /**
+     * Follows the list below the header: once it is scrolled, the header takes the raised colour
+     * of the status bar and casts its shadow; at the top it blends into the page again.
+     */
+    public final void setScrolled(boolean scrolled) {
+        int colorRes = scrolled ? R.color.foreground_element : R.color.background_element;
+        binding.rootView.setBackgroundColor(getContext().getColor(colorRes));
+        binding.shadow.setVisibility(scrolled ? View.VISIBLE : View.GONE);
     }
 }

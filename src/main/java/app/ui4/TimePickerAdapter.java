@@ -46,18 +46,18 @@ public final class TimePickerAdapter extends BasePresenter<TimePickerBinding, Ti
     public final void bind(TimePickerBinding binding) {
         this.binding = binding;
 
-        binding.hours.setOnValueChangedListener(new GoalSettingsCallbacks(this));
+        binding.hoursPicker.setOnValueChangedListener(new GoalSettingsCallbacks(this));
         binding.minutesPicker.setOnValueChangedListener(new DrinkEditCallbacks(this));
         binding.amPmPicker.setOnValueChangedListener(new FormActionCallback(this));
 
-        // The pickers stay hidden until showTime() has filled them, so no default values are seen.
-        binding.hours.setVisibility(View.INVISIBLE);
+        // The pickers stay hidden until updateView() has filled them, so no default values are seen.
+        binding.hoursPicker.setVisibility(View.INVISIBLE);
         binding.minutesPicker.setVisibility(View.INVISIBLE);
         binding.amPmPicker.setVisibility(View.INVISIBLE);
     }
 
-    public final void showTime(TimeValue data) {
-        updateView(data);
+    public final void updateView(TimeValue data) {
+        setData(data);
 
         binding.hoursPicker.setVisibility(View.VISIBLE);
         binding.minutesPicker.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class TimePickerAdapter extends BasePresenter<TimePickerBinding, Ti
     // ========================================
 
     public final LocalTime selectedTime() {
-        // Returns null until both bind() and showTime() data are present.
+        // Returns null until both bind() and updateView() data are present.
         if (binding != null && data != null) {
             int minutes = binding.minutesPicker.getValue();
             if (data.is24Hour) {

@@ -49,12 +49,16 @@ public final class ToggleHolder extends BasePresenter<SaveButtonBinding, ToggleH
         setState(new ToggleModel(false));
     }
 
-    /** Without changes the button is disabled and grey; with changes it takes the theme colour. */
+    /**
+     * Without changes the button is inactive and grey; with changes it is activated and takes the
+     * theme colour. It stays clickable either way: the forms read the activated state to decide
+     * whether a tap saves.
+     */
     public final void setState(ToggleModel model) {
         setData(model);
         boolean changed = model.changed;
-        binding.rootView.setEnabled(changed);
-        binding.saveButton.setEnabled(changed);
+        binding.rootView.setActivated(changed);
+        binding.saveButton.setActivated(changed);
         int color = getContext().getColor(changed ? ThemeColors.current().colorRes : R.color.gray);
         binding.saveIcon.setColorFilter(color);
         binding.saveButton.setAlpha(changed ? 1.0f : 0.5f);

@@ -9,7 +9,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 import java.util.ArrayList;
 
 import app.callback.ResultListener;
-import app.lists.ListUtils;
+import app.store.ExerciseItem;
 import app.listeners.MultiActionListener2;
 import app.model2.Unit;
 import net.dordaren.R;
@@ -69,8 +69,8 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
         } else if (Unit.KILOGRAM.equals(unit)) {
             showUnitValues(modifiedData, Unit.KILOGRAM);
         } else if (Unit.STONES.equals(unit)) {
-            binding.pickerLayout1.setVisibility(View.VISIBLE);
-            binding.pickerLayout3.setVisibility(View.VISIBLE);
+            binding.layoutPicker1.setVisibility(View.VISIBLE);
+            binding.layoutPicker3.setVisibility(View.VISIBLE);
             binding.picker1.setVisibility(View.VISIBLE);
             binding.picker1.setWrapSelectorWheel(false);
             binding.picker2.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             }
             final int selectedIndLbs = findClosestIndex(
                     lbsDatabaseValues.get(0),
-                    (Float) ListUtils.getFromEnd(1, lbsDatabaseValues),
+                    (Float) ExerciseItem.getFromEnd(1, lbsDatabaseValues),
                     lbsStepValueInt * 0.453592f,
                     lbsOriginalValue * 0.453592f);
 
@@ -125,7 +125,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             final float commaStepValue = 0.1f;
             final int selectedIndComma = findClosestIndex(
                     commaDatabaseValues.get(0),
-                    (Float) ListUtils.getFromEnd(1, commaDatabaseValues),
+                    (Float) ExerciseItem.getFromEnd(1, commaDatabaseValues),
                     commaStepValue * 0.453592f,
                     commaOriginalValue * 0.453592f);
 
@@ -149,7 +149,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             }
             final int selectedIndSt = findClosestIndex(
                     stDatabaseValues.get(0),
-                    (Float) ListUtils.getFromEnd(1, stDatabaseValues),
+                    (Float) ExerciseItem.getFromEnd(1, stDatabaseValues),
                     stStepValueInt * Unit.STONES.factor,
                     wholeSt * Unit.STONES.factor);
 
@@ -192,8 +192,8 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
     public final void showUnitValues(final PickerData unitData, final Unit unit) {
         // Single-unit layout: the main value on picker2 and tenths on picker3, with picker1
         // unused.
-        binding.pickerLayout1.setVisibility(View.GONE);
-        binding.pickerLayout3.setVisibility(View.VISIBLE);
+        binding.layoutPicker1.setVisibility(View.GONE);
+        binding.layoutPicker3.setVisibility(View.VISIBLE);
         binding.picker1.setVisibility(View.GONE); // Not used
         binding.picker2.setVisibility(View.VISIBLE);
         binding.picker2.setWrapSelectorWheel(false);
@@ -225,7 +225,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
         }
         final int selectedIndMain = findClosestIndex(
                 mainDatabaseValues.get(0),
-                (Float) ListUtils.getFromEnd(1, mainDatabaseValues),
+                (Float) ExerciseItem.getFromEnd(1, mainDatabaseValues),
                 stepValueInt * unit.factor,
                 correctedNonCommaValue * unit.factor);
 
@@ -241,7 +241,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
         final float commaStepValue = 0.1f;
         final int selectedIndComma = findClosestIndex(
                 commaDatabaseValues.get(0),
-                (Float) ListUtils.getFromEnd(1, commaDatabaseValues),
+                (Float) ExerciseItem.getFromEnd(1, commaDatabaseValues),
                 commaStepValue * unit.factor,
                 commaOriginalValue * unit.factor);
 

@@ -152,6 +152,14 @@ public enum ThemeColors {
     }
 
     /**
+     * A translucent tint of the main colour, laid over a form card to flash it when the user is
+     * taken to it.
+     */
+    public final int getHighlightColor(Context context) {
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(context.getColor(this.colorRes), 0x40);
+    }
+
+    /**
      * The colour that marks invalid input next to this theme's colours. The red themes would not
      * stand out from it, so they mark errors in dark gray.
      */

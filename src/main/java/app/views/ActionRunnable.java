@@ -40,10 +40,10 @@ public final class ActionRunnable implements Runnable {
                 NumberScaleWithScaleBarView view = (NumberScaleWithScaleBarView) this.first;
                 NumberScaleValue value = (NumberScaleValue) this.second;
                 ScaleBarListener listener = (ScaleBarListener) view.valueChangeListener;
-                FormAdapter.NumberScaleHolder holder = (FormAdapter.NumberScaleHolder) listener.host;
+                FormAdapter.NumberScaleViewHolder holder = (FormAdapter.NumberScaleViewHolder) listener.host;
                 NumberScale scale = (NumberScale) listener.values;
                 // The adapter position is read when this runs, not when it was posted.
-                holder.numberScaleListener.onValueChanged(holder.getAdapterPosition(), scale, value);
+                holder.itemTouchCallback.updateEntryValue(holder.getAdapterPosition(), scale, value);
                 return;
             }
             default: {

@@ -2,10 +2,8 @@ package app.views;
 
 import android.view.View;
 
-import app.callbacks2.Session;
-
 /**
- * kind 0 expects a StatefulLayout target; any other kind expects a Session, which is closed.
+ * kind 0 expects a StatefulLayout target, whose progress bar is shown.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -18,9 +16,6 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-
-        Session context;
-
         switch (this.kind) {
             case 0: {
                 StatefulLayout binding = (StatefulLayout) this.target;
@@ -29,10 +24,6 @@ public final class DelayedAction implements Runnable {
                 binding.getLoadingBinding().progressBar.setVisibility(View.VISIBLE);
                 return;
             }
-            default:
-                context = (Session) this.target;
-                context.close();
-                return;
         }
     }
 }

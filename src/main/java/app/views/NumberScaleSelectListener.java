@@ -30,7 +30,7 @@ public final class NumberScaleSelectListener implements View.OnClickListener {
         // Without a keyboard listener the click does nothing. With one, it must be a
         // CallbackDispatcher whose target is a NumberScaleHolder.
         if (listener != null) {
-            ((FormAdapter.NumberScaleClickListener) ((FormAdapter.NumberScaleHolder) ((CallbackDispatcher) listener).target).clickListener).onNumberScaleClicked(this.scale);
+            ((FormAdapter.Listener) ((FormAdapter.NumberScaleViewHolder) ((CallbackDispatcher) listener).target).listener).onNumberScaleClicked(this.scale);
         }
 
     }

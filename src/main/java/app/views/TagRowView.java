@@ -7,7 +7,8 @@ import ui.binding.ValueAndTrendBinding;
 
 public final class TagRowView extends RelativeLayout {
     public ValueAndTrendBinding binding;
-    public int counter;
+    /** The colour resource the quantity badge is tinted with; 0 until the first tint. */
+    public int colorResId;
 
 
     /**

@@ -1,12 +1,15 @@
 package camera.control;
 
+import androidx.camera.camera2.interop.Camera2CaptureRequestConfigurator;
+import androidx.camera.core.impl.Config;
+
 public final class AppConfigOptions {
     /**
      * Option key built from this identifier and the configurator class.
      */
-    public static final androidx.camera.core.impl.c_2 CAPTURE_REQUEST_CONFIGURATOR =
-            androidx.camera.core.impl.k_2.a_2.a(
+    public static final Config.Option<Camera2CaptureRequestConfigurator> CAPTURE_REQUEST_CONFIGURATOR =
+            Config.Option.create(
                     "camerax.core.appConfig.captureRequestConfigurator",
-                    CaptureRequestConfigurator.class);
+                    Camera2CaptureRequestConfigurator.class);
 
 }

@@ -65,33 +65,32 @@ public abstract class FastingOnboardingFragment<T extends ViewBinding> extends B
     }
 
     @Override
-    public final void Q2() {
+    public final void onDestroyView() {
         // binding7 is null from here until onCreateView runs again.
         binding7 = null;
 
-        super.Q2();
+        super.onDestroyView();
     }
 
     @Override
-    public final void R2() {
+    public final void onDetach() {
         parentListener = null;
 
-        // Marks the lifecycle call as handled
-        j0 = true;
+        super.onDetach();
     }
 
     @Override
-    public final void Z2() {
+    public final void onPause() {
         fastingManager.unregister(this);
 
-        j0 = true;
+        super.onPause();
     }
 
     @Override
-    public final void a3() {
-        j0 = true;
+    public final void onResume() {
+        super.onResume();
 
-        // Registration here is paired with removeListener in Z2. setupContent then brings content
+        // Registration here is paired with the unregistration in onPause. setupContent then brings content
         // up to date each time.
         fastingManager.register(this);
         setupContent();
@@ -100,6 +99,15 @@ public abstract class FastingOnboardingFragment<T extends ViewBinding> extends B
     public abstract T inflateBinding2(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupContent();
+
+    /**
+     * Fills the page as soon as its views exist; pages that set up listeners or texts of their
+     * own override this.
+     */
+    @Override
+    public void onViewCreated(View view) {
+        setupContent();
+    }
 
     @Override
     public final ItemLinesBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {

@@ -1,6 +1,7 @@
 package fasting.onboarding;
 
 import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -68,8 +69,8 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         }
 
         @Override
-        public final void n3(View rootView) {
-            SixTextsBinding sixTexts = (SixTextsBinding) binding;
+        public final void onViewCreated(View rootView) {
+            SixTextsBinding sixTexts = (SixTextsBinding) binding7;
             sixTexts.textFirst.setText(EmojiText.format(Emoji.CANDY + " " + getString(R.string.diabetes_prevention)));
             sixTexts.textSecond.setText(EmojiText.format(Emoji.RED_HEART + " " + getString(R.string.heart_health)));
             sixTexts.textThird.setText(EmojiText.format(Emoji.BRAIN + " " + getString(R.string.brain_health)));
@@ -93,7 +94,7 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         }
 
         @Override
-        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding2(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_1, container, false);
             // missingId always holds the ID being looked up. When a lookup fails, the exception
             // names exactly that view. Views are checked in order, and the first missing one ends
@@ -146,15 +147,15 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         }
 
         @Override
-        public final void a3() {
-            j0 = true;
+        public final void onResume() {
+            super.onResume();
             updateButtons();
         }
 
         @Override
         public final void updateNavigation(boolean canGoBack, boolean isLastStep) {
             // The flags are stored before the buttons are updated, so a call made before the view
-            // exists is not lost. n3 and a3 apply it later.
+            // exists is not lost. onViewCreated and onResume apply it later.
             this.canGoBack = canGoBack;
             this.isLastStep = isLastStep;
             updateButtons();
@@ -163,7 +164,7 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         public final void updateButtons() {
             // With no view there is nothing to update yet; the stored flags are applied once the
             // view exists.
-            View rootView = this.l0;
+            View rootView = getView();
             if (rootView == null) {
                 return;
             }
@@ -183,7 +184,7 @@ public final class FastingOnboardingScreen1 implements OnboardingStep {
         }
 
         @Override
-        public final void n3(View rootView) {
+        public final void onViewCreated(View rootView, Bundle savedInstanceState) {
             // Unlike updateButtons, these lookups are not null-checked, so the layout must contain
             // both btn_next and btn_back.
             rootView.findViewById(R.id.btn_next).setOnClickListener(new NavigationClickListener(6, this));

@@ -54,21 +54,21 @@ public final class FastingOnboardingScreen2 implements OnboardingStep {
         }
 
         @Override
-        public final void n3(View rootView) {
+        public final void onViewCreated(View rootView) {
             // The sentences are joined with single spaces into one paragraph. Only this label
             // contains an emoji, so only it goes through EmojiText.format.
             String labelFirst = getString(R.string.the_most_natural_intermittent_fast) + " "
                     + Emoji.SLEEPING_FACE + " "
                     + getString(R.string.stop_eating_after_dinner) + " "
                     + getString(R.string.fasts_mainly_differ_in_their_length);
-            ((TwoTextsBinding) binding).textFirst.setText(EmojiText.format(labelFirst));
+            ((TwoTextsBinding) binding7).textFirst.setText(EmojiText.format(labelFirst));
 
             String labelSecond = getString(R.string.the_length_of_fast_depend);
-            ((TwoTextsBinding) binding).textSecond.setText(labelSecond);
+            ((TwoTextsBinding) binding7).textSecond.setText(labelSecond);
         }
 
         @Override
-        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding2(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_2, container, false);
             // missingId tracks the current lookup, so the exception names the first missing view.
             int missingId = R.id.text_1;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import ui.binding.DualIncludeBinding;
 import ui.binding.EmojiCardBinding;
 
-import app.compat.ControllerCallback;
 
 import app.ui4.TickOptionItem;
 
@@ -56,9 +55,9 @@ public final class FastingOnboardingScreen3 implements OnboardingStep {
         public final void onAttach(Context context) {
             super.onAttach(context);
 
-            // The controllers are created on attach so they exist before setupContent and n3 use
+            // The controllers are created on attach so they exist before setupContent and onViewCreated use
             // them. Each box has its own callback.
-            boxOneController = new TickOptionItem(new ControllerCallback(13, this));
+            boxOneController = new TickOptionItem(() -> fastingManager.setBeginner(true));
             boxTwoController = new TickOptionItem(new MultiEventListener(10, this));
         }
 
@@ -75,11 +74,11 @@ public final class FastingOnboardingScreen3 implements OnboardingStep {
         }
 
         @Override
-        public final void n3(View rootView) {
+        public final void onViewCreated(View rootView) {
             // First box
-            EmojiCardBinding firstBox = ((DualIncludeBinding) binding).firstInclude;
+            EmojiCardBinding firstBox = ((DualIncludeBinding) binding7).firstInclude;
             // The controller gets the card's binding so later bind calls can update this card.
-            boxOneController.viewBinding = firstBox;
+            boxOneController.binding = firstBox;
             // INVISIBLE rather than GONE, so the cards keep their size while their content is
             // hidden.
             firstBox.emoji.setVisibility(View.INVISIBLE);
@@ -87,15 +86,15 @@ public final class FastingOnboardingScreen3 implements OnboardingStep {
             firstBox.icon.setVisibility(View.INVISIBLE);
 
             // Second box
-            EmojiCardBinding secondBox = ((DualIncludeBinding) binding).secondInclude;
-            boxTwoController.viewBinding = secondBox;
+            EmojiCardBinding secondBox = ((DualIncludeBinding) binding7).secondInclude;
+            boxTwoController.binding = secondBox;
             secondBox.emoji.setVisibility(View.INVISIBLE);
             secondBox.name.setVisibility(View.INVISIBLE);
             secondBox.icon.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding2(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_3, container, false);
             // Here missingId switches to box_2 only after that lookup fails. The exception still
             // names the view that was missing.

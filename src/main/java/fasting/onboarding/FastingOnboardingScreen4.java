@@ -103,7 +103,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
                     ColoredOptionItem controller = durationControllers.get(i);
 
                     // Extended goals are locked unless the user is premium.
-                    boolean isGoalLocked = goal.isExtended && !fastingManager.isPremium();
+                    boolean isGoalLocked = goal.isExtended && !fastingManager.isProUser();
                     int hours = goal.hours;
                     boolean isGoalSelected = fastingManager.getGoal().equals(goal);
                     String goalUnit;
@@ -127,11 +127,11 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
                 ErrorLogger.log("Unsupported number of controllers. Should not happen!");
             }
 
-            ((TextCardBinding) binding).label.setVisibility(fastingManager.isBeginner() ? View.VISIBLE : View.GONE);
+            ((TextCardBinding) binding7).label.setVisibility(fastingManager.isBeginner() ? View.VISIBLE : View.GONE);
         }
 
         @Override
-        public final void n3(View rootView) {
+        public final void onViewCreated(View rootView) {
             FastingGoal[] goals = FastingGoal.values();
 
             if (6 == durationControllers.size() && goals.length == durationControllers.size()) {
@@ -140,7 +140,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
                     // TextCardBinding holds only the label, so each box is bound here by its ID
                     // from boxIds.
                     HoursCardBinding includeBinding = HoursCardBinding.bind(rootView.findViewById(boxIds[i]));
-                    controller.viewBinding = includeBinding;
+                    controller.binding = includeBinding;
 
                     // Box content starts hidden, and the space is kept.
                     includeBinding.tickButton.setVisibility(View.INVISIBLE);
@@ -158,7 +158,7 @@ public final class FastingOnboardingScreen4 implements OnboardingStep {
         }
 
         @Override
-        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding2(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_4, container, false);
             int missingId = R.id.box_1;
             View firstBox = ViewBindings.findChildViewById(view, R.id.box_1);

@@ -61,7 +61,7 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
         public final void onAttach(Context context) {
             super.onAttach(context);
 
-            // Created on attach so it exists before n3 binds it to the picker view.
+            // Created on attach so it exists before onViewCreated binds it to the picker view.
             timeController = new TimePickerAdapter(new CallbackDispatcher(6, this));
         }
 
@@ -77,12 +77,12 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
             // picker's value, so an unchanged time does not reset the picker.
             if (! timeFromFastingManager.equals(timeController.selectedTime())) {
                 // The 12- or 24-hour display follows the device setting.
-                timeController.updateView(new TimePickerAdapter.TimeValue(timeFromFastingManager, DateFormat.is24HourFormat(s())));
+                timeController.updateView(new TimePickerAdapter.TimeValue(timeFromFastingManager, DateFormat.is24HourFormat(getContext())));
             }
 
-            TimePickerRowBinding rowBinding = (TimePickerRowBinding) binding;
-            Context context = C3();
-            int fastingHours = fastingManager.getFastingHours();
+            TimePickerRowBinding rowBinding = (TimePickerRowBinding) binding7;
+            Context context = requireContext();
+            int fastingHours = fastingManager.getGoalHours();
             LocalTime baseTime = FastTimes.DEFAULT_START_TIME;
             Resources resources = context.getResources();
             // fastingHours is passed twice: once to choose the plural form and once as the format
@@ -91,7 +91,7 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
                     TextFormatUtils.wrapInBold(resources.getQuantityString(R.plurals.hours, fastingHours, fastingHours)))));
 
             // The end text is computed from today's date and the chosen start time.
-            String goalText = FastTimes.getFastEndText(C3(), fastingManager.getFastingHours(), LocalDate.now(), timeFromFastingManager);
+            String goalText = FastTimes.getFastEndText(requireContext(), fastingManager.getGoalHours(), LocalDate.now(), timeFromFastingManager);
             // An empty or null result hides the subtitle entirely (GONE) instead of showing an
             // empty line.
             if (!TextUtils.isEmpty(goalText)) {
@@ -103,12 +103,12 @@ public final class FastingOnboardingScreen5 implements OnboardingStep {
         }
 
         @Override
-        public final void n3(View rootView) {
-            timeController.bind(((TimePickerRowBinding) binding).timePicker);
+        public final void onViewCreated(View rootView) {
+            timeController.bind(((TimePickerRowBinding) binding7).timePicker);
         }
 
         @Override
-        public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        public final ViewBinding inflateBinding2(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_fasting_onboarding_5, container, false);
             // missingId tracks the current lookup, so the exception names the first missing view.
             int missingId = R.id.layout_picker;

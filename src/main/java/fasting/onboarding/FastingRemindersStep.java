@@ -22,8 +22,8 @@ import app.model2.Emoji;
 
 import graphics.DrawableLoader;
 
-import listeners.ClickAction;
-import listeners.ClickDispatcher;
+import app.listeners.CaloriesGoalClickListener;
+import app.listeners.SettingsClickListener;
 import app.listeners.OnboardingCallback;
 
 import net.dordaren.R;
@@ -67,15 +67,15 @@ public final class FastingRemindersStep implements OnboardingStep {
             super.onAttach(context);
 
             // onAttach runs before the fragment's views are created, so the presenter and both
-            // rows exist before bindViews and setupContent use them.
+            // rows exist before onViewCreated and setupContent use them.
             OnboardingCallback callback = new OnboardingCallback(this);
             presenter = new EmptySection();
-            presenter.callback = callback;
+            presenter.emptyListener = callback;
             // The toggle flips the value read from fastingManager at click time, not the row's
             // displayed state, so the stored setting always wins.
-            reminderRow = new CheckedBinder(() -> fastingManager.setRemindersEnabled(!fastingManager.isRemindersEnabled()));
+            reminderRow = new CheckedBinder(checked -> fastingManager.setRemindersEnabled("onboarding", !fastingManager.isRemindersEnabled()));
             // The meal-reminder mute toggle works the same way and always inverts the stored flag.
-            mealReminderRow = new CheckedBinder(() -> fastingManager.muteMealReminders(!fastingManager.isMealRemindersMuted()));
+            mealReminderRow = new CheckedBinder(checked -> fastingManager.setMealRemindersMuted(!fastingManager.isMealRemindersMuted()));
         }
 
         @Override
@@ -121,7 +121,7 @@ public final class FastingRemindersStep implements OnboardingStep {
                                                 if (remindersView != null) {
                                                     SwitchCardBinding remindersBinding = SwitchCardBinding.bind(remindersView);
                                                     // Argument order decides which SwitchCardBinding
-                                                    // becomes firstRow and secondRow, and bindViews
+                                                    // becomes firstRow and secondRow, and onViewCreated
                                                     // relies on that mapping.
                                                     return new DualRowBinding((LinearLayout) view, cardBinding, muteRemindersBinding, remindersBinding);
                                                 }
@@ -145,7 +145,7 @@ public final class FastingRemindersStep implements OnboardingStep {
         }
 
         @Override
-        public final void bindViews(View view) {
+        public final void onViewCreated(View view) {
             CardCircleButtonBinding cardBinding = binding7.headerRow;
             presenter.binding = cardBinding;
             // textDays stays INVISIBLE, still taking its space, until setupContent fills in the
@@ -157,8 +157,8 @@ public final class FastingRemindersStep implements OnboardingStep {
             ((CardCircleButtonBinding) presenter.binding).textDays.setVisibility(View.INVISIBLE);
             ((CardCircleButtonBinding) presenter.binding).layout
                     .setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle_with_bottom_corners_normal, presenter.getContext()));
-            ((CardCircleButtonBinding) presenter.binding).layout.setOnClickListener(new ClickDispatcher(2, presenter));
-            ((CardCircleButtonBinding) presenter.binding).btnEdit.setOnClickListener(new ClickAction(1, presenter));
+            ((CardCircleButtonBinding) presenter.binding).layout.setOnClickListener(new SettingsClickListener(2, presenter));
+            ((CardCircleButtonBinding) presenter.binding).btnEdit.setOnClickListener(new CaloriesGoalClickListener(1, presenter));
 
             // The rows are crossed: fasting reminders go to secondRow and meal-reminder muting to
             // firstRow.
@@ -168,9 +168,9 @@ public final class FastingRemindersStep implements OnboardingStep {
 
         @Override
         public final void setupContent() {
-            // setupContent runs on every a3 call and every onRefresh, so all values are re-read
+            // setupContent runs on every onResume and every onRefresh, so all values are re-read
             // from fastingManager each time.
-            String daysSummary = fastingManager.getDaysSummary(s());
+            String daysSummary = fastingManager.getDaysSummary(getContext());
             presenter.setData(new EmptySection.EmptyModel());
             ((CardCircleButtonBinding) presenter.binding).textDays.setVisibility(View.VISIBLE);
             ((CardCircleButtonBinding) presenter.binding).textDays.setText(daysSummary);

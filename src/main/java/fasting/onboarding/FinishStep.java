@@ -1,5 +1,6 @@
 package fasting.onboarding;
 
+import app.callbacks.SettingsCallback;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -101,18 +102,18 @@ public final class FinishStep implements OnboardingStep {
         public final void setupContent() {
             // A non-breaking space keeps each emoji on the same line as its tip text.
             Character noBreakChar = '\u00a0';
-            // This runs on every setupContent call, including each a3 call and refresh, so the
-            // plan is saved each time. The callback passed in finishes the host activity.
-            fastingManager.saveFastingPlan(() -> requireActivity().finish());
+            // This runs on every setupContent call, including each onResume and refresh. The
+            // callback shows when the next fast of the plan starts.
+            fastingManager.saveFastingPlan(new SettingsCallback(3, this));
 
-            Context context = C3();
+            Context context = requireContext();
             int goalHours = fastingManager.getGoalHours();
             LocalTime defaultTime = FastTimes.DEFAULT_START_TIME;
             // goalHours is passed twice: first to choose the plural form, then as the format
             // argument. For 16 this gives "16 hours" in English, which is bolded and parsed as
             // HTML.
             binding7.label1.setText(Html.fromHtml(context.getString(R.string.your_fasting_will_last, TextFormatUtils.wrapInBold(context.getResources().getQuantityString(R.plurals.hours, goalHours, goalHours)))));
-            String endText = FastTimes.getFastEndText(C3(), fastingManager.getGoalHours(), LocalDate.now(), fastingManager.getStartTime());
+            String endText = FastTimes.getFastEndText(requireContext(), fastingManager.getGoalHours(), LocalDate.now(), fastingManager.getStartTime());
             // TextUtils.isEmpty treats null and "" alike, and both hide label2.
             if (!TextUtils.isEmpty(endText)) {
                 binding7.label2.setText(Html.fromHtml(endText));

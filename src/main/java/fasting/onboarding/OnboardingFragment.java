@@ -36,9 +36,9 @@ public abstract class OnboardingFragment extends Fragment implements OnboardingL
     }
 
     @Override
-    public final void R2() {
+    public final void onDetach() {
         listener = null;
-        j0 = true;
+        super.onDetach();
     }
 
     public abstract void updateNavigation(boolean canGoBack, boolean isLastStep);

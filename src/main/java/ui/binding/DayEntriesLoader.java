@@ -18,7 +18,7 @@ import app.core2.AsyncRequestPresenter;
 import app.core2.CustomCardController;
 import app.core2.DayEntriesCallback;
 import app.core2.DispatchCallback;
-import app.core2.OverviewRequest;
+import app.core2.ResultRouter;
 import app.core2.TrackerOrderComparator;
 import app.dashboard.CreditsController;
 import app.di2.Modules;
@@ -99,12 +99,12 @@ public final class DayEntriesLoader implements ViewBinding, PairConsumer {
 
         List<FormEntity> activeEntries;
         if (isPremium) {
-            OverviewRequest goal2 = (OverviewRequest) context.holder.delegate;
+            ResultRouter goal2 = (ResultRouter) context.holder.delegate;
             GoalProgress weightGoal = (GoalProgress) context.holder.arg;
             GoalProgress2 weightStats = context.entry;
 
-            LocalDate today = (LocalDate) goal2.payload;
-            StatsPeriod period = (StatsPeriod) goal2.source;
+            LocalDate today = (LocalDate) goal2.item;
+            StatsPeriod period = (StatsPeriod) goal2.extra;
             boolean shouldShowDrinks = weightGoal.isAboveGoal;
             boolean shouldShowExercises = weightStats.hasGoal;
 
@@ -219,12 +219,12 @@ public final class DayEntriesLoader implements ViewBinding, PairConsumer {
             }
 
         } else {
-            OverviewRequest goal2 = (OverviewRequest) context.holder.delegate;
+            ResultRouter goal2 = (ResultRouter) context.holder.delegate;
             GoalProgress weightGoal = (GoalProgress) context.holder.arg;
             GoalProgress2 weightStats = context.entry;
 
-            LocalDate today = (LocalDate) goal2.payload;
-            StatsPeriod period = (StatsPeriod) goal2.source;
+            LocalDate today = (LocalDate) goal2.item;
+            StatsPeriod period = (StatsPeriod) goal2.extra;
             boolean waterRecommendationVisible = weightGoal.isAboveGoal;
             boolean weightRecommendationVisible = weightStats.hasGoal;
 
@@ -284,8 +284,8 @@ public final class DayEntriesLoader implements ViewBinding, PairConsumer {
             }
         }
 
-        // The result goes to the sink of the same OverviewRequest that supplied today and period.
+        // The result goes to the sink of the same ResultRouter that supplied today and period.
         DispatchCallback callbackHolder = context.holder;
-        ((ResultDispatcher2) ((OverviewRequest) callbackHolder.delegate).sink).onResult(result);
+        ((ResultDispatcher2) ((ResultRouter) callbackHolder.delegate).target).onResult(result);
     }
 }

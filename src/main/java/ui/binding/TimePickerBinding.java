@@ -12,14 +12,14 @@ import net.dordaren.R;
 
 public final class TimePickerBinding implements ViewBinding {
     public final NumberPicker amPmPicker;
-    public final NumberPicker hours;
+    public final NumberPicker hoursPicker;
     public final NumberPicker minutesPicker;
     public final LinearLayout root;
 
-    public TimePickerBinding(LinearLayout rootView, NumberPicker amPmPicker, NumberPicker hours, NumberPicker minutesPicker) {
+    public TimePickerBinding(LinearLayout rootView, NumberPicker amPmPicker, NumberPicker hoursPicker, NumberPicker minutesPicker) {
         this.root = rootView;
         this.amPmPicker = amPmPicker;
-        this.hours = hours;
+        this.hoursPicker = hoursPicker;
         this.minutesPicker = minutesPicker;
     }
 

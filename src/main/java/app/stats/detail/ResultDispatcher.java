@@ -43,7 +43,7 @@ public final class ResultDispatcher implements ResultListener {
                 }
                 return;
             default:
-                ((WeightGoalCardHolder) this.target).showData((WeightGoalDetailLoader2.WeightGoalState) obj);
+                ((WeightGoalCardHolder) this.target).bindData((WeightGoalDetailLoader2.WeightGoalState) obj);
                 return;
         }
     }

@@ -74,7 +74,7 @@ public final class ResultHandler implements ResultListener {
             // canCreateGoal is set before the sheet opens, so the sheet can see it. The fragment takes
             // priority over the activity, and when neither is present nothing is shown.
             weightState.canCreateGoal = !goalProgress2.hasGoal;
-            JournalFragment journalFragment = entryActionsHandler.journalFragment;
+            JournalFragment journalFragment = entryActionsHandler.fragment;
             if (journalFragment != null) {
                 new WeightOptionsSheet().showInFragment(1020, journalFragment);
                 return;

@@ -30,7 +30,7 @@ public final class SubtitleCallback implements TaskCallback {
         int zero = ReportsDetailActivity.ZERO;
         ReportsDetailActivity activity = this.activity;
         formatArgs[0] = Integer.valueOf(daysCount);
-        ((CollapsingHeaderBinding) activity.binding).header.setSubTitle(this.period.nameProvider.getName(activity) + " (" + activity.getResources().getQuantityString(R.plurals.days, daysCount, formatArgs) + ")");
+        ((CollapsingHeaderBinding) activity.binding).header.setSubTitle(this.period.labelProvider.getName(activity) + " (" + activity.getResources().getQuantityString(R.plurals.days, daysCount, formatArgs) + ")");
     }
 
     /**

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModel;
 public class ProgressState extends ViewModel {
 
     public long selectedDrinkId;
-    public float progress;
+    /** Where the volume scale was last dragged to, from 0 to 1. */
+    public float fraction;
     public PaywallHolder.PaywallModel paywallModel;
     public long timestamp;
 

@@ -160,7 +160,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
             caloriesHistoryChart.numberScale = goalData.getCaloriesScale();
             NumberScale numberScale = goalData.getCaloriesScale();
             caloriesHistoryChart.requestData(
-                    new CaloriesHistoryLoader.CaloriesHistoryParams(numberScale, numberScale, historyPeriod, today));
+                    new app.stats.MealAverageProvider.MealAverageRequest(numberScale, numberScale, historyPeriod, today));
         } else {
             caloriesHistoryChart.hide();
         }
@@ -177,7 +177,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         }
         // Always requested, even without a calories goal, unlike the two cards above.
         weeklyDistributionCard.requestData(
-                new WeeklyDistributionLoader.WeeklyDistributionParams(goalData.getCaloriesScale(), historyPeriod, today, AggregationType.AVERAGE));
+                new WeeklyDistributionLoader.WeeklyDistributionHeader(goalData.getCaloriesScale(), historyPeriod, today, AggregationType.AVERAGE));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         trendsCard = new TrendsCard2(((StatsScreenBinding) binding).sixthStatsCard);
         weeklyDistributionCard = new WeeklyDistributionDetail(((StatsScreenBinding) binding).seventhStatsCard);
         weeklyDistributionCard.load(
-                new WeeklyDistributionLoader.WeeklyDistributionParams(goalData.getCaloriesScale(), historyPeriod, today, AggregationType.AVERAGE));
+                new WeeklyDistributionLoader.WeeklyDistributionHeader(goalData.getCaloriesScale(), historyPeriod, today, AggregationType.AVERAGE));
         ((StatsScreenBinding) binding).menuItem.setOnClickListener(new NavigationClickListener(1, this));
         ((StatsScreenBinding) binding).selector.setVisibility(4);
         // Registered last, after every card field exists, so a result delivered to the listener

@@ -161,7 +161,7 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
         Modules.get(MoreBannerView.class).clearBanner();
 
         // An empty promo app list skips this loop, and only the shared keys below are cleared.
-        for (PromoApp promoApp : PromoApp.getPromoApps()) {
+        for (PromoApp promoApp : PromoApp.getOrderedPromos()) {
             AppPreferences.remove(promoApp.promoKey1);
             AppPreferences.remove(promoApp.promoKey2);
             AppPreferences.remove(promoApp.promoKey3);

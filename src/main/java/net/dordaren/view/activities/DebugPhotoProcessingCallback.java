@@ -18,14 +18,14 @@ public final class DebugPhotoProcessingCallback
     public final void refresh() {
         PhotoSelectionCallback callback = (PhotoSelectionCallback) host.first;
 
-        DebugActivity activity = callback.parent.owner.owner.activity;
+        DebugActivity activity = callback.parent.outer.owner.activity;
         int request = DebugActivity.DEFAULT_CODE;
         // The dialog is shown before the gallery request, so it stays up while the photo is picked
         // and processed.
         activity.loadingDialog.setMessage("Photo processing");
         activity.loadingDialog.show();
 
-        DebugPhotoHolder holder = callback.parent.owner.owner.activity.purchaseFlow;
+        DebugPhotoHolder holder = callback.parent.outer.owner.activity.purchaseFlow;
         // The photo choice is kept on the holder, before permission is requested.
         holder.activityHolder = host;
         holder.permission.request(new GalleryPickCallback(holder));

@@ -137,7 +137,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
 
         // The last argument is the current stored setting, so each rebuild shows the persisted
         // toggle state.
-        return Collections.singletonList(new ItemListAdapter.FooterItem(
+        return Collections.singletonList(new ItemListAdapter.ActionItem(
                 8,
                 getString(R.string.save_photos_to_phone),
                 R.color.predefined_mint_gradient_top,

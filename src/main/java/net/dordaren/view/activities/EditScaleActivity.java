@@ -31,7 +31,6 @@ import app.store.AiMealType;
 import app.ui.DelegateCallback;
 import app.util2.DialogFactory;
 import app.util2.LocaleUtils;
-import app.navigation.ActionListSheet.ActionItem;
 
 /**
  * Edits a scale that is either text or number type. When textScale or numberScale is held, the
@@ -152,7 +151,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 String value = scale.getUnitShortcut(EditScaleActivity.this);
                 int i = R.color.predefined_purple_gradient_top;
                 int i2 = R.color.predefined_purple_gradient_bottom;
-                items.add(new ActionItem(
+                items.add(new ItemListAdapter.ActionItem(
                     6, i, i2, R.drawable.ic_menu_ruler, title, value
                 ));
             }
@@ -165,7 +164,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
                 int i = R.color.predefined_purple_gradient_top;
                 int i2 = R.color.predefined_purple_gradient_bottom;
                 items.add(
-                    new ActionItem(
+                    new ItemListAdapter.ActionItem(
                         7, i, i2, R.drawable.ic_menu_range, title, value));
             }
         } else if (this.entity instanceof TextScaleWithValues) {

@@ -124,7 +124,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
 
             if (!TextUtils.isEmpty(searchTerm)) {
                 IconListAdapter.SearchItem searchItem = new IconListAdapter.SearchItem(0);
-                searchItem.term = searchTerm;
+                searchItem.query = searchTerm;
                 items.add(searchItem);
             } else {
                 items.add(new IconListAdapter.SearchItem());
@@ -134,7 +134,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
             // nothing is added between the search row and the next header.
             if (searchIconIds.isEmpty() && !TextUtils.isEmpty(searchTerm)) {
                 IconListAdapter.NoResultsItem noResultsItem = new IconListAdapter.NoResultsItem();
-                noResultsItem.searched = hasSearched;
+                noResultsItem.enabled = hasSearched;
                 items.add(noResultsItem);
             } else {
                 // Icon ids go in as Integer entries, mixed with the header and search item

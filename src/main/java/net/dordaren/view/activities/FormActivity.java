@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.ErrorReporter;
 import anim.BounceRunnable;
 import app.welratro.EntryAssetsModule;
 import assets.PhotoLoader;
@@ -26,16 +26,16 @@ import androidx.viewbinding.ViewBindings;
 import app.callback.ResultListener;
 import camera.CaptureResultCallback;
 import app.store.DateTimeValue;
-import formdata.PredefinedFormEntity;
-import catalog.StoreItem;
+import app.store.EntityItem;
+import app.store.MoodItemType;
 import common.DateResultCallback;
 import com.google.gson.internal.ErrorLogger;
-import common.KeyboardCallback;
+import com.google.gson.internal.g_2;
 import contracts.FormEditContract;
 import contracts.TakePictureContract;
 import databinding.ActivityFormBinding;
 import ui.binding.DialogBinding;
-import databinding.PhotoSectionBinding;
+import bindings.PhotoCardBinding;
 import ui.binding.SaveButtonBinding;
 import bindings.TagGroupCardBinding;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -44,15 +44,15 @@ import app.di2.Modules;
 import dialogs.AppDialog;
 import app.html.EmojiText;
 import app.model2.Emoji;
-import entries.EntryService;
+import app.sync.SyncItem;
 import app.ui3.FormAdapter;
-import formdata.FormData;
-import helpers.DailySummary;
+import app.stats2.ReportStats;
+import app.util2.SharedLock;
 import app.util2.DialogFactory;
 import helpers.FormEntityMenu;
 import helpers.GoalColors;
 import app.util2.GoalResultHandler;
-import helpers.PremiumLauncher;
+import app.util2.ScreenNavigator;
 import app.util2.TextFormatUtils;
 import app.util2.TipKind;
 import app.util2.ViewUtils;
@@ -61,22 +61,22 @@ import app.ui4.PredefinedFormResultHandler;
 import app.ui4.EntryDetailsHolder;
 import app.ui4.TimeEntryHolder;
 import app.ui4.ToggleHolder;
-import keyboard.KeyboardVisibilityListener;
-import kotlinrt.ClassReference;
+import keyboard.LayoutChangeListener;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import launchers.EntityResultCallback;
 import androidx.lifecycle.ViewModelProvider;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import app.photo2.DraftStore;
 import modules.ExtrasModule;
 import app.core2.FileUriProvider;
 import app.core2.FirstDayOfWeekSettings;
-import modules.FormGroupModule;
+import app.core2.DataStore;
 import modules.NotificationModule;
-import modules.OnboardingModule;
+import app.core2.CardActions;
 import app.photo2.PhotoCompressor;
 import app.core2.TimeSettings;
-import parcels.Parcels;
+import org.parceler.Parcels;
 import app.photo.CameraPermissionRequest;
 import photo.GalleryLauncher;
 import app.photo.PhotoCaptureSession;
@@ -107,10 +107,10 @@ import screens.StoreItemAddAction;
 import screens.TagGroupTipListener;
 import tips.DelayedTipHider;
 import kotlin.Triple;
-import types.EntityType;
+import form.FormEntryType;
 import form.FormGroup;
-import types.GoalWithProgress;
-import uploads.NewAsset;
+import form.ValueFlagPair;
+import app.core2.DataRequests;
 import androidx.viewbinding.ViewBinding;
 import app.ui.state.DateRangeState;
 import app.ui.state.LegacyTimeState;
@@ -150,7 +150,7 @@ import net.dordaren.view.custom_views.TipView;
  */
 public class FormActivity extends PinProtectedActivity implements FormAdapter.Listener, Refreshable,
         FormAdapter.EntryListener, ItemSelectorFragment.ItemClickListener, TimePickerSheet.OnTimeSelectedListener,
-        PremiumService.PremiumListener, FormAdapter.Host, PhotoPicker.Listener, ToggleHolder.ToggleListener {
+        PremiumService.PremiumListener, FormAdapter.Host, ToggleHolder.ToggleListener {
     public static final int DEFAULT_CODE = 0;
     public static final int UNUSED_ZERO;
 
@@ -160,13 +160,13 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public TimeEntryHolder timeSection;
     public PhotoState originalPhoto;
     public PhotoState currentPhoto;
-    public PhotoSectionBinding photoBinding;
+    public PhotoCardBinding photoBinding;
     public LinearLayoutManager layoutManager;
     public Handler saveHandler;
     public FormGroup formGroup;
     public Boolean isStoreSectionExpanded;
     public AppDialog activeDialog;
-    public StoreItem pendingStoreItem;
+    public MoodItemType pendingStoreItem;
     public FormEntity pendingScrollEntity;
     public ToggleHolder fabController;
     public FormEntity firstTipEntity;
@@ -179,22 +179,22 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public Handler uiHandler;
     public boolean tagGroupTipPending;
     public boolean scaleTipPending;
-    public List<StoreItem> storeItems;
+    public List<MoodItemType> storeItems;
     public boolean shouldOpenDatePicker;
     public int backgroundColorRes;
     public DayEntry dayEntry;
     public FormAdapter formAdapter;
     public List<FormValue> formValues;
     public ArrayList originalFormValues;
-    public DraftStore draftStore;
+    public app.callbacks.AppComponent draftStore;
     public TimeSettings timeSettings;
     public PremiumService premiumManager;
     public FirstDayOfWeekSettings firstDayOfWeekSettings;
-    public EntryService entryService;
+    public EntryAssetsModule entryService;
     public EntryAssetsModule assetsModule;
-    public OnboardingModule onboardingModule;
+    public CardActions onboardingModule;
     public ExtrasModule extrasModule;
-    public FormGroupModule formGroupModule;
+    public DataStore formGroupModule;
     public NotificationModule notificationModule;
     public TagListState mealTimeViewModel;
     public DateRangeState dateViewModel;
@@ -217,7 +217,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onValueChanged(FormValue value) {
+    public final void onItemChanged(FormValue value) {
         List<FormValue> values = this.formValues;
         int index = -1;
         if (values != null) {
@@ -259,22 +259,22 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     @Override
     public final void onEditFormClicked() {
         // A form group with no active entity and no store items is passed on as null.
-        formGroupModule.load(formGroup, result -> {
-            FormData data = (FormData) result;
+        formGroupModule.fetchEntries(formGroup, result -> {
+            ReportStats data = (ReportStats) result;
             boolean hasActiveEntity = false;
-            if (data.entities != null) {
-                for (FormEntity entity : data.entities) {
+            if (data.entries != null) {
+                for (FormEntity entity : data.entries) {
                     if (entity.isActive()) {
                         hasActiveEntity = true;
                         break;
                     }
                 }
             }
-            boolean isFormEmpty = !hasActiveEntity && data.storeItems.isEmpty();
+            boolean isFormEmpty = !hasActiveEntity && data.tags.isEmpty();
             Intent intent = new Intent(FormActivity.this, EditFormActivity.class);
             intent.putExtra("FORM_GROUP", isFormEmpty ? null : formGroup);
             startActivity(intent);
-            Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_edit_form_clicked"
+            ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_edit_form_clicked"
                     : "new_entry_form_screen_edit_form_clicked");
         });
         skipTagGroupTip();
@@ -282,16 +282,16 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onPremiumCardClicked() {
-        PremiumLauncher.open(this, "form_card");
+        ScreenNavigator.openPurchaseDefault(this, "form_card");
     }
 
     @Override
     public final void onCreateCustomPremiumClicked() {
-        PremiumLauncher.open(this, "edit_form_create_custom");
+        ScreenNavigator.openPurchaseDefault(this, "edit_form_create_custom");
     }
 
     @Override
-    public final void readState(Bundle bundle) {
+    public final void handleIntentExtras(Bundle bundle) {
         // A missing day entry is replaced by a new one at the current time and logged, so the
         // screen still opens.
         if ((dayEntry = (DayEntry) Parcels.unwrap(bundle.getParcelable("DAY_ENTRY"))) == null) {
@@ -307,7 +307,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (originalPhoto == null) {
             Asset firstAsset = dayEntry.getFirstAsset();
             if (firstAsset == null) {
-                originalPhoto = PhotoState.NONE;
+                originalPhoto = PhotoState.EMPTY;
             } else {
                 originalPhoto = new PhotoState(firstAsset, entryService.getAssetFile(firstAsset));
             }
@@ -333,19 +333,19 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      */
     public final void setTime(LocalTime time) {
         dayEntry = dayEntry.withTime(time);
-        formAdapter.updateHeader(createHeaderItem());
+        formAdapter.replaceFirstHeader(createHeaderItem());
         updateDateTimeSection();
     }
 
     @Override
-    public final void onStateRestored() {
+    public final void onScreenReady() {
         if (dayEntry == null) {
-            Analytics.logError(new RuntimeException("Day entry is not defined!"));
+            ErrorReporter.report(new RuntimeException("Day entry is not defined!"));
             finishWithoutSaving();
             return;
         }
         if (formGroup == null) {
-            Analytics.logError(new RuntimeException("Form group is not defined!"));
+            ErrorReporter.report(new RuntimeException("Form group is not defined!"));
             finishWithoutSaving();
             return;
         }
@@ -373,17 +373,17 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             // The scale tip points at whichever tip entity is a number or text scale, checking the
             // first one before the second.
             if (tip.equals(((ActivityFormBinding) binding).tipScale) && scaleTipPending) {
-                EntityType numberScale = EntityType.NUMBER_SCALE;
-                EntityType textScale = EntityType.TEXT_SCALE;
+                FormEntryType numberScale = FormEntryType.NUMBER_SCALE;
+                FormEntryType textScale = FormEntryType.TEXT_SCALE;
                 FormEntity first = firstTipEntity;
                 if (first != null && (textScale.equals(first.getEntityType())
                         || numberScale.equals(firstTipEntity.getEntityType()))) {
-                    position = formAdapter.positionOf(firstTipEntity);
+                    position = formAdapter.indexOfEntity(firstTipEntity);
                 } else {
                     FormEntity second = secondTipEntity;
                     if (second != null && (textScale.equals(second.getEntityType())
                             || numberScale.equals(secondTipEntity.getEntityType()))) {
-                        position = formAdapter.positionOf(secondTipEntity);
+                        position = formAdapter.indexOfEntity(secondTipEntity);
                     }
                 }
                 // Position 0 is the header item and -1 means not found, so only real cards are
@@ -402,14 +402,14 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             if (!tip.equals(((ActivityFormBinding) binding).tipTagGroup) || !tagGroupTipPending) {
                 return;
             }
-            EntityType tagGroup = EntityType.TAG_GROUP;
+            FormEntryType tagGroup = FormEntryType.TAG_GROUP;
             FormEntity first = firstTipEntity;
             if (first != null && tagGroup.equals(first.getEntityType())) {
-                position = formAdapter.positionOf(firstTipEntity);
+                position = formAdapter.indexOfEntity(firstTipEntity);
             } else {
                 FormEntity second = secondTipEntity;
                 if (second != null && tagGroup.equals(second.getEntityType())) {
-                    position = formAdapter.positionOf(secondTipEntity);
+                    position = formAdapter.indexOfEntity(secondTipEntity);
                 }
             }
             if (position > 0) {
@@ -428,7 +428,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             }
             tagGroupTipPending = false;
         } catch (Throwable e) {
-            Analytics.logError(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -437,13 +437,13 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      * and time, and choosing a time marks the entry as a daily summary.
      */
     public final boolean isMealTimeMode() {
-        return timeSettings.isMealTimesEnabled() && FormGroup.MEALS.equals(formGroup);
+        return timeSettings.isEnabled() && FormGroup.MEALS.equals(formGroup);
     }
 
     @Override
-    public final void onEntityMenuClicked(FormEntity entity) {
+    public final void onEntitySelected(FormEntity entity) {
         FormEntityMenu.show(this, entity);
-        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_context_menu_clic"
+        ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_context_menu_clic"
                 : "new_entry_form_screen_context_menu_click");
     }
 
@@ -453,14 +453,14 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      */
     public final Object createHeaderItem() {
         if (isMealTimeMode()) {
-            return new FormAdapter.MealTimeHeader(dayEntry.isDailySummary() ? DailySummary.INSTANCE : dayEntry.getMealTime());
+            return new FormAdapter.MealTimeHeader(dayEntry.isDailySummary() ? SharedLock.LOCK : dayEntry.getMealTime());
         }
-        return new FormAdapter.DateTimeHeader(dayEntry.getLocalDateTime());
+        return new FormAdapter.DayHeader(dayEntry.getLocalDateTime());
     }
 
     @Override
     public final void onCreateTagGroupClicked() {
-        formLauncher.createTagGroup();
+        formLauncher.showCreateGroupDialog();
     }
 
     @Override
@@ -483,7 +483,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     @Override
     public final void onGoalClicked(Goal goal) {
         List<Triple<Integer, Integer, Integer>> palette = GoalColors.PALETTE;
-        Modules.get(DraftStore.class).loadGoal(goal, new GoalResultHandler(goal, this));
+        Modules.get(DataRequests.class).loadGoalBadgeForGoal(goal, new GoalResultHandler(goal, this));
     }
 
     @Override
@@ -496,7 +496,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         }
         // 1003: meal time picker
         this.mealTimeViewModel.requestCode = 1003;
-        new MealTimeSheet().show(this);
+        new MealTimeSheet().showInActivity(this);
         skipTagGroupTip();
     }
 
@@ -512,7 +512,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      * any photo, always counts as changed.
      */
     public final boolean hasChanges() {
-        return !formValues.isEmpty() || !PhotoState.NONE.equals(photoController.currentPhoto);
+        return !formValues.isEmpty() || !PhotoState.EMPTY.equals(photoController.photo);
     }
 
     @Override
@@ -523,33 +523,33 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         boolean isEnabled = saveBinding != null && ((SaveButtonBinding) saveBinding).saveButton.isActivated();
         Bundle bundle = new Bundle();
         bundle.putString("state", isEnabled ? "enabled" : "disabled");
-        Analytics.logEventWithParams(bundle, "form_fab_button_clicked");
+        ErrorReporter.logEvent(bundle, "form_fab_button_clicked");
         if (isEnabled) {
-            onboardingModule.onSaveClicked();
+            onboardingModule.onSaveEnabledClicked();
             // After the first real save, form tips are turned off for good.
             AppPreferences.write(AppPreferences.tipFormScreenAllPossible, Boolean.FALSE);
             // The listener is removed before saving, so draft callbacks no longer reach this
             // screen while the entry is written.
-            draftStore.removeListener(this);
+            draftStore.unregister(this);
             DayEntry entry = dayEntry.withFormValues(formValues);
             ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
             saveHandler.postDelayed(new ShowOverlayRunnable(0, this), 1000L);
             fabController.setState(new ToggleHolder.ToggleModel(false));
-            formGroupModule.onEntrySaved(formGroup);
+            formGroupModule.hide(formGroup);
             EntrySavedCallback callback = new EntrySavedCallback(this, entry);
-            PhotoState photo = photoController.currentPhoto;
+            PhotoState photo = photoController.photo;
             // At most one new asset is sent: the current photo, or none when the state is NONE.
-            List assets = PhotoState.NONE.equals(photo) ? Collections.EMPTY_LIST
-                    : Collections.singletonList(new NewAsset(photo.source, photo.fileName, null, photo.takenAt));
-            entryService.saveEntry(entry, assets, callback);
+            List assets = PhotoState.EMPTY.equals(photo) ? Collections.EMPTY_LIST
+                    : Collections.singletonList(new SyncItem(photo.file, photo.checksum, null, photo.isTemporary));
+            entryService.saveDayEntry(entry, assets, callback);
             return;
         }
-        onboardingModule.onDisabledSaveClicked();
+        onboardingModule.onSaveDisabledClicked();
     }
 
     @Override
     public final void onTimeSelected(LocalTime time, int pickerId, DateTimeValue mealTime) {
-        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_time_changed" : "new_entry_form_screen_time_changed");
+        ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_time_changed" : "new_entry_form_screen_time_changed");
         if (!isMealTimeMode()) {
             dayEntry = dayEntry.withDailySummary(true);
         }
@@ -575,29 +575,29 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      * Otherwise the time is kept and the entry becomes a daily summary.
      */
     public final void setDate(LocalDate date) {
-        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_date_changed" : "new_entry_form_screen_date_changed");
+        ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_date_changed" : "new_entry_form_screen_date_changed");
         dayEntry = dayEntry.withDate(date);
         if (isMealTimeMode()) {
-            setTime(timeSettings.getTimeFor(dayEntry.getLocalDateTime(), dayEntry.getMealTime()));
+            setTime(timeSettings.resolveTime(dayEntry.getLocalDateTime(), dayEntry.getMealTime()));
             return;
         }
         setTime((dayEntry = dayEntry.withDailySummary(true)).getLocalTime());
     }
 
     @Override
-    public final void onStoreItemClicked(StoreItemWithFlag item) {
-        (activeDialog = DialogFactory.buildStoreItemDialog(this, new EntryDetailsHolder(this, item, premiumManager.isPremium()),
-                item.storeItem.predefinedEntity.getFormGroup(), !item.isAdded, false, new StoreItemAddAction(this, item),
+    public final void onEntryClicked(StoreItemWithFlag item) {
+        (activeDialog = DialogFactory.buildStoreItemDialog(this, new EntryDetailsHolder(this, item, premiumManager.isSubscribed()),
+                item.storeItem.entityProvider.getFormGroup(), !item.isAdded, false, new StoreItemAddAction(this, item),
                 new DialogDismissAction(0))).show();
     }
 
     @Override
-    public final void onAddNewTagClicked(TagGroupWithTags tags) {
+    public final void onTagGroupClicked(TagGroupWithTags tags) {
         Intent intent = new Intent(this, EditTagGroupActivity.class);
         intent.putExtra("FORM_ENTITY", Parcels.wrap(tags));
         intent.putExtra("OPEN_NEW_TAG_DIALOG", true);
         startActivity(intent);
-        Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_add_new_tag_click"
+        ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_add_new_tag_click"
                 : "new_entry_form_screen_add_new_tag_click");
     }
 
@@ -607,12 +607,12 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         dateViewModel.yesterday = LocalDate.now().minusDays(1L);
         // 1004: date picker
         dateViewModel.requestCode = 1004;
-        new DaySelectionSheet().show(this);
+        new DaySelectionSheet().showInActivity(this);
         skipTagGroupTip();
     }
 
     @Override
-    public final void onFormChanged() {
+    public final void refresh() {
         reloadForm();
     }
 
@@ -623,15 +623,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
      */
     public final void reloadForm() {
         if (storeItems.isEmpty()) {
-            storeItems = formGroupModule.getStoreItems(formGroup);
+            storeItems = formGroupModule.getShuffledForms(formGroup);
         }
-        formGroupModule.load(formGroup, result -> {
-            FormData data = (FormData) result;
-            int entityCount = data.entityCount;
+        formGroupModule.fetchEntries(formGroup, result -> {
+            ReportStats data = (ReportStats) result;
+            int entityCount = data.sortOrder;
             tipAnchorIndex = entityCount;
-            formLauncher.entityCount = entityCount;
-            boolean isPremium = premiumManager.isPremium();
-            List<FormEntity> entities = data.entities;
+            formLauncher.pendingCount = entityCount;
+            boolean isPremium = premiumManager.isSubscribed();
+            List<FormEntity> entities = data.entries;
             // Chooses the tip targets. The first is the first active, unlocked scale or tag group.
             // The second is the next such entity with a different type. For [number scale A,
             // number scale B, tag group C], first is A and second is C.
@@ -678,7 +678,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 adapter.isPremium = isPremium;
                 adapter.notifyDataSetChanged();
             }
-            Collection<FormEntity> allEntities = data.entities;
+            Collection<FormEntity> allEntities = data.entries;
             // Prunes formValues against the loaded entities. Values for deleted entities are
             // dropped. The others are replaced by the entity's cleanValue result, and dropped if
             // that result is empty.
@@ -712,15 +712,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             ArrayList items = new ArrayList<>();
             items.add(createHeaderItem());
             Collection<FormValue> values = formValues;
-            Collection goals = data.goals;
+            Collection goals = data.sortedEntries;
             ArrayList entityItems = new ArrayList<>();
-            for (FormEntity entity : data.entities) {
+            for (FormEntity entity : data.entries) {
                 ArrayList relatedGoals = new ArrayList<>();
                 if (goals != null) {
                     for (Object goal : goals) {
-                        GoalWithProgress goalWithProgress = (GoalWithProgress) goal;
+                        ValueFlagPair goalWithProgress = (ValueFlagPair) goal;
                         int unused = FormActivity.UNUSED_ZERO;
-                        if (entity.isRelatedToGoal(goalWithProgress.goalStats.getGoal())) {
+                        if (entity.isRelatedToGoal(goalWithProgress.value.getGoal())) {
                             relatedGoals.add(goal);
                         }
                     }
@@ -738,17 +738,17 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 // Inactive entities appear only while they still hold a value. Active ones always
                 // appear, with an empty value when unfilled.
                 if (entityValue != null) {
-                    entityItems.add(new FormAdapter.EntityItem(entity, entityValue, relatedGoals));
+                    entityItems.add(new FormAdapter.FormEntityItem(entity, entityValue, relatedGoals));
                 }
                 if (entityValue == null && entity.isActive()) {
                     FormValue emptyValue = entity.getEmptyValue();
-                    entityItems.add(new FormAdapter.EntityItem(entity, emptyValue, relatedGoals));
+                    entityItems.add(new FormAdapter.FormEntityItem(entity, emptyValue, relatedGoals));
                 }
             }
             items.addAll(entityItems);
             boolean hasActiveEntity = false;
-            if (data.entities != null) {
-                for (FormEntity entity : data.entities) {
+            if (data.entries != null) {
+                for (FormEntity entity : data.entries) {
                     if (entity.isActive()) {
                         hasActiveEntity = true;
                         break;
@@ -761,27 +761,27 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             boolean showStoreItems;
             // While the hint shows, store items are always listed, whatever the expanded flag
             // says.
-            if (data.showHint) {
+            if (data.isEmpty) {
                 boolean changed = hasChanges();
                 items.add(new ToggleHolder.ToggleModel(changed));
                 String hintText = getString(R.string.here_you_can_add_more_cards_to_your_form);
                 Pattern pattern = TextFormatUtils.tagPattern;
                 CharSequence hint = EmojiText.format(hintText + '\u00a0' + Emoji.BACKHAND_INDEX_POINTING_DOWN);
-                FormAdapter.HintItem hintItem = new FormAdapter.HintItem();
+                FormAdapter.MealItem hintItem = new FormAdapter.MealItem();
                 hintItem.text = hint;
                 items.add(hintItem);
                 showStoreItems = true;
             } else {
                 showStoreItems = Boolean.TRUE.equals(isStoreSectionExpanded);
-                FormAdapter.StoreHeaderItem storeHeader = new FormAdapter.StoreHeaderItem();
+                FormAdapter.StoreItemsHeader storeHeader = new FormAdapter.StoreItemsHeader();
                 storeHeader.expanded = showStoreItems;
                 items.add(storeHeader);
             }
             if (showStoreItems) {
-                // Follows the order of storeItems. Only items present in data.storeItems, which
+                // Follows the order of storeItems. Only items present in data.tags, which
                 // carry the added flag, are shown.
-                for (StoreItem storeItem : storeItems) {
-                    Collection flaggedItems = data.storeItems;
+                for (MoodItemType storeItem : storeItems) {
+                    Collection flaggedItems = data.tags;
                     StoreItemWithFlag match = null;
                     if (flaggedItems != null) {
                         for (Object flagged : flaggedItems) {
@@ -796,12 +796,12 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                     }
                 }
                 String label = getString(R.string.store_group_create_your_own);
-                FormAdapter.CreateOwnItem createOwnItem = new FormAdapter.CreateOwnItem();
-                createOwnItem.label = label;
+                FormAdapter.SectionHeader createOwnItem = new FormAdapter.SectionHeader();
+                createOwnItem.title = label;
                 items.add(createOwnItem);
             }
-            items.add(new FormAdapter.FooterItem());
-            formAdapter.setItems(items, data.showHint);
+            items.add(new FormAdapter.EditLinkItem());
+            formAdapter.setItems(items, data.isEmpty);
             // pendingScrollEntity takes precedence over pendingStoreItem. Both are cleared after
             // every reload, found or not, so a scroll request is used once.
             int position = -1;
@@ -809,18 +809,18 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             if (scrollEntity != null) {
                 for (int i = 0; i < formAdapter.items.size(); i++) {
                     Object item = formAdapter.items.get(i);
-                    if (item instanceof FormAdapter.EntityItem && ((FormAdapter.EntityItem) item).entity.equals(scrollEntity)) {
+                    if (item instanceof FormAdapter.FormEntityItem && ((FormAdapter.FormEntityItem) item).entity.equals(scrollEntity)) {
                         position = i;
                         break;
                     }
                 }
             } else {
-                StoreItem storeItem = pendingStoreItem;
+                MoodItemType storeItem = pendingStoreItem;
                 if (storeItem != null) {
                     for (int i = 0; i < formAdapter.items.size(); i++) {
                         Object item = formAdapter.items.get(i);
-                        if (item instanceof FormAdapter.EntityItem
-                                && ((FormAdapter.EntityItem) item).entity.isCreatedFromStoreItem(storeItem)) {
+                        if (item instanceof FormAdapter.FormEntityItem
+                                && ((FormAdapter.FormEntityItem) item).entity.isCreatedFromStoreItem(storeItem)) {
                             position = i;
                             break;
                         }
@@ -874,14 +874,14 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onItemSelected(int requestCode, Object item) {
+    public final void onItemClick(int requestCode, Object item) {
         if (1003 == requestCode) {
             String newEntryEvent = "new_entry_form_screen_mt_changed";
             if (item instanceof DateTimeValue) {
                 DateTimeValue mealTime = (DateTimeValue) item;
-                Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
+                ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
                 if (dayEntry.isDailySummary()) {
-                    Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_sum_changed_to_mt"
+                    ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_sum_changed_to_mt"
                             : "new_entry_form_screen_sum_changed_to_mt");
                 }
                 // An invalid meal time falls back to the default one.
@@ -889,18 +889,18 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 // The summary flag is cleared before the time is computed, so the new time belongs
                 // to the chosen meal time.
                 DayEntry entry = dayEntry = dayEntry.withDailySummary(false);
-                setTime(timeSettings.getTimeFor(entry.getLocalDateTime(), selected));
+                setTime(timeSettings.resolveTime(entry.getLocalDateTime(), selected));
                 return;
             }
-            Object summary = DailySummary.INSTANCE;
+            Object summary = SharedLock.LOCK;
             if (summary.equals(item)) {
-                Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
+                ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed" : newEntryEvent);
                 if (!dayEntry.isDailySummary()) {
-                    Analytics.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed_to_sum"
+                    ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_mt_changed_to_sum"
                             : "new_entry_form_screen_mt_changed_to_sum");
                 }
                 DayEntry entry = dayEntry = dayEntry.withDailySummary(true);
-                setTime(timeSettings.getTimeFor(entry.getLocalDateTime(), summary));
+                setTime(timeSettings.resolveTime(entry.getLocalDateTime(), summary));
                 return;
             }
             // Any other item for 1003 is only logged and changes nothing.
@@ -912,7 +912,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             if (date == null) {
                 // No preset day chosen: fall back to the full date picker
                 DatePickerDialog picker = DialogFactory.buildCalendarDialog(this, dayEntry.getLocalDate(),
-                        firstDayOfWeekSettings.getFirstDayOfWeek(), new DateResultCallback(2, this));
+                        firstDayOfWeekSettings.getFirstDayOfWeek2(), new DateResultCallback(2, this));
                 picker.show(getSupportFragmentManager(), picker.toString());
                 return;
             }
@@ -921,14 +921,14 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onPredefinedItemClicked(StoreItem storeItem) {
+    public final void onOptionSelected(MoodItemType storeItem) {
         EntityActionHandler handler = formLauncher;
-        PredefinedFormEntity predefinedEntity = storeItem.predefinedEntity;
+        EntityItem predefinedEntity = storeItem.entityProvider;
         if (predefinedEntity != null) {
             handler.host.checkLimitAndRun(false, new PredefinedFormResultHandler(handler, predefinedEntity));
             return;
         }
-        Analytics.logError(new RuntimeException("Predefined form entity is null. Suspicious!"));
+        ErrorReporter.report(new RuntimeException("Predefined form entity is null. Suspicious!"));
     }
 
     /**
@@ -938,13 +938,13 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public final void updatePhotoSection() {
         PhotoFieldController controller = photoController;
         if (controller != null && photoBinding != null) {
-            if (!PhotoState.NONE.equals(controller.currentPhoto)) {
-                photoBinding.photoContainer.setVisibility(View.VISIBLE);
-                photoBinding.addPhotoButton.setVisibility(View.GONE);
+            if (!PhotoState.EMPTY.equals(controller.photo)) {
+                photoBinding.photoWithPlaceholders.root.setVisibility(View.VISIBLE);
+                photoBinding.tapToAddPhoto.setVisibility(View.GONE);
                 return;
             }
-            photoBinding.photoContainer.setVisibility(View.INVISIBLE);
-            photoBinding.addPhotoButton.setVisibility(View.VISIBLE);
+            photoBinding.photoWithPlaceholders.root.setVisibility(View.INVISIBLE);
+            photoBinding.tapToAddPhoto.setVisibility(View.VISIBLE);
         }
     }
 
@@ -956,15 +956,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onCreate(Bundle bundle) {
-        entryService = Modules.get(EntryService.class);
-        draftStore = Modules.get(DraftStore.class);
+        entryService = Modules.get(EntryAssetsModule.class);
+        draftStore = Modules.get(app.callbacks.AppComponent.class);
         timeSettings = Modules.get(TimeSettings.class);
         premiumManager = Modules.get(PremiumService.class);
         firstDayOfWeekSettings = Modules.get(FirstDayOfWeekSettings.class);
         assetsModule = Modules.get(EntryAssetsModule.class);
-        onboardingModule = Modules.get(OnboardingModule.class);
+        onboardingModule = Modules.get(CardActions.class);
         extrasModule = Modules.get(ExtrasModule.class);
-        formGroupModule = Modules.get(FormGroupModule.class);
+        formGroupModule = Modules.get(DataStore.class);
         notificationModule = Modules.get(NotificationModule.class);
         super.onCreate(bundle);
         formAdapter = new FormAdapter(this, this, null, this, this, this);
@@ -986,9 +986,9 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // The controller starts at NONE. The original photo is applied before the current one,
         // with an update after each step, so the current photo is compared against the right
         // original.
-        controller.currentPhoto = controller.originalPhoto = PhotoState.NONE;
-        controller.context = this;
-        controller.listener = this;
+        controller.photo = controller.previousPhoto = PhotoState.EMPTY;
+        controller.activity = this;
+        controller.formActivity = this;
         controller.galleryLauncher = new GalleryLauncher(this, controller, compressor);
         PhotoCaptureSession captureSession = new PhotoCaptureSession();
         captureSession.controller = controller;
@@ -996,7 +996,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         captureSession.launcher = (androidx.activity.result.ActivityResultLauncher) registerForResult(
                 new CaptureResultCallback(3, captureSession), captureContract);
         captureSession.compressor = compressor;
-        File directory = captureSession.directory = Modules.get(PhotoTempDirs.class).getCaptureDir();
+        File directory = captureSession.directory = Modules.get(PhotoTempDirs.class).captureTempDir();
         // Every capture writes to the same file in the capture directory, so each new capture
         // overwrites the previous one.
         captureSession.uri = FileUriProvider.getUri(this, captureSession.file = new File(directory, "recently_captured.jpg"));
@@ -1004,14 +1004,14 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         controller.captureSession = captureSession;
         controller.photoLoader = photoLoader;
         controller.changeCallback = new PhotoChangedCallback(5, controller);
-        controller.update(null);
+        controller.updateView(null);
         photoController = controller;
-        controller.originalPhoto = originalPhoto;
-        controller.update(null);
+        controller.previousPhoto = originalPhoto;
+        controller.updateView(null);
         PhotoFieldController restoredController = photoController;
-        restoredController.currentPhoto = currentPhoto;
-        restoredController.update(null);
-        assetsModule.setListener(new AssetsListener(this));
+        restoredController.photo = currentPhoto;
+        restoredController.updateView(null);
+        assetsModule.setSyncListener(new AssetsListener(this));
         ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
@@ -1040,7 +1040,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         tagGroupTipPending = state != -1;
         scaleTipPending = state != -1;
         KeyboardStateCallback keyboardStateCallback = new KeyboardStateCallback(this);
-        KeyboardCallback keyboardCallback = new KeyboardCallback(6, keyboardStateCallback);
+        g_2 keyboardCallback = new g_2(6, keyboardStateCallback);
         Window window = getWindow();
         // 0x30 masked equal to 48 is SOFT_INPUT_ADJUST_NOTHING. The keyboard listener relies on
         // the window resizing, so that mode is rejected.
@@ -1049,7 +1049,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         }
         View content = findViewById(android.R.id.content);
         View rootView = ((ViewGroup) content).getRootView();
-        KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this, keyboardCallback);
+        LayoutChangeListener keyboardListener = new LayoutChangeListener(this, keyboardCallback);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         new WeakReference<>(this);
         new WeakReference<>(keyboardListener);
@@ -1059,7 +1059,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ViewModelStore mealTimeStore = getViewModelStore();
         ViewModelProvider.Factory mealTimeFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider mealTimeProvider = ViewModelProvider.create(mealTimeStore, mealTimeFactory, getDefaultViewModelCreationExtras());
-        ClassReference mealTimeClass = Reflection.getOrCreateKotlinClass(TagListState.class);
+        KClass mealTimeClass = Reflection.getOrCreateKotlinClass(TagListState.class);
         String mealTimeClassName = mealTimeClass.getQualifiedName();
         if (mealTimeClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -1068,7 +1068,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ViewModelStore dateStore = getViewModelStore();
         ViewModelProvider.Factory dateFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider dateProvider = ViewModelProvider.create(dateStore, dateFactory, getDefaultViewModelCreationExtras());
-        ClassReference dateClass = Reflection.getOrCreateKotlinClass(DateRangeState.class);
+        KClass dateClass = Reflection.getOrCreateKotlinClass(DateRangeState.class);
         String dateClassName = dateClass.getQualifiedName();
         if (dateClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -1077,15 +1077,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ViewModelStore timeStore = getViewModelStore();
         ViewModelProvider.Factory timeFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider timeProvider = ViewModelProvider.create(timeStore, timeFactory, getDefaultViewModelCreationExtras());
-        ClassReference timeClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
+        KClass timeClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String timeClassName = timeClass.getQualifiedName();
         if (timeClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         timeViewModel = (LegacyTimeState) timeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(timeClassName), timeClass);
-        draftStore.addListener(this);
-        premiumManager.register(this);
-        onboardingModule.register();
+        draftStore.register(this);
+        premiumManager.addPremiumListener(this);
+        onboardingModule.onScreenVisited();
         scrollListeners = new HashMap<>();
         Looper mainLooper = Looper.getMainLooper();
         uiHandler = new Handler(mainLooper);
@@ -1094,12 +1094,12 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         Boolean expanded = isStoreSectionExpanded;
         // Uses the saved choice when there is one, otherwise the module's stored default for the
         // group.
-        isStoreSectionExpanded = expanded == null ? formGroupModule.isStoreExpanded(formGroup) : expanded.booleanValue();
+        isStoreSectionExpanded = expanded == null ? formGroupModule.isVisible(formGroup) : expanded.booleanValue();
         // An empty list makes the first reloadForm fetch the store items.
         storeItems = Collections.EMPTY_LIST;
         backgroundColorRes = R.color.background_element;
         if (onboardingPending) {
-            Modules.get(OnboardingModule.class).finishOnboarding();
+            Modules.get(CardActions.class).onSessionStarted();
         }
     }
 
@@ -1121,9 +1121,9 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (deleteDialog != null) {
             deleteDialog.dismiss();
         }
-        draftStore.removeListener(this);
-        premiumManager.unregister(this);
-        onboardingModule.unregister();
+        draftStore.unregister(this);
+        premiumManager.removePremiumListener(this);
+        onboardingModule.onSessionEnded();
         uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -1146,8 +1146,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         super.onSaveInstanceState(bundle);
         bundle.putParcelable("DAY_ENTRY", Parcels.wrap(dayEntry));
         bundle.putParcelable("FORM_VALUES_DIRTY", Parcels.wrap(formValues));
-        bundle.putParcelable("ORIGINAL_PHOTO", photoController.originalPhoto);
-        bundle.putParcelable("CURRENT_PHOTO", photoController.currentPhoto);
+        bundle.putParcelable("ORIGINAL_PHOTO", photoController.previousPhoto);
+        bundle.putParcelable("CURRENT_PHOTO", photoController.photo);
         bundle.putBoolean("IS_LAUNCHED_AFTER_ONBOARDING", onboardingPending);
         bundle.putInt("TIP_STATE", tipState);
         bundle.putSerializable("FORM_GROUP", formGroup);
@@ -1158,17 +1158,17 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     @Override
     public final void onStop() {
         if (isFinishingWithoutSave) {
-            draftStore.clearDraft();
-            this.assetsModule.clearPendingPhotos();
+            draftStore.dismissDialog();
+            Modules.get(DraftStore.class).clearDrafts();
         } else {
             draftStore.saveDraft(dayEntry.withFormValues(formValues));
             PhotoFieldController controller = photoController;
             if (controller != null) {
-                PhotoState original = controller.originalPhoto;
-                if (!controller.currentPhoto.equals(original)) {
+                PhotoState original = controller.previousPhoto;
+                if (!controller.photo.equals(original)) {
                     EntryAssetsModule assets = this.assetsModule;
                     PhotoFieldController current = photoController;
-                    assets.keepPhoto(current != null ? current.currentPhoto : null);
+                    Modules.get(DraftStore.class).saveDraft(current != null ? current.photo : null);
                 }
             }
         }
@@ -1202,7 +1202,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onStoreSectionToggled() {
+    public final void onCloseClicked() {
         isStoreSectionExpanded = !Boolean.TRUE.equals(isStoreSectionExpanded);
         reloadForm();
     }
@@ -1220,7 +1220,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         if (state == -1 || state == 0) {
             return;
         }
-        EntityType tagGroup = EntityType.TAG_GROUP;
+        FormEntryType tagGroup = FormEntryType.TAG_GROUP;
         if (state == 1) {
             FormEntity first = firstTipEntity;
             if (first == null) {
@@ -1415,7 +1415,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final int getStatusBarColorRes() {
+    public final int getStatusBarColorResId() {
         return R.color.background_element;
     }
 }

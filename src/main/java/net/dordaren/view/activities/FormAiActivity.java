@@ -58,6 +58,7 @@ import app.di2.Modules;
 import app.listeners.DispatchingCallback;
 import app.callbacks.AppComponent;
 import app.listeners.MultiCallbackAdapter;
+import app.callbacks.CallbackAdapter2;
 
 import form.FormGroup;
 
@@ -93,22 +94,22 @@ import app.stats2.LabeledValue;
 
 import billing.PremiumService;
 
-import results.TipResultCallback;
+import app.goals2.ActionHandler;
 
 import app.listeners.AiFormActionHandler;
 import app.listeners.AiKeyboardCallback;
 import screens.CloseCallback;
 import app.listeners.ConfirmResultHandler;
-import screens.FormAiDisplayHandler;
+import app.listeners.DeepLinkCallback;
 import app.listeners.FormAiInitializer;
 import app.listeners.FormAiRunnable;
 import app.listeners.FormAiScrollListener;
 import app.listeners.FormAiTimeListener;
-import screens.IndexedCallback;
-import app.listeners.MultiActionListener;
+import keyboard.LayoutChangeListener;
+import app.listeners.MultiActionListener4;
 import app.photo.PhotoResultCallback;
 import app.listeners.PinProtectedActivity;
-import screens.RefreshCallback;
+import app.listeners.AiFormResultCallback;
 import app.listeners.ViewRunnable;
 
 import app.core2.CardActions;
@@ -169,7 +170,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public PhotoUploadPresenter aiController;
     public FormAiPresenter aiPresenter;
     public dialogs.AppDialog healthScoreDialog;
-    public dialogs.AppDialog openDialog;
+    public dialogs.AppDialog secondaryDialog;
     public ActivityResultLauncher<Intent> photoLauncher;
     public ActivityResultLauncher<Intent> describeMealLauncher;
     public ActivityResultLauncher<Intent> ingredientsLauncher;
@@ -206,11 +207,11 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // Result launchers are registered during onCreate. The Activity Result API only allows
         // registration before the activity is started, so these cannot be moved into a later
         // callback.
-        photoLauncher = (ActivityResultLauncher<Intent>) registerLauncher(new com.google.gson.internal.k_2(2, this), new ActivityResultContracts.StartActivityForResult());
-        describeMealLauncher = (ActivityResultLauncher<Intent>) registerLauncher(new com.google.gson.internal.l_2(2, this), new ActivityResultContracts.StartActivityForResult());
-        ingredientsLauncher = (ActivityResultLauncher<Intent>) registerLauncher(new DispatchingCallback(3, this), new ActivityResultContracts.StartActivityForResult());
-        aiTipLauncher = (ActivityResultLauncher<Intent>) registerLauncher(new TipResultCallback(3, this), new ActivityResultContracts.StartActivityForResult());
-        historyLauncher = (ActivityResultLauncher<Intent>) registerLauncher(new IndexedCallback(1, this), new ActivityResultContracts.StartActivityForResult());
+        photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.k_2(2, this));
+        describeMealLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.l_2(2, this));
+        ingredientsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.callbacks.MultiActionHandler(3, this));
+        aiTipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionHandler(3, this));
+        historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(1, this));
 
         adapter = new FormAdapter(this, this, this, this, null, null);
         layoutManager = new LinearLayoutManager(this);
@@ -235,19 +236,19 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         photoPresenter.photoPicker = new PhotoPicker(this, photoPresenter, photoPresenter.settings);
         // The photo presenter's own launcher is registered here too, for the same reason as the
         // launchers above.
-        photoPresenter.launcher = (ActivityResultLauncher<Intent>) registerLauncher(new MultiCallbackHandler(4, photoPresenter), new ActivityResultContracts.StartActivityForResult());
+        photoPresenter.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackHandler(4, photoPresenter));
         photoPresenter.permissionRequester = new CameraPermissionRequest(this, this, true);
         aiController = photoPresenter;
         // photoSelection starts as EMPTY rather than null. onCameraResult and confirmDiscard then
         // always find a selection object to read.
         photoPresenter.photoSelection = PhotoUploadPresenter.PhotoSelection.EMPTY;
 
-        com.google.gson.internal.j portionsListener = new com.google.gson.internal.j(this);
+        com.google.android.gms.internal.measurement.i7_2 portionsListener = new com.google.android.gms.internal.measurement.i7_2(this);
         FormAiPresenter presenter = new FormAiPresenter();
         presenter.activity = this;
         // The "portions" key must match the key passed to showWithKey in onPortionsClicked, or the
         // picked PortionValue is never delivered.
-        FragmentResults.listenForResult("portions", PortionValue.class, this, new MultiCallbackAdapter(8, portionsListener));
+        FragmentResults.listenForResult("portions", PortionValue.class, this, new CallbackAdapter2(8, portionsListener));
         presenter.viewModel = new ViewModelProvider(this).get(TagGroupState.class);
         presenter.sheet = new PortionValuePickerSheet();
         aiPresenter = presenter;
@@ -264,7 +265,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         }
         View content = findViewById(android.R.id.content);
         View rootView = ((ViewGroup) content).getRootView();
-        jm.a_2 layoutListener = new jm.a_2(this, keyboardListener);
+        LayoutChangeListener layoutListener = new LayoutChangeListener(this, keyboardListener);
         // Keyboard changes are read from global layout passes of the root view, which fire when
         // the window is resized.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -276,7 +277,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         dateViewModel = new ViewModelProvider(this).get(DateRangeState.class);
         summaryViewModel = new ViewModelProvider(this).get(LegacyTimeState.class);
         repository.register(this);
-        repository.hideKeyboard();
+        repository.showEmptyState();
 
         uiHandler = new Handler(Looper.getMainLooper());
         mainHandler = new Handler(Looper.getMainLooper());
@@ -324,7 +325,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                     String value = textFieldValue.getValue();
                     AiNameUpdateHandler handler = new AiNameUpdateHandler(FormAiActivity.this, textFieldValue);
                     Context context = FormAiActivity.this;
-                    DialogFactory.buildEditTextDialog(context, value, context.getString(net.dordaren.R.string.name), 0, new IndexedCallback(9, handler)).show();
+                    DialogFactory.buildEditTextDialog(context, value, context.getString(net.dordaren.R.string.name), 0, new MultiCallbackAdapter(9, handler)).show();
                 }
             }
         });
@@ -335,7 +336,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
      * loading; an active one saves.
      */
     @Override
-    public final void onEditClicked() {
+    public final void onSaveClicked() {
         ViewBinding saveBinding = swipeHelper.binding;
         boolean enabled = saveBinding != null && ((SaveButtonBinding) saveBinding).saveButton.isActivated();
         Bundle bundle = new Bundle();
@@ -488,7 +489,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     // Opens the day selection sheet; its result arrives with request code 1004
     @Override
-    public final void onSaveClicked() {
+    public final void onDateClicked() {
         // Today and yesterday are recomputed on each open, so a sheet opened after midnight offers
         // the current days.
         dateViewModel.today = LocalDate.now();
@@ -499,7 +500,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     // Opens the meal time sheet; its result arrives with request code 1003
     @Override
-    public final void onDeleteClicked() {
+    public final void onMealTimeClicked() {
         timeViewModel.items = DateTimeValue.getAll();
         // The 1003 handler accepts either a DateTimeValue or SharedLock.LOCK, the daily-summary
         // choice.
@@ -524,7 +525,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     }
 
     @Override
-    public final void onAddTagsClicked() {
+    public final void onEditFormClicked() {
         Intent i = new Intent(this, EditFormActivity.class);
         i.putExtra("FORM_GROUP", formGroup);
         startActivity(i);
@@ -532,7 +533,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     }
 
     @Override
-    public final void onAddGoalClicked() {
+    public final void onPremiumCardClicked() {
         ScreenNavigator.openPurchaseDefault(this, "form_card");
     }
 
@@ -619,7 +620,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         viewModel.selectedFraction = selectedFraction;
         FormAiPresenter current = aiPresenter;
         if (current.data != null) {
-            current.sheet.showWithKey(current.activity, "portions");
+            current.sheet.showInActivityTagged(current.activity, "portions");
         } else {
             com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }
@@ -663,7 +664,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                     photoChanged = true;
                 }
             } else if (currentPhoto != null) {
-                photoChanged = !originalPhoto.id.equals(currentPhoto.id);
+                photoChanged = !originalPhoto.checksum.equals(currentPhoto.checksum);
             } else {
                 photoChanged = true;
             }
@@ -740,8 +741,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             this.healthScoreDialog.dismiss();
         }
 
-        if (this.openDialog != null && this.openDialog.isShowing()) {
-            this.openDialog.dismiss();
+        if (this.secondaryDialog != null && this.secondaryDialog.isShowing()) {
+            this.secondaryDialog.dismiss();
         }
 
         // The base class is stopped last, after the draft and dialogs are handled.
@@ -763,7 +764,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // flag stays set and is handled on a later resume.
         if (shouldOpenDatePicker) {
             shouldOpenDatePicker = false;
-            this.onSaveClicked();
+            this.onDateClicked();
             return;
         }
         if (aiMode && shouldOpenPhotoPicker) {
@@ -794,7 +795,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             dialog.dismiss();
         }
         repository.unregister(this);
-        repository.release();
+        repository.hideKeyboard();
         uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -848,7 +849,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
      * Other request codes are ignored.
      */
     @Override
-    public final void onItemSelected(int requestCode, Object item) {
+    public final void onItemClick(int requestCode, Object item) {
         if (1003 == requestCode) {
             boolean isMealTime = item instanceof DateTimeValue;
             String newEntryEvent = "new_entry_form_screen_mt_changed";
@@ -887,7 +888,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             LocalDate date = (LocalDate) item;
             if (date == null) {
                 // No preset day picked, fall back to the calendar picker
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = DialogFactory.buildCalendarDialog(this, entry.getLocalDate(), repository.getCalendarSettings(), new MultiActionListener(1, this));
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = DialogFactory.buildCalendarDialog(this, entry.getLocalDate(), repository.getWeekDay(), new MultiActionListener4(1, this));
                 picker.show(getSupportFragmentManager(), picker.toString());
                 return;
             }
@@ -929,7 +930,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     }
 
     @Override
-    public final void onEntrySelected(FormEntity entity) {
+    public final void onEntitySelected(FormEntity entity) {
         FormUtils.openEntityEditor(this, entity);
         ErrorReporter.logEvent(entry.isSavedInDb() ? "edit_entry_form_screen_context_menu_clic" : "new_entry_form_screen_context_menu_click");
     }
@@ -979,16 +980,16 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                     TextScaleWithValues textScale = (TextScaleWithValues) o1;
                     TextScaleValueId textScaleValueId = (TextScaleValueId) o2;
 
-                    CloseCallback closeListener = new CloseCallback(4, this);
+                    CloseCallback closeListener = new CloseCallback(4, FormAiActivity.this);
                     FormAiActivity activity = FormAiActivity.this;
-                    MultiCallbackAdapter selectListener = new MultiCallbackAdapter(2, activity);
+                    CallbackAdapter2 selectListener = new CallbackAdapter2(2, activity);
 
                     TextScalePresenter2 presenter = new TextScalePresenter2();
                     dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                     builder.setCustomLayout(net.dordaren.R.layout.dialog_text_scale, true);
                     builder.setSecondaryButtonText(net.dordaren.R.string.cancel);
                     builder.setPrimaryButtonText(net.dordaren.R.string.save);
-                    builder.secondaryCallback = new MultiActionListener(7, closeListener);
+                    builder.secondaryCallback = closeListener;
                     builder.primaryCallback = new TextScaleSelectListener(presenter, selectListener, textScale);
 
                     View content = new dialogs.AppDialog(builder).builder.customView;
@@ -1007,7 +1008,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                                 if (valueText != null) {
                                     presenter.binding = new TextScaleBinding((LinearLayout) content, scaleBarView, titleText, valueText);
                                     // The lower label of the scale bar is hidden in this dialog.
-                                    scaleBarView.binding.lowerLabel.setVisibility(View.GONE);
+                                    scaleBarView.binding.label.setVisibility(View.GONE);
                                     scaleBarView.setValueChangeListener(new TextScaleListener(presenter));
 
                                     TextScalePresenter2.TextScaleState newState = new TextScalePresenter2.TextScaleState(textScale, textScaleValueId);
@@ -1127,7 +1128,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                                     context.getString(net.dordaren.R.string.enter_value),
                                     true,
                                     true,
-                                    new DispatchingCallback(11, handler))
+                                    new app.callbacks.MultiActionHandler(11, handler))
                             .show();
                 }
             }
@@ -1208,7 +1209,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         boolean animate = animateUpdates;
         FormAiInitializer initializer = new FormAiInitializer(this);
         if (animate) {
-            repository.loadEntryDetails(entry, new RefreshCallback(this, initializer));
+            repository.fetchSimilarEntries(entry, new AiFormResultCallback(this, initializer));
         } else {
             initializer.refresh();
         }
@@ -1224,7 +1225,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
 
     @Override
     public final void onShowSuggestions() {
-        repository.showSuggestions(formValues, new FormAiDisplayHandler(this));
+        repository.showSuggestions(formValues, new DeepLinkCallback(this));
     }
 
     /**
@@ -1264,23 +1265,23 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
                 Object item = adapter.items.get(i);
                 if (item instanceof TextScalePresenter.TextScaleState) {
                     TextScalePresenter.TextScaleState state = (TextScalePresenter.TextScaleState) item;
-                    SparklesCtaBinder.SparklesCtaState ctaState = state.editable;
+                    SparklesCtaBinder.SparklesCtaState ctaState = state.sparklesCtaState;
                     ConfirmDialogPresenter.ConfirmState confirmState = state.confirmState;
                     MacroPresenter.MacroState macroState = state.macroState;
-                    PhotoState photo = state.photoEntry.photo;
+                    PhotoState photo = state.photoEntryModel.photo;
                     TextScalePresenter.TextScaleState newState;
                     if (analysis != null) {
                         float progress = analysis.progress;
                         String message = analysis.message;
-                        newState = new TextScalePresenter.TextScaleState(state.scale, state.selectedValue, confirmState,
+                        newState = new TextScalePresenter.TextScaleState(state.dayHeader, state.mealTimeHeader, confirmState,
                                 new PhotoEntryItem.PhotoEntryModel(photo, progress, message), ctaState,
                                 new MacroPresenter.MacroState(macroState.calories, macroState.protein, macroState.macros, macroState.fat, macroState.carbs, true, macroState.editable),
-                                state.extras, state.payload, true);
+                                state.textScaleSelection, state.showHeader, true);
                     } else {
-                        newState = new TextScalePresenter.TextScaleState(state.scale, state.selectedValue, confirmState,
+                        newState = new TextScalePresenter.TextScaleState(state.dayHeader, state.mealTimeHeader, confirmState,
                                 new PhotoEntryItem.PhotoEntryModel(photo, null, null), ctaState,
                                 new MacroPresenter.MacroState(macroState.calories, macroState.protein, macroState.macros, macroState.fat, macroState.carbs, false, macroState.editable),
-                                state.extras, state.payload, false);
+                                state.textScaleSelection, state.showHeader, false);
                     }
                     adapter.items.set(i, newState);
                     adapter.notifyItemChanged(i);

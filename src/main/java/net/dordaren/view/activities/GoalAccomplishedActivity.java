@@ -150,7 +150,7 @@ public class GoalAccomplishedActivity extends BaseActivity<ActivityGoalAccomplis
         };
 
         // The title names the goal by its objective's display string.
-        String titleWithGoal = getString(R.string.delete_goal_name, getString(goal.getObjective().nameRes));
+        String titleWithGoal = getString(R.string.delete_goal_name, getString(goal.getObjective().titleRes));
         AppDialog.DialogBuilder builder = DialogUtils.createBuilder(this);
         builder.setPrimaryButtonText(R.string.delete);
         AppDialog.DialogBuilder dialogBuilder = builder.setSecondaryButtonText(R.string.cancel);

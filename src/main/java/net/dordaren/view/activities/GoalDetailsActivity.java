@@ -278,7 +278,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             ((MainScreenBinding2) this.binding).includePlusTag.rootView.setVisibility(8);
             ((MainScreenBinding2) this.binding).divider2.setVisibility(8);
             this.countsPerMonthDetail.show();
-            this.countsPerMonthDetail.requestData(new CountsPerMonthStats.CountsRequest(this.goalBadge, this.today));
+            this.countsPerMonthDetail.requestData(new CountsPerMonthStats.CountsPerMonthParams(this.goalBadge, this.today));
         }
         ((MainScreenBinding2) this.binding).bannerAd.setVisibility(this.isLocked || this.goalBadge.getGoal().isArchived() ? 8 : 0);
         // The description is fetched again on every update, and its result is applied
@@ -435,7 +435,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
             this.successRateCard.preload(new GoalSuccessRateStats.GoalStatsRequest(this.goalBadge.getGoal(), this.today));
         }
         // Counts per month are preloaded whatever the goal's state.
-        this.countsPerMonthDetail.preload(new CountsPerMonthStats.CountsRequest(this.goalBadge, this.today));
+        this.countsPerMonthDetail.preload(new CountsPerMonthStats.CountsPerMonthParams(this.goalBadge, this.today));
         ((MainScreenBinding2) this.binding).menuItem4.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem3.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem1.setVisibility(8);

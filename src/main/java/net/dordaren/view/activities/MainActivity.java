@@ -187,7 +187,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     public TabSwitcher tabBarController;
     public SpecialOfferPresenter syncController;
     /**
-     * Set just before switching to STATS and handed to the stats page through getAdapter().
+     * Set just before switching to STATS and handed to the stats page through getScrollTarget().
      */
     public StatsDetailType pendingStatsPage;
     public DialogHolder dialogHolder;
@@ -249,7 +249,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     }
 
     @Override
-    public final StatsDetailType getAdapter() {
+    public final StatsDetailType getScrollTarget() {
         return this.pendingStatsPage;
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void clearScrollTarget() {
         // Clears the stats page so a later switch to STATS does not reuse a stale detail request.
         this.pendingStatsPage = null;
     }

@@ -72,6 +72,8 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
     public boolean deleteAllowed;
 
     public AppDialog progressDialog;
+    /** Asks for write storage before a save to the phone; null from Android 10, which needs none. */
+    public app.photo.WriteStoragePermissionRequest permissionRequester;
 
     /**
      * Toggles visibility with a 150 ms fade in either direction; the same call both shows and
@@ -128,6 +130,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
         fileStore = Modules.get(CreditsController.class);
 
         presenter = new SectionController(this);
+        permissionRequester = android.os.Build.VERSION.SDK_INT < 29 ? new app.photo.WriteStoragePermissionRequest(this) : null;
 
         ((PhotoGalleryBinding) binding).header.setBackClickListener(new MultiCallback(this));
         ((PhotoGalleryBinding) binding).header.setIconColor(getColor(R.color.always_white));

@@ -98,8 +98,8 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         // read.
         if (this.dateRange == null) {
             // Defaults to the period preceding the one that contains today
-            ReportType.Period period = this.reportType.period;
-            this.dateRange = period.prevDateRange(period.getDateRange(LocalDate.now()));
+            ReportType.ReportNavigator period = this.reportType.navigator;
+            this.dateRange = period.previous(period.rangeFor(LocalDate.now()));
         }
     }
 
@@ -114,7 +114,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
             ReportType.WEEKLY_REPORT.equals(this.reportType) ? "weekly_report_next_clicked" : "monthly_report_next_clicked");
         // The range is replaced by the adjacent one from the type's own period, so weekly and
         // monthly reports step by their own length. No upper bound is checked here.
-        this.dateRange = this.reportType.period.nextDateRange(this.dateRange);
+        this.dateRange = this.reportType.navigator.next(this.dateRange);
         // The title and details must be refreshed after every range change. Otherwise the header
         // keeps showing the previous period.
         updateTitle();
@@ -140,7 +140,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         ErrorReporter.logEvent(
             ReportType.WEEKLY_REPORT.equals(this.reportType) ? "weekly_report_previous_clicked" : "monthly_report_previous_clicked");
         // This mirrors onNextClicked, stepping one period back from the current range.
-        this.dateRange = this.reportType.period.prevDateRange(this.dateRange);
+        this.dateRange = this.reportType.navigator.previous(this.dateRange);
         updateTitle();
     }
 
@@ -152,7 +152,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
         this.headerAnimator.setTitle(string);
         // This is called from onResume and after each range step, so the details follow dateRange
         // whenever it changes.
-        this.reportType.period.openDetails(new ReportDateRangeListener(this));
+        this.reportType.navigator.openDetails(new ReportDateRangeListener(this));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
     public final void onUpdated() {
         // A null state means the offer has not been rendered yet, so there is no header to update.
         // The next updateUi supplies the current label anyway.
-        CompositePresenter.State state = offerPresenter.state;
+        CompositePresenter.State state = offerPresenter.data;
         if (state != null) {
             String plusLabel = statusViewModel.getPlusLabel(this);
             CompositePresenter presenter = offerPresenter;

@@ -68,7 +68,7 @@ import app.stats.WaterGoalDetailStreak;
 import statscards.DrinksVolumeContent;
 import statscards.ItemListDetail;
 import statscards.PeriodPercentageContent;
-import statscards.StatsBinding;
+import statscards.PendingGoalLoadListener;
 import statscards.StatsResultHandler;
 import statscards.StreakDetail;
 import statscards.WaterGoalHistoryDetail;
@@ -116,7 +116,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     public StreakDetail streakCard;
     public PeriodPercentageContent successRateCard;
     public ItemListDetail completionsCard;
-    public StatsBinding goalStats;
+    public PendingGoalLoadListener goalStats;
     public GoalHintItem progressView;
     public StatsPeriod period;
     public TagGroupGoalPresenter goalPresenter;
@@ -186,8 +186,8 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         // one color.
         ThemeColors themeColors = goalData.getColor();
         ListenerRegistration listenerRegistration = ((StatsDashboardBinding) binding).navigation;
-        StatsBinding statsBinding = new StatsBinding();
-        statsBinding.binding = listenerRegistration;
+        PendingGoalLoadListener statsBinding = new PendingGoalLoadListener();
+        statsBinding.registration = listenerRegistration;
         statsBinding.presenter = Modules.get(AsyncRequestPresenter.class);
         statsBinding.scaleItem = new DrinksScaleItem();
         this.goalStats = statsBinding;
@@ -296,10 +296,10 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
 
         // 3. Reload stats
         // i. Overview
-        StatsBinding statsBinding = this.goalStats;
+        PendingGoalLoadListener statsBinding = this.goalStats;
         // The overview result handler writes into this same StatsBinding, so presenter and handler
         // share one target.
-        statsBinding.presenter.load(new DrinkWaterGoalStats.DrinkWaterGoalRequest(this.today), new StatsResultHandler(statsBinding));
+        statsBinding.presenter.load(new DrinkWaterGoalStats.Request(this.today), new StatsResultHandler(statsBinding));
 
         // ii. History
         this.historyCard.requestData(new DrinksOverviewLoader.DrinksOverviewRequest(this.today, this.period));

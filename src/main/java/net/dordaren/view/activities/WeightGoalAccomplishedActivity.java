@@ -20,7 +20,6 @@ import app.listeners.MultiActionListener4;
 import app.listeners.MultiCallbackAdapter;
 import app.listeners.DebugClickListener3;
 import app.listeners.PinProtectedActivity;
-import screens.StatsResultCallback;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -424,7 +423,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         // History is requested from the goal start to the shown weight date. Parameter order is
         // goal, end date, start date.
         WeightGoalHistoryStats.WeightGoalHistoryParams statsRequestParams = new WeightGoalHistoryStats.WeightGoalHistoryParams(this.goal, this.currentDate, this.goal.getStartDate());
-        this.goalsManager.sendRequestWithCallback(statsRequestParams, new StatsResultCallback(this, statsRequestParams));
+        this.goalsManager.sendRequestWithCallback(statsRequestParams, new app.listeners.WeightGoalCallback(this, statsRequestParams));
     }
 
     public final String getAccomplishedText() {

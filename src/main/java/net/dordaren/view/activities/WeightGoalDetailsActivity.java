@@ -227,7 +227,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         ((MainScreenBinding) binding).badge.setStroke(net.dordaren.view.activities.WeightGoalDetailsActivity.this.getColor(R.color.foreground_element));
 
         // The title is the label resource of the goal's objective, not a stored string.
-        String objectiveTitle = net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(this.goalData.getGoal().getObjective().labelRes);
+        String objectiveTitle = net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(this.goalData.getGoal().getObjective().titleRes);
         ((MainScreenBinding) binding).menuTitle.setText(objectiveTitle);
         this.goalHeaderImage.setSubtitle(
                 net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(R.string.track_weight));

@@ -103,7 +103,7 @@ public class MenuItemView extends RelativeLayout {
                                             missingId = R.id.red_dot;
                                             View redDotView = ViewBindings.findChildViewById(this, R.id.red_dot);
                                             if (redDotView != null) {
-                                                ChipBinding redDotBinding = ChipBinding.bind(redDotView);
+                                                ChipBinding redDotBinding = ChipBinding.bindDot(redDotView);
                                                 missingId = R.id.switch_button;
                                                 SwitchMaterial switchView = (SwitchMaterial) ViewBindings
                                                         .findChildViewById(this, R.id.switch_button);

@@ -141,12 +141,12 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
                 ((ItemImageTextBinding) stateA.binding).textValue.setVisibility(View.VISIBLE);
                 ((ItemImageTextBinding) stateA.binding).textValue.setText(lineState.value);
                 ((ItemImageTextBinding) stateA.binding).icon.setVisibility(View.VISIBLE);
-                ((ItemImageTextBinding) stateA.binding).icon.setImageDrawable(DrawableLoader.getDrawable(lineState.icon, stateA.getContext()));
+                ((ItemImageTextBinding) stateA.binding).icon.setImageDrawable(DrawableLoader.getDrawable(lineState.iconRes, stateA.getContext()));
             } else {
                 stateA.hide();
             }
         }
-        formPresenter.sectionB.bind(presenter.stateB);
+        formPresenter.sectionB.bindSource(presenter.stateB);
         formPresenter.sectionC.bindModel(presenter.stateC);
         formPresenter.sectionD.bindFeatures(presenter.stateD);
         String str = presenter.title;
@@ -214,8 +214,8 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
             presenter.sectionB = sourceSection;
             SubscriptionCardsBinding cardsBinding = formBinding.pictureSection;
             sourceSection.binding = cardsBinding;
-            sourceSection.firstPart.bind(cardsBinding.yearlyCard);
-            sourceSection.secondPart.bind(cardsBinding.monthlyCard);
+            sourceSection.firstPart.resetViews(cardsBinding.yearlyCard);
+            sourceSection.secondPart.resetViews(cardsBinding.monthlyCard);
             // The cards' description starts hidden. Only the header and the form description are
             // switched on again in bindExpiration.
             cardsBinding.descriptionText.setVisibility(View.INVISIBLE);

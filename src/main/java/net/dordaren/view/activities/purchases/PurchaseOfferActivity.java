@@ -196,7 +196,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
     @Override
     public final void onUpdated() {
         // The state is null until the first render; until then there is nothing to update.
-        CompositePresenter.State presentationModel = offerPresenter.state;
+        CompositePresenter.State presentationModel = offerPresenter.data;
         if (presentationModel != null) {
             CompositePresenter compositePresenter = offerPresenter;
             PhotoListAdapter.Row row = presentationModel.headerState;

@@ -160,7 +160,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         pictureSection.description.setVisibility(View.INVISIBLE);
         // Header image state uses priceProvider's count and a white color, with the trial title
         // and subtitle.
-        sectionHeaderBinder.bind(new SectionHeaderBinder.HeaderModel(new ImageOfferAdapter.ImageState(priceProvider.getCount(), getColor(R.color.white)), getString(R.string.start_free_trial), getString(R.string.how_your_free_trial_works)));
+        sectionHeaderBinder.bind(new SectionHeaderBinder.HeaderModel(new ImageOfferAdapter.ImageModel(priceProvider.getCount(), getColor(R.color.white)), getString(R.string.start_free_trial), getString(R.string.how_your_free_trial_works)));
 
         BasePresenter simpleAdapter = new SimpleAdapter();
         CardContainerBinding cardContainerBinding = binding.notesSection;

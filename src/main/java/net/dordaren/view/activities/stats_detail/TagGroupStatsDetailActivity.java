@@ -304,7 +304,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         frequencyPresenter.prepare(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
         // This request is built without the selected period, so changing the period does not alter
         // it.
-        countsPerMonthPresenter.prepare(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, entity.getColor(), null, today));
+        countsPerMonthPresenter.prepare(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
         // Weekly distribution and longest period appear only for custom groups. They are hidden
         // otherwise, and onBeforeLoad skips loading them.
         if (isCustomTagGroup(entity)) {
@@ -345,7 +345,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
             mealTimesPresenter.hide();
         }
         frequencyPresenter.load(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
-        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, entity.getColor(), null, today));
+        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
         if (isCustomTagGroup(entity)) {
             weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
         }

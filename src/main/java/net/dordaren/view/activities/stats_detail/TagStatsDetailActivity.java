@@ -197,7 +197,7 @@ public class TagStatsDetailActivity extends ReportsDetailActivity<Tag> implement
     @Override
     public final void loadDetails() {
         frequencyPresenter.load(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
-        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, color, null, today));
+        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, color, null, today));
         weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
         longestPeriodPresenter.load(new LongestPeriodLoader.LongestPeriodRequest(entity, color, today, getDate()));
     }
@@ -205,7 +205,7 @@ public class TagStatsDetailActivity extends ReportsDetailActivity<Tag> implement
     @Override
     public final void onBeforeLoad() {
         frequencyPresenter.requestData(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
-        countsPerMonthPresenter.requestData(new CountsPerMonthStats.CountsPerMonthRequest(entity, entity, color, null, today));
+        countsPerMonthPresenter.requestData(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, color, null, today));
         weeklyDistributionPresenter.requestData(buildWeeklyDistributionParams());
         longestPeriodPresenter.requestData(new LongestPeriodLoader.LongestPeriodRequest(entity, color, today, getDate()));
         loadRelatedTags();

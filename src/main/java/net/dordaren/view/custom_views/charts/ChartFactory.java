@@ -23,6 +23,7 @@ import app.html.EmojiText;
 import app.model2.Emoji;
 import app.model2.Unit;
 
+import app.stats.DrinkRangeLoader;
 import app.stats.ChartLoader;
 import app.stats.DrinksOverviewLoader;
 import app.stats.MealAverageProvider;
@@ -546,6 +547,23 @@ public final class ChartFactory {
         // rather than empty.
         boolean showTicks = StatsPeriod.LAST_SEVEN_DAYS.equals(period) || StatsPeriod.LAST_THIRTY_DAYS.equals(period);
         return createBarChartForDates(context, state, showTicks, unit, labelSkip);
+    }
+
+    /**
+     * The water card of a report: the bars of the drinks overview, one per day of the report's
+     * range, with the goal line and a tick on each day that reached it. The chart's top follows
+     * the largest day, and at least the goal.
+     */
+    public static BarChartView.BarChartData createBarChartData(Context context, DrinkRangeLoader.WaterIntakeData data, boolean showTicks, Unit unit, int labelInterval) {
+        float maxValue = data.goalValue;
+        for (Float value : data.values) {
+            if (value != null && value > maxValue) {
+                maxValue = value;
+            }
+        }
+        StatsPreviewData.StatsPreviewState state = new StatsPreviewData.StatsPreviewState(data.days, new ArrayList<>(data.values), data.goalValue,
+                maxValue, data.goalReachedCount, new ArrayList<>(data.goalReached), new ArrayList<>(), 0.0f);
+        return createBarChartForDates(context, state, showTicks, unit, labelInterval);
     }
 
     @SuppressLint("DefaultLocale")

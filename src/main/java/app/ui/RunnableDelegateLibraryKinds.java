@@ -1,0 +1,22 @@
+package app.ui;
+
+import app.callbacks2.DarkModeUtils;
+
+/**
+ * CameraX's surface-request cancel step, which the release build had merged into RunnableDelegate
+ * as its default kind. The served camera library holds its own; nothing in the app creates it, and
+ * it reads library internals known only by their release names, so this file stays out of the
+ * build.
+ */
+final class RunnableDelegateLibraryKinds implements Runnable {
+    public final Object target;
+
+    RunnableDelegateLibraryKinds(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+                ((DarkModeUtils)target).future.cancel(true);
+    }
+}

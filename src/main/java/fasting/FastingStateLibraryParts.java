@@ -1,0 +1,21 @@
+package fasting;
+
+import app.core.WeightGoalOpener;
+
+import state.StateFactory;
+
+/**
+ * Compose runtime state-object members that the release build had merged into FastingState: a
+ * snapshot state created for the record and the observer binding. Only the Compose state holders
+ * (app.core.ObservableState) use them, the served runtime holds its own, and they read runtime
+ * internals known only by their release names, so this file stays out of the build.
+ */
+abstract class FastingStateLibraryParts {
+	public Object data;
+
+    public FastingStateLibraryParts() {
+        data = StateFactory.create(false);
+    }
+
+	public void bindTo(WeightGoalOpener activity) {}
+}
