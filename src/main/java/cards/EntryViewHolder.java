@@ -14,7 +14,8 @@ import net.dordaren.view.custom_views.StoreSmallCardView;
 
 /**
  * A store item offered at the end of the entry form: a small store card showing the item's name,
- * type and picture. Tapping the card opens the item; the plus button adds it to the form at once.
+ * type and picture. The card and its plus button both open the item's dialog, whose add button
+ * checks premium before the item joins the form.
  */
 public final class EntryViewHolder extends RecyclerView.ViewHolder {
     public final StoreSmallCardView card;
@@ -49,6 +50,6 @@ public final class EntryViewHolder extends RecyclerView.ViewHolder {
         card.setPlusTagVisible(!isPremium && entity.isHidden());
         card.setOnClickListener(view -> listener.onClick(item));
         card.getBinding().button.setVisibility(item.isAdded ? View.GONE : View.VISIBLE);
-        card.getBinding().button.setOnClickListener(view -> listener.onEntryDetailClicked(item.storeItem));
+        card.getBinding().button.setOnClickListener(view -> listener.onClick(item));
     }
 }

@@ -14,7 +14,7 @@ import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.view.custom_views.StoreSmallCardView;
 import scheduler.TaskScheduler;
-import ui.binding.RowItemBinding;
+import ui.binding.MealScaleBinding;
 import ui.binding.SimpleViewHolderBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -94,19 +94,19 @@ public final class StoreCardViewHolder implements PairConsumer, ViewBinding {
     int id = R.id.item_1;
     View item1 = ViewBindings.findChildViewById(layoutRow, R.id.item_1);
     if (item1 != null) {
-      RowItemBinding.bind(item1);
+      MealScaleBinding.bind(item1);
       id = R.id.item_2;
       View item2 = ViewBindings.findChildViewById(layoutRow, R.id.item_2);
       if (item2 != null) {
-        RowItemBinding.bind(item2);
+        MealScaleBinding.bind(item2);
         id = R.id.item_3;
         View item3 = ViewBindings.findChildViewById(layoutRow, R.id.item_3);
         if (item3 != null) {
-          RowItemBinding.bind(item3);
+          MealScaleBinding.bind(item3);
           id = R.id.item_4;
           View item4 = ViewBindings.findChildViewById(layoutRow, R.id.item_4);
           if (item4 != null) {
-            RowItemBinding.bind(item4);
+            MealScaleBinding.bind(item4);
             // The binding wraps the row layout, while the holder's root is the outer view.
             SimpleViewHolderBinding binding_1 = new SimpleViewHolderBinding((LinearLayout) layoutRow);
             return new StoreCardViewHolder((LinearLayout) rootView, binding_1, 2);

@@ -60,7 +60,7 @@ public final class ActivityFilterCallback implements ResultListener {
         }
         statsFilter.sortedEntries = arrayList2;
         statsFilter.sortOrder = FormUtils.nextFormOrder(forms);
-        statsFilter.tags = FormGroupRepository.filterByFormGroup((FormGroupRepository) resultRouter.sink, (FormGroup) resultRouter.payload, this.categories);
+        statsFilter.tags = FormGroupRepository.filterByFormGroup((FormGroupRepository) resultRouter.target, (FormGroup) resultRouter.item, this.categories);
         Set set = (Set) obj;
         FormGroup[] values = FormGroup.values();
         List arrayList3 = new ArrayList();
@@ -74,6 +74,6 @@ public final class ActivityFilterCallback implements ResultListener {
             }
         }
         statsFilter.formGroups = new HashSet(arrayList3);
-        ((EditFormResultHandler) resultRouter.source).onResult(statsFilter);
+        ((EditFormResultHandler) resultRouter.extra).onResult(statsFilter);
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import app.callback.ResultListener;
 import app.report.BasicInfoReport;
 
@@ -12,9 +14,9 @@ import net.dordaren.data.entities.assets.Asset;
  */
 public final class AssetCountCallback implements ResultListener {
     public final BasicInfoReport.Builder statsHolder;
-    public final PerformAsyncCallback callback;
+    public final Refreshable callback;
 
-    public AssetCountCallback(BasicInfoReport.Builder asset, PerformAsyncCallback performAsyncCallback) {
+    public AssetCountCallback(BasicInfoReport.Builder asset, Refreshable performAsyncCallback) {
         this.statsHolder = asset;
         this.callback = performAsyncCallback;
     }
@@ -45,6 +47,6 @@ public final class AssetCountCallback implements ResultListener {
         this.statsHolder.photosUnknownCloud = unknownInCloud;
         this.statsHolder.photosNotOnDevice = notOnDevice;
         this.statsHolder.photosUnknownDevice = unknownOnDevice;
-        this.callback.proceed();
+        this.callback.refresh();
     }
 }

@@ -23,6 +23,6 @@ public final class ConfigLoadedHandler implements ResultListener {
 
         DrinkEntryEditTask task = this.callback;
 
-        task.execute();
+        task.refresh();
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.dashboard.CreditsController;
+
 import java.util.List;
 
 import app.callback.ResultListener;
@@ -31,8 +33,10 @@ public final class DispatchCallback implements ResultListener {
                 break;
             default:
                 GoalProgress2 progress = (GoalProgress2) obj;
+                // The forms are loaded as for the form group route, with the AI metrics only
+                // while credits are enabled.
                 Modules.get(DataRequests.class)
-                        .loadGoalProgress(false, new DayEntriesCallback(this, progress));
+                        .loadFormEntities(Modules.get(CreditsController.class).isCreditsEnabled(), new DayEntriesCallback(this, progress));
                 break;
         }
     }

@@ -8,9 +8,9 @@ import app.di2.Modules;
 
 public final class DrinkListCallback implements ResultListener {
     public final List drinks;
-    public final DrinkListOwner owner;
+    public final FormGroupRepository.StatsListener owner;
 
-    public DrinkListCallback(DrinkListOwner owner2, List list) {
+    public DrinkListCallback(FormGroupRepository.StatsListener owner2, List list) {
         this.owner = owner2;
         this.drinks = list;
     }
@@ -20,6 +20,6 @@ public final class DrinkListCallback implements ResultListener {
         List list = (List) obj;
         // The stats load uses the credits setting as it is when the result arrives, and it
         // receives the incoming list, not the stored drinks field.
-        StatsCalculator.getInstance().loadStats(Modules.get(CreditsController.class).isCreditsEnabled(), new StatsResultCallback(this, list));
+        DataStore.getService().loadStoreItems(Modules.get(CreditsController.class).isCreditsEnabled(), new StatsResultCallback(this, list));
     }
 }

@@ -4,7 +4,7 @@ import java.time.LocalDateTime;
 
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import net.dordaren.data.entities.Fast;
 
 public final class FastDeleteCallback implements ResultListener {
@@ -26,7 +26,8 @@ public final class FastDeleteCallback implements ResultListener {
                 LocalDateTime endDateTime = fast.getEndDateTime();
                 FastingPresenter2 fastingPresenter2 = this.view;
                 if (endDateTime == null) {
-                    new NotificationHelper(fastingPresenter2.context).show(8000);
+                    // The fasting notification (8000) belongs to a running fast and goes with it.
+                    NotificationManagerCompat.from(fastingPresenter2.context).cancel(8000);
                 }
                 // Deletion is asynchronous, and this callback does not wait for it to finish.
                 fastingPresenter2.getFastingRepository().deleteEntity(fast, Refreshable.defaultOptions);

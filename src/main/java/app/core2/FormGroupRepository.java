@@ -54,13 +54,29 @@ public class FormGroupRepository implements DataStore {
 
     @Override
     public final void fetchEntries(FormGroup formGroup, final ResultListener<ReportStats> callback) {
-        DataStore.getService().loadStoreItems(formGroup, false, new ResultListener() {
-            @Override
-            public final void onResult(Object result) {
-                List list = (List) result;
-                Modules.get(GoalsService.class).loadGoalForms(new DrinkListCallback(this, list));
-            }
-        });
+        DataStore.getService().loadFormEntitiesOfGroup(formGroup, false, new StatsListener(this, formGroup, callback));
+    }
+
+    /**
+     * First step of fetchEntries: keeps the group's forms, then loads the goal forms, and
+     * DrinkListCallback the store items.
+     */
+    public static final class StatsListener implements ResultListener {
+        public final FormGroupRepository repository;
+        public final FormGroup formGroup;
+        public final ResultListener<ReportStats> callback;
+
+        public StatsListener(FormGroupRepository repository, FormGroup formGroup, ResultListener<ReportStats> callback) {
+            this.repository = repository;
+            this.formGroup = formGroup;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onResult(Object result) {
+            List list = (List) result;
+            Modules.get(GoalsService.class).loadGoalForms(new DrinkListCallback(this, list));
+        }
     }
 
     @Override
@@ -138,7 +154,8 @@ public class FormGroupRepository implements DataStore {
 
     @Override
     public final void loadForGroup(FormGroup formGroup, EditFormResultHandler callback) {
-        DataStore.getService().loadStoreItems(formGroup, Modules.get(CreditsController.class).isCreditsEnabled(), new ResultRouter(this, formGroup, callback));
+        // The group's forms come first; ResultRouter then loads the store items.
+        DataStore.getService().loadFormEntitiesOfGroup(formGroup, Modules.get(CreditsController.class).isCreditsEnabled(), new ResultRouter(this, formGroup, callback));
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.calendar.TagFilter;
+import app.calendar.TagGroupWithTagsItem;
+import net.dordaren.data.entities.Tag;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +53,7 @@ public final class FormListCallback implements ResultListener {
         GoalProgress goalProgress = (GoalProgress) obj;
         // The all-entries group is always first.
         this.forms.add(new EntryCollection(new AllEntriesFilter()));
-        if (goalProgress.aboveGoal) {
+        if (goalProgress.isAboveGoal) {
             this.forms.add(new EntryCollection(new DrinksFilter()));
         }
         for (FormEntity formEntity : (List<FormEntity>) this.goals) {
@@ -57,15 +61,15 @@ public final class FormListCallback implements ResultListener {
             // nothing.
             if (formEntity.isActive() && !this.owner.filter.contains(formEntity.getUniqueId())) {
                 if (formEntity instanceof TagGroupWithTags) {
-                    this.forms.add(TagFilterItems.createTagCollection(this.owner.owner, (TagGroupWithTags) formEntity));
+                    this.forms.add(createTagCollection((TagGroupWithTags) formEntity));
                 } else if (formEntity instanceof TextScaleWithValues) {
                     TextScaleWithValues textScaleWithValues = (TextScaleWithValues) formEntity;
                     // Scales with several calculation types get average and sum together in one
                     // group. Otherwise they get average only.
                     if (textScaleWithValues.getTextScale().hasMultipleCalculationTypes()) {
                         EntryCollection textScaleCollection = new EntryCollection();
-                        textScaleCollection.addItem(new TextScaleItem(textScaleWithValues, AggregationType.AVERAGE));
-                        textScaleCollection.addItem(new TextScaleItem(textScaleWithValues, AggregationType.SUM));
+                        textScaleCollection.add(new TextScaleItem(textScaleWithValues, AggregationType.AVERAGE));
+                        textScaleCollection.add(new TextScaleItem(textScaleWithValues, AggregationType.SUM));
                         this.forms.add(textScaleCollection);
                     } else {
                         this.forms.add(new EntryCollection(new TextScaleItem(textScaleWithValues, AggregationType.AVERAGE)));
@@ -74,8 +78,8 @@ public final class FormListCallback implements ResultListener {
                     // Number scales always get both an average and a sum filter in one group.
                     EntryCollection numberScaleCollection = new EntryCollection();
                     NumberScale numberScale = (NumberScale) formEntity;
-                    numberScaleCollection.addItem(new NumberScaleFilter(numberScale, AggregationType.AVERAGE));
-                    numberScaleCollection.addItem(new NumberScaleFilter(numberScale, AggregationType.SUM));
+                    numberScaleCollection.add(new NumberScaleFilter(numberScale, AggregationType.AVERAGE));
+                    numberScaleCollection.add(new NumberScaleFilter(numberScale, AggregationType.SUM));
                     this.forms.add(numberScaleCollection);
                 } else if (formEntity instanceof TextField) {
                     this.forms.add(new EntryCollection(new TextFieldItem((TextField) formEntity)));
@@ -106,5 +110,21 @@ public final class FormListCallback implements ResultListener {
         // forms is the list passed to the constructor. It is appended to in place, so any earlier
         // contents stay ahead of these groups.
         this.owner.callback.onResult(this.forms);
+    }
+
+    /**
+     * One group for a tag group: the whole group first, then one filter per tag in the group's
+     * order, each in the group's colour.
+     */
+    public static EntryCollection createTagCollection(TagGroupWithTags tagGroupWithTags) {
+        EntryCollection tagCollection = new EntryCollection();
+        tagCollection.add(new TagGroupWithTagsItem(tagGroupWithTags));
+        List<Tag> tags = tagGroupWithTags.getOrderedTags();
+        if (tags != null) {
+            for (Tag tag : tags) {
+                tagCollection.add(new TagFilter(tag, tagGroupWithTags.getColor()));
+            }
+        }
+        return tagCollection;
     }
 }

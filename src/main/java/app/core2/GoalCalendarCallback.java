@@ -59,15 +59,15 @@ public final class GoalCalendarCallback implements ResultListener {
                         }
                         dayEntry2 = new DayEntry2();
                         dayEntry2.date = localDate;
-                        dayEntry2.color = color;
-                        dayEntry2.isFilled = true;
-                        dayEntry2.isToday = false;
+                        dayEntry2.rating = color;
+                        dayEntry2.hasPhotos = true;
+                        dayEntry2.hasNote = false;
                         // Marks are filled in the goal colour with value -1 and zero progress.
-                        // Today and selection stay false.
-                        dayEntry2.value = -1;
-                        dayEntry2.progress = 0;
-                        dayEntry2.isStartDay = isStartDay;
-                        dayEntry2.isSelected = false;
+                        // The selection ring and the star stay off.
+                        dayEntry2.durationMinutes = -1;
+                        dayEntry2.steps = 0;
+                        dayEntry2.isSynced = isStartDay;
+                        dayEntry2.isLocked = false;
                     } else {
                         dayEntry2 = null;
                     }

@@ -8,11 +8,11 @@ import app.di2.Modules;
 import net.dordaren.data.entities.goals.Goal;
 
 public final class GoalDeleteAction implements Refreshable {
-    public final WaterGoalManager.Owner owner;
+    public final WaterGoalManager manager;
     public final Goal goal;
 
-    public GoalDeleteAction(WaterGoalManager.Owner owner, Goal goal) {
-        this.owner = owner;
+    public GoalDeleteAction(WaterGoalManager manager, Goal goal) {
+        this.manager = manager;
         this.goal = goal;
     }
 
@@ -21,7 +21,7 @@ public final class GoalDeleteAction implements Refreshable {
         // The goal is shown first. cachedGoal is cleared before notifying, so observers do not see
         // the old cached goal.
         Modules.get(GoalView.class).showGoals(Collections.singletonList(goal));
-        WaterGoalManager waterGoalManager = owner.manager;
+        WaterGoalManager waterGoalManager = manager;
         waterGoalManager.cachedGoal = null;
         waterGoalManager.notifyObservers();
     }

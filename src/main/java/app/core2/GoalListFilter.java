@@ -50,7 +50,8 @@ public final class GoalListFilter implements ResultListener
         }
 
         // Keep every goal except the first two that are not tied to a premium entity.
-        Collections.sort(activeGoals, Comparator.comparing(new GoalSortKey()));
+        // Oldest first, by creation time.
+        Collections.sort(activeGoals, Comparator.comparing(Goal::getCreatedAt));
         // With fewer than two such goals, all of them are removed.
         int min = Math.min(activeGoals.size(), 2);
         List<Goal> topGoals = activeGoals.subList(0, min);

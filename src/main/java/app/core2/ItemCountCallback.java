@@ -5,9 +5,9 @@ import app.stats.DrinkWaterGoalStats;
 
 public final class ItemCountCallback implements ResultListener {
     public final DrinkWaterGoalStats.WaterGoal range;
-    public final WaterProgressCallback owner;
+    public final ResultListener owner;
 
-    public ItemCountCallback(WaterProgressCallback waterProgressCallback, DrinkWaterGoalStats.WaterGoal waterGoal) {
+    public ItemCountCallback(ResultListener waterProgressCallback, DrinkWaterGoalStats.WaterGoal waterGoal) {
         this.owner = waterProgressCallback;
         this.range = waterGoal;
     }
@@ -15,8 +15,8 @@ public final class ItemCountCallback implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         Integer count = (Integer) obj;
-        // The range counts as a single value when min is not below max by more than 0.00001; for
-        // example, 2.0 and 2.000005.
-        owner.callback.onResult(new app.core2.WaterGoalManager.WaterProgress(!(range.minAmount + 1.0E-5f < range.maxAmount), count));
+        // The goal counts as reached when the consumed amount is not below the goal by more than
+        // 0.00001; for example, 2.0 and 2.000005.
+        owner.onResult(new app.core2.WaterGoalManager.WaterProgress(!(range.consumedAmount + 1.0E-5f < range.goalAmount), count));
     }
 }

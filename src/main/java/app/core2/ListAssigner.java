@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import java.util.List;
 
 import app.callback.ResultListener;
@@ -7,9 +9,9 @@ import app.report.BasicInfoReport;
 
 public final class ListAssigner implements ResultListener {
     public final BasicInfoReport.Builder builder;
-    public final ReportBuildContinuation next;
+    public final Refreshable next;
 
-    public ListAssigner(BasicInfoReport.Builder builder, ReportBuildContinuation next) {
+    public ListAssigner(BasicInfoReport.Builder builder, Refreshable next) {
         this.builder = builder;
         this.next = next;
     }

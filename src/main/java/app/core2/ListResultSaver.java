@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import app.callback.ResultListener;
 import app.report.BasicInfoReport.Builder;
 
@@ -7,9 +9,9 @@ import java.util.List;
 
 public final class ListResultSaver implements ResultListener {
     public final Builder builder;
-    public final ReportFormsStep callback;
+    public final Refreshable callback;
 
-    public ListResultSaver(Builder builder, ReportFormsStep reportFormsStep) {
+    public ListResultSaver(Builder builder, Refreshable reportFormsStep) {
         this.builder = builder;
         this.callback = reportFormsStep;
     }

@@ -17,7 +17,7 @@ public final class MonthRangeResultHandler implements PairConsumer {
     }
 
     @Override // app.callback.PairConsumer
-    public final void onRangeReceived(Object start, Object end) {
+    public final void accept(Object start, Object end) {
         YearMonth startYearMonth = (YearMonth) start;
         YearMonth endYearMonth = (YearMonth) end;
 

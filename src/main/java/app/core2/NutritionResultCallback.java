@@ -1,15 +1,17 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import app.callback.ResultListener;
 import app.report.BasicInfoReport.Builder;
 
 import net.dordaren.data.entities.GoalProgress;
 
 public final class NutritionResultCallback implements ResultListener {
-    public final ReportGoalProgressStep callback;
+    public final Refreshable callback;
     public final Builder builder;
 
-    public NutritionResultCallback(Builder builder, ReportGoalProgressStep reportGoalProgressStep) {
+    public NutritionResultCallback(Builder builder, Refreshable reportGoalProgressStep) {
         this.builder = builder;
         this.callback = reportGoalProgressStep;
     }

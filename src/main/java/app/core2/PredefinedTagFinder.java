@@ -16,9 +16,9 @@ public final class PredefinedTagFinder implements Refreshable {
     public final NewTagGoalDescription predefinedDescription;
     public final Context context;
     public final TagGroupWithTags tagGroup;
-    public final YearlyCardBinding callback;
+    public final GoalCreationCallback callback;
 
-    public PredefinedTagFinder(NewTagGoalDescription newTagGoalDescription, Context context, TagGroupWithTags tagGroupWithTags, YearlyCardBinding yearlyCardBinding) {
+    public PredefinedTagFinder(NewTagGoalDescription newTagGoalDescription, Context context, TagGroupWithTags tagGroupWithTags, GoalCreationCallback yearlyCardBinding) {
         this.predefinedDescription = newTagGoalDescription;
         this.context = context;
         this.tagGroup = tagGroupWithTags;
@@ -45,7 +45,7 @@ public final class PredefinedTagFinder implements Refreshable {
                 }
             }
         }
-        YearlyCardBinding yearlyCardBinding = this.callback;
+        GoalCreationCallback yearlyCardBinding = this.callback;
         // A found tag still fails unless its id is above zero.
         if (tag == null) {
             yearlyCardBinding.onFailure("Tag name was not found.");

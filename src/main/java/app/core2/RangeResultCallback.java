@@ -22,6 +22,6 @@ public final class RangeResultCallback implements ResultListener {
     public final void onResult(Object obj) {
         WaterStatsCallback rangeHolder2 = this.rangeHolder;
         Pair2<Float, Float> sumVolumes = DrinkStats.sumVolumes((List) obj);
-        rangeHolder2.setRange(sumVolumes.first, sumVolumes.second);
+        rangeHolder2.accept(sumVolumes.first, sumVolumes.second);
     }
 }

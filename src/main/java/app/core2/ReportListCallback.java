@@ -60,7 +60,7 @@ public final class ReportListCallback implements ResultListener {
                 }
             }
         }
-        WeightInterpolationCallback weightCallback = (WeightInterpolationCallback) this.contextHolder.target;
+        WeightInterpolationCallback weightCallback = (WeightInterpolationCallback) this.contextHolder.first;
         RangeStatsCallback rangeSource = (RangeStatsCallback) weightCallback.nextListener;
         AsyncRequestPresenter asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         List<Object> content = new ArrayList();
@@ -102,7 +102,7 @@ public final class ReportListCallback implements ResultListener {
                 } else if (formEntity instanceof TagGroupWithTags) {
                     TagGroupWithTags tagGroup = (TagGroupWithTags) formEntity;
                     TagGroupRangeLoader2.TagGroupRangeRequest tagGroupRequest = new TagGroupRangeLoader2.TagGroupRangeRequest(StatsDetailType.REPORT_TAG_GROUP, new Object[]{tagGroup.getId(), range, compareRange});
-                    tagGroupRequest.tagGroup = tagGroup;
+                    tagGroupRequest.tagGroupWithTags = tagGroup;
                     tagGroupRequest.sortType = SortType.COUNT;
                     tagGroupRequest.range = range;
                     tagGroupRequest.comparisonRange = compareRange;
@@ -116,7 +116,7 @@ public final class ReportListCallback implements ResultListener {
                 content.add(entity);
             }
         }
-        GoalProgress2 goalComparison = (GoalProgress2) this.contextHolder.value;
+        GoalProgress2 goalComparison = (GoalProgress2) this.contextHolder.second;
         // The weight card appears when there is either a weight goal or a weight entry.
         if (goalComparison.hasGoal || goalComparison.hasEntry) {
             WeightGoalLoader.WeightGoalRequest weightRequest = new WeightGoalLoader.WeightGoalRequest(StatsDetailType.REPORT_WEIGHT, new Object[]{rangeSource.currentRange});
@@ -157,7 +157,7 @@ public final class ReportListCallback implements ResultListener {
                 content.add(new ReportsAdapter.SeeYouItem(R.string.see_you_next_week));
             }
         } else if (NotificationHelper.isNotificationsEnabled(rangeSource.context)) {
-            if (Modules.get(ReportRequests.class).isMonthlyReportEnabled()) {
+            if (Modules.get(ReportRequests.class).isReportsEnabled()) {
                 showNotifications = true;
                 content.add(new ReportsAdapter.NotifyMeItem(showNotifications));
                 content.add(new ReportsAdapter.SpaceItem());

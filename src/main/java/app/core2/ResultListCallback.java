@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import java.util.List;
 
 import app.callback.ResultListener;
@@ -10,9 +12,9 @@ import app.report.BasicInfoReport;
  */
 public final class ResultListCallback implements ResultListener {
     public final BasicInfoReport.Builder target;
-    public final BasicInfoLoader.ReminderIssuesStep next;
+    public final Refreshable next;
 
-    public ResultListCallback(BasicInfoReport.Builder target, BasicInfoLoader.ReminderIssuesStep next) {
+    public ResultListCallback(BasicInfoReport.Builder target, Refreshable next) {
         this.target = target;
         this.next = next;
     }

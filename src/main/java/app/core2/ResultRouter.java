@@ -46,7 +46,7 @@ public final class ResultRouter implements ResultListener {
                 List list = (List) obj;
                 // Each route passes its own mode number to DispatchCallback together with the
                 // result.
-                DataStore.getService().loadFormEntities(Modules.get(CreditsController.class).isCreditsEnabled(), new DispatchCallback(this, list, 0));
+                DataStore.getService().loadStoreItems(Modules.get(CreditsController.class).isCreditsEnabled(), new DispatchCallback(this, list, 0));
                 return;
             default:
                 GoalProgress goalProgress = (GoalProgress) obj;

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.callback.Refreshable;
+
 import app.callback.ResultListener;
 import net.dordaren.data.entities.GoalProgress2;
 import app.report.BasicInfoReport;
@@ -7,10 +9,10 @@ import app.report.BasicInfoReport;
 public final class SettingsLoadHandler implements ResultListener {
 
     public final BasicInfoReport.Builder builder;
-    public final SettingsRefresher refresher;
+    public final Refreshable refresher;
 
 
-    public SettingsLoadHandler(BasicInfoReport.Builder builder, SettingsRefresher refresher) {
+    public SettingsLoadHandler(BasicInfoReport.Builder builder, Refreshable refresher) {
         this.builder = builder;
         this.refresher = refresher;
     }

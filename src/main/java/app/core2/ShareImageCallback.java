@@ -39,8 +39,9 @@ public final class ShareImageCallback implements ResultCallback {
       intent.addFlags(1);
       intent.setType("image/png");
       this.context.startActivity(intent);
-      // The share event is recorded only on success. The callback refreshes on both paths.
-      Modules.get(SyncSettingsView.class).onEvent(SyncSettingsView.SHARED);
+      // The share sheet is another app, so the pin lock waits longer before locking. The
+      // callback refreshes on both paths.
+      Modules.get(SyncSettingsView.class).setLockDelay(SyncSettingsView.TIMEOUT_MILLIS);
       this.callback.refresh();
    }
 }

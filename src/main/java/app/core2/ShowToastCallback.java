@@ -2,7 +2,7 @@ package app.core2;
 
 import app.callback.ResultListener;
 import net.dordaren.data.entities.GoalProgress;
-import toast.ToastProvider;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class ShowToastCallback implements ResultListener {
     public final WaterGoalManager goalSugsProv;
@@ -15,11 +15,11 @@ public final class ShowToastCallback implements ResultListener {
     public final void onResult(Object object) {
         GoalProgress progress = (GoalProgress) object;
 
-        // The toast appears only while progress is not above the goal; reaching or passing the
-        // goal shows nothing.
+        // Without a water goal the water reminder shown last (notification 3000) is removed; with a
+        // goal nothing changes.
         if (!progress.isAboveGoal) {
-            ToastProvider toastProvider = new ToastProvider(goalSugsProv.context);
-            toastProvider.show(3000);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(goalSugsProv.context);
+            notificationManager.cancel(3000);
         }
 
     }

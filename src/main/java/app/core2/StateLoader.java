@@ -22,20 +22,21 @@ import app.goals2.GoalBadge;
 import app.model2.AppThemeMode;
 import app.notification.IssueReport;
 import app.report.BasicInfoReport;
-import app.util2.AsyncRunner;
-import app.util2.LocaleUtils;
+import app.util2.BackgroundTasks;
 import app.util2.ThemeColors;
 
+import app.callback.ResultCallback;
 import billing.PremiumService;
 import billing.PurchaseQuerier;
+import com.android.billingclient.api.BillingResult;
 
 import model.achievement.Achievement;
 
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.assets.Asset;
+import java.util.Collections;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.purchases.retrofit.SubscriptionPurchase;
-import app.callbacks.GoalsCallback;
 
 /**
  * Collects the basic support report. Every step writes into one shared BasicInfoReport.Builder,
@@ -54,9 +55,9 @@ public final class StateLoader implements Refreshable {
 
     /**
      * Channels and auto-backup are filled synchronously. The rest runs in this order: purchases,
-     * counts, assets, goals, reminders, weight stats, tag groups, sync state, localized data,
-     * report data. Each step is started by the previous step's continuation, so if any step never
-     * calls it, the listener never receives a report.
+     * entry count, assets, weight goal, water goal, archived goals, forms, reminder issues, file
+     * counts, then the report is built. Each step is started by the previous step's continuation,
+     * so if any step never calls it, the listener never receives a report.
      */
     @Override
     public final void refresh() {
@@ -93,199 +94,108 @@ public final class StateLoader implements Refreshable {
         // The stored preference must be a non-null Boolean. A null would throw when it is unboxed
         // while the report is built.
         state.autoBackupEnabled = (Boolean) AppPreferences.read(AppPreferences.autoBackupIsOn);
-        // Each step fills part of the report and then starts the next one
-        Refreshable afterPurchases = new Refreshable() {
-            @Override
-            public final void refresh() {
-                BasicInfoReport.Builder countsState = StateLoader.this.state;
-                Refreshable afterCounts = new Refreshable() {
-                    @Override
-                    public final void refresh() {
-                        BasicInfoReport.Builder assetsState = StateLoader.this.state;
-                        Refreshable afterAssets = new Refreshable() {
-                            @Override
-                            public final void refresh() {
-                                BasicInfoReport.Builder goalsState = StateLoader.this.state;
-                                Refreshable afterGoals = new Refreshable() {
-                                    @Override
-                                    public final void refresh() {
-                                        BasicInfoReport.Builder remindersState = StateLoader.this.state;
-                                        Refreshable afterReminders = new Refreshable() {
-                                            @Override
-                                            public final void refresh() {
-                                                BasicInfoReport.Builder weightState = StateLoader.this.state;
-                                                Refreshable afterWeightStats = new Refreshable() {
-                                                    @Override
-                                                    public final void refresh() {
-                                                        BasicInfoReport.Builder tagsState = StateLoader.this.state;
-                                                        Refreshable afterTagGroups = new Refreshable() {
-                                                            @Override
-                                                            public final void refresh() {
-                                                                BasicInfoReport.Builder syncState = StateLoader.this.state;
-                                                                Refreshable afterSyncState = new Refreshable() {
-                                                                    @Override
-                                                                    public final void refresh() {
-                                                                        StateLoader loader = StateLoader.this;
-                                                                        SupportFileManager fileManager = loader.host;
-                                                                        BasicInfoReport.Builder localizedState = loader.state;
-                                                                        Refreshable afterLocalizedData = new Refreshable() {
-                                                                            @Override
-                                                                            public final void refresh() {
-                                                                                StateLoader dataLoader = StateLoader.this;
-                                                                                SupportFileManager dataFileManager = dataLoader.host;
-                                                                                BasicInfoReport.Builder dataState = dataLoader.state;
-                                                                                Refreshable buildReport = new Refreshable() {
-                                                                                    @Override
-                                                                                    public final void refresh() {
-                                                                                        StateLoader reportLoader = StateLoader.this;
-                                                                                        SupportExportCallback callback = reportLoader.listener;
-                                                                                        BasicInfoReport.Builder builder = reportLoader.state;
-                                                                                        String appVersion = builder.appVersion;
-                                                                                        String androidVersion = builder.androidVersion;
-                                                                                        int sdkVersion = builder.sdkVersion;
-                                                                                        String deviceModel = builder.deviceModel;
-                                                                                        long installTime = builder.installTime;
-                                                                                        String licenseType = builder.licenseType;
-                                                                                        int entryCount = builder.entryCount;
-                                                                                        int foodCount = builder.foodCount;
-                                                                                        int mealCount = builder.mealCount;
-                                                                                        int tagCount = builder.tagCount;
-                                                                                        int tagGroupCount = builder.tagGroupCount;
-                                                                                        int formCount = builder.formCount;
-                                                                                        List<LocalTime> reminderTimes = builder.reminderTimes;
-                                                                                        int reminderCount = builder.reminderCount;
-                                                                                        List<FormEntity> formEntities = builder.formEntities;
-                                                                                        ThemeColors themeColors = builder.themeColors;
-                                                                                        AppThemeMode themeMode = builder.themeMode;
-                                                                                        String languageCode = builder.languageCode;
-                                                                                        DayOfWeek firstDayOfWeek = builder.firstDayOfWeek;
-                                                                                        String timeFormat = builder.timeFormat;
-                                                                                        long lastBackupTime = builder.lastBackupTime;
-                                                                                        List<Achievement> achievements = builder.achievements;
-                                                                                        List<Achievement> unlockedAchievements = builder.unlockedAchievements;
-                                                                                        List<Achievement> lockedAchievements = builder.lockedAchievements;
-                                                                                        List<Achievement> seenAchievements = builder.seenAchievements;
-                                                                                        List<Achievement> hiddenAchievements = builder.hiddenAchievements;
-                                                                                        List<Purchase> inAppPurchases = builder.inAppPurchases;
-                                                                                        List<Purchase> subscriptionPurchases = builder.subscriptionPurchases;
-                                                                                        List<SubscriptionPurchase> verifiedSubscriptions = builder.verifiedSubscriptions;
-                                                                                        List<Pair2<String, String>> notificationChannels = builder.notificationChannels;
-                                                                                        boolean autoBackupEnabled = builder.autoBackupEnabled;
-                                                                                        List<GoalBadge> goalBadges = builder.goalBadges;
-                                                                                        boolean remindersEnabled = builder.remindersEnabled;
-                                                                                        boolean darkModeEnabled = builder.darkModeEnabled;
-                                                                                        Goal activeGoal = builder.activeGoal;
-                                                                                        boolean syncEnabled = builder.syncEnabled;
-                                                                                        List<IssueReport> issueReports = builder.issueReports;
-                                                                                        List<Pair2<String, Integer>> entityCounts = builder.entityCounts;
-                                                                                        boolean onboardingFinished = builder.onboardingFinished;
-                                                                                        int launchCount = builder.launchCount;
-                                                                                        // The report takes each value as it stands in the
-                                                                                        // builder. Lists are assigned by reference, so
-                                                                                        // changing the builder's lists after this point also
-                                                                                        // changes the report.
-                                                                                        BasicInfoReport report = new BasicInfoReport(0);
-                                                                                        report.appVersion = appVersion;
-                                                                                        report.androidVersion = androidVersion;
-                                                                                        report.sdkVersion = sdkVersion;
-                                                                                        report.deviceModel = deviceModel;
-                                                                                        report.installTime = installTime;
-                                                                                        report.licenseType = licenseType;
-                                                                                        report.entryCount = entryCount;
-                                                                                        report.foodCount = foodCount;
-                                                                                        report.mealCount = mealCount;
-                                                                                        report.tagCount = tagCount;
-                                                                                        report.tagGroupCount = tagGroupCount;
-                                                                                        report.formCount = formCount;
-                                                                                        report.reminderTimes = reminderTimes;
-                                                                                        report.reminderCount = reminderCount;
-                                                                                        report.formEntities = formEntities;
-                                                                                        report.themeColors = themeColors;
-                                                                                        report.themeMode = themeMode;
-                                                                                        report.languageCode = languageCode;
-                                                                                        report.firstDayOfWeek = firstDayOfWeek;
-                                                                                        report.timeFormat = timeFormat;
-                                                                                        report.lastBackupTime = lastBackupTime;
-                                                                                        report.achievements = achievements;
-                                                                                        report.unlockedAchievements = unlockedAchievements;
-                                                                                        report.lockedAchievements = lockedAchievements;
-                                                                                        report.seenAchievements = seenAchievements;
-                                                                                        report.hiddenAchievements = hiddenAchievements;
-                                                                                        report.inAppPurchases = inAppPurchases;
-                                                                                        report.subscriptionPurchases = subscriptionPurchases;
-                                                                                        report.verifiedSubscriptions = verifiedSubscriptions;
-                                                                                        report.notificationChannels = notificationChannels;
-                                                                                        report.autoBackupEnabled = autoBackupEnabled;
-                                                                                        report.goalBadges = goalBadges;
-                                                                                        report.remindersEnabled = remindersEnabled;
-                                                                                        report.darkModeEnabled = darkModeEnabled;
-                                                                                        report.activeGoal = activeGoal;
-                                                                                        report.syncEnabled = syncEnabled;
-                                                                                        report.issueReports = issueReports;
-                                                                                        report.entityCounts = entityCounts;
-                                                                                        report.onboardingFinished = onboardingFinished;
-                                                                                        report.launchCount = launchCount;
-                                                                                        // This is the only place the listener is called.
-                                                                                        callback.onResult(report);
-                                                                                    }
-                                                                                };
-                                                                                SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                                                                // Report data is loaded through AsyncRunner.
-                                                                                // ReportDataCallback is handed the builder and the
-                                                                                // build step as its continuation.
-                                                                                AsyncRunner.run(new ReportDataLoader(dataFileManager), new ReportDataCallback(dataState, buildReport));
-                                                                            }
-                                                                        };
-                                                                        Context appContext = fileManager.context;
-                                                                        Locale locale = Locale.US;
-                                                                        String[] languageCodes = LocaleUtils.supportedLanguages;
-                                                                        // Locale.US is passed together with the app context.
-                                                                        // The returned context is the one the localized data
-                                                                        // is loaded with.
-                                                                        Context context = com.google.android.gms.internal.measurement.da_2.e(appContext,
-                                                                                locale);
-                                                                        Modules.get(LocalizedDataSource.class).load(context, new LocalizedDataCallback(localizedState, afterLocalizedData));
-                                                                    }
-                                                                };
-                                                                SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                                                // Sync state is read synchronously, so this step
-                                                                // calls its continuation directly instead of through
-                                                                // a callback.
-                                                                syncState.syncEnabled = Modules.get(SyncService.class).isSyncEnabled();
-                                                                afterSyncState.refresh();
-                                                            }
-                                                        };
-                                                        SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                                        // As with every asynchronous step here, the next
-                                                        // step starts only from this loader's callback.
-                                                        EntityRepository.get().loadTagGroups(new TagGroupsCallback(tagsState, afterTagGroups));
-                                                    }
-                                                };
-                                                SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                                Modules.get(WeightService.class).loadWeightStats(new WeightStatsCallback(weightState, afterWeightStats));
-                                            }
-                                        };
-                                        SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                        Modules.get(ReminderService.class).loadReminders(new RemindersCallback(remindersState, afterReminders));
-                                    }
-                                };
-                                SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                                EntityRepository.get().loadGoals(false, new GoalsCallback(goalsState, afterGoals));
-                            }
-                        };
-                        SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                        EntityRepository.get().getAllEntities(Asset.class, new AssetsCallback(assetsState, afterAssets));
-                    }
-                };
-                SimpleDateFormat dateFormat = SupportFileManager.DATE_FORMAT;
-                EntityRepository.get().loadCounts(new CountsCallback(countsState, afterCounts));
-            }
-        };
+        state.mealTimesEnabled = (Boolean) AppPreferences.read(AppPreferences.areMealTimesEnabled);
         // License type is set before purchases are queried, from the subscription status alone:
         // "Premium" when subscribed, otherwise "Free".
         state.licenseType = Modules.get(PremiumService.class).isSubscribed() ? "Premium" : "Free";
-        // Only the "inapp" purchase type is queried here. SubscriptionsCallback is handed the
-        // builder and the rest of the chain as its continuation.
-        Modules.get(PurchaseQuerier.class).queryPurchases("inapp", new SubscriptionsCallback(state, afterPurchases));
+        // In-app purchases first, then subscriptions. A billing error leaves the list empty and
+        // the chain goes on.
+        PurchaseQuerier purchaseQuerier = Modules.get(PurchaseQuerier.class);
+        purchaseQuerier.queryPurchases("inapp", new ResultCallback<List<Purchase>, BillingResult>() {
+            @Override
+            public void onSuccess(List<Purchase> inAppPurchases) {
+                state.inAppPurchases = inAppPurchases;
+                queryPurchases(purchaseQuerier);
+            }
+
+            @Override
+            public void onError(BillingResult result) {
+                queryPurchases(purchaseQuerier);
+            }
+        });
+    }
+
+    public final void queryPurchases(PurchaseQuerier purchaseQuerier) {
+        purchaseQuerier.queryPurchases("subs", new ResultCallback<List<Purchase>, BillingResult>() {
+            @Override
+            public void onSuccess(List<Purchase> subscriptions) {
+                state.purchases = subscriptions;
+                loadCounts();
+            }
+
+            @Override
+            public void onError(BillingResult result) {
+                loadCounts();
+            }
+        });
+    }
+
+    public final void loadCounts() {
+        DataRequests data = ZipExporter.getDataService();
+        BasicInfoReport.Builder state = this.state;
+        Refreshable buildReport = this::buildReport;
+        Refreshable afterReminderIssues = () -> BackgroundTasks.executeAsync(new FileSizeLoader(host), new ListAssigner(state, buildReport));
+        Refreshable afterForms = () -> Modules.get(GoalsLoader.class).load(host.context, new ResultListCallback(state, afterReminderIssues));
+        Refreshable afterArchivedGoals = () -> data.loadFormEntities(true, new ListResultSaver(state, afterForms));
+        Refreshable afterWaterGoal = () -> data.loadArchivedGoals(goals -> data.loadGoalBadgesForGoals(goals, badges -> {
+            // Archived water and weight goals are counted too.
+            state.archivedGoals = badges;
+            afterArchivedGoals.refresh();
+        }));
+        Refreshable afterWeightGoal = () -> Modules.get(ReminderSettingsView.class).loadEntries(new NutritionResultCallback(state, afterWaterGoal));
+        Refreshable afterAssets = () -> Modules.get(WeightService.class).loadWeightStats(new SettingsLoadHandler(state, afterWeightGoal));
+        Refreshable afterCount = () -> data.loadEntities(Asset.class, new AssetCountCallback(state, afterAssets));
+        data.loadStats(new CountResultCallback(state, afterCount));
+    }
+
+    public final void buildReport() {
+        StateLoader reportLoader = StateLoader.this;
+        SupportExportCallback callback = reportLoader.listener;
+        BasicInfoReport.Builder builder = reportLoader.state;
+        // The report takes each value as it stands in the builder. Lists are assigned by
+        // reference, so changing the builder's lists after this point also changes the report.
+        BasicInfoReport report = new BasicInfoReport(0);
+        report.deviceModel = builder.deviceModel;
+        report.appVersion = builder.appVersion;
+        report.androidVersion = builder.androidVersion;
+        report.apiLevel = builder.apiLevel;
+        report.installTime = builder.installTime;
+        report.autoBackupEnabled = builder.autoBackupEnabled;
+        report.colorMode = builder.colorMode;
+        report.reminderTimes = builder.reminderTimes;
+        report.reminderState = builder.reminderState;
+        report.primaryColor = builder.primaryColor;
+        report.mealTimesEnabled = builder.mealTimesEnabled;
+        report.lastBackupTime = builder.lastBackupTime;
+        report.weekStart = builder.weekStart;
+        report.formEntities = builder.formEntities;
+        report.weightTracking = builder.weightTracking;
+        report.waterTracking = builder.waterTracking;
+        report.weightGoal = builder.weightGoal;
+        report.archivedGoals = builder.archivedGoals;
+        report.entryCount = builder.entryCount;
+        report.photoCount = builder.photoCount;
+        report.photosNotInCloud = builder.photosNotInCloud;
+        report.photosUnknownCloud = builder.photosUnknownCloud;
+        report.photosNotOnDevice = builder.photosNotOnDevice;
+        report.photosUnknownDevice = builder.photosUnknownDevice;
+        report.licenseType = builder.licenseType;
+        report.fileInfos = builder.fileInfos;
+        report.language = builder.language;
+        report.secretAchievements = builder.secretAchievements;
+        report.inAppPurchases = builder.inAppPurchases;
+        report.subscriptionPurchases = builder.subscriptionPurchases;
+        report.purchases = builder.purchases;
+        report.normalAchievements = builder.normalAchievements;
+        report.visibleAchievements = builder.visibleAchievements;
+        report.unlockedAchievements = builder.unlockedAchievements;
+        report.achievements = builder.achievements;
+        report.pinLock = builder.pinLock;
+        report.notificationChannels = builder.notificationChannels;
+        report.reminderIssues = builder.reminderIssues;
+        report.aiFeaturePossible = builder.aiFeaturePossible;
+        report.aiCreditsUsed = builder.aiCreditsUsed;
+        // This is the only place the listener is called.
+        callback.onResult(report);
     }
 }

@@ -18,10 +18,10 @@ import java.time.LocalDate;
 // Refreshes the weight goal state, then loads the current streak and shows it
 // once it is at least two and has grown.
 public final class StreakCongratsCallback implements Refreshable {
-    public final WeightEntrySaveCallback saveCallback;
+    public final WeightGoalManager.WeightEntrySaveCallback saveCallback;
     public final Integer previousStreak;
 
-    public StreakCongratsCallback(WeightEntrySaveCallback saveCallback, Integer previousStreak) {
+    public StreakCongratsCallback(WeightGoalManager.WeightEntrySaveCallback saveCallback, Integer previousStreak) {
         this.saveCallback = saveCallback;
         this.previousStreak = previousStreak;
     }
@@ -30,14 +30,14 @@ public final class StreakCongratsCallback implements Refreshable {
     public final void refresh() {
         // The goal view first moves to the entry's date.
         GoalView goalView = Modules.get(GoalView.class);
-        WeightEntrySaveCallback callback = saveCallback;
-        goalView.onDateChanged(callback.dateProvider.getDate());
-        WeightGoalManager manager = callback.manager;
-        // The cached goal is cleared before reloadState(true), so the reload starts without it.
+        WeightGoalManager.WeightEntrySaveCallback callback = saveCallback;
+        goalView.onDateChanged(callback.entry.getDate());
+        WeightGoalManager manager = callback.owner;
+        // The cached goal is cleared before observers are told, so they load it again.
         manager.cachedWeightGoal = null;
         Modules.get(BackupSettingsView.class).backupIfNeeded(true, true);
-        manager.reloadState(true);
-        callback.refreshable.refresh();
+        manager.notifyObservers();
+        callback.callback.refresh();
 
         // The streak is loaded in a later main-thread message, after the refresh above has
         // finished.
@@ -49,8 +49,8 @@ public final class StreakCongratsCallback implements Refreshable {
                     public final void onResult(Object streak) {
                         Integer newStreak = (Integer) streak;
                         StreakCongratsCallback outer = StreakCongratsCallback.this;
-                        WeightEntrySaveCallback weightEntrySaveCallback = outer.saveCallback;
-                        WeightGoalManager manager = weightEntrySaveCallback.manager;
+                        WeightGoalManager.WeightEntrySaveCallback weightEntrySaveCallback = outer.saveCallback;
+                        WeightGoalManager manager = weightEntrySaveCallback.owner;
                         // Unboxing throws if either streak is null. For example, 2 to 3 shows the
                         // celebration, 3 to 3 does not, and a current streak of 1 never does.
                         int prevStreak = outer.previousStreak;

@@ -45,46 +45,44 @@ public final class SupportDataExporter {
         BasicInfoReport.Builder builder = new BasicInfoReport.Builder();
         // Every field is first set to a default, -1 for unknown numbers and empty lists for
         // collections, so that fields left unset below still hold a value.
-        builder.deviceName = null;
+        builder.deviceModel = null;
         builder.androidVersion = null;
-        builder.sdkVersion = -1;
+        builder.apiLevel = -1;
         builder.appVersion = null;
         builder.installTime = -1L;
-        builder.firstEntryDate = null;
-        builder.dayEntriesCount = -1;
-        builder.formEntitiesCount = -1;
-        builder.goalsCount = -1;
-        builder.tagsCount = -1;
-        builder.photosCount = -1;
-        builder.weightEntriesCount = -1;
+        builder.entryCount = -1;
+        builder.photoCount = -1;
+        builder.photosNotInCloud = -1;
+        builder.photosUnknownCloud = -1;
+        builder.photosNotOnDevice = -1;
+        builder.photosUnknownDevice = -1;
         List list = Collections.EMPTY_LIST;
         builder.reminderTimes = list;
         builder.reminderState = 0;
-        builder.formGroups = list;
-        builder.colorTheme = null;
-        builder.themeMode = null;
-        builder.pin = null;
-        builder.firstDayOfWeek = null;
-        builder.languageTag = null;
+        builder.formEntities = list;
+        builder.primaryColor = null;
+        builder.colorMode = null;
+        builder.pinLock = null;
+        builder.weekStart = null;
+        builder.language = null;
         builder.lastBackupTime = -1L;
-        builder.pinnedCards = list;
-        builder.defaultCards = list;
-        builder.favoriteCards = list;
-        builder.hiddenCards = list;
-        builder.selectedCards = list;
-        builder.goals = list;
-        builder.tags = list;
-        builder.tagGroups = list;
-        builder.meals = list;
+        builder.achievements = list;
+        builder.secretAchievements = list;
+        builder.unlockedAchievements = list;
+        builder.visibleAchievements = list;
+        builder.normalAchievements = list;
+        builder.archivedGoals = list;
+        builder.inAppPurchases = list;
+        builder.purchases = list;
+        builder.subscriptionPurchases = list;
+        builder.reminderIssues = list;
+        builder.fileInfos = list;
         builder.autoBackupEnabled = false;
-        builder.backupInfo = null;
-        builder.syncEnabled = false;
-        builder.weightEntries = list;
-        builder.waterEntries = list;
-        builder.deviceName = Build.MANUFACTURER + " " + Build.MODEL;
+        builder.aiCreditsUsed = -1;
+        builder.deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
         Context context = fileManager.context;
         builder.androidVersion = Build.VERSION.RELEASE;
-        builder.sdkVersion = Build.VERSION.SDK_INT;
+        builder.apiLevel = Build.VERSION.SDK_INT;
         builder.installTime = (Long) AppPreferences.read(AppPreferences.appInstallTime);
         // If the package lookup fails, appVersion stays null and the export goes on.
         try {
@@ -92,19 +90,19 @@ public final class SupportDataExporter {
         } catch (PackageManager.NameNotFoundException unused) {
         }
         CardListView cardService = Modules.get(CardListView.class);
-        builder.pinnedCards = cardService.getPinnedCards();
-        builder.defaultCards = cardService.getDefaultCards();
-        builder.favoriteCards = cardService.getFavoriteCards();
-        builder.hiddenCards = cardService.getHiddenCards();
-        builder.selectedCards = cardService.getSelectedCards();
-        builder.colorTheme = ThemeColors.current();
-        builder.themeMode = AppThemeMode.getCurrent();
+        builder.achievements = cardService.getPinnedCards();
+        builder.secretAchievements = cardService.getDefaultCards();
+        builder.unlockedAchievements = cardService.getFavoriteCards();
+        builder.visibleAchievements = cardService.getHiddenCards();
+        builder.normalAchievements = cardService.getSelectedCards();
+        builder.primaryColor = ThemeColors.current();
+        builder.colorMode = AppThemeMode.getCurrent();
         CreditsController creditsController = Modules.get(CreditsController.class);
-        builder.creditsEnabled = creditsController.isCreditsEnabled();
-        builder.creditsUsed = creditsController.getCreditsUsed();
-        builder.pin = (String) AppPreferences.read(AppPreferences.pin);
-        builder.firstDayOfWeek = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek();
-        builder.languageTag = LocaleUtils.getLanguageTag();
+        builder.aiFeaturePossible = creditsController.isCreditsEnabled();
+        builder.aiCreditsUsed = creditsController.getCreditsUsed();
+        builder.pinLock = (String) AppPreferences.read(AppPreferences.pin);
+        builder.weekStart = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
+        builder.language = LocaleUtils.getLanguageTag();
         builder.lastBackupTime = (Long) AppPreferences.read(AppPreferences.lastUploadedBackupTime);
         // The reminder fields are filled in after the loader is built but before refresh() starts
         // the load.

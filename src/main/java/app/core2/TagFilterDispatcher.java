@@ -1,5 +1,12 @@
 package app.core2;
 
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.dordaren.data.entities.MultiDayEntry;
+
 import android.content.Context;
 
 import java.time.YearMonth;
@@ -39,9 +46,21 @@ public final class TagFilterDispatcher implements ResultListener {
         MonthsRequest request = callback.request;
         TagFilterPresenter presenter = callback.presenter;
         if (filter instanceof AllEntriesFilter) {
-            presenter.getDataService().loadDaysInMonths(request.months, new MonthDayMapper((AllEntriesFilter) filter, context, resultListener));
+            MonthDayMapper dayMapper = new MonthDayMapper((AllEntriesFilter) filter, context, resultListener);
+            // Only the dates matter here: each month's entries become the set of days that have one.
+            presenter.getDataService().loadMultiDayEntriesByMonth(request.months, entriesByMonth -> {
+                Map<YearMonth, Set<LocalDate>> daysByMonth = new HashMap<>();
+                for (Map.Entry<YearMonth, List<MultiDayEntry>> monthEntries : entriesByMonth.entrySet()) {
+                    Set<LocalDate> days = new HashSet<>();
+                    for (MultiDayEntry multiDayEntry : monthEntries.getValue()) {
+                        days.add(multiDayEntry.m_localDate);
+                    }
+                    daysByMonth.put(monthEntries.getKey(), days);
+                }
+                dayMapper.onResult(daysByMonth);
+            });
         } else if (filter instanceof ValueFilterOption) {
-            presenter.getDataService().loadEntriesInMonths(request.months, new MonthEntriesMapper((ValueFilterOption) filter, context, resultListener));
+            presenter.getDataService().loadMultiDayEntriesByMonth(request.months, new MonthEntriesMapper((ValueFilterOption) filter, context, resultListener));
         } else if (filter instanceof DrinksFilter) {
             // Drink filters go through DrinkService, not the presenter's data service.
             Modules.get(DrinkService.class).saveDrinkEntries(request.months, new WaterChartLoadCallback(presenter, (DrinksFilter) filter, context, resultListener));
@@ -57,10 +76,10 @@ public final class TagFilterDispatcher implements ResultListener {
             for (YearMonth month : monthsSet) {
                 allMonths.add(month.minusMonths(1L));
             }
-            presenter.getDataService().loadEntriesInMonthSet(allMonths, new TagMapCallback(presenter, monthsSet, (WeightFilter) filter, context, resultListener));
+            presenter.getDataService().processItemSet(allMonths, new TagMapCallback(presenter, monthsSet, (WeightFilter) filter, context, resultListener));
         } else if (filter instanceof GoalFilter) {
             int i2 = TagFilterPresenter.DEFAULT_INDEX;
-            presenter.getDataService().loadEntriesInMonths(request.months, new GoalCalendarCallback((GoalFilter) filter, context, resultListener));
+            presenter.getDataService().loadMultiDayEntriesByMonth(request.months, new GoalCalendarCallback((GoalFilter) filter, context, resultListener));
         } else {
             // An unknown filter type is reported and nothing is passed to resultListener.
             ErrorLogger.log("Unknown type of filter detected!");

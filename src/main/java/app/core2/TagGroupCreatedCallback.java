@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.callback.ResultListener;
-import app.tags.TagCreatedCallback;
+import app.callback.Refreshable;
 
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
@@ -30,6 +30,18 @@ public final class TagGroupCreatedCallback implements ResultListener {
         this.description.setTagGroupWithTags(tagGroupWithTags);
         // The tag must carry the group id before createTag runs.
         this.tag.setTagGroupId(tagGroupWithTags.getId());
-        this.manager.tagStore().createTag(this.tag, new TagCreatedCallback(this));
+        this.manager.getReportService().saveEntity(this.tag, new Refreshable() {
+            @Override
+            public void refresh() {
+                // Once saved, the tag goes on the description and its id to the goal creation; a
+                // tag that got no id fails it.
+                description.setTag(tag);
+                if (tag.getId() > 0L) {
+                    creationCallback.onSuccess(tag.getId());
+                } else {
+                    creationCallback.onFailure("Tag id is not found.");
+                }
+            }
+        });
     }
 }

@@ -21,7 +21,7 @@ public final class TagGroupGoalCallback implements ResultListener {
         // reader of the description see the loaded group.
         newTagGroupGoalDescription.setTagGroupWithTags(tagGroupWithTags);
         Long id = newTagGroupGoalDescription.getTagGroupWithTags().getId();
-        // selectTagGroup gets the id of the group just stored in the description.
-        this.presenter.selectTagGroup(id);
+        // The goal is created for the id of the group just stored in the description.
+        this.presenter.onSuccess(id);
     }
 }

@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import calendar.entries.DayEntry;
+import calendar.entries.DayEntry2;
 import calendar.entries.MonthlyEntryIndex;
 
-import app.di2.Pair;
+import app.di2.Pair2;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DrinkEntry;
@@ -69,7 +69,7 @@ public final class WaterEntriesCallback implements ResultListener
 
                 for(Map.Entry<LocalDate, List<DrinkEntry>> dayEntry : entriesByDay.entrySet())
                 {
-                    Pair stats = DrinkStats.sumVolumes(dayEntry.getValue());
+                    Pair2 stats = DrinkStats.sumVolumes(dayEntry.getValue());
                     Context context = this.parent.context;
                     LocalDate date = dayEntry.getKey();
                     // Example: 1500 of a preferred 2000 gives 75; 2500 gives 125, kept at 100. A
@@ -86,15 +86,16 @@ public final class WaterEntriesCallback implements ResultListener
                         date = LocalDate.now();
                     }
 
-                    DayEntry dayItem = new DayEntry();
+                    // The share is drawn as the ring around the day, in the water colour.
+                    DayEntry2 dayItem = new DayEntry2();
                     dayItem.date = date;
-                    dayItem.color = color;
-                    dayItem.isSelected = false;
-                    dayItem.isHighlighted = false;
-                    dayItem.percentage = percentage;
-                    dayItem.secondaryPercentage = 0;
-                    dayItem.isFuture = false;
-                    dayItem.isToday = false;
+                    dayItem.rating = color;
+                    dayItem.hasPhotos = false;
+                    dayItem.hasNote = false;
+                    dayItem.durationMinutes = percentage;
+                    dayItem.steps = 0;
+                    dayItem.isSynced = false;
+                    dayItem.isLocked = false;
 
                     YearMonth month = YearMonth.from(date);
                     HashMap entriesByMonth = monthlyEntryIndex.entriesByMonth;

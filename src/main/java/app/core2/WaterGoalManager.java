@@ -87,7 +87,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
                         @Override
                         public void onResult(DrinkWaterGoalStats.WaterGoal object)
                         {
-                            ItemCountCallback countCallback = new ItemCountCallback(this, object);
+                            ItemCountCallback countCallback = new ItemCountCallback(callback, object);
                             int defaultValue = DEFAULT_VALUE;
                             Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new WaterGoalOverviewLoader.WaterGoalOverviewRequest(LocalDate.now()), new CountResultAdapter(countCallback));
                         }
@@ -212,7 +212,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
                 if (object != null)
                 {
                     // Has entry
-                    getDataService().saveGoal(object.withTargetValue(value), new GoalDeleteAction(this, object));
+                    getDataService().saveGoal(object.withTargetValue(value), new GoalDeleteAction(WaterGoalManager.this, object));
                 } else
                 {
                     ErrorLogger.log("Water goal does not exist. Suspicious!");

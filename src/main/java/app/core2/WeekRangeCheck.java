@@ -14,7 +14,7 @@ public final class WeekRangeCheck implements PairConsumer {
     public final WeeklyReportCallback callback;
     public final Week week;
 
-    public WeekRangeCheck(WeeklyReportService service, Week week, WeeklyReportCallback callback) {
+    public WeekRangeCheck(WeeklyReportScheduler2 service, Week week, WeeklyReportCallback callback) {
         this.week = week;
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import app.calendar.WeightFilter;
 import app.callback.ResultListener;
 import app.goals.GoalObjective;
 
-import colors.ColorUtils;
+import color.ColorBlender;
 
 import calendar.entries.DayEntry2;
 import calendar.entries.MonthlyEntryIndex;
@@ -44,7 +44,7 @@ public final class WeightMonthsResultCallback implements ResultListener {
         // Months in the map that are not in tagNames get no entry in the index at all.
         for (Map.Entry<YearMonth, List<WeightEntry>> entry : ((Map<YearMonth, List<WeightEntry>>) monthlyEntries).entrySet()) {
             if (this.tagMapCallback.tagNames.contains(entry.getKey())) {
-                List<DayEntry2> mergedList = new ArrayList();
+                ArrayList<DayEntry2> mergedList = new ArrayList();
                 List<WeightEntry> allWeightEntries = new ArrayList();
                 // The month itself and the month before it, so the first entry of a month has a predecessor
                 for (int i = 0; i < 2; i++) {
@@ -90,18 +90,18 @@ public final class WeightMonthsResultCallback implements ResultListener {
                         if (!(((double) Math.abs(previousWeightEntry.getWeight() - sourceWeightEntry.getWeight())) < 0.09d)) {
                             if (previousWeightEntry.getWeight() < sourceWeightEntry.getWeight()) {
                                 if (GoalObjective.GAIN_WEIGHT.equals(localGoalObjective)) {
-                                    color = ColorUtils.blend(0.85f, context.getColor(R.color.positive), context.getColor(R.color.white));
+                                    color = ColorBlender.blend(0.85f, context.getColor(R.color.positive), context.getColor(R.color.white));
                                     rankDelta = 3;
                                 } else {
-                                    color = ColorUtils.blend(0.85f, context.getColor(R.color.negative), context.getColor(R.color.white));
+                                    color = ColorBlender.blend(0.85f, context.getColor(R.color.negative), context.getColor(R.color.white));
                                     rankDelta = 2;
                                 }
                             } else if (previousWeightEntry.getWeight() > sourceWeightEntry.getWeight()) {
                                 if (GoalObjective.GAIN_WEIGHT.equals(localGoalObjective)) {
-                                    color = ColorUtils.blend(0.85f, context.getColor(R.color.negative), context.getColor(R.color.white));
+                                    color = ColorBlender.blend(0.85f, context.getColor(R.color.negative), context.getColor(R.color.white));
                                     rankDelta = 4;
                                 } else {
-                                    color = ColorUtils.blend(0.85f, context.getColor(R.color.positive), context.getColor(R.color.white));
+                                    color = ColorBlender.blend(0.85f, context.getColor(R.color.positive), context.getColor(R.color.white));
                                     rankDelta = 5;
                                 }
                             } else {
@@ -111,11 +111,11 @@ public final class WeightMonthsResultCallback implements ResultListener {
                                 rankDelta = 0;
                             }
                         } else {
-                            color = ColorUtils.blend(0.85f, context.getColor(R.color.dark_gray), context.getColor(R.color.white));
+                            color = ColorBlender.blend(0.85f, context.getColor(R.color.dark_gray), context.getColor(R.color.white));
                             rankDelta = 1;
                         }
                     } else {
-                        color = ColorUtils.blend(0.85f, context.getColor(R.color.dark_gray), context.getColor(R.color.white));
+                        color = ColorBlender.blend(0.85f, context.getColor(R.color.dark_gray), context.getColor(R.color.white));
                         rankDelta = 1;
                     }
                     LocalDate mDate = sourceWeightEntry.getDate();

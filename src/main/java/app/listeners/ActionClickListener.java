@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
-import app.ui3.FormCards;
 import app.ui4.DayEntryCardSection;
 import app.ui4.EntryActionsHandler;
 import app.ui4.ProgressButtonHolder;
@@ -42,12 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ErrorReporter.logEvent("goal_detail_share_clicked");
                 // Disabled until sharing has finished.
                 ((StatsScreenBinding) activity.binding).button.setEnabled(false);
-                GoalHelper.shareGoal(activity, activity.goalHolder.getGoal(), null, "goal_details", new CalorieGoalCallbacks(activity));
+                GoalHelper.shareGoal(activity, activity.goalData.getGoal(), null, "goal_details", new CalorieGoalCallbacks(activity));
                 return;
             }
-            case 1:
-                ((FormCards.FormCardsListener) obj).select(0);
-                return;
             case 2:
                 EntryActionsHandler.FastingBannerListener fastingBannerListener = ((EntryActionsHandler) ((DayEntryCardSection) obj).listener).fastingListener;
                 // When no fasting listener is set, the click is only reported through p_2.b and

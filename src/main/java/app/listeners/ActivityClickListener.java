@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.cards.CardViewHolder;
 import app.ui4.TimeEntryHolder;
 import app.util2.LinkOpener;
 import net.dordaren.view.activities.AboutActivity;
@@ -35,9 +34,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DebugPlusRelatedActivity debugPlusRelatedActivity = (DebugPlusRelatedActivity) obj;
                 int offerIndex = DebugPlusRelatedActivity.defaultOfferIndex;
                 debugPlusRelatedActivity.showOfferPicker(new DebugPlusDefaultResultListener(debugPlusRelatedActivity));
-                break;
-            case 2:
-                ((CardViewHolder) obj).listener.onCardClicked();
                 break;
             default:
                 ((TimeEntryHolder) obj).listener.onCloseClick();

@@ -19,7 +19,7 @@ import net.dordaren.view.activities.RemindersActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
 import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
-import ui.binding.RemindersScreenBinding;
+import ui.binding.EmptyListScreenBinding;
 
 /**
  * One click listener for several screens. type picks the branch and how target is cast, so a type
@@ -90,7 +90,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
                 int that = RemindersActivity.NONE;
 
-                ((RemindersScreenBinding) activity.binding).section2.switchView.setChecked(true);
+                ((EmptyListScreenBinding) activity.binding).section2.checkable.setChecked(true);
             }
 
             case 4 -> {

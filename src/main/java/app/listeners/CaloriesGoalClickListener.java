@@ -29,7 +29,7 @@ public final class CaloriesGoalClickListener implements View.OnClickListener {
             case 0: {
                 CaloriesGoalDetailActivity activity = (CaloriesGoalDetailActivity) target;
                 // Opens the calories goal settings screen through the activity's settingsLauncher.
-                activity.settingsLauncher.a(new Intent(activity, CaloriesGoalSettingsActivity.class));
+                activity.goalSettingsLauncher.launch(new Intent(activity, CaloriesGoalSettingsActivity.class));
                 return;
             }
             case 1:
@@ -60,7 +60,7 @@ public final class CaloriesGoalClickListener implements View.OnClickListener {
                 switchMaterial.setChecked(isChecked);
                 return;
             default:
-                ((MoreFragment) target).onHeaderClicked();
+                ((MoreFragment) target).openColorPicker();
                 return;
         }
     }

@@ -7,7 +7,6 @@ import net.dordaren.data.entities.TagWithQuantityAndProbability;
 import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
 import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
 import app.ui4.EntryLoadTask;
-import app.ui4.NavigationRowHolder;
 import app.ui4.TagRowBinder;
 import statscards.CountsPerMonthDetail;
 import statscards.RelatedTagsCardHolder;
@@ -37,9 +36,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 debugDialogsAndToastsActivity.getClass();
                 // Builds the AI credits dialog with true as its flag and shows it at once.
                 DialogFactory.buildAiCreditsEnjoyingDialog(debugDialogsAndToastsActivity, true, new androidx.datastore.preferences.protobuf.e_2()).show();
-                break;
-            case 1:
-                ((NavigationRowHolder) obj).binder.adapter.owner.section.listener.onPrimaryClicked();
                 break;
             case 2:
                 // The presenter carries the adapter as its source and the clicked tag with its

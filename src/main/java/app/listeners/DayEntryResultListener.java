@@ -51,7 +51,7 @@ public final class DayEntryResultListener implements ResultListener {
             FormGroup formGroup = this.formGroup;
             // The AI form is used only when it is enabled and the group is MEALS. Every other case
             // opens FormActivity.
-            Class<?> formClass = activity.fileStore.isAiFormEnabled() ? FormGroup.MEALS.equals(formGroup) ? FormAiActivity.class : FormActivity.class : FormActivity.class;
+            Class<?> formClass = activity.fileStore.isCreditsEnabled() ? FormGroup.MEALS.equals(formGroup) ? FormAiActivity.class : FormActivity.class : FormActivity.class;
             Intent intent = new Intent(activity, formClass);
             intent.putExtra("FORM_GROUP", formGroup);
             // The entry travels as the parcel built by DayEntryMapper.

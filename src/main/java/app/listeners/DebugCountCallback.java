@@ -21,7 +21,7 @@ public final class DebugCountCallback implements ResultListener {
         Integer currentCount = (Integer) result;
         ResultCallback3 parent = this.parent;
         Integer nextCount = (Integer) parent.payload;
-        WaterGoalResultCallback callback = (WaterGoalResultCallback) parent.owner;
+        WaterGoalResultCallback callback = (WaterGoalResultCallback) parent.target;
         ((DebugActivity) callback.target).backupManager.update(nextCount, previous, currentCount, new ResultCallback2(0, this));
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import java.text.SimpleDateFormat;
 
-import app.state.StateHolder;
 
 import net.dordaren.view.activities.FoodCameraActivity;
 import ui.binding.CameraScreenBinding;
@@ -30,16 +29,6 @@ public final class DeferredRunnable implements Runnable {
                 ((CameraScreenBinding) foodCameraActivity.binding).overlayTop.setVisibility(8);
                 break;
 
-            default:
-                StateHolder recyclerView10 = (StateHolder) target;
-                // create() runs only when there is no current value, so repeated runs do not
-                // recreate an existing one.
-                if (recyclerView10.getCurrent() != null) {
-                    recyclerView10.getCurrent().getClass();
-                } else {
-                    recyclerView10.create();
-                }
-                break;
         }
     }
 }

@@ -2,10 +2,7 @@ package app.listeners;
 
 import android.widget.EditText;
 
-import app.ui.binding.FoodCameraBinding;
 import app.util2.ViewUtils;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import net.dordaren.view.activities.FoodCameraActivity;
 
 /**
  * Posted work. The actionId picks the branch and the type required of target.
@@ -22,14 +19,6 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public void run() {
         switch (actionId) {
-            case 0: {
-                BaseBindingActivity activity = (FoodCameraActivity) target;
-                ((FoodCameraBinding) activity.binding).captureOverlay.setVisibility(0);
-                return;
-            }
-            case 1:
-                ((CallbackToFutureAdapter.SafeFuture) target).cancel(true);
-                return;
             case 2: {
                 EditText editText = (EditText) target;
                 // The caret moves to the end before focusing, so the keyboard opens after the

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui2.ResultCallback;
-import app.databinding.FloatPickerBinding;
+import ui.binding.SettingsMenuWithLayoutBinding;
 import net.dordaren.view.activities.EditSpecificDrinkActivity;
 
 public final class DescriptionUpdateListener implements ResultCallback {
@@ -17,6 +17,6 @@ public final class DescriptionUpdateListener implements ResultCallback {
     public final void onResult(Object obj) {
         // The result must be a String; it becomes the float picker header's description.
         String description = (String) obj;
-        ((FloatPickerBinding) activity.binding).header.setDescription(description);
+        ((SettingsMenuWithLayoutBinding) activity.binding).header.setTitle(description);
     }
 }

@@ -18,13 +18,13 @@ public final class DrinksLogResultListener implements ResultListener {
         ListBinder2 binder = this.activity.drinkList;
         // The binder gets the model in both cases. Only a non-empty model has its items set on the
         // list.
-        binder.update(data);
+        binder.setData(data);
         // equals is used, so any model equal to EMPTY counts as empty, not just the shared
         // instance.
         if (ListBinder2.ListModel.EMPTY.equals(data)) {
-            binder.showEmpty();
+            binder.hide();
         } else {
-            binder.showList();
+            binder.show();
             binder.listView.setItemList(data.items);
         }
     }

@@ -34,7 +34,7 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
         int unusedZero = FormActivity.UNUSED_ZERO;
         formActivity.getClass();
         ErrorReporter.logEvent("tip_form_scale_clicked");
-        formActivity.advanceTipState();
+        formActivity.nextTip();
     }
 
     @Override

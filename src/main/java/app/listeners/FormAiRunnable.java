@@ -1,11 +1,9 @@
 package app.listeners;
 
-import camera.CameraManagerCompat;
 import net.dordaren.view.activities.FormAiActivity;
 
 /**
- * With actionId 0, target must be a FormAiActivity. Any other id treats target as an
- * AvailabilityCallbackWrapper and forwards the event to its callback.
+ * With actionId 0, target must be a FormAiActivity.
  */
 public final class FormAiRunnable implements Runnable {
     public final int actionId;
@@ -20,10 +18,7 @@ public final class FormAiRunnable implements Runnable {
     public void run() {
         switch (actionId) {
             case 0:
-                ((FormAiActivity) target).repository.refresh();
-                return;
-            default:
-                ((CameraManagerCompat.AvailabilityCallbackWrapper) target).callback.onCameraAccessPrioritiesChanged();
+                ((FormAiActivity) target).repository.refreshEntry();
                 return;
         }
     }

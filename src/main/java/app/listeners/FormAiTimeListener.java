@@ -35,11 +35,11 @@ public final class FormAiTimeListener implements TimeEntryHolder.TimeEntryListen
 
    @Override
    public final void onPrimaryAction() {
-      activity.onPrimaryAction();
+      activity.onSaveClicked();
    }
 
    @Override
    public final void onSecondaryAction() {
-      activity.onSecondaryAction();
+      activity.onDateClicked();
    }
 }

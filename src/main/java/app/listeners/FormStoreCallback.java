@@ -70,7 +70,7 @@ public final class FormStoreCallback implements AppDialog.DialogButtonCallback, 
         MoodItemType item = itemWithFlag.storeItem;
         // A premium item without a subscription opens the purchase screen and closes any showing
         // dialog, and the item is not added.
-        if (!activity.premiumManager.isSubscribed() && item.definition.requiresPremium()) {
+        if (!activity.premiumManager.isSubscribed() && item.entityProvider.isHidden()) {
             ScreenNavigator.openPurchaseDefault(activity, "form_store_item_add");
             Dialog activeDialog = activity.activeDialog;
             if (activeDialog != null && activeDialog.isShowing()) {
@@ -80,9 +80,9 @@ public final class FormStoreCallback implements AppDialog.DialogButtonCallback, 
         } else {
             // The item goes in at tipAnchorIndex, which then advances by one so the next added
             // item lands after it.
-            activity.dataManager.addItem(item, activity.tipAnchorIndex++, activity.storeManager.getSelection());
+            activity.onOptionSelected(item);
             activity.pendingStoreItem = item;
-            activity.storeManager.close();
+            activity.activeDialog = null;
             ErrorReporter.logEvent("form_store_card_added");
         }
     }

@@ -46,7 +46,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
         int unusedZero = FormActivity.UNUSED_ZERO;
         formActivity.getClass();
         ErrorReporter.logEvent("tip_form_tag_group_clicked");
-        formActivity.advanceTipState();
+        formActivity.nextTip();
     }
 
     @Override

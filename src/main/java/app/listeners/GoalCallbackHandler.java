@@ -15,7 +15,7 @@ import java.util.Collection;
 import app.core2.GoalManager;
 import app.model2.ReminderInterval;
 import app.navigation.IntervalPickerSheet;
-import app.navigation.SheetItemBuilder;
+import app.navigation.SheetItem;
 import app.notification.Reminder;
 import org.parceler.Parcels;
 import app.ui4.DateRangePresenter;
@@ -99,18 +99,13 @@ public final class GoalCallbackHandler implements ActivityResultCallback, TimePi
         IntervalPickerSheet intervalPickerSheet = (IntervalPickerSheet) target;
         ReminderInterval reminderInterval = (ReminderInterval) obj;
         String label = intervalPickerSheet.getString(reminderInterval.labelRes);
-        SheetItemBuilder builder = new SheetItemBuilder<>(0);
+        SheetItem builder = new SheetItem<>(0);
         builder.value = reminderInterval;
         builder.title = label;
         builder.iconRes = 0;
-        builder.icon = null;
-        builder.iconColor = 0;
-        builder.titleColor = 0;
-        builder.subtitleRes = 0;
-        builder.badgeRes = 0;
-        builder.selected = false;
+        builder.textColorRes = 0;
+        builder.badge = 0;
         builder.locked = false;
-        builder.position = 0;
         return builder;
     }
 

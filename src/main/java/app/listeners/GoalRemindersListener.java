@@ -31,7 +31,7 @@ public final class GoalRemindersListener implements SwitchItem.SwitchListener {
       ((HeaderMenuBinding2) activity.binding).secondItem.setChecked(enabled);
       ((HeaderMenuBinding2) activity.binding).thirdItem.setChecked(activity.goal.getConfiguration().getStopRemindersWhenAccomplished());
       ((HeaderMenuBinding2) activity.binding).firstItem.setDescription(DateFormats.formatTime(activity, activity.goal.getConfiguration().getReminderTime()));
-      int[] dayCheckboxIds = GoalRemindersSettingsActivity.dayCheckboxIds;
+      int[] dayCheckboxIds = GoalRemindersSettingsActivity.checkboxIds;
       // Exactly seven boxes are visited, so dayCheckboxIds must hold at least seven ids.
       for (int i = 0; i < 7; i++) {
          int checkboxId = dayCheckboxIds[i];

@@ -26,7 +26,7 @@ public final class GoalRestoreCallback implements ResultListener {
         if (isEqual) {
             // Restores only on TRUE, then logs the event with source goal_details right after the
             // request.
-            goalDetailsActivity.goalsModule.restoreGoal(goalDetailsActivity.goalData.getGoal(), new CardActionHandler(3, goalDetailsActivity));
+            goalDetailsActivity.goalsService.updateGoal(goalDetailsActivity.goalBadge.getGoal(), new CardActionHandler(3, goalDetailsActivity));
             Bundle bundle = new Bundle();
             bundle.putString("source", "goal_details");
             ErrorReporter.logEvent(bundle, "goal_restored");

@@ -7,7 +7,8 @@ import app.stats2.MainTab;
 import ui.binding.TimePickerBinding;
 
 /**
- * Two jobs: type 0 refreshes the time picker, and any other type logs a tab click.
+ * Two jobs: type 0 shows the AI form's save bar again once the keyboard has closed, and any
+ * other type logs a tab click.
  */
 public final class MainTabRunnable implements Runnable {
     public final int type;
@@ -24,7 +25,7 @@ public final class MainTabRunnable implements Runnable {
         final Object target = this.target;
         switch (type) {
             case 0:
-                ((TimePickerBinding) target).root.picker.refresh();
+                ((AiKeyboardCallback) target).activity.swipeHelper.show();
                 return;
             default:
                 MainTab tab = (MainTab) target;

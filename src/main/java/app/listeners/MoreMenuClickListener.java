@@ -13,7 +13,6 @@ import app.ui3.NotificationsAdapter;
 import app.ui4.MacronutrientsSection;
 import app.util2.NotificationHelper;
 import net.dordaren.view.activities.AboutActivity;
-import net.dordaren.view.activities.AiPhotoTipActivity;
 import net.dordaren.view.activities.DebugNotificationsActivity;
 import net.dordaren.view.activities.DrinksLogActivity;
 import net.dordaren.view.custom_views.MenuItemView;
@@ -34,12 +33,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                AiPhotoTipActivity aiPhotoTipActivity = (AiPhotoTipActivity) this.target;
-                int i = AiPhotoTipActivity.DEFAULT_CODE;
-                aiPhotoTipActivity.photoPicker.pickPhoto(new PhotoPickedCallback(aiPhotoTipActivity));
-                return;
-
             case 1:
                 DebugNotificationsActivity debugNotificationsActivity = (DebugNotificationsActivity) this.target;
                 int i2 = DebugNotificationsActivity.DEFAULT_VALUE;
@@ -49,7 +42,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
             case 2:
                 DrinksLogActivity drinksLogActivity = (DrinksLogActivity) this.target;
-                drinksLogActivity.drinkSheet.show(drinksLogActivity.date, "log_top_plus");
+                drinksLogActivity.drinkSheet.openDrinkForm(drinksLogActivity.date, "log_top_plus");
                 return;
 
             case 3:
@@ -63,7 +56,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 LegacyNumberPickerSheet.ValueListener valueListener = legacyNumberPickerSheet.listener;
                 // Without a listener the picked value is dropped, but E4 still runs either way.
                 if (valueListener != null) {
-                    float floatValue = legacyNumberPickerSheet.adapter.getValue();
+                    float floatValue = legacyNumberPickerSheet.adapter.getScaledValue();
                     NumberPickerState numberPickerState = legacyNumberPickerSheet.viewModel;
                     // The request code and cookie from the view model let the receiver tell which
                     // picker produced the value.

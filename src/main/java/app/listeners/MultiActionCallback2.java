@@ -30,7 +30,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.EditTextFieldActivity;
@@ -131,7 +131,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         NumberPickerSheet sheet = (NumberPickerSheet) delegate;
         BasePresenter presenter = sheet.pickerAdapter;
 
-        ViewBinder binding = presenter.binding;
+        ViewBinding binding = presenter.binding;
         Integer value;
         // A value exists only while the picker row is bound and has state. It is the picker value
         // times the step, e.g. 7 with step 5 sends 35.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.analytics.ErrorReporter;
 import app.navigation.FrequencyPickerSheet;
-import app.rows.ActionRow;
 import app.ui4.TimeEntryHolder;
 import app.util2.LinkOpener;
 import app.util2.LocaleUtils;
@@ -41,9 +40,6 @@ public final class MultiClickListener implements View.OnClickListener {
 				int noResultCode = SettingsActivity.NO_RESULT_CODE;
 				LocaleUtils.showLanguageDialog(settingsActivity, "settings_language_changed", true, new DeepLinkCallback(settingsActivity));
 				ErrorReporter.logEvent("settings_language_clicked");
-				return;
-			case 3:
-				((ActionRow) obj).callback.onActionClicked();
 				return;
 			case 4:
 				FrequencyPickerSheet frequencyPickerSheet = (FrequencyPickerSheet) obj;

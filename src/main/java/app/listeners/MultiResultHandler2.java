@@ -67,7 +67,7 @@ public final class MultiResultHandler2 implements ResultListener {
             for (Pair2 pair : (List<Pair2>) list) {
                // Each group adds two items in order: its name string, then an item holding its
                // icon and products.
-               items.add(activity.getString(((StoreGroup) pair.first).nameResId));
+               items.add(activity.getString(((StoreGroup) pair.first).titleResId));
                int iconResId = ((StoreGroup) pair.first).iconResId;
                List products = (List) pair.second;
                StoreAdapter.GroupItem groupItem = new StoreAdapter.GroupItem(0);

@@ -46,7 +46,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 return;
             case 2:
                 ListItemSection itemSection = (ListItemSection) object;
-                itemSection.callback.onClicked();
+                itemSection.callback.onItemClick();
                 return;
             case 3:
                 PhotoEntryItem entryItem = (PhotoEntryItem) object;

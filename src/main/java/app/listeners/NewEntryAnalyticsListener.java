@@ -8,7 +8,6 @@ import java.util.Iterator;
 
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
-import app.camera.core.MessageFormatter;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
@@ -23,7 +22,7 @@ public final class NewEntryAnalyticsListener implements ResultListener {
     public final DayEntry dayEntry;
     public final String mealtime;
 
-    public NewEntryAnalyticsListener(FeedContentBinding owner, DayEntry dayEntry, String mealtime) {
+    public NewEntryAnalyticsListener(FormSaveAction owner, DayEntry dayEntry, String mealtime) {
         this.dayEntry = dayEntry;
         this.mealtime = mealtime;
     }
@@ -53,7 +52,7 @@ public final class NewEntryAnalyticsListener implements ResultListener {
         String count;
         // A count of zero or less is reported as an error and logged as "N/A".
         if (intValue <= 0) {
-            ErrorReporter.report(new RuntimeException(MessageFormatter.format(intValue, "Day entry count is ", ". Should not happen!")));
+            ErrorReporter.report(new RuntimeException("Day entry count is " + intValue + ". Should not happen!"));
             count = "N/A";
         } else {
             // 1 to 10 are logged exactly, then in buckets 11-20, 21-50, 51-100, 101-1000 and

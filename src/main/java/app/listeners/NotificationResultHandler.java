@@ -4,7 +4,7 @@ import net.dordaren.view.activities.DebugNotificationsActivity;
 
 import app.callback.ResultListener;
 import app.di2.Modules;
-import app.util.UnitSettings;
+import app.di2.UnitsModule;
 import app.model2.Unit;
 import app.stats.DrinkWaterGoalStats;
 import app.util2.NotificationHelper;
@@ -25,7 +25,7 @@ public final class NotificationResultHandler implements ResultListener {
         DrinkWaterGoalStats.WaterGoal waterGoal = (DrinkWaterGoalStats.WaterGoal) obj;
         int i = DebugNotificationsActivity.DEFAULT_VALUE;
         // The unit is read when the result arrives, not when the request is made.
-        Unit unit = Modules.get(UnitSettings.class).getEnergyUnit();
+        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
         NotificationHelper.showWaterReminderNotification(this.activity, waterGoal, unit);
     }
 }

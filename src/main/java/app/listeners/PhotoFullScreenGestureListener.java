@@ -1,5 +1,7 @@
 package app.listeners;
 
+import ui.binding.PhotoGalleryBinding;
+
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -23,15 +25,15 @@ public final class PhotoFullScreenGestureListener implements GestureDetector.OnD
     public final boolean onDoubleTap(MotionEvent event) {
         PhotoFullScreenActivity activity = this.activity;
         try {
-            float scale = activity.binding.photoView.getScale();
+            float scale = ((PhotoGalleryBinding) activity.binding).photoView.getScale();
             float x = event.getX();
             float y = event.getY();
             // Any scale from the minimum up to just below the maximum zooms in fully at the tap
             // point. At the maximum, or below the minimum, it zooms back out.
-            if (scale >= activity.binding.photoView.getMinimumScale() && scale < activity.binding.photoView.getMaximumScale()) {
-                activity.binding.photoView.setScale(activity.binding.photoView.getMaximumScale(), x, y, true);
+            if (scale >= ((PhotoGalleryBinding) activity.binding).photoView.getMinimumScale() && scale < ((PhotoGalleryBinding) activity.binding).photoView.getMaximumScale()) {
+                ((PhotoGalleryBinding) activity.binding).photoView.setScale(((PhotoGalleryBinding) activity.binding).photoView.getMaximumScale(), x, y, true);
             } else {
-                activity.binding.photoView.setScale(activity.binding.photoView.getMinimumScale(), x, y, true);
+                ((PhotoGalleryBinding) activity.binding).photoView.setScale(((PhotoGalleryBinding) activity.binding).photoView.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             // Ignored
@@ -52,9 +54,9 @@ public final class PhotoFullScreenGestureListener implements GestureDetector.OnD
         PhotoFullScreenActivity activity = this.activity;
         // In landscape the header is left alone and only the first row fades.
         if (!ViewUtils.isLandscape(activity)) {
-            PhotoFullScreenActivity.fadeToggle(activity.binding.header);
+            PhotoFullScreenActivity.fadeToggle(((PhotoGalleryBinding) activity.binding).header);
         }
-        PhotoFullScreenActivity.fadeToggle(activity.binding.rowFirst);
+        PhotoFullScreenActivity.fadeToggle(((PhotoGalleryBinding) activity.binding).rowFirst);
         return true;
     }
 }

@@ -3,15 +3,15 @@ package app.listeners;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * A GridLayoutManager whose Y0 override always returns true.
+ * A GridLayoutManager that always supports predictive item animations.
  */
 public final class PredictiveGridLayoutManager extends GridLayoutManager {
     @Override
-    public final boolean Y0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return true;
     }
 
-    public PredictiveGridLayoutManager(int spanCount, boolean flag) {
-        super(spanCount, flag);
+    public PredictiveGridLayoutManager(android.content.Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

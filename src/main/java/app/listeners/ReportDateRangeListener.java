@@ -68,7 +68,7 @@ public final class ReportDateRangeListener implements PairConsumer {
          // fetcher, and the same range goes to the result handler.
          DateRange range = activity.dateRange;
          DateRange comparisonRange = activity.reportType.navigator.previous(range);
-         activity.reportLoader.load(activity, activity.reportType, range, comparisonRange, new MultiResultHandler(0, this, range));
+         activity.settings.launch(activity, activity.reportType, range, comparisonRange, new ReportResultCallback(0, this, range));
       }
    }
 }

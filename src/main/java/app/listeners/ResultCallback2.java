@@ -35,7 +35,7 @@ public final class ResultCallback2 implements ResultListener {
                 Integer count = (Integer) object;
                 // The debug activity is reached through a chain of callback targets, and every
                 // cast in it must hold or this throws ClassCastException.
-                Toast.makeText((DebugActivity) ((WaterGoalResultCallback) ((DebugCountCallback) target).parent.callback).target, "Fasts generated! - " + count, Toast.LENGTH_SHORT)
+                Toast.makeText((DebugActivity) ((WaterGoalResultCallback) ((DebugCountCallback) target).parent.target).target, "Fasts generated! - " + count, Toast.LENGTH_SHORT)
                         .show();
                 return;
             default:
@@ -55,7 +55,7 @@ public final class ResultCallback2 implements ResultListener {
                     adapter.getClass();
                     // The old items are copied before the adapter's list is replaced, so the diff
                     // compares the previous contents with the new ones.
-                    final List notificationItems = new ArrayList<>(adapter.items);
+                    final ArrayList notificationItems = new ArrayList<>(adapter.items);
                     adapter.items = notifications;
                     GoalsDiffCallback diffCallback = new GoalsDiffCallback();
                     diffCallback.newItems = notifications;

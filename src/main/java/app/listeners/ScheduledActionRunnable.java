@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.activities.backup.BackupActivity;
 
 /**
@@ -24,9 +23,6 @@ public final class ScheduledActionRunnable implements Runnable {
       int kind = this.kind;
       TrackedBaseActivity owner = this.owner;
       switch (kind) {
-         case 0:
-            ((FormActivity) owner).analyticsTracker.flush();
-            return;
          default: {
             Context context = (BackupActivity) owner;
             ((NotificationManager) context.getSystemService("notification")).cancel(7000);

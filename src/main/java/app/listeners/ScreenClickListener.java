@@ -28,7 +28,7 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.MealDescriptionActivity;
 import net.dordaren.view.activities.StoreActivity;
 import net.dordaren.view.photos.PhotoView;
-import ui.binding.MealDescriptionBinding;
+import ui.binding.ActivityMealDescriptionBinding;
 
 /**
  * Dispatches clicks by kind. The target must be the type cast in that branch, and any kind above 7
@@ -85,7 +85,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The input is trimmed, so edits that only add or remove surrounding spaces count
                 // as no change. An empty or null initial description matches only an empty input.
                 // For example, initial " soup " and input "soup" set no result.
-                String description = ((MealDescriptionBinding) activity.binding).descriptionInput.getText().toString().trim();
+                String description = ((ActivityMealDescriptionBinding) activity.binding).textDescription.getText().toString().trim();
                 String initialDescription = activity.initialDescription;
                 // A result is only set when the description was changed.
                 if (!(TextUtils.isEmpty(initialDescription) ? TextUtils.isEmpty(description) : initialDescription.trim().equals(description))) {

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CaloriesGoalDetailActivity activity = (CaloriesGoalDetailActivity) target;
                 int i = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
                 // Opened through goalSettingsLauncher instead of a plain startActivity.
-                activity.goalSettingsLauncher.a(new Intent(activity, CaloriesGoalSettingsActivity.class));
+                activity.goalSettingsLauncher.launch(new Intent(activity, CaloriesGoalSettingsActivity.class));
                 break;
 
             case 1:

@@ -35,7 +35,7 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
         FormActivity target = (FormActivity) this.target;
         // The tip click is logged before the tag groups are opened.
         ErrorReporter.logEvent("tip_form_tag_group_clicked");
-        target.openTagGroups();
+        target.nextTip();
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.time.LocalDate;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
 import app.util2.ScreenNavigator;
-import app.core2.ItemCache;
 
 /**
  * kind 0 opens the expiry screen, and any other value clears the item cache.
@@ -26,9 +25,6 @@ public final class TaskRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 LocalDate expiryDate = mainActivity.purchaseManager.getExpiryDate();
                 ScreenNavigator.openPurchaseExpired(mainActivity, new PurchaseExpiredActivity.ExpiredPurchaseData(1, expiryDate), "expiring_soon_screen");
-                return;
-            default:
-                ((ItemCache) this.owner).items.clear();
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class ViewActionRunnable implements Runnable {
             case 0:
                 FormActivity activity = (FormActivity) target;
                 // 0 is View.VISIBLE, so this reveals the form content.
-                activity.binding.content.setVisibility(0);
+                ((databinding.ActivityFormBinding) activity.binding).overlayLoading.setVisibility(0);
                 break;
             // Every non-zero action treats target as a ViewTask and signals completion to its
             // listener.

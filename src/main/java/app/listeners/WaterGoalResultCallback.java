@@ -62,7 +62,7 @@ public final class WaterGoalResultCallback implements ResultListener {
                 }
             } else {
                 EntryActionsHandler entryActionsHandler = diaryDayController.presenter;
-                entryActionsHandler.quickSheet.show(entryActionsHandler.getDate(), "plus_quick_sheet");
+                entryActionsHandler.drinkEntryController.openDrinkForm(entryActionsHandler.getDate(), "plus_quick_sheet");
                 return;
             }
         }
@@ -79,7 +79,7 @@ public final class WaterGoalResultCallback implements ResultListener {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
         builder.content = "What goal number of hours?";
         builder.items(choices);
-        builder.listCallback = new DialogListChoiceCallback(choices, resultCallback3);
+        builder.listCallback = new ListPickCallback(choices, resultCallback3);
         builder.singleChoiceCallback = null;
         builder.show();
     }

@@ -12,7 +12,6 @@ import app.notification.Reminder;
 import app.stats.TagGroupDetailLoader;
 import app.store.AiMealType;
 import app.util2.PendingIntentFactory;
-import formatting.ValueFormatter;
 import net.dordaren.R;
 import net.dordaren.receivers.WeeklyReportReceiver;
 
@@ -26,14 +25,6 @@ public final class WeeklyReportConfig implements
         Nameable,
         Supplier,
         Reminder.PendingIntentFactory {
-
-    /**
-     * Appends the formatted value and then the suffix, with no separator in between.
-     */
-    public static void appendKeyValue(long value, StringBuilder builder, String suffix) {
-        builder.append((Object) ValueFormatter.format(value));
-        builder.append(suffix);
-    }
 
     @Override
     public void onVisibilityChanged(boolean keyboardVisible) {

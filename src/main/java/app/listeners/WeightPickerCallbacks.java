@@ -22,7 +22,7 @@ import net.dordaren.data.entities.DateRange;
 import net.dordaren.view.activities.WaterGoalDisabledActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
 import net.dordaren.view.custom_views.HeaderView;
-import net.dordaren.view.custom_views.charts.ChartDataHelper;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Each method casts owner to a different type, so an instance works only for the interface that
@@ -53,7 +53,7 @@ public final class WeightPickerCallbacks implements
     @Override
     public Object load() {
         DateRange reminderList = (DateRange) owner;
-        return ChartDataHelper.toDateList(reminderList);
+        return ChartFactory.toDateList(reminderList);
     }
 
     @Override

@@ -5,22 +5,18 @@ import java.time.LocalDate;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.ResultListener;
-import app.callbacks2.MeteringAction;
-import app.camera.FocusMeteringController;
 import app.core2.AppDatabaseAccess;
 import app.core2.AppComponent;
 import app.data.store.WeightEntryRecord;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.query.Fetcher;
 import app.stats.WeeklyCaloriesStatistics;
-import app.ui.binding.FocusMeteringTask;
 
 /**
- * One class serves four callback interfaces. owner and arg are cast differently in each method, so
+ * One class serves three callback interfaces. owner and arg are cast differently in each method, so
  * an instance works only through the method whose types it was built with. Any other call throws
  * ClassCastException.
  */
-public final class DateCallbacks implements ActionCallback, Fetcher, Loader, CallbackToFutureAdapter.Resolver
+public final class DateCallbacks implements ActionCallback, Fetcher, Loader
 {
     public final Object owner;
     public final Object arg;
@@ -38,8 +34,8 @@ public final class DateCallbacks implements ActionCallback, Fetcher, Loader, Cal
         // request's numberScale to the listener.
         StatsOverviewAdapter.MacronutrientViewHolder macronutrientViewHolder = (StatsOverviewAdapter.MacronutrientViewHolder) this.owner;
         WeeklyCaloriesStatistics.WeeklyCaloriesRequest weeklyCaloriesRequest = (WeeklyCaloriesStatistics.WeeklyCaloriesRequest) this.arg;
-        StatsOverviewAdapter.StatsOverviewListener statsOverviewListener = macronutrientViewHolder.listener;
-        statsOverviewListener.onScaleSelected(weeklyCaloriesRequest.numberScale);
+        app.journal.StatsOverviewFragment statsOverviewListener = macronutrientViewHolder.listener;
+        statsOverviewListener.showStatsDetail(weeklyCaloriesRequest.numberScale);
     }
 
     @Override
@@ -64,16 +60,5 @@ public final class DateCallbacks implements ActionCallback, Fetcher, Loader, Cal
         int i = AppComponent.DEFAULT_INDEX;
         // The result is delivered through the listener, not returned from this call.
         defaultDataRequests.getDefaultRequests().getWeightEntryOn(localDate, listener);
-    }
-
-    @Override
-    public Object attach(CallbackToFutureAdapter.Completer callback)
-    {
-        FocusMeteringController controller = (FocusMeteringController) this.owner;
-        MeteringAction extra = (MeteringAction) this.arg;
-        // The metering task runs on the controller's executor and completes the callback itself.
-        // The returned string is only the attach result, not the metering outcome.
-        controller.executor.execute(new FocusMeteringTask(controller, callback, extra));
-        return "startFocusAndMetering";
     }
 }

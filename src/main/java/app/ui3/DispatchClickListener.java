@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calendar.DayEntry;
+import calendar.entries.DayEntry2;
 
 import handlers.StoreItemHandler;
 
@@ -31,10 +31,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CalendarAdapter.DayViewHolder holderPresenter = (CalendarAdapter.DayViewHolder) holder;
-                DayEntry itemRunnable = ((DayEntry) data);
+                DayEntry2 itemRunnable = ((DayEntry2) data);
                 // A null listener ignores the tap. A non-null listener must also implement
                 // OnDateSelectedListener, or the cast throws.
-                PinProtectedActivity listener = holderPresenter.listener;
+                PinProtectedActivity listener = holderPresenter.pinProtectedActivity;
                 if (listener != null)
                     ((CalendarAdapter.OnDateSelectedListener) listener).onDateSelected(itemRunnable.date);
                 return;

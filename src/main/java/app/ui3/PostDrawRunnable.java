@@ -36,7 +36,7 @@ public final class PostDrawRunnable implements Runnable
         Handler handler = this.handler;
         View view = this.view;
         RecyclerView recyclerView = this.recyclerView;
-        ScaleBarListener state = this.state;
+        FormAdapter.ScaleBarReporter state = this.state;
         FormEntity entry = this.entry;
         handler.post(() -> FormAdapter.reportScaleBar(handler, view, recyclerView, state, entry));
     }

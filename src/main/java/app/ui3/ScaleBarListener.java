@@ -6,8 +6,6 @@ import app.callback.ResultListener;
 import app.core2.DataRequests;
 import app.core2.AppComponent;
 import app.query.Fetcher;
-import app.selection.Selection;
-import app.selection.SelectionSource;
 import app.ui4.DeferredAction;
 
 import net.dordaren.data.entities.TextScaleValue;
@@ -21,7 +19,7 @@ import net.dordaren.view.custom_views.TextScaleWithScaleBarView;
  * Each interface method casts host and values to its own pair of types. Only the method that
  * matches how this instance was built may be called.
  */
-public final class ScaleBarListener implements NumberScaleWithScaleBarView.ValueChangeListener, ScaleBarView.OnValueChangedListener, Fetcher, SelectionSource.SelectionListener {
+public final class ScaleBarListener implements NumberScaleWithScaleBarView.ValueChangeListener, ScaleBarView.OnValueChangedListener, Fetcher {
     public final Object host;
     public final Object values;
 
@@ -42,12 +40,6 @@ public final class ScaleBarListener implements NumberScaleWithScaleBarView.Value
         // Debounce the change notification while the bar is being dragged
         if (host.valueChangeListener != null) { host.mainHandler.removeCallbacksAndMessages(null); host.mainHandler.postDelayed(new DeferredAction(1, host, id), 16L); }
     }
-
-    /**
-     * Both wrapped listeners receive the same selection, host first.
-     */
-    @Override
-    public void onSelectionChanged(Selection selection) { SelectionSource.SelectionListener host = (SelectionSource.SelectionListener) this.host; SelectionSource.SelectionListener values = (SelectionSource.SelectionListener) this.values; host.onSelectionChanged(selection); values.onSelectionChanged(selection); }
 
     @Override
     public void fetch(ResultListener resultListener) { DataRequests requests = (AppComponent) this.host; ArrayList list = (ArrayList) this.values;

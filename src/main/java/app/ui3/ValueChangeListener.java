@@ -1,15 +1,8 @@
 package app.ui3;
 
-import java.util.List;
-
-import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
-import app.callback.Refreshable;
-import app.core2.Refresher;
 import app.journal.StatsOverviewFragment;
 import app.journal.TagGroupResultHandler;
-import app.ui4.DiaryDayController;
-import app.ui4.QuickMenuPresenter;
 
 import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.data.entities.Tag;
@@ -21,7 +14,7 @@ import net.dordaren.view.custom_views.ScaleBarView;
  * Shared listener whose target and argument classes depend on which interface method is called.
  * Each method casts both, so a mismatched pair throws ClassCastException.
  */
-public final class ValueChangeListener implements ActionCallback, QuickMenuAdapter.ItemViewHolder.Action, ScaleBarView.OnValueChangedListener, Refreshable {
+public final class ValueChangeListener implements ActionCallback, ScaleBarView.OnValueChangedListener {
     public final Object target;
     public final Object argument;
 
@@ -39,7 +32,7 @@ public final class ValueChangeListener implements ActionCallback, QuickMenuAdapt
         TagWithQuantityAndTrend tagWithQuantityAndTrend = (TagWithQuantityAndTrend) this.argument;
         StatsOverviewFragment statsOverviewFragment = pooledTagView.listener;
         Tag tag = tagWithQuantityAndTrend.tag;
-        statsOverviewFragment.dataManager.requestResult(new TagGroupResultHandler(statsOverviewFragment, tag));
+        statsOverviewFragment.dataManager.loadTagGroups(new TagGroupResultHandler(statsOverviewFragment, tag));
     }
 
     /**
@@ -50,27 +43,5 @@ public final class ValueChangeListener implements ActionCallback, QuickMenuAdapt
         NumberScaleWithScaleBarView numberScaleWithScaleBarView = (NumberScaleWithScaleBarView) this.target;
         NumberScaleValue numberScaleValue = (NumberScaleValue) this.argument;
         numberScaleWithScaleBarView.updateValueDelayed(numberScaleValue.withValue(f));
-    }
-
-    /**
-     * Argument must be a Refreshable array.
-     */
-    @Override
-    public void refresh() {
-        Refresher refresher = (Refresher) this.target;
-        refresher.refreshAll((Refreshable[]) this.argument);
-    }
-
-    /**
-     * Target's fabListener must be a DiaryDayController. The list goes to the smart entry dialog
-     * for its current day.
-     */
-    @Override
-    public void execute() {
-        QuickMenuPresenter quickMenuPresenter = (QuickMenuPresenter) this.target;
-        List list = (List) this.argument;
-        ErrorReporter.logEvent("new_entry_plus_btn_not_current_mt_click");
-        DiaryDayController diaryDayController = (DiaryDayController) quickMenuPresenter.fabListener;
-        diaryDayController.dialogController.showSmartEntryDialog(diaryDayController.currentDay, list);
     }
 }

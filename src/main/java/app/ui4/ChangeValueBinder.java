@@ -3,7 +3,7 @@ package app.ui4;
 import java.util.Objects;
 
 import app.compat.ToStringHelper;
-import net.dordaren.view.custom_views.charts.ChartBuilder;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import ui.binding.IconTitleBinding2;
 
 public final class ChangeValueBinder extends BasePresenter<IconTitleBinding2, ChangeValueBinder.ChangeValue> {
@@ -33,7 +33,7 @@ public final class ChangeValueBinder extends BasePresenter<IconTitleBinding2, Ch
          */
         public static ChangeValue of(String str, Float f, boolean z, boolean z2) {
             if (f != null) {
-                String formatted = ChartBuilder.formatValue(f, 1, z);
+                String formatted = ChartFactory.formatValue(f, 1, z);
                 // Values close to zero have no direction
                 Boolean isIncrease = Math.abs(f) < 1.0E-4f ? null : Boolean.valueOf(z2 ? f > 0.0f : f < 0.0f);
                 // isPositive uses only the sign, with no zero threshold: f = 0.00005 gives

@@ -40,28 +40,28 @@ public final class CheckedBinder extends BasePresenter<SwitchCardBinding, Checke
     public void bindView(SwitchCardBinding view) {
         this.binding = view;
 
-        binding.name.setVisibility(View.INVISIBLE);
+        binding.textName.setVisibility(View.INVISIBLE);
         binding.switchButton.setVisibility(View.INVISIBLE);
-        binding.description.setVisibility(View.INVISIBLE);
-        binding.root.setOnClickListener(new GoalClickListener(4, this));
+        binding.textDescription.setVisibility(View.INVISIBLE);
+        binding.rootView.setOnClickListener(new GoalClickListener(4, this));
     }
 
     public void bindData(final CheckModel model) {
         setData(model);
 
-        binding.name.setVisibility(View.VISIBLE);
+        binding.textName.setVisibility(View.VISIBLE);
         binding.switchButton.setVisibility(View.VISIBLE);
-        binding.description.setVisibility(View.VISIBLE);
+        binding.textDescription.setVisibility(View.VISIBLE);
 
         // The emoji and title are joined by a no-break space so they stay on the same line.
         final String label = model.emoji.toString()
                 + Character.valueOf('\u00A0')
                 + model.title;
         Pattern pattern = TextFormatUtils.tagPattern;
-        binding.name.setText(EmojiText.format(
+        binding.textName.setText(EmojiText.format(
                 label));
 
-        binding.description.setText(model.subtitle);
+        binding.textDescription.setText(model.subtitle);
 
         // The listener is cleared before setChecked, so applying the stored state does not report
         // a change to the CheckListener. It is attached again afterwards.

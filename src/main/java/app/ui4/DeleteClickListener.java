@@ -17,6 +17,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.host.listener.onPlanTypeClicked(this.data.planType);
+        this.host.listener.onPlanSelected(this.data.planType);
     }
 }

@@ -15,11 +15,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         // Loading takes precedence over visible, so the order of these checks decides which view
         // is shown.
         if (state.isLoading) {
-            state.onFirstClick.show();
+            state.onFirstClick.refresh();
         } else if (state.isVisible) {
-            state.onSecondClick.show();
+            state.onSecondClick.refresh();
         } else {
-            state.onThirdClick.show();
+            state.onThirdClick.refresh();
         }
     }
 }

@@ -69,11 +69,11 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             ImageRowBinding2 b = (ImageRowBinding2) presenter.binding;
             b.container.setVisibility(View.VISIBLE);
             b.imageView.setVisibility(View.VISIBLE);
-            // Text color and the selection stroke both use item.sortOrder as a color int, not a
+            // Text color and the selection stroke both use item.position as a color int, not a
             // resource id.
-            int iconRes = item.iconRes;
-            int colorRes = item.colorRes;
-            int color = item.sortOrder;
+            int iconRes = item.iconId;
+            int colorRes = item.colorId;
+            int color = item.position;
             if (-1 == colorRes) {
                 // untinted
                 b.imageView.setImageDrawable(DrawableLoader.getDrawable(iconRes, presenter.getContext()));

@@ -8,7 +8,7 @@ import app.navigation.DrinksSheet;
  * Opens the drinks sheet with the tapped circle's drink selected.
  */
 public final class DrinkTapHandler {
-    public final DrinkCirclesPresenter.DrinkCircleAdapter.Callbacks dispatcher;
+    public final GoalSettingsCallbacks dispatcher;
     public final DrinkCirclesPresenter.DrinkCircleAdapter.DrinkCircleViewHolder holder;
 
     public DrinkTapHandler(DrinkCirclesPresenter.DrinkCircleAdapter.DrinkCircleViewHolder holder, GoalSettingsCallbacks dispatcher) {
@@ -22,9 +22,9 @@ public final class DrinkTapHandler {
         // are ignored.
         if (item == null) return;
         long id = item.id;
-        DrinkCirclesPresenter circlesPresenter = (DrinkCirclesPresenter) ((GoalSettingsCallbacks) this.dispatcher).owner;
+        DrinkCirclesPresenter circlesPresenter = (DrinkCirclesPresenter) this.dispatcher.target;
         ActivityWrapper wrapper = circlesPresenter.imageLoader;
-        DrinksSheet sheet = (DrinksSheet) ((DrinksPresenter) wrapper.target).host.fragment;
+        DrinksSheet sheet = (DrinksSheet) ((PaywallHolder) wrapper.target).imageLoader.source;
         // The selected id must be stored before sendResult so that the result carries the tapped
         // drink.
         sheet.viewModel.selectedDrinkId = id;

@@ -4,26 +4,19 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.core2.AppDatabaseAccess;
 import app.data.store.FastEntity;
-import app.files.FileInfo;
-import app.tasks.Dispatch;
-import app.tasks2.MainExecutor;
-import app.util2.BackgroundTasks.ResultTask;
-import kotlin.Unit;
 import app.util2.FastTimes;
 import net.dordaren.data.entities.WeightEntry;
 
 /**
- * One class serves three entry points. The runtime types of source and argument depend on which
+ * One class serves two entry points. The runtime types of source and argument depend on which
  * method is called, and a mismatch throws ClassCastException.
  */
-public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loader {
+public final class EntryLoadTask implements ActionCallback, Loader {
 
     public final Object source;
     public final Object argument;
@@ -46,7 +39,7 @@ public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loa
                 (WeightEntry) EntryLoadTask.this
                         .argument;
 
-        store.weights.deleteWeight(entry);
+        store.dataRequests.deleteEntity(entry);
     }
 
     /**
@@ -87,36 +80,5 @@ public final class EntryLoadTask implements ActionCallback, Dispatch.Runner, Loa
         );
 
         return raw;
-    }
-
-    /**
-     * Here source must be an Executor and argument a FileInfo. Both tasks share one flag.
-     */
-    @Override
-    public Object run(Dispatch.Callbacks callbacks) {
-        Executor executor = (Executor) EntryLoadTask.this.source;
-        FileInfo fileInfo =
-                (FileInfo) EntryLoadTask.this.argument;
-        AtomicBoolean atomicBoolean = new AtomicBoolean(
-                false
-        );
-
-        // The main-thread runnable is posted first, then the ResultTask is handed to the executor.
-        callbacks.post(
-                new TaskRunnable(1, atomicBoolean),
-                MainExecutor.INSTANCE
-        );
-
-        executor
-                .execute(
-                        new ResultTask(
-                                atomicBoolean,
-                                callbacks,
-                                fileInfo
-                        )
-                );
-
-        // Returns at once. The ResultTask finishes on the executor later.
-        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.callback.ResultListener;
@@ -31,7 +32,7 @@ public final class FormValueFilter implements ResultListener<List<FormEntity>> {
         DataRequests requests = handler.dataRequests;
         DayEntry entry = this.entry;
 
-        List<FormValue> values = entry.getFormValues();
+        Collection<FormValue> values = entry.getFormValues();
         List<FormValue> audit = new ArrayList<>();
         if (values != null) {
             outer:
@@ -52,9 +53,9 @@ public final class FormValueFilter implements ResultListener<List<FormEntity>> {
         // Example: three values with two matches leaves the entry saved with one value. Zero
         // remaining deletes the whole entry.
         if (audit.isEmpty()) {
-            requests.deleteEntry(entry);
+            requests.deleteDayEntry(entry);
         } else {
-            requests.saveEntry(entry.withFormValues(audit));
+            requests.saveDayEntry(entry.withFormValues(audit));
         }
     }
 }

@@ -14,11 +14,11 @@ public final class GoalHintItem extends BasePresenter<CardBinding, GoalHintItem.
         // instance hides the card; a new model with an empty hint is still shown.
         if (!GoalHintModel.EMPTY.equals(data)) {
             show();
-            binding.titleView.setTextColor(getContext().getColor(data.color.colorRes));
-            binding.firstText.setText(EmojiText.format(Emoji.BACKHAND_INDEX_POINTING_RIGHT + " " + data.hint));
-            binding.secondText.setText(EmojiText.format(
+            binding.title.setTextColor(getContext().getColor(data.color.colorRes));
+            binding.textRow1.setText(EmojiText.format(Emoji.BACKHAND_INDEX_POINTING_RIGHT + " " + data.hint));
+            binding.textRow2.setText(EmojiText.format(
                     Emoji.CHECK_MARK_BUTTON + " " + getString(R.string.goal_is_measured_automatically_from_your_entries)));
-            binding.thirdText.setText(EmojiText.format(
+            binding.textRow3.setText(EmojiText.format(
                     Emoji.TROPHY + " " + getString(R.string.make_sure_to_mark_your_goal_to_collect_successful_weeks)));
         } else {
             hide();

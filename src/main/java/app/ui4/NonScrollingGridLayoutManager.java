@@ -1,17 +1,20 @@
 package app.ui4;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager that overrides Y0 to always return true. All other behavior is inherited.
+ * Grid layout manager that never scrolls vertically, so a calendar grid inside a scrolling screen
+ * lays out all its rows. All other behavior is inherited.
  */
 public final class NonScrollingGridLayoutManager extends GridLayoutManager {
    @Override
-   public final boolean Y0() {
-      return true;
+   public final boolean canScrollVertically() {
+      return false;
    }
 
-   public NonScrollingGridLayoutManager(int spanCount, boolean reverseLayout) {
-      super(spanCount, reverseLayout);
+   public NonScrollingGridLayoutManager(Context context, int spanCount) {
+      super(context, spanCount);
    }
 }

@@ -23,21 +23,21 @@ public final class PurchaseExpiredCallback implements ProgressButtonHolder.Progr
     @Override
     public void onPurchaseClicked() {
         PurchaseExpiredActivity activity = (PurchaseExpiredActivity) owner.binder.activity;
-        activity.viewModel.purchase(activity.data,
+        activity.callbacks.handleProductDetails(activity.data,
                 new com.google.android.gms.internal.measurement.b8_2(activity));
     }
 
     @Override
     public void onRestoreClicked() {
         PurchaseExpiredActivity activity = (PurchaseExpiredActivity) owner.binder.activity;
-        activity.viewModel.restorePurchases();
+        activity.callbacks.restorePurchases();
     }
 
     @Override
     public void onDismissed() {
         PurchaseExpiredActivity activity = (PurchaseExpiredActivity) owner.binder.activity;
-        // The view model is dismissed before the activity finishes.
-        activity.viewModel.dismiss();
+        // The purchase flow is closed before the activity finishes.
+        activity.callbacks.close();
         activity.finish();
     }
 }

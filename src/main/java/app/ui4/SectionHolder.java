@@ -1,12 +1,12 @@
 package app.ui4;
 
 /**
- * Keeps the GraphView it was created for and holds no other state.
+ * Keeps the GoalDateBinder it was created for and holds no other state.
  */
 public final class SectionHolder {
-    public final GraphView presenter;
+    public final GoalDateBinder presenter;
 
-    public SectionHolder(GraphView graphView) {
+    public SectionHolder(GoalDateBinder graphView) {
         this.presenter = graphView;
     }
 }

@@ -2,10 +2,10 @@ package app.ui4;
 
 import app.listeners.PinProtectedActivity;
 import app.util2.NotificationHelper;
-import widgets.SwitchView;
+import androidx.appcompat.widget.SwitchCompat;
 
 public final class SwitchItem
-        extends SimpleViewPresenter<SwitchView, SwitchItem.SwitchModel> {
+        extends SimpleViewPresenter<SwitchCompat, SwitchItem.SwitchModel> {
 
     public final NotificationPermissionRequest toggleStatus;
     public final SwitchListener listener;

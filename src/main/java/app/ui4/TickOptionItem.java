@@ -25,9 +25,9 @@ public final class TickOptionItem extends BasePresenter<EmojiCardBinding, TickOp
         binding.name.setVisibility(View.VISIBLE);
         binding.icon.setVisibility(View.VISIBLE);
 
-        // Reads go through model rather than data, so setData must stay above these lines.
-        binding.emoji.setText(EmojiText.format(model.icon.toString()));
-        binding.name.setText(model.label);
+        // Reads go through data, so setData must stay above these lines.
+        binding.emoji.setText(EmojiText.format(data.icon.toString()));
+        binding.name.setText(data.label);
 
         // The tick icon is shown in both states. Only the fill and tint change: white on the
         // current theme colour, or dark gray on transparent.
@@ -38,7 +38,7 @@ public final class TickOptionItem extends BasePresenter<EmojiCardBinding, TickOp
             binding.icon.setBackgroundColors(R.color.transparent, R.color.dark_gray);
             binding.icon.setIconAndColor(R.drawable.ic_16_tick, getContext().getColor(R.color.dark_gray));
         }
-        binding.root.setOnClickListener(new ClickHandler2(0, this));
+        binding.rootView.setOnClickListener(new ClickHandler2(0, this));
     }
 
     public interface TickOptionListener {

@@ -20,6 +20,7 @@ import app.model2.TaskQueue;
 import org.parceler.Parcels;
 import app.util2.NonScrollableLayoutManager;
 import app.util2.ViewUtils;
+import formats.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.PriorityQueue;
@@ -48,7 +49,7 @@ public final class WeightGoalController {
     public MultiEventListener updateAction;
     public MultiEventListener refreshAction;
     public MultiEventListener secondaryAction;
-    public e1.d0_2 dateFormat;
+    public DateFormatter dateFormatter;
     public final CardsAdapter adapter;
 
     public interface GoalAccomplishedCallback {
@@ -92,9 +93,9 @@ public final class WeightGoalController {
         PriorityQueue priorityQueue = new PriorityQueue(5, TaskQueue.BY_PRIORITY);
         taskQueue.tasks = priorityQueue;
         this.goalsManager = taskQueue;
-        // dateFormat and secondaryAction are only checked here. They must be assigned before
+        // dateFormatter and secondaryAction are only checked here. They must be assigned before
         // start() for their tasks to be queued.
-        if (this.dateFormat != null) {
+        if (this.dateFormatter != null) {
             taskQueue.enqueue(new QueuedTask(10, new com.google.gson.internal.l_2(8, this), null));
         }
         if (this.secondaryAction != null) {

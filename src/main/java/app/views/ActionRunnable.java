@@ -1,8 +1,5 @@
 package app.views;
 
-import android.view.Surface;
-
-import app.callbacks2.Session;
 import app.ui3.FormAdapter;
 import app.ui3.ScaleBarListener;
 
@@ -10,11 +7,8 @@ import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.NumberScaleValue;
 import net.dordaren.view.custom_views.NumberScaleWithScaleBarView;
 
-import processing.SurfaceCallback;
-import processing.SurfaceManager;
-
 /**
- * kind 0 reports a new scale value; any other kind attaches a session surface to a renderer.
+ * kind 0 reports a new scale value of a number scale row of the entry form.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -27,12 +21,8 @@ public final class ActionRunnable implements Runnable {
         this.second = second;
     }
 
-
     @Override
     public final void run() {
-
-        SurfaceManager manager;
-        Session session;
 
         switch (this.kind) {
             case 0: {
@@ -45,19 +35,6 @@ public final class ActionRunnable implements Runnable {
                 // The adapter position is read when this runs, not when it was posted.
                 holder.itemTouchCallback.updateEntryValue(holder.getAdapterPosition(), scale, value);
                 return;
-            }
-            default: {
-                // first is the SurfaceManager, second the Session.
-                manager = (SurfaceManager) this.first;
-                session = (Session) this.second;
-
-                SurfaceCallback callback = new SurfaceCallback(manager, session);
-                Surface surface = session.getSurface(manager.executor, callback);
-
-                // The surface goes to the renderer first, then is recorded under its session in
-                // outputSurfaces.
-                manager.renderer.addOutputSurface(surface);
-                manager.outputSurfaces.put(session, surface);
             }
         }
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.ResultListener;
+import app.model2.QueuedTask;
 import app.core2.AppDatabaseAccess;
 import app.data.store.GoalRecord;
 import app.navigation.ActionListSheet;
@@ -43,6 +44,8 @@ import statscards.TagListCard;
  * <li>4: purchase finished on PurchaseOfferActivity; the thank-you screen replaces it.</li>
  * <li>6: "archive" row of EntityActionsSheet.</li>
  * <li>7: purchase finished from an EntryActionsHandler; the thank-you screen opens.</li>
+ * <li>8: the priority-10 start check of WeightGoalController (queued when a DateFormatter was
+ * set).</li>
  * <li>9: "show" button of the days-in-row dialog; the calendar opens.</li>
  * <li>10: the calorie value dialog confirmed; the entered number (null when empty) goes to
  * the target ResultListener.</li>
@@ -51,7 +54,8 @@ import statscards.TagListCard;
  * </ul>
  */
 public final class l_2 implements ActivityResultCallback, ActionCallback, PurchaseFlowHandler.PurchaseFlowListener,
-        ActionListSheet.ItemActionCallback, TagListAdapter.ExpandListener, Loader, AppDialog.DialogButtonCallback {
+        ActionListSheet.ItemActionCallback, TagListAdapter.ExpandListener, Loader, AppDialog.DialogButtonCallback,
+        QueuedTask.Condition {
     public final int kind;
     public final Object target;
 
@@ -158,5 +162,15 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
             }
         }
         return goals;
+    }
+
+    /**
+     * Kind 8: the start check that WeightGoalController queues first (priority 10). Nothing in the
+     * tree tells which dialog this check shows (no string, layout, preference or other caller
+     * names it), so it shows nothing and returns false: the queue goes on to its next task.
+     */
+    @Override
+    public boolean check() {
+        return false;
     }
 }

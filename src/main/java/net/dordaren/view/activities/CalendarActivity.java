@@ -173,7 +173,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
         adapter.refreshListener = this;
         ((HeaderListBinding2) binding).recyclerView.setAdapter(adapter);
         // Seven columns, one per weekday.
-        layoutManager = new PredictiveGridLayoutManager(7, true);
+        layoutManager = new PredictiveGridLayoutManager(this, 7);
         layoutManager.K = new CalendarSpanSizeLookup(this);
         ((HeaderListBinding2) binding).recyclerView.setLayoutManager(layoutManager);
         ((HeaderListBinding2) binding).recyclerView.setItemAnimator(null);

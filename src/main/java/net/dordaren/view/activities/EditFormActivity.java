@@ -153,12 +153,12 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
     @Override
     public final void onCreateNote() {
-        actionHandler.createNote();
+        actionHandler.showCreateNoteDialog();
     }
 
     @Override
     public final void onCreateGroup() {
-        actionHandler.createGroup();
+        actionHandler.showCreateGroupDialog();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
     @Override
     public final void onConfirm() {
-        actionHandler.confirm();
+        actionHandler.showConfirmDialog();
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.navigation.TagActionSheet;
 
-import ui.binding.EditEntityBinding;
+import bindings.ActivityEditFormEntityBinding;
 
 import app.ui4.ArchiveTagConfirmHandler;
 import app.ui4.EntityFormHelper;
@@ -137,7 +137,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         layoutManager.scrollToPosition(position);
       }
 
-      ((EditEntityBinding) binding).dragList.post(new ActionRunnable(0, this));
+      ((ActivityEditFormEntityBinding) binding).recyclerView.post(new ActionRunnable(0, this));
     }
 
     // showTagOptions allows reordering only when draggedCount is above 1, so each resume starts

@@ -36,7 +36,7 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.CompletionStatsBinding;
 import ui.binding.FastingHistoryBinding;
-import ui.binding.HeaderTextsBinding;
+import ui.binding.FiveTextBinding;
 
 /**
  * Shows one day's fasting detail for the date passed in the bundle. The view model fills the
@@ -120,15 +120,15 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
         ((FastingHistoryBinding) binding).header.setBackClickListener(new DispatchingCallback(3, this));
 
         headerController = new DateStateBinder();
-        HeaderTextsBinding headerTexts = ((FastingHistoryBinding) binding).stats;
+        FiveTextBinding headerTexts = ((FastingHistoryBinding) binding).stats;
         headerController.headerTexts = headerTexts;
         // INVISIBLE rather than GONE keeps the header texts' space in the layout, so the header
         // does not shift if they are shown later.
-        headerTexts.textYearMonth.setVisibility(View.INVISIBLE);
-        headerTexts.textWeekday.setVisibility(View.INVISIBLE);
-        headerTexts.textDayNumber.setVisibility(View.INVISIBLE);
-        headerTexts.textGoal.setVisibility(View.INVISIBLE);
-        headerTexts.textGoalTitle.setVisibility(View.INVISIBLE);
+        headerTexts.text5.setVisibility(View.INVISIBLE);
+        headerTexts.text4.setVisibility(View.INVISIBLE);
+        headerTexts.text1.setVisibility(View.INVISIBLE);
+        headerTexts.text2.setVisibility(View.INVISIBLE);
+        headerTexts.text3.setVisibility(View.INVISIBLE);
 
         circleController = new SectionPresenter();
         circleController.bindView(((FastingHistoryBinding) binding).completion);
@@ -234,7 +234,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
                                         _id = R.id.text_year_month;
                                         TextView textYearMonth = (TextView) UtilsHelper.findViewByIdRecursive(layoutHeaderTextsView, _id);
                                         if (textYearMonth != null) {
-                                            HeaderTextsBinding headerTextsBinding = new HeaderTextsBinding((RelativeLayout) layoutHeaderTextsView, textDayNumber, textGoal, textGoalTitle, textWeekday, textYearMonth);
+                                            FiveTextBinding headerTextsBinding = new FiveTextBinding((RelativeLayout) layoutHeaderTextsView, textDayNumber, textGoal, textGoalTitle, textWeekday, textYearMonth);
                                             id = R.id.recycler_log;
                                             RecyclerView recyclerLog = (RecyclerView) UtilsHelper.findViewByIdRecursive(rootView, id);
                                             if (recyclerLog != null) {

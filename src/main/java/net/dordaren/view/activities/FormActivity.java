@@ -19,20 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ErrorReporter;
 import anim.BounceRunnable;
 import app.welratro.EntryAssetsModule;
-import assets.PhotoLoader;
+import app.core2.SyncSettingsView;
 import app.photo2.PhotoTempDirs;
 import app.photo.PhotoPicker;
 import androidx.viewbinding.ViewBindings;
 import app.callback.ResultListener;
-import camera.CaptureResultCallback;
+import app.callbacks2.CallbackDispatcher;
 import app.store.DateTimeValue;
 import app.store.EntityItem;
 import app.store.MoodItemType;
 import common.DateResultCallback;
 import com.google.gson.internal.ErrorLogger;
 import com.google.gson.internal.g_2;
-import contracts.FormEditContract;
-import contracts.TakePictureContract;
+import androidx.activity.result.ActivityResultLauncher;
+import app.listeners.MultiActionListener4;
 import databinding.ActivityFormBinding;
 import ui.binding.DialogBinding;
 import bindings.PhotoCardBinding;
@@ -49,8 +49,8 @@ import app.ui3.FormAdapter;
 import app.stats2.ReportStats;
 import app.util2.SharedLock;
 import app.util2.DialogFactory;
-import helpers.FormEntityMenu;
-import helpers.GoalColors;
+import app.util2.FormUtils;
+import app.util2.GoalHelper;
 import app.util2.GoalResultHandler;
 import app.util2.ScreenNavigator;
 import app.util2.TextFormatUtils;
@@ -78,7 +78,7 @@ import app.photo2.PhotoCompressor;
 import app.core2.TimeSettings;
 import org.parceler.Parcels;
 import app.photo.CameraPermissionRequest;
-import photo.GalleryLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.photo.PhotoCaptureSession;
 import app.photo.PhotoFieldController;
 import app.photo.PhotoState;
@@ -87,7 +87,7 @@ import app.navigation.ItemSelectorFragment;
 import app.navigation.MealTimeSheet;
 import app.navigation.TimePickerSheet;
 import billing.PremiumService;
-import app.callback.Refreshable;
+import anonymization.Refreshable;
 import screens.AssetsListener;
 import screens.BackNavigationCallback;
 import screens.BackPressedAction;
@@ -95,22 +95,21 @@ import screens.DialogDismissAction;
 import screens.EntrySavedCallback;
 import app.listeners.FormScrollListener;
 import screens.HeaderListener;
-import screens.HighlightItemRunnable;
+import app.listeners.FormItemRefresher;
 import screens.KeyboardStateCallback;
-import screens.PhotoChangedCallback;
+import app.core2.DataRequests;
 import app.listeners.PinProtectedActivity;
 import screens.SaveTipListener;
-import screens.ScaleTipListener;
-import screens.SecondTagGroupTipListener;
-import screens.ShowOverlayRunnable;
-import screens.StoreItemAddAction;
-import screens.TagGroupTipListener;
+import app.listeners.FormActionCallback;
+import app.listeners.TagGroupCallback2;
+import app.listeners.ViewActionRunnable;
+import app.listeners.FormStoreCallback;
+import app.listeners.FormTagGroupCallback;
 import tips.DelayedTipHider;
 import kotlin.Triple;
 import form.FormEntryType;
 import form.FormGroup;
 import form.ValueFlagPair;
-import app.core2.DataRequests;
 import androidx.viewbinding.ViewBinding;
 import app.ui.state.DateRangeState;
 import app.ui.state.LegacyTimeState;
@@ -442,7 +441,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onEntitySelected(FormEntity entity) {
-        FormEntityMenu.show(this, entity);
+        FormUtils.openEntityEditor(this, entity);
         ErrorReporter.logEvent(dayEntry.isSavedInDb() ? "edit_entry_form_screen_context_menu_clic"
                 : "new_entry_form_screen_context_menu_click");
     }
@@ -465,7 +464,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onCreateNumberScaleClicked() {
-        formLauncher.createNumberScale();
+        formLauncher.showConfirmDialog();
     }
 
     /**
@@ -482,7 +481,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onGoalClicked(Goal goal) {
-        List<Triple<Integer, Integer, Integer>> palette = GoalColors.PALETTE;
+        List<?> palette = GoalHelper.frequencyOptions;
         Modules.get(DataRequests.class).loadGoalBadgeForGoal(goal, new GoalResultHandler(goal, this));
     }
 
@@ -533,7 +532,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             draftStore.unregister(this);
             DayEntry entry = dayEntry.withFormValues(formValues);
             ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
-            saveHandler.postDelayed(new ShowOverlayRunnable(0, this), 1000L);
+            saveHandler.postDelayed(new ViewActionRunnable(0, this), 1000L);
             fabController.setState(new ToggleHolder.ToggleModel(false));
             formGroupModule.hide(formGroup);
             EntrySavedCallback callback = new EntrySavedCallback(this, entry);
@@ -567,7 +566,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
 
     @Override
     public final void onCreateTextScaleClicked() {
-        formLauncher.createTextScale();
+        formLauncher.showConfirmDialog();
     }
 
     /**
@@ -587,7 +586,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     @Override
     public final void onEntryClicked(StoreItemWithFlag item) {
         (activeDialog = DialogFactory.buildStoreItemDialog(this, new EntryDetailsHolder(this, item, premiumManager.isSubscribed()),
-                item.storeItem.entityProvider.getFormGroup(), !item.isAdded, false, new StoreItemAddAction(this, item),
+                item.storeItem.entityProvider.getFormGroup(), !item.isAdded, false, new FormStoreCallback(this, item),
                 new DialogDismissAction(0))).show();
     }
 
@@ -612,7 +611,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         reloadForm();
     }
 
@@ -839,7 +838,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                     layoutManager.scrollToPositionWithOffset(position,
                             (int) (getResources().getDisplayMetrics().heightPixels * 0.3F));
                 }
-                ((ActivityFormBinding) binding).recyclerView.postDelayed(new HighlightItemRunnable(this, position), 500L);
+                ((ActivityFormBinding) binding).recyclerView.postDelayed(new FormItemRefresher(this, position), 500L);
             }
             pendingScrollEntity = null;
             pendingStoreItem = null;
@@ -925,7 +924,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         EntityActionHandler handler = formLauncher;
         EntityItem predefinedEntity = storeItem.entityProvider;
         if (predefinedEntity != null) {
-            handler.host.checkLimitAndRun(false, new PredefinedFormResultHandler(handler, predefinedEntity));
+            handler.tagService.loadFormEntities(false, new PredefinedFormResultHandler(handler, predefinedEntity));
             return;
         }
         ErrorReporter.report(new RuntimeException("Predefined form entity is null. Suspicious!"));
@@ -972,15 +971,15 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ((ActivityFormBinding) binding).recyclerView.setAdapter(formAdapter);
         ((ActivityFormBinding) binding).recyclerView.setLayoutManager(layoutManager);
         ((ActivityFormBinding) binding).recyclerView.addOnScrollListener(new FormScrollListener(this));
-        FormEditContract editContract = new FormEditContract();
-        androidx.activity.result.ActivityResultLauncher editLauncher = (androidx.activity.result.ActivityResultLauncher) registerForResult(
-                new EntityResultCallback(2, this), editContract);
+        ActivityResultContracts.StartActivityForResult editContract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultLauncher editLauncher = registerForActivityResult(
+                editContract, new EntityResultCallback(2, this));
         FormGroup group = formGroup;
         formLauncher = new EntityActionHandler(this, editLauncher, group);
         (fabController = new ToggleHolder(this)).initViews(((ActivityFormBinding) binding).layoutSave);
         HeaderListener headerListener = new HeaderListener(this);
         (timeSection = new TimeEntryHolder(headerListener)).initViews(((ActivityFormBinding) binding).layoutHeader);
-        PhotoLoader photoLoader = Modules.get(PhotoLoader.class);
+        SyncSettingsView photoLoader = Modules.get(SyncSettingsView.class);
         PhotoCompressor compressor = Modules.get(PhotoCompressor.class);
         PhotoFieldController controller = new PhotoFieldController();
         // The controller starts at NONE. The original photo is applied before the current one,
@@ -989,21 +988,21 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         controller.photo = controller.previousPhoto = PhotoState.EMPTY;
         controller.activity = this;
         controller.formActivity = this;
-        controller.galleryLauncher = new GalleryLauncher(this, controller, compressor);
+        controller.photoPicker = new PhotoPicker(this, controller, photoLoader);
         PhotoCaptureSession captureSession = new PhotoCaptureSession();
-        captureSession.controller = controller;
-        TakePictureContract captureContract = new TakePictureContract();
-        captureSession.launcher = (androidx.activity.result.ActivityResultLauncher) registerForResult(
-                new CaptureResultCallback(3, captureSession), captureContract);
-        captureSession.compressor = compressor;
-        File directory = captureSession.directory = Modules.get(PhotoTempDirs.class).captureTempDir();
+        captureSession.listener = controller;
+        ActivityResultContracts.TakePicture captureContract = new ActivityResultContracts.TakePicture();
+        captureSession.cameraLauncher = registerForActivityResult(
+                captureContract, new CallbackDispatcher(3, captureSession));
+        captureSession.timer = photoLoader;
+        File directory = captureSession.photoDir = Modules.get(PhotoTempDirs.class).captureTempDir();
         // Every capture writes to the same file in the capture directory, so each new capture
         // overwrites the previous one.
-        captureSession.uri = FileUriProvider.getUri(this, captureSession.file = new File(directory, "recently_captured.jpg"));
-        captureSession.permissionRequest = new CameraPermissionRequest(this, this, this);
+        captureSession.photoUri = FileUriProvider.getUri(this, captureSession.photoFile = new File(directory, "recently_captured.jpg"));
+        captureSession.cameraPermission = new CameraPermissionRequest(this, this, this);
         controller.captureSession = captureSession;
-        controller.photoLoader = photoLoader;
-        controller.changeCallback = new PhotoChangedCallback(5, controller);
+        controller.checksumStore = compressor;
+        controller.callback = new MultiActionListener4(5, controller);
         controller.updateView(null);
         photoController = controller;
         controller.previousPhoto = originalPhoto;
@@ -1023,13 +1022,13 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         }
         if (tipState != -1) {
             TipView scaleTip = ((ActivityFormBinding) binding).tipScale;
-            ScaleTipListener scaleTipListener = new ScaleTipListener(this);
+            FormActionCallback scaleTipListener = new FormActionCallback(this);
             TipKind.FORM_SCALE.binder.bind(scaleTip, scaleTipListener);
             TipView tagGroupTip = ((ActivityFormBinding) binding).tipTagGroup;
-            TagGroupTipListener tagGroupTipListener = new TagGroupTipListener(this);
+            FormTagGroupCallback tagGroupTipListener = new FormTagGroupCallback(this);
             TipKind.FORM_TAG_GROUP.binder.bind(tagGroupTip, tagGroupTipListener);
             TipView tagGroupTip2 = ((ActivityFormBinding) binding).tipTagGroup2;
-            SecondTagGroupTipListener tagGroupTip2Listener = new SecondTagGroupTipListener(this);
+            TagGroupCallback2 tagGroupTip2Listener = new TagGroupCallback2(this);
             TipKind.FORM_TAG_GROUP_2.binder.bind(tagGroupTip2, tagGroupTip2Listener);
             TipView saveTip = ((ActivityFormBinding) binding).tipSave;
             SaveTipListener saveTipListener = new SaveTipListener(0, this);
@@ -1106,18 +1105,18 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     @Override
     public final void onDestroy() {
         PhotoFieldController controller = photoController;
-        controller.listener = null;
-        GalleryLauncher galleryLauncher = controller.galleryLauncher;
-        galleryLauncher.controller = null;
+        controller.formActivity = null;
+        PhotoPicker galleryLauncher = controller.photoPicker;
+        galleryLauncher.listener = null;
         galleryLauncher.launcher.unregister();
         PhotoCaptureSession captureSession = controller.captureSession;
-        captureSession.controller = null;
-        captureSession.launcher.unregister();
-        AppDialog sourceDialog = controller.sourceDialog;
+        captureSession.listener = null;
+        captureSession.cameraLauncher.unregister();
+        AppDialog sourceDialog = controller.dialog;
         if (sourceDialog != null) {
             sourceDialog.dismiss();
         }
-        AppDialog deleteDialog = controller.deleteDialog;
+        AppDialog deleteDialog = controller.errorDialog;
         if (deleteDialog != null) {
             deleteDialog.dismiss();
         }
@@ -1371,7 +1370,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     }
 
     @Override
-    public final void onPremiumChanged() {
+    public final void onPremiumChanged(boolean isPremium) {
         reloadForm();
     }
 
@@ -1381,8 +1380,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // value is applied and the list rebuilt.
         DialogFactory.buildTextScaleValuesDialog(this, scale, result -> {
             TextScaleValue value = (TextScaleValue) result;
-            if (isUiActive()) {
-                onValueChanged(scale.getEmptyValue().withPartialValueApplied(Long.valueOf(value.getId())));
+            if (isHostActive()) {
+                onItemChanged(scale.getEmptyValue().withPartialValueApplied(Long.valueOf(value.getId())));
                 reloadForm();
             }
         }).show();
@@ -1406,8 +1405,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         DialogFactory.buildIntRangeDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
                 Math.round(scale.toDisplayValue(scale.getMaximum())), selected, result -> {
                     Integer number = (Integer) result;
-                    if (isUiActive()) {
-                        onValueChanged(scale.getEmptyValue()
+                    if (isHostActive()) {
+                        onItemChanged(scale.getEmptyValue()
                                 .withPartialValueApplied(Float.valueOf(scale.toDatabaseValue(number.intValue()))));
                         reloadForm();
                     }

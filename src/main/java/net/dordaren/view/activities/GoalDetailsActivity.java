@@ -55,7 +55,7 @@ import app.ui4.GoalDetailsAppBarBinder;
 import app.ui4.GoalHintItem;
 import app.ui4.NonScrollingGridLayoutManager;
 import app.ui4.SectionHolder;
-import controllers.StatusLabelBinder;
+import app.ui4.NumberSection;
 import app.ui4.ToolbarHeaderController;
 import app.di2.Modules;
 import app.goals2.GoalBadge;
@@ -78,7 +78,7 @@ import statscards.CountsPerMonthDetail;
 import statscards.GoalArchivedStatsCard;
 import statscards.GoalStatusCard;
 import statscards.ScaleBarBinder;
-import statscards.StatusChartBinder;
+import statscards.GoalStatusRenderer;
 import statscards.StreakStatsCard;
 import statscards.SuccessRateCard;
 import app.util2.DrawableUtils;
@@ -372,13 +372,13 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         ((MainScreenBinding2) this.binding).circleButton1.setOnClickListener(new ActivityClickListener2(2, this));
         ((MainScreenBinding2) this.binding).circleButton2.setOnClickListener(new IconClickListener(3, this));
         GoalStatusCard goalStatusCard = new GoalStatusCard(((MainScreenBinding2) this.binding).statsCard3, this.goalBadge.getColor());
-        goalStatusCard.scaleBarBinder = new ScaleBarBinder();
-        goalStatusCard.labelBinder = new StatusLabelBinder();
-        goalStatusCard.chartBinder = new StatusChartBinder();
+        goalStatusCard.statusLine = new ScaleBarBinder();
+        goalStatusCard.statusController = new NumberSection();
+        goalStatusCard.statusRenderer = new GoalStatusRenderer();
         this.statusCard = goalStatusCard;
         ScaleBarBinder scaleBarBinder2 = new ScaleBarBinder();
         this.scaleBarBinder = scaleBarBinder2;
-        scaleBarBinder2.binding = ((MainScreenBinding2) this.binding).includeMenu;
+        scaleBarBinder2.payload = ((MainScreenBinding2) this.binding).includeMenu;
         // The archived success weeks start at all zeros until real values are bound.
         scaleBarBinder2.bindValues(0, 0, 0, 0);
         // The second argument is 1 for every badge except TextScaleGoalData, which gets 0.
@@ -402,15 +402,15 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         RecyclerView recyclerView = (RecyclerView) calendarBinding.recyclerView;
         recyclerView.setAdapter(calendarAdapter);
         // There are seven columns, one per weekday.
-        GridLayoutManager layoutManager = new NonScrollingGridLayoutManager(7, true);
-        layoutManager.K = new FullRowSpanSizeLookup(goalDateBinder2);
+        GridLayoutManager layoutManager = new NonScrollingGridLayoutManager(context, 7);
+        layoutManager.setSpanSizeLookup(new FullRowSpanSizeLookup(goalDateBinder2));
         recyclerView.setLayoutManager(layoutManager);
         // With no item animator, month changes and rebinds redraw cells at once instead of
         // animating them.
         recyclerView.setItemAnimator(null);
         // Month changes from the adapter go to the binder through this holder, which keeps the
         // binder's visibleMonth current.
-        calendarAdapter.yearMonthListener = new SectionHolder(goalDateBinder2);
+        calendarAdapter.sectionHolder = new SectionHolder(goalDateBinder2);
         this.goalDateBinder = goalDateBinder2;
         ((MainScreenBinding2) this.binding).includePlusTag.plusText.setText(getString(R.string.activate_plus_to_unlock_all_goals, getString(R.string.plus)));
         ((MainScreenBinding2) this.binding).divider2.setOnClickListener(new OnboardingClickListener(2, this));

@@ -27,14 +27,12 @@ import app.core2.ReminderSettingsView2;
 import app.core2.TimeSettings;
 import app.ui4.NotificationPermissionRequest;
 import dialogs.AppDialog;
-import providers.ModelLookup;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import app.ui.state.LegacyTimeState;
 import app.listeners.ActivityCallbacks;
 import app.listeners.ActivityClickListener4;
 import app.listeners.FormActionCallback;
-import ui.ModelLookupFactory;
 import app.listeners.OnClickDispatcher;
 import app.listeners.PinProtectedActivity;
 import app.listeners.RemindersCheckedListener;
@@ -182,7 +180,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         // anything else using the default key.
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ModelLookup lookup = ModelLookupFactory.create(factory, "factory", store, factory,
+        ViewModelProvider lookup = ViewModelProvider.create(store, factory,
                 getDefaultViewModelCreationExtras());
         KClass identifier = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String qualifiedName = identifier.getQualifiedName();
@@ -193,8 +191,8 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         }
         // The key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by the class's
         // qualified name.
-        viewModel = (LegacyTimeState) lookup.get(identifier,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (LegacyTimeState) lookup.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), identifier);
 
         ((EmptyListScreenBinding) binding).header.setBackClickListener(new FormActionCallback(this));
 

@@ -37,7 +37,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Collections;
 
-import layouts.SettingsButtonsBinding;
+import db.PlusBinding;
 
 import app.stats2.StatsPeriod;
 
@@ -409,7 +409,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
                                                                                     missingId = R.id.layout_settings_buttons;
                                                                                     View settingsButtonsView = ViewBindings.findChildViewById(view, R.id.layout_settings_buttons);
                                                                                     if (settingsButtonsView != null) {
-                                                                                        SettingsButtonsBinding settingsButtons = SettingsButtonsBinding.bind(settingsButtonsView);
+                                                                                        PlusBinding settingsButtons = PlusBinding.bind(settingsButtonsView);
                                                                                         missingId = R.id.scroll_view;
                                                                                         if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view) != null) {
                                                                                             missingId = R.id.selector_period;

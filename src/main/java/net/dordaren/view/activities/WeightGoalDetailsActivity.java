@@ -54,7 +54,7 @@ import statscards.TrendsCard;
 import statscards.WeightGoalCardHolder;
 import statscards.WeightGoalHistoryContent;
 import ui.binding.CardBinding;
-import ui.binding.GoalProgressBinding;
+import ui.binding.CardTrophyScaleBinding;
 import ui.binding.MainScreenBinding;
 
 import java.time.LocalDate;
@@ -338,7 +338,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
                                                                     R.id.layout_progress);
                                                             if (progressView != null)
                                                             {
-                                                                GoalProgressBinding progress = GoalProgressBinding.bind(progressView);
+                                                                CardTrophyScaleBinding progress = CardTrophyScaleBinding.bind(progressView);
                                                                 missingId = R.id.layout_settings_buttons;
                                                                 View settingsButtonsView = UtilsHelper.findViewByIdRecursive(view,
                                                                         R.id.layout_settings_buttons);

@@ -1,0 +1,46 @@
+package app.views;
+
+import android.view.Surface;
+
+import app.callbacks2.Session;
+
+import processing.SurfaceCallback;
+import processing.SurfaceManager;
+
+/**
+ * The CameraX surface-processing kind R8 merged into ActionRunnable: it attaches a session's
+ * surface to a renderer (camera library internals that exist nowhere in the app). Moved here from
+ * ActionRunnable; kept out of the build.
+ */
+public final class ActionRunnableCameraPart implements Runnable {
+    public final Object first;
+    public final Object second;
+
+    public ActionRunnableCameraPart(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+
+        SurfaceManager manager;
+        Session session;
+
+        switch (1) {
+            default: {
+                // first is the SurfaceManager, second the Session.
+                manager = (SurfaceManager) this.first;
+                session = (Session) this.second;
+
+                SurfaceCallback callback = new SurfaceCallback(manager, session);
+                Surface surface = session.getSurface(manager.executor, callback);
+
+                // The surface goes to the renderer first, then is recorded under its session in
+                // outputSurfaces.
+                manager.renderer.addOutputSurface(surface);
+                manager.outputSurfaces.put(session, surface);
+            }
+        }
+    }
+}
