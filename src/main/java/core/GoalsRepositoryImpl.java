@@ -13,6 +13,7 @@ import app.base.Presenter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.GoalsRepository;
+import app.core2.GoalsService;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.goals.GoalObjective;
@@ -166,6 +167,27 @@ public class GoalsRepositoryImpl extends BaseController implements GoalsReposito
         loadGoal(goal -> {
             float target = goal != null ? goal.getTargetValue() : DEFAULT_TARGET_KCAL;
             listener.onDayChanged(Math.round(MIN_TARGET_KCAL / unit.factor), Math.round(MAX_TARGET_KCAL / unit.factor), Math.round(target / unit.factor), unit);
+        });
+    }
+
+    /**
+     * Deletes the active calories goal, with its reminders and success weeks, through the goals
+     * service; then the goal listener and the callback are told. Without a calories goal only the
+     * callback runs.
+     */
+    @Override
+    public void delete(Refreshable refreshable) {
+        loadGoal(goal -> {
+            if (goal == null) {
+                refreshable.refresh();
+                return;
+            }
+            Modules.get(GoalsService.class).deleteGoals(Collections.singletonList(goal), () -> {
+                if (goalListener != null) {
+                    goalListener.refresh();
+                }
+                refreshable.refresh();
+            });
         });
     }
 

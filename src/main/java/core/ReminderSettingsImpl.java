@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.util.ArrayDeque;
 
+import app.cards.CardsAdapter;
 import app.core2.EventListener;
 import app.core2.ReminderSettings;
 import app.di2.Modules;
@@ -16,7 +17,8 @@ import app.reminder.ReminderSchedule;
 
 /**
  * The queue of goal toasts. Toasts are shown one after the other, each with its sound: a goal
- * accomplished plays the toast sound, a streak the achievement sound.
+ * accomplished plays the toast sound, a streak the achievement sound. While the main screen's
+ * list is attached they show there as cards, otherwise as system toasts.
  */
 public class ReminderSettingsImpl implements ReminderSettings {
     /**
@@ -28,6 +30,10 @@ public class ReminderSettingsImpl implements ReminderSettings {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayDeque<ReminderChange> pending = new ArrayDeque<>();
     public boolean showing;
+    /** The main screen's toast list while it is attached, else null. */
+    public CardsAdapter adapter;
+    /** The toast showing now, else null. */
+    public ReminderChange current;
 
     public ReminderSettingsImpl(Context context) {
         this.context = context;
@@ -69,6 +75,42 @@ public class ReminderSettingsImpl implements ReminderSettings {
         this.pending.clear();
     }
 
+    @Override
+    public void attachAdapter(CardsAdapter adapter) {
+        this.adapter = adapter;
+        refresh(adapter);
+        if (!this.showing) {
+            showNext();
+        }
+    }
+
+    @Override
+    public void reset() {
+        this.adapter = null;
+        this.current = null;
+    }
+
+    /**
+     * The list holds at most the toast showing now; the change is notified row by row, so the
+     * list's animator fades the card in or out.
+     */
+    @Override
+    public void refresh(CardsAdapter adapter) {
+        boolean hadCard = !adapter.items.isEmpty();
+        adapter.items.clear();
+        if (this.current != null && adapter == this.adapter) {
+            adapter.items.add(this.current);
+        }
+        boolean hasCard = !adapter.items.isEmpty();
+        if (hadCard && hasCard) {
+            adapter.notifyItemChanged(0);
+        } else if (hadCard) {
+            adapter.notifyItemRemoved(0);
+        } else if (hasCard) {
+            adapter.notifyItemInserted(0);
+        }
+    }
+
     public void enqueue(ReminderChange toast) {
         this.handler.post(() -> {
             this.pending.add(toast);
@@ -80,12 +122,22 @@ public class ReminderSettingsImpl implements ReminderSettings {
 
     public void showNext() {
         ReminderChange toast = this.pending.poll();
+        CardsAdapter list = this.adapter;
         if (toast == null) {
             this.showing = false;
+            this.current = null;
+            if (list != null) {
+                refresh(list);
+            }
             return;
         }
         this.showing = true;
-        Toast.makeText(this.context, toast.getText(), Toast.LENGTH_LONG).show();
+        this.current = toast;
+        if (list != null) {
+            refresh(list);
+        } else {
+            Toast.makeText(this.context, toast.getText(), Toast.LENGTH_LONG).show();
+        }
         Modules.get(EventListener.class).onProgress(toast instanceof ReminderSchedule ? ToastSound.ACHIEVEMENT : ToastSound.TOAST);
         this.handler.postDelayed(this::showNext, TOAST_DURATION_MS);
     }

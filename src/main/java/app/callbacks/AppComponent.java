@@ -18,6 +18,7 @@ import app.listeners.PortionsChangedCallback;
 import app.photo.PhotoState;
 import app.store.MacronutrientType;
 
+import app.ui2.ResultCallback;
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -85,6 +86,15 @@ public interface AppComponent extends Presenter {
      */
     default void saveDraft(DayEntry entry) {
         getAiFeatureService().saveDayEntry(entry.withDraft(true));
+    }
+
+    /**
+     * The classic form's exit check. That form has no analysis state or value lists to compare
+     * here: it weighs its own input and photo in the callback, so the presenter hands on only the
+     * caller's request to ask in any case.
+     */
+    default void confirmExit(FormGroup group, boolean forceConfirm, ResultCallback<Boolean> callback) {
+        callback.onResult(forceConfirm);
     }
 
     void showAiSuggestionDialog(FormGroup group, ArrayList items, List meal, boolean time, FormAiActivity.AnalysisState state, ConfirmResultHandler handler);

@@ -9,7 +9,6 @@ import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.DrinksModule;
 import app.core2.NotificationOverviewBuilder;
-import app.core2.NotificationOverviewCallback;
 import app.core2.WeightService;
 import app.di2.Modules;
 import app.di2.UnitsModule;
@@ -50,7 +49,7 @@ public final class ResultHandler implements ResultListener
     /**
      * The builder is not stored. kind is fixed at 3, which onResult handles in its default branch.
      */
-    public ResultHandler(NotificationOverviewBuilder builder, NotificationOverviewActivity activity, NotificationOverviewCallback callback)
+    public ResultHandler(NotificationOverviewBuilder builder, NotificationOverviewActivity activity, ResultListener<List> callback)
     {
         kind = 3;
         value = activity;

@@ -4,8 +4,6 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 
 import app.analytics.ErrorReporter;
-import app.registry.Registry;
-import app.registry.RegistryEntry;
 import ui.binding.TipsScreenBinding;
 import net.dordaren.view.activities.FormActivity;
 
@@ -46,16 +44,8 @@ public final class TaskRunner implements Runnable
             // The event is always logged, but the tip only advances from state 3 while tip1 is
             // visible (0 is View.VISIBLE).
             if(((FormActivity) (obj)).tipState == 3 && ((TipsScreenBinding) ((FormActivity) (obj)).binding).tip1.getVisibility() == 0)
-                ((FormActivity) (obj)).advanceTipState();
+                ((FormActivity) (obj)).nextTip();
             break;
-        default:
-        {
-            obj = ((Registry) obj).entries;
-            // A null entries map means there is nothing to invoke.
-            if(obj != null)
-                for(obj = ((AbstractMap) (obj)).values().iterator(); ((Iterator) (obj)).hasNext(); ((RegistryEntry)((Iterator) (obj)).next()).invoke());
-            break;
-        }
         }
     }
 }

@@ -26,7 +26,7 @@ public final class AchievedGoalsCounter implements ResultListener {
         int i = 0;
         if (set != null) {
             for (GoalSuccessWeek week : set) {
-                if (!week.achievedAt.isAfter(this.range.getTo())) {
+                if (!week.m_achievedAt.isAfter(this.range.getTo())) {
                     i++;
                 }
             }

@@ -44,7 +44,7 @@ public final class ActiveTagGroupFilter implements ResultListener {
         }
         // Sorting works on a fresh copy, so the callback always gets a new list.
         ArrayList arrayList2 = new ArrayList(arrayList);
-        Collections.sort(arrayList2, Comparator.comparingInt(new GroupOrderComparator()));
+        Collections.sort(arrayList2, Comparator.comparingInt(TagGroup::getFormOrder));
         this.callback.onResult(arrayList2);
     }
 }

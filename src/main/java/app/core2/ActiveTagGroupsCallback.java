@@ -41,7 +41,7 @@ public final class ActiveTagGroupsCallback implements ResultListener {
         ArrayList arrayList2 = new ArrayList(arrayList);
         // Collections.sort is stable, so groups of equal order keep their loaded order. The
         // listener always gets a new list.
-        Collections.sort(arrayList2, Comparator.comparingInt(new TagGroupOrder()));
+        Collections.sort(arrayList2, Comparator.comparingInt(TagGroup::getFormOrder));
         this.listener.onResult(arrayList2);
     }
 }

@@ -45,7 +45,6 @@ import app.query.QueryCache;
 import app.query.QueryState;
 import app.stats.ListResultCallback2;
 import app.stats.WeightGoalCallback2;
-import app.stats.detail.TagGroupsCallback;
 import app.store.DrinkType;
 import app.store.MoodItemType;
 import app.sync.MediaType;
@@ -307,7 +306,7 @@ public class AppComponent extends BaseController implements DataRequests {
      * The tag groups of the form group, in their sorted order.
      */
     @Override
-    public void loadTagGroups(FormGroup group, TagGroupsCallback tags) {
+    public void loadTagGroups(FormGroup group, ResultListener<List<FormEntity>> tags) {
         query("getTagGroups", tags, listener -> new TagGroupLoader(this).fetch(groups -> listener.onResult(filterForms((List<FormEntity>) groups, group, true))), group);
     }
 
@@ -435,6 +434,28 @@ public class AppComponent extends BaseController implements DataRequests {
     @Override
     public void updateAssets(ArrayList itemSets, SizeReporter reporter) {
         repository.saveListAsync(itemSets, new ActionTask(this, new Refreshable[]{reporter}));
+    }
+
+    /**
+     * Updates the assets on the calling thread, for the download worker's batches.
+     */
+    @Override
+    public void updateAssets(List<Asset> assets) {
+        ((AppDatabaseAccess) repository).updateEntities(assets);
+    }
+
+    /**
+     * The assets in the given cloud state, on the calling thread, for the sync workers.
+     */
+    @Override
+    public List<Asset> getAssetsByCloudState(int cloudState) {
+        List<Asset> assets = new ArrayList<>();
+        for (Asset asset : ((AppDatabaseAccess) repository).getAllOfType(Asset.class)) {
+            if (asset.getCloudState() == cloudState) {
+                assets.add(asset);
+            }
+        }
+        return assets;
     }
 
     /**

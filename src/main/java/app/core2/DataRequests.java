@@ -1,5 +1,6 @@
 package app.core2;
 
+import observation.Observer;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -27,13 +28,13 @@ import app.stats.ListResultCallback2;
 import app.welratro.AssetRemovalHandler;
 import app.welratro.AssetUploadHandler;
 import app.welratro.SyncedAssetsCallback;
-import app.stats.detail.TagGroupsCallback;
 import app.util2.ThemeColors;
 import form.FormGroup;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.DrinkEntry;
 import net.dordaren.data.entities.Fast;
+import net.dordaren.data.entities.Drink;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.HasId;
 import net.dordaren.data.entities.MultiDayEntry;
@@ -111,7 +112,7 @@ public interface DataRequests extends Presenter {
 
     void saveDayEntry(DayEntry entry, Refreshable... bag);
 
-    void loadTagGroups(FormGroup group, TagGroupsCallback tags);
+    void loadTagGroups(FormGroup group, ResultListener<List<FormEntity>> tags);
 
     /**
      * Returns a raw ArrayList. The signature does not fix the element type, so callers cast each
@@ -152,6 +153,15 @@ public interface DataRequests extends Presenter {
      * together with a SizeReporter.
      */
     void updateAssets(ArrayList itemSets, SizeReporter reporter);
+
+    /**
+     * Writes the changed assets on the calling thread; the download worker stores its batches of
+     * downloaded assets this way.
+     */
+    void updateAssets(List<Asset> assets);
+
+    /** The stored assets whose cloud state is the given one, on the calling thread. */
+    List<Asset> getAssetsByCloudState(int cloudState);
 
     void saveAssets(List<Asset> entities);
 
@@ -194,6 +204,11 @@ public interface DataRequests extends Presenter {
     <T extends HasId> void deleteEntities(List<T> t, Refreshable... callback);
 
     <T extends HasId> void saveEntities(List<T> t, Refreshable... callback);
+
+    /** Saves changed drinks (e.g. their new form order) in one write. */
+    default void saveDrinks(List<Drink> drinks, Refreshable... callback) {
+        saveEntities(drinks, callback);
+    }
 
     <T extends HasId> void saveEntity(T t, Refreshable... scope);
 
@@ -337,4 +352,40 @@ public interface DataRequests extends Presenter {
      * creates next (in callback) are the only ones.
      */
     void completeOnboarding(Refreshable... callback);
+
+    // Names other screens use for the reads and writes above.
+
+    /** The newest weight entry, or null (loadLatestWeightEntry). */
+    default void fetchLatestWeight(ResultListener<WeightEntry> callback) {
+        loadLatestWeightEntry(callback);
+    }
+
+    /** The newest weight entry, or null (loadLatestWeightEntry). */
+    default void loadCurrentWeight(ResultListener<WeightEntry> callback) {
+        loadLatestWeightEntry(callback);
+    }
+
+    /** The newest weight entry, or null (loadLatestWeightEntry). */
+    default void fetchCurrentWeight(ResultListener<WeightEntry> callback) {
+        loadLatestWeightEntry(callback);
+    }
+
+    default void loadSuccessWeeks(Goal goal, ResultListener<Set<GoalSuccessWeek>> callback) {
+        loadGoalSuccessWeeks(goal, callback);
+    }
+
+    default <T extends HasId> void persistEntity(T entity, Refreshable callback) {
+        saveEntity(entity, callback);
+    }
+
+    default <T extends HasId> void updateItems(List<T> items, Refreshable... callback) {
+        saveEntities(items, callback);
+    }
+
+    /** Stops notifying a screen that is going away; anything that never registered is ignored. */
+    default void detach(Object observer) {
+        if (observer instanceof Observer) {
+            unregister((Observer) observer);
+        }
+    }
 }

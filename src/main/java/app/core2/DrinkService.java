@@ -42,6 +42,11 @@ public interface DrinkService extends Presenter
         return Modules.get(DataRequests.class);
     }
 
+    /** The same store, under the name the drink-order step uses. */
+    default DataRequests getRepository() {
+        return getDrinkStore();
+    }
+
     void importDrinks(HashMap data);
 
     void loadEntriesForDay(LocalDate day, WaterStatsCallback callback);

@@ -5,11 +5,11 @@ import app.di2.Modules;
 import app.settings2.AppSetting;
 
 /**
- * On refresh, shows MainScreen with the FASTING setting.
+ * On refresh, reports the FASTING setting to analytics (ScreenView).
  */
 public final class FastingModeStarter implements Refreshable {
     @Override
     public final void refresh() {
-        Modules.get(MainScreen.class).show(AppSetting.FASTING);
+        Modules.get(ScreenView.class).showError(AppSetting.FASTING);
     }
 }

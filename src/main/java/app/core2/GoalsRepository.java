@@ -50,4 +50,7 @@ public interface GoalsRepository extends Presenter {
     void loadCaloriesGoalData(ResultListener<CaloriesGoalData> resultListener);
 
     void setDayChangeListener(DayChangeListener listener);
+
+    /** Deletes the calories goal; the listener and the callback are told afterwards. */
+    void delete(Refreshable refreshable);
 }

@@ -35,6 +35,15 @@ public interface Navigator
 
     void showArchivedGoal(GoalArchivedActivity goalArchivedActivity, GoalArchivedListHandler archivedListHandler);
 
+    /** The archived goals list (showArchivedGoal), under the names the archive screen uses. */
+    default void loadGoals(GoalArchivedActivity goalArchivedActivity, GoalArchivedListHandler archivedListHandler) {
+        showArchivedGoal(goalArchivedActivity, archivedListHandler);
+    }
+
+    default void load(GoalArchivedActivity goalArchivedActivity, GoalArchivedListHandler archivedListHandler) {
+        showArchivedGoal(goalArchivedActivity, archivedListHandler);
+    }
+
     /**
      * Resolved from Modules on every call; nothing is cached here, so callers get whatever
      * instance Modules holds.

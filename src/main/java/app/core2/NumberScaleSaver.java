@@ -21,7 +21,7 @@ public final class NumberScaleSaver implements ResultListener {
      */
     @Override
     public final void onResult(Object obj) {
-        int nextFormOrder = FormUtils.nextFormOrder((List<NumberScale>) obj);
+        int nextFormOrder = FormUtils.nextFormOrder((List) obj);
         AiMealType aiMealType = AiMealType.CALORIES;
         NumberScaleCheckHandler handler = this.owner;
         NumberScale scale = aiMealType.createEntity(handler.context, aiMealType.iconSource, nextFormOrder);

@@ -76,4 +76,39 @@ public interface ReminderSettingsView extends TimedTaskScheduler, ObserverRegist
      * Delivers the water goal progress; WaterEntriesCallback reads isAboveGoal and value from it.
      */
     void loadEntries(ResultListener<GoalProgress> resultListener);
+
+    // Names the water screens use for the members above.
+
+    default void loadSettings(ResultListener<GoalProgress> resultListener) {
+        loadEntries(resultListener);
+    }
+
+    default void loadGoals(ResultListener<GoalProgress> resultListener) {
+        loadEntries(resultListener);
+    }
+
+    /** Whether water reminders are on (isPremium reads areWaterRemindersEnabled). */
+    default boolean isReminderEnabled() {
+        return isPremium();
+    }
+
+    default void setRemindersEnabled(boolean enabled) {
+        setReminderEnabled(enabled);
+    }
+
+    default ReminderInterval getReminderOption() {
+        return getReminderDays();
+    }
+
+    default ReminderInterval getReminderInterval() {
+        return getReminderDays();
+    }
+
+    default LocalTime getFirstReminderTime() {
+        return getStartTime();
+    }
+
+    default LocalTime getLastReminderTime() {
+        return getEndTime();
+    }
 }

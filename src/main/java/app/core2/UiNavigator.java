@@ -1,5 +1,6 @@
 package app.core2;
 
+import observation.Observer;
 import android.content.Context;
 
 import java.time.YearMonth;
@@ -39,5 +40,25 @@ public interface UiNavigator extends Presenter {
      */
     default DataRequests getDataService() {
         return Modules.get(DataRequests.class);
+    }
+
+    // Names the calendar screens use for the members above.
+
+    /** Remembers the filter chosen for a tag for an hour (showConfirmation). */
+    default void saveFilter(String tag, FilterOption filter) {
+        showConfirmation(tag, filter);
+    }
+
+    /** The first and last month with data (loadMonthRange). */
+    default void fetchData(PairConsumer<YearMonth, YearMonth> callback) {
+        loadMonthRange(callback);
+    }
+
+    default void registerObserver(Observer observer) {
+        register(observer);
+    }
+
+    default void unregisterObserver(Observer observer) {
+        unregister(observer);
     }
 }

@@ -77,4 +77,9 @@ public interface WeightService extends TimedTaskScheduler, ObserverRegistry, Ref
     default DataRequests getReportService() {
         return Modules.get(DataRequests.class);
     }
+
+    /** The weight goal progress, under the name the journal page uses (loadWeightStats). */
+    default void loadProgress(ResultListener<GoalProgress2> callback) {
+        loadWeightStats(callback);
+    }
 }

@@ -35,6 +35,8 @@ import app.analytics.ErrorReporter;
 
 import app.core2.WeightService;
 import app.core2.UiNavigator;
+import app.model2.QueuedTask;
+import app.ui4.WeightGoalController;
 
 import app.calendar.TagFilter;
 
@@ -56,7 +58,7 @@ import dialogs.AppDialog.DialogButtonCallback;
  * 2 DebugPlusRelatedActivity's saved offer, 4 MainActivity's picker result, 8 a name dialog.
  */
 public final class ActionHandler implements MenuItemView.OnCheckChangedListener, ActivityResultCallback, ActionCallback,
-      DialogButtonCallback, SupportSQLiteOpenHelper.Factory {
+      DialogButtonCallback, SupportSQLiteOpenHelper.Factory, QueuedTask.Condition {
    public final int kind;
    public final Object target;
 
@@ -93,6 +95,16 @@ public final class ActionHandler implements MenuItemView.OnCheckChangedListener,
          throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
       }
       return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
+   }
+
+   /**
+    * Kind 7, a start check of the main screen (priority 4): suggests turning automatic backups on
+    * when the module finds it due, and tells the queue whether that dialog was shown.
+    */
+   @Override
+   public boolean check() {
+      WeightGoalController controller = (WeightGoalController)this.target;
+      return controller.weightProvider.showSuggestionIfNeeded(controller.context);
    }
 
    @Override

@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 2:
                 FastingSettingsActivity activity = (FastingSettingsActivity) target;
-                int initialIndex = FastingSettingsActivity.initialIndex;
+                int initialIndex = FastingSettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 Intent intent = new Intent(activity, FastGoalActivity.class);
                 intent.putExtra("SOURCE", activity.source);
@@ -106,7 +106,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
 
             case 5:
-                ((MealCardBinder) target).listener.onMealCardClicked();
+                ((MealCardBinder) target).listener.onRefresh();
                 break;
 
             case 6:

@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CountDownLatch;
@@ -16,7 +15,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * type is read only by onBackClick; the other methods cast target to their own types no matter the
  * type.
  */
-public final class ActivityBackCallback implements HeaderView.BackClickListener, ActivityResultCallback, Continuation, CallbackToFutureAdapter.Resolver {
+public final class ActivityBackCallback implements HeaderView.BackClickListener, ActivityResultCallback, Continuation {
     public final int type;
     public final Object target;
 
@@ -57,12 +56,5 @@ public final class ActivityBackCallback implements HeaderView.BackClickListener,
             weightPickerActivity.setResult(107, null);
             weightPickerActivity.finish();
         }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        y.j.a_2 listener = (y.j.a_2) this.target;
-        listener.b = completer;
-        return "RequestCompleteListener[" + listener + "]";
     }
 }

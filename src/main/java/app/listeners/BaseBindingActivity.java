@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import net.dordaren.R;
 
+import activityresult.RegistryLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 import app.model2.HostContext;
@@ -21,6 +24,14 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     public T binding;
 
     public abstract T createBinding();
+
+    /**
+     * Registers a result callback with this activity; the returned launcher starts the contract's
+     * request. It must be called before the activity is started.
+     */
+    public final <I, O> RegistryLauncher<I> registerForResult(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return new RegistryLauncher<>(registerForActivityResult(contract, callback));
+    }
 
     public int getStatusBarColorResId() {
         return R.color.foreground_element;

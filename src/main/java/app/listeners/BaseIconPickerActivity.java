@@ -120,7 +120,7 @@ public abstract class BaseIconPickerActivity<T extends ViewBinding> extends Trac
                 // Scrolls only when the category is in the adapter. An index of -1 means it is
                 // missing, and no scroll happens.
                 if (-1 != indexOfItem) {
-                    this.layoutManager.r0(indexOfItem);
+                    this.layoutManager.scrollToPosition(indexOfItem);
                     // The posted runnable runs on a later pass of the view's message queue, after
                     // this scroll call.
                     getRecyclerView().post(new PickerScrollRunnable(this, selectedIcon));

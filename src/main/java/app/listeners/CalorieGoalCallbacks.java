@@ -5,16 +5,16 @@ import java.time.LocalDate;
 import net.dordaren.view.activities.CaloriesGoalDetailActivity;
 import net.dordaren.view.activities.UnitsActivity;
 import ui.binding.StatsScreenBinding;
-import app.callback.ConfirmListener;
+import app.callback.Refreshable;
 import app.model2.Unit;
 import app.ui4.DrinkEntryController;
 import app.util2.DialogFactory;
 
 /**
  * One target cast by the callback that fires: date selection expects a DrinkEntryController, unit
- * selection a UnitsActivity, confirm a CaloriesGoalDetailActivity.
+ * selection a UnitsActivity, the finished share a CaloriesGoalDetailActivity.
  */
-public final class CalorieGoalCallbacks implements ConfirmListener, UnitsActivity.OnUnitSelectedListener, DialogFactory.OnDateSelectedListener {
+public final class CalorieGoalCallbacks implements Refreshable, UnitsActivity.OnUnitSelectedListener, DialogFactory.OnDateSelectedListener {
     public final Object target;
 
     public CalorieGoalCallbacks(Object target) {
@@ -28,12 +28,12 @@ public final class CalorieGoalCallbacks implements ConfirmListener, UnitsActivit
 
     @Override // net.dordaren.view.activities.UnitsActivity.OnUnitSelectedListener
     public void onUnitSelected(Unit selectedUnit) {
-        ((UnitsActivity) this.target).unitsModule.setUnit(selectedUnit);
+        ((UnitsActivity) this.target).unitsSettings.setVolumeUnit(selectedUnit);
     }
 
-    @Override // app.callback.ConfirmListener
-    public void onConfirm() {
-        // Confirming re-enables the action button.
+    @Override // app.callback.Refreshable
+    public void refresh() {
+        // The finished share re-enables the action button.
         BaseBindingActivity caloriesGoalDetailActivity = (CaloriesGoalDetailActivity) this.target;
         int requestCode = CaloriesGoalDetailActivity.DEFAULT_REQUEST_CODE;
         ((StatsScreenBinding) caloriesGoalDetailActivity.binding).button.setEnabled(true);

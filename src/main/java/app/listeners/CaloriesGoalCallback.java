@@ -14,7 +14,7 @@ public final class CaloriesGoalCallback implements GoalsRepository.DayChangeList
 
     @Override
     public final void onDayChanged(int minValue, int maxValue, Integer value, Unit unit) {
-        CaloriesInputCallback caloriesInputCallback = new CaloriesInputCallback(0, this, unit);
+        CaloriesOrWeightCallback caloriesInputCallback = new CaloriesOrWeightCallback(0, this, unit);
         DialogFactory.buildGoalValueDialog(this.activity, unit, value, minValue, maxValue, caloriesInputCallback).show();
     }
 }

@@ -58,13 +58,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // The presenter data's owner must be an EntryActionsHandler. The banner is hidden
                 // before the close event is logged.
                 InfoRowHolder infoRowHolder = (InfoRowHolder) obj;
-                infoRowHolder.listener.host.listener.bannerController.hideExpirationBanner();
+                infoRowHolder.listener.host.listener.premiumState.recordReminderShown();
+                infoRowHolder.hide();
                 ErrorReporter.logEvent("p_ui_expiration_banner_close_clicked");
                 return;
             }
             default: {
                 GoalHeaderBinder goalHeaderBinder = (GoalHeaderBinder) obj;
-                MoreFragment moreFragment = (MoreFragment) goalHeaderBinder.callbacks.host;
+                MoreFragment moreFragment = (MoreFragment) goalHeaderBinder.callbacks.target;
                 Context context = moreFragment.getHostContext();
                 ScreenNavigator.openStatusScreen(context, true);
             }

@@ -35,7 +35,7 @@ public final class ContactSupportCallback implements ResultCallback {
         switch (this.mode) {
             case 0:
                 ContactSupportActivity contactSupportActivity = (ContactSupportActivity) this.target;
-                contactSupportActivity.viewModel.onExportFailed();
+                contactSupportActivity.supportViewModel.clearData();
                 contactSupportActivity.setLoading(false);
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(contactSupportActivity, R.string.unknown_issues_try_again_later, 1).show();
@@ -49,7 +49,7 @@ public final class ContactSupportCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        SideEffectCallback callback;
+        ResultHandler callback;
         int mode = this.mode;
         Object target = this.target;
         int planType = 0;

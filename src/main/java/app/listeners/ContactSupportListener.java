@@ -15,8 +15,8 @@ public final class ContactSupportListener implements Refreshable {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         int defaultCode = ContactSupportActivity.DEFAULT_INDEX;
-        activity.refreshViews();
+        activity.refreshState();
     }
 }

@@ -72,7 +72,7 @@ public final class DebugClickListener4 implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault(storeActivity, "store_card");
                 return;
             case 4:
-                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) ((WeightSection) obj2).chart.owner.listener;
+                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) ((WeightSection) obj2).chart.view.listener;
                 entryActionsHandler.getClass();
                 Context context = entryActionsHandler.context;
                 // Opens the drinks log for the handler's current date, passed as the DATE extra.
@@ -89,7 +89,7 @@ public final class DebugClickListener4 implements View.OnClickListener {
             default:
                 TogglableCardView togglableCardView = (TogglableCardView) obj2;
                 // Flips the current checked state.
-                togglableCardView.setChecked(!togglableCardView.checked);
+                togglableCardView.setChecked(!togglableCardView.isChecked());
                 return;
         }
     }

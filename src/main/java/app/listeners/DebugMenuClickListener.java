@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.dordaren.view.activities.DebugActivity;
-import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
 import app.listeners.TrackedBaseActivity;
@@ -46,15 +45,10 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 builder.items(list);
                 // The dialog items and the selection callback share this one list, so an index
                 // picked in the dialog matches the value the callback sees.
-                builder.listCallback = new ListSelectionCallback(debugEntriesPerWeekListener, list);
+                builder.listCallback = new ItemSelectionListener2(debugEntriesPerWeekListener, list);
                 // There is no secondary callback, so only a plain item pick acts.
                 builder.singleChoiceCallback = null;
                 builder.show();
-                return;
-            }
-            case 1: {
-                DebugFlagsActivity flagsActivity = (DebugFlagsActivity) baseActivity;
-                flagsActivity.flagsManager.toggleFlag(36);
                 return;
             }
             case 2: {

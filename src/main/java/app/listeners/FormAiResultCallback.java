@@ -1,13 +1,13 @@
 package app.listeners;
 
 import app.callback.ResultListener;
-import fasting.FastingState;
+import app.ui4.PhotoUploadPresenter;
 import app.stats2.StatsHelper;
 import app.ui3.FormAdapter;
 import net.dordaren.view.activities.FormAiActivity;
 
 /**
- * On a stats result, clears the AI controller's time and resets the adapter, then applies the
+ * On a stats result, clears the AI controller's photo selection and resets the adapter, then applies the
  * analysis again.
  */
 public final class FormAiResultCallback implements ResultListener {
@@ -21,9 +21,9 @@ public final class FormAiResultCallback implements ResultListener {
     public final void onResult(Object obj) {
         StatsHelper statsHelper = (StatsHelper) obj;
         FormAiActivity formAiActivity = activity;
-        FastingState fastingState = formAiActivity.aiController;
+        PhotoUploadPresenter fastingState = formAiActivity.aiController;
         statsHelper.getClass();
-        fastingState.time = null;
+        fastingState.photoSelection = null;
         FormAdapter formAdapter = formAiActivity.adapter;
         // The premium flag is cleared, with a full refresh, only when it was set.
         if (formAdapter.isPremium) {

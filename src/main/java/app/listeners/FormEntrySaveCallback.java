@@ -1,6 +1,8 @@
 package app.listeners;
 
 import app.callback.ResultListener;
+import app.core2.DataRequests;
+import app.di2.Modules;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.view.activities.FormActivity;
 
@@ -18,6 +20,6 @@ public final class FormEntrySaveCallback implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        this.activity.dataManager.saveEntry((DayEntry) obj, new FormSaveAction(this));
+        Modules.get(DataRequests.class).saveDayEntry((DayEntry) obj, new FormSaveAction(this));
     }
 }

@@ -7,7 +7,10 @@ import java.time.temporal.ChronoUnit;
 
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
+import app.core2.DataRequests;
+import app.core2.WeightStateListener;
 import app.di2.AppPreferences;
+import app.di2.Modules;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.TagIdsWithQuantities;
@@ -31,7 +34,7 @@ public final class FormSaveAction implements Refreshable {
         FormEntrySaveCallback formEntrySaveCallback = this.holder;
         FormActivity formActivity = formEntrySaveCallback.activity;
         // Pending handler messages are dropped before the form closes, so none run after it.
-        formActivity.mainHandler.removeCallbacksAndMessages(null);
+        formActivity.saveHandler.removeCallbacksAndMessages(null);
         formActivity.finishWithoutSaving();
         DayEntry dayEntry = formEntrySaveCallback.entry;
         // Daily summaries log under a fixed name instead of a meal-time key.
@@ -75,7 +78,7 @@ public final class FormSaveAction implements Refreshable {
             }
             return;
         }
-        formActivity.tagManager.submit(formActivity.formGroup);
-        formActivity.dataManager.requestData(new NewEntryAnalyticsListener(this, dayEntry, str));
+        Modules.get(WeightStateListener.class).onWeightGoalChanged(formActivity.formGroup);
+        Modules.get(DataRequests.class).loadStats(new NewEntryAnalyticsListener(this, dayEntry, str));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.text.format.DateFormat;
 
+import app.core2.DataRequests;
+import app.di2.Modules;
 import app.navigation.TimePickerSheet;
 import app.ui4.TimeEntryHolder;
 import net.dordaren.R;
@@ -34,7 +36,7 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
 
         new TimePickerSheet().showInActivity(formActivity);
 
-        formActivity.advanceTipIfNeeded();
+        formActivity.skipTagGroupTip();
     }
 
     @Override
@@ -47,18 +49,18 @@ public final class FormTimePickerListener implements TimeEntryHolder.TimeEntryLi
 
         // The group is fetched with false. The activity and the objectives refresh are handed to
         // SelectionResultHandler.
-        activity.dataManager.fetchGroup(activity.formGroup, false, new SelectionResultHandler(activity, refresh));
+        Modules.get(DataRequests.class).loadFormEntitiesOfGroup(activity.formGroup, false, new SelectionResultHandler(activity, refresh));
     }
 
     @Override
     public void onPrimaryAction() {
         // The save button runs the activity's FAB action.
-        activity.onFabClicked();
+        activity.onSaveClicked();
     }
 
     @Override
     public void onSecondaryAction() {
         // The date opens date picking.
-        activity.onPickDate();
+        activity.onDateClicked();
     }
 }

@@ -90,6 +90,6 @@ public final class GoalDetailsCallbacks implements AppDialog.DialogButtonCallbac
     public void onClick(AppDialog dialog) {
         DebugBackupActivity activity = (DebugBackupActivity) target;
         int defaultCode = DebugBackupActivity.DEFAULT_CODE;
-        activity.onDialogConfirmed();
+        activity.clearIntentData();
     }
 }

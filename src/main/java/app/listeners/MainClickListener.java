@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 WeightGoalDisabledActivity activity = (WeightGoalDisabledActivity) target;
                 // WeightGoalEditResultListener fills the current-weight picker from the loaded
                 // weight and shows it.
-                activity.goalRepository.loadCurrentWeight(new WeightGoalEditResultListener(activity));
+                activity.goalRepository.loadLatestWeightEntry(new WeightGoalEditResultListener(activity));
                 break;
             }
 
@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
             // manager with a WaterGoalClickListener.
             default:
                 MoreFragment fragment = (MoreFragment) target;
-                fragment.reminderManager.request(new WaterGoalClickListener(fragment));
+                fragment.reminderManager.loadEntries(new app.journal.WaterGoalClickListener(fragment));
                 break;
         }
     }

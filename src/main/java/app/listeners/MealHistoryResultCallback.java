@@ -20,13 +20,13 @@ public final class MealHistoryResultCallback implements ResultListener {
         MealHistoryActivity mealHistoryActivity = this.activity;
         // Results that arrive after the activity is gone are dropped, so a closed screen's adapter
         // is never touched.
-        if (mealHistoryActivity.isAlive()) {
+        if (mealHistoryActivity.isHostActive()) {
             MealHistoryAdapter mealHistoryAdapter = mealHistoryActivity.adapter;
             // The list is replaced as given and the whole adapter refreshed. Then the empty state
             // is recomputed.
             mealHistoryAdapter.items = list;
             mealHistoryAdapter.notifyDataSetChanged();
-            mealHistoryActivity.updateEmptyState();
+            mealHistoryActivity.updateEmptyText();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class MultiActionCallbacks implements ActivityResultCallback, Refre
 
     @Override // app.ui4.DataLoaderPresenter.ProgressListener
     public void onProgress(int i) {
-        ((FormDependencies) this.target).tagRepository.update(i);
+        ((FormDependencies) this.target).tagRepository.notifyValueChanged(i);
     }
 
     @Override // app.ui4.SubscriptionCardBinder.OnPlanClickListener
@@ -44,7 +44,7 @@ public final class MultiActionCallbacks implements ActivityResultCallback, Refre
         GoalCustomizeSettingsActivity goalCustomizeSettingsActivity = (GoalCustomizeSettingsActivity) this.target;
         int i = GoalCustomizeSettingsActivity.REQUEST_CODE;
         // Reloads the goal by its current id and delivers it to a new GoalCustomizeResultCallback.
-        goalCustomizeSettingsActivity.goalPresenter.loadGoal(goalCustomizeSettingsActivity.goal.getId(), new GoalCustomizeResultCallback(goalCustomizeSettingsActivity));
+        goalCustomizeSettingsActivity.goalPresenter.loadGoalBadge(goalCustomizeSettingsActivity.goal.getId(), new GoalCustomizeResultCallback(goalCustomizeSettingsActivity));
     }
 
     @Override // net.dordaren.view.custom_views.HeaderView.BackClickListener

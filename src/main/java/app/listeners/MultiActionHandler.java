@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.analytics.ErrorReporter;
 import app.callback.ActionCallback;
 import app.model2.KeyboardHelper;
@@ -14,7 +13,7 @@ import ui.binding.SearchBarBinding;
  * Multi-interface adapter. Each method casts target to its own type, so an instance serves only
  * one role. In onAction, any type other than 0 delegates to another ActionCallback.
  */
-public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, dialogs.AppDialog.DialogButtonCallback, CallbackToFutureAdapter.Resolver {
+public final class MultiActionHandler implements ActionCallback, HeaderView.BackClickListener, KeyboardHelper.KeyboardListener, dialogs.AppDialog.DialogButtonCallback {
     public final int type;
     public final Object target;
 
@@ -30,7 +29,7 @@ public final class MultiActionHandler implements ActionCallback, HeaderView.Back
                 FormActivity formActivity = (FormActivity) this.target;
                 int i = FormActivity.UNUSED_ZERO;
                 ErrorReporter.logEvent("tip_form_save_clicked");
-                formActivity.advanceTipState();
+                formActivity.nextTip();
                 return;
             default:
                 ActionCallback actionCallback = (ActionCallback) this.target;
@@ -60,15 +59,5 @@ public final class MultiActionHandler implements ActionCallback, HeaderView.Back
     @Override
     public void onClick(dialogs.AppDialog dialog) {
         ((MultiActionHandler) this.target).onAction();
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        u.d0_2.a_2 capture = (u.d0_2.a_2) this.target;
-        capture.a.h.e(completer);
-        // Completion is registered with the completer before the flag is set. The returned string
-        // is only a label.
-        capture.b.b = true;
-        return "AePreCapture";
     }
 }

@@ -44,7 +44,7 @@ public final class MultiResultHandler implements ResultListener {
 				if (group == null) {
 					group = FormGroup.MEALS;
 				}
-				intent.putExtra("FORM_ENTITY", Parcels.wrap(new TagGroupWithTags(new TagGroup(handler.pendingCount++, name, handler.preferences.getDefaultColor(), TagGroupType.NOT_SET, group), Collections.EMPTY_LIST)));
+				intent.putExtra("FORM_ENTITY", Parcels.wrap(new TagGroupWithTags(new TagGroup(handler.pendingCount++, name, handler.preferences.getDetailsView(), TagGroupType.NOT_SET, group), Collections.EMPTY_LIST)));
 				intent.putExtra("IS_IN_CONFIRMATION_MODE", true);
 				handler.launchIntent(intent);
 				return;

@@ -3,10 +3,10 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import app.core2.WeightService;
+import app.di2.Modules;
 import app.journal.MoreFragment;
 import app.stats.SwitchResultHandler;
-import app.ui4.GoalColorItem;
-import app.ui4.PhotoSection;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.photos.PhotoView;
@@ -45,13 +45,10 @@ public final class NavigationClickListener4 implements View.OnClickListener {
                 }
                 return;
             }
-            case 2:
-                ((PhotoSection) ((GoalColorItem) target).selector.owner).editEntry();
-                return;
             default: {
                 MoreFragment moreFragment = (MoreFragment) target;
                 // The query result goes to a SwitchResultHandler of kind 1 bound to this fragment.
-                moreFragment.weightManager.query(new SwitchResultHandler(1, moreFragment));
+                Modules.get(WeightService.class).loadWeightStats(new SwitchResultHandler(1, moreFragment));
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package app.listeners;
 
 /**
- * Holds the time-picker listener, not the activity, and refreshes objectives through the
- * listener's activity on each run.
+ * Holds the time-picker listener, not the activity, and reports the form's close (cross) click
+ * through the listener's activity on each run, once the form is about to close.
  */
 public final class ObjectivesRefreshRunnable implements Runnable {
     public final FormTimePickerListener owner;
@@ -14,6 +14,6 @@ public final class ObjectivesRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FormTimePickerListener formTimePickerListener = owner;
-        formTimePickerListener.activity.objectivesController.refresh();
+        formTimePickerListener.activity.onboardingModule.onCrossClicked();
     }
 }

@@ -13,10 +13,10 @@ public final class PickerScrollRunnable implements Runnable {
     public final void run() {
         BaseIconPickerActivity host = this.host;
         // A position of -1 means the item is not present, and then nothing scrolls.
-        int adapterPosition = host.adapter.positionOf(position);
+        int adapterPosition = host.adapter.indexOfItem(position);
         // Scroll only when the item lies beyond the last visible one.
-        if (-1 != adapterPosition && host.layoutManager.lastVisiblePosition() < adapterPosition) {
-            host.layoutManager.scrollTo(adapterPosition);
+        if (-1 != adapterPosition && host.layoutManager.findLastVisibleItemPosition() < adapterPosition) {
+            host.layoutManager.scrollToPosition(adapterPosition);
         }
     }
 }

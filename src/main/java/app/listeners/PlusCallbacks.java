@@ -20,12 +20,12 @@ public final class PlusCallbacks implements FastTimerView.FastListener {
     }
 
     @Override
-    public final void onLoading() {
+    public final void onCancel() {
         this.activity.promoPresenter.showProgress();
     }
 
     @Override
-    public final void onNoConnection() {
+    public final void onConfirm() {
         StatusFreeOfferActivity statusFreeOfferActivity = this.activity;
         statusFreeOfferActivity.promoPresenter.hideProgress();
         statusFreeOfferActivity.finish();

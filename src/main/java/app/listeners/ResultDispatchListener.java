@@ -39,7 +39,7 @@ public final class ResultDispatchListener implements ResultListener {
                 listener.onResult(Boolean.FALSE.equals(result));
                 return;
             case 1:
-                ((ScaleStatsDetailActivity) obj2).trendsPresenter.requestTrend((ScaleTrendCard.ScaleTrendRequest) obj);
+                ((ScaleStatsDetailActivity) obj2).trendsPresenter.requestData((ScaleTrendCard.ScaleTrendRequest) obj);
                 return;
             default:
                 String str = (String) obj;
@@ -52,7 +52,7 @@ public final class ResultDispatchListener implements ResultListener {
                 }
                 // pendingCount is read and then incremented, so successive calls number their
                 // fields in turn. For example, 3 is used and 4 is left for the next call.
-                intent.putExtra("FORM_ENTITY", Parcels.wrap(new TextField(entityActionHandler.pendingCount++, str, entityActionHandler.preferences.getDefaultValue(), group)));
+                intent.putExtra("FORM_ENTITY", Parcels.wrap(new TextField(entityActionHandler.pendingCount++, str, entityActionHandler.preferences.getDetailsView(), group)));
                 intent.putExtra("IS_IN_CONFIRMATION_MODE", true);
                 entityActionHandler.launchIntent(intent);
                 return;

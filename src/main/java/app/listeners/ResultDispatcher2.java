@@ -89,13 +89,13 @@ public final class ResultDispatcher2 implements ResultListener {
                     }
                     tagGroupStatsDetailActivity.mostInfluentialTagsScale = formItem == null && !list2.isEmpty() ? list2.get(0) : formItem;
                 }
-                // With a scale chosen the presenter gets freshly built params; with none it takes
-                // the d() path instead.
+                // With a scale chosen the presenter gets freshly built params and shows; with none
+                // it is hidden.
                 if (tagGroupStatsDetailActivity.mostInfluentialTagsScale != null) {
-                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.g(tagGroupStatsDetailActivity.buildMostInfluentialTagsParams());
-                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.i();
+                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.requestData(tagGroupStatsDetailActivity.buildMostInfluentialTagsParams());
+                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.show();
                 } else {
-                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.d();
+                    tagGroupStatsDetailActivity.mostInfluentialTagsPresenter.hide();
                 }
                 return;
             }

@@ -69,7 +69,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 intent.putExtra("GOAL", Parcels.wrap(goalSettingsActivity.goal));
                 // Launched through the result launcher so the edited goal comes back to this
                 // activity.
-                goalSettingsActivity.resultLauncher.a(intent);
+                goalSettingsActivity.resultLauncher.launch(intent);
                 return;
             }
             case 3:
@@ -137,7 +137,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             case 6: {
                 BackupActivity backupActivity = (BackupActivity) target;
                 int i9 = BackupActivity.DEFAULT_ID;
-                backupActivity.performBackupAction(new BackupResultHandler(backupActivity));
+                backupActivity.ensureSignedIn(new BackupResultHandler(backupActivity));
                 return;
             }
             case 7:

@@ -46,7 +46,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
                 if (position >= 0 && position < subCategories.length) {
                     BaseIconPickerActivity icpa = host;
                     int p = icpa.adapter.indexOfItem(subCategories[position]);
-                    icpa.layoutManager.f1(p, 0);
+                    icpa.layoutManager.scrollToPositionWithOffset(p, 0);
                     return;
                 }
                 com.google.gson.internal.ErrorLogger.log("Position number is wrong. Should not happen!");

@@ -22,10 +22,10 @@ public final class WeightClickListener implements View.OnClickListener {
         WeightEntry weightEntry = activity.currentWeight;
         // With no recorded weight, the picker starts from 75.0, passed with the user's weight
         // unit.
-        FloatPickerViewModel.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(unit, weightEntry == null ? 75.0f : weightEntry.getWeight());
+        WeightPickerPresenter.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(unit, weightEntry == null ? 75.0f : weightEntry.getWeight());
         // The data is set before show so the dialog opens with it.
-        activity.currentWeightPreference.setData(new WeightPickerPresenter.ValueState(textItemData, pickerData));
-        activity.currentWeightPreference.show();
+        activity.currentWeightPreference.setData(new FloatPickerViewModel.ValueState(textItemData, pickerData));
+        activity.currentWeightPreference.save();
     }
 
     public WeightClickListener(WaterNewGoalActivity activity) {

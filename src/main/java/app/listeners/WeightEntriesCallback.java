@@ -9,7 +9,6 @@ import dialogs.AppDialog;
 import app.sync.MediaType;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
-import app.util2.ListItemCallback;
 import com.google.gson.internal.ErrorLogger;
 import java.io.File;
 import java.util.ArrayList;

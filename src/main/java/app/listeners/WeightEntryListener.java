@@ -25,8 +25,8 @@ public final class WeightEntryListener implements ResultListener {
                 true);
         // With no stored entry, the picker config gets a null weight. Otherwise it gets the
         // entry's weight.
-        WeightPickerPresenter.Config config = WeightGoalUtils.createWeightPickerConfig(activity.unitFormatter, entry == null ? null : Float.valueOf(entry.getWeight()));
-        activity.currentWeightPref.setData(new FloatPickerViewModel.PickerData(itemData, config));
+        WeightPickerPresenter.PickerData config = WeightGoalUtils.createWeightPickerConfig(activity.unitFormatter, entry == null ? null : Float.valueOf(entry.getWeight()));
+        activity.currentWeightPref.setData(new FloatPickerViewModel.ValueState(itemData, config));
         // Data is set before saving, so the save stores the new picker data.
         activity.currentWeightPref.save();
     }

@@ -22,7 +22,7 @@ public final class WeightGoalEditResultListener implements ResultListener {
         WeightGoalDisabledActivity activity = this.activity;
         // The picker title is "current weight" and the button is "save". A null entry gives the
         // picker state a null weight.
-        activity.currentWeightPref.setState(
+        activity.currentWeightPref.setData(
             new FloatPickerViewModel.ValueState(
                 new TextItemBinder.TextItemData(
                     activity.getString(R.string.current_weight),
@@ -36,6 +36,6 @@ public final class WeightGoalEditResultListener implements ResultListener {
             )
         );
         // Shown only after the state is set, so it opens with these values.
-        activity.currentWeightPref.show();
+        activity.currentWeightPref.save();
     }
 }

@@ -11,7 +11,7 @@ import keyboard.LayoutChangeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.listeners.PinProtectedActivity;
+import app.listeners.TrackedBaseActivity;
 
 
 /**
@@ -19,11 +19,11 @@ import app.listeners.PinProtectedActivity;
  * global layout listener on the root view.
  */
 public final class KeyboardHelper {
-	public PinProtectedActivity activity;
+	public TrackedBaseActivity activity;
 	public FocusListener focusListener;
 	public KeyboardVisibilityWatcher visibilityWatcher;
 
-	public KeyboardHelper(PinProtectedActivity activity, KeyboardListener keyboardListener) {
+	public KeyboardHelper(TrackedBaseActivity activity, KeyboardListener keyboardListener) {
 		this.activity = activity;
 		com.google.gson.internal.g_2 visibilityCallback = new com.google.gson.internal.g_2(6, keyboardListener);
 		Window window = activity.getWindow();

@@ -34,22 +34,24 @@ public final class DrinkWaterGoalStats implements RequestHandler {
     }
 
     public static final class WaterGoal implements StatsValue {
+        /** The daily water goal. */
         public final float goalAmount;
+        /** What the day's drinks count towards the goal (their hydration volume). */
         public final float consumedAmount;
-        public final float remainingAmount;
+        /** The volume of all the day's drinks. */
+        public final float totalIntake;
 
         public WaterGoal(
-                float dailyGoal, float drunkAmount, float remaining) {
+                float dailyGoal, float drunkAmount, float totalIntake) {
             this.goalAmount = dailyGoal;
             this.consumedAmount = drunkAmount;
-            this.remainingAmount = remaining;
+            this.totalIntake = totalIntake;
         }
 
         @Override
         public final boolean isInvalid() {
-            // Only negative consumed or remaining amounts are invalid; the goal amount is not
-            // checked.
-            return this.consumedAmount < 0.0f || this.remainingAmount < 0.0f;
+            // Only negative consumed or total amounts are invalid; the goal amount is not checked.
+            return this.consumedAmount < 0.0f || this.totalIntake < 0.0f;
         }
 
         @Override

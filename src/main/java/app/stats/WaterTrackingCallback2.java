@@ -8,6 +8,8 @@ import net.dordaren.data.entities.GoalProgress;
 import app.callback.ResultListener;
 import app.core2.DrinkService;
 import app.di2.Modules;
+import app.di2.Pair2;
+import app.util2.DrinkStats;
 
 public final class WaterTrackingCallback2 implements ResultListener {
     public final StatsRequestCallback listener;
@@ -25,15 +27,18 @@ public final class WaterTrackingCallback2 implements ResultListener {
         // disabled, an error is reported instead of loading amounts.
         // isAboveGoal tells whether water tracking is on; value is the daily water goal.
         if (settings.isAboveGoal) {
-            // The amount drunk on the request date and what is left to the goal; the settings are
-            // kept so their target reaches the result.
+            // The hydration volume drunk on the request date and the volume of all its drinks;
+            // the settings are kept so their target reaches the result.
             WaterStatsCallback amounts = new WaterStatsCallback(this, settings);
             Modules.get(DrinkService.class).getEntriesBetween(state.date, state.date, days -> {
-                float drunk = 0.0f;
+                float hydration = 0.0f;
+                float total = 0.0f;
                 for (DrinkEntriesForDay day : days) {
-                    drunk += day.getTopValue();
+                    Pair2<Float, Float> volumes = DrinkStats.sumVolumes(day.drinks);
+                    hydration += volumes.first;
+                    total += volumes.second;
                 }
-                amounts.accept(drunk, Math.max(0.0f, settings.value - drunk));
+                amounts.accept(hydration, total);
             });
             return;
         }

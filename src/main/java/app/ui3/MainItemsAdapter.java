@@ -95,7 +95,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((GradientCardBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                 ((GradientCardBinding) presenter.binding).description.setVisibility(View.VISIBLE);
                 ((GradientCardBinding) presenter.binding).icon.setVisibility(View.VISIBLE);
-                int state = itemModel.state;
+                int state = itemModel.type;
                 String title = itemModel.title;
                 // state 2 shows the tick icon, any other state the arrow
                 if (2 == state) {
@@ -118,9 +118,9 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Pattern pattern = TextFormatUtils.tagPattern;
                     ((GradientCardBinding) presenter.binding).title.setText(title);
                 }
-                ((GradientCardBinding) presenter.binding).description.setText(itemModel.description);
+                ((GradientCardBinding) presenter.binding).description.setText(itemModel.subtitle);
                 ((GradientCardBinding) presenter.binding).getRoot().setOnClickListener(
-                        new CardClickListener(1, presenter, itemModel));
+                        new ItemActionClickListener(1, presenter, itemModel));
                 // Returning here skips the hide() that is kept for the EMPTY model.
                 return;
             }
@@ -164,7 +164,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 viewHolder.callbacks = callbacks;
                                 var callback = new ObjectCallback(4, viewHolder);
                                 var presenter = new ItemPresenter();
-                                presenter.callback = callback;
+                                presenter.adapter = callback;
                                 viewHolder.presenter = presenter;
                                 presenter.binding = binding;
                                 // Content stays invisible until a non-empty model is bound.

@@ -28,8 +28,8 @@ public final class ReminderToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: { ItemHolders.ContextHolder contextHolder = (ItemHolders.ContextHolder) holder; ItemHolders.FormGroupHolder formGroupHolder = (ItemHolders.FormGroupHolder) payload; Context context = contextHolder.context;
-                FormGroup formGroup = formGroupHolder.formGroup; Intent intent = new Intent(context, EditFormActivity.class); intent.putExtra("FORM_GROUP", formGroup); context.startActivity(intent); return;
+            case 0: { Context context = holder.itemView.getContext();
+                FormGroup formGroup = (FormGroup) payload; Intent intent = new Intent(context, EditFormActivity.class); intent.putExtra("FORM_GROUP", formGroup); context.startActivity(intent); return;
             }
             default: { RemindersAdapter.ReminderViewHolder viewHolder = (RemindersAdapter.ReminderViewHolder) holder; RemindersAdapter.ReminderItem item = (RemindersAdapter.ReminderItem) payload; RemindersActivity activity = viewHolder.activity;
                 // The enabled preference is written before the views are refreshed, so the refresh

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import java.time.LocalTime;
 import java.util.List;
 
-import actions.TitleClickListener;
 
 import app.store.DateTimeValue;
 import app.util2.DateFormats;
@@ -259,7 +258,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TitleItem titleItem = (TitleItem) obj;
             ListItemLabelBinding labelBinding = labelViewHolder.binding;
             ((TextView) labelBinding.text).setText(titleItem.title);
-            ((TextView) labelBinding.text).setOnClickListener(new TitleClickListener(labelViewHolder, titleItem));
+            ((TextView) labelBinding.text).setOnClickListener(new app.ui.ReminderClickListener(labelViewHolder, titleItem));
         }
     }
 

@@ -7,9 +7,10 @@ import android.view.View;
 import java.time.LocalDate;
 
 import app.listeners.MultiEventListener;
+import app.navigation.EntityActionsSheet;
 import app.navigation.TimePickerSheet;
 import app.ui4.DayBinder;
-import app.ui4.DayPicker;
+import app.ui4.CalendarBinder;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
@@ -31,12 +32,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // kind selects which of the bundled click actions runs
         switch (kind) {
-            case 0: { ItemHolders.PinHolder holder = (ItemHolders.PinHolder) target; FormEntity entity = (FormEntity) payload; holder.callbacks.onEntityPin(entity); return; }
+            case 0: { EntityActionsSheet.Callbacks callbacks = (EntityActionsSheet.Callbacks) target; FormEntity entity = (FormEntity) payload; callbacks.onEntityPin(entity); return; }
             case 1: { RemindersAdapter.MenuItemViewHolder holder = (RemindersAdapter.MenuItemViewHolder) target; RemindersAdapter.MenuItem item = (RemindersAdapter.MenuItem) payload; RemindersActivity activity = holder.activity; int id = item.id;
                 // Menu id 1 seeds the time picker with the stored reminder time and the device's
                 // 12/24-hour setting before showing the sheet. Id 2 opens the notification
                 // overview, and any other id does nothing.
-                if (1 == id) { activity.viewModel.time = activity.reminderSettings.getTime(); activity.viewModel.is24Hour = DateFormat.is24HourFormat(activity);
+                if (1 == id) { activity.viewModel.time = activity.reminderSettings.getTime(); activity.viewModel.is24HourFormat = DateFormat.is24HourFormat(activity);
                     activity.viewModel.requestCode = 1005; activity.getString(R.string.select_time); new TimePickerSheet().showInActivity(activity);
                 } else if (2 == id) { activity.startActivity(new Intent(activity, NotificationOverviewActivity.class)); } return;
             }
@@ -44,7 +45,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // picker's listener.
             default: { DayBinder binder = (DayBinder) target; DayBinder.DayModel model = (DayBinder.DayModel) payload; MultiEventListener dayListener = binder.dayHolder;
                 LocalDate date = model.date;
-                ((DayPicker.DayPickerHandler) (app.ui4.EntryActionsHandler.DateProvider) dayListener.target).picker.listener.onDateSelected(date); return;
+                ((CalendarBinder.CalendarListener) dayListener.target).onDateClicked(date); return;
             }
         }
     }

@@ -22,6 +22,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         ItemBinder itemBinder = this.owner;
         ItemActionSource itemActionSource = itemBinder.itemSource;
         long j = this.item.itemId;
-        itemActionSource.callback.onItemChecked(isChecked, j);
+        itemActionSource.callback.onItemCheckedChanged(isChecked, j);
     }
 }

@@ -1,6 +1,10 @@
 package app.ui4;
 
+import android.view.View;
+
 import java.util.Objects;
+
+import net.dordaren.R;
 
 import app.listeners.ActionCallback2;
 import app.model.Identifiable;
@@ -11,6 +15,21 @@ public final class DrinksContainerItem
 
     public DrinksScaleItem drinksScale;
     public ActionCallback2 sheet;
+
+    /**
+     * Draws the day's drinks scale and the details button under it. The first bind sets the scale
+     * up; a tap on the button goes to onDetails.
+     */
+    public final void bind(DrinksContainerModel model, View.OnClickListener onDetails) {
+        setData(model);
+        if (this.drinksScale == null) {
+            this.drinksScale = new DrinksScaleItem();
+            this.drinksScale.setupScale(this.binding.scale);
+        }
+        this.drinksScale.bind(model.scaleState);
+        this.binding.button.setText(R.string.show_details);
+        this.binding.button.setOnClickListener(onDetails);
+    }
 
     public static final class DrinksContainerModel implements Identifiable {
         public DrinksScaleItem.DrinksScaleModel scaleState;

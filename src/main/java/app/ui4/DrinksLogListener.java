@@ -23,14 +23,14 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
     }
 
     @Override
-    public final void onSelectionChanged(boolean enabled, long id) {
+    public final void onItemCheckedChanged(boolean enabled, long id) {
         // No selection on drinks log
         com.google.gson.internal.ErrorLogger.log("Should not be invoked!");
     }
 
     @Override
-    public final void onDateSelected(long date) {
-        ListActionHost host = owner.adapterHolder.host;
+    public final void onItemClicked(long date) {
+        Object host = owner.adapterHolder.owner;
         // The cast throws ClassCastException if the host is some other activity.
         DrinkEntryController lateinit = ((DrinksLogActivity) host).drinkSheet;
         // Only one drink sheet at a time. A second tap while a sheet is open is ignored.
@@ -45,7 +45,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
 
     @Override
     public final void onAddClicked() {
-        DrinksLogActivity activity = (DrinksLogActivity) owner.adapterHolder.host;
+        DrinksLogActivity activity = (DrinksLogActivity) owner.adapterHolder.owner;
         List<?> entries = GoalHelper.frequencyOptions;
         // Loads the drinks for the activity with a last-seven-days period.
         Modules.get(ReminderSettingsView.class).loadEntries(

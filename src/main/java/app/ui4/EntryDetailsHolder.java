@@ -2,12 +2,13 @@ package app.ui4;
 
 import android.content.Context;
 
-import app.crashlytics.CallbackDispatcher;
+import actions.DismissAction;
 
 import net.dordaren.data.entities.StoreItemWithFlag;
 
 public final class EntryDetailsHolder {
-    public CallbackDispatcher dialog;
+    /** Closes the store item dialog that shows this holder's item. */
+    public DismissAction dismissAction;
     public final boolean hasChanges;
     public final Context context;
     public final StoreItemWithFlag entry;
@@ -15,8 +16,8 @@ public final class EntryDetailsHolder {
     public EntryDetailsHolder(Context context, StoreItemWithFlag storeItemWithFlag, boolean ignoreChanges) {
         this.context = context;
         this.entry = storeItemWithFlag;
-        // ignoreChanges short-circuits the check, so hasUnsavedChanges is never called when it is
+        // ignoreChanges short-circuits the check, so isHidden (the plus-only flag) is not read when it is
         // true. The flag is computed once.
-        this.hasChanges = !ignoreChanges && storeItemWithFlag.storeItem.item.hasUnsavedChanges();
+        this.hasChanges = !ignoreChanges && storeItemWithFlag.storeItem.entityProvider.isHidden();
     }
 }

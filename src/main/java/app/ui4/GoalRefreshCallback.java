@@ -11,11 +11,10 @@ public final class GoalRefreshCallback implements ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        // The save result is ignored. Both sections are redrawn from their stored states, first
-        // section before second.
+        // Whether a start check showed something is ignored. The toast list is redrawn from
+        // the toast queue once the checks are done.
         WeightGoalController controller = this.owner.owner;
-        controller.firstSection.update(controller.firstSectionState);
-        controller.secondSection.update(controller.secondSectionState);
+        controller.featureRepository.refresh(controller.adapter);
     }
 
 }

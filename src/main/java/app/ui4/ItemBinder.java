@@ -1,5 +1,7 @@
 package app.ui4;
 
+import android.view.View;
+
 import app.store.MedicineReminderItem;
 import app.ui3.ItemActionSource;
 import app.model.Identifiable;
@@ -12,6 +14,32 @@ import java.util.Objects;
  */
 public final class ItemBinder extends BasePresenter<DragItemBinding, ItemBinder.ItemData> {
     public ItemActionSource itemSource;
+
+    /**
+     * Draws one item row: the icon (count holds its drawable), title and subtitle; note and extra
+     * only when set. A row with a flag shows a switch in that state, enabled unless optionalFlag is
+     * false; selected shows the drag handle. Taps and switch changes go to itemSource's callback
+     * with the row's item id.
+     */
+    public final void bind(ItemData data) {
+        setData(data);
+        DragItemBinding row = this.binding;
+        row.icon.setImageResource(data.count);
+        row.titleText.setText(data.title);
+        row.subtitleText.setText(data.subtitle);
+        row.timeText.setVisibility(data.note != null ? View.VISIBLE : View.GONE);
+        row.timeText.setText(data.note);
+        row.valueText.setVisibility(data.extra != null ? View.VISIBLE : View.GONE);
+        row.valueText.setText(data.extra);
+        // The old listener is dropped first, so setting the bound state reports nothing.
+        row.toggle.setOnCheckedChangeListener(null);
+        row.toggle.setVisibility(data.flag != null ? View.VISIBLE : View.GONE);
+        row.toggle.setChecked(Boolean.TRUE.equals(data.flag));
+        row.toggle.setEnabled(!Boolean.FALSE.equals(data.optionalFlag));
+        row.toggle.setOnCheckedChangeListener(new CheckedChangeListener(this, data));
+        row.dragButton.setVisibility(data.selected ? View.VISIBLE : View.GONE);
+        row.container.setOnClickListener(new DispatchingClickListener(this, data, 0));
+    }
 
     /**
      * Row value. equals and hashCode let list diffing tell changed rows apart, while getId gives

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import app.listeners.ActivityClickListener5;
 import app.listeners.MultiActionHandler;
-import app.listeners.PinProtectedActivity;
+import app.listeners.TrackedBaseActivity;
 import app.model2.KeyboardHelper;
 import app.ui3.ActionClickListener;
 import app.ui3.PhotoOrTextClickListener;
@@ -24,7 +24,7 @@ public final class TextInputAdapter {
     /** How long typing must pause before the search runs. */
     public static final long DEBOUNCE_MS = 300L;
 
-    public final PinProtectedActivity activity;
+    public final TrackedBaseActivity activity;
     public final TextInputListener listener;
     public final KeyboardHelper keyboardHelper;
     public final Debouncer debouncer = new Debouncer();
@@ -66,7 +66,7 @@ public final class TextInputAdapter {
         }
     }
 
-    public TextInputAdapter(PinProtectedActivity activity, TextInputListener listener) {
+    public TextInputAdapter(TrackedBaseActivity activity, TextInputListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.keyboardHelper = new KeyboardHelper(activity, new MultiActionHandler(0, this));

@@ -64,8 +64,8 @@ public final class DrinkStats {
 
     @NonNull
     public static DrinksScaleItem.DrinksScaleModel buildDrinkSummary(Context context, @NonNull DrinkWaterGoalStats.WaterGoal waterGoal, @NonNull Unit unit, boolean isLarge, boolean hasLine) {
-        float goal = waterGoal.goal;
-        float totalVolume = waterGoal.volume;
+        float goal = waterGoal.goalAmount;
+        float totalVolume = waterGoal.consumedAmount;
         boolean invalidStats = waterGoal.isInvalid();
         // An invalid goal returns the shared EMPTY model rather than a partially filled one.
         if (invalidStats) {

@@ -240,7 +240,7 @@ public final class FileUtils {
         callback.onSuccess(null);
         return;
       }
-      callback.onFailure(exception);
+      callback.onError(exception);
     }
   }
 

@@ -1,16 +1,21 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
+import net.dordaren.R;
 import net.dordaren.view.custom_views.ToastPolygonView;
 
 /**
@@ -82,5 +87,77 @@ public final class ToastCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates a toast card for the list; the list attaches it. */
+  @NonNull
+  public static ToastCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.list_item_toast_card, parent, false));
+  }
+
+  @NonNull
+  public static ToastCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toast_card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.toast_image;
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
+      if (icon1 == null) {
+        break missingId;
+      }
+      id = R.id.toast_badge;
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+      id = R.id.toast_content;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+      id = R.id.toast_texts;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+      id = R.id.toast_frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+      id = R.id.toast_background;
+      ToastPolygonView toast = ViewBindings.findChildViewById(rootView, id);
+      if (toast == null) {
+        break missingId;
+      }
+      id = R.id.toast_title;
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+      id = R.id.toast_subtitle;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+      id = R.id.toast_value;
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+      id = R.id.toast_note;
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+      return new ToastCardBinding((MaterialCardView) rootView, card, icon1, icon2, layout1, layout2,
+          frame, toast, text1, text2, text3, text4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.auth.i4_2;
 
-import actions.EmojisItemClickListener;
-import actions.ResetAppItemClickListener;
-import actions.ResetNamesItemClickListener;
 import app.analytics.ErrorReporter;
 import billing.PremiumService;
 import billing.PremiumState;
@@ -28,26 +25,9 @@ import app.photo.DebugPhotoHolder;
 import app.photo.StoragePermissionRequest;
 import app.photo2.PhotoTempDirs;
 import app.listeners.ActionCallbacks;
-import ui.BackupItemClickListener;
-import ui.ColorsItemClickListener;
 import app.listeners.DebugResultListener;
-import ui.DeleteEntriesItemClickListener;
-import ui.DialogsItemClickListener;
-import ui.ExperimentsItemClickListener;
-import ui.FlagsItemClickListener;
-import ui.GenerateEntriesClickListener;
-import ui.GenerateFastsClickListener;
-import ui.GoalsItemClickListener;
-import ui.IconsItemClickListener;
 import app.listeners.MultiCallback2;
-import ui.NotificationsItemClickListener;
-import ui.OnboardingItemClickListener;
-import ui.PhotosItemClickListener;
 import app.listeners.PinProtectedActivity;
-import ui.PlusRelatedItemClickListener;
-import ui.PremiumItemClickListener;
-import ui.RedDotsItemClickListener;
-import ui.TipsItemClickListener;
 import app.util2.DialogFactory;
 import app.util2.LocaleUtils;
 import app.util2.MenuItemStyler;
@@ -87,7 +67,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
   @SuppressLint("VisibleForTests")
   public final void confirmResetApp(Runnable resetAppAction) {
-    dialogs.AppDialog.DialogButtonCallback resetAppCallback = new dialogs.AppDialog.DialogButtonCallback() {
+    dialogs.AppDialog.DialogButtonCallback resetAppCallback = new DialogCallback(this) {
       @Override
       public final void onClick(dialogs.AppDialog appDialog) {
         // Inside the anonymous callback, "this" is the callback object, not the activity, so the
@@ -154,29 +134,29 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
 
     ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.g_2(1, this));
 
-    ((ActivityDebugBinding) binding).itemPremium.setOnClickListener(new PremiumItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemBackup.setOnClickListener(new BackupItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemGenerateEntries.setOnClickListener(new GenerateEntriesClickListener(this, 0));
-    ((ActivityDebugBinding) binding).itemGenerateFasts.setOnClickListener(new GenerateFastsClickListener(this, 0));
-    ((ActivityDebugBinding) binding).itemDialogs.setOnClickListener(new DialogsItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemFlags.setOnClickListener(new FlagsItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemIcons.setOnClickListener(new IconsItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemPhotos.setOnClickListener(new PhotosItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemGoals.setOnClickListener(new GoalsItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemNotifications.setOnClickListener(new NotificationsItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemExperiments.setOnClickListener(new ExperimentsItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemPlusRelated.setOnClickListener(new PlusRelatedItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemOnboarding.setOnClickListener(new OnboardingItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemColors.setOnClickListener(new ColorsItemClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemPremium.setOnClickListener(new app.listeners.DebugClickListener2(0, this));
+    ((ActivityDebugBinding) binding).itemBackup.setOnClickListener(new app.listeners.MainNavClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemGenerateEntries.setOnClickListener(new app.listeners.DebugMenuClickListener(this, 0));
+    ((ActivityDebugBinding) binding).itemGenerateFasts.setOnClickListener(new app.listeners.DebugClickListener3(this, 0));
+    ((ActivityDebugBinding) binding).itemDialogs.setOnClickListener(new app.listeners.DebugClickHandler(0, this));
+    ((ActivityDebugBinding) binding).itemFlags.setOnClickListener(new app.listeners.SecondaryActionClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemIcons.setOnClickListener(new app.listeners.ViewClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemPhotos.setOnClickListener(new app.listeners.NavigationClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemGoals.setOnClickListener(new app.listeners.NavigationClickListener2(1, this));
+    ((ActivityDebugBinding) binding).itemNotifications.setOnClickListener(new app.listeners.AboutDebugNavClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemExperiments.setOnClickListener(new app.listeners.MenuClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemPlusRelated.setOnClickListener(new app.listeners.NavigationClickListener4(0, this));
+    ((ActivityDebugBinding) binding).itemOnboarding.setOnClickListener(new app.listeners.ScreenClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemColors.setOnClickListener(new app.listeners.ClickHandler(1, this));
 
-    ((ActivityDebugBinding) binding).itemResetNames.setOnClickListener(new ResetNamesItemClickListener(2, this));
+    ((ActivityDebugBinding) binding).itemResetNames.setOnClickListener(new app.ui.MenuClickListener(2, this));
     ((ActivityDebugBinding) binding).itemResetNames.setDescription("Language - " + getString(LocaleUtils.getLanguageNameRes()));
 
-    ((ActivityDebugBinding) binding).itemDeleteEntries.setOnClickListener(new DeleteEntriesItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemResetApp.setOnClickListener(new ResetAppItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemEmojis.setOnClickListener(new EmojisItemClickListener(1, this));
-    ((ActivityDebugBinding) binding).itemTips.setOnClickListener(new TipsItemClickListener(0, this));
-    ((ActivityDebugBinding) binding).itemRedDots.setOnClickListener(new RedDotsItemClickListener(0, this));
+    ((ActivityDebugBinding) binding).itemDeleteEntries.setOnClickListener(new app.listeners.ActionClickListener2(0, this));
+    ((ActivityDebugBinding) binding).itemResetApp.setOnClickListener(new app.ui.ActivityClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemEmojis.setOnClickListener(new app.ui.SettingsClickListener(1, this));
+    ((ActivityDebugBinding) binding).itemTips.setOnClickListener(new app.listeners.NavigationClickListener3(0, this));
+    ((ActivityDebugBinding) binding).itemRedDots.setOnClickListener(new app.listeners.ActionClickListener3(0, this));
 
     // Every holder field is set before the holder is stored in purchaseFlow. onDestroy relies on
     // launcher and permission being non-null.
@@ -370,5 +350,17 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
   @Override
   public final void onPremiumSubscribed() {
     updatePremiumTitle();
+  }
+
+  /**
+   * A dialog button callback of this screen that keeps the screen, so that what it hands on (the
+   * reset's MultiCallback2) can reach it.
+   */
+  public abstract static class DialogCallback implements dialogs.AppDialog.DialogButtonCallback {
+    public final DebugActivity activity;
+
+    public DialogCallback(DebugActivity activity) {
+      this.activity = activity;
+    }
   }
 }

@@ -23,8 +23,6 @@ import app.core2.FileUriProvider;
 import app.core2.SyncSettingsView;
 import anonymization.Refreshable;
 import app.listeners.DelayedToast;
-import ui.ExportFileClickListener;
-import ui.ImportFileClickListener;
 import app.listeners.PinProtectedActivity;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
@@ -110,7 +108,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
   }
 
   @Override
-  public final Intent getReturnIntent() {
+  public final Intent getIntentToNavigate() {
     Intent backupIntent = getIntent();
     backupIntent.setData(null);
     return backupIntent;
@@ -287,8 +285,8 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     scheduler = Modules.get(SyncSettingsView.class);
     dataStore = Modules.get(DataRequests.class);
 
-    ((ActivityDebugBackupBinding) binding).itemImportFile.setOnClickListener(new ImportFileClickListener(1, this));
-    ((ActivityDebugBackupBinding) binding).itemExportFile.setOnClickListener(new ExportFileClickListener(1, this));
+    ((ActivityDebugBackupBinding) binding).itemImportFile.setOnClickListener(new app.listeners.MultiClickListener2(1, this));
+    ((ActivityDebugBackupBinding) binding).itemExportFile.setOnClickListener(new app.listeners.GoalClickListener2(1, this));
 
     // Bound to the main looper, so delayed toasts run on the UI thread.
     handler = new android.os.Handler(Looper.getMainLooper());
@@ -305,7 +303,7 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     if (backupData != null) {
       backupModule.importFile(backupData);
     }
-    scheduler.startTimeout(RESTORE_TIMEOUT_MILLIS);
+    scheduler.setLockDelay(RESTORE_TIMEOUT_MILLIS);
   }
 
   @Override

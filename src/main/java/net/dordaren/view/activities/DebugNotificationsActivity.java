@@ -8,8 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.ActivityClickListener;
 import app.ui.GoalActionClickListener;
-import actions.ItemActionClickListener;
-import actions.ListItemClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.OnboardingNavClickListener;
 import app.ui.ReminderClickListener;
@@ -107,7 +105,7 @@ public class DebugNotificationsActivity extends PinProtectedActivity {
     ((MenuListBinding4) binding).header.setBackClickListener(new CallbackAdapter(2, this));
 
     ((MenuListBinding4) binding).menuItem1.setOnClickListener(new OnboardingNavClickListener(1, this));
-    ((MenuListBinding4) binding).menuItem4.setOnClickListener(new ItemActionClickListener(1, this));
+    ((MenuListBinding4) binding).menuItem4.setOnClickListener(new app.ui.ActionClickListener2(1, this));
     ((MenuListBinding4) binding).menuItem5.setOnClickListener(new NavigationClickListener(2, this));
     ((MenuListBinding4) binding).menuItem6.setOnClickListener(new ActivityClickListener3(1, this));
     ((MenuListBinding4) binding).menuItem7.setOnClickListener(new MoreMenuClickListener(1, this));
@@ -115,7 +113,7 @@ public class DebugNotificationsActivity extends PinProtectedActivity {
     ((MenuListBinding4) binding).menuItem10.setOnClickListener(new MenuClickListener(2, this));
     ((MenuListBinding4) binding).menuItem11.setOnClickListener(new MiscClickHandler(1, this));
     ((MenuListBinding4) binding).menuItem12.setOnClickListener(new MainClickListener(1, this));
-    ((MenuListBinding4) binding).menuItem13.setOnClickListener(new ListItemClickListener(3, this));
+    ((MenuListBinding4) binding).menuItem13.setOnClickListener(new app.ui.MenuClickListener(3, this));
     ((MenuListBinding4) binding).menuItem15.setOnClickListener(new ActionClickListener2(1, this));
     ((MenuListBinding4) binding).menuItem2.setOnClickListener(new ActivityClickListener(2, this));
     ((MenuListBinding4) binding).menuItem3.setOnClickListener(new SettingsClickListener(2, this));

@@ -255,7 +255,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
         }
     }
 
-    private static final int ASSET_VIEW_TYPE = 0;
+    public static final int ASSET_VIEW_TYPE = 0;
     private static final int LABEL_VIEW_TYPE = 1;
 
     public static final class PhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

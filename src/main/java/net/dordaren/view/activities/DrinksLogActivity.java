@@ -25,7 +25,7 @@ import app.ui.binding.UtilsHelper;
 import app.ui4.DrinkEntryController;
 import app.ui4.DrinksLogListener;
 import app.ui4.GoalSaveCallback;
-import app.ui4.GoalSaveHandler;
+import app.ui4.ValidatedResultCallback;
 import app.ui4.ListBinder2;
 import app.ui4.WeightGoalController;
 import app.util2.DateFormats;
@@ -98,14 +98,14 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     // instance.
     MainFabListener fabController = new MainFabListener(this);
     ListBinder2 listBinder = new ListBinder2();
-    listBinder.listener = fabController;
+    listBinder.adapterHolder = fabController;
     drinkList = listBinder;
     RecyclerView recyclerView = ((ListScreenBinding) binding).recyclerView;
-    listBinder.recyclerView = recyclerView;
+    listBinder.view = recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    Context adapterContext = listBinder.recyclerView.getContext();
+    Context adapterContext = listBinder.view.getContext();
     DrinksLogListener drinksLogListener = new DrinksLogListener(listBinder);
-    recyclerView.setAdapter(listBinder.adapter = new DrinksLogAdapter(adapterContext, drinksLogListener));
+    recyclerView.setAdapter(listBinder.listView = new DrinksLogAdapter(adapterContext, drinksLogListener));
 
     drinkSheet = new DrinkEntryController(this, this, "drink_sheet");
 
@@ -113,7 +113,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     (drinkSwipeHelper =
         new WeightGoalController(
             this,
-            toastContainer)).initialize();
+            toastContainer)).start();
 
     ((ListScreenBinding) binding).bottomButton.setText("+ " + getString(R.string.add_drink));
     ((ListScreenBinding) binding).bottomButton.setOnClickListener(
@@ -133,9 +133,9 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
    */
   @Override
   public final void onDestroy() {
-    drinkSwipeHelper.disposables.dispose();
-    drinkSheet.dismiss();
-    drinkSheet.disposables.dispose();
+    drinkSwipeHelper.goalsManager.clear();
+    drinkSheet.dismissSheet();
+    drinkSheet.editLauncher.unregister();
 
     super.onDestroy();
   }
@@ -148,7 +148,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
   public final void onPause() {
     drinkSwipeHelper.stop();
     viewModel.unregister(this);
-    drinkSheet.dataSource.unregisterListener(drinkSheet);
+    drinkSheet.drinkStore.unregister(drinkSheet);
 
     super.onPause();
   }
@@ -160,12 +160,12 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     // Runs on every resume, so data changed while paused is reloaded. Each registration here has a
     // matching unregister in onPause.
     viewModel.loadDrinks(this, date, new DrinksLogResultListener(this));
-    drinkSheet.dataSource.registerListener(drinkSheet);
-    drinkSheet.refresh();
+    drinkSheet.drinkStore.register(drinkSheet);
+    drinkSheet.refreshSheet();
     viewModel.register(this);
-    GoalSaveHandler goalSaveHandler = new GoalSaveHandler(drinkSwipeHelper);
-    drinkSwipeHelper.repository.load(
-        new GoalSaveCallback(goalSaveHandler));
+    GoalSaveCallback goalSaveHandler = new GoalSaveCallback(drinkSwipeHelper);
+    drinkSwipeHelper.goalsRepository.loadWeightStats(
+        new ValidatedResultCallback(goalSaveHandler));
   }
 
   @Override

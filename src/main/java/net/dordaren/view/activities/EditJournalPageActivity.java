@@ -19,13 +19,13 @@ import bindings.ActivityEditJournalPageBinding;
 
 import ui.CallbackAdapter;
 
-import app.callback.Refreshable;
+import anonymization.Refreshable;
 
 import app.di2.Modules;
 
 import java.util.Collections;
 
-import modules.JournalPageModule;
+import app.callbacks.PreferencesView;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
@@ -34,10 +34,10 @@ import app.listeners.JournalPageListCallback;
 import app.listeners.PinProtectedActivity;
 
 /**
- * Toggle list backed by JournalPageModule. Status reloads on every resume and refresh.
+ * Toggle list backed by PreferencesView (JournalPagePresenter). Status reloads on every resume and refresh.
  */
 public class EditJournalPageActivity extends PinProtectedActivity implements Refreshable, MenuAdapter.MenuItemListener {
-    public JournalPageModule presenter;
+    public PreferencesView presenter;
     public MenuAdapter adapter;
 
     @Override
@@ -65,7 +65,7 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         presenter.loadStatus(this, new JournalPageListCallback(this));
     }
 
@@ -73,7 +73,7 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = Modules.get(JournalPageModule.class);
+        presenter = Modules.get(PreferencesView.class);
 
         ((ActivityEditJournalPageBinding) binding).header.setBackClickListener(new CallbackAdapter(this));
 

@@ -62,14 +62,14 @@ public class FastingDaysActivity extends PinProtectedActivity implements Refresh
     }
 
     @Override
-    public final void readState(Bundle bundle) {
+    public final void handleIntentExtras(Bundle bundle) {
         source = bundle.getString(PARAM_SOURCE);
         // Defaults to false, so a launch without the flag uses ReminderView.
         isLaunchedFromOnboarding = bundle.getBoolean(PARAM_IS_LAUNCHED_FROM_ONBOARDING, false);
     }
 
     @Override
-    public final void checkState() {
+    public final void onScreenReady() {
         if (source == null) {
             com.google.gson.internal.ErrorLogger.log("Source is null. Should not happen!");
         }

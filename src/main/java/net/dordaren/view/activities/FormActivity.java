@@ -68,11 +68,9 @@ import launchers.EntityResultCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import app.photo2.DraftStore;
-import modules.ExtrasModule;
 import app.core2.FileUriProvider;
 import app.core2.FirstDayOfWeekSettings;
 import app.core2.DataStore;
-import modules.NotificationModule;
 import app.core2.CardActions;
 import app.photo2.PhotoCompressor;
 import app.core2.TimeSettings;
@@ -92,7 +90,7 @@ import screens.AssetsListener;
 import screens.BackNavigationCallback;
 import screens.BackPressedAction;
 import screens.DialogDismissAction;
-import screens.EntrySavedCallback;
+import app.listeners.FormEntrySaveCallback;
 import app.listeners.FormScrollListener;
 import screens.HeaderListener;
 import app.listeners.FormItemRefresher;
@@ -192,9 +190,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public EntryAssetsModule entryService;
     public EntryAssetsModule assetsModule;
     public CardActions onboardingModule;
-    public ExtrasModule extrasModule;
     public DataStore formGroupModule;
-    public NotificationModule notificationModule;
     public TagListState mealTimeViewModel;
     public DateRangeState dateViewModel;
     /**
@@ -535,7 +531,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             saveHandler.postDelayed(new ViewActionRunnable(0, this), 1000L);
             fabController.setState(new ToggleHolder.ToggleModel(false));
             formGroupModule.hide(formGroup);
-            EntrySavedCallback callback = new EntrySavedCallback(this, entry);
+            FormEntrySaveCallback callback = new FormEntrySaveCallback(this, entry);
             PhotoState photo = photoController.photo;
             // At most one new asset is sent: the current photo, or none when the state is NONE.
             List assets = PhotoState.EMPTY.equals(photo) ? Collections.EMPTY_LIST
@@ -962,9 +958,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         firstDayOfWeekSettings = Modules.get(FirstDayOfWeekSettings.class);
         assetsModule = Modules.get(EntryAssetsModule.class);
         onboardingModule = Modules.get(CardActions.class);
-        extrasModule = Modules.get(ExtrasModule.class);
         formGroupModule = Modules.get(DataStore.class);
-        notificationModule = Modules.get(NotificationModule.class);
         super.onCreate(bundle);
         formAdapter = new FormAdapter(this, this, null, this, this, this);
         layoutManager = new LinearLayoutManager(this);

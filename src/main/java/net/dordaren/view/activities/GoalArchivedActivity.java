@@ -55,7 +55,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
   public GoalArchivedAdapter adapter;
   public GoalItemState viewModel;
   public Navigator goalsLoader;
-  public DataRequests archivedGoalsService;
+  public GoalsService archivedGoalsService;
 
   static {
     DEFAULT_VALUE = 0;
@@ -115,7 +115,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
     DialogFactory.buildDeleteGoalDialog(
         this,
         goal,
-        () -> archivedGoalsService.deleteEntities(
+        () -> archivedGoalsService.deleteGoals(
             Collections.singletonList(goal),
             () -> {
               ErrorReporter.logEvent("goals_deleted_from_archived");
@@ -134,7 +134,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
 
     goalsManager = Modules.get(GoalsService.class);
     goalsLoader = Modules.get(Navigator.class);
-    archivedGoalsService = Modules.get(DataRequests.class);
+    archivedGoalsService = Modules.get(GoalsService.class);
 
     // Obtain the view model from this activity's view model store.
     ViewModelStore viewModelStore = getViewModelStore();

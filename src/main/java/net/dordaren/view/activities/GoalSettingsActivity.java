@@ -36,10 +36,10 @@ import com.google.android.material.datepicker.RemindersClickListener;
 
 import app.di2.Modules;
 
-import kotlinrt.ClassLookup;
-import kotlinrt.ClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import lifecycle.ComponentContext;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.analytics.ErrorReporter;
@@ -137,11 +137,11 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
         contract
       );
 
-    ViewModelStoreOwner store = getModelStore();
-    ComponentContext.Factory factory = getDefaultModelFactory();
+    ViewModelStore store = getViewModelStore();
+    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
     ViewModelProvider modelProvider =
-      MiscCallbacks.createModelProvider(factory, "factory", store, factory, getDefaultCreationExtras());
-    ClassRef modelClass = ClassLookup.of(GoalFrequencyState.class);
+      MiscCallbacks.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+    KClass modelClass = Reflection.getOrCreateKotlinClass(GoalFrequencyState.class);
     String qualifiedName = modelClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so no stable store key can be built for
     // them.
@@ -151,9 +151,9 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
     // The key has the same form as the default ViewModelProvider key, so a recreated activity gets
     // back the same GoalFrequencyState instance.
     viewModel =
-      (GoalFrequencyState) modelProvider.getModel(
-        modelClass,
-        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)
+      (GoalFrequencyState) modelProvider.get(
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+        modelClass
       );
 
     ((ActivityGoalSettingsBinding) binding).header.setBackClickListener(new ActivityBackCallback(1, this));
@@ -183,14 +183,14 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
   public final void onPause() {
     // The change listener is attached only while the screen is resumed. Changes made while paused
     // are picked up by the refresh in onResume.
-    goalsRepository.removeChangeListener(this);
+    goalsRepository.unregister(this);
     super.onPause();
   }
 
   @Override
   public final void onResume() {
     super.onResume();
-    goalsRepository.addChangeListener(this);
+    goalsRepository.register(this);
     updateViews();
   }
 
@@ -290,7 +290,7 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
     GoalObjective objective = goal.getObjective();
     // Scale details are fetched only for SCALE goals. Other objectives have nothing extra to show.
     if (GoalObjective.SCALE.equals(objective)) {
-      goalsRepository.loadScaleDetails(
+      goalsRepository.loadGoalBadgeForGoal(
         goal,
         new TitleOrGoalCallback(this, 1)
       );

@@ -104,7 +104,7 @@ public class MealDescriptionActivity extends TrackedBaseActivity {
     activityRef.clear();
     listenerRef.clear();
     helper.visibilityWatcher = null;
-    helper.host = null;
+    helper.activity = null;
     super.onDestroy();
   }
 

@@ -122,7 +122,7 @@ public class MealHistoryActivity extends TrackedBaseActivity {
     activityRef.clear();
     listenerRef.clear();
     helper.visibilityWatcher = null;
-    helper.host = null;
+    helper.activity = null;
     super.onDestroy();
   }
 

@@ -93,7 +93,7 @@ public class PhotoGalleryActivity extends PinProtectedActivity {
         super.onResume();
         // Queried on every resume, so the grid reflects changes made while the screen was in the
         // background.
-        entryRepository.getEntriesWithAssetType(MEDIA_TYPE, new ResultListener() {
+        entryRepository.loadEntityAssets(MEDIA_TYPE, new ResultListener() {
             @Override
             public final void onResult(Object o) {
                 SortedMap map = (SortedMap) o;

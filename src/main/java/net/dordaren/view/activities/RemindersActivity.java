@@ -259,7 +259,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         viewModel.is24HourFormat = DateFormat.is24HourFormat(this);
         viewModel.requestCode = 1006;
         getString(R.string.select_time);
-        viewModel.dateTimeValue = reminder;
+        viewModel.dateTime = reminder;
 
         new TimePickerSheet().showInActivity(this);
     }

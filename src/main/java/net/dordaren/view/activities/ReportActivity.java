@@ -130,7 +130,7 @@ public class ReportActivity extends PinProtectedActivity implements ReportsAdapt
             ErrorReporter.logEvent(bundle, "weekly_report_notification_enabled");
             return;
         }
-        Modules.get(ReportRequests.class).setNotificationsEnabled(z);
+        Modules.get(ReportRequests.class).setReportsEnabled(z);
         Bundle bundle = new Bundle();
         bundle.putString("state", z ? "enabled" : "disabled");
         ErrorReporter.logEvent(bundle, "monthly_report_notification_enabled");

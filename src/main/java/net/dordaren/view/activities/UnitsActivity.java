@@ -131,7 +131,7 @@ public class UnitsActivity extends TrackedBaseActivity {
             OnUnitSelectedListener selectedListener) {
         // One list is shared by every listener in the group and filled as rows are built, so by
         // the time a user taps, each listener can see all the group's buttons.
-        final List<CompoundButton> radioButtons = new ArrayList<>();
+        final ArrayList<android.widget.Checkable> radioButtons = new ArrayList<>();
 
         for (Unit unit : units) {
             // Inflated without attaching so the layout params come from the parent, then added

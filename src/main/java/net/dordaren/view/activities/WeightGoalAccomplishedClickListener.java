@@ -26,6 +26,6 @@ public final class WeightGoalAccomplishedClickListener
                 ((HomeScreenBinding) activity.binding).buttonShare.setEnabled(true);
             }
         };
-        activity.preferences.show(activity, accomplishedText, taskListener);
+        activity.preferences.openActivity(activity, accomplishedText, taskListener);
     }
 }

@@ -39,7 +39,7 @@ import ui.binding.AdMenuBinding;
 public class WeightGoalDisabledActivity extends PinProtectedActivity implements Refreshable
 {
     @Override
-    public final String getAnalyticsName()
+    public final String getScreenName()
     {
         return "WeightGoalDisabledActivity";
     }

@@ -18,7 +18,7 @@ public final class WeightGoalStopListener
         WeightGoalSettingsActivity activity = this.activity;
         // Both are detached before the call below, ahead of finishing.
         activity.descriptionProvider.unregister(activity);
-        activity.goalRepository.detach(activity);
+        activity.goalRepository.unregister(activity);
         activity.descriptionProvider.loadWeightGoal(new Refreshable() {
             @Override
             public final void refresh() {

@@ -33,7 +33,7 @@ public final class WeightPickerCallback
                 if (value.hasGoal) {
                     WeightGoalUtils.onWeightGoalClicked(activity);
                 } else {
-                    int code = WeightPickerActivity.DEFAULT_CODE;
+                    int code = WeightPickerActivity.DEFAULT_FLAGS;
                     activity.setResult(107, null);
                     activity.finish();
                 }

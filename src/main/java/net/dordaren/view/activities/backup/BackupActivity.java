@@ -51,7 +51,7 @@ import backup.BaseBackupActivity;
 
 import billing.PremiumService;
 
-import imaging.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.time.LocalDateTime;
 
@@ -286,7 +286,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
       // Exceptions thrown while starting the avatar load are reported and not rethrown. The
       // account texts set above stay.
       try {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.get(this).J.d(this).m(photoUri).v(new ImageTransformation(), true)).l(userPlaceholder)).f(userPlaceholder)).G(new DrawableLoadListener<Drawable>() {
+        Glide.with(this).load(photoUri).transform(new CircleCrop()).placeholder(userPlaceholder).error(userPlaceholder).listener(new DrawableLoadListener<Drawable>() {
           @Override
           public final void onResourceReady(Object obj) {
             // On success the tinted circle behind the avatar is hidden.
@@ -306,7 +306,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
             int color = activity.getColor(ThemeColors.current().colorRes);
             gd.setColor(color);
           }
-        }).E(((MainMenuBinding) binding).pictureAccount);
+        }).into(((MainMenuBinding) binding).pictureAccount);
       } catch (Exception e) {
         ErrorReporter.report(e);
       }
@@ -425,7 +425,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     int state = syncStatusMessages.state;
     if (state == 0) {
       showLastBackupTime();
-    } else if (2 == state && !syncStatusMessages.isWifiOnly) {
+    } else if (2 == state && !syncStatusMessages.isTriggeredByUser) {
       showLastBackupTime();
     } else if (showImmediately) {
       showLastBackupTime();

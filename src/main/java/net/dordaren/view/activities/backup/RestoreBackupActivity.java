@@ -98,7 +98,7 @@ public class RestoreBackupActivity extends BaseBackupActivity {
     LinearLayoutManager manager = new LinearLayoutManager(this);
     ((RecyclerListBinding2) binding).recyclerView.setLayoutManager(manager);
 
-    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this);
+    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
     Drawable dr = getDrawable(net.dordaren.R.drawable.list_item_divider_background_element);
 
     // getDrawable can return null. Startup fails here instead of attaching a divider with no
@@ -106,7 +106,7 @@ public class RestoreBackupActivity extends BaseBackupActivity {
     if (dr == null) {
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
-    dividerDecoration.a = dr;
+    dividerDecoration.setDrawable(dr);
     ((RecyclerListBinding2) binding).recyclerView.addItemDecoration(dividerDecoration);
 
     BackupListAdapter backupListAdapter = new BackupListAdapter();

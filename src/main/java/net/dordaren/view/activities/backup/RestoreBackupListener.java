@@ -8,7 +8,7 @@ import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import app.core2.DataRequests;
 import app.di2.Modules;
-import util.DialogBuilders;
+import app.util2.DialogFactory;
 import app.util2.ThemeColors;
 
 /**
@@ -42,7 +42,7 @@ public final class RestoreBackupListener implements ActionCallback {
                   // While the activity is finishing, neither the dialog nor a restore starts.
                   if (!restoreBackupActivity.isFinishing()) {
                       // Kept on the activity so its onPause can dismiss it.
-                      restoreBackupActivity.restoreDialog = DialogBuilders.buildReplaceBackupDialog(restoreBackupActivity, i, backupFileInfo.metadata.m_numberOfEntries, new RestoreScaleSelectionListener(restoreBackupActivity, backupFileInfo));
+                      restoreBackupActivity.restoreDialog = DialogFactory.buildReplaceBackupDialog(restoreBackupActivity, i, backupFileInfo.metadata.m_numberOfEntries, new RestoreScaleSelectionListener(restoreBackupActivity, backupFileInfo));
                       restoreBackupActivity.restoreDialog.show();
                   }
                   return;

@@ -20,6 +20,9 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.custom_views.RectangleButton;
 
 public class PlusNotAvailableActivity extends PinProtectedActivity {
+    /** The screen's default request code, 0. */
+    public static final int defaultValue = 0;
+
 
     /**
      * When this screen is the only activity in its task, plain back would leave the app. Instead
