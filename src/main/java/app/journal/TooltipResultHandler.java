@@ -22,11 +22,11 @@ public final class TooltipResultHandler implements ResultListener {
     public final void onResult(Object t) {
         GoalEditorSection.GoalEditState goalEditState = (GoalEditorSection.GoalEditState) t;
         FastingFragment fragment = this.fragment;
-        fragment.dateRangeController.setState(goalEditState);
+        fragment.dateRangeController.setData(goalEditState);
         // Top offset is the list top minus the current scroll, plus one normal margin. For
         // example, top 400, scroll 150 and margin 16 give 266 px.
         int marginTop = (((StatsScreenBinding2) fragment.binding).firstList.getTop() - ((StatsScreenBinding2) fragment.binding).scrollView.getScrollY()) + fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin);
         // positions pass through unchanged; 40 dp is converted to pixels for the current density.
-        fragment.dateRangeController.showAt(this.positions, marginTop, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin), ViewUtils.dpToPx(40, fragment.requireContext()));
+        fragment.dateRangeController.showContextMenu(this.positions, marginTop, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.normal_margin), ViewUtils.dpToPx(40, fragment.requireContext()));
     }
 }

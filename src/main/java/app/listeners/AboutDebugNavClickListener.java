@@ -43,7 +43,7 @@ public final class AboutDebugNavClickListener implements View.OnClickListener {
             case 2: {
                 DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) target;
                 // The picker gets a callback bound to this same activity.
-                activity.showOfferPicker(new OfferPickerCallback(0, activity));
+                activity.showOfferPicker(new MultiTypeCallback(0, activity));
                 return;
             }
             case 3: {
@@ -51,19 +51,19 @@ public final class AboutDebugNavClickListener implements View.OnClickListener {
                 // Returns the chosen icon in the RESULT_ICON_ID extra. -1 is Activity.RESULT_OK,
                 // and finish closes the picker at once.
                 Intent intent = new Intent();
-                intent.putExtra("RESULT_ICON_ID", activity.selectedIconId);
+                intent.putExtra("RESULT_ICON_ID", activity.getSelectedIcon());
                 activity.setResult(-1, intent);
                 activity.finish();
                 return;
             }
             case 4:
-                ((StartFreeTrialActivity) target).close("start_free_trial_screen_cross", false);
+                ((StartFreeTrialActivity) target).finishTrialScreen("start_free_trial_screen_cross", false);
                 return;
             case 5:
                 ((TagCardAdapter) target).listener.onToggle();
                 return;
             case 6:
-                ((MultiCallbackListener) target).onConfirmed();
+                ((MultiCallbackListener) target).onAction();
                 return;
             default:
                 ((FastingOnboardingScreen1.FastingOnboardingNavigationFragment) target).goBack();

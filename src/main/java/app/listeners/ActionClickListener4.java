@@ -51,7 +51,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ColorModeTimeListener listener = new ColorModeTimeListener(activity);
                 // ColorModeTimeListener writes the chosen time back to the preference and the
                 // start-time label.
-                sheet.showIn(activity);
+                sheet.showInActivity(activity);
                 sheet.listener = listener;
                 break;
             }
@@ -75,7 +75,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 activity.getString(R.string.select_time);
                 TimePickerSheet sheet = new TimePickerSheet();
                 ReminderTimeListener listener = new ReminderTimeListener(activity);
-                sheet.showIn(activity);
+                sheet.showInActivity(activity);
                 sheet.listener = listener;
                 ErrorReporter.logEvent("goal_reminder_settings_time_clicked");
                 break;

@@ -29,15 +29,15 @@ public final class ActivityActionRunnable implements Runnable {
                 String str = editTagActivity.searchTerm;
                 // Computed before the search starts. It is true only when the query or context
                 // differs from the previous one.
-                editTagActivity.hasSearched = !editTagActivity.viewModel.isSameQuery(str, editTagActivity.searchContext);
+                editTagActivity.hasSearched = !editTagActivity.viewModel.containsIconName(str, editTagActivity.iconCategory);
 
                 // A non-empty term triggers a search. An empty term clears the icon results
                 // instead.
                 if (!TextUtils.isEmpty(str)) {
-                    editTagActivity.viewModel.search(str, editTagActivity.searchContext, new TagListCallback(editTagActivity, str));
+                    editTagActivity.viewModel.searchIcons(str, editTagActivity.iconCategory, new TagListCallback(editTagActivity, str));
                 } else if (TextUtils.isEmpty(editTagActivity.searchTerm)) {
                     editTagActivity.searchIconIds = new ArrayList<>();
-                    editTagActivity.refreshIconList();
+                    editTagActivity.updateIcons();
                 }
                 break;
             case 1:

@@ -15,7 +15,7 @@ import app.ui4.InfoRowHolder;
 import app.ui4.MacronutrientsSection;
 import app.util2.NotificationHelper;
 import app.util2.ScreenNavigator;
-import app.widget.CheckBoxRow;
+import app.items.CustomizeItemBinding;
 import billing.PremiumState;
 import net.dordaren.view.activities.AiPhotoTipActivity;
 import net.dordaren.view.activities.DebugNotificationsActivity;
@@ -44,7 +44,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             case 0: {
                 AiPhotoTipActivity activity = (AiPhotoTipActivity) target;
                 int defaultCode = AiPhotoTipActivity.DEFAULT_CODE;
-                activity.photoPicker.open(new AiPhotoTipCloseCallback(activity));
+                activity.photoPicker.request(new AiPhotoTipCloseCallback(activity));
                 break;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 DrinksLogActivity activity = (DrinksLogActivity) target;
                 // The drink sheet opens for the log's current date, with "log_add_drink" as its
                 // source tag.
-                activity.drinkSheet.show(activity.date, "log_add_drink");
+                activity.drinkSheet.openDrinkForm(activity.date, "log_add_drink");
                 break;
             }
             case 3: {
@@ -91,7 +91,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 // Kind 5 lets a tap anywhere on the row flip its checkbox.
-                CompoundButton checkBox = (CheckBox) ((CheckBoxRow) target).checkBox;
+                CompoundButton checkBox = (CheckBox) ((CustomizeItemBinding) target).checkBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 break;
             }

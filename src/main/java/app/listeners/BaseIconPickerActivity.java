@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.analytics.ErrorReporter;
 import app.store.ColorModeEnum;
-import app.ui3.IconDiffCallback;
+import app.ui3.DiffCallback;
 import app.ui3.IconListAdapter;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
@@ -88,8 +88,8 @@ public abstract class BaseIconPickerActivity<T extends ViewBinding> extends Trac
         int integer = getResources().getInteger(R.integer.number_of_icons_per_row);
         // The column count comes from a resource, so it can differ by configuration. The span
         // lookup gets the same count.
-        this.layoutManager = new GridLayoutManager(integer);
-        this.layoutManager.K = new HeaderSpanSizeLookup(this, integer);
+        this.layoutManager = new GridLayoutManager(this, integer);
+        this.layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, integer));
         getRecyclerView().setLayoutManager(this.layoutManager);
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseIconPickerActivity<T extends ViewBinding> extends Trac
         // with the new one.
         ArrayList arrayList = new ArrayList(iconListAdapter.items);
         iconListAdapter.items = loadIcons;
-        IconDiffCallback diffCallback = new IconDiffCallback();
+        DiffCallback diffCallback = new DiffCallback();
         diffCallback.newItems = loadIcons;
         diffCallback.oldItems = arrayList;
         // Dispatching the diff updates only the rows that changed instead of reloading the whole

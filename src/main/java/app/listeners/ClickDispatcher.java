@@ -70,12 +70,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 // Here target is the no-results view holder, and the activity is read from that
                 // holder's own target field.
-                EditTagActivity tagActivity = (EditTagActivity) ((IconListAdapter.NoResultsViewHolder) target).target;
-                tagActivity.viewModel.reportMissingIcon(tagActivity.searchTerm, tagActivity.iconId);
+                EditTagActivity tagActivity = (EditTagActivity) ((IconListAdapter.NoResultsViewHolder) target).listener;
+                tagActivity.viewModel.storeMissingIconName(tagActivity.searchTerm, tagActivity.iconCategory);
                 // hasSearched is cleared before onIconReported runs, so that call already sees it
                 // as false.
                 tagActivity.hasSearched = false;
-                tagActivity.onIconReported();
+                tagActivity.updateIcons();
                 Toast.makeText(tagActivity, R.string.missing_icon_reported, Toast.LENGTH_LONG).show();
                 return;
             case 5:

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.adapters.SearchAdapter;
+import app.ui3.IconListAdapter;
 import app.cards.CardViewHolder;
 import app.ui4.ToggleHolder;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
@@ -34,7 +34,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 target0.settingsLauncher.launch(new Intent(target0, WeightGoalSettingsActivity.class));
                 return;
             case 1:
-                ((EditText) ((SearchAdapter.SearchViewHolder) target).binding.input).setText(null);
+                ((EditText) ((IconListAdapter.SearchViewHolder) target).listItemIconsSearchBoxBinding.editText).setText(null);
                 return;
             case 2:
                 ((CardViewHolder) target).listener.onCardClick();

@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent intent = new Intent(fragment.getContext(), ReportActivity.class);
                     intent.putExtra("REPORT_TYPE", ReportType.WEEKLY_REPORT);
                     // Opens the weekly report, and the click is logged only after the launch call.
-                    fragment.e4(intent);
+                    fragment.startActivity(intent);
                     ErrorReporter.logEvent("more_weekly_reports_clicked");
                     return;
                 }

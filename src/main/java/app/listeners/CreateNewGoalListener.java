@@ -15,11 +15,11 @@ public final class CreateNewGoalListener implements PermissionRequester.Permissi
 
    @Override
    public final void onDenied() {
-      activity.createGoal();
+      activity.saveGoal();
    }
 
    @Override
    public final void onGranted() {
-      activity.createGoal();
+      activity.saveGoal();
    }
 }

@@ -54,7 +54,7 @@ public final class DebugClickListener3 implements View.OnClickListener {
                 WeightGoalAccomplishedActivity target1 = (WeightGoalAccomplishedActivity) target;
                 // The event is logged before the keep request starts, whether or not it succeeds.
                 ErrorReporter.logEvent("goals_weight_keep_button_clicked");
-                target1.settings.keepCurrentGoal(new WeightGoalAccomplishedCallback2(target1));
+                target1.settings.loadWeightGoal(new WeightGoalAccomplishedCallback2(target1));
                 return;
             default:
                 PlusThankYouActivity target2 = (PlusThankYouActivity) target;

@@ -11,6 +11,6 @@ public final class DragListEndListener extends DragListView.DragListListenerAdap
 
 	@Override
 	public final void onItemDragEnded(int fromPosition, int toPosition) {
-		this.owner.onItemsChanged(this.owner.itemAdapter.getItems());
+		this.owner.onItemsChanged(new java.util.ArrayList(this.owner.itemAdapter.getItemList()));
 	}
 }

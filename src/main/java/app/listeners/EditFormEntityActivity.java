@@ -58,24 +58,24 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
     public LinearLayoutManager layoutManager;
 
     /**
-     * onNameChange runs before setEntity because setEntity may start a save of the renamed copy.
+     * saveEntity runs before setEntity because setEntity may start a save of the renamed copy.
      */
     public static void onNameEntered(EditFormEntityActivity activity, String name) {
-        activity.onNameChange();
+        activity.saveEntity();
         activity.setEntity(activity.entity.withName(name));
     }
 
-    public abstract void onColorChange();
+    public abstract void prepareColorChange();
 
-    public abstract void onDelete();
+    public abstract void onEntityDeleted();
 
-    public abstract List<Object> createTopItems(T entity);
+    public abstract List<Object> buildItems(T entity);
 
-    public abstract void onNameChange();
+    public abstract void saveEntity();
 
-    public abstract List<Object> createBottomItems(T entity);
+    public abstract List<Object> buildSecondaryItems(T entity);
 
-    public abstract void onPrimaryButtonClick();
+    public abstract void onEntityReady();
 
     @Override
     public final ViewBinding createBinding() {
@@ -132,7 +132,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
     }
 
     /**
-     * Gates both the save in setEntity and the save in saveAndFinish. The default allows every
+     * Gates both the save in setEntity and the save in finishWithResult. The default allows every
      * entity.
      */
     public boolean canBeSaved(T entity) {
@@ -146,11 +146,11 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
     /**
      * Archive and delete are offered only for entities already stored in the database.
      */
-    public boolean canBeArchived() {
+    public boolean isArchivable() {
         return this.entity.isSavedInDb();
     }
 
-    public boolean canBeDeleted() {
+    public boolean isDeletable() {
         return this.entity.isSavedInDb();
     }
 
@@ -204,7 +204,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
         com.google.gson.internal.ErrorLogger.log("Maximum row on a screen without a maximum. Should not happen!");
     }
 
-    public boolean shouldSaveOnChange() {
+    public boolean shouldValidate() {
         return true;
     }
 
@@ -214,25 +214,25 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
      */
     public void setEntity(T entity) {
         this.entity = entity;
-        if (shouldSaveOnChange() && canBeSaved(this.entity)) {
+        if (shouldValidate() && canBeSaved(this.entity)) {
             this.entityService.saveEntity(this.entity, new ActionHandler(this));
             return;
         }
         refreshViews();
     }
 
-    public boolean isPrimaryButtonVisible() {
+    public boolean isConfirmButtonVisible() {
         return false;
     }
 
-    public void onItemsMoved(ArrayList list) {
+    public void onItemsChanged(ArrayList list) {
     }
 
     /**
-     * The onDelete hook runs before the delete request is sent.
+     * The onEntityDeleted hook runs before the delete request is sent.
      */
     public final void deleteEntity() {
-        onDelete();
+        onEntityDeleted();
         this.entityService.deleteEntity(this.entity, new ClickHandler(1, this));
     }
 
@@ -241,7 +241,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
      * result is set in the save callback. An entity that cannot be saved closes the screen without
      * setting a result.
      */
-    public void saveAndFinish() {
+    public void finishWithResult() {
         if (this.entity.isSavedInDb()) {
             Intent intent = new Intent();
             intent.putExtra("CREATED_ENTITY", Parcels.wrap(this.entity));
@@ -290,12 +290,12 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
         ArrayList<Object> list = new ArrayList<>();
         list.add(new ItemListAdapter.SpacerItem());
         list.add(new ItemListAdapter.ActionItem(1, R.color.predefined_orange_gradient_top, R.color.predefined_orange_gradient_bottom, R.drawable.ic_menu_edit, getString(R.string.name), this.entity.getName()));
-        list.addAll(createTopItems(this.entity));
+        list.addAll(buildItems(this.entity));
         if (this.entity.isActive()) {
             list.add(new ItemListAdapter.SpacerItem());
             list.add(new ItemListAdapter.ActionItem(2, getString(R.string.color), this.entity.getColor().colorRes, this.entity.getColor().colorRes, 0, !this.preferences.isSubscribed(), false, false));
         }
-        if (canBeArchived()) {
+        if (isArchivable()) {
             list.add(new ItemListAdapter.SpacerItem());
             if (this.entity.isActive()) {
                 list.add(this.archiveItem);
@@ -304,11 +304,11 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
             }
         }
         // The delete row has no spacer of its own. It shares the spacer before archive or restore.
-        if (canBeDeleted()) {
+        if (isDeletable()) {
             list.add(this.deleteItem);
         }
         list.add(new ItemListAdapter.SpacerItem());
-        list.addAll(createBottomItems(this.entity));
+        list.addAll(buildSecondaryItems(this.entity));
         this.itemAdapter.setItemList(list);
         if (this.entity.isActive()) {
             ((ActivityEditFormEntityBinding) this.binding).colorStrip.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
         } else {
             ((ActivityEditFormEntityBinding) this.binding).colorStrip.setVisibility(View.GONE);
         }
-        if (isPrimaryButtonVisible()) {
+        if (isConfirmButtonVisible()) {
             ((ActivityEditFormEntityBinding) this.binding).primaryButton.setVisibility(View.VISIBLE);
             return;
         }
@@ -341,7 +341,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
                 if (themeColor != null) {
                     // The hook and the analytics event run before setEntity, which may save the
                     // recolored copy.
-                    onColorChange();
+                    prepareColorChange();
                     Bundle bundle = new Bundle();
                     bundle.putString("color", themeColor.name());
                     ErrorReporter.logEvent(bundle, "entity_detail_entity_color_changed");
@@ -355,7 +355,7 @@ public abstract class EditFormEntityActivity<T extends FormEntity> extends PinPr
 
     @Override
     public void onBackPressed() {
-        // Back only closes the screen. Unlike saveAndFinish, it sets no result.
+        // Back only closes the screen. Unlike finishWithResult, it sets no result.
         finish();
     }
 

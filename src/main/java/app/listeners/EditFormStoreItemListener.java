@@ -24,7 +24,7 @@ public final class EditFormStoreItemListener implements AppDialog.DialogButtonCa
         MoodItemType moodItemType = this.item.storeItem;
         // The card is added when the user has premium or the item is not premium-only; otherwise
         // the purchase screen opens.
-        if (editFormActivity.featureHelper.hasPremium() || !moodItemType.entityProvider.isPremiumOnly()) {
+        if (editFormActivity.featureHelper.isSubscribed() || !moodItemType.entityProvider.isHidden()) {
             // formOrder is post-incremented: this card gets the current value and the next card
             // gets one more.
             editFormActivity.presenter.addCard(moodItemType, editFormActivity.formOrder++, editFormActivity.eventHelper.getPosition());

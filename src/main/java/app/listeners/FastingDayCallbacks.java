@@ -19,21 +19,21 @@ public final class FastingDayCallbacks implements GoalEditorSection.GoalEditList
 
     @Override
     public final void onGoalDeleted(long j) {
-        this.activity.viewModel.deleteGoal(j);
+        this.activity.viewModel.deleteFasting(j);
     }
 
     @Override
     public final void onStartDateChanged(LocalDateTime localDateTime, long j) {
-        this.activity.viewModel.changeStartDate(localDateTime, j);
+        this.activity.viewModel.setFastingStart(localDateTime, j);
     }
 
     @Override
     public final void onEndDateChanged(LocalDateTime localDateTime, long j) {
-        this.activity.viewModel.changeEndDate(localDateTime, j);
+        this.activity.viewModel.setFastingEnd(localDateTime, j);
     }
 
     @Override
     public final void onValueChanged(long j, int i) {
-        this.activity.viewModel.changeValue(j, i);
+        this.activity.viewModel.setFastDuration(j, i);
     }
 }

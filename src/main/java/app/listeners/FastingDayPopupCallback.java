@@ -19,7 +19,7 @@ public final class FastingDayPopupCallback implements ResultListener {
     public final void onResult(Object obj) {
         GoalEditorSection.GoalEditState goalEditState = (GoalEditorSection.GoalEditState) obj;
         FastingDayDetailActivity fastingDayDetailActivity = this.activity;
-        fastingDayDetailActivity.logController.setState(goalEditState);
+        fastingDayDetailActivity.logController.setData(goalEditState);
         FastingHistoryBinding fastingHistoryBinding = (FastingHistoryBinding) fastingDayDetailActivity.binding;
         // Takes the list's top relative to the scrolled view, so the popup follows scrolling. A
         // list top of 400 with scrollY 150 gives 250.
@@ -29,6 +29,6 @@ public final class FastingDayPopupCallback implements ResultListener {
         // passed as the second offset.
         int dimensionPixelSize = fastingDayDetailActivity.getResources().getDimensionPixelSize(R.dimen.normal_margin) + top;
         int dimensionPixelSize2 = fastingDayDetailActivity.getResources().getDimensionPixelSize(R.dimen.normal_margin);
-        fastingDayDetailActivity.logController.showAt(iArr, dimensionPixelSize, dimensionPixelSize2, 0);
+        fastingDayDetailActivity.logController.showContextMenu(iArr, dimensionPixelSize, dimensionPixelSize2, 0);
     }
 }

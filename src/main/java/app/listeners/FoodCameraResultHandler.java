@@ -31,7 +31,7 @@ public final class FoodCameraResultHandler implements ResultListener {
             boolean booleanValue = bool.booleanValue();
             // A new state is built rather than the stored one being changed, and the other three
             // fields are copied unchanged.
-            tagCardAdapter.bindState(new TagCardAdapter.CardState(cardState.status, cardState.content, cardState.details, booleanValue));
+            tagCardAdapter.bindState(new TagCardAdapter.CardState(cardState.elevated, cardState.alwaysColors, cardState.enabled, booleanValue));
         }
     }
 }

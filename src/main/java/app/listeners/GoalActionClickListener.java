@@ -32,7 +32,7 @@ public final class GoalActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) target;
-                DialogFactory.buildArchiveGoalDialog(goalDetailsActivity, goalDetailsActivity.goalData.getGoal(), new ClickHandler(2, goalDetailsActivity)).show();
+                DialogFactory.buildArchiveGoalDialog(goalDetailsActivity, goalDetailsActivity.goalBadge.getGoal(), new ClickHandler(2, goalDetailsActivity)).show();
                 break;
 
             case 1:

@@ -46,7 +46,7 @@ public final class GoalEntityCollector implements Refreshable, Fetcher, Loader {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         final EditFormActivity editFormActivity = (EditFormActivity) target;
         FormEntity entity = (FormEntity) selected;
         int i2 = EditFormActivity.DEFAULT_VALUE;

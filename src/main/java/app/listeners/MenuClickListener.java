@@ -67,7 +67,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CalendarAdapter.YearMonthViewHolder holder4 = (CalendarAdapter.YearMonthViewHolder) target;
-                SectionHolder daySection = holder4.section;
+                SectionHolder daySection = holder4.sectionHolder;
                 // Both the section and its visible month must be set, or the click does nothing.
                 if (daySection != null) {
                     GoalDateBinder gvm1 = daySection.presenter;
@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // January becomes February, and December rolls into January of the next
                         // year. The redraw keeps the selected date and goal.
                         gvm1.visibleMonth = currentlyShowingMonth.plusMonths(1L);
-                        gvm1.update(gvm1.selectedDate, gvm1.goal);
+                        gvm1.bindGoal(gvm1.goal, gvm1.selectedDate);
                         return;
                     }
                     return;

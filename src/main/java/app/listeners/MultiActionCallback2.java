@@ -79,7 +79,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
     }
 
     @Override
-    public void onGoalClicked(Goal goal) {
+    public void onGoalAccomplished(Goal goal) {
         MainActivity mainActivity = (MainActivity) this.delegate;
         int defaultZero = MainActivity.DEFAULT_ZERO;
         mainActivity.getClass();
@@ -98,7 +98,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         WeightGoalController weightGoalController = (WeightGoalController) delegate;
         TrackedBaseActivity context = weightGoalController.context;
 
-        Integer type = weightGoalController.settingsProvider.getAiCreditsDialogType();
+        Integer type = weightGoalController.settingsProvider.getTrialStage();
         boolean condition = false;
         // A null type does nothing: no dialog, no event, no mark, and the result is false.
         if (type != null) {
@@ -113,14 +113,14 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
             } else if (1 != type.intValue()) {
                 source = "n/a";
             } else {
-                DialogFactory.buildAiCreditsExpiredDialog(context, new CreditsDialogAction(5, weightGoalController)).show();
+                DialogFactory.buildAiCreditsExpiredDialog(context, new MultiEventListener(5, weightGoalController)).show();
                 source = "expired";
                 condition = true;
             }
 
             com.google.gson.internal.n_2.a("source", source, "ai_credits_dialog_shown");
             // Marking follows the log for every non-null type, including unrecognised ones.
-            weightGoalController.settingsProvider.markAiCreditsDialogShown();
+            weightGoalController.settingsProvider.disableTrial();
         }
 
         return condition;

@@ -19,7 +19,7 @@ import app.model2.QueuedTask;
 import org.parceler.Parcels;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
-import app.ui4.MainTabsController;
+import app.ui4.DiaryDayController;
 import app.ui4.PermissionRequester;
 import app.ui4.WeightGoalController;
 import app.util2.DialogFactory;
@@ -61,7 +61,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                 WeightGoalAccomplishedActivity weightGoalAccomplishedActivity = (WeightGoalAccomplishedActivity) obj;
                 int i2 = WeightGoalAccomplishedActivity.DEFAULT_VALUE;
                 ErrorReporter.logEvent("goals_weight_whats_next_dialog_keep");
-                weightGoalAccomplishedActivity.settings.keepCurrentGoal(new WeightGoalAccomplishedCallback2(weightGoalAccomplishedActivity));
+                weightGoalAccomplishedActivity.settings.loadWeightGoal(new WeightGoalAccomplishedCallback2(weightGoalAccomplishedActivity));
                 return;
         }
     }
@@ -138,8 +138,8 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                 int defaultValue = MainActivity.DEFAULT_ZERO;
                 // Only result code 101 queues the follow-up. Any other code is ignored.
                 if (101 == result.getResultCode()) {
-                    MainTabsController tabController = mainActivity.tabController;
-                    tabController.navigator.enqueue(new WaterGoalResultCallback(1, tabController));
+                    DiaryDayController tabController = mainActivity.tabController;
+                    tabController.navigator.loadEntries(new WaterGoalResultCallback(1, tabController));
                 }
                 return;
             }

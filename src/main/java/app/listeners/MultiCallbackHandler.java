@@ -21,7 +21,6 @@ import app.navigation.ActionListSheet;
 import app.navigation.EntryActionSheet;
 import app.navigation.LegacyNumberPickerSheet;
 import app.navigation.ScaleSelectionSheet;
-import billing.PurchaseCallback;
 import app.ui.state.DayEntryState;
 import app.ui.state.SelectableListState;
 import app.ui4.ActionButtonAdapter;
@@ -111,9 +110,9 @@ public final class MultiCallbackHandler implements ActionCallback, ActionButtonA
 	@Override
 	public void onButtonClicked() {
 		PurchaseExpiredActivity purchaseExpiredActivity = (PurchaseExpiredActivity) this.target;
-		int defaultValue = PurchaseExpiredActivity.defaultValue;
+		int defaultValue = PurchaseExpiredActivity.DEFAULT_CODE;
 		ErrorReporter.logEvent("p_ui_buy_button_clicked");
-		purchaseExpiredActivity.viewModel.startPurchase(new PurchaseCallback(purchaseExpiredActivity));
+		purchaseExpiredActivity.callbacks.bindListener(new PurchaseCallback(purchaseExpiredActivity));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 
 import app.analytics.ErrorReporter;
-import app.billing.PurchaseFlowCallback;
+import purchases.PurchaseFlowCallback;
 import app.callback.ActionCallback;
 import app.listeners.TrackedBaseActivity;
 import app.navigation.DateTimePickerSheet;
@@ -23,11 +23,8 @@ import app.ui4.PortionsSection;
 import app.ui4.SectionTitleSection;
 import app.ui4.TextItemBinder;
 import app.ui4.TimePickerAdapter;
-import app.ranges.RangeUtils;
 import androidx.viewbinding.ViewBindings;
 import toolbar.ToolbarBinding;
-import colorspace.DoubleTransfer;
-import colorspace.RgbColorSpace;
 import dialogs.AppDialog;
 import net.dordaren.R;
 import net.dordaren.view.activities.DebugEmojisActivity;
@@ -41,8 +38,8 @@ import net.dordaren.view.custom_views.HeaderView;
  * type matters only in onBackClick.
  */
 public final class MultiFormListener implements HeaderView.BackClickListener, TimePickerAdapter.OnTimeSelected,
-        ViewHolderPool.Factory, ActionButtonAdapter.Listener, PortionsSection.Listener, AppDialog.DialogButtonCallback,
-        DoubleTransfer {
+        ViewHolderPool.Factory, ActionButtonAdapter.ActionButtonListener, PortionsSection.Listener,
+        AppDialog.DialogButtonCallback {
    public final int type;
    public final Object target;
 
@@ -108,10 +105,10 @@ public final class MultiFormListener implements HeaderView.BackClickListener, Ti
    }
 
    @Override
-   public void onActionClick() {
+   public void onButtonClicked() {
       PurchaseDefaultActivity activity = (PurchaseDefaultActivity) target;
       ErrorReporter.logEvent("p_ui_buy_button_clicked");
-      activity.billingModule.startPurchase(new PurchaseFlowCallback(activity));
+      activity.fastingScreen.setCallback(new PurchaseFlowCallback(activity, activity.purchaseFlowHandler));
    }
 
    @Override
@@ -128,14 +125,6 @@ public final class MultiFormListener implements HeaderView.BackClickListener, Ti
             break;
       }
       activity.onBackPressed();
-   }
-
-   @Override
-   public double transform(double value) {
-      RgbColorSpace colorSpace = (RgbColorSpace) target;
-      // The origin transfer result is coerced into the color space's min to max bounds before it
-      // is returned.
-      return RangeUtils.coerceIn(colorSpace.oetfOrigin.transform(value), colorSpace.min, colorSpace.max);
    }
 
    @Override

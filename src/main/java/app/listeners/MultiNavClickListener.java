@@ -54,7 +54,7 @@ public final class MultiNavClickListener implements View.OnClickListener {
          }
          case 3: {
             PurchaseDefaultActivity activity = (PurchaseDefaultActivity) target;
-            activity.onBackPressed();
+            activity.onCloseClick();
             return;
          }
          case 4:

@@ -4,7 +4,6 @@ import app.callback.ResultListener;
 import app.offer.Offer;
 import app.ui4.SelectableListPresenter;
 import app.util2.NotificationHelper;
-import net.dordaren.data.entities.SwitchState;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.fragments.FastingFragment;
 
@@ -35,18 +34,10 @@ public final class MultiTypeCallback implements ResultListener {
                 NotificationHelper.showInitialOfferNotification(debugPlusRelatedActivity, offer);
                 return;
             }
-            case 1: {
-                ResultListener onResultStatusReceived = (ResultListener) delegate;
-                SwitchState switchState = (SwitchState) offerResult;
-                // The switch state is passed on as the text "On" or "Off". A null state throws
-                // here.
-                onResultStatusReceived.onResult(switchState.isOn ? "On" : "Off");
-                return;
-            }
             default: {
                 FastingFragment fastingFragment = (FastingFragment) delegate;
                 SelectableListPresenter.ItemsState itemsState = (SelectableListPresenter.ItemsState) offerResult;
-                fastingFragment.goalSwitchController.updateState(itemsState);
+                fastingFragment.goalSwitchController.showItems(itemsState);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.ui4.PermissionRequester;
+import app.ui4.GoalDetailsOpener;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.Refreshable;
@@ -23,14 +23,14 @@ import app.journal.JournalFragment;
 import app.func.Transformer;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.AppDatabaseAccess;
-import app.modules.GoalsModule;
+import app.core2.GoalView;
 import app.modules.SetupModule;
 import fasting.onboarding.FastingRemindersStep.FastingRemindersFragment;
 import app.ui4.GoalSaveCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import app.support.BackgroundTask;
-import app.util2.GoalPickerDialogs;
+import app.model2.QueuedTask;
+import app.util2.GoalHelper;
 import app.util2.GoalSetupCallback;
 import app.util2.LinkOpener;
 import net.dordaren.data.entities.goals.Goal;
@@ -46,7 +46,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called. Using it through
  * another method throws ClassCastException.
  */
-public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, BackgroundTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ActivityResultCallback {
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, QueuedTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ActivityResultCallback {
 
 // --- final fields ---
   public final Object target;
@@ -78,7 +78,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     }
 
     @Override
-    public Object evaluate() {
+    public Object load() {
         Collection<DayEntryBuilder> roomDayEntries = ((AppDatabaseAccess) target).database.dayEntryDao().getEntriesSnapshot();
         ArrayList arrayList = new ArrayList();
         // A null DAO result gives an empty list. Otherwise entries keep the DAO's order.
@@ -92,19 +92,19 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
     }
 
     @Override
-    public boolean load() {
+    public boolean check() {
         GoalSaveCallback owner = (GoalSaveCallback) this.target;
-        TrackedBaseActivity baseActivity = owner.owner.activity;
-        PermissionRequester callback = new PermissionRequester(2, owner);
-        GoalsModule goalsModule = Modules.get(GoalsModule.class);
-        // The goals are copied into a new list before being given to the picker.
-        ArrayList arrayList = new ArrayList(goalsModule.getGoals());
-        // With no goals no picker is shown and false is returned, so the caller knows nothing was
-        // opened.
+        PinProtectedActivity baseActivity = owner.owner.context;
+        GoalDetailsOpener callback = new GoalDetailsOpener(owner);
+        GoalView goalsModule = Modules.get(GoalView.class);
+        // The new success weeks are copied into a new list before their dialogs are shown.
+        ArrayList arrayList = new ArrayList(goalsModule.getGoalItems());
+        // With no success weeks no dialog is shown and false is returned, so the caller knows
+        // nothing was opened.
         if (arrayList.isEmpty()) {
             return false;
         }
-        GoalPickerDialogs.showPicker(baseActivity, arrayList, callback);
+        GoalHelper.processNextPendingGoal(baseActivity, arrayList, callback);
         return true;
     }
 

@@ -12,7 +12,7 @@ import app.data.store.DatedRecord;
 import app.core2.AppDatabaseAccess;
 import app.ui4.GoalSaveCallback;
 import app.sync.WelraTroRequest;
-import app.support.BackgroundTask;
+import app.model2.QueuedTask;
 import app.welratro.AssetsSyncModule;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.FormAiActivity;
@@ -21,7 +21,7 @@ import net.dordaren.view.activities.FormAiActivity;
  * The owner and payload types depend on which interface method is called. Each method casts both
  * fields, so an instance built for one role throws ClassCastException if used through another.
  */
-public final class PairedCallback implements ActionCallback, BackgroundTask.Condition, Loader, Refreshable {
+public final class PairedCallback implements ActionCallback, QueuedTask.Condition, Loader, Refreshable {
 
 // --- final fields ---
   public final Object owner;
@@ -45,7 +45,7 @@ public final class PairedCallback implements ActionCallback, BackgroundTask.Cond
     }
 
     @Override
-    public Object evaluate() {
+    public Object load() {
         AppDatabaseAccess owner = (AppDatabaseAccess) this.owner;
         Goal payload = (Goal) this.payload;
         // A null result from the DAO yields an empty set. Rows that convert to equal weeks
@@ -62,10 +62,10 @@ public final class PairedCallback implements ActionCallback, BackgroundTask.Cond
     }
 
     @Override
-    public boolean load() {
+    public boolean check() {
         GoalSaveCallback owner = (GoalSaveCallback) this.owner;
         Goal payload = (Goal) this.payload;
-        return owner.owner.handleGoal(payload);
+        return owner.owner.openGoalAccomplished(payload);
     }
 
     @Override

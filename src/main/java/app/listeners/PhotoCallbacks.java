@@ -10,7 +10,6 @@ import app.core2.AppComponent;
 import app.core2.SortedResultCallback;
 import app.photo2.DraftStoreImpl;
 import app.query.Fetcher;
-import app.ui3.FormAdapter;
 import app.util2.FileUtils;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
@@ -23,21 +22,13 @@ import net.dordaren.view.custom_views.HeaderView;
  * The owner is cast to whatever each method needs. Kind matters only in l, where 0 starts a backup
  * and any other value forwards to the owner's onAction.
  */
-public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, Predicate, Fetcher, Action {
+public final class PhotoCallbacks implements dialogs.AppDialog.DialogButtonCallback, HeaderView.BackClickListener, Predicate, Fetcher, Action {
     public final int kind;
     public final Object owner;
 
     public PhotoCallbacks(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
-    }
-
-    /**
-     * Forwards to the adapter's listener as a delete click.
-     */
-    @Override
-    public void onAction() {
-        ((FormAdapter.Listener) ((FormAdapter) this.owner).listener).onDeleteClicked();
     }
 
     @Override

@@ -77,8 +77,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             // Actions other than 0 to 4 need a ProductBinder whose owner callback is an
             // EntryActionsHandler. This branch hides the premium card and then logs the event.
             default:
-                EntryActionsHandler handler = (EntryActionsHandler) ((ProductBinder) target).priceFormatter.owner.callback;
-                handler.premiumCard.hideCard();
+                EntryActionsHandler handler = (EntryActionsHandler) ((ProductBinder) target).priceFormatter.presenter.listener;
+                ((ProductBinder) target).hide();
                 ErrorReporter.logEvent("try_premium_card_cross_clicked");
                 break;
         }

@@ -54,7 +54,7 @@ public final class SectionClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    SectionHolder holder = ((CalendarAdapter.YearMonthViewHolder) target).listener;
+                    SectionHolder holder = ((CalendarAdapter.YearMonthViewHolder) target).sectionHolder;
                     // Does nothing when no holder or no visible month is set.
                     if (holder != null) {
                         GoalDateBinder binder = holder.presenter;
@@ -64,7 +64,7 @@ public final class SectionClickHandler implements View.OnClickListener {
                             // December of the previous year. The view is then re-rendered with its
                             // existing state and options.
                             binder.visibleMonth = month.minusMonths(1L);
-                            binder.render(binder.state, binder.options);
+                            binder.bindGoal(binder.goal, binder.selectedDate);
                         }
                     }
                     return;

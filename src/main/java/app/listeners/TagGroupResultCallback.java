@@ -1,5 +1,6 @@
 package app.listeners;
 
+import net.dordaren.data.entities.TagGroupWithTags;
 import android.content.Intent;
 
 import java.io.Serializable;
@@ -34,7 +35,7 @@ public final class TagGroupResultCallback implements ResultCallback {
         // The exception is reported afterwards.
         Exception exception = (Exception) obj;
         EditTagGroupActivity editTagGroupActivity = this.activity;
-        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, this.fallbackOrder, editTagGroupActivity.tagGroup.getNextGroupOrder())));
+        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(((TagGroupWithTags) editTagGroupActivity.entity).getId(), this.name, this.fallbackOrder, ((TagGroupWithTags) editTagGroupActivity.entity).getNextGroupOrder())));
         this.activity.startActivityForResult(this.intent, 100);
         ErrorReporter.report(exception);
     }
@@ -46,7 +47,7 @@ public final class TagGroupResultCallback implements ResultCallback {
         // 3] gives 7.
         int intValue = list.isEmpty() ? this.fallbackOrder : ((Integer) list.get(0)).intValue();
         EditTagGroupActivity editTagGroupActivity = this.activity;
-        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(editTagGroupActivity.tagGroup.getId(), this.name, intValue, editTagGroupActivity.tagGroup.getNextGroupOrder())));
+        this.intent.putExtra("DIRTY_TAG", Parcels.wrap(new Tag(((TagGroupWithTags) editTagGroupActivity.entity).getId(), this.name, intValue, ((TagGroupWithTags) editTagGroupActivity.entity).getNextGroupOrder())));
         this.intent.putExtra("SEARCH_TERM", this.name);
         // The cast throws if the list's implementation is not Serializable.
         this.intent.putExtra("SEARCH_ICON_IDS", (Serializable) list);

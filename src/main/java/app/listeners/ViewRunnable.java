@@ -2,13 +2,12 @@ package app.listeners;
 
 import android.view.KeyEvent;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import net.dordaren.view.activities.FormAiActivity;
 import ui.binding.RecyclerScreenBinding;
 
 /**
- * Type 0 expects a FormAiActivity; any other type expects a TextInputLayout.
+ * Type 0 expects a FormAiActivity.
  */
 public final class ViewRunnable implements Runnable {
     public final int type;
@@ -30,9 +29,6 @@ public final class ViewRunnable implements Runnable {
                 // view.
                 int requestCode = FormAiActivity.DEFAULT_REQUEST;
                 ((RecyclerScreenBinding) formAiActivity.binding).content.setVisibility(0);
-                return;
-            default:
-                ((TextInputLayout) callback).J.requestLayout();
                 return;
         }
     }

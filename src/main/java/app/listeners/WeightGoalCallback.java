@@ -29,12 +29,12 @@ public final class WeightGoalCallback implements TaskCallback {
     public final void onStart() {
         WeightGoalAccomplishedActivity activity = this.activity;
         // Draws whatever is cached before the task delivers its summary.
-        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
+        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.sendRequestBlocking(this.statsCallback));
     }
 
     @Override
     public final void onFinish() {
         WeightGoalAccomplishedActivity activity = this.activity;
-        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.getCachedStats(this.statsCallback));
+        WeightGoalAccomplishedActivity.updateHistoryChart(activity, (StatsValueSummary) activity.goalsManager.sendRequestBlocking(this.statsCallback));
     }
 }

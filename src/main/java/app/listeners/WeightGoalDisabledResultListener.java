@@ -1,5 +1,6 @@
 package app.listeners;
 
+import ui.binding.AdMenuBinding;
 import app.callback.ResultListener;
 import net.dordaren.R;
 import net.dordaren.data.entities.WeightEntry;
@@ -19,7 +20,7 @@ public final class WeightGoalDisabledResultListener implements ResultListener {
         // row is enabled in both cases.
         WeightEntry entry = (WeightEntry) source;
         WeightGoalDisabledActivity activity = this.activity;
-        activity.binding.item1.setEnabled(true);
-        activity.binding.item1.setDescription(entry == null ? activity.getString(R.string.enter_value) : entry.getWeightString(activity));
+        ((AdMenuBinding) activity.binding).currentWeightItem.setEnabled(true);
+        ((AdMenuBinding) activity.binding).currentWeightItem.setDescription(entry == null ? activity.getString(R.string.enter_value) : entry.getWeightString(activity));
     }
 }

@@ -67,7 +67,7 @@ public final class WeightPickerCallbacks implements
         DayDatePresenter presenter = (DayDatePresenter) owner;
         LocalDate date = presenter.getDate();
         if (date != null) {
-            DateTimePickerSheet sheet = (DateTimePickerSheet) presenter.picker.sheet;
+            DateTimePickerSheet sheet = (DateTimePickerSheet) presenter.listener.sheet;
             EntryDraft entryDraft = sheet.entryDraft;
             if (entryDraft != null) {
                 // Keeps the draft's time of day and swaps in the picked date.

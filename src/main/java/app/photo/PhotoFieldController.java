@@ -105,10 +105,10 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
         if (!PhotoState.EMPTY.equals(photo) && 2 != photo.state) {
             FormActivity formActivity = this.formActivity;
             if (formActivity != null) {
-                // FAB and time are refreshed in both branches; only the hidden branch also
-                // refreshes navigation.
-                formActivity.updateFabVisibility();
-                formActivity.refreshTimeAndFab();
+                // The save button and the photo section are refreshed in both branches; only the
+                // hidden branch also refreshes the date and time section.
+                formActivity.updateSaveState();
+                formActivity.updatePhotoSection();
             }
 
             PhotoViewHolder       holder  = photoView;
@@ -162,9 +162,9 @@ public final class PhotoFieldController implements PhotoPicker.PhotoPickerListen
         } else {
             FormActivity formActivity = this.formActivity;
             if (formActivity != null) {
-                formActivity.updateFabVisibility();
-                formActivity.refreshTimeAndFab();
-                formActivity.navigationHelper.refresh();
+                formActivity.updateSaveState();
+                formActivity.updatePhotoSection();
+                formActivity.updateDateTimeSection();
             }
             // GONE rather than INVISIBLE, so an empty field takes no layout space.
             photoView.binding.root.setVisibility(View.GONE);

@@ -72,6 +72,8 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
             case 2: {
                 // Archived entities keep their data and get state 2.
                 EditFormEntityActivity activity = (EditFormEntityActivity) target;
+                // The screen's archive hook runs first, as the colour and name hooks do.
+                activity.onEntityReady();
                 activity.setEntity(((FormEntity) activity.entity).withState(2));
                 return;
             }

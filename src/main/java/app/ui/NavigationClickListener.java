@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 (DebugNotificationsActivity) controller, LocalTime.of(8, 0));
         break;
       case 3:
-        ((EditFormEntityActivity) controller).saveAndFinish();
+        ((EditFormEntityActivity) controller).finishWithResult();
         break;
       case 4:
         ((GoalDetailsActivity) controller).openSettings("header");

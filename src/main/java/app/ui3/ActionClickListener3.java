@@ -44,7 +44,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The chosen filter reaches the caller only through saveFilter; the result Intent
                 // carries no extras.
                 activity.dataSource.saveFilter(activity.sourceTag, filter);
-                ErrorReporter.report(filter.getSelectedKey());
+                ErrorReporter.logEvent(filter.getSelectedKey());
                 Intent data = new Intent();
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();

@@ -130,7 +130,12 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    /**
+     * The screen that searches the icons by name: it hears each change of the search field's
+     * text.
+     */
     public interface SearchListener {
+        void onSearchTermChanged(String term);
     }
 
     public static final class SpaceItem {
@@ -328,7 +333,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // the other state.
             if (noResultsItem.enabled) {
                 textView2.setEnabled(true);
-                textView2.setOnClickListener(new ClickDispatcher2(4, noResultsViewHolder));
+                textView2.setOnClickListener(new ClickDispatcher(4, noResultsViewHolder));
                 textView2.setTextColor(color);
                 return;
             }
@@ -414,7 +419,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (searchListener != null) {
                             searchViewHolder.listItemIconsSearchBoxBinding = searchBoxBinding;
                             linearLayout.requestFocus();
-                            circleButton.setOnClickListener(new ClickDispatcher(1, searchViewHolder));
+                            circleButton.setOnClickListener(new ClickDispatcher2(1, searchViewHolder));
                             editText.addTextChangedListener(new SearchTextWatcher(searchViewHolder, searchListener));
                             // Syncs the cross with any initial text before the first keystroke.
                             searchViewHolder.updateClearButton();

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 /**
  * Watches the icon picker's search field: the cross that clears the field shows only while it
- * holds text. listener is the screen that owns the search.
+ * holds text, and each change goes to the screen that owns the search.
  */
 public final class SearchTextWatcher extends SimpleTextWatcher {
     public final IconListAdapter.SearchViewHolder holder;
@@ -18,5 +18,6 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
     @Override
     public final void afterTextChanged(Editable text) {
         holder.updateClearButton();
+        listener.onSearchTermChanged(text.toString());
     }
 }

@@ -58,7 +58,7 @@ public final class CalendarMonthCallback implements ResultListener {
                 List items = Collections.EMPTY_LIST;
                 LocalDate startDate = ownerRef.goalHolder.getGoal().getStartDate();
                 YearMonth targetMonth = YearMonth.from(startDate);
-                for (Map.Entry mapEntry : (Set<Map.Entry>) index.entriesByMonth.entrySet()) {
+                for (Map.Entry mapEntry : (Set<Map.Entry>) (Set) index.entriesByMonth.entrySet()) {
                     YearMonth key = (YearMonth) mapEntry.getKey();
                     Map monthMap = (Map) mapEntry.getValue();
                     // Make sure the goal's start day is shown even without an entry
@@ -85,9 +85,9 @@ public final class CalendarMonthCallback implements ResultListener {
                         monthMap.put(startDate, entry2);
                     }
                     Context context = outerRef.context;
-                    ArrayList dates = outerRef.repository.getEntries();
+                    ArrayList dates = outerRef.repository.getWeekDayItems();
                     LocalDate today = ownerRef.today;
-                    ownerRef.marker.prepare(outerContext);
+                    ownerRef.marker.getColor(outerContext);
                     items = CalendarDaysBuilder.buildCalendarDays(context, key, monthMap, dates, today, ownerRef.rangeStart.isBefore(outerRef.visibleMonth), ownerRef.rangeEnd.isAfter(outerRef.visibleMonth), new ClearOptionsCallback(4, startDate));
                     // The day list is reversed. That is why the first week row below is trimmed by
                     // the empties counted from the list's end, and the last row by those from its

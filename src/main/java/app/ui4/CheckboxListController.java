@@ -76,7 +76,7 @@ public final class CheckboxListController {
         List<String> list = this.items;
         if (list != null) {
             if (list.size() == this.container.getChildCount()) {
-                List<String> filterByScale = GoalHelper.filterByScale(this.items, currentProgress, isPrevious);
+                List<String> filterByScale = (List) GoalHelper.filterByScale((List) this.items, currentProgress, isPrevious);
                 for (int i = 0; i < this.items.size(); i++) {
                     CheckBox checkBox = (CheckBox) this.container.getChildAt(i).findViewById(R.id.checkbox);
                     // The listener is removed before setChecked, so the programmatic change does

@@ -19,9 +19,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         if (item.view == null || item.data == null) {
             com.google.gson.internal.ErrorLogger.log("View or data is null. Should not happen!");
         } else if (z) {
-            item.listener.onToggle(true);
+            item.listener.onCheckedChanged(true);
             item.setChecked(false, false);
-            item.toggleStatus.perform(new SwitchCallbackAdapter(item));
+            item.toggleStatus.request(new SwitchCallbackAdapter(item));
         } else {
             item.setChecked(false, true);
         }

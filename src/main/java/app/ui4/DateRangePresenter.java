@@ -10,7 +10,7 @@ import app.listeners.JournalEntryDelegate;
 import app.navigation.DateTimePickerSheet;
 import app.ui.state.DayNoteState;
 import app.util2.FragmentResults;
-import fasting.FastingState;
+import app.listeners.TrackedBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
  * Listens for a LocalDateTime result under key. The chosen range is copied into the shared
  * DayNoteState view model.
  */
-public final class DateRangePresenter extends FastingState {
+public final class DateRangePresenter extends PickerPresenter {
     public final DateTimePickerSheet dateStore;
     public final DayNoteState viewModel;
     public final ComponentActivity viewModelStore;
@@ -77,9 +77,9 @@ public final class DateRangePresenter extends FastingState {
      * reports and does nothing.
      */
     public final void save() {
-        if (this.time != null) {
-            if (!DateRange2.EMPTY.equals(this.time)) {
-                this.dateStore.show(this.viewModelStore, this.key);
+        if (this.data != null) {
+            if (!DateRange2.EMPTY.equals(this.data)) {
+                this.dateStore.showInActivityTagged((TrackedBaseActivity) this.viewModelStore, this.key);
                 return;
             }
             com.google.gson.internal.ErrorLogger.log("Data is empty. Should not happen!");
@@ -89,7 +89,7 @@ public final class DateRangePresenter extends FastingState {
     }
 
     public final void setRange(DateRange2 dateRange2) {
-        setTime(dateRange2);
+        setData(dateRange2);
         // EMPTY is stored but not copied into the view model, so the view model keeps its previous
         // values.
         if (!DateRange2.EMPTY.equals(dateRange2)) {

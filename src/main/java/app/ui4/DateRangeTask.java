@@ -32,7 +32,7 @@ public final class DateRangeTask implements ActionCallback, Loader {
         final TagDeleteListener task = (TagDeleteListener) this.first;
         final Set index = (Set) this.second;
         final TagGroupCallback event = (TagGroupCallback) this.third;
-        EntityActionHandler.deleteGoals(task.owner, index, event);
+        EntityActionHandler.deleteGoals(task.owner, index, event::onConfirm);
     }
 
     @Override

@@ -3,15 +3,20 @@ package app.ui4;
 import java.time.LocalDate;
 import java.util.List;
 
-import app.controllers.DayDateController;
+import app.handlers.PickerListener;
 import ui.binding.NumberPickerBinding;
 
 /**
  * Presenter whose picker value is used as an index into dates, not as a date itself.
  */
-public final class DayDatePresenter extends BasePresenter<NumberPickerBinding, DayDatePresenter.DateRange2> {
-    public DayDateController picker;
+public final class DayDatePresenter extends BasePresenter<NumberPickerBinding, DayDatePresenter.DateRange> {
+    public PickerListener listener;
     public List<LocalDate> dates;
+
+    /** Binds the day to show as picked and the last day the wheel offers. */
+    public final void setRange(DateRange range) {
+        setData(range);
+    }
 
     public final LocalDate getDate() {
         if (this.binding == null || this.data == null) {
@@ -25,7 +30,7 @@ public final class DayDatePresenter extends BasePresenter<NumberPickerBinding, D
         return null;
     }
 
-    public static final class DateRange2 {
-        public LocalDate start, end;
+    public static final class DateRange {
+        public LocalDate selectedDate, maxDate;
     }
 }

@@ -25,7 +25,7 @@ public final class EntryDeleteAction implements ActionCallback {
     @Override
     public void onAction() {
         ErrorReporter.logEvent("edit_entry_card_cntxt_menu_delete_confrm");
-        presenter.dataRequests.confirmDelete(entryType, false,
+        presenter.dataRequests.loadFormEntitiesOfGroup(entryType, false,
                 new FormValueFilter(presenter, entry));
     }
 }

@@ -29,9 +29,9 @@ public final class FastingOptionClickListener implements View.OnClickListener {
         // 1001 runs the primary action and 1002 the secondary. Any other id runs neither and
         // leaves the button disabled.
         if (1001 == i) {
-            fastingFragment.fastingRepository.performPrimary();
+            fastingFragment.fastingRepository.startFasting();
         } else if (1002 == i) {
-            fastingFragment.fastingRepository.performSecondary();
+            fastingFragment.fastingRepository.endFasting();
         } else {
             com.google.gson.internal.ErrorLogger.log("Unknown button id detected. Should not happen!");
         }

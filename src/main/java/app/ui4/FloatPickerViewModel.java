@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import app.listeners.MiscCallbacks;
+import app.listeners.TrackedBaseActivity;
 import app.navigation.NumberPickerSheet2;
 import app.ui.state.PickerState;
 import app.util2.FragmentResults;
@@ -14,7 +15,7 @@ import kotlin.reflect.KClass;
  * Holds the value shown by a float picker and passes the Float result that comes back under `key`
  * to the listener.
  */
-public final class FloatPickerViewModel extends fasting.FastingState {
+public final class FloatPickerViewModel extends PickerPresenter {
 
     public final String key;
     public final ComponentActivity dataSource;
@@ -54,8 +55,8 @@ public final class FloatPickerViewModel extends fasting.FastingState {
      */
     public final void setData(ValueState data) {
         this.data = data;
-        viewModel.item = data.value;
-        viewModel.meta = data.meta;
+        viewModel.textData = data.value;
+        viewModel.pickerData = data.meta;
     }
 
     /**
@@ -66,7 +67,7 @@ public final class FloatPickerViewModel extends fasting.FastingState {
         if (data != null) {
             // The tag matches the key used in the constructor, so the sheet's result comes back to
             // the listener.
-            pendingSave.showInActivityTagged(dataSource, key);
+            pendingSave.showInActivityTagged((TrackedBaseActivity) dataSource, key);
         } else {
             com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
         }

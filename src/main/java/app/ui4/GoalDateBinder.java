@@ -42,6 +42,29 @@ public final class GoalDateBinder {
     public CalendarAdapter navigator;
 
     /**
+     * What one bind hands to the month it renders: the binder, the goal, today, the goal's filter
+     * (its colour is resolved before the days are built) and the range of months the arrows may
+     * reach, from rangeStart to rangeEnd.
+     */
+    public static final class Owner {
+        public final GoalDateBinder outer;
+        public final GoalBadge goalHolder;
+        public final LocalDate today;
+        public final GoalFilter marker;
+        public final YearMonth rangeStart;
+        public final YearMonth rangeEnd;
+
+        public Owner(GoalDateBinder outer, GoalBadge goalHolder, LocalDate today, GoalFilter marker, YearMonth rangeStart, YearMonth rangeEnd) {
+            this.outer = outer;
+            this.goalHolder = goalHolder;
+            this.today = today;
+            this.marker = marker;
+            this.rangeStart = rangeStart;
+            this.rangeEnd = rangeEnd;
+        }
+    }
+
+    /**
      * visibleMonth survives while it lies between the earlier of the selected month and the goal's
      * start month, and the selected month, inclusive. Otherwise it snaps to the selected month.
      * For example, with a March start and a June date, a visible April stays and a visible July
@@ -82,7 +105,7 @@ public final class GoalDateBinder {
                     final Iterator iter = weeks.iterator();
                     while (iter.hasNext()) {
                         final GoalSuccessWeek week = (GoalSuccessWeek) iter.next();
-                        result.add(week.isoWeek);
+                        result.add(week.m_isoWeekYear);
                     }
                 }
 
@@ -94,7 +117,7 @@ public final class GoalDateBinder {
                 final List dates = visibleMonths;
                 final GoalFilter goalFilter = filter;
                 final MonthsRequest request = new MonthsRequest(dates, goalFilter);
-                final ResultListener listener = new CalendarMonthCallback(this, activeDates);
+                final ResultListener listener = new CalendarMonthCallback(new Owner(owner, goalBadge, localDate, goalFilter, minValue, month), (HashSet) activeDates);
                 dataSource.loadEntryFor(context, request, listener);
             }
         });

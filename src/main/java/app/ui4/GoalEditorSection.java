@@ -103,7 +103,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
         ReminderCallbacks reminderCallbacks = new ReminderCallbacks(binding);
         // Only delete gets an explicit colour. The others pass 0, which is shown as black text
         // further down.
-        items.add(new DismissibleCard.Config(context.getString(R.string.delete), context.getColor(R.color.negative), reminderCallbacks));
+        items.add(new DismissibleCard.Config(context.getString(R.string.delete), context.getColor(R.color.negative), reminderCallbacks::onDeleteClicked));
         int menuWidth = DrawableUtils.getDimensionPixels(R.dimen.context_menu_width, container.getContext());
         int itemHeight = DrawableUtils.getDimensionPixels(R.dimen.context_menu_item_min_height, container.getContext());
         DismissibleCard menu = new DismissibleCard();

@@ -25,6 +25,11 @@ public final class GoalHintItem extends BasePresenter<CardBinding, GoalHintItem.
         }
     }
 
+    /** Whether the bound model is the EMPTY one (or none is bound): then the card is hidden. */
+    public final boolean isEmpty() {
+        return data == null || GoalHintModel.EMPTY.equals(data);
+    }
+
     public static final class GoalHintModel {
         /**
          * Sentinel meaning "no hint". Compare against this exact instance, not against a copy.

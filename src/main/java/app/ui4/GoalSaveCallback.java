@@ -7,12 +7,12 @@ import net.dordaren.data.entities.goals.Goal;
 import app.callback.ResultListener;
 import app.callbacks2.RunnableTask;
 import app.listeners.ActionCallbacks;
-import app.listeners.GoalActionCallback;
+import app.listeners.PairedCallback;
 import app.listeners.MultiActionCallback2;
 import app.listeners.OnboardingCallback;
 import app.model2.QueuedTask;
 import app.model2.TaskQueue;
-import app.tasks.TaskCallback;
+import camera.control.CallbackAdapter;
 
 public final class GoalSaveCallback implements ResultListener {
     public final WeightGoalController owner;
@@ -27,13 +27,13 @@ public final class GoalSaveCallback implements ResultListener {
         WeightGoalController weightGoalController = this.owner;
         if (weightGoalController.context.isHostActive()) {
             weightGoalController.goalsManager.enqueue(new QueuedTask(12, new MultiActionCallback2(6, weightGoalController), null));
-            weightGoalController.goalsManager.enqueue(new QueuedTask(11, new GoalActionCallback(this, goal), null));
+            weightGoalController.goalsManager.enqueue(new QueuedTask(11, new PairedCallback(this, goal), null));
             weightGoalController.goalsManager.enqueue(new QueuedTask(11, new OnboardingCallback(this), null));
             weightGoalController.goalsManager.enqueue(new QueuedTask(7, new ActionCallbacks(7, this), null));
             weightGoalController.goalsManager.enqueue(new QueuedTask(0, new FeatureAccessCheck(this), new FeatureAccessListener(this)));
             // The update task is queued only when updateAction is set.
             if (weightGoalController.updateAction != null) {
-                weightGoalController.goalsManager.enqueue(new QueuedTask(6, new TaskCallback(6, this), null));
+                weightGoalController.goalsManager.enqueue(new QueuedTask(6, new CallbackAdapter(6, this), null));
             }
             TaskQueue taskQueue = weightGoalController.goalsManager;
             GoalRefreshCallback goalRefreshCallback = new GoalRefreshCallback(this);

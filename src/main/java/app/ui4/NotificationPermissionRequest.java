@@ -7,7 +7,7 @@ import android.os.Build;
 import dialogs.AppDialog;
 import app.listeners.MultiActionListener;
 import app.di2.AppPreferences;
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
 
@@ -19,7 +19,7 @@ import net.dordaren.R;
 public final class NotificationPermissionRequest extends PermissionRequester {
     public final boolean showRationaleFirst;
 
-    public NotificationPermissionRequest(HostActivity owner, boolean showRationaleFirst) {
+    public NotificationPermissionRequest(ComponentActivity owner, boolean showRationaleFirst) {
         super(owner, owner);
         this.showRationaleFirst = showRationaleFirst;
     }

@@ -53,7 +53,7 @@ public abstract class PermissionRequester {
     public PermissionRequester(ComponentActivity activity, ComponentActivity componentActivity) {
         this.activity = activity;
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
-        this.launcher = componentActivity.registerForActivityResult(new MultiCallbackAdapter(7, this), contract);
+        this.launcher = componentActivity.registerForActivityResult(contract, new MultiCallbackAdapter(7, this));
     }
 
     /**

@@ -35,6 +35,6 @@ public final class PhotoActionHandler implements PhotoView.PhotoClickListener {
         // The listener must be a MealHistoryCallbacks, or the cast throws.
         MealHistoryCallbacks callbacks = (MealHistoryCallbacks) cb;
         // Uses the photo id captured at construction, not the clicked state.
-        callbacks.activity.photoManager.dispatch(photoId, new MultiResultHandler2(0, callbacks));
+        callbacks.activity.viewModel.showMealEditor(photoId, new MultiResultHandler2(0, callbacks));
     }
 }

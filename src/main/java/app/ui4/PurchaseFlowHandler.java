@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.analytics.ErrorReporter;
-import app.billing.service.PurchaseRequest;
+import com.android.billingclient.api.BillingFlowParams;
 import app.core2.SyncSettingsView;
 import app.di2.Modules;
 import billing.BillingManager2;
@@ -67,11 +67,11 @@ public final class PurchaseFlowHandler implements BillingManager2.PurchaseListen
         }
     }
 
-    public final void purchase(PurchaseRequest details) {
+    public final void purchase(BillingFlowParams details) {
         purchases.launchPurchaseFlow(activity, details);
-        // The start event is logged as soon as the flow is launched, whatever the outcome is
-        // later.
-        analytics.logPurchaseStart(SyncSettingsView.PURCHASE_SOURCE);
+        // The PIN lock waits longer while the billing screen is open, so coming back from it
+        // does not ask for the PIN.
+        analytics.setLockDelay(SyncSettingsView.TIMEOUT_MILLIS);
     }
 
     public final void register() {

@@ -37,7 +37,7 @@ public final class TagDeleteListener implements ResultListener {
         Set set = (Set) obj;
         Context activity = this.owner.activity;
         ArrayList arrayList = new ArrayList(set);
-        PendingIntentFactory pendingIntentFactory = new PendingIntentFactory(this, set, this.onDeleteAction);
+        DateRangeTask pendingIntentFactory = new DateRangeTask(this, set, this.onDeleteAction);
         CompletionAction completionAction = new CompletionAction(this, set, this.onArchiveAction);
         int i_ = this.tag.isActive() ? R.string.dialog_delete_tag_description : R.string.dialog_delete_archived_tag_description;
         String string = activity.getString(i_);
@@ -52,11 +52,11 @@ public final class TagDeleteListener implements ResultListener {
         dialogBuilderCreateBaseDialogBuilder.setPrimaryButtonText(R.string.delete);
         dialogBuilderCreateBaseDialogBuilder.setPrimaryButtonColor(activity.getColor(R.color.negative));
         dialogBuilderCreateBaseDialogBuilder.setSecondaryButtonText(R.string.cancel);
-        dialogBuilderCreateBaseDialogBuilder.primaryCallback = new b0.z_2(4, pendingIntentFactory);
+        dialogBuilderCreateBaseDialogBuilder.primaryCallback = dialog -> pendingIntentFactory.onAction();
         // An archived tag gets no archive button, so the dialog offers only delete and cancel.
         if (this.tag.isActive()) {
             dialogBuilderCreateBaseDialogBuilder.setTertiaryButtonText(R.string.archive);
-            dialogBuilderCreateBaseDialogBuilder.tertiaryCallback = new com.google.gson.internal.j(completionAction);
+            dialogBuilderCreateBaseDialogBuilder.tertiaryCallback = dialog -> completionAction.onAction();
         }
         DialogFactory.buildCustomDialog(dialogBuilderCreateBaseDialogBuilder, activity, activity.getString(R.string.dialog_delete_tag_title, this.tag.getName()), string, R.color.dialog_red, R.drawable.pic_dialog_trash, null).show();
     }

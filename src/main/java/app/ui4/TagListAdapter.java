@@ -137,7 +137,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             ((TagsExpandBinding) this.binding).iconExpand.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_down, ((TagListState) this.data).color, getContext()));
             ((TagsExpandBinding) this.binding).iconCollapse.setVisibility(8);
             ((TagsExpandBinding) this.binding).iconExpand.setVisibility(0);
-            ((TagsExpandBinding) this.binding).layoutExpand.setBackground(g6.b_2.g(R.drawable.gradient_stats_detail_tag_list, getContext()));
+            ((TagsExpandBinding) this.binding).layoutExpand.setBackground(graphics.DrawableLoader.getDrawable(R.drawable.gradient_stats_detail_tag_list, getContext()));
             ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((TagsExpandBinding) this.binding).layoutExpandButton.getLayoutParams();
             // Collapsed: the button sits flush at the bottom over the gradient background.
             marginLayoutParams2.bottomMargin = 0;

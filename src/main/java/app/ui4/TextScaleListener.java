@@ -14,7 +14,7 @@ public final class TextScaleListener implements TextScaleWithScaleBarView.ValueC
    }
 
    @Override
-   public final void onEmpty() {
+   public final void onCleared() {
       com.google.gson.internal.ErrorLogger.log("Should not happen!");
    }
 

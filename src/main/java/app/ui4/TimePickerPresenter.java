@@ -10,11 +10,11 @@ import app.callbacks.CallbackAdapter;
 import app.navigation.TimeOfDaySheet;
 import app.ui.state.TimeState;
 import app.util2.FragmentResults;
-import fasting.FastingState;
+import app.listeners.TrackedBaseActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class TimePickerPresenter extends FastingState {
+public final class TimePickerPresenter extends PickerPresenter {
     public final ComponentActivity owner;
     public final String key;
     public final TimeState viewModel;
@@ -70,7 +70,7 @@ public final class TimePickerPresenter extends FastingState {
      * Binding EMPTY records it but leaves the view model's text and time unchanged.
      */
     public final void bind(TimePickerState state) {
-        setTime(state);
+        setData(state);
         if (!TimePickerState.EMPTY.equals(state)) {
             String text = state.text;
             viewModel.title = text;
@@ -82,7 +82,7 @@ public final class TimePickerPresenter extends FastingState {
      * Returns without showing the sheet when no state was bound or the bound state is EMPTY.
      */
     public final void save() {
-        Object data = this.time;
+        Object data = this.data;
         if (data == null) {
             com.google.gson.internal.ErrorLogger.log("Data is null. Should not happen!");
             return;
@@ -91,6 +91,6 @@ public final class TimePickerPresenter extends FastingState {
             com.google.gson.internal.ErrorLogger.log("Data is empty. Should not happen!");
             return;
         }
-        repository.showInActivityTagged(this.owner, this.key);
+        repository.showInActivityTagged((TrackedBaseActivity) this.owner, this.key);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ResultListener;
 import app.stats.GoalStatusLoader;
-import statscards.ScaleBarCard;
+import statscards.ScaleBarBinder;
 import ui.binding.GoalSuccessBinding;
 
 public final class ViewStateResultHandler implements ResultListener {
@@ -23,7 +23,7 @@ public final class ViewStateResultHandler implements ResultListener {
         final GoalHintItem hintItem = mgr.weightSection;
         final GoalStatusLoader.GoalStatusData statusData = mgr.photoSection;
         final NumberSection numberView = mgr.portionSection;
-        final ScaleBarCard scaleView = mgr.textSection;
+        final ScaleBarBinder scaleView = mgr.textSection;
         // The hint is bound first; the branch below then reads isEmpty on the hint item.
         hintItem.bind(suggestionState);
 

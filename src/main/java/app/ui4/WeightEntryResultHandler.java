@@ -27,7 +27,7 @@ public final class WeightEntryResultHandler implements ResultListener {
             WeightState store2 = presenter.weightState;
             store2.entry = data;
             store2.hasStats = presenter.isEnabled;
-            presenter.dispatcher.dispatch(new ResultHandler(1, presenter));
+            presenter.weightService.loadWeightStats(new ResultHandler(1, presenter));
         } else {
             ErrorLogger.log("Weight entry was not found. Should not happen!");
         }

@@ -12,17 +12,11 @@ import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.Refreshable;
 import app.core2.AppDatabaseAccess;
-import fasting.onboarding.FastingRemindersStep;
-import app.journal.JournalFragment;
 import app.model2.QueuedTask;
 import app.navigation.NumberPickerSheet2;
 import app.photo.StoragePermissionRequest;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import app.data.store.GoalRecord;
-import app.ui4.CheckedBinder;
 import app.ui4.DataLoaderPresenter;
-import app.ui4.EntryActionsHandler;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
 import app.util2.LinkOpener;
@@ -34,7 +28,7 @@ import net.dordaren.view.activities.FastGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
 // Shared callback; the type of target (and kind, where several share a method) selects what runs.
-public final class CallbackAdapter implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, Refreshable, TextItemBinder.ClickListener, QueuedTask.Condition, Loader, ActionCallback, ActivityResultCallback, CheckedBinder.CheckListener {
+public final class CallbackAdapter implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, Refreshable, TextItemBinder.ClickListener, QueuedTask.Condition, Loader, ActionCallback {
     public final int kind;
     public final Object target;
 
@@ -113,26 +107,11 @@ public final class CallbackAdapter implements HeaderView.BackClickListener, Data
         NumberPickerSheet2 numberPickerSheet2 = (NumberPickerSheet2) this.target;
         WeightPickerPresenter.PickerData pickerData = numberPickerSheet2.viewModel.pickerData;
         // When no picker data is loaded, null is shown instead of a number.
-        numberPickerSheet2.showValue(pickerData == null ? null : Float.valueOf(pickerData.value), true);
+        numberPickerSheet2.sendResult(pickerData == null ? null : Float.valueOf(pickerData.value), true);
     }
 
     @Override
     public final void refresh() {
         LinkOpener.openAppSettings(((StoragePermissionRequest) this.target).holder.activity);
-    }
-
-    @Override
-    public final void onActivityResult(Object result) {
-        JournalFragment journalFragment = (JournalFragment) this.target;
-        // Only result code 101 redirects to new-goal navigation. Other codes are ignored.
-        if (101 == ((ActivityResult) result).getResultCode()) {
-            EntryActionsHandler entryActionsHandler = journalFragment.presenter;
-            entryActionsHandler.navigator.navigate(entryActionsHandler.getDate(), "new_goal_redirect");
-        }
-    }
-
-    @Override
-    public final void onCheckChanged(boolean checked) {
-        ((FastingRemindersStep.ViewHolder) this.target).toggle.setToggled(checked);
     }
 }

@@ -11,14 +11,11 @@ import com.google.gson.internal.ErrorLogger;
 import app.callback.ActionCallback;
 import app.callback.ResultListener;
 import androidx.activity.result.ActivityResultCallback;
-import core.BaseModule;
-import core.DataModule;
 import dialogs.AppDialog;
 import app.listeners.PhotoSelectionCallback;
 import app.model2.DismissibleCard;
 import app.photo.PhotoFormatValidator;
 import app.photo.PhotoPicker;
-import app.query.Fetcher;
 import app.ui4.DateRangePresenter;
 import app.ui4.FormDependencies;
 import app.ui4.GoalEditorSection;
@@ -33,7 +30,7 @@ import java.io.File;
  * The kind only selects the branch in onButtonClick. The other methods cast the target to the type
  * they need.
  */
-public final class ClearOptionsCallback implements AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher {
+public final class ClearOptionsCallback implements AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback {
     public final int kind;
     public final Object target;
 
@@ -64,17 +61,17 @@ public final class ClearOptionsCallback implements AppDialog.DialogButtonCallbac
     @Override
     public final void run() {
         GoalEditorSection loader = ((ViewGroupHolder) this.target).loader;
-        Object data = loader.editState;
+        Object data = loader.data;
 
         // EMPTY counts as undefined, so the range is applied only when a real edit state exists.
         if (data != null && !GoalEditorSection.GoalEditState.EMPTY.equals(data)) {
-            GoalEditorSection.GoalEditState editState = loader.editState;
+            GoalEditorSection.GoalEditState editState = loader.data;
             FormDependencies dependencies = loader.goalFields;
-            DateRangePresenter.DateRange2 dateRange = editState.dateRange;
+            DateRangePresenter.DateRange2 dateRange = editState.startDate;
             DateRangePresenter goalRepository = dependencies.goalRepository;
-            // The range is set before update so that update works with the new range.
+            // The range is set before the picker opens so it already shows it.
             goalRepository.setRange(dateRange);
-            goalRepository.update();
+            goalRepository.save();
         } else {
             ErrorLogger.log("Data is not defined. Should not happen!");
         }
@@ -134,12 +131,5 @@ public final class ClearOptionsCallback implements AppDialog.DialogButtonCallbac
             return;
         }
         photoPicker.reportError(null);
-    }
-
-    @Override
-    public final void fetch(ResultListener resultListener) {
-        BaseModule module = (DataModule) this.target;
-        int priority = DataModule.PRIORITY;
-        module.getDefaultRequests().fetch(resultListener);
     }
 }

@@ -30,14 +30,14 @@ import app.callback.ResultListener;
 import app.di2.Modules;
 import goal.GoalDescription;
 import graphics.DrawableLoader;
-import models.PickerPayload;
+import app.store.DateTimeValue;
 import org.parceler.Parcels;
 import app.navigation.TimePickerSheet;
 import app.listeners.CreateGoalClickListener2;
 import app.listeners.GoalResultCallback2;
 import app.listeners.GoalTagResultListener;
 import app.listeners.PinProtectedActivity;
-import statscards.PremiumClickListener;
+import app.listeners.ActivityClickListener5;
 import app.listeners.ReminderToggleListener;
 import app.listeners.CreateGoalClickListener;
 import app.listeners.ResultDispatchListener;
@@ -207,7 +207,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
     }
 
     @Override
-    public final void onTimeSelected(LocalTime selectedTime, int requestCode, PickerPayload payload) {
+    public final void onTimeSelected(LocalTime selectedTime, int requestCode, DateTimeValue payload) {
         // Only selections carrying request code 1033 change the reminder time; any other request
         // code is ignored.
         if (1033 == requestCode) {
@@ -286,7 +286,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
 
         binding.proButton.setText(R.string.start_goal);
         binding.proButton.setOnClickListener(new ActivityClickListener4(0, this));
-        binding.proButton.setOnPremiumClickListener(new PremiumClickListener(0, this));
+        binding.proButton.setOnPremiumClickListener(new ActivityClickListener5(0, this));
         // The button starts disabled and stays so until updateGoalViews in onResume starts the
         // premium check.
         binding.proButton.setEnabled(false);

@@ -53,8 +53,8 @@ import screens.CreateEntityClickListener;
 import app.listeners.DatabaseTaskHandler;
 import screens.EditFormBackClickListener;
 import app.listeners.EditFormResultHandler;
-import screens.EntityDeleteCallback;
-import screens.EntityDeleteFallback;
+import app.listeners.GoalEntityCollector;
+import app.listeners.EventMetadataLoader;
 import app.listeners.EntityReorderListener;
 import screens.FormEntriesLoadedCallback;
 import screens.FormPickResultHandler;
@@ -100,7 +100,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
     public EntityActionHandler actionHandler;
     public dialogs.AppDialog loadingDialog;
 
-    public FormItem tagHelper;
+    public app.store.MoodItemType tagHelper;
 
     public ActivityResultLauncher pickLauncher;
     public ActivityResultLauncher editLauncher;
@@ -142,7 +142,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
     public final void onEntityDelete(FormEntity entity) {
         ErrorReporter.logEvent("entry_form_context_menu_delete_clicked");
         // Both the success callback and the fallback are bound to the same entity.
-        actionHandler.deleteEntity(entity, new EntityDeleteCallback(this, entity), new EntityDeleteFallback(0, this, entity));
+        actionHandler.deleteEntity(entity, new GoalEntityCollector(this, entity), new EventMetadataLoader(0, this, entity));
     }
 
     @Override

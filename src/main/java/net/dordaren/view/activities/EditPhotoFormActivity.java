@@ -36,7 +36,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
     public boolean saveRequested = false;
 
     @Override
-    public final void onSaveToPhoneChanged(boolean isEnabled) {
+    public final void onSwitchChanged(boolean isEnabled) {
         if (isEnabled) {
             // Set before the permission flow. onGranted passes this value, and nothing here resets
             // it to false.
@@ -82,7 +82,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
      * Intentionally empty; this screen shows no loading state.
      */
     @Override
-    public final void showLoading() {
+    public final void onEntityDeleted() {
 
     }
 
@@ -124,7 +124,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final List buildExtraItems(FormEntity entity) {
+    public final List buildItems(FormEntity entity) {
         // The cast throws if the entity is not a PhotoFormEntity.
         PhotoFormEntity photoForm = (PhotoFormEntity) entity;
 
@@ -132,7 +132,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final List buildFooterItems(FormEntity entity) {
+    public final List buildSecondaryItems(FormEntity entity) {
         PhotoFormEntity photoForm = (PhotoFormEntity) entity;
 
         // The last argument is the current stored setting, so each rebuild shows the persisted

@@ -51,8 +51,8 @@ public class EditScaleActivity extends EditFormEntityActivity {
     public int scaleType = TYPE_TEXT;
 
     @Override
-    public final void prepareIntent(Bundle bundle) {
-        super.prepareIntent(bundle);
+    public final void handleIntentExtras(Bundle bundle) {
+        super.handleIntentExtras(bundle);
 
         scaleType = bundle.getInt("TYPE", TYPE_TEXT);
         textScale = (TextScaleWithValues) Parcels.unwrap(bundle.getParcelable("CUSTOM_TEXT_SCALE"));
@@ -78,12 +78,12 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onEntityDeleted() {
         ErrorReporter.logEvent("entity_detail_scale_deleted");
     }
 
     @Override
-    public final void addPoint() {
+    public final void onAddTagClicked() {
         if (entity instanceof TextScaleWithValues) {
             TextScaleWithValues scale = (TextScaleWithValues) entity;
             // New point names use the same 20 that editValueName passes when renaming.
@@ -104,7 +104,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final void changeType(int type) {
+    public final void onItemSelected(int type) {
         // Set before the refresh because buildItems copies scaleType into the type selector.
         scaleType = type;
 
@@ -114,11 +114,11 @@ public class EditScaleActivity extends EditFormEntityActivity {
             setEntity(numberScale);
         }
 
-        refreshView();
+        refreshViews();
     }
 
     @Override
-    public final List<Object> buildEmptyItems(FormEntity formEntity) {
+    public final List<Object> buildSecondaryItems(FormEntity formEntity) {
         return Collections.EMPTY_LIST;
     }
 
@@ -224,7 +224,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
 
             ErrorReporter.logEvent("entity_detail_scale_item_deleted");
             if (shouldValidate()) {
-                entityService.deleteValue(value, new ScaleValueRemoveCallback(this, scale, value));
+                entityService.deleteEntity(value, new ScaleValueRemoveCallback(this, scale, value));
             } else {
                 // The scale is replaced by a copy without the value, not changed in place.
                 setEntity(scale.withValueRemoved(value));
@@ -235,7 +235,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final void confirmDeleteValue(TextScaleValue value) {
+    public final void onTextScaleValueRemoved(TextScaleValue value) {
         // Only the validated path asks first; otherwise the point is removed at once.
         if (shouldValidate()) {
             ScaleValueTask deleteCallback = new ScaleValueTask(0, this, value);
@@ -274,7 +274,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final boolean isEntityValid(FormEntity entity) {
+    public final boolean canBeSaved(FormEntity entity) {
         if (entity instanceof TextScaleWithValues) {
             return ((TextScaleWithValues) entity).hasValidValues();
         }
@@ -283,7 +283,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final boolean hasBottomButton() {
+    public final boolean isConfirmButtonVisible() {
         // For text, the button needs a held text candidate with valid values. For number, a held
         // number candidate is enough. With no candidates this is false.
         return scaleType == TYPE_TEXT && textScale != null && this.entity instanceof TextScaleWithValues
@@ -350,7 +350,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
         if (entity instanceof NumberScale) {
             final NumberScale scale = (NumberScale) entity;
             // The dialog opens only after the maximum has been fetched.
-            entityService.fetchMaximum(scale, new ResultListener() {
+            entityService.loadForScale(scale, new ResultListener() {
                 @Override
                 public final void onResult(Object result) {
                     Float maximum = (Float) result;
@@ -381,7 +381,7 @@ public class EditScaleActivity extends EditFormEntityActivity {
     }
 
     @Override
-    public final void editValueName(TextScaleValue value) {
+    public final void onTextScaleValueClicked(TextScaleValue value) {
         if (entity instanceof TextScaleWithValues) {
             TextScaleWithValues scale = (TextScaleWithValues) entity;
             // Inactive scales ignore rename taps.

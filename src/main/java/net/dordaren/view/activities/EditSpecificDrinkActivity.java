@@ -47,7 +47,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
     public DataLoaderPresenter caloriesField;
 
     @Override
-    public final void prepareIntent(Bundle intent) {
+    public final void handleIntentExtras(Bundle intent) {
         // Bundle.getLong returns 0 when the key is absent, not -1.
         this.drinkId = intent.getLong("drink_id");
     }
@@ -117,7 +117,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
     @Override
     public final void onPause() {
         // Detached before super.onPause, mirroring the attach after observeDrink in onResume.
-        viewModel.detach(this);
+        viewModel.unregister(this);
         super.onPause();
     }
 
@@ -126,7 +126,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
         super.onResume();
         // The drink is re-queried on every resume as well as on onRefresh, and only then attached.
         observeDrink();
-        viewModel.attach(this);
+        viewModel.register(this);
     }
 
     public final void observeDrink() {

@@ -23,6 +23,7 @@ import app.di2.Pair2;
 import app.util2.DialogFactory;
 import app.ui.binding.UtilsHelper;
 
+import app.listeners.ActivityActionRunnable;
 import app.listeners.ActivityBackCallback;
 import app.listeners.BaseIconPickerActivity;
 import app.listeners.DebugOptionClickListener;
@@ -59,14 +60,17 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
 
     public boolean searchTermEmpty;
 
+    /** How long typing must pause before the icons are searched. */
+    public static final long SEARCH_DELAY_MS = 300L;
+
     // Lets the discard-changes callback run the default back navigation.
     public static void callSuperOnBackPressed(EditTagActivity activity) {
         activity.superOnBackPressed();
     }
 
     @Override
-    public final void prepareIntent(Bundle intentExtras) {
-        super.prepareIntent(intentExtras);
+    public final void handleIntentExtras(Bundle intentExtras) {
+        super.handleIntentExtras(intentExtras);
 
         dirtyTag = (Tag) Parcels.unwrap(intentExtras.getParcelable("DIRTY_TAG"));
         originalTag = (Tag) Parcels.unwrap(intentExtras.getParcelable("ORIGINAL_TAG"));
@@ -202,6 +206,17 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
         return searchTermEmpty;
     }
 
+    /**
+     * The search runs once typing pauses for SEARCH_DELAY_MS (ActivityActionRunnable kind 0); a
+     * later change replaces a pending search.
+     */
+    @Override
+    public final void onSearchTermChanged(String term) {
+        searchTerm = term;
+        uiHandler.removeCallbacksAndMessages(null);
+        uiHandler.postDelayed(new ActivityActionRunnable(0, this), SEARCH_DELAY_MS);
+    }
+
     @Override
     public final void onIconClicked(int iconId) {
         // The tag is replaced by a copy with the new icon, not changed in place, so originalTag
@@ -221,7 +236,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
         ((RectangleListBinding) binding).title.setText(dirtyTag.getName());
         ((RectangleListBinding) binding).menuIcon.setImageDrawable(dirtyTag.getTagIconDrawable(
                 this,
-                colorScheme.iconColor
+                color.colorRes
         ));
     }
 

@@ -162,7 +162,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   }
 
   @Override
-  public final boolean hasOrderedTags(FormEntity formEntity) {
+  public final boolean canBeSaved(FormEntity formEntity) {
     return !((TagGroupWithTags)formEntity).getOrderedTags().isEmpty();
   }
 
@@ -269,7 +269,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   }
 
   @Override
-  public final void showCreateTagDialog() {
+  public final void onAddTagClicked() {
     ResultDispatcher3 actionListener = new ResultDispatcher3(0, this);
 
     DialogFactory.buildEditTextDialog(
@@ -424,7 +424,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   }
 
   @Override
-  public final void showTagOptions(Tag tag) {
+  public final void onTagRemoved(Tag tag) {
     TagState viewModel = this.viewModel;
     viewModel.tag = tag;
     viewModel.canDelete = ((TagGroupWithTags) entity).getActiveTags().size() > 1;

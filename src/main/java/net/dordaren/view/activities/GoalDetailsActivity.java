@@ -390,7 +390,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         // The calendar binder uses the calendar card's own context, not the activity, for its
         // adapter.
         Context context = goalDateBinder2.context = ((RelativeLayout) calendarBinding.rootView).getContext();
-        goalDateBinder2.calendarBinding = calendarBinding;
+        goalDateBinder2.dateFormatter = calendarBinding;
         goalDateBinder2.visibleMonth = yearMonth;
         goalDateBinder2.dataSource = Modules.get(UiNavigator.class);
         goalDateBinder2.repository = Modules.get(FirstDayOfWeekSettings.class);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ui.binding.PhotoGalleryBinding;
 import app.callback.ResultListener;
-import system.Navigator;
+import app.util2.LinkOpener;
 import app.util2.DrawableUtils;
 import app.ui4.PermissionRequester;
 
@@ -57,6 +57,6 @@ public final class PhotoFullScreenDownloadListener
     @Override
     public final void onDenied() {
         // The app settings screen is where the permission can be granted by hand.
-        Navigator.openAppSettings(activity);
+        LinkOpener.openAppSettings(activity);
     }
 }

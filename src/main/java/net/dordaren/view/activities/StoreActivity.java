@@ -91,7 +91,7 @@ public class StoreActivity extends TrackedBaseActivity
 	public final void addStoreItem(MoodItemType type) {
 		// Free users picking a premium-only type get the purchase screen instead. The progress
 		// dialog is closed because no item will be added.
-		if (!userSettings.isSubscribed() && type.entityProvider.isPremiumOnly()) {
+		if (!userSettings.isSubscribed() && type.entityProvider.isHidden()) {
 			ScreenNavigator.openPurchaseDefault(this, "store_dialog_add");
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();

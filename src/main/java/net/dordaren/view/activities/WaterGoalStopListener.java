@@ -17,9 +17,9 @@ public final class WaterGoalStopListener
         int code = WaterGoalSettingsActivity.DEFAULT_VALUE;
         WaterGoalSettingsActivity activity = this.activity;
         // Both sources are detached before the goal is stopped.
-        activity.goalsManager.detach(activity);
-        activity.waterManager.detach(activity);
-        activity.goalsManager.stop(new Refreshable() {
+        activity.subscriptionManager.unregister(activity);
+        activity.unitPreferences.unregister(activity);
+        activity.subscriptionManager.deleteGoal(new Refreshable() {
             @Override
             public final void refresh() {
                 ErrorReporter.logEvent("goals_water_stopped_clicked");

@@ -26,7 +26,7 @@ import app.ui.state.LegacyTimeState;
 import app.store.DateTimeValue;
 import app.util2.MenuItemStyler;
 import viewbinding.BindingRoot;
-import viewmodel.ModelResolver;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBindings;
 import app.ui4.SwitchItem;
 
@@ -101,10 +101,10 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         reminderSettings = Modules.get(WeightService.class);
 
         // View models are resolved through the activity's store, default factory and extras.
-        ViewModelStore weightStore = getModelStore();
-        ViewModelProvider.Factory weightFactory = getModelFactory();
-        ModelResolver weightResolver = ModelProviders.create(weightFactory, "factory", weightStore, weightFactory,
-                getCreationExtras());
+        ViewModelStore weightStore = getViewModelStore();
+        ViewModelProvider.Factory weightFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider weightResolver = ViewModelProvider.create(weightStore, weightFactory,
+                (CreationExtras) getDefaultViewModelCreationExtras());
         KClass weightClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String weightClassName = weightClass.getQualifiedName();
         // The lookup key is built from the class name, so a class without a name cannot be keyed.
@@ -113,20 +113,20 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         }
         // The key follows the androidx default ViewModelProvider form, the prefix followed by the
         // class name.
-        weightViewModel = (LegacyTimeState) weightResolver.get(weightClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName));
+        weightViewModel = (LegacyTimeState) weightResolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weightClassName), weightClass);
 
-        ViewModelStore remindersStore = getModelStore();
-        ViewModelProvider.Factory remindersFactory = getModelFactory();
-        ModelResolver remindersResolver = ModelProviders.create(remindersFactory, "factory", remindersStore,
-                remindersFactory, getCreationExtras());
+        ViewModelStore remindersStore = getViewModelStore();
+        ViewModelProvider.Factory remindersFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider remindersResolver = ViewModelProvider.create(remindersStore,
+                remindersFactory, (CreationExtras) getDefaultViewModelCreationExtras());
         KClass remindersClass = Reflection.getOrCreateKotlinClass(EntryListState.class);
         String remindersClassName = remindersClass.getQualifiedName();
         if (remindersClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        remindersViewModel = (EntryListState) remindersResolver.get(remindersClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(remindersClassName));
+        remindersViewModel = (EntryListState) remindersResolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(remindersClassName), remindersClass);
 
         ((MenuPlaceholderBinding) binding).header.setBackClickListener(new ActivityBackAction(3, this));
         ((MenuPlaceholderBinding) binding).menuItemAdvancedSettings1.setOnClickListener(new ActivityClickAction(3, this));

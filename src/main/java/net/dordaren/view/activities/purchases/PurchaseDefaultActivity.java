@@ -100,6 +100,21 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
     }
 
     /**
+     * The close button. The screen goes back as the back key does; the onboarding variant
+     * finishes the onboarding instead.
+     */
+    public void onCloseClick() {
+        onBackPressed();
+    }
+
+    /**
+     * The continue link under the plans: the user goes on without buying, as with back.
+     */
+    public void onContinueClick() {
+        onBackPressed();
+    }
+
+    /**
      * Rebuilds the page and the action buttons from fastingScreen. A pending error is shown once
      * as a toast, then cleared so the next refresh does not repeat it.
      */
@@ -220,7 +235,7 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
 
     @Override
     public final void onPause() {
-        fastingScreen.pause(this);
+        fastingScreen.unregister(this);
         super.onPause();
     }
 
@@ -230,7 +245,7 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
         // fastingScreen resumes.
         super.onResume();
         updateViews();
-        fastingScreen.resume(this);
+        fastingScreen.register(this);
     }
 
     @Override

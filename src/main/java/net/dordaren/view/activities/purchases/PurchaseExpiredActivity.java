@@ -374,7 +374,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
 
     @Override
     public final void onPause() {
-        callbacks.pause(this);
+        callbacks.unregister(this);
         super.onPause();
     }
 
@@ -384,7 +384,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
         // The form is rebuilt on every resume, so changes made while paused appear before
         // callbacks resumes.
         bindExpiration();
-        callbacks.resume(this);
+        callbacks.register(this);
     }
 
     @Override

@@ -106,10 +106,10 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
 
         binding.root.setBackgroundColor(purchaseViewModel.getPositionFor(this));
         offerPresenter = new CompositePresenter(new SectionCallbacks(this), true);
-        offerPresenter.bind(binding.secondSection);
+        offerPresenter.onBind(binding.secondSection);
         billingController = new PurchaseFlowHandler(this, new l_2(4, this));
         pricesPresenter = new ActionButtonAdapter(new MultiActionHandler(7, this));
-        pricesPresenter.bind(binding.firstSection);
+        pricesPresenter.bindView(binding.firstSection);
         loadingPresenter = new LoadingIndicatorHolder();
         loadingPresenter.initViews(binding.thirdSection);
         loadingPresenter.showWithDelay();
@@ -184,7 +184,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
      */
     public final void showErrorMessage() {
         offerPresenter.render(purchaseViewModel.createItemView(this));
-        pricesPresenter.render(purchaseViewModel.createBuilder(this));
+        pricesPresenter.bindData(purchaseViewModel.createBuilder(this));
 
         String errorMessage = purchaseViewModel.getErrorMessage(this);
         if (errorMessage != null) {

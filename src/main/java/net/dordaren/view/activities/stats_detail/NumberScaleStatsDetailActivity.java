@@ -96,7 +96,7 @@ public class NumberScaleStatsDetailActivity extends ScaleStatsDetailActivity<Num
 
     @Override
     public final WeeklyDistributionLoader2.WeeklyDistributionRequest getTrendsData() {
-        return new WeeklyDistributionLoader2.WeeklyDistributionRequest(this.entity, this.entity, this.entity.getColor(), this.period, this.today, calculationType, this.entity.getCreatedAt().toLocalDate(), true);
+        return new WeeklyDistributionLoader2.WeeklyDistributionRequest(this.entity, this.entity, this.entity.getColor(), this.period, this.today, weeklyDistributionCalculationType, this.entity.getCreatedAt().toLocalDate(), true);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NumberScaleStatsDetailActivity extends ScaleStatsDetailActivity<Num
 
     @Override
     public final TagGroupStatsLoader.DetailRequest getMostInfluentialTagsData() {
-        return new TagGroupStatsLoader.DetailRequest(tagGroup, period, entity, today, false);
+        return new TagGroupStatsLoader.DetailRequest(mostInfluentialTagGroup, period, entity, today, false);
     }
 
     @Override

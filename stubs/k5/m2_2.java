@@ -1,0 +1,14 @@
+// Stand-in for androidx.core's WindowInsetsControllerCompat.Impl20 (package-private), the
+// controller implementation for API levels below 30. The public WindowInsetsControllerCompat that
+// cb.g_2 wraps picks that implementation for the running device itself.
+package k5;
+
+import android.view.Window;
+
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
+public final class m2_2 extends cb.g_2 {
+    public m2_2(Window window, SoftwareKeyboardControllerCompat keyboardController) {
+        super(window);
+    }
+}
