@@ -69,7 +69,7 @@ public interface AppComponent extends Presenter {
 
     boolean hasAiFeature();
 
-    void showNutrientSummary(List nutrients, float calories, float carbs, PortionsChangedCallback callback);
+    void changePortions(List nutrients, float calories, float carbs, PortionsChangedCallback callback);
 
     /**
      * Default lookup that implementers may override. Each call asks Modules again, so nothing is

@@ -9,14 +9,9 @@ import app.core2.DataRequests;
 import app.core2.AppComponent;
 import app.navigation.TypeSelectionSheet;
 import app.query.Fetcher;
-import app.result.ValueListener;
 import app.stats.detail.ScaleStatsDetailActivity;
 import app.ui2.ResultCallback;
 import app.ui4.TimePickerPresenter;
-import capture.CapturePipeline;
-import capture.CompletionCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import futures.PendingResult;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.NumberScale;
@@ -26,17 +21,10 @@ import net.dordaren.data.entities.NumberScaleValue;
  * One adapter serves several callback interfaces. Each method casts target to its own type, so an
  * instance must only be used through the interface matching its target.
  */
-public final class CallbackAdapter implements PairConsumer, ActionCallback, ResultCallback, Fetcher, CallbackToFutureAdapter.Resolver, ValueListener {
+public final class CallbackAdapter implements PairConsumer, ActionCallback, ResultCallback, Fetcher {
     public final Object target;
 
     public CallbackAdapter(Object target) {
-        this.target = target;
-    }
-
-    /**
-     * The capture task is not kept; only target is stored.
-     */
-    public CallbackAdapter(CapturePipeline.StillCaptureTask task, androidx.camera.core.impl.i_2.a_2 target) {
         this.target = target;
     }
 
@@ -45,13 +33,7 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
         ScaleStatsDetailActivity activity = (ScaleStatsDetailActivity) this.target;
         // The pending action is recorded on the view model before the selection sheet opens.
         activity.detailState.requestCode = 1003;
-        new TypeSelectionSheet().show(activity);
-    }
-
-    @Override
-    public PendingResult apply(Object obj) {
-        androidx.camera.view.a_2 aVar = (androidx.camera.view.a_2) this.target;
-        return aVar.d.g();
+        new TypeSelectionSheet().showInActivity(activity);
     }
 
     @Override
@@ -68,13 +50,6 @@ public final class CallbackAdapter implements PairConsumer, ActionCallback, Resu
     public void fetch(ResultListener resultListener) {
         DataRequests requests = (AppComponent) this.target;
         requests.getDefaultRequests().getAllDayEntries(resultListener);
-    }
-
-    @Override
-    public Object submitCapture(CallbackToFutureAdapter.Completer completion) {
-        ((androidx.camera.core.impl.i_2.a_2) this.target).b(new CompletionCallback(completion));
-        // Completion arrives through the callback; the return value is only a fixed label.
-        return "submitStillCapture";
     }
 
     @Override

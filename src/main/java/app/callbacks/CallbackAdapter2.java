@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import androidx.camera.core.ImageProxy;
 import com.android.billingclient.api.SkuDetails;
 
 import app.listeners.FastingDayPopupCallback;
@@ -11,11 +10,6 @@ import app.analytics.ErrorReporter;
 import app.callback.PairConsumer;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.callbacks2.LogUtil;
-import app.camera.ImageQueue;
-import app.capture.CaptureOutput;
-import app.capture.CapturePipeline;
-import app.capture.ImagePacket;
 import app.model2.DismissibleCard;
 import app.navigation.HourOptionsSheet;
 import app.navigation.PortionValuePickerSheet;
@@ -31,7 +25,6 @@ import app.util2.DialogFactory;
 import app.filter.ItemFilter;
 import dialogs.AppDialog;
 
-import java.util.Objects;
 
 import net.dordaren.data.entities.PurchaseCard;
 import net.dordaren.data.entities.TextScaleValueId;
@@ -46,7 +39,7 @@ import net.dordaren.view.entities.PortionValue;
  * One adapter serves many callback interfaces. Each method casts target to the type it needs, so a
  * wrong target fails only when that method runs.
  */
-public final class CallbackAdapter2 implements ItemFilter, SelectableListPresenter.SelectionListener, PairConsumer, ActionButtonAdapter.ActionButtonListener, Refreshable, ImageQueue.Listener, TextItemBinder.ClickListener, DismissibleCard.Callback, ResultCallback, AppDialog.DialogButtonCallback {
+public final class CallbackAdapter2 implements ItemFilter, SelectableListPresenter.SelectionListener, ActionButtonAdapter.ActionButtonListener, Refreshable, TextItemBinder.ClickListener, DismissibleCard.Callback, ResultCallback, AppDialog.DialogButtonCallback {
     public final int kind;
     public final Object target;
 
@@ -63,10 +56,9 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
     public void onSelectionChanged(long value, int[] ints) {
         FastingDayDetailActivity activity = (FastingDayDetailActivity)this.target;
         FastingDayPopupCallback popupHandler = new FastingDayPopupCallback(activity, ints);
-        activity.viewModel.loadFastingDay(activity, value, popupHandler);
+        activity.viewModel.loadFastingEntries(activity, value, popupHandler);
     }
 
-    @Override
     public void onTextScaleSelected(Object state, Object abstractState) {
         FormAiActivity activity = (FormAiActivity)this.target;
         TextScaleValueId selectedValueId = (TextScaleValueId)abstractState;
@@ -78,11 +70,11 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
     public void run() {
         ViewGroupHolder sectionPresenter = (ViewGroupHolder)this.target;
         GoalEditorSection loader = sectionPresenter.loader;
-        Object data = loader.state;
+        Object data = loader.data;
         // EMPTY is treated like null: the state is not loaded.
         if (data != null && !GoalEditorSection.GoalEditState.EMPTY.equals(data)) {
-            GoalEditorSection.GoalEditState state = loader.state;
-            FormDependencies formDependencies = loader.dependencies;
+            GoalEditorSection.GoalEditState state = loader.data;
+            FormDependencies formDependencies = loader.goalFields;
             boolean isSubscribed = state.premium;
             // Subscribers open the settings. Everyone else gets the hour options sheet tagged
             // "goal_free".
@@ -90,7 +82,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
                 formDependencies.settings.save();
             } else {
                 HourOptionsSheet options = new HourOptionsSheet();
-                options.showInActivityTagged(formDependencies.activity, "goal_free");
+                options.showInActivityTagged((app.listeners.TrackedBaseActivity) formDependencies.dbHelper, "goal_free");
             }
         } else {
             com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
@@ -107,7 +99,7 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
                 StatusFreeDefaultActivity activity = (StatusFreeDefaultActivity)target;
                 defaultValue = StatusFreeDefaultActivity.NO_RESULT_CODE;
                 ErrorReporter.logEvent("p_ui_buy_button_clicked");
-                activity.statusViewModel.startPurchase(new StatusFreeCallback(activity));
+                activity.statusViewModel.setCallback(new StatusFreeCallback(activity));
                 break;
             default:
                 PortionValuePickerSheet showPickerSheet = (PortionValuePickerSheet)target;
@@ -118,9 +110,15 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
                     showPickerSheet.sendResult(portionValue, true);
                 } else {
                     ErrorReporter.report(new RuntimeException("Portions value is null. Should not happen!"));
-                    showPickerSheet.close();
+                    showPickerSheet.dismiss();
                 }
         }
+    }
+
+    /** The portion picker's button (TextItemBinder's name for the same click). */
+    @Override
+    public void onButtonClick() {
+        onButtonClicked();
     }
 
     @Override
@@ -128,42 +126,6 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
         BaseBindingActivity bindingActivity = (WeightGoalDetailsActivity)this.target;
         int defaultValue = WeightGoalDetailsActivity.DEFAULT_FLAGS;
         ((MainScreenBinding)bindingActivity.binding).circlePlus.setEnabled(true);
-    }
-
-    @Override
-    public void onImageCaptured(ImageQueue imageQueue) {
-        try {
-            CapturePipeline captureNode = (CapturePipeline)this.target;
-
-            try {
-                ImageProxy image = imageQueue.acquireLatest();
-
-                // No image is available, so there is nothing to handle.
-                if (image == null) {
-                    return;
-                }
-
-                // Without a pending request the image is not passed on, so it is closed here to
-                // release it.
-                if (captureNode.request == null) {
-                    LogUtil.isLoggable(5, "CaptureNode");
-                    image.close();
-                    return;
-                }
-
-                CaptureOutput captureNodeIn = captureNode.output;
-                Objects.requireNonNull(captureNodeIn);
-                ImagePacket imageHolder = new ImagePacket(captureNode.request, image);
-                captureNodeIn.imageConsumer.accept(imageHolder);
-                return;
-            } catch (IllegalStateException e) {
-                LogUtil.logErrorMessage("CaptureNode");
-                return;
-            }
-        } catch (Throwable throwable) {
-            // rethrow never returns. The throw only makes this statement end the method.
-            throw rethrow(throwable);
-        }
     }
 
     @Override
@@ -203,10 +165,5 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
         } else {
             int defaultValue = FormAiActivity.DEFAULT_REQUEST;
         }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -33,6 +33,6 @@ public final class DayEntriesCallback implements ResultListener {
   public void onResult(Object object) {
     LinkedHashMap map = (LinkedHashMap) object;
     // Only the single date is requested, and the map is handed over unchanged.
-    context2.getAiFeatureService().loadEntriesForDates(Collections.singletonList(date), new DayEntriesLoadedCallback(0, this, map));
+    context2.getAiFeatureService().loadDayEntriesForDates(Collections.singletonList(date), new WeightGoalCallback(0, this, map));
   }
 }

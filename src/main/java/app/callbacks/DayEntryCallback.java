@@ -34,7 +34,7 @@ public final class DayEntryCallback implements ResultListener
     public final void onResult(Object obj)
     {
         DayEntry entry = (DayEntry)obj;
-        DataRequests dataRequests = owner.getDataRequests();
+        DataRequests dataRequests = owner.getAiFeatureService();
         EntrySaveTask entrySaveTask = new EntrySaveTask(this);
         dataRequests.saveDayEntry(entry, entrySaveTask);
     }

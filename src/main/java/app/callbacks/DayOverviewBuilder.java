@@ -76,9 +76,9 @@ public final class DayOverviewBuilder implements ResultListener {
         boolean isCalorieMode = Modules.get(CreditsController.class).isCreditsEnabled();
         Locale locale = LocaleUtils.getLocale();
 
-        GoalsCallback goalsCallback = dataHolder.parent;
-        Set<String> ignored = goalsCallback.ignored;
-        WeightEntrySaver weightEntrySaver = goalsCallback.parent;
+        GoalsCallback goalsCallback = dataHolder.owner;
+        Set<String> ignored = goalsCallback.goals;
+        GoalSetCallback weightEntrySaver = goalsCallback.owner;
         float drinksCalories = 0f;
         // The result must be a List of DrinkEntry, or the cast fails. An empty list leaves the
         // drink calories at 0.
@@ -89,13 +89,13 @@ public final class DayOverviewBuilder implements ResultListener {
         List<ExpandableListPresenter.ListItemModel> photoSections = new ArrayList<>();
         List<ItemClickHandler.ItemClickModel> humanHeader = new ArrayList<>();
 
-        WeightGoalResultCallback weightGoalResultCallback = weightEntrySaver.dayData.entries;
+        WeightGoalResultCallback weightGoalResultCallback = weightEntrySaver.owner.parent;
         WeightGoalCallback dataCallback = weightGoalResultCallback.parent;
 
-        GoalController goalController = (GoalController) dataCallback.dayEntriesCallback;
+        DayEntriesCallback goalController = (DayEntriesCallback) dataCallback.first;
         Context context = goalController.context;
 
-        Map<FormGroup, List<FormEntity>> formEntitiesByGroup = (LinkedHashMap) dataCallback.groupedEntries;
+        Map<FormGroup, List<FormEntity>> formEntitiesByGroup = (LinkedHashMap) dataCallback.second;
         List<DayEntry> dayEntrysForDay = weightGoalResultCallback.dayEntries;
         DayEntry dayEntry = goalController.dayEntry;
 
@@ -115,7 +115,7 @@ public final class DayOverviewBuilder implements ResultListener {
             List<PhotoSection.PhotoModel> dailySummaryItems = new ArrayList<>();
 
             for (DayEntry itemDayEntry : dayEntrysForDay) {
-                Pair2 pairResult = EntryItemsFactory.buildFormItems(context, locale, itemDayEntry, mealEntities, isCalorieMode);
+                Pair2 pairResult = DayEntryPresenter.buildFormItems(context, locale, itemDayEntry, mealEntities, isCalorieMode);
                 // A null pair means the entry has nothing to show for these entities, so it is
                 // skipped.
                 if (pairResult != null) {
@@ -173,7 +173,7 @@ public final class DayOverviewBuilder implements ResultListener {
         } else {
             List<PhotoSection.PhotoModel> dailySummaryItems = new ArrayList<>();
             for (DayEntry itemDayEntry : dayEntrysForDay) {
-                Pair2 pairResult = EntryItemsFactory.buildFormItems(context, locale, itemDayEntry, mealEntities, isCalorieMode);
+                Pair2 pairResult = DayEntryPresenter.buildFormItems(context, locale, itemDayEntry, mealEntities, isCalorieMode);
                 if (pairResult != null) {
                     HeaderState headerState = new HeaderState(DateFormats.formatTime(context, itemDayEntry.getLocalTime()));
                     List formEntries = (List) pairResult.first;
@@ -188,7 +188,7 @@ public final class DayOverviewBuilder implements ResultListener {
 
         Context context1 = goalController.context;
         List<DayEntry> dayEntrysForDay1 = weightGoalResultCallback.dayEntries;
-        Map<FormGroup, List<FormEntity>> formEntitiesByGroup1 = (LinkedHashMap) dataCallback.groupedEntries;
+        Map<FormGroup, List<FormEntity>> formEntitiesByGroup1 = (LinkedHashMap) dataCallback.second;
 
         boolean isFastingActive = Modules.get(FastingPresenter.class).isFastingActive();
         DayEntry dayEntry1 = goalController.dayEntry;
@@ -221,7 +221,7 @@ public final class DayOverviewBuilder implements ResultListener {
                 List<FormEntity> formEntities = formEntitiesByGroup1.get(group);
                 if (formEntities != null) {
                     // Non-meal groups are always built with calorie mode off.
-                    Pair2 pairResult = EntryItemsFactory.buildFormItems(context1, locale, entryFiltered, formEntities, false);
+                    Pair2 pairResult = DayEntryPresenter.buildFormItems(context1, locale, entryFiltered, formEntities, false);
                     if (pairResult != null) {
                         HeaderState headerState = new HeaderState(DateFormats.formatTime(context1, entryFiltered.getLocalTime()));
                         List formEntries = (List) pairResult.first;
@@ -265,8 +265,8 @@ public final class DayOverviewBuilder implements ResultListener {
             humanHeader.add(new ItemClickHandler.ItemClickModel(R.drawable.ic_32_clock, "fasting", context1.getString(R.string.fasting), false));
         }
 
-        DayDataHolder dayData = weightEntrySaver.dayData;
-        GoalController goalController2 = (GoalController) dayData.entries.parent.dayEntriesCallback;
+        WeightEntrySaver dayData = weightEntrySaver.owner;
+        DayEntriesCallback goalController2 = (DayEntriesCallback) dayData.parent.parent.first;
 
         WeightEntry weightEntry = dayData.weightEntry;
         Context context22 = goalController2.context;
@@ -285,9 +285,9 @@ public final class DayOverviewBuilder implements ResultListener {
                 photoSections.add(new ExpandableListPresenter.ListItemModel(header, Collections.emptyList()));
             }
         }
-        Context context3 = ((GoalController) weightEntrySaver.dayData.entries.parent.dayEntriesCallback).context;
+        Context context3 = ((DayEntriesCallback) weightEntrySaver.owner.parent.parent.first).context;
         // The drinks shortcut appears only when no drinks are logged and drinks are not ignored.
-        if (!weightEntrySaver.drinkSummary.hasEntries && !ignored.contains("drinks")) {
+        if (!weightEntrySaver.entity.isAboveGoal && !ignored.contains("drinks")) {
             humanHeader.add(0, new ItemClickHandler.ItemClickModel(R.drawable.ic_32_item_water, "drinks", context3.getString(R.string.object_drinks), false));
         }
 
@@ -302,12 +302,12 @@ public final class DayOverviewBuilder implements ResultListener {
             }
         }
 
-        WeightGoalResultCallback weightResult4 = weightEntrySaver.dayData.entries;
+        WeightGoalResultCallback weightResult4 = weightEntrySaver.owner.parent;
         WeightGoalCallback goalCallback4 = weightResult4.parent;
-        Context context4 = ((GoalController) goalCallback4.dayEntriesCallback).context;
+        Context context4 = ((DayEntriesCallback) goalCallback4.first).context;
 
         List<DayEntry> dayEntrysForDay4 = weightResult4.dayEntries;
-        Map<FormGroup, List<FormEntity>> formEntitiesByGroup4 = (LinkedHashMap) goalCallback4.groupedEntries;
+        Map<FormGroup, List<FormEntity>> formEntitiesByGroup4 = (LinkedHashMap) goalCallback4.second;
 
         TagPresenter.TagItem categoriesTag;
         // Only one of the calorie tag and the macronutrient model is ever filled. Calorie mode
@@ -356,13 +356,13 @@ public final class DayOverviewBuilder implements ResultListener {
             }
         }
 
-        WeightGoalResultCallback weightResult5 = weightEntrySaver.dayData.entries;
+        WeightGoalResultCallback weightResult5 = weightEntrySaver.owner.parent;
         WeightGoalCallback goalCallback5 = weightResult5.parent;
-        GoalController goalController5 = (GoalController) goalCallback5.dayEntriesCallback;
+        DayEntriesCallback goalController5 = (DayEntriesCallback) goalCallback5.first;
         Context context5 = goalController5.context;
 
         List<DayEntry> dayEntrysForDay5 = weightResult5.dayEntries;
-        Map<FormGroup, List<FormEntity>> formEntitiesByGroup5 = (LinkedHashMap) goalCallback5.groupedEntries;
+        Map<FormGroup, List<FormEntity>> formEntitiesByGroup5 = (LinkedHashMap) goalCallback5.second;
 
         MacronutrientsSection.MacronutrientsModel macroTag;
         if (!isCalorieMode) {
@@ -495,9 +495,9 @@ public final class DayOverviewBuilder implements ResultListener {
             }
         }
 
-        GoalController goalController6 = (GoalController) weightEntrySaver.dayData.entries.parent.dayEntriesCallback;
+        DayEntriesCallback goalController6 = (DayEntriesCallback) weightEntrySaver.owner.parent.parent.first;
 
-        JournalContentListener callback6 = goalController6.listener;
+        JournalContentListener callback6 = goalController6.callback;
         // The drinks card model and the offer card state were handed down the loader chain.
         WeightSection.WeightModel drinksModel = dataHolder.owner.owner.listener;
         ProductBinder.ProductState productState = dataHolder.listener;

@@ -35,7 +35,7 @@ public final class EntrySaveTask implements Refreshable {
         // dialog possible.
         AppPreferences.write(AppPreferences.isRatingDialogPossible, Boolean.TRUE);
         DayEntryCallback state = this.state;
-        DayEntry dayEntry = state.dayEntry;
+        DayEntry dayEntry = state.form;
         String mealTimeStr;
         // Daily summaries are reported under the fixed name "daily_summary" instead of
         // getMealTime().
@@ -45,7 +45,7 @@ public final class EntrySaveTask implements Refreshable {
 
         // Edited entries are logged here directly. New entries are logged through
         // EntryCreatedTracker once the entry count has loaded.
-        if (state.isExistingEntry) {
+        if (state.dayEntry) {
             int stateValue = FormAiPresenter.DEFAULT_VALUE;
             Bundle bundle = new Bundle();
             bundle.putString("is_daily_summary", dayEntry.isDailySummary() ? "yes" : "no");
@@ -87,12 +87,12 @@ public final class EntrySaveTask implements Refreshable {
             }
         } else {
             WeightStateListener weightListener = Modules.get(WeightStateListener.class);
-            weightListener.onWeightGoalChanged(state.weightGoal);
-            state.owner.getRepository().loadEntryCount(new EntryCreatedTracker(this, dayEntry, mealTimeStr));
+            weightListener.onWeightGoalChanged(state.actionHandler);
+            state.owner.getAiFeatureService().loadCount(new EntryCreatedTracker(this, dayEntry, mealTimeStr));
         }
 
         // Only non-subscribers spend a free credit, and only when checkPremium is set.
-        if (state.checkPremium) {
+        if (state.secondFlag) {
             PremiumService premiumService = Modules.get(PremiumService.class);
             boolean isSubscribed = premiumService.isSubscribed();
             if (!isSubscribed) {
@@ -102,7 +102,7 @@ public final class EntrySaveTask implements Refreshable {
         }
 
         // This is called last in both branches.
-        state.refreshable.refresh();
+        state.isEditing.refresh();
     }
 
 }

@@ -10,7 +10,7 @@ import app.ui4.VersionHolder;
  * Supplies a colour state, a premium features model, a version model and a subtitle for a fasting
  * info card.
  */
-public interface FastingInfoSource extends Requirements {
+public interface FastingInfoSource extends ItemPresenterCallbacks {
     CardStylePresenter.ColorState createHeaderInfo(Context context);
 
     PremiumFeaturesHolder.PremiumFeaturesModel createButtonInfo();

@@ -370,7 +370,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
     }
 
     @Override
-    public final void showNutrientSummary(List list, float f, float f2, PortionsChangedCallback portionsChangedCallback) {
+    public final void changePortions(List list, float f, float f2, PortionsChangedCallback portionsChangedCallback) {
         HashSet hashSet = new HashSet<>();
         getAiFeatureService().loadNumberScale(AiMealType.CALORIES.id, new ScaleValueRecalculator(this, list, hashSet, f, f2, portionsChangedCallback));
     }

@@ -11,7 +11,7 @@ import app.ui4.CardStylePresenter.ColorState;
 import app.util2.ThemeColors;
 import net.dordaren.R;
 
-public class FreeVersionConfig extends BaseVersionConfig implements FastingInfoProvider
+public class FreeVersionConfig extends PlusOffersPresenter implements FastingInfoProvider
 {
 
     @Override
@@ -30,9 +30,9 @@ public class FreeVersionConfig extends BaseVersionConfig implements FastingInfoP
     }
 
     @Override
-    public final CardStylePresenter.CircleModel createCircleInfo()
+    public final app.ui4.VersionHolder.VersionModel createCircleInfo()
     {
-        return new CardStylePresenter.CircleModel(false);
+        return new app.ui4.VersionHolder.VersionModel(false);
     }
 
     @Override

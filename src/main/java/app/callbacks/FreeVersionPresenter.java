@@ -36,7 +36,7 @@ public class FreeVersionPresenter extends SpecialOfferPresenterBase implements F
 	public final CardStylePresenter.ColorState createHeaderInfo(Context context) {
 		// The header colour comes from the active offer's banner. With no offer, or no theme
 		// colours on it, the default theme is used.
-		Offer offer = getAnalysisService().getActiveOffer();
+		Offer offer = getAnalysisService().getRunningOffer();
 		ThemeColors themeColors = offer != null ? offer.getBanner().getThemeColors() : null;
 		if (themeColors == null) {
 			themeColors = ThemeColors.getDefault();

@@ -27,6 +27,6 @@ public final class GoalCallback implements ResultListener {
         DrinkService service = Modules.get(DrinkService.class);
         // The date comes from the GoalEntity reached through the owner chain; any other type there
         // makes this cast throw.
-        service.getEntriesOn(((GoalEntity) this.owner.owner.owner.parent.owner.owner).date, new DayOverviewBuilder(this, goal));
+        service.getEntriesOn(((DayEntriesCallback) this.owner.owner.owner.parent.parent.first).date, new DayOverviewBuilder(this, goal));
     }
 }

@@ -31,6 +31,6 @@ public final class GoalSetCallback implements ResultListener {
         ResultListener callback = new GoalsCallback(this, goals);
         // The dialog context is read from the GoalEntity reached through the owner chain; another
         // type there makes the cast throw.
-        exportView.showDialog(((GoalEntity) this.owner.parent.owner.owner).context, callback);
+        exportView.showDialog(((DayEntriesCallback) this.owner.parent.parent.first).context, callback);
     }
 }

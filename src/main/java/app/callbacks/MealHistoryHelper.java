@@ -1,12 +1,12 @@
 package app.callbacks;
 
 import app.listeners.MealHistoryResultCallback;
-import app.listeners.WaterTrackable;
+import app.listeners.MultiResultHandler2;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.MealHistoryActivity;
 
-import app.core2.MealHistoryRepository;
+import app.core2.DataRequests;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.callback.Refreshable;
@@ -22,23 +22,23 @@ public class MealHistoryHelper implements MealHistoryView {
             h.onResult(true);
             return;
         }
-        Modules.get(MealHistoryRepository.class).loadFavoriteMeals(new MealHistoryCallbacks(0, h));
+        Modules.get(DataRequests.class).loadAllDayEntries(new SettingsCallback(0, h));
     }
 
     @Override
     public final void showDayDetails(MealHistoryActivity activity, String s, boolean b, MealHistoryResultCallback h) {
-        Modules.get(MealHistoryRepository.class).loadFavoriteMeals(new MealHistoryLoader(this, b, s, activity, h));
+        Modules.get(DataRequests.class).loadAllDayEntries(new MealHistoryLoader(this, b, s, activity, h));
     }
 
     @Override
-    public final void showMealEditor(long id, WaterTrackable snapshot) {
-        Modules.get(MealHistoryRepository.class).loadFavoriteMeals(new MealEditorLoader(id, snapshot));
+    public final void showMealEditor(long id, MultiResultHandler2 snapshot) {
+        Modules.get(DataRequests.class).loadAllDayEntries(new MealEditorLoader(id, snapshot));
     }
 
     @Override
     public final void setFilter(boolean favorites, long id) {
         // The flag is inverted before saving: favorites=true stores false for that meal.
-        Modules.get(MealHistoryRepository.class).setFavorite(id, !favorites, Refreshable.defaultOptions);
+        Modules.get(DataRequests.class).setFlagForId(id, !favorites, Refreshable.defaultOptions);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PlusOffersPresenter extends BaseBillingPresenter implements Fasting
     @Override
     public final void setFast(PurchaseCard subscription) {
         this.currentSubscription = subscription;
-        this.updateView();
+        this.notifyObservers();
     }
 
     @Override

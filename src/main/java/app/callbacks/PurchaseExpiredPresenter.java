@@ -56,7 +56,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
    public final void onProductSelected(PurchaseCard purchase) {
       // Redraws so the action button and the plan highlights follow the new choice.
       this.currentSubscription = purchase;
-      this.updateView();
+      this.notifyObservers();
    }
 
    @Override
@@ -75,7 +75,7 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
       // An expired subscription asks the navigator to confirm closing. Every other status calls f
       // on the binding directly.
       if (data.status == 0) {
-         this.getNavigator().confirmClose(binding);
+         this.getNavigator().setSkuDetailsProvider(binding);
       } else {
          binding.f();
       }
@@ -263,11 +263,11 @@ public class PurchaseExpiredPresenter extends BaseBillingPresenter implements Pu
       }
       
       FormState viewsDataModel = new FormState();
-      viewsDataModel.alert = alertModel;
-      viewsDataModel.prices = pricesModel;
-      viewsDataModel.buttons = buttonsModel;
-      viewsDataModel.features = featuresModel;
-      viewsDataModel.footerText = expirationText;
+      viewsDataModel.stateA = alertModel;
+      viewsDataModel.stateB = pricesModel;
+      viewsDataModel.stateC = buttonsModel;
+      viewsDataModel.stateD = featuresModel;
+      viewsDataModel.title = expirationText;
       return viewsDataModel;
    }
 

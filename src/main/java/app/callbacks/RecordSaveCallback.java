@@ -29,8 +29,8 @@ public final class RecordSaveCallback implements TaskCallback {
         WeightEntrySaver saver = this.parent.parent;
         // The goal's min and max become the model bounds, and the range is the current volume
         // unit.
-        float minWeight = waterGoal.min;
-        float maxWeight = waterGoal.max;
+        float minWeight = waterGoal.consumedAmount;
+        float maxWeight = waterGoal.goalAmount;
         Unit range = Modules.get(UnitsModule.class).getVolumeUnit();
         WeightSection.WeightModel model = new WeightSection.WeightModel(0);
         model.minWeight = minWeight;

@@ -16,7 +16,7 @@ import app.model2.Emoji;
 import app.offer.HolidayOffer;
 import app.offer.Offer;
 import app.offer.RelativeOffer;
-import app.premium.UnitsModuleHolder;
+import billing.PremiumRestorer;
 import promo.SpecialOffers;
 import app.ui4.ActionButtonAdapter;
 import app.ui4.CompositePresenter;
@@ -30,7 +30,7 @@ import app.ui4.StatePresenter;
 import app.ui4.SubscriptionCardBinder;
 import app.util2.BillingUtils;
 import app.util2.ThemeColors;
-import app.util2.TimeFormatter;
+import app.util2.DateFormats;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,9 +103,9 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             return activity.getString(R.string.last_chance);
         }
         if (elapsedMillis < SpecialOfferModuleApi.ONE_DAY_MILLIS) {
-            return TimeFormatter.formatDurationHms(activity, elapsedMillis, true);
+            return DateFormats.formatDurationHms(activity, elapsedMillis, true);
         }
-        return TimeFormatter.formatDurationDays(activity, elapsedMillis);
+        return DateFormats.formatDurationDays(activity, elapsedMillis);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         PinProtectedActivity activity = (PinProtectedActivity) context;
         int buttonColor = getPositionFor(activity);
         int offerColor = getOfferColor(activity);
-        if (trialAvailable != null && pricesLoaded) {
+        if (trialAvailable != null && attached) {
             int textResId;
             // Free-trial text only when billingReady is TRUE and the selection is empty or a
             // subscription. Every other case gets the activate text.
@@ -157,7 +157,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                 textResId = R.string.activate_plus;
             }
             String text = context.getString(textResId);
-            return new ActionButtonAdapter.ActionButtonItem(text, buttonColor, offerColor, pricesLoaded);
+            return new ActionButtonAdapter.ActionButtonItem(text, buttonColor, offerColor, attached);
         }
         return new ActionButtonAdapter.ActionButtonItem(null, buttonColor, offerColor, false);
     }
@@ -179,7 +179,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
             // outside 20..80 is still shown, but both SKUs are logged and an exception is
             // recorded.
             int salePercentage = 50;
-            if (pricesLoaded) {
+            if (attached) {
                 SkuDetails saleSubscription = getSkuDetails(PurchaseCard.SUBSCRIPTION_YEARLY_CHEAPEST.getPerMonthVariant());
                 SkuDetails baseSubscription = getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY);
                 if (saleSubscription != null && baseSubscription != null) {
@@ -218,7 +218,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
         SkuDetails discountedMonthlySubscriptionSku = getSkuDetails(PurchaseCard.SUBSCRIPTION_MONTHLY.getAnnualPlan());
 
         SourceSection.SourceModel sourceModel;
-        if (pricesLoaded) {
+        if (attached) {
             String yearlyProduct = pinView.getString(R.string.yearly);
             // Trial labels need billingReady to be exactly TRUE; null and FALSE both hide them.
             String yearlyTrial = Boolean.TRUE.equals(billingReady)
@@ -262,7 +262,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
                     yearlyState, monthlyState, null);
         }
 
-        boolean restorePurchases = Modules.get(UnitsModuleHolder.class).restorePurchases();
+        boolean restorePurchases = Modules.get(PremiumRestorer.class).canRestorePurchases();
         // FreeVersionPresenter subclasses hide the continue-with-free-version option.
         boolean noThanks = !(this instanceof FreeVersionPresenter);
         String noThankLabel = pinView.getString(R.string.continue_with_free_version);
@@ -318,7 +318,7 @@ public class SpecialOfferPresenterBase extends BaseBillingPresenter implements I
     public final void onProductSelected(PurchaseCard card) {
         // Refreshes so toggles, the cancel note and the button text follow the new selection.
         currentSubscription = card;
-        refreshView();
+        notifyObservers();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.core2.GoalTagStore;
 import app.di2.Modules;
 import app.ui4.WeightSection;
 
-public final class WeightEntrySaver implements PairConsumer<GoalProgress, WeightSection.WeightModel> {
+public final class WeightEntrySaver {
    public final WeightGoalResultCallback parent;
    public final WeightEntry weightEntry;
 
@@ -18,8 +18,7 @@ public final class WeightEntrySaver implements PairConsumer<GoalProgress, Weight
       this.weightEntry = weightEntry;
    }
 
-   @Override
-   public void accept(GoalProgress previousWeight, WeightSection.WeightModel model) {
-      Modules.get(GoalTagStore.class).loadTagNames(new WeightSaveCallback(this, previousWeight, model));
+   public void save(GoalProgress previousWeight, WeightSection.WeightModel model) {
+      Modules.get(GoalTagStore.class).loadTagNames(new GoalSetCallback(this, previousWeight, model));
    }
 }

@@ -32,7 +32,7 @@ public final class WeightGoalCallback implements ResultListener {
                 List list = (List) obj;
                 DayEntriesCallback callback = (DayEntriesCallback) this.first;
                 DayEntryPresenter goalPresenter = callback.context2;
-                goalPresenter.getAiFeatureService().loadEntries(
+                goalPresenter.getAiFeatureService().loadWeightEntryForDate(
                         callback.date, new WeightGoalResultCallback(this, list)
                 );
                 return;

@@ -14,20 +14,20 @@ import net.dordaren.data.entities.WeightEntry;
  * then loads reminder settings before the entry is saved.
  */
 public final class WeightGoalResultCallback implements ResultListener<WeightEntry> {
-    public final WeightGoalCallback callback;
-    public final List entries;
+    public final WeightGoalCallback parent;
+    public final List dayEntries;
 
     public WeightGoalResultCallback(WeightGoalCallback weightGoalCallback, List entries) {
-        this.callback = weightGoalCallback;
-        this.entries = entries;
+        this.parent = weightGoalCallback;
+        this.dayEntries = entries;
     }
 
     @Override
     public final void onResult(WeightEntry weightEntry) {
         // callback.first must be a DayEntriesCallback, as type 0 of WeightGoalCallback requires.
         // Any other value throws ClassCastException.
-        DayEntriesCallback dayEntries = (DayEntriesCallback) callback.first;
-        DayEntryPresenter presenter = dayEntries.presenter;
+        DayEntriesCallback dayEntries = (DayEntriesCallback) parent.first;
+        DayEntryPresenter presenter = dayEntries.context2;
         LocalDate date = dayEntries.date;
         WeightEntrySaver saver = new WeightEntrySaver(this, weightEntry);
         Modules.get(ReminderSettingsView.class).loadSettings(new LoadedEntryCallback(presenter, date, saver));

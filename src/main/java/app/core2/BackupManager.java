@@ -290,7 +290,7 @@ public class BackupManager extends UiObserverRegistry implements DataExportServi
     public final void unzipBackup(File file, ResultCallback backupCallback) {
         // The same folder the restore step searches for assets.
         File file2 = new File(getBackupDirectory(), "backup_to_import_unzipped");
-        BackupUnzipCallback backupUnzipCallback = new BackupUnzipCallback(this, file2, backupCallback);
+        UnzippedBackupCallback backupUnzipCallback = new UnzippedBackupCallback(this, file2, backupCallback);
         FileUtils.UnzipTask unzipTask = new FileUtils.UnzipTask();
         unzipTask.callback = backupUnzipCallback;
         unzipTask.zipFile = file;

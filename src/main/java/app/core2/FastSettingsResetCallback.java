@@ -23,7 +23,7 @@ public final class FastSettingsResetCallback implements ResultCallback {
         AppPreferences.write(AppPreferences.fastingSettings, null);
         Refreshable[] refreshables = {this.refreshable};
         int i = FastingPresenter2.DEFAULT_INDEX;
-        this.presenter.refresh(refreshables);
+        this.presenter.refreshAll(refreshables);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class FastSettingsResetCallback implements ResultCallback {
         AppPreferences.write(AppPreferences.fastingSettings, null);
         Refreshable[] refreshables = {this.refreshable};
         int i = FastingPresenter2.DEFAULT_INDEX;
-        this.presenter.refresh(refreshables);
+        this.presenter.refreshAll(refreshables);
     }
 }

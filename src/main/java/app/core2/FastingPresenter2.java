@@ -207,7 +207,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         Bundle bundle = new Bundle();
         bundle.putString("source", str);
         ErrorReporter.logEvent(bundle, "fasting_turned_off");
-        loadActiveFast(new EndFastCallback(this, new TurnOffCallback(this, httpTransportCallbacks)));
+        loadActiveFast(new EndFastCallback(this, new FastSettingsResetCallback(this, httpTransportCallbacks)));
     }
 
     @Override // app.core2.FastingPresenter

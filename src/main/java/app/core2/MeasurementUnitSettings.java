@@ -96,17 +96,17 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
      */
     public final void applyMeasureUnitSystem(int n) {
         if (1 == n) {
-            this.setEnergyUnit(Unit.US_OUNCE);
-            this.setVolumeUnit(Unit.POUNDS);
+            this.setVolumeUnit(Unit.US_OUNCE);
+            this.setWeightUnit(Unit.POUNDS);
         } else if (2 == n) {
-            this.setEnergyUnit(Unit.UK_OUNCE);
-            this.setVolumeUnit(Unit.POUNDS);
+            this.setVolumeUnit(Unit.UK_OUNCE);
+            this.setWeightUnit(Unit.POUNDS);
         } else {
             if (3 != n) {
                 com.google.gson.internal.ErrorLogger.log("Undefined deprecated measure unit system detected. Should not happen!");
             }
-            this.setEnergyUnit(Unit.MILLILITER_OR_LITER);
-            this.setVolumeUnit(Unit.KILOGRAM);
+            this.setVolumeUnit(Unit.MILLILITER_OR_LITER);
+            this.setWeightUnit(Unit.KILOGRAM);
         }
     }
 
@@ -116,19 +116,19 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
      */
     @Override
     public final void setEnergyUnit(Unit unit) {
-        AppPreferences.write(AppPreferences.preferredVolumeMeasureUnit, unit.id);
+        AppPreferences.write(AppPreferences.preferredEnergyMeasureUnit, unit.id);
         this.notifyObservers();
     }
 
     @Override
     public final void setVolumeUnit(Unit unit) {
-        AppPreferences.write(AppPreferences.preferredWeightMeasureUnit, unit.id);
+        AppPreferences.write(AppPreferences.preferredVolumeMeasureUnit, unit.id);
         this.notifyObservers();
     }
 
     @Override
     public final void setWeightUnit(Unit unit) {
-        AppPreferences.write(AppPreferences.preferredEnergyMeasureUnit, unit.id);
+        AppPreferences.write(AppPreferences.preferredWeightMeasureUnit, unit.id);
         this.notifyObservers();
     }
 
@@ -172,9 +172,9 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
         // Uses the context's country code on every API level, not the locale argument. For
         // example, "za" gets KILO_JOULE and "us" gets KILO_CALORIES.
         if ("au".equals(code) || "nz".equals(code) || "za".equals(code)) {
-            this.setWeightUnit(Unit.KILO_JOULE);
+            this.setEnergyUnit(Unit.KILO_JOULE);
             return;
         }
-        this.setWeightUnit(Unit.KILO_CALORIES);
+        this.setEnergyUnit(Unit.KILO_CALORIES);
     }
 }

@@ -14,10 +14,10 @@ import org.json.JSONException;
  * After a backup is unzipped, restores from the first listed file whose name contains ".dordaren".
  */
 public final class UnzippedBackupCallback implements ResultCallback {
-    public final BackupManager.Callback callback;
+    public final ResultCallback callback;
     public final File                   directory;
 
-    public UnzippedBackupCallback(BackupManager backupManager, File directory, BackupManager.Callback callback) {
+    public UnzippedBackupCallback(BackupManager backupManager, File directory, ResultCallback callback) {
         this.directory = directory;
         this.callback = callback;
     }
@@ -53,8 +53,8 @@ public final class UnzippedBackupCallback implements ResultCallback {
             }
             if (file != null) {
                 try {
-                    BackupManager.restoreFromFile(file, callback);
-                } catch (JSONException | IllegalArgumentException e) {
+                    BackupManager.readMetadata(file, callback);
+                } catch (IllegalArgumentException e) {
                     callback.onError(new MalformedBackupException(e.getMessage()));
                 } catch (Exception e2) {
                     callback.onError(e2);

@@ -216,6 +216,8 @@ public final class AppPreferences {
     /** Whether the purchase options show the special offer. */
     public static final PrefKey<Boolean> SHOW_SPECIAL_OFFER = new PrefKey<>("SHOW_SPECIAL_OFFER", Boolean.class, true);
     public static final PrefKey<Boolean> shouldUserBeSignedInToGoogleDrive = new PrefKey<>("shouldUserBeSignedInToGoogleDrive", Boolean.class, false);
+    /** Whether the meal times migration screen is shown; switched on the debug meal times screen. */
+    public static final PrefKey<Boolean> showMealTimesMigrationScreen = new PrefKey<>("showMealTimesMigrationScreen", Boolean.class, false);
     /** When the offer started; -1 when not started. */
     public static final PrefKey<Long> specialOfferAutumnDateStarted = new PrefKey<>("specialOfferAutumnDateStarted", Long.class, -1L);
     public static final PrefKey<Boolean> specialOfferAutumnScreenSeen = new PrefKey<>("specialOfferAutumnScreenSeen", Boolean.class, false);

@@ -17,7 +17,6 @@ import app.ui4.TopBarPresenter;
 import app.util2.DialogFactory;
 import app.util2.ScreenNavigator;
 import app.util2.TextFormatUtils;
-import app.widget.ClickableItem;
 import net.dordaren.R;
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugFlagsActivity;
@@ -39,7 +38,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any kind outside 0 to 4 falls to the default branch, which expects a TopBarPresenter.
+        // Any kind outside 0 to 3 falls to the default branch, which expects a TopBarPresenter.
         switch (this.kind) {
             case 0: {
                 DebugActivity debugActivity = (DebugActivity) this.target;
@@ -66,7 +65,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                 }
                 builder.items(names);
-                PromoAppChoiceCallback choiceCallback = new PromoAppChoiceCallback(debugFlagsActivity, collection);
+                MultiCallback choiceCallback = new MultiCallback(debugFlagsActivity, collection);
                 // With -1 no row is preselected. Clearing the list callback leaves only the
                 // single-choice callback to react.
                 builder.selectedIndex = -1;
@@ -80,16 +79,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MeasureUnitActivity measureUnitActivity = (MeasureUnitActivity) this.target;
                 Unit defaultUnit = measureUnitActivity.unitPreferences.getDefaultUnit();
                 float amount = measureUnitActivity.getAmount() / defaultUnit.factor;
-                // The value snaps to the nearest multiple of veryVerySmallStepSize and is then
-                // clamped between smallStepSize and bigStepSize. With amount 1.37 and step 0.25:
+                // The value snaps to the nearest multiple of tinyStep and is then
+                // clamped between smallStep and largeStep. With amount 1.37 and step 0.25:
                 // round(5.48) = 5, giving 1.25, which then lies inside the bounds.
-                measureUnitActivity.viewModel.value = Math.min(measureUnitActivity.bigStepSize, Math.max(measureUnitActivity.smallStepSize, Math.round(amount / measureUnitActivity.veryVerySmallStepSize) * measureUnitActivity.veryVerySmallStepSize));
+                measureUnitActivity.viewModel.value = Math.min(measureUnitActivity.largeStep, Math.max(measureUnitActivity.smallStep, Math.round(amount / measureUnitActivity.tinyStep) * measureUnitActivity.tinyStep));
                 // All picker state is filled in before the sheet is shown. Bounds and step match
                 // those used for clamping, so the initial value sits on the picker's grid.
                 NumberPickerState numberPickerState = measureUnitActivity.viewModel;
-                numberPickerState.minimum = measureUnitActivity.smallStepSize;
-                numberPickerState.maximum = measureUnitActivity.bigStepSize;
-                numberPickerState.step = measureUnitActivity.veryVerySmallStepSize;
+                numberPickerState.minimum = measureUnitActivity.smallStep;
+                numberPickerState.maximum = measureUnitActivity.largeStep;
+                numberPickerState.step = measureUnitActivity.tinyStep;
                 numberPickerState.title = measureUnitActivity.getString(R.string.daily_goal);
                 measureUnitActivity.viewModel.unitString = measureUnitActivity.getString(measureUnitActivity.unitPreferences.getDefaultUnit().abbrevRes);
                 // The request code and the "daily_goal" tag identify this picker among others.
@@ -101,13 +100,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 PurchaseExpiredActivity purchaseExpiredActivity = (PurchaseExpiredActivity) this.target;
                 int i = PurchaseExpiredActivity.DEFAULT_CODE;
-                purchaseExpiredActivity.viewModel.requestPurchase(purchaseExpiredActivity.purchaseRequest, new com.google.android.gms.internal.measurement.b8_2(purchaseExpiredActivity));
+                purchaseExpiredActivity.callbacks.handleProductDetails(purchaseExpiredActivity.data, new com.google.android.gms.internal.measurement.b8_2(purchaseExpiredActivity));
                 return;
             }
-
-            case 4:
-                ((ClickableItem) this.target).performAction();
-                return;
 
             default:
                 TopBarPresenter topBarPresenter = (TopBarPresenter) this.target;

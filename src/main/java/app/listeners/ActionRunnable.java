@@ -20,7 +20,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: 
-                ((EditTagGroupActivity)this.target).showCreateTagDialog();
+                ((EditTagGroupActivity)this.target).onAddTagClicked();
                 return;
             default: 
                 PhotoUploadPresenter photoUploadPresenter = (PhotoUploadPresenter)this.target;

@@ -43,10 +43,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 1:
                 RemindersIssuesActivity remindersIssuesActivity = (RemindersIssuesActivity) this.target;
                 int i2 = RemindersIssuesActivity.NONE;
-                remindersIssuesActivity.issuesChecker.check(remindersIssuesActivity, new RemindersIssuesBinder(remindersIssuesActivity, new com.google.gson.internal.c_2(5, remindersIssuesActivity)));
-                break;
-            case 2:
-                ((jd.f_2) this.target).s(true);
+                remindersIssuesActivity.issuesChecker.load(remindersIssuesActivity, new RemindersIssueBinder(remindersIssuesActivity, new com.google.gson.internal.c_2(5, remindersIssuesActivity)));
                 break;
             default:
                 ((AtomicBoolean) this.target).set(true);

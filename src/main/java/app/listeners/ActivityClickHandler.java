@@ -49,15 +49,15 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // The stored preference is in milliseconds, cut down to whole seconds of the
                     // day. For example, 30600000 ms becomes 30600 s, which is 08:30. ofSecondOfDay
                     // throws if the value is 86400 s or more.
-                    activity.timePickerState.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart))
+                    activity.viewModel.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart))
                             .intValue()));
                     // Follows the device's 12/24-hour setting so the picker matches the system
                     // clock format.
-                    activity.timePickerState.is24HourFormat = DateFormat.is24HourFormat(activity);
+                    activity.viewModel.is24HourFormat = DateFormat.is24HourFormat(activity);
                     activity.getString(R.string.select_time);
                     TimePickerSheet sheet = new TimePickerSheet();
                     ColorModeTimeListener listener = new ColorModeTimeListener(activity);
-                    sheet.showIn(activity);
+                    sheet.showInActivity(activity);
                     sheet.listener = listener;
                     return;
                 }
@@ -65,20 +65,20 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 {
                     DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) o;
                     int unused = DebugDialogsAndToastsActivity.INITIAL_VALUE;
-                    WhatsNewDialogs.create(activity, new DebugDialogAction(0)).show();
+                    WhatsNewDialogs.create(activity, new androidx.datastore.preferences.protobuf.e_2()).show();
                     return;
                 }
             case 2:
                 {
                     DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) o;
                     int unused = DebugPlusRelatedActivity.DEFAULT_CODE;
-                    activity.performAction(new DebugPlusAction(activity));
+                    activity.showOfferPicker(new DebugPlusResultListener(activity));
                     return;
                 }
             case 3:
                 {
                     EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) o;
-                    activity.drinkHelper.handle(activity, activity.drinkData, new EditDrinkCallback(activity));
+                    activity.viewModel.showDrinkSummary(activity, activity.drinkId, new EditSpecificDrinkResultHandler(activity));
                     return;
                 }
             case 4:
@@ -94,7 +94,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 {
                     WaterGoalDetailsActivity activity = (WaterGoalDetailsActivity) o;
                     int unused = WaterGoalDetailsActivity.ZERO;
-                    activity.settingsLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
+                    activity.resultLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
                     return;
                 }
             case 6:

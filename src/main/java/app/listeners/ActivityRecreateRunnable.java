@@ -1,14 +1,7 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Build;
-import android.os.Handler;
-
-import java.lang.reflect.Method;
-
 /**
- * kind 0 refreshes the settings presenter. Any other kind recreates target as an Activity.
+ * kind 0 reports the close click of the AI form's time row before the form closes.
  */
 public final class ActivityRecreateRunnable implements Runnable {
     public final int kind;
@@ -23,64 +16,7 @@ public final class ActivityRecreateRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: 
-                ((SettingsStore)this.target).owner.presenter.refresh();
-                return;
-            default: 
-                Activity activity = (Activity)this.target;
-                // A finishing activity is left alone, so it is never rebuilt.
-                if (!activity.isFinishing()) {
-                    Handler handler = z4.e_2.g;
-                    Method method = z4.e_2.f;
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // From API 28 the plain recreate() is used and the reflective path is skipped.
-                    if (sdkInt >= 28) {
-                        activity.recreate();
-                        return;
-                    }
-                    // Any failure of the reflective relaunch ends in a plain recreate()
-                    fallback: {
-                        // The reflective path needs the relaunch method on API 26/27 and at least
-                        // one of e or d on any level. If these are missing, it falls to the plain
-                        // recreate().
-                        if ((sdkInt != 26 && sdkInt != 27 || method != null) && (z4.e_2.e != null || z4.e_2.d != null)) {
-                            try {
-                                Object token = z4.e_2.c.get(activity);
-                                // A null token or activity thread from reflection also ends in the
-                                // plain recreate().
-                                if (token == null) break fallback;
-                                Object activityThread = z4.e_2.b.get(activity);
-                                if (activityThread == null) break fallback;
-                                Application application = activity.getApplication();
-                                z4.e_2.a_2 callbacks = new z4.e_2.a_2(activity);
-                                application.registerActivityLifecycleCallbacks(callbacks);
-                                // The callbacks are registered and b_2 is posted before the
-                                // relaunch, so they are in place when the activity comes back.
-                                handler.post(new z4.b_2(callbacks, token));
-                                boolean relaunch = sdkInt == 26 || sdkInt == 27;
-                                try {
-                                    if (relaunch) {
-                                        // Only on API 26/27 is the relaunch invoked directly on
-                                        // the activity thread, with nine arguments.
-                                        method.invoke(activityThread, new Object[]{token, null, null, 0, false, null, null, false, false});
-                                    } else {
-                                        activity.recreate();
-                                    }
-                                }
-                                finally {
-                                    // Posted in finally, so it runs whether the relaunch returns
-                                    // or throws.
-                                    handler.post(new z4.c_2(application, callbacks));
-                                }
-                                return;
-                            }
-                            catch (Throwable throwable) {
-                            }
-                        }
-                    }
-                    // Also reached after a Throwable in the reflective path, so the activity is
-                    // still recreated.
-                    activity.recreate();
-                }
+                ((FormAiTimeListener)this.target).activity.repository.showDatePicker();
                 return;
         }
     }

@@ -5,11 +5,10 @@ import androidx.camera.core.ImageCaptureException;
 import java.util.concurrent.ScheduledFuture;
 
 import app.analytics.ErrorReporter;
-import app.camera.CameraHelper;
 
 /**
  * kind picks the action. 0 reports an ImageCaptureException. 1 cancels a ScheduledFuture and
- * interrupts it if it is running. Any other kind cancels a CameraHelper.Cancellable.
+ * interrupts it if it is running.
  */
 public final class CleanupRunnable implements Runnable {
     public final int kind;
@@ -28,9 +27,6 @@ public final class CleanupRunnable implements Runnable {
                 break;
             case 1:
                 ((ScheduledFuture) this.target).cancel(true);
-                break;
-            default:
-                ((CameraHelper.Cancellable) this.target).cancel();
                 break;
         }
     }

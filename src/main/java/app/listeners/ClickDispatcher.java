@@ -14,7 +14,6 @@ import net.dordaren.view.activities.SettingsActivity;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
 import app.analytics.ErrorReporter;
 import app.callbacks.CallbackAdapter2;
-import app.holders.ClickableItem;
 import app.ui3.IconListAdapter;
 import app.ui4.ToggleHolder;
 import app.util2.GoalHelper;
@@ -37,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         final int type = this.type;
         final Object target = this.target;
-        // Any type outside 0 to 5 falls to the default branch, which expects a ToggleHolder.
+        // Any type outside 0 to 4 falls to the default branch, which expects a ToggleHolder.
         switch (type) {
             case 0:
                 AboutActivity about = (AboutActivity) target;
@@ -77,9 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tagActivity.hasSearched = false;
                 tagActivity.updateIcons();
                 Toast.makeText(tagActivity, R.string.missing_icon_reported, Toast.LENGTH_LONG).show();
-                return;
-            case 5:
-                ((ClickableItem) target).listener.onItemClicked();
                 return;
             default:
                 ((ToggleHolder) target).listener.onSaveClicked();

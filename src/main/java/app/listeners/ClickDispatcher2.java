@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui3.IconListAdapter;
-import app.cards.CardViewHolder;
 import app.ui4.ToggleHolder;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
 import net.dordaren.view.activities.WeightGoalSettingsActivity;
@@ -26,18 +25,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final void onClick(View v) {
         int kind = this.kind;
         Object target = this.target;
-        // Kind 0 opens goal settings through the activity's launcher, 1 clears the search input, 2
-        // forwards a card click, and any other kind confirms a toggle.
+        // Kind 0 opens goal settings through the activity's launcher, 1 clears the search input,
+        // and any other kind confirms a toggle.
         switch (kind) {
             case 0:
                 WeightGoalDetailsActivity target0 = (WeightGoalDetailsActivity) target;
-                target0.settingsLauncher.launch(new Intent(target0, WeightGoalSettingsActivity.class));
+                target0.resultLauncher.launch(new Intent(target0, WeightGoalSettingsActivity.class));
                 return;
             case 1:
                 ((EditText) ((IconListAdapter.SearchViewHolder) target).listItemIconsSearchBoxBinding.editText).setText(null);
-                return;
-            case 2:
-                ((CardViewHolder) target).listener.onCardClick();
                 return;
             default:
                 ((ToggleHolder) target).listener.onSaveClicked();

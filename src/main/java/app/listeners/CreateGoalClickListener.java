@@ -59,12 +59,12 @@ public final class CreateGoalClickListener implements View.OnClickListener {
 
                 WaterNewGoalListener listener = new WaterNewGoalListener(activity_3);
                 WeightEntry weightEntry = activity_3.currentWeight;
-                // Without a current weight no goal is calculated, and the listener is told through
-                // onWeightUnavailable.
+                // The current weight is saved first and the goal is created after it; without a
+                // weight the goal is created at once.
                 if (weightEntry != null) {
-                    activity_3.waterUnitsViewModel.calculateWaterGoal(weightEntry.getWeight(), listener);
+                    activity_3.waterUnitsViewModel.saveWeightEntry(weightEntry, listener);
                 } else {
-                    listener.onWeightUnavailable();
+                    listener.refresh();
                 }
                 break;
 

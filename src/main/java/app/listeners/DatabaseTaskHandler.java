@@ -51,7 +51,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
         AppDatabaseAccess appDatabaseAccess = (AppDatabaseAccess) source;
         ExportedBackupData exportedBackupData = (ExportedBackupData) argument;
         RoomDatabase database = appDatabaseAccess.database;
-        database.c();
+        database.beginTransaction();
         Exception e = null;
         try {
             // Each type is cleared before its backup rows are written, so only backup rows remain.
@@ -65,7 +65,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
             appDatabaseAccess.updateEntities(exportedBackupData.tagGroups);
 
             appDatabaseAccess.deleteAllOfType(WaterEntry.class);
-            appDatabaseAccess.updateEntities(exportedBackupData.waterEntries);
+            appDatabaseAccess.updateEntities(exportedBackupData.entries);
             appDatabaseAccess.deleteAllOfType(WeightEntry.class);
             appDatabaseAccess.updateEntities(exportedBackupData.weightEntries);
 
@@ -78,7 +78,7 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
 
             // Goal successes
             appDatabaseAccess.deleteAllOfType(GoalSuccessWeek.class);
-            appDatabaseAccess.updateEntities(exportedBackupData.goalSuccessWeeks);
+            appDatabaseAccess.updateEntities(exportedBackupData.reminders);
 
             appDatabaseAccess.deleteAllOfType(Fast.class);
             appDatabaseAccess.updateEntities(exportedBackupData.fasts);
@@ -95,18 +95,18 @@ public final class DatabaseTaskHandler implements Refreshable, dialogs.AppDialog
             appDatabaseAccess.updateEntities(exportedBackupData.drinks);
             appDatabaseAccess.updateEntities(exportedBackupData.drinkEntries);
 
-            database.v();
+            database.setTransactionSuccessful();
         } catch (Exception exception) {
             e = exception;
         } finally {
-            database.h();
+            database.endTransaction();
         }
         // Compact the database once the import has been committed
         if (e == null) {
             try {
                 SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
                 // When this check is true, load returns success without running VACUUM.
-                if (writableDatabase.k()) {
+                if (writableDatabase.inTransaction()) {
                     return e;
                 }
                 // SQLite cannot VACUUM inside a transaction, so this runs after the block above. A

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import java.time.DayOfWeek;
 
 import net.dordaren.view.activities.FastingDaysActivity;
-import ql.FastingDay;
+import items.DayItem;
 
 /**
  * Adds or removes one weekday of the fasting schedule, passing the activity's source value at the
@@ -13,9 +13,9 @@ import ql.FastingDay;
  */
 public final class DayCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final FastingDaysActivity activity;
-    public final FastingDay day;
+    public final DayItem day;
 
-    public DayCheckListener(FastingDaysActivity fastingDaysActivity, FastingDay fastingDay) {
+    public DayCheckListener(FastingDaysActivity fastingDaysActivity, DayItem fastingDay) {
         this.activity = fastingDaysActivity;
         this.day = fastingDay;
     }
@@ -27,9 +27,9 @@ public final class DayCheckListener implements CompoundButton.OnCheckedChangeLis
         FastingDaysActivity fastingDaysActivity = this.activity;
         // z10 is the new checked state: checked adds the day and unchecked removes it.
         if (z10) {
-            fastingDaysActivity.viewModel.addFastingDay(dayOfWeek, fastingDaysActivity.source);
+            fastingDaysActivity.viewModel.addDay(dayOfWeek, fastingDaysActivity.source);
         } else {
-            fastingDaysActivity.viewModel.removeFastingDay(dayOfWeek, fastingDaysActivity.source);
+            fastingDaysActivity.viewModel.removeDay(dayOfWeek, fastingDaysActivity.source);
         }
     }
 }

@@ -6,11 +6,11 @@ import java.util.Random;
 
 import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
 import app.ui3.FormAdapter;
-import app.ui4.NavigationRowHolder;
+import app.callback.Refreshable;
 import app.util2.DialogFactory;
 
 /**
- * Click listener with three behaviors picked by type. The target must match the cast of its case.
+ * Click listener with two behaviors picked by type. The target must match the cast of its case.
  */
 public final class DebugClickListener implements View.OnClickListener {
     public final int type;
@@ -26,16 +26,12 @@ public final class DebugClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DebugDialogsAndToastsActivity debugDialogsAndToastsActivity = (DebugDialogsAndToastsActivity) this.target;
-                // The random count runs from 0 to 19 inclusive. Each of the three callbacks is a
-                // new EmptyCallback.
-                DialogFactory.buildGoalSuccessWeekDialog(debugDialogsAndToastsActivity, debugDialogsAndToastsActivity.goalsModule.getSampleGoal(), new Random().nextInt(20), new EmptyCallback(), new EmptyCallback(), new EmptyCallback()).show();
+                // The random count runs from 0 to 19 inclusive. Each of the three callbacks is the
+                // shared no-op Refreshable.
+                DialogFactory.buildGoalSuccessWeekDialog(debugDialogsAndToastsActivity, debugDialogsAndToastsActivity.debugViewModel.getSampleGoal(), new Random().nextInt(20), Refreshable.defaultOptions, Refreshable.defaultOptions, Refreshable.defaultOptions).show();
                 return;
             case 1:
                 ((FormAdapter.Listener) ((FormAdapter.FormCardViewHolder) this.target).listener).onPremiumCardClicked();
-                return;
-            // Every type other than 0 and 1 expects a NavigationRowHolder.
-            default:
-                ((NavigationRowHolder) this.target).binder.adapter.owner.section.listener.onSecondaryClicked();
                 return;
         }
     }

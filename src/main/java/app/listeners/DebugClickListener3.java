@@ -9,7 +9,6 @@ import app.analytics.ErrorReporter;
 import dialogs.AppDialog;
 import app.util2.DialogFactory;
 import net.dordaren.view.activities.DebugActivity;
-import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.plus.PlusThankYouActivity;
 import app.listeners.TrackedBaseActivity;
@@ -30,25 +29,22 @@ public final class DebugClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         int kind = this.kind;
         TrackedBaseActivity target = this.target;
-        // Kind 0 asks how many fasts to create, 1 toggles flag 35, 2 keeps the current weight
+        // Kind 0 asks how many fasts to create, 2 keeps the current weight
         // goal, and any other kind leaves the thank-you screen.
         switch (kind) {
             case 0:
                 DebugActivity target0 = (DebugActivity) target;
-                DebugActionCallback callback = new DebugActionCallback(0, target0);
+                WaterGoalResultCallback callback = new WaterGoalResultCallback(0, target0);
                 // The counts are passed along with the callback so a picked row can be resolved
                 // against these values.
                 List<Integer> asList = Arrays.asList(new Integer[] {1, 4, 28, 56, 200, 1000});
-                AppDialog.DialogBuilder builder = DialogFactory.builder(target0);
+                AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(target0);
                 builder.title = "How many fasts?";
                 builder.items(asList);
-                builder.listCallback = new IndexedChoiceCallback(callback, asList);
+                builder.listCallback = new ListItemCallback(callback, asList);
                 // Cleared so only the list callback handles the choice.
                 builder.singleChoiceCallback = null;
                 builder.show();
-                return;
-            case 1:
-                ((DebugFlagsActivity) target).flagsModule.toggleFlag(35);
                 return;
             case 2:
                 WeightGoalAccomplishedActivity target1 = (WeightGoalAccomplishedActivity) target;

@@ -47,7 +47,7 @@ public final class DebugMenuClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 EditSpecificDrinkActivity editSpecificDrinkActivity = (EditSpecificDrinkActivity) obj;
-                editSpecificDrinkActivity.drinkService.editDrink(editSpecificDrinkActivity, editSpecificDrinkActivity.drink, new EditSpecificDrinkSecondaryHandler(editSpecificDrinkActivity));
+                editSpecificDrinkActivity.viewModel.showDrinkPicker(editSpecificDrinkActivity, editSpecificDrinkActivity.drinkId, new EditSpecificDrinkSecondaryHandler(editSpecificDrinkActivity));
                 return;
             case 3:
                 FormActivity ownerActivity = (FormActivity) obj;
@@ -77,10 +77,10 @@ public final class DebugMenuClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 WeightSection weightSection = (WeightSection) obj;
-                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) weightSection.chart.actionsHandler;
+                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) weightSection.chart.callback;
                 // "drinks_card" is passed as the source label when opening the form for the
                 // chart's date.
-                entryActionsHandler.navigator.openFormForDate(entryActionsHandler.getDate(), "drinks_card");
+                entryActionsHandler.drinkEntryController.openDrinkForm(entryActionsHandler.getDate(), "drinks_card");
                 return;
             default:
                 ((ActionCallback) obj).onAction();

@@ -19,7 +19,7 @@ public final class DebugOptionListener implements AppDialog.ListCallback {
     public final void onItemSelected(int i) {
         // Option 0 hands the action to the activity and option 1 runs it at once. Any other index
         // does nothing.
-        DebugOptionAction action = new DebugOptionAction(0, this);
+        MultiTaskRunnable action = new MultiTaskRunnable(0, this);
         if (i != 0) {
             if (i != 1) {
                 return;
@@ -27,6 +27,6 @@ public final class DebugOptionListener implements AppDialog.ListCallback {
             action.run();
             return;
         }
-        activity.handleAction(action);
+        activity.confirmResetApp(action);
     }
 }

@@ -5,15 +5,11 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.callback.ActionCallback;
-import app.ui2.ResultCallback;
-import app.query.Fetcher;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import app.data.store.DayEntryBuilder;
 import app.data.store.ScaleHolder;
 import app.func.Transformer;
-import app.core2.WeightService;
 import org.parceler.Parcels;
 import app.ui4.DateRangePresenter;
 import app.ui4.FormDependencies;
@@ -28,7 +24,6 @@ import net.dordaren.view.activities.AttributionsActivity;
 import net.dordaren.view.activities.DebugPhotoProcessingCallback;
 import net.dordaren.view.activities.DrinksLogActivity;
 import net.dordaren.view.activities.FastingDayDetailActivity;
-import net.dordaren.view.activities.FormAiActivity;
 import net.dordaren.view.activities.StatusFreeDefaultActivity;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
 import net.dordaren.view.custom_views.HeaderView;
@@ -37,7 +32,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The interface method called decides what target must be. Only onBackClick and onClick also
  * branch on kind.
  */
-public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActionCallback, ActivityResultCallback, DismissibleCard.Callback, Fetcher, Transformer {
+public final class DispatchingCallback implements HeaderView.BackClickListener, AppDialog.DialogButtonCallback, ActivityResultCallback, DismissibleCard.Callback, Transformer {
 
 // --- final fields ---
   public final int kind;
@@ -47,11 +42,6 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
     public DispatchingCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public void onAction() {
-        ((FormAiActivity.DialogHandler) target).activity.dialog.dismiss();
     }
 
     /**
@@ -143,12 +133,6 @@ public final class DispatchingCallback implements HeaderView.BackClickListener, 
             target.goalData = target.goalData.withGoal(goal);
             return;
         }
-    }
-
-    @Override
-    public void fetch(ResultCallback callback) {
-        WeightService service = (WeightService) this.target;
-        service.getRepository().loadData(callback);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.List;
 
 import app.callback.ResultListener;
-import app.ui4.DragListPresenter;
+import controllers.DrinkListController;
 import net.dordaren.view.activities.EditDrinksActivity;
 
 public final class DrinkListCallback implements ResultListener {
@@ -18,10 +18,10 @@ public final class DrinkListCallback implements ResultListener {
         // The result is used as the drink list, and that same list goes to both the presenter
         // state and the drag controller.
         List list = (List) obj;
-        DragListPresenter dragListPresenter = this.activity.dragListController;
-        DragListPresenter.DragListState dragListState = new DragListPresenter.DragListState();
+        DrinkListController dragListPresenter = this.activity.dragListController;
+        DrinkListController.DragListState dragListState = new DrinkListController.DragListState();
         dragListState.items = list;
         dragListPresenter.setState(dragListState);
-        dragListPresenter.dragController.setItemList(list);
+        dragListPresenter.adapter.setItemList(list);
     }
 }

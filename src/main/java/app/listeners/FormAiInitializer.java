@@ -63,7 +63,7 @@ public final class FormAiInitializer implements Refreshable {
         boolean hasChanges = activity.hasUnsavedChanges();
         ToggleHolder.ToggleModel toggleModel = new ToggleHolder.ToggleModel(hasChanges);
         activity.swipeHelper.setState(toggleModel);
-        activity.adapter.update(toggleModel);
+        activity.adapter.setSaveState(toggleModel);
         // Rebuilds the time row once more from its current model, so its unsaved-changes flag
         // matches the state after the toggle update.
         TimeEntryHolder holder = activity.dragHelper;

@@ -12,7 +12,6 @@ import app.navigation.GoalTypeSheet;
 import app.journal.MoreFragment;
 import app.journal.StatsOverviewFragment;
 import app.stats2.ReportType;
-import app.ui3.StatsCards;
 import app.ui4.CheckedBinder;
 import net.dordaren.view.activities.GoalDetailsActivity;
 import net.dordaren.view.activities.ReportActivity;
@@ -42,25 +41,24 @@ public final class GoalClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) obj;
-                goalDetailsActivity.presenter.onGoalClick(goalDetailsActivity.goalHolder.getGoal(), new GoalRestoreCallback(goalDetailsActivity));
+                goalDetailsActivity.goalsService.isGoalCompleted(goalDetailsActivity.goalBadge.getGoal(), new GoalRestoreCallback(goalDetailsActivity));
                 return;
             case 1: {
                 WaterGoalDetailsActivity activity = (WaterGoalDetailsActivity) obj;
                 int defaultValue = WaterGoalDetailsActivity.DEFAULT_CODE;
-                activity.settingsLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
+                activity.resultLauncher.launch(new Intent(activity, WaterGoalSettingsActivity.class));
                 return;
             }
             case 2: {
                 WeightNewGoalActivity activity = (WeightNewGoalActivity) obj;
                 // The request code is stored on the activity before the sheet opens.
-                activity.requestState.requestCode = 1028;
-                new GoalTypeSheet().open(activity);
+                activity.weightViewModel.requestCode = 1028;
+                new GoalTypeSheet().showInActivity(activity);
                 return;
             }
             case 3: {
-                // The target is declared as a ReportClickListener but must actually be a
-                // StatsOverviewFragment, or this cast throws.
-                Fragment fragment = (StatsOverviewFragment) (StatsCards.ReportClickListener) obj;
+                // The target must be a StatsOverviewFragment, or this cast throws.
+                Fragment fragment = (StatsOverviewFragment) obj;
                 fragment.getClass();
                 Intent intent = new Intent(fragment.getContext(), ReportActivity.class);
                 intent.putExtra("REPORT_TYPE", ReportType.MONTHLY_REPORT);

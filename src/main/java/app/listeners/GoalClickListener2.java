@@ -44,12 +44,12 @@ public final class GoalClickListener2 implements View.OnClickListener {
                 LinkOpener.openLink(13, activityC);
                 return;
             case 1:
-                ((DebugBackupActivity) object).backupModule.startBackup("backup_advanced_activity", false);
+                ((DebugBackupActivity) object).backupModule.setEnabledFor("backup_advanced_activity", false);
                 return;
             case 2:
                 GoalDetailsActivity g = (GoalDetailsActivity) object;
                 int advancedVisibility = GoalDetailsActivity.DEFAULT_CODE;
-                g.handleAction("menu_item");
+                g.openSettings("menu_item");
                 return;
             case 3:
                 WaterGoalDetailsActivity w = (WaterGoalDetailsActivity) object;
@@ -64,12 +64,11 @@ public final class GoalClickListener2 implements View.OnClickListener {
             case 4:
                 WeightNewGoalActivity wac = (WeightNewGoalActivity) object;
                 int defaultFlags = WeightNewGoalActivity.DEFAULT_FLAGS;
-                wac.onSaveClicked();
+                wac.saveGoal();
                 return;
             case 5:
-                // The cast goes through StatsItem to the fragment, so object must be a
-                // StatsOverviewFragment that is also a StatsItem.
-                StatsOverviewFragment f = (StatsOverviewFragment) (StatsOverviewAdapter.StatsItem) object;
+                // object must be a StatsOverviewFragment.
+                StatsOverviewFragment f = (StatsOverviewFragment) object;
                 f.getClass();
                 Intent intent = new Intent(f.getContext(), ReportActivity.class);
                 // Always opens the weekly report; the type travels in the "REPORT_TYPE" extra.
@@ -78,7 +77,7 @@ public final class GoalClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 final ItemListPresenter p = (ItemListPresenter) object;
-                p.subPresenter.onClicked();
+                p.subPresenter.onTap();
                 return;
             default:
                 MoreFragment f2 = (MoreFragment) object;

@@ -8,7 +8,7 @@ import app.navigation.DrinksSheet;
 import app.ui4.DateTimeSection;
 import app.util2.DialogFactory;
 import app.util2.ScreenNavigator;
-import goals.GoalActionCallback;
+import app.ui.ClickHandler;
 import goals.GoalEditCallback;
 import net.dordaren.view.activities.GoalDetailsActivity;
 import net.dordaren.view.activities.PinLockSetupActivity;
@@ -30,7 +30,7 @@ public final class GoalPinExportClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 GoalDetailsActivity activity = (GoalDetailsActivity) target;
-                DialogFactory.createGoalOptionsDialog(activity, activity.goalState.getGoal(), new GoalEditCallback(activity), new GoalActionCallback(2, activity)).show();
+                DialogFactory.buildDeleteGoalDialog(activity, activity.goalBadge.getGoal(), new GoalEditCallback(activity), new ClickHandler(2, activity)).show();
                 return;
             }
             case 1:
@@ -43,8 +43,8 @@ public final class GoalPinExportClickListener implements View.OnClickListener {
                 MoreFragment fragment = (MoreFragment) target;
                 // The fragment state is refreshed right after the export starts, and the click is
                 // logged last.
-                fragment.exportController.startExport();
-                fragment.refreshState();
+                fragment.exportManager.clearWeightData();
+                fragment.updateExportProgress();
                 ErrorReporter.logEvent("more_export_data_clicked");
                 return;
             }

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import app.concurrent.FutureSupport;
-import futures.ResultFuture;
 import org.parceler.Parcels;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -22,10 +20,10 @@ import net.dordaren.view.custom_views.MenuItemView;
 
 /**
  * Shared callback whose target type must match the interface being called, from
- * EditSpecificDrinkActivity for icons to ResultFuture.Sync for futures.
+ * EditSpecificDrinkActivity for the hydration picker to TimePickerAdapter for its hours wheel.
  */
-public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultCallback, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircle.Callbacks,
-        NumberPicker.OnValueChangeListener, FutureSupport.Resolver {
+public final class GoalSettingsCallbacks implements HeaderView.BackClickListener, DataLoaderPresenter.ProgressListener, ActivityResultCallback, MenuItemView.OnCheckChangedListener, DrinkCirclesPresenter.DrinkCircleAdapter.Callbacks,
+        NumberPicker.OnValueChangeListener {
 
     public final Object target;
 
@@ -34,9 +32,9 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onProgress(int position) {
         EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) this.target;
-        activity.viewModel.selectIcon(activity.drinkId, position);
+        activity.viewModel.setDrinkAmount(activity.drinkId, position);
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
 
     @Override
     public void onValueChange(NumberPicker picker, int oldValue, int value) {
-        ((TimePickerAdapter) target).refresh();
+        ((TimePickerAdapter) target).submit();
     }
 
     @Override
@@ -73,14 +71,5 @@ public final class GoalSettingsCallbacks implements HeaderView.BackClickListener
         int defaultCode = WaterGoalDisabledActivity.DEFAULT_CODE;
         // Any toggle change, on or off, opens the new-goal screen.
         activity.openNewGoalScreen();
-    }
-
-    @Override
-    public Object attachCompleter(FutureSupport.Completer completer) {
-        ResultFuture.Sync sync = (ResultFuture.Sync) this.target;
-        // The completer is stored on the sync. The returned string is only a label built from its
-        // hash code.
-        sync.completer = completer;
-        return "SettableFuture hashCode: " + sync.hashCode();
     }
 }

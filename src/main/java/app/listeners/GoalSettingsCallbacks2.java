@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.goals.GoalScaleConstraint;
 import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
 import net.dordaren.view.activities.WeightGoalSettingsActivity;
@@ -11,12 +10,11 @@ import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.core2.AppComponent;
 import app.core2.DataRequests;
-import app.database.SyncModule;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
 import app.query.Fetcher;
 import app.ui.state.TagState;
-import app.ui4.FloatPickerSection;
+import app.ui4.FloatPickerViewModel;
 import app.ui4.CheckboxListController;
 import app.ui4.ToolbarHeaderController;
 
@@ -24,9 +22,8 @@ import app.ui4.ToolbarHeaderController;
  * Each method casts target to the type its own interface expects, so an instance works only for
  * the callback it was built for; any other call throws ClassCastException.
  */
-public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener, CheckboxListController.ProgressListener,
-        ActionListSheet.OnActionListener, HeaderView.BackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher, Refreshable,
-        CallbackToFutureAdapter.Resolver {
+public final class GoalSettingsCallbacks2 implements FloatPickerViewModel.OnValueSelected, CheckboxListController.ProgressListener,
+        ActionListSheet.ItemActionCallback, HeaderView.BackClickListener, dialogs.AppDialog.DialogButtonCallback, Fetcher {
     public final Object target;
 
     public GoalSettingsCallbacks2(Object obj) {
@@ -34,8 +31,8 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void onValuePicked(float f) {
-        ((WeightGoalSettingsActivity) this.target).descriptionProvider.updateGoalValue(f, Refreshable.defaultOptions);
+    public final void onValueChanged(float f) {
+        ((WeightGoalSettingsActivity) this.target).descriptionProvider.saveTargetWeight(f, Refreshable.defaultOptions);
     }
 
     @Override
@@ -56,11 +53,6 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void onRefresh() {
-        ((SyncModule.Callback) this.target).onComplete();
-    }
-
-    @Override
     public final void onBackClick() {
         ((ToolbarHeaderController) this.target).callbacks.onAction();
     }
@@ -73,22 +65,15 @@ public final class GoalSettingsCallbacks2 implements FloatPickerSection.Listener
     }
 
     @Override
-    public final void onActionSelected() {
+    public final void perform() {
         // The tag handed to the delete callback comes from the sheet's view model, not from the
         // tapped action.
         ActionListSheet actionListSheet = (TagActionSheet) this.target;
-        ((TagActionSheet.Callback) actionListSheet.actionListener).onTagDeleted(((TagState) actionListSheet.viewModel).tag);
+        ((TagActionSheet.TagActionListener) actionListSheet.actionListener).onTagDeleted(((TagState) actionListSheet.viewModel).tag);
     }
 
     @Override
     public final void onClick(dialogs.AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        u.q_2 controlImpl = (u.q_2) this.target;
-        controlImpl.c.execute(new af.m_2(1, controlImpl, completer));
-        return "updateSessionConfigAsync";
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import androidx.viewbinding.ViewBinding;
 import app.di2.Modules;
-import app.modelprovider.ModelResolver;
+import androidx.lifecycle.ViewModelStore;
 import app.ui.state.NumberPickerState;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -81,16 +81,16 @@ public abstract class MeasureUnitActivity<T extends ViewBinding> extends PinProt
         super.onCreate(savedInstanceState);
         this.initServices();
 
-        ViewModelStoreOwner storeOwner = this.Y2();
-        ViewModelProvider.Factory defaultFactory = this.c2();
-        ModelResolver factory = MiscCallbacks.create(defaultFactory, "factory", storeOwner, defaultFactory, this.f2());
+        ViewModelStore storeOwner = this.getViewModelStore();
+        ViewModelProvider.Factory defaultFactory = this.getDefaultViewModelProviderFactory();
+        ViewModelProvider factory = MiscCallbacks.create(defaultFactory, "factory", storeOwner, defaultFactory, this.getDefaultViewModelCreationExtras());
         // The key matches the default key format used by androidx ViewModelProvider. A class
         // without a qualified name (local or anonymous) is rejected, as androidx does.
         KClass clazz = Reflection.getOrCreateKotlinClass(NumberPickerState.class);
         String modelClassName = clazz.getQualifiedName();
         if (modelClassName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName);
-            this.viewModel = (NumberPickerState) factory.get(clazz, key);
+            this.viewModel = (NumberPickerState) factory.get(key, clazz);
 
             // Click listeners are attached only after the view model exists.
             this.setupClickListeners();

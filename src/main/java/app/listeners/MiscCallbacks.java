@@ -20,7 +20,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  * Shared by several callback roles. Only getName looks at kind: 2 gives the drink-water name, and
  * any other value gives the daily-average name.
  */
-public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener, Nameable, MoodItemType.TitleResProvider, Predicate, AverageMode.Formatter, w7.e_2.f_2 {
+public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener, Nameable, MoodItemType.TitleResProvider, Predicate, AverageMode.Formatter {
     public final int kind;
 
     public MiscCallbacks(int i) {
@@ -30,11 +30,6 @@ public final class MiscCallbacks implements MenuItemView.OnCheckChangedListener,
     public static ViewModelProvider create(ViewModelProvider.Factory componentFactory, String str, ViewModelStore storeOwner, ViewModelProvider.Factory componentFactory2, CreationExtras extras) {
         Intrinsics.checkNotNullParameter(componentFactory, str);
         return new ViewModelProvider(storeOwner, componentFactory2, extras);
-    }
-
-    @Override
-    public void b(w7.e_2.e_3 handler, w7.e_2 owner, boolean z) {
-        handler.d(owner);
     }
 
     @Override

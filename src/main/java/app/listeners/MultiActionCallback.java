@@ -35,7 +35,7 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
             case 1:
                 GoalSettingsActivity goalSettingsActivity = (GoalSettingsActivity) this.target;
                 // Saves only this one goal, wrapped as a single-element list.
-                goalSettingsActivity.goalsModule.saveGoals(Collections.singletonList(goalSettingsActivity.goal), new com.google.android.gms.internal.measurement.i7_2(goalSettingsActivity));
+                goalSettingsActivity.goalAnalytics.saveGoals(Collections.singletonList(goalSettingsActivity.goal), new com.google.android.gms.internal.measurement.i7_2(goalSettingsActivity));
                 return;
             // Every type except 1, including 0, expects a ScaleStatsDetailActivity.
             default:
@@ -51,7 +51,7 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
     }
 
     public void onEditClicked() {
-        ((FormAdapter.EditHolder) this.target).onEditClicked();
+        ((FormAdapter.Listener) this.target).onEditFormClicked();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
     }
 
     @Override // net.dordaren.view.custom_views.HeaderView.BackClickListener
-    public void onBackClicked() {
+    public void onBackClick() {
         switch (this.type) {
             // Type 2 uses the normal back handling. Every other type simply finishes a
             // WeightRemindersActivity.

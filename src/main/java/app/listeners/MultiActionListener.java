@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.gson.internal.b_2;
 
-import app.ui2.ItemActions;
+import app.ui2.Callback;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import dialogs.AppDialog;
@@ -23,7 +23,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * Each interface method casts target in its own way, so only the method that matches the target's
  * type may be called. Only onAction reads kind.
  */
-public final class MultiActionListener implements Loader, ItemActions, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ActivityResultCallback {
+public final class MultiActionListener implements Loader, Callback, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -58,7 +58,7 @@ public final class MultiActionListener implements Loader, ItemActions, TaskConti
     }
 
     @Override
-    public void resetFlag() {
+    public void run() {
         ((WeightNewGoalActivity) this.target).saveRequested = false;
     }
 

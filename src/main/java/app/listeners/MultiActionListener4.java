@@ -143,6 +143,6 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
     @Override
     public void onClick(AppDialog dialog) {
         DispatchingCallback parent = (DispatchingCallback) target;
-        parent.dismissPopup();
+        parent.onAction();
     }
 }

@@ -11,7 +11,7 @@ import app.ui4.ValuePickerPresenter;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import dialogs.AppDialog;
-import app.stats2.ItemFilter;
+import app.filter.ItemFilter;
 import net.dordaren.data.entities.TextScaleValue;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
@@ -19,6 +19,7 @@ import net.dordaren.view.activities.EditSpecificDrinkActivity;
 import net.dordaren.view.activities.ScaleMaximumValidator;
 import net.dordaren.view.activities.WaterGoalDisabledActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
+import ui.binding.EntryDetailBinding;
 import ui.binding.NumberPickerRowBinding;
 
 /**
@@ -42,7 +43,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
     @Override
     public void onProgress(int progress) {
         EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) target;
-        activity.viewModel.updateProgress(activity.drinkId, progress);
+        activity.viewModel.updateDrinkAmount(activity.drinkId, progress);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
         // The subtitle is refreshed from that copy.
         activity.hasChanges = true;
         activity.updatedEntry = activity.updatedEntry.withDate(date);
-        activity.binding.subtitleText.setText(DateFormats.formatDayWithWeekday(activity, activity.updatedEntry.getDate()));
+        ((EntryDetailBinding) activity.binding).tvEntrySubtitle.setText(DateFormats.formatDayWithWeekday(activity, activity.updatedEntry.getDate()));
     }
 
     @Override
@@ -60,14 +61,14 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
         ValuePickerPresenter presenter = (ValuePickerPresenter) target;
 
         Integer number = null;
-        if (presenter.binding != null && presenter.state != null) {
+        if (presenter.binding != null && presenter.data != null) {
             // The picker holds step indices, so the value is index times step. For example, index
             // 7 with step 250 reports 1750.
-            number = ((NumberPickerRowBinding) presenter.binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.state).step;
+            number = ((NumberPickerRowBinding) presenter.binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.data).step;
         }
 
         if (number != null) {
-            presenter.listener.onProgress(number);
+            presenter.listener.onValueChanged(number);
         } else {
             // Without a binding or state, the listener gets nothing and only a log line is
             // written.

@@ -42,7 +42,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
       switch (type) {
          case 0: {
             CaloriesGoalSettingsActivity activity = (CaloriesGoalSettingsActivity) target;
-            activity.settingsModule.load(new CaloriesGoalSaveCallback(activity));
+            activity.goalSettingsRepository.loadGoal(new CaloriesGoalResultCallback(activity));
             return;
          }
          case 1: {
@@ -60,7 +60,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
          case 2: {
             PhotoFullScreenActivity activity = (PhotoFullScreenActivity) target;
-            (activity.dialog = DialogFactory.buildDeletePhotoDialog(activity, new PhotoDialogCallback(activity))).show();
+            (activity.progressDialog = DialogFactory.buildDeletePhotoDialog(activity, new PhotoFullScreenCallback(activity))).show();
             return;
          }
          case 3: {
@@ -70,15 +70,15 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
          case 4: {
             WeightNewGoalActivity activity = (WeightNewGoalActivity) target;
-            activity.onSaveClicked();
+            activity.saveGoal();
             return;
          }
          case 5:
             ((CategoryPicker) target).listener.onClick();
             return;
          case 6: {
-            // For type 6 the target is a presenter whose owner.target must be a FastingFragment.
-            Fragment fragment = (FastingFragment) ((ItemListPresenter) target).owner.target;
+            // For type 6 the target is a presenter whose listener.target must be a FastingFragment.
+            Fragment fragment = (FastingFragment) ((CategoryPicker) target).listener.target;
             fragment.startActivity(new Intent(fragment.getContext(), FastingOnboardingActivity.class));
             return;
          }

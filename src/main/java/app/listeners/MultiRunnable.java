@@ -8,7 +8,6 @@ import ui.binding.MenuBinding;
 import app.core2.DayEntryListener;
 import app.di2.Modules;
 import app.tasks.CoroutineUtils;
-import camera.CameraController;
 
 import app.core2.AppComponent;
 
@@ -33,7 +32,6 @@ public final class MultiRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Object obj = this.target;
-        boolean fallback = false;
         switch (type) {
             case 0:
                 BaseBindingActivity waterGoalDisabledActivity = (WaterGoalDisabledActivity) obj;
@@ -43,27 +41,9 @@ public final class MultiRunnable implements Runnable {
             case 1:
                 ((View) obj).setVisibility(8);
                 return;
-            case 2:
+            default:
                 // The click goes to the DayEntryListener obtained from Modules.
                 Modules.get(DayEntryListener.class).onDayEntryClick((DayEntry) obj);
-                return;
-            default:
-                CameraController.DeviceStateCallback.ReopenTask reopenTask = (CameraController.DeviceStateCallback.ReopenTask) obj;
-                // A cancelled reopen task does nothing.
-                if (!reopenTask.cancelled) {
-                    // Whether the controller is in REOPENING or REOPENING_QUIRK is passed to
-                    // checkState.
-                    CoroutineUtils.checkState(null, reopenTask.this$1.this$0.state != CameraController.InternalState.REOPENING && reopenTask.this$1.this$0.state != CameraController.InternalState.REOPENING_QUIRK ? fallback : true);
-                    // If the callback can reopen, openDevice(true) is used; otherwise
-                    // tryOpenDevice(true).
-                    if (reopenTask.this$1.canReopen()) {
-                        reopenTask.this$1.this$0.openDevice(true);
-                        return;
-                    } else {
-                        reopenTask.this$1.this$0.tryOpenDevice(true);
-                        return;
-                    }
-                }
                 return;
         }
     }

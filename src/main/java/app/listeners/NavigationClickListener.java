@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 5:
                 // For type 5, target must be a NavigationListener.
                 NavigationListener navigationListener = (NavigationListener) target;
-                navigationListener.onCreateGoalClick();
+                navigationListener.onAction();
                 break;
 
             default:

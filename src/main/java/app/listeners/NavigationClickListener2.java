@@ -11,7 +11,7 @@ import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.NotificationOverviewActivity;
 import net.dordaren.view.activities.SettingsActivity;
 import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
-import app.purchases.TrialStartCallback;
+import purchases.PurchaseFlowCallback;
 import app.ui4.TimeEntryHolder;
 import app.ui.ObjectCallback;
 
@@ -55,15 +55,15 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 StartFreeTrialActivity startFreeTrialActivity = (StartFreeTrialActivity) this.target;
-                // The trial outcome is handled by TrialStartCallback.
-                startFreeTrialActivity.purchaseModule.startFreeTrial(new TrialStartCallback(startFreeTrialActivity));
+                // The trial outcome is handled by the billing flow handler of the screen.
+                startFreeTrialActivity.purchaseViewModel.setPurchaseCallback(new PurchaseFlowCallback(startFreeTrialActivity, startFreeTrialActivity.billingController));
                 return;
             case 5:
                 ((TimeEntryHolder) this.target).listener.onTimeClick();
                 return;
             // Type 6 and above, and any negative type, end here and expect an ObjectCallback.
             default:
-                ((ObjectCallback) this.target).onBannerLearnMoreClicked();
+                ((ObjectCallback) this.target).onAction();
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.util.Preconditions;
 import java.time.LocalDateTime;
 
 import app.ui.state.TagState;
@@ -11,11 +9,8 @@ import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
 import app.ui4.DateRangePresenter;
 import app.ui4.FormDependencies;
-import app.ui4.GoalEditor;
-import app.ui4.PlanItem;
-import app.ui4.SubscriptionCardBinder;
+import app.ui4.GoalEditorSection;
 import app.ui4.WeightGoalController;
-import net.dordaren.data.entities.PurchaseCard;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CalendarActivity;
 import net.dordaren.view.activities.GoalCustomizeSettingsActivity;
@@ -32,7 +27,7 @@ import app.ui4.GoalEditorSection.GoalEditState;
  * Each method casts owner to its own type, so the owner must match the interface the instance is
  * registered as. kind matters only for back clicks.
  */
-public final class NavigationListener implements WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, ActionCallback, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, SubscriptionCardBinder.OnPlanClickListener, AppDialog.DialogButtonCallback, CallbackToFutureAdapter.Resolver {
+public final class NavigationListener implements WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, ActionCallback, ActionListSheet.ItemActionCallback, DateRangePresenter.DateCallback, AppDialog.DialogButtonCallback {
     public final int kind;
     public final Object owner;
 
@@ -42,19 +37,7 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     }
 
     @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        u.g1_2 session = (u.g1_2) this.owner;
-        // Under session.a, the check expects no release completer to be stored yet. The returned
-        // string only labels it.
-        synchronized (session.a) {
-            Preconditions.checkState(session.l == null, "Release completer expected to be null");
-            session.l = completer;
-            return "Release[session=" + session + "]";
-        }
-    }
-
-    @Override
-    public final void onGoalClick(Goal goal) {
+    public final void onGoalAccomplished(Goal goal) {
         CalendarActivity calendarActivity = (CalendarActivity) this.owner;
         int i10 = CalendarActivity.DEFAULT_CODE;
         GoalHelper.openGoalDetails(calendarActivity, goal.getId(), false);
@@ -66,14 +49,14 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     }
 
     @Override
-    public final void onDateTimeSelected(LocalDateTime localDateTime) {
-        GoalEditor goalEditor = ((FormDependencies) this.owner).tagRepository;
-        Object obj = goalEditor.state;
+    public final void onDateSelected(LocalDateTime localDateTime) {
+        GoalEditorSection goalEditor = ((FormDependencies) this.owner).tagRepository;
+        Object obj = goalEditor.data;
         // A null or EMPTY state means no goal is being edited, so the date is reported rather than
         // forwarded.
         if (obj != null && !GoalEditState.EMPTY.equals(obj)) {
-            GoalEditState goalEditState = goalEditor.state;
-            goalEditor.listener.onDateTimeSelected(localDateTime, goalEditState.goalId);
+            GoalEditState goalEditState = goalEditor.data;
+            goalEditor.listener.onEndDateChanged(localDateTime, goalEditState.goalId);
             return;
         }
         com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
@@ -94,7 +77,7 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     }
 
     @Override
-    public final void onCreateGoalClick() {
+    public final void onAction() {
         WeightGoalDisabledActivity weightGoalDisabledActivity = (WeightGoalDisabledActivity) this.owner;
         int i10 = WeightGoalDisabledActivity.DEFAULT_FLAGS;
         // Request code 112 identifies this result when it comes back in onActivityResult.
@@ -102,12 +85,7 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
     }
 
     @Override
-    public final void onPlanClick(PurchaseCard purchaseCard) {
-        ((PlanItem) ((GoalSettingsCallbacks2) this.owner).target).listener.onPlanSelected(purchaseCard);
-    }
-
-    @Override
-    public final void onItemAction() {
+    public final void perform() {
         // The tag is read from the sheet's view model at click time, not when the listener was
         // made.
         TagActionSheet tagActionSheet = (TagActionSheet) this.owner;

@@ -11,7 +11,7 @@ import app.util2.DialogFactory;
 import app.util2.NotificationHelper;
 import app.photo.PhotoFieldController;
 import app.photo.RemovePhotoListener;
-import app.ui4.DrinksCardHost;
+import app.ui4.EntryActionsHandler;
 import app.ui4.WeightSection;
 import app.views.TagButtonView;
 import app.callback.ActionCallback;
@@ -47,7 +47,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 EditSpecificDrinkActivity editSpecificDrinkActivity = (EditSpecificDrinkActivity) target;
-                editSpecificDrinkActivity.viewModel.showEditDialog(editSpecificDrinkActivity, editSpecificDrinkActivity.drink, new DrinkEditResultCallback(editSpecificDrinkActivity));
+                editSpecificDrinkActivity.viewModel.showDrinkConfirm(editSpecificDrinkActivity, editSpecificDrinkActivity.drinkId, new DrinkEditResultCallback(editSpecificDrinkActivity));
                 return;
             case 3:
                 PhotoFieldController photoController = ((FormActivity) target).photoController;
@@ -64,15 +64,15 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // With notifications off, the screen stays open and asks for permission; it only
                 // closes once notifications are enabled.
                 if (!NotificationHelper.isNotificationsEnabled(remindersActivity)) {
-                    remindersActivity.helper.requestPermission(new StreakSideBinding(remindersActivity));
+                    remindersActivity.helper.request(new RemindersCallback(remindersActivity));
                 } else {
                     remindersActivity.onBackPressed();
                 }
                 return;
             case 5:
-                // The chart's owner must be a DrinksCardHost or this throws ClassCastException.
-                DrinksCardHost drinksCardHost = (DrinksCardHost) ((WeightSection) target).chart.owner;
-                drinksCardHost.plusLauncher.launch(drinksCardHost.getDate(), "drinks_card_plus");
+                // The chart's owner must be an EntryActionsHandler or this throws ClassCastException.
+                EntryActionsHandler drinksCardHost = (EntryActionsHandler) ((WeightSection) target).chart.callback;
+                drinksCardHost.drinkEntryController.openDrinkForm(drinksCardHost.getDate(), "drinks_card_plus");
                 return;
             case 6:
                 Object obj = target;

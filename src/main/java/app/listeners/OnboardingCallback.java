@@ -14,17 +14,15 @@ import app.ui4.GoalDetailsOpener;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.Refreshable;
-import app.camera.CameraControl;
 import app.compat.ControllerCallback;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import app.data.store.DayEntryBuilder;
 import app.journal.JournalFragment;
 import app.func.Transformer;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.core2.AppDatabaseAccess;
 import app.core2.GoalView;
-import app.modules.SetupModule;
+import app.core2.WeightService;
 import fasting.onboarding.FastingRemindersStep.FastingRemindersFragment;
 import app.ui4.GoalSaveCallback;
 import androidx.activity.result.ActivityResult;
@@ -46,7 +44,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called. Using it through
  * another method throws ClassCastException.
  */
-public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, QueuedTask.Condition, AppDialog.DialogButtonCallback, Loader, CallbackToFutureAdapter.Resolver, ActivityResultCallback {
+public final class OnboardingCallback implements Transformer, HeaderView.BackClickListener, Refreshable, QueuedTask.Condition, AppDialog.DialogButtonCallback, Loader, ActivityResultCallback {
 
 // --- final fields ---
   public final Object target;
@@ -61,7 +59,7 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
         // Both extras tell the fasting days screen it was opened from onboarding.
         intent.putExtra("IS_LAUNCHED_FROM_ONBOARDING", true);
         intent.putExtra("SOURCE", "onboarding");
-        target.e4(intent);
+        target.startActivity(intent);
     }
 
     @Override
@@ -128,29 +126,20 @@ public final class OnboardingCallback implements Transformer, HeaderView.BackCli
         // 107 reloads the parent and 108 with a DATE extra selects that date. The setup check
         // below runs after every result code, including unhandled ones.
         if (i4 == i3) {
-            target.parentCallbacks.reload();
+            target.parentCallbacks.onRefresh();
         } else if (108 == i3 && intent0 != null && intent0.hasExtra("DATE")) {
             // The DATE extra must be a LocalDate, or the cast throws.
             LocalDate localDate = (LocalDate) intent0.getSerializableExtra("DATE");
-            target.calendarController.selectDate(localDate);
+            target.host.onDateSelected(localDate);
         }
         Context context = target.getContext();
         ControllerCallback callback = new ControllerCallback(12, target);
-        SetupModule setupModule = Modules.get(SetupModule.class);
-        setupModule.runCheck(new GoalSetupCallback(context, callback, setupModule));
+        WeightService setupModule = Modules.get(WeightService.class);
+        setupModule.showChart(new GoalSetupCallback(context, callback, setupModule));
     }
 
     @Override
     public void onClick(AppDialog dialog) {
         ((ActionCallback) this.target).onAction();
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraControl.TorchRequest target = (CameraControl.TorchRequest) this.target;
-        target.control.torchHandler.enable(completer, 2);
-        // The completer is handed to the torch handler. The returned string only labels the
-        // pending future.
-        return "TorchOn";
     }
 }

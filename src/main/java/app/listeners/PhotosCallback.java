@@ -2,16 +2,12 @@ package app.listeners;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.List;
 import java.util.Objects;
 
-import app.camera.CameraListener;
-import app.camera.CameraPresenceProvider;
-import app.callbacks2.CameraIdentifier;
-import app.camera.core.CameraLog;
-import app.camera.core.CameraPresenceInfo;
-import app.observer.ResultHandler;
-import app.work.WorkItemInfo;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 import net.dordaren.tasks.backup.DownloadAssetsFromCloudWorker;
 import net.dordaren.tasks.backup.SyncAssetsWorker;
 import net.dordaren.tasks.backup.UploadAssetsToCloudWorker;
@@ -19,18 +15,13 @@ import net.dordaren.view.activities.DebugPhotosActivity;
 import ui.binding.SettingsScreenBinding2;
 
 /**
- * Observer shared by two owners, where the constructor used fixes the type: 0 for the debug photos
- * screen, 1 for the camera presence provider.
+ * Observer of the debug photos screen (type 0): shows the state of the three backup workers. The
+ * camera presence role (type 1) is in PhotosCallbackOtherKinds.
  */
-public final class PhotosCallback implements ResultHandler {
+public final class PhotosCallback implements Observer {
 
     public final int type;
     public final Object target;
-
-    public PhotosCallback(CameraPresenceProvider provider, String name) {
-        type = 1;
-        target = provider;
-    }
 
     public PhotosCallback(DebugPhotosActivity activity) {
         type = 0;
@@ -45,14 +36,14 @@ public final class PhotosCallback implements ResultHandler {
         switch (kind) {
             case 0:
                 {
-                    BindingActivity activity = (DebugPhotosActivity) owner;
+                    DebugPhotosActivity activity = (DebugPhotosActivity) owner;
                     List list = (List) value;
                     int defaultValue = DebugPhotosActivity.DEFAULT_VALUE;
                     // Each worker's state goes to its own row, matched by the worker class name
                     // among the tags. Items matching none of the three are skipped.
-                    for (WorkItemInfo info : (List<WorkItemInfo>) list) {
-                        HashSet tags = info.tags;
-                        WorkItemInfo.State state = info.state;
+                    for (WorkInfo info : (List<WorkInfo>) list) {
+                        Set<String> tags = info.getTags();
+                        WorkInfo.State state = info.getState();
                         if (tags.contains(SyncAssetsWorker.class.getName())) {
                             ((SettingsScreenBinding2) activity.binding).textValue3.setText("SyncAssetsWorker - " + state.name());
                             continue;
@@ -74,33 +65,15 @@ public final class PhotosCallback implements ResultHandler {
                             anyRunning = false;
                             break;
                         }
-                        WorkItemInfo info = (WorkItemInfo) iterator.next();
+                        WorkInfo info = (WorkInfo) iterator.next();
                         int defaultValue1 = DebugPhotosActivity.DEFAULT_VALUE;
-                        if (WorkItemInfo.State.RUNNING.equals(info.state)) {
+                        if (WorkInfo.State.RUNNING.equals(info.getState())) {
                             anyRunning = true;
                             break;
                         }
                     }
                     ((SettingsScreenBinding2) activity.binding).sixthItem.setProgressVisible(anyRunning);
                     ((SettingsScreenBinding2) activity.binding).fifthItem.setProgressVisible(anyRunning);
-                    return;
-                }
-            default:
-                {
-                    CameraPresenceProvider provider = (CameraPresenceProvider) owner;
-                    CameraPresenceInfo info = (CameraPresenceInfo) value;
-                    // Changes arriving while the provider is not opened are only logged.
-                    if (!provider.opened.get()) {
-                        CameraLog.isLoggable(3, "CameraPresencePrvdr");
-                    } else if ((info != null ? info.getCamera() : null) != null || (info != null ? info.getState() : null) == CameraPresenceInfo.State.CLOSED) {
-                        Objects.toString(info.getState());
-                        CameraLog.isLoggable(5, "CameraPresencePrvdr");
-                        CameraListener<List<CameraIdentifier>> listener = provider.listener;
-                        // The listener may be unset, so it is checked first.
-                        if (listener != null) {
-                            listener.onChanged();
-                        }
-                    }
                     return;
                 }
         }

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import app.callback.Refreshable;
-import app.presenters.PermissionHelper;
+import app.ui4.PermissionRequester;
 
 /**
  * Grant and denial both just refresh the presenter, so it redraws the same way whatever the user
  * answered.
  */
-public final class PresenterForwarder implements PermissionHelper.Callback {
+public final class PresenterForwarder implements PermissionRequester.PermissionCallback {
 
 // --- final fields ---
   public final Refreshable presenter;

@@ -19,7 +19,6 @@ import anonymization.Named;
 import app.notification.Reminder;
 import app.navigation.PortionValuePickerSheet;
 import app.store.DateTimeValue;
-import app.ui4.DeleteSection;
 import app.ui4.FormDependencies;
 import app.ui4.GoalEditorSection;
 import app.ui4.PickerBinder;
@@ -32,8 +31,8 @@ import app.util2.PendingIntentFactory;
  * Each method casts target to the type its own interface expects; a call through any other
  * interface throws ClassCastException.
  */
-public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCallback, PickerBinder.PickerListener, PurchaseFlowHandler.Listener,
-        DeleteSection.OnDeleteListener, Reminder.PendingIntentFactory, Loader {
+public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCallback, PickerBinder.PickerListener, PurchaseFlowHandler.PurchaseFlowListener,
+        Reminder.PendingIntentFactory, Loader {
     public final Object target;
 
     public ReminderCallbacks(Object obj) {
@@ -71,7 +70,7 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
     }
 
     @Override
-    public final void onPurchaseSuccess() {
+    public final void onFlowFinished() {
         final StatusFreeDefaultActivity statusFreeDefaultActivity = (StatusFreeDefaultActivity) this.target;
         int noResultCode = StatusFreeDefaultActivity.NO_RESULT_CODE;
         // finish() only schedules the close, so the thank-you screen can still be started from
@@ -80,10 +79,9 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
         statusFreeDefaultActivity.startActivity(new Intent(statusFreeDefaultActivity, PlusThankYouActivity.class));
     }
 
-    @Override
     public final void onDeleteClicked() {
         GoalEditorSection goalEditorSection = ((ViewGroupHolder) this.target).loader;
-        GoalEditorSection.GoalEditState goalEditState = goalEditorSection.state;
+        GoalEditorSection.GoalEditState goalEditState = goalEditorSection.data;
         // A null or EMPTY state is reported and no delete dialog is shown.
         if (goalEditState == null || GoalEditorSection.GoalEditState.EMPTY.equals(goalEditState)) {
             com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
@@ -99,7 +97,7 @@ public final class ReminderCallbacks implements dialogs.AppDialog.DialogButtonCa
         // The positive button keeps the item; the negative button is the delete action.
         builder.setPrimaryButtonText(R.string.keep);
         builder.setTertiaryButtonText(R.string.delete);
-        builder.tertiaryButtonColor = b9.b_2.b(context.getColor(R.color.negative), builder.context);
+        builder.tertiaryButtonColor = android.content.res.ColorStateList.valueOf(context.getColor(R.color.negative));
         builder.tertiaryButtonColorSet = true;
         // The delete callback runs only from the dialog, never directly from the click.
         builder.tertiaryCallback = deleteCallback;

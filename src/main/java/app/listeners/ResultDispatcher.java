@@ -14,7 +14,6 @@ import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.GoalSuggestionsActivity;
 import net.dordaren.view.activities.stats_detail.TagGroupAndMealTimeStatsDetailActivity;
 import net.dordaren.view.activities.stats_detail.TagStatsDetailActivity;
-import net.dordaren.view.fragments.FastingFragment$ActiveFastCallback;
 import app.analytics.ErrorReporter;
 import ui.binding.SettingsScreenBinding;
 import app.callback.ResultListener;
@@ -47,8 +46,8 @@ public final class ResultDispatcher implements ResultListener {
                 String str = (String) obj;
                 // The custom name is stored first. Title and label then show the name read back
                 // through getGoalName, not the raw string.
-                createNewGoalActivity.goal.getCommonDescription().setCustomName(str);
-                String goalName = createNewGoalActivity.goal.getGoalName(createNewGoalActivity);
+                createNewGoalActivity.goalDescription.getCommonDescription().setCustomName(str);
+                String goalName = createNewGoalActivity.goalDescription.getGoalName(createNewGoalActivity);
                 createNewGoalActivity.headerController.setTitle(goalName);
                 ((SettingsScreenBinding) createNewGoalActivity.binding).versionLabel.setText(goalName);
                 ErrorReporter.logEvent("goal_create_new_name_changed");
@@ -62,15 +61,15 @@ public final class ResultDispatcher implements ResultListener {
             case 2:
                 GoalSuggestionsActivity goalSuggestionsActivity = (GoalSuggestionsActivity) obj2;
                 List list = (List) obj;
-                GoalsAdapter goalsAdapter = goalSuggestionsActivity.adapter;
+                GoalsAdapter goalsAdapter = goalSuggestionsActivity.suggestionsAdapter;
                 goalsAdapter.getClass();
                 // The old items are copied before items is replaced, so the diff compares the
                 // previous contents with the new list.
                 ArrayList arrayList = new ArrayList<>(goalsAdapter.items);
                 goalsAdapter.items = list;
                 MarkerDiffCallback diffCallback = new MarkerDiffCallback();
-                diffCallback.newList = list;
-                diffCallback.oldList = arrayList;
+                diffCallback.newItems = list;
+                diffCallback.oldItems = arrayList;
                 // items already holds the new list when updates are dispatched, so rebinding reads
                 // the new data.
                 DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(goalsAdapter);
@@ -89,7 +88,7 @@ public final class ResultDispatcher implements ResultListener {
                 tagGroupAndMealTimeStatsDetailActivity.startActivity(intent);
                 break;
             default:
-                ResultListener fastCallback = (FastingFragment$ActiveFastCallback) obj2;
+                ResultListener fastCallback = (ResultListener) obj2;
                 Fast fast = (Fast) obj;
                 int index = FastingPresenter2.DEFAULT_INDEX;
                 // Only whether a fast exists is passed on: null becomes false, anything else true.

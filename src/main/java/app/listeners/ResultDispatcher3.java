@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.IconCatalog;
-import net.dordaren.data.entities.IconGroup;
+import net.dordaren.data.entities.IconCategory;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagGroupWithTags;
@@ -52,7 +52,7 @@ public final class ResultDispatcher3 implements ResultListener {
                 int noPosition = EditTagGroupActivity.NO_POSITION;
                 ColorModeEnum category = ((TagGroupWithTags) editTagGroupActivity.entity).getTagGroup().getTagGroupType().filter;
                 // Only the first icon group of the category is used to pick the default icon.
-                IconGroup iconGroup = category.iconGroups[0];
+                IconCategory iconGroup = category.iconCategories[0];
                 List<Integer> list = (List<Integer>) ((HashMap) IconCatalog.getCategoryIcons()).get(iconGroup);
                 // The first icon of that group becomes the default, and it falls back to 2 when
                 // the group has no entry. A present but empty list makes list.get(0) throw
@@ -91,7 +91,7 @@ public final class ResultDispatcher3 implements ResultListener {
                 handler.openForm(dayEntry, FormGroup.MEALS, false, true);
                 return;
             case 3:
-                FooterBinding3 f = (FooterBinding3) object;
+                ResultListener f = (ResultListener) object;
                 List formItems = (List) object2;
                 // The footer receives the next form order computed from the current items.
                 f.onResult(FormUtils.nextFormOrder(formItems));
@@ -99,7 +99,7 @@ public final class ResultDispatcher3 implements ResultListener {
             default:
                 final JournalFragment journalFragment = (JournalFragment) object;
                 final CalendarBinder.CalendarModel calendarModel = (CalendarBinder.CalendarModel) object2;
-                journalFragment.scrollListenerHelper.update(calendarModel);
+                journalFragment.scrollListenerHelper.updateModel(calendarModel);
         }
     }
 }

@@ -27,12 +27,12 @@ public final class ScaleValueAddedListener implements ResultListener {
       TextScaleValue value = new TextScaleValue(scale.getId(), name);
       EditScaleActivity activity = this.activity;
       // A stored scale gets the value saved right away, an unsaved one only in memory
-      if (activity.isPersisted()) {
-         activity.scaleModule.addValue(value, new ScaleValueSavedCallback(activity, scale, value));
+      if (activity.shouldValidate()) {
+         activity.entityService.saveEntity(value, new ScaleValueSavedCallback(activity, scale, value));
          return;
       }
       // An unsaved scale is replaced by a copy that includes the new value, and nothing is written
       // to storage.
-      activity.updateScale(scale.withValueAdded(value));
+      activity.setEntity(scale.withValueAdded(value));
    }
 }

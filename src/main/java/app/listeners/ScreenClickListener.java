@@ -53,10 +53,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int defaultValue = DebugActivity.DEFAULT_CODE;
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                 builder.title = "Should reset completely?";
-                // Choosing "Yes" or "No" is handled by DebugResetCallback. Long presses on the
+                // Choosing "Yes" or "No" is handled by DebugOptionListener. Long presses on the
                 // items have no callback.
                 builder.items(Arrays.asList(new String[]{"Yes", "No"}));
-                builder.listCallback = new DebugResetCallback(activity);
+                builder.listCallback = new DebugOptionListener(activity);
                 builder.singleChoiceCallback = null;
                 builder.show();
                 return;
@@ -86,7 +86,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // as no change. An empty or null initial description matches only an empty input.
                 // For example, initial " soup " and input "soup" set no result.
                 String description = ((ActivityMealDescriptionBinding) activity.binding).textDescription.getText().toString().trim();
-                String initialDescription = activity.initialDescription;
+                String initialDescription = activity.originalDescription;
                 // A result is only set when the description was changed.
                 if (!(TextUtils.isEmpty(initialDescription) ? TextUtils.isEmpty(description) : initialDescription.trim().equals(description))) {
                     Intent intent = new Intent();
@@ -107,7 +107,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                EditFormActivity editFormActivity = ((ActivityHolder) obj).activity;
+                Activity editFormActivity = ((ActivityHolder) obj).activity;
                 editFormActivity.getClass();
                 ScreenNavigator.openPurchaseDefault(editFormActivity, "edit_form");
                 return;

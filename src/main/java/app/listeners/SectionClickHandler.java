@@ -12,13 +12,12 @@ import java.time.YearMonth;
 import app.analytics.ErrorReporter;
 import app.di2.Modules;
 import app.journal.MoreFragment;
-import app.model.NotificationType;
-import app.modules.FeatureModule;
+import app.store.DateTimeValue;
+import app.dashboard.CreditsController;
 import app.ui3.CalendarAdapter;
 import app.ui4.GoalDateBinder;
 import app.ui4.MacronutrientsSection;
 import app.ui4.SectionHolder;
-import app.ui4.TodayView;
 import net.dordaren.view.activities.CaloriesGoalSettingsActivity;
 import net.dordaren.view.activities.DebugNotificationsActivity;
 import net.dordaren.view.activities.StoreActivity;
@@ -42,13 +41,13 @@ public final class SectionClickHandler implements View.OnClickListener {
             case 0:
                 {
                     DebugNotificationsActivity activity = (DebugNotificationsActivity) target;
-                    activity.settingsModule.setEnabled(true);
+                    activity.dayEntryManager.setEnabled(true);
                     // The feature flag is read once and shared by every notification preview.
-                    boolean z = Modules.get(FeatureModule.class).isEnabled();
+                    boolean z = Modules.get(CreditsController.class).isCreditsEnabled();
                     // Prepares one preview for every notification type, all stamped with the
                     // current time.
-                    for (NotificationType notificationType : NotificationType.values()) {
-                        activity.notificationHelper.prepare(LocalDateTime.now(), notificationType, new NotificationPreviewCallback(activity, notificationType, z));
+                    for (DateTimeValue notificationType : DateTimeValue.values()) {
+                        activity.notificationStats.updateDayEntry(LocalDateTime.now(), notificationType, new DebugNotificationsResultListener(activity, notificationType, z));
                     }
                     return;
                 }
@@ -71,7 +70,7 @@ public final class SectionClickHandler implements View.OnClickListener {
                 }
             case 2:
                 {
-                    Context context = ((TodayView) ((MacronutrientsSection) target).listener.presenter.view).context;
+                    Context context = ((MacronutrientsSection) target).listener.host.listener.context;
                     context.startActivity(new Intent(context, CaloriesGoalSettingsActivity.class));
                     return;
                 }

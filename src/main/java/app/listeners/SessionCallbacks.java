@@ -76,7 +76,7 @@ public final class SessionCallbacks implements Callback, ActionCallback, Continu
      * Clears the flag so a later save can be requested again.
      */
     @Override
-    public final void onFinished() {
+    public final void run() {
         ((WeightNewGoalActivity) this.target).saveRequested = false;
     }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui3.TagGroupMenuClickListener;
+import app.ui3.TagGroupClickListener;
 
 import app.ui4.SparklesCtaBinder;
 import app.ui4.MacroPresenter;
@@ -733,7 +733,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            itemViewBinding.contextMenu.setOnClickListener(new TagGroupMenuClickListener(viewHolder1, tagGroup));
+            itemViewBinding.contextMenu.setOnClickListener(new TagGroupClickListener(viewHolder1, tagGroup));
 
         } else if (5 == viewType) {
             FormEntityItem item1 = (FormEntityItem) item;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.OnGlobalLayoutOnce;
 import net.dordaren.data.entities.FormEntity;
-import app.ui3.ScaleBarListener;
 
 /**
  * When run, it waits for the view's next global layout, then hands PostDrawRunnable the same
@@ -17,11 +16,11 @@ public final class LayoutReadyRunnable implements Runnable {
     
     public final Handler handler;
     public final FormEntity entity;
-    public final ScaleBarListener callbacks;
+    public final FormAdapter.ScaleBarReporter callbacks;
     public final RecyclerView recyclerView;
     public final View view;
     
-    public LayoutReadyRunnable(Handler handler, View view, RecyclerView recyclerView, ScaleBarListener callbacks, FormEntity entity) {
+    public LayoutReadyRunnable(Handler handler, View view, RecyclerView recyclerView, FormAdapter.ScaleBarReporter callbacks, FormEntity entity) {
         this.view = view;
         this.handler = handler;
         this.recyclerView = recyclerView;

@@ -2,24 +2,24 @@ package app.ui3;
 
 import android.view.View;
 
-import app.ui3.EntityListAdapter.Listener;
-import app.ui3.EntityListAdapter.TagGroupHolder;
+import app.ui3.FormAdapter.Listener;
+import app.ui3.FormAdapter.TagGroupViewHolder;
 
 import net.dordaren.data.entities.TagGroupWithTags;
 
 public final class TagGroupClickListener implements View.OnClickListener {
 
-  public final TagGroupHolder presenter;
+  public final TagGroupViewHolder presenter;
   public final TagGroupWithTags tagGroup;
 
-  public TagGroupClickListener(final TagGroupHolder presenter, final TagGroupWithTags tagGroup) {
+  public TagGroupClickListener(final TagGroupViewHolder presenter, final TagGroupWithTags tagGroup) {
     this.presenter = presenter;
     this.tagGroup = tagGroup;
   }
 
   @Override
   public final void onClick(final View v) {
-    final TagGroupHolder holder;
+    final TagGroupViewHolder holder;
     final TagGroupWithTags tags;
 
     // holder.listener is cast to Listener at click time. The reported group is the one captured

@@ -172,9 +172,9 @@ public final class DrinkCirclesPresenter extends SimpleViewPresenter<RecyclerVie
             ripple.setRadius(radius);
             circle.setBackground(ripple);
             // The circle and the whole row get separate listeners, both routed to the same
-            // presenter with different kinds.
-            circle.setOnClickListener(new GoalClickListener2(5, listPresenter));
-            root.setOnClickListener(new MultiClickListener2(6, listPresenter));
+            // presenter.
+            circle.setOnClickListener(new GoalClickListener2(6, listPresenter));
+            root.setOnClickListener(new GoalClickListener2(6, listPresenter));
 
             return holder;
         }

@@ -17,6 +17,14 @@ public final class SwitchItem
         this.toggleStatus = new NotificationPermissionRequest(activity, true);
     }
 
+    /**
+     * Takes the screen's switch; its changes reach CheckedChangeHandler from the next bind on,
+     * which sets the listener after each programmatic change.
+     */
+    public final void attach(SwitchCompat switchView) {
+        setView(switchView);
+    }
+
     public final void bind(SwitchModel model) {
         setData(model);
         boolean checked = model.checked;

@@ -27,7 +27,7 @@ import java.util.zip.ZipOutputStream;
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.callback.ResultCallback;
-import app.core2.BackupUnzipCallback;
+import app.core2.UnzippedBackupCallback;
 import app.photo.DebugResultCallback;
 import app.photo2.SaveResultListener;
 
@@ -169,7 +169,7 @@ public final class FileUtils {
 
 
   public static final class UnzipTask extends AsyncTask<File, Void, Exception> {
-    public BackupUnzipCallback callback;
+    public UnzippedBackupCallback callback;
     public File zipFile;
 
     @Override
@@ -192,12 +192,12 @@ public final class FileUtils {
 
     @Override
     public final void onPostExecute(Exception exception) {
-      BackupUnzipCallback callback = this.callback;
+      UnzippedBackupCallback callback = this.callback;
       if(exception == null) {
         callback.onSuccess(null);
         return;
       }
-      callback.onFailure(exception);
+      callback.onError(exception);
     }
   }
 

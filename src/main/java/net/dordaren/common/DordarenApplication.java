@@ -1,5 +1,6 @@
 package net.dordaren.common;
 
+import modules.SubscriptionViewModel;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -462,6 +463,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(TrialPresenterView.class, PremiumTrialPresenter.class);
         modules.bind(JournalBannerView.class, JournalBannerPresenter.class);
         modules.bind(MoreBannerView.class, MoreBannerPresenter.class);
+        modules.bind(SubscriptionViewModel.class, SubscriptionViewModel.class);
         // Published only after every bind, so lookups through Modules.instance see the complete
         // registry.
         Modules.instance = modules;

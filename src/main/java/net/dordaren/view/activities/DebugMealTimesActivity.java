@@ -57,7 +57,7 @@ public class DebugMealTimesActivity extends TrackedBaseActivity {
         // through the view model.
         subscriptionViewModel = Modules.get(SubscriptionViewModel.class);
 
-        ((DebugMealTimesBinding) binding).itemShowAlways.setupSwitch(subscriptionViewModel.shouldShowMigrationScreen(),
+        ((DebugMealTimesBinding) binding).itemShowAlways.setCheckedWithCallback(subscriptionViewModel.shouldShowMigrationScreen(),
                 checked -> subscriptionViewModel.setShowMigrationScreen(checked));
     }
 }

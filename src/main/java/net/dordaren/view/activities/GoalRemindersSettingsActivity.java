@@ -15,7 +15,6 @@ import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
 import app.di2.Modules;
 import ui.binding.HeaderMenuBinding2;
-import options.SaveOptions;
 import org.parceler.Parcels;
 import app.analytics.ErrorReporter;
 import app.listeners.ActionClickListener4;
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 
-import lifecycle.ComponentContext;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import net.dordaren.R;
@@ -52,7 +51,7 @@ import app.core2.DataRequests;
 import app.core2.FirstDayOfWeekSettings;
 import app.core2.GoalsService;
 
-import providers.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Edits the reminder settings of one goal. Each change is stored at once through
@@ -115,7 +114,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
      */
     public final void saveConfiguration(GoalConfiguration configuration) {
         this.goal = this.goal.withConfiguration(configuration);
-        reminderSaver.archiveGoal(this.goal, SaveOptions.defaultOptions);
+        reminderSaver.archiveGoal(this.goal, app.callback.Refreshable.defaultOptions);
     }
 
     @Override
@@ -141,9 +140,9 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         this.reminderSaver = Modules.get(GoalsService.class);
         this.weekDaysViewModel = Modules.get(FirstDayOfWeekSettings.class);
         // Obtain the view model under the provider's default key for its class
-        ViewModelStoreOwner storeOwner = getStoreOwner();
-        ComponentContext.Factory factory = getDefaultFactory();
-        ViewModelProvider provider = MiscCallbacks.create(factory, "factory", storeOwner, factory, getDefaultExtras());
+        ViewModelStore storeOwner = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = MiscCallbacks.create(factory, "factory", storeOwner, factory, getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String modelName = modelClass.getQualifiedName();
         // getQualifiedName gives null for local and anonymous classes, and the default key cannot
@@ -153,7 +152,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         }
         // The key uses the same prefix androidx uses for its default key, so this is the instance
         // a plain get for LegacyTimeState would return.
-        this.settingsViewModel = (LegacyTimeState) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        this.settingsViewModel = (LegacyTimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
         ((HeaderMenuBinding2) this.binding).header.setBackClickListener(new GoalSettingsListener(0, this));
         ((HeaderMenuBinding2) this.binding).header.setSubTitle(this.goal.getName(this));
         ((HeaderMenuBinding2) this.binding).placeholder.setVisibility(8);
@@ -185,7 +184,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
     @Override
     public final void onDestroy() {
         // Cancelled before super.onDestroy, while the switch helper is still in place.
-        this.reminderSwitchHelper.toggleStatus.cancel();
+        this.reminderSwitchHelper.toggleStatus.reset();
         super.onDestroy();
     }
 

@@ -70,7 +70,7 @@ public class GoalSuggestionsActivity extends TrackedBaseActivity implements Goal
 
     suggestionsAdapter = new GoalsAdapter(this);
     // The click listener is set before the adapter is attached, so no click can arrive without it.
-    suggestionsAdapter.itemClickListener = this;
+    suggestionsAdapter.suggestionListener = this;
     ((ActivityGoalSuggestionsBinding) binding).recyclerView.setAdapter(suggestionsAdapter);
     ((ActivityGoalSuggestionsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
   }

@@ -19,7 +19,7 @@ import app.callback.ResultListener;
 
 import app.common.ActivityWrapper;
 
-import app.util.Item;
+import app.di2.Pair2;
 import app.di2.Modules;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
 
         items.add(getString(R.string.select_new_group_for_tag_x, tag.getName()));
 
-        ArrayList<Item> activeGroupItems = new ArrayList<>();
-        ArrayList<Item> archivedGroupItems = new ArrayList<>();
+        ArrayList<Pair2> activeGroupItems = new ArrayList<>();
+        ArrayList<Pair2> archivedGroupItems = new ArrayList<>();
 
         for (TagGroupWithTags tagGroup : tagGroups) {
             // Groups that already hold the tag are left out, so the tag's own group is never
@@ -92,9 +92,9 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
                 if (tagGroup.isActive()) {
                     // The flag marks the row equal to currentGroup, which keeps the user's choice
                     // selected across reloads.
-                    activeGroupItems.add(new Item(tagGroup.getTagGroup(), tagGroup.getTagGroup().equals(currentGroup)));
+                    activeGroupItems.add(new Pair2(tagGroup.getTagGroup(), tagGroup.getTagGroup().equals(currentGroup)));
                 } else {
-                    archivedGroupItems.add(new Item(tagGroup.getTagGroup(), tagGroup.getTagGroup().equals(currentGroup)));
+                    archivedGroupItems.add(new Pair2(tagGroup.getTagGroup(), tagGroup.getTagGroup().equals(currentGroup)));
                 }
             }
         }
@@ -126,7 +126,7 @@ public class MoveToAnotherGroupActivity extends TrackedBaseActivity {
 
         ((RecyclerListBinding) binding).header.setBackClickListener(new GroupBackClickListener(this));
         TagGroupsAdapter tagGroupsAdapter = new TagGroupsAdapter();
-        tagGroupsAdapter.listener = new ActivityWrapper(4, this);
+        tagGroupsAdapter.imageLoader = new ActivityWrapper(4, this);
         tagGroupsAdapter.items = Collections.emptyList();
         tagGroupsAdapter.inflater = LayoutInflater.from(this);
         adapter = tagGroupsAdapter;

@@ -130,7 +130,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
         fileStore = Modules.get(CreditsController.class);
 
         presenter = new SectionController(this);
-        permissionRequester = android.os.Build.VERSION.SDK_INT < 29 ? new app.photo.WriteStoragePermissionRequest(this) : null;
+        permissionRequester = (app.photo.WriteStoragePermissionRequest) presenter.view;
 
         ((PhotoGalleryBinding) binding).header.setBackClickListener(new MultiCallback(this));
         ((PhotoGalleryBinding) binding).header.setIconColor(getColor(R.color.always_white));

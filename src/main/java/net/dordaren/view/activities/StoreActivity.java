@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui3.StoreAdapter;
 import app.analytics.ErrorReporter;
 import bindings.ActivityStoreBinding;
-import contracts.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import form.FormGroup;
@@ -169,7 +169,7 @@ public class StoreActivity extends TrackedBaseActivity
 		userSettings.addPremiumListener(this);
 
 		mealsImagePicker = new EntityActionHandler(this,
-				(ActivityResultLauncher) registerForResult(new MultiListener(3, this), new LaunchContract()), FormGroup.MEALS);
+				(ActivityResultLauncher) registerForResult(new MultiListener(3, this), new StartActivityForResult()), FormGroup.MEALS);
 
 		mAdapter = new StoreAdapter();
 		// Starts empty so the adapter has a list before the first refresh.

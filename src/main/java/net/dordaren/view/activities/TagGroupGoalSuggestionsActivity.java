@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.TagGroupGoalSuggestionsAdapter;
 import ui.binding.HeaderRecyclerBinding;
-import contracts.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.di2.Modules;
 import androidx.viewbinding.ViewBinding;
 import app.store.PredefinedTagGroup;
 import app.core2.Navigator;
-import parcels.TagGroupMapper;
+import org.parceler.Parcels;
 import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.TrackedBaseActivity;
 import app.listeners.GoalCallbackHandler;
@@ -49,7 +49,7 @@ public class TagGroupGoalSuggestionsActivity extends TrackedBaseActivity {
     public final void handleIntentExtras(Bundle extras) {
         // Either group may be absent; a null group is simply skipped later.
         predefinedTagGroup = (PredefinedTagGroup) extras.getSerializable("PREDEFINED_TAG_GROUP");
-        customTagGroup = (TagGroup) TagGroupMapper.fromParcel(extras.getParcelable("CUSTOM_TAG_GROUP"));
+        customTagGroup = (TagGroup) Parcels.unwrap(extras.getParcelable("CUSTOM_TAG_GROUP"));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TagGroupGoalSuggestionsActivity extends TrackedBaseActivity {
 
         // The result launcher is registered during onCreate and kept in a field for later
         // launches.
-        launcher = (ActivityResultLauncher) registerForResult(new GoalCallbackHandler(3, this), new LaunchContract());
+        launcher = (ActivityResultLauncher) registerForResult(new GoalCallbackHandler(3, this), new StartActivityForResult());
         ((HeaderRecyclerBinding) binding).header.setBackClickListener(new MultiActionHandler2(this));
 
         // When both groups are present, the subtitle comes from the custom group. If neither is
@@ -119,7 +119,7 @@ public class TagGroupGoalSuggestionsActivity extends TrackedBaseActivity {
         super.onSaveInstanceState(outState);
         outState.putSerializable("PREDEFINED_TAG_GROUP", predefinedTagGroup);
         // Saved under the same keys handleIntentExtras reads. The custom group goes through
-        // TagGroupMapper in both directions.
-        outState.putParcelable("CUSTOM_TAG_GROUP", TagGroupMapper.toParcel(customTagGroup));
+        // Parcels in both directions.
+        outState.putParcelable("CUSTOM_TAG_GROUP", Parcels.wrap(customTagGroup));
     }
 }

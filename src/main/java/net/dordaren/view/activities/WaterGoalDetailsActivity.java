@@ -257,10 +257,10 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         this.completionsCard.load(new WaterGoalCompletionsStatistics.WaterGoalCompletionsRequest(YearMonth.from(this.today)));
 
         this.progressView = new GoalHintItem();
-        this.progressView.valueView = ((StatsDashboardBinding) binding).value;
+        this.progressView.binding = ((StatsDashboardBinding) binding).value;
         // Refreshed right after its value view is attached; refreshing before that point leaves no
         // view to update.
-        this.progressView.refresh();
+        this.progressView.show();
 
         // 3. Init click listeners
         ((StatsDashboardBinding) binding).menuItem.setOnClickListener(new GoalClickListener(1, this));
@@ -279,8 +279,8 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         this.today = LocalDate.now();
         // Single-element immutable lists; the app bar binder gets exactly one left text and one
         // right text.
-        this.appBarBinder.leftTexts = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary);
-        this.appBarBinder.rightTexts = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonPrimary);
+        this.appBarBinder.startViews = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary);
+        this.appBarBinder.endViews = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonPrimary);
 
         // 2. Init views
         ((StatsDashboardBinding) binding).button.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         // title and the collapsed app bar.
         String goalName = goalData.getGoal().getName(this);
         ((StatsDashboardBinding) binding).title.setText(goalName);
-        this.appBarBinder.setName(goalName);
+        this.appBarBinder.setTitle(goalName);
 
         // 3. Reload stats
         // i. Overview

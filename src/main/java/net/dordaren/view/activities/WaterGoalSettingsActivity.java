@@ -34,46 +34,46 @@ public class WaterGoalSettingsActivity extends MeasureUnitActivity implements Da
     public GoalProgress weightEntry;
 
     @Override
-    public final LinearLayout getContainer() {
+    public final LinearLayout getContentLayout() {
         return ((ItemWaterGoalMenuBinding) this.binding).container;
     }
 
     @Override
-    public final MenuItemView getDailyGoalItem() {
+    public final MenuItemView getMeasureMenuItem() {
         return ((ItemWaterGoalMenuBinding) this.binding).itemDailyGoal;
     }
 
     @Override
-    public final float getDailyGoal() {
+    public final float getAmount() {
         GoalProgress goalProgress = this.weightEntry;
         // weightEntry stays null until the first loadEntries callback arrives, and it may hold an
-        // entry whose isSet is false. In both cases the stored target from subscriptionManager is
+        // entry whose isAboveGoal is false. In both cases the stored target from subscriptionManager is
         // shown instead.
-        if (goalProgress == null || !goalProgress.isSet) {
+        if (goalProgress == null || !goalProgress.isAboveGoal) {
             return this.subscriptionManager.getTarget();
         }
         return goalProgress.value;
     }
 
     @Override
-    public final MenuItemView getListItem() {
+    public final MenuItemView getOptionalMenuItem() {
         return ((ItemWaterGoalMenuBinding) this.binding).itemList;
     }
 
     @Override
-    public final MenuItemView getRemindersItem() {
+    public final MenuItemView getGoalMenuItem() {
         return ((ItemWaterGoalMenuBinding) this.binding).itemReminders;
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void setupClickListeners() {
+        super.setupClickListeners();
         ((ItemWaterGoalMenuBinding) this.binding).itemStopTracking.setOnClickListener(new ScreenNavigationClickListener(3, this));
         ((ItemWaterGoalMenuBinding) this.binding).itemUnits.setOnClickListener(new SettingsClickListener3(4, this));
     }
 
     @Override
-    public final void onDailyGoalSelected(float goal) {
+    public final void applyAmount(float goal) {
         ErrorReporter.logEvent("water_daily_goal_changed");
         this.subscriptionManager.setTarget(goal);
     }
@@ -86,14 +86,14 @@ public class WaterGoalSettingsActivity extends MeasureUnitActivity implements Da
             @Override
             public final void onResult(Object obj) {
                 WaterGoalSettingsActivity.this.weightEntry = (GoalProgress) obj;
-                WaterGoalSettingsActivity.this.refreshViews();
+                WaterGoalSettingsActivity.this.updateDescriptions();
             }
         });
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
+    public final void updateDescriptions() {
+        super.updateDescriptions();
         Unit defaultUnit = this.unitPreferences.getDefaultUnit();
         MenuItemView menuItemView = ((ItemWaterGoalMenuBinding) this.binding).itemUnits;
         String string = getString(defaultUnit.nameRes);

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import ui.binding.BadgeHeaderBinding;
-import controllers.BaseHeaderController;
+import app.ui4.ToolbarHeaderController;
 import app.ui4.FloatPickerViewModel;
 import app.ui4.PrimaryAppBarHeader;
 import app.di2.Modules;
@@ -59,7 +59,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     public DataRequests weightProvider;
 
     @Override
-    public final void restoreState(Bundle bundle) {
+    public final void handleIntentExtras(Bundle bundle) {
         // These keys must match onSaveInstanceState. getFloat yields 0 when the key is absent, and
         // initViews treats 0 as "no goal yet".
         this.currentWeight = (WeightEntry) Parcels.unwrap(bundle.getParcelable("CURRENT_WEIGHT"));
@@ -67,42 +67,42 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     }
 
     @Override
-    public final LinearLayout getContainer() {
+    public final LinearLayout getContentLayout() {
         return ((BadgeHeaderBinding) this.binding).container;
     }
 
     @Override
-    public final MenuItemView getDailyGoalItem() {
+    public final MenuItemView getMeasureMenuItem() {
         return ((BadgeHeaderBinding) this.binding).secondItem;
     }
 
     @Override
-    public final float getDailyGoal() {
+    public final float getAmount() {
         return this.dailyGoalVolume;
     }
 
     @Override
-    public final MenuItemView getListItem() {
+    public final MenuItemView getOptionalMenuItem() {
         // This layout has no list row, since createBinding binds none, so null is returned.
         return null;
     }
 
     @Override
-    public final MenuItemView getRemindersItem() {
+    public final MenuItemView getGoalMenuItem() {
         return ((BadgeHeaderBinding) this.binding).thirdItem;
     }
 
     @Override
-    public final void injectDependencies() {
-        super.injectDependencies();
+    public final void initServices() {
+        super.initServices();
         this.waterUnitsViewModel = Modules.get(WeightService.class);
         this.unitsProvider = Modules.get(UnitsModule.class);
         this.weightProvider = Modules.get(DataRequests.class);
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void setupClickListeners() {
+        super.setupClickListeners();
         // A value of zero or less means nothing was restored, so the screen starts from the stored
         // target.
         if (this.dailyGoalVolume <= 0.0F) {
@@ -122,9 +122,9 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     }
 
     @Override
-    public final void onDailyGoalSelected(float goal) {
+    public final void applyAmount(float goal) {
         this.dailyGoalVolume = goal;
-        refreshViews();
+        updateDescriptions();
     }
 
     public final void updateCurrentWeight() {
@@ -166,14 +166,14 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
         }
         // The value goes through onDailyGoalSelected so that storing it and refreshing the views
         // happen in one place.
-        onDailyGoalSelected(defaultPreferenceValue);
+        applyAmount(defaultPreferenceValue);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.currentWeightPreference = new FloatPickerViewModel(this, "current_weight", new com.google.gson.internal.b_2(4, this));
-        BaseHeaderController header = new PrimaryAppBarHeader(((BadgeHeaderBinding) this.binding).appBar, new com.google.gson.internal.c_2(6, this), null,
+        ToolbarHeaderController header = new PrimaryAppBarHeader(((BadgeHeaderBinding) this.binding).appBar, new com.google.gson.internal.c_2(6, this), null,
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_animation_threshold),
                 DrawableLoader.getDrawable(R.drawable.img_store_water_rectangle, this), R.color.always_white,

@@ -130,7 +130,7 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
     @Override
     public final void onDestroy() {
         // This runs before super.onDestroy() and relies on onCreate having set reminderScheduler.
-        this.reminderScheduler.toggleStatus.dispose();
+        this.reminderScheduler.toggleStatus.reset();
         super.onDestroy();
     }
 

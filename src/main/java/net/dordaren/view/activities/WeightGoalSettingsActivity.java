@@ -23,7 +23,7 @@ import app.listeners.WeightEntryResultHandler;
 import app.model2.Unit;
 import org.parceler.Parcels;
 import app.ui.GoalActionClickListener;
-import app.ui.NavigationClickHandler;
+import app.ui.NavigationClickListener;
 import app.ui.OnboardingNavClickListener;
 import app.ui.ReminderClickListener;
 import app.ui.ActionClickListener2;
@@ -53,7 +53,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
     public FloatPickerViewModel targetWeightPref;
 
     @Override
-    public final String getAnalyticsName()
+    public final String getScreenName()
     {
         return "WeightGoalSettingsActivity";
     }
@@ -82,7 +82,7 @@ public class WeightGoalSettingsActivity extends PinProtectedActivity implements 
         ((MenuScreenBinding2) binding).item1.setOnClickListener(new GoalActionClickListener(4, this));
         ((MenuScreenBinding2) binding).targetWeightItem.setOnClickListener(new OnboardingNavClickListener(2, this));
         ((MenuScreenBinding2) binding).stopGoalItem.setOnClickListener(new ActionClickListener2(3, this));
-        ((MenuScreenBinding2) binding).item3.setOnClickListener(new NavigationClickHandler(6, this));
+        ((MenuScreenBinding2) binding).item3.setOnClickListener(new NavigationClickListener(6, this));
         ((MenuScreenBinding2) binding).header.setBackClickListener(new MultiListener(4, this));
     }
 

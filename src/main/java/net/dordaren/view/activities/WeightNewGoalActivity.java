@@ -236,8 +236,8 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
         currentWeightPicker = new FloatPickerViewModel(this, "current_weight", new WeightNewGoalCallbacks(this));
         targetWeightPicker = new FloatPickerViewModel(this, "target_weight", new ToolbarCallback(this, 4));
         // The pendingSave listeners can only be attached after the pickers are constructed.
-        currentWeightPicker.pendingSave.listener = new SessionCallbacks(this);
-        targetWeightPicker.pendingSave.listener = new MultiActionListener(1, this);
+        currentWeightPicker.pendingSave.pendingTask = new SessionCallbacks(this);
+        targetWeightPicker.pendingSave.pendingTask = new MultiActionListener(1, this);
 
         weightFormatter = Modules.get(UnitsModule.class).getWeightUnit();
 
@@ -252,7 +252,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
                 Collections.emptyList()
         );
 
-        headerListener.setTitle2(getString(R.string.new_goal));
+        headerListener.setTitle(getString(R.string.new_goal));
         headerListener.setSubtitle(getString(R.string.track_weight));
 
         ((AppBarMenuBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawableByResId(IconCatalog.getIconResource(9999912), R.color.white, this));
@@ -316,7 +316,7 @@ public class WeightNewGoalActivity extends PinProtectedActivity implements Refre
                     getString(R.string.enter_value) : weightFormatter.formatOptional(targetWeight, this, LocaleUtils.getLocale(), true));
         }
 
-        ((AppBarMenuBinding) binding).menuItem2.setDescription(getString(goalType.localizedTitle));
+        ((AppBarMenuBinding) binding).menuItem2.setDescription(getString(goalType.titleRes));
         ((AppBarMenuBinding) binding).menuItem3.setDescription(settingsManager.getReminderText(this));
     }
 

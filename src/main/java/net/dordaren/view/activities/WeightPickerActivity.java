@@ -240,23 +240,23 @@ public class WeightPickerActivity extends PinProtectedActivity {
         DrinkEntryController controller = datePickerHelper.drinkEntryController;
         // Registration is paired with unregister in onPause. initialize runs only after the
         // controller is registered.
-        controller.weightService.register(controller);
-        controller.initialize();
+        controller.drinkStore.register(controller);
+        controller.refreshSheet();
     }
 
     @Override
     public final void onDestroy() {
         DrinkEntryController controller = datePickerHelper.drinkEntryController;
         // The controller is stopped and its loader cancelled before super.onDestroy.
-        controller.terminate();
-        controller.loader.cancel();
+        controller.dismissSheet();
+        controller.editLauncher.unregister();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         DrinkEntryController controller = datePickerHelper.drinkEntryController;
-        controller.weightService.unregister(controller);
+        controller.drinkStore.unregister(controller);
         super.onPause();
     }
 

@@ -10,12 +10,12 @@ import ui.binding.MenuPlaceholderBinding;
 import app.di2.Modules;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import listeners.ActivityBackAction;
-import listeners.ActivityClickAction;
-import listeners.ModelProviders;
+import app.listeners.MultiActionCallback;
+import app.listeners.CreateGoalClickListener;
+import androidx.viewbinding.ViewBinding;
 import app.listeners.PinProtectedActivity;
-import app.listeners.ReminderToggleListener;
-import listeners.SecondaryClickAction;
+import listeners.ReminderToggleListener;
+import app.listeners.DebugDialogsClickListener;
 import app.navigation.ItemSelectorFragment;
 import app.navigation.TimePickerSheet;
 import kotlin.reflect.KClass;
@@ -25,7 +25,6 @@ import app.ui.state.EntryListState;
 import app.ui.state.LegacyTimeState;
 import app.store.DateTimeValue;
 import app.util2.MenuItemStyler;
-import viewbinding.BindingRoot;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBindings;
 import app.ui4.SwitchItem;
@@ -57,7 +56,7 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
 
     // Binds the layout's views; fails with the name of the first missing view.
     @Override
-    public final BindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_weight_reminders, null, false);
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
@@ -128,12 +127,12 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         remindersViewModel = (EntryListState) remindersResolver.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(remindersClassName), remindersClass);
 
-        ((MenuPlaceholderBinding) binding).header.setBackClickListener(new ActivityBackAction(3, this));
-        ((MenuPlaceholderBinding) binding).menuItemAdvancedSettings1.setOnClickListener(new ActivityClickAction(3, this));
-        ((MenuPlaceholderBinding) binding).menuItemAnalyzeDataToggleTags.setOnClickListener(new SecondaryClickAction(1, this));
+        ((MenuPlaceholderBinding) binding).header.setBackClickListener(new MultiActionCallback(3, this));
+        ((MenuPlaceholderBinding) binding).menuItemAdvancedSettings1.setOnClickListener(new CreateGoalClickListener(3, this));
+        ((MenuPlaceholderBinding) binding).menuItemAnalyzeDataToggleTags.setOnClickListener(new DebugDialogsClickListener(1, this));
         // The switch has no state yet; onResume binds it.
         reminderToggle = new SwitchItem(this, new ReminderToggleListener(this));
-        reminderToggle.attachSwitch(((MenuPlaceholderBinding) binding).menuItemAdvancedSettings2.getSwitch());
+        reminderToggle.attach(((MenuPlaceholderBinding) binding).menuItemAdvancedSettings2.getSwitch());
     }
 
     @Override
@@ -148,7 +147,7 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
     @Override
     public final void onDestroy() {
         // Disposed before super.onDestroy so the toggle's subscriptions end with the activity.
-        reminderToggle.subscriptions.dispose();
+        reminderToggle.toggleStatus.reset();
         super.onDestroy();
     }
 

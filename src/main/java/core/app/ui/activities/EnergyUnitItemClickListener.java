@@ -1,0 +1,21 @@
+package core.app.ui.activities;
+
+import android.view.View;
+
+import core.app.databinding.ItemSelectableBinding;
+
+/**
+ * Makes a whole energy unit row clickable: a click checks its radio button, never unchecks it.
+ */
+public final class EnergyUnitItemClickListener implements View.OnClickListener {
+    public final ItemSelectableBinding itemBinding;
+
+    public EnergyUnitItemClickListener(ItemSelectableBinding itemBinding) {
+        this.itemBinding = itemBinding;
+    }
+
+    @Override
+    public void onClick(View view) {
+        itemBinding.radioButton.setChecked(true);
+    }
+}
