@@ -66,7 +66,7 @@ public final class CallbackSwitch implements ResultListener {
             // callback along.
             default:
                 List list = (List) obj;
-                ((DataStore) Modules.get(DataStore.class)).load(new ReportListCallback(this, list));
+                ((DataStore) Modules.get(DataStore.class)).fetchUniqueIds(new ReportListCallback(this, list));
                 return;
         }
     }

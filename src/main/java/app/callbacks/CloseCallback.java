@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import app.anonymization.RefreshListener;
+import anonymization.Refreshable;
 
 /**
  * Forwards each refresh to FastTimerManager.syncFromServer and does no other work.
  */
-public final class CloseCallback implements RefreshListener
+public final class CloseCallback implements Refreshable
 {
     public final FastTimerManager presenter;
 

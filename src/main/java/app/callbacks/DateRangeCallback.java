@@ -20,7 +20,7 @@ public final class DateRangeCallback implements ResultListener {
 	public final void onResult(Object o) {
 		DateTimeRange range = (DateTimeRange) o;
 
-		owner.owner.parent.listener.outer.resetState(
+		owner.owner.parent.callback.timer.resetState(
 				new EatingState(
 						range.getFrom(),
 						range.getTo(),

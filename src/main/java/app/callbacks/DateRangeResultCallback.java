@@ -25,11 +25,11 @@ public final class DateRangeResultCallback implements ResultListener {
 		// Only TRUE starts the time-to-start state. False or null loads fasts from the handler's
 		// time, and DateRangeCallback turns the result into an eating state.
 		if (Boolean.TRUE.equals(accepted)) {
-			owner.parent.listener.outer.resetState(
+			owner.parent.callback.timer.resetState(
 					new TimeToStartFastingState(range.getFrom(),
 							startTime));
 		} else {
-			owner.parent.listener.outer.getFastingService().loadFastsInRange(startTime, new DateRangeCallback(this));
+			owner.parent.callback.timer.getFastingPresenter().loadFastsInRange(startTime, new DateRangeCallback(this));
 		}
 	}
 }

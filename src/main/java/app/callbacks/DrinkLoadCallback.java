@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.callback.Refreshable;
 import app.callback.ResultListener;
-import app.core2.DrinkVolumeService;
+import app.core2.FooterBinding3;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.model2.Unit;
@@ -49,7 +49,7 @@ public final class DrinkLoadCallback implements ResultListener {
       LocalTime localTime = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
       long drinkId = drink.getId();
       // Both volumes use the user's current volume unit.
-      float volume = Modules.get(DrinkVolumeService.class).getLastVolume(drink.getId(), unit);
+      float volume = Modules.get(FooterBinding3.class).getVolume(drink.getId(), unit);
       float maxVolume = drink.getMaxVolume(unit);
       DrinkEntry2 drinkEntry2 = new DrinkEntry2(0L, 0L, list, date, localTime, drinkId, volume, maxVolume, unit);
       presenter.sheet = drinkEntry2;

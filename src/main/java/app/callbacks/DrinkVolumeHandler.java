@@ -29,7 +29,7 @@ public final class DrinkVolumeHandler implements ResultListener {
         Drink specificDrink = (Drink)result;
         int defaultValue = DrinkPresenter.DEFAULT_VALUE;
         DrinkPresenter fragment = this.fragment;
-        Unit systemUnit = fragment.getPreferences().getVolumeUnit();
+        Unit systemUnit = fragment.getSettingsService().getVolumeUnit();
 
         EditSpecificDrinkActivity activity = this.activity;
         Locale locale = LocaleUtils.getLocale();

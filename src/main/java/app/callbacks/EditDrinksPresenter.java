@@ -52,13 +52,13 @@ public class EditDrinksPresenter extends BaseController implements EditDrinksVie
 
     @Override
     public final void reorderDrinks(HashMap hashMap) {
-        Modules.get(DrinkService.class).saveDrinkOrder(hashMap);
+        Modules.get(DrinkService.class).importDrinks(hashMap);
         ErrorReporter.logEvent("drink_reordered");
     }
 
     @Override
     public final void loadDrinks(EditDrinksActivity editDrinksActivity, String str, DrinkListCallback drinkListCallback) {
-        Modules.get(DrinkService.class).getDrinks("edit drinks module - get list", new DrinkListBuilder(this, str, editDrinksActivity, drinkListCallback));
+        Modules.get(DrinkService.class).searchDrinks("edit drinks module - get list", new DrinkListBuilder(this, str, editDrinksActivity, drinkListCallback));
     }
 
     @Override

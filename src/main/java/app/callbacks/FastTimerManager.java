@@ -101,7 +101,7 @@ public class FastTimerManager implements ListenerHost {
 
     @Override
     public final void onEvent() {
-        getFastingPresenter().loadActiveFast(new FastStateLoadCallback(this));
+        getFastingPresenter().register(new CloseCallback(this));
     }
 
     /**

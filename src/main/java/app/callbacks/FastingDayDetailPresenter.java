@@ -13,7 +13,6 @@ import app.base.Presenter;
 import app.callback.ResultListener;
 import app.callback.Refreshable;
 import app.di2.Modules;
-import app.ui4.FastingSectionPresenter;
 import app.ui4.GoalEditorSection;
 import app.ui4.ProgressPercentPresenter.ProgressState;
 import app.ui4.SectionPresenter.SectionState;

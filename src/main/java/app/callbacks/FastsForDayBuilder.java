@@ -16,7 +16,7 @@ import app.callback.ResultListener;
 import app.text.StringFormatter;
 import app.ui3.MainItemsAdapter;
 import app.ui4.ItemPresenter.ItemModel;
-import app.ui4.FastsCard;
+import app.ui4.SelectableListPresenter;
 import app.util2.DateFormats;
 import app.util2.TextFormatUtils;
 
@@ -83,9 +83,9 @@ public final class FastsForDayBuilder implements ResultListener<List<Fast>> {
                     items.add(new ItemModel(i, fast.getId(), string2, string));
                 }
             }
-            listener.onResult(new FastsCard.ItemsState(items));
+            listener.onResult(new SelectableListPresenter.ItemsState((ArrayList) items));
         } else {
-            listener.onResult(FastsCard.ItemsState.EMPTY);
+            listener.onResult(SelectableListPresenter.ItemsState.EMPTY);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class FatsScaleListener implements PairConsumer<NumberScaleValue, I
 
       // Three parent links lead to the shared text callback. The cast fails if that callback is of
       // another type.
-      TextFieldCallback callback = (TextFieldCallback)this.parent.parent.parent.textCallback;
-      callback.presenter.loadNutrientValue(callback.first, MacronutrientType.FATS, new RecipeBuilder(this, proteinGrams));
+      TextFieldCallback callback = (TextFieldCallback)this.parent.parent.holder.second;
+      callback.presenter.loadNumberScaleValues(callback.first, MacronutrientType.FATS, new RecipeBuilder(this, proteinGrams));
    }
 }

@@ -31,6 +31,9 @@ public interface ItemPresenterCallbacks extends FastTimerView {
 
    int getPositionFor(PinProtectedActivity var1);
 
+   /** The colour of the offer's section, from the offer shown on the screen. */
+   int getOfferColor(PinProtectedActivity activity);
+
    String getTitleFor(PinProtectedActivity var1);
 
    void onProductSelected(PurchaseCard var1);

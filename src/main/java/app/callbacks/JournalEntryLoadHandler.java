@@ -25,6 +25,6 @@ public final class JournalEntryLoadHandler implements ResultListener {
     public final void onResult(Object result) {
         // The result must be a GoalProgress. The tag result is handled together with both progress
         // values.
-        Modules.get(GoalTagStore.class).loadTags(new ViewMarker(this, (GoalProgress) result));
+        Modules.get(GoalTagStore.class).loadGoalsByTag(new PreferenceMapHandler(this, (GoalProgress) result));
     }
 }

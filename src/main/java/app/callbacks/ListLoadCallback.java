@@ -34,6 +34,6 @@ public final class ListLoadCallback implements ResultListener {
 	@Override
 	public final void onResult(Object o) {
 		List entries = (List) o;
-		Modules.get(UiNavigator.class).loadMonthRange(new MonthRangeCallback(this, entries));
+		Modules.get(UiNavigator.class).loadMonthRange(new GservicesValueReader(this, entries));
 	}
 }

@@ -27,7 +27,7 @@ public final class MaxVolumeHandler implements ResultListener {
     public final void onResult(Object result) {
         Drink specificDrink = (Drink)result;
         DrinkPresenter fragment = this.fragment;
-        Unit systemUnit = fragment.getPreferences().getVolumeUnit();
+        Unit systemUnit = fragment.getSettingsService().getVolumeUnit();
         int maxValue;
         int minValue;
         int stepValue;

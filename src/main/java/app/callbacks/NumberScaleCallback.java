@@ -22,7 +22,7 @@ public final class NumberScaleCallback implements PairConsumer {
         NumberScaleValue numberScaleValue = (NumberScaleValue) value;
         // Null counts as 0; other values round to the nearest whole, so 12.5 becomes 13.
         int amount = numberScaleValue == null ? 0 : Math.round(numberScaleValue.getValue().floatValue());
-        TextFieldCallback textFieldCallback = (TextFieldCallback) this.holder.callback;
-        textFieldCallback.presenter.updateProductType(textFieldCallback.first, MacronutrientType.CARBS, new LocaleContextWrapper(this, amount));
+        TextFieldCallback textFieldCallback = (TextFieldCallback) this.holder.second;
+        textFieldCallback.presenter.loadNumberScaleValues(textFieldCallback.first, MacronutrientType.CARBS, new ProteinScaleListener(this, amount));
     }
 }

@@ -23,7 +23,7 @@ public final class NumberScaleCallback2 implements PairConsumer, OnFailureListen
     public void accept(Object obj, Object obj2) {
         NumberScale numberScale = (NumberScale) obj;
         NumberScaleValue numberScaleValue = (NumberScaleValue) obj2;
-        ((NumberScaleCallback) this.target).onScaleLoaded(numberScaleValue, numberScale == null ? 1 : Math.round(numberScale.getMinimum()));
+        ((NumberScaleCallback) this.target).accept(numberScaleValue, numberScale == null ? 1 : Math.round(numberScale.getMinimum()));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class OfferDetailsResultHandler implements ResultListener {
     public final void onResult(Object obj) {
         Pair2 pair2 = (Pair2) obj;
         BillingCallbacks billingCallbacks = this.parent;
-        GoalsCallback goalsCallback = billingCallbacks.callback;
+        ResultListener goalsCallback = billingCallbacks.callback;
         if (pair2 == null) {
             goalsCallback.onResult(ProductBinder.ProductState.EMPTY);
             return;

@@ -24,7 +24,7 @@ public final class ProteinScaleListener implements PairConsumer<NumberScaleValue
       // A null value counts as 0 g. Otherwise the value is rounded, so 24.4 becomes 24.
       int proteinGrams = firstValue == null ? 0 : Math.round(firstValue.getValue().floatValue());
       // Two parent links lead to the text callback. The cast fails for any other callback type.
-      TextFieldCallback callback = (TextFieldCallback)this.parent.parent.textCallback;
-      callback.presenter.loadNutrientValue(callback.first, MacronutrientType.PROTEIN, new FatsScaleListener(this, proteinGrams));
+      TextFieldCallback callback = (TextFieldCallback)this.parent.holder.second;
+      callback.presenter.loadNumberScaleValues(callback.first, MacronutrientType.PROTEIN, new FatsScaleListener(this, proteinGrams));
    }
 }

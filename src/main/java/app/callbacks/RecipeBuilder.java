@@ -40,9 +40,9 @@ public final class RecipeBuilder implements PairConsumer {
 
         ArrayList allIngredients = new ArrayList();
         NumberScaleCallback numberScaleCallback = proteinListener.parent;
-        // Ingredients, name and callback all come from the StoreCardViewHolder above. Its first
+        // Ingredients, name and callback all come from the StoreCardViewHolder above. Its second
         // element must be a TextFieldCallback or this cast throws.
-        TextFieldCallback textField = (TextFieldCallback) numberScaleCallback.parent.first;
+        TextFieldCallback textField = (TextFieldCallback) numberScaleCallback.holder.second;
         List<Ingredient> ingredients = (List<Ingredient>) textField.second;
         Iterator<Ingredient> iterator = ingredients.iterator();
         while (iterator.hasNext()) {
@@ -59,13 +59,13 @@ public final class RecipeBuilder implements PairConsumer {
                     ingredient.getFats()));
         }
 
-        StoreCardViewHolder store = numberScaleCallback.parent;
-        NameCallback nameCallback = ((TextFieldCallback) store.first).third;
-        String name = (String) store.second;
+        StoreCardViewHolder store = numberScaleCallback.holder;
+        NameCallback nameCallback = ((TextFieldCallback) store.second).third;
+        String name = (String) store.first;
         // Index order is the outermost scale index first, then protein, then fats, then this
         // position.
         MealAnalysis analysisBuilder = new MealAnalysis(name,
-                numberScaleCallback.scaleIndex,
+                numberScaleCallback.position,
                 proteinListener.scaleIndex,
                 fatsListener.scaleIndex,
                 this.position,

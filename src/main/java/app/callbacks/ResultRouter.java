@@ -13,7 +13,7 @@ import app.listeners.MultiResultHandler2;
 import app.photo.PhotoState;
 import app.ui.binding.UtilsHelper;
 
-import net.dordaren.data.entities.StoreHeader;
+import net.dordaren.data.entities.StorePack;
 import net.dordaren.data.entities.TextFieldValue;
 
 /**
@@ -57,8 +57,8 @@ public final class ResultRouter implements ResultListener {
                 // The incoming list becomes a TagPairFilter; the pairs it makes of the header's items
                 // (those it does not drop) go to the handler.
                 List list = (List) obj;
-                StoreHeader header = ((StoreHeaderManager) this.owner).getHeader();
-                ((MultiResultHandler2) this.data).onResult(UtilsHelper.mapNotNull(header.items, new TagPairFilter(list)));
+                StorePack header = ((StoreHeaderManager) this.owner).getConfig();
+                ((MultiResultHandler2) this.data).onResult(UtilsHelper.mapNotNull(header.groupedItems, new TagPairFilter(list)));
                 return;
             }
         }

@@ -52,14 +52,14 @@ public final class SettingsCallback implements ResultListener {
                 DayOfWeek dayOfWeek = (DayOfWeek) obj;
                 // The week start is stored first, so the description below is formatted from the
                 // stored value.
-                settingsActivity.dateModule.setWeekDay(dayOfWeek);
-                ((MenuSectionBinding) settingsActivity.binding).menuItem7.setDescription(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(settingsActivity.dateModule.getWeekDay())));
+                settingsActivity.weekStartSettings.setFirstDayOfWeek(dayOfWeek);
+                ((MenuSectionBinding) settingsActivity.binding).menuItem7.setDescription(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(settingsActivity.weekStartSettings.getFirstDayOfWeek2())));
                 ErrorReporter.logEvent("settings_start_of_the_week_changed");
                 return;
             case 2:
                 GoalSaveCallback goalSaveCallback = (GoalSaveCallback) obj2;
                 Goal goal = (Goal) obj;
-                WeightGoalController.GoalListener listener = goalSaveCallback.owner.callback;
+                WeightGoalController.GoalAccomplishedCallback listener = goalSaveCallback.owner.callback;
                 // With no goal listener attached, the accomplished goal is dropped.
                 if (listener != null) {
                     listener.onGoalAccomplished(goal);

@@ -24,11 +24,11 @@ public final class SettingsDialogCallback implements app.callbacks.FastTimerView
   @Override
   public void onCancel() {
     // A null value counts as false, so the dialog just closes.
-    boolean startFreeTrial = Boolean.TRUE.equals(presenter.shouldStartFreeTrial);
+    boolean startFreeTrial = Boolean.TRUE.equals(presenter.billingReady);
 
     if (startFreeTrial) {
       // This branch launches the trial without closing the dialog.
-      view.owner.launcher.launch();
+      view.launch();
     } else {
       view.close();
     }

@@ -44,17 +44,17 @@ public final class SettingsItemsResultHandler implements ResultListener {
     public final void onResult(Object obj) {
         PreferenceMapHandler preferenceMapHandler = this.parentHandler;
         JournalEntryLoadHandler journalEntryLoadHandler = preferenceMapHandler.parent;
-        GoalProgress2 goalProgress2 = journalEntryLoadHandler.page;
+        GoalProgress2 goalProgress2 = journalEntryLoadHandler.progress;
         GoalProgress goalProgress = preferenceMapHandler.dayScale;
         // A key in this set clears the fifth flag, unless a goal or an active feature forces it
         // on.
         Set set = (Set) obj;
-        Context context = journalEntryLoadHandler.listener.context;
+        Context context = journalEntryLoadHandler.listener.activity;
         ArrayList arrayList2 = new ArrayList();
         Goal goal = goalProgress2.goal;
         // A weight goal forces the fifth flag on and the last flag off.
         arrayList2.add(new MenuItemsAdapter.MenuItemData("weight", context.getString(R.string.weight), null, goal != null ? Collections.singletonList(goal.getName(context)) : Collections.emptyList(), goal != null || !set.contains("weight"), goal == null));
-        Context context2 = journalEntryLoadHandler.listener.context;
+        Context context2 = journalEntryLoadHandler.listener.activity;
         ArrayList arrayList3 = new ArrayList();
         EnumSet allOf = EnumSet.allOf(FormGroup.class);
         // MEALS never gets its own item here.
@@ -81,12 +81,12 @@ public final class SettingsItemsResultHandler implements ResultListener {
             }
         }
         arrayList2.addAll(arrayList3);
-        Context context3 = journalEntryLoadHandler.listener.context;
+        Context context3 = journalEntryLoadHandler.listener.activity;
         boolean isFastingActive = Modules.get(FastingPresenter.class).isFastingActive();
         // While fasting is active, a hint text is set and the flags are forced just as a goal
         // forces them elsewhere.
         arrayList2.add(new MenuItemsAdapter.MenuItemData("fasting", context3.getString(R.string.fasting), isFastingActive ? context3.getString(R.string.to_turn_this_off_you_need_to_turn_off, '"' + context3.getString(R.string.fasting)) + '"' : null, Collections.emptyList(), isFastingActive || !set.contains("fasting"), !isFastingActive));
-        Context context4 = journalEntryLoadHandler.listener.context;
+        Context context4 = journalEntryLoadHandler.listener.activity;
         Goal goal3 = goalProgress.goal;
         arrayList2.add(new MenuItemsAdapter.MenuItemData("drinks", context4.getString(R.string.object_drinks), goal3 != null ? context4.getString(R.string.to_turn_this_off_you_need_to_turn_off, '"' + context4.getString(R.string.water_tracking)) + '"' : null, Collections.emptyList(), goal3 != null || !set.contains("drinks"), goal3 == null));
         // The extra item is added only if some goal is set
@@ -110,7 +110,7 @@ public final class SettingsItemsResultHandler implements ResultListener {
         if (z) {
             arrayList5.add(new MenuAdapter.FooterItem());
         }
-        MenuAdapter menuAdapter = journalPageListCallback.activity.menuAdapter;
+        MenuAdapter menuAdapter = journalPageListCallback.activity.adapter;
         // The old items are copied before being replaced, so the diff compares the previous list
         // with the new one.
         ArrayList arrayList6 = new ArrayList(menuAdapter.items);

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.billing.TrialCallback;
+import dialogs.DialogCloser;
 import app.callback.ResultListener;
 import app.base.Presenter;
 import app.util2.AlarmScheduler;
@@ -40,7 +40,7 @@ public class StartFreeTrialPresenter extends BaseBillingPresenter implements Sta
     }
 
     @Override
-    public final void showTrialScreen(StartFreeTrialActivity startFreeTrialActivity, TrialCallback callback)
+    public final void showTrialScreen(StartFreeTrialActivity startFreeTrialActivity, DialogCloser callback)
     {
         // The callback is wrapped together with this presenter before registration.
         register(startFreeTrialActivity, new SettingsDialogCallback(this, callback));
@@ -54,7 +54,7 @@ public class StartFreeTrialPresenter extends BaseBillingPresenter implements Sta
     }
 
     @Override
-    public final void loadTrialPrices(Context context, ResultListener<StartFreeTrialActivity.PriceInfo> onResult)
+    public final void loadTrialPrices(Context context, app.callback.ResultListener<StartFreeTrialActivity.PriceInfo> onResult)
     {
         PurchaseCard purchaseCard = PurchaseCard.TRIAL;
         SkuDetails skuDetails = getSkuDetails(purchaseCard);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 
 import app.callback.ResultListener;
-import app.trial.TrialPlan;
+import dialogs.DialogCloser;
 
 import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
 
@@ -13,12 +13,12 @@ import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
  */
 public interface StartFreeTrialView extends FastTimerView {
 
-    void showTrialScreen(StartFreeTrialActivity activity, TrialPlan plan);
+    void showTrialScreen(StartFreeTrialActivity activity, DialogCloser plan);
 
     void setPurchaseCallback(FastTimerView.ResultListener listener);
 
     /** The trial subscription has started: schedules the reminder before the trial ends. */
     void onSubscribed(Context context);
 
-    void loadTrialPrices(Context context, ResultListener<StartFreeTrialActivity.PriceInfo> listener);
+    void loadTrialPrices(Context context, app.callback.ResultListener<StartFreeTrialActivity.PriceInfo> listener);
 }

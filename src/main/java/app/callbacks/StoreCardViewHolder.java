@@ -8,19 +8,15 @@ import android.widget.LinearLayout;
 import app.callback.PairConsumer;
 import app.store.AiMealType;
 import androidx.viewbinding.ViewBinding;
-import kotlin.Unit;
 import net.dordaren.R;
 import net.dordaren.data.entities.TextScaleValueId;
 import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.view.custom_views.StoreSmallCardView;
-import scheduler.TaskScheduler;
 import ui.binding.MealScaleBinding;
 import ui.binding.SimpleViewHolderBinding;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves several roles chosen by kind. The types held in first and second differ per kind, so each
@@ -50,16 +46,6 @@ public final class StoreCardViewHolder implements PairConsumer, ViewBinding {
     this.kind = kind;
     this.first = rootView;
     this.second = binding;
-  }
-
-  /**
-   * Kind 1 starts with a block count of zero and the flag false. The settings argument is not
-   * stored.
-   */
-  public StoreCardViewHolder(TaskScheduler.Settings settings) {
-    this.kind = 1;
-    this.first = new AtomicInteger(0);
-    this.second = new AtomicBoolean(false);
   }
 
   @Override
@@ -118,29 +104,6 @@ public final class StoreCardViewHolder implements PairConsumer, ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public boolean block() {
-    synchronized (this) {
-      // Blocking is refused once the flag is true. Otherwise the count goes up by one.
-      if (!((AtomicBoolean) second).get()) {
-        ((AtomicInteger) first).incrementAndGet();
-        return true;
-      }
-    }
-    return false;
-  }
-
-  public void unblock() {
-    synchronized (this) {
-      ((AtomicInteger) first).decrementAndGet();
-      // Every unblock must pair with a successful block. Going below zero throws after the
-      // decrement, leaving the count at -1.
-      if (((AtomicInteger) first).get() < 0) {
-        throw new IllegalStateException("Unbalanced call to unblock() detected.");
-      }
-      Unit unit = Unit.INSTANCE;
-    }
-  }
-
   @Override
   public void accept(Object o, Object o2) {
     TextScaleWithValues scale = (TextScaleWithValues) o;
@@ -158,8 +121,8 @@ public final class StoreCardViewHolder implements PairConsumer, ViewBinding {
     NumberScaleCallback callback = new NumberScaleCallback(this, selectedOptionId);
     // The fetch always uses meal type CALORIES, whatever scale was passed.
     AiMealType mealType = AiMealType.CALORIES;
-    ScaleResultCallback scaleResultCallback = new ScaleResultCallback(callback);
+    NumberScaleCallback2 scaleResultCallback = new NumberScaleCallback2(callback);
     NumberScaleValueCallback scaleValueCallback = new NumberScaleValueCallback(list, scaleResultCallback);
-    view.getAiFeatureService().fetchData(mealType.id, scaleValueCallback);
+    view.getAiFeatureService().loadNumberScale(mealType.id, scaleValueCallback);
   }
 }

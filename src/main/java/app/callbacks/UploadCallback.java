@@ -35,7 +35,7 @@ public final class UploadCallback implements PairConsumer, ViewBinding
     @Override
     public void accept(Object first, Object second)
     {
-        ((ListLoadCallback) ((GservicesValueReader) owner).value).owner.getAiFeatureService().loadGroup(FormGroup.MEALS, false, new StreakCalendarCallback(this, (Integer) first, (Integer) second));
+        ((ListLoadCallback) ((GservicesValueReader) owner).value).owner.getAiFeatureService().loadFormEntitiesOfGroup(FormGroup.MEALS, false, new StreakCalendarCallback(this, (Integer) first, (Integer) second));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.core.impl.ImageReaderProxy;
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
 import app.journal.JournalFragment;
@@ -25,13 +24,13 @@ import java.util.Date;
 
 import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugGoalsActivity;
-import net.dordaren.view.activities.WaterGoalUpdater;
+import net.dordaren.view.activities.DebugGoalsDateClickListener;
 
 /**
  * One class serves several callback interfaces. kind picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailableListener, Refreshable, ActivityResultCallback, TimePickerAdapter.OnTimeSelected,
+public final class CallbackDispatcher implements Refreshable, ActivityResultCallback, TimePickerAdapter.OnTimeSelected,
         NumberScaleWithScaleBarView.KeyboardListener, PortionsSection.Listener {
     // Selects which callback behaviour this instance performs.
     public final int kind;
@@ -42,21 +41,11 @@ public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailab
         this.target = target;
     }
 
-    @Override
-    public final void onImageAvailable(ImageReaderProxy imageReader) {
-        androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.target;
-        // The counter c is changed under reader.a's lock, and l(imageReader) is called after that
-        // lock is released.
-        synchronized (reader.a) {
-            reader.c++;
-        }
-        reader.l(imageReader);
-    }
 
     @Override
     public void refresh() {
         // Kind 1 shows the deletion toast. Any other kind expects a
-        // WaterGoalUpdater.ResultListener as target.
+        // DebugGoalsDateClickListener as target.
         switch (kind) {
             case 1:
                 {
@@ -66,7 +55,7 @@ public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailab
                 }
             default:
                 {
-                    DebugGoalsActivity goalsActivity = ((WaterGoalUpdater.ResultListener) target).parent.activity;
+                    DebugGoalsActivity goalsActivity = ((DebugGoalsDateClickListener) target).activity;
                     Toast.makeText(goalsActivity, "Water goal was updated/created.", 0).show();
                     return;
                 }
@@ -78,7 +67,7 @@ public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailab
         // This ignores kind, so target must be a FastingOnboardingScreen5Fragment whenever this
         // callback is used.
         FastingOnboardingScreen5Fragment fastingOnboardingScreen5Fragment = (FastingOnboardingScreen5Fragment) target;
-        fastingOnboardingScreen5Fragment.fastingManager.setTime(localTime);
+        fastingOnboardingScreen5Fragment.fastingManager.setStartTime(localTime);
     }
 
     @Override
@@ -132,7 +121,7 @@ public final class CallbackDispatcher implements ImageReaderProxy.OnImageAvailab
                     ActivityResult activityResult = (ActivityResult) result;
                     // Only result code 109 in field q triggers onResult; other codes are ignored.
                     if (109 == activityResult.getResultCode()) {
-                        fragment.listener.onResult();
+                        fragment.parentCallbacks.onRetry();
                     }
                     return;
                 }

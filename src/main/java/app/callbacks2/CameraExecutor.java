@@ -39,7 +39,7 @@ public final class CameraExecutor implements Executor {
         this.executor = threadPoolExecutor;
     }
 
-    public final void updateThreadPoolSize(i0.a0_2 threadConfig) {
+    public final void updateThreadPoolSize(androidx.camera.core.impl.CameraFactory threadConfig) {
         Objects.requireNonNull(threadConfig);
         ThreadPoolExecutor currentExecutor;
         synchronized (this.lock) {
@@ -53,7 +53,7 @@ public final class CameraExecutor implements Executor {
         }
         // There is at least one thread even when the list is empty; three entries give three
         // threads.
-        int max = Math.max(1, threadConfig.b().size());
+        int max = Math.max(1, threadConfig.getAvailableCameraIds().size());
         currentExecutor.setMaximumPoolSize(max);
         currentExecutor.setCorePoolSize(max);
     }

@@ -7,6 +7,6 @@ public final class CameraExecutorRejectionHandler implements RejectedExecutionHa
     @Override // java.util.concurrent.RejectedExecutionHandler
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
         // A rejected task is dropped: it is neither run nor rethrown.
-        v0_2.a("CameraExecutor");
+        androidx.camera.core.Logger.e("CameraExecutor", "A task was rejected and dropped.");
     }
 }

@@ -529,6 +529,19 @@ public class AppComponent extends BaseController implements DataRequests {
     }
 
     @Override
+    public void removeStoreItem(MoodItemType type, Refreshable... callback) {
+        loadFormEntities(true, forms -> {
+            List<FormEntity> added = new ArrayList<>();
+            for (FormEntity form : forms) {
+                if (form.isActive() && form.isCreatedFromStoreItem(type)) {
+                    added.add(form);
+                }
+            }
+            deleteEntities(added, callback);
+        });
+    }
+
+    @Override
     public void loadLastFast(ResultListener<Fast> callback) {
         query("getLastFast", callback, listener -> repository.getLatestFast(listener));
     }

@@ -179,6 +179,9 @@ public interface DataRequests extends Presenter {
 
     void saveItemWithColor(MoodItemType type, int pos, ThemeColors colors, Refreshable... callback);
 
+    /** Deletes the active forms that were added from the store item, as the store's remove button does. */
+    void removeStoreItem(MoodItemType type, Refreshable... callback);
+
     void loadLastFast(ResultListener<Fast> callback);
 
     void resetData();

@@ -42,7 +42,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
     @Override
     public void onValueChanged(float f) {
         WeightGoalDisabledActivity weightGoalDisabledActivity = (WeightGoalDisabledActivity) this.target;
-        weightGoalDisabledActivity.descriptionProvider.setValue(f, Refreshable.defaultOptions);
+        weightGoalDisabledActivity.descriptionProvider.saveWeightEntry(new net.dordaren.data.entities.WeightEntry(java.time.LocalDate.now(), f), Refreshable.defaultOptions);
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
     @Override
     public void onDateSelected(LocalDateTime localDateTime) {
         GoalEditorSection goalEditorSection = ((FormDependencies) this.target).tagRepository;
-        Object obj = goalEditorSection.state;
+        Object obj = goalEditorSection.data;
         // A missing or EMPTY state is reported and the date is dropped, so the listener only hears
         // about a date when a goal id is available.
         if (obj == null || GoalEditorSection.GoalEditState.EMPTY.equals(obj)) {
             com.google.gson.internal.ErrorLogger.log("Data is not defined. Should not happen!");
             return;
         }
-        GoalEditorSection.GoalEditState goalEditState = goalEditorSection.state;
-        goalEditorSection.listener.onDateTimeChanged(localDateTime, goalEditState.goalId);
+        GoalEditorSection.GoalEditState goalEditState = goalEditorSection.data;
+        goalEditorSection.listener.onStartDateChanged(localDateTime, goalEditState.goalId);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ActivityCallbacks implements Refreshable, PurchaseFlowHandler
                 return;
             default:
                 GoalArchivedActivity goalArchivedActivity = (GoalArchivedActivity) obj;
-                int i2 = GoalArchivedActivity.defaultIndex;
+                int i2 = GoalArchivedActivity.DEFAULT_VALUE;
                 goalArchivedActivity.goalsLoader.load(goalArchivedActivity, new GoalArchivedListHandler(goalArchivedActivity));
                 return;
         }

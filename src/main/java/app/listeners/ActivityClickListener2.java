@@ -80,41 +80,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 ImageCapture imageCapture = activity.imageCapture;
                 if (imageCapture != null) {
                     int flashModeIndex2 = activity.flashModeIndex;
-                    // The checks below accept only 0, 1, 2 and 3; any other value throws before
-                    // the mode is stored on the capture.
-                    b0.v0_2.c(3, "ImageCapture");
-                    if (flashModeIndex2 != 0 && flashModeIndex2 != 1 && flashModeIndex2 != 2) {
-                        if (flashModeIndex2 != 3) {
-                            throw new IllegalArgumentException(d2.g_2.a(flashModeIndex2, "Invalid flash mode: "));
-                        }
-                        // Mode 3 needs a ScreenFlash on the capture and, when a camera is bound, a
-                        // front lens (lens facing 0). Otherwise it throws.
-                        if (imageCapture.w.a == null) {
-                            throw new IllegalArgumentException("A ScreenFlash instance is required for FLASH_MODE_SCREEN but was not found. If value from PreviewView.getScreenFlash() is set to ImageCapture.setScreenFlash(), ensure PreviewView.setScreenFlashWindow() is invoked first.");
-                        }
-                        if (imageCapture.getCamera() != null) {
-                            Camera camera = imageCapture.getCamera();
-                            // Stays -1 when no camera is bound, so with no camera the front-lens
-                            // check above is skipped.
-                            int lensFacing = -1;
-                            if (camera != null) {
-                                lensFacing = camera.c().h();
-                            }
-                            if (lensFacing != 0) {
-                                throw new IllegalArgumentException("Not a front camera despite setting FLASH_MODE_SCREEN");
-                            }
-                        }
-                    }
-                    // The new mode is written and K() runs under the lock on s, so both happen as
-                    // one step for other users of that lock.
-                    AtomicReference<Integer> atomicReference = imageCapture.s;
-                    synchronized (atomicReference) {
-                        imageCapture.u = flashModeIndex2;
-                        imageCapture.K();
-                    }
+                    // The capture checks the mode (screen flash needs a front camera) and applies it.
+                    imageCapture.setFlashMode(flashModeIndex2);
                 }
                 // The icon follows the stored index even when no capture exists yet.
-                activity.updateFlashModeIcon();
+                activity.updateFlashIcon();
                 return;
             }
             case 2: {
@@ -123,8 +93,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 ErrorReporter.logEvent("goal_detail_help_clicked");
                 // Read once from the goal and passed to every help dialog below, so the tags or
                 // scale reflect a positive or negative goal.
-                boolean positive = activity.goalData.getGoal().isPositive();
-                GoalBadge goalBadge = activity.goalData;
+                boolean positive = activity.goalBadge.getGoal().isPositive();
+                GoalBadge goalBadge = activity.goalBadge;
                 if (goalBadge instanceof TagGroupGoalData) {
                     TagGroupWithTags tagGroupWithTags = ((TagGroupGoalData) goalBadge).getTagGroupWithTags();
                     dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
@@ -145,7 +115,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     dialog.show();
                 } else if (goalBadge instanceof TagGoalData) {
                     TagGroupWithTags tagGroupWithTags2 = ((TagGoalData) goalBadge).getTagGroupWithTags();
-                    Tag tag = ((TagGoalData) activity.goalData).getTag();
+                    Tag tag = ((TagGoalData) activity.goalBadge).getTag();
                     dialogs.AppDialog.DialogBuilder builder2 = DialogFactory.createBaseDialogBuilder(activity);
                     builder2.setCustomLayout(R.layout.dialog_goal_help_group, false);
                     builder2.setPrimaryButtonText(R.string.close);
@@ -211,10 +181,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 PhotoFullScreenActivity activity = (PhotoFullScreenActivity) this.target;
                 LocalDateTime localDateTime = activity.dateTime;
                 ErrorReporter.logEvent("photo_show_entry_clicked");
-                FormGroup dayEntryFormGroup = activity.assetCache.getCurrentItem().getFormGroup();
+                FormGroup dayEntryFormGroup = activity.assetCache.getPhotoForm().getFormGroup();
                 // Loads entries for just the photo's date; the time and the current item's form
                 // group travel with the listener.
-                activity.entryRepository.loadDayEntries(Collections.singletonList(localDateTime.toLocalDate()), new DayEntryResultListener(activity, localDateTime, dayEntryFormGroup));
+                activity.entryRepository.loadDayEntriesForDates(Collections.singletonList(localDateTime.toLocalDate()), new DayEntryResultListener(activity, localDateTime, dayEntryFormGroup));
                 return;
             }
             case 4:
@@ -223,7 +193,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 5: {
                 // The host fragment is expected to be a FastingFragment; any other fragment fails
                 // the cast.
-                Fragment fragment = (FastingFragment) ((CategoryPicker) this.target).host.fragment;
+                Fragment fragment = (FastingFragment) ((CategoryPicker) this.target).listener.target;
                 fragment.startActivity(new Intent(fragment.getContext(), FastingOnboardingActivity.class));
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.analytics.ErrorReporter;
 import app.stats.detail.ReportsDetailActivity;
-import app.ui3.ActionHolder;
 import app.ui3.MealHistoryAdapter;
 import app.ui4.EntryDetailsSection;
 import app.util2.DialogFactory;
@@ -47,9 +46,9 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 // With reminders on, saving goes through CreateNewGoalListener via the lifecycle
                 // helper. Otherwise the goal is saved and the screen finished at once.
                 if (activity.goalDescription.getCommonDescription().isAreRemindersEnabled())
-                    activity.lifecycleHelper.perform(new CreateNewGoalListener(activity));
+                    activity.lifecycleHelper.request(new CreateNewGoalListener(activity));
                 else
-                    activity.saveGoalAndFinish();
+                    activity.saveGoal();
             }
 
             case 1 -> {
@@ -75,12 +74,12 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 var dialog = DialogFactory.buildCalendarDialog(
                     activity,
                     activity.goal.getStartDate(),
-                    activity.reminderSettings.getFirstDayOfWeek(),
+                    activity.reminderSettings.getFirstDayOfWeek2(),
                     new com.google.gson.internal.b_2(3, activity)
                 );
 
                 // The dialog's own toString serves as its tag.
-                dialog.showDialog(activity.getDialogManager(), dialog.toString());
+                dialog.show(activity.getSupportFragmentManager(), dialog.toString());
 
                 ErrorReporter.logEvent("goal_settings_start_date_clicked");
             }
@@ -113,14 +112,12 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 activity.onBackPressed();
             }
 
-            case 6 -> ((com.google.gson.internal.c_2) (ActionHolder.Action) target).c();
-
             default -> {
-                // Any type other than 0 to 6 toggles the favorite state of the selected meal
+                // Any type other than 0 to 5 toggles the favorite state of the selected meal
                 // entry. Nothing happens when none is selected.
                 var section = (EntryDetailsSection) target;
 
-                var selectedItem = section.selectedItem;
+                var selectedItem = section.data;
 
                 if (selectedItem != null) {
                     var listener = (MealHistoryCallbacks) section.listener;
@@ -151,7 +148,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
                     // favorite is the state before the toggle. The list item below gets its
                     // inverse.
-                    activity.viewModel.toggleFavorite(favorite, id2);
+                    activity.viewModel.setFilter(favorite, id2);
 
                     if (activity.favoritesOnly) {
                         var adapter = activity.adapter;
@@ -180,12 +177,12 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
                             adapter.items.set(i, new EntryDetailsSection.EntryDetailsModel(
                                 item.id,
-                                item.title,
-                                item.subtitle,
-                                item.icon,
-                                item.time,
+                                item.name,
+                                item.color,
+                                item.description,
+                                item.score,
                                 !favorite,
-                                item.tags
+                                item.values
                             ));
 
                             // The payload lets the adapter rebind only the favorite part of the

@@ -15,20 +15,16 @@ import com.google.android.gms.tasks.Tasks;
 import app.callback.Loader;
 import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
-import app.integrity.IntegrityResponse;
 import app.store.DateTimeValue;
 import org.parceler.Parcels;
-import app.report.ReportContext;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.ui4.EntryActionsHandler;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.HostHolder;
-import app.ui4.SafeRunnableExecutor;
 import app.ui4.SourceSection;
 import app.ui4.WeightEntryResultHandler;
 import app.util2.SharedLock;
-import app.worker.ReportTask;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.PurchaseCard;
 import net.dordaren.data.entities.goals.Goal;
@@ -43,46 +39,13 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * needs. onCheckedChanged also branches on type: 0 is the fasting screen, and any other value
  * means meal times.
  */
-public final class CallbackDispatcher implements MenuItemView.OnCheckChangedListener, ActivityResultCallback, Loader, SourceSection.EntryPickListener, SuccessContinuation {
+public final class CallbackDispatcher implements MenuItemView.OnCheckChangedListener, ActivityResultCallback, Loader {
     public final int type;
     public final Object target;
 
     public CallbackDispatcher(int i, Object obj) {
         this.type = i;
         this.target = obj;
-    }
-
-    public void onDataTypeClicked(Object obj) {
-        // Without a header mapper the click is dropped silently.
-        HostHolder hostHolder = ((ExpandableListPresenter) this.target).headerMapper;
-        if (hostHolder != null) {
-            EntryActionsHandler entryActionsHandler = (EntryActionsHandler) hostHolder.host.listener;
-            LocalDate date = entryActionsHandler.getDate();
-            boolean z = obj instanceof FormEntity;
-            if (z) {
-                entryActionsHandler.scheduleEntry(date, (FormEntity) obj);
-            } else if (obj instanceof DateTimeValue) {
-                // A morning snack click opens all three snacks together. Every other meal time
-                // opens only itself.
-                if (DateTimeValue.MORNING_SNACK.equals(obj)) {
-                    entryActionsHandler.onDateClicked(date, Arrays.asList(DateTimeValue.MORNING_SNACK, DateTimeValue.AFTERNOON_SNACK, DateTimeValue.EVENING_SNACK));
-                } else {
-                    entryActionsHandler.onDateClicked(date, Collections.singletonList((DateTimeValue) obj));
-                }
-            } else if (SharedLock.LOCK.equals(obj)) {
-                // For today the picker starts at the wall-clock time. For other dates it starts at
-                // the time source's current time, combined with the selected date.
-                LocalDateTime of = LocalDateTime.of(date, LocalDate.now().equals(date) ? LocalTime.now() : entryActionsHandler.timeSource.getCurrentTime());
-                entryActionsHandler.dateTimePicker.show(of, new DebugResultHandler(2, entryActionsHandler));
-                Bundle bundle = new Bundle();
-                bundle.putString("name", "daily_summary");
-                ErrorReporter.logEvent(bundle, "entries_item_clicked");
-            } else if ("weight".equals(obj)) {
-                entryActionsHandler.weightRepository.load(date, new WeightEntryResultHandler(entryActionsHandler));
-            } else {
-                com.google.gson.internal.ErrorLogger.log("Unknown data type. Should not happen!");
-            }
-        }
     }
 
     /**
@@ -109,21 +72,6 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
         }
     }
 
-    @Override // app.ui4.SourceSection.EntryPickListener
-    public void onEntryPicked(PurchaseCard purchaseCard) {
-        ((SafeRunnableExecutor) this.target).callbacks.onEntryPicked(purchaseCard);
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
-        // The input must be an IntegrityResponse. Its token builds the report binding, and the
-        // task runs on the report context's executor.
-        ReportContext reportContext = (ReportContext) this.target;
-        IntegrityResponse response = (IntegrityResponse) obj;
-        ReportCardBinding2 binding = new ReportCardBinding2(response.token());
-        return Tasks.call(reportContext.executor, new ReportTask(1, reportContext, binding));
-    }
-
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         GoalDetailsActivity goalDetailsActivity = (GoalDetailsActivity) this.target;
@@ -138,7 +86,7 @@ public final class CallbackDispatcher implements MenuItemView.OnCheckChangedList
         } else if (-1 == resultCode && activityResult.getData() != null) {
             Goal goal = (Goal) Parcels.unwrap(activityResult.getData().getParcelableExtra("GOAL"));
             if (goal != null) {
-                goalDetailsActivity.goal = goalDetailsActivity.goal.withGoal(goal);
+                goalDetailsActivity.goalBadge = goalDetailsActivity.goalBadge.withGoal(goal);
             }
         }
     }

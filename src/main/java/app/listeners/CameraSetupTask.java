@@ -5,8 +5,10 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCaseGroup;
 import androidx.camera.core.ViewPort;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
 import app.tasks.CoroutineUtils;
@@ -30,41 +32,34 @@ public final class CameraSetupTask implements Runnable {
 			CameraSelector defaultLensFacing = FoodCameraActivity.defaultLensFacing;
 			if (cameraProvider.hasCamera(defaultLensFacing)) {
 				Preview.Builder builder = new Preview.Builder();
-				androidx.camera.core.impl.u_2 config = new androidx.camera.core.impl.u_2(androidx.camera.core.impl.t_2.V(builder.a));
-				androidx.camera.core.impl.q_2.A(config);
-
-				Preview preview = new Preview(config);
-				preview.s = Preview.z;
+				Preview preview = builder.build();
 
 				preview.setSurfaceProvider(((CameraScreenBinding) activity.binding).preview.getSurfaceProvider());
 
-				u0.a_2 strategyFirst = new u0.a_2();
-				u0.c_2 sizeOption = new u0.c_2(FoodCameraActivity.targetResolution);
-				u0.b_2 resolutionSelector = new u0.b_2(strategyFirst, sizeOption);
+				AspectRatioStrategy strategyFirst = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+				ResolutionStrategy sizeOption = new ResolutionStrategy(FoodCameraActivity.targetResolution, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER);
+				ResolutionSelector resolutionSelector = new ResolutionSelector.Builder().setAspectRatioStrategy(strategyFirst).setResolutionStrategy(sizeOption).build();
 
 				ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
-				androidx.camera.core.impl.s_2 captureConfig = captureBuilder.a;
 				int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-				captureConfig.Z(androidx.camera.core.impl.q_2.l, rotation);
-				captureConfig.Z(androidx.camera.core.impl.o_2.O, 1);
+				captureBuilder.setTargetRotation(rotation);
+				captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
 				CoroutineUtils.checkInRange(85, 1, 100, "jpegQuality");
-				captureConfig.Z(androidx.camera.core.impl.o_2.W, 85);
+				captureBuilder.setJpegQuality(85);
 
 				int flashModeIndex = activity.flashModeIndex;
-				captureConfig.Z(androidx.camera.core.impl.o_2.P, flashModeIndex);
-				captureConfig.Z(androidx.camera.core.impl.q_2.s, resolutionSelector);
+				captureBuilder.setFlashMode(flashModeIndex);
+				captureBuilder.setResolutionSelector(resolutionSelector);
 
 				activity.imageCapture = captureBuilder.build();
 				ViewPort viewPort = ((CameraScreenBinding) activity.binding).preview.getViewPort();
 				if (viewPort != null) {
 					UseCaseGroup.Builder useCasesBuilder = new UseCaseGroup.Builder();
-					ArrayList useCases = useCasesBuilder.b;
-					useCases.add(preview);
-					useCases.add(activity.imageCapture);
-					useCasesBuilder.a = viewPort;
+					useCasesBuilder.addUseCase(preview);
+					useCasesBuilder.addUseCase(activity.imageCapture);
+					useCasesBuilder.setViewPort(viewPort);
 					UseCaseGroup useCaseGroup = useCasesBuilder.build();
-					cameraProvider.a.e();
-					activity.cameraControl = cameraProvider.bindToLifecycle(activity, defaultLensFacing, useCaseGroup).H.q.H;
+					activity.cameraControl = cameraProvider.bindToLifecycle(activity, defaultLensFacing, useCaseGroup).getCameraControl();
 				} else {
 					ErrorReporter.report(new RuntimeException("View port is null. Should not happen!"));
 				}

@@ -15,23 +15,20 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import ui.binding.FlowTextBinding;
 import ui.binding.TitleSubtitleBinding;
-import dialogs.AppDialog;
 import app.ui3.ObjectPool;
 import app.ui4.BasePresenter;
 import app.ui4.Marker;
 import app.ui4.DataLoaderPresenter;
 import app.ui4.SectionAdapter;
 import app.ui4.ListEntryPresenter;
-import app.ui4.TextScaleView;
-import app.ui4.TickOptionItem;
-import app.util2.DialogFactory;
+import app.ui4.TimePickerAdapter;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * owner holds a different type depending on which interface method is called. Each method casts it
  * on its own.
  */
-public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback {
+public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressListener, HeaderView.BackClickListener, ObjectPool.ObjectFactory, NumberPicker.OnValueChangeListener {
     public final Object owner;
 
     public DrinkEditCallbacks(Object obj) {
@@ -42,7 +39,7 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
     public void onProgress(int i) {
         // The raw progress value is passed as the amount for this activity's drinkId.
         EditSpecificDrinkActivity activity = (EditSpecificDrinkActivity) this.owner;
-        activity.viewModel.updateAmount(activity.drinkId, i);
+        activity.viewModel.saveDrinkAmount(activity.drinkId, i);
     }
 
     @Override
@@ -82,19 +79,10 @@ public final class DrinkEditCallbacks implements DataLoaderPresenter.ProgressLis
     }
 
     /**
-     * The picker value is ignored here; any change only triggers updateValue.
+     * The picker value is ignored here; any change only submits the picked time.
      */
     @Override
     public void onValueChange(NumberPicker picker, int oldValue, int i) {
-        ((TextScaleView) this.owner).updateValue();
-    }
-
-    @Override
-    public void onClick(AppDialog dialog) {
-        TickOptionItem tickOptionItem = (TickOptionItem) this.owner;
-        // The entered value is read before the dialog is dismissed, then handed on as returned.
-        Integer integer = DialogFactory.getEnteredInteger(dialog);
-        dialog.dismiss();
-        tickOptionItem.onResult(integer);
+        ((TimePickerAdapter) this.owner).submit();
     }
 }

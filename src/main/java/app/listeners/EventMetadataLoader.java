@@ -1,25 +1,11 @@
 package app.listeners;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
 import app.callback.Refreshable;
-import app.core2.Dispatcher;
 import dialogs.AppDialog;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.ListIterator;
-import java.util.Set;
-import keys.EventKey;
-import kinds.Kind;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.StoreItemWithFlag;
 import net.dordaren.view.activities.EditFormActivity;
 import net.dordaren.view.activities.StoreActivity;
-import store.EnrichedEvent;
-import store.Event;
-import store.EventSource;
 
 /**
  * kind selects the refresh branch. loader and key are cast to different types in each method, so a
@@ -27,8 +13,7 @@ import store.EventSource;
  */
 public final class EventMetadataLoader implements
     Refreshable,
-    AppDialog.DialogButtonCallback,
-    EventSource.Transform {
+    AppDialog.DialogButtonCallback {
     public final int kind;
     public final Object loader;
     public final Object key;
@@ -37,121 +22,6 @@ public final class EventMetadataLoader implements
         this.kind = kind;
         this.loader = loader;
         this.key = key;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        var loader = (EventSource) this.loader;
-        var key = (EventKey) this.key;
-
-        var database = (SQLiteDatabase) obj;
-
-        var config = loader.config;
-
-        // Events of key's own kind come first, up to the limit.
-        ArrayList events = loader.queryEvents(database, key, config.limit());
-
-        // Fills the remaining capacity with events of the other kinds.
-        int i;
-        for (i = 0; i < Kind.values().length; i++) {
-            var kind = Kind.values()[i];
-
-            if (kind == key.kind)
-                continue;
-
-            // For example, a limit of 50 with 42 events so far leaves 8 for the next kind. Other
-            // kinds are tried in enum order.
-            int remaining = config.limit() - events.size();
-
-            if (remaining <= 0)
-                break;
-
-            events.addAll(
-                loader.queryEvents(
-                    database,
-                    key.withKind(kind),
-                    remaining
-                )
-            );
-        }
-
-        var metadataById = new HashMap<Long, Set<EventSource.Attribute>>();
-
-        // Ids are numbers joined straight into the clause. With no events it reads "event_id IN
-        // ()", which SQLite accepts and which matches no row.
-        var clause = new StringBuilder("event_id IN (");
-
-        for (i = 0; i < events.size(); i++) {
-            clause.append(((Event) events.get(i)).id());
-
-            if (i < events.size() - 1)
-                clause.append(',');
-        }
-
-        clause.append(')');
-
-        Cursor cursor = database.query(
-            "event_metadata",
-            new String[]{"event_id", "name", "value"},
-
-            clause.toString(),
-            null,
-            null,
-            null,
-            null
-        );
-
-        // The cursor is closed even if reading a row throws.
-        try {
-            while (cursor.moveToNext()) {
-                Long eventId = cursor.getLong(0);
-
-                // Groups metadata rows by event id, one set per event.
-                var metadata = metadataById.get(eventId);
-
-                if (metadata == null) {
-                    metadata = new HashSet<>();
-
-                    metadataById.put(eventId, metadata);
-                }
-
-                metadata.add(new EventSource.Attribute(
-                        cursor.getString(1),
-                        cursor.getString(2)
-                    )
-                );
-            }
-        } finally {
-            cursor.close();
-        }
-
-        // Replaces events in place, keeping their order. Events without metadata stay as they
-        // were.
-        ListIterator iterator = events.listIterator();
-
-        while (iterator.hasNext()) {
-            var event = (Event) iterator.next();
-
-            if (!metadataById.containsKey(event.id())) {
-                continue;
-            }
-
-            var builder = event.schema().builder();
-
-            for (var metadata : metadataById.get(event.id())) {
-                builder.add(metadata.name, metadata.value);
-            }
-
-            // The enriched event keeps id and timestamp. Its payload is built from the event's
-            // schema with every metadata pair added.
-            iterator.set(new EnrichedEvent(
-                event.id(),
-                event.timestamp(),
-                builder.build()
-            ));
-        }
-
-        return events;
     }
 
     @Override
@@ -174,18 +44,12 @@ public final class EventMetadataLoader implements
         var key = this.key;
         var loader = this.loader;
 
-        // Kind 0 archives the form entity. Any other kind registers key with the dispatcher.
+        // Archives the form entity.
         switch (kind) {
-            case 0 -> {
+            default -> {
                 int index = EditFormActivity.DEFAULT_VALUE;
 
                 ((EditFormActivity) loader).archiveEntity((FormEntity) key);
-            }
-
-            default -> {
-                int priority = Dispatcher.PRIORITY;
-
-                ((Dispatcher) loader).register((Refreshable) key);
             }
         }
     }

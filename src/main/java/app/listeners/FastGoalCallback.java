@@ -5,10 +5,6 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import app.callback.ActionCallback;
 import app.callback.Loader;
-import app.camera.capture.CaptureError;
-import app.camera.capture.ImageCaptureCallback;
-import app.camera.capture.PendingCapture;
-import app.camera.reader.ImageSource;
 import app.core2.AppDatabaseAccess;
 import app.data.store.FastEntity;
 import dialogs.AppDialog;
@@ -24,7 +20,7 @@ import net.dordaren.view.custom_views.HeaderView;
 /**
  * Which interface method runs decides how target is cast; kind only matters to onDialogAction.
  */
-public final class FastGoalCallback implements AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, ImageSource.ImageAvailableListener, WeightPickerPresenter.OnValueChangedListener, Loader {
+public final class FastGoalCallback implements AppDialog.DialogButtonCallback, HeaderView.BackClickListener, ActionCallback, WeightPickerPresenter.OnValueChangedListener, Loader {
     public final int kind;
     public final Object target;
 
@@ -41,35 +37,6 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
     @Override
     public void onAction() {
         ((WeightGoalDetailsActivity) this.target).onBackPressed();
-    }
-
-    @Override
-    public final void onImageAvailable(ImageSource imageSource) {
-        ImageCaptureCallback imageCaptureCallback = (ImageCaptureCallback) this.target;
-        // A null image and an IllegalStateException are both reported as a capture failure against
-        // the pending capture's id.
-        try {
-            ImageProxy image = imageSource.acquireLatest();
-            if (image != null) {
-                imageCaptureCallback.onImageCaptured(image);
-                return;
-            }
-            PendingCapture captureConfig = imageCaptureCallback.config;
-            // With no pending capture config, the failure is dropped silently.
-            if (captureConfig != null) {
-                int captureId = captureConfig.id;
-                ImageCaptureException imageCaptureException = new ImageCaptureException("Failed to acquire latest image", null);
-                imageCaptureCallback.onCaptureFailed(new CaptureError(captureId, imageCaptureException));
-                return;
-            }
-        } catch (IllegalStateException e) {
-            PendingCapture captureConfig2 = imageCaptureCallback.config;
-            if (captureConfig2 != null) {
-                int captureId2 = captureConfig2.id;
-                ImageCaptureException imageCaptureException2 = new ImageCaptureException("Failed to acquire latest image", e);
-                imageCaptureCallback.onCaptureFailed(new CaptureError(captureId2, imageCaptureException2));
-            }
-        }
     }
 
     @Override
@@ -99,14 +66,14 @@ public final class FastGoalCallback implements AppDialog.DialogButtonCallback, H
 
     @Override
     public final void onClick(AppDialog appDialog) {
-        // Kind 0 confirms a photo selection with TRUE; every other kind triggers a refresh.
+        // Kind 0 confirms a photo selection with TRUE; every other kind confirms its handler.
         switch (this.kind) {
             case 0:
                 PhotoSelectionCallback photoSelectionCallback = (PhotoSelectionCallback) this.target;
                 photoSelectionCallback.onResult(Boolean.TRUE);
                 return;
             default:
-                ((MultiActionHandler) this.target).refresh();
+                ((MultiActionHandler) this.target).onConfirm();
                 return;
         }
     }

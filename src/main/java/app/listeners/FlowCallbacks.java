@@ -9,11 +9,9 @@ import com.google.gson.internal.ErrorLogger;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
-import java.util.concurrent.RejectedExecutionException;
 
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.FormEntity;
-import net.dordaren.data.entities.PlanOption;
 import net.dordaren.data.entities.Week;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
@@ -31,12 +29,10 @@ import net.dordaren.view.custom_views.HeaderView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.analytics.ErrorReporter;
 import app.backup2.AutoBackupModule;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import camera.CameraController;
 import app.di2.Modules;
 import dialogs.AppDialog;
 import fasting.FastingGoal;
@@ -49,13 +45,10 @@ import app.navigation.TagActionSheet;
 import app.ui.state.TagState;
 import app.stats.DrinkWaterGoalStats;
 import app.store.MoodItemType;
-import tasks.CameraTask;
 import app.ui4.EntryDetailsItem;
 import app.ui4.FormDependencies;
 import app.ui4.CheckboxListController;
 import app.ui4.DataLoaderPresenter;
-import ui.PlanList;
-import ui.ScaleSlider;
 import app.util2.NotificationHelper;
 import app.listeners.TrackedBaseActivity;
 
@@ -64,7 +57,7 @@ import app.listeners.TrackedBaseActivity;
  * finishes the weight-goal-disabled screen. Every other method casts target to the single type it
  * expects, so an instance must be built with a target that fits the callback it serves.
  */
-public final class FlowCallbacks implements Refreshable, ActivityResultCallback, DataLoaderPresenter.ProgressListener, CheckboxListController.ProgressListener, ScaleSlider.ScaleChangeListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, PlanList.OnPlanClickListener, AppDialog.DialogButtonCallback, ActionCallback, CallbackToFutureAdapter.Resolver {
+public final class FlowCallbacks implements Refreshable, ActivityResultCallback, DataLoaderPresenter.ProgressListener, CheckboxListController.ProgressListener, HeaderView.BackClickListener, ActionListSheet.ItemActionCallback, ResultCallback, AppDialog.DialogButtonCallback, ActionCallback {
     public final int kind;
     public final Object target;
 
@@ -89,13 +82,8 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
     public void onProgress(int i) {
         FastingOnboardingActivity fastingOnboardingActivity = (FastingOnboardingActivity) this.target;
         // The selected hours are stored first, then screen 5 is shown.
-        fastingOnboardingActivity.viewModel.selectHours(i);
+        fastingOnboardingActivity.fastingViewModel.setCustomGoalHours(i);
         fastingOnboardingActivity.showScreen(fastingOnboardingActivity.getScreenFragmentState(OnboardingScreen.SCREEN_5), true);
-    }
-
-    @Override
-    public void onPlanSelected(PlanOption planOption) {
-        ((EntryDetailsItem) ((TrendBinding) this.target).target).listener.onPlanSelected(planOption);
     }
 
     @Override
@@ -111,7 +99,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
                 GoalConfiguration withScaleConstraint = goalCustomizeSettingsActivity.textScaleData.getGoal().getConfiguration().withScaleConstraint(goalScaleConstraint);
                 Goal withConfiguration = goalCustomizeSettingsActivity.textScaleData.getGoal().withConfiguration(withScaleConstraint);
                 goalCustomizeSettingsActivity.goal = withConfiguration;
-                goalCustomizeSettingsActivity.goalPresenter.saveGoal(withConfiguration, new GoalUpdateCallback(goalCustomizeSettingsActivity));
+                goalCustomizeSettingsActivity.goalPresenter.saveGoal(withConfiguration, new MultiActionCallbacks(goalCustomizeSettingsActivity));
                 return;
             }
             // A missing constraint or missing text scale data is only reported to p_2.b. The goal
@@ -205,7 +193,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
     public void perform() {
         // Reports the view model's selected tag as the merged tag.
         TagActionSheet tagActionSheet = (TagActionSheet) this.target;
-        ((TagActionSheet.TagActionListener) tagActionSheet.actionListener).onTagMerged(((TagState) tagActionSheet.viewModel).selectedTag);
+        ((TagActionSheet.TagActionListener) tagActionSheet.actionListener).onTagMerged(((TagState) tagActionSheet.viewModel).tag);
     }
 
     @Override
@@ -214,23 +202,9 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
     }
 
     @Override
-    public Object produce(CallbackToFutureAdapter.Completer handle) {
-        CameraController cameraController = (CameraController) this.target;
-        // The executor may already be shut down. A rejected task fails the handle instead of
-        // throwing out of produce.
-        try {
-            cameraController.executor.execute(new CameraTask(1, cameraController, handle));
-        } catch (RejectedExecutionException unused) {
-            handle.fail(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
-        }
-        // The same string is returned whether or not the task was queued.
-        return "isRepeatingRequestAvailable";
-    }
-
-    @Override
     public void onResult(Object obj) {
         FormDependencies formDependencies = (FormDependencies) this.target;
         // Only the fasting goal's hours are passed to the tag repository.
-        formDependencies.tagRepository.update(((FastingGoal) obj).hours);
+        formDependencies.tagRepository.notifyValueChanged(((FastingGoal) obj).hours);
     }
 }

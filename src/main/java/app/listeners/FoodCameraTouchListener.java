@@ -1,8 +1,5 @@
 package app.listeners;
 
-import android.graphics.Matrix;
-import android.graphics.PointF;
-import android.util.Rational;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,41 +37,19 @@ public final class FoodCameraTouchListener implements android.view.View.OnTouchL
             float x2 = motionEvent.getX();
             // The header height and topOffset are added to turn the tap into full-screen
             // coordinates; a tap at y 300 with a 56 px header and 24 px offset gives 380.
-            float y2 = motionEvent.getY() + ((CameraScreenBinding) foodCameraActivity.binding).controls.getHeight() + foodCameraActivity.topOffset;
+            float y2 = motionEvent.getY() + ((CameraScreenBinding) foodCameraActivity.binding).controls.getHeight() + foodCameraActivity.state;
             // Without camera control no focus is requested, but the indicator below is still
             // shown.
             if (foodCameraActivity.cameraControl != null) {
                 MeteringPointFactory meteringPointFactory = ((CameraScreenBinding) foodCameraActivity.binding).preview.getMeteringPointFactory();
-                y0.f_2 previewFactory = (y0.f_2) meteringPointFactory;
-                float[] coordinates = {x2, y2};
-                PointF point;
-                // Map the tap through the preview transform, if one is set.
-                mapping: {
-                    // The transform is read and applied while holding the factory's lock, so it
-                    // can't change midway.
-                    synchronized (previewFactory) {
-                        Matrix matrix = previewFactory.d;
-                        if (matrix == null) {
-                            point = y0.f_2.e;
-                            break mapping;
-                        }
-                        matrix.mapPoints(coordinates);
-                    }
-                    point = new PointF(coordinates[0], coordinates[1]);
-                }
-                float pointX = point.x;
-                float pointY = point.y;
-                Rational aspectRatio = meteringPointFactory.a;
-                MeteringPoint meteringPoint = new MeteringPoint();
-                meteringPoint.a = pointX;
-                meteringPoint.b = pointY;
-                meteringPoint.c = aspectRatio;
+                // The factory maps the tap through the preview transform.
+                MeteringPoint meteringPoint = meteringPointFactory.createPoint(x2, y2);
                 // Focus is requested at the mapped point, with the preview's aspect ratio
                 // attached.
                 FocusMeteringAction.Builder actionBuilder = new FocusMeteringAction.Builder(meteringPoint);
-                actionBuilder.d = TimeUnit.SECONDS.toMillis(5L);
-                FocusMeteringAction focusAction = new FocusMeteringAction(actionBuilder);
-                foodCameraActivity.cameraControl.i(focusAction);
+                actionBuilder.setAutoCancelDuration(5L, TimeUnit.SECONDS);
+                FocusMeteringAction focusAction = actionBuilder.build();
+                foodCameraActivity.cameraControl.startFocusAndMetering(focusAction);
             }
             // Place the focus indicator at the tap and fade it out.
             ((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.setTranslationX(x2 - (((CameraScreenBinding) foodCameraActivity.binding).overlayBottom.getWidth() / 2.0f));

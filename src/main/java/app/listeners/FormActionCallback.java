@@ -11,17 +11,15 @@ import app.ui4.TimePickerAdapter;
 import app.util2.DialogFactory;
 import com.shawnlin.numberpicker.NumberPicker;
 import dialogs.AppDialog;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.Week;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.activities.RemindersActivity;
 import net.dordaren.view.custom_views.HeaderView;
-import surface.SurfaceOutputWrapper;
 
 /**
  * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
  */
-public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, Fetcher, CallbackToFutureAdapter.Resolver, PairConsumer {
+public final class FormActionCallback implements ActionCallback, HeaderView.BackClickListener, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, Fetcher, PairConsumer {
     public final Object app;
 
     public FormActionCallback(Object app) {
@@ -38,10 +36,10 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
     }
 
     @Override
-    public void onRangeChanged(Object startDateObject, Object endDateObject) {
+    public void accept(Object startDateObject, Object endDateObject) {
         ReportDateRangeListener reportDateRangeListener = (ReportDateRangeListener) app;
         // Both ends arrive untyped and must be Week values here.
-        reportDateRangeListener.onRangeSelected((Week) startDateObject, (Week) endDateObject);
+        reportDateRangeListener.accept((Week) startDateObject, (Week) endDateObject);
     }
 
     @Override
@@ -65,14 +63,6 @@ public final class FormActionCallback implements ActionCallback, HeaderView.Back
 
     @Override
     public void onClick(AppDialog appDialog) {
-        DialogFactory.submitEnteredText(appDialog, false, (CompletionBlockBinding) app);
-    }
-
-    @Override
-    public Object onSurfaceClosed(CallbackToFutureAdapter.Completer completer) {
-        SurfaceOutputWrapper surfaceOutput = (SurfaceOutputWrapper) this.app;
-        // The completer is handed to the surface output; this method never completes it itself.
-        surfaceOutput.closeCompleter = completer;
-        return "SurfaceOutputImpl close future complete";
+        DialogFactory.submitEnteredText(appDialog, false, (ResultListener) app);
     }
 }

@@ -24,18 +24,18 @@ public final class FormAiScrollListener extends RecyclerView.OnScrollListener {
             scrolled = false;
         }
         activity.isScrolled = scrolled;
-        activity.scrollShadow.setVisible(scrolled);
+        activity.dragHelper.setScrolled(scrolled);
         // The foreground color applies when the list is scrolled, or when AI form mode is on in
         // light mode.
-        if (activity.isScrolled || (activity.aiFormModeEnabled && !ViewUtils.isDarkMode(activity))) {
+        if (activity.isScrolled || (activity.aiMode && !ViewUtils.isDarkMode(activity))) {
             backgroundColor = R.color.foreground_element;
         } else {
             backgroundColor = R.color.background_element;
         }
         // The status bar is set only when the color changes, not on every scroll event.
-        if (backgroundColor != activity.backgroundColor) {
+        if (backgroundColor != activity.backgroundColorRes) {
             ViewUtils.setStatusBarColor(activity, backgroundColor);
-            activity.backgroundColor = backgroundColor;
+            activity.backgroundColorRes = backgroundColor;
         }
     }
 

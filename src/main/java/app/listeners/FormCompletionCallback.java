@@ -4,10 +4,11 @@ import app.callback.ActionCallback;
 import net.dordaren.view.activities.FormActivity;
 
 /**
- * Each method reads the two fields as different types, so only one method fits a given instance.
- * Calling the other one throws ClassCastException.
+ * The discard-changes answer of the form: runs the pending action, then closes the form without
+ * saving. The animation frame step that the release build had merged in is in
+ * FormCompletionCallbackLibraryKinds.
  */
-public final class FormCompletionCallback implements ActionCallback, d2.d4_2 {
+public final class FormCompletionCallback implements ActionCallback {
     public final Object state;
     public final Object runnable;
 
@@ -24,17 +25,5 @@ public final class FormCompletionCallback implements ActionCallback, d2.d4_2 {
         FormActivity formActivity = selectionResultHandler.activity;
         int i = FormActivity.UNUSED_ZERO;
         formActivity.finishWithoutSaving();
-    }
-
-    @Override
-    public boolean b() {
-        q1.z1_2.a_2 frameState = (q1.z1_2.a_2) this.state;
-        q1.c_2 frameTime = (q1.c_2) this.runnable;
-        if (!frameState.q) {
-            frameState.j();
-            long time = frameTime.a = q1.c_2.a(frameState.o, frameTime.a);
-            frameState.q = !frameState.i(frameState.n, time + frameTime.b);
-        }
-        return frameState.q;
     }
 }

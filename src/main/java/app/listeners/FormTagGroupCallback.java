@@ -16,11 +16,7 @@ import app.query.Fetcher;
 import app.stats.detail.ReportsDetailActivity;
 import app.stats2.StatsPeriod;
 import app.ui4.PickerBinder;
-import async.AsyncStep;
-import chain.ChainStep;
 import com.shawnlin.numberpicker.NumberPicker;
-import futures.PendingFuture;
-import dialogs.AppDialog;
 
 import java.time.YearMonth;
 
@@ -33,7 +29,7 @@ import net.dordaren.view.custom_views.SelectorView;
 /**
  * Shared callback for many interfaces. Each method casts app to the type its own caller supplies.
  */
-public final class FormTagGroupCallback implements ActionCallback, MenuItemView.OnCheckChangedListener, SelectorView.OnObjectSelectedListener, NumberPicker.OnValueChangeListener, AppDialog.DialogButtonCallback, Fetcher, PairConsumer, AsyncStep {
+public final class FormTagGroupCallback implements ActionCallback, MenuItemView.OnCheckChangedListener, SelectorView.OnObjectSelectedListener, NumberPicker.OnValueChangeListener, Fetcher, PairConsumer {
     public final Object app;
 
     public FormTagGroupCallback(Object app) {
@@ -50,13 +46,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     }
 
     @Override
-    public PendingFuture apply(Object obj) {
-        // Delegates to the chain step; a result that is not a PendingFuture fails the cast.
-        return (PendingFuture) ((ChainStep) this.app).transform(obj);
-    }
-
-    @Override
-    public void onPeriodSelected(Named period) {
+    public void onObjectSelected(Named period) {
         ReportsDetailActivity reportsDetailActivity = (ReportsDetailActivity) this.app;
         StatsPeriod statsPeriod = (StatsPeriod) period;
         int zero = ReportsDetailActivity.ZERO;
@@ -71,12 +61,12 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     }
 
     @Override
-    public void onRangeChanged(Object startDateObject, Object endDateObject) {
+    public void accept(Object startDateObject, Object endDateObject) {
         ReportDateRangeListener reportDateRangeListener = (ReportDateRangeListener) this.app;
         YearMonth startMonth = (YearMonth) startDateObject;
         YearMonth endMonth = (YearMonth) endDateObject;
         // Each month becomes a range through DateRange.from before being passed on.
-        reportDateRangeListener.onRangeSelected(DateRange.from(startMonth), DateRange.from(endMonth));
+        reportDateRangeListener.accept(DateRange.from(startMonth), DateRange.from(endMonth));
     }
 
     @Override
@@ -98,11 +88,6 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
         } else {
             com.google.gson.internal.ErrorLogger.log("Value is null. Should not happen!");
         }
-    }
-
-    @Override
-    public void onClick(AppDialog appDialog) {
-        ((FiveTextBinding) this.app).confirm();
     }
 
     @Override

@@ -1,12 +1,8 @@
 package app.listeners;
 
-import android.view.MotionEvent;
-
-import kotlin.jvm.internal.Intrinsics;
-import app.hover.HoverView;
-
 /**
- * Kind 0 runs form validation. Every other kind replays the stored hover event.
+ * Kind 0 shows the form's save button again once the keyboard has gone. The hover-exit replay that
+ * the release build had merged in as the other kind is in HoverExitRunnableLibraryKinds.
  */
 public final class HoverExitRunnable implements Runnable {
     public final int kind;
@@ -23,22 +19,8 @@ public final class HoverExitRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((FormValidationCallback) obj).activity.validator.validate();
+                ((FormValidationCallback) obj).activity.fabController.show();
                 return;
-            default:
-                HoverView hoverView = (HoverView) obj;
-                // Hovering is cleared before the check. The stored event must be non-null and must
-                // be a hover exit, otherwise this throws.
-                hoverView.hovering = false;
-                MotionEvent motionEvent = hoverView.lastHoverEvent;
-                Intrinsics.checkNotNull(motionEvent);
-                // 10 is MotionEvent.ACTION_HOVER_EXIT.
-                if (motionEvent.getActionMasked() == 10) {
-                    hoverView.sendHoverEvent(motionEvent);
-                    return;
-                } else {
-                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
-                }
         }
     }
 }

@@ -64,7 +64,7 @@ public final class JournalEntryDelegate
                 Fragment fastingScreenFragment = binder.fragment;
                 Intent intent = new Intent(fastingScreenFragment.getContext(), FastGoalActivity.class);
                 intent.putExtra("SOURCE", "fasting_screen_edit");
-                fastingScreenFragment.e4(intent);
+                fastingScreenFragment.startActivity(intent);
             } else if (1006 == propertyType) {
                 to.setRange(((app.ui4.FastingBinder.FastingState) state).leftLabel);
                 to.save();
@@ -359,15 +359,15 @@ public final class JournalEntryDelegate
     }
 
     @Override
-    public void applySelectedTime() {
+    public void onButtonClick() {
         app.navigation.TimeOfDaySheet sheet = (app.navigation.TimeOfDaySheet) this.target;
-        LocalTime time = sheet.contentAdapter.getSelectedTime();
+        LocalTime time = sheet.timePickerAdapter.selectedTime();
         // A null time is reported, and the sheet closes without applying anything.
         if (time != null) {
-            sheet.applyTime(time, true);
+            sheet.sendResult(time, true);
         } else {
             app.analytics.ErrorReporter.report(new RuntimeException("Time is null. Should not happen!"));
-            sheet.close();
+            sheet.dismiss();
         }
     }
 
@@ -379,8 +379,8 @@ public final class JournalEntryDelegate
 
     @Override
     public void onClick(dialogs.AppDialog appDialog) {
-        SetItemCallback callback = (SetItemCallback) this.target;
-        callback.execute();
+        app.callback.ActionCallback callback = (app.callback.ActionCallback) this.target;
+        callback.onAction();
     }
 
     @Override

@@ -5,17 +5,8 @@ import android.widget.RelativeLayout;
 
 import net.dordaren.R;
 import net.dordaren.view.activities.MainActivity;
-import net.dordaren.view.activities.WaterTrackingListener;
 
 import ui.binding.ListWithFabBinding;
-import app.callback.Refreshable;
-import app.di2.Modules;
-import feature.AppFeature;
-import feedback.FeedbackHelper;
-import modules.FeatureUsageModule;
-import app.core2.GoalResultHandler;
-import app.core2.WaterGoalManager;
-import modules.WaterGoalState;
 import app.ui4.QuickMenuPresenter;
 import app.util2.DrawableUtils;
 
@@ -23,7 +14,7 @@ import app.util2.DrawableUtils;
  * Every method casts owner to a different type. Call only the methods that match the owner's
  * actual type.
  */
-public final class MainFabListener implements Refreshable {
+public final class MainFabListener {
     public final Object owner;
 
     public MainFabListener(Object obj) {
@@ -42,21 +33,5 @@ public final class MainFabListener implements Refreshable {
         layoutParams.setMargins(0, 0, 0, DrawableUtils.getDimensionPixels(z ? R.dimen.quick_sheet_fab_margin_extended : R.dimen.quick_sheet_fab_margin_normal, context));
         int a4 = DrawableUtils.getDimensionPixels(R.dimen.normal_margin, context);
         binding.recyclerView.setPadding(a4, a4, a4, DrawableUtils.getDimensionPixels(z ? R.dimen.quick_sheet_recycler_view_padding_extended : R.dimen.quick_sheet_recycler_view_padding_normal, context));
-    }
-
-    @Override
-    public void refresh() {
-        GoalResultHandler goalResultHandler = (GoalResultHandler) this.owner;
-        WaterGoalManager waterGoalManager = (WaterGoalManager) goalResultHandler.first;
-        // The cached goal is cleared before the state returns to INITIAL, so the old goal is not
-        // reused.
-        waterGoalManager.cachedGoal = null;
-        waterGoalManager.setState(WaterGoalState.INITIAL);
-        Modules.get(FeatureUsageModule.class).markUsed(AppFeature.WATER_TRACKING);
-        Context context = waterGoalManager.context;
-        new FeedbackHelper(context).start(3000);
-        ((WaterTrackingListener) goalResultHandler.second).onTrackingEnabled();
-        // Listeners are notified last, after the state reset and the tracking-enabled callback.
-        waterGoalManager.notifyObservers();
     }
 }

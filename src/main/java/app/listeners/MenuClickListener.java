@@ -7,14 +7,10 @@ import android.view.View;
 import java.time.YearMonth;
 
 import app.ui3.CalendarAdapter;
-import app.adapters.FormAiAdapter;
-import app.adapters.HeaderClickHandler;
 import app.analytics.ErrorReporter;
 import app.journal.MoreFragment;
-import app.ui4.DialogLauncher;
 import app.ui4.GoalDateBinder;
 import app.ui4.MacronutrientsSection;
-import app.presenters.MacrosScreen;
 import app.ui4.ScreenState;
 import app.ui4.SectionHolder;
 import app.util2.LinkOpener;
@@ -26,7 +22,7 @@ import net.dordaren.view.activities.FastingActivity;
 
 /**
  * Kind picks the target type: 0 attributions link, 1 experiments screen, 2 test notifications, 3
- * next calendar month, 4 form header, 5 macros dialog, 6 dismiss, any other kind fasting.
+ * next calendar month, 5 calories goal, 6 dismiss, any other kind fasting.
  */
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -38,14 +34,6 @@ public final class MenuClickListener implements View.OnClickListener {
     public MenuClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Builds the kind 4 listener for a form header holder.
-     */
-    public MenuClickListener(FormAiAdapter.HeaderHolder holder, FormAiAdapter.HeaderItem item) {
-        this.kind = 4;
-        this.target = holder;
     }
 
     @Override
@@ -63,7 +51,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DebugNotificationsActivity target2 = (DebugNotificationsActivity) target;
-                target2.sendTestNotifications();
+                new FlowCallbacks(2, target2).refresh();
                 return;
             case 3:
                 CalendarAdapter.YearMonthViewHolder holder4 = (CalendarAdapter.YearMonthViewHolder) target;
@@ -82,17 +70,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 4:
-                HeaderClickHandler handler = ((FormAiAdapter.HeaderHolder) target).clickHandler;
-                // The header click is reported with the fixed value 5.
-                Integer integer = 5;
-                handler.owner.activity.onHeaderClicked(integer);
-                return;
             case 5:
-                // The card owner's host must be a MacrosScreen, or the cast throws.
-                MacrosScreen screen = (MacrosScreen) ((MacronutrientsSection) target).card.owner.host;
-                DialogLauncher al3 = new DialogLauncher(screen);
-                screen.navigator.show(al3);
+                ((MacronutrientsSection) target).listener.launchScreen();
                 return;
             case 6:
                 ((ScreenState) target).dialog.dismiss();
@@ -100,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 MoreFragment target3 = (MoreFragment) target;
                 Intent intent = new Intent(target3.requireContext(), FastingActivity.class);
-                target3.e4(intent);
+                target3.startActivity(intent);
                 // The event is logged after the fasting screen is requested.
                 ErrorReporter.logEvent("more_fasting_clicked");
                 return;

@@ -2,11 +2,10 @@ package app.listeners;
 
 import app.actions.MultiAction;
 import app.analytics.ErrorReporter;
+import app.journal.JournalFragment;
 import ui.binding.NumberPickerRowBinding;
-import app.callback.Action;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import app.core2.DatabaseTask;
 import app.model2.QueuedTask;
 import app.model2.Unit;
 import app.navigation.NumberPickerSheet;
@@ -15,21 +14,11 @@ import app.ui4.BasePresenter;
 import app.ui4.TextItemBinder;
 import app.ui4.ValuePickerPresenter;
 import app.ui4.WeightGoalController;
-import app.util.MultiAdapter;
 import app.util2.DialogFactory;
 import app.util2.GoalHelper;
-import async.AsyncStep;
-import async.TimeoutCompleter;
-import camera.CameraController;
-import camera.CaptureUtils;
 import app.listeners.CleanupRunnable;
-import futures.PendingFuture;
 import dialogs.AppDialog;
-import app.callbacks2.CameraExecutor;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.data.entities.goals.Goal;
@@ -42,10 +31,10 @@ import app.listeners.TrackedBaseActivity;
 
 /**
  * Shared callback for many interfaces. Each method casts delegate to the type its own caller
- * passes. The id matters only in refresh: 0 runs the text-field delete, and any other value
- * finishes the weight-goal screen.
+ * passes. The id matters only in refresh: 0 finishes the text-field screen once its field is
+ * saved, 10 shows the journal's newest day, and any other value finishes the weight-goal screen.
  */
-public final class MultiActionCallback2 implements Refreshable, WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, IconListAdapter.OnIconClickListener, TextItemBinder.ClickListener, QueuedTask.Condition, AppDialog.DialogButtonCallback, Action, AsyncStep {
+public final class MultiActionCallback2 implements Refreshable, WeightGoalController.GoalAccomplishedCallback, HeaderView.BackClickListener, IconListAdapter.OnIconClickListener, TextItemBinder.ClickListener, QueuedTask.Condition, AppDialog.DialogButtonCallback {
     public final int id;
     public final Object delegate;
 
@@ -55,40 +44,11 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
     }
 
     @Override
-    public PendingFuture apply(Object arg) {
-        // Waits for a camera capture result, bounded by the wait step's timeout.
-        CaptureUtils.WaitStep waitStep = (CaptureUtils.WaitStep) delegate;
-        Void v = (Void) arg;
-
-        long timeoutNanos = CaptureUtils.WaitStep.TIMEOUT_NANOS;
-        ScheduledExecutorService scheduledExecutorService = waitStep.scheduler;
-        CameraController cameraController = waitStep.cameraControl;
-        MultiAdapter resultCheck = new MultiAdapter(8);
-        // toMillis truncates, so for example 1,500,000 ns becomes 1 ms.
-        long toMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
-        CaptureUtils.ResultWaiter resultWaiter = new CaptureUtils.ResultWaiter(resultCheck);
-        cameraController.addCaptureListener(resultWaiter);
-        // Detaches the waiter from the camera once its future completes.
-        CleanupRunnable cleanupRunnable = new CleanupRunnable(2, cameraController, resultWaiter);
-        CameraExecutor executor = cameraController.executor;
-        CallbackToFutureAdapter.SafeFuture future = resultWaiter.future;
-        // Cleanup runs on the camera's own executor once the waiter's future completes.
-        future.delegate.addListener(cleanupRunnable, executor);
-        // The timeout runs on the wait step's scheduler; callers chain on the returned future.
-        return CallbackToFutureAdapter.getFuture(new TimeoutCompleter(toMillis, future, scheduledExecutorService));
-    }
-
-    @Override
     public void onGoalAccomplished(Goal goal) {
         MainActivity mainActivity = (MainActivity) this.delegate;
         int defaultZero = MainActivity.DEFAULT_ZERO;
         mainActivity.getClass();
         GoalHelper.openGoalDetails(mainActivity, goal.getId(), false);
-    }
-
-    @Override
-    public void execute() {
-        ((DatabaseTask) delegate).database.getDao().deleteAll();
     }
 
     @Override
@@ -127,16 +87,16 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
     }
 
     @Override
-    public void onNumberConfirm() {
+    public void onButtonClick() {
         NumberPickerSheet sheet = (NumberPickerSheet) delegate;
-        BasePresenter presenter = sheet.pickerAdapter;
+        BasePresenter presenter = sheet.numberPicker;
 
         ViewBinding binding = presenter.binding;
         Integer value;
         // A value exists only while the picker row is bound and has state. It is the picker value
         // times the step, e.g. 7 with step 5 sends 35.
-        if (binding != null && presenter.state != null) {
-            value = ((NumberPickerRowBinding) binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.state).step;
+        if (binding != null && presenter.data != null) {
+            value = ((NumberPickerRowBinding) binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.data).step;
         } else {
             value = null;
         }
@@ -148,7 +108,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
             return;
         }
         ErrorReporter.report(new RuntimeException("Number is null. Should not happen!"));
-        sheet.dismissSheet();
+        sheet.dismiss();
     }
 
     @Override
@@ -157,7 +117,13 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         Object obj = this.delegate;
         switch (i5) {
             case 0: {
-                EditTextFieldActivity.invokeSuperDelete((EditTextFieldActivity) obj);
+                EditTextFieldActivity.finishWithSuperResult((EditTextFieldActivity) obj);
+                return;
+            }
+            case 10: {
+                // The journal's "show today" control moves the top bar to the newest day.
+                JournalFragment fragment = (JournalFragment) obj;
+                fragment.host.onDateSelected(fragment.host.getTopBarData().getNewestDate());
                 return;
             }
             default: {
@@ -213,7 +179,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
         adapter.selectedIcon = iconRes;
         adapter.notifyItemChanged(selectedItemPosition);
         adapter.notifyItemChanged(oldPosition);
-        adapter.listener.onIconClicked(iconRes);
+        adapter.iconTypeface.onIconClicked(iconRes);
     }
 
     @Override

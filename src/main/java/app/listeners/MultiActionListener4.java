@@ -36,7 +36,7 @@ import ui.binding.TipsScreenBinding;
  * needs, and kind is read only in onBackClick.
  */
 public final class MultiActionListener4 implements HeaderView.BackClickListener, DialogFactory.OnDateSelectedListener, ActivityResultCallback, ActionCallback,
-        PhotoViewHolder.PhotoViewListener, PurchaseFlowHandler.PurchaseFlowListener, AppDialog.DialogButtonCallback, Refreshable {
+        PhotoViewHolder.PhotoViewListener, PurchaseFlowHandler.PurchaseFlowListener, Refreshable {
     public final int kind;
     public final Object target;
 
@@ -138,11 +138,5 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
                 ((ScreenPagerBinding) activity.binding).root.postDelayed(new MainPostRunnable(activity), 200L);
             }
         }
-    }
-
-    @Override
-    public void onClick(AppDialog dialog) {
-        DispatchingCallback parent = (DispatchingCallback) target;
-        parent.onAction();
     }
 }

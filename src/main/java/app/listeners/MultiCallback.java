@@ -1,10 +1,7 @@
 package app.listeners;
 
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.dordaren.data.entities.TagWithTwoQuantities;
 import net.dordaren.data.entities.goals.Goal;
@@ -21,12 +18,13 @@ import app.navigation.ActionListSheet;
 import app.navigation.GoalOptionsSheet;
 import app.callback.ActionCallback;
 import app.stats2.PromoApp;
+import dialogs.AppDialog;
 
 /**
  * One object serving several callback interfaces. owner and value are cast to different types in
  * each method, so an instance works only for the method whose casts it matches.
  */
-public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActionCallback, Fetcher, ActionCallback, CallbackToFutureAdapter.Resolver {
+public final class MultiCallback implements AppDialog.ListCallback, ActionListSheet.ItemActionCallback, Fetcher, ActionCallback {
     public final Object owner;
     public final Object value;
 
@@ -56,8 +54,8 @@ public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActi
             // The selected app keeps its stored flags. With three apps and i = 1, apps 0 and 2 get
             // both flags set. i must be a valid index, or this throws IndexOutOfBoundsException.
             if (!promoApps.get(i).equals(promoApp)) {
-                AppPreferences.write(promoApp.seenKey, true);
-                AppPreferences.write(promoApp.dismissedKey, true);
+                AppPreferences.write(promoApp.moreClickedPref, true);
+                AppPreferences.write(promoApp.moreCrossClickedPref, true);
             }
         }
 
@@ -77,14 +75,5 @@ public final class MultiCallback implements z8.g_2.d_2, ActionListSheet.ItemActi
         GoalOptionsSheet goalOptionsSheet = (GoalOptionsSheet) owner;
         final Goal goal = (Goal) value;
         ((GoalOptionsSheet.Callbacks) goalOptionsSheet.actionListener).onGoalDelete(goal);
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        u.d0_2.g_2 task = (u.d0_2.g_2) owner;
-        final AtomicReference atomicReference = (AtomicReference) value;
-        CameraXExecutors.mainThreadExecutor().execute(new u.i0_2(task, atomicReference, completer));
-        // The task is only queued, not run here; the method returns at once with a fixed string.
-        return "OnScreenFlashStart";
     }
 }

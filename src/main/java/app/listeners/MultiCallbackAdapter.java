@@ -7,9 +7,6 @@ import app.analytics.ErrorReporter;
 import app.backup2.BackupView;
 import app.callback.ActionCallback;
 import app.callback.Loader;
-import app.color.ColorMath;
-import app.color.ColorValue;
-import app.color.TransferFunction;
 import app.core2.AppDatabaseAccess;
 import app.data.store.DateTimeRecord;
 import app.di2.AppPreferences;
@@ -39,7 +36,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Each interface method casts target in its own way. Only onAction and handleResult read kind, and
  * each has its own default branch.
  */
-public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ActivityResultCallback, Loader, QueuedTask.Condition, AppDialog.DialogButtonCallback, ActionCallback, TransferFunction {
+public final class MultiCallbackAdapter implements HeaderView.BackClickListener, ActivityResultCallback, Loader, QueuedTask.Condition, AppDialog.DialogButtonCallback, ActionCallback {
     public final int kind;
     public final Object target;
 
@@ -53,9 +50,9 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // Kind 3 confirms the icon selection. All other kinds keep the current weight goal.
+            // Kind 3 discards the icon change and goes back. All other kinds keep the current weight goal.
             case 3:
-                SelectIconActivity.confirmSelection((SelectIconActivity) obj);
+                SelectIconActivity.discardChangesAndGoBack((SelectIconActivity) obj);
                 return;
             default:
                 WeightGoalAccomplishedActivity weightGoalAccomplishedActivity = (WeightGoalAccomplishedActivity) obj;
@@ -147,8 +144,8 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                 PurchaseOnboardingActivity purchaseOnboardingActivity = (PurchaseOnboardingActivity) target;
                 ActivityResult result = (ActivityResult) obj;
                 int defaultValue = PurchaseOnboardingActivity.DEFAULT_VALUE;
-                // The result content is not read. Any result triggers onPurchaseResult.
-                purchaseOnboardingActivity.onPurchaseResult();
+                // The result content is not read. Any result finishes the onboarding.
+                purchaseOnboardingActivity.finishOnboarding();
                 return;
             }
             default: {
@@ -166,14 +163,6 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
                 return;
             }
         }
-    }
-
-    @Override
-    public double transfer(double d) {
-        ColorValue colorValue = (ColorValue) this.target;
-        float[] table = ColorMath.linearTable;
-        // Delegates to ColorMath.convert with the target color and the input value.
-        return ColorMath.convert(colorValue, d);
     }
 
     @Override

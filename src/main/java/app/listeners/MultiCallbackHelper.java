@@ -5,86 +5,25 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.time.LocalTime;
-import java.util.List;
 
 import app.callback.Nameable;
-import kotlin.jvm.internal.Intrinsics;
-import app.color.TransferFunction;
-import app.config.Codecs;
-import app.config.Value;
 import app.core2.FastingNotificationManager;
 import app.notification.Reminder;
-import app.stats.WeightGoalDetailLoader2;
 import app.store.MoodItemType;
-import app.supply.InstanceSupplier;
-import app.text.Encodings;
-import app.transform.Converter;
-import app.transform.ValueTransformer;
 import app.util2.PendingIntentFactory;
 import app.util2.WhatsNewDialogs;
 import net.dordaren.R;
 import net.dordaren.receivers.FastingStartReceiver;
 
 /**
- * Implements several single-method interfaces, and the call site decides which one runs. Only
- * apply reads kind.
+ * Implements several single-method interfaces, and the call site decides which one runs; kind is
+ * not read.
  */
-public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallback, ValueTransformer, Nameable, MoodItemType.TitleResProvider, InstanceSupplier, Reminder.PendingIntentFactory, Converter, TransferFunction {
+public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallback, Nameable, MoodItemType.TitleResProvider, Reminder.PendingIntentFactory {
     public final int kind;
 
     public MultiCallbackHelper(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * Appends the three strings in order and returns the builder's whole content, including
-     * anything already in it. For example, sb holding "a" plus "b", "c", "d" gives "abcd".
-     */
-    public static String a(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        return sb.toString();
-    }
-
-    /**
-     * Throws only when i is 0; any other value returns normally. The stack trace is passed through
-     * NullChecks.sanitizeStackTrace before the throw.
-     */
-    public static void b(int i, String str) {
-        if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(Intrinsics.parameterIsNullMessage(str));
-            Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
-            throw nullPointerException;
-        }
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        switch (this.kind) {
-            case 2: {
-                Value value = (Value) obj;
-                Codecs.defaultInstance.getClass();
-                // Encodes to a string, then to bytes in Encodings.DEFAULT_CHARSET. Each result
-                // goes through NullChecks before it is used.
-                String s = Codecs.encoder.encode(value);
-                Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
-                value.getClass();
-                byte[] bytes = s.getBytes(Encodings.DEFAULT_CHARSET);
-                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                return bytes;
-            }
-            default: {
-                List list = (List) obj;
-                // Every kind other than 2 returns null, whatever list is passed.
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public Object create() {
-        return new WeightGoalDetailLoader2();
     }
 
     @Override
@@ -105,28 +44,5 @@ public final class MultiCallbackHelper implements WhatsNewDialogs.WhatsNewCallba
     @Override
     public String getName(Context context) {
         return context.getString(R.string.object_avoid_chocolate);
-    }
-
-    // sRGB encoding curve, applied to the magnitude while keeping the sign.
-    @Override
-    public double transfer(double d) {
-        double abs;
-        if (d < 0.0d) {
-            abs = -d;
-        } else {
-            abs = d;
-        }
-        double scale;
-        // Dividing by these scales gives the standard 1.055 factor minus 0.055 above the
-        // breakpoint and the 12.92 slope below it. For example, 1.0 maps to 1.0 and 0.001 to
-        // 0.01292.
-        if (abs >= 0.0031308049535603718d) {
-            abs = Math.pow(abs, 0.4166666666666667d) - 0.05213270142180095d;
-            scale = 0.9478672985781991d;
-        } else {
-            scale = 0.07739938080495357d;
-        }
-        // copySign gives negative inputs a negative result, so -1.0 maps to -1.0.
-        return Math.copySign(abs / scale, d);
     }
 }

@@ -5,12 +5,8 @@ import android.view.View;
 
 import app.analytics.ErrorReporter;
 import app.ui4.MacroPresenter;
-import app.ui4.DialogLauncherListener;
-import app.ui4.EntryActionsHandler;
-import app.ui4.EntryActionsHolder;
 import app.ui4.GradientPresenter;
 import app.ui4.RangeValidator;
-import app.ui4.TagPresenter;
 import app.util2.ScreenNavigator;
 import net.dordaren.view.activities.ContactSupportActivity;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
@@ -19,7 +15,7 @@ import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.activities.purchases.PurchaseOnboardingActivity;
 
 /**
- * Types 0 to 5 pick a case, and any other value is treated as the tag presenter case. The target
+ * Types 0 to 4 pick a case, and any other value is treated as the AI description case. The target
  * must match the type or the cast fails.
  */
 public final class MultiClickListener3 implements View.OnClickListener {
@@ -41,7 +37,7 @@ public final class MultiClickListener3 implements View.OnClickListener {
                 int i2 = ContactSupportActivity.DEFAULT_INDEX;
                 // The support screen enters its loading state before the click is recorded.
                 contactSupportActivity.setLoading(true);
-                contactSupportActivity.supportViewModel.trackClick("contact_support_activity", true);
+                contactSupportActivity.supportViewModel.setEnabledFor("contact_support_activity", true);
                 return;
             case 1:
                 DebugPlusRelatedActivity debugPlusRelatedActivity = (DebugPlusRelatedActivity) obj2;
@@ -50,7 +46,7 @@ public final class MultiClickListener3 implements View.OnClickListener {
                 debugPlusRelatedActivity.startActivity(new Intent(debugPlusRelatedActivity, (Class<?>) PurchaseOnboardingActivity.class));
                 return;
             case 2:
-                ((WeightPickerActivity) obj2).datePickerHelper.show();
+                ((WeightPickerActivity) obj2).datePickerHelper.onStats();
                 return;
             case 3:
                 BackupActivity backupActivity = (BackupActivity) obj2;
@@ -62,14 +58,9 @@ public final class MultiClickListener3 implements View.OnClickListener {
             case 4:
                 ((RangeValidator) obj2).onCloseClicked.onAction();
                 return;
-            case 5:
+            default:
                 ((MacroPresenter) ((GradientPresenter) obj2).gradientColors.target).summaryLayout.presenter.view.onDescribeMealClicked();
                 ErrorReporter.logEvent("ai_edit_description_clicked");
-                return;
-            default:
-                // Opens the entry dialog through the handler reached from the tag store's owner.
-                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) ((EntryActionsHolder) ((TagPresenter) obj2).tagStore.owner).handler;
-                entryActionsHandler.dialogLauncher.show(new DialogLauncherListener(entryActionsHandler));
                 return;
         }
     }

@@ -4,34 +4,19 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import java.util.Iterator;
-
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import app.backup2.BackupRepository;
 import app.backup2.PostRestoreTask;
 import app.callback.Refreshable;
 import app.core2.DrinkPickerContract;
-import app.db.DatabaseConnection;
 import app.di2.Modules;
 import app.navigation.ActionListSheet;
 import app.navigation.TagActionSheet;
 import org.parceler.Parcels;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import app.schedule.ScheduleEvent;
-import app.schedule.Scheduler;
-import app.schedule.TimeWindow;
-import app.schedule.TimerState;
-import app.schedule.api.ScheduleHooks;
-import app.schedule.api.ScheduleRequest;
-import app.schedule.observers.ScheduleObserver;
-import app.tasks.ScheduleTask;
 import app.ui.state.TagState;
 import app.ui4.PlanCardBinder;
 import app.ui4.SourceSection;
-import common.Validator;
 import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.PurchaseCard;
@@ -50,7 +35,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * onBackClick also branches on type 0 to 2, and any other value means the weight goal settings
  * screen.
  */
-public final class MultiListener implements HeaderView.BackClickListener, ActivityResultCallback, ActionListSheet.ItemActionCallback, PlanCardBinder.OnPlanClickListener, Refreshable, SuccessContinuation {
+public final class MultiListener implements HeaderView.BackClickListener, ActivityResultCallback, ActionListSheet.ItemActionCallback, PlanCardBinder.OnPlanClickListener, Refreshable {
     public final int type;
     public final Object target;
 
@@ -68,54 +53,9 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
         this.target = postRestoreTask;
     }
 
-    public void flushPending() {
-        DatabaseConnection databaseConnection = (DatabaseConnection) this.target;
-        // The state is checked and the connection closed under one lock, so the state cannot
-        // change in between. A connection that is not OPENED is left alone.
-        synchronized (databaseConnection.lock) {
-            if (databaseConnection.state == DatabaseConnection.State.OPENED) {
-                databaseConnection.close(databaseConnection.pending);
-            }
-        }
-    }
-
     @Override // app.ui4.PlanCardBinder.OnPlanClickListener
     public void onPlanSelected(PurchaseCard purchaseCard) {
         ((SourceSection.EntryPickListener) this.target).onEntryPicked(purchaseCard);
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
-        Scheduler scheduler = (Scheduler) this.target;
-        ScheduleRequest request = (ScheduleRequest) obj;
-        // The request is handed to the executor and recorded as the last task before the refresh
-        // time is computed.
-        scheduler.executor.execute(new ScheduleTask(2, scheduler, request));
-        scheduler.lastTask = request;
-        TimerState timerState = scheduler.timer;
-        timerState.getClass();
-        // A request that is not itself a TimeWindow is converted from its payload.
-        TimeWindow timeWindow = request instanceof TimeWindow ? (TimeWindow) request : TimeWindow.of(request.getPayload());
-        // Halfway through the window plus five minutes, but no later than one minute before it ends
-        timerState.refreshAt = timeWindow.start + (long) (timeWindow.duration * 0.5d) + 300000L;
-        // With start 0 and duration 400000: 200000 + 300000 = 500000. If getEnd() is 400000,
-        // refresh falls back to 340000.
-        if (timerState.refreshAt > timeWindow.getEnd()) {
-            timerState.refreshAt = timeWindow.getEnd() - 60000L;
-        }
-        // Hooks are notified before validation and observers after it.
-        Iterator it = scheduler.listeners.iterator();
-        while (it.hasNext()) {
-            ((ScheduleHooks.Hook) it.next()).onUpdate();
-        }
-        Validator.validate(request);
-        new ScheduleEvent(request.getPayload(), null);
-        Iterator it2 = scheduler.observers.iterator();
-        while (it2.hasNext()) {
-            ((ScheduleObserver) it2.next()).onUpdate();
-        }
-        // Always completes with the same request it received.
-        return Tasks.forResult(request);
     }
 
     @Override // app.callback.Refreshable
@@ -156,7 +96,7 @@ public final class MultiListener implements HeaderView.BackClickListener, Activi
             return;
         }
         // The store list is refreshed whether or not the screen then closes.
-        storeActivity.storeItemsProvider.refresh();
+        storeActivity.onRefresh();
         // Opened from the entity list, the screen hands the intent back to its caller and closes.
         // Otherwise it stays open and shows a toast for the created kind.
         if (!storeActivity.startedFromEntityList) {

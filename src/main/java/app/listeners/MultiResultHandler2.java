@@ -34,7 +34,7 @@ public final class MultiResultHandler2 implements ResultListener {
       Object target = this.target;
       switch (type) {
          case 0: {
-            MealPickHandler handler = (MealPickHandler) target;
+            MealHistoryCallbacks handler = (MealHistoryCallbacks) target;
             DayEntry entry = (DayEntry) result;
             MealHistoryActivity activity = handler.activity;
             // Results that arrive after the host is no longer active are dropped, so a closed
@@ -58,7 +58,7 @@ public final class MultiResultHandler2 implements ResultListener {
             StoreActivity activity = (StoreActivity) target;
             List list = (List) result;
             ArrayList<Object> items = new ArrayList<>();
-            int headerImageResId = activity.storeVariant.getHeaderImageResId();
+            int headerImageResId = activity.storeItemsProvider.getHeaderImageResId();
             StoreAdapter.HeaderItem header = new StoreAdapter.HeaderItem();
             header.imageResId = headerImageResId;
             // The header always comes first, so an empty result still shows the header.
@@ -66,19 +66,19 @@ public final class MultiResultHandler2 implements ResultListener {
             // Each pair holds a store group and the products listed under it
             for (Pair2 pair : (List<Pair2>) list) {
                // Each group adds two items in order: its name string, then an item holding its
-               // icon and products.
+               // layout type and products.
                items.add(activity.getString(((StoreGroup) pair.first).titleResId));
-               int iconResId = ((StoreGroup) pair.first).iconResId;
+               int iconResId = ((StoreGroup) pair.first).position;
                List products = (List) pair.second;
                StoreAdapter.GroupItem groupItem = new StoreAdapter.GroupItem(0);
-               groupItem.iconResId = iconResId;
-               groupItem.products = products;
+               groupItem.type = iconResId;
+               groupItem.entities = products;
                items.add(groupItem);
             }
             // Purchase state is set before notifyDataSetChanged, so rows bound by the refresh see
             // the current state.
-            activity.adapter.purchaseState = activity.purchaseModule.getPurchaseState();
-            StoreAdapter adapter = activity.adapter;
+            activity.mAdapter.addEnabled = activity.userSettings.isSubscribed();
+            StoreAdapter adapter = activity.mAdapter;
             adapter.items = items;
             adapter.notifyDataSetChanged();
             return;

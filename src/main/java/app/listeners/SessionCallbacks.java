@@ -1,19 +1,10 @@
 package app.listeners;
 
-import androidx.arch.core.util.Function;
-import androidx.camera.core.impl.DeferrableSurface;
 
-import androidx.core.util.Preconditions;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import java.util.ArrayList;
-import java.util.List;
 
 import net.dordaren.view.activities.WeightNewGoalActivity;
-import net.dordaren.view.activities.backup.BackupActivity;
-import app.callback.ActionCallback;
 import app.callback.Refreshable;
 import app.ui2.Callback;
 import app.ui4.CameraPermissionRequest;
@@ -23,53 +14,11 @@ import app.util2.LinkOpener;
  * Each method casts target to the type its interface expects; an instance serves only the callback
  * it was built for.
  */
-public final class SessionCallbacks implements Callback, ActionCallback, Continuation, Refreshable, Function, ComponentFactory {
+public final class SessionCallbacks implements Callback, Refreshable, ComponentFactory {
     public final Object target;
 
     public SessionCallbacks(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final void onAction() {
-        ((BackupActivity) this.target).startBackup();
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        u.l2_2 session = (u.l2_2) this.target;
-        u.g1_2 processor = session.d;
-        // Acts only in SESSION_INITIALIZED; in any other state the call does nothing and returns
-        // null.
-        if (session.i == u.l2_2.a_2.SESSION_INITIALIZED) {
-            List<DeferrableSurface> surfaces = session.h.b();
-            ArrayList list = new ArrayList();
-            for (DeferrableSurface deferrableSurface : surfaces) {
-                Preconditions.checkArgument(deferrableSurface instanceof i0.q1_2, "Surface must be SessionProcessorSurface");
-                list.add((i0.q1_2) deferrableSurface);
-            }
-            session.g = new u.q0_2(processor, list);
-            b0.v0_2.c(3, "ProcessingCaptureSession");
-            session.a.h();
-            // The state moves to ON_CAPTURE_SESSION_STARTED before the pending configuration and j
-            // are applied, so those calls see the started state.
-            session.i = u.l2_2.a_2.ON_CAPTURE_SESSION_STARTED;
-            androidx.camera.core.impl.w_2 pendingConfig = session.f;
-            if (pendingConfig != null) {
-                session.h(pendingConfig);
-            }
-            if (session.j != null) {
-                session.f(session.j);
-                // Cleared after use so the same value is never applied twice.
-                session.j = null;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return (Task) ((ff.p_2) this.target).call();
     }
 
     /**
@@ -81,7 +30,7 @@ public final class SessionCallbacks implements Callback, ActionCallback, Continu
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         // Sends the user to the system settings for the permission that was refused.
         LinkOpener.openAppSettings(((CameraPermissionRequest) this.target).permission);
     }

@@ -7,7 +7,6 @@ import app.callback.Loader;
 import app.callback.Refreshable;
 import app.data.store.WeightEntryRecord;
 import app.navigation.TimePickerSheet;
-import app.purchase.PurchaseClickCallback;
 import app.core2.AppDatabaseAccess;
 import app.core2.GoalArchiveOnWeight;
 import app.ui.state.LegacyTimeState;
@@ -37,13 +36,13 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
     }
 
     @Override
-    public void onValueSelected(float weight) {
+    public void onValueChanged(float weight) {
         WeightGoalSettingsActivity activity = (WeightGoalSettingsActivity) this.target;
-        activity.descriptionProvider.setGoalWeight(weight);
-        // The description takes the new weight first, the stored goal is then updated through a
-        // callback carrying it, and finally the screen is flagged as changed.
-        activity.goalRepository.updateGoal(new WeightTargetCallback(weight));
-        activity.descriptionProvider.setChanged(true);
+        activity.descriptionProvider.setTargetWeight(weight);
+        // The goal takes the new target weight first, the change is then logged against the latest
+        // weight entry, and finally the goal-accomplished screen is armed again.
+        activity.goalRepository.loadLatestWeightEntry(new WeightTargetCallback(weight));
+        activity.descriptionProvider.setWeightReminderEnabled(true);
     }
 
     @Override
@@ -57,22 +56,22 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
     }
 
     @Override
-    public void onCardClicked(PurchaseCard card) {
+    public void onEntryPicked(PurchaseCard card) {
         PurchaseExpiredActivity activity = (PurchaseExpiredActivity) ((FormPresenter) target).binder.activity;
-        activity.viewModel.selectCard(card);
+        activity.callbacks.onProductSelected(card);
         ErrorReporter.logEvent("p_ui_buy_card_clicked");
         // The card must be selected before the purchase starts, and the click is logged in
         // between.
-        activity.viewModel.startPurchase(new PurchaseClickCallback(activity));
+        activity.callbacks.bindListener(new PurchaseCallback(activity));
     }
 
     @Override
-    public void onSaveClicked() {
+    public void onButtonClick() {
         TimePickerSheet sheet = (TimePickerSheet) this.target;
         // Without a listener nothing is reported, and a missing time is only logged. The sheet
         // closes in every case.
         if (sheet.listener != null) {
-            LocalTime time = sheet.contentAdapter.selectedTime();
+            LocalTime time = sheet.timePickerAdapter.selectedTime();
             if (time != null) {
                 TimePickerSheet.OnTimeSelectedListener listener = sheet.listener;
                 LegacyTimeState state = sheet.viewModel;
@@ -81,7 +80,7 @@ public final class SettingsCallbacks implements MenuItemView.OnCheckChangedListe
                 com.google.gson.internal.ErrorLogger.log("Time is null. Should not happen!");
             }
         }
-        sheet.closeSheet();
+        sheet.dismiss();
     }
 
     @Override

@@ -24,7 +24,6 @@ import app.ui4.TimeEntryHolder;
 import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import app.util2.TextFormatUtils;
-import app.viewholders.ClickableItemHolder;
 
 /**
  * kind selects the branch and the type of target. Kinds 6 and up fall through to the
@@ -62,7 +61,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 SettingsActivity settingsActivity = (SettingsActivity)target;
-                DayOfWeek dayOfWeek = settingsActivity.weekStartSettings.getStartOfWeek();
+                DayOfWeek dayOfWeek = settingsActivity.weekStartSettings.getFirstDayOfWeek2();
                 SettingsCallback settingsCallback = new SettingsCallback(1, settingsActivity);
                 ArrayList arrayList = new ArrayList();
                 // Only Saturday, Sunday and Monday are offered; the current start of week is
@@ -85,12 +84,8 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 weightGoalDetailsActivity.resultLauncher.launch(new Intent(weightGoalDetailsActivity, WeightGoalSettingsActivity.class));
                 return;
             }
-            case 4: {
-                ((ClickableItemHolder)target).listener.onItemClicked();
-                return;
-            }
             case 5: {
-                ((TextItemBinder)target).listener.onTextItemClicked();
+                ((TextItemBinder)target).listener.onButtonClick();
                 return;
             }
         }

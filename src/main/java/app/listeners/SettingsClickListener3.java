@@ -12,7 +12,6 @@ import app.di2.UnitsModule;
 import app.model2.Unit;
 import org.parceler.Parcels;
 import app.ui3.FormAdapter;
-import app.ui3.ListItemAdapter;
 import app.ui4.EntryDetailsSection;
 import app.ui4.ListBinder;
 import app.ui4.MacroPresenter;
@@ -144,7 +143,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ((FormAdapter.MealTimeHeaderHolder) target).listener.onHeaderClick();
                 return;
             case 8:
-                ((com.google.gson.internal.c_2) (ListItemAdapter.Callback) target).c();
+                ((com.google.gson.internal.c_2) target).c();
                 return;
             case 9: {
                 ListBinder listBinder = (ListBinder) target;
@@ -163,7 +162,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     // The listener must be a MealHistoryCallbacks. The meal is looked up by the
                     // bound entry id.
                     MealHistoryCallbacks mealHistoryCallbacks = (MealHistoryCallbacks) listener;
-                    mealHistoryCallbacks.activity.repository.findById(j, new MultiResultHandler2(0, mealHistoryCallbacks));
+                    mealHistoryCallbacks.activity.viewModel.showMealEditor(j, new MultiResultHandler2(0, mealHistoryCallbacks));
                     return;
                 }
                 return;

@@ -2,23 +2,18 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.anim.ValueTransform;
 import app.callback.Nameable;
 import dialogs.AppDialog;
-import app.filter.ItemFilter;
-import app.graph.Node;
 import app.stats2.AverageMode;
 import app.store.MoodItemType;
 import net.dordaren.R;
-import net.dordaren.data.entities.TextScaleValue;
-import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.view.activities.FormActivity;
 
 /**
  * Implements many single-method interfaces. Only getName depends on kind; every other method
  * behaves the same for all kinds.
  */
-public final class StatsOptionCallback implements AppDialog.DialogButtonCallback, ValueTransform, Nameable, MoodItemType.TitleResProvider, ItemFilter, AverageMode.Formatter, Node.Dispatcher {
+public final class StatsOptionCallback implements AppDialog.DialogButtonCallback, Nameable, MoodItemType.TitleResProvider, AverageMode.Formatter {
     public final int kind;
 
     public StatsOptionCallback(int i) {
@@ -31,17 +26,6 @@ public final class StatsOptionCallback implements AppDialog.DialogButtonCallback
      */
     public static int combineHash(int i, int i1, long l) {
         return (Long.hashCode(l) + i) * i1;
-    }
-
-    @Override
-    public final float transform(float f) {
-        return f;
-    }
-
-    @Override
-    public final void dispatch(Node.Listener listener, Node node, boolean z) {
-        // Forwards every node to the listener; the boolean is ignored.
-        listener.onNode(node);
     }
 
     @Override
@@ -65,11 +49,5 @@ public final class StatsOptionCallback implements AppDialog.DialogButtonCallback
     public final void onClick(AppDialog dialog) {
         // The button click has no effect here.
         int i = FormActivity.UNUSED_ZERO;
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        // Accepts only values for which hasBlankName is true.
-        return TextScaleWithValues.hasBlankName((TextScaleValue) obj);
     }
 }

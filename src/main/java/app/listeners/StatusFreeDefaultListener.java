@@ -33,16 +33,16 @@ public final class StatusFreeDefaultListener implements EntryDetailsItem.EntryDe
         // The flag is set before reload() starts, so it is already in place whatever the reload
         // does.
         activity.showErrorToast = true;
-        activity.statusViewModel.reload();
+        activity.statusViewModel.restorePurchases();
     }
 
     @Override
     public final void onItemSelected(PurchaseCard card) {
         StatusFreeDefaultActivity activity = this.activity;
         // The card is selected first because purchase() is given only a callback, not the card.
-        activity.statusViewModel.selectCard(card);
+        activity.statusViewModel.setFast(card);
         ErrorReporter.logEvent("p_ui_buy_card_clicked");
-        activity.statusViewModel.purchase(new StatusFreeCallback(activity));
+        activity.statusViewModel.setCallback(new StatusFreeCallback(activity));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class StatusFreeOfferCallbacks implements CompositePresenter.Callba
         StatusFreeOfferActivity statusFreeOfferActivity = this.activity;
         // The error-toast flag is set before the retry starts.
         statusFreeOfferActivity.showErrorToast = true;
-        statusFreeOfferActivity.statusViewModel.retry();
+        statusFreeOfferActivity.statusViewModel.restorePurchases();
     }
 
     @Override
@@ -36,16 +36,16 @@ public final class StatusFreeOfferCallbacks implements CompositePresenter.Callba
         StatusFreeOfferActivity statusFreeOfferActivity = this.activity;
         // The card is selected before the purchase starts, and the click is logged in between.
         // Purchase results go to a StatusFreeOfferCallback.
-        statusFreeOfferActivity.statusViewModel.setSelectedCard(purchaseCard);
+        statusFreeOfferActivity.statusViewModel.onProductSelected(purchaseCard);
         ErrorReporter.logEvent("p_ui_buy_card_clicked");
-        statusFreeOfferActivity.statusViewModel.purchase(new StatusFreeOfferCallback(statusFreeOfferActivity));
+        statusFreeOfferActivity.statusViewModel.bindListener(new StatusFreeOfferCallback(statusFreeOfferActivity));
     }
 
     @Override
     public final void onDismiss() {
         StatusFreeOfferActivity statusFreeOfferActivity = this.activity;
         // Cancels through the view model before the screen closes.
-        statusFreeOfferActivity.statusViewModel.cancel();
+        statusFreeOfferActivity.statusViewModel.close();
         statusFreeOfferActivity.finish();
     }
 }

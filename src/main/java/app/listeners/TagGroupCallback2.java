@@ -1,17 +1,10 @@
 package app.listeners;
 
-import android.hardware.camera2.CameraCharacteristics;
 
 import app.analytics.ErrorReporter;
-import app.binders.ScaleNameBinder;
 import app.callback.ActionCallback;
 import app.callback.Refreshable;
-import app.ui2.ResultCallback;
-import app.cameracompat.CharacteristicsWrapper;
-import app.query.Fetcher;
 import dialogs.AppDialog;
-import app.core2.WeightService;
-import app.supply.ValueSupplier;
 import app.util2.LinkOpener;
 import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.custom_views.HeaderView;
@@ -21,7 +14,7 @@ import app.listeners.TrackedBaseActivity;
  * A single target whose required type is fixed by the interface method called, so each instance
  * fits one role only.
  */
-public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackClickListener, Refreshable, AppDialog.DialogButtonCallback, Fetcher, ValueSupplier {
+public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackClickListener, Refreshable, AppDialog.DialogButtonCallback {
 
 // --- final fields ---
   public final Object target;
@@ -49,21 +42,7 @@ public final class TagGroupCallback2 implements ActionCallback, HeaderView.BackC
     }
 
     @Override
-    public Object get() {
-        // Reports whether the camera has a flash unit, returned as the wrapper gives it.
-        CameraCharacteristics.Key<Boolean> key = CameraCharacteristics.FLASH_INFO_AVAILABLE;
-        return ((CharacteristicsWrapper) target).get(key);
-    }
-
-    @Override
-    public void fetch(ResultCallback callback) {
-        WeightService service = (WeightService) this.target;
-        // Loads the weight summary, while DispatchingCallback's fetch loads the full data.
-        service.getRepository().loadSummary(callback);
-    }
-
-    @Override
     public void onClick(AppDialog dialog) {
-        ((ScaleNameBinder) target).update();
+        ((Refreshable) target).refresh();
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.goals.GoalObjective;
-import app.presenters.WeightPicker;
+import app.ui4.FloatPickerViewModel;
 import net.dordaren.view.activities.ColorModeActivity;
 import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
@@ -10,7 +10,7 @@ import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import app.listeners.TrackedBaseActivity;
 
-public final class ToolbarCallback implements HeaderView.BackClickListener, WeightPicker.OnValueSelected {
+public final class ToolbarCallback implements HeaderView.BackClickListener, FloatPickerViewModel.OnValueSelected {
 
 // --- final fields ---
   public final int kind;
@@ -26,19 +26,19 @@ public final class ToolbarCallback implements HeaderView.BackClickListener, Weig
     }
 
     @Override
-    public void onValueSelected(float value) {
+    public void onValueChanged(float value) {
         WeightNewGoalActivity target = (WeightNewGoalActivity) this.target;
         target.targetWeight = value;
         float f1 = target.currentWeight;
         // A value of -1 is still stored as the target weight and still refreshes descriptions, but
         // keeps the previous objective.
         if (-1.0f != value) {
-            target.objective = GoalObjective.getGoalObjectiveFromWeightChange(f1, value);
+            target.goalType = GoalObjective.getGoalObjectiveFromWeightChange(f1, value);
         }
         target.updateDescriptions();
         // Saving comes after the objective and descriptions are updated, so the saved goal
         // reflects the new weight.
-        if (target.autoSave) {
+        if (target.saveRequested) {
             target.saveGoal();
         }
     }

@@ -1,6 +1,9 @@
 package app.listeners;
 
-import capture.CaptureUtils;
+import app.util2.ScreenNavigator;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.purchases.PurchaseExpiredActivity;
+import net.dordaren.view.custom_views.charts.TextScaleDistributionChartView;
 import net.dordaren.view.activities.FormActivity;
 
 public final class ViewActionRunnable implements Runnable {
@@ -21,12 +24,22 @@ public final class ViewActionRunnable implements Runnable {
                 // 0 is View.VISIBLE, so this reveals the form content.
                 ((databinding.ActivityFormBinding) activity.binding).overlayLoading.setVisibility(0);
                 break;
-            // Every non-zero action treats target as a ViewTask and signals completion to its
-            // listener.
-            default:
-                CaptureUtils.ViewTask task = (CaptureUtils.ViewTask) target;
-                task.listener.onComplete();
+            case 1: {
+                // The last check of MainActivity.showExpirationIfNeeded: the expired screen.
+                MainActivity mainActivity = (MainActivity) target;
+                ScreenNavigator.openPurchaseExpired(mainActivity, new PurchaseExpiredActivity.ExpiredPurchaseData(0, null), "expired_screen");
                 break;
+            }
+            default: {
+                // Posted by setData after requestLayout: once the new height is measured, the
+                // chart's layout is rebuilt for it and the chart redrawn.
+                TextScaleDistributionChartView chart = (TextScaleDistributionChartView) target;
+                if (chart.data != null && chart.getHeight() > 0 && chart.getWidth() > 0) {
+                    chart.updateLayout();
+                }
+                chart.invalidate();
+                break;
+            }
         }
     }
 }

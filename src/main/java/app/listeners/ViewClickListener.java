@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -13,7 +11,8 @@ import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
 import app.analytics.ErrorReporter;
 import dialogs.AppDialog;
 import app.store.ColorModeEnum;
-import textfield.PasswordToggleDelegate;
+import app.ui4.GoalColorItem;
+import app.ui4.PhotoSection;
 import app.ui4.EntryActionsHandler;
 import app.ui4.ProductBinder;
 import app.ui4.TagCardAdapter;
@@ -43,9 +42,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 AppDialog.DialogBuilder createBaseDialogBuilder = DialogFactory.createBaseDialogBuilder(debugActivity);
                 createBaseDialogBuilder.title = "Select category";
                 createBaseDialogBuilder.items(Arrays.asList(ColorModeEnum.values()));
-                CategorySelectCallback callback = new CategorySelectCallback(debugActivity);
+                IconCategoryCallback callback = new IconCategoryCallback(debugActivity);
                 // No entry starts preselected. Only the single-choice callback is set, so a pick
-                // reaches CategorySelectCallback and not a list callback.
+                // reaches IconCategoryCallback and not a list callback.
                 createBaseDialogBuilder.selectedIndex = -1;
                 createBaseDialogBuilder.listCallback = null;
                 createBaseDialogBuilder.singleChoiceCallback = callback;
@@ -57,28 +56,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 debugPlusRelatedActivity.openActivity(PlusNotAvailableActivity.class);
                 return;
             case 2:
-                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
-                TextView textView = delegate.editText;
-                if (textView != null) {
-                    // The caret position is read before the transformation is swapped, so it can
-                    // be put back afterwards. A negative value means there is no selection, and
-                    // nothing is restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = delegate.editText;
-                    // Text that is currently masked by PasswordTransformationMethod gets revealed.
-                    // Any other state gets masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        delegate.editText.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.editText.setSelection(selectionEnd);
-                    }
-                    // The icon is refreshed after the swap, so it shows the new visibility state.
-                    delegate.refreshIconState();
-                    return;
-                }
+                // The edit button of a journal entry card opens the entry's action sheet.
+                ((PhotoSection) ((GoalColorItem) this.target).selector.target).editEntry();
                 return;
             case 3:
                 ((TagCardAdapter) this.target).listener.onDelete();
@@ -86,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Every kind other than 0 to 3 is treated as the premium card. The same source string
             // is passed to the purchase screen and logged.
             default:
-                ScreenNavigator.openPurchaseDefault(((EntryActionsHandler) ((ProductBinder) this.target).priceFormatter.parent.owner).context, "try_premium_card");
+                ScreenNavigator.openPurchaseDefault(((ProductBinder) this.target).priceFormatter.presenter.listener.context, "try_premium_card");
                 ErrorReporter.logEvent("try_premium_card_clicked");
                 return;
         }

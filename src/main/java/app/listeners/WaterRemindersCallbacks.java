@@ -26,7 +26,7 @@ public final class WaterRemindersCallbacks implements SwitchItem.SwitchListener 
         // they are current once shown.
         int defaultValue = WaterRemindersActivity.DEFAULT_VALUE;
         ((MenuListBinding)activity.binding).placeholder.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-        ((MenuListBinding)activity.binding).menuItem2.setDescription(activity.reminderViewModel.getReminderInterval().label);
+        ((MenuListBinding)activity.binding).menuItem2.setDescription(activity.reminderViewModel.getReminderInterval().labelRes);
         ((MenuListBinding)activity.binding).menuItem2.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         ((MenuListBinding)activity.binding).menuItem3.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         ((MenuListBinding)activity.binding).menuItem3.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getLastReminderTime()));

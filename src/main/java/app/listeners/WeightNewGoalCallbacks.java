@@ -4,15 +4,10 @@ import android.content.Intent;
 
 import app.callback.ActionCallback;
 import dialogs.AppDialog;
-import app.filters.TagFilters;
 import app.goals.GoalObjective;
 import app.journal.StatsOverviewFragment;
-import app.refresh.GoalRefreshSource;
-import app.tasks.TaskCallable;
 import app.ui3.StatsOverviewAdapter;
 import app.ui4.FloatPickerViewModel;
-import net.dordaren.data.entities.Tag;
-import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.DebugColorsActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.custom_views.HeaderView;
@@ -21,7 +16,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * Shared callback where each method casts target to its own type, so only the method matching the
  * target passed in may be used.
  */
-public final class WeightNewGoalCallbacks implements HeaderView.BackClickListener, FloatPickerViewModel.OnValueSelected, ActionCallback, TaskCallable, AppDialog.DialogButtonCallback, TagFilters.TagPredicate {
+public final class WeightNewGoalCallbacks implements HeaderView.BackClickListener, FloatPickerViewModel.OnValueSelected, ActionCallback, AppDialog.DialogButtonCallback {
 
     public final Object target;
 
@@ -38,7 +33,7 @@ public final class WeightNewGoalCallbacks implements HeaderView.BackClickListene
     }
 
     @Override
-    public void onValueSelected(float weight) {
+    public void onValueChanged(float weight) {
         WeightNewGoalActivity activity = (WeightNewGoalActivity) this.target;
         int defaultFlags = WeightNewGoalActivity.DEFAULT_FLAGS;
         activity.currentWeight = weight;
@@ -56,12 +51,6 @@ public final class WeightNewGoalCallbacks implements HeaderView.BackClickListene
     }
 
     @Override
-    public Object call() {
-        ((GoalRefreshSource) target).refresher.refresh();
-        return null;
-    }
-
-    @Override
     public void onBackClick() {
         ((DebugColorsActivity) target).finish();
     }
@@ -69,11 +58,5 @@ public final class WeightNewGoalCallbacks implements HeaderView.BackClickListene
     @Override
     public void onClick(AppDialog dialog) {
         ((ActionCallback) target).onAction();
-    }
-
-    @Override
-    public boolean test(Object o) {
-        // Matches against the target tag using isSameTag, not equals. Both objects must be Tags.
-        return TagGroupWithTags.isSameTag((Tag) target, (Tag) o);
     }
 }

@@ -5,19 +5,15 @@ import com.shawnlin.numberpicker.NumberPicker;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import app.callback.DataLoader;
+import app.callback.Loader;
 import app.callback.ResultListener;
-import app.entry.EntryDraft;
+import app.ui.state.DayNoteState;
 import app.navigation.DateTimePickerSheet;
 import app.ui4.DayDatePresenter;
 import app.ui4.TextItemBinder;
 import app.ui4.WeightPickerPresenter;
 import app.util2.DialogFactory;
-import completion.CompleterRunnable;
-import concurrency.ListenableTask;
 import dialogs.AppDialog;
-import executors.ExecutorProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.view.activities.WaterGoalDisabledActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
@@ -31,8 +27,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
 public final class WeightPickerCallbacks implements
         HeaderView.BackClickListener,
         WeightPickerPresenter.OnValueChangedListener,
-        DataLoader,
-        CallbackToFutureAdapter.Resolver,
+        Loader,
         NumberPicker.OnValueChangeListener,
         AppDialog.DialogButtonCallback {
 
@@ -68,18 +63,18 @@ public final class WeightPickerCallbacks implements
         LocalDate date = presenter.getDate();
         if (date != null) {
             DateTimePickerSheet sheet = (DateTimePickerSheet) presenter.listener.sheet;
-            EntryDraft entryDraft = sheet.entryDraft;
+            DayNoteState entryDraft = sheet.viewModel;
             if (entryDraft != null) {
                 // Keeps the draft's time of day and swaps in the picked date.
                 entryDraft.dateTime = LocalDateTime.of(date, entryDraft.dateTime.toLocalTime());
             }
-            TextItemBinder headerBinder = sheet.headerBinder;
-            TextItemBinder.Data data = headerBinder.data;
+            TextItemBinder headerBinder = sheet.headerPresenter;
+            TextItemBinder.TextItemData data = headerBinder.data;
             // The header is rebound with the same title and subtitle. Only the edit-mode flag is
             // refreshed.
             if (data != null) {
-                boolean editMode = sheet.isEditMode();
-                headerBinder.bind(new TextItemBinder.Data(data.title, data.subtitle, editMode));
+                boolean editMode = sheet.isSelectionValid();
+                headerBinder.bindText(new TextItemBinder.TextItemData(data.primary, data.secondary, editMode));
                 return;
             }
             // A null date or null header data does not throw. The message goes to p_2.b and the
@@ -94,13 +89,5 @@ public final class WeightPickerCallbacks implements
     public void onClick(AppDialog dialog) {
         ResultListener listener = (ResultListener) owner;
         DialogFactory.submitEnteredText(dialog, false, listener);
-    }
-
-    @Override
-    public Object attach(CallbackToFutureAdapter.Completer completer) {
-        ListenableTask targetFuture = (ListenableTask) owner;
-        // With the direct executor, the completer runs on whichever thread completes targetFuture.
-        targetFuture.addListener(new CompleterRunnable(0, completer), ExecutorProvider.directExecutor());
-        return "transformVoidFuture [" + targetFuture + "]";
     }
 }

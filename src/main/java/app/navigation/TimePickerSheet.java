@@ -54,6 +54,30 @@ public class TimePickerSheet extends BaseBottomSheet {
         void onTimeSelected(LocalTime localTime, int value, DateTimeValue dateTimeValue);
     }
 
+    /** Builds sheets that open at a given time, for screens that keep no picker state of their own. */
+    public static final Companion Companion = new Companion();
+
+    /** The time, clock format, request code and meal time that Companion.build gave this sheet. */
+    public LocalTime initialTime;
+    public boolean initialIs24HourFormat;
+    public int initialRequestCode;
+    public DateTimeValue initialDateTime;
+
+    public static final class Companion {
+        /**
+         * Returns a sheet that shows the given time and reports the picked one under requestCode.
+         * The values reach the owner's LegacyTimeState when the sheet's view is created.
+         */
+        public TimePickerSheet build(LocalTime time, boolean is24HourFormat, int requestCode, DateTimeValue dateTime) {
+            TimePickerSheet sheet = new TimePickerSheet();
+            sheet.initialTime = time;
+            sheet.initialIs24HourFormat = is24HourFormat;
+            sheet.initialRequestCode = requestCode;
+            sheet.initialDateTime = dateTime;
+            return sheet;
+        }
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
@@ -126,6 +150,15 @@ public class TimePickerSheet extends BaseBottomSheet {
         // returned as for a default lookup on the owner.
         if (qualifiedName != null) {
             this.viewModel = (LegacyTimeState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
+            // A sheet from Companion.build hands its values to the view model once; a recreated
+            // sheet reads what the view model already holds.
+            if (this.initialTime != null) {
+                this.viewModel.time = this.initialTime;
+                this.viewModel.is24HourFormat = this.initialIs24HourFormat;
+                this.viewModel.requestCode = this.initialRequestCode;
+                this.viewModel.dateTime = this.initialDateTime;
+                this.initialTime = null;
+            }
             this.headerBinder.bindText(new TextItemBinder.TextItemData(getString(R.string.select_time), getString(R.string.save), true));
             TimePickerAdapter timePickerAdapter = this.timePickerAdapter;
             LegacyTimeState legacyTimeState = this.viewModel;

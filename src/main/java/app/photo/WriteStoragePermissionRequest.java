@@ -2,6 +2,8 @@ package app.photo;
 
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+
 import app.di2.AppPreferences;
 import app.ui4.PermissionRequester;
 import app.util2.LinkOpener;
@@ -16,6 +18,11 @@ import net.dordaren.view.activities.PhotoFullScreenActivity;
 public final class WriteStoragePermissionRequest extends PermissionRequester {
 
     public WriteStoragePermissionRequest(PhotoFullScreenActivity activity) {
+        super(activity, activity);
+    }
+
+    /** For the photo form screen's save-to-phone switch. */
+    public WriteStoragePermissionRequest(ComponentActivity activity) {
         super(activity, activity);
     }
 

@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.callback.Refreshable;
 
-import app.core2.RefreshController;
+import app.base.BaseController;
 
 import app.ui3.ItemListAdapter.ActionItem;
 import app.ui3.ItemListAdapter.FormCardsHost;
@@ -10,7 +10,7 @@ import app.ui3.ItemListAdapter.FormCardsHost;
 import net.dordaren.view.custom_views.MenuItemView;
 
 /**
- * This class serves two roles. refresh expects a RefreshController and a Refreshable array.
+ * This class serves two roles. refresh expects a BaseController and a Refreshable array.
  * onCheckedChanged expects a FormCardsHost and an ActionItem. Any other pairing fails with
  * ClassCastException.
  */
@@ -26,8 +26,8 @@ public final class ActionListener implements MenuItemView.OnCheckChangedListener
 
   @Override
   public void refresh() {
-    final RefreshController owner;
-    owner = (RefreshController) this.owner;
+    final BaseController owner;
+    owner = (BaseController) this.owner;
     final Refreshable[] handlers = (Refreshable[]) this.handlers;
     owner.refreshAll(handlers);
   }

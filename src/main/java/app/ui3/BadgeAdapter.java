@@ -53,7 +53,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     DaysInRowBadgeView badgeView = binding.badge;
     View clickArea = binding.dayViewLayout;
     badgeView.updateBadge(achievement);
-    binding.title.setText(achievement.getTitle());
+    binding.title.setText(achievement.getTitleRes());
     // Only unlocked badges open the details dialog. Locked ones clear both the listener and
     // clickability, because a recycled holder may still carry an unlocked badge's listener.
     if (achievement.isUnlocked()) {

@@ -67,6 +67,31 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         setHasStableIds(true);
     }
 
+    /** The loaded months, each with its cells in the order they are shown (see update). */
+    public final java.util.TreeMap<YearMonth, java.util.List> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+
+    /**
+     * Adds or replaces the given months and lists every loaded month, the newest first. Each
+     * month's cells come last row first (CalendarActivity reverses them), so position 0 is the
+     * newest month's last row, which the screen's reversed right-to-left grid shows at the
+     * bottom.
+     */
+    public final void update(java.util.Map<YearMonth, ? extends java.util.List> days) {
+        months.putAll(days);
+        ArrayList merged = new ArrayList<>();
+        for (java.util.List monthCells : months.values()) {
+            merged.addAll(monthCells);
+        }
+        items = merged;
+        notifyDataSetChanged();
+    }
+
+    /** The grid runs right to left (see update); each cell's own content reads left to right. */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        holder.itemView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

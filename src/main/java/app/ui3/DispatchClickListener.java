@@ -6,14 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import calendar.entries.DayEntry2;
 
-import handlers.StoreItemHandler;
 
 import app.listeners.PinProtectedActivity;
 
-import net.dordaren.data.entities.StoreItemWithFlag;
 
 /**
- * mode 0 handles a calendar day tap. Any other mode saves a store item through the holder.
+ * mode 0 handles a calendar day tap (the store item mode is in DispatchClickListenerOtherKinds).
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,12 +35,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PinProtectedActivity listener = holderPresenter.pinProtectedActivity;
                 if (listener != null)
                     ((CalendarAdapter.OnDateSelectedListener) listener).onDateSelected(itemRunnable.date);
-                return;
-            default:
-                // In this mode the holder must be a StoreItemHandler and data a StoreItemWithFlag.
-                StoreItemHandler handler = (StoreItemHandler) holder;
-                StoreItemWithFlag item = (StoreItemWithFlag) data;
-                handler.store.save(item);
                 return;
         }
     }

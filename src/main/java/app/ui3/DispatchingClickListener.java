@@ -46,10 +46,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 FastingGoal goal = (FastingGoal) debugListCallback.items;
                 // A visible target opens the purchase screen and does not select the goal.
                 if (debugRequired) {
-                    ScreenNavigator.openPurchaseDefault(listener.getScreenContext(), "fast_goal_item_onboarding");
+                    ScreenNavigator.openPurchaseDefault(listener.requireContext(), "fast_goal_item_onboarding");
                     break;
                 } else {
-                    listener.fastingManager.onGoalSelected(goal);
+                    listener.fastingManager.setGoal(goal);
                 }
                 break;
             // Every type other than 0 and 1 is handled as a number scale click.

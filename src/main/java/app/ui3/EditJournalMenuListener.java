@@ -50,6 +50,6 @@ public final class EditJournalMenuListener implements MenuAdapter.MenuItemListen
 
     @Override
     public final void onCancel() {
-        this.activity.onCancel();
+        this.activity.onOpenGoalsClicked();
     }
 }

@@ -6,14 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.achievements.DaysAchievement;
 import app.listeners.ActionCallbacks;
-import app.store.MoodItemType;
-import app.storelist.ItemViewHolder;
 import app.util2.DialogFactory;
 import net.dordaren.view.activities.AchievementsActivity;
 
 /**
- * Type 0 opens the achievement details dialog for a badge. Any other type passes a mood item type
- * to the item presenter.
+ * Type 0 opens the achievement details dialog for a badge (the store item type is in
+ * ItemClickListenerOtherKinds).
  */
 public final class ItemClickListener implements View.OnClickListener {
   public final int type;
@@ -41,13 +39,6 @@ public final class ItemClickListener implements View.OnClickListener {
           AchievementsActivity activity =
               (AchievementsActivity) ((ActionCallbacks) badgeHolder.listener).target;
           DialogFactory.buildDaysInRowDialog(activity, achievement, null).show();
-          return;
-        }
-      default:
-        {
-          ItemViewHolder itemHolder = (ItemViewHolder) viewHolder;
-          MoodItemType moodItemType = (MoodItemType) it;
-          itemHolder.presenter.onItemClick(moodItemType);
           return;
         }
     }

@@ -22,8 +22,8 @@ public final class ItemsDiffCallback extends DiffUtil.Callback {
         Object oldElement = this.oldItems.get(oldItemPosition);
         Object newElement = this.newItems.get(newItemPosition);
 
-        if((oldElement instanceof GroupsAdapter.GroupItem) && (newElement instanceof GroupsAdapter.GroupItem)) {
-            boolean sameGroup = ((GroupsAdapter.GroupItem) oldElement).groupId == ((GroupsAdapter.GroupItem) newElement).groupId;
+        if((oldElement instanceof QuickSheetAdapter.GroupItem) && (newElement instanceof QuickSheetAdapter.GroupItem)) {
+            boolean sameGroup = ((QuickSheetAdapter.GroupItem) oldElement).groupId == ((QuickSheetAdapter.GroupItem) newElement).groupId;
 
             return sameGroup;
         }

@@ -174,7 +174,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(EditOpenGoalItemBinding binding, EditJournalMenuListener listener) {
             super(binding.getRoot());
-            TextView textView = binding.text;
+            TextView textView = (TextView) binding.text;
             // The accent color is read once per holder, when the holder is made.
             textView.setTextColor(binding.getRoot().getContext().getColor(ThemeColors.current().accentColorRes));
             textView.setOnClickListener(new ActivityClickListener2(4, listener));

@@ -3,7 +3,6 @@ package app.ui3;
 import android.content.Intent;
 import android.view.View;
 
-import app.handlers.InputCallback;
 
 import app.listeners.EditFormEntityActivity;
 
@@ -56,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
             name,
             hint,
             20,
-            new InputCallback(9, new ResultCallback(activity,
+            new ActionHandler(new ResultCallback(activity,
                 0))).show();
       } else if (entity instanceof TextField) {
         final String name = entity.getName();

@@ -81,7 +81,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             Glide.with(binding.image).load(photoItem.file).placeholder(R.drawable.placeholder_photo_no_corners_loading).into(binding.image);
             // The listener is set again on every bind so that it captures this position's
             // photoItem, not the item the recycled holder showed before.
-            binding.divider.setOnClickListener(v -> photoViewHolder.activity.onPhotoClicked(photoItem));
+            binding.divider.setOnClickListener(new ActionClickListener3(1, photoViewHolder, photoItem));
         }
     }
 

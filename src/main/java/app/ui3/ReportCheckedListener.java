@@ -16,7 +16,7 @@ public final class ReportCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ReportsAdapter adapter = (ReportsAdapter) this.holder.owner.adapter;
+        ReportsAdapter adapter = (ReportsAdapter) this.holder.listener.target;
         // Searches from the end and replaces only the last NotifyMeItem with a new one holding the
         // new checked state, then notifies that single position.
         for (int i = adapter.items.size() - 1; i >= 0; i--) {
@@ -30,9 +30,9 @@ public final class ReportCheckedListener implements CompoundButton.OnCheckedChan
         // while the permission request is pending.
         ReportActivity activity = adapter.activity;
         if (NotificationHelper.isNotificationsEnabled(activity)) {
-            activity.setNotifyMeEnabled(z);
+            activity.setNotificationsEnabled(z);
             return;
         }
-        activity.notificationPermissionRequest.request(new ReportCallbacks(activity));
+        activity.lifecycleHelper.request(new ReportCallbacks(activity));
     }
 }

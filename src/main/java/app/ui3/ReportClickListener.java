@@ -10,7 +10,7 @@ import app.listeners.TagOrGoalCallback;
 import app.util2.DialogFactory;
 import app.util2.GoalHelper;
 import app.util2.ReportGoalDialogAction;
-import stats.FrequencyEntry;
+import app.common.FrequencyEntry;
 
 import net.dordaren.view.activities.ReportActivity;
 
@@ -41,7 +41,7 @@ public final class ReportClickListener implements View.OnClickListener {
         List<FrequencyEntry<Integer, Integer, Integer>> frequencies = GoalHelper.frequencyOptions;
         // The same selection and frequency go to both the dialog and its action, so the two stay
         // consistent.
-        DialogFactory.createGoalDialog(activity, selection, frequency,
-                new ReportGoalDialogAction(activity, selection, frequency), callback, Refreshable.defaultOptions).show();
+        DialogFactory.buildGoalSuccessWeekDialog(activity, selection, frequency,
+                callback, new ReportGoalDialogAction(activity, selection, frequency), Refreshable.defaultOptions).show();
     }
 }

@@ -24,14 +24,14 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 var holder = (RemindersAdapter.ReminderViewHolder) owner;
                 var item = (RemindersAdapter.ReminderItem) data;
-                // Passes the row's reminder config to the activity's notification setting.
-                holder.activity.setNotificationsEnabled(item.reminderConfig);
+                // Opens the time picker for the row's reminder.
+                holder.activity.showTimePicker(item.reminderConfig);
                 break;
             }
             default: {
                 var binder = (MealCardBinder) owner;
                 var result = (MealCardBinder.CardState) data;
-                binder.listener.onValueChanged(result.kind);
+                binder.listener.onSelect(result.kind);
                 break;
             }
         }

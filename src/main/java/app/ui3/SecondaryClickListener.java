@@ -20,7 +20,7 @@ public final class SecondaryClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        GoalsAdapter.ItemClickListener listener = this.holder.suggestion;
+        GoalsAdapter.ItemClickListener listener = (GoalsAdapter.ItemClickListener) this.holder.suggestion;
         if (listener == null) return;
 
         listener.onItemClicked(this.option.goal);

@@ -8,16 +8,16 @@ import app.stats.TagGroupOverviewLoader.TagGroupOverviewRequest;
  * listener.
  */
 public final class SetIconAction implements ActionCallback {
-    public final TagStatsAdapter.TagGroupViewHolder viewHolder;
+    public final StatsOverviewAdapter.TagGroupViewHolder viewHolder;
     public final TagGroupOverviewRequest request;
 
-    public SetIconAction(TagStatsAdapter.TagGroupViewHolder tagGroupViewHolder, TagGroupOverviewRequest tagGroupOverviewRequest) {
+    public SetIconAction(StatsOverviewAdapter.TagGroupViewHolder tagGroupViewHolder, TagGroupOverviewRequest tagGroupOverviewRequest) {
         this.viewHolder = tagGroupViewHolder;
         this.request = tagGroupOverviewRequest;
     }
 
     @Override
     public final void onAction() {
-        this.viewHolder.listener.showStatsDetail(this.request.entity);
+        this.viewHolder.listener.showStatsDetail(this.request.tagGroupWithTags);
     }
 }

@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storelist.ItemViewHolder;
-import net.dordaren.data.entities.StoreItemWithFlag;
 
 /**
- * Type 0 forwards a notification toggle's payload to the adapter listener. Any other type hands
- * the whole StoreItemWithFlag to the presenter's long-click handler.
+ * Type 0 forwards a notification toggle's payload to the notifications screen (the store item
+ * type is in SuggestionClickListenerOtherKinds).
  */
 public final class SuggestionClickListener implements View.OnClickListener {
   public final int type;
@@ -27,19 +25,12 @@ public final class SuggestionClickListener implements View.OnClickListener {
     switch (type) {
       case 0:
         {
-          NotificationsAdapter.NotificationToggleViewHolder toggleHolder =
-              (NotificationsAdapter.NotificationToggleViewHolder) holder;
+          NotificationsAdapter.MenuItemViewHolder toggleHolder =
+              (NotificationsAdapter.MenuItemViewHolder) holder;
           NotificationsAdapter.ToggleItem toggleItem = (NotificationsAdapter.ToggleItem) item;
           // The listener is reached through the holder's owner, so it is read at click time and
           // not when this object is built.
-          toggleHolder.owner.adapter.listener.onToggleClick(toggleItem.payload);
-          return;
-        }
-      default:
-        {
-          ItemViewHolder itemHolder = (ItemViewHolder) holder;
-          StoreItemWithFlag storeItem = (StoreItemWithFlag) item;
-          itemHolder.presenter.onItemLongClick(storeItem);
+          toggleHolder.listener.binding.activity.onItemClicked(toggleItem.payload);
           return;
         }
     }

@@ -11,6 +11,6 @@ public final class DateStateBinder extends BasePresenter<FiveTextBinding, DateSt
      */
     public static final class DateState {
         public LocalDate date;
-        public int dayCount;
+        public int goalHours;
     }
 }

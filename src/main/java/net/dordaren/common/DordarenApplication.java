@@ -1,6 +1,7 @@
 package net.dordaren.common;
 
 import modules.SubscriptionViewModel;
+import premium.PlusManager;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -464,6 +465,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(JournalBannerView.class, JournalBannerPresenter.class);
         modules.bind(MoreBannerView.class, MoreBannerPresenter.class);
         modules.bind(SubscriptionViewModel.class, SubscriptionViewModel.class);
+        modules.bind(PlusManager.class, PlusManager.class);
         // Published only after every bind, so lookups through Modules.instance see the complete
         // registry.
         Modules.instance = modules;

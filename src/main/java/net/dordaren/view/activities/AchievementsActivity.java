@@ -26,6 +26,7 @@ import java.util.List;
 import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 
+import app.listeners.ActionCallbacks;
 import app.listeners.PinProtectedActivity;
 
 /**
@@ -45,15 +46,11 @@ public class AchievementsActivity extends PinProtectedActivity<HeaderListBinding
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding.headerView.setBackClickListener(v -> finish());
+    binding.headerView.setBackClickListener(() -> finish());
 
-    BadgeAdapter.OnItemClickListener listener = item -> {
-      // The detail screen receives the card as an extra under the key "cards.Card".
-      Intent intent = new Intent(AchievementsActivity.this, AchievementDetailActivity.class);
-      CardModel obj = item.getAchievement();
-      intent.putExtra("cards.Card", obj);
-      AchievementsActivity.this.startActivity(intent);
-    };
+    // A tapped unlocked badge opens its details dialog (ItemClickListener reads this screen back
+    // from the listener's target).
+    ActionCallbacks listener = new ActionCallbacks(0, this);
 
     this.adapter = new BadgeAdapter();
     this.adapter.inflater = LayoutInflater.from(this);
@@ -77,7 +74,7 @@ public class AchievementsActivity extends PinProtectedActivity<HeaderListBinding
     List items = this.achievementsViewModel.getHiddenCards();
     // The old items are copied before adapter.items is replaced, so the diff compares old against
     // new. The adapter already holds the new list when the updates are dispatched.
-    List items2 = new ArrayList(adapter.items);
+    ArrayList items2 = new ArrayList(adapter.items);
     adapter.items = items;
     DiffCallback callback = new DiffCallback();
     callback.newItems = items;

@@ -17,6 +17,7 @@ import app.analytics.ErrorReporter;
 
 import app.listeners.CalendarDaysBuilder;
 import app.listeners.CalendarSpanSizeLookup;
+import app.listeners.NavigationListener;
 import app.listeners.PinProtectedActivity;
 import app.listeners.PredictiveGridLayoutManager;
 
@@ -164,21 +165,26 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
         weekSettings = Modules.get(FirstDayOfWeekSettings.class);
 
         monthPicker = new WeightGoalController(this, ((HeaderListBinding2) binding).toastContainer);
-        monthPicker.listener = this::onMonthSelected;
+        monthPicker.callback = new NavigationListener(0, this);
         // Paired with stop in onPause and the fetch in onResume.
         monthPicker.start();
 
         adapter = new CalendarAdapter(this);
-        adapter.dateSelectedListener = this;
-        adapter.refreshListener = this;
+        adapter.pinProtectedActivity = this;
+        adapter.activity = this;
         ((HeaderListBinding2) binding).recyclerView.setAdapter(adapter);
         // Seven columns, one per weekday.
         layoutManager = new PredictiveGridLayoutManager(this, 7);
-        layoutManager.K = new CalendarSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new CalendarSpanSizeLookup(this));
+        // Each month's cells are kept last row first and the newest month first, so the grid is
+        // laid out from the bottom and from the right: the current month shows at the bottom and
+        // older months are reached by scrolling up.
+        layoutManager.setReverseLayout(true);
+        ((HeaderListBinding2) binding).recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         ((HeaderListBinding2) binding).recyclerView.setLayoutManager(layoutManager);
         ((HeaderListBinding2) binding).recyclerView.setItemAnimator(null);
 
-        ((HeaderListBinding2) binding).container.setOnClickListener(view -> ((HeaderListBinding2) binding).toastContainer.clearToasts());
+        ((HeaderListBinding2) binding).container.setOnClickListener(view -> monthPicker.featureRepository.clearPending());
         ((HeaderListBinding2) binding).addButton.setOnClickListener(view -> {
             // The add button drops the constraint and reloads from scratch.
             filterConstraint = null;
@@ -196,7 +202,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
     @Override
     public final void onDestroy() {
         // The picker's handler is released on every destroy, including recreation.
-        monthPicker.handler.release();
+        monthPicker.goalsManager.clear();
         // Only when the screen is really finishing is the filter screen's saved scroll position
         // reset to -1. Recreation, such as rotation, keeps it.
         if(isFinishing()) {
@@ -219,7 +225,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
         super.onResume();
         // Data is reloaded on every resume, not only on first creation.
         reloadData();
-        monthPicker.source.fetch(new ValidatedResultCallback(new GoalSaveCallback(monthPicker)));
+        monthPicker.goalsRepository.loadWeightStats(new ValidatedResultCallback(new GoalSaveCallback(monthPicker)));
         dataSource.registerObserver(this);
     }
 

@@ -67,10 +67,10 @@ public class CalendarFilterActivity extends PinProtectedActivity {
         super.onCreate(savedInstanceState);
         CalendarFilterAdapter adapter = new CalendarFilterAdapter();
         // The adapter starts empty and is filled only once onResume's results arrive.
-        adapter.itemsByKey = Collections.EMPTY_MAP;
+        adapter.highlightCounts = Collections.EMPTY_MAP;
         adapter.items = Collections.EMPTY_LIST;
         adapter.inflater = LayoutInflater.from(this);
-        adapter.context = this;
+        adapter.activity = this;
         filterAdapter = adapter;
         ((CalendarFilterBinding) binding).recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this);
@@ -87,7 +87,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
     @Override
     public final void onDestroy() {
         // Written on every destroy, including recreation, so the position survives rotation.
-        AppPreferences.write(AppPreferences.calendarFilterScreenLastScrolledPosition, layoutManager.P0());
+        AppPreferences.write(AppPreferences.calendarFilterScreenLastScrolledPosition, layoutManager.findFirstVisibleItemPosition());
         super.onDestroy();
     }
 
@@ -95,7 +95,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
     public final void onResume() {
         super.onResume();
         // The list is reloaded on every resume, so changes made on other screens show up.
-        dataSource.loadEntriesFor(filterConstraint, new ResultListener() {
+        dataSource.loadEntriesFor(filterConstraint, new CalendarFilterLoadCallback(this) {
             @Override
             public final void onResult(Object result) {
                 List items = (List) result;

@@ -34,11 +34,11 @@ public final class CalendarFilterResultCallback implements ResultListener {
         CalendarFilterActivity _this = callback.activity;
         CalendarFilterAdapter adapter = activity.filterAdapter;
         adapter.items = items;
-        adapter.slotCounts = slotCounts;
+        adapter.highlightCounts = slotCounts;
         adapter.notifyDataSetChanged();
         // A stored position is applied only if it still falls inside the new list.
         if (_this.scrollPosition >= 0 && _this.scrollPosition < items.size()) {
-            _this.layoutManager.scrollToPosition(_this.scrollPosition, 0);
+            _this.layoutManager.scrollToPositionWithOffset(_this.scrollPosition, 0);
         }
         // Reset to -1 so a saved position is used once and not on later reloads.
         _this.scrollPosition = -1;

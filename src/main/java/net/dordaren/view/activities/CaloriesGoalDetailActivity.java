@@ -14,12 +14,11 @@ import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.ui.CardActionHandler;
 import app.ui.NavigationClickListener;
-import loaders.CaloriesGoalCompletionsLoader;
-import loaders.CaloriesGoalHistoryLoader;
+import app.stats.CaloriesGoalDetailProvider;
+import app.stats.CaloriesDailyAverageStatistics;
 import app.stats.CaloriesGoalStreakLoader;
 import app.stats.CaloriesHistoryLoader;
-import loaders.GoalSuccessRateLoader;
-import loaders.TrendsLoader;
+import app.stats.GoalSuccessRateLoader2;
 import app.stats.WeeklyDistributionLoader;
 import org.parceler.Parcels;
 import app.ui4.GoalDetailsAppBarBinder;
@@ -133,9 +132,9 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         today = LocalDate.now();
         // The header presenter is created in onCreate, which Android always runs before onResume,
         // so it is non-null here.
-        imageHeaderPresenter.accentTextViews = Collections.singletonList(
+        imageHeaderPresenter.startViews = Collections.singletonList(
                 (TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary);
-        imageHeaderPresenter.lightTextViews = Collections.singletonList(
+        imageHeaderPresenter.endViews = Collections.singletonList(
                 (TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary);
         ((StatsScreenBinding) binding).button.setVisibility(0);
         ((StatsScreenBinding) binding).badge.setIcon(
@@ -147,10 +146,10 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         ((StatsScreenBinding) binding).textTitle.setText(goalTitle);
         imageHeaderPresenter.setTitle(goalTitle);
         caloriesGoalView.openGoalDetail(this, today, goalData.getColor(), new ResultHandler(0, this));
-        totalCaloriesChart.requestData(new CaloriesGoalHistoryLoader.CaloriesGoalHistoryParams(today, historyPeriod));
+        totalCaloriesChart.requestData(new CaloriesHistoryLoader.CaloriesHistoryKey(today, historyPeriod));
         streakCard.requestData(new CaloriesGoalStreakLoader.CaloriesGoalStreakHeader(today));
-        successRateCard.requestData(new GoalSuccessRateLoader.GoalSuccessRateParams(today, historyPeriod));
-        completionsCard.requestData(new CaloriesGoalCompletionsLoader.CaloriesGoalCompletionsParams(today));
+        successRateCard.requestData(new GoalSuccessRateLoader2.GoalSuccessRateParams(today, historyPeriod));
+        completionsCard.requestData(new CaloriesGoalDetailProvider.CaloriesGoalDetailRequest(today));
         // The average-per-meal and trends cards are built in onCreate but never loaded there. They
         // load only here, and only while a calories goal is set; otherwise they are hidden.
         if (caloriesGoalView.isCaloriesGoalSet()) {
@@ -171,7 +170,7 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
             // configuration counts the same as not losing weight.
             boolean mealsShouldBeBelowGoal = goal.getCalorieGoalConfiguration() == null || !goal.getCalorieGoalConfiguration().isLosingWeight();
             trendsCard.requestData(
-                    new TrendsLoader.TrendsStatisticsParams(goalData.getCaloriesScale(), mealsShouldBeBelowGoal, historyPeriod, today));
+                    new CaloriesDailyAverageStatistics.CaloriesDailyAverageRequest(goalData.getCaloriesScale(), mealsShouldBeBelowGoal, historyPeriod, today));
         } else {
             trendsCard.hide();
         }
@@ -236,10 +235,10 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         statsCardView3.setTitleColor(completionsCard.context.getColor(color.colorRes));
         // The first load uses the today and historyPeriod set before onCreate. refreshData then
         // requests the same data again with a fresh date.
-        totalCaloriesChart.load(new CaloriesGoalHistoryLoader.CaloriesGoalHistoryParams(today, historyPeriod));
+        totalCaloriesChart.load(new CaloriesHistoryLoader.CaloriesHistoryKey(today, historyPeriod));
         streakCard.load(new CaloriesGoalStreakLoader.CaloriesGoalStreakHeader(today));
-        successRateCard.load(new GoalSuccessRateLoader.GoalSuccessRateParams(today, historyPeriod));
-        completionsCard.load(new CaloriesGoalCompletionsLoader.CaloriesGoalCompletionsParams(today));
+        successRateCard.load(new GoalSuccessRateLoader2.GoalSuccessRateParams(today, historyPeriod));
+        completionsCard.load(new CaloriesGoalDetailProvider.CaloriesGoalDetailRequest(today));
         caloriesHistoryChart = new AverageValuePerMealCard(((StatsScreenBinding) binding).firstStatsCard);
         trendsCard = new TrendsCard2(((StatsScreenBinding) binding).sixthStatsCard);
         weeklyDistributionCard = new WeeklyDistributionDetail(((StatsScreenBinding) binding).seventhStatsCard);

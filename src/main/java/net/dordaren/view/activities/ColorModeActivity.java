@@ -35,7 +35,7 @@ import app.navigation.TimePickerSheet;
 
 import app.listeners.PinProtectedActivity;
 
-import timeselect.TimeSelectionExtra;
+import app.store.DateTimeValue;
 
 import app.util2.DateFormats;
 
@@ -94,7 +94,7 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
 
         viewModel = new ViewModelProvider(this).get(LegacyTimeState.class);
 
-        List<CheckableGroup.CheckableItem> options = new ArrayList<>();
+        ArrayList<CheckableGroup.CheckableItem<AppThemeMode>> options = new ArrayList<>();
         for (AppThemeMode colorMode : AppThemeMode.getAvailable()) {
             String colorModeName = getString(colorMode.labelRes);
             // Only the item equal to changedColorMode starts checked; if changedColorMode is still
@@ -209,14 +209,14 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
     }
 
     @Override
-    public final void onColorModeSelected(Object type) {
+    public final void onSelected(Object type) {
         changedColorMode = (AppThemeMode) type;
         // Same visibility rule as in onCreate, applied again on each selection.
         pickerBinding.overlay.setVisibility(AppThemeMode.SCHEDULED.equals(changedColorMode) ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public final void onTimeSelected(LocalTime time, int requestCode, TimeSelectionExtra extra) {
+    public final void onTimeSelected(LocalTime time, int requestCode, DateTimeValue extra) {
         // Request codes other than the two defined here are ignored.
         if (REQUEST_CODE_LIGHT_MODE == requestCode) {
             // MILLI_OF_DAY is at most 86,399,999, so it fits the Integer read back in onCreate.

@@ -26,7 +26,7 @@ public final class DebugGoalsDateClickListener
             @Override
             public final void onDateSelected(LocalDate date) {
                 // Here date is the picked date, the parameter that shadows the outer today.
-                CallbackDispatcher dispatcher = new CallbackDispatcher(2, this);
+                CallbackDispatcher dispatcher = new CallbackDispatcher(2, DebugGoalsDateClickListener.this);
                 activity.goalManager.setDate(date, dispatcher);
             }
         };

@@ -33,6 +33,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import app.model2.KeyboardHelper;
+import keyboard.KeyboardVisibilityWatcher;
 
 import app.callbacks.EditDrinksView;
 import app.ui4.TextInputAdapter;
@@ -136,10 +137,10 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
         keyboardHelper.hideKeyboard();
 
         // Unregister the keyboard visibility listener from the content root
-        jm.b_2 unregistrar = keyboardHelper.unregistrar;
-        Reference activityRef = (WeakReference) unregistrar.q;
+        KeyboardVisibilityWatcher unregistrar = keyboardHelper.visibilityWatcher;
+        Reference activityRef = (WeakReference) unregistrar.activityRef;
         Activity activity = (Activity) activityRef.get();
-        Reference listenerRef = (WeakReference) unregistrar.G;
+        Reference listenerRef = (WeakReference) unregistrar.listenerRef;
         ViewTreeObserver.OnGlobalLayoutListener listener = (ViewTreeObserver.OnGlobalLayoutListener) listenerRef.get();
         // Either weak reference may already be cleared. In that case nothing is removed, but both
         // references are still cleared below.
@@ -150,8 +151,8 @@ public class EditDrinksActivity extends PinProtectedActivity implements Refresha
         }
         activityRef.clear();
         listenerRef.clear();
-        keyboardHelper.unregistrar = null;
-        keyboardHelper.listener = null;
+        keyboardHelper.visibilityWatcher = null;
+        keyboardHelper.activity = null;
 
         super.onDestroy();
     }

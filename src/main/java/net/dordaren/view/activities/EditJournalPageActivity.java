@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui3.MenuAdapter;
-import adapters.MenuItemClickHandler;
+import app.ui3.EditJournalMenuListener;
 
 import app.analytics.ErrorReporter;
 
@@ -55,7 +55,12 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
                 "edit_journal_enabled_changed");
     }
 
+    /** The list's footer button: the same exit as the open-goals row. */
     @Override
+    public final void onCancel() {
+        onOpenGoalsClicked();
+    }
+
     public final void onOpenGoalsClicked() {
         ErrorReporter.logEvent("edit_journal_open_goals_clicked");
         // Finishes with result code 109 rather than the default, so the caller can tell this exit
@@ -81,7 +86,7 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
         // Empty until the first loadStatus callback delivers rows.
         menuAdapter.items = Collections.emptyList();
         menuAdapter.inflater = LayoutInflater.from(this);
-        menuAdapter.listener = new MenuItemClickHandler(menuAdapter, this);
+        menuAdapter.listener = new EditJournalMenuListener(menuAdapter, this);
         adapter = menuAdapter;
 
         ((ActivityEditJournalPageBinding) binding).recyclerView.setAdapter(menuAdapter);

@@ -18,7 +18,7 @@ import net.dordaren.R;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.PhotoFormEntity;
 
-import photo.PhotoSettings;
+import app.photo2.GallerySettings;
 
 import app.listeners.EditFormEntityActivity;
 
@@ -29,7 +29,7 @@ import services.AppFlag;
  * saving photos to the phone.
  */
 public class EditPhotoFormActivity extends EditFormEntityActivity {
-    public PhotoSettings photoViewModel;
+    public GallerySettings photoViewModel;
 
     public PhotoSavingHelper photoFormHelper;
 
@@ -74,7 +74,7 @@ public class EditPhotoFormActivity extends EditFormEntityActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        photoViewModel = Modules.get(PhotoSettings.class);
+        photoViewModel = Modules.get(GallerySettings.class);
         photoFormHelper = new PhotoSavingHelper(this);
     }
 

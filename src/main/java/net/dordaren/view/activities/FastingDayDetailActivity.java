@@ -87,14 +87,14 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
     }
 
     @Override
-    public final void readState(Bundle bundle) {
+    public final void handleIntentExtras(Bundle bundle) {
         // The date is read from the launch extras or from the saved state written under the same
         // key. It is null if neither carried it.
         date = (LocalDate) bundle.getSerializable(PARAM_DATE);
     }
 
     @Override
-    public final void checkState() {
+    public final void onScreenReady() {
         // A null date cannot be loaded, so the error is reported and the screen closes instead of
         // passing null to the view model.
         if (date == null) {
@@ -121,7 +121,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
 
         headerController = new DateStateBinder();
         FiveTextBinding headerTexts = ((FastingHistoryBinding) binding).stats;
-        headerController.headerTexts = headerTexts;
+        headerController.binding = headerTexts;
         // INVISIBLE rather than GONE keeps the header texts' space in the layout, so the header
         // does not shift if they are shown later.
         headerTexts.text5.setVisibility(View.INVISIBLE);
@@ -140,7 +140,7 @@ public class FastingDayDetailActivity extends PinProtectedActivity implements Re
         // field needs it, and setting only one leaves the other unset.
         logController = new GoalEditorSection(this, new FastingDayCallbacks(this));
         RelativeLayout contextMenuContainer = ((FastingHistoryBinding) binding).layout;
-        logController.container = contextMenuContainer;
+        logController.view = contextMenuContainer;
         logController.contextMenuState.container = contextMenuContainer;
     }
 

@@ -14,6 +14,8 @@ import java.time.YearMonth;
 
 import net.dordaren.R;
 
+import ui.binding.FastingHistoryBinding;
+
 public final class FastingDayDetailBinder implements ResultListener<FastingDayDetailActivity.ViewComponents> {
 
 		public final FastingDayDetailActivity activity;
@@ -25,37 +27,37 @@ public final class FastingDayDetailBinder implements ResultListener<FastingDayDe
 		@Override
         public void onResult(FastingDayDetailActivity.ViewComponents comp) {
 			DateStateBinder headerController = activity.headerController;
-			DateStateBinder.Data headerTexts = comp.headerTexts;
+			DateStateBinder.DateState headerTexts = comp.headerTexts;
 			// The header data is set first, and the texts below are then written directly from its
 			// date.
 			headerController.setData(headerTexts);
-			headerController.binding.monthYearText.setVisibility(View.VISIBLE);
-			headerController.binding.dayOfWeekText.setVisibility(View.VISIBLE);
-			headerController.binding.dayOfMonthText.setVisibility(View.VISIBLE);
-			TextView monthYearText = headerController.binding.monthYearText;
+			headerController.binding.text5.setVisibility(View.VISIBLE);
+			headerController.binding.text4.setVisibility(View.VISIBLE);
+			headerController.binding.text1.setVisibility(View.VISIBLE);
+			TextView monthYearText = headerController.binding.text5;
 			LocalDate date = headerTexts.date;
 			// The month and year come from the date's YearMonth, and the day name is capitalized
 			// after formatting.
 			monthYearText.setText(DateFormats.formatMonthYear(YearMonth.from(date)));
-			TextView dayOfWeekText = headerController.binding.dayOfWeekText;
+			TextView dayOfWeekText = headerController.binding.text4;
 			DayOfWeek dayOfWeek = date.getDayOfWeek();
 			dayOfWeekText.setText(TextFormatUtils.capitalizeFirst(DateFormats.getWeekdayFormatter().format(dayOfWeek)));
-			headerController.binding.dayOfMonthText.setText(String.valueOf(date.getDayOfMonth()));
+			headerController.binding.text1.setText(String.valueOf(date.getDayOfMonth()));
 			// The hours row is only shown when there is at least one hour to display
-			if (headerController.data.hours > 0) {
-				headerController.binding.hoursText.setVisibility(View.VISIBLE);
-				headerController.binding.hoursIcon.setVisibility(View.VISIBLE);
-				headerController.binding.hoursText.setText(headerTexts.hours + headerController.getString(R.string.label_hour));
+			if (headerController.data.goalHours > 0) {
+				headerController.binding.text2.setVisibility(View.VISIBLE);
+				headerController.binding.text3.setVisibility(View.VISIBLE);
+				headerController.binding.text2.setText(headerTexts.goalHours + headerController.getString(R.string.label_hour));
 			} else {
 				// INVISIBLE rather than GONE keeps the row's space, so the header layout does not
 				// shift between days.
-				headerController.binding.hoursText.setVisibility(View.INVISIBLE);
-				headerController.binding.hoursIcon.setVisibility(View.INVISIBLE);
+				headerController.binding.text2.setVisibility(View.INVISIBLE);
+				headerController.binding.text3.setVisibility(View.INVISIBLE);
 			}
 			// The circle, the circle info and the log list are all filled from the same
 			// components.
-			activity.binding.fastingCircle.setData(comp.circleView);
+			((FastingHistoryBinding) activity.binding).fastingCircle.setData(comp.circleView);
 			activity.circleController.setData(comp.circleInfo);
-			activity.headerTextsController.setEntries(comp.logList);
+			activity.headerTextsController.showItems(comp.logList);
         }
 	}

@@ -77,13 +77,13 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
     }
 
     @Override
-    public final void readState(Bundle bundle) {
+    public final void handleIntentExtras(Bundle bundle) {
         // This is null on a fresh start.
         currentScreen = (OnboardingScreen) bundle.getSerializable(PARAM_CURRENT_SCREEN);
     }
 
     @Override
-    public final void checkState() {
+    public final void onScreenReady() {
         // On a fresh start SCREEN_1 is shown without animation. With a restored key nothing is
         // shown here.
         if (currentScreen == null) {
@@ -100,7 +100,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
         Fragment currentFragment = null;
         if (fragments != null) {
             for (Fragment f : fragments) {
-                if (f instanceof FastingOnboardingFragment && !TextUtils.isEmpty(f.e0)) {
+                if (f instanceof FastingOnboardingFragment && !TextUtils.isEmpty(f.getTag())) {
                     currentFragment = f;
                     break;
                 }
@@ -112,7 +112,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
         if (currentFragment != null) {
             OnboardingScreen foundScreen = null;
             for (OnboardingScreen screen : OnboardingScreen.values()) {
-                if (screen.name().equals(currentFragment.e0)) {
+                if (screen.name().equals(currentFragment.getTag())) {
                     foundScreen = screen;
                     break;
                 }
@@ -149,7 +149,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
         // Order comes from each step's getNext. FINISH completes onboarding and closes the
         // activity.
         OnboardingStep currentScreen = getCurrentScreen();
-        OnboardingScreen next = currentScreen.getNext();
+        OnboardingScreen next = currentScreen.getNextKey();
         if (OnboardingScreen.FINISH.equals(next)) {
             fastingViewModel.finishOnboarding();
             finish();
@@ -182,9 +182,9 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
                 R.anim.onboarding_enter_from_left, R.anim.onboarding_exit_to_right);
         // The tag must be the screen name, because getCurrentScreen matches it to find the
         // displayed step.
-        ft.replace(R.id.content_container, screen.getContentFragment(), screen.getKey().name());
+        ft.replace(R.id.content_container, screen.createFragment(), screen.getKey().name());
 
-        Fragment navFragment = screen.getNavigationFragment();
+        Fragment navFragment = screen.createOptionalFragment();
         // A step without its own navigation fragment keeps the one already in
         // navigation_container, which is still updated below.
         if (navFragment == null) {
@@ -198,7 +198,7 @@ public class FastingOnboardingActivity extends PinProtectedActivity implements O
             // Back is offered everywhere except SCREEN_1. The step whose next is FINISH gets the
             // finishing variant.
             boolean showPrevious = !screen.getKey().equals(OnboardingScreen.SCREEN_1);
-            boolean finishOnboarding = OnboardingScreen.FINISH.equals(screen.getNext());
+            boolean finishOnboarding = OnboardingScreen.FINISH.equals(screen.getNextKey());
             ((OnboardingFragment) navFragment).updateNavigation(showPrevious, finishOnboarding);
         }
 

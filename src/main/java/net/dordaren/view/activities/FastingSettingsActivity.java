@@ -133,9 +133,9 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
     fastingBinding.itemGoal.setOnClickListener(new ActionClickListener2(2, this));
     fastingBinding.itemDays.setOnClickListener(new ActivityClickListener(3, this));
     fastingBinding.itemReminders.setCheckable(true);
-    fastingBinding.itemReminders.bindChecked(fastingManager.isRemindersEnabled(), new SettingsCallbacks(this));
+    fastingBinding.itemReminders.setCheckedWithCallback(fastingManager.isRemindersEnabled(), new SettingsCallbacks(this));
     fastingBinding.itemMealReminders.setCheckable(true);
-    fastingBinding.itemMealReminders.bindChecked(fastingManager.isMealRemindersMuted(),
+    fastingBinding.itemMealReminders.setCheckedWithCallback(fastingManager.isMealRemindersMuted(),
         new CallbackDispatcher(0, this));
     fastingBinding.itemTurnOff.setOnClickListener(new GoalActionClickListener(2, this));
   }

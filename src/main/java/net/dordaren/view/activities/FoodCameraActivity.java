@@ -195,7 +195,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       // fields are kept.
       controller.bindState(
           new TagCardAdapter.CardState(cardState.captured, cardState.enabled, false, cardState.busy));
-      mainHandler.post(new SnapshotRunnable(0, this));
+      mainHandler.post(new app.listeners.DelayedActionRunnable2(0, this));
       // Both result callbacks are posted to mainHandler rather than handled directly, since they
       // are invoked with cameraExecutor passed as the executor.
       imageCapture.takePicture(outputOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
@@ -267,7 +267,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     cameraExecutor = Executors.newSingleThreadExecutor();
     // Runs once the provider future completes.
     cameraProviderFuture.addListener(
-        new CleanupRunnable(0, this),
+        new SnapshotRunnable(0, this),
         ContextCompat.getMainExecutor(this)
     );
 

@@ -92,9 +92,9 @@ import screens.BackPressedAction;
 import screens.DialogDismissAction;
 import app.listeners.FormEntrySaveCallback;
 import app.listeners.FormScrollListener;
-import screens.HeaderListener;
+import app.listeners.FormTimePickerListener;
 import app.listeners.FormItemRefresher;
-import screens.KeyboardStateCallback;
+import app.listeners.FormValidationCallback;
 import app.core2.DataRequests;
 import app.listeners.PinProtectedActivity;
 import screens.SaveTipListener;
@@ -971,7 +971,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         FormGroup group = formGroup;
         formLauncher = new EntityActionHandler(this, editLauncher, group);
         (fabController = new ToggleHolder(this)).initViews(((ActivityFormBinding) binding).layoutSave);
-        HeaderListener headerListener = new HeaderListener(this);
+        FormTimePickerListener headerListener = new FormTimePickerListener(this);
         (timeSection = new TimeEntryHolder(headerListener)).initViews(((ActivityFormBinding) binding).layoutHeader);
         SyncSettingsView photoLoader = Modules.get(SyncSettingsView.class);
         PhotoCompressor compressor = Modules.get(PhotoCompressor.class);
@@ -1032,7 +1032,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         // Each highlight runs once per screen, and only when tips are active.
         tagGroupTipPending = state != -1;
         scaleTipPending = state != -1;
-        KeyboardStateCallback keyboardStateCallback = new KeyboardStateCallback(this);
+        FormValidationCallback keyboardStateCallback = new FormValidationCallback(this);
         g_2 keyboardCallback = new g_2(6, keyboardStateCallback);
         Window window = getWindow();
         // 0x30 masked equal to 48 is SOFT_INPUT_ADJUST_NOTHING. The keyboard listener relies on

@@ -196,6 +196,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public boolean shouldOpenDatePicker;
     public boolean shouldOpenPhotoPicker;
     public int backgroundColorRes;
+    /** Whether the list has left its top; the time row shows its shadow while it is set. */
+    public boolean isScrolled;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -23,7 +23,7 @@ import app.ui3.GoalArchivedAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ui.binding.ActivityHeaderRecyclerBinding;
+import ui.binding.HeaderRecyclerBinding;
 
 import androidx.lifecycle.ViewModelStore;
 
@@ -86,7 +86,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
           }
           dialogs.AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
           builder.setPrimaryButtonText(R.string.close);
-          DialogFactory.buildMessageDialog(
+          DialogFactory.buildCustomDialog(
               builder,
               this,
               getString(R.string.similar_goal_is_already_active),
@@ -153,8 +153,8 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
     viewModel = (GoalItemState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
         modelClass);
 
-    ActivityHeaderRecyclerBinding headerBinding = (ActivityHeaderRecyclerBinding) binding;
-    headerBinding.headerView.setBackClickListener(new ActionCallback2(2, this));
+    HeaderRecyclerBinding headerBinding = (HeaderRecyclerBinding) binding;
+    headerBinding.header.setBackClickListener(new ActionCallback2(2, this));
 
     // The adapter's fields are set before it is attached to the list. items starts empty.
     GoalArchivedAdapter goalAdapter = new GoalArchivedAdapter();
@@ -186,7 +186,7 @@ public class GoalArchivedActivity extends PinProtectedActivity implements GoalOp
       missingId = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
       if (recyclerView != null) {
-        return new ActivityHeaderRecyclerBinding((LinearLayout) view, headerView, recyclerView);
+        return new HeaderRecyclerBinding((LinearLayout) view, headerView, recyclerView);
       }
     }
     String resourceName = view.getResources().getResourceName(missingId);

@@ -29,20 +29,18 @@ import ui.binding.MainScreenBinding2;
 import ui.binding.PlusBadgeBinding;
 import ui.binding.TagGroupCardBinding;
 import app.ui3.CalendarAdapter;
-import callbacks.BannerClickAction;
+import app.listeners.HttpTransportCallbacks;
 import app.ui.CardActionHandler;
-import callbacks.HeaderActionClickListener;
+import app.ui.ObjectCallback;
 import app.ui3.IconClickListener;
 import app.ui.MenuClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.OnboardingClickListener;
-import common.ActionClickListener2;
+import app.listeners.ActionClickListener2;
 import app.listeners.ActivityClickListener2;
-import common.AppBarCallback;
-import app.listeners.TrackedBaseActivity;
+import app.listeners.PinProtectedActivity;
 import app.listeners.CallbackDispatcher;
-import common.DelegatingClickListener;
-import common.GoalActionClickListener;
+import app.listeners.GoalActionClickListener;
 import app.listeners.GoalClickListener;
 import app.listeners.GoalDetailsResultHandler;
 import app.listeners.GoalPinExportClickListener;
@@ -103,7 +101,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.PlusTag;
 import net.dordaren.view.custom_views.StatsCardView;
 
-public class GoalDetailsActivity extends TrackedBaseActivity implements CalendarAdapter.OnDateSelectedListener,
+public class GoalDetailsActivity extends PinProtectedActivity implements CalendarAdapter.OnDateSelectedListener,
         Refreshable {
     public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_INDEX;
@@ -204,7 +202,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         String name = this.goalBadge.getGoal().getName(this);
         ((MainScreenBinding2) this.binding).textView1.setText(name);
         ((MainScreenBinding2) this.binding).textView1.setTextColor(getColor(this.goalBadge.getColor().colorRes));
-        this.appBarBinder.setTitle2(name);
+        this.appBarBinder.setTitle(name);
         // A locked goal shows the plus tag in place of the frequency subtitle, and its frequency
         // text is neither read nor set.
         if (this.isLocked) {
@@ -310,7 +308,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
     }
 
     @Override
-    public final void afterParamsLoaded() {
+    public final void onScreenReady() {
         // Without goal data nearly every other method here would dereference null. The screen
         // reports the case and closes instead.
         if (this.goalBadge == null) {
@@ -359,18 +357,18 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = registerForActivityResult(contract, new CallbackDispatcher(1, this));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setTextColor(getColor(ThemeColors.current().colorRes));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setOnClickListener(new HeaderActionClickListener(2, this));
+        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setOnClickListener(new app.ui.ActionClickListener2(2, this));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setTextColor(getColor(R.color.always_white));
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setOnClickListener(new NavigationClickListener(4, this));
         int imageRectangleResId = this.goalBadge.getImageRectangleResId();
         AppBarLayout appBarLayout = ((MainScreenBinding2) this.binding).appBar;
-        AppBarCallback appBarCallback = new AppBarCallback(3, this);
+        HttpTransportCallbacks appBarCallback = new HttpTransportCallbacks(3, this);
         // The binder gets the goal's header image and the app bar. Its start and end view lists
         // are filled later by updateViews.
         appBarBinder = new GoalDetailsAppBarBinder(this, imageRectangleResId, appBarLayout, appBarCallback);
         ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(8);
         ((MainScreenBinding2) this.binding).circleButton1.setOnClickListener(new ActivityClickListener2(2, this));
-        ((MainScreenBinding2) this.binding).circleButton2.setOnClickListener(new IconClickListener(3, this));
+        ((MainScreenBinding2) this.binding).circleButton2.setOnClickListener(new app.ui.GoalActionClickListener(3, this));
         GoalStatusCard goalStatusCard = new GoalStatusCard(((MainScreenBinding2) this.binding).statsCard3, this.goalBadge.getColor());
         goalStatusCard.statusLine = new ScaleBarBinder();
         goalStatusCard.statusController = new NumberSection();
@@ -398,7 +396,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         CalendarAdapter calendarAdapter = new CalendarAdapter(context);
         goalDateBinder2.navigator = calendarAdapter;
         // Day taps arrive at onDateSelected, which does nothing on this screen.
-        calendarAdapter.dayListener = this;
+        calendarAdapter.pinProtectedActivity = this;
         RecyclerView recyclerView = (RecyclerView) calendarBinding.recyclerView;
         recyclerView.setAdapter(calendarAdapter);
         // There are seven columns, one per weekday.
@@ -421,21 +419,21 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         // preloading before the first resume.
         if (this.goalBadge.getGoal().isArchived()) {
             this.archivedStatsCard.show();
-            this.archivedStatsCard.preload(new GoalArchivedStatsLoader.GoalArchivedStatsParams(this.goalBadge.getGoal(), this.today));
+            this.archivedStatsCard.load(new GoalArchivedStatsLoader.GoalArchivedStatsParams(this.goalBadge.getGoal(), this.today));
             this.statusCard.hide();
             this.streakStatsCard.hide();
             this.successRateCard.hide();
         } else {
             this.archivedStatsCard.hide();
             this.statusCard.show();
-            this.statusCard.preload(new GoalStatusLoader.GoalStatusParams(this.goalBadge.getGoal(), this.today));
+            this.statusCard.load(new GoalStatusLoader.GoalStatusParams(this.goalBadge.getGoal(), this.today));
             this.streakStatsCard.show();
-            this.streakStatsCard.preload(new GoalStreakHandler.GoalStreakRequest(this.goalBadge.getGoal(), this.today));
+            this.streakStatsCard.load(new GoalStreakHandler.GoalStreakRequest(this.goalBadge.getGoal(), this.today));
             this.successRateCard.show();
-            this.successRateCard.preload(new GoalSuccessRateStats.GoalStatsRequest(this.goalBadge.getGoal(), this.today));
+            this.successRateCard.load(new GoalSuccessRateStats.GoalStatsRequest(this.goalBadge.getGoal(), this.today));
         }
         // Counts per month are preloaded whatever the goal's state.
-        this.countsPerMonthDetail.preload(new CountsPerMonthStats.CountsPerMonthParams(this.goalBadge, this.today));
+        this.countsPerMonthDetail.load(new CountsPerMonthStats.CountsPerMonthParams(this.goalBadge, this.today));
         ((MainScreenBinding2) this.binding).menuItem4.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem3.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem1.setVisibility(8);
@@ -447,7 +445,7 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         BannerAdMediumView bannerAdMediumView = ((MainScreenBinding2) this.binding).bannerAd;
         // The banner text is filled in with the name of the badge's associated entity.
         Object[] formatArgs = {this.goalBadge.getAssociatedEntityName(this)};
-        BannerClickAction bannerClickAction = new BannerClickAction(2, this);
+        ObjectCallback bannerClickAction = new ObjectCallback(2, this);
         bannerAdMediumView.setImage(R.drawable.people_stats_banner);
         bannerAdMediumView.setTitle(R.string.learn_more);
         bannerAdMediumView.setDescription(bannerAdMediumView.getContext().getString(R.string.explore_your_name_stats, formatArgs));
@@ -456,11 +454,11 @@ public class GoalDetailsActivity extends TrackedBaseActivity implements Calendar
         bannerAdMediumView.setBadgeColor(ViewUtils.isDarkMode(bannerAdMediumView.getContext()) ? R.color.always_black
                 : R.color.predefined_blue_gradient_bottom);
         bannerAdMediumView.setBackgroundGradient(R.color.predefined_blue_gradient_bottom, R.color.predefined_blue_gradient_top);
-        bannerAdMediumView.setOnClickListener(new DelegatingClickListener(6, bannerClickAction));
+        bannerAdMediumView.setOnClickListener(new NavigationClickListener2(6, bannerClickAction));
         GoalHintItem goalHintItem2 = new GoalHintItem();
         this.goalHintItem = goalHintItem2;
         goalHintItem2.binding = ((MainScreenBinding2) this.binding).includeRowB;
-        goalHintItem2.init();
+        goalHintItem2.show();
         ActivityWrapper activityWrapper = new ActivityWrapper(3, this);
         GoalCardPresenter goalCardPresenter2 = new GoalCardPresenter(activityWrapper);
         this.goalCardPresenter = goalCardPresenter2;

@@ -79,7 +79,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
         } else if (item.equals(1)) {
             // The report toggles flip in place and reload the list so the row shows the new state.
             // Rows that open another screen rely on onResume to reload when the user comes back.
-            weeklyReportsViewModel.setReportsEnabled(!weeklyReportsViewModel.isReportsEnabled());
+            weeklyReportsViewModel.setWeeklyReportEnabled(!weeklyReportsViewModel.isWeeklyReportEnabled());
             loadItems();
             source = "weekly_reports";
         } else if (item.equals(2)) {
@@ -142,8 +142,8 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
         ((EmptyListBinding2) binding).header.setBackClickListener(new GoalCallbackHandler(2, this));
         NotificationsAdapter notificationsAdapter = new NotificationsAdapter();
         notificationsAdapter.inflater = LayoutInflater.from(this);
-        notificationsAdapter.host = this;
-        notificationsAdapter.bindingHolder = new BindingHolder(notificationsAdapter);
+        notificationsAdapter.activity = this;
+        notificationsAdapter.listener = new BindingHolder(notificationsAdapter);
         notificationsAdapter.items = Collections.emptyList();
         adapter = notificationsAdapter;
 
@@ -156,7 +156,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
 
     @Override
     public final void onDestroy() {
-        lifecycleHelper.release();
+        lifecycleHelper.reset();
         super.onDestroy();
     }
 

@@ -30,7 +30,7 @@ import callback.CompletionCallback;
 
 import app.di2.Modules;
 
-import dialogs.BaseSheet;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -117,7 +117,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
 
         // Search for the first onboarding fragment that has a tag
         for (Object fragment : fragments == null ? Collections.emptyList() : fragments) {
-            if (fragment instanceof OnboardingFragment && !TextUtils.isEmpty(((Fragment) fragment).e0)) {
+            if (fragment instanceof OnboardingFragment && !TextUtils.isEmpty(((Fragment) fragment).getTag())) {
                 tag = fragment;
                 break;
             }
@@ -127,7 +127,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
             ErrorReporter.report(new RuntimeException("Fragment with tag was not found. Should not happen!"));
             return this.getStepPage(OnboardingStep.START_TODAY);
         } else {
-            String tagName = ((Fragment) tag).e0;
+            String tagName = ((Fragment) tag).getTag();
             OnboardingStep step = null;
             // find matching enum by name
             for (OnboardingStep currentStep : OnboardingStep.values()) {
@@ -153,7 +153,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
     public final OnboardingPage getStepPage(OnboardingStep step) {
         OnboardingPage finalPage;
         if ((finalPage = stepFragments.get(step)) == null) {
-            finalPage = step.pageFactory.create();
+            finalPage = step.pageFactory.get();
             stepFragments.put(step, finalPage);
         }
 
@@ -177,7 +177,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
                 @Override
                 public final void onComplete() {
                     MultiActionHandler actionHandler = new MultiActionHandler(3, OnboardingActivity.this);
-                    OnboardingActivity.this.lifecycleHelper.requestPermission(new PresenterForwarder(actionHandler));
+                    OnboardingActivity.this.lifecycleHelper.request(new PresenterForwarder(actionHandler));
                 }
             };
 
@@ -225,13 +225,13 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
 
         Fragment secondaryFragment = page.createSecondaryFragment();
         // When the page brings no navigation fragment, the existing indicator advances by one page
-        // instead, and only while its l0 is non-null.
+        // instead, and only while its view exists.
         if (secondaryFragment == null) {
             Fragment navigationFragment = fragmentManager.findFragmentById(R.id.navigation_container);
             if (navigationFragment != null) {
                 if (navigationFragment instanceof OnboardingIndicatorFragment) {
                     OnboardingIndicatorFragment onboardingIndicatorFragment = (OnboardingIndicatorFragment) navigationFragment;
-                    if (onboardingIndicatorFragment.l0 != null) {
+                    if (onboardingIndicatorFragment.getView() != null) {
                         ++onboardingIndicatorFragment.currentPage;
                         onboardingIndicatorFragment.indicatorView.setSelection(onboardingIndicatorFragment.currentPage);
                         onboardingIndicatorFragment.updateBackButton(onboardingIndicatorFragment.currentPage);
@@ -276,6 +276,22 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
         }
     }
 
+    /**
+     * Tracking weight or not changes how many steps follow, so the indicator is recounted.
+     */
+    @Override
+    public final void onWeightTrackingChosen() {
+        refreshStepCount();
+    }
+
+    /**
+     * The goals step shows the indicator for the steps the chosen goals lead to.
+     */
+    @Override
+    public final void onGoalsShown() {
+        refreshStepCount();
+    }
+
     @Override
     public final void popStepOrFinish() {
         FragmentManager fragmentManager;
@@ -285,7 +301,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
             Fragment navigationFragment;
             if ((navigationFragment = fragmentManager.findFragmentById(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
                 OnboardingIndicatorFragment indicator = (OnboardingIndicatorFragment) navigationFragment;
-                if (indicator.l0 != null) {
+                if (indicator.getView() != null) {
                     // The indicator is moved back before the pop so it matches the page that
                     // returns.
                     --indicator.currentPage;
@@ -345,15 +361,15 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
     @Override
     public final void onStop() {
         super.onStop();
-        BaseSheet r = this.reminderSheet;
+        DialogFragment r = this.reminderSheet;
         if (r != null) {
-            BaseSheet s = this.reminderSheet;
+            DialogFragment s = this.reminderSheet;
 
             Dialog dialog;
             // The sheet is closed and dropped only while its dialog is showing. Otherwise the
             // reference is kept.
-            if ((dialog = s.dialog) != null && dialog.isShowing()) {
-                this.reminderSheet.close();
+            if ((dialog = s.getDialog()) != null && dialog.isShowing()) {
+                this.reminderSheet.dismiss();
                 this.reminderSheet = null;
             }
         }

@@ -85,8 +85,8 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
         subscriptionPresenter.update(statusViewModel.createCircleInfo());
         statusDecorator.bind(statusViewModel.createHeaderInfo(this));
         buttonPresenter.bindFeatures(statusViewModel.createButtonInfo());
-        buyButtonPresenter.update(statusViewModel.createContentInfo(this, planPeriod));
-        overlayPresenter.bindData(statusViewModel.createActionButtonInfo(this));
+        buyButtonPresenter.update(statusViewModel.createPage(this, planPeriod));
+        overlayPresenter.bindData(statusViewModel.createAdapter(this));
         final String statusError = statusViewModel.getErrorMessage(this);
         if (statusError != null) {
             // The toast appears only when the launch flag asked for it. Otherwise the error is
@@ -95,7 +95,7 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
                 Toast.makeText(this, statusError, Toast.LENGTH_SHORT).show();
             }
 
-            statusViewModel.clearErrorMessage();
+            statusViewModel.clearError();
         }
 
     }
@@ -111,7 +111,7 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
         statusViewModel = Modules.get(FastingInfoProvider.class);
         // A non-zero period, passed in or restored, is kept. For example, an absent extra reads as
         // 0, so the view model's default period is used.
-        planPeriod = planPeriod == 0 ? statusViewModel.getDefaultPlanPeriod() : planPeriod;
+        planPeriod = planPeriod == 0 ? statusViewModel.getCount() : planPeriod;
         ((MultiSectionBinding) binding).header.setBackClickListener(new DispatchingCallback(5, this));
         ((MultiSectionBinding) binding).header.setTitle(statusViewModel.getSubtitle(this));
         subscriptionPresenter = new VersionHolder();
@@ -131,7 +131,7 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
         promoPresenter.showWithDelay();
         // Kept last, so every presenter exists before the view model starts reporting through the
         // listener.
-        statusViewModel.initialize(this, new PlusStatusListener(this));
+        statusViewModel.register(this, new PlusStatusListener(this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
     @Override
     public final void onPause() {
         // Mirrors onResume, so no refresh reaches the screen while it is paused.
-        statusViewModel.removeRefreshListener(this);
+        statusViewModel.unregister(this);
         super.onPause();
     }
 
@@ -155,7 +155,7 @@ public class StatusFreeDefaultActivity extends PinProtectedActivity implements R
         // The screen is painted once before the listener is added, so it is current even if no
         // refresh ever arrives.
         updateUi();
-        statusViewModel.addRefreshListener(this);
+        statusViewModel.register(this);
     }
 
     @Override

@@ -85,15 +85,15 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         subscriptionPresenter.update(statusViewModel.createCircleInfo());
         statusDecorator.bind(statusViewModel.createHeaderInfo(this));
         buttonPresenter.bindFeatures(statusViewModel.createButtonInfo());
-        offerPresenter.render(statusViewModel.createOfferInfo(this));
-        overlayPresenter.bindData(statusViewModel.createActionButtonInfo(this));
+        offerPresenter.render(statusViewModel.createItemView(this));
+        overlayPresenter.bindData(statusViewModel.createBuilder(this));
         String statusError = statusViewModel.getErrorMessage(this);
         if (statusError != null) {
             if (showErrorToast) {
                 Toast.makeText(this, statusError, Toast.LENGTH_SHORT).show();
             }
 
-            statusViewModel.clearErrorMessage();
+            statusViewModel.clearError();
         }
 
     }
@@ -104,7 +104,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         // The next updateUi supplies the current label anyway.
         CompositePresenter.State state = offerPresenter.data;
         if (state != null) {
-            String plusLabel = statusViewModel.getPlusLabel(this);
+            String plusLabel = statusViewModel.getTitleFor(this);
             CompositePresenter presenter = offerPresenter;
             PhotoListAdapter.Row currentHeader = state.headerState;
             // Rebuild the header row with the fresh label, keeping its other values
@@ -130,7 +130,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         super.onCreate(savedInstanceState);
         ((ScreenHeaderBinding) binding).header.setBackClickListener(new NavigationListener(2, this));
         ((ScreenHeaderBinding) binding).header.setTitle(statusViewModel.getSubtitle(this));
-        ((ScreenHeaderBinding) binding).sectionTwo.rootView.setBackgroundColor(statusViewModel.getOfferBackgroundColor(this));
+        ((ScreenHeaderBinding) binding).sectionTwo.rootView.setBackgroundColor(statusViewModel.getOfferColor(this));
         subscriptionPresenter = new VersionHolder();
         subscriptionPresenter.attach(((ScreenHeaderBinding) binding).sectionFour);
         statusDecorator = new CardStylePresenter();
@@ -146,7 +146,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         promoPresenter.initViews(((ScreenHeaderBinding) binding).sectionSix);
         promoPresenter.showWithDelay();
         // Runs after every presenter is built, so nothing the view model drives is still missing.
-        statusViewModel.initialize(this, new PlusCallbacks(this));
+        statusViewModel.register(this, new PlusCallbacks(this));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
 
     @Override
     public final void onPause() {
-        statusViewModel.removeRefreshListener(this);
+        statusViewModel.unregister(this);
         // Both listeners are removed here and added back in onResume, so neither can fire while
         // the screen is paused.
         lifecycleTracker.removeListener(this);
@@ -172,7 +172,7 @@ public class StatusFreeOfferActivity extends PinProtectedActivity implements Ref
         // Painted before the listeners are added, so the screen is current even if no callback
         // follows.
         updateUi();
-        statusViewModel.addRefreshListener(this);
+        statusViewModel.register(this);
         lifecycleTracker.addListener(this);
     }
 

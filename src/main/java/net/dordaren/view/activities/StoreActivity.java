@@ -20,14 +20,13 @@ import app.ui.MenuClickListener;
 import app.ui4.EntityActionHandler;
 import androidx.viewbinding.ViewBinding;
 import anonymization.Refreshable;
-import model.ListUtils;
 import app.store.MoodItemType;
 import app.core2.CardHeader;
 import app.core2.DataRequests;
 import app.util2.ScreenNavigator;
 import billing.PremiumService;
 import androidx.activity.result.ActivityResultLauncher;
-import app.listeners.TrackedBaseActivity;
+import app.listeners.PinProtectedActivity;
 import app.listeners.GoalNameResultCallback;
 import app.listeners.MultiListener;
 import app.listeners.MultiResultHandler2;
@@ -44,7 +43,7 @@ import net.dordaren.view.custom_views.CircleButton;
  * Store screen for adding and removing items. It reloads on data changes, on resume and when a
  * subscription starts. On back it returns an id from the items added during this visit.
  */
-public class StoreActivity extends TrackedBaseActivity
+public class StoreActivity extends PinProtectedActivity
 		implements StoreAdapter.ItemClickListener, Refreshable, PremiumService.PremiumListener {
 
 	public static final int DEFAULT_REQUEST_CODE = 0;
@@ -102,7 +101,7 @@ public class StoreActivity extends TrackedBaseActivity
 		// first item gets 1 and the next gets 2.
 		int i = mOrderNumberToUse;
 		mOrderNumberToUse = i + 1;
-		storeManager.addStoreItemEntity(type, i, storeItemsProvider.getDetailsView());
+		storeManager.saveItemWithColor(type, i, storeItemsProvider.getDetailsView());
 		mAddedStoreItems.add(type);
 		storeItemsProvider.onHeaderClick();
 		Bundle bundle = new Bundle();
@@ -149,7 +148,7 @@ public class StoreActivity extends TrackedBaseActivity
 		if (!mAddedStoreItems.isEmpty()) {
 			Intent intent = new Intent();
 			intent.putExtra("CREATED_ENTITY_FROM_STORE_ITEM",
-					((MoodItemType) ListUtils.elementFromEnd(1, mAddedStoreItems)).id);
+					mAddedStoreItems.get(mAddedStoreItems.size() - 1).id);
 			setResult(-1, intent);
 			finish();
 			return;
@@ -175,7 +174,7 @@ public class StoreActivity extends TrackedBaseActivity
 		// Starts empty so the adapter has a list before the first refresh.
 		mAdapter.items = Collections.EMPTY_LIST;
 		mAdapter.inflater = LayoutInflater.from(this);
-		mAdapter.listener = this;
+		mAdapter.activity = this;
 		mAdapter.addEnabled = true;
 
 		((ActivityStoreBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));

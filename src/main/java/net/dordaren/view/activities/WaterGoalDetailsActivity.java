@@ -299,7 +299,7 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         PendingGoalLoadListener statsBinding = this.goalStats;
         // The overview result handler writes into this same StatsBinding, so presenter and handler
         // share one target.
-        statsBinding.presenter.load(new DrinkWaterGoalStats.Request(this.today), new StatsResultHandler(statsBinding));
+        statsBinding.presenter.sendRequest(new DrinkWaterGoalStats.Request(this.today), new StatsResultHandler(statsBinding));
 
         // ii. History
         this.historyCard.requestData(new DrinksOverviewLoader.DrinksOverviewRequest(this.today, this.period));

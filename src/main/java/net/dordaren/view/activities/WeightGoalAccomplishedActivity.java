@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.stats.TargetValueCallback;
+import callbacks.TargetValueCallback;
 
 import widgets.PlusBinding;
 
@@ -318,7 +318,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             ((HomeScreenBinding) binding).buttonKeepGoal.setOnClickListener(new DebugClickListener3(this, 2));
         }
 
-        ((HomeScreenBinding) binding).buttonShare.setOnClickListener(new ShareButtonClickListener(this));
+        ((HomeScreenBinding) binding).buttonShare.setOnClickListener(new WeightGoalAccomplishedClickListener(this));
 
         // Every creation of this screen turns the weight reminder off.
         this.settings.setWeightReminderEnabled(false);
@@ -486,11 +486,11 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
     public static void updateHistoryChart(WeightGoalAccomplishedActivity activity, StatsRequestBase.StatsValueSummary summary) {
         // An empty or insufficient summary hides the chart entirely rather than drawing it with
         // too little data.
-        if (summary.isEmpty() || summary.isInsufficient()) {
+        if (summary.isEmpty() || summary.isInvalid()) {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.GONE);
         } else {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.VISIBLE);
-            ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setData(ChartFactory.createScaleChartData(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
+            ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setData(ChartFactory.createDateRangeScaleChart(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
         }
     }
 

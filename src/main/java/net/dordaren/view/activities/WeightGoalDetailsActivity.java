@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.analytics.ErrorReporter;
 import app.goals2.GoalBadge;
-import app.handlers.CardResultHandler;
+import app.stats.detail.ResultDispatcher;
 import app.listeners.ClickActionListener2;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher2;
@@ -36,7 +36,7 @@ import app.ui.binding.UtilsHelper;
 import app.ui3.MonthCompletionAdapter;
 import app.ui4.GoalDetailsAppBarBinder;
 import app.ui4.GoalHintItem;
-import app.ui4.HistoryChartConfig;
+import app.ui4.NumberSection;
 import app.util2.DrawableUtils;
 import app.util2.GoalHelper;
 import app.util2.ThemeColors;
@@ -72,7 +72,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
      * must stay identical.
      */
     @Override
-    public final void restoreGoalData(Bundle bundle)
+    public final void handleIntentExtras(Bundle bundle)
     {
         this.goalData = (GoalBadge) Parcels.unwrap(
                 bundle.getParcelable("GOAL_DATA")
@@ -80,7 +80,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     }
 
     @Override
-    public final void checkGoalData()
+    public final void onScreenReady()
     {
         // Without goal data every card below would dereference null. The error is reported and the
         // activity finishes instead.
@@ -100,7 +100,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     }
 
     @Override
-    public final String getAnalyticsName()
+    public final String getScreenName()
     {
         return "WeightGoalDetailsActivity";
     }
@@ -122,7 +122,7 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * Cards are built and get their first request only here. onResume sends updateRequest with a
+     * Cards are built and get their first request only here. onResume sends requestData with a
      * fresh date, so the data reloads on every resume while the wiring happens once.
      */
     @Override
@@ -155,13 +155,13 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         this.historyCard = new WeightGoalHistoryContent(historyView);
         historyView.setTitle(R.string.history);
         historyView.setTitleColor(this.historyCard.context.getColor(color.colorRes));
-        this.historyCard.chartConfig = new HistoryChartConfig();
+        this.historyCard.adapter = new NumberSection();
 
         StatsCardView trendsView = ((MainScreenBinding) binding).cardStatsYear;
         this.trendsCard = new TrendsCard(trendsView);
         // The trend windows are counted in days: a 7-day short period and a 30-day long period.
-        this.trendsCard.shortPeriodDays = 7;
-        this.trendsCard.longPeriodDays = 30;
+        this.trendsCard.lastDays = 7;
+        this.trendsCard.previousDays = 30;
         trendsView.setTitle(R.string.trends);
         trendsView.setTitleColor(this.trendsCard.context.getColor(color.colorRes));
 
@@ -178,24 +178,24 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
 
         // These first requests use the today value captured in checkGoalData. onResume replaces
         // them with requests built from a fresh date.
-        this.historyCard.bindRequest(
+        this.historyCard.load(
                 new GoalHistoryLoader.GoalHistoryRequest(this.goalData.getGoal(), this.today));
 
-        this.trendsCard.bindRequest(
+        this.trendsCard.load(
                 new WeightGoalDetailLoader.WeightGoalDetailKey(this.goalData.getGoal(), this.today));
 
-        this.streakCard.bindRequest(
+        this.streakCard.load(
                 new WeekStreakLoader.WeekStreakRequest(this.today));
 
         // The completions card is keyed by the whole calendar month. Any day in March gives
         // YearMonth March of that year, so the first and last day of a month load the same data.
-        this.completionsCard.bindRequest(
+        this.completionsCard.load(
                 new WeightTrendLoader.WeightTrendKey(this.goalData.getGoal(), YearMonth.from(this.today)));
 
         // The hint section is shown as soon as it is created, not after any load.
         GoalHintItem goalHint = new GoalHintItem();
         this.progressSection = goalHint;
-        goalHint.view = ((MainScreenBinding) binding).layoutTaskbar;
+        goalHint.binding = ((MainScreenBinding) binding).layoutTaskbar;
         goalHint.show();
 
         ((MainScreenBinding) binding).itemSettings.setOnClickListener(
@@ -211,8 +211,8 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         this.today = LocalDate.now();
         // The header binder's text lists are reassigned on every resume. Collections.singletonList
         // is immutable, so the binder cannot add to them.
-        this.goalHeaderImage.primaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary);
-        this.goalHeaderImage.secondaryTexts = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary);
+        this.goalHeaderImage.endViews = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary);
+        this.goalHeaderImage.startViews = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary);
         ((MainScreenBinding) binding).circlePlus.setVisibility(View.VISIBLE);
 
         ((MainScreenBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawableByResId(
@@ -233,22 +233,22 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
                 net.dordaren.view.activities.WeightGoalDetailsActivity.this.getString(R.string.track_weight));
 
         // The progress card is loaded through its own loader, unlike the other cards, which use
-        // updateRequest. CardResultHandler delivers the result back to this card.
+        // requestData. ResultDispatcher delivers the result back to this card.
         WeightGoalCardHolder progressCard = this.goalBadge;
         WeightGoalDetailLoader2.WeightGoalHeader progressRequest =
                 new WeightGoalDetailLoader2.WeightGoalHeader(this.goalData.getGoal(), this.today);
-        progressCard.loader.load(progressRequest, new CardResultHandler(2, progressCard));
+        progressCard.viewModel.sendRequest(progressRequest, new ResultDispatcher(2, progressCard));
 
-        this.historyCard.updateRequest(
+        this.historyCard.requestData(
                 new GoalHistoryLoader.GoalHistoryRequest(this.goalData.getGoal(), this.today));
 
-        this.trendsCard.updateRequest(
+        this.trendsCard.requestData(
                 new WeightGoalDetailLoader.WeightGoalDetailKey(this.goalData.getGoal(), this.today));
 
-        this.streakCard.updateRequest(
+        this.streakCard.requestData(
                 new WeekStreakLoader.WeekStreakRequest(this.today));
 
-        this.completionsCard.updateRequest(
+        this.completionsCard.requestData(
                 new WeightTrendLoader.WeightTrendKey(this.goalData.getGoal(), YearMonth.from(this.today)));
 
         // The goal description is fetched asynchronously and WeightGoalResultListener receives it,

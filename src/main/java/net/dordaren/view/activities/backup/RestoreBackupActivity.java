@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import androidx.viewbinding.ViewBinding;
+import app.backup.BackupFileInfo;
 import app.ui.binding.UtilsHelper;
+import app.util2.DateFormats;
+import app.util2.DialogFactory;
 import app.ui3.BackupListAdapter;
 
 import backup.BaseBackupActivity;
@@ -145,6 +148,17 @@ public class RestoreBackupActivity extends BaseBackupActivity {
     ((RecyclerListBinding2) binding).layoutUnavailable.setVisibility(View.VISIBLE);
     ((RecyclerListBinding2) binding).textUnavailableTitle.setText(net.dordaren.R.string.not_available);
     ((RecyclerListBinding2) binding).textUnavailableDescription.setText(net.dordaren.R.string.google_play_services_required);
+  }
+
+  /**
+   * A backup row was tapped: asks whether to restore it (its date, entry count and size), and
+   * restores it through RestoreBackupListener when confirmed. Kept in restoreDialog so onPause
+   * dismisses it.
+   */
+  public final void onBackupSelected(BackupFileInfo backupFileInfo) {
+    restoreDialog = DialogFactory.buildRestoreBackupDialog(this, DateFormats.toLocalDateTime2(backupFileInfo.modifiedAt),
+        backupFileInfo.metadata.m_numberOfEntries, backupFileInfo.fileSize, new RestoreBackupListener(this, backupFileInfo));
+    restoreDialog.show();
   }
 
   @Override

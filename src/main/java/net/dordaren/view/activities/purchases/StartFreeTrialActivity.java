@@ -167,7 +167,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         simpleAdapter.binding = cardContainerBinding;
         IconTextPresenter iconTextPresenter = new IconTextPresenter();
         IconTitleBinding iconTextBinding = (IconTitleBinding) cardContainerBinding.firstChild;
-        iconTextPresenter.bind(iconTextBinding);
+        iconTextPresenter.onBind(iconTextBinding);
 
         // First step uses the lock icon. Its body is two strings joined by one space.
         iconTextPresenter.render(new IconTextPresenter.IconTextData(
@@ -179,7 +179,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
 
         iconTextPresenter = new IconTextPresenter();
         iconTextBinding = (IconTitleBinding) cardContainerBinding.secondChild;
-        iconTextPresenter.bind(iconTextBinding);
+        iconTextPresenter.onBind(iconTextBinding);
 
         StringBuilder sb = new StringBuilder();
         // The title is string_with_colon filled with day_5, followed by trial_reminder.
@@ -196,7 +196,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
 
         iconTextPresenter = new IconTextPresenter();
         iconTextBinding = (IconTitleBinding) cardContainerBinding.thirdChild;
-        iconTextPresenter.bind(iconTextBinding);
+        iconTextPresenter.onBind(iconTextBinding);
         sb = new StringBuilder();
         Object[] objArr = new Object[1];
         objArr[0] = simpleAdapter.getString(R.string.day_7);
@@ -235,7 +235,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
             f0_2.b(window2.getAttributes());
         }
 
-        RelativeLayout root = binding.root;
+        RelativeLayout root = binding.rootView;
         EdgeInsetsListener edgeInsetsListener = new EdgeInsetsListener(this);
         m0_2.d_2.j(root, edgeInsetsListener);
         // Logged on every onCreate, including after recreation.
@@ -260,12 +260,12 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         super.onResume();
         // Prices reload on every resume, before the view model is attached.
         this.purchaseViewModel.loadTrialPrices(this, new FreeTrialResultHandler(this));
-        this.purchaseViewModel.attach(this);
+        this.purchaseViewModel.register(this);
     }
 
     @Override
     public final void onPause() {
-        this.purchaseViewModel.detach(this);
+        this.purchaseViewModel.unregister(this);
         super.onPause();
     }
 

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import app.measurement.ScheduledTask;
+import app.metadata.PendingUpdates;
+import app.metadata.ValueMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Library kinds that the release build had merged into DelayedActionRunnable2: Crashlytics' write
+ * of pending custom keys (kind 2) and a measurement scheduled task (every other kind). The served
+ * libraries hold their own; nothing in the app posts these kinds, and they read library internals
+ * that the tree does not hold, so this file stays out of the build.
+ */
+final class DelayedActionRunnable2LibraryKinds implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    DelayedActionRunnable2LibraryKinds(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 2: {
+                PendingUpdates.PendingUpdate pendingUpdate = (PendingUpdates.PendingUpdate) this.target;
+                AtomicReference<Runnable> scheduled = pendingUpdate.scheduled;
+                Map map = null;
+                // The scheduled slot is cleared before the snapshot is taken, so the slot no
+                // longer holds this run while the values are read.
+                scheduled.set(null);
+                synchronized (pendingUpdate) {
+                    // Values are copied only when marked as changed. Unmarked values leave map
+                    // null and nothing is written.
+                    if (pendingUpdate.valueRef.isMarked()) {
+                        ValueMap valueMap = pendingUpdate.valueRef.getReference();
+                        synchronized (valueMap) {
+                            // The copy is taken under the map's lock, so changes made after this
+                            // point do not alter what gets written.
+                            map = Collections.unmodifiableMap(new HashMap(valueMap.entries));
+                        }
+                        AtomicMarkableReference<ValueMap> atomicMarkableReference = pendingUpdate.valueRef;
+                        // The mark is cleared while still holding the update's lock, keeping the
+                        // snapshot and the flag reset in one step.
+                        atomicMarkableReference.set(atomicMarkableReference.getReference(), false);
+                    }
+                }
+                if (map != null) {
+                    PendingUpdates pendingUpdates = pendingUpdate.owner;
+                    // The write happens outside both locks.
+                    pendingUpdates.dispatcher.writeValues(pendingUpdates.tag, map, pendingUpdate.source);
+                }
+                return;
+            }
+            default:
+                ((ScheduledTask) this.target).execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import surface.SurfaceOutputWrapper;
+
+/**
+ * The camera library's surface-output close hook that the release build had merged into
+ * FormActionCallback. The served camera library holds its own; nothing in the app creates this
+ * one, and it reads camera internals known only by their release names, so this file stays out of
+ * the build.
+ */
+final class FormActionCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
+    public final Object app;
+
+    FormActionCallbackLibraryKinds(Object app) {
+        this.app = app;
+    }
+
+    @Override
+    public Object onSurfaceClosed(CallbackToFutureAdapter.Completer completer) {
+        SurfaceOutputWrapper surfaceOutput = (SurfaceOutputWrapper) this.app;
+        // The completer is handed to the surface output; this method never completes it itself.
+        surfaceOutput.closeCompleter = completer;
+        return "SurfaceOutputImpl close future complete";
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.hover.HoverView;
+
+/**
+ * Compose's hover-exit replay (a view's stored hover event sent again once the pointer has left),
+ * which the release build had merged into HoverExitRunnable as its other kind. The served Compose
+ * UI holds its own; nothing in the app posts this kind, and it reads view internals that the tree
+ * does not hold, so this file stays out of the build.
+ */
+final class HoverExitRunnableLibraryKinds implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    HoverExitRunnableLibraryKinds(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            default:
+                HoverView hoverView = (HoverView) obj;
+                // Hovering is cleared before the check. The stored event must be non-null and must
+                // be a hover exit, otherwise this throws.
+                hoverView.hovering = false;
+                MotionEvent motionEvent = hoverView.lastHoverEvent;
+                Intrinsics.checkNotNull(motionEvent);
+                // 10 is MotionEvent.ACTION_HOVER_EXIT.
+                if (motionEvent.getActionMasked() == 10) {
+                    hoverView.sendHoverEvent(motionEvent);
+                    return;
+                } else {
+                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import app.color.ColorMath;
+import app.color.ColorValue;
+import app.color.TransferFunction;
+
+/**
+ * A colour-space transfer curve that the release build had merged into MultiCallbackAdapter. The
+ * served libraries hold their own; nothing in the app creates this one, and it reads library
+ * internals known only by their release names, so this file stays out of the build.
+ */
+final class MultiCallbackAdapterLibraryKinds implements TransferFunction {
+    public final Object target;
+
+    MultiCallbackAdapterLibraryKinds(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public double transfer(double d) {
+        ColorValue colorValue = (ColorValue) this.target;
+        float[] table = ColorMath.linearTable;
+        // Delegates to ColorMath.convert with the target color and the input value.
+        return ColorMath.convert(colorValue, d);
+    }
+}
