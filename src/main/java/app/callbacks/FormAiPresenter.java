@@ -328,7 +328,7 @@ public class FormAiPresenter extends BaseController implements AppComponent {
 
     @Override
     public final void loadEntryDetails(DayEntry dayEntry) {
-        getAiFeatureService().loadEntryDetails(dayEntry);
+        getAiFeatureService().updateDayEntry(dayEntry);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class NegativeGoalsCallback implements ResultListener {
         // With no negative goals the background step is skipped and callback is refreshed
         // directly.
         if (!goals.isEmpty()) {
-            BackgroundTasks.executeAsync(new MenuItemHolder(this, goals), new FooterBinding(this, callback));
+            BackgroundTasks.executeAsync(new MenuItemHolder(this, (ArrayList) goals), new GoalRangeKeysCallback(this, callback));
         } else {
             callback.refresh();
         }

@@ -10,9 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import app.journal.StatsOverviewFragment;
 import app.stats2.MainTab;
-import tasks.PendingTask;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResults;
 import app.ui4.TextScalePresenter;
 import net.dordaren.data.entities.DateRange;
 import net.dordaren.view.activities.WaterGoalDetailsActivity;
@@ -23,7 +20,7 @@ import net.dordaren.view.custom_views.charts.ChartFactory;
  * Each interface method casts target in its own way, so only the method that matches the target's
  * type may be called. Only onAction reads kind.
  */
-public final class MultiActionListener implements Loader, Callback, TaskContinuation, ActionCallback, AppDialog.DialogButtonCallback, ActivityResultCallback {
+public final class MultiActionListener implements Loader, Callback, ActionCallback, AppDialog.DialogButtonCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -41,15 +38,9 @@ public final class MultiActionListener implements Loader, Callback, TaskContinua
                 ((WaterGoalDetailsActivity) obj).onBackPressed();
                 return;
             default:
-                ((TextScalePresenter) obj).view.dismiss();
+                ((TextScalePresenter) obj).view.onCloseClicked();
                 return;
         }
-    }
-
-    @Override
-    public Object invoke(PendingTask task) {
-        ((Runnable) this.target).run();
-        return TaskResults.success(null);
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class PhotoItemClickListener implements View.OnClickListener {
             case 0:
                 DebugPhotosListActivity.AssetViewHolder assetViewHolder = (DebugPhotosListActivity.AssetViewHolder) target;
                 File file = (File) extra;
-                // The activity is reached through the holder's row listener, whose target must be
-                // the DebugPhotosListActivity.
-                DebugPhotosListActivity debugPhotosListActivity = (DebugPhotosListActivity) assetViewHolder.onRowClickListener.target;
+                // The activity is reached through the holder's context, the DebugPhotosListActivity
+                // whose inflater built the row.
+                DebugPhotosListActivity debugPhotosListActivity = (DebugPhotosListActivity) assetViewHolder.context;
                 int i = DebugPhotosListActivity.ASSET_VIEW_TYPE;
                 // Uses the same full-screen call and event name as the photo field's click.
                 LinkOpener.openPhotoFullScreen(debugPhotosListActivity, file, null, "photo_full_screen_clicked", false, false, false);

@@ -65,7 +65,7 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
             // extra is not copied; the locked row always has 0.
             lockedItem.textColorRes = 0;
             // The locked edit row uses a different handler from the unlocked one.
-            arrayList.add(new ActionListSheet.ActionItem(lockedItem, new com.google.gson.internal.j(this)));
+            arrayList.add(new ActionListSheet.ActionItem(lockedItem, new LockedEditAction(this)));
         } else {
             SheetItem sheetItem2 = SheetItem.PredefinedItems.edit;
             arrayList.add(new ActionListSheet.ActionItem(sheetItem2, new com.google.gson.internal.k_2(5, this)));
@@ -77,7 +77,7 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
             arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new com.google.gson.internal.l_2(6, this)));
         } else {
             SheetItem sheetItem4 = SheetItem.PredefinedItems.restore;
-            arrayList.add(new ActionListSheet.ActionItem(sheetItem4, new al.k1_2(9, this)));
+            arrayList.add(new ActionListSheet.ActionItem(sheetItem4, new app.callbacks.MultiActionHandler(9, this)));
         }
         if (((GoalState) this.viewModel).deletable) {
             SheetItem sheetItem5 = SheetItem.PredefinedItems.delete;
@@ -94,6 +94,6 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
 
     @Override // app.navigation.ActionListSheet
     public final Class<GoalState> getViewModelClass() {
-        return GoalState.class;
+        return (Class) viewmodels.EditFormViewModel.class;
     }
 }

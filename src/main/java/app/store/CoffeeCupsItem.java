@@ -6,6 +6,7 @@ import app.callback.Nameable;
 import anonymization.Supplier;
 import app.journal.MoreFragment;
 import app.stats.CalendarCountsStats;
+import app.ui.TargetWeightOnboardingStep;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.DayEntry;
@@ -36,13 +37,15 @@ public final class CoffeeCupsItem implements AiMealType.NameResProvider, Nameabl
 
     @Override
     public Object get() {
-        // Kinds 2 and 4 have their own results. Every other kind gets a MoreFragment, built
+        // Kinds 2, 4 and 5 have their own results. Every other kind gets a MoreFragment, built
         // fresh on each call.
         switch (kind) {
             case 2:
                 return new CalendarCountsStats();
             case 4:
                 return new GoalsFragment();
+            case 5:
+                return new TargetWeightOnboardingStep();
             default:
                 return new MoreFragment();
         }

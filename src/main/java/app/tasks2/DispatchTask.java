@@ -2,18 +2,11 @@ package app.tasks2;
 
 import android.content.BroadcastReceiver;
 
-import app.callbacks2.LogUtil;
-
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
 
 import app.listeners.PhotoCopyCallback;
-
-import dispatch.SwitchRunnable;
-
-import executors.ExecutorProvider;
 
 import java.io.File;
 import java.util.Date;
@@ -22,16 +15,9 @@ import net.dordaren.view.activities.FoodCameraActivity;
 
 import app.util2.FileUtils;
 
-import app.tasks.CoroutineUtils;
-
-import views.CameraTypeSpinnerView;
-
-import camera.CaptureSessionProcessor;
-import camera.CameraController;
-
 /**
  * One Runnable selected by type. target must match the cast in its case or a ClassCastException is
- * thrown. Any unlisted type is treated as a CaptureSessionProcessor.
+ * thrown; any other type does nothing. The library kinds are in DispatchTaskLibraryKinds.
  */
 public final class DispatchTask implements Runnable {
 
@@ -72,62 +58,6 @@ public final class DispatchTask implements Runnable {
                     ErrorLogger.log("Capture file is null. Should not happen!");
                 }
                 return;
-            case 2:
-                var settleRunnable = (SideSheetBehavior.d_2) target;
-                // b is cleared before settling is checked. a is passed on unchanged.
-                settleRunnable.b = false;
-                var materialSideSheetBehavior = settleRunnable.this$0;
-                var dragHelper = materialSideSheetBehavior.N;
-                // Keep going while the drag helper still reports settling. Otherwise call x only
-                // when M is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    settleRunnable.a(settleRunnable.a);
-                } else if (materialSideSheetBehavior.M == 2) {
-                    materialSideSheetBehavior.x(settleRunnable.a);
-                }
-                return;
-            case 3:
-                var type = (CameraTypeSpinnerView) target;
-                // The switch is handed to the shared executor instead of running on the current
-                // thread.
-                ExecutorProvider.getExecutor().execute(new SwitchRunnable(2, type));
-                return;
-            case 4:
-                var camera = (CameraController) target;
-                // Both flags are cleared before the state branch, so any reopen or close below
-                // sees the configure-and-close step as finished.
-                camera.configAndCloseRequired = false;
-                camera.configuringForClose = false;
-                camera.debugLog("OpenCameraConfigAndClose is done, state: " + camera.state);
-                // The branches depend on enum ordinals, so reordering the state enum changes which
-                // case runs.
-                switch (camera.state.ordinal()) {
-                    case 1:
-                    case 5:
-                        // Closing requires that no sessions are still closing.
-                        CoroutineUtils.checkState(null, camera.closingSessions.isEmpty());
-                        camera.finishClose();
-                        break;
-                    case 7:
-                        var errorCode = camera.errorCode;
-                        // A nonzero error code schedules a reopen. Zero opens the device right
-                        // away.
-                        if (errorCode != 0) {
-                            camera.debugLog("OpenCameraConfigAndClose in error: " + CameraController.errorToString(errorCode));
-                            camera.stateCallback.scheduleReopen();
-                        } else {
-                            camera.openDevice(false);
-                        }
-                        break;
-                    default:
-                        camera.debugLog("OpenCameraConfigAndClose finished while in state: " + camera.state);
-
-                    }
-                return;
-            default:
-                var session = (CaptureSessionProcessor) target;
-                LogUtil.isLoggable(3, "ProcessingCaptureSession");
-                session.processor.release();
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                         // at indices 0 and 1.
                         dividerPosition[0] = rect.left;
                         dividerPosition[1] = rect.top;
-                        ((SelectableListPresenter) callbacks.target).listener.onItemPositioned(itemId,
+                        ((SelectableListPresenter) callbacks.target).listener.onSelectionChanged(itemId,
                                 dividerPosition);
                     }
                 }

@@ -33,6 +33,14 @@ public final class SuggestionClickListener implements View.OnClickListener {
           toggleHolder.listener.binding.activity.onItemClicked(toggleItem.payload);
           return;
         }
+      case 1:
+        {
+          // A header row is handed on like any other row: the screen decides what it opens.
+          NotificationsAdapter.SectionViewHolder headerHolder =
+              (NotificationsAdapter.SectionViewHolder) holder;
+          headerHolder.listener.binding.activity.onItemClicked(item);
+          return;
+        }
     }
   }
 }

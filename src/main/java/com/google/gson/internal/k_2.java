@@ -95,12 +95,15 @@ public final class k_2 implements ActivityResultCallback, HeaderView.BackClickLi
         new TypeSelectionSheet().showInActivity(activity);
     }
 
-    /** Kind 5: edits the entity the sheet was shown for. */
+    /**
+     * Kind 5: edits the entity the sheet was shown for (onEntityPin opens the editor; onEntityEdit
+     * is the sheet's restore row).
+     */
     @Override
     public void perform() {
         EntityActionsSheet sheet = (EntityActionsSheet) target;
         EntityActionsSheet.Callbacks callbacks = (EntityActionsSheet.Callbacks) sheet.actionListener;
-        callbacks.onEntityEdit(((GoalState) sheet.viewModel).entity);
+        callbacks.onEntityPin(((GoalState) sheet.viewModel).entity);
     }
 
     /** Kind 8: the fast without an end date, or null when none is running. */

@@ -21,7 +21,9 @@ import net.dordaren.view.custom_views.MenuItemView;
 
 import app.listeners.PinProtectedActivity;
 
-import unnamed.Z;
+import app.listeners.AboutDebugNavClickListener;
+import app.listeners.NavigationClickListener2;
+import app.listeners.SettingsClickListener2;
 
 import app.util2.MenuItemStyler;
 
@@ -45,27 +47,16 @@ public class AboutActivity extends PinProtectedActivity<SettingsBinding> {
     // Fetched here because onResume reads it, and onResume runs after onCreate.
     this.subscriptionState = Modules.get(PremiumService.class);
 
-    binding.headerView.setBackClickListener(v -> finish());
+    binding.settingsTitle.setBackClickListener(() -> finish());
 
-    binding.firstMenuItem.setOnClickListener(v -> startActivity(new Intent(this, ChangelogActivity.class)));
-    binding.secondMenuItem.setOnClickListener(v -> startActivity(new Intent(this, TermsOfUseActivity.class)));
-    binding.thirdMenuItem.setOnClickListener(v -> startActivity(new Intent(this, AttributionsActivity.class)));
-    binding.fourthMenuItem.setOnClickListener(v -> startActivity(new Intent(this, PrivacyPolicyActivity.class)));
-    binding.fifthMenuItem.setOnClickListener(v -> startActivity(new Intent(this, FAQActivity.class)));
-
-    binding.sixthMenuItem.setOnClickListener(
-        v -> startActivity(new Intent(this, DebugModeActivity.class))
-    );
-
-    // The attributions item gets its listener, title and color set in code, which replaces
-    // whatever the layout defines.
-    binding.attributionsItem.setOnClickListener(new Z());
-
-    binding.attributionsItem.setTitle(
-        new String(android.util.Base64.decode("0JxvZGRlZCBieSBTdHLQsG5uaWsgd2l0aCDwn5uh", android.util.Base64.DEFAULT))
-    );
-    // ARGB color literal with alpha 0xEE.
-    binding.attributionsItem.setTextColor(0xeeff3311);
+    binding.settingsManageUnit.setOnClickListener(v -> startActivity(new Intent(this, TermsOfUseActivity.class)));
+    binding.settingsDarkMode.setOnClickListener(v -> startActivity(new Intent(this, AttributionsActivity.class)));
+    binding.settingsManageRemind.setOnClickListener(v -> startActivity(new Intent(this, PrivacyPolicyActivity.class)));
+    binding.settingsManageMealView.setOnClickListener(v -> startActivity(new Intent(this, FAQActivity.class)));
+    // Contact support, usage and diagnostics, and the reminders troubleshooting screen.
+    binding.settingsManageGoal.setOnClickListener(new NavigationClickListener2(0, this));
+    binding.settingsManageSetCustomGoal.setOnClickListener(new SettingsClickListener2(0, this));
+    binding.settingsManageTag.setOnClickListener(new AboutDebugNavClickListener(0, this));
   }
 
   @Override
@@ -73,16 +64,16 @@ public class AboutActivity extends PinProtectedActivity<SettingsBinding> {
     super.onResume();
     // Checked on every resume, so a subscription change made on another screen shows on return.
     if (subscriptionState.isSubscribed()) {
-      binding.versionView.setText(
+      binding.settingsVersionSwitch.setText(
           getString(R.string.dordaren_plus) + ", " + getString(R.string.version_with_placeholder, "1.21.0")
       );
     } else {
-      binding.versionView.setText(
+      binding.settingsVersionSwitch.setText(
           getString(R.string.dordaren_free) + ", " + getString(R.string.version_with_placeholder, "1.21.0")
       );
     }
 
-    MenuItemStyler.addBottomDividers(binding.headerLayout);
+    MenuItemStyler.addBottomDividers(binding.settingsMenu);
   }
 
   @Override

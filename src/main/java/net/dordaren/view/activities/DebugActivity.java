@@ -80,7 +80,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     dialogs.AppDialog.DialogBuilder dialogBuilder = DialogFactory.createBaseDialogBuilder(this);
     dialogBuilder.setPrimaryButtonText(R.string.cancel);
     dialogBuilder.tertiaryButtonText = "Reset";
-    dialogBuilder.tertiaryButtonColor = b9.b_2.b(getColor(R.color.negative), dialogBuilder.context);
+    dialogBuilder.tertiaryButtonColor = android.content.res.ColorStateList.valueOf(getColor(R.color.negative));
     dialogBuilder.tertiaryButtonColorSet = true;
     dialogBuilder.tertiaryCallback = resetAppCallback;
 
@@ -97,7 +97,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
    */
   public final void updatePremiumTitle() {
     boolean isSubscribed = subscriptionManager.isSubscribed();
-    boolean isExpired = premiumStatus.isExpired();
+    boolean isExpired = !premiumStatus.isPremium();
     if (isSubscribed) {
       if (isExpired) {
         ((ActivityDebugBinding) binding).itemPremium.setTitle("You are EXPIRED");
@@ -208,9 +208,9 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     // Releases what onCreate attached to the holder. The callback is cleared first, and all of
     // this happens before super.onDestroy.
     DebugPhotoHolder photoHolder = this.purchaseFlow;
-    photoHolder.callback = null;
+    photoHolder.activityHolder = null;
     photoHolder.launcher.unregister();
-    photoHolder.permission.release();
+    photoHolder.permission.reset();
     super.onDestroy();
   }
 

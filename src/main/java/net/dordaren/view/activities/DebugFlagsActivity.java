@@ -162,11 +162,11 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
 
         // An empty promo app list skips this loop, and only the shared keys below are cleared.
         for (PromoApp promoApp : PromoApp.getOrderedPromos()) {
-            AppPreferences.remove(promoApp.promoKey1);
-            AppPreferences.remove(promoApp.promoKey2);
-            AppPreferences.remove(promoApp.promoKey3);
-            AppPreferences.remove(promoApp.promoKey4);
-            AppPreferences.remove(promoApp.promoKey5);
+            AppPreferences.remove(promoApp.clickedPref);
+            AppPreferences.remove(promoApp.crossClickedPref);
+            AppPreferences.remove(promoApp.showTimestampPref);
+            AppPreferences.remove(promoApp.moreClickedPref);
+            AppPreferences.remove(promoApp.moreCrossClickedPref);
         }
 
         AppPreferences.remove(AppPreferences.anyBannerOnMainScreenShowTimestamp);

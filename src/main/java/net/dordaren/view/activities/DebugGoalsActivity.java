@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import dialogs.AppDialog;
 import ui.binding.MenuListBinding3;
 import app.compat.ControllerCallback;
-import dialogs.CalendarDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import app.di2.Modules;
@@ -86,7 +86,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     } else {
       // The calendar opens on today with weeks starting on Monday. The chosen date is stored
       // together with both weights that were entered earlier.
-      CalendarDialog calendarDialogFragment = DialogFactory.buildCalendarDialog(this, LocalDate.now(), DayOfWeek.MONDAY, selectedDate -> {
+      DatePickerDialog calendarDialogFragment = DialogFactory.buildCalendarDialog(this, LocalDate.now(), DayOfWeek.MONDAY, selectedDate -> {
         goalManager.addEntry(selectedDate, currentWeight, targetWeight, new ActionCallbacks(1, this));
       });
       // The fragment's own toString() serves as the fragment-manager tag.

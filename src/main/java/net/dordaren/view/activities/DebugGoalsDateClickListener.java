@@ -2,7 +2,7 @@ package net.dordaren.view.activities;
 
 import android.view.View;
 
-import datepicker.CalendarPickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import app.callbacks2.CallbackDispatcher;
 import app.util2.DialogFactory;
 
@@ -30,7 +30,7 @@ public final class DebugGoalsDateClickListener
                 activity.goalManager.setDate(date, dispatcher);
             }
         };
-        CalendarPickerDialog dialog = DialogFactory.buildCalendarDialog(activity, date, startMode, listener);
-        dialog.showIn(activity.getFragmentHost(), dialog.toString());
+        DatePickerDialog dialog = DialogFactory.buildCalendarDialog(activity, date, startMode, listener);
+        dialog.show(activity.getSupportFragmentManager(), dialog.toString());
     }
 }

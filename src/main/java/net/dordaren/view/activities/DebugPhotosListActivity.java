@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.ui.ObjectCallback;
 import app.welratro.EntryAssetsModule;
 import bindings.DebugPhotosListRowBinding;
 import com.bumptech.glide.Glide;
@@ -47,6 +46,11 @@ import net.dordaren.data.entities.assets.Asset;
 import net.dordaren.view.custom_views.HeaderView;
 
 public class DebugPhotosListActivity extends PinProtectedActivity {
+
+    /** Told when a photo row is tapped, with the row. */
+    public interface ObjectCallback {
+        void onRowClicked(Object row);
+    }
 
     public PhotosAdapter photosAdapter;
     public Handler handler;
@@ -101,8 +105,8 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
 
         Drawable dividerDrawable = getDrawable(R.drawable.list_item_divider_black);
         if (dividerDrawable != null) {
-            DividerItemDecoration dividerItemDecorator = new DividerItemDecoration(this);
-            dividerItemDecorator.a = dividerDrawable;
+            DividerItemDecoration dividerItemDecorator = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            dividerItemDecorator.setDrawable(dividerDrawable);
             ((PhotosListBinding) binding).recyclerView.addItemDecoration(dividerItemDecorator);
         }
 
@@ -327,15 +331,13 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
                     Context context = assetViewHolder.context;
 
                     checksumTextView.setText(asset.getChecksum());
-                    ba.l_2.e(context,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    RequestManager requestManager = Glide.get(context).J.c(context);
-                    new RequestBuilder<>(requestManager.q, requestManager, Drawable.class, requestManager.G)
-                            .H(imageFile)
-                            .l(assetViewHolder.placeholder)
-                            .f(assetViewHolder.placeholder)
-                            .x(o9.o_2.c, new o9.l_2())
-                            .E(photoImageView);
+                    // The whole photo is shown, scaled down to fit the row's image.
+                    Glide.with(context)
+                            .load(imageFile)
+                            .placeholder(assetViewHolder.placeholder)
+                            .error(assetViewHolder.placeholder)
+                            .fitCenter()
+                            .into(photoImageView);
 
                     // A state of 1 is tinted positive and -1 negative. Any other value is tinted
                     // light gray.

@@ -10,16 +10,14 @@ import com.google.gson.internal.k_2;
 import com.google.gson.internal.l_2;
 
 import app.listeners.ActionRunnable;
-import app.listeners.ButtonCallbackAdapter;
 import app.listeners.EditFormEntityActivity;
 import app.listeners.GoalSettingsListener;
-import app.listeners.ModelProviderHelper;
 import app.listeners.MultiActionListener2;
 import app.listeners.ResultDispatcher3;
 import app.listeners.TagGroupActionListener;
 import app.listeners.TagGroupCallback;
-import app.stats.detail.TagGroupLoadedCallback;
-import app.listeners.TagGroupSaveCallback;
+import app.listeners.TagGroupReloadCallback;
+import app.listeners.TagOrGoalCallback;
 import app.listeners.TagNameComparator;
 
 import kotlin.reflect.KClass;
@@ -38,7 +36,7 @@ import app.navigation.TagActionSheet;
 import bindings.ActivityEditFormEntityBinding;
 
 import app.ui4.ArchiveTagConfirmHandler;
-import app.ui4.EntityFormHelper;
+import app.ui4.EntityActionHandler;
 import app.ui4.TagDeleteListener;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -56,7 +54,6 @@ import app.util2.ThemeColors;
 
 import app.analytics.ErrorReporter;
 
-import s6.ViewModelFactory;
 
 import org.parceler.Parcels;
 
@@ -95,9 +92,9 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ViewModelStore modelStore = getModelStore();
-    ViewModelProvider.Factory factory = getDefaultFactory();
-    ViewModelFactory provider = ModelProviderHelper.create(factory, "factory", modelStore, factory, getDefaultExtras());
+    ViewModelStore modelStore = getViewModelStore();
+    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+    ViewModelProvider provider = new ViewModelProvider(modelStore, factory, getDefaultViewModelCreationExtras());
     KClass modelClass = Reflection.getOrCreateKotlinClass(TagState.class);
     String qualifiedName = modelClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so the lookup key below cannot be built
@@ -107,7 +104,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     }
     // The key repeats ViewModelProvider's default-key format, so every lookup of TagState in this
     // store gets the same instance.
-    viewModel = (TagState) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+    viewModel = (TagState) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
     draggedCount = 0;
   }
 
@@ -146,7 +143,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
     // The group is reloaded on every resume, so edits made in child screens such as
     // EditTagActivity show up.
-    entityService.reloadEntity(TagGroup.class, new TagGroupLoadedCallback(0, this));
+    entityService.loadEntity(TagGroupWithTags.class, entity.getId(), new TagGroupReloadCallback(this));
   }
 
   @Override
@@ -312,13 +309,13 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
   @Override
   public final void onTagMerged(Tag tag) {
-    EntityFormHelper formHelper = this.formHelper;
+    EntityActionHandler formHelper = this.formHelper;
     ArchiveTagConfirmHandler actionListener = new ArchiveTagConfirmHandler(
         formHelper,
         tag,
         new TagGroupActionListener(0, this, tag)
     );
-    formHelper.tagRepository.checkTagUsage(Collections.singleton(tag), actionListener);
+    formHelper.tagService.loadGoalsForLinks(Collections.singleton(tag), actionListener);
   }
 
   @Override
@@ -334,8 +331,8 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
 
   @Override
   public final void onTagDeleted(Tag tag) {
-    EntityFormHelper formHelper = this.formHelper;
-    formHelper.tagRepository.checkTagUsage(
+    EntityActionHandler formHelper = this.formHelper;
+    formHelper.tagService.loadGoalsForLinks(
         Collections.singleton(tag),
         new TagDeleteListener(
             formHelper,
@@ -413,14 +410,14 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     // to that save's callback.
     if (((TagGroupWithTags) entity).isSavedInDb()) {
       // Store it immediately
-      entityService.saveTag(
+      entityService.saveEntity(
           tag,
           new i_2(this, tag)
       );
       return;
     }
 
-    entityService.saveFormEntity(entity, new TagGroupSaveCallback(this, tag, 0));
+    entityService.saveFormEntity(entity, new TagOrGoalCallback(this, tag, 0));
   }
 
   @Override
@@ -432,7 +429,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     // ordered tag.
     this.viewModel.canMoveToGroup = draggedCount > 1 && ((TagGroupWithTags) entity).getOrderedTags().size() > 1;
 
-    new TagActionSheet().show(EditTagGroupActivity.this);
+    new TagActionSheet().showInActivity(EditTagGroupActivity.this);
   }
 
   @Override
@@ -448,7 +445,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
         builder.setPrimaryButtonText(R.string.exit_and_discard);
         builder.setSecondaryButtonText(R.string.cancel);
-        builder.primaryCallback = new ButtonCallbackAdapter(7, discardCallback);
+        builder.primaryCallback = discardCallback;
 
         DialogFactory.buildCustomDialog(builder, this, title, "", R.color.dialog_blue,
             R.drawable.pic_dialog_discard, null).show();

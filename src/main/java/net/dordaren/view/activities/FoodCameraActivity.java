@@ -1,17 +1,11 @@
 package net.dordaren.view.activities;
 
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraX;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.FutureChain;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.db.mapper.u0_2;
 
 import app.callbacks.MealHistoryView;
 
@@ -42,8 +36,6 @@ import app.listeners.SnapshotRunnable;
 import app.listeners.FoodCameraResultCallback;
 import app.listeners.CleanupRunnable;
 import app.listeners.PinProtectedActivity;
-import app.listeners.CaptureErrorRunnable;
-import app.listeners.CameraInitFunction;
 import app.listeners.FoodCameraResultHandler;
 import app.listeners.ActivityClickListener2;
 
@@ -52,12 +44,9 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import app.store.j0_2;
 
 import k5.m0_2;
 import k5.m2_2;
@@ -68,7 +57,6 @@ import androidx.core.view.WindowCompat;
 
 import ui.binding.CameraScreenBinding;
 import ui.binding.ChoiceButtonsBinding;
-import app.ui3.CameraSessionCallback;
 
 import app.ui4.TagCardAdapter;
 
@@ -77,7 +65,8 @@ import app.ui.ActionClickListener;
 import app.ui.OnboardingClickListener;
 import app.ui.ShutterClickListener;
 
-import app.capture.CaptureDoneRunnable;
+import app.tasks2.DispatchTask;
+import app.compat.DisplayHelper;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.CircleButton;
@@ -86,7 +75,7 @@ import app.core2.SyncSettingsView;
 
 import app.di2.Modules;
 
-import app.storage.TempDirs;
+import app.photo2.PhotoTempDirs;
 
 import anonymization.Refreshable;
 
@@ -174,8 +163,8 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       // The photo always goes to the same file, so every next capture replaces the previous one.
       photoDir.mkdirs();
       // captureTimeoutMillis is 3 minutes, which is 180000 ms.
-      captureTimer.start(captureTimeoutMillis);
-      ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(lastCapturedFile);
+      captureTimer.setLockDelay(captureTimeoutMillis);
+      ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(lastCapturedFile).build();
       CameraScreenBinding cameraBinding = (CameraScreenBinding) binding;
       // Disabled before the capture starts, so further taps on these buttons do nothing while it
       // runs.
@@ -183,7 +172,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       cameraBinding.hint.setEnabled(false);
       cameraBinding.flashButton.setEnabled(false);
       TagCardAdapter controller = this.stateController;
-      Object currentValue = controller.currentState;
+      Object currentValue = controller.data;
       TagCardAdapter.CardState cardState;
       // A controller with no state yet is treated as DEFAULT.
       if (currentValue == null) {
@@ -194,20 +183,20 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
       // Copies the current card state and changes only its third field to false. The other three
       // fields are kept.
       controller.bindState(
-          new TagCardAdapter.CardState(cardState.captured, cardState.enabled, false, cardState.busy));
+          new TagCardAdapter.CardState(cardState.elevated, cardState.alwaysColors, false, cardState.visible));
       mainHandler.post(new app.listeners.DelayedActionRunnable2(0, this));
       // Both result callbacks are posted to mainHandler rather than handled directly, since they
       // are invoked with cameraExecutor passed as the executor.
       imageCapture.takePicture(outputOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
         @Override
-        public final void a() {
+        public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
           FoodCameraActivity activity = FoodCameraActivity.this;
-          activity.mainHandler.post(new CaptureDoneRunnable(1, activity));
+          activity.mainHandler.post(new DispatchTask(1, activity));
         }
 
         @Override
-        public final void b(ImageCaptureException exception) {
-          FoodCameraActivity.this.mainHandler.post(new CaptureErrorRunnable(0, exception));
+        public final void onError(ImageCaptureException exception) {
+          FoodCameraActivity.this.mainHandler.post(new CleanupRunnable(0, exception));
         }
       });
     }
@@ -238,30 +227,8 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     flashModeIndex = 2;
     cameraBinding.flashButton.setOnClickListener(new ActivityClickListener2(1, this));
 
-    // Obtain the CameraX instance, creating it on first use.
-    LifecycleCameraProviderImpl providerImpl = ProcessCameraProvider.b.a;
-    ListenableFuture cameraXFuture;
-    // Under the lock, only the first caller creates and stores the init future. Every later call
-    // reuses the stored one.
-    synchronized (providerImpl.a) {
-      cameraXFuture = providerImpl.b;
-      if (cameraXFuture == null) {
-        CameraX cameraX = new CameraX(this, null);
-        FutureChain initChain = FutureChain.from(providerImpl.c);
-        x0.c_2 initWrapper = new x0.c_2(cameraX);
-        FutureChain initFuture = Futures.transformAsync(initChain, new CameraInitFunction(initWrapper), CameraXExecutors.directExecutor());
-        providerImpl.b = initFuture;
-        CameraSessionCallback sessionCallback = new CameraSessionCallback(providerImpl, cameraX, this);
-        Executor callbackExecutor = CameraXExecutors.directExecutor();
-        initFuture.f(new l0.i_2.b_2<>(initFuture, sessionCallback), callbackExecutor);
-        cameraXFuture = Futures.nonCancellationPropagating(initFuture);
-      }
-    }
-    new u0_2(2);
-    j0_2 providerFunction = new j0_2();
-    Executor directExecutor = CameraXExecutors.directExecutor();
-    // The provider future is derived from the init future, so it cannot complete before it.
-    cameraProviderFuture = Futures.transformAsync(cameraXFuture, new dc.g0_2(providerFunction), directExecutor);
+    // The process-wide camera provider; CameraX is created and initialised on first use.
+    cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
     // A single thread, handed to every capture in takePhoto. onDestroy shuts it down.
     cameraExecutor = Executors.newSingleThreadExecutor();
@@ -278,7 +245,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
         .setColorFilter(getColor(R.color.always_white), PorterDuff.Mode.SRC_IN);
 
     cameraBinding.overlayBottom.setVisibility(View.INVISIBLE);
-    photoDir = Modules.get(TempDirs.class).getPhotosDir();
+    photoDir = Modules.get(PhotoTempDirs.class).captureTempDir();
     // The file name is fixed, so each capture overwrites recently_captured.jpg in photoDir.
     lastCapturedFile = new File(photoDir, "recently_captured.jpg");
 
@@ -308,7 +275,7 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     windowController.j(false);
     windowController.i(false);
     if (Build.VERSION.SDK_INT >= 28) {
-      c.f0_2.b(window.getAttributes());
+      DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
     }
 
     RelativeLayout root = cameraBinding.root;

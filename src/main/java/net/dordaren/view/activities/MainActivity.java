@@ -866,7 +866,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             this.scheduleLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionListener4(2, this));
             return;
         }
-        // Non-premium users never get the main screen; the activity hands off and finishes.
+        // Until onboarding is finished the main screen is not built: onboarding opens instead.
         startActivity(new Intent(this, OnboardingActivity.class));
         finish();
     }

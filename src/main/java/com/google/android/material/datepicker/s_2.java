@@ -9,18 +9,19 @@ import app.util2.DialogFactory;
 import app.views.TagButtonView;
 import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
-import net.dordaren.view.activities.WeightActivity;
+import net.dordaren.view.activities.WeightRemindersActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
 import net.dordaren.view.activities.backup.BackupActivity;
 import net.dordaren.view.activities.backup.RestoreBackupActivity;
-import net.dordaren.view.activities.plus.PlusInitialSpecialOfferActivity;
+import net.dordaren.view.activities.purchases.PurchaseOfferActivity;
 
 /**
  * Click listener for several screens in one class; kind picks the target type and the action.
  * <ul>
  * <li>1: debug preview of the "journal not backed up" dialog.</li>
- * <li>2: debug row that opens the initial special offer screen.</li>
- * <li>3: "settings" text of WeightPickerActivity; the weight settings open.</li>
+ * <li>2: debug row that opens the special offer screen.</li>
+ * <li>3: "settings" text of WeightPickerActivity; the weight reminder settings open, as from
+ * the other weight screens.</li>
  * <li>4: "restore backup" row of BackupActivity; the restore screen opens for a result.</li>
  * <li>5: the "show today" row of the journal; handled by the section's data source.</li>
  * <li>6: the save tip was tapped; its callback runs.</li>
@@ -50,11 +51,11 @@ public final class s_2 implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((DebugPlusRelatedActivity) target).openActivity(PlusInitialSpecialOfferActivity.class);
+                ((DebugPlusRelatedActivity) target).openActivity(PurchaseOfferActivity.class);
                 return;
             case 3: {
                 WeightPickerActivity activity = (WeightPickerActivity) target;
-                activity.startActivity(new Intent(activity, WeightActivity.class));
+                activity.startActivity(new Intent(activity, WeightRemindersActivity.class));
                 return;
             }
             case 4: {

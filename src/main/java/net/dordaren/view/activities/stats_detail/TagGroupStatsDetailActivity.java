@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.google.gson.internal.g_2;
 import com.google.gson.internal.k_2;
 
-import listeners.MealTimeClickListener;
-import listeners.ProviderFactory;
-import listeners.ScaleChangeListener;
-import listeners.ScalesCallback;
-import listeners.TagClickListener;
+import app.listeners.DebugResultHandler;
+import app.stats.detail.TagGroupCalendarAction;
+import app.listeners.MultiCallbackHandler;
+import app.listeners.ResultDispatcher2;
+import app.listeners.ResultHandler2;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -75,7 +75,6 @@ import graphics.DrawableLoader;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import providers.Provider;
 
 /**
  * Detail screen for a TagGroup that hosts eight stats cards. It also receives the choices made in
@@ -198,38 +197,38 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         tagListSortType = SortType.COUNT;
         weeklyDistributionCalculationType = AggregationType.SUM;
 
-        ViewModelStore tagGroupStore = getModelStore();
-        ViewModelProvider.Factory tagGroupFactory = getModelFactory();
+        ViewModelStore tagGroupStore = getViewModelStore();
+        ViewModelProvider.Factory tagGroupFactory = getDefaultViewModelProviderFactory();
         // Each of the three view models is looked up under "DefaultKey:" plus its qualified class
         // name, so a class gets one instance per store. A class without a qualified name cannot
         // form that key and is rejected.
-        Provider tagGroupProvider = ProviderFactory.create(tagGroupFactory, "factory", tagGroupStore, tagGroupFactory, getCreationExtras());
+        ViewModelProvider tagGroupProvider = ViewModelProvider.create(tagGroupStore, tagGroupFactory, getDefaultViewModelCreationExtras());
         KClass tagGroupClass = Reflection.getOrCreateKotlinClass(BaseState.class);
         String tagGroupClassName = tagGroupClass.getQualifiedName();
         if (tagGroupClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        tagGroupViewModel = (BaseState) tagGroupProvider.getViewModel(tagGroupClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagGroupClassName));
+        tagGroupViewModel = (BaseState) tagGroupProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagGroupClassName), tagGroupClass);
 
-        ViewModelStore tagsStore = getModelStore();
-        ViewModelProvider.Factory tagsFactory = getModelFactory();
-        Provider tagsProvider = ProviderFactory.create(tagsFactory, "factory", tagsStore, tagsFactory, getCreationExtras());
+        ViewModelStore tagsStore = getViewModelStore();
+        ViewModelProvider.Factory tagsFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider tagsProvider = ViewModelProvider.create(tagsStore, tagsFactory, getDefaultViewModelCreationExtras());
         KClass tagsClass = Reflection.getOrCreateKotlinClass(SelectableListState.class);
         String tagsClassName = tagsClass.getQualifiedName();
         if (tagsClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        tagsViewModel = (SelectableListState) tagsProvider.getViewModel(tagsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagsClassName));
+        tagsViewModel = (SelectableListState) tagsProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(tagsClassName), tagsClass);
 
-        ViewModelStore mealTimesStore = getModelStore();
-        ViewModelProvider.Factory mealTimesFactory = getModelFactory();
-        Provider mealTimesProvider = ProviderFactory.create(mealTimesFactory, "factory", mealTimesStore, mealTimesFactory, getCreationExtras());
+        ViewModelStore mealTimesStore = getViewModelStore();
+        ViewModelProvider.Factory mealTimesFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider mealTimesProvider = ViewModelProvider.create(mealTimesStore, mealTimesFactory, getDefaultViewModelCreationExtras());
         KClass mealTimesClass = Reflection.getOrCreateKotlinClass(NumberStateList.class);
         String mealTimesClassName = mealTimesClass.getQualifiedName();
         if (mealTimesClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        mealTimesViewModel = (NumberStateList) mealTimesProvider.getViewModel(mealTimesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimesClassName));
+        mealTimesViewModel = (NumberStateList) mealTimesProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mealTimesClassName), mealTimesClass);
 
         StatsCardView cardWeeklyDistribution;
         StatsCardView cardLongestPeriod;
@@ -266,56 +265,56 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // Tag list, trending tags and most-influential tags each get their own
         // TagClickListener(this, 1). Trending tags and meal times receive their listeners through
         // fields after construction.
-        tagsListPresenter = new TagListCard(cardTagsList, new g_2(4, this), new TagClickListener(this, 1), true, getString(R.string.tags));
-        TagClickListener trendingTagClickListener = new TagClickListener(this, 1);
+        tagsListPresenter = new TagListCard(cardTagsList, new g_2(4, this), new ResultHandler2(this, 1), true, getString(R.string.tags));
+        ResultHandler2 trendingTagClickListener = new ResultHandler2(this, 1);
         trendingTagsPresenter = new TrendingTagsContent(cardTrendingTags);
-        trendingTagsPresenter.tagsClickedListener = trendingTagClickListener;
+        trendingTagsPresenter.tagsHolder = trendingTagClickListener;
         cardTrendingTags.setTitle(R.string.trending_tags);
         cardTrendingTags.setSubtitle(R.string.most_moving_tags);
-        mostInfluentialTagsPresenter = new MostInfluentialTagsContent(cardMostInfluentialTags, new TagClickListener(this, 1), new ScaleChangeListener(2, this));
-        MealTimeClickListener mealTimeClickListener = new MealTimeClickListener(1, this);
+        mostInfluentialTagsPresenter = new MostInfluentialTagsContent(cardMostInfluentialTags, new ResultHandler2(this, 1), new MultiCallbackHandler(2, this));
+        DebugResultHandler mealTimeClickListener = new DebugResultHandler(1, this);
         mealTimesPresenter = new TagMealtimesCard(cardMealtimes);
         cardMealtimes.setTitle(R.string.meal_times);
-        mealTimesPresenter.mealTimeClickedListener = mealTimeClickListener;
+        mealTimesPresenter.mealtimeAdapter = mealTimeClickListener;
         frequencyPresenter = new FrequencyDetail(cardFrequency);
-        countsPerMonthPresenter = new CountsPerMonthDetail(cardCountsPerMonth, 1, entity.getColor(), new com.google.gson.internal.j(this));
+        countsPerMonthPresenter = new CountsPerMonthDetail(cardCountsPerMonth, 1, entity.getColor(), new TagGroupCalendarAction(this));
         weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new k_2(4, this));
         longestPeriodPresenter = new LongestPeriodDetail(cardLongestPeriod);
     }
 
     @Override
     public final void loadDetails() {
-        // loadDetails calls prepare and onBeforeLoad calls load with requests built the same way.
+        // loadDetails draws and onBeforeLoad fetches, with requests built the same way.
         // A change to one request belongs in both places.
-        tagsListPresenter.prepare(buildTagListParams());
+        tagsListPresenter.load(buildTagListParams());
         // entity, period and today are passed both in the argument array and through the request
         // fields.
         JunkFoodGoalProvider.JunkFoodGoalRequest trendingTagsRequest = new JunkFoodGoalProvider.JunkFoodGoalRequest(StatsDetailType.STATS_DETAIL_TRENDING_TAGS, new Object[]{entity, period, today});
-        trendingTagsRequest.entity = entity;
+        trendingTagsRequest.group = entity;
         trendingTagsRequest.period = period;
         trendingTagsRequest.date = today;
-        trendingTagsPresenter.prepare(trendingTagsRequest);
-        mostInfluentialTagsPresenter.prepare(buildMostInfluentialTagsParams());
+        trendingTagsPresenter.load(trendingTagsRequest);
+        mostInfluentialTagsPresenter.load(buildMostInfluentialTagsParams());
         MealTimeStats.MealTimeParams mealTimesRequest = new MealTimeStats.MealTimeParams(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
         mealTimesRequest.entity = entity;
         mealTimesRequest.period = period;
         mealTimesRequest.date = today;
-        mealTimesPresenter.prepare(mealTimesRequest);
-        frequencyPresenter.prepare(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
+        mealTimesPresenter.load(mealTimesRequest);
+        frequencyPresenter.load(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
         // This request is built without the selected period, so changing the period does not alter
         // it.
-        countsPerMonthPresenter.prepare(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
+        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
         // Weekly distribution and longest period appear only for custom groups. They are hidden
         // otherwise, and onBeforeLoad skips loading them.
         if (isCustomTagGroup(entity)) {
             weeklyDistributionPresenter.show();
-            weeklyDistributionPresenter.prepare(buildWeeklyDistributionParams());
+            weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
         } else {
             weeklyDistributionPresenter.hide();
         }
         if (isCustomTagGroup(entity)) {
             longestPeriodPresenter.show();
-            longestPeriodPresenter.prepare(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
+            longestPeriodPresenter.load(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
         } else {
             longestPeriodPresenter.hide();
         }
@@ -323,34 +322,34 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
 
     @Override
     public final void onBeforeLoad() {
-        tagsListPresenter.load(buildTagListParams());
+        tagsListPresenter.requestData(buildTagListParams());
         JunkFoodGoalProvider.JunkFoodGoalRequest trendingTagsRequest = new JunkFoodGoalProvider.JunkFoodGoalRequest(StatsDetailType.STATS_DETAIL_TRENDING_TAGS, new Object[]{entity, period, today});
-        trendingTagsRequest.entity = entity;
+        trendingTagsRequest.group = entity;
         trendingTagsRequest.period = period;
         trendingTagsRequest.date = today;
-        trendingTagsPresenter.load(trendingTagsRequest);
+        trendingTagsPresenter.requestData(trendingTagsRequest);
         // Cleared before loadScales is requested, so scales from an earlier load do not linger.
         availableScales = Collections.emptyList();
-        statsRepository.loadScales(entity.getFormGroup(), new ScalesCallback(this, 1));
+        statsRepository.loadFormGroupData(entity.getFormGroup(), new ResultDispatcher2(this, 1));
         // The meal-times card is loaded and shown only when meal times are enabled and the group
         // belongs to MEALS. loadDetails prepares it without this condition.
-        if (entityRepository.isMealTimesEnabled() && FormGroup.MEALS.equals(entity.getFormGroup())) {
+        if (entityRepository.isEnabled() && FormGroup.MEALS.equals(entity.getFormGroup())) {
             MealTimeStats.MealTimeParams mealTimesRequest = new MealTimeStats.MealTimeParams(StatsDetailType.STATS_DETAIL_TAG_MEALTIMES, new Object[]{entity, period, today});
             mealTimesRequest.entity = entity;
             mealTimesRequest.period = period;
             mealTimesRequest.date = today;
-            mealTimesPresenter.load(mealTimesRequest);
+            mealTimesPresenter.requestData(mealTimesRequest);
             mealTimesPresenter.show();
         } else {
             mealTimesPresenter.hide();
         }
-        frequencyPresenter.load(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
-        countsPerMonthPresenter.load(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
+        frequencyPresenter.requestData(new TagFrequencyLoader.TagFrequencyRequest(entity, entity, period, today));
+        countsPerMonthPresenter.requestData(new CountsPerMonthStats.CountsPerMonthParams(entity, entity, entity.getColor(), null, today));
         if (isCustomTagGroup(entity)) {
-            weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
+            weeklyDistributionPresenter.requestData(buildWeeklyDistributionParams());
         }
         if (isCustomTagGroup(entity)) {
-            longestPeriodPresenter.load(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
+            longestPeriodPresenter.requestData(new LongestPeriodLoader.LongestPeriodRequest(entity, entity.getColor(), today, entity.getCreatedAt().toLocalDate()));
         }
     }
 
@@ -378,14 +377,14 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // dialog with that id offered items of that type. Unknown ids are ignored.
         if (TAG_LIST_SORT_TYPE_DIALOG_ID == itemId) {
             tagListSortType = (SortType) selectedItem;
-            tagsListPresenter.load(buildTagListParams());
+            tagsListPresenter.requestData(buildTagListParams());
         } else if (MOST_INFLUENTIAL_TAGS_SCALE_DIALOG_ID == itemId) {
             ErrorReporter.logEvent("stats_detail_most_influential_changed");
             mostInfluentialTagsScale = (FormItem) selectedItem;
-            mostInfluentialTagsPresenter.load(buildMostInfluentialTagsParams());
+            mostInfluentialTagsPresenter.requestData(buildMostInfluentialTagsParams());
         } else if (WEEKLY_DISTRIBUTION_DIALOG_ID == itemId) {
             weeklyDistributionCalculationType = (AggregationType) selectedItem;
-            weeklyDistributionPresenter.load(buildWeeklyDistributionParams());
+            weeklyDistributionPresenter.requestData(buildWeeklyDistributionParams());
         }
     }
 }
