@@ -31,13 +31,13 @@ public final class EditFormResultHandler implements ResultListener {
     public void onResult(Object result) {
         StatsFilter statsFilter = (StatsFilter) result;
         ArrayList itemList = new ArrayList();
-        Collection<FormEntity> activeItems = statsFilter.activeItems;
-        int referenceId = statsFilter.referenceId;
+        Collection<FormEntity> activeItems = statsFilter.entries;
+        int referenceId = statsFilter.sortOrder;
         EditFormActivity editFormActivity = this.activity;
         // The same order is given to the activity and to the move callback so the two agree.
         editFormActivity.formOrder = referenceId;
-        editFormActivity.itemMoveCallback.formOrder = referenceId;
-        boolean isPremiumUser = this.activity.featureHelper.isPremium();
+        editFormActivity.orderNumber = referenceId;
+        boolean isPremiumUser = this.activity.featureHelper.isSubscribed();
         // A null formGroup means the screen lists every group.
         boolean showAllGroups = this.activity.formGroup == null;
         if (showAllGroups) {
@@ -134,13 +134,13 @@ public final class EditFormResultHandler implements ResultListener {
             itemList.add(createYourOwn);
             itemList.add(new FormListItems.CreateOwnItem());
         }
-        this.activity.adapter.isPremium = this.activity.featureHelper.isPremium();
-        this.activity.adapter.setItemList(itemList);
+        this.activity.formAdapter.isPremium = this.activity.featureHelper.isSubscribed();
+        this.activity.formAdapter.setItemList(itemList);
         // Find the list position of the pending entity, or of the item created from the pending store item
         if (this.activity.entity != null) {
             // A pending entity takes precedence over tagHelper. A position of -1 means no match
             // and no scroll.
-            List<Object> itemList1 = this.activity.adapter.getItemList();
+            List<Object> itemList1 = this.activity.formAdapter.getItemList();
             for (int i = 0; i < itemList1.size(); i++) {
                 Object o = itemList1.get(i);
                 if (o instanceof FormListItems.FormItem && ((FormListItems.FormItem) o).entity.equals(this.activity.entity)) {
@@ -149,7 +149,7 @@ public final class EditFormResultHandler implements ResultListener {
                 }
             }
         } else if (this.activity.tagHelper != null) {
-            List<Object> itemList1 = this.activity.adapter.getItemList();
+            List<Object> itemList1 = this.activity.formAdapter.getItemList();
             for (int i = 0; i < itemList1.size(); i++) {
                 Object o = itemList1.get(i);
                 if (o instanceof FormListItems.FormItem && ((FormListItems.FormItem) o).entity.isCreatedFromStoreItem(this.activity.tagHelper)) {
@@ -159,7 +159,7 @@ public final class EditFormResultHandler implements ResultListener {
             }
         }
         if (position != -1) {
-            this.activity.layoutManager.r0(position);
+            this.activity.layoutManager.scrollToPosition(position);
         }
         // Both pending targets are cleared after every result, so each one triggers at most one
         // scroll.

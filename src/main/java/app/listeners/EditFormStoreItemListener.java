@@ -27,10 +27,10 @@ public final class EditFormStoreItemListener implements AppDialog.DialogButtonCa
         if (editFormActivity.featureHelper.isSubscribed() || !moodItemType.entityProvider.isHidden()) {
             // formOrder is post-incremented: this card gets the current value and the next card
             // gets one more.
-            editFormActivity.presenter.addCard(moodItemType, editFormActivity.formOrder++, editFormActivity.eventHelper.getPosition());
+            editFormActivity.presenter.saveItemWithColor(moodItemType, editFormActivity.formOrder++, editFormActivity.eventHelper.getDetailsView());
             editFormActivity.tagHelper = moodItemType;
             // The position is read before the helper is reset, because the reset discards it.
-            editFormActivity.eventHelper.reset();
+            editFormActivity.eventHelper.onHeaderClick();
             ErrorReporter.logEvent("entry_form_store_card_added");
             return;
         }

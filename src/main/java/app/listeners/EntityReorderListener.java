@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.analytics.ErrorReporter;
 import form.FormGroup;
-import app.ui3.FormItems;
+import app.ui3.FormListItems;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.view.activities.EditFormActivity;
 
@@ -37,10 +37,10 @@ public final class EntityReorderListener extends DragListView.DragListListenerAd
         }
         // Entities take the group of the header above them; only changed ones are saved.
         for (Object obj : editFormActivity.formAdapter.getItemList()) {
-            if (obj instanceof FormItems.HeaderItem) {
-                formGroup = ((FormItems.HeaderItem) obj).group;
-            } else if (obj instanceof FormItems.EntityItem) {
-                FormEntity formEntity = ((FormItems.EntityItem) obj).entity;
+            if (obj instanceof FormListItems.GroupHeader) {
+                formGroup = ((FormListItems.GroupHeader) obj).group;
+            } else if (obj instanceof FormListItems.FormItem) {
+                FormEntity formEntity = ((FormListItems.FormItem) obj).entity;
                 FormEntity withFormGroup = formEntity.withFormOrder(i4).withFormGroup(formGroup);
                 if (!formEntity.equals(withFormGroup)) {
                     arrayList.add(withFormGroup);
@@ -49,6 +49,6 @@ public final class EntityReorderListener extends DragListView.DragListListenerAd
             }
         }
         // Called even when nothing changed, with an empty list.
-        this.activity.presenter.updateEntities(arrayList);
+        this.activity.presenter.saveFormEntities(arrayList);
     }
 }

@@ -160,7 +160,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
                     // CREATED_ENTITY takes precedence. The store item key is checked only when
                     // CREATED_ENTITY is absent.
                     if (extras.containsKey("CREATED_ENTITY")) {
-                        editFormActivity.eventHelper.onEntityCreated();
+                        editFormActivity.eventHelper.onHeaderClick();
                         editFormActivity.entity = (FormEntity) Parcels.unwrap(extras.getParcelable("CREATED_ENTITY"));
                     } else if (extras.containsKey("CREATED_ENTITY_FROM_STORE_ITEM")) {
                         int i4 = extras.getInt("CREATED_ENTITY_FROM_STORE_ITEM");

@@ -63,7 +63,7 @@ public final class GoalEntityCollector implements Refreshable, Fetcher, Loader {
             com.google.gson.internal.ErrorLogger.log("Non-existing form entity type detected. Should not happen!");
         }
         // Deletion happens for every entity type, including unknown ones.
-        editFormActivity.presenter.deleteFormEntity(entity);
+        editFormActivity.presenter.deleteEntity(entity);
     }
 
     // Loads the goals of the selected items' objectives and keeps those linked to one of the items.

@@ -52,14 +52,14 @@ public final class ResultCallback3 implements ResultListener {
                 // The target is a WaterGoalResultCallback whose own target must be a
                 // DebugActivity.
                 DebugActivity debugActivity = (DebugActivity) ((WaterGoalResultCallback) this.target).target;
-                DebugCompletionsCallback completionsCallback = new DebugCompletionsCallback(this, num);
+                DebugCountCallback completionsCallback = new DebugCountCallback(this, num);
                 int i = DebugActivity.DEFAULT_CODE;
                 List<String> choices = Arrays.asList("Only completed", "Only non-completed", "Random");
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(debugActivity);
                 builder.content = "What completions?";
                 builder.items(choices);
                 // Only the list callback is set; the single-choice callback is cleared.
-                builder.listCallback = new DialogChoiceCallback(completionsCallback);
+                builder.listCallback = new SelectionResultListener(completionsCallback);
                 builder.singleChoiceCallback = null;
                 builder.show();
                 return;

@@ -56,7 +56,7 @@ public final class ResultDispatcher implements ResultListener {
                 DebugPlusRelatedActivity debugPlusRelatedActivity = (DebugPlusRelatedActivity) obj2;
                 // The offer's outcome is handled by PlusRelatedCallback, which also gets the
                 // offer.
-                debugPlusRelatedActivity.offersModule.applyOffer(new PlusRelatedCallback(debugPlusRelatedActivity, (Offer) obj));
+                debugPlusRelatedActivity.viewModel.applyOffer(new PlusRelatedCallback(debugPlusRelatedActivity, (Offer) obj));
                 break;
             case 2:
                 GoalSuggestionsActivity goalSuggestionsActivity = (GoalSuggestionsActivity) obj2;

@@ -70,7 +70,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // entity list.
                 intent.putExtra("ORDER_NUMBER_TO_USE", activity.orderNumber);
                 intent.putExtra("STARTED_FROM_ENTITY_LIST", true);
-                activity.storeLauncher.launch(intent);
+                activity.editLauncher.launch(intent);
                 return;
             }
             case 2: {

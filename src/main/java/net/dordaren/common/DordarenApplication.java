@@ -466,6 +466,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(MoreBannerView.class, MoreBannerPresenter.class);
         modules.bind(SubscriptionViewModel.class, SubscriptionViewModel.class);
         modules.bind(PlusManager.class, PlusManager.class);
+        modules.bind(app.core2.GoalDataScreen.class, app.core2.GoalDataScreen.class);
         // Published only after every bind, so lookups through Modules.instance see the complete
         // registry.
         Modules.instance = modules;

@@ -22,7 +22,7 @@ import billing.PremiumService;
 
 import bindings.ActivityEditFormBinding;
 
-import app.callback.Refreshable;
+import anonymization.Refreshable;
 
 import app.ui4.EntityActionHandler;
 
@@ -49,24 +49,24 @@ import net.dordaren.data.entities.TextScaleWithValues;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.RectangleButton;
 
-import screens.CreateEntityClickListener;
+import app.listeners.ScreenClickListener;
 import app.listeners.DatabaseTaskHandler;
-import screens.EditFormBackClickListener;
+import app.listeners.MultiListener;
 import app.listeners.EditFormResultHandler;
 import app.listeners.GoalEntityCollector;
 import app.listeners.EventMetadataLoader;
 import app.listeners.EntityReorderListener;
-import screens.FormEntriesLoadedCallback;
-import screens.FormPickResultHandler;
+import app.listeners.FlowCallbacks;
+import app.listeners.MultiActionCallbacks;
 import app.listeners.PinProtectedActivity;
 
-import services.FormEntityService;
-import services.FormEventsService;
-import services.FormItemsService;
+import app.core2.DataRequests;
+import app.core2.CardHeader;
+import app.core2.DataStore;
 
 import app.navigation.EntityActionsSheet;
 
-import utils.FormEntityNavigator;
+import app.util2.FormUtils;
 import app.util2.ScreenNavigator;
 
 import viewmodels.EditFormViewModel;
@@ -81,10 +81,10 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
     public FormEntity entity;
 
-    public FormEntityService presenter;
+    public DataRequests presenter;
     public PremiumService featureHelper;
-    public FormItemsService dataProvider;
-    public FormEventsService eventHelper;
+    public DataStore dataProvider;
+    public CardHeader eventHelper;
 
     public EditFormViewModel viewModel;
 
@@ -94,7 +94,11 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
      * Order given to an entity restored through onEntityEdit.
      */
     public int formOrder = 1;
-    public List<FormItem> items;
+    /**
+     * Order number handed to the store, which gives it to the first card added there.
+     */
+    public int orderNumber = 1;
+    public List<app.store.MoodItemType> items;
 
     public FormGroup formGroup;
     public EntityActionHandler actionHandler;
@@ -124,7 +128,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
     @Override
     public final void onEntityPin(FormEntity entity) {
         ErrorReporter.logEvent("entry_form_context_menu_edit_clicked");
-        FormEntityNavigator.openEditor(this, entity);
+        FormUtils.openEntityEditor(this, entity);
     }
 
     @Override
@@ -133,7 +137,7 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
 
         // State 1 with the current formOrder. archiveEntity uses state 2 and leaves the order as
         // it is.
-        presenter.updateEntity(entity
+        presenter.saveFormEntity(entity
                 .withState(1)
                 .withFormOrder(formOrder));
     }
@@ -192,12 +196,12 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
             com.google.gson.internal.ErrorLogger.log("Non-existing form entity type detected. Should not happen!");
         }
 
-        this.presenter.updateEntity(entity
+        this.presenter.saveFormEntity(entity
                 .withState(2));
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         loadEntries();
     }
 
@@ -205,24 +209,24 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = Modules.get(FormEntityService.class);
+        presenter = Modules.get(DataRequests.class);
         featureHelper = Modules.get(PremiumService.class);
-        dataProvider = Modules.get(FormItemsService.class);
-        eventHelper = Modules.get(FormEventsService.class);
+        dataProvider = Modules.get(DataStore.class);
+        eventHelper = Modules.get(CardHeader.class);
 
         ActivityResultContracts.StartActivityForResult editContract = new ActivityResultContracts.StartActivityForResult();
-        editLauncher = registerForActivityResult(editContract, new EditFormResultHandler(1, this));
+        editLauncher = registerForActivityResult(editContract, new FlowCallbacks(1, this));
 
         ActivityResultContracts.StartActivityForResult pickContract = new ActivityResultContracts.StartActivityForResult();
-        pickLauncher = registerForActivityResult(pickContract, new FormPickResultHandler(this));
+        pickLauncher = registerForActivityResult(pickContract, new MultiActionCallbacks(this));
 
         // Takes editLauncher, so the launcher must be created before this line.
         actionHandler = new EntityActionHandler(this, editLauncher, formGroup);
 
         ((ActivityEditFormBinding) binding).header.setTitle(getString(R.string.edit_form) + (formGroup == null ? "" : ": " + getString(formGroup.titleRes)));
-        ((ActivityEditFormBinding) binding).header.setBackClickListener(new EditFormBackClickListener(1, this));
+        ((ActivityEditFormBinding) binding).header.setBackClickListener(new MultiListener(1, this));
 
-        ((ActivityEditFormBinding) binding).primaryButton.setOnClickListener(new CreateEntityClickListener(1, this));
+        ((ActivityEditFormBinding) binding).primaryButton.setOnClickListener(new ScreenClickListener(1, this));
         ((ActivityEditFormBinding) binding).primaryButton.setVisibility(formGroup == null ? View.VISIBLE : View.GONE);
 
         formAdapter = new FormCardsAdapter(this, this, this);
@@ -310,9 +314,9 @@ public class EditFormActivity extends PinProtectedActivity implements FormCardsA
      */
     public final void loadEntries() {
         if (items.isEmpty()) {
-            items = dataProvider.getEntries(formGroup);
+            items = dataProvider.getShuffledForms(formGroup);
         }
-        dataProvider.observeEntries(formGroup, new FormEntriesLoadedCallback(this));
+        dataProvider.loadForGroup(formGroup, new EditFormResultHandler(this));
     }
 
     /**
