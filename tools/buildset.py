@@ -41,6 +41,8 @@ def kotlin_compiler():
             f"{home}/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
             f"{home}/kotlin-daemon-embeddable/{version}/kotlin-daemon-embeddable-{version}.jar"]
     jars += glob.glob(os.path.expanduser("~/.m2/repository/org/jetbrains/intellij/deps/trove4j/*/*.jar"))
+    # code generation needs the annotations on the compiler's own class path
+    jars += glob.glob(os.path.expanduser("~/.m2/repository/org/jetbrains/annotations/13.0/*.jar"))
     jars += glob.glob(os.path.expanduser("~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar"))[:1]
     return [j for j in jars if os.path.exists(j)]
 
@@ -80,12 +82,16 @@ def compute():
     cp = lib_classpath()
     stubs = [os.path.join(d, f) for d, _, fs in os.walk("stubs") for f in fs if f.endswith(".java")]
     gen = [os.path.join(d, f) for d, _, fs in os.walk("target/generated-sources") for f in fs if f.endswith(".java")]
-    java = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(".java")) + stubs
+    # A.2.java holds the rest of class A (or a repeat of it) and is never compiled as it stands
+    java = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs
+                  if f.endswith(".java") and not re.search(r"\.\d+\.java$", f)) + stubs
     kt = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(".kt"))
     out = tempfile.mkdtemp()
     for it in range(100):
         krc, kout = kotlinc(kt, java + gen, cp, out)
         kbad = {f for f in errors_by_file(kout) if f.endswith(".kt")}
+        if krc != 0 and not kbad:
+            sys.exit("kotlinc failed:\n" + kout[:5000])
         if kbad:
             kt = [f for f in kt if os.path.normpath(f) not in kbad]
             print(f"round {it}: {len(kbad)} Kotlin files with errors", file=sys.stderr)
