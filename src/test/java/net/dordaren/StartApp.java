@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,8 +53,7 @@ public class StartApp {
                     intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
                 }
             }
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            Activity activity = launch(intent);
             View root = activity.getWindow().getDecorView().getRootView();
             StringBuilder text = new StringBuilder();
             collectText(root, text);
@@ -63,6 +64,27 @@ public class StartApp {
             System.out.println("== screenshot: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Creates the activity of the intent as a device would: one that finishes in onCreate (a
+     * hand-off to another screen) is not resumed, and the screen it started is launched instead.
+     */
+    static Activity launch(Intent intent) throws Exception {
+        for (int hops = 0; ; hops++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (controller.get().isFinishing() && next != null && hops < 5) {
+                System.out.println("== " + type.getName() + " hands off to " + next.getComponent().getClassName());
+                intent = next;
+                continue;
+            }
+            controller.start().postCreate(null).resume().visible();
+            ShadowLooper.idleMainLooper();
+            return controller.get();
         }
     }
 
