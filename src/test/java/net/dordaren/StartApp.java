@@ -20,21 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import ai.MealAnalysisServer;
+import app.core2.SettingsState;
 import app.di2.AppPreferences;
+import app.di2.Modules;
+import app.ui.ClickHandler;
+import net.dordaren.view.activities.OnboardingActivity;
 
 /**
  * The start command (see README): Robolectric plays the device. It creates the Application from
  * the manifest, the stand-in servers of stubs/ run on loopback, and the activity named by
  * -Dstart.activity (MainActivity if none) is launched with the extras of -Dstart.extras
  * ("key=value,key2=value2"); then the text the screen shows is printed and a PNG of it is saved
- * to target/start.png.
+ * to target/start.png. A fresh install shows the onboarding; with -Dstart.onboarded=true it is
+ * finished as its last page does, and the journal shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class StartApp {
 
     @Test
@@ -54,6 +61,12 @@ public class StartApp {
                 }
             }
             Activity activity = launch(intent);
+            if (activity instanceof OnboardingActivity && Boolean.getBoolean("start.onboarded")) {
+                // -Dstart.onboarded=true: the onboarding is finished the way its last page does,
+                // and the app is started again.
+                finishOnboarding((OnboardingActivity) activity);
+                activity = launch(intent);
+            }
             View root = activity.getWindow().getDecorView().getRootView();
             StringBuilder text = new StringBuilder();
             collectText(root, text);
@@ -86,6 +99,17 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             return controller.get();
         }
+    }
+
+    /** Runs the onboarding's finish (answers stored, default forms seeded) and waits for it. */
+    static void finishOnboarding(OnboardingActivity onboarding) throws InterruptedException {
+        onboarding.viewModel.setClickHandler(new ClickHandler(3, onboarding));
+        SettingsState settings = Modules.get(SettingsState.class);
+        for (int i = 0; i < 500 && !settings.isPremium(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Appends the text of every visible TextView under view, one per line. */
