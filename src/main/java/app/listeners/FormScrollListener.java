@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.TipsScreenBinding;
+import databinding.ActivityFormBinding;
 import app.util2.ViewUtils;
 import net.dordaren.R;
 import net.dordaren.view.activities.FormActivity;
@@ -19,7 +19,7 @@ public final class FormScrollListener extends RecyclerView.OnScrollListener {
         boolean isScrolled;
         FormActivity formActivity = this.activity;
         // Any vertical offset above zero counts as scrolled.
-        if (((TipsScreenBinding) formActivity.binding).recyclerView.computeVerticalScrollOffset() > 0) {
+        if (((ActivityFormBinding) formActivity.binding).recyclerView.computeVerticalScrollOffset() > 0) {
             isScrolled = true;
         } else {
             isScrolled = false;

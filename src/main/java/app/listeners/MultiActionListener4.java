@@ -29,7 +29,7 @@ import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.purchases.StartFreeTrialActivity;
 import net.dordaren.view.custom_views.HeaderView;
 import ui.binding.ScreenPagerBinding;
-import ui.binding.TipsScreenBinding;
+import databinding.ActivityFormBinding;
 
 /**
  * One object that serves many single-method callbacks. Each method casts target to the type it
@@ -80,7 +80,7 @@ public final class MultiActionListener4 implements HeaderView.BackClickListener,
 
             if (-1 != index) {
                 RecyclerView.LayoutManager layoutManager = activity.layoutManager;
-                View recyclerView = ((TipsScreenBinding) activity.binding).recyclerView;
+                View recyclerView = ((ActivityFormBinding) activity.binding).recyclerView;
                 layoutManager.getClass();
                 RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
                 scroller.setTargetPosition(index);

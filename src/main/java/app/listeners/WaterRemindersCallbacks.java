@@ -6,7 +6,7 @@ import net.dordaren.view.activities.WaterRemindersActivity;
 import app.analytics.ErrorReporter;
 import app.ui4.SwitchItem;
 import app.util2.DateFormats;
-import ui.binding.MenuListBinding;
+import bindings.ItemWaterRemindersMenuBinding;
 
 /**
  * Reacts to the water-reminder switch. onCheckedChanged only redraws rows; onCheckedUserChanged is
@@ -25,14 +25,14 @@ public final class WaterRemindersCallbacks implements SwitchItem.SwitchListener 
         // Descriptions are reloaded from the view model on every change, even while hidden, so
         // they are current once shown.
         int defaultValue = WaterRemindersActivity.DEFAULT_VALUE;
-        ((MenuListBinding)activity.binding).placeholder.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-        ((MenuListBinding)activity.binding).menuItem2.setDescription(activity.reminderViewModel.getReminderInterval().labelRes);
-        ((MenuListBinding)activity.binding).menuItem2.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((MenuListBinding)activity.binding).menuItem3.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((MenuListBinding)activity.binding).menuItem3.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getLastReminderTime()));
-        ((MenuListBinding)activity.binding).menuItem1.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((MenuListBinding)activity.binding).menuItem1.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getFirstReminderTime()));
-        ((MenuListBinding)activity.binding).menuItem6.setVisibility((isChecked) ? View.VISIBLE : View.GONE);
+        ((ItemWaterRemindersMenuBinding) activity.binding).layoutEmpty.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemInterval.setDescription(activity.reminderViewModel.getReminderInterval().labelRes);
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemStartTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemStartTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getLastReminderTime()));
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemEndTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemEndTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getFirstReminderTime()));
+        ((ItemWaterRemindersMenuBinding) activity.binding).switchStop.setVisibility((isChecked) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class DebugResultCallback implements ResultListener {
 
     public DebugResultCallback(GoalSuggestionManager manager, GoalAchievementCallback callback, GoalBadge badgeId) {
         this.kind = 2;
-        this.data = callback;
-        this.source = badgeId;
+        this.source = callback;
+        this.data = badgeId;
     }
 
     @Override

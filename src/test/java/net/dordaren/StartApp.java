@@ -1,6 +1,8 @@
 package net.dordaren;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +31,7 @@ import app.core2.SettingsState;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.ui.ClickHandler;
+import net.dordaren.common.DordarenApplication;
 import net.dordaren.view.activities.OnboardingActivity;
 
 /**
@@ -98,6 +101,18 @@ public class StartApp {
             controller.start().postCreate(null).resume().visible();
             ShadowLooper.idleMainLooper();
             return controller.get();
+        }
+    }
+
+    /**
+     * Robolectric gives each test a new Application, but static state outlives it: the registry is
+     * built again for the new one, as a new process would.
+     */
+    static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Modules.instance != null && Modules.get(Context.class) != app) {
+            Modules.instance = null;
+            DordarenApplication.initialize(app);
         }
     }
 

@@ -28,6 +28,7 @@ public class StartTest {
     @Test
     public void freshInstallOnboardsThenShowsTheJournal() throws Exception {
         assertTrue(DordarenApplication.initialized);
+        StartApp.newProcess();
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         Activity first = StartApp.launch(main);
         assertTrue(first instanceof OnboardingActivity);

@@ -1,8 +1,10 @@
 package app.parcel.ym;
 
+import org.parceler.ParcelWrapper;
+
 /**
- * Gives access to a held value of type T.
+ * Gives access to a held value of type T; as Parceler's wrapper, Parcels.unwrap reads it.
  */
-public interface ParcelHolder<T> {
+public interface ParcelHolder<T> extends ParcelWrapper<T> {
     T getParcel();
 }

@@ -1,0 +1,131 @@
+package net.dordaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core2.DataRequests;
+import app.core2.SettingsState;
+import app.di2.Modules;
+import app.journal.JournalFragment;
+import app.ui.MultiActionHandler;
+import app.ui3.FormAdapter;
+import form.FormGroup;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TagIdWithQuantity;
+import net.dordaren.data.entities.TagIdsWithQuantities;
+import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.OnboardingActivity;
+import ui.binding.SaveButtonBinding;
+
+/** A user who finished the onboarding logs an entry from the journal and sees it on that day. */
+@RunWith(RobolectricTestRunner.class)
+public class JournalEntryTest {
+
+    @Test
+    public void entrySavedFromTheJournalShowsOnThatDay() throws Exception {
+        StartApp.newProcess();
+        // The onboarding is finished the way its last page does it.
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        new MultiActionHandler(3, onboarding).refresh();
+        settle(() -> Modules.get(SettingsState.class).isPremium());
+        assertTrue(Modules.get(SettingsState.class).isPremium());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        JournalFragment journal = (JournalFragment) main.get().findFragmentOfType(JournalFragment.class);
+        assertNotNull(journal);
+        // Screens opened before (the purchase offer after the onboarding) are left behind.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+
+        // The journal's add row of the supplements group opens the entry form for today.
+        journal.presenter.scheduleEntry(LocalDate.now(), FormGroup.SUPPLEMENTS);
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent form = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(form);
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<FormActivity> formController = Robolectric.buildActivity(FormActivity.class, form).setup();
+        FormActivity entryForm = formController.get();
+        settle(() -> false);
+
+        // The user taps the first tag of the supplements card, as its tag button does.
+        FormAdapter.FormEntityItem card = null;
+        for (Object item : entryForm.formAdapter.items) {
+            if (item instanceof FormAdapter.FormEntityItem && ((FormAdapter.FormEntityItem) item).entity instanceof TagGroupWithTags) {
+                card = (FormAdapter.FormEntityItem) item;
+            }
+        }
+        assertNotNull(card);
+        Tag tag = ((TagGroupWithTags) card.entity).getOrderedTags().get(0);
+        long tagId = tag.getId();
+        SaveButtonBinding save = (SaveButtonBinding) entryForm.fabController.binding;
+        // Untouched, the save button is inactive and saves nothing.
+        save.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(entryForm.isFinishing());
+        entryForm.onItemChanged(((TagIdsWithQuantities) card.value).withSetValue(new TagIdWithQuantity(tagId, 1)));
+        assertTrue(save.saveButton.isActivated());
+        save.saveButton.performClick();
+        settle(entryForm::isFinishing);
+        assertTrue(entryForm.isFinishing());
+
+        // Back on the journal, today's list holds the saved entry.
+        formController.pause().stop().destroy();
+        main.pause().resume();
+        settle(() -> false);
+        StringBuilder shown = new StringBuilder();
+        collectText(journal.getView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(tag.getName()));
+        // The entry is stored through the data layer: today holds one entry.
+        AtomicReference<Object> stored = new AtomicReference<>();
+        Modules.get(DataRequests.class).loadStats(stored::set);
+        settle(() -> stored.get() != null);
+        assertEquals(1, stored.get());
+    }
+
+    /** Appends the text of every visible TextView under view, one per line. */
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lets the database's background tasks and the main looper run until done holds (at most 5 s). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

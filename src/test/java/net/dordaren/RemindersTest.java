@@ -1,0 +1,158 @@
+package net.dordaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.EnumSet;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.callbacks.FastingView;
+import app.core2.FastingPresenter;
+import app.core2.ReminderSettingsView;
+import app.core2.SettingsState;
+import app.di2.AppPreferences;
+import app.di2.Modules;
+import app.ui.ClickHandler;
+import bindings.ItemWaterRemindersMenuBinding;
+import fasting.FastingGoal;
+import fasting.FastingSchedule;
+import net.dordaren.common.DordarenApplication;
+import net.dordaren.receivers.FastingEndReceiver;
+import net.dordaren.receivers.WaterReminderReceiver;
+import net.dordaren.view.activities.OnboardingActivity;
+import net.dordaren.view.activities.WaterRemindersActivity;
+
+/** Reminders: a scheduled alarm reaches its receiver, which posts the notification. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Each test gets a new Application, but statics outlive it: the registry is built again for
+     * it, as a new process would.
+     */
+    @Before
+    public void newProcess() {
+        if (Modules.instance != null && Modules.get(Context.class) != app) {
+            Modules.instance = null;
+            DordarenApplication.initialize(app);
+        }
+    }
+
+    @Test
+    public void waterReminderSwitchedOnPostsNotificationWhenItFires() throws Exception {
+        finishOnboarding();
+        ReminderSettingsView water = Modules.get(ReminderSettingsView.class);
+        water.saveMeasurement(LocalDate.now(), water.getTarget(), () -> { });
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        WaterRemindersActivity screen = Robolectric.buildActivity(WaterRemindersActivity.class).setup().get();
+        ((ItemWaterRemindersMenuBinding) screen.binding).switchReminders.getSwitch().performClick();
+        ShadowAlarmManager.ScheduledAlarm alarm = awaitAlarm(WaterReminderReceiver.class);
+
+        alarm.operation.send();
+        awaitNotification(3000);
+    }
+
+    @Test
+    public void startedFastSchedulesItsEndAndTheEndReceiverPostsNotification() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = startFast();
+        long hours = (alarm.getTriggerAtMs() - System.currentTimeMillis()) / 3_600_000L;
+        assertTrue("end in about 16 h, was " + hours, hours == 15 || hours == 16);
+
+        alarm.operation.send();
+        Notification notification = awaitNotification(8000);
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+                .startsWith(app.getString(R.string.fasting_is_over)));
+    }
+
+    @Test
+    public void fastingRemindersTurnedOffCancelTheEndAndItsReceiverPostsNothing() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = startFast();
+        FastingPresenter fasting = Modules.get(FastingPresenter.class);
+        FastingSchedule schedule = fasting.getFastingState();
+        fasting.saveFastNote(new FastingSchedule(schedule.startTime, FastingGoal.GOAL_16_HOURS, 0, schedule.days,
+                false, false), "fasting_settings");
+        await(() -> findAlarm(FastingEndReceiver.class) == null);
+
+        alarm.operation.send();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    /** Sets up a 16 h fasting plan and starts a fast from the fasting screen; gives its end alarm. */
+    private ShadowAlarmManager.ScheduledAlarm startFast() {
+        finishOnboarding();
+        Modules.get(FastingPresenter.class).saveFastNote(new FastingSchedule(LocalTime.of(20, 0), FastingGoal.GOAL_16_HOURS,
+                0, EnumSet.allOf(DayOfWeek.class), true, false), "fasting_settings");
+        Modules.get(FastingView.class).showProgress();
+        return awaitAlarm(FastingEndReceiver.class);
+    }
+
+    /** Ends the onboarding the way its last page does, through the onboarding manager. */
+    private void finishOnboarding() {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        Modules.get(SettingsState.class).setClickHandler(new ClickHandler(3, onboarding));
+        await(() -> Boolean.TRUE.equals(AppPreferences.read(AppPreferences.isOnboardingFinished)));
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm awaitAlarm(Class<?> receiver) {
+        await(() -> findAlarm(receiver) != null);
+        return findAlarm(receiver);
+    }
+
+    /** The scheduled alarm that broadcasts to the receiver, or null. */
+    private ShadowAlarmManager.ScheduledAlarm findAlarm(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = Shadows.shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent() != null && receiver.getName().equals(intent.getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    private Notification awaitNotification(int id) {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> Shadows.shadowOf(manager).getNotification(id) != null);
+        assertEquals(1, Shadows.shadowOf(manager).getAllNotifications().size());
+        return Shadows.shadowOf(manager).getNotification(id);
+    }
+
+    /** Runs the main looper until the condition holds; the database answers on its own threads. */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
