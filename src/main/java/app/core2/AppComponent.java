@@ -976,9 +976,13 @@ public class AppComponent extends BaseController implements DataRequests {
         query("getWeightEntriesByMonth", callback, new BackupReminderDialog(this, items), items);
     }
 
+    /**
+     * Every form of the group, the AI metric forms included: the AI entry form and the meal history
+     * read their values through them even when metrics are not shown.
+     */
     @Override
     public void loadFormEntitiesOfGroup(FormGroup group, boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback) {
-        query("getFormEntitiesOfGroup", callback, listener -> repository.getAllTags(forms -> listener.onResult(filterForms(forms, group, showMetricsEnabled))), group, showMetricsEnabled);
+        query("getFormEntitiesOfGroup", callback, listener -> repository.getAllTags(forms -> listener.onResult(filterForms(forms, group, true))), group, showMetricsEnabled);
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class NumberScaleLoader3 implements Fetcher {
      */
     @Override // app.query.Fetcher
     public final void fetch(ResultListener resultListener) {
-        this.component.getDefaultRequests().getEntityById(NumberScale.class, this.id, resultListener);
+        this.component.getDefaultRequests().fetchEntityById(NumberScale.class, this.id, resultListener);
     }
 }

@@ -19,6 +19,6 @@ public final class TextFieldLoader implements Fetcher {
 
     @Override
     public final void fetch(ResultListener resultListener) {
-        this.owner.getDefaultRequests().getEntityById(TextField.class, this.fieldId, resultListener);
+        this.owner.getDefaultRequests().fetchEntityById(TextField.class, this.fieldId, resultListener);
     }
 }

@@ -18,6 +18,6 @@ public final class TextScaleLoader implements Fetcher {
         int i = AppComponent.DEFAULT_INDEX;
         // Fetches the text scale whose id is valueType, together with its values. The listener
         // receives the result directly.
-        this.source.getDefaultRequests().getEntityById(TextScaleWithValues.class, this.valueType, resultListener);
+        this.source.getDefaultRequests().fetchEntityById(TextScaleWithValues.class, this.valueType, resultListener);
     }
 }

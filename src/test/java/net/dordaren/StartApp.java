@@ -108,7 +108,7 @@ public class StartApp {
      * Robolectric gives each test a new Application, but static state outlives it: the registry is
      * built again for the new one, as a new process would.
      */
-    static void newProcess() {
+    public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
         if (Modules.instance != null && Modules.get(Context.class) != app) {
             Modules.instance = null;

@@ -25,6 +25,7 @@ import app.stats.WeeklyDistributionLoader2;
 
 import net.dordaren.data.entities.OccurrenceWithinEntry;
 import net.dordaren.data.entities.TextScale;
+import net.dordaren.data.entities.TextScaleWithValues;
 
 import graphics.DrawableLoader;
 
@@ -103,7 +104,7 @@ public class TextScaleStatsDetailActivity extends ScaleStatsDetailActivity<TextS
 
     @Override
     public final void addMealItems(ValueEntityCallback valueEntityCallback) {
-        statsRepository.loadTextScale((int) entity.getId(), new TextScaleValuesCallback(this, valueEntityCallback));
+        statsRepository.getDefaultRequests().getEntityById(TextScaleWithValues.class, entity.getId(), new TextScaleValuesCallback(this, valueEntityCallback));
     }
 
     @Override
@@ -138,6 +139,6 @@ public class TextScaleStatsDetailActivity extends ScaleStatsDetailActivity<TextS
      */
     @Override
     public final void updateWeeklyDistribution(ResultDispatchListener resultDispatchListener) {
-        statsRepository.loadTextScale((int) entity.getId(), new PhotoResultCallback(1, this, resultDispatchListener));
+        statsRepository.getDefaultRequests().getEntityById(TextScaleWithValues.class, entity.getId(), new PhotoResultCallback(1, this, resultDispatchListener));
     }
 }
