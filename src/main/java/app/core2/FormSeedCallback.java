@@ -27,7 +27,7 @@ import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription
  * seeded. It creates, one after the other, the goals the user selected (each tied to the form
  * saved for it, so no second form is made), the water goal with the default target, the weight
  * goal from the weight answers and the calories goal; then it marks the onboarding finished and
- * hands over to the task's callback once the modules have started up.
+ * hands over to the task's callback.
  */
 public final class FormSeedCallback implements Refreshable {
     public final FormLoadCallback owner;
@@ -62,8 +62,6 @@ public final class FormSeedCallback implements Refreshable {
             }
         } else {
             AppPreferences.write(AppPreferences.isOnboardingFinished, Boolean.TRUE);
-            // The app starts up as after onboarding: each module schedules its reminders.
-            Modules.get(LifecycleCallbacks.class).onStart();
             owner.task.callback.refresh();
         }
     }

@@ -104,9 +104,14 @@ public class RemindersTest {
         assertTrue(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
-    /** Sets up a 16 h fasting plan and starts a fast from the fasting screen; gives its end alarm. */
+    /**
+     * Sets up a 16 h fasting plan and starts a fast from the fasting screen; gives its end alarm.
+     * The app is started again after the onboarding, so its modules start up as an onboarded app's.
+     */
     private ShadowAlarmManager.ScheduledAlarm startFast() {
         finishOnboarding();
+        Modules.instance = null;
+        DordarenApplication.initialize(app);
         Modules.get(FastingPresenter.class).saveFastNote(new FastingSchedule(LocalTime.of(20, 0), FastingGoal.GOAL_16_HOURS,
                 0, EnumSet.allOf(DayOfWeek.class), true, false), "fasting_settings");
         Modules.get(FastingView.class).showProgress();

@@ -95,6 +95,7 @@ public class StartApp {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (controller.get().isFinishing() && next != null && hops < 5) {
                 System.out.println("== " + type.getName() + " hands off to " + next.getComponent().getClassName());
+                controller.destroy();
                 intent = next;
                 continue;
             }
