@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
+import app.callback.ResultCallback;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.goals.GoalObjective;
@@ -24,10 +26,10 @@ import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription
 
 /**
  * The last step of finishing the onboarding, run once its forms are saved and the photo form is
- * seeded. It creates, one after the other, the goals the user selected (each tied to the form
- * saved for it, so no second form is made), the water goal with the default target, the weight
- * goal from the weight answers and the calories goal; then it marks the onboarding finished and
- * hands over to the task's callback.
+ * seeded. It creates, one after the other, the default drinks, the goals the user selected (each
+ * tied to the form saved for it, so no second form is made), the water goal with the default
+ * target, the weight goal from the weight answers and the calories goal; then it marks the
+ * onboarding finished and hands over to the task's callback.
  */
 public final class FormSeedCallback implements Refreshable {
     public final FormLoadCallback owner;
@@ -45,7 +47,20 @@ public final class FormSeedCallback implements Refreshable {
     @Override
     public void refresh() {
         pendingGoals.addAll(owner.task.owner.draft.ratings);
-        next();
+        // The new start wiped the stored data, drinks included: the default drinks come first, as
+        // the drinks sheet and the water goal choose from them.
+        Modules.get(DrinkService.class).renameDrink("onboarding", new ResultCallback<Object, Throwable>() {
+            @Override
+            public void onError(Throwable error) {
+                ErrorReporter.report(error);
+                next();
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                next();
+            }
+        });
     }
 
     /** Runs the next step; each step calls this again when it is done. */

@@ -129,7 +129,7 @@ public class StartApp {
     }
 
     /** Appends the text of every visible TextView under view, one per line. */
-    private static void collectText(View view, StringBuilder out) {
+    static void collectText(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
