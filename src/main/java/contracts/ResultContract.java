@@ -1,14 +1,14 @@
 package contracts;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
 /**
- * Starts the given intent for a result and reports only whether the screen finished with
- * RESULT_OK, which is all the goal suggestion flow needs to know before it refreshes.
+ * Starts the given intent for a result and reports only whether the screen finished with 101,
+ * the code of a started goal, which is all the goal suggestion flow needs to know before it
+ * refreshes.
  */
 public final class ResultContract extends ActivityResultContract<Intent, Boolean> {
 
@@ -19,6 +19,6 @@ public final class ResultContract extends ActivityResultContract<Intent, Boolean
 
     @Override
     public Boolean parseResult(int resultCode, Intent intent) {
-        return resultCode == Activity.RESULT_OK;
+        return resultCode == 101;
     }
 }

@@ -36,7 +36,13 @@ public final class GoalsLoadCallback2 implements ResultListener<List<Goal>> {
         data.goals = goals;
         DataRequests dataService = Navigator.getDataService();
         dataService.loadActiveGoalBadges(badges -> {
-            data.badges = badges;
+            // Water, weight and calories goals have cards of their own (GoalListData's items);
+            // the list adds the goals of tags, groups and scales.
+            for (GoalBadge badge : badges) {
+                if (badge.getGoal().isEntityGoal()) {
+                    data.badges.add(badge);
+                }
+            }
             loadGoalStats(data, () -> dataService.loadArchivedGoals(archived -> {
                 data.archived = archived;
                 dataService.loadFormEntities(false, forms -> {

@@ -298,8 +298,8 @@ public final class GoalHelper
      * indices 0 to 2 and otherwise 2 to 4; the split value belongs to both. Empty input gives an
      * empty list.
      */
-    public static ArrayList<TextScaleValue> filterByScale(List<TextScaleValue> values, float scaleSize, boolean isLess) {
-        ArrayList<TextScaleValue> filteredValues = new ArrayList<>();
+    public static <T> ArrayList<T> filterByScale(List<T> values, float scaleSize, boolean isLess) {
+        ArrayList<T> filteredValues = new ArrayList<>();
 
         float size = (float) values.size();
         // A scaleSize of 0 or below yields 0, so isLess keeps just the first value and the other
@@ -318,7 +318,7 @@ public final class GoalHelper
         return filteredValues;
     }
 
-    public static ArrayList<TextScaleValue> filterByScaleConstraint(List<TextScaleValue> values, GoalScaleConstraint constraint) {
+    public static <T> ArrayList<T> filterByScaleConstraint(List<T> values, GoalScaleConstraint constraint) {
         // Constraint 1 selects the lower part; any other value selects the upper part.
         return filterByScale(values, constraint.getValue(), 1 == constraint.getConstraint());
     }
