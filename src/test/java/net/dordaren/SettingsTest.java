@@ -1,0 +1,139 @@
+package net.dordaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.di2.AppPreferences;
+import app.di2.Modules;
+import app.di2.UnitsModule;
+import app.journal.MoreFragment;
+import app.model2.AppThemeMode;
+import app.model2.Unit;
+import app.stats2.MainTab;
+import net.dordaren.view.activities.ColorModeActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.OnboardingActivity;
+import net.dordaren.view.activities.UnitsActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+import ui.binding.HeaderLayoutBinding;
+import ui.binding.MenuScreenBinding;
+import ui.binding.OptionGroupBinding;
+
+/** The Settings tab's units and colour mode screens: the choice is stored and the tab shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /**
+     * The night mode is static and outlives the test's Application, as do its activities: the
+     * default is set back while they are this test's, so the next test's start recreates none.
+     */
+    @After
+    public void resetNightMode() {
+        AppPreferences.write(AppPreferences.colorMode, AppThemeMode.SYSTEM_DEFAULT.id);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void energyUnitChosenOnTheUnitsScreenIsStoredAndShown() throws Exception {
+        MainActivity main = onboardedMainScreen();
+        MoreFragment more = settingsTab(main);
+        assertEquals(Unit.KILO_CALORIES, Modules.get(UnitsModule.class).getEnergyUnit());
+
+        tap(((MenuScreenBinding) more.binding).itemMeasureUnitSystem);
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UnitsActivity.class.getName(), opened.intent.getComponent().getClassName());
+        UnitsActivity units = Robolectric.buildActivity(UnitsActivity.class, opened.intent).setup().get();
+        // The energy rows come first: kcal, a divider, kJ, a divider.
+        LinearLayout energy = ((OptionGroupBinding) units.binding).layoutOne;
+        energy.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Unit.KILO_JOULE, Modules.get(UnitsModule.class).getEnergyUnit());
+        assertEquals(100, Shadows.shadowOf(units).getResultCode());
+
+        // The changed units rebuild the main screen; its Settings tab names the new unit.
+        Shadows.shadowOf(main).receiveResult(opened.intent, Shadows.shadowOf(units).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+        main = onboardedMainScreen();
+        assertTrue(shown(((MenuScreenBinding) settingsTab(main).binding).itemMeasureUnitSystem).contains("Kilojoules"));
+    }
+
+    @Test
+    public void colorModeChosenChangesTheAppTheme() throws Exception {
+        MainActivity main = onboardedMainScreen();
+        MoreFragment more = settingsTab(main);
+
+        tap(((MenuScreenBinding) more.binding).itemColorMode);
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ColorModeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        ColorModeActivity screen = Robolectric.buildActivity(ColorModeActivity.class, opened.intent).setup().get();
+        // The rows follow AppThemeMode.getAvailable(), with a divider between them: Light, Dark, ...
+        ((HeaderLayoutBinding) screen.binding).container.getChildAt(2).performClick();
+        screen.onBackPressed();
+        Intent result = Shadows.shadowOf(screen).getResultIntent();
+        assertEquals(AppThemeMode.DARK, result.getSerializableExtra("COLOR_MODE_CHANGED"));
+
+        Shadows.shadowOf(main).receiveResult(opened.intent, Shadows.shadowOf(screen).getResultCode(), result);
+        // The choice is applied a moment after the result returns.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(AppThemeMode.DARK, AppThemeMode.getCurrent());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(shown(((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).itemColorMode).contains("Dark"));
+    }
+
+    /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
+    private static MainActivity onboardedMainScreen() throws Exception {
+        StartApp.newProcess();
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        android.app.Activity first = StartApp.launch(main);
+        if (first instanceof OnboardingActivity) {
+            StartApp.finishOnboarding((OnboardingActivity) first);
+            first = StartApp.launch(main);
+        }
+        return (MainActivity) first;
+    }
+
+    private static MoreFragment settingsTab(MainActivity main) throws InterruptedException {
+        main.handleEvent(MainTab.MORE);
+        settle(() -> main.findFragmentOfType(MoreFragment.class) != null);
+        return (MoreFragment) main.findFragmentOfType(MoreFragment.class);
+    }
+
+    /** Taps a Settings row as the user does: its clicks go through the row's badge layout. */
+    private static void tap(MenuItemView item) {
+        item.binding.badgeLayout.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String shown(MenuItemView item) {
+        StringBuilder text = new StringBuilder();
+        StartApp.collectText(item, text);
+        return text.toString();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
