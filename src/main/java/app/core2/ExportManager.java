@@ -17,6 +17,10 @@ import app.util2.BackgroundTasks;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.FormValue;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TagIdWithQuantity;
+import net.dordaren.data.entities.TagIdsWithQuantities;
 
 /**
  * Exports the journal as an HTML table: one row per entry, in date order, with the date, the time
@@ -110,7 +114,7 @@ public class ExportManager implements WeightStorage {
                 FormValue value = entry.getFormValueByUniqueId(form.getUniqueId());
                 html.append("<td>");
                 if (value != null && !value.isEmpty() && value.getValue() != null) {
-                    html.append(Html.escapeHtml(String.valueOf(value.getValue())));
+                    html.append(Html.escapeHtml(cellText(form, value)));
                 }
                 html.append("</td>");
             }
@@ -118,5 +122,27 @@ public class ExportManager implements WeightStorage {
         }
         html.append("</table>\n</body></html>\n");
         return html.toString();
+    }
+
+    /**
+     * A value as the user reads it: a tag group's tags by name, with the quantity when above one;
+     * other values as they are.
+     */
+    public static String cellText(FormEntity form, FormValue value) {
+        if (!(form instanceof TagGroupWithTags && value instanceof TagIdsWithQuantities)) {
+            return String.valueOf(value.getValue());
+        }
+        StringBuilder text = new StringBuilder();
+        for (TagIdWithQuantity selected : ((TagIdsWithQuantities) value).getValue()) {
+            for (Tag tag : ((TagGroupWithTags) form).getOrderedTags()) {
+                if (tag.getId() == selected.getTagId()) {
+                    text.append(text.length() > 0 ? ", " : "").append(tag.getName());
+                    if (selected.getQuantity() > 1) {
+                        text.append(" x").append(selected.getQuantity());
+                    }
+                }
+            }
+        }
+        return text.toString();
     }
 }

@@ -119,7 +119,7 @@ public class StatsGoalsTest {
     }
 
     /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
-    private static MainActivity onboardedMainScreen() throws Exception {
+    static MainActivity onboardedMainScreen() throws Exception {
         StartApp.newProcess();
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         StartApp.finishOnboarding((OnboardingActivity) StartApp.launch(main));
@@ -127,7 +127,7 @@ public class StatsGoalsTest {
     }
 
     /** Selects the Goals tab and waits for its list, suggestions included. */
-    private static GoalsFragment goalsTab(MainActivity main) throws InterruptedException {
+    static GoalsFragment goalsTab(MainActivity main) throws InterruptedException {
         main.handleEvent(MainTab.GOALS);
         settle(() -> main.findFragmentOfType(GoalsFragment.class) != null);
         GoalsFragment goals = (GoalsFragment) main.findFragmentOfType(GoalsFragment.class);
@@ -136,7 +136,7 @@ public class StatsGoalsTest {
     }
 
     /** Taps the list row at position, as the user does; gives the screen it opens for a result. */
-    private static Intent tapSuggestion(MainActivity main, GoalsFragment goals, int position) throws InterruptedException {
+    static Intent tapSuggestion(MainActivity main, GoalsFragment goals, int position) throws InterruptedException {
         RecyclerView list = ((ListRecyclerBinding) goals.binding).recycler;
         list.scrollToPosition(position);
         settle(() -> false);
@@ -145,7 +145,7 @@ public class StatsGoalsTest {
     }
 
     /** Presses the screen's start button as the user does, and hands its result back to the tab. */
-    private static void startGoal(MainActivity main, Intent opened, Activity screen, RectangleButton start) throws InterruptedException {
+    static void startGoal(MainActivity main, Intent opened, Activity screen, RectangleButton start) throws InterruptedException {
         settle(() -> false);
         start.binding.container.performClick();
         settle(screen::isFinishing);
@@ -153,13 +153,13 @@ public class StatsGoalsTest {
         Shadows.shadowOf(main).receiveResult(opened, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
     }
 
-    private static long goalsNamed(GoalsFragment goals, String name) {
+    static long goalsNamed(GoalsFragment goals, String name) {
         return goals.adapter.items.stream()
                 .filter(item -> item instanceof GoalsAdapter.GoalItem && name.equals(((GoalsAdapter.GoalItem) item).name)).count();
     }
 
     /** The position of the first suggestion whose goal matches, or -1. */
-    private static int suggestionPosition(GoalsFragment goals, Predicate<Object> goal) {
+    static int suggestionPosition(GoalsFragment goals, Predicate<Object> goal) {
         List<?> items = goals.adapter.items;
         for (int i = 0; items != null && i < items.size(); i++) {
             if (items.get(i) instanceof GoalsAdapter.GoalSuggestionItem && goal.test(((GoalsAdapter.GoalSuggestionItem) items.get(i)).goal)) {
@@ -186,7 +186,7 @@ public class StatsGoalsTest {
     }
 
     /** Lets the database's background tasks and the main looper run until done holds (at most 5 s). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
+    static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

@@ -15,6 +15,7 @@ import app.ui3.CalendarAdapter;
 
 import app.analytics.ErrorReporter;
 
+import app.listeners.ActivityCallbacks;
 import app.listeners.CalendarDaysBuilder;
 import app.listeners.CalendarSpanSizeLookup;
 import app.listeners.NavigationListener;
@@ -144,7 +145,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
         currentDate = LocalDate.now();
         // The week layout is re-read so a changed first-day-of-week setting applies on reload.
         firstDaysOfWeek = weekSettings.getWeekDayItems();
-        Runnable onFilterLoaded = () -> loadMonthEntries(YearMonth.now());
+        Runnable onFilterLoaded = () -> new ActivityCallbacks(0, this).refresh();
         // Clearing filter makes any loadMonthEntries call skip loading until a new filter is set.
         // Only onFilterLoaded then loads, around the current month.
         filter = null;

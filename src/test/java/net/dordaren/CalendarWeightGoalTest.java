@@ -1,0 +1,125 @@
+package net.dordaren;
+
+import static net.dordaren.StatsGoalsTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.core2.DataRequests;
+import app.core2.WeightService;
+import app.di2.Modules;
+import app.navigation.NumberPickerSheet2;
+import calendar.entries.DayEntry2;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.GoalProgress2;
+import net.dordaren.view.activities.CalendarActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.WeightNewGoalActivity;
+import net.dordaren.view.fragments.GoalsFragment;
+import ui.binding.AppBarMenuBinding;
+import ui.binding.HeaderListBinding2;
+import ui.binding.ScreenPagerBinding;
+
+/** A weight goal started from the Goals tab, and the calendar opened from the journal's top bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CalendarWeightGoalTest {
+
+    @Test
+    public void weightGoalStartedFromTheGoalsTabIsStoredAndListed() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        GoalsFragment goals = StatsGoalsTest.goalsTab(main);
+        String name = main.getString(R.string.track_weight);
+        assertEquals(0L, StatsGoalsTest.goalsNamed(goals, name));
+        Intent opened = StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, "weight"::equals));
+        assertEquals(WeightNewGoalActivity.class.getName(), opened.getComponent().getClassName());
+        WeightNewGoalActivity weight = Robolectric.buildActivity(WeightNewGoalActivity.class, opened).setup().get();
+        // Start without weights: the screen asks for the current weight, then for the target; the
+        // user saves each wheel as it is shown.
+        AppBarMenuBinding binding = (AppBarMenuBinding) weight.binding;
+        binding.button.binding.container.performClick();
+        saveSheet(weight, "current_weight");
+        saveSheet(weight, "target_weight");
+        settle(weight::isFinishing);
+        assertTrue(weight.isFinishing());
+        assertTrue(weight.currentWeight > weight.targetWeight);
+
+        // The goal is stored with both weights, and the Goals tab lists it instead of suggesting it.
+        AtomicReference<GoalProgress2> stats = new AtomicReference<>();
+        Modules.get(WeightService.class).loadWeightStats(stats::set);
+        settle(() -> stats.get() != null);
+        assertTrue(stats.get().hasGoal);
+        assertEquals(weight.currentWeight, stats.get().startValue, 0.01f);
+        assertEquals(weight.targetWeight, stats.get().targetValue, 0.01f);
+        Shadows.shadowOf(main).receiveResult(opened, Shadows.shadowOf(weight).getResultCode(), Shadows.shadowOf(weight).getResultIntent());
+        settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        assertEquals(1L, StatsGoalsTest.goalsNamed(goals, name));
+        assertEquals(-1, StatsGoalsTest.suggestionPosition(goals, "weight"::equals));
+    }
+
+    @Test
+    public void calendarMarksASavedDayAndOpensAPastDayInTheJournal() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        LocalDate saved = LocalDate.now().minusDays(3);
+        Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(3)));
+        settle(() -> false);
+
+        // The top bar's calendar button opens the calendar.
+        ((ScreenPagerBinding) main.binding).emptyState.addButton.performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CalendarActivity.class.getName(), opened.getComponent().getClassName());
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, opened).setup().get();
+        settle(() -> position(calendar, saved) >= 0);
+        int position = position(calendar, saved);
+        assertTrue(position >= 0);
+        assertNotEquals("the saved day is marked", 0, ((DayEntry2) calendar.adapter.items.get(position)).rating);
+        assertEquals("a day without entry is not", 0, ((DayEntry2) calendar.adapter.items.get(position(calendar, saved.plusDays(1)))).rating);
+
+        // The user taps the day: the journal shows it and the calendar closes.
+        RecyclerView grid = ((HeaderListBinding2) calendar.binding).recyclerView;
+        grid.scrollToPosition(position);
+        settle(() -> false);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(calendar.isFinishing());
+        Intent journal = Shadows.shadowOf(calendar).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), journal.getComponent().getClassName());
+        main.onNewIntent(journal);
+        settle(() -> false);
+        assertEquals(saved, main.topBarController.topBarData.getVisibleDate());
+    }
+
+    /** Presses the Save of the wheel sheet shown under tag. */
+    private static void saveSheet(WeightNewGoalActivity screen, String tag) throws InterruptedException {
+        settle(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        NumberPickerSheet2 sheet = (NumberPickerSheet2) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        settle(() -> sheet.getView() != null);
+        sheet.pickerAdapter.binding.button.performClick();
+        settle(() -> false);
+    }
+
+    /** The position of the calendar's cell for date, or -1. */
+    private static int position(CalendarActivity calendar, LocalDate date) {
+        for (int i = 0; i < calendar.adapter.items.size(); i++) {
+            Object item = calendar.adapter.items.get(i);
+            if (item instanceof DayEntry2 && date.equals(((DayEntry2) item).date)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
