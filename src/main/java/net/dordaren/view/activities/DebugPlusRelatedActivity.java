@@ -50,7 +50,7 @@ import net.dordaren.R;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 
-import bindings.ActivityDebugPlusRelatedBinding;
+import ui.binding.SettingsMenuBinding4;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -111,85 +111,85 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    // Keep this first, because everything below reads binding and casts it to ActivityDebugPlusRelatedBinding.
+    // Keep this first, because everything below reads binding and casts it to SettingsMenuBinding4.
     super.onCreate(savedInstanceState);
 
-    ((ActivityDebugPlusRelatedBinding) binding).header.setBackClickListener(
+    ((SettingsMenuBinding4) binding).header.setBackClickListener(
         new ToolbarCallback(this, 2));
 
     // Fetched once per onCreate. A recreated activity fetches it again.
     viewModel = Modules.get(GoalDataScreen.class);
 
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem1
         .setCheckedWithCallback(false, new com.google.gson.internal.c_2(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem24
         .setOnClickListener(new SettingsClickListener3(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem17
         .setOnClickListener(new DebugClickListener4(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem18
         .setOnClickListener(new com.google.android.material.datepicker.s_2(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem16
         .setOnClickListener(new com.google.android.material.datepicker.t_2(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem15
         .setOnClickListener(new MultiClickListener3(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem12
         .setOnClickListener(new ScreenNavigationClickListener(0, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem13
         .setOnClickListener(new ActivityClickListener4(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem10
         .setOnClickListener(new ActivityClickListener5(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem3
         .setOnClickListener(new DebugOptionClickListener(this, 1));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem4
         .setOnClickListener(new DebugTagReminderClickListener(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem2
         .setOnClickListener(new MultiNavClickListener(0, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem14
         .setOnClickListener(new ViewClickListener(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem11
         .setOnClickListener(new NavigationClickListener(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem20
         .setOnClickListener(new AboutDebugNavClickListener(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem19
         .setOnClickListener(new NavigationClickListener2(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem8
         .setOnClickListener(new MultiClickListener(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem9
         .setOnClickListener(new ActivityClickListener(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem7
         .setOnClickListener(new SettingsClickListener2(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem6
         .setOnClickListener(new ActivityClickHandler(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem5
         .setOnClickListener(new ActionClickListener4(2, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem21
         .setOnClickListener(new DebugMenuClickListener2(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem22
         .setOnClickListener(new OnClickDispatcher(1, this));
-    ((ActivityDebugPlusRelatedBinding) binding)
+    ((SettingsMenuBinding4) binding)
         .menuItem23
         .setOnClickListener(new com.google.android.material.datepicker.r_2(2, this));
   }
@@ -290,7 +290,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
                                         if (itemShowPremiumOneTimeInitialOffer != null) {
                                           missingId = R.id.item_show_premium_status_free;
                                           // This row and the next are required in the layout but
-                                          // are not passed to ActivityDebugPlusRelatedBinding.
+                                          // are not passed to SettingsMenuBinding4.
                                           if ((MenuItemView) UtilsHelper.findViewByIdRecursive(view,
                                               R.id.item_show_premium_status_free) != null) {
                                             missingId = R.id.item_show_premium_status_premium;
@@ -328,9 +328,9 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
                                                         if (itemShowThankYou != null) {
                                                           // The layout root must be a LinearLayout, or this
                                                           // cast throws ClassCastException. The arguments are
-                                                          // positional and must follow the ActivityDebugPlusRelatedBinding
+                                                          // positional and must follow the SettingsMenuBinding4
                                                           // constructor order.
-                                                          return new ActivityDebugPlusRelatedBinding((LinearLayout) view, header,
+                                                          return new SettingsMenuBinding4((LinearLayout) view, header,
                                                               itemBillingMockEnabled, itemMakeCancelled,
                                                               itemMakeExpired, itemMakeExpiringSoon,
                                                               itemResetOffers, itemSet15SecsBeforeOfferEnd,
