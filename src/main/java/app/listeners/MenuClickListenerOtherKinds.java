@@ -20,7 +20,7 @@ final class MenuClickListenerOtherKinds implements View.OnClickListener {
     /**
      * Builds the kind 4 listener for a form header holder.
      */
-    public MenuClickListener(FormAiAdapter.HeaderHolder holder, FormAiAdapter.HeaderItem item) {
+    public MenuClickListenerOtherKinds(FormAiAdapter.HeaderHolder holder, FormAiAdapter.HeaderItem item) {
         this.kind = 4;
         this.target = holder;
     }

@@ -27,6 +27,7 @@ public final class PhotosCallbackOtherKinds {
 
     public final void onChanged(Object value) {
         Object owner = target;
+        switch (type) {
             default:
                 {
                     CameraPresenceProvider provider = (CameraPresenceProvider) owner;
@@ -45,5 +46,6 @@ public final class PhotosCallbackOtherKinds {
                     }
                     return;
                 }
+        }
     }
 }
