@@ -3,14 +3,9 @@ package app.callbacks;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
-import java.time.YearMonth;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import app.callback.PairConsumer;
 import app.collection.SmallMap;
-import app.core2.GoalSettingsView;
-import app.di2.Modules;
 
 /**
  * Play services' Gservices lookup (and its cache holder), which the release build had merged into

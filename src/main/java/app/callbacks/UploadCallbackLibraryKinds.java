@@ -1,15 +1,10 @@
 package app.callbacks;
 
-import android.view.View;
-import android.widget.RelativeLayout;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import androidx.viewbinding.ViewBinding;
-import app.callback.PairConsumer;
-import form.FormGroup;
 import app.measurement.BatchUploadStatusTask;
 import app.measurement.MeasurementDatabase;
 import app.measurement.MeasurementFlags;

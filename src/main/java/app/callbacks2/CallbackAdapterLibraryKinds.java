@@ -1,16 +1,11 @@
 package app.callbacks2;
 
-import android.content.Intent;
 import androidx.camera.core.ImageProxy;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
-import com.shawnlin.numberpicker.NumberPicker;
 import java.lang.reflect.Constructor;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import app.adapters.ResolverAdapter;
-import app.callback.Loader;
 import app.camera.CameraHandle;
 import app.camera.CameraRegistry;
 import app.camera.reader.ImageSource;
@@ -18,27 +13,10 @@ import app.camera.ReleaseCallback;
 import app.camera2.CapturePipeline;
 import app.camera2.ZslImageControl;
 import futures.PendingFuture;
-import app.core2.AppComponent;
-import app.core2.AppDatabaseAccess;
-import app.core2.DataRequests;
 import app.data.store.DrinkEntryBuilder;
-import dialogs.AppDialog;
 import app.executors.CameraExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.immediate.ImmediateFutures;
-import app.listeners.DispatchingCallback;
-import app.navigation.LegacyNumberPickerSheet;
-import app.query.Fetcher;
-import app.callback.ResultListener;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import app.ui4.DateRangeTask;
-import app.ui4.TagListAdapter.ExpandListener;
-import app.ui4.SliderState;
-import app.util2.GoalHelper;
-import statscards.RelatedTagsCardHolder;
-import net.dordaren.data.entities.DrinkEntry;
-import net.dordaren.view.activities.GoalsActivity;
 
 /**
  * Library callbacks that the release build had merged into CallbackAdapter: Gson's constructor

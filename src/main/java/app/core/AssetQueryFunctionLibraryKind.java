@@ -12,7 +12,8 @@ final class AssetQueryFunctionLibraryKind {
 
     @Override
     public final Object invoke(final Object o) {
-        try {
+        // The try around the switch, whose catch rethrows any throwable unchanged through
+        // rethrowUnchecked, stands in AssetQueryFunction.invoke alone.
             switch (this.kind) {
                 case 0: {
                     // High 32 bits come first and low 32 bits second, so 0x0000000A00000014 gives
@@ -21,15 +22,5 @@ final class AssetQueryFunctionLibraryKind {
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
                 }
             }
-        } catch (Throwable error) {
-            // Any throwable propagates unchanged, without wrapping.
-            throw rethrowUnchecked(error);
-        }
-    }
-
-    // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // The erased cast lets a checked throwable pass without being declared.
-        throw (T) thrown;
     }
 }

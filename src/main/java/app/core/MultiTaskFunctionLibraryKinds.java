@@ -21,7 +21,8 @@ final class MultiTaskFunctionLibraryKinds {
 
     @Override
     public final Object invoke(final Object o) {
-        try {
+        // The try around the switch, whose catch rethrows any throwable unchanged through
+        // rethrowUnchecked, stands in MultiTaskFunction.invoke alone.
             switch (this.kind) {
                 case 0: {
                     // Case 0 casts the argument to EffectScope only as a type check. Each call
@@ -50,15 +51,5 @@ final class MultiTaskFunctionLibraryKinds {
                     return UnitValue.INSTANCE;
                 }
             }
-        } catch (Throwable error) {
-            // Any throwable propagates unchanged; the erased cast lets checked ones through
-            // undeclared.
-            throw rethrowUnchecked(error);
-        }
-    }
-
-    // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

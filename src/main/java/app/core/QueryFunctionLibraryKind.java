@@ -12,7 +12,8 @@ final class QueryFunctionLibraryKind {
 
     @Override
     public final Object invoke(final Object o) {
-        try {
+        // The try around the switch, whose catch rethrows any throwable unchanged through
+        // rethrowUnchecked, stands in QueryFunction.invoke alone.
             switch (this.kind) {
                 case 0: {
                     // The high 32 bits become the first part and the low 32 bits the second. For
@@ -23,16 +24,5 @@ final class QueryFunctionLibraryKind {
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
                 }
             }
-        } catch (Throwable error) {
-            // Any throwable, checked or not, propagates as the same object without wrapping.
-            throw rethrowUnchecked(error);
-        }
-    }
-
-    // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // The cast to T is erased and unchecked, so the original throwable is thrown. The declared
-        // return type lets callers write "throw".
-        throw (T) thrown;
     }
 }

@@ -12,8 +12,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
-import app.analytics.ErrorReporter;
-import app.di2.AppPreferences;
 import app.settings2.AppSetting;
 import app.ui.binding.CrashlyticsCore;
 import app.ui.binding.CrashlyticsDataCollection;
@@ -25,18 +23,14 @@ import ui.CrashlyticsHolder;
  * AnalyticsManager's consent, event and Crashlytics steps as the release build had them,
  * with the libraries' internals inlined: Crashlytics' data-collection switch and its init
  * task, Firebase Analytics' consent bundle, event and user-property calls, and Crashlytics'
- * exception and log tasks. AnalyticsManager now calls the served Firebase libraries; this copy
- * reads their internals by their release names, so this file stays out of the build.
+ * exception and log tasks. AnalyticsManager now calls the served Firebase libraries, and the
+ * lines both share stand there alone; these read the libraries' internals by their release
+ * names, so this file stays out of the build.
  */
 final class AnalyticsManagerLibraryParts {
 
-    /**
-     * Rereads the stored consent flag and applies it to the analytics consent types. Crashlytics
-     * collection is switched on whatever the flag says.
-     */
     public final void updateConsent() {
-        boolean booleanValue = (Boolean) AppPreferences.read(AppPreferences.isConsentWithSendingAnonymousData);
-        this.isAnalyticsEnabled = booleanValue;
+        // Reading the consent flag stands in AnalyticsManager.updateConsent.
         CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
         Boolean valueOf = Boolean.TRUE;
         CrashlyticsDataCollection crashlyticsDataCollection = core.dataCollection;
@@ -64,13 +58,10 @@ final class AnalyticsManagerLibraryParts {
         }
         b3_2 measurement = getFirebaseAnalytics().a;
         measurement.a(new x1_2(measurement, valueOf));
-        // Ad storage, ad user data and ad personalization all follow the one consent flag.
+        // The consent map (ad storage, ad user data, ad personalization) is built as in
+        // AnalyticsManager.updateConsent; the release build turned it into this bundle.
         // Analytics storage is never put in the map, so its block adds nothing to the bundle.
-        FirebaseAnalytics.ConsentStatus consentStatus = this.isAnalyticsEnabled ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED;
         EnumMap enumMap = new EnumMap(FirebaseAnalytics.ConsentType.class);
-        enumMap.put(FirebaseAnalytics.ConsentType.AD_STORAGE, consentStatus);
-        enumMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, consentStatus);
-        enumMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, consentStatus);
         FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics();
         Bundle bundle = new Bundle();
         FirebaseAnalytics.ConsentStatus adStorage = (FirebaseAnalytics.ConsentStatus) enumMap.get(FirebaseAnalytics.ConsentType.AD_STORAGE);
@@ -121,46 +112,21 @@ final class AnalyticsManagerLibraryParts {
         }
         b3_2 measurement2 = firebaseAnalytics.a;
         measurement2.a(new y1_2(measurement2, bundle));
+        // Logging every setting and the old-property reset stand in AnalyticsManager.updateConsent;
+        // the release build asked each setting's loader and cleared each old property (its name in
+        // str) this way.
         FirebaseAnalytics firebaseAnalytics2 = getFirebaseAnalytics();
-        // Logs the current value of every setting. Each loader reports back through its own
-        // callback, which can arrive after this method returns.
         for (AppSetting appSetting : AppSetting.values()) {
             appSetting.loader.loadValue(new AnalyticsLogCallback(firebaseAnalytics2, appSetting));
         }
-        // The old-property reset runs only while the stored version is below 1. Writing 1 after
-        // the loop makes every later call log "skipped".
-        int intValue = (Integer) AppPreferences.read(AppPreferences.oldUserPropertiesResetVersion);
-        if (intValue < 1) {
-            FirebaseAnalytics firebaseAnalytics3 = getFirebaseAnalytics();
-            for (int i : androidx.datastore.preferences.protobuf.s_2.c(2)) {
-                // Any element other than 1 or 2 throws before the version is written, so the reset
-                // runs again on the next call.
-                if (i != 1 && i != 2) {
-                    throw new NullPointerException();
-                }
-                if (intValue < 1) {
-                    // Element 1 clears the count property and element 2 clears the items property,
-                    // each by setting it to null.
-                    String str = i != 1 ? "selected_store_items_onb" : "selected_store_count_onb";
-                    b3_2 measurement3 = firebaseAnalytics3.a;
-                    measurement3.a(new s1_2(measurement3, str, null));
-                }
-            }
-            AppPreferences.write(AppPreferences.oldUserPropertiesResetVersion, 1);
-            ErrorReporter.log("Resetting all old user properties - done");
-            return;
-        }
-        ErrorReporter.log("Resetting all old user properties - skipped");
+        FirebaseAnalytics firebaseAnalytics3 = getFirebaseAnalytics();
+        b3_2 measurement3 = firebaseAnalytics3.a;
+        measurement3.a(new s1_2(measurement3, str, null));
     }
 
     @Override
     public final void restoreState(Bundle bundle, String str) {
-        // Names over 40 characters are reported as errors and never logged. A name of exactly 40
-        // characters is still sent.
-        if (str.length() > 40) {
-            ErrorReporter.report(new RuntimeException("Event name is too long! - ".concat(str)));
-            return;
-        }
+        // The check of the name's length stands in AnalyticsManager.restoreState.
         b3_2 measurement = getFirebaseAnalytics().a;
         measurement.a(new p2_2(measurement, null, str, bundle, false));
     }

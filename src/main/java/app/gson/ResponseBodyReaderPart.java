@@ -1,10 +1,7 @@
 package app.gson;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import km.b0_2;
@@ -14,8 +11,9 @@ import app.io.buffer.g_2;
 /**
  * The converter's read step as the release build had it, with OkHttp's ResponseBody
  * charStream inlined (the reader is built once from the content type's charset and cached on
- * the body). GsonResponseBodyConverter now calls the served OkHttp; this copy reads the
- * library's internals by their release names, so this file stays out of the build.
+ * the body). GsonResponseBodyConverter now calls the served OkHttp, and the lines both share
+ * stand there alone; these read the library's internals by their release names, so this file
+ * stays out of the build.
  */
 final class ResponseBodyReaderPart {
 
@@ -38,19 +36,7 @@ final class ResponseBodyReaderPart {
             body.q = charStream;
         }
         JsonReader jsonReader = gson.newJsonReader(charStream);
-        Object result;
-        try {
-            result = ((TypeAdapter) second).read(jsonReader);
-
-            // Content after the value makes the call fail, so a body holding two JSON values is
-            // rejected rather than cut short.
-            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new JsonIOException("JSON document was not fully consumed.");
-            }
-        } finally {
-            // The body is closed both on success and when reading or parsing throws.
-            body.close();
-        }
-        return result;
+        // Reading the value, the end-of-document check and closing the body stand in
+        // GsonResponseBodyConverter.convert.
     }
 }

@@ -1,31 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.AsyncTask;
-import android.widget.Toast;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
-import app.analytics.ErrorReporter;
-import app.callback.ActionCallback;
-import app.data.store.FastEntity;
-import app.achievements.DaysAchievement;
-import app.journal.JournalFragment;
-import fasting.onboarding.FastingRemindersStep;
-import app.photo.DebugPhotoHolder;
-import app.photo.DebugResultCallback;
-import androidx.activity.result.ActivityResult;
-import net.dordaren.data.entities.DateRange;
-import net.dordaren.view.activities.DebugActivity;
-import net.dordaren.view.activities.DebugGoalsActivity;
-import net.dordaren.view.activities.DebugTipsActivity;
-import net.dordaren.view.activities.SettingsActivity;
-import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.charts.ChartUtils;
 
 /**

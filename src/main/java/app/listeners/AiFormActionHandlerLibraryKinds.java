@@ -1,8 +1,6 @@
 package app.listeners;
 
 import java.util.List;
-import app.callback.Refreshable;
-import net.dordaren.view.activities.FormAiActivity;
 
 /**
  * Library callbacks that the release build had merged into AiFormActionHandler: Firebase

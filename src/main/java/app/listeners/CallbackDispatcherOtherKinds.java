@@ -10,15 +10,11 @@ import app.analytics.ErrorReporter;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import app.callback.Loader;
 import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
 import app.integrity.IntegrityResponse;
 import app.store.DateTimeValue;
-import org.parceler.Parcels;
 import app.report.ReportContext;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import app.ui4.EntryActionsHandler;
 import app.ui4.ExpandableListPresenter;
 import app.ui4.HostHolder;
@@ -27,14 +23,7 @@ import app.ui4.SourceSection;
 import app.ui4.WeightEntryResultHandler;
 import app.util2.SharedLock;
 import app.worker.ReportTask;
-import net.dordaren.data.entities.DateRange;
 import net.dordaren.data.entities.PurchaseCard;
-import net.dordaren.data.entities.goals.Goal;
-import net.dordaren.view.activities.FastingSettingsActivity;
-import net.dordaren.view.activities.GoalDetailsActivity;
-import net.dordaren.view.activities.MealTimesActivity;
-import net.dordaren.view.custom_views.MenuItemView;
-import net.dordaren.view.custom_views.charts.ChartFactory;
 
 /**
  * Roles that the release build had merged into CallbackDispatcher, moved here line for line:

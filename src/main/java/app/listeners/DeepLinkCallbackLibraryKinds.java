@@ -23,10 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import net.dordaren.R;
-import net.dordaren.view.activities.SettingsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.callback.Refreshable;
 
 /**
  * Library callbacks that the release build had merged into DeepLinkCallback: Firebase Analytics'

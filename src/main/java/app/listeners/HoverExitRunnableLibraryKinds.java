@@ -12,13 +12,7 @@ import app.hover.HoverView;
  * does not hold, so this file stays out of the build.
  */
 final class HoverExitRunnableLibraryKinds implements Runnable {
-    public final int kind;
-    public final Object target;
-
-    HoverExitRunnableLibraryKinds(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
+    // kind and target: the fields and constructor of HoverExitRunnable, which stand there alone.
 
     @Override // java.lang.Runnable
     public final void run() {

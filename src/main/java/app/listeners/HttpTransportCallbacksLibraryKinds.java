@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.util.Log;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.firebase.encoders.EncodingException;
 import java.io.BufferedReader;
@@ -16,21 +14,9 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.time.LocalTime;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-import app.callback.ActionCallback;
-import app.callback.Refreshable;
-import app.journal.MoreFragment;
-import app.navigation.ActionListSheet;
-import app.navigation.WeightOptionsSheet;
-import app.ui4.FastingBinder;
-import app.ui4.TimePickerPresenter;
-import net.dordaren.view.activities.DebugPhotosActivity;
-import net.dordaren.view.activities.FastingSettingsActivity;
-import net.dordaren.view.activities.GoalDetailsActivity;
-import net.dordaren.view.custom_views.HeaderView;
 
 /**
  * Library callbacks that the release build had merged into HttpTransportCallbacks: the data

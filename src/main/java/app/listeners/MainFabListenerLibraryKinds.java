@@ -1,28 +1,12 @@
 package app.listeners;
 
-import android.content.Context;
-import android.widget.RelativeLayout;
 import java.util.Map;
-import net.dordaren.R;
-import net.dordaren.view.activities.MainActivity;
-import net.dordaren.view.activities.WaterTrackingListener;
-import ui.binding.ListWithFabBinding;
-import app.callback.Refreshable;
-import app.di2.Modules;
 import factory.RequestFactory;
 import factory.RequestSource;
-import feature.AppFeature;
-import feedback.FeedbackHelper;
-import modules.FeatureUsageModule;
-import app.core2.GoalResultHandler;
-import app.core2.WaterGoalManager;
-import modules.WaterGoalState;
 import record.RecordListener;
 import record.RecordProcessor;
 import request.Request;
 import request.RequestWrapper;
-import app.ui4.QuickMenuPresenter;
-import app.util2.DrawableUtils;
 
 /**
  * Library callbacks that the release build had merged into MainFabListener: an analytics upload

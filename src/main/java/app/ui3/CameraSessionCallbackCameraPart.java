@@ -6,7 +6,6 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.views.TagButtonView;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,20 +18,8 @@ import java.util.concurrent.Executor;
  * here from CameraSessionCallback; kept out of the build.
  */
 public final class CameraSessionCallbackCameraPart implements AsyncFunction {
-  public final Object opener;
-  public final Object device;
-  public final Object outputs;
-  public final Object config;
-
-  public CameraSessionCallbackCameraPart(final Object opener,
-         final Object device,
-         final Object outputs,
-         final Object config) {
-    this.opener = opener;
-    this.device = device;
-    this.outputs = outputs;
-    this.config = config;
-  }
+  // opener, device, outputs and config: the fields and constructor of CameraSessionCallback,
+  // which stand there alone.
 
   @Override
   public ListenableFuture apply(final Object variables) {

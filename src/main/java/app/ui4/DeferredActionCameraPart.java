@@ -15,15 +15,8 @@ import app.capture.SessionState;
  * longer holds and nothing in the app posts those kinds, so this file stays out of the build.
  */
 final class DeferredActionCameraPart implements Runnable {
-    public final int kind;
-    public final Object target;
-    public final Object argument;
-
-    DeferredActionCameraPart(int kind, Object target, Object argument) {
-        this.kind = kind;
-        this.target = target;
-        this.argument = argument;
-    }
+    // kind, target and argument: the fields and constructor of DeferredAction, which stand
+    // there alone.
 
     @Override
     public final void run() {

@@ -2,7 +2,6 @@ package app.util2;
 
 import android.os.Bundle;
 import java.util.Objects;
-import app.analytics.ErrorReporter;
 import app.fragment.HostFragment;
 import app.fragment.RequestResultListener;
 import app.fragment.ResultLifecycleObserver;
@@ -14,10 +13,11 @@ import app.ui2.ResultCallback;
 import com.google.gson.internal.p_2;
 
 /**
- * listenForResult as the release build had it, with the fragment library's result-listener
- * registration inlined (lifecycle check, replacement of an earlier listener, observer).
- * FragmentResults now hands on to the served FragmentManager; this copy reads the library's
- * internals by their release names, so this file stays out of the build.
+ * The lines of listenForResult that the release build had and FragmentResults no longer holds:
+ * the fragment library's result-listener registration inlined (lifecycle check, replacement of
+ * an earlier listener, observer). FragmentResults now hands on to the served FragmentManager, and
+ * the lines both share stand there alone; these read the library's internals by their release
+ * names, so this file stays out of the build.
  */
 final class FragmentResultListenerPart {
 
@@ -30,29 +30,12 @@ final class FragmentResultListenerPart {
         RequestResultListener result = new RequestResultListener() {
             @Override
             public final void onResultReceived(Bundle result, String requestKey1) {
-                // Only results for this request key are delivered; any other key is logged and
-                // dropped.
+                // The payload handling (request-key check, Serializable before Parcelable, a
+                // wrong type reported) stands in FragmentResults.listenForResult; the release
+                // build mapped a Parcelable payload and logged a foreign key with these calls.
                 if (requestKey.equals(requestKey1)) {
-                    // A Serializable payload is checked before a Parcelable one, so a bundle
-                    // holding both delivers only the Serializable.
-                    if (result.containsKey("ITEM_SERIALIZABLE")) {
-                        try {
-                            // A payload of the wrong type is reported and the callback is not
-                            // called.
-                            callback.onResult(resultClass.cast(result.getSerializable("ITEM_SERIALIZABLE")));
-                        } catch (ClassCastException e) {
-                            ErrorReporter.report(e);
-                        }
-                    } else if (result.containsKey("ITEM_PARCELABLE")) {
-                        try {
-                            // A Parcelable payload is mapped through DayEntryMapper before the
-                            // cast to the requested class.
-                            callback.onResult(resultClass.cast(
+                    callback.onResult(resultClass.cast(
                                     DayEntryMapper.fromParcelable(result.getParcelable("ITEM_PARCELABLE"))));
-                        } catch (ClassCastException e) {
-                            ErrorReporter.report(e);
-                        }
-                    }
                 } else {
                     p_2.b("Id is not defined. Should not happen!");
                 }

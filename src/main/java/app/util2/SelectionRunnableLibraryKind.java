@@ -1,6 +1,5 @@
 package app.util2;
 
-import android.widget.EditText;
 import app.compat.ActivityRunnable;
 import app.concurrent.Outer;
 
@@ -17,12 +16,7 @@ final class SelectionRunnableLibraryKind {
         // Type 0 needs an EditText target: it moves the cursor to the end, focuses, and opens the
         // keyboard. Any other type needs an Outer.Middle.Inner.
         switch (type) {
-            case 0:
-                EditText editText = (EditText) target;
-                editText.setSelection(editText.getText().length());
-                editText.requestFocus();
-                ViewUtils.showKeyboard(editText);
-                break;
+            // Type 0 stands in SelectionRunnable.run alone.
             default:
                 Outer.Middle.Inner inner = (Outer.Middle.Inner) target;
                 // Only a run that flips scheduled from false to true submits the task; runs while

@@ -27,13 +27,11 @@ import common.ResultToTaskListener;
 import common.Validator;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import app.callback.ResultCallback;
 import backup.SignOutCallback;
-import app.util2.NetworkUtil;
 import driveapi.DriveClient;
 import driveresult.DriveResult;
 import logging.SignInLogger;
@@ -46,8 +44,9 @@ import signinclient.GoogleAccountClient;
  * Google Sign-In client steps as the release build had inlined them into DriveSignInManager:
  * reading the stored account under its lock, sign-out, silent sign-in with the saved-result
  * check, the sign-in intent for each sign-in mode, and the default options with the Drive
- * scope. DriveSignInManager now reaches the served sign-in client for the same steps; these
- * read the library's internals by their release names, so this file stays out of the build.
+ * scope. DriveSignInManager now reaches the served sign-in client for the same steps, and the
+ * lines both share stand there alone; these read the library's internals by their release
+ * names, so this file stays out of the build.
  */
 final class GoogleSignInInternalsPart {
 
@@ -72,21 +71,10 @@ final class GoogleSignInInternalsPart {
         voidTask.addFailureListener(new ElapsedTimer(callback));
     }
 
-    /**
-     * Checks run in this order: network, Play services, reuse of the last account, then silent
-     * sign-in. Each failure is reported through callback.onError.
-     */
     @Override
     public void trySilentSignIn2(ResultCallback<DriveClient, DriveResult> callback) {
-        // Without a network connection the method fails at once, before any sign-in request is
-        // made.
-        if (!NetworkUtil.isNetworkConnected(context)) {
-            callback.onError(DriveResult.NO_CONNECTION);
-            return;
-        }
-
-        // Only an availability result of 0 continues. Any other value reports
-        // PLAY_SERVICES_UNAVAILABLE.
+        // The network check and the Play services comment stand in
+        // DriveSignInManager.trySilentSignIn2; the release build asked Play services this way.
         if (PlayServicesChecker.INSTANCE.checkAvailability(PlayServicesVersion.VERSION_CODE, context) == 0) {
             GoogleSignInOptions signInOptions = getSignInOptions();
             PlusBinding storage = PlusBinding.getInstance(context);
@@ -95,21 +83,9 @@ final class GoogleSignInInternalsPart {
                 lastSignedInAccount = (GoogleSignInAccount) storage.account;
             }
             ArrayList requestedScopeList = signInOptions.G;
-            Scope[] requestedScopes = (Scope[]) requestedScopeList.toArray(new Scope[requestedScopeList.size()]);
-            boolean hasPermissions;
-            if (lastSignedInAccount == null) {
-                hasPermissions = false;
-            } else {
-                HashSet<Scope> requiredScopes = new HashSet<>();
-                Collections.addAll(requiredScopes, requestedScopes);
-                // The last account is reused only if it holds every requested scope. Extra granted
-                // scopes do not matter, and a missing one leads to silent sign-in.
-                hasPermissions = new HashSet<>(lastSignedInAccount.N).containsAll(requiredScopes);
-            }
-            if (hasPermissions) {
-                createCredential(lastSignedInAccount, callback);
-                return;
-            }
+            // The requested scopes, the reuse of the last account and its scope comments stand in
+            // DriveSignInManager.trySilentSignIn2; the release build read the granted scopes so:
+            hasPermissions = new HashSet<>(lastSignedInAccount.N).containsAll(requiredScopes);
 
             GoogleAccountClient g = GoogleSignIn.getClient(context, signInOptions);
             SignInApiClient apiClient = g.apiClient;

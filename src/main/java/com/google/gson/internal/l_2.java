@@ -8,15 +8,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import app.callback.ResultListener;
 import app.model2.QueuedTask;
 import app.core2.AppDatabaseAccess;
-import app.data.store.GoalRecord;
 import app.navigation.ActionListSheet;
 import app.navigation.EntityActionsSheet;
 import app.ui.state.GoalState;
@@ -149,19 +146,10 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
         ((TagListCard) target).expanded = expanded;
     }
 
-    /** Kind 12: every stored goal, each converted to a Goal. */
+    /** Kind 12: every stored goal, each converted to a Goal, through the goals' CRUD adapter. */
     @Override
     public Object load() {
-        AppDatabaseAccess access = (AppDatabaseAccess) target;
-        List<GoalRecord> records = access.database.goalDao().findAll();
-        List<Goal> goals = new ArrayList<>();
-        for (GoalRecord record : records) {
-            Goal goal = record.toGoal();
-            if (goal != null) {
-                goals.add(goal);
-            }
-        }
-        return goals;
+        return ((AppDatabaseAccess) target).getAllOfType(Goal.class);
     }
 
     /**
