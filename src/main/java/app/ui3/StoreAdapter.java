@@ -898,7 +898,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 card.setVisibility(View.VISIBLE);
 
-                TextView titleText = card.getBinding().textTitle;
+                TextView titleText = card.getBinding().title;
                 titleText.setText(entity.getNameResId());
 
                 ImageView imageView = card.getBinding().image;
