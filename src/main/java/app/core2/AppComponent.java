@@ -23,6 +23,7 @@ import app.callbacks2.CallbackAdapter;
 import app.callback.Refreshable;
 import app.callback.ResultListener;
 import app.di2.AppPreferences;
+import app.di2.Modules;
 import app.di2.Pair2;
 import app.goals.GoalLinked;
 import app.goals.GoalSuccessWeek;
@@ -39,6 +40,7 @@ import app.listeners.ItemSelectionListener2;
 import app.listeners.MultiCallback;
 import app.listeners.MultiEventListener;
 import app.listeners.PhotoCallbacks;
+import app.photo2.PhotoFormStore;
 import app.query.Fetcher;
 import app.query.Query;
 import app.query.QueryCache;
@@ -69,6 +71,7 @@ import net.dordaren.data.entities.HasId;
 import net.dordaren.data.entities.MultiDayEntry;
 import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.OccurrenceWithinEntry;
+import net.dordaren.data.entities.PhotoFormEntity;
 import net.dordaren.data.entities.StoreItemWithFlag;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.TextField;
@@ -585,12 +588,12 @@ public class AppComponent extends BaseController implements DataRequests {
 
     @Override
     public void saveFormEntity(FormEntity t, Refreshable... callback) {
-        repository.saveEntityAsync(t, new ActionTask(this, callback));
+        saveEntities(Collections.singletonList(t), callback);
     }
 
     @Override
     public void saveFormEntities(List<FormEntity> t, Refreshable... callback) {
-        repository.saveListAsync(t, new ActionTask(this, callback));
+        saveEntities(t, callback);
     }
 
     @Override
@@ -603,14 +606,25 @@ public class AppComponent extends BaseController implements DataRequests {
         repository.deleteListAsync(t, new ActionTask(this, callback));
     }
 
+    /**
+     * The photo form is kept in preferences by its store; everything else goes to the database.
+     */
     @Override
     public <T extends HasId> void saveEntities(List<T> t, Refreshable... callback) {
-        repository.saveListAsync(t, new ActionTask(this, callback));
+        List<T> saved = new ArrayList<>();
+        for (T entity : t) {
+            if (entity instanceof PhotoFormEntity) {
+                Modules.get(PhotoFormStore.class).savePhotoForm((PhotoFormEntity) entity);
+            } else {
+                saved.add(entity);
+            }
+        }
+        repository.saveListAsync(saved, new ActionTask(this, callback));
     }
 
     @Override
     public <T extends HasId> void saveEntity(T t, Refreshable... scope) {
-        repository.saveEntityAsync(t, new ActionTask(this, scope));
+        saveEntities(Collections.singletonList(t), scope);
     }
 
     @Override
@@ -762,7 +776,20 @@ public class AppComponent extends BaseController implements DataRequests {
 
     @Override
     public void loadFormEntities(boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback) {
-        query("getFormEntities", callback, listener -> repository.getAllTags(forms -> listener.onResult(filterForms(forms, null, showMetricsEnabled))), showMetricsEnabled);
+        query("getFormEntities", callback, listener -> loadAllForms(forms -> listener.onResult(filterForms(forms, null, showMetricsEnabled))), showMetricsEnabled);
+    }
+
+    /**
+     * The forms of the database and the photo form, which its store keeps in preferences, in form
+     * order.
+     */
+    private void loadAllForms(ResultListener<List<FormEntity>> callback) {
+        repository.getAllTags(forms -> {
+            List<FormEntity> all = new ArrayList<>(forms);
+            all.add(Modules.get(PhotoFormStore.class).getPhotoForm());
+            all.sort(FormUtils.formOrderComparator);
+            callback.onResult(all);
+        });
     }
 
     /**
@@ -982,7 +1009,7 @@ public class AppComponent extends BaseController implements DataRequests {
      */
     @Override
     public void loadFormEntitiesOfGroup(FormGroup group, boolean showMetricsEnabled, ResultListener<List<FormEntity>> callback) {
-        query("getFormEntitiesOfGroup", callback, listener -> repository.getAllTags(forms -> listener.onResult(filterForms(forms, group, true))), group, showMetricsEnabled);
+        query("getFormEntitiesOfGroup", callback, listener -> loadAllForms(forms -> listener.onResult(filterForms(forms, group, true))), group, showMetricsEnabled);
     }
 
     @Override
