@@ -1,9 +1,12 @@
 package net.dordaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -97,6 +100,21 @@ public class SettingsTest {
         assertEquals(AppThemeMode.DARK, AppThemeMode.getCurrent());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(shown(((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).itemColorMode).contains("Dark"));
+    }
+
+    /** Every row of the Settings tab is labelled, by its layout or by its code. */
+    @Test
+    public void settingsTabRowsShowTheirTitles() throws Exception {
+        MenuScreenBinding rows = (MenuScreenBinding) settingsTab(onboardedMainScreen()).binding;
+        ViewGroup list = (ViewGroup) rows.itemAbout.getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof MenuItemView) {
+                MenuItemView row = (MenuItemView) list.getChildAt(i);
+                String id = row.getResources().getResourceEntryName(row.getId());
+                assertFalse(id + " has no title", TextUtils.isEmpty(row.binding.subtitleText.getText()));
+            }
+        }
+        assertEquals("Units", rows.itemMeasureUnitSystem.binding.subtitleText.getText().toString());
     }
 
     /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
