@@ -87,6 +87,11 @@ public class AppDialog extends Dialog {
 
         if (builder.customView != null) {
             View content = builder.customView;
+            // A builder may make a second dialog once the first has bound the custom view: the
+            // view moves to the new one.
+            if (content.getParent() instanceof ViewGroup) {
+                ((ViewGroup) content.getParent()).removeView(content);
+            }
             if (builder.wrapCustomViewInScroll) {
                 ScrollView scrollView = new ScrollView(context);
                 scrollView.addView(builder.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
