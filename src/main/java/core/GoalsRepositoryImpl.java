@@ -90,21 +90,22 @@ public class GoalsRepositoryImpl extends BaseController implements GoalsReposito
     }
 
     /**
-     * The calories logged on each day of the range; a day without entries counts 0.
+     * The calories logged on each day of the range; a day without entries counts 0. An open range
+     * (LocalDate.MIN to LocalDate.MAX, all days) holds only the days with entries.
      */
     @Override
     public void loadDailyValues(DateRange dateRange, ResultListener<Map<LocalDate, Float>> resultListener) {
         loadNumberScale(scale -> goalRepository().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), entries -> {
             Map<LocalDate, Float> values = new HashMap<>();
-            for (LocalDate day = dateRange.getFrom(); !day.isAfter(dateRange.getTo()); day = day.plusDays(1)) {
+            boolean open = LocalDate.MIN.equals(dateRange.getFrom()) || LocalDate.MAX.equals(dateRange.getTo());
+            for (LocalDate day = dateRange.getFrom(); !open && !day.isAfter(dateRange.getTo()); day = day.plusDays(1)) {
                 values.put(day, 0.0f);
             }
             if (scale != null) {
                 for (DayEntry entry : entries) {
                     LocalDate day = entry.getLocalDate();
-                    Float sum = values.get(day);
-                    if (sum != null) {
-                        values.put(day, sum + caloriesOf(entry, scale));
+                    if (open || values.containsKey(day)) {
+                        values.put(day, values.getOrDefault(day, 0.0f) + caloriesOf(entry, scale));
                     }
                 }
             }

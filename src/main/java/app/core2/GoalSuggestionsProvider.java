@@ -319,6 +319,6 @@ public class GoalSuggestionsProvider implements Navigator {
 
     @Override
     public final void showArchivedGoal(GoalArchivedActivity goalArchivedActivity, GoalArchivedListHandler updateHandler) {
-        Navigator.getDataService().loadArchivedGoals(new TagGroupResultCallback(this, goalArchivedActivity, updateHandler, 1));
+        Navigator.getDataService().loadArchivedGoals(goals -> Navigator.getDataService().loadGoalBadgesForGoals(goals, new TagGroupResultCallback(this, goalArchivedActivity, updateHandler, 1)));
     }
 }

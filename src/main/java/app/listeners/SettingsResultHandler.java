@@ -37,7 +37,7 @@ public final class SettingsResultHandler implements ResultListener {
                 // The renamed goal is stored on the activity before it is passed on, so later
                 // reads see the new name.
                 goalSettings.goal = goalSettings.goal.withName(string);
-                goalSettings.goalAnalytics.updateGoal(goalSettings.goal, Refreshable.defaultOptions);
+                goalSettings.goalAnalytics.archiveGoal(goalSettings.goal, Refreshable.defaultOptions);
                 ErrorReporter.logEvent("goal_settings_name_changed");
                 return;
             default:

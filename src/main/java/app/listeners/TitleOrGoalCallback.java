@@ -55,7 +55,7 @@ public final class TitleOrGoalCallback implements ResultListener {
                         if (i4 < constrainedValues.size() - 1) {
                             sb.append(", ");
                         }
-                        ((MenuScreenBinding3) goalSettingsActivity.binding).menuItem2.setDescription(sb.toString());
+                        ((ui.binding.ActivityGoalSettingsBinding) goalSettingsActivity.binding).itemCustomizeGoal.setDescription(sb.toString());
                     }
                     return;
                 }

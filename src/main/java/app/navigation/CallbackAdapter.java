@@ -37,11 +37,11 @@ public final class CallbackAdapter implements ActionListSheet.ItemActionCallback
 
     /**
      * Here target must be a GoalOptionsSheet and argument the Goal. The goal is forwarded to the
-     * sheet's onGoalDelete.
+     * sheet's onGoalArchive, which asks to delete it.
      */
     @Override // app.navigation.ActionListSheet.ItemActionCallback
     public void perform() {
         ActionListSheet sheet = (GoalOptionsSheet) this.target;
-        ((GoalOptionsSheet.Callbacks) sheet.actionListener).onGoalDelete((Goal) this.argument);
+        ((GoalOptionsSheet.Callbacks) sheet.actionListener).onGoalArchive((Goal) this.argument);
     }
 }

@@ -48,7 +48,7 @@ public class GoalOptionsSheet extends ActionListSheet<GoalItemState, GoalOptions
         }
         SheetItem sheetItem3 = SheetItem.PredefinedItems.delete;
         // Delete is always present and always last. CallbackAdapter keeps the goal read here and
-        // forwards it to onGoalDelete.
+        // forwards it to onGoalArchive, which asks to delete it.
         arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new CallbackAdapter(this, goal)));
         return arrayList;
     }

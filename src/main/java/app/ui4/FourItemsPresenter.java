@@ -29,7 +29,7 @@ public final class FourItemsPresenter extends BasePresenter<StoreCardViewHolder,
      */
     public final void bind(StoreCardViewHolder binding) {
         this.binding = binding;
-        SimpleViewHolderBinding simpleViewHolderBinding = (SimpleViewHolderBinding) binding.first;
+        SimpleViewHolderBinding simpleViewHolderBinding = (SimpleViewHolderBinding) binding.second;
         ItemListBinder items = this.items;
         items.binding = simpleViewHolderBinding;
         ArrayList<TextEntryPresenter> list = new ArrayList<>();

@@ -135,7 +135,7 @@ public class AiAnalysisTest {
         form.onDescribeMealClicked();
         Intent[] opened = new Intent[1];
         idleUntil(() -> (opened[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null);
-        Shadows.shadowOf(form).receiveResult(opened[0], Activity.RESULT_OK, new Intent().putExtra("DESCRIPTION", text));
+        Shadows.shadowOf(form).receiveResult(opened[0], 112, new Intent().putExtra("DESCRIPTION", text));
         idleUntil(() -> !form.formValues.isEmpty());
     }
 

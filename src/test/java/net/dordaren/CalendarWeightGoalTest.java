@@ -104,7 +104,7 @@ public class CalendarWeightGoalTest {
     }
 
     /** Presses the Save of the wheel sheet shown under tag. */
-    private static void saveSheet(WeightNewGoalActivity screen, String tag) throws InterruptedException {
+    static void saveSheet(WeightNewGoalActivity screen, String tag) throws InterruptedException {
         settle(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         NumberPickerSheet2 sheet = (NumberPickerSheet2) screen.getSupportFragmentManager().findFragmentByTag(tag);
         settle(() -> sheet.getView() != null);

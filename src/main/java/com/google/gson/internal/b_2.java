@@ -70,7 +70,7 @@ public final class b_2 implements ActivityResultCallback, DialogFactory.OnDateSe
     public void onDateSelected(LocalDate selectedDate) {
         GoalSettingsActivity activity = (GoalSettingsActivity) target;
         activity.goal = activity.goal.withStartDate(selectedDate);
-        activity.goalAnalytics.updateGoal(activity.goal, Refreshable.defaultOptions);
+        activity.goalAnalytics.archiveGoal(activity.goal, Refreshable.defaultOptions);
     }
 
     /** Kind 4: the picked weight becomes today's current weight, and the daily goal follows it. */

@@ -83,7 +83,7 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
                 // The description goes into the meal's text field, which the repository looks up
                 // the same way as when the description screen was opened.
                 FormAiActivity activity = (FormAiActivity) target;
-                if (activityResult.getResultCode() == Activity.RESULT_OK && data != null) {
+                if (activityResult.getResultCode() == 112 && data != null) {
                     String description = data.getStringExtra("DESCRIPTION");
                     activity.repository.saveTextFieldValues(activity.formValues, value -> {
                         TextFieldValue field = (TextFieldValue) value;

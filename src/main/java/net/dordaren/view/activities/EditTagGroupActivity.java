@@ -15,6 +15,7 @@ import app.listeners.GoalSettingsListener;
 import app.listeners.MultiActionListener2;
 import app.listeners.ResultDispatcher3;
 import app.listeners.TagGroupActionListener;
+import app.listeners.TagGroupResultHandler;
 import app.listeners.TagGroupCallback;
 import app.listeners.TagGroupReloadCallback;
 import app.listeners.TagOrGoalCallback;
@@ -144,6 +145,8 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     // The group is reloaded on every resume, so edits made in child screens such as
     // EditTagActivity show up.
     entityService.loadEntity(TagGroupWithTags.class, entity.getId(), new TagGroupReloadCallback(this));
+    // The number of groups decides whether a tag may move to another one.
+    entityService.loadEntities(TagGroup.class, new TagGroupResultHandler(0, this));
   }
 
   @Override

@@ -438,7 +438,7 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
         ((MainScreenBinding2) this.binding).menuItem3.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem1.setVisibility(8);
         ((MainScreenBinding2) this.binding).menuItem2.setVisibility(8);
-        ((MainScreenBinding2) this.binding).menuItem4.setOnClickListener(new NavigationClickListener2(2, this));
+        ((MainScreenBinding2) this.binding).menuItem4.setOnClickListener(new app.listeners.GoalClickListener2(2, this));
         ((MainScreenBinding2) this.binding).menuItem3.setOnClickListener(new GoalClickListener(0, this));
         ((MainScreenBinding2) this.binding).menuItem1.setOnClickListener(new GoalActionClickListener(0, this));
         ((MainScreenBinding2) this.binding).menuItem2.setOnClickListener(new GoalPinExportClickListener(0, this));

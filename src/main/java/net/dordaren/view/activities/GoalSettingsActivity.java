@@ -269,7 +269,7 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
 
     // The outcome of the save is ignored. The screen refreshes through the repository change
     // listener instead.
-    goalAnalytics.updateGoal(
+    goalAnalytics.archiveGoal(
       goal,
       ResultCallbacks.EMPTY
     );

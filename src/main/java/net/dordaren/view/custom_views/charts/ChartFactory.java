@@ -1043,7 +1043,7 @@ public final class ChartFactory {
             ErrorLogger.log("Unsupported form entity. Should not happen!");
         }
 
-        final int code = dayTime.id;
+        final int code = dayTime.getIconRes();
         Integer count = (Integer) averageData.countsByMeal.get(dayTime);
         final int countValue = count != null ? count : 0;
         // The default meal is titled as a snack. The title ends with the count and a

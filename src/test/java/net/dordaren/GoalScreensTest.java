@@ -1,0 +1,448 @@
+package net.dordaren;
+
+import static net.dordaren.StatsGoalsTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core2.DataRequests;
+import app.core2.WeightService;
+import app.di2.Modules;
+import app.goals2.GoalBadge;
+import app.journal.MoreFragment;
+import app.navigation.GoalOptionsSheet;
+import app.navigation.NumberPickerSheet2;
+import app.stats2.MainTab;
+import app.ui3.GoalArchivedAdapter;
+import app.ui3.GoalsAdapter;
+import dialogs.AppDialog;
+import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.data.entities.goals.Goal;
+import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription;
+import net.dordaren.view.activities.CaloriesGoalDetailActivity;
+import net.dordaren.view.activities.CreateNewGoalActivity;
+import net.dordaren.view.activities.GoalArchivedActivity;
+import net.dordaren.view.activities.GoalCustomizeSettingsActivity;
+import net.dordaren.view.activities.GoalDescriptionCustomizeSettingsActivity;
+import net.dordaren.view.activities.GoalDetailsActivity;
+import net.dordaren.view.activities.GoalRemindersSettingsActivity;
+import net.dordaren.view.activities.GoalSettingsActivity;
+import net.dordaren.view.activities.GoalSuggestionsActivity;
+import net.dordaren.view.activities.MainActivity;
+import net.dordaren.view.activities.OnboardingActivity;
+import net.dordaren.view.activities.WaterGoalDetailsActivity;
+import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import net.dordaren.view.activities.WaterNewGoalActivity;
+import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
+import net.dordaren.view.activities.WeightGoalDetailsActivity;
+import net.dordaren.view.activities.WeightGoalDisabledActivity;
+import net.dordaren.view.activities.WeightNewGoalActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+import net.dordaren.view.fragments.GoalsFragment;
+import ui.binding.ActivityGoalSettingsBinding;
+import ui.binding.ActivityGoalSuggestionsBinding;
+import ui.binding.AdMenuBinding;
+import ui.binding.AppBarMenuBinding;
+import ui.binding.BadgeHeaderBinding;
+import ui.binding.HeaderMenuBinding;
+import ui.binding.HeaderMenuBinding2;
+import ui.binding.HeaderRecyclerBinding;
+import ui.binding.HomeScreenBinding;
+import ui.binding.ListRecyclerBinding;
+import ui.binding.MainScreenBinding2;
+import ui.binding.MenuBinding;
+import ui.binding.MenuScreenBinding;
+import ui.binding.RelativeHeaderBinding;
+
+/**
+ * The goal screens as the app opens them: a goal's details from the Goals tab, its settings,
+ * reminders, customizing and archive; the water, weight and calories goals; the goal suggestions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class GoalScreensTest {
+
+    MainActivity main;
+    GoalsFragment goals;
+
+    @Test
+    public void goalTappedInTheGoalsListShowsItsDetails() throws Exception {
+        String name = startScaleGoal();
+        GoalDetailsActivity details = (GoalDetailsActivity) open(tapGoal(name));
+        assertEquals(name, ((MainScreenBinding2) details.binding).textView1.getText().toString());
+        assertEquals(details.goalBadge.getGoal().getConfiguration().getFrequencyConstraint().getFormattedString(details),
+                ((MainScreenBinding2) details.binding).textView2.getText().toString());
+    }
+
+    @Test
+    public void goalRenamedInItsSettingsIsStored() throws Exception {
+        GoalSettingsActivity settings = settingsOfANewGoal();
+        ((ActivityGoalSettingsBinding) settings.binding).itemName.binding.badgeLayout.performClick();
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.builder.customView.findViewById(R.id.edit_text)).setText("Eat greens");
+        dialog.primaryButton.performClick();
+        assertEquals("Eat greens", storedGoal(settings.goal.getId()).getName(settings));
+        assertTrue(text(settings.binding.getRoot()).contains("Eat greens"));
+    }
+
+    @Test
+    public void goalRemindersTurnedOnForADayAreStored() throws Exception {
+        GoalSettingsActivity settings = settingsOfANewGoal();
+        ((ActivityGoalSettingsBinding) settings.binding).itemReminders.binding.badgeLayout.performClick();
+        GoalRemindersSettingsActivity reminders = (GoalRemindersSettingsActivity) open(startedForResult(settings));
+        HeaderMenuBinding2 binding = (HeaderMenuBinding2) reminders.binding;
+        if (!binding.secondItem.getSwitch().isChecked()) {
+            binding.secondItem.getSwitch().performClick();
+        }
+        settle(() -> false);
+        CheckBox sunday = binding.root.findViewWithTag(DayOfWeek.SUNDAY);
+        sunday.setChecked(!sunday.isChecked());
+        Goal stored = storedGoal(settings.goal.getId());
+        assertTrue(stored.getConfiguration().getIsReminderEnabled());
+        assertEquals(sunday.isChecked(), stored.getConfiguration().getReminderDaysUnordered().contains(DayOfWeek.SUNDAY));
+    }
+
+    @Test
+    public void scaleGoalCustomizedInItsSettingsIsStored() throws Exception {
+        GoalSettingsActivity settings = settingsOfANewGoal();
+        ((ActivityGoalSettingsBinding) settings.binding).itemCustomizeGoal.binding.badgeLayout.performClick();
+        GoalCustomizeSettingsActivity customize = (GoalCustomizeSettingsActivity) open(startedForResult(settings));
+        LinearLayout rows = ((RelativeHeaderBinding) customize.binding).container;
+        settle(() -> rows.getChildCount() > 1);
+        float before = storedGoal(settings.goal.getId()).getConfiguration().getScaleConstraint().getValue();
+        CheckBox second = rows.getChildAt(1).findViewById(R.id.checkbox);
+        second.setChecked(!second.isChecked());
+        assertNotEquals(before, storedGoal(settings.goal.getId()).getConfiguration().getScaleConstraint().getValue(), 0.001f);
+    }
+
+    @Test
+    public void goalArchivedInItsSettingsIsListedAsArchived() throws Exception {
+        GoalSettingsActivity settings = settingsOfANewGoal();
+        String name = settings.goal.getName(settings);
+        GoalArchivedActivity archive = archive(settings);
+        assertTrue(storedGoal(settings.goal.getId()).isArchived());
+        assertEquals(0L, StatsGoalsTest.goalsNamed(goals, name));
+        assertEquals(1, archive.adapter.getItemCount());
+        assertEquals(name, archive.adapter.items.get(0).title);
+    }
+
+    @Test
+    public void archivedGoalDeletedFromTheArchiveIsGone() throws Exception {
+        GoalSettingsActivity settings = settingsOfANewGoal();
+        GoalArchivedActivity archive = archive(settings);
+        // The row's menu offers the goal's actions; Delete is the last, and its dialog confirms.
+        RecyclerView list = ((HeaderRecyclerBinding) archive.binding).recyclerView;
+        ((GoalArchivedAdapter.GoalArchivedViewHolder) list.findViewHolderForAdapterPosition(0)).binding.button.performClick();
+        settle(() -> false);
+        GoalOptionsSheet sheet = (GoalOptionsSheet) archive.getSupportFragmentManager().getFragments().get(0);
+        sheet.listLayout.getChildAt(sheet.listLayout.getChildCount() - 2).performClick();
+        ((AppDialog) ShadowDialog.getLatestDialog()).primaryButton.performClick();
+        settle(archive::isFinishing);
+        assertTrue("the emptied archive closes", archive.isFinishing());
+        AtomicReference<Object> left = new AtomicReference<>(sheet);
+        Modules.get(DataRequests.class).loadGoalBadge(settings.goal.getId(), left::set);
+        settle(() -> left.get() != sheet);
+        assertNull(left.get());
+    }
+
+    @Test
+    public void newGoalCustomizedBeforeItStartsIsStoredSo() throws Exception {
+        CreateNewGoalActivity create = openScaleSuggestion();
+        // The goal's icon opens its customizing; the user unticks the second value and goes back.
+        create.binding.icon.performClick();
+        Intent customizing = startedForResult(create);
+        GoalDescriptionCustomizeSettingsActivity customize = (GoalDescriptionCustomizeSettingsActivity) open(customizing);
+        CheckBox second = ((HeaderMenuBinding) customize.binding).container.getChildAt(1).findViewById(R.id.checkbox);
+        float before = customize.goalDescription.getScaleConstraint().getValue();
+        second.setChecked(!second.isChecked());
+        float chosen = customize.goalDescription.getScaleConstraint().getValue();
+        assertNotEquals(before, chosen, 0.001f);
+        customize.onBackPressed();
+        handBack(create, customizing, customize);
+        String name = create.goalDescription.getGoalName(create);
+        StatsGoalsTest.startGoal(main, create.getIntent(), create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        GoalsAdapter.GoalItem item = (GoalsAdapter.GoalItem) goals.adapter.items.get(goalPosition(name));
+        assertEquals(chosen, storedGoal(item.goalId).getConfiguration().getScaleConstraint().getValue(), 0.001f);
+    }
+
+    @Test
+    public void waterGoalTappedInTheGoalsListShowsItsDetails() throws Exception {
+        goalsTab();
+        Intent opened = StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, "water"::equals));
+        WaterNewGoalActivity water = (WaterNewGoalActivity) open(opened);
+        StatsGoalsTest.startGoal(main, opened, water, ((BadgeHeaderBinding) water.binding).button);
+        String name = main.getString(R.string.drink_water);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        WaterGoalDetailsActivity details = (WaterGoalDetailsActivity) open(tapGoal(name));
+        String shown = text(details.binding.getRoot());
+        assertTrue(shown, shown.contains(name) && shown.contains(details.getString(R.string.success_rate)));
+    }
+
+    @Test
+    public void weightGoalTappedInTheGoalsListShowsItsDetails() throws Exception {
+        String name = startWeightGoal().getString(R.string.track_weight);
+        WeightGoalDetailsActivity details = (WeightGoalDetailsActivity) open(tapGoal(name));
+        String shown = text(details.binding.getRoot());
+        assertTrue(shown, shown.contains(details.getString(R.string.lose_weight)));
+        assertTrue(shown, shown.contains(details.getString(R.string.weight_to_reach_your_target, "")));
+    }
+
+    @Test
+    public void weightGoalWhoseTargetIsReachedShowsAsAccomplished() throws Exception {
+        WeightNewGoalActivity weight = startWeightGoal();
+        // Today's weight, stored when the goal started, is changed to the target.
+        AtomicReference<WeightEntry> today = new AtomicReference<>();
+        Modules.get(WeightService.class).loadWeightEntry(LocalDate.now(), today::set);
+        settle(() -> today.get() != null);
+        Modules.get(WeightService.class).saveWeightEntry(today.get().withDatabaseValueWeight(weight.targetWeight), () -> { });
+        settle(() -> false);
+        WeightGoalAccomplishedActivity accomplished = (WeightGoalAccomplishedActivity) open(tapGoal(weight.getString(R.string.track_weight)));
+        assertEquals(accomplished.getString(R.string.lose_weight), ((HomeScreenBinding) accomplished.binding).textGoalObjective.getText().toString());
+    }
+
+    @Test
+    public void caloriesGoalSetInTheOnboardingShowsItsDetails() throws Exception {
+        StartApp.newProcess();
+        // The onboarding's calorie page sets the daily target; finishing it starts the goal.
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.viewModel.setScaleValue(1800f);
+        StartApp.finishOnboarding(onboarding);
+        main = (MainActivity) StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        goals = StatsGoalsTest.goalsTab(main);
+        CaloriesGoalDetailActivity details = (CaloriesGoalDetailActivity) open(tapGoal(main.getString(R.string.number_scale_calories)));
+        String shown = text(details.binding.getRoot());
+        assertTrue(shown, shown.contains("1800"));
+    }
+
+    @Test
+    public void waterGoalStartedFromTheSettingsTabWaterRowIsStored() throws Exception {
+        MoreFragment more = settingsTab();
+        ((MenuScreenBinding) more.binding).itemWater.binding.badgeLayout.performClick();
+        WaterGoalDisabledActivity disabled = (WaterGoalDisabledActivity) open(startedForResult(more.requireActivity()));
+        // The banner opens the new water goal screen; its start button stores the goal.
+        ((MenuBinding) disabled.binding).bannerAd.performClick();
+        Intent opened = startedForResult(disabled);
+        WaterNewGoalActivity water = (WaterNewGoalActivity) open(opened);
+        ((BadgeHeaderBinding) water.binding).button.binding.container.performClick();
+        settle(water::isFinishing);
+        handBack(disabled, opened, water);
+        assertTrue("the disabled screen hands the new goal on", disabled.isFinishing());
+        AtomicReference<GoalProgress> progress = new AtomicReference<>();
+        more.reminderManager.loadEntries(progress::set);
+        settle(() -> progress.get() != null);
+        assertTrue(progress.get().isAboveGoal);
+    }
+
+    @Test
+    public void currentWeightSavedFromTheSettingsTabWeightRowIsShown() throws Exception {
+        MoreFragment more = settingsTab();
+        ((MenuScreenBinding) more.binding).itemWeight.binding.badgeLayout.performClick();
+        WeightGoalDisabledActivity disabled = (WeightGoalDisabledActivity) open(startedForResult(more.requireActivity()));
+        MenuItemView row = ((AdMenuBinding) disabled.binding).currentWeightItem;
+        row.binding.badgeLayout.performClick();
+        settle(() -> disabled.getSupportFragmentManager().findFragmentByTag("current_weight") != null);
+        NumberPickerSheet2 sheet = (NumberPickerSheet2) disabled.getSupportFragmentManager().findFragmentByTag("current_weight");
+        settle(() -> sheet.getView() != null);
+        sheet.pickerAdapter.binding.button.performClick();
+        settle(() -> false);
+        AtomicReference<WeightEntry> saved = new AtomicReference<>();
+        Modules.get(WeightService.class).loadWeightEntry(LocalDate.now(), saved::set);
+        settle(() -> saved.get() != null && saved.get().getWeightString(disabled).contentEquals(row.binding.titleText.getText()));
+        assertTrue(saved.get().isSavedInDb());
+        assertEquals(saved.get().getWeightString(disabled), row.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void goalStartedFromTheTopBarsCreateGoalOpensItsDetails() throws Exception {
+        goalsTab();
+        main.topBarController.binding.titleText.performClick();
+        Intent listed = startedForResult(main);
+        GoalSuggestionsActivity suggestions = (GoalSuggestionsActivity) open(listed);
+        settle(() -> suggestionPosition(suggestions.suggestionsAdapter.items, "water"::equals) >= 0);
+        tap(((ActivityGoalSuggestionsBinding) suggestions.binding).recyclerView,
+                suggestionPosition(suggestions.suggestionsAdapter.items, "water"::equals));
+        Intent opened = startedForResult(suggestions);
+        WaterNewGoalActivity water = (WaterNewGoalActivity) open(opened);
+        ((BadgeHeaderBinding) water.binding).button.binding.container.performClick();
+        settle(water::isFinishing);
+        // The new goal goes back through the suggestions to the main screen, which opens it.
+        handBack(suggestions, opened, water);
+        assertTrue(suggestions.isFinishing());
+        handBack(main, listed, suggestions);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        settle(() -> app.peekNextStartedActivity() != null);
+        assertEquals(WaterGoalDetailsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A fresh install whose onboarding is finished, on its Goals tab. */
+    void goalsTab() throws Exception {
+        main = StatsGoalsTest.onboardedMainScreen();
+        goals = StatsGoalsTest.goalsTab(main);
+    }
+
+    static MoreFragment settingsTab() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        main.handleEvent(MainTab.MORE);
+        settle(() -> main.findFragmentOfType(MoreFragment.class) != null);
+        return (MoreFragment) main.findFragmentOfType(MoreFragment.class);
+    }
+
+    /** Opens the first suggested scale goal that an unpaid user may start, on the new goal screen. */
+    CreateNewGoalActivity openScaleSuggestion() throws Exception {
+        goalsTab();
+        int position = StatsGoalsTest.suggestionPosition(goals, goal -> goal instanceof NewTextScaleGoalDescription
+                && !((NewTextScaleGoalDescription) goal).isAssociatedWithPremiumEntity());
+        Intent opened = StatsGoalsTest.tapSuggestion(main, goals, position);
+        // The user allows the goal's reminders when asked.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return (CreateNewGoalActivity) open(opened);
+    }
+
+    /** Starts that scale goal as suggested; gives its name. */
+    String startScaleGoal() throws Exception {
+        CreateNewGoalActivity create = openScaleSuggestion();
+        String name = create.goalDescription.getGoalName(create);
+        StatsGoalsTest.startGoal(main, create.getIntent(), create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        return name;
+    }
+
+    /** A new scale goal's details, opened from the Goals tab, and its settings from the menu. */
+    GoalSettingsActivity settingsOfANewGoal() throws Exception {
+        GoalDetailsActivity details = (GoalDetailsActivity) open(tapGoal(startScaleGoal()));
+        ((MainScreenBinding2) details.binding).menuItem4.binding.badgeLayout.performClick();
+        return (GoalSettingsActivity) open(startedForResult(details));
+    }
+
+    /** Starts a weight goal from its suggestion, answering the current and the target weight. */
+    WeightNewGoalActivity startWeightGoal() throws Exception {
+        goalsTab();
+        Intent opened = StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, "weight"::equals));
+        WeightNewGoalActivity weight = Robolectric.buildActivity(WeightNewGoalActivity.class, opened).setup().get();
+        ((AppBarMenuBinding) weight.binding).button.binding.container.performClick();
+        CalendarWeightGoalTest.saveSheet(weight, "current_weight");
+        CalendarWeightGoalTest.saveSheet(weight, "target_weight");
+        settle(weight::isFinishing);
+        handBack(main, opened, weight);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, weight.getString(R.string.track_weight)) > 0);
+        return weight;
+    }
+
+    /** Archives the goal from its settings; the Goals tab's archive row then opens the archive. */
+    GoalArchivedActivity archive(GoalSettingsActivity settings) throws Exception {
+        ((ActivityGoalSettingsBinding) settings.binding).itemArchive.binding.badgeLayout.performClick();
+        ((AppDialog) ShadowDialog.getLatestDialog()).primaryButton.performClick();
+        settle(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        goals.onRefresh();
+        settle(() -> itemPosition(item -> item instanceof GoalsAdapter.TextButtonItem) >= 0);
+        RecyclerView list = ((ListRecyclerBinding) goals.binding).recycler;
+        int position = itemPosition(item -> item instanceof GoalsAdapter.TextButtonItem);
+        list.scrollToPosition(position);
+        settle(() -> false);
+        ((GoalsAdapter.TextButtonViewHolder) list.findViewHolderForAdapterPosition(position)).binding.text.performClick();
+        GoalArchivedActivity archive = (GoalArchivedActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle(() -> archive.adapter.getItemCount() > 0);
+        return archive;
+    }
+
+    /** Taps the Goals tab's row of the named goal, as the user does; gives the screen it opens. */
+    Intent tapGoal(String name) throws InterruptedException {
+        tap(((ListRecyclerBinding) goals.binding).recycler, goalPosition(name));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        settle(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    int goalPosition(String name) {
+        return itemPosition(item -> item instanceof GoalsAdapter.GoalItem && name.equals(((GoalsAdapter.GoalItem) item).name));
+    }
+
+    int itemPosition(Predicate<Object> matches) {
+        for (int i = 0; i < goals.adapter.items.size(); i++) {
+            if (matches.test(goals.adapter.items.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int suggestionPosition(List<?> items, Predicate<Object> goal) {
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (items.get(i) instanceof GoalsAdapter.GoalSuggestionItem && goal.test(((GoalsAdapter.GoalSuggestionItem) items.get(i)).goal)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static void tap(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        settle(() -> false);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The goal as the database holds it now. */
+    static Goal storedGoal(long id) throws InterruptedException {
+        AtomicReference<GoalBadge> badge = new AtomicReference<>();
+        settle(() -> false);
+        Modules.get(DataRequests.class).loadGoalBadge(id, badge::set);
+        settle(() -> badge.get() != null);
+        return badge.get().getGoal();
+    }
+
+    static Intent startedForResult(Activity host) throws InterruptedException {
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
+    /** Creates the screen of the intent as the device does; what it starts meanwhile is dropped. */
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle(() -> false);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return screen;
+    }
+
+    /** Delivers the result that screen set to the host that opened it with the intent. */
+    static void handBack(Activity host, Intent opened, Activity screen) {
+        Shadows.shadowOf(host).receiveResult(opened, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    static String text(View root) {
+        StringBuilder shown = new StringBuilder();
+        StartApp.collectText(root, shown);
+        return shown.toString();
+    }
+}
