@@ -32,9 +32,18 @@ public final class ExpandableListPresenter extends BasePresenter<ContentCardBind
         }
     }
 
+    /**
+     * A logged weight's header opens the weight's options; every other header opens its entry,
+     * as the add button does.
+     */
     @Override
     public void onItemClicked(Object value) {
-        addEntry(value);
+        if ("weight".equals(value) && this.headerMapper != null) {
+            EntryActionsHandler handler = this.headerMapper.host.listener;
+            handler.weightService.loadWeightEntry(handler.getDate(), new WeightEntryResultHandler(handler));
+        } else {
+            addEntry(value);
+        }
     }
 
     @Override

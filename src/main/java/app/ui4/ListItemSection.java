@@ -90,8 +90,8 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
         ((IconPickerBinding) this.binding).textDescription.setTextColor(item.textColor);
         if (item.clickable) {
             ((IconPickerBinding) this.binding).iconPicker.setVisibility(View.VISIBLE);
-            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(new DebugClickListener2(2, this));
-            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(new NavigationClickListener3(4, this));
+            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(new DebugClickListener2(4, this));
+            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(new DebugClickListener2(4, this));
             // This compares identity with the cached drawable, so setBackground only runs when the
             // row actually changes kind.
             Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();

@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import app.callback.ResultCallback;
-import app.core2.TagGroupGoalPresenter;
+import app.core2.ActiveTagGroupsCallback;
+import app.core2.DataRequests;
 import app.di2.Modules;
 import app.navigation.ActionListSheet;
 import app.navigation.EntryActionSheet;
@@ -16,6 +17,7 @@ import app.ui.state.DayEntryState;
 import app.ui4.ListItemSection;
 import app.ui4.PurchaseFlowHandler;
 import app.ui4.SliderState;
+import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.DebugFlagsActivity;
 import net.dordaren.view.activities.WaterRemindersActivity;
 import net.dordaren.view.activities.plus.PlusThankYouActivity;
@@ -85,13 +87,14 @@ public final class h_2 implements HeaderView.BackClickListener, MenuItemView.OnC
     }
 
     /**
-     * Kind 8: the tag groups are loaded and offered in the group selection sheet of the card's
-     * activity.
+     * Kind 8: the active tag groups are loaded and offered in the group selection sheet of the
+     * card's activity.
      */
     @Override
     public void onItemClick() {
         RelatedTagsCardHolder holder = (RelatedTagsCardHolder) target;
-        Modules.get(TagGroupGoalPresenter.class).loadTagGroups(new ResultHandler(0, holder.entityCache.activity));
+        Modules.get(DataRequests.class).loadEntities(TagGroupWithTags.class,
+                new ActiveTagGroupsCallback(new ResultHandler(0, holder.entityCache.activity)));
     }
 
     /** Kind 10. */
