@@ -1,5 +1,6 @@
 package net.dordaren;
 
+import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -97,14 +98,5 @@ public class DrinksWeightTest {
         StringBuilder shown = new StringBuilder();
         StartApp.collectText(journal.getView(), shown);
         assertTrue(shown.toString(), shown.toString().contains(saved.get().getWeightString(picker)));
-    }
-
-    /** Lets the database's background tasks and the main looper run until done holds (at most 5 s). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

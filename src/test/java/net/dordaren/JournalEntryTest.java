@@ -1,5 +1,6 @@
 package net.dordaren;
 
+import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,14 +119,5 @@ public class JournalEntryTest {
                 collectText(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /** Lets the database's background tasks and the main looper run until done holds (at most 5 s). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,7 @@
 package net.dordaren;
 
+import static net.dordaren.StartApp.shown;
+import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -138,20 +140,6 @@ public class SettingsTest {
     /** Taps a Settings row as the user does: its clicks go through the row's badge layout. */
     private static void tap(MenuItemView item) {
         item.binding.badgeLayout.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String shown(MenuItemView item) {
-        StringBuilder text = new StringBuilder();
-        StartApp.collectText(item, text);
-        return text.toString();
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
         ShadowLooper.idleMainLooper();
     }
 }

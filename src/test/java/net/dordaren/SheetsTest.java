@@ -1,5 +1,6 @@
 package net.dordaren;
 
+import static net.dordaren.StartApp.shown;
 import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -242,11 +243,5 @@ public class SheetsTest {
             }
         }
         return null;
-    }
-
-    private static String shown(View view) {
-        StringBuilder text = new StringBuilder();
-        StartApp.collectText(view, text);
-        return text.toString();
     }
 }

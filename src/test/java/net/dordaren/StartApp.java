@@ -147,6 +147,13 @@ public class StartApp {
         }
     }
 
+    /** The text that view shows, one TextView a line. */
+    static String shown(View view) {
+        StringBuilder text = new StringBuilder();
+        collectText(view, text);
+        return text.toString();
+    }
+
     private static void savePng(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;

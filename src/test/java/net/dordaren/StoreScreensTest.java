@@ -1,5 +1,6 @@
 package net.dordaren;
 
+import static net.dordaren.StartApp.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -182,11 +183,5 @@ public class StoreScreensTest {
             }
         }
         return null;
-    }
-
-    private static String shown(View view) {
-        StringBuilder text = new StringBuilder();
-        StartApp.collectText(view, text);
-        return text.toString();
     }
 }
