@@ -287,6 +287,8 @@ public final class AppPreferences {
     public static final PrefKey<Boolean> wasMyDiaryBannerOnMoreScreenCrossClicked = new PrefKey<>("wasMyDiaryBannerOnMoreScreenCrossClicked", Boolean.class, false);
     /** The water goal of older versions (ml), migrated into a goal. */
     public static final PrefKey<Float> waterDailyGoalVolume = new PrefKey<>("waterDailyGoalVolume", Float.class, 2000.0f);
+    /** The cup size of older versions' water settings (ml). */
+    public static final PrefKey<Float> waterCupSizeVolume = new PrefKey<>("waterCupSizeVolume", Float.class, 250.0f);
     /** Milliseconds of the day after which no water reminder comes (22:00). */
     public static final PrefKey<Integer> waterRemindersEndTime = new PrefKey<>("waterRemindersEndTime", Integer.class, 79200000);
     /** Milliseconds of the day of the first water reminder (08:00). */

@@ -9,10 +9,10 @@ import app.callback.ResultListener;
  * entity. Any change made to the entity in between is overwritten.
  */
 public final class EditScaleUnitCallback implements ResultListener {
-    public final EditScaleActivity activity;
+    public final EditFormEntityActivity activity;
     public final NumberScale numberScale;
 
-    public EditScaleUnitCallback(EditScaleActivity activity, NumberScale numberScale) {
+    public EditScaleUnitCallback(EditFormEntityActivity activity, NumberScale numberScale) {
         this.activity = activity;
         this.numberScale = numberScale;
     }

@@ -10,10 +10,10 @@ import net.dordaren.view.activities.EditScaleActivity;
  * Handles a new value name entered for a scale.
  */
 public final class ScaleValueAddedListener implements ResultListener {
-   public final EditScaleActivity activity;
+   public final EditFormEntityActivity activity;
    public final TextScaleWithValues scale;
 
-   public ScaleValueAddedListener(EditScaleActivity activity, TextScaleWithValues scale) {
+   public ScaleValueAddedListener(EditFormEntityActivity activity, TextScaleWithValues scale) {
       this.activity = activity;
       this.scale = scale;
    }
@@ -25,7 +25,7 @@ public final class ScaleValueAddedListener implements ResultListener {
       TextScaleWithValues scale = this.scale;
       // The new value is tied to the scale through the scale's id.
       TextScaleValue value = new TextScaleValue(scale.getId(), name);
-      EditScaleActivity activity = this.activity;
+      EditFormEntityActivity activity = this.activity;
       // A stored scale gets the value saved right away, an unsaved one only in memory
       if (activity.shouldValidate()) {
          activity.entityService.saveEntity(value, new ScaleValueSavedCallback(activity, scale, value));

@@ -22,7 +22,7 @@ public final class ScaleValueRemoveCallback implements Refreshable {
 
     @Override
     public void refresh() {
-        EditScaleActivity activity = (EditScaleActivity) this.target;
+        EditFormEntityActivity activity = (EditFormEntityActivity) this.target;
         TextScaleWithValues values = (TextScaleWithValues) this.values;
         TextScaleValue value = (TextScaleValue) this.value;
 

@@ -12,9 +12,9 @@ import net.dordaren.view.activities.EditScaleActivity;
 public final class ScaleValueRenameCallback implements ResultListener {
     public final TextScaleWithValues scale;
     public final TextScaleValue value;
-    public final EditScaleActivity activity;
+    public final EditFormEntityActivity activity;
 
-    public ScaleValueRenameCallback(EditScaleActivity activity, TextScaleWithValues scale, TextScaleValue value) {
+    public ScaleValueRenameCallback(EditFormEntityActivity activity, TextScaleWithValues scale, TextScaleValue value) {
         this.activity = activity;
         this.scale = scale;
         this.value = value;
@@ -24,7 +24,7 @@ public final class ScaleValueRenameCallback implements ResultListener {
     public final void onResult(Object result) {
         String newName = (String) result;
         int typeText = EditScaleActivity.TYPE_TEXT;
-        EditScaleActivity activity = this.activity;
+        EditFormEntityActivity activity = this.activity;
         activity.getClass();
         TextScaleValue oldValue = value;
         TextScaleValue newValue = oldValue.withName(newName);

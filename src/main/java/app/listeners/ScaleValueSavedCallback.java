@@ -10,11 +10,11 @@ import net.dordaren.view.activities.EditScaleActivity;
  * ScaleValueRemoveCallback).
  */
 public final class ScaleValueSavedCallback implements Refreshable {
-    public final EditScaleActivity activity;
+    public final EditFormEntityActivity activity;
     public final TextScaleWithValues scale;
     public final TextScaleValue value;
 
-    public ScaleValueSavedCallback(EditScaleActivity activity, TextScaleWithValues scale, TextScaleValue value) {
+    public ScaleValueSavedCallback(EditFormEntityActivity activity, TextScaleWithValues scale, TextScaleValue value) {
         this.activity = activity;
         this.scale = scale;
         this.value = value;

@@ -233,6 +233,9 @@ import app.core2.WeeklyReportScheduler;
 import app.core2.WeeklyReportScheduler2;
 import app.core2.WeightGoalManager;
 import app.core2.WeightService;
+import core.app.modules.EntriesRepository;
+import core.app.modules.WaterRepository;
+import core.app.modules.WeightRepository;
 import app.core2.WeightStateListener;
 import app.core2.WeightStorage;
 import app.core2.ZipExporter;
@@ -358,6 +361,9 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(DayEntryLoader2.class, DayEntryUpdater.class);
         modules.bind(ReminderSettingsView.class, WaterGoalManager.class);
         modules.bind(WeightService.class, WeightGoalManager.class);
+        modules.bind(WaterRepository.class, WaterRepository.class);
+        modules.bind(WeightRepository.class, WeightRepository.class);
+        modules.bind(EntriesRepository.class, EntriesRepository.class);
         modules.bind(AsyncRequestPresenter.class, StatsCacheManager.class);
         modules.bind(TagGroupGoalPresenter.class, CustomCardController.class);
         modules.bind(CardHeader.class, StoreHeaderManager.class);
@@ -466,7 +472,23 @@ public class DordarenApplication extends Application implements Configuration.Pr
         modules.bind(MoreBannerView.class, MoreBannerPresenter.class);
         modules.bind(SubscriptionViewModel.class, SubscriptionViewModel.class);
         modules.bind(PlusManager.class, PlusManager.class);
+        modules.bind(managers.MealTimeManager.class, managers.MealTimeManager.class);
+        modules.bind(managers.DayEntryManager.class, managers.DayEntryManager.class);
+        modules.bind(managers.WeightManager.class, managers.WeightManager.class);
+        modules.bind(managers.ToastQueue.class, managers.ToastQueue.class);
+        modules.bind(services.PhotoManager.class, services.PhotoManager.class);
+        modules.bind(prefs.Preferences.class, prefs.Preferences.class);
+        modules.bind(managers.ReminderStateManager.class, managers.ReminderStateManager.class);
+        modules.bind(managers.ReminderManager.class, managers.ReminderManager.class);
+        modules.bind(premium.PremiumManager.class, premium.PremiumManager.class);
+        modules.bind(presenters.SpecialOfferPresenter.class, presenters.SpecialOfferPresenter.class);
         modules.bind(app.core2.GoalDataScreen.class, app.core2.GoalDataScreen.class);
+        modules.bind(modules.DataPresenter.class, modules.DataPresenter.class);
+        modules.bind(modules.DataLoader.class, modules.DataLoader.class);
+        modules.bind(modules.ScreenTracker.class, modules.ScreenTracker.class);
+        modules.bind(stats.StatsViewModel.class, stats.StatsViewModel.class);
+        modules.bind(qb.CalculationManager.class, qb.CalculationManager.class);
+        modules.bind(qb.WaterGoalManager.class, qb.WaterGoalManager.class);
         // Published only after every bind, so lookups through Modules.instance see the complete
         // registry.
         Modules.instance = modules;

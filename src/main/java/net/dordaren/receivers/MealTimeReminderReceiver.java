@@ -38,8 +38,8 @@ public class MealTimeReminderReceiver extends BroadcastReceiver {
             // callback, or the broadcast stays open until the system times it out.
             final PendingResult pendingResult = goAsync();
 
-            DayEntryManager dayEntryManager = Modules.get(DayEntryManager.class);
-            dayEntryManager.findById(MealTime.class, mealTimeId, new ResultCallback() {
+            MealTimeManager dayEntryManager = Modules.get(MealTimeManager.class);
+            dayEntryManager.findMealTime(mealTimeId, new ResultCallback() {
                 @Override
                 public void onResult(Object mealTimeObject) {
                     final MealTime mealTime = (MealTime) mealTimeObject;
@@ -55,8 +55,8 @@ public class MealTimeReminderReceiver extends BroadcastReceiver {
 
                         if (shouldShowNotification) {
                             // The callback finishes the pending broadcast once the reminder is handled
-                            Modules.get(ReminderManager.class).prepareReminder(Instant.now(), mealTime,
-                                    new MealTimeReminderCallback(this, mealTime, dayStateHolder));
+                            Modules.get(ReminderManager.class).prepareReminder(context, Instant.now(), mealTime,
+                                    pendingResult);
                         } else {
                             Logger.log("Meal time reminder is shown although it should not be!");
                             pendingResult.finish();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import dialogs.TimePickerDialogFragment;
+import app.navigation.TimePickerSheet;
 
 import java.time.LocalTime;
 import java.util.List;
@@ -21,10 +21,10 @@ import java.util.List;
 import databinding.ActivityEditMealTimeBinding;
 
 import util.ActivityCallback;
-import util.AppTheme;
+import utils.ThemeManager;
 import app.ui.binding.UtilsHelper;
 import util.DialogUtils;
-import util.TimeUtils;
+import app.util2.DateFormats;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.MealTime;
@@ -43,7 +43,8 @@ import predicates.MealTimeIntersectionPredicate;
 import premium.PremiumListenerDefaults;
 import premium.PremiumManager;
 
-import viewmodels.TimePickerViewModel;
+import app.ui.state.LegacyTimeState;
+import app.store.DateTimeValue;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +60,7 @@ import common.EditMealTimeClickListener;
  * Screen for editing one meal time: its name, icon and start time, and deleting it. It listens for
  * premium changes to show or hide the plus tags.
  */
-public class EditMealTimeActivity extends TrackedBaseActivity implements TimePickerDialogFragment.Listener,
+public class EditMealTimeActivity extends TrackedBaseActivity implements TimePickerSheet.OnTimeSelectedListener,
         PremiumManager.Listener {
 
     public static final int DEFAULT_VALUE = 0;
@@ -70,7 +71,7 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
      */
     public MealTime mealTime;
     public MealTimeManager mealTimeManager;
-    public TimePickerViewModel timePickerViewModel;
+    public LegacyTimeState timePickerViewModel;
     public PremiumManager premiumManager;
 
     /**
@@ -130,7 +131,7 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void handleIntentExtras(Bundle savedInstanceState) {
         // The key must match the one written in onSaveInstanceState.
         this.mealTime = (MealTime) Parcels.unwrap(savedInstanceState.getParcelable("MEAL_TIME"));
     }
@@ -156,7 +157,7 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
 
         // Scoped to this activity, so the values set in showTimePicker survive recreation along
         // with it.
-        timePickerViewModel = new ViewModelProvider(this).get(TimePickerViewModel.class);
+        timePickerViewModel = new ViewModelProvider(this).get(LegacyTimeState.class);
     }
 
     @Override
@@ -220,14 +221,13 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
 
     public final void showTimePicker() {
         // The picker opens at the current start time.
-        timePickerViewModel.setTime(mealTime.getStartTime());
+        timePickerViewModel.time = mealTime.getStartTime();
         timePickerViewModel.is24HourFormat = DateFormat.is24HourFormat(this);
-        timePickerViewModel.title = getString(R.string.start_time);
-        new TimePickerDialogFragment().showDialog(this);
+        new TimePickerSheet().showInActivity(this);
     }
 
     @Override
-    public void onTimeSet(LocalTime localTime, int mRequestCode, Object mExtraObject) {
+    public void onTimeSelected(LocalTime localTime, int mRequestCode, DateTimeValue mExtraObject) {
         // A start time that falls inside another meal time is refused with the time-taken dialog.
         // Only a free time is saved and logged.
         boolean isIntersected = UtilsHelper.anyMatch(mealTimes, new MealTimeIntersectionPredicate(this, localTime));
@@ -271,9 +271,9 @@ public class EditMealTimeActivity extends TrackedBaseActivity implements TimePic
 
         ((ActivityEditMealTimeBinding) binding).itemName.setDescription(mealTime.getName());
         ((ActivityEditMealTimeBinding) binding).itemStartTime
-                .setDescription(TimeUtils.formatTime(this, mealTime.getStartTime()));
+                .setDescription(DateFormats.formatTime(this, mealTime.getStartTime()));
         ((ActivityEditMealTimeBinding) binding).mealTimeIcon
-                .setImageDrawable(mealTime.getIconDrawable(this, AppTheme.getInstance().iconColor));
+                .setImageDrawable(mealTime.getIconDrawable(this, ThemeManager.getCurrentTheme().tintColor));
 
         // Also runs on every resume, so a premium change made while the screen was away still
         // shows up.

@@ -10,30 +10,31 @@ import java.util.Collections;
 import java.util.List;
 
 import util.DialogUtils;
-import util.EditTextFocusTask;
-import util.InputDialogCallback;
-import util.NumberFormats;
+import app.util2.SelectionRunnable;
+import app.listeners.MultiCallbackListener;
+import app.util2.LocaleUtils;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
 
-import managers.UnitShortcutSaver;
+import app.listeners.EditScaleUnitCallback;
+import app.ui.ActionHandler;
 
 import common.EditEntityActivity;
 
-import adapters.EditEntityAdapter;
+import app.ui3.ItemListAdapter;
 
 import analytics.Analytics;
 
-import app.ui2.ResultCallback;
+import app.callback.ResultListener;
 
 import core.Logger;
 
 import dialogs.AppDialog;
 
-import model.Entity;
+import net.dordaren.data.entities.FormEntity;
 
-import presets.PredefinedScale;
+import app.store.AiMealType;
 
 /**
  * Scale editor for number scales. It adds unit and maximum-value settings when the predefined
@@ -60,28 +61,28 @@ public class EditNumberScaleActivity extends EditEntityActivity {
 
     @Override
     public void showUnitDialog() {
-        String initialValue = ((NumberScale) editedEntity).getUnitShortcut(this);
-        UnitShortcutSaver saveListener = new UnitShortcutSaver(this);
+        String initialValue = ((NumberScale) entity).getUnitShortcut(this);
+        EditScaleUnitCallback saveListener = new EditScaleUnitCallback(this, (NumberScale) entity);
         DialogUtils.createTextInputDialog(this, initialValue, getString(R.string.units), true,
-                10, new InputDialogCallback(saveListener, 2)).show();
+                10, new ActionHandler(saveListener)).show();
     }
 
     @Override
     public void showMaxValueDialog() {
         // The largest value already entered is loaded first and handed to the input listener
         // together with the user's input.
-        entityManager.loadMaxEnteredValue((NumberScale) editedEntity, new ResultCallback() {
+        entityService.loadForScale((NumberScale) entity, new ResultListener() {
             @Override
             public void onResult(Object value) {
                 Float enteredValue = (Float) value;
-                NumberScale scale = (NumberScale) EditNumberScaleActivity.this.editedEntity;
+                NumberScale scale = (NumberScale) EditNumberScaleActivity.this.entity;
                 // The maximum is shown in display units and rounded to an integer, so a display
                 // value of 7.6 is prefilled as 8.
                 int maxValue = Math.round(scale.toDisplayValue(scale.getMaximum()));
                 Context context = EditNumberScaleActivity.this;
-                MaxValueInputListener inputListener = new MaxValueInputListener(this, enteredValue);
+                ScaleMaximumValidator inputListener = new ScaleMaximumValidator(EditNumberScaleActivity.this, scale, enteredValue);
                 String title = context.getString(R.string.max_value);
-                InputDialogCallback positiveCallback = new InputDialogCallback(inputListener, 0);
+                MultiCallbackListener positiveCallback = new MultiCallbackListener(inputListener);
                 AppDialog.DialogBuilder builder = DialogUtils.createBuilder(context);
                 builder.setCustomLayout(R.layout.dialog_edit_name, true);
                 builder.primaryCallback = positiveCallback;
@@ -99,7 +100,7 @@ public class EditNumberScaleActivity extends EditEntityActivity {
                     editText.setText(String.valueOf(maxValue));
                     // Focus is posted 100 ms ahead, so it runs after dialog.show() below has put
                     // the field on screen.
-                    editText.postDelayed(new EditTextFocusTask(editText, 0), 100L);
+                    editText.postDelayed(new SelectionRunnable(0, editText), 100L);
                     ((TextView) customView.findViewById(R.id.title)).setText(title);
                 } else {
                     Logger.log("Custom view is null!");
@@ -115,38 +116,38 @@ public class EditNumberScaleActivity extends EditEntityActivity {
     }
 
     @Override
-    public List buildItems(Entity entity) {
+    public List buildItems(FormEntity entity) {
         NumberScale numberScale = (NumberScale) entity;
 
         List<Object> items = new ArrayList<>();
-        PredefinedScale predefinedScale = numberScale.getPredefined();
+        AiMealType predefinedScale = numberScale.getPredefined();
         // The section header is added only when at least one setting follows it.
-        if (predefinedScale.maxValueEditable || predefinedScale.unitEditable) {
-            items.add(new EditEntityAdapter.SectionHeaderItem());
+        if (predefinedScale.maxEditable || predefinedScale.unitEditable) {
+            items.add(new ItemListAdapter.DividerItem());
         }
         if (predefinedScale.unitEditable) {
             // 6 and 7 are the ids that tell the unit and maximum-value settings apart.
-            items.add(new EditEntityAdapter.SettingItem(6,
+            items.add(new ItemListAdapter.ActionItem(6,
                     getString(R.string.units),
                     numberScale.getUnitShortcut(this),
                     R.color.predefined_purple_gradient_top,
                     R.color.predefined_purple_gradient_bottom,
-                    R.drawable.ic_menu_ruler));
+                    R.drawable.ic_menu_ruler, false, false, false, 0));
         }
-        if (predefinedScale.maxValueEditable) {
-            items.add(new EditEntityAdapter.SettingItem(7,
+        if (predefinedScale.maxEditable) {
+            items.add(new ItemListAdapter.ActionItem(7,
                     getString(R.string.max_value),
-                    numberScale.toDisplayStringWithUnit(numberScale.getMaximum(), this, NumberFormats.getDefault()),
+                    numberScale.toDisplayStringWithUnit(numberScale.getMaximum(), this, LocaleUtils.getLocale()),
                     R.color.predefined_purple_gradient_top,
                     R.color.predefined_purple_gradient_bottom,
-                    R.drawable.ic_menu_range));
+                    R.drawable.ic_menu_range, false, false, false, 0));
         }
 
         return items;
     }
 
     @Override
-    public List buildPlaceholderItems(Entity entity) {
+    public List buildPlaceholderItems(FormEntity entity) {
         NumberScale numberScale = (NumberScale) entity;
         // Number scales never have placeholder items.
         return Collections.emptyList();

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.ActivityCallback;
-import util.ButtonCallback;
+import app.listeners.ScaleValueAddedListener;
+import app.listeners.ScaleValueRenameCallback;
+import screens.PositiveClickListener;
 import app.ui.binding.UtilsHelper;
 import util.DialogUtils;
 
@@ -16,7 +17,7 @@ import net.dordaren.data.entities.TextScaleWithValues;
 import common.DeleteValueListener;
 import common.EditEntityActivity;
 
-import adapters.EditEntityAdapter;
+import app.ui3.ItemListAdapter;
 
 import analytics.Analytics;
 
@@ -24,7 +25,7 @@ import callbacks.ItemMappers;
 
 import dialogs.AppDialog;
 
-import model.Entity;
+import net.dordaren.data.entities.FormEntity;
 
 /**
  * Scale editor for text scales, whose values can be added, renamed, deleted and reordered.
@@ -55,18 +56,18 @@ public class EditTextScaleActivity extends EditEntityActivity {
 
     @Override
     public void showAddValueDialog() {
-        TextScaleWithValues scale = (TextScaleWithValues) editedEntity;
+        TextScaleWithValues scale = (TextScaleWithValues) entity;
         // A new value starts with an empty name.
-        DialogUtils.createValueNameDialog(this, "", true, new ActivityCallback(this, scale)).show();
+        DialogUtils.createValueNameDialog(this, "", true, new ScaleValueAddedListener(this, scale)).show();
     }
 
     @Override
     public void showEditValueDialog(TextScaleValue textScaleValue) {
-        TextScaleWithValues scale = (TextScaleWithValues) editedEntity;
+        TextScaleWithValues scale = (TextScaleWithValues) entity;
         // Values of an inactive scale cannot be renamed, so the click is ignored.
         if (scale.isActive()) {
             DialogUtils.createValueNameDialog(this, textScaleValue.getName(), false,
-                    new ActivityCallback(this, textScaleValue)).show();
+                    new ScaleValueRenameCallback(this, scale, textScaleValue)).show();
         }
     }
 
@@ -80,7 +81,7 @@ public class EditTextScaleActivity extends EditEntityActivity {
         builder.setPrimaryButtonText(R.string.delete);
         AppDialog.DialogBuilder cancelBuilder = builder.setSecondaryButtonText(R.string.cancel);
         // Only the delete button runs the deletion. Cancel just closes the dialog.
-        cancelBuilder.primaryCallback = new ButtonCallback(deletionListener, 22);
+        cancelBuilder.primaryCallback = new PositiveClickListener(deletionListener);
         DialogUtils.createImageDialog(cancelBuilder,
                 this,
                 title,
@@ -91,43 +92,45 @@ public class EditTextScaleActivity extends EditEntityActivity {
 
     @Override
     public void onItemsReordered(List items) {
-        TextScaleWithValues scale = (TextScaleWithValues) editedEntity;
+        TextScaleWithValues scale = (TextScaleWithValues) entity;
 
         // The order of the adapter items becomes the stored order of the values.
         List<TextScaleValue> reorderedValues = UtilsHelper.mapNotNull(items, ItemMappers.TEXT_SCALE_VALUE);
-        updateEntity(scale.withValues(reorderedValues));
+        setEntity(scale.withValues(reorderedValues));
 
         Analytics.logEvent("entity_detail_scale_items_reordered");
     }
 
     @Override
-    public List buildItems(Entity entity) {
+    public List buildItems(FormEntity entity) {
         TextScaleWithValues textScaleWithValues = (TextScaleWithValues) entity;
 
         List<Object> items = new ArrayList<>();
 
-        items.add(new EditEntityAdapter.SectionHeaderItem());
+        items.add(new ItemListAdapter.DividerItem());
         List<TextScaleValue> textScaleValues = textScaleWithValues.getOrderedValues();
         // Item numbering starts at 1, so the first value is item 1.
         for (int i = 0; i < textScaleValues.size(); i++) {
             // A value can be deleted only from an active scale that has more than three values, so
             // the scale never drops below three values from here.
-            items.add(new EditEntityAdapter.ScaleValueItem(i + 1,
-                    textScaleValues.get(i),
-                    textScaleWithValues.isActive() && textScaleValues.size() > 3,
-                    textScaleWithValues.isActive()));
+            ItemListAdapter.ScaleValueItem valueItem = new ItemListAdapter.ScaleValueItem();
+            valueItem.position = i + 1;
+            valueItem.value = textScaleValues.get(i);
+            valueItem.deletable = textScaleWithValues.isActive() && textScaleValues.size() > 3;
+            valueItem.active = textScaleWithValues.isActive();
+            items.add(valueItem);
         }
         // The add row appears only on an active scale with fewer than 10 values, which caps a
         // scale at 10.
         if (textScaleValues.size() < 10 && textScaleWithValues.isActive()) {
-            items.add(EditEntityAdapter.AddValueItem.INSTANCE);
+            items.add(ItemListAdapter.AddValueItem.INSTANCE);
         }
 
         return items;
     }
 
     @Override
-    public List buildPlaceholderItems(Entity entity) {
+    public List buildPlaceholderItems(FormEntity entity) {
         TextScaleWithValues textScaleWithValues = (TextScaleWithValues) entity;
         return Collections.emptyList();
     }

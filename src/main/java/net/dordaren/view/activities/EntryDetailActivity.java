@@ -36,7 +36,6 @@ import ui.binding.ListWithFabBinding;
 
 import listeners.EntryListener;
 
-import util.ToastContainerFactory;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ import app.di2.Modules;
 
 import services.PhotoManager;
 
-import app.listeners.TrackedBaseActivity;
+import app.listeners.PinProtectedActivity;
 import common.EntryDetailActionListener;
 import common.EntryDetailLoadCallback;
 
@@ -68,7 +67,7 @@ import analytics.Analytics;
  * Detail screen for the day held in date. Nearly every list, dialog and sheet callback is
  * forwarded to entryController.
  */
-public class EntryDetailActivity extends TrackedBaseActivity implements EntryListener, EntryDetailAdapter.Listener,
+public class EntryDetailActivity extends PinProtectedActivity implements EntryListener, EntryDetailAdapter.Listener,
         EntryActionsDialog.Listener, MealTimeDialog.Listener, PhotoDialog.Listener, WeightDialog.Listener,
         NumberPickerDialog.Listener {
 
@@ -125,7 +124,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
     }
 
     @Override
-    public void setupViews() {
+    public void onScreenReady() {
         // date comes only from restoreState. Without it the screen logs, finishes and leaves the
         // managers unset, which is why onResume checks isFinishing.
         if (date != null) {
@@ -181,7 +180,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void handleIntentExtras(Bundle savedInstanceState) {
         date = (LocalDate) savedInstanceState.getSerializable("DATE");
         this.isOpenedFromGallery = savedInstanceState.getBoolean("IS_OPENED_FROM_GALLERY", false);
     }
@@ -198,7 +197,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
             // The toast container is attached only while the screen is resumed. onPause detaches
             // it.
             analyticsTracker.attach(
-                    ToastContainerFactory.create(((ActivityEntryDetailBinding) binding).toastContainer));
+                    ((ActivityEntryDetailBinding) binding).toastContainer);
         }
     }
 
@@ -230,7 +229,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
         // Back goes to the quick sheet first. The call below runs only when the sheet does not
         // consume it.
         if (!quickSheet.handleBackPress()) {
-            E.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -240,7 +239,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
     }
 
     @Override
-    public int getBackgroundColor() {
+    public int getStatusBarColorResId() {
         return R.color.foreground_element;
     }
 
@@ -271,7 +270,7 @@ public class EntryDetailActivity extends TrackedBaseActivity implements EntryLis
     }
 
     @Override
-    public void onScrolled(float dy, int totalDy, Object extra) {
+    public void onValuePicked(float dy, int totalDy, Object extra) {
         // The presenter handles the scroll first, then the controller.
         entryPresenter.handleScroll(dy, totalDy);
         entryController.onScrollChanged(dy, totalDy, extra);

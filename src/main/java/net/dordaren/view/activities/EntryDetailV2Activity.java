@@ -193,7 +193,7 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
 
       // The tracker is started on every resume and stopped in onPause, so the two always come in
       // pairs.
-      tracker.start(ViewUtils.asTarget(binding.toastContainer));
+      tracker.start(binding.toastContainer);
     }
   }
 

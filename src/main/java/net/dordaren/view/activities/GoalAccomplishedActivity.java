@@ -21,11 +21,11 @@ import dialogs.GoalActions;
 
 import databinding.ActivityGoalAccomplishedBinding;
 
-import app.ui3.ActionListener;
+import modules.ActionListener;
 import util.DialogUtils;
 
 import net.dordaren.R;
-import net.dordaren.data.entities.Goal;
+import net.dordaren.data.entities.goals.Goal;
 import app.goals.GoalObjective;
 import net.dordaren.view.custom_views.HeaderView;
 

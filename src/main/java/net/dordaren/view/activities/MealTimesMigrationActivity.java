@@ -24,19 +24,18 @@ import bindings.MealTimesMigrationBinding;
 
 import com.google.gson.internal.ErrorLogger;
 
-import common.Placeholders;
-import common.ThemeManager;
+import app.util2.SharedLock;
+import utils.ThemeManager;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.di2.Modules;
 
-import dialogs.MealTimeDialogs;
+import app.navigation.ItemSelectorFragment;
 
-import drawables.DrawableResolver;
 
 import app.model2.Emoji;
-import enums.MealTimesState;
+import enums.ReminderState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.store.DateTimeValue;
 
-import modules.MealTimesStateHolder;
+import managers.ReminderStateManager;
 import modules.SubscriptionViewModel;
 
 import net.dordaren.R;
@@ -56,11 +55,11 @@ import app.listeners.TrackedBaseActivity;
 import screens.ClickListenerAdapter;
 import screens.SubscriptionStateObserver;
 
-import text.TextFormatter;
+import app.html.EmojiText;
 
 import utils.ConnectionUtils;
 
-import viewmodels.MigrationViewModel;
+import app.ui.state.TagListState;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -68,13 +67,13 @@ import androidx.viewbinding.ViewBindings;
  * Screen where each old meal time is assigned to a new meal time or to the daily summary. Back is
  * disabled, so the exits here are the primary button ("done") and the empty-data path ("error").
  */
-public class MealTimesMigrationActivity extends TrackedBaseActivity implements MealTimeDialogs.OnAssignmentListener {
+public class MealTimesMigrationActivity extends TrackedBaseActivity implements ItemSelectorFragment.ItemClickListener {
     public static final int INITIAL_STATE_ID = 0;
 
     public SubscriptionViewModel subscriptionViewModel;
-    public MigrationViewModel migrationViewModel;
+    public TagListState migrationViewModel;
     public MealTimeAssignments mealTimeAssignments;
-    public MealTimesStateHolder mealTimesState;
+    public ReminderStateManager mealTimesState;
 
     public OldMealTime lastSelectedMealTime;
     public boolean hasAnyMealTime = false;
@@ -133,16 +132,16 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
         super.onCreate(savedInstanceState);
 
         subscriptionViewModel = Modules.get(SubscriptionViewModel.class);
-        mealTimesState = Modules.get(MealTimesStateHolder.class);
-        migrationViewModel = new ViewModelProvider(this).get(MigrationViewModel.class);
+        mealTimesState = Modules.get(ReminderStateManager.class);
+        migrationViewModel = new ViewModelProvider(this).get(TagListState.class);
 
-        ((MealTimesMigrationBinding) binding).textDescription.setText(TextFormatter.format(getString(R.string.discontinue_meal_times_description) + " " + Emoji.FOLDED_HANDS));
+        ((MealTimesMigrationBinding) binding).textDescription.setText(EmojiText.format(getString(R.string.discontinue_meal_times_description) + " " + Emoji.FOLDED_HANDS));
 
         ProgressBar progressBar = ((MealTimesMigrationBinding) binding).progress;
         // mutate() gives this progress bar its own drawable state, so the color filter does not
         // tint other views that share the same drawable.
         Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
-        drawable.setColorFilter(ThemeManager.getInstance().getPrimaryColor(this), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(ThemeManager.getCurrentTheme().getPrimaryColor(this), PorterDuff.Mode.SRC_IN);
 
         ((MealTimesMigrationBinding) binding).layoutProgress.setVisibility(View.GONE);
 
@@ -164,7 +163,7 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
             updateMealTimesList();
         }, 1000L);
 
-        // Null means "not loaded yet". updateMealTimesList and onAssignmentSelected do nothing
+        // Null means "not loaded yet". updateMealTimesList and onItemClick do nothing
         // until it is set.
         mealTimeAssignments = null;
 
@@ -203,7 +202,7 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
         // The done button stays disabled until every old meal time has an assignment.
         boolean hasFullAssignment = this.mealTimeAssignments.isFullyAssigned();
         ((MealTimesMigrationBinding) binding).primaryButton.setEnabled(hasFullAssignment);
-        ((MealTimesMigrationBinding) binding).primaryButton.setDisabledColorInt(ColorResolver.getColor(this, R.color.medium_gray));
+        ((MealTimesMigrationBinding) binding).primaryButton.setDisabledColorInt(ContextCompat.getColor(this, R.color.medium_gray));
 
         ((MealTimesMigrationBinding) binding).container.removeAllViews();
         LayoutInflater inflater = getLayoutInflater();
@@ -243,18 +242,18 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
             if(assignment != null) {
                 if(assignment instanceof DateTimeValue) {
                     DateTimeValue mt = (DateTimeValue)assignment;
-                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, mt.iconRes));
+                    iconView.setImageDrawable(ContextCompat.getDrawable(this, mt.iconRes));
                     description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(mt.titleRes));
                 } else {
-                    Object placeholders = Placeholders.INSTANCE;
-                    iconView.setImageDrawable(DrawableResolver.getDrawable(this, R.drawable.ic_64_sunset));
+                    Object placeholders = SharedLock.LOCK;
+                    iconView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_64_sunset));
                     description.setText(getString(R.string.string_with_colon, getString(R.string.assigned)) + " " + getString(R.string.daily_summary));
                 }
-                description.setTextColor(ColorResolver.getColor(this, R.color.positive));
+                description.setTextColor(ContextCompat.getColor(this, R.color.positive));
             } else {
                 iconView.setImageDrawable(oldMealTime.getIconDrawable(this, R.color.black));
                 description.setText(getString(R.string.tap_to_assign));
-                description.setTextColor(ColorResolver.getColor(this, R.color.negative));
+                description.setTextColor(ContextCompat.getColor(this, R.color.negative));
             }
 
             mealTimeItem.setOnClickListener(new ClickListenerAdapter(this, 0, oldMealTime));
@@ -279,7 +278,7 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
     }
 
     @Override
-    public final void onAssignmentSelected(int assignmentRequestId, Object value) {
+    public final void onItemClick(int assignmentRequestId, Object value) {
         // Only request 1003 is handled. Any other id is ignored.
         if (1003 != assignmentRequestId)
             return;
@@ -313,7 +312,7 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
     }
 
     public final void finishMigration(String finishState) {
-        EventParams eventData = androidx.recyclerview.widget.d.k(6, "state", finishState);
+        EventParams eventData = new EventParams().put("state", finishState);
 
         long startTime = this.startTimeMillis;
         long endTime = System.currentTimeMillis();
@@ -349,7 +348,7 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements M
 
         // Redirects only when a list was actually drawn and the meal-times state is AFTER_MEALS.
         // The extra marks the launch as coming from this screen.
-        if(hasAnyMealTime && MealTimesState.AFTER_MEALS.equals(mealTimesState.getState())) {
+        if(hasAnyMealTime && ReminderState.AFTER_MEALS.equals(mealTimesState.getState())) {
             // redirect the user to reminders page
             ConnectionUtils.logEvent("mt_migration_redirected_to_reminders");
             finish();

@@ -7,14 +7,15 @@ import app.util2.LocaleUtils;
 
 import net.dordaren.R;
 import net.dordaren.data.entities.NumberScale;
+import app.listeners.EditFormEntityActivity;
 
 public final class ScaleMaximumValidator implements ResultListener<Integer> {
 
 		public final Float maximumValue;
-		public final EditScaleActivity activity;
+		public final EditFormEntityActivity activity;
 		public final NumberScale scale;
 
-		public ScaleMaximumValidator(EditScaleActivity activity, NumberScale scale, Float maximumValue) {
+		public ScaleMaximumValidator(EditFormEntityActivity activity, NumberScale scale, Float maximumValue) {
 			this.activity = activity;
 			this.scale = scale;
 			this.maximumValue = maximumValue;
@@ -23,7 +24,7 @@ public final class ScaleMaximumValidator implements ResultListener<Integer> {
 		@Override
 		public void onResult(Integer result) {
 			NumberScale scale = this.scale;
-			EditScaleActivity activity = this.activity;
+			EditFormEntityActivity activity = this.activity;
 
 			// Accepts only whole values from 3 to 9999998. Null or anything outside that range
 			// gets the out-of-range dialog with an empty description.

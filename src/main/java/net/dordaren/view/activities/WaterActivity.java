@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c.b.b.a.a_2;
-import c.j.a.c_2;
+import app.analytics.ErrorReporter;
 
 import app.di2.Modules;
 import core.app.data.model.WaterSettings;
@@ -21,7 +20,7 @@ import core.app.ui.activities.WaterRemindersClickListener;
 import core.app.ui.activities.WaterTrackingSwitchListener;
 import core.app.ui.dialogs.NumberPickerDialog;
 import core.app.ui.units.MeasureUnit;
-import core.app.ui.viewmodels.SettingsViewModel;
+import app.ui.state.NumberPickerState;
 import app.util2.LocaleUtils;
 
 import net.dordaren.R;
@@ -35,7 +34,7 @@ import net.dordaren.view.custom_views.MenuItemView;
  */
 public class WaterActivity extends BaseBindingActivity implements NumberPickerDialog.Listener {
     public WaterRepository waterRepository;
-    public SettingsViewModel viewModel;
+    public NumberPickerState viewModel;
 
     /**
      * Picker steps and bounds in the current water unit. They are set only once in onCreate from
@@ -101,11 +100,11 @@ public class WaterActivity extends BaseBindingActivity implements NumberPickerDi
         // Both fields must be set before the listeners below run and before onResume calls
         // updateViews, which reads waterRepository.
         waterRepository = Modules.get(WaterRepository.class);
-        viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NumberPickerState.class);
 
         ((ActivityWaterBinding) binding).header.setBackClickListener(this::finish);
 
-        ((ActivityWaterBinding) binding).switchTracking.setupSwitch(waterRepository.isTrackingEnabled(), new WaterTrackingSwitchListener(this));
+        ((ActivityWaterBinding) binding).switchTracking.setCheckedWithCallback(waterRepository.isTrackingEnabled(), new WaterTrackingSwitchListener(this));
         ((ActivityWaterBinding) binding).itemReminders.setOnClickListener(new WaterRemindersClickListener(this));
         ((ActivityWaterBinding) binding).itemCupSize.setOnClickListener(new CupSizeClickListener(this));
         ((ActivityWaterBinding) binding).itemDailyGoal.setOnClickListener(new DailyGoalClickListener(this));
@@ -120,7 +119,7 @@ public class WaterActivity extends BaseBindingActivity implements NumberPickerDi
             dailyGoalMax = 100;
             dailyGoalStep = 1;
         } else {
-            a_2.g("Unsupported measure unit found!");
+            ErrorReporter.log("Unsupported measure unit found!");
         }
 
         MeasureUnit measureUnit = getWaterSettings().getMeasureUnit();
@@ -133,7 +132,7 @@ public class WaterActivity extends BaseBindingActivity implements NumberPickerDi
             cupSizeMax = 150;
             cupSizeRounding = 5;
         } else {
-            a_2.g("Unsupported measure unit found!");
+            ErrorReporter.log("Unsupported measure unit found!");
         }
     }
 
@@ -186,7 +185,7 @@ public class WaterActivity extends BaseBindingActivity implements NumberPickerDi
         // 212 is cup size and 213 is daily goal. Any other request code is ignored and nothing is
         // saved.
         if (212 == requestCode) { // Cup size
-            c_2.n("water_cup_size_changed");
+            ErrorReporter.logEvent("water_cup_size_changed");
 
             // The picked value is in the display unit. It is multiplied by that unit's
             // conversionFactor before saving; for a factor f, a pick of 8 is stored as 8·f.
@@ -198,7 +197,7 @@ public class WaterActivity extends BaseBindingActivity implements NumberPickerDi
             // Redrawn right after saving so the description shows the new value at once.
             updateViews();
         } else if (213 == requestCode) { // Daily goal
-            c_2.n("water_daily_goal_changed");
+            ErrorReporter.logEvent("water_daily_goal_changed");
 
             value *= getWaterSettings().getMeasureUnit().conversionFactor;
 

@@ -48,23 +48,23 @@ import net.dordaren.view.custom_views.charts.WaterChartView;
 import qb.CalculationManager;
 import qb.WaterGoalManager;
 
-import ra.Pair;
-import ra.PreferencesModule;
+import androidx.core.util.Pair;
+import app.di2.UnitsModule;
 import app.di2.Modules;
 import u1.ChartHistoryBinding;
 
-import app.listeners.BaseBindingActivity;
+import app.listeners.PinProtectedActivity;
 import yb.u3_2;
 import yb.v3_2;
 
-import ec.VolumeUnit;
+import app.model2.Unit;
 
 /**
  * Detail screen for the water goal. onCreate sets up the fixed labels, colours and placeholder
  * values, and onResume asks for the live figures again each time the screen comes back to the
  * front.
  */
-public class WaterGoalDetailActivity extends BaseBindingActivity {
+public class WaterGoalDetailActivity extends PinProtectedActivity {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -72,7 +72,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
 
     public CalculationManager calculationManager;
 
-    public VolumeUnit volumeUnit;
+    public Unit volumeUnit;
     public LocalDate today;
 
     public interface ResultType<TResult extends kb.CalculatorResult> {
@@ -80,7 +80,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
     }
 
     @Override
-    public j1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         // Inflated with no parent and attachToRoot false; the root becomes the binding's root
         // view.
         View root = getLayoutInflater().inflate(R.layout.activity_water_goal_detail, null, false);
@@ -235,7 +235,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
         // Taken once per creation. Every request in onResume uses this date and onResume does not
         // refresh it, so a screen kept open past midnight still asks about the earlier day.
         today = LocalDate.now();
-        volumeUnit = Modules.get(PreferencesModule.class).getVolumeUnit();
+        volumeUnit = Modules.get(UnitsModule.class).getVolumeUnit();
 
         /* Header */
         ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new u3_2(this, 4));
@@ -255,11 +255,11 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
         scale.endColor = gradientBottomColor;
         scale.startColor = gradientTopColor;
         ((ActivityWaterGoalDetailBinding) binding).scale.setScaleSize(101);
-        VolumeUnit volumeUnitToUse;
+        Unit volumeUnitToUse;
         // MILLILITER_OR_LITER is shown as LITER in the history subtitle. Every other unit is used
         // as it is.
-        if (VolumeUnit.MILLILITER_OR_LITER.equals(volumeUnit)) {
-            volumeUnitToUse = VolumeUnit.LITER;
+        if (Unit.MILLILITER_OR_LITER.equals(volumeUnit)) {
+            volumeUnitToUse = Unit.LITER;
         } else {
             volumeUnitToUse = volumeUnit;
         }
@@ -268,7 +268,7 @@ public class WaterGoalDetailActivity extends BaseBindingActivity {
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartHistory.title)
                 .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartHistory.subtitle)
-                .setText(getString(volumeUnitToUse.nameResId));
+                .setText(getString(volumeUnitToUse.nameRes));
 
         /* Section: Streaks */
         ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartStreak.textHeader)

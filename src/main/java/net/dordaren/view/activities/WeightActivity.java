@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.di2.Modules;
 import core.app.data.model.ReminderTimeMode;
-import core.app.data.model.WeightData;
+import net.dordaren.data.entities.WeightEntry;
 import core.app.databinding.ActivityWeightBinding;
 import core.app.modules.EntriesRepository;
 import core.app.modules.WeightRepository;
@@ -24,9 +24,9 @@ import core.app.ui.activities.WeightSavedCallback;
 import core.app.ui.dialogs.NumberPickerDialog;
 import core.app.ui.units.MeasureType;
 import core.app.ui.units.MeasureUnitSystem;
-import core.app.ui.viewmodels.SettingsViewModel;
+import app.ui.state.NumberPickerState;
 import app.util2.LocaleUtils;
-import core.app.utils.TimeFormatUtils;
+import app.util2.DateFormats;
 
 import java.time.LocalTime;
 
@@ -41,9 +41,9 @@ import net.dordaren.view.custom_views.MenuItemView;
 public class WeightActivity extends BaseBindingActivity implements NumberPickerDialog.Listener {
     public WeightRepository weightRepository;
     public EntriesRepository reminderHelper;
-    public SettingsViewModel viewModel;
+    public NumberPickerState viewModel;
 
-    public WeightData measureUnit;
+    public WeightEntry measureUnit;
 
     @Override
     public ViewBinding createBinding() {
@@ -88,7 +88,7 @@ public class WeightActivity extends BaseBindingActivity implements NumberPickerD
         // refreshState, because onResume uses both.
         weightRepository = Modules.get(WeightRepository.class);
         reminderHelper = Modules.get(EntriesRepository.class);
-        viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NumberPickerState.class);
 
         ((ActivityWeightBinding) binding).header.setBackClickListener(this::finish);
         ((ActivityWeightBinding) binding).itemReminders.setOnClickListener(new WeightRemindersClickListener(this));
@@ -110,7 +110,7 @@ public class WeightActivity extends BaseBindingActivity implements NumberPickerD
 
             ((ActivityWeightBinding) binding).itemReminders.setDescription(
                     getString(reminderTimeMode.nameResId) + ", " +
-                            TimeFormatUtils.formatTime(this, reminderTime)
+                            DateFormats.formatTime(this, reminderTime)
             );
         } else {
             ((ActivityWeightBinding) binding).itemReminders.setDescription(R.string.off);
@@ -128,7 +128,7 @@ public class WeightActivity extends BaseBindingActivity implements NumberPickerD
         // repository's current value.
         boolean isTargetWeightOn = weightRepository.isTargetWeightEnabled();
 
-        ((ActivityWeightBinding) binding).switchTargetWeight.setupSwitch(isTargetWeightOn, new TargetWeightSwitchListener(this));
+        ((ActivityWeightBinding) binding).switchTargetWeight.setCheckedWithCallback(isTargetWeightOn, new TargetWeightSwitchListener(this));
         if (isTargetWeightOn) {
             ((ActivityWeightBinding) binding).itemTargetWeight.setVisibility(View.VISIBLE);
 

@@ -32,9 +32,9 @@ import bindings.StreakChartBinding;
 import bindings.StreakCounterBinding;
 import bindings.TrendItemBinding;
 
-import core.Pair;
+import androidx.core.util.Pair;
 import app.di2.Modules;
-import core.UserPreferences;
+import app.di2.UnitsModule;
 
 import helpers.DrawableLoader;
 import helpers.FormatUtils;
@@ -44,13 +44,13 @@ import helpers.TimeUtils;
 import layouts.SimpleBinding;
 
 import net.dordaren.R;
-import net.dordaren.data.entities.Goal;
+import net.dordaren.data.entities.goals.Goal;
 import app.goals.GoalObjective;
 import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.ScaleBarPartialLineView;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import queries.GoalMonthsQuery;
 import queries.GoalObjectiveQuery;
@@ -61,9 +61,9 @@ import queries.TrendsQuery;
 
 import stats.StatsViewModel;
 
-import support.ColorUtils;
+import compat.ColorUtils;
 
-import units.MeasurementUnit;
+import app.model2.Unit;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -77,7 +77,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
 
     public Goal goal;
     public LocalDate date;
-    public MeasurementUnit measurementUnit;
+    public Unit measurementUnit;
     public StatsViewModel viewModel;
 
     @Override
@@ -191,7 +191,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
     @Override
     public void restoreState(Bundle savedInstanceState) {
         // Reads the goal under the same "GOAL" key written in onSaveInstanceState.
-        this.goal = (Goal) ParcelUtils.unwrap(savedInstanceState.getParcelable("GOAL"));
+        this.goal = (Goal) Parcels.unwrap(savedInstanceState.getParcelable("GOAL"));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The "GOAL" key must match the one read in restoreState.
-        outState.putParcelable("GOAL", ParcelUtils.wrap(goal));
+        outState.putParcelable("GOAL", Parcels.wrap(goal));
     }
 
     @Override
@@ -228,7 +228,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         // The date is taken once per creation. Every onResume query reuses this same day, so it
         // does not move forward while the activity stays alive.
         date = LocalDate.now();
-        measurementUnit = Modules.get(UserPreferences.class).getWeightUnit();
+        measurementUnit = Modules.get(UnitsModule.class).getWeightUnit();
 
         binding.header.setBackClickListener(this::onBackPressed);
         // INVISIBLE keeps the stopper's layout space, which GONE would remove.
@@ -245,9 +245,9 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         scale.endColor = gradientTop;
         // MILLILITER_OR_LITER is labelled as LITER in the history chart. Every other unit is used
         // as it is.
-        MeasurementUnit scaleUnit = MeasurementUnit.MILLILITER_OR_LITER.equals(measurementUnit) ? MeasurementUnit.LITER : measurementUnit;
+        Unit scaleUnit = Unit.MILLILITER_OR_LITER.equals(measurementUnit) ? Unit.LITER : measurementUnit;
         ((TextView) binding.chartHistory.secondaryView).setTextColor(ColorUtils.getColor(this, R.color.predefined_purple_gradient_bottom));
-        ((TextView) binding.chartHistory.tertiaryView).setText(getString(scaleUnit.nameResId));
+        ((TextView) binding.chartHistory.tertiaryView).setText(getString(scaleUnit.nameRes));
 
         // streak
         ((TextView) binding.chartStreak1.textHeader).setTextColor(ColorUtils.getColor(this, R.color.predefined_purple_gradient_bottom));
@@ -268,8 +268,8 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         // -1.0F is the "no value" marker. formatValue treats the same -1.0F as missing.
         ValueTextBinder.bind(-1.0F, this, ((TrendItemBinding) binding.chartTrends.secondaryView).textValue);
         ValueTextBinder.bind(-1.0F, this, ((TrendItemBinding) binding.chartTrends.tertiaryView).textValue);
-        ((TrendItemBinding) binding.chartTrends.secondaryView).textUnit.setText(getString(measurementUnit.abbreviationResId));
-        ((TrendItemBinding) binding.chartTrends.tertiaryView).textUnit.setText(getString(measurementUnit.abbreviationResId));
+        ((TrendItemBinding) binding.chartTrends.secondaryView).textUnit.setText(getString(measurementUnit.abbrevRes));
+        ((TrendItemBinding) binding.chartTrends.tertiaryView).textUnit.setText(getString(measurementUnit.abbrevRes));
         ((TrendItemBinding) binding.chartTrends.secondaryView).textUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.weight_detail_trends_unit_text_size));
         ((TrendItemBinding) binding.chartTrends.tertiaryView).textUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.weight_detail_trends_unit_text_size));
         ((TrendItemBinding) binding.chartTrends.secondaryView).textUnit.setTypeface(Typeface.DEFAULT_BOLD);
@@ -279,7 +279,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         RecyclerView recyclerView = (RecyclerView) binding.chartCompletions.A;
         MonthListAdapter adapter = new MonthListAdapter(this);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // setting
@@ -317,8 +317,8 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
      */
     public final String formatValue(Float value) {
         return value != null && -1.0F != value.floatValue() ?
-                measurementUnit.format(this, FormatUtils.getFormatter(), value.floatValue(), true) :
-                "-,- " + getString(measurementUnit.abbreviationResId);
+                measurementUnit.formatOptional(value.floatValue(), this, FormatUtils.getFormatter(), true) :
+                "-,- " + getString(measurementUnit.abbrevRes);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
         if (extras.getBoolean("IS_OFFER_OPENED_FROM_INITIAL_NOTIFICATION")) {
             // -1 is used when the extra is absent. A null offer is only logged, and nothing is
             // stored or sent.
-            SpecialOffer specialOffer = ViewBindings.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
+            SpecialOffer specialOffer = SpecialOffer.fromCode(extras.getInt("SPECIAL_OFFER_CODE", -1));
 
             if (specialOffer != null) {
                 Preferences.put(specialOffer.getPreferenceKey(), Boolean.TRUE);
@@ -221,7 +221,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
         // Checked independently of the initial flag, so an intent carrying both flags runs both
         // branches and sends both events.
         if (extras.getBoolean("IS_OFFER_OPENED_FROM_LAST_CHANCE_NOTIFICATION")) {
-            SpecialOffer specialOffer = ViewBindings.findSpecialOffer(extras.getInt("SPECIAL_OFFER_CODE", -1));
+            SpecialOffer specialOffer = SpecialOffer.fromCode(extras.getInt("SPECIAL_OFFER_CODE", -1));
             if (specialOffer != null) {
                 ConnectionUtils.sendEvent(specialOffer.events.lastChanceNotificationEvent);
             } else {
@@ -265,7 +265,7 @@ public class PlusInitialSpecialOfferActivity extends BaseActivity<PlusInitialSpe
                 binding.pricePerYearText.setText(getString(net.dordaren.R.string.subscription_button_description_subscribe, getString(net.dordaren.R.string.dummy_subscription_price)));
 
                 ((ImageView) binding.logoLayout.logoFont).setImageDrawable(IconDrawables.getTinted(net.dordaren.R.drawable.logo_font, ThemeManager.getCurrentTheme().tintColor, this));
-                binding.imageView.setImageDrawable(DrawableLoader.getDrawable(this, this.currentOffer.getDisplayInfo().getIconResId()));
+                binding.imageView.setImageDrawable(DrawableLoader.getDrawable(this.currentOffer.getDisplayInfo().getIconResId(), this));
             } else {
                 this.onBackPressed();
             }

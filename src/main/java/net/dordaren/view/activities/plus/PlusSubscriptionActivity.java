@@ -112,7 +112,7 @@ public class PlusSubscriptionActivity extends BaseActivity {
 
                             ViewPager2 viewPager = ((ViewPager2) this.binding.viewPager);
                             PageChangeCallback pageChangeCallback = new PageChangeCallback(this);
-                            viewPager.A.a.add(pageChangeCallback);
+                            viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
                             mainHandler = new Handler(Looper.getMainLooper());
                             pagerAutoScroller = new PagerAutoScroller(this, 7, pagerAdapter);
@@ -122,7 +122,7 @@ public class PlusSubscriptionActivity extends BaseActivity {
                             // both ways. For example, 1000 items and 5 pages give 1000/2/5 = 100,
                             // and the position passed below is 5*100 = 500.
                             int startingPosition = pagerAdapter.items.size() / 2 / PlusPagerAdapter.PAGES.size();
-                            ((ViewPager2) this.binding.viewPager).b(PlusPagerAdapter.PAGES.size() * startingPosition, false);
+                            ((ViewPager2) this.binding.viewPager).setCurrentItem(PlusPagerAdapter.PAGES.size() * startingPosition, false);
 
                             // Init logo
                             ((ImageView) ((LogoBinding) this.binding.layoutLogo).logoFont)

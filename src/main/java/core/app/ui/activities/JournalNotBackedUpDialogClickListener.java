@@ -1,0 +1,25 @@
+package core.app.ui.activities;
+
+import android.view.View;
+import androidx.datastore.preferences.protobuf.e_2;
+
+import app.util2.DialogFactory;
+
+import net.dordaren.view.activities.DebugDialogsActivity;
+
+/**
+ * Debug dialogs row "journal not backed up": shows the not-backed-up dialog; both buttons only
+ * close it here.
+ */
+public final class JournalNotBackedUpDialogClickListener implements View.OnClickListener {
+    public final DebugDialogsActivity activity;
+
+    public JournalNotBackedUpDialogClickListener(DebugDialogsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogFactory.buildNotBackedUpDialog(activity, new e_2(), new e_2()).show();
+    }
+}

@@ -1,0 +1,30 @@
+package nb;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.util2.DrawableUtils;
+
+/**
+ * Icons of the water goal detail screen, drawn in a gradient or a single colour.
+ */
+public final class DrawableLoader {
+
+    private DrawableLoader() {
+    }
+
+    /**
+     * The drawable filled with a vertical gradient from the top colour to the bottom colour
+     * (colour values, not resources).
+     */
+    public static Drawable getGradientDrawable(Context context, int drawableRes, int topColor, int bottomColor) {
+        return DrawableUtils.createGradientBitmap(context, drawableRes, topColor, bottomColor);
+    }
+
+    /**
+     * The drawable coloured with the colour resource.
+     */
+    public static Drawable getColoredDrawable(Context context, int drawableRes, int colorRes) {
+        return DrawableUtils.getTintedDrawableByResId(drawableRes, colorRes, context);
+    }
+}

@@ -1,0 +1,24 @@
+package nb;
+
+import android.content.Intent;
+import android.view.View;
+
+import net.dordaren.view.activities.WaterGoalDetailActivity;
+import net.dordaren.view.activities.WaterGoalSettingsActivity;
+
+/**
+ * The settings row of the water goal detail screen: opens the water goal settings under request
+ * code 111, whose result the detail screen checks in onActivityResult.
+ */
+public final class m_2 implements View.OnClickListener {
+    public final WaterGoalDetailActivity activity;
+
+    public m_2(WaterGoalDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivityForResult(new Intent(activity, WaterGoalSettingsActivity.class), 111);
+    }
+}

@@ -1,0 +1,29 @@
+package net.dordaren.view.activities;
+
+import app.callback.ResultListener;
+import kb.CalculatorRequest;
+import kb.CalculatorResult;
+import yb.u3_2;
+
+/**
+ * Hands the result of one calculation of the water goal detail screen to the callback that shows
+ * it, unless the screen has been closed meanwhile.
+ */
+public final class k_2 implements ResultListener<CalculatorResult> {
+    public final WaterGoalDetailActivity activity;
+    public final u3_2 callback;
+    public final CalculatorRequest request;
+
+    public k_2(WaterGoalDetailActivity activity, u3_2 callback, CalculatorRequest request) {
+        this.activity = activity;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public void onResult(CalculatorResult result) {
+        if (!activity.isDestroyed()) {
+            callback.onResult(result);
+        }
+    }
+}

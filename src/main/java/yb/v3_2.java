@@ -1,0 +1,24 @@
+package yb;
+
+import app.callback.ResultListener;
+import helpers.FormatUtils;
+import mb.ActivityWaterGoalDetailBinding;
+import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.view.activities.WaterGoalDetailActivity;
+
+/**
+ * Shows the water goal's daily target on the water goal detail screen.
+ */
+public final class v3_2 implements ResultListener<GoalProgress> {
+    public final WaterGoalDetailActivity activity;
+
+    public v3_2(WaterGoalDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(GoalProgress waterGoal) {
+        ActivityWaterGoalDetailBinding binding = (ActivityWaterGoalDetailBinding) activity.binding;
+        binding.textVolumeGoal.setText(activity.volumeUnit.formatWithUnit(waterGoal.value, activity, FormatUtils.getFormatter()));
+    }
+}
