@@ -1,30 +1,35 @@
 package backup;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.LibraryVersion;
 import java.util.Set;
 
 /**
  * Firebase component factory that the release build had merged into BackupMenuItem: it
  * builds the user-agent publisher from the library-version set and the shared registrar.
  * The served library holds its own; nothing in the app calls it, and it reads library
- * internals known only by their release names, so this file stays out of the build.
+ * internals kept private by the served library, so this file stays out of the build.
  */
 final class ComponentFactoryPart {
 
     @Override
-    public Object h(ze.r_2 container) {
-        Set set = container.g(ze.q_2.a(gg.d_2.class));
+    public Object create(ComponentContainer container) {
+        Set set = container.setOf(Qualified.unqualified(LibraryVersion.class));
         // Lazily creates the shared registrar instance
-        gg.c_2 registrar = gg.c_2.b;
+        GlobalLibraryVersionRegistrar registrar = GlobalLibraryVersionRegistrar.INSTANCE;
         if (registrar == null) {
-            synchronized (gg.c_2.class) {
+            synchronized (GlobalLibraryVersionRegistrar.class) {
                 // Read again under the lock, so two racing threads still end up with one instance.
-                registrar = gg.c_2.b;
+                registrar = GlobalLibraryVersionRegistrar.INSTANCE;
                 if (registrar == null) {
-                    registrar = new gg.c_2();
-                    gg.c_2.b = registrar;
+                    registrar = new GlobalLibraryVersionRegistrar();
+                    GlobalLibraryVersionRegistrar.INSTANCE = registrar;
                 }
             }
         }
-        return new gg.b_2(set, registrar);
+        return new DefaultUserAgentPublisher(set, registrar);
     }
 }

@@ -8,6 +8,10 @@ import androidx.core.util.Preconditions;
 import app.ui.binding.ResultDeliveryTask;
 
 import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.imagecapture.RequestWithCallback;
+import androidx.camera.core.imagecapture.TakePictureRequest;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.AutoValue_SurfaceRequest_Result;
 
 public final class CaptureCompletionTask implements Runnable {
     public final int kind;
@@ -28,25 +32,25 @@ public final class CaptureCompletionTask implements Runnable {
                     Consumer consumer = (Consumer) this.first;
                     Surface surface = (Surface) this.second;
                     // Same call as CaptureTask kind 0, with 4 instead of 3.
-                    consumer.accept(new j(4, surface));
+                    consumer.accept(new AutoValue_SurfaceRequest_Result(4, surface));
                     return;
                 default:
                     ProcessingRequest request = (ProcessingRequest) this.first;
                     AutoCloseable image = (ImageProxy) this.second;
-                    h0.m0_2 callback = request.i;
+                    RequestWithCallback callback = request.mCallback;
                     // Throws NullPointerException if request.i is null.
                     callback.getClass();
-                    j0.r_2.a();
+                    Threads.checkMainThread();
                     // When g is set, the image is closed here, because it is never passed on.
-                    if (callback.g) {
+                    if (callback.mIsAborted) {
                         image.close();
                         return;
                     }
                     Preconditions.checkState(callback.c.G.isDone(), "onImageCaptured() must be called before onFinalResult()");
-                    callback.a();
-                    h0.t0_2 listener = callback.a;
+                    callback.markComplete();
+                    TakePictureRequest listener = callback.mTakePictureRequest;
                     // The image is passed on only after callback.a() has run.
-                    listener.a().execute(new ResultDeliveryTask(1, listener, image));
+                    listener.getAppExecutor().execute(new ResultDeliveryTask(1, listener, image));
                     return;
             }
         } catch (Throwable throwable) {

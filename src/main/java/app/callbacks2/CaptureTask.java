@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Set;
 
 import net.dordaren.view.activities.CalendarMonthsListener;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.AutoValue_SurfaceRequest_Result;
 
 /**
  * kind picks the branch and fixes the types of first and second.
@@ -45,7 +47,7 @@ public final class CaptureTask implements Runnable {
                 Consumer consumer = (Consumer) this.first;
                 Surface surface = (Surface) this.second;
                 // Same call as ProcessingTask kind 0, with 3 instead of 2.
-                consumer.accept(new j(3, surface));
+                consumer.accept(new AutoValue_SurfaceRequest_Result(3, surface));
                 return;
             }
             case 1: {
@@ -126,26 +128,26 @@ public final class CaptureTask implements Runnable {
             }
             default: {
                 ProcessingNode node = (ProcessingNode) this.first;
-                h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
-                ProcessingRequest request = input.b();
+                ProcessingNode.InputPacket input = (ProcessingNode.InputPacket) this.second;
+                ProcessingRequest request = input.getProcessingRequest();
                 try {
-                    int size = node.d.d.size();
+                    int size = node.mInputEdge.getOutputFormats().size();
                     // 1 when node.d.d has more than one entry.
                     int multipleOutputs = 1;
                     if (size <= 1) {
                         multipleOutputs = 0;
                     }
-                    ProcessingRequest inputRequest = input.b();
+                    ProcessingRequest inputRequest = input.getProcessingRequest();
                     // With both c and d null, node.a's image is posted via CaptureCompletionTask
                     // kind 1; otherwise node.b's results are used.
                     if (inputRequest.c == null && inputRequest.d == null) {
-                        ImageProxy image = node.a(input);
+                        ImageProxy image = node.processInMemoryCapture(input);
                         CameraXExecutors.mainThreadExecutor().execute(new CaptureCompletionTask(1, request, image));
                     } else {
-                        p0_2.h_2 results = node.b(input);
-                        // With several outputs, results are posted only when request.b.l() is
+                        ImageCapture.OutputFileResults results = node.processOnDiskCapture(input);
+                        // With several outputs, results are posted only when request.mTakePictureRequest.isFormatProcessedInSimultaneousCapture() is
                         // true.
-                        if (multipleOutputs == 0 || request.b.l()) {
+                        if (multipleOutputs == 0 || request.mTakePictureRequest.isFormatProcessedInSimultaneousCapture()) {
                             CameraXExecutors.mainThreadExecutor().execute(new h0.f0_2(0, request, results));
                         }
                     }

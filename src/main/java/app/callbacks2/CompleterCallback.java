@@ -4,6 +4,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.SurfaceRequest;
 
 public final class CompleterCallback implements FutureCallback {
     public final CallbackToFutureAdapter.Completer completer;
@@ -18,7 +19,7 @@ public final class CompleterCallback implements FutureCallback {
     public final void onFailure(Throwable th) {
         // Only x1_2.b_2 cancels the future, without interrupting it; other failures and success
         // complete the completer with null.
-        if (th instanceof x1_2.b_2) {
+        if (th instanceof SurfaceRequest.RequestCancelledException) {
             Preconditions.checkState(this.future.cancel(false), null);
             return;
         }

@@ -1,9 +1,12 @@
 package app.callbacks2;
 
-public interface FrameProducer {
-    void applyTo(j0.g_2.a_2 builder);
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
 
-    i0.w1 getConfig();
+public interface FrameProducer {
+    void applyTo(ExifData.Builder builder);
+
+    TagBundle getConfig();
 
     long getTimestamp();
 

@@ -19,7 +19,7 @@ public final class ImageCloser implements ForwardingImageProxy.OnImageCloseListe
     @Override // ForwardingImageProxy.OnImageCloseListener
     public final void onImageClose(ImageProxy closedImage) {
         try {
-            int value = ImageProcessingUtil.a;
+            int value = ImageProcessingUtil.sImageCount;
             this.imageToClose.close();
         } catch (Throwable throwable) {
             // A failure from close() is rethrown unchanged, even if it is checked.

@@ -2,16 +2,17 @@ package app.callbacks2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.camera.core.impl.AutoValue_Identifier;
 
 public interface ListMapper {
     /**
      * Built once when the interface is initialized and shared by every user.
      */
-    public static final i0.g_2 EMPTY_MAPPER = createEmpty();
+    public static final AutoValue_Identifier EMPTY_MAPPER = createEmpty();
 
-    static i0.g_2 createEmpty() {
+    static AutoValue_Identifier createEmpty() {
         Object lock = new Object();
-        return new i0.g_2(lock);
+        return new AutoValue_Identifier(lock);
     }
 
     ArrayList mapList(List list);

@@ -11,6 +11,10 @@ import androidx.core.util.Preconditions;
 import app.ui.binding.ValueSetter;
 
 import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.processing.Packet;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.AutoValue_SurfaceRequest_Result;
 
 /**
  * kind picks the branch and fixes the types of first and second; a mismatch throws
@@ -36,32 +40,32 @@ public final class ProcessingTask implements Runnable {
                     Surface surface = (Surface) this.second;
                     // Uses 2 where CaptureTask and CaptureCompletionTask use 3 and 4 in the same
                     // call.
-                    consumer.accept(new j(2, surface));
+                    consumer.accept(new AutoValue_SurfaceRequest_Result(2, surface));
                     return;
                 }
                 case 1:
-                    ((b5.g_2.c_2) this.first).c((Typeface) this.second);
+                    ((ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                     return;
                 case 2:
                     ((ValueSetter) this.first).set((String) this.second, Boolean.FALSE);
                     return;
                 case 3: {
                     ProcessingNode node = (ProcessingNode) this.first;
-                    h0.k0_2.b_2 input = (h0.k0_2.b_2) this.second;
-                    ProcessingRequest request = input.b();
+                    ProcessingNode.InputPacket input = (ProcessingNode.InputPacket) this.second;
+                    ProcessingRequest request = input.getProcessingRequest();
                     try {
-                        r0.b_2 processed = (r0.b_2) node.e.a(input);
-                        int format = processed.e();
+                        Packet processed = (Packet) node.mInput2Packet.apply(input);
+                        int format = processed.getFormat();
                         // YUV_420_888, JPEG or JPEG_R
                         boolean supported = format == 35 || format == 256 || format == 4101;
                         Preconditions.checkArgument(supported, "Postview only supports to convert YUV, JPEG and JPEG_R format image to the postview output bitmap. Image format: "
                                 + format);
-                        Bitmap bitmap = (Bitmap) node.l.b(processed);
+                        Bitmap bitmap = (Bitmap) node.mImage2Bitmap.apply(processed);
                         CameraXExecutors.mainThreadExecutor().execute(new h0.g0_2(0, request, bitmap));
                     } catch (Exception e) {
                         // When conversion fails, whatever input.a() returns is closed here and no
                         // bitmap is delivered.
-                        input.a().close();
+                        input.getImageProxy().close();
                         v0_2.b("ProcessingNode");
                     }
                     return;
@@ -70,7 +74,7 @@ public final class ProcessingTask implements Runnable {
                 // camera.B's collections.
                 default: {
                     u.q_2 camera = (u.q_2) this.first;
-                    i0.k_2 callback = (i0.k_2) this.second;
+                    CameraCaptureCallback callback = (CameraCaptureCallback) this.second;
                     u.q_2.a_2 callbacks = camera.B;
                     callbacks.a.remove(callback);
                     callbacks.b.remove(callback);

@@ -12,13 +12,13 @@ public final class ResetCallback implements h0.y_2 {
     @Override // h0.y_2
     public final void a() {
         ImageCapture capture = this.owner;
-        synchronized (capture.s) {
+        synchronized (capture.mLockedFlashMode) {
             // The value is taken and cleared under the lock, so a repeated call finds null and
             // does nothing.
-            Integer andSet = capture.s.getAndSet(null);
+            Integer andSet = capture.mLockedFlashMode.getAndSet(null);
             if (andSet != null) {
-                if (andSet.intValue() != capture.G()) {
-                    capture.K();
+                if (andSet.intValue() != capture.getFlashMode()) {
+                    capture.trySetFlashModeToCameraControl();
                 }
             }
         }

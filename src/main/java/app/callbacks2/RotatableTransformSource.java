@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.graphics.Matrix;
+import androidx.camera.core.impl.utils.ExifData;
 
 public abstract class RotatableTransformSource implements FrameProducer {
     public abstract Matrix getMatrix();
@@ -14,7 +15,7 @@ public abstract class RotatableTransformSource implements FrameProducer {
     public abstract int getZoom();
 
     @Override // app.callbacks2.FrameProducer
-    public final void applyTo(j0.g_2.a_2 builder) {
-        builder.d(getRotation());
+    public final void applyTo(ExifData.Builder builder) {
+        builder.setOrientationDegrees(getRotation());
     }
 }

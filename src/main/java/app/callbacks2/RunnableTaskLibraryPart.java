@@ -1,11 +1,13 @@
 package app.callbacks2;
 
 import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.MetadataImageReader;
+import androidx.room.TransactionExecutor;
 
 /**
  * Library steps that the release build had merged into RunnableTask: CameraX handing an image
  * reader to its "image available" listener (kind 0) and a task that runs a runnable and then
- * signals its completion (kind 1). They read library internals known only by their release names
+ * signals its completion (kind 1). They read library internals kept private by the served library
  * and nothing in the app posts those kinds, so this file stays out of the build.
  */
 final class RunnableTaskLibraryPart implements Runnable {
@@ -18,19 +20,19 @@ final class RunnableTaskLibraryPart implements Runnable {
         switch (this.kind) {
             // Kind 0 passes the reader in first to the listener in second.
             case 0:
-                androidx.camera.core.d_2 reader = (androidx.camera.core.d_2) this.first;
-                ((ImageReaderProxy.OnImageAvailableListener) this.second).j(reader);
+                MetadataImageReader reader = (MetadataImageReader) this.first;
+                ((ImageReaderProxy.OnImageAvailableListener) this.second).onImageAvailable(reader);
                 return;
             case 1:
                 Runnable runnable = (Runnable) this.first;
-                g7.n0_2 completion = (g7.n0_2) this.second;
+                TransactionExecutor completion = (TransactionExecutor) this.second;
                 // The finally block makes completion.a() run even when runnable throws. The
                 // exception still propagates.
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    completion.a();
+                    completion.scheduleNext();
                 }
         }
     }

@@ -3,12 +3,14 @@ package app.callbacks2;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.imagecapture.NoMetadataImageReader;
 
 /**
  * CameraX internals that the release build had merged into SurfaceRequestCallbacks: forwarding an
  * image reader's "image available" to its listener and the resolver of a surface request's
- * recreation future. The served camera-core holds its own; they read camera internals known only
- * by their release names and nothing in the app creates them, so this file stays out of the build.
+ * recreation future. The served camera-core holds its own; they read camera internals kept private
+ * by the served library and nothing in the app creates them, so this file stays out of the build.
  */
 final class SurfaceRequestCallbacksCameraPart implements CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
     public final Object first;
@@ -21,17 +23,17 @@ final class SurfaceRequestCallbacksCameraPart implements CallbackToFutureAdapter
 
     @Override // ImageReaderProxy.OnImageAvailableListener
     public final void onImageAvailable(ImageReaderProxy reader) {
-        h0.d0_2 imageReader = (h0.d0_2) this.first;
+        NoMetadataImageReader imageReader = (NoMetadataImageReader) this.first;
         ImageReaderProxy.OnImageAvailableListener listener = (ImageReaderProxy.OnImageAvailableListener) this.second;
         // Throws NullPointerException when first is null, before the listener runs.
         imageReader.getClass();
         // The listener gets first, not the reader argument.
-        listener.j(imageReader);
+        listener.onImageAvailable(imageReader);
     }
 
     @Override // CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        x1_2 surfaceRequest = (x1_2) this.first;
+        SurfaceRequest surfaceRequest = (SurfaceRequest) this.first;
         ((AtomicReference) this.second).set(completer);
         // The hash code, as in "SurfaceRequest-surface-recreation(42)", mostly keeps labels of
         // different requests apart.

@@ -2,11 +2,15 @@ package app.callbacks2;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.SessionConfig;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.ViewPort;
 
-public final class UseCaseGroup extends i1_2 {
+public final class UseCaseGroup extends SessionConfig {
     public final boolean isMerged;
 
-    public UseCaseGroup(List<? extends z1_2> useCases, b2_2 viewPort, List<? extends m_2> effects) {
+    public UseCaseGroup(List<? extends UseCase> useCases, ViewPort viewPort, List<? extends CameraEffect> effects) {
         Intrinsics.checkNotNullParameter(useCases, "useCases");
         Intrinsics.checkNotNullParameter(effects, "effects");
         super(useCases, viewPort, effects);

@@ -40,16 +40,15 @@ public final class BackEventCompat {
     }
 
     /**
-     * Fields map out of order: c and d are the touch point, b is progress, a is the edge and e is
-     * the frame time.
+     * Copies the navigation event's touch point, progress, edge and frame time.
      */
-    public BackEventCompat(y6.b_2 navigationEvent) {
+    public BackEventCompat(androidx.navigationevent.NavigationEvent navigationEvent) {
         this(
-                navigationEvent.c,
-                navigationEvent.d,
-                navigationEvent.b,
-                navigationEvent.a,
-                navigationEvent.e
+                navigationEvent.getTouchX(),
+                navigationEvent.getTouchY(),
+                navigationEvent.getProgress(),
+                navigationEvent.getSwipeEdge(),
+                navigationEvent.getFrameTimeMillis()
         );
     }
 

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.os.Build;
 
 import androidx.core.util.Preconditions;
+import androidx.window.layout.SafeWindowLayoutComponentProvider;
+import androidx.window.reflection.ReflectionUtils;
 import app.compat.c0_2;
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -17,8 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The type of listener depends on kind: 0 is a c0_2, 1 a Runnable, 2 an h8.h_2, 3 a b1_2, and any
- * other kind a t.k_2.
+ * The type of listener depends on kind: 0 is a c0_2, 1 a Runnable, 2 a
+ * SafeWindowLayoutComponentProvider, 3 a b1_2, and any other kind a t.k_2.
  */
 public final class CompatSupplier implements Function0 {
 
@@ -42,14 +44,14 @@ public final class CompatSupplier implements Function0 {
                 case 2:
                     // getMethod throws if any getter is missing. The exception passes through
                     // rethrow unchanged.
-                    Class loadClass = ((h8.h_2) listener).a.loadClass("androidx.window.extensions.layout.FoldingFeature");
+                    Class loadClass = ((SafeWindowLayoutComponentProvider) listener).loader.loadClass("androidx.window.extensions.layout.FoldingFeature");
                     Method method = loadClass.getMethod("getBounds", new Class[0]);
                     Method method2 = loadClass.getMethod("getType", new Class[0]);
                     Method method3 = loadClass.getMethod("getState", new Class[0]);
                     // All three getters must be public and return Rect, int and int.
-                    return Boolean.valueOf(l7.a_2.e(method, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Rect.class))) && Modifier.isPublic(method.getModifiers())
-                            && l7.a_2.e(method2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method2.getModifiers())
-                            && l7.a_2.e(method3, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method3.getModifiers()));
+                    return Boolean.valueOf(ReflectionUtils.INSTANCE.doesReturn$window_release(method, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Rect.class))) && Modifier.isPublic(method.getModifiers())
+                            && ReflectionUtils.INSTANCE.doesReturn$window_release(method2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method2.getModifiers())
+                            && ReflectionUtils.INSTANCE.doesReturn$window_release(method3, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(int.class))) && Modifier.isPublic(method3.getModifiers()));
                 case 3:
                     String obj = ((b1_2) listener).next().toString();
                     return obj;

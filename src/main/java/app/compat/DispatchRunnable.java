@@ -23,11 +23,12 @@ public final class DispatchRunnable implements Runnable {
                 c0_2.a((c0_2) param);
                 return;
             case 1:
-                jd.o_2 dropdown = (jd.o_2) param;
-                // The popup state is read once, so s() and the stored m get the same value.
-                boolean isPopupShowing = dropdown.h.isPopupShowing();
-                dropdown.s(isPopupShowing);
-                dropdown.m = isPopupShowing;
+                com.google.android.material.textfield.DropdownMenuEndIconDelegate dropdown = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) param;
+                // The popup state is read once, so setEndIconChecked() and the stored
+                // dropdownPopupDirty get the same value.
+                boolean isPopupShowing = dropdown.autoCompleteTextView.isPopupShowing();
+                dropdown.setEndIconChecked(isPopupShowing);
+                dropdown.dropdownPopupDirty = isPopupShowing;
                 return;
             default:
                 ((ImageCapture.j) param).a();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
-import app.compat.t0_2;
+import androidx.activity.SystemBarStyle;
 
 import k5.m2_2;
 import k5.p2_2;
@@ -16,12 +16,12 @@ import androidx.core.view.WindowCompat;
  * Used below API 28. It colors the bars directly from the styles and sets no cutout mode.
  */
 public class EdgeToEdgeImpl {
-    public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void applyStyles(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        // Dark mode uses the style's b color and light mode its a color.
-        window.setStatusBarColor(statusBarIsDark ? statusBarStyle.b : statusBarStyle.a);
-        window.setNavigationBarColor(navigationBarIsDark ? navigationBarStyle.b : navigationBarStyle.a);
+        // Dark mode uses the style's dark scrim and light mode its light scrim.
+        window.setStatusBarColor(statusBarIsDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
+        window.setNavigationBarColor(navigationBarIsDark ? navigationBarStyle.darkScrim : navigationBarStyle.lightScrim);
         SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat(view);
         cb.g_2 insetsController;
         // The controller class follows the running API level, not the level this class was chosen

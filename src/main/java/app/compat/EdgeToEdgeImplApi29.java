@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
-import app.compat.t0_2;
+import androidx.activity.SystemBarStyle;
 
 import k5.m2_2;
 import k5.p2_2;
@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat;
 public class EdgeToEdgeImplApi29 extends EdgeToEdgeImplApi28 {
 
     @Override
-    public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void applyStyles(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         cb.g_2 insetsController;
         WindowCompat.setDecorFitsSystemWindows(window, false);
 

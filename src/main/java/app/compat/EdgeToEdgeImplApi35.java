@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
-import app.compat.t0_2;
+import androidx.activity.SystemBarStyle;
 
+import androidx.core.view.insets.ColorProtection;
+import androidx.core.view.insets.ProtectionLayout;
 import java.util.List;
 
 import k5.m2_2;
@@ -22,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
     @Override
-    public void applyStyles(t0_2 statusBarStyle, t0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void applyStyles(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         cb.g_2 insetsController;
         WindowCompat.setDecorFitsSystemWindows(window, false);
         int flags = window.getAttributes().flags;
@@ -37,14 +39,14 @@ public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
             // its last child.
             ViewGroup viewGroup = ((ViewGroup) view);
             Context context = viewGroup.getContext();
-            final List<n5.a_2> list = CollectionsKt.listOf(new n5.a_2[]{
-                    new n5.a_2(2, 0),
-                    new n5.a_2(1, 0),
-                    new n5.a_2(4, 0),
-                    new n5.a_2(8, 0)
+            final List<ColorProtection> list = CollectionsKt.listOf(new ColorProtection[]{
+                    new ColorProtection(2, 0),
+                    new ColorProtection(1, 0),
+                    new ColorProtection(4, 0),
+                    new ColorProtection(8, 0)
             });
 
-            final n5.e_2 protectionView = new n5.e_2(context, list);
+            final ProtectionLayout protectionView = new ProtectionLayout(context, list);
             viewGroup.addView(protectionView);
         }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import app.compat.t0_2;
+import androidx.activity.SystemBarStyle;
 import kotlin.jvm.functions.Function1;
 
 public final class EdgeToEdgeUtils {
@@ -27,9 +27,9 @@ public final class EdgeToEdgeUtils {
     public static void enableEdgeToEdge(i.e_2 activity) {
         Function1 statusBarDetectDark = new q1_2(1);
         // Colors 0 and 0 leave the status bar fully transparent in both light and dark mode.
-        t0_2 statusBarStyle = new t0_2(0, 0, statusBarDetectDark);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, statusBarDetectDark);
         Function1 navigationBarDetectDark = new q1_2(1);
-        t0_2 navigationBarStyle = new t0_2(lightScrim, darkScrim, navigationBarDetectDark);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, navigationBarDetectDark);
         View decorView = activity.getWindow().getDecorView();
         Resources resources = decorView.getResources();
         boolean statusBarIsDark = ((Boolean) statusBarDetectDark.invoke(resources)).booleanValue();

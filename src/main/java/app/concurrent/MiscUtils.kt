@@ -17,13 +17,13 @@ import fj.b_2
 import hj.m_2
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import la.d_2
-import q3.r0_2
+import com.google.android.datatransport.Transformer
+import androidx.compose.ui.node.NodeCoordinator
 import app.measurement.h0_2
 import app.measurement.n0_2
 
 @Suppress("unused")
-class MiscUtils(@JvmField val kind: Int) : d_2, h0_2 {
+class MiscUtils(@JvmField val kind: Int) : Transformer, h0_2 {
 
     /**
      * Kind 7 (featureFlags) reads through gc_2; every other kind, including 8 (remoteConfig),
@@ -52,8 +52,8 @@ class MiscUtils(@JvmField val kind: Int) : d_2, h0_2 {
         @JvmField
         val remoteConfig: MiscUtils = MiscUtils(8)
 
-        // Climbs to the topmost ancestor, then, if that is an r0_2, follows its X chain to the
-        // last link.
+        // Climbs to the topmost ancestor, then, if that is a NodeCoordinator, follows its wrappedBy
+        // chain to the last link.
         @JvmStatic
         fun findRootLayout(startNode: LayoutCoordinates): LayoutCoordinates {
             var currentNode = startNode
@@ -64,14 +64,14 @@ class MiscUtils(@JvmField val kind: Int) : d_2, h0_2 {
                 parentNode = currentNode.parentLayoutCoordinates
             }
 
-            // A topmost node that is not an r0_2 is returned as it is, which is startNode itself
+            // A topmost node that is not a NodeCoordinator is returned as it is, which is startNode itself
             // when it has no parent.
-            val rootLayoutNode = currentNode as? r0_2 ?: return currentNode
-            var next = rootLayoutNode.X
+            val rootLayoutNode = currentNode as? NodeCoordinator ?: return currentNode
+            var next = rootLayoutNode.wrappedBy
             var result = rootLayoutNode
             while (next != null) {
                 result = next
-                next = result.X
+                next = result.wrappedBy
             }
             return result
         }

@@ -64,11 +64,11 @@ public final class TagOccurrenceSupplier implements Loader, CallbackToFutureAdap
 
 	@Override
 	public Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
-		androidx.camera.view.e_2 textureView = (androidx.camera.view.e_2) this.source;
+		androidx.camera.view.TextureViewImplementation textureView = (androidx.camera.view.TextureViewImplementation) this.source;
 		Surface surface = (Surface) this.entry;
 		LogUtil.isLoggable(3, "TextureViewImpl");
-		textureView.h.a(surface, CameraXExecutors.directExecutor(), callback::b);
+		textureView.mSurfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), callback::set);
 		// The returned text only describes the request; it is not a result value.
-		return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
+		return "provideSurface[request=" + textureView.mSurfaceRequest + " surface=" + surface + "]";
 	}
 }

@@ -3,13 +3,17 @@ package app.core2;
 import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.HashMap;
-import la.b_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Firebase data-transport event-store step that the release build had merged into EventLoader:
  * reading queued events, with their inline or chunked payloads, from a cursor. The served
- * library holds its own; nothing in the app calls it, and it reads library internals known
- * only by their release names, so this file stays out of the build.
+ * library holds its own; nothing in the app calls it, and it reads library internals kept
+ * private by the served library, so this file stays out of the build.
  */
 final class TransportEventReaderPart {
 
@@ -18,49 +22,49 @@ final class TransportEventReaderPart {
      */
     @Override
     public Object apply(Object cursorObject) {
-        va.j db = (va.j) this.database;
+        SQLiteEventStore db = (SQLiteEventStore) this.database;
 
         ArrayList eventList = (ArrayList) this.eventList;
 
-        oa.j transportContext = (oa.j) this.transport;
+        TransportContext transportContext = (TransportContext) this.transport;
         Cursor cursor = (Cursor) cursorObject;
         while (cursor.moveToNext()) {
             long rowId = cursor.getLong(0);
             // Column 7 is non-zero when the payload is stored inline in column 5.
             boolean isInline = cursor.getInt(7) != 0;
-            oa.h_2.a_2 eventBuilder = new oa.h_2.a_2();
-            eventBuilder.f = new HashMap();
+            com.google.android.datatransport.runtime.AutoValue_EventInternal.Builder eventBuilder = new com.google.android.datatransport.runtime.AutoValue_EventInternal.Builder();
+            eventBuilder.autoMetadata = new HashMap();
             String string = cursor.getString(1);
             // A null column 1 throws and aborts the rest of the batch. Rows read before it remain
             // in the list.
             if (string == null) {
                 throw new NullPointerException("Null transportName");
             } else {
-                eventBuilder.a = string;
-                eventBuilder.d = cursor.getLong(2);
-                eventBuilder.e = cursor.getLong(3);
+                eventBuilder.transportName = string;
+                eventBuilder.eventMillis = cursor.getLong(2);
+                eventBuilder.uptimeMillis = cursor.getLong(3);
                 String string2 = cursor.getString(4);
                 if (isInline) {
-                    b_2 encoding;
-                    // A null column 4 falls back to va.j.K.
+                    Encoding encoding;
+                    // A null column 4 falls back to SQLiteEventStore.PROTOBUF_ENCODING.
                     if (string2 == null) {
-                        encoding = va.j.K;
+                        encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     } else {
-                        encoding = new b_2(string2);
+                        encoding = new Encoding(string2);
                     }
-                    eventBuilder.c = new oa.m_2(encoding, cursor.getBlob(5));
+                    eventBuilder.encodedPayload = new EncodedPayload(encoding, cursor.getBlob(5));
                 } else {
-                    b_2 encoding;
+                    Encoding encoding;
                     byte[] data;
                     if (string2 == null) {
-                        encoding = va.j.K;
+                        encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     } else {
-                        encoding = new b_2(string2);
+                        encoding = new Encoding(string2);
                     }
 
                     // A non-inline payload is rebuilt from event_payloads rows ordered by
                     // sequence_num.
-                    Cursor c = db.C().query("event_payloads", new String[]{"bytes"},
+                    Cursor c = db.getDb().query("event_payloads", new String[]{"bytes"},
                             "event_id = ?", new String[]{String.valueOf(rowId)}, null, null, "sequence_num");
                     try {
                         // Join the payload chunks in sequence order
@@ -86,11 +90,11 @@ final class TransportEventReaderPart {
                         c.close();
                     }
 
-                    eventBuilder.c = new oa.m_2(encoding, data);
+                    eventBuilder.encodedPayload = new EncodedPayload(encoding, data);
                 }
                 // Columns 6 and 8–11 are optional and are set only when not null.
                 if (!cursor.isNull(6)) {
-                    eventBuilder.b = Integer.valueOf(cursor.getInt(6));
+                    eventBuilder.code = Integer.valueOf(cursor.getInt(6));
                 }
                 if (!cursor.isNull(8)) {
                     eventBuilder.g = Integer.valueOf(cursor.getInt(8));
@@ -104,8 +108,8 @@ final class TransportEventReaderPart {
                 if (!cursor.isNull(11)) {
                     eventBuilder.j = cursor.getBlob(11);
                 }
-                oa.h_2 event = eventBuilder.b();
-                eventList.add(new va.b_2(rowId, transportContext, event));
+                EventInternal event = eventBuilder.build();
+                eventList.add(new com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent(rowId, transportContext, event));
             }
         }
         return null;

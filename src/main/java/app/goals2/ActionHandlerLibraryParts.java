@@ -18,7 +18,7 @@ import z2.p_2;
  * Callbacks that the release build had merged into ActionHandler and that nothing in the app
  * reaches any more: the calories-goal lookup, an access check, the entity-delete sheet action,
  * a colour-space transfer function, the camera's screen-flash completer and the water-goal
- * day filter. They read internals known only by their release names, so this file stays out
+ * day filter. They read internals kept private by the served library, so this file stays out
  * of the build.
  */
 final class ActionHandlerLibraryParts {
@@ -50,7 +50,7 @@ final class ActionHandlerLibraryParts {
    }
 
    @Override
-   public Object n(p4.b_2.a_2 completer) {
+   public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
       ((AtomicReference)this.target).set(new j0_2(completer));
       // Always returns this fixed label.
       return "OnScreenFlashUiApplied";

@@ -6,11 +6,13 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose runtime's snapshot apply-observer removal, which the release build had merged into
  * ActionCallback2. The served Compose runtime holds its own; nothing in the app calls it, and it
- * reads library internals known only by their release names, so this file stays out of the build.
+ * reads library internals kept private by the served library, so this file stays out of the build.
  */
 final class ActionCallback2LibraryKinds {
     public final Object owner;
@@ -23,10 +25,10 @@ final class ActionCallback2LibraryKinds {
         Function2 observer = (Function2) this.owner;
         // The list is rebuilt and reassigned under the lock, never edited in place, so the old
         // list object is left unchanged by this method.
-        synchronized (p2.n_2.c) {
-            Object obj = p2.n_2.h;
+        synchronized (SnapshotKt.lock) {
+            Object obj = SnapshotKt.applyObservers;
             Intrinsics.checkNotNullParameter(obj, "<this>");
-            ArrayList arrayList = new ArrayList(sh.m_2.r((Iterable) obj, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) obj, 10));
             Iterator iterator = ((Iterable) obj).iterator();
             boolean removed = false;
             while (iterator.hasNext()) {
@@ -42,7 +44,7 @@ final class ActionCallback2LibraryKinds {
                 }
             }
             // The copy is assigned even when no element matched, leaving an equal list.
-            p2.n_2.h = arrayList;
+            SnapshotKt.applyObservers = arrayList;
             Unit unit = Unit.INSTANCE;
         }
     }

@@ -6,12 +6,13 @@ import android.os.Build;
 import android.os.Handler;
 
 import java.lang.reflect.Method;
+import androidx.core.app.ActivityRecreator;
 
 /**
  * androidx core's activity recreator (ActivityRecreateRunnable's default kind), which the release
  * build had merged into ActivityRecreateRunnable. The served core library holds its own
  * (ActivityCompat.recreate); nothing in the app creates this kind, and it reads library internals
- * known only by their release names, so this file stays out of the build.
+ * kept private by the served library, so this file stays out of the build.
  */
 final class ActivityRecreateRunnableLibraryKinds implements Runnable {
     public final Object target;
@@ -27,8 +28,8 @@ final class ActivityRecreateRunnableLibraryKinds implements Runnable {
                 Activity activity = (Activity)this.target;
                 // A finishing activity is left alone, so it is never rebuilt.
                 if (!activity.isFinishing()) {
-                    Handler handler = z4.e_2.g;
-                    Method method = z4.e_2.f;
+                    Handler handler = ActivityRecreator.mainHandler;
+                    Method method = ActivityRecreator.requestRelaunchActivityMethod;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 the plain recreate() is used and the reflective path is skipped.
                     if (sdkInt >= 28) {
@@ -40,16 +41,16 @@ final class ActivityRecreateRunnableLibraryKinds implements Runnable {
                         // The reflective path needs the relaunch method on API 26/27 and at least
                         // one of e or d on any level. If these are missing, it falls to the plain
                         // recreate().
-                        if ((sdkInt != 26 && sdkInt != 27 || method != null) && (z4.e_2.e != null || z4.e_2.d != null)) {
+                        if ((sdkInt != 26 && sdkInt != 27 || method != null) && (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                             try {
-                                Object token = z4.e_2.c.get(activity);
+                                Object token = ActivityRecreator.tokenField.get(activity);
                                 // A null token or activity thread from reflection also ends in the
                                 // plain recreate().
                                 if (token == null) break fallback;
-                                Object activityThread = z4.e_2.b.get(activity);
+                                Object activityThread = ActivityRecreator.mainThreadField.get(activity);
                                 if (activityThread == null) break fallback;
                                 Application application = activity.getApplication();
-                                z4.e_2.a_2 callbacks = new z4.e_2.a_2(activity);
+                                ActivityRecreator.LifecycleCheckCallbacks callbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 // The callbacks are registered and b_2 is posted before the
                                 // relaunch, so they are in place when the activity comes back.

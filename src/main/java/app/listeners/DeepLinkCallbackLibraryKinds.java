@@ -14,8 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.widget.ViewUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowInsetsCompat;
 import java.lang.reflect.Method;
@@ -30,7 +33,7 @@ import org.json.JSONObject;
  * Library callbacks that the release build had merged into DeepLinkCallback: Firebase Analytics'
  * deferred deep link fetch (the event logger and the network response handler) and AppCompat's
  * status-guard insets listener. The served libraries hold their own; nothing in the app creates
- * these, and they read library internals known only by their release names, so this file stays
+ * these, and they read library internals kept private by the served library, so this file stays
  * out of the build.
  */
 final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener, yb.l5_2, yb.z8_2 {
@@ -177,44 +180,44 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
     @Override
     public final WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
         WindowInsetsCompat result = insets;
-        int originalTop = insets.d();
-        i.i_2 delegate = (i.i_2) this.tracker;
-        Context context = delegate.P;
-        int newTop = insets.d();
-        View actionModeView = delegate.a0;
+        int originalTop = insets.getSystemWindowInsetTop();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.tracker;
+        Context context = delegate.mContext;
+        int newTop = insets.getSystemWindowInsetTop();
+        View actionModeView = delegate.mActionModeView;
         boolean showStatusGuard;
         // Only a view with margin layout params can be moved. Otherwise the guard ends up hidden.
         if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.a0.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.mActionModeView.getLayoutParams();
             boolean marginChanged;
-            if (delegate.a0.isShown()) {
+            if (delegate.mActionModeView.isShown()) {
                 // Both rects are allocated once and reused on later calls.
-                if (delegate.I0 == null) {
-                    delegate.I0 = new Rect();
-                    delegate.J0 = new Rect();
+                if (delegate.mTempRect1 == null) {
+                    delegate.mTempRect1 = new Rect();
+                    delegate.mTempRect2 = new Rect();
                 }
-                Rect insetsRect = delegate.I0;
-                Rect localRect = delegate.J0;
-                insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a());
-                ViewGroup subDecor = delegate.g0;
+                Rect insetsRect = delegate.mTempRect1;
+                Rect localRect = delegate.mTempRect2;
+                insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                ViewGroup subDecor = delegate.mSubDecor;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean initialized = o.i1_2.a;
-                    o.i1_2.a_2.a(subDecor, insetsRect, localRect);
+                    boolean initialized = ViewUtils.sInitComputeFitSystemWindowsMethod;
+                    ViewUtils.Api29Impl.computeFitSystemWindows(subDecor, insetsRect, localRect);
                 } else {
                     // Older platforms reach computeFitSystemWindows through reflection
-                    if (!o.i1_2.a) {
-                        o.i1_2.a = true;
+                    if (!ViewUtils.sInitComputeFitSystemWindowsMethod) {
+                        ViewUtils.sInitComputeFitSystemWindowsMethod = true;
                         // The lookup is tried once. If the method is missing, or invoke throws,
                         // insetsRect keeps the raw insets.
                         try {
                             Class[] parameterTypes = {Rect.class, Rect.class};
-                            if (!(o.i1_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes)).isAccessible()) {
-                                o.i1_2.b.setAccessible(true);
+                            if (!(ViewUtils.sComputeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes)).isAccessible()) {
+                                ViewUtils.sComputeFitSystemWindowsMethod.setAccessible(true);
                             }
                         } catch (NoSuchMethodException e10) {
                         }
                     }
-                    Method method = o.i1_2.b;
+                    Method method = ViewUtils.sComputeFitSystemWindowsMethod;
                     if (method != null) {
                         try {
                             method.invoke(subDecor, insetsRect, localRect);
@@ -225,22 +228,22 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
                 int top = insetsRect.top;
                 int left = insetsRect.left;
                 int right = insetsRect.right;
-                ViewGroup subDecorView = delegate.g0;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = k5.m0_2.a;
-                WindowInsetsCompat rootInsets = k5.m0_2.e_2.a(subDecorView);
+                ViewGroup subDecorView = delegate.mSubDecor;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+                WindowInsetsCompat rootInsets = ViewCompat.Api23Impl.getRootWindowInsets(subDecorView);
                 int rootLeft;
                 // With no root insets, for example on a detached view, the guard's side margins
                 // fall back to 0.
                 if (rootInsets == null) {
                     rootLeft = 0;
                 } else {
-                    rootLeft = rootInsets.b();
+                    rootLeft = rootInsets.getSystemWindowInsetLeft();
                 }
                 int rootRight;
                 if (rootInsets == null) {
                     rootRight = 0;
                 } else {
-                    rootRight = rootInsets.c();
+                    rootRight = rootInsets.getSystemWindowInsetRight();
                 }
                 // Margins are assigned only when one differs, and setLayoutParams runs only when
                 // marginChanged is true.
@@ -260,7 +263,7 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
-                    delegate.g0.addView(delegate.i0, -1, params);
+                    delegate.mSubDecor.addView(delegate.i0, -1, params);
                 } else {
                     View existingGuard = delegate.i0;
                     if (existingGuard != null) {
@@ -287,7 +290,7 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
                 }
                 // Unless n0 is set, a shown guard takes up the top inset, so the insets passed on
                 // get top 0.
-                if (!delegate.n0 && showStatusGuard) {
+                if (!delegate.mOverlayActionMode && showStatusGuard) {
                     newTop = 0;
                 }
             } else if (layoutParams.topMargin != 0) {
@@ -299,7 +302,7 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
                 marginChanged = false;
             }
             if (marginChanged) {
-                delegate.a0.setLayoutParams(layoutParams);
+                delegate.mActionModeView.setLayoutParams(layoutParams);
             }
         } else {
             showStatusGuard = false;
@@ -311,31 +314,31 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
         // New insets are built only when the top changed. Left, right and bottom are carried over,
         // and the builder is chosen by API level.
         if (originalTop != newTop) {
-            int left = insets.b();
-            int right = insets.c();
-            int bottom = insets.a();
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
+            int bottom = insets.getSystemWindowInsetBottom();
             int sdkInt = Build.VERSION.SDK_INT;
-            k5.n1_2.e_2 builder;
+            WindowInsetsCompat.BuilderImpl builder;
             if (sdkInt >= 34) {
-                builder = new k5.n1_2.d_2(insets);
+                builder = new WindowInsetsCompat.BuilderImpl34(insets);
             } else if (sdkInt >= 30) {
-                builder = new k5.n1_2.c_2(insets);
+                builder = new WindowInsetsCompat.BuilderImpl30(insets);
             } else if (sdkInt >= 29) {
-                builder = new k5.n1_2.b_2(insets);
+                builder = new WindowInsetsCompat.BuilderImpl29(insets);
             } else {
-                builder = new k5.n1_2.a_2(insets);
+                builder = new WindowInsetsCompat.BuilderImpl20(insets);
             }
-            builder.g(Insets.of(left, newTop, right, bottom));
-            result = builder.b();
+            builder.setSystemWindowInsets(Insets.of(left, newTop, right, bottom));
+            result = builder.build();
         }
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = k5.m0_2.a;
-        WindowInsets platformInsets = result.f();
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.sViewPropertyAnimatorMap;
+        WindowInsets platformInsets = result.toWindowInsets();
         // If the view changes the platform insets while applying them, those changed insets are
         // returned instead.
         if (platformInsets != null) {
-            WindowInsets appliedInsets = k5.m0_2.c_2.b(view, platformInsets);
+            WindowInsets appliedInsets = ViewCompat.Api20Impl.dispatchApplyWindowInsets(view, platformInsets);
             if (!appliedInsets.equals(platformInsets)) {
-                result = WindowInsetsCompat.g(view, appliedInsets);
+                result = WindowInsetsCompat.toWindowInsetsCompat(appliedInsets, view);
             }
         }
         return result;

@@ -4,14 +4,17 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * The camera library's release and future-propagation steps, and the datatransport uploader's
  * initializer, that the release build had merged into GoalSettingsListener. The served libraries
- * hold their own; nothing in the app creates these, and they read library internals known only by
- * their release names, so this file stays out of the build.
+ * hold their own; nothing in the app creates these, and they read library internals kept private by
+ * the served library, so this file stays out of the build.
  */
-final class GoalSettingsListenerLibraryKinds implements CallbackToFutureAdapter.Resolver, wa.a_2.a_3 {
+final class GoalSettingsListenerLibraryKinds implements CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
 
@@ -37,11 +40,11 @@ final class GoalSettingsListenerLibraryKinds implements CallbackToFutureAdapter.
     }
 
     @Override
-    public Object c() {
-        ua.l_2 initializer = (ua.l_2) this.target;
+    public Object execute() {
+        WorkInitializer initializer = (WorkInitializer) this.target;
         // Calls initializer.c.a with 1 for every context, then returns null.
-        for (oa.r_2 context : initializer.b.J()) {
-            initializer.c.a(context, 1);
+        for (TransportContext context : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1);
         }
         return null;
     }

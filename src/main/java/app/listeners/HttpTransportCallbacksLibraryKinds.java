@@ -17,27 +17,33 @@ import java.net.UnknownHostException;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
 /**
  * Library callbacks that the release build had merged into HttpTransportCallbacks: the data
  * transport library's HTTP backend request and two camera2 checks (metering and AE precapture).
  * The served libraries hold their own; nothing in the app creates these, and they read library
- * internals known only by their release names, so this file stays out of the build.
+ * internals kept private by the served library, so this file stays out of the build.
  */
 final class HttpTransportCallbacksLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object owner;
 
-    public ma.b_2.b_3 performRequest(ma.b_2.a_2 request) throws IOException {
-        ma.b_2 backend = (ma.b_2) this.owner;
-        URL url = request.a;
+    public CctTransportBackend.HttpResponse performRequest(CctTransportBackend.HttpRequest request) throws IOException {
+        CctTransportBackend backend = (CctTransportBackend) this.owner;
+        URL url = request.url;
         if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
             String.format("Making request to: %s", new Object[]{url});
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         // The connect timeout is fixed at 30 s; the read timeout comes from the backend.
         httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.g);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
         httpURLConnection.setDoOutput(true);
         // Redirects are not followed here. Codes 301, 302 and 307 are returned with the Location
         // URL instead.
@@ -48,7 +54,7 @@ final class HttpTransportCallbacksLibraryKinds implements CallbackToFutureAdapte
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
+        String apiKey = request.apiKey;
         // The API key header is sent only when the request carries one.
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -57,38 +63,38 @@ final class HttpTransportCallbacksLibraryKinds implements CallbackToFutureAdapte
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             u.k2_2 encoderHolder = backend.a;
-            na.m_2 body = request.b;
+            BatchedLogRequest body = request.requestBody;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            vf.d_2 config = (vf.d_2) encoderHolder.q;
-            vf.e_2 encoder = new vf.e_2(bufferedWriter, config.a, config.b, config.c, config.d);
+            JsonDataEncoderBuilder config = (JsonDataEncoderBuilder) encoderHolder.q;
+            JsonValueObjectEncoderContext encoder = new JsonValueObjectEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
             encoder.h(body);
-            encoder.j();
+            encoder.close();
             // Flushing pushes the buffered text into the gzip stream before try-with-resources
             // closes it and the gzip trailer is written.
-            encoder.b.flush();
+            encoder.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
             Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 6);
-            return new ma.b_2.b_3(500, null, 0L);
+            return new CctTransportBackend.HttpResponse(500, null, 0L);
         } catch (EncodingException | IOException e) {
             Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 6);
-            return new ma.b_2.b_3(400, null, 0L);
+            return new CctTransportBackend.HttpResponse(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
         if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
             String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)});
         }
-        sa.a_2.a(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        sa.a_2.a(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            return new ma.b_2.b_3(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
         }
         // Any other non-200 status is returned without reading a body.
         if (responseCode != 200) {
-            return new ma.b_2.b_3(responseCode, null, 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-            return new ma.b_2.b_3(responseCode, null, na.u_2.a(new BufferedReader(new InputStreamReader(responseStream))).a);
+            return new CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
         }
     }
 

@@ -2,12 +2,13 @@ package app.listeners;
 
 import androidx.camera.view.PreviewView;
 import mapping.ValueMapper;
+import androidx.camera.view.PreviewStreamStateObserver;
 
 /**
  * CameraX's PreviewView stream-state step (marking the preview as streaming once the camera
  * reports its first frame), which the release build had merged into MultiActionListener3. The
- * served camera-view holds its own; it reads camera-view internals known only by their release
- * names and nothing in the app creates it, so this file stays out of the build.
+ * served camera-view holds its own; it reads camera-view internals kept private by the served
+ * library and nothing in the app creates it, so this file stays out of the build.
  */
 final class MultiActionListener3CameraPart implements ValueMapper {
    public final Object target;
@@ -18,8 +19,8 @@ final class MultiActionListener3CameraPart implements ValueMapper {
 
    @Override
    public Object apply(Object value) {
-      androidx.camera.view.a_2 observer = (androidx.camera.view.a_2) target;
-      observer.b(PreviewView.StreamState.STREAMING);
+      PreviewStreamStateObserver observer = (PreviewStreamStateObserver) target;
+      observer.updatePreviewStreamState(PreviewView.StreamState.STREAMING);
       return null;
    }
 }

@@ -12,12 +12,14 @@ import java.util.ArrayList;
 
 import app.callback.ActionCallback;
 import app.ui4.TextScalePresenter;
+import androidx.camera.core.impl.LiveDataObservable;
+import androidx.core.view.insets.SystemBarStateMonitor;
 
 /**
  * Kinds that the release build had merged into MultiListenerDispatcher: the androidx insets
  * protection listener and a camera fetch step (the served libraries hold their own), and a reload
  * of an AI header view that has no such call in this version. Nothing in the app creates them, and
- * they read library internals known only by their release names, so this file stays out of the
+ * they read library internals kept private by the served library, so this file stays out of the
  * build.
  */
 final class MultiListenerDispatcherOtherKinds implements CallbackToFutureAdapter.Resolver, ActionCallback, OnApplyWindowInsetsListener {
@@ -34,19 +36,19 @@ final class MultiListenerDispatcherOtherKinds implements CallbackToFutureAdapter
 
     @Override
     public WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
-        n5.f_2 state = (n5.f_2) this.target;
-        ArrayList<n5.f_2.c_2> callbacks = state.b;
-        k5.n1_2.l_2 impl = insets.a;
-        Insets first = Insets.max(impl.g(519), impl.g(64));
-        Insets second = Insets.max(impl.h(519), impl.h(64));
+        SystemBarStateMonitor state = (SystemBarStateMonitor) this.target;
+        ArrayList<SystemBarStateMonitor.Callback> callbacks = state.mCallbacks;
+        WindowInsetsCompat.Impl impl = insets.mImpl;
+        Insets first = Insets.max(impl.getInsets(519), impl.getInsets(64));
+        Insets second = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Callbacks are notified only when either inset value differs from the stored one.
         // Repeated identical insets therefore cause no callbacks.
-        if (!first.equals(state.c) || !second.equals(state.d)) {
-            state.c = first;
-            state.d = second;
+        if (!first.equals(state.mInsets) || !second.equals(state.mInsetsIgnoringVisibility)) {
+            state.mInsets = first;
+            state.mInsetsIgnoringVisibility = second;
             // Iterates from the end, so callbacks run in reverse order of registration.
             for (int size = callbacks.size() - 1; size >= 0; size--) {
-                callbacks.get(size).a(first, second);
+                callbacks.get(size).onInsetsChanged(first, second);
             }
         }
         // The insets are passed on unchanged.
@@ -55,7 +57,7 @@ final class MultiListenerDispatcherOtherKinds implements CallbackToFutureAdapter
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        i0.c1_2 source = (i0.c1_2) this.target;
+        LiveDataObservable source = (LiveDataObservable) this.target;
         // Work runs on the executor and completes through completer. The return value is only a
         // label.
         CameraXExecutors.mainThreadExecutor().execute(new i0.a1_2(0, source, completer));

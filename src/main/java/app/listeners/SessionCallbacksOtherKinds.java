@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import net.dordaren.view.activities.backup.BackupActivity;
 import app.callback.ActionCallback;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.SessionProcessorSurface;
 
 public final class SessionCallbacksOtherKinds implements ActionCallback, Continuation, Function {
     public final Object target;
@@ -39,11 +41,11 @@ public final class SessionCallbacksOtherKinds implements ActionCallback, Continu
             List<DeferrableSurface> surfaces = session.h.b();
             ArrayList list = new ArrayList();
             for (DeferrableSurface deferrableSurface : surfaces) {
-                Preconditions.checkArgument(deferrableSurface instanceof i0.q1_2, "Surface must be SessionProcessorSurface");
-                list.add((i0.q1_2) deferrableSurface);
+                Preconditions.checkArgument(deferrableSurface instanceof SessionProcessorSurface, "Surface must be SessionProcessorSurface");
+                list.add((SessionProcessorSurface) deferrableSurface);
             }
             session.g = new u.q0_2(processor, list);
-            b0.v0_2.c(3, "ProcessingCaptureSession");
+            Logger.isLogLevelEnabled("ProcessingCaptureSession", 3);
             session.a.h();
             // The state moves to ON_CAPTURE_SESSION_STARTED before the pending configuration and j
             // are applied, so those calls see the started state.

@@ -12,14 +12,14 @@ import x3.i0_2
  * Library kinds that the release build had merged into DatabaseMapper: Compose's
  * paragraph-style and offset savers, a preferences read and the TV-device check. The served
  * libraries hold their own; nothing in the app creates these kinds, and they read library
- * internals known only by their release names, so this file stays out of the build.
+ * internals kept private by the served library, so this file stays out of the build.
  */
 class DatabaseMapperLibraryKinds(val kind: Int) : l_2<Any?, Any?> {
 
     override fun h(p0: Any?): Any? = when (kind) {
         0 -> {
             p0 as i0_2
-            rh.x_2.a
+            Unit
         }
 
         1 -> {

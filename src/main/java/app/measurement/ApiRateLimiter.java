@@ -19,7 +19,7 @@ public final class ApiRateLimiter {
 
     public ApiRateLimiter(Context context, MeasurementCore measurementCore) {
         ClientOptions options = new ClientOptions("measurement:api");
-        UsageClient usageClient = new UsageClient(context, UsageClient.API, options, com.google.android.gms.common.api.b_2.a_2.c);
+        UsageClient usageClient = new UsageClient(context, UsageClient.API, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
         // -1 means no failure has been recorded, so the first report always goes out.
         this.lastReportTime = new AtomicLong(-1L);
         this.client = usageClient;

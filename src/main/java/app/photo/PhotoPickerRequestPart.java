@@ -3,13 +3,16 @@ package app.photo;
 import android.content.ActivityNotFoundException;
 import android.os.Build;
 import android.provider.MediaStore;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics.ErrorReporter;
 import app.core2.SyncSettingsView;
 
 /**
  * launchPicker as the release build had it, with the activity library's visual-media
  * request inlined (picker limit probe, image-only request). PhotoPicker now builds the request
- * with the served library; this copy reads the library's internals by their release names, so
+ * with the served library; this copy reads the library's private internals, so
  * this file stays out of the build.
  */
 final class PhotoPickerRequestPart {
@@ -21,17 +24,17 @@ final class PhotoPickerRequestPart {
         timer.extendTimeout(TIMEOUT_MS);
 
         try {
-            f.h_2 launcher = this.launcher;
+            ActivityResultLauncher launcher = this.launcher;
             if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && g.d_2.a() >= 2)) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            g.e_2.b_2.a_2 mediaType = g.e_2.b_2.a_2.a;
-            g.e_2.d_2      mediaRequest = g.e_2.d_2.a;
-            f.l_2 request = new f.l_2();
-            request.a = mediaRequest;
-            gi.l_2.e(mediaType, "<set-?>");
-            request.b = mediaType;
-            launcher.a(request);
+            ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab mediaType = ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
+            ActivityResultContracts.PickVisualMedia.ImageOnly      mediaRequest = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
+            request.mediaType = mediaRequest;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
+            request.defaultTab = mediaType;
+            launcher.launch(request);
         } catch (ActivityNotFoundException e) {
             // With no activity to handle the request, the error is logged and passed to the
             // listener.

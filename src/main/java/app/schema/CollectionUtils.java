@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
-import sh.j;
+import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.EmptyList;
 
 import app.measurement.h0_2;
@@ -138,7 +138,7 @@ public class CollectionUtils implements h0_2 {
    public static List listOf(Object... elements) {
       Intrinsics.checkNotNullParameter(elements, "elements");
       if (elements.length > 0) {
-         return di.b_2.d(elements);
+         return kotlin.collections.ArraysKt.asList(elements);
       }
 
       EmptyList empty = EmptyList.INSTANCE;
@@ -151,7 +151,7 @@ public class CollectionUtils implements h0_2 {
       if (elements.length == 0) {
          list = new ArrayList();
       } else {
-         list = new ArrayList(new j(elements, true));
+         list = new ArrayList(new ArrayAsCollection(elements, true));
       }
 
       return list;

@@ -3,7 +3,7 @@ package app.setup;
 import java.util.List;
 
 import app.schema.a_2;
-import l2.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import v6.FlowSource;
 import w6.FlowScope;
 
@@ -17,7 +17,7 @@ public final class KeyedFlowState<TKey extends Object, T extends Object, U exten
     public final List<?> flows;
     public final FlowSource<T> firstFlow;
     public final FlowSource<U> secondFlow;
-    public final f_2 flow;
+    public final ComposableLambdaImpl flow;
 
     public KeyedFlowState(TKey tkey, List<FlowSource<?>> sources, FlowSource<T> firstFlow, FlowSource<U> secondFlow) {
         this.key = (TKey) tkey;
@@ -28,7 +28,7 @@ public final class KeyedFlowState<TKey extends Object, T extends Object, U exten
         // FlowBody receives this object while it is still being constructed, so the fields are
         // assigned before this line.
         FlowBody composition = new FlowBody(this);
-        this.flow = new f_2(23545953, true, composition);
+        this.flow = new ComposableLambdaImpl(23545953, true, composition);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class KeyedFlowState<TKey extends Object, T extends Object, U exten
     }
 
     @Override
-    public f_2 getFlow() {
+    public ComposableLambdaImpl getFlow() {
         return this.flow;
     }
 

@@ -7,12 +7,12 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import xh.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspendable step that starts the app through AppStarter with the stored Application.
  */
-public final class StartupContinuation extends i_2 implements Function2 {
+public final class StartupContinuation extends SuspendLambda implements Function2 {
     public final Application application;
 
     public StartupContinuation(Application application, Continuation completion) {
@@ -22,18 +22,18 @@ public final class StartupContinuation extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StartupContinuation) this.m(p1, (Continuation) p2)).o(Unit.INSTANCE);
+        return ((StartupContinuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value argument is ignored. Each call returns a new instance bound to the given
         // continuation.
         return new StartupContinuation(this.application, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return AppStarter.start(this.application);
     }

@@ -2,21 +2,23 @@ package app.store;
 
 import java.util.Map;
 import app.util2.CollatorProvider;
-import hb.o_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Firebase App Check step that the release build had merged into LimitSugarItem: turning an
  * exchange response into a token with its expiry (from the time-to-live, or the token's own
  * iat and exp claims). The served library holds its own; nothing in the app calls it, and it
- * reads library internals known only by their release names, so this file stays out of the
+ * reads library internals kept private by the served library, so this file stays out of the
  * build.
  */
 final class AppCheckTokenResponsePart {
 
     @Override
-    public dc.h_2 e(Object challengeAsObj) {
+    public Task e(Object challengeAsObj) {
         ue.a_2 challenge = (ue.a_2) challengeAsObj;
-        o_2.g(challenge);
+        Preconditions.checkNotNull(challenge);
         String messageString = challenge.a;
         long expirationTimestamp;
         try {
@@ -31,6 +33,6 @@ final class AppCheckTokenResponsePart {
             long claimsExpSeconds = ue.b_2.d("exp", claims);
             expirationTimestamp = 1000L * (claimsExpSeconds - claimsIatSeconds);
         }
-        return dc.k_2.d(new ue.b_2(messageString, expirationTimestamp, System.currentTimeMillis()));
+        return Tasks.forResult(new ue.b_2(messageString, expirationTimestamp, System.currentTimeMillis()));
     }
 }

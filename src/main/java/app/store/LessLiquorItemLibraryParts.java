@@ -1,9 +1,11 @@
 package app.store;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 /**
  * Library callbacks that the release build had merged into LessLiquorItem: a colour-space
  * transfer function and a fixed-value function. The served libraries hold their own; nothing
- * in the app calls these, and they read library internals known only by their release names,
+ * in the app calls these, and they read library internals kept private by the served library,
  * so this file stays out of the build.
  */
 final class LessLiquorItemLibraryParts {
@@ -18,6 +20,6 @@ final class LessLiquorItemLibraryParts {
     @Override
     public Object apply(Object obj) {
         // Ignores its argument and always returns the same x0.g_2.b.
-        return x0.g_2.b;
+        return ProcessCameraProvider.sAppInstance;
     }
 }

@@ -3,23 +3,23 @@ package app.store;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
-import i0.t1_2;
-import i0.u1_2;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.SurfaceConfig;
 
 /**
  * Library parts that the release build had merged into LessSweetsItem: a Compose modifier
  * helper that adds two pairs, and Glide's check for the API 34 hardware-bitmap (gainmap) copy
  * failure. The served libraries hold their own; nothing in the app calls these, and they read
- * library internals known only by their release names, so this file stays out of the build.
+ * library internals kept private by the served library, so this file stays out of the build.
  */
 final class LessSweetsItemLibraryParts {
 
     /**
-     * Adds two pairs to target, the first pair before the second. Each pair is built with u1_2.a.
+     * Adds two pairs to target, the first pair before the second. Each pair is built with SurfaceConfig.create.
      */
-    public static void addBoth(u1_2.d_2 firstKey, u1_2.b_2 firstValue, t1_2 target, u1_2.d_2 secondKey, u1_2.b_2 secondValue) {
-        target.a(u1_2.a(firstKey, firstValue));
-        target.a(u1_2.a(secondKey, secondValue));
+    public static void addBoth(SurfaceConfig.ConfigType firstKey, SurfaceConfig.ConfigSize firstValue, SurfaceCombination target, SurfaceConfig.ConfigType secondKey, SurfaceConfig.ConfigSize secondValue) {
+        target.addSurfaceConfig(SurfaceConfig.create(firstKey, firstValue));
+        target.addSurfaceConfig(SurfaceConfig.create(secondKey, secondValue));
     }
 
     // On API 34, checks whether copying a bitmap to a hardware bitmap fails.

@@ -3,12 +3,16 @@ package app.store;
 import android.database.Cursor;
 import android.util.Base64;
 import java.util.ArrayList;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Firebase data-transport event-store step that the release build had merged into
  * EatWithItem: reading the stored transport contexts (backend name, priority and extras)
  * from a cursor. The served library holds its own; nothing in the app calls it, and it reads
- * library internals known only by their release names, so this file stays out of the build.
+ * library internals kept private by the served library, so this file stays out of the build.
  */
 final class TransportContextsReaderPart {
 
@@ -16,7 +20,7 @@ final class TransportContextsReaderPart {
     public Object apply(Object input) {
         // Reads every row after the cursor's current position; the cursor is not closed here.
         Cursor cursor = (Cursor) input;
-        ArrayList<oa.j> tags = new ArrayList<>();
+        ArrayList<TransportContext> tags = new ArrayList<>();
         while (cursor.moveToNext()) {
             // Columns 1 to 3 hold name, type and icon; column 0 is not read.
             String tagName = cursor.getString(1);
@@ -27,7 +31,7 @@ final class TransportContextsReaderPart {
             }
 
             int tagTypeFromDB = cursor.getInt(2);
-            la.c_2 tagType = ya.a_2.b(tagTypeFromDB);
+            Priority tagType = PriorityMapping.valueOf(tagTypeFromDB);
 
             String customIconStr = cursor.getString(3);
 
@@ -38,7 +42,7 @@ final class TransportContextsReaderPart {
                 customIcon = Base64.decode(customIconStr, Base64.DEFAULT);
             }
 
-            oa.j backendTag = new oa.j(tagName, customIcon, tagType);
+            TransportContext backendTag = new AutoValue_TransportContext(tagName, customIcon, tagType);
             tags.add(backendTag);
         }
         return tags;

@@ -28,8 +28,8 @@ import app.measurement.n0_2;
  * Library code that the release build had merged into CoroutineUtils: Play-services measurement
  * flag suppliers (kinds 8 and 9), Compose animation state helpers, kotlinx-coroutines' Task.await,
  * a Navigation 3 list-detail scene strategy and okio's segment directory search. The served
- * libraries hold their own; nothing in the app calls these, and they read library internals known
- * only by their release names, so this file stays out of the build.
+ * libraries hold their own; nothing in the app calls these, and they read library internals kept
+ * private by the served library, so this file stays out of the build.
  */
 final class CoroutineUtilsLibraryPart implements h0_2 {
    public static final CoroutineUtilsLibraryPart MEASUREMENT_VALUE = new CoroutineUtilsLibraryPart(8);
@@ -146,12 +146,12 @@ final class CoroutineUtilsLibraryPart implements h0_2 {
 
    // Index of the entry covering target, taken from the insertion point when there is no exact match.
    public static final int binarySearchIndex(SegmentedByteString buffer, int target) {
-      // Searches the first J.length entries of K, which must be ascending, for target + 1. Example
-      // with K = {3, 7, 10}: target 6 gives 1, target 4 gives insertion point 1, target 20 gives
+      // Searches the first segments.length entries of directory, which must be ascending, for target + 1. Example
+      // with directory = {3, 7, 10}: target 6 gives 1, target 4 gives insertion point 1, target 20 gives
       // 3.
-      int[] directory = buffer.K;
+      int[] directory = buffer.directory;
       int key = target + 1;
-      int toIndex = buffer.J.length;
+      int toIndex = buffer.segments.length;
       Intrinsics.checkNotNullParameter(directory, "<this>");
       int low = 0;
       int fromIndex = toIndex - 1;

@@ -1,12 +1,12 @@
 package app.throwables;
 
-import app.util.b_2;
+import kotlin.collections.ArraysKt;
 
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AndroidThrowableStrategy extends zh.a_2 {
+public class AndroidThrowableStrategy extends kotlin.internal.PlatformImplementations {
 
    // Platform SDK level read reflectively; null when it cannot be determined.
    public static final class SdkIntHolder {
@@ -33,30 +33,30 @@ public class AndroidThrowableStrategy extends zh.a_2 {
    }
 
    @Override
-   public final void a(Throwable cause, Throwable exception) {
+   public final void addSuppressed(Throwable cause, Throwable exception) {
       Intrinsics.checkNotNullParameter(cause, "cause");
       Intrinsics.checkNotNullParameter(exception, "exception");
       Integer sdkInt = SdkIntHolder.SDK_INT;
       // addSuppressed exists only from API 19, so lower levels defer to the superclass; an unknown
       // level takes the platform path.
       if(sdkInt != null && sdkInt.intValue() < 19) {
-         super.a(cause, exception);
+         super.addSuppressed(cause, exception);
       } else {
          cause.addSuppressed(exception);
       }
    }
 
    @Override
-   public final List<Throwable> b(Throwable exception) {
+   public final List<Throwable> getSuppressed(Throwable exception) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       Integer sdkInt = SdkIntHolder.SDK_INT;
-      // Same level rule as a, so suppressed exceptions are read back the way they were stored.
+      // Same level rule as addSuppressed, so suppressed exceptions are read back the way they were stored.
       if(sdkInt != null && sdkInt.intValue() < 19) {
-         return super.b(exception);
+         return super.getSuppressed(exception);
       } else {
          Throwable[] suppressed = exception.getSuppressed();
          Intrinsics.checkNotNullExpressionValue(suppressed, "getSuppressed(...)");
-         return b_2.d(suppressed);
+         return ArraysKt.asList(suppressed);
       }
    }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 
 /**
  * The CameraX capture-session opener that R8 merged into CameraSessionCallback (camera library
@@ -51,7 +52,7 @@ public final class CameraSessionCallbackCameraPart implements AsyncFunction {
       // If m is set, the result is built from a CancellationException and nothing is registered or
       // opened.
       if (session.m) {
-        param = new l0.l_2.a_2<>(new CancellationException("Opener is disabled"));
+        param = new ImmediateFuture.ImmediateFailedFuture<>(new CancellationException("Opener is disabled"));
       } else {
         final u.k1_2 repository = session.b;
         synchronized (repository.b) {
@@ -65,7 +66,7 @@ public final class CameraSessionCallbackCameraPart implements AsyncFunction {
         session.h = builder;
         final df.e_2 callback = new df.e_2(session);
         final Executor executor = CameraXExecutors.directExecutor();
-        builder.f(new l0.i_2.b_2<>(builder, callback), executor);
+        builder.addListener(new Futures.CallbackListener<>(builder, callback), executor);
         param = Futures.nonCancellationPropagating(session.h);
       }
     }

@@ -16,8 +16,7 @@ import com.google.gson.internal.p_2;
  * The lines of listenForResult that the release build had and FragmentResults no longer holds:
  * the fragment library's result-listener registration inlined (lifecycle check, replacement of
  * an earlier listener, observer). FragmentResults now hands on to the served FragmentManager, and
- * the lines both share stand there alone; these read the library's internals by their release
- * names, so this file stays out of the build.
+ * the lines both share stand there alone; these read the library's private internals, so this file stays out of the build.
  */
 final class FragmentResultListenerPart {
 
@@ -49,14 +48,14 @@ final class FragmentResultListenerPart {
             return;
         }
         ResultLifecycleObserver observer = new ResultLifecycleObserver(fragmentManager, requestKey, result, lifecycle);
-        androidx.fragment.app.h_2.m_2 previous = fragmentManager.resultListeners.put(requestKey,
-                new androidx.fragment.app.h_2.m_2(lifecycle, result, observer));
+        androidx.fragment.app.FragmentManager.LifecycleAwareResultListener previous = fragmentManager.resultListeners.put(requestKey,
+                new androidx.fragment.app.FragmentManager.LifecycleAwareResultListener(lifecycle, result, observer));
         // A listener already registered for this key is replaced
         if (previous != null) {
             // Detach the replaced listener's observer so the old lifecycle no longer holds it.
-            previous.a.removeObserver(previous.c);
+            previous.mLifecycle.removeObserver(previous.mObserver);
         }
-        if (androidx.fragment.app.h_2.J(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Objects.toString(result);
         }
         lifecycle.addObserver(observer);

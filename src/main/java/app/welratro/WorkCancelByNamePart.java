@@ -1,15 +1,15 @@
 package app.welratro;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import androidx.work.OperationKt;
+import androidx.work.Tracer;
 import app.compat.WorkManagerAction;
-import n8.c0_2;
-import n8.z_2;
-import o8.x0_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 /**
  * cancelSync as the release build had it, with WorkManager's cancel-by-name operation inlined
  * (a traced operation run on the work manager's serial executor). AssetsSyncModule now calls
- * the served WorkManager; this copy reads the library's internals by their release names, so
+ * the served WorkManager; this copy reads the library's private internals, so
  * this file stays out of the build.
  */
 final class WorkCancelByNamePart {
@@ -17,10 +17,10 @@ final class WorkCancelByNamePart {
     @Override
     public void cancelSync() {
         // Cancels the unique work "assets_sync" on the work manager's serial executor
-        x0_2 workManager = c0_2.a(this.context);
-        j1_2 tracer = workManager.b.m;
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this.context);
+        Tracer tracer = workManager.mConfiguration.tracer;
         String label = "CancelWorkByName_".concat("assets_sync");
-        w8.s_2 serialExecutor = workManager.d.b();
-        z_2.a(tracer, label, serialExecutor, new WorkManagerAction(2, workManager));
+        SerialExecutorImpl serialExecutor = workManager.mWorkTaskExecutor.getSerialTaskExecutor();
+        OperationKt.launchOperation(tracer, label, serialExecutor, new WorkManagerAction(2, workManager));
     }
 }

@@ -1,48 +1,48 @@
 package camera.control;
 
-import androidx.camera.core.impl.r_2;
-import androidx.camera.core.impl.s_2;
-import androidx.camera.core.impl.t_2;
-import androidx.camera.core.impl.v_2;
-
-import base.ConfigBuilder;
+import androidx.camera.core.ExtendableBuilder;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Holds the config given at construction and returns it from m().
  */
-public class CaptureConfigHolder implements v_2 {
-    public final androidx.camera.core.impl.k_2 mConfig;
+public class CaptureConfigHolder implements ReadableConfig {
+    public final Config mConfig;
 
-    public CaptureConfigHolder(androidx.camera.core.impl.k_2 config) {
+    public CaptureConfigHolder(Config config) {
         mConfig = config;
     }
 
     @Override
-    public final androidx.camera.core.impl.k_2 m() {
+    public final Config getConfig() {
         return mConfig;
     }
 
     /** The builder used to create a {@code CaptureConfigHolder}. */
-    public static final class Builder implements ConfigBuilder<CaptureConfigHolder> {
-        public final s_2 options = s_2.W();
+    public static final class Builder implements ExtendableBuilder<CaptureConfigHolder> {
+        public final MutableOptionsBundle options = MutableOptionsBundle.create();
 
         /**
          * Starts from an empty builder, then passes it together with the source config to that
          * config.
          */
-        public static CaptureConfigHolder.Builder from(androidx.camera.core.impl.k_2 config) {
+        public static CaptureConfigHolder.Builder from(Config config) {
             CaptureConfigHolder.Builder builder = new CaptureConfigHolder.Builder();
             config.i(new VarargsCallback(builder, config));
             return builder;
         }
 
         @Override
-        public final r_2 getCaptureConfig() {
+        public final MutableConfig getMutableConfig() {
             throw null;
         }
 
         public final CaptureConfigHolder build() {
-            return new CaptureConfigHolder(t_2.V(options));
+            return new CaptureConfigHolder(OptionsBundle.from(options));
         }
     }
 }

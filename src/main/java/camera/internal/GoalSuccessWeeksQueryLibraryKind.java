@@ -1,11 +1,11 @@
 package camera.internal;
 
-import rh.x_2;
+import kotlin.Unit;
 
 /**
  * Library kind that the release build had merged into GoalSuccessWeeksQuery: handing an
  * object to a camera session's listener. The served library holds its own; nothing in the app
- * creates this kind, and it reads library internals known only by their release names, so
+ * creates this kind, and it reads library internals kept private by the served library, so
  * this file stays out of the build.
  */
 final class GoalSuccessWeeksQueryLibraryKind {
@@ -21,7 +21,7 @@ final class GoalSuccessWeeksQueryLibraryKind {
                 // runs without one.
                 session.listener.getClass();
                 session.accept(dbObject);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -45,8 +45,7 @@ import signinclient.GoogleAccountClient;
  * reading the stored account under its lock, sign-out, silent sign-in with the saved-result
  * check, the sign-in intent for each sign-in mode, and the default options with the Drive
  * scope. DriveSignInManager now reaches the served sign-in client for the same steps, and the
- * lines both share stand there alone; these read the library's internals by their release
- * names, so this file stays out of the build.
+ * lines both share stand there alone; these read the library's private internals, so this file stays out of the build.
  */
 final class GoogleSignInInternalsPart {
 
@@ -187,7 +186,7 @@ final class GoogleSignInInternalsPart {
     public Intent getSignInIntent() {
         GoogleAccountClient g = GoogleSignIn.getClient(context, getSignInOptions());
 
-        com.google.android.gms.common.api.a_2.d_2 mApiOptions = g.apiOptions;
+        com.google.android.gms.common.api.Api.ApiOptions mApiOptions = g.apiOptions;
         Context appContext = g.context;
         int currentMode = g.signInMode();
         int modeIndex = currentMode - 1;

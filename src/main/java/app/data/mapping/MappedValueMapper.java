@@ -3,10 +3,11 @@ package app.data.mapping;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import vh.g_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MappedValueMapper extends xh.c_2 {
-	public MappedValueMapper(Continuation completion, g_2 context) {
+public final class MappedValueMapper extends ContinuationImpl {
+	public MappedValueMapper(Continuation completion, CoroutineContext context) {
 		super(completion, context);
 	}
 
@@ -14,7 +15,7 @@ public final class MappedValueMapper extends xh.c_2 {
 	 * The argument is returned unchanged after ResultKt.throwOnFailure is called on it.
 	 */
 	@Override
-	public final Object o(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		return obj;
 	}

@@ -3,9 +3,9 @@ package app.data.mapping;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import xh.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SingleValueMapper extends g_2 {
+public final class SingleValueMapper extends RestrictedContinuationImpl {
 	public SingleValueMapper(Continuation completion) {
 		super(completion);
 	}
@@ -14,7 +14,7 @@ public final class SingleValueMapper extends g_2 {
 	 * The argument is returned unchanged after ResultKt.throwOnFailure is called on it.
 	 */
 	@Override
-	public final Object o(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		return obj;
 	}

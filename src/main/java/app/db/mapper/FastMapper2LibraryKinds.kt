@@ -4,7 +4,7 @@ package app.db.mapper
  * Library kinds that the release build had merged into FastMapper2: Compose's text-direction
  * wrapper, a fixed-value step and the keyframes of a 6000 ms rotation. The served library
  * holds its own; nothing in the app creates these kinds, and they read library internals
- * known only by their release names, so this file stays out of the build.
+ * kept private by the served library, so this file stays out of the build.
  */
 public class FastMapper2LibraryKinds(public val id: Int) : (Any?) -> Any? {
 
@@ -17,7 +17,7 @@ public class FastMapper2LibraryKinds(public val id: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val void = input as Void?
-                unit = x0.g_2.b
+                unit = androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance
             }
             else -> {
                 val config = input as h1.v0_2.b_2

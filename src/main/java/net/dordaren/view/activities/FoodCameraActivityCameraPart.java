@@ -19,29 +19,28 @@ import app.store.j0_2;
  * CameraX's ProcessCameraProvider.getInstance as the release build had inlined it into
  * FoodCameraActivity.onCreate: the process-wide CameraX instance is created and initialised once,
  * and the provider future is derived from its init future. The screen now calls the served
- * ProcessCameraProvider.getInstance; these lines read the library's internals by their release
- * names, so this file stays out of the build.
+ * ProcessCameraProvider.getInstance; these lines read the library's private internals, so this file stays out of the build.
  */
 final class FoodCameraActivityCameraPart {
 
   static ListenableFuture getInstance(FoodCameraActivity activity) {
     ListenableFuture cameraProviderFuture;
     // Obtain the CameraX instance, creating it on first use.
-    LifecycleCameraProviderImpl providerImpl = ProcessCameraProvider.b.a;
+    LifecycleCameraProviderImpl providerImpl = ProcessCameraProvider.sAppInstance.lifecycleCameraProvider;
     ListenableFuture cameraXFuture;
     // Under the lock, only the first caller creates and stores the init future. Every later call
     // reuses the stored one.
-    synchronized (providerImpl.a) {
-      cameraXFuture = providerImpl.b;
+    synchronized (providerImpl.lock) {
+      cameraXFuture = providerImpl.cameraXInitializeFuture;
       if (cameraXFuture == null) {
         CameraX cameraX = new CameraX(activity, null);
-        FutureChain initChain = FutureChain.from(providerImpl.c);
+        FutureChain initChain = FutureChain.from(providerImpl.cameraXShutdownFuture);
         x0.c_2 initWrapper = new x0.c_2(cameraX);
         FutureChain initFuture = Futures.transformAsync(initChain, new CameraInitFunction(initWrapper), CameraXExecutors.directExecutor());
-        providerImpl.b = initFuture;
+        providerImpl.cameraXInitializeFuture = initFuture;
         CameraSessionCallback sessionCallback = new CameraSessionCallback(providerImpl, cameraX, activity);
         Executor callbackExecutor = CameraXExecutors.directExecutor();
-        initFuture.f(new l0.i_2.b_2<>(initFuture, sessionCallback), callbackExecutor);
+        initFuture.addListener(new Futures.CallbackListener<>(initFuture, sessionCallback), callbackExecutor);
         cameraXFuture = Futures.nonCancellationPropagating(initFuture);
       }
     }
