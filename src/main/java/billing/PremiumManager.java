@@ -54,9 +54,13 @@ public class PremiumManager extends BaseController implements PremiumState {
         notifyObservers();
     }
 
+    /**
+     * Whether the stored premium has expired: the flag that onPremiumExpired2 sets when no purchase
+     * confirms it any more. The expired screen and the expiration banner follow it.
+     */
     @Override
     public final boolean isPremium() {
-        return (Boolean) AppPreferences.read(AppPreferences.isPremiumUser);
+        return (Boolean) AppPreferences.read(AppPreferences.isPremiumExpired);
     }
 
     @Override
@@ -109,7 +113,7 @@ public class PremiumManager extends BaseController implements PremiumState {
         if (isPremium) {
             clearPremiumData();
         }
-        AppPreferences.write(AppPreferences.isPremiumUser, false);
+        AppPreferences.write(AppPreferences.isPremiumExpired, false);
         notifyObservers();
     }
 
@@ -208,7 +212,7 @@ public class PremiumManager extends BaseController implements PremiumState {
     @Override
     public final void onPremiumExpired() {
         clearPremiumData();
-        AppPreferences.write(AppPreferences.isPremiumUser, false);
+        AppPreferences.write(AppPreferences.isPremiumExpired, false);
         notifyObservers();
     }
 }

@@ -9,8 +9,7 @@ import androidx.camera.core.imagecapture.NoMetadataImageReader;
 /**
  * CameraX internals that the release build had merged into SurfaceRequestCallbacks: forwarding an
  * image reader's "image available" to its listener and the resolver of a surface request's
- * recreation future. The served camera-core holds its own; they read camera internals kept private
- * by the served library and nothing in the app creates them, so this file stays out of the build.
+ * recreation future. The served camera-core holds its own; nothing in the app creates these.
  */
 final class SurfaceRequestCallbacksCameraPart implements CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
     public final Object first;

@@ -8,8 +8,7 @@ import androidx.camera.core.internal.StreamSpecsCalculator;
 /**
  * CameraX's camera-use-case adapter holder (camera repository, camera manager, use case config
  * factory and stream specs calculator), which the release build had merged into ViewRootHolder as
- * its camera constructor. It reads camera internals kept private by the served library and nothing
- * in the app creates it, so this file stays out of the build.
+ * its camera constructor. The served camera-core holds its own; nothing in the app creates it.
  */
 final class ViewRootHolderCameraPart {
     public final Object first;

@@ -8,8 +8,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 /**
  * kotlinx-coroutines-play-services' completion listener that resumes the coroutine awaiting a
  * Task, which the release build had merged into DataLoaderCallback. Only the library's Task.await
- * (CoroutineUtilsLibraryPart) creates it and it reads the coroutine internals kept private by the
- * served library, so this file stays out of the build.
+ * (CoroutineUtilsLibraryPart) creates it; the served library runs its own.
  */
 final class DataLoaderCallbackCoroutinePart implements OnCompleteListener {
    public final Object source;

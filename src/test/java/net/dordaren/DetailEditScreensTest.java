@@ -88,14 +88,8 @@ public class DetailEditScreensTest {
     @Test
     public void foodGroupDetailCountsItsTagsAndThoseOfAMealTime() throws Exception {
         MainActivity main = StatsGoalsTest.onboardedMainScreen();
-        boolean[] added = new boolean[1];
-        data().saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
-        settle(() -> added[0]);
-        TagGroupWithTags food = (TagGroupWithTags) form(main.getString(R.string.object_food));
+        TagGroupWithTags food = foodTakenThrice(main);
         Tag tag = food.getOrderedTags().get(0);
-        save(1, 8, taken(food, tag));
-        save(2, 8, taken(food, tag));
-        save(3, 13, taken(food, tag));
         Activity group = open(statsDetails(main, food.getName())[0]);
         assertTrue(shown(group), shown(group).contains("Tags\n" + tag.getName() + "\n3\n"));
         tap(group, tag.getName());
@@ -103,6 +97,18 @@ public class DetailEditScreensTest {
         tap(group, "Breakfast");
         Activity breakfast = open(next());
         assertTrue(shown(breakfast), shown(breakfast).contains(tag.getName() + "\n2\n"));
+    }
+
+    @Test
+    public void tagDetailOpenedFromAMealTimeCountsAllTheTagsEntries() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        TagGroupWithTags food = foodTakenThrice(main);
+        Tag tag = food.getOrderedTags().get(0);
+        tap(open(statsDetails(main, food.getName())[0]), "Breakfast");
+        tap(open(next()), tag.getName());
+        // The tag's own screen counts all three entries, as when opened from its group.
+        String tagScreen = shown(open(next()));
+        assertTrue(tagScreen, tagScreen.startsWith(tag.getName() + "\nLast 7 days\nLast 30 days\nLast 3 months\nFrequency\n3\n"));
     }
 
     @Test
@@ -247,6 +253,19 @@ public class DetailEditScreensTest {
         data().loadFormEntities(true, forms::set);
         settle(() -> forms.get() != null);
         return forms.get().stream().filter(entity -> name.equals(entity.getName())).findFirst().get();
+    }
+
+    /** Adds the food group and saves its first tag at breakfast on two days and at lunch on a third; gives the group. */
+    private static TagGroupWithTags foodTakenThrice(MainActivity main) throws InterruptedException {
+        boolean[] added = new boolean[1];
+        data().saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
+        settle(() -> added[0]);
+        TagGroupWithTags food = (TagGroupWithTags) form(main.getString(R.string.object_food));
+        Tag tag = food.getOrderedTags().get(0);
+        save(1, 8, taken(food, tag));
+        save(2, 8, taken(food, tag));
+        save(3, 13, taken(food, tag));
+        return food;
     }
 
     private static TagIdsWithQuantities taken(TagGroupWithTags group, Tag tag) {

@@ -83,6 +83,7 @@ public class TagGroupAndMealTimeStatsDetailActivity extends PinProtectedActivity
         // The list is rebuilt on every resume against LocalDate.now(), sorted by count, so the
         // date is not fixed when the screen opens.
         tagListCard.load(new TagStatsProvider.TagListParams(tagGroup, period, SortType.COUNT, LocalDate.now(), mealTime));
+        tagListCard.requestData(new TagStatsProvider.TagListParams(tagGroup, period, SortType.COUNT, LocalDate.now(), mealTime));
     }
 
     @Override
