@@ -8,6 +8,7 @@ import net.dordaren.data.entities.PurchaseCard;
  * PremiumManager implements this and keeps all of the state in AppPreferences.
  */
 public interface PremiumState extends Presenter, PremiumService.PremiumListener {
+    /** Whether the stored premium has expired: no purchase confirms it any more. */
     boolean isPremium();
 
     boolean hasAccess();

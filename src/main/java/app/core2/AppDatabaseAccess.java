@@ -515,10 +515,10 @@ public class AppDatabaseAccess implements DataRepository {
     @Override
     public void getLatestFast(@NonNull ResultListener<Fast> callback) {
         BackgroundTasks.executeAsync(() -> {
-            // The finished fast that ended last.
+            // The fast that started last: the running one, if any, else the one that ended last.
             Fast latest = null;
             for (Fast fast : getAllOfType(Fast.class)) {
-                if (fast.getEndDateTime() != null && (latest == null || fast.getEndDateTime().isAfter(latest.getEndDateTime()))) {
+                if (latest == null || fast.getStartDateTime().isAfter(latest.getStartDateTime())) {
                     latest = fast;
                 }
             }

@@ -5,8 +5,9 @@ import android.view.View;
 import app.util2.ViewUtils;
 
 /**
- * Toggles fasting for the bound card. A positive timestamp means a fast is running, so a tap ends
- * it; zero or negative starts one. The pulse plays first either way.
+ * Switches the timer of the bound card. A positive timestamp means a fast is running, so a tap
+ * switches the fasting timer; zero or negative switches the eating timer. The pulse plays first
+ * either way.
  */
 public final class FastingClickListener implements View.OnClickListener {
     public final FastingBinder host;
@@ -23,7 +24,7 @@ public final class FastingClickListener implements View.OnClickListener {
         final FastingBinder.FastingState state = this.data;
         ViewUtils.pulseScale(owner.binding.circleView, 1.1F);
         if (state.timestamp > 0L) {
-            owner.fragment.fastingRepository.endFasting();
+            owner.fragment.fastingRepository.hideProgress();
         } else {
             owner.fragment.fastingRepository.startFasting();
         }

@@ -29,7 +29,7 @@ public final class FastingOptionClickListener implements View.OnClickListener {
         // 1001 runs the primary action and 1002 the secondary. Any other id runs neither and
         // leaves the button disabled.
         if (1001 == i) {
-            fastingFragment.fastingRepository.startFasting();
+            fastingFragment.fastingRepository.showProgress();
         } else if (1002 == i) {
             fastingFragment.fastingRepository.endFasting();
         } else {

@@ -97,7 +97,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
    */
   public final void updatePremiumTitle() {
     boolean isSubscribed = subscriptionManager.isSubscribed();
-    boolean isExpired = !premiumStatus.isPremium();
+    boolean isExpired = premiumStatus.isPremium();
     if (isSubscribed) {
       if (isExpired) {
         ((ActivityDebugBinding) binding).itemPremium.setTitle("You are EXPIRED");
