@@ -1,5 +1,6 @@
 package net.dordaren;
 
+import static net.dordaren.ScreenSteps.clickableRow;
 import static net.dordaren.ScreenSteps.next;
 import static net.dordaren.ScreenSteps.shown;
 import static net.dordaren.ScreenSteps.tap;
@@ -11,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -32,8 +35,11 @@ import org.robolectric.annotation.Config;
 import app.callback.ResultListener;
 import app.callbacks.OnboardingFastingView;
 import app.core2.FastingPresenter;
+import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.navigation.DateTimePickerSheet;
+import app.navigation.HourOptionsSheet;
+import app.navigation.NumberPickerSheet;
 import app.navigation.TimeOfDaySheet;
 import app.util2.DateFormats;
 import fasting.FastingGoal;
@@ -43,9 +49,11 @@ import net.dordaren.view.activities.FastingActivity;
 import net.dordaren.view.activities.FastingOnboardingActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.purchases.PurchaseDefaultActivity;
+import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.fragments.FastingFragment;
 import ui.binding.FastingCircleBinding;
 import ui.binding.HeaderBinding;
+import ui.binding.NumberPickerRowBinding;
 import ui.binding.StatsScreenBinding2;
 import ui.binding.TimePickerBinding;
 
@@ -57,6 +65,7 @@ public class FastingTest {
     private ActivityController<FastingActivity> screen;
     private FastingActivity fasting;
     private FastingCircleBinding summary;
+    private StatsScreenBinding2 view;
 
     @Test
     public void fastStartedChangedAndEndedOnTheFastingScreenIsStored() throws Exception {
@@ -81,7 +90,7 @@ public class FastingTest {
 
         // The start moves two hours back on the date and time sheet.
         tap(fasting, "Edit start");
-        DateTimePickerSheet sheet = sheet(DateTimePickerSheet.class);
+        DateTimePickerSheet sheet = sheet(fasting, DateTimePickerSheet.class);
         LocalDateTime start = started.getStartDateTime().truncatedTo(ChronoUnit.MINUTES).minusHours(2);
         sheet.datePresenter.binding.picker.setValue(sheet.datePresenter.dates.indexOf(start.toLocalDate()));
         pick(sheet.timePresenter.binding, start.toLocalTime());
@@ -106,7 +115,7 @@ public class FastingTest {
         openFastingScreenWithAPlan();
         // Before a fast, the next start is a time of day, set on its own sheet.
         tap(fasting, "Edit start");
-        TimeOfDaySheet sheet = sheet(TimeOfDaySheet.class);
+        TimeOfDaySheet sheet = sheet(fasting, TimeOfDaySheet.class);
         pick(sheet.timePickerAdapter.binding, LocalTime.of(21, 30));
         sheet.headerBinder.binding.button.performClick();
         settle(() -> LocalTime.of(21, 30).equals(fasting().getFastingState().startTime));
@@ -120,6 +129,56 @@ public class FastingTest {
         assertEquals(FastingGoal.GOAL_12_HOURS, fasting().getFastingState().goal);
     }
 
+    @Test
+    public void customGoalHoursPickedOnTheGoalScreenAreStoredAndShown() throws Exception {
+        openFastingScreenWithAPlan();
+        // A custom goal is for paid users; the purchase is made here, as the tests alone may.
+        AppPreferences.write(AppPreferences.isPremiumUser, true);
+        tap(fasting, "Edit goal");
+        ActivityController<FastGoalActivity> goals = goalScreen();
+        clickableRow(goals.get().getWindow().getDecorView(), "Custom fast").performClick();
+        // The custom goal's hours row, the screen's last, opens the hours sheet.
+        LinearLayout list = ((HeaderBinding) goals.get().binding).container;
+        ((MenuItemView) list.getChildAt(list.getChildCount() - 1)).binding.badgeLayout.performClick();
+        NumberPickerSheet sheet = sheet(goals.get(), NumberPickerSheet.class);
+        ((NumberPickerRowBinding) sheet.numberPicker.binding).picker.setValue(22);
+        sheet.completionBinder.binding.button.performClick();
+        settle(() -> fasting().getFastingState().customHours == 22);
+        assertEquals(FastingGoal.GOAL_CUSTOM, fasting().getFastingState().goal);
+        assertEquals(22, fasting().getFastingState().customHours);
+        assertTrue(shown(goals.get()), shown(goals.get()).contains("22 hours"));
+        leaveGoalScreen(goals);
+        assertTrue(shown(fasting), shown(fasting).contains("Goal: 22 hours"));
+    }
+
+    @Test
+    public void loggedFastGoalChangedOnTheHourSheetIsStoredAndShown() throws Exception {
+        openFastingScreenWithAPlan();
+        summary.stageView.firstButton.binding.container.performClick();
+        settle(() -> shown(fasting).contains("End fast"));
+        // A 13-hour fast reaches its 12-hour goal.
+        tap(fasting, "Edit start");
+        DateTimePickerSheet start = sheet(fasting, DateTimePickerSheet.class);
+        LocalDateTime begun = LocalDateTime.now().minusHours(13);
+        start.datePresenter.binding.picker.setValue(start.datePresenter.dates.indexOf(begun.toLocalDate()));
+        pick(start.timePresenter.binding, begun.toLocalTime());
+        start.headerPresenter.binding.button.performClick();
+        settle(() -> false);
+        summary.stageView.secondButton.binding.container.performClick();
+        settle(() -> shown(fasting).contains("Finished fast: 13h"));
+        String reached = "(?s).*Goal reached\n[^\n]*\n%d\n×.*";
+        assertTrue(shown(fasting), shown(fasting).matches(String.format(reached, 1)));
+        // An unpaid user changes the logged fast's goal from its card's menu, on the sheet of free goals.
+        view.firstList.getChildAt(view.firstList.getChildCount() - 1).performClick();
+        settle(() -> clickableRow(view.getRoot(), "Change goal") != null);
+        clickableRow(view.getRoot(), "Change goal").performClick();
+        HourOptionsSheet sheet = sheet(fasting, HourOptionsSheet.class);
+        clickableRow(sheet.requireView(), "14 hours").performClick();
+        settle(() -> shown(fasting).matches(String.format(reached, 0)));
+        assertEquals(14, load(fasting()::loadLastFast).getGoalNumberOfHours());
+        assertTrue(shown(fasting), shown(fasting).matches(String.format(reached, 0)));
+    }
+
     /** Opens the fasting screen from the journal's Fasting row, and sets up a plan from its set-up row. */
     private void openFastingScreenWithAPlan() throws Exception {
         MainActivity main = StatsGoalsTest.onboardedMainScreen();
@@ -129,7 +188,7 @@ public class FastingTest {
         screen = Robolectric.buildActivity(FastingActivity.class, opened).setup();
         fasting = screen.get();
         settle(() -> false);
-        StatsScreenBinding2 view = (StatsScreenBinding2) ((FastingFragment) fasting.getSupportFragmentManager()
+        view = (StatsScreenBinding2) ((FastingFragment) fasting.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).binding;
         summary = view.summaryBinding;
         assertTrue(shown(fasting), shown(fasting).contains("Set up"));
@@ -145,12 +204,23 @@ public class FastingTest {
 
     /** The goal screen that the fasting screen opened comes to the front; the user taps goal there and goes back. */
     private void onGoalScreenTap(String goal) throws InterruptedException {
+        ActivityController<FastGoalActivity> other = goalScreen();
+        tap(other.get(), goal);
+        leaveGoalScreen(other);
+    }
+
+    /** The goal screen that the fasting screen opened, in front of it. */
+    private ActivityController<FastGoalActivity> goalScreen() throws InterruptedException {
         Intent intent = next();
         assertEquals(FastGoalActivity.class.getName(), intent.getComponent().getClassName());
         screen.pause();
         ActivityController<FastGoalActivity> other = Robolectric.buildActivity(FastGoalActivity.class, intent).setup();
         settle(() -> false);
-        tap(other.get(), goal);
+        return other;
+    }
+
+    /** The user goes back from the goal screen to the fasting screen. */
+    private void leaveGoalScreen(ActivityController<FastGoalActivity> other) throws InterruptedException {
         ((HeaderBinding) other.get().binding).header.backClickListener.onBackClick();
         assertTrue(other.get().isFinishing());
         other.pause().stop().destroy();
@@ -169,9 +239,9 @@ public class FastingTest {
         }
     }
 
-    private <T extends Fragment> T sheet(Class<T> type) throws InterruptedException {
-        settle(() -> fasting.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return fasting.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    private static <T extends Fragment> T sheet(FragmentActivity host, Class<T> type) throws InterruptedException {
+        settle(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     private static FastingPresenter fasting() {
