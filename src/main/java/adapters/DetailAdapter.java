@@ -1,10 +1,8 @@
 package adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * The detail list of days: for each day its title, its entries (under their meal times when those
  * are shown), its photos and its weight, or a row that logs one.
  */
-public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.RowHolder> {
+public class DetailAdapter extends RecyclerView.Adapter<EntryDetailAdapter.RowHolder> {
     public final EntryActions.Listener listener;
     /** A day's title row, which leads back to where the day was opened from. */
     public final HeaderView.BackClickListener headerListener;
@@ -83,13 +81,12 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.RowHolder>
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        return new RowHolder(view);
+    public EntryDetailAdapter.RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return EntryDetailAdapter.RowHolder.create(parent);
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(EntryDetailAdapter.RowHolder holder, int position) {
         Object row = rows.get(position);
         Context context = holder.itemView.getContext();
         String title;
@@ -111,9 +108,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.RowHolder>
             title = context.getString(R.string.weight);
             details = ((WeightEntry) row).getWeightString(context);
         }
-        holder.title.setText(title);
-        holder.details.setText(details);
-        holder.details.setVisibility(details == null || details.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.bind(title, details);
         holder.itemView.setOnClickListener(v -> onRowClicked(holder.getBindingAdapterPosition()));
         holder.itemView.setOnLongClickListener(v -> onRowLongClicked(holder.getBindingAdapterPosition()));
     }
@@ -159,17 +154,6 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.RowHolder>
             this.entries = entries;
             this.details = details;
             this.footer = footer;
-        }
-    }
-
-    public static final class RowHolder extends RecyclerView.ViewHolder {
-        public final TextView title;
-        public final TextView details;
-
-        public RowHolder(View itemView) {
-            super(itemView);
-            this.title = itemView.findViewById(android.R.id.text1);
-            this.details = itemView.findViewById(android.R.id.text2);
         }
     }
 }

@@ -95,8 +95,7 @@ public class EntryDetailAdapter extends RecyclerView.Adapter<EntryDetailAdapter.
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        return new RowHolder(view);
+        return RowHolder.create(parent);
     }
 
     @Override
@@ -122,9 +121,7 @@ public class EntryDetailAdapter extends RecyclerView.Adapter<EntryDetailAdapter.
             title = "+ " + context.getString(R.string.entry);
             details = null;
         }
-        holder.title.setText(title);
-        holder.details.setText(details);
-        holder.details.setVisibility(details == null || details.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.bind(title, details);
         holder.itemView.setActivated(item instanceof DayEntry && selected.contains(item));
         holder.itemView.setOnClickListener(v -> onRowClicked(holder.getBindingAdapterPosition()));
         holder.itemView.setOnLongClickListener(v -> onRowLongClicked(holder.getBindingAdapterPosition()));
@@ -169,6 +166,7 @@ public class EntryDetailAdapter extends RecyclerView.Adapter<EntryDetailAdapter.
         return true;
     }
 
+    /** A row of a detail list: a title, and details below it when there are any. */
     public static final class RowHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView details;
@@ -177,6 +175,17 @@ public class EntryDetailAdapter extends RecyclerView.Adapter<EntryDetailAdapter.
             super(itemView);
             this.title = itemView.findViewById(android.R.id.text1);
             this.details = itemView.findViewById(android.R.id.text2);
+        }
+
+        public static RowHolder create(ViewGroup parent) {
+            return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
+        }
+
+        /** Shows the title, and the details only when there are some. */
+        public void bind(String title, String details) {
+            this.title.setText(title);
+            this.details.setText(details);
+            this.details.setVisibility(details == null || details.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import net.dordaren.R;
-import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
 
 /**
  * Debug dialogs row "rating dialog": opens the app's own store page, where a user rates the app,
@@ -15,9 +15,9 @@ import net.dordaren.view.activities.DebugDialogsAndToastsActivity;
  */
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final DebugDialogsAndToastsActivity activity;
+    public final Activity activity;
 
-    public RatingDialogClickListener(int kind, DebugDialogsAndToastsActivity activity) {
+    public RatingDialogClickListener(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }

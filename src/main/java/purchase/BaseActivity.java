@@ -176,10 +176,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends PinProtectedAc
         Modules.get(BillingConnector.class).checkSubscriptionsSupported(new ResultCallback<Boolean, BillingResult>() {
             @Override
             public void onError(BillingResult billingResult) {
-                runOnUiThread(() -> {
-                    ErrorReporter.log(billingResult.getDebugMessage());
-                    setLoading(false);
-                });
+                onBillingError(billingResult);
             }
 
             @Override
@@ -200,6 +197,14 @@ public abstract class BaseActivity<B extends ViewBinding> extends PinProtectedAc
         });
     }
 
+    /** A billing call failed: the message is logged and the screen stops loading. */
+    private void onBillingError(BillingResult billingResult) {
+        runOnUiThread(() -> {
+            ErrorReporter.log(billingResult.getDebugMessage());
+            setLoading(false);
+        });
+    }
+
     private void querySkuDetails() {
         List<PurchaseCard> cards = new ArrayList<>();
         for (ProductType productType : getProductTypes()) {
@@ -208,10 +213,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends PinProtectedAc
         Modules.get(SkuDetailsQuerier.class).querySkuDetails(cards, new ResultCallback<List<SkuDetails>, BillingResult>() {
             @Override
             public void onError(BillingResult billingResult) {
-                runOnUiThread(() -> {
-                    ErrorReporter.log(billingResult.getDebugMessage());
-                    setLoading(false);
-                });
+                onBillingError(billingResult);
             }
 
             @Override

@@ -1,16 +1,12 @@
 package core.app.ui.activities;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
-import net.dordaren.R;
 import net.dordaren.view.activities.DebugDialogsActivity;
 
 /**
- * Debug dialogs row "rating": opens the app's own store page, where a user rates the app.
+ * Debug dialogs row "rating": opens the app's own store page, as the rating row of
+ * DebugDialogsAndToastsActivity does.
  */
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final DebugDialogsActivity activity;
@@ -21,12 +17,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, activity.getString(R.string.unexpected_error_occurred), Toast.LENGTH_SHORT).show();
-        }
+        new listeners.RatingDialogClickListener(0, activity).onClick(view);
     }
 }
