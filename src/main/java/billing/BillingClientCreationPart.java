@@ -3,11 +3,12 @@ package billing;
 import android.content.Context;
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.j2_2;
-import app.billing.service.BillingClient;
-import app.billing.service.BillingClientBase;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
 import app.billing.service.ClientOptions;
 import app.billing.service.TestingBillingClient;
 import app.callback.ResultCallback;
+import billing.BillingManager.ServiceListener;
 
 /**
  * The client task's first step as the release build had it, with the billing library's
@@ -19,7 +20,7 @@ import app.callback.ResultCallback;
 final class BillingClientCreationPart {
 
         @Override
-        public final void execute(ResultCallback<BillingClientBase, BillingResult> resultCallback) {
+        public final void execute(ResultCallback<BillingClient, BillingResult> resultCallback) {
             BillingManager billingManager = manager;
             if (billingManager.billingClient == null) {
                 Context context = billingManager.context;
@@ -46,7 +47,7 @@ final class BillingClientCreationPart {
 
                 billingManager.billingClient = isTest
                         ? new TestingBillingClient(options, context, billingManager)
-                        : new BillingClient(options, context, billingManager);
+                        : new BillingClientImpl(options, context, billingManager);
             }
 
             // An already connected client is returned at once, on the calling thread. Otherwise

@@ -6,10 +6,10 @@ import java.io.IOException;
 
 import app.ui.binding.PromoCard;
 
-import reportjson.ReportJsonTransform;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import rollouts.RolloutEntry;
-import rollouts.VariantInfo;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment_RolloutVariant;
 
 /**
  * Firebase Remote Config step that the release build had merged into ConfigValueReader: reading a
@@ -17,11 +17,11 @@ import rollouts.VariantInfo;
  * served library holds its own, nothing in the app calls it, and it reads library internals known
  * only by their release names, so this file stays out of the build.
  */
-final class ConfigValueReaderLibraryPart implements ReportJsonTransform.ValueListener {
+final class ConfigValueReaderLibraryPart implements CrashlyticsReportJsonTransform.ObjectParser {
 
     @Override
-    public Object readFromJson(JsonReader reader) throws IOException {
-        RolloutEntry.Builder builder = new RolloutEntry.Builder();
+    public Object parse(JsonReader reader) throws IOException {
+        AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment.Builder builder = new AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment.Builder();
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.nextName()) {
@@ -33,7 +33,7 @@ final class ConfigValueReaderLibraryPart implements ReportJsonTransform.ValueLis
                     builder.parameterKey = string;
                     break;
                 case "rolloutVariant":
-                    VariantInfo object;
+                    AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment_RolloutVariant object;
                     String rolloutId = null;
                     String variantId = null;
                     reader.beginObject();
@@ -61,7 +61,7 @@ final class ConfigValueReaderLibraryPart implements ReportJsonTransform.ValueLis
                     // Both ids are required. The exception lists every one that is missing, for
                     // example "Missing required properties: rolloutId variantId".
                     if (rolloutId != null && variantId != null) {
-                        object = new VariantInfo(rolloutId, variantId);
+                        object = new AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment_RolloutVariant(rolloutId, variantId);
                     } else {
                         StringBuilder sb2 = new StringBuilder();
                         if (rolloutId == null) {
@@ -72,7 +72,7 @@ final class ConfigValueReaderLibraryPart implements ReportJsonTransform.ValueLis
                         }
                         throw new IllegalStateException(PromoCard.concatWithBuilder("Missing required properties:", sb2));
                     }
-                    builder.variant = object;
+                    builder.rolloutVariant = object;
                     break;
                 case "parameterValue":
                     String string4 = reader.nextString();
@@ -84,7 +84,7 @@ final class ConfigValueReaderLibraryPart implements ReportJsonTransform.ValueLis
                 case "templateVersion":
                     builder.templateVersion = reader.nextLong();
                     // Bit 1 records that templateVersion was present.
-                    builder.setFlags |= 1;
+                    builder.set$0 |= 1;
                     break;
                 default:
                     reader.skipValue();

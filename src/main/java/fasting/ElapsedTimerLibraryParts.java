@@ -6,17 +6,17 @@ import app.callback.ResultCallback;
 
 import backup.DriveSync;
 
-import checks.Failures;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import results.DriveResult;
 
-import geometry.VelocityValues;
+import androidx.compose.ui.unit.VelocityKt;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import units.Velocities;
 
-import velocity.PlanarVelocityTracker;
+import androidx.compose.ui.input.pointer.util.Lsq2VelocityTracker;
 
 /**
  * Library steps that the release build had merged into ElapsedTimer: Compose's planar velocity
@@ -24,22 +24,22 @@ import velocity.PlanarVelocityTracker;
  * libraries hold their own, nothing in the app calls these, and they read library internals known
  * only by their release names, so this file stays out of the build.
  */
-final class ElapsedTimerLibraryParts implements FailureListener {
+final class ElapsedTimerLibraryParts implements OnFailureListener {
 	public final Object source;
 
 	public ElapsedTimerLibraryParts() {
-		source = new PlanarVelocityTracker();
+		source = new Lsq2VelocityTracker();
 	}
 
 	public long getMaximumVelocity(long maxVelocity) {
-		PlanarVelocityTracker source = (PlanarVelocityTracker) this.source;
+		Lsq2VelocityTracker source = (Lsq2VelocityTracker) this.source;
 
 		// A non-positive limit in either axis is only reported. The calculation still runs.
 		if (!(Velocities.getX(maxVelocity) > 0.0f && Velocities.getY(maxVelocity) > 0.0f)) {
-			Failures.report("maximumVelocity should be a positive value. You specified=" + Velocities.format(maxVelocity));
+			InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + Velocities.format(maxVelocity));
 		}
 
-		return VelocityValues.of(source.xTracker.calculate(Velocities.getX(maxVelocity)), source.yTracker.calculate(Velocities.getY(maxVelocity)));
+		return VelocityKt.Velocity(source.xVelocityTracker.calculateVelocity(Velocities.getX(maxVelocity)), source.yVelocityTracker.calculateVelocity(Velocities.getY(maxVelocity)));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class ElapsedTimerLibraryParts implements FailureListener {
 
 		// An ApiException passes on its nested value. Any other exception is passed whole.
 		if (exception instanceof ApiException) {
-			callback.onError(new DriveResult(((ApiException) exception).q.q));
+			callback.onError(new DriveResult(((ApiException) exception).getStatusCode()));
 		} else {
 			callback.onError(new DriveResult(exception));
 		}

@@ -5,6 +5,7 @@ import app.random.ThreadLocalRandomProvider;
 import compat.VersionCompat;
 
 import java.io.Serializable;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Both fields are set once when the class is initialized, so the source chosen for random never
@@ -15,7 +16,7 @@ public abstract class RandomSources {
     public static final DefaultRandomSource instance = new DefaultRandomSource();
 
     // An unknown SDK version or API 34 and newer uses ThreadLocalRandomProvider.
-    public static final RandomSource random = (VersionCompat.SdkInt.sdkVersion == null || VersionCompat.SdkInt.sdkVersion >= 34)
+    public static final AbstractPlatformRandom random = (VersionCompat.SdkInt.sdkInt == null || VersionCompat.SdkInt.sdkInt >= 34)
         ? new ThreadLocalRandomProvider()
         : new ThreadLocalRandomSource();
 

@@ -1,13 +1,13 @@
 package ui;
 
-import analytics.EventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import analytics.InitialEventLogger;
-import connector.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import app.ui.DelegateCallback;
-import events.DisabledEventSource;
-import events.EventSource;
-import inject.PendingValue;
-import injectimpl.PendingValueImpl;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.components.OptionalProvider;
 import java.util.ArrayList;
 
 /**
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 final class AnalyticsConnectorListenerPart {
 
   static final class ListenerHolder {
-    public volatile EventSource eventSink;
-    public volatile EventLogger analyticsListener;
+    public volatile BreadcrumbSource eventSink;
+    public volatile AnalyticsEventLogger analyticsListener;
 
-    public ListenerHolder(PendingValue<AnalyticsBridge> listener) {
-        DisabledEventSource disabledSource = new DisabledEventSource();
+    public ListenerHolder(Deferred<AnalyticsConnector> listener) {
+        DisabledBreadcrumbSource disabledSource = new DisabledBreadcrumbSource();
         InitialEventLogger initialLogger = new InitialEventLogger(0);
         this.eventSink = disabledSource;
         this.pendingListeners = new ArrayList<>();
@@ -33,7 +33,7 @@ final class AnalyticsConnectorListenerPart {
         // Called back with this holder once the value is available
         DelegateCallback callback = new DelegateCallback(1, this);
         // The listener must be a PendingValueImpl, or this cast throws.
-        PendingValueImpl pendingValue = (PendingValueImpl) listener;
+        OptionalProvider pendingValue = (OptionalProvider) listener;
         pendingValue.whenAvailable(callback);
     }
   }

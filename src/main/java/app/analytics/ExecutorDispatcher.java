@@ -10,28 +10,37 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import coroutine.ExecutionContext;
-import jobs.JobCancellation;
-import reflection.ExecutorReflection;
-import scheduling.BlockingScheduler;
-import scheduling.SchedulerDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ConcurrentKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CancelFutureOnCancel;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.DisposableFutureHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ResumeUndispatchedRunnable;
 
 /**
  * Dispatches onto a plain Executor. Equality and hash code follow the executor's identity, so two
  * wrappers around the same executor are equal.
  */
-public final class ExecutorDispatcher extends BaseDispatcher implements DelayedDispatcher {
+public final class ExecutorDispatcher extends ExecutorCoroutineDispatcher implements Delay {
     public final Executor executor;
     public ExecutorDispatcher(Executor executor) {
         this.executor = executor;
-        Method policySetter = ExecutorReflection.policySetter;
+        Method policySetter = ConcurrentKt.REMOVE_FUTURE_ON_CANCEL;
         // Turns the executor option on through reflection when available; failures are ignored.
         try {
             // Only a ScheduledThreadPoolExecutor gets the reflective call. Other executors are
             // used exactly as passed in.
             ScheduledThreadPoolExecutor scheduledExecutor = executor instanceof ScheduledThreadPoolExecutor ? (ScheduledThreadPoolExecutor) executor : null;
             if (scheduledExecutor != null) {
-                Method setter = ExecutorReflection.policySetter;
+                Method setter = ConcurrentKt.REMOVE_FUTURE_ON_CANCEL;
                 if (setter != null) {
                     setter.invoke(scheduledExecutor, Boolean.TRUE);
                 }
@@ -41,7 +50,7 @@ public final class ExecutorDispatcher extends BaseDispatcher implements DelayedD
     }
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         try {
             this.executor.execute(block);
         } catch (RejectedExecutionException e) {
@@ -49,9 +58,9 @@ public final class ExecutorDispatcher extends BaseDispatcher implements DelayedD
             // blocking scheduler, so the block is not silently dropped.
             CancellationException cancellationException = new CancellationException("The task was rejected");
             cancellationException.initCause(e);
-            JobCancellation.cancel(context, cancellationException);
-            SchedulerDispatcher defaultScheduler = DispatcherRegistry.defaultScheduler;
-            BlockingScheduler.instance.dispatch(context, block);
+            JobKt.cancel(context, cancellationException);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getIO();
+            DefaultIoScheduler.INSTANCE.dispatch(context, block);
         }
     }
 
@@ -84,7 +93,7 @@ public final class ExecutorDispatcher extends BaseDispatcher implements DelayedD
     }
 
     @Override
-    public final TimerHandle scheduleTimer(final long timeMillis, final TimedRunnable timedRunnable, final ExecutionContext context) {
+    public final DisposableHandle invokeOnTimeout(final long timeMillis, final Runnable timedRunnable, final CoroutineContext context) {
         ScheduledFuture schedule = null;
         final Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
@@ -96,40 +105,40 @@ public final class ExecutorDispatcher extends BaseDispatcher implements DelayedD
                 cancellationException.initCause(e);
                 // Cancels the job but leaves schedule null, so the shared timer below still
                 // receives the task.
-                JobCancellation.cancel(context, cancellationException);
+                JobKt.cancel(context, cancellationException);
             }
         }
         // Falls back to the shared timer when the executor could not schedule the task.
         if (schedule != null) {
-            return new FutureTimerHandle(schedule);
+            return new DisposableFutureHandle(schedule);
         }
-        return Event.instance.scheduleTimer(timeMillis, timedRunnable, context);
+        return DefaultExecutor.INSTANCE.invokeOnTimeout(timeMillis, timedRunnable, context);
     }
 
     @Override
-    public final void scheduleResume(long timeMillis, ContinuationTask continuationTask) {
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation continuationTask) {
         ScheduledFuture schedule = null;
         final Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         if (scheduledExecutorService != null) {
             // Wraps the continuation so that the delayed resume is dispatched through this
             // dispatcher.
-            final ResumeRunnable block = new ResumeRunnable(this, continuationTask);
-            final ExecutionContext context = continuationTask.context;
+            final ResumeUndispatchedRunnable block = new ResumeUndispatchedRunnable(this, continuationTask);
+            final CoroutineContext context = continuationTask.getContext();
             try {
                 schedule = scheduledExecutorService.schedule(block, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
-                JobCancellation.cancel(context, cancellationException);
+                JobKt.cancel(context, cancellationException);
             }
         }
         if (schedule != null) {
             // Ties the scheduled future to the continuation's cancellation handler.
-            continuationTask.setCancellationHandler(new FutureHandle(schedule));
+            continuationTask.setCancellationHandler(new CancelFutureOnCancel(schedule));
             return;
         }
         // Reached when the executor cannot schedule, or it rejected the task.
-        Event.instance.scheduleResume(timeMillis, continuationTask);
+        DefaultExecutor.INSTANCE.scheduleResumeAfterDelay(timeMillis, continuationTask);
     }
 }

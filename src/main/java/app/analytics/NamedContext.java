@@ -1,14 +1,14 @@
 package app.analytics;
 
-import coroutine.ContextElementBase;
-import coroutine.ExecutionContext;
-import lang.Equality;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.NightTimeChecker;
 
 /**
  * A context element whose name is fixed in the constructor. Instances with equal names are equal.
  */
-public final class NamedContext extends ContextElementBase {
+public final class NamedContext extends AbstractCoroutineContextElement {
     public static final Key KEY = new Key();
     public final String name;
 
@@ -17,7 +17,7 @@ public final class NamedContext extends ContextElementBase {
             return true;
         if(!(o instanceof NamedContext))
             return false;
-        return Equality.areEqual(name, ((NamedContext) o).name);
+        return Intrinsics.areEqual(name, ((NamedContext) o).name);
     }
 
     public final int hashCode() {
@@ -27,7 +27,7 @@ public final class NamedContext extends ContextElementBase {
     }
 
     public final String toString() {
-        return NightTimeChecker.appendTail(new StringBuilder("CoroutineName("), name, ')');
+        return NightTimeChecker.appendAndBuild(new StringBuilder("CoroutineName("), name, ')');
     }
 
     public NamedContext() {
@@ -35,7 +35,7 @@ public final class NamedContext extends ContextElementBase {
         name = "Room Invalidation Tracker Refresh";
     }
 
-    public static final class Key implements ExecutionContext.Key<NamedContext> {
+    public static final class Key implements CoroutineContext.Key<NamedContext> {
         public Key() {
         }
     }

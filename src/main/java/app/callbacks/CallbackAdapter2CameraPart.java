@@ -3,10 +3,10 @@ package app.callbacks;
 import androidx.camera.core.ImageProxy;
 
 import app.callbacks2.LogUtil;
-import app.camera.ImageQueue;
-import app.capture.CaptureOutput;
-import app.capture.CapturePipeline;
-import app.capture.ImagePacket;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.imagecapture.AutoValue_ProcessingNode_InputPacket;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingNode;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * camera library holds its own; nothing in the app creates the capture node or image queue it runs
  * on, and they are known only by their release names, so this file stays out of the build.
  */
-final class CallbackAdapter2CameraPart implements ImageQueue.Listener {
+final class CallbackAdapter2CameraPart implements ImageReaderProxy.OnImageAvailableListener {
     public final Object target;
 
     CallbackAdapter2CameraPart(Object target) {
@@ -24,12 +24,12 @@ final class CallbackAdapter2CameraPart implements ImageQueue.Listener {
     }
 
     @Override
-    public void onImageCaptured(ImageQueue imageQueue) {
+    public void onImageAvailable(ImageReaderProxy imageQueue) {
         try {
-            CapturePipeline captureNode = (CapturePipeline)this.target;
+            CaptureNode captureNode = (CaptureNode)this.target;
 
             try {
-                ImageProxy image = imageQueue.acquireLatest();
+                ImageProxy image = imageQueue.acquireLatestImage();
 
                 // No image is available, so there is nothing to handle.
                 if (image == null) {
@@ -38,16 +38,16 @@ final class CallbackAdapter2CameraPart implements ImageQueue.Listener {
 
                 // Without a pending request the image is not passed on, so it is closed here to
                 // release it.
-                if (captureNode.request == null) {
+                if (captureNode.mCurrentRequest == null) {
                     LogUtil.isLoggable(5, "CaptureNode");
                     image.close();
                     return;
                 }
 
-                CaptureOutput captureNodeIn = captureNode.output;
+                ProcessingNode.In captureNodeIn = captureNode.mOutputEdge;
                 Objects.requireNonNull(captureNodeIn);
-                ImagePacket imageHolder = new ImagePacket(captureNode.request, image);
-                captureNodeIn.imageConsumer.accept(imageHolder);
+                ProcessingNode.InputPacket imageHolder = new AutoValue_ProcessingNode_InputPacket(captureNode.mCurrentRequest, image);
+                captureNodeIn.getPostviewEdge().accept(imageHolder);
                 return;
             } catch (IllegalStateException e) {
                 LogUtil.logErrorMessage("CaptureNode");

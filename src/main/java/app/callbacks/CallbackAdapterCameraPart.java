@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.result.ValueListener;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import capture.CapturePipeline;
 import capture.CompletionCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import futures.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.view.PreviewStreamStateObserver;
 
@@ -15,7 +15,7 @@ import androidx.camera.view.PreviewStreamStateObserver;
  * creates the capture task or the view internals they run on, and they read classes kept private by
  * the served library, so this file stays out of the build.
  */
-final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolver, ValueListener {
+final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolver, AsyncFunction {
     public final Object target;
 
     /**
@@ -26,13 +26,13 @@ final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         PreviewStreamStateObserver aVar = (PreviewStreamStateObserver) this.target;
         return aVar.mPreviewViewImplementation.waitForNextFrame();
     }
 
     @Override
-    public Object submitCapture(CallbackToFutureAdapter.Completer completion) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
         ((CaptureConfig.Builder) this.target).addCameraCaptureCallback(new CompletionCallback(completion));
         // Completion arrives through the callback; the return value is only a fixed label.
         return "submitStillCapture";

@@ -6,7 +6,7 @@ import app.config.ConfigProvider;
 import app.config.ConfigSource;
 import app.di.TypedProvider;
 import app.files.AppFiles;
-import app.ui.binding.IoUtils;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,14 +33,14 @@ final class CrashlyticsHelperLibraryKinds implements TypedProvider {
             File file = (File) this.target;
             if (file.exists()) {
                 fileInputStream = new FileInputStream(file);
-                return new JSONObject(IoUtils.readFully(fileInputStream));
+                return new JSONObject(CommonUtils.streamToString(fileInputStream));
             }
             Log.isLoggable("FirebaseCrashlytics", 2);
             return null;
         } catch (Exception unused) {
             return null;
         } finally {
-            IoUtils.closeQuietly(fileInputStream);
+            CommonUtils.closeQuietly(fileInputStream);
         }
     }
 

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import analytics.EventTracker;
 import callback.Filter;
-import app.color.TransferFunction;
-import color.TransferParameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import icons.IconPanel;
 import outcome.OutcomeCallback;
 import reminders.BackupReminder;
@@ -15,22 +15,22 @@ import ui.DialogQueue;
  * graphics library's parametric transfer function). The served library holds its own; nothing in
  * the app creates this one, so this file stays out of the build.
  */
-final class MultiActionHandlerLibraryKinds implements TransferFunction {
+final class MultiActionHandlerLibraryKinds implements DoubleFunction {
     public final Object target;
 
     @Override
-    public double evaluateCurve(double x_value) {
+    public double invoke(double x_value) {
         // Piecewise curve: (multiplier*x + offset)^exponent + powerOffset from threshold up, and
         // linearSlope*x + linearOffset below it. With multiplier 1, offset 0, exponent 2,
         // powerOffset 0 and threshold 0.5, x = 0.5 takes the power branch and gives 0.25.
         TransferParameters owner = (TransferParameters) this.target;
-        double amplitude1 = owner.multiplier;
-        double verticalShift1 = owner.offset;
-        double lambda2 = owner.linearSlope;
-        double threshold = owner.threshold;
-        double amplitude2 = owner.powerOffset;
-        double verticalShift2 = owner.linearOffset;
-        double k_value = owner.exponent;
+        double amplitude1 = owner.getA();
+        double verticalShift1 = owner.getB();
+        double lambda2 = owner.getC();
+        double threshold = owner.getD();
+        double amplitude2 = owner.getE();
+        double verticalShift2 = owner.getF();
+        double k_value = owner.getGamma();
         // x equal to threshold uses the power branch. A negative base with a fractional exponent
         // makes Math.pow return NaN.
         if (x_value >= threshold) {

@@ -1,22 +1,23 @@
 package app.callbacks2;
 
+import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageProxy;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import java.lang.reflect.Constructor;
 import java.util.Collection;
 import app.adapters.ResolverAdapter;
-import app.camera.CameraHandle;
-import app.camera.CameraRegistry;
-import app.camera.reader.ImageSource;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.camera.ReleaseCallback;
 import app.camera2.CapturePipeline;
 import app.camera2.ZslImageControl;
-import futures.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.data.store.DrinkEntryBuilder;
-import app.executors.CameraExecutors;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.immediate.ImmediateFutures;
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 
 /**
  * Library callbacks that the release build had merged into CallbackAdapter: Gson's constructor
@@ -24,7 +25,7 @@ import app.immediate.ImmediateFutures;
  * served libraries hold their own; nothing in the app creates these, and they read library
  * internals known only by their release names, so this file stays out of the build.
  */
-final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resolver, ObjectConstructor, ImageSource.ImageListener {
+final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resolver, ObjectConstructor, ImageReaderProxy.OnImageAvailableListener {
     public final Object target;
     public final int type;
 
@@ -34,10 +35,10 @@ final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resol
     }
 
     @Override
-    public void onCaptureImage(ImageSource imageSource) {
+    public void onImageAvailable(ImageReaderProxy imageSource) {
         ZslImageControl zslImageControl = (ZslImageControl)this.target;
         try {
-            ImageProxy image = imageSource.acquireLatest();
+            ImageProxy image = imageSource.acquireLatestImage();
             // A null image is skipped; no frame is queued.
             if (image != null) {
                 zslImageControl.imageBuffer.enqueue(image);
@@ -55,43 +56,43 @@ final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resol
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.type) {
             case 0: {
-                CameraCore cameraCore = (CameraCore)this.target;
+                CameraX cameraCore = (CameraX)this.target;
                 cameraCore.initializer.shutdown();
-                CameraRegistry registry = cameraCore.cameraRegistry;
-                Object lock = registry.lock;
-                PendingFuture future;
+                CameraRepository registry = cameraCore.mCameraRepository;
+                Object lock = registry.mCamerasLock;
+                ListenableFuture future;
                 // The lock covers both checking and clearing the camera map, so concurrent
                 // shutdowns see one consistent state.
                 synchronized (lock) {
                     // With no cameras left, an earlier deinit future is reused; otherwise an
                     // already-complete null future is returned.
-                    if (registry.cameras.isEmpty()) {
-                        future = registry.deinitFuture;
+                    if (registry.mCameras.isEmpty()) {
+                        future = registry.mDeinitFuture;
                         if (future == null) {
-                            future = ImmediateFutures.NullFuture.INSTANCE;
+                            future = ImmediateFuture.NULL_FUTURE;
                         }
                     } else {
-                        CallbackToFutureAdapter.SafeFuture deinitFuture = registry.deinitFuture;
+                        CallbackToFutureAdapter.SafeFuture deinitFuture = registry.mDeinitFuture;
                         // The deinit future is created only once, so repeated shutdowns share it.
                         if (deinitFuture == null) {
                             deinitFuture = CallbackToFutureAdapter.getFuture(new ResolverAdapter(6, registry));
-                            registry.deinitFuture = deinitFuture;
+                            registry.mDeinitFuture = deinitFuture;
                         }
                         // Cameras go into releasingCameras before release starts, because a
                         // release listener can run inline on the direct executor.
-                        registry.releasingCameras.addAll(registry.cameras.values());
-                        for (CameraHandle camera : (Collection<CameraHandle>)registry.cameras.values()) {
-                            camera.release().addListener(new ReleaseCallback(0, registry, camera), CameraExecutors.directExecutor());
+                        registry.mReleasingCameras.addAll(registry.mCameras.values());
+                        for (CameraInternal camera : (Collection<CameraInternal>)registry.mCameras.values()) {
+                            camera.release().addListener(new ReleaseCallback(0, registry, camera), CameraXExecutors.directExecutor());
                         }
                         // After clearing, a later call takes the empty branch and gets the same
                         // deinit future.
-                        registry.cameras.clear();
+                        registry.mCameras.clear();
                         future = deinitFuture;
                     }
                 }
                 // The completer is finished from cameraCore.executor only once the deinit future
                 // completes.
-                future.addListener(new CompletionAdapter(0, cameraCore, completer), cameraCore.executor);
+                future.addListener(new CompletionAdapter(0, cameraCore, completer), cameraCore.mCameraExecutor);
                 return "CameraX shutdownInternal";
             }
             default: {

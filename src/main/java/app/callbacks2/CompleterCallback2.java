@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -31,7 +32,7 @@ public final class CompleterCallback2 implements FutureCallback {
         boolean cancelled = error instanceof CancellationException;
         CallbackToFutureAdapter.Completer completer = this.completer;
         if (cancelled) {
-            CoroutineUtils.checkState(null, completer.d(new DarkModeUtils.RequestCancelledException("" + this.debugTag + " cancelled.", error)));
+            CoroutineUtils.checkState(null, completer.setException(new SurfaceRequest.RequestCancelledException("" + this.debugTag + " cancelled.", error)));
             return;
         }
         completer.set(null);

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.os.SystemClock;
+import androidx.camera.core.CameraX;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.concurrent.Executor;
 import net.dordaren.view.activities.FoodCameraActivity;
@@ -22,9 +23,9 @@ final class TagCallbackTaskCameraPart implements CallbackToFutureAdapter.Resolve
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraInitializer cameraInitializer = (CameraInitializer) this.first;
+        CameraX cameraInitializer = (CameraX) this.first;
         FoodCameraActivity activity = (FoodCameraActivity) this.second;
-        Executor executor = cameraInitializer.executor;
+        Executor executor = cameraInitializer.mCameraExecutor;
         // The start timestamp is taken on the calling thread, before the task is queued on the
         // executor.
         long elapsedRealtime = SystemClock.elapsedRealtime();

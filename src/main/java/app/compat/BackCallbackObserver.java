@@ -29,7 +29,7 @@ public final class BackCallbackObserver implements LifecycleEventObserver {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_CREATE) {
             OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
-            callback.b(onBackInvokedDispatcher);
+            callback.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CallbackRunnable implements Runnable {
                 int ignored = ComponentActivity.Z;
                 // The observer acts only on ON_CREATE, so it must be added before the activity is
                 // created.
-                baseActivity.q.a(new BackCallbackObserver(
+                baseActivity.getLifecycle().addObserver(new BackCallbackObserver(
                         backCallback,
                         baseActivity));
                 return;

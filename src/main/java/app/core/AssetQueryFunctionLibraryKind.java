@@ -1,6 +1,6 @@
 package app.core;
 
-import geometry.PackedSize;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Library kind that the release build had merged into AssetQueryFunction: splitting a packed
@@ -18,7 +18,7 @@ final class AssetQueryFunctionLibraryKind {
                 case 0: {
                     // High 32 bits come first and low 32 bits second, so 0x0000000A00000014 gives
                     // (10, 20). The low half keeps two's complement sign.
-                    final long packed = ((PackedSize)o).packedValue;
+                    final long packed = ((IntSize)o).packedValue;
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
                 }
             }

@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
-import app.core.Bounds;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Copies left, top, right and bottom, in that order, into a new DrinkEntity.
@@ -10,7 +10,7 @@ public final class BoundsConverter implements Function1
 {
     @Override
     public final Object invoke(final Object o) {
-        final Bounds bounds = (Bounds)o;
-        return new DrinkEntity(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        final Rect bounds = (Rect)o;
+        return new DrinkEntity(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
     }
 }

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.analytics.StartMode;
-import app.analytics.TaskScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import collection.KeyedMap;
 import launching.TaskLauncher;
 import requests.Request;
 import requests.RequestRegistry;
-import runtime.UnitValue;
-import sqlite.DbConnection;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
 import state.EffectScope;
 import workdb.dao.RelationDao;
 
@@ -27,11 +27,11 @@ final class MultiTaskFunctionLibraryKinds {
                 case 0: {
                     // Case 0 casts the argument to EffectScope only as a type check. Each call
                     // launches a new StartTask and returns a new StopHandle.
-                    final TaskScope scope = (TaskScope)this.context;
+                    final CoroutineScope scope = (CoroutineScope)this.context;
                     final WeightGoalOpener weightGoalOpener = (WeightGoalOpener)this.target;
                     final EffectScope effectScope = (EffectScope)o;
                     final WeightGoalOpener.StartTask task = new WeightGoalOpener.StartTask(weightGoalOpener, null);
-                    TaskLauncher.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
+                    TaskLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
                     return new WeightGoalOpener.StopHandle();
                 }
                 case 1: {
@@ -41,14 +41,14 @@ final class MultiTaskFunctionLibraryKinds {
                     // handle.
                     final Throwable error = (Throwable)o;
                     registry.unregister(handle);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final RelationDao relationDao = (RelationDao)this.context;
-                    final DbConnection connection = (DbConnection)this.target;
+                    final SQLiteConnection connection = (SQLiteConnection)this.target;
                     final KeyedMap map = (KeyedMap)o;
                     relationDao.fetchRelations(connection, map);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
     }

@@ -3,14 +3,14 @@ package app.core;
 import anim.InitialValue;
 import fasting.FastingState;
 import snapshot.StateFactory;
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Keeps its value in one MutableValue. bindTo and reset do nothing.
  */
 public final class ObservableState<S> extends FastingState {
 
-    public final MutableValue state;
+    public final MutableState state;
 
     public ObservableState(InitialValue initial) {
         this.state = StateFactory.mutableValueOf(initial);

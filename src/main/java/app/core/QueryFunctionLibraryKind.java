@@ -1,6 +1,6 @@
 package app.core;
 
-import geometry.PackedOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Library kind that the release build had merged into QueryFunction: splitting a packed
@@ -18,7 +18,7 @@ final class QueryFunctionLibraryKind {
                 case 0: {
                     // The high 32 bits become the first part and the low 32 bits the second. For
                     // example, 0x0000000300000005 gives (3, 5).
-                    final long packed = ((PackedOffset)o).packedValue;
+                    final long packed = ((IntOffset)o).packedValue;
                     // The arithmetic shift keeps the sign of the high half. The int cast makes the
                     // low half two's complement, so 0xFFFFFFFF becomes -1.
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));

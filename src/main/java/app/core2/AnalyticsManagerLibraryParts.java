@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 import app.settings2.AppSetting;
-import app.ui.binding.CrashlyticsCore;
-import app.ui.binding.CrashlyticsDataCollection;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import app.ui.binding.CustomLogTask;
 import app.ui.binding.ExceptionLogTask;
 import ui.CrashlyticsHolder;
@@ -33,26 +33,26 @@ final class AnalyticsManagerLibraryParts {
         // Reading the consent flag stands in AnalyticsManager.updateConsent.
         CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
         Boolean valueOf = Boolean.TRUE;
-        CrashlyticsDataCollection crashlyticsDataCollection = core.dataCollection;
+        DataCollectionArbiter crashlyticsDataCollection = core.dataCollectionArbiter;
         // The in-memory flag and the persisted preference are both set to true while holding the
         // data-collection monitor. The init task is then brought into line under the inner lock.
         synchronized (crashlyticsDataCollection) {
-            crashlyticsDataCollection.collectionEnabled = valueOf;
-            SharedPreferences.Editor edit = crashlyticsDataCollection.prefs.edit();
+            crashlyticsDataCollection.crashlyticsDataCollectionEnabled = valueOf;
+            SharedPreferences.Editor edit = crashlyticsDataCollection.sharedPreferences.edit();
             edit.putBoolean("firebase_crashlytics_collection_enabled", true);
             edit.apply();
-            synchronized (crashlyticsDataCollection.lock) {
+            synchronized (crashlyticsDataCollection.taskLock) {
                 // When collection is allowed, the pending init task completes only once. If
                 // collection is later disallowed after init, a new uncompleted task replaces it so
                 // later waiters block again.
-                if (crashlyticsDataCollection.shouldCollect()) {
-                    if (!crashlyticsDataCollection.initialized) {
-                        crashlyticsDataCollection.initTask.trySetResult(null);
-                        crashlyticsDataCollection.initialized = true;
+                if (crashlyticsDataCollection.isAutomaticDataCollectionEnabled()) {
+                    if (!crashlyticsDataCollection.taskResolved) {
+                        crashlyticsDataCollection.dataCollectionEnabledTask.trySetResult(null);
+                        crashlyticsDataCollection.taskResolved = true;
                     }
-                } else if (crashlyticsDataCollection.initialized) {
-                    crashlyticsDataCollection.initTask = new TaskCompletionSource<>();
-                    crashlyticsDataCollection.initialized = false;
+                } else if (crashlyticsDataCollection.taskResolved) {
+                    crashlyticsDataCollection.dataCollectionEnabledTask = new TaskCompletionSource<>();
+                    crashlyticsDataCollection.taskResolved = false;
                 }
             }
         }
@@ -147,7 +147,7 @@ final class AnalyticsManagerLibraryParts {
     public final void showMessage(String str) {
         CrashlyticsCore core = CrashlyticsHolder.getInstance().core;
         // The log time is relative: milliseconds elapsed since the Crashlytics core started.
-        long currentTimeMillis = System.currentTimeMillis() - core.startTimeMillis;
+        long currentTimeMillis = System.currentTimeMillis() - core.startTime;
         core.backgroundTasks.executor.execute(new CustomLogTask(core, currentTimeMillis, str));
     }
 }

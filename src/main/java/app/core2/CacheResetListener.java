@@ -19,7 +19,7 @@ public final class CacheResetListener implements DataChangeListener {
     public final void onDataChanged() {
         int i = DrinkCache.DEFAULT_CACHE_KEY;
         DrinkCache drinkCache = owner;
-        Modules.get(DrinkService.class).searchDrinks("drinks cache - reset maps", new DrinkCacheAction(0, drinkCache));
+        Modules.get(DrinkService.class).searchDrinks("drinks cache - reset maps", new MultiStepCallback(0, drinkCache));
         Modules.get(DrinkService.class).registerDrinkListener(new ListResultCallback2(2, drinkCache));
     }
 }

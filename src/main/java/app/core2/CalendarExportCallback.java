@@ -28,10 +28,10 @@ public final class CalendarExportCallback implements app.callback.ResultCallback
     public final void onResult(Object result) {
         List results = (List) result;
         EntriesLoadedCallback entriesStep = this.step.previous;
-        Context context = utils.ContextUtils.getLocalizedContext(entriesStep.request.listener.owner.context);
+        Context context = app.util2.LocaleUtils.wrapContext(entriesStep.request.listener.owner.context);
         List entries = entriesStep.entries;
         List groups = this.step.groups;
-        Locale locale = utils.ContextUtils.getLocale();
+        Locale locale = app.util2.LocaleUtils.getLocale();
         ExportDoneCallback doneCallback = new ExportDoneCallback(this);
         CsvExport.ExportTask task = new CsvExport.ExportTask();
         task.entries = entries;

@@ -9,14 +9,14 @@ import app.ui.binding.UtilsHelper;
 
 import camerax.ClosableImageReader;
 import camerax.impl.StaticSurface;
-import transforms.AsyncTransform;
-import futures.PendingFuture;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Serves two roles: closing an image reader as an async transform, or loading filters as a
  * background query.
  */
-public final class DeferredOperations implements BackgroundQuery, AsyncTransform {
+public final class DeferredOperations implements BackgroundQuery, AsyncFunction {
     public final Object first;
 
     public final Object second;
@@ -27,7 +27,7 @@ public final class DeferredOperations implements BackgroundQuery, AsyncTransform
     }
 
     @Override
-    public PendingFuture apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         ClosableImageReader reader = (ClosableImageReader) this.first;
         DeferrableSurface surface = (StaticSurface) this.second;
         Void v = (Void) obj;

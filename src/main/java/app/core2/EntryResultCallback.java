@@ -2,7 +2,6 @@ package app.core2;
 
 import app.callback.ResultListener;
 import net.dordaren.data.entities.GoalProgress;
-import net.dordaren.data.entities.GoalResult;
 
 public final class EntryResultCallback implements ResultListener {
    public final GoalOverviewCallback owner;
@@ -15,7 +14,7 @@ public final class EntryResultCallback implements ResultListener {
 
    @Override
    public final void onResult(Object result) {
-      GoalResult goalResult = (GoalResult)result;
+      GoalProgress goalResult = (GoalProgress)result;
       // Hands the goal result on through the owner's owner. The stored goalProgress stays
       // reachable because MissingFieldsCallback receives this callback.
       this.owner.owner.dispatch(new MissingFieldsCallback(this, goalResult));

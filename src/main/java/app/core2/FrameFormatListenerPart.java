@@ -1,9 +1,9 @@
 package app.core2;
 
-import camera.FrameRequest;
-import render.FrameRenderer;
-import render.RenderProcessor;
-import renderutil.RenderChecks;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.processing.OpenGlRenderer;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.util.GLUtils;
 
 /**
  * Camera effects step that the release build had merged into FetcherFrameListener: switching
@@ -14,18 +14,18 @@ import renderutil.RenderChecks;
 final class FrameFormatListenerPart {
 
     @Override
-    public void onInfoAvailable(FrameRequest.Info info) {
-        RenderProcessor processor = (RenderProcessor) this.owner;
+    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo info) {
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.owner;
         // YUV is used only when the settings ask for YUV input and the frame has a YUV source.
-        RenderChecks.FrameFormat frameFormat = (((FrameRequest) this.argument).settings.isYuvInput() && info.hasYuvSource()) ? RenderChecks.FrameFormat.YUV : RenderChecks.FrameFormat.DEFAULT;
-        FrameRenderer renderer = processor.renderer;
+        GLUtils.InputFormat frameFormat = (((SurfaceRequest) this.argument).getDynamicRange().is10BitHdr() && info.hasCameraTransform()) ? GLUtils.InputFormat.YUV : GLUtils.InputFormat.DEFAULT;
+        OpenGlRenderer renderer = processor.mGlRenderer;
         // State and thread are checked before the renderer is touched.
-        RenderChecks.checkState(renderer.initState, true);
-        RenderChecks.checkThread(renderer.renderThread);
+        GLUtils.checkInitializedOrThrow(renderer.mInitialized, true);
+        GLUtils.checkGlThreadOrThrow(renderer.mGlThread);
         // The config is reapplied only when the format actually changes.
-        if (renderer.frameFormat != frameFormat) {
-            renderer.frameFormat = frameFormat;
-            renderer.applyConfig(renderer.config);
+        if (renderer.mCurrentInputformat != frameFormat) {
+            renderer.mCurrentInputformat = frameFormat;
+            renderer.useAndConfigureProgramWithTexture(renderer.mExternalTextureId);
         }
     }
 }

@@ -47,10 +47,10 @@ public final class GoalsLoadCallback implements ResultListener {
         Iterator it = items.iterator();
         while (it.hasNext()) {
             Goal currentGoal = (Goal) it.next();
-            GoalService service = Navigator.getGoalService();
+            AsyncRequestPresenter service = Navigator.getGoalService();
             GoalStreakRequest request = new GoalStreakRequest(currentGoal, today);
             ResultListener callback = new GoalValueCallback(results, currentGoal, stillProcessingSet, resultCallback);
-            service.loadGoalValue(request, callback);
+            service.sendRequest(request, callback);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core2;
 import com.android.billingclient.api.BillingResult;
 import java.util.List;
 
-import app.billing.BillingModule;
+import billing.PurchaseQuerier;
 import app.callback.ResultCallback;
 import app.di2.Modules;
 import app.premium.PremiumStatus;
@@ -36,6 +36,6 @@ public final class InAppPurchasesCallback implements ResultCallback {
             this.purchases.inAppPurchases = list;
         }
         // Subscriptions are queried even when no in-app purchases came back.
-        Modules.get(BillingModule.class).queryPurchases("subs", new SubscriptionsCallback(this));
+        Modules.get(PurchaseQuerier.class).queryPurchases("subs", new SubscriptionsCallback(this));
     }
 }

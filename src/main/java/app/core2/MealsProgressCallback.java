@@ -19,19 +19,19 @@ public final class MealsProgressCallback implements TaskCallback {
 
     @Override
     public final void onSuccess(StatsValue statsValue) {
-        this.presenter.mealsProgress = (MealsChartLoader.MealsProgress) statsValue;
+        this.presenter.viewState = (MealsChartLoader.MealsProgress) statsValue;
         this.step.proceed();
     }
 
     @Override
     public final void onStart() {
-        this.presenter.mealsProgress = MealsChartLoader.MealsProgress.EMPTY;
+        this.presenter.viewState = MealsChartLoader.MealsProgress.EMPTY;
         this.step.proceed();
     }
 
     @Override
     public final void onFinish() {
-        this.presenter.mealsProgress = MealsChartLoader.MealsProgress.EMPTY;
+        this.presenter.viewState = MealsChartLoader.MealsProgress.EMPTY;
         this.step.proceed();
     }
 }

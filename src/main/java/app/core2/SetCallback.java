@@ -20,8 +20,8 @@ public final class SetCallback implements ResultListener {
         // that owns the presenter.
         Set set = (Set) obj;
         NegativeGoalsCallback negativeGoalsCallback = this.presenter;
-        AppModule appModule = negativeGoalsCallback.owner;
+        GoalSuggestionManager appModule = negativeGoalsCallback.owner;
         GoalSuggestionManager.PendingRequest pendingRequest = new GoalSuggestionManager.PendingRequest(set, this.listener);
-        GoalSuggestionManager.schedule(appModule, pendingRequest);
+        GoalSuggestionManager.enqueueRequest(appModule, pendingRequest);
     }
 }

@@ -28,9 +28,9 @@ public final class StreakAchievementCallback implements TaskCallback {
         MealsChartLoader.MealsProgress mealsProgress = (MealsChartLoader.MealsProgress) statsValue;
         // The stored progress is only read here, never replaced. After MealsProgressCallback
         // resets it to EMPTY, nothing is shown.
-        if (!MealsChartLoader.MealsProgress.EMPTY.equals(this.presenter.mealsProgress)) {
+        if (!MealsChartLoader.MealsProgress.EMPTY.equals(this.presenter.viewState)) {
             int mealsEaten = mealsProgress.eaten;
-            if (mealsEaten > 1 && this.presenter.mealsProgress.eaten < mealsEaten) {
+            if (mealsEaten > 1 && this.presenter.viewState.eaten < mealsEaten) {
                 ReminderSettings reminderSettings = (ReminderSettings) Modules.get(ReminderSettings.class);
                 Context context = LocaleUtils.wrapContext(this.presenter.context);
                 reminderSettings.setSchedule(new ReminderSchedule(context.getString(R.string.daily_entry), context.getString(R.string.current_streak), DrawableLoader.getDrawable(R.drawable.pic_goal_days, context), context.getColor(R.color.predefined_purple_gradient_bottom), context.getColor(R.color.predefined_purple_gradient_top), mealsProgress.eaten));

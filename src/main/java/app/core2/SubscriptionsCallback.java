@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.billing.BillingModule;
+import billing.PurchaseQuerier;
 import app.callback.ResultCallback;
 import app.di2.Modules;
 import app.di2.Pair2;
@@ -43,7 +43,7 @@ public final class SubscriptionsCallback implements ResultCallback {
                     arrayList.add(new Pair2(it.next(), purchase.getPurchaseToken()));
                 }
             }
-            Modules.get(BillingModule.class).processPurchases(arrayList, new PurchasesProcessedCallback(this));
+            Modules.get(PurchaseQuerier.class).restoreHistory(arrayList, new PurchasesProcessedCallback(this));
             // The refresh task is not completed on this path.
             return;
         }

@@ -1,8 +1,8 @@
 package app.core2;
 
-import events.EventRecord;
-import events.EventTarget;
-import uploads.UploadTask;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 
 /**
  * Firebase data-transport uploader step that the release build had merged into
@@ -14,9 +14,9 @@ final class TransportUploadStepPart {
 
     @Override
     public Object execute() {
-        UploadTask task = (UploadTask) this.first;
-        EventTarget target = (EventTarget) this.second;
-        EventRecord record = (EventRecord) this.third;
+        DefaultScheduler task = (DefaultScheduler) this.first;
+        TransportContext target = (TransportContext) this.second;
+        EventInternal record = (EventInternal) this.third;
         task.eventStore.persist(target, record);
         task.workScheduler.schedule(target, 1);
         // The guarded block's result is always null.

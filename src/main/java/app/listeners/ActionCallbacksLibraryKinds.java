@@ -7,12 +7,12 @@ import net.dordaren.view.custom_views.charts.ChartUtils;
  * The served camera library holds its own; nothing in the app creates this one, and it reads
  * camera internals known only by their release names, so this file stays out of the build.
  */
-final class ActionCallbacksLibraryKinds implements app.futures.AsyncFunction {
+final class ActionCallbacksLibraryKinds implements androidx.camera.core.impl.utils.futures.AsyncFunction {
     public final int kind;
     public final Object target;
 
     @Override
-    public app.concurrent.PendingResult apply(Object o) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object o) {
         // When the task is disabled, this returns an already completed null future and never reads
         // the owner or its control.
         app.camera.CaptureUtils.PreCaptureTask task = (app.camera.CaptureUtils.PreCaptureTask) this.target;
@@ -21,7 +21,7 @@ final class ActionCallbacksLibraryKinds implements app.futures.AsyncFunction {
             app.camera.CaptureControl control = task.owner.control;
             return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new HttpTransportCallbacks(9, control));
         }
-        return app.futures.ImmediateFuture.Success.NULL_FUTURE;
+        return androidx.camera.core.impl.utils.futures.ImmediateFuture.ImmediateSuccessfulFuture.NULL_FUTURE;
     }
 
 }

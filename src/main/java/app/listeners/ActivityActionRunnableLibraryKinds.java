@@ -14,6 +14,6 @@ final class ActivityActionRunnableLibraryKinds implements Runnable {
 
     @Override
     public final void run() {
-                ((jd.f_2) this.target).s(true);
+                ((com.google.android.material.textfield.ClearTextEndIconDelegate) this.target).animateIcon(true);
     }
 }

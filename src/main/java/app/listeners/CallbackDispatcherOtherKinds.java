@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import ui.binding.ReportCardBinding2;
 import net.dordaren.data.entities.FormEntity;
-import app.integrity.IntegrityResponse;
+import com.google.android.play.core.integrity.IntegrityTokenResponse;
 import app.store.DateTimeValue;
 import app.report.ReportContext;
 import app.ui4.EntryActionsHandler;
@@ -84,7 +84,7 @@ final class CallbackDispatcherOtherKinds implements SourceSection.EntryPickListe
         // The input must be an IntegrityResponse. Its token builds the report binding, and the
         // task runs on the report context's executor.
         ReportContext reportContext = (ReportContext) this.target;
-        IntegrityResponse response = (IntegrityResponse) obj;
+        IntegrityTokenResponse response = (IntegrityTokenResponse) obj;
         ReportCardBinding2 binding = new ReportCardBinding2(response.token());
         return Tasks.call(reportContext.executor, new ReportTask(1, reportContext, binding));
     }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
-import app.ui.binding.CrashReportFile;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import java.io.File;
@@ -31,12 +31,12 @@ final class CrashReportCallbacksOtherKinds implements
 
         // Returns true on this branch whatever the delete result. Returns false otherwise.
         if (task.isSuccessful()) {
-            CrashReportFile crashReport = (CrashReportFile) task.getResult();
+            CrashlyticsReportWithSessionId crashReport = (CrashlyticsReportWithSessionId) task.getResult();
             crashReport.getClass();
 
             Log.isLoggable("FirebaseCrashlytics", 3);
 
-            File file = crashReport.getFile();
+            File file = crashReport.getReportFile();
 
             boolean deleted = file.delete();
 

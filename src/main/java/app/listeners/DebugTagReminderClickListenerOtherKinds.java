@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import search.SearchInput;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 
 /**
  * Kind 4 of DebugTagReminderClickListener, moved here line for line: nothing in the app creates
@@ -20,7 +20,7 @@ final class DebugTagReminderClickListenerOtherKinds implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-                SearchInput searchInput = (SearchInput) target;
+                ClearTextEndIconDelegate searchInput = (ClearTextEndIconDelegate) target;
                 EditText editText = searchInput.editText;
                 // Without an EditText nothing is cleared, and onCleared is not called either.
                 if (editText != null) {
@@ -29,7 +29,7 @@ final class DebugTagReminderClickListenerOtherKinds implements View.OnClickListe
                     if (text != null) {
                         text.clear();
                     }
-                    searchInput.onCleared();
+                    searchInput.refreshIconState();
                 }
     }
 }

@@ -178,7 +178,7 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
      * it. The returned insets may have their top zeroed.
      */
     @Override
-    public final WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         WindowInsetsCompat result = insets;
         int originalTop = insets.getSystemWindowInsetTop();
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.tracker;

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import app.measurement.ScheduledTask;
-import app.metadata.PendingUpdates;
-import app.metadata.ValueMap;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.metadata.KeysMap;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ final class DelayedActionRunnable2LibraryKinds implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 2: {
-                PendingUpdates.PendingUpdate pendingUpdate = (PendingUpdates.PendingUpdate) this.target;
-                AtomicReference<Runnable> scheduled = pendingUpdate.scheduled;
+                UserMetadata.SerializeableKeysMap pendingUpdate = (UserMetadata.SerializeableKeysMap) this.target;
+                AtomicReference<Runnable> scheduled = pendingUpdate.queuedSerializer;
                 Map map = null;
                 // The scheduled slot is cleared before the snapshot is taken, so the slot no
                 // longer holds this run while the values are read.
@@ -37,23 +37,23 @@ final class DelayedActionRunnable2LibraryKinds implements Runnable {
                 synchronized (pendingUpdate) {
                     // Values are copied only when marked as changed. Unmarked values leave map
                     // null and nothing is written.
-                    if (pendingUpdate.valueRef.isMarked()) {
-                        ValueMap valueMap = pendingUpdate.valueRef.getReference();
+                    if (pendingUpdate.map.isMarked()) {
+                        KeysMap valueMap = pendingUpdate.map.getReference();
                         synchronized (valueMap) {
                             // The copy is taken under the map's lock, so changes made after this
                             // point do not alter what gets written.
-                            map = Collections.unmodifiableMap(new HashMap(valueMap.entries));
+                            map = Collections.unmodifiableMap(new HashMap(valueMap.keys));
                         }
-                        AtomicMarkableReference<ValueMap> atomicMarkableReference = pendingUpdate.valueRef;
+                        AtomicMarkableReference<KeysMap> atomicMarkableReference = pendingUpdate.map;
                         // The mark is cleared while still holding the update's lock, keeping the
                         // snapshot and the flag reset in one step.
                         atomicMarkableReference.set(atomicMarkableReference.getReference(), false);
                     }
                 }
                 if (map != null) {
-                    PendingUpdates pendingUpdates = pendingUpdate.owner;
+                    UserMetadata pendingUpdates = pendingUpdate.owner;
                     // The write happens outside both locks.
-                    pendingUpdates.dispatcher.writeValues(pendingUpdates.tag, map, pendingUpdate.source);
+                    pendingUpdates.metaDataStore.writeKeyData(pendingUpdates.sessionIdentifier, map, pendingUpdate.isInternal);
                 }
                 return;
             }

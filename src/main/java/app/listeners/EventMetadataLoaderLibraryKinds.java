@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Set;
-import keys.EventKey;
-import kinds.Kind;
-import store.EnrichedEvent;
-import store.Event;
-import store.EventSource;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Kinds that the release build had merged into EventMetadataLoader: the datatransport event store's
@@ -22,7 +22,7 @@ import store.EventSource;
  * not in this version. Nothing in the app creates them, and they read library internals known only
  * by their release names, so this file stays out of the build.
  */
-final class EventMetadataLoaderLibraryKinds implements EventSource.Transform, Refreshable {
+final class EventMetadataLoaderLibraryKinds implements SQLiteEventStore.Function, Refreshable {
     public final int kind;
     public final Object loader;
     public final Object key;
@@ -35,48 +35,48 @@ final class EventMetadataLoaderLibraryKinds implements EventSource.Transform, Re
 
     @Override
     public Object apply(Object obj) {
-        var loader = (EventSource) this.loader;
-        var key = (EventKey) this.key;
+        var loader = (SQLiteEventStore) this.loader;
+        var key = (TransportContext) this.key;
 
         var database = (SQLiteDatabase) obj;
 
         var config = loader.config;
 
         // Events of key's own kind come first, up to the limit.
-        ArrayList events = loader.queryEvents(database, key, config.limit());
+        ArrayList events = loader.loadEvents(database, key, config.getLoadBatchSize());
 
         // Fills the remaining capacity with events of the other kinds.
         int i;
-        for (i = 0; i < Kind.values().length; i++) {
-            var kind = Kind.values()[i];
+        for (i = 0; i < Priority.values().length; i++) {
+            var kind = Priority.values()[i];
 
-            if (kind == key.kind)
+            if (kind == key.getPriority())
                 continue;
 
             // For example, a limit of 50 with 42 events so far leaves 8 for the next kind. Other
             // kinds are tried in enum order.
-            int remaining = config.limit() - events.size();
+            int remaining = config.getLoadBatchSize() - events.size();
 
             if (remaining <= 0)
                 break;
 
             events.addAll(
-                loader.queryEvents(
+                loader.loadEvents(
                     database,
-                    key.withKind(kind),
+                    key.withPriority(kind),
                     remaining
                 )
             );
         }
 
-        var metadataById = new HashMap<Long, Set<EventSource.Attribute>>();
+        var metadataById = new HashMap<Long, Set<SQLiteEventStore.Metadata>>();
 
         // Ids are numbers joined straight into the clause. With no events it reads "event_id IN
         // ()", which SQLite accepts and which matches no row.
         var clause = new StringBuilder("event_id IN (");
 
         for (i = 0; i < events.size(); i++) {
-            clause.append(((Event) events.get(i)).id());
+            clause.append(((PersistedEvent) events.get(i)).getId());
 
             if (i < events.size() - 1)
                 clause.append(',');
@@ -109,7 +109,7 @@ final class EventMetadataLoaderLibraryKinds implements EventSource.Transform, Re
                     metadataById.put(eventId, metadata);
                 }
 
-                metadata.add(new EventSource.Attribute(
+                metadata.add(new SQLiteEventStore.Metadata(
                         cursor.getString(1),
                         cursor.getString(2)
                     )
@@ -124,23 +124,23 @@ final class EventMetadataLoaderLibraryKinds implements EventSource.Transform, Re
         ListIterator iterator = events.listIterator();
 
         while (iterator.hasNext()) {
-            var event = (Event) iterator.next();
+            var event = (PersistedEvent) iterator.next();
 
-            if (!metadataById.containsKey(event.id())) {
+            if (!metadataById.containsKey(event.getId())) {
                 continue;
             }
 
-            var builder = event.schema().builder();
+            var builder = event.getEvent().toBuilder();
 
-            for (var metadata : metadataById.get(event.id())) {
-                builder.add(metadata.name, metadata.value);
+            for (var metadata : metadataById.get(event.getId())) {
+                builder.addMetadata(metadata.key, metadata.value);
             }
 
             // The enriched event keeps id and timestamp. Its payload is built from the event's
             // schema with every metadata pair added.
-            iterator.set(new EnrichedEvent(
-                event.id(),
-                event.timestamp(),
+            iterator.set(new AutoValue_PersistedEvent(
+                event.getId(),
+                event.getTransportContext(),
                 builder.build()
             ));
         }

@@ -1,9 +1,11 @@
 package app.listeners;
 
-import app.camera.capture.CaptureError;
-import app.camera.capture.ImageCaptureCallback;
-import app.camera.capture.PendingCapture;
-import app.camera.reader.ImageSource;
+import androidx.camera.core.imagecapture.AutoValue_TakePictureManager_CaptureError;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
 
 /**
  * The camera library's image-available step of a capture that the release build had merged into
@@ -11,7 +13,7 @@ import app.camera.reader.ImageSource;
  * and it reads camera internals known only by their release names, so this file stays out of the
  * build.
  */
-final class FastGoalCallbackLibraryKinds implements ImageSource.ImageAvailableListener {
+final class FastGoalCallbackLibraryKinds implements ImageReaderProxy.OnImageAvailableListener {
     public final int kind;
     public final Object target;
 
@@ -21,30 +23,30 @@ final class FastGoalCallbackLibraryKinds implements ImageSource.ImageAvailableLi
     }
 
     @Override
-    public final void onImageAvailable(ImageSource imageSource) {
-        ImageCaptureCallback imageCaptureCallback = (ImageCaptureCallback) this.target;
+    public final void onImageAvailable(ImageReaderProxy imageSource) {
+        CaptureNode imageCaptureCallback = (CaptureNode) this.target;
         // A null image and an IllegalStateException are both reported as a capture failure against
         // the pending capture's id.
         try {
-            ImageProxy image = imageSource.acquireLatest();
+            ImageProxy image = imageSource.acquireLatestImage();
             if (image != null) {
-                imageCaptureCallback.onImageCaptured(image);
+                imageCaptureCallback.onImageProxyAvailable(image);
                 return;
             }
-            PendingCapture captureConfig = imageCaptureCallback.config;
+            ProcessingRequest captureConfig = imageCaptureCallback.mCurrentRequest;
             // With no pending capture config, the failure is dropped silently.
             if (captureConfig != null) {
-                int captureId = captureConfig.id;
+                int captureId = captureConfig.getRequestId();
                 ImageCaptureException imageCaptureException = new ImageCaptureException("Failed to acquire latest image", null);
-                imageCaptureCallback.onCaptureFailed(new CaptureError(captureId, imageCaptureException));
+                imageCaptureCallback.sendCaptureError(new AutoValue_TakePictureManager_CaptureError(captureId, imageCaptureException));
                 return;
             }
         } catch (IllegalStateException e) {
-            PendingCapture captureConfig2 = imageCaptureCallback.config;
+            ProcessingRequest captureConfig2 = imageCaptureCallback.mCurrentRequest;
             if (captureConfig2 != null) {
-                int captureId2 = captureConfig2.id;
+                int captureId2 = captureConfig2.getRequestId();
                 ImageCaptureException imageCaptureException2 = new ImageCaptureException("Failed to acquire latest image", e);
-                imageCaptureCallback.onCaptureFailed(new CaptureError(captureId2, imageCaptureException2));
+                imageCaptureCallback.sendCaptureError(new AutoValue_TakePictureManager_CaptureError(captureId2, imageCaptureException2));
             }
         }
     }

@@ -28,14 +28,14 @@ final class FlowCallbacksOtherKinds implements PlanList.OnPlanClickListener, Cal
     }
 
     @Override
-    public Object produce(CallbackToFutureAdapter.Completer handle) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer handle) {
         CameraController cameraController = (CameraController) this.target;
         // The executor may already be shut down. A rejected task fails the handle instead of
         // throwing out of produce.
         try {
             cameraController.executor.execute(new CameraTask(1, cameraController, handle));
         } catch (RejectedExecutionException unused) {
-            handle.fail(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
+            handle.setException(new RuntimeException("Unable to check if repeating request is available. Camera executor shut down."));
         }
         // The same string is returned whether or not the task was queued.
         return "isRepeatingRequestAvailable";

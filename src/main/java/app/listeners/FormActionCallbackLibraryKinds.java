@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import surface.SurfaceOutputWrapper;
+import androidx.camera.core.processing.SurfaceOutputImpl;
 
 /**
  * The camera library's surface-output close hook that the release build had merged into
@@ -17,10 +17,10 @@ final class FormActionCallbackLibraryKinds implements CallbackToFutureAdapter.Re
     }
 
     @Override
-    public Object onSurfaceClosed(CallbackToFutureAdapter.Completer completer) {
-        SurfaceOutputWrapper surfaceOutput = (SurfaceOutputWrapper) this.app;
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        SurfaceOutputImpl surfaceOutput = (SurfaceOutputImpl) this.app;
         // The completer is handed to the surface output; this method never completes it itself.
-        surfaceOutput.closeCompleter = completer;
+        surfaceOutput.mCloseFutureCompleter = completer;
         return "SurfaceOutputImpl close future complete";
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import async.AsyncStep;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import chain.ChainStep;
 import dialogs.AppDialog;
-import futures.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import ui.binding.FiveTextBinding;
 
 /**
@@ -12,7 +12,7 @@ import ui.binding.FiveTextBinding;
  * confirm(), is not in this version. Nothing in the app creates them, so this file stays out of
  * the build.
  */
-final class FormTagGroupCallbackOtherKinds implements AsyncStep, AppDialog.DialogButtonCallback {
+final class FormTagGroupCallbackOtherKinds implements AsyncFunction, AppDialog.DialogButtonCallback {
     public final Object app;
 
     FormTagGroupCallbackOtherKinds(Object app) {
@@ -20,9 +20,9 @@ final class FormTagGroupCallbackOtherKinds implements AsyncStep, AppDialog.Dialo
     }
 
     @Override
-    public PendingFuture apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         // Delegates to the chain step; a result that is not a PendingFuture fails the cast.
-        return (PendingFuture) ((ChainStep) this.app).transform(obj);
+        return (ListenableFuture) ((ChainStep) this.app).transform(obj);
     }
 
     @Override

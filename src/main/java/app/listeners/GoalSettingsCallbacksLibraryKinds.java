@@ -1,14 +1,14 @@
 package app.listeners;
 
-import app.concurrent.FutureSupport;
-import futures.ResultFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.camera.core.processing.SurfaceEdge;
 
 /**
  * A settable future's completer hook that the release build had merged into GoalSettingsCallbacks.
  * The served concurrent-futures library holds its own; nothing in the app creates this one, and it
  * reads library internals known only by their release names, so this file stays out of the build.
  */
-final class GoalSettingsCallbacksLibraryKinds implements FutureSupport.Resolver {
+final class GoalSettingsCallbacksLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object target;
 
     GoalSettingsCallbacksLibraryKinds(Object target) {
@@ -16,11 +16,11 @@ final class GoalSettingsCallbacksLibraryKinds implements FutureSupport.Resolver 
     }
 
     @Override
-    public Object attachCompleter(FutureSupport.Completer completer) {
-        ResultFuture.Sync sync = (ResultFuture.Sync) this.target;
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        SurfaceEdge.SettableSurface sync = (SurfaceEdge.SettableSurface) this.target;
         // The completer is stored on the sync. The returned string is only a label built from its
         // hash code.
-        sync.completer = completer;
+        sync.mCompleter = completer;
         return "SettableFuture hashCode: " + sync.hashCode();
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.MotionEvent;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hover.HoverView;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Compose's hover-exit replay (a view's stored hover event sent again once the pointer has left),
@@ -20,11 +20,11 @@ final class HoverExitRunnableLibraryKinds implements Runnable {
         Object obj = this.target;
         switch (i) {
             default:
-                HoverView hoverView = (HoverView) obj;
+                AndroidComposeView hoverView = (AndroidComposeView) obj;
                 // Hovering is cleared before the check. The stored event must be non-null and must
                 // be a hover exit, otherwise this throws.
-                hoverView.hovering = false;
-                MotionEvent motionEvent = hoverView.lastHoverEvent;
+                hoverView.hoverExitReceived = false;
+                MotionEvent motionEvent = hoverView.previousMotionEvent;
                 Intrinsics.checkNotNull(motionEvent);
                 // 10 is MotionEvent.ACTION_HOVER_EXIT.
                 if (motionEvent.getActionMasked() == 10) {

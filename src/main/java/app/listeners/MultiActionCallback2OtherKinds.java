@@ -8,11 +8,11 @@ import app.callback.Action;
 import app.callbacks2.CameraExecutor;
 import app.core2.DatabaseTask;
 import app.util.MultiAdapter;
-import async.AsyncStep;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import async.TimeoutCompleter;
 import camera.CameraController;
 import camera.CaptureUtils;
-import futures.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Two kinds that the release build had merged into MultiActionCallback2: the camera library's
@@ -20,7 +20,7 @@ import futures.PendingFuture;
  * database task that is not in this version. Nothing in the app creates them, and they read types
  * known only by their release names or not in the tree, so this file stays out of the build.
  */
-final class MultiActionCallback2OtherKinds implements AsyncStep, Action {
+final class MultiActionCallback2OtherKinds implements AsyncFunction, Action {
     public final Object delegate;
 
     MultiActionCallback2OtherKinds(Object delegate) {
@@ -28,7 +28,7 @@ final class MultiActionCallback2OtherKinds implements AsyncStep, Action {
     }
 
     @Override
-    public PendingFuture apply(Object arg) {
+    public ListenableFuture apply(Object arg) {
         // Waits for a camera capture result, bounded by the wait step's timeout.
         CaptureUtils.WaitStep waitStep = (CaptureUtils.WaitStep) delegate;
         Void v = (Void) arg;

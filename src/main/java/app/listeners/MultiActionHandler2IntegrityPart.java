@@ -2,8 +2,8 @@ package app.listeners;
 
 import app.integrity.NonceHolder;
 import app.integrity.TokenRequestContext;
-import app.tasks.Result;
-import app.tasks.SuggestionFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 import play.integrity.IntegrityTokenProvider;
 import play.integrity.IntegrityTokenRequest;
 
@@ -13,7 +13,7 @@ import play.integrity.IntegrityTokenRequest;
  * The served integrity library holds its own; it reads the token request context known only in
  * the library and nothing in the app creates it, so this file stays out of the build.
  */
-final class MultiActionHandler2IntegrityPart implements SuggestionFactory {
+final class MultiActionHandler2IntegrityPart implements SuccessContinuation {
     public final Object target;
 
     MultiActionHandler2IntegrityPart(Object target) {
@@ -21,7 +21,7 @@ final class MultiActionHandler2IntegrityPart implements SuggestionFactory {
     }
 
     @Override
-    public final Result createSuggestion(Object obj) {
+    public final Task then(Object obj) {
         TokenRequestContext tokenRequestContext = (TokenRequestContext) this.target;
         NonceHolder nonceHolder = (NonceHolder) obj;
         IntegrityTokenProvider tokenProvider = tokenRequestContext.tokenProvider;

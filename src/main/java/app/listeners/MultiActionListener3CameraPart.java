@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.camera.view.PreviewView;
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 import androidx.camera.view.PreviewStreamStateObserver;
 
 /**
@@ -10,7 +10,7 @@ import androidx.camera.view.PreviewStreamStateObserver;
  * served camera-view holds its own; it reads camera-view internals kept private by the served
  * library and nothing in the app creates it, so this file stays out of the build.
  */
-final class MultiActionListener3CameraPart implements ValueMapper {
+final class MultiActionListener3CameraPart implements Function {
    public final Object target;
 
    MultiActionListener3CameraPart(Object target) {

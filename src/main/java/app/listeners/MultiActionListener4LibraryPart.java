@@ -4,10 +4,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import app.camera.CaptureStep;
 import app.capture.CaptureUtils;
-import app.color.TransferCurve;
-import app.color.TransferFunction;
-import transforms.AsyncTransform;
-import app.future.FutureResult;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Library code that the release build had merged into MultiActionListener4: CameraX capture
@@ -15,7 +15,7 @@ import app.future.FutureResult;
  * colour-space transfer curve. The served libraries hold their own; these read internals known only
  * by their release names and nothing in the app creates them, so this file stays out of the build.
  */
-final class MultiActionListener4LibraryPart implements AsyncTransform, TransferFunction {
+final class MultiActionListener4LibraryPart implements AsyncFunction, DoubleFunction {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ final class MultiActionListener4LibraryPart implements AsyncTransform, TransferF
     }
 
     @Override
-    public final FutureResult apply(Object value) throws InterruptedException, ExecutionException {
+    public final ListenableFuture apply(Object value) throws InterruptedException, ExecutionException {
         // Kind 8 enables the capture control. Any other kind blocks on the target future and then
         // advances its step, so get() can throw if the wait is interrupted or the future failed.
         switch (kind) {
@@ -36,7 +36,7 @@ final class MultiActionListener4LibraryPart implements AsyncTransform, TransferF
             }
 
             default: {
-                Future future = (FutureResult) target;
+                Future future = (ListenableFuture) target;
                 CaptureStep input = (CaptureStep) value;
                 return ((CaptureStep) future.get()).next();
             }
@@ -48,14 +48,14 @@ final class MultiActionListener4LibraryPart implements AsyncTransform, TransferF
      * gamma 1, offset 0 and scale 1, x = 0.25 returns 0.25.
      */
     @Override
-    public double applyCurve(double x) {
-        TransferCurve curve = (TransferCurve) target;
-        double scale = curve.scale;
-        double dx = curve.offset;
+    public double invoke(double x) {
+        TransferParameters curve = (TransferParameters) target;
+        double scale = curve.getA();
+        double dx = curve.getB();
 
-        double dy = curve.linearScale;
-        double threshold = curve.threshold;
-        double exponent = curve.gamma;
+        double dy = curve.getC();
+        double threshold = curve.getD();
+        double exponent = curve.getGamma();
         // Power segment above the threshold, linear segment below it.
         return x >= threshold * dy
                 ? (Math.pow(x, 1.0 / exponent) - dx) / scale

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import tasks.PendingTask;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResults;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * A task continuation of a library's task chain that the release build had merged into
@@ -10,7 +10,7 @@ import app.tasks.TaskResults;
  * and it reads library internals known only by their release names, so this file stays out of the
  * build.
  */
-final class MultiActionListenerLibraryKinds implements TaskContinuation {
+final class MultiActionListenerLibraryKinds implements Continuation {
     public final Object target;
 
     MultiActionListenerLibraryKinds(Object target) {
@@ -18,8 +18,8 @@ final class MultiActionListenerLibraryKinds implements TaskContinuation {
     }
 
     @Override
-    public Object invoke(PendingTask task) {
+    public Object then(Task task) {
         ((Runnable) this.target).run();
-        return TaskResults.success(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,15 +1,15 @@
 package app.listeners;
 
 import app.color.ColorMath;
-import app.color.ColorValue;
-import app.color.TransferFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 /**
  * A colour-space transfer curve that the release build had merged into MultiCallbackAdapter. The
  * served libraries hold their own; nothing in the app creates this one, and it reads library
  * internals known only by their release names, so this file stays out of the build.
  */
-final class MultiCallbackAdapterLibraryKinds implements TransferFunction {
+final class MultiCallbackAdapterLibraryKinds implements DoubleFunction {
     public final Object target;
 
     MultiCallbackAdapterLibraryKinds(Object target) {
@@ -17,8 +17,8 @@ final class MultiCallbackAdapterLibraryKinds implements TransferFunction {
     }
 
     @Override
-    public double transfer(double d) {
-        ColorValue colorValue = (ColorValue) this.target;
+    public double invoke(double d) {
+        TransferParameters colorValue = (TransferParameters) this.target;
         float[] table = ColorMath.linearTable;
         // Delegates to ColorMath.convert with the target color and the input value.
         return ColorMath.convert(colorValue, d);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.List;
 
-import app.color.TransferFunction;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import app.config.Codecs;
 import app.config.Value;
 import app.stats.WeightGoalDetailLoader2;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Nothing in the app creates them, and they read library internals known only by their release
  * names, so this file stays out of the build.
  */
-final class MultiCallbackHelperOtherKinds implements ValueTransformer, InstanceSupplier, Converter, TransferFunction {
+final class MultiCallbackHelperOtherKinds implements ValueTransformer, InstanceSupplier, Converter, DoubleFunction {
     public final int kind;
 
     MultiCallbackHelperOtherKinds(int kind) {
@@ -43,7 +43,7 @@ final class MultiCallbackHelperOtherKinds implements ValueTransformer, InstanceS
      */
     public static void b(int i, String str) {
         if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(Intrinsics.parameterIsNullMessage(str));
+            NullPointerException nullPointerException = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(str));
             Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
             throw nullPointerException;
         }
@@ -79,7 +79,7 @@ final class MultiCallbackHelperOtherKinds implements ValueTransformer, InstanceS
 
     // sRGB encoding curve, applied to the magnitude while keeping the sign.
     @Override
-    public double transfer(double d) {
+    public double invoke(double d) {
         double abs;
         if (d < 0.0d) {
             abs = -d;

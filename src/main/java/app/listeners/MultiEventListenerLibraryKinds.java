@@ -5,8 +5,8 @@ import camera.CapturePipeline;
 import camera.RequestControl;
 import fragments.OnboardingFragments;
 import functions.Mapper;
-import futures.PendingFuture;
-import transforms.AsyncTransform;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import ui.TickOptionDialog;
 
 /**
@@ -14,14 +14,14 @@ import ui.TickOptionDialog;
  * The served camera library holds its own; nothing in the app creates this one, and it reads
  * camera internals known only by their release names, so this file stays out of the build.
  */
-final class MultiEventListenerLibraryKinds implements AsyncTransform {
+final class MultiEventListenerLibraryKinds implements AsyncFunction {
     public final int kind;
     public final Object target;
 
     /**
      * Wraps the camera request in a pending future, using the controller's requestControl.
      */
-    public PendingFuture apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         CapturePipeline.Step step = (CapturePipeline.Step) this.target;
         RequestControl requestControl = step.controller.requestControl;
         return CallbackToFutureAdapter.create(new CameraRequestProducer(9, requestControl));

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import app.ranges.RangeUtils;
-import colorspace.DoubleTransfer;
-import colorspace.RgbColorSpace;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 
 /**
  * Compose's Rgb colour space transfer step (the origin OETF clamped to the space's range), which
@@ -10,7 +10,7 @@ import colorspace.RgbColorSpace;
  * one reads colour-space internals known only by their release names and nothing in the app
  * creates it, so this file stays out of the build.
  */
-final class MultiFormListenerColorSpacePart implements DoubleTransfer {
+final class MultiFormListenerColorSpacePart implements DoubleFunction {
    public final Object target;
 
    MultiFormListenerColorSpacePart(Object target) {
@@ -18,10 +18,10 @@ final class MultiFormListenerColorSpacePart implements DoubleTransfer {
    }
 
    @Override
-   public double transform(double value) {
-      RgbColorSpace colorSpace = (RgbColorSpace) target;
+   public double invoke(double value) {
+      Rgb colorSpace = (Rgb) target;
       // The origin transfer result is coerced into the color space's min to max bounds before it
       // is returned.
-      return RangeUtils.coerceIn(colorSpace.oetfOrigin.transform(value), colorSpace.min, colorSpace.max);
+      return RangeUtils.coerceIn(colorSpace.oetfOrig.invoke(value), colorSpace.min, colorSpace.max);
    }
 }

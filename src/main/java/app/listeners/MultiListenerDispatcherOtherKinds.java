@@ -35,7 +35,7 @@ final class MultiListenerDispatcherOtherKinds implements CallbackToFutureAdapter
     }
 
     @Override
-    public WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SystemBarStateMonitor state = (SystemBarStateMonitor) this.target;
         ArrayList<SystemBarStateMonitor.Callback> callbacks = state.mCallbacks;
         WindowInsetsCompat.Impl impl = insets.mImpl;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.camera.CameraListener;
-import app.camera.CameraPresenceProvider;
+import androidx.camera.core.impl.CameraPresenceProvider;
 import app.callbacks2.CameraIdentifier;
 import app.camera.core.CameraLog;
 import app.camera.core.CameraPresenceInfo;

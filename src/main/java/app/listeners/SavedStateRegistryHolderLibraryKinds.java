@@ -5,14 +5,14 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import bundlereader.BundleReader;
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
-import lifecycle.Lifecycle;
-import lifecycle.LifecycleOwner;
-import savedstate.SavedStateRegistry;
-import savedstate.impl.SavedStateRegistryImpl;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 /**
  * AndroidX SavedState's registry restore and save steps, which the release build had merged into
@@ -37,16 +37,16 @@ final class SavedStateRegistryHolderLibraryKinds {
         }
         // Restoring is allowed only before the owner reaches STARTED. At STARTED or later it
         // throws.
-        if (owner.getLifecycle().state.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("performRestore cannot be called when owner is ");
-            sb2.append(owner.getLifecycle().state);
+            sb2.append(owner.getLifecycle().getCurrentState());
             throw new IllegalStateException(sb2.toString().toString());
-        } else if (!registryImpl.restored) {
+        } else if (!registryImpl.isRestored) {
             // A null bundle, or one without the key, leaves restoredState null. restored still
             // becomes true, so any second call throws.
             registryImpl.restoredState = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : BundleReader.getBundle(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key");
-            registryImpl.restored = true;
+            registryImpl.isRestored = true;
         } else {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
@@ -54,7 +54,7 @@ final class SavedStateRegistryHolderLibraryKinds {
 
     public void performSave(Bundle bundle) {
         SavedStateRegistryImpl registryImpl = (SavedStateRegistryImpl) this.first;
-        Bundle savedState = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
+        Bundle savedState = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Bundle bundle2 = registryImpl.restoredState;
         // Restored entries whose keys are not registered are carried over. Provider output for the
         // same key overwrites them.
@@ -64,7 +64,7 @@ final class SavedStateRegistryHolderLibraryKinds {
         // Providers are read under the registry lock so the map cannot change while it is
         // iterated.
         synchronized (registryImpl.lock) {
-            for (Map.Entry entry : (Set<Map.Entry>) registryImpl.components.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) registryImpl.keyToProviders.entrySet()) {
                 String str = (String) entry.getKey();
                 Bundle providerState = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
                 Intrinsics.checkNotNullParameter(str, "key");

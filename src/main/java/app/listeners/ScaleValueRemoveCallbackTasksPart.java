@@ -1,12 +1,12 @@
 package app.listeners;
 
 import tasks.CancelSource;
-import tasks.CancelToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import tasks.ManagedTask;
-import tasks.PendingTask;
-import tasks.TaskSource;
-import tasks.TaskStep;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * its internals known only by their release names and nothing in the app creates it, so this file
  * stays out of the build.
  */
-final class ScaleValueRemoveCallbackTasksPart implements TaskStep {
+final class ScaleValueRemoveCallbackTasksPart implements Continuation {
     public final Object target;
     public final Object values;
     public final Object value;
@@ -28,22 +28,22 @@ final class ScaleValueRemoveCallbackTasksPart implements TaskStep {
     }
 
     @Override
-    public Object onComplete(PendingTask task) {
-        TaskSource taskSource = (TaskSource) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.values;
-        CancelToken cancelToken = (CancelToken) this.value;
+        CancellationTokenSource cancelToken = (CancellationTokenSource) this.value;
 
         // A success copies the result and a failure copies the error. With neither, only a caller
         // that finds the flag already true completes the cancel task with null; the first such
         // caller just sets it.
-        if (task.succeeded()) {
-            taskSource.setResult(task.result());
-        } else if (task.error() != null) {
-            taskSource.setError(task.error());
+        if (task.isSuccessful()) {
+            taskSource.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            taskSource.trySetException(task.getException());
         } else if (atomicBoolean.getAndSet(true)) {
             ((ManagedTask) ((CancelSource) cancelToken.source).task).completeWith(null);
         }
         // Always returns an already completed null task, whatever the outcome.
-        return TaskUtils.completed(null);
+        return Tasks.forResult(null);
     }
 }

@@ -7,7 +7,7 @@ package app.listeners;
  */
 
 import android.graphics.Bitmap;
-import app.futures.Snapshots;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.snapshot.SnapshotHolder;
 
 public final class SnapshotRunnableOtherKinds implements Runnable {
@@ -40,7 +40,7 @@ public final class SnapshotRunnableOtherKinds implements Runnable {
             // Every kind above 2 treats the target as a Snapshots.Callback and completes it with
             // an exception.
             default:
-                ((Snapshots.Callback) obj).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
+                ((CallbackToFutureAdapter.Completer) obj).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
                 return;
         }
     }

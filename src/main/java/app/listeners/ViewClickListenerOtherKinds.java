@@ -8,7 +8,7 @@ package app.listeners;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
-import textfield.PasswordToggleDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 public final class ViewClickListenerOtherKinds {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ViewClickListenerOtherKinds {
     public final void onClick() {
         switch (this.kind) {
             case 2:
-                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
+                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) this.target;
                 TextView textView = delegate.editText;
                 if (textView != null) {
                     // The caret position is read before the transformation is swapped, so it can

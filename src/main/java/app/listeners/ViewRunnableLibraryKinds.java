@@ -23,7 +23,7 @@ final class ViewRunnableLibraryKinds implements Runnable {
         KeyEvent.Callback callback = this.target;
         switch (type) {
             default:
-                ((TextInputLayout) callback).J.requestLayout();
+                ((TextInputLayout) callback).editText.requestLayout();
                 return;
         }
     }

@@ -8,8 +8,8 @@ package app.listeners;
  */
 
 import completion.CompleterRunnable;
-import concurrency.ListenableTask;
-import executors.ExecutorProvider;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class WeightPickerCallbacksOtherKinds implements CallbackToFutureAdapter.Resolver {
@@ -21,10 +21,10 @@ public final class WeightPickerCallbacksOtherKinds implements CallbackToFutureAd
     }
 
     @Override
-    public Object attach(CallbackToFutureAdapter.Completer completer) {
-        ListenableTask targetFuture = (ListenableTask) owner;
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        ListenableFuture targetFuture = (ListenableFuture) owner;
         // With the direct executor, the completer runs on whichever thread completes targetFuture.
-        targetFuture.addListener(new CompleterRunnable(0, completer), ExecutorProvider.directExecutor());
+        targetFuture.addListener(new CompleterRunnable(0, completer), CameraXExecutors.directExecutor());
         return "transformVoidFuture [" + targetFuture + "]";
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import client.UsageClient;
-import common.ApiInvocation;
-import common.ClientOptions;
-import common.UsageReport;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
@@ -18,7 +18,7 @@ public final class ApiRateLimiter {
     public final MeasurementCore appMeasurement;
 
     public ApiRateLimiter(Context context, MeasurementCore measurementCore) {
-        ClientOptions options = new ClientOptions("measurement:api");
+        TelemetryLoggingOptions options = new TelemetryLoggingOptions("measurement:api");
         UsageClient usageClient = new UsageClient(context, UsageClient.API, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
         // -1 means no failure has been recorded, so the first report always goes out.
         this.lastReportTime = new AtomicLong(-1L);
@@ -34,7 +34,7 @@ public final class ApiRateLimiter {
         // 1800000 ms is 30 minutes. Only failures update lastReportTime, so successful reports
         // never delay later ones.
         if (this.lastReportTime.get() == -1 || elapsedRealtime - this.lastReportTime.get() > 1800000) {
-            this.client.report(new UsageReport(0, Arrays.asList(new ApiInvocation(36301, statusCode, 0, startMillis, endMillis, null, null, 0, extraCode)))).addFailureListener(new RateLimitCallback(this, elapsedRealtime));
+            this.client.report(new TelemetryData(0, Arrays.asList(new MethodInvocation(36301, statusCode, 0, startMillis, endMillis, null, null, 0, extraCode)))).addOnFailureListener(new RateLimitCallback(this, elapsedRealtime));
         }
     }
 }

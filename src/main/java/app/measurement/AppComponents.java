@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.da_2;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Shared services for components: context, logger, clock and the worker-thread scheduler.

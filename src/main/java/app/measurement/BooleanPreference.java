@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.SharedPreferences;
 
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
    public boolean cachedValue;
@@ -14,7 +14,7 @@ public final class BooleanPreference {
    public BooleanPreference(AppPreferences storage, String key, boolean defaultValue) {
       this.storage = storage;
       // Rejects an empty key at construction.
-      Validator.checkNotEmpty(key);
+      Preconditions.checkNotEmpty(key);
       this.key = key;
       this.defaultValue = defaultValue;
    }

@@ -1,7 +1,7 @@
 package app.measurement;
 
 import androidx.collection.LruCache;
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -25,10 +25,10 @@ public final class ConfigCacheLoader extends LruCache {
     public final Object create(Object obj) {
         com.google.android.gms.internal.measurement.v0_2 ees;
         String appId = (String) obj;
-        Validator.requireNotEmpty(appId);
+        Preconditions.checkNotEmpty(appId);
         MeasurementEngine measurementEngine = this.service;
         measurementEngine.ensureReady();
-        Validator.requireNotEmpty(appId);
+        Preconditions.checkNotEmpty(appId);
         AppConfigStore configStore = measurementEngine.runner.configStore;
         protocol.checkInitialized(configStore);
         AppConfigEntry configEntry = configStore.findConfig(appId);

@@ -3,7 +3,7 @@ package app.measurement;
 import com.google.android.gms.internal.measurement.fa_2;
 import com.google.android.gms.internal.measurement.k9_2;
 
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 import remoteconfig.ConfigValueFunction;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class ConfigOrInstanceIdCallable implements Callable {
                 // Kind 1 requires a non-null appId.
                 ServiceRequest serviceRequest = (ServiceRequest) this.primary;
                 String appId = serviceRequest.appId;
-                Validator.checkNotNull(appId);
+                Preconditions.checkNotNull(appId);
                 MeasurementService2 service2 = (MeasurementService2) this.secondary;
                 CharStateFactory storage = service2.getStorage(appId);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;

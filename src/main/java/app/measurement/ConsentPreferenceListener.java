@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.SharedPreferences;
 
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class ConsentPreferenceListener implements SharedPreferences.OnShar
                 MeasurementCore.requireLogger(logger);
                 logger.info.log("IABTCF_TCString change picked up in listener.");
                 ScheduledTask scheduledTask = eventManager.scheduledTask;
-                Validator.checkNotNull(scheduledTask);
+                Preconditions.checkNotNull(scheduledTask);
                 // Reruns the scheduled task after 500 ms. The log text names IABTCF_TCString even
                 // when another key changed.
                 scheduledTask.schedule(500L);
@@ -38,7 +38,7 @@ public final class ConsentPreferenceListener implements SharedPreferences.OnShar
             MeasurementCore.requireLogger(logger);
             logger.info.log("IABTCF_TCString change picked up in listener.");
             ScheduledTask scheduledTask2 = eventManager.scheduledTask;
-            Validator.checkNotNull(scheduledTask2);
+            Preconditions.checkNotNull(scheduledTask2);
             scheduledTask2.schedule(500L);
         }
     }

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.SpecialOffers;
-import parcelable.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable event batch written as fields 1 to 7. data and extraInfo are the only mutable fields.
  */
-public final class EventBatch extends AbstractParcelable {
+public final class EventBatch extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventBatch> CREATOR = new EventParcelCreator();
     public byte[] data;
     public final int count;

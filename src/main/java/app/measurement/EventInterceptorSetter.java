@@ -3,7 +3,7 @@ package app.measurement;
 import com.google.android.gms.internal.measurement.ja_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventInterceptorSetter implements Runnable {
     public final ja_2 interceptor;
@@ -25,7 +25,7 @@ public final class EventInterceptorSetter implements Runnable {
         // Setting the same instance again always passes. Anything else, including null, passes
         // only when no interceptor is set yet.
         if (newInterceptor != current) {
-            Validator.checkState("EventInterceptor already set.", current == null);
+            Preconditions.checkState(current == null, "EventInterceptor already set.");
         }
         eventManager.interceptor = newInterceptor;
     }

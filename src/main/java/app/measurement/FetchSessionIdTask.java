@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.g1_2;
 
 import java.util.Objects;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public final class FetchSessionIdTask implements Runnable {
    public final g1_2 callback;

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.SystemClock;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public final class NamedTimer {
    public final String name;

@@ -1,8 +1,8 @@
 package app.measurement;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class RateLimitCallback implements FailureListener {
+public final class RateLimitCallback implements OnFailureListener {
     public final ApiRateLimiter rateLimiter;
     public final long elapsedRealtime;
 

@@ -4,10 +4,9 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 
-import time.Clock;
-import tasks.DelayedTask;
+import com.google.android.gms.common.util.Clock;
 
-public final class ScheduledUploadTask extends DelayedTask {
+public final class ScheduledUploadTask extends ScheduledTask {
    public final CardsSectionBinding owner;
 
    public ScheduledUploadTask(CardsSectionBinding owner, AppComponents components) {
@@ -16,7 +15,7 @@ public final class ScheduledUploadTask extends DelayedTask {
    }
 
    @Override
-   public final void runTask() {
+   public final void execute() {
       CardsSectionBinding owner = this.owner;
       HabitSectionBinding manager = owner.manager;
       // Must run on the worker thread.

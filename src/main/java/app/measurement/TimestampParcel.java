@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.SpecialOffers;
-import parcelable.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class TimestampParcel extends AbstractParcelable {
+public final class TimestampParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TimestampParcel> CREATOR = new TimedParcelCreator();
     public final int status;
     public final long timestampMillis;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UploadBackoff {
    public final AppMeasurement controller;
@@ -15,7 +15,7 @@ public final class UploadBackoff {
 
    public final long computeNextUploadTime() {
       AppMeasurement controller = this.controller;
-      Validator.checkNotNull(controller);
+      Preconditions.checkNotNull(controller);
       long delay = (Long)EmptyLists.uploadBackoffBaseMillis.get((String)null);
       long maxDelay = (Long)EmptyLists.uploadBackoffMaxMillis.get((String)null);
 

@@ -30,7 +30,7 @@ public class CollectionUtils implements h0_2 {
    }
 
    public static ArrayList newArrayList(Object... values) {
-      return values.length == 0 ? new ArrayList() : new ArrayList(new j(values, true));
+      return values.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(values, true));
    }
 
    /**
@@ -75,9 +75,9 @@ public class CollectionUtils implements h0_2 {
     * this builder.
     */
    public static ListBuilder markReadOnly(ListBuilder builder) {
-      builder.t();
-      builder.H = true;
-      return builder.G > 0 ? builder : ListBuilder.I;
+      builder.checkIsMutable();
+      builder.isReadOnly = true;
+      return builder.length > 0 ? builder : ListBuilder.Empty;
    }
 
    /**

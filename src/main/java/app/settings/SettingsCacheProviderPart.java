@@ -1,10 +1,11 @@
 package app.settings;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.di.Provider;
 import app.files.SettingsFileSource;
 import app.inject.ContextProvider;
-import app.time.TimeProvider;
+import com.google.firebase.sessions.TimeProvider;
+import com.google.firebase.sessions.settings.SettingsCacheImpl;
 
 /**
  * Firebase Sessions settings-cache provider that the release build had merged into

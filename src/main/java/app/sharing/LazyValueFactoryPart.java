@@ -1,14 +1,14 @@
 package app.sharing;
 
-import factories.ChartFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
-import values.Colored;
-import values.Defaults;
-import values.EagerValue;
-import values.EntryValuable;
-import values.LazyValue;
-import values.SubscriberValue;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.SafePublicationLazyImpl;
+import kotlin.UnsafeLazyImpl;
 
 /**
  * Kotlin's lazy-value factory (synchronized, publication and unsafe modes) as the release
@@ -22,29 +22,29 @@ final class LazyValueFactoryPart {
      * Ordinal 0 builds an EagerValue, 1 a LazyValue and 2 a SubscriberValue, each starting with
      * Defaults.INSTANCE as its value. Any other ordinal throws NoWhenBranchMatchedException.
      */
-    public static Colored create(EntryValuable entryValuable, ChartFactory chartFactory) {
-        Defaults defaults = Defaults.INSTANCE;
+    public static Lazy create(LazyThreadSafetyMode entryValuable, Function0 chartFactory) {
+        UNINITIALIZED_VALUE defaults = UNINITIALIZED_VALUE.INSTANCE;
         int ordinal = entryValuable.ordinal();
         if (ordinal == 0) {
-            return new EagerValue<>(chartFactory);
+            return new SynchronizedLazyImpl<>(chartFactory);
         }
         if (ordinal == 1) {
-            LazyValue lazyValue = new LazyValue<>(0);
+            SafePublicationLazyImpl lazyValue = new SafePublicationLazyImpl<>(0);
             lazyValue.initializer = chartFactory;
-            lazyValue.value = defaults;
+            lazyValue._value = defaults;
             return lazyValue;
         }
         if (ordinal != 2) {
             throw new NoWhenBranchMatchedException();
         }
-        SubscriberValue subscriberValue = new SubscriberValue<>();
+        UnsafeLazyImpl subscriberValue = new UnsafeLazyImpl<>();
         subscriberValue.initializer = chartFactory;
-        subscriberValue.value = defaults;
+        subscriberValue._value = defaults;
         return subscriberValue;
     }
 
-    public static EagerValue createDefault(ChartFactory chartFactory) {
+    public static SynchronizedLazyImpl createDefault(Function0 chartFactory) {
         Intrinsics.checkNotNullParameter(chartFactory, "initializer");
-        return new EagerValue<>(chartFactory);
+        return new SynchronizedLazyImpl<>(chartFactory);
     }
 }

@@ -30,17 +30,17 @@ final class DispatchTaskLibraryKinds implements Runnable {
     public final void run() {
         switch (type) {
             case 2:
-                var settleRunnable = (SideSheetBehavior.d_2) target;
+                var settleRunnable = (SideSheetBehavior.StateSettlingTracker) target;
                 // b is cleared before settling is checked. a is passed on unchanged.
-                settleRunnable.b = false;
+                settleRunnable.isContinueSettlingRunnablePosted = false;
                 var materialSideSheetBehavior = settleRunnable.this$0;
-                var dragHelper = materialSideSheetBehavior.N;
+                var dragHelper = materialSideSheetBehavior.viewDragHelper;
                 // Keep going while the drag helper still reports settling. Otherwise call x only
                 // when M is 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    settleRunnable.a(settleRunnable.a);
-                } else if (materialSideSheetBehavior.M == 2) {
-                    materialSideSheetBehavior.x(settleRunnable.a);
+                    settleRunnable.continueSettlingToState(settleRunnable.targetState);
+                } else if (materialSideSheetBehavior.state == 2) {
+                    materialSideSheetBehavior.setStateInternal(settleRunnable.targetState);
                 }
                 return;
             case 3:

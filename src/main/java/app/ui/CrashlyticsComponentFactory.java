@@ -17,29 +17,29 @@ import android.widget.RelativeLayout;
 import app.callback.ActionCallback;
 import app.callback.Loader;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
-import common.AppInfo;
-import common.AppInfoProvider;
-import common.BuildIdInfo;
+import com.google.firebase.crashlytics.internal.common.AppData;
+import com.google.firebase.crashlytics.internal.common.IdManager;
+import com.google.firebase.crashlytics.internal.common.BuildIdInfo;
 import app.ui.binding.CrashEventHandler;
-import common.CrashlyticsController;
-import common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import common.CrashlyticsInitTask;
-import common.DeliveryMechanism;
-import common.Flags;
+import com.google.firebase.crashlytics.internal.common.DeliveryMechanism;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import common.LateSettingsTask;
-import common.ReportManager;
-import common.ResourceHelper;
-import common.SessionIdGenerator;
-import app.ui.binding.SessionUserListener;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.CLSUUID;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
 import common.SettingsPrefetch;
-import common.UncaughtHandler;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler;
 import app.ui.binding.UtilsHelper;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.DeferredRegistrar;
-import concurrency.TaskExecutors;
-import concurrency.TaskUtils;
-import crashlytics.AnalyticsProxy;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import crashlytics.BreadcrumbSource;
 import ui.CrashlyticsHolder;
 import app.billing.service.EventLogger;
@@ -48,53 +48,53 @@ import ui.binding.CameraScreenBinding;
 import ui.binding.EmptyRelativeBinding;
 import ui.binding.PhotoItemBinding;
 import dialogs.AppDialog;
-import events.EventPublisher;
-import files.FileStore;
-import firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.FirebaseApp;
 import graphics.Insets;
 import app.di.Provider;
 import insets.InsetsListener;
 import insets.InsetsState;
-import installations.Installations;
-import app.crashlytics.DeferredHolder;
-import app.crashlytics.NativeSessionController;
-import app.crashlytics.NativeSessionProvider;
-import integration.PlatformInfo;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider;
 import integration.RemoteConfigListener;
 import app.ui4.Marker;
 import app.ui4.PhotoSection;
 import app.ui4.BasePresenter;
 import app.ui4.SectionBinder;
-import json.JsonTransform;
-import markers.MarkerFile;
-import measurement.AnalyticsConnector;
-import metadata.FileDataSource;
-import metadata.SessionFiles;
+import com.google.firebase.crashlytics.internal.stacktrace.RemoveRepeatsStrategy;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsFileMarker;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.metadata.LogFileManager;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import app.model2.Unit;
 import anonymization.Named;
 import network.RetryPolicy;
-import parsing.SettingsParser;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
 import app.data.store.LegacyWeightEntryRecord;
 import app.core2.AppDatabaseAccess;
 import app.core2.SettingsState;
-import sessions.Registry;
-import sessions.Subscriber;
-import settings.AppData;
-import settings.CacheMode;
-import settings.Settings;
-import settings.SettingsController;
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies;
+import com.google.firebase.sessions.api.SessionSubscriber;
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
+import com.google.firebase.crashlytics.internal.settings.SettingsCacheBehavior;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
 import settings.SettingsLoader;
-import settings.SettingsRequest;
-import storage.CachedSettingsStore;
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall;
+import com.google.firebase.crashlytics.internal.settings.CachedSettingsIo;
 import app.callbacks2.DrawableFactory;
 import support.SessionTask;
 import tasks.Result;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import time.Clock;
-import trimming.Transform;
-import trimming.TransformChain;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutFallbackStrategy;
 import app.ui3.FormAdapter;
 import app.ui3.ObjectPool;
 import app.util2.DrawableUtils;
@@ -137,29 +137,29 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
         int registrarFlag = CrashlyticsRegistrar.d;
         long startTime = System.currentTimeMillis();
         FirebaseApp app = container.get(FirebaseApp.class);
-        Installations installations = container.get(Installations.class);
-        Provider nativeComponentProvider = container.getDeferred(NativeSessionController.class);
-        Provider analyticsProvider = container.getDeferred(AnalyticsConnector.class);
-        Provider remoteConfigProvider = container.getDeferred(EventPublisher.class);
-        ExecutorService workExecutor = container.getQualified(registrar.a);
-        ExecutorService ioExecutor = container.getQualified(registrar.b);
-        ExecutorService listenerExecutor = container.getQualified(registrar.c);
+        FirebaseInstallationsApi installations = container.get(FirebaseInstallationsApi.class);
+        Deferred nativeComponentProvider = container.getDeferred(CrashlyticsNativeComponent.class);
+        Deferred analyticsProvider = container.getDeferred(AnalyticsConnector.class);
+        Deferred remoteConfigProvider = container.getDeferred(FirebaseRemoteConfigInterop.class);
+        ExecutorService workExecutor = container.get(registrar.a);
+        ExecutorService ioExecutor = container.get(registrar.b);
+        ExecutorService listenerExecutor = container.get(registrar.c);
         app.checkNotDeleted();
-        Context context = app.context;
+        Context context = app.getApplicationContext();
         String packageName = context.getPackageName();
-        TaskExecutors workers = new TaskExecutors(workExecutor, ioExecutor);
+        CrashlyticsWorkers workers = new CrashlyticsWorkers(workExecutor, ioExecutor);
         FileStore fileStore = new FileStore(context);
-        Flags flags = new Flags(app);
-        AppInfoProvider appInfoProvider = new AppInfoProvider(context, packageName, installations, flags);
-        NativeSessionProvider nativeSessionProvider = new NativeSessionProvider(nativeComponentProvider);
-        AnalyticsProxy analyticsProxy = new AnalyticsProxy(analyticsProvider);
-        SessionUserListener sessionListener = new SessionUserListener(flags, fileStore);
-        Registry registry = Registry.INSTANCE;
-        Subscriber.Kind kind = Subscriber.Kind.CRASHLYTICS;
-        Registry sameRegistry = Registry.INSTANCE;
+        DataCollectionArbiter flags = new DataCollectionArbiter(app);
+        IdManager appInfoProvider = new IdManager(context, packageName, installations, flags);
+        CrashlyticsNativeComponentDeferredProxy nativeSessionProvider = new CrashlyticsNativeComponentDeferredProxy(nativeComponentProvider);
+        AnalyticsDeferredProxy analyticsProxy = new AnalyticsDeferredProxy(analyticsProvider);
+        CrashlyticsAppQualitySessionsSubscriber sessionListener = new CrashlyticsAppQualitySessionsSubscriber(flags, fileStore);
+        FirebaseSessionsDependencies registry = FirebaseSessionsDependencies.INSTANCE;
+        SessionSubscriber.Name kind = SessionSubscriber.Name.CRASHLYTICS;
+        FirebaseSessionsDependencies sameRegistry = FirebaseSessionsDependencies.INSTANCE;
         // Only the first listener registered for this slot is kept. ready is released only when
         // this call fills the slot.
-        Registry.Slot slot = Registry.getSlot(kind);
+        FirebaseSessionsDependencies.Dependency slot = FirebaseSessionsDependencies.getSlot(kind);
         if (slot.listener != null) {
             Objects.toString(kind);
         } else {
@@ -167,24 +167,24 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
             Objects.toString(kind);
             slot.ready.release(null);
         }
-        DeferredHolder remoteConfigHolder = new DeferredHolder(remoteConfigProvider);
+        RemoteConfigDeferredProxy remoteConfigHolder = new RemoteConfigDeferredProxy(remoteConfigProvider);
         BreadcrumbSource breadcrumbSource = new BreadcrumbSource(analyticsProxy);
         EventLogger eventLogger = new EventLogger(analyticsProxy);
         CrashlyticsCore core = new CrashlyticsCore(app, appInfoProvider, nativeSessionProvider, flags, breadcrumbSource, eventLogger, fileStore, sessionListener, remoteConfigHolder, workers);
-        TaskExecutors coreWorkers = core.workers;
+        CrashlyticsWorkers coreWorkers = core.workers;
         app.checkNotDeleted();
-        String appId = app.options.applicationId;
+        String appId = app.getOptions().getApplicationId();
         // Falls back to the legacy build id resource when no mapping file id is present.
-        int mappingIdRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+        int mappingIdRes = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
         if (mappingIdRes == 0) {
-            mappingIdRes = ResourceHelper.getResourceId(context, "com.crashlytics.android.build_id", "string");
+            mappingIdRes = CommonUtils.getResourcesIdentifier(context, "com.crashlytics.android.build_id", "string");
         }
         // null when neither resource exists.
         String mappingFileId = mappingIdRes != 0 ? context.getResources().getString(mappingIdRes) : null;
         ArrayList buildIds = new ArrayList<>();
-        int librariesRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
-        int architecturesRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
-        int idsRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
+        int librariesRes = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
+        int architecturesRes = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
+        int idsRes = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
         // Build ids are collected only when all three arrays exist and have the same length.
         // Lengths 3, 3 and 2 leave the list empty.
         if (librariesRes != 0 && architecturesRes != 0 && idsRes != 0) {
@@ -217,19 +217,19 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
         while (index < size) {
             Object item = buildIds.get(index);
             index++;
-            String libraryName = ((BuildIdInfo) item).libraryName;
+            String libraryName = ((BuildIdInfo) item).getLibraryName();
             Log.isLoggable("FirebaseCrashlytics", 3);
         }
-        PlatformInfo platformInfo = new PlatformInfo(context);
+        DevelopmentPlatformProvider platformInfo = new DevelopmentPlatformProvider(context);
         CrashlyticsHolder result = null;
         // Breaking out of this block leaves result null.
         setup: {
             String versionCode;
             String versionName;
-            AppInfo appInfo;
+            AppData appInfo;
             try {
                 String appPackageName = context.getPackageName();
-                String installerPackage = appInfoProvider.getInstallerPackage();
+                String installerPackage = appInfoProvider.getInstallerPackageName();
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appPackageName, 0);
                 // From API 28 the long version code is used, before that the int one.
                 versionCode = Build.VERSION.SDK_INT >= 28 ? Long.toString(packageInfo.getLongVersionCode())
@@ -237,27 +237,27 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                 String rawVersionName = packageInfo.versionName;
                 // A missing versionName becomes "0.0".
                 versionName = rawVersionName == null ? "0.0" : rawVersionName;
-                appInfo = new AppInfo(appId, mappingFileId, buildIds, installerPackage, appPackageName, versionCode, versionName, platformInfo);
+                appInfo = new AppData(appId, mappingFileId, buildIds, installerPackage, appPackageName, versionCode, versionName, platformInfo);
             } catch (PackageManager.NameNotFoundException e) {
                 break setup;
             }
             Log.isLoggable("FirebaseCrashlytics", 2);
             RetryPolicy retryPolicy = new RetryPolicy(2);
-            String installerPackage = appInfoProvider.getInstallerPackage();
+            String installerPackage = appInfoProvider.getInstallerPackageName();
             Clock clock = new Clock(1);
-            SettingsParser settingsParser = new SettingsParser(clock);
-            CachedSettingsStore settingsStore = new CachedSettingsStore(fileStore);
+            SettingsJsonParser settingsParser = new SettingsJsonParser(clock);
+            CachedSettingsIo settingsStore = new CachedSettingsIo(fileStore);
             Locale locale = Locale.US;
             String settingsUrl = com.google.gson.internal.TextJoiner.join("https://127.0.0.1/", appId, "/settings");
-            SettingsRequest settingsRequest = new SettingsRequest(settingsUrl, retryPolicy);
+            DefaultSettingsSpiCall settingsRequest = new DefaultSettingsSpiCall(settingsUrl, retryPolicy);
             String manufacturer = Build.MANUFACTURER;
-            String forbiddenCharacters = AppInfoProvider.FORBIDDEN_CHARACTERS;
+            String forbiddenCharacters = IdManager.FORWARD_SLASH_REGEX;
             String deviceModel = com.google.gson.internal.TextJoiner.join(manufacturer.replaceAll(forbiddenCharacters, ""), "/", Build.MODEL.replaceAll(forbiddenCharacters, ""));
             String osBuild = Build.VERSION.INCREMENTAL.replaceAll(forbiddenCharacters, "");
             String osVersion = Build.VERSION.RELEASE.replaceAll(forbiddenCharacters, "");
-            int instanceIdRes = ResourceHelper.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+            int instanceIdRes = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
             if (instanceIdRes == 0) {
-                instanceIdRes = ResourceHelper.getResourceId(context, "com.crashlytics.android.build_id", "string");
+                instanceIdRes = CommonUtils.getResourcesIdentifier(context, "com.crashlytics.android.build_id", "string");
             }
             // Instance id: the non-null parts have hyphens removed and are lower-cased in
             // Locale.US, then sorted, joined and hashed. "A-1" and "b" join to "a1b". It is null
@@ -280,12 +280,12 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                 builder.append((String) part);
             }
             String joined = builder.toString();
-            String instanceId = joined.length() > 0 ? ResourceHelper.hash(joined) : null;
+            String instanceId = joined.length() > 0 ? CommonUtils.sha1(joined) : null;
             // 4 when an installer package is known, otherwise 1.
             int deliveryMechanism = DeliveryMechanism.fromId(installerPackage != null ? 4 : 1);
-            AppData appData = new AppData(appId, deviceModel, osBuild, osVersion, appInfoProvider, instanceId, versionName, versionCode, deliveryMechanism);
+            SettingsRequest appData = new SettingsRequest(appId, deviceModel, osBuild, osVersion, appInfoProvider, instanceId, versionName, versionCode, deliveryMechanism);
             SettingsController settingsController = new SettingsController(context, appData, clock, settingsParser, settingsStore, settingsRequest, flags);
-            CacheMode cacheMode = CacheMode.USE_CACHE;
+            SettingsCacheBehavior cacheMode = SettingsCacheBehavior.USE_CACHE;
             AtomicReference<TaskCompletionSource<Settings>> pendingSettings = settingsController.pendingSettings;
             AtomicReference<Settings> currentSettings = settingsController.currentSettings;
             Settings cachedSettings;
@@ -300,21 +300,21 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
             } else {
                 // Otherwise an expired cache is served for now, and a fresh load runs after the
                 // flag tasks resolve.
-                Settings expiredSettings = settingsController.loadCached(CacheMode.IGNORE_CACHE_EXPIRATION);
+                Settings expiredSettings = settingsController.loadCached(SettingsCacheBehavior.IGNORE_CACHE_EXPIRATION);
                 if (expiredSettings != null) {
                     currentSettings.set(expiredSettings);
                     pendingSettings.get().trySetResult(expiredSettings);
                 }
-                Flags controllerFlags = settingsController.flags;
+                DataCollectionArbiter controllerFlags = settingsController.flags;
                 Result automaticTask = controllerFlags.automaticSource.task;
                 Result explicitTask;
                 // The explicit task is read under the flags lock.
                 synchronized (controllerFlags.lock) {
                     explicitTask = controllerFlags.explicitSource.task;
                 }
-                settingsTask = TaskUtils.firstOf(automaticTask, explicitTask).onSuccessTask(workers.commonExecutor, new SettingsLoader(settingsController, workers));
+                settingsTask = CrashlyticsTasks.race(automaticTask, explicitTask).onSuccessTask(workers.common, new SettingsLoader(settingsController, workers));
             }
-            settingsTask.addListener(listenerExecutor, new FailureListener());
+            settingsTask.addOnFailureListener(listenerExecutor, new FailureListener());
             FileStore coreFileStore = core.fileStore;
             Context coreContext = core.context;
             boolean requireBuildId;
@@ -323,11 +323,11 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
             if (coreContext != null) {
                 Resources resources = coreContext.getResources();
                 if (resources != null) {
-                    int boolRes = ResourceHelper.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "bool");
+                    int boolRes = CommonUtils.getResourcesIdentifier(coreContext, "com.crashlytics.RequireBuildId", "bool");
                     if (boolRes > 0) {
                         requireBuildId = resources.getBoolean(boolRes);
                     } else {
-                        int stringRes = ResourceHelper.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "string");
+                        int stringRes = CommonUtils.getResourcesIdentifier(coreContext, "com.crashlytics.RequireBuildId", "string");
                         if (stringRes > 0) {
                             requireBuildId = Boolean.parseBoolean(coreContext.getString(stringRes));
                         } else {
@@ -347,30 +347,30 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                 // This throws out of create, so no component is returned.
                 throw new IllegalStateException("The Crashlytics build ID is missing. This occurs when the Crashlytics Gradle plugin is missing from your app's build configuration. Please review the Firebase Crashlytics onboarding instructions at https://firebase.google.com/docs/crashlytics/get-started?platform=android#add-plugin");
             }
-            String sessionId = new SessionIdGenerator().id;
+            String sessionId = new CLSUUID().getSessionId();
             started: {
                 deferred: {
                     try {
-                        core.crashMarker = new MarkerFile("crash_marker", coreFileStore);
-                        core.initializationMarker = new MarkerFile("initialization_marker", coreFileStore);
-                        SessionFiles sessionFiles = new SessionFiles(sessionId, coreFileStore, coreWorkers);
-                        FileDataSource logFiles = new FileDataSource(coreFileStore);
-                        Transform[] transforms = {new JsonTransform()};
-                        TransformChain transformChain = new TransformChain(transforms);
-                        Provider<EventPublisher> remoteConfig = core.remoteConfig.provider;
+                        core.crashMarker = new CrashlyticsFileMarker("crash_marker", coreFileStore);
+                        core.initializationMarker = new CrashlyticsFileMarker("initialization_marker", coreFileStore);
+                        UserMetadata sessionFiles = new UserMetadata(sessionId, coreFileStore, coreWorkers);
+                        LogFileManager logFiles = new LogFileManager(coreFileStore);
+                        StackTraceTrimmingStrategy[] transforms = {new RemoveRepeatsStrategy()};
+                        MiddleOutFallbackStrategy transformChain = new MiddleOutFallbackStrategy(transforms);
+                        Deferred<FirebaseRemoteConfigInterop> remoteConfig = core.remoteConfig.provider;
                         RemoteConfigListener remoteConfigListener = new RemoteConfigListener();
-                        ((DeferredRegistrar) remoteConfig).whenAvailable(remoteConfigListener);
-                        ReportManager reportManager = ReportManager.create(core.context, core.appInfoProvider, core.fileStore, appInfo, logFiles, sessionFiles, transformChain, settingsController, core.sessionListener, core.breadcrumbSource, core.workers);
+                        ((Deferred) remoteConfig).whenAvailable(remoteConfigListener);
+                        SessionReportingCoordinator reportManager = SessionReportingCoordinator.create(core.context, core.appInfoProvider, core.fileStore, appInfo, logFiles, sessionFiles, transformChain, settingsController, core.sessionListener, core.breadcrumbSource, core.workers);
                         core.controller = new CrashlyticsController(core.context, core.appInfoProvider, core.flags, core.fileStore, core.crashMarker, appInfo, sessionFiles, logFiles, reportManager, core.nativeSessionProvider, core.eventLogger, core.breadcrumbSource,
                                 core.workers);
-                        MarkerFile initializationMarker = core.initializationMarker;
+                        CrashlyticsFileMarker initializationMarker = core.initializationMarker;
                         FileStore markerStore = (FileStore) initializationMarker.store;
                         String markerName = (String) initializationMarker.name;
                         File filesDir = markerStore.filesDir;
                         // Read before CrashlyticsInitTask is submitted, so the value does not
                         // depend on anything that task does.
                         boolean markerExists = new File(filesDir, markerName).exists();
-                        Future future = coreWorkers.commonExecutor.service.submit(new CrashlyticsInitTask(core));
+                        Future future = coreWorkers.common.getExecutor().submit(new CrashlyticsInitTask(core));
                         awaitInit: {
                             Boolean initResult;
                             try {
@@ -385,10 +385,10 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                         CrashlyticsController controller = core.controller;
                         // The previous default handler is handed to the new one that replaces it.
                         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                        controller.workers.commonExecutor.submit(new SessionTask(2, controller, sessionId));
+                        controller.workers.common.submit(new SessionTask(2, controller, sessionId));
                         CrashEventHandler crashEventHandler = new CrashEventHandler(controller);
-                        NativeSessionController nativeComponent = controller.nativeComponent;
-                        Thread.setDefaultUncaughtExceptionHandler(controller.uncaughtHandler = new UncaughtHandler(crashEventHandler, settingsController,
+                        CrashlyticsNativeComponent nativeComponent = controller.nativeComponent;
+                        Thread.setDefaultUncaughtExceptionHandler(controller.uncaughtHandler = new CrashlyticsUncaughtExceptionHandler(crashEventHandler, settingsController,
                                 defaultUncaughtExceptionHandler, nativeComponent));
                         // Without the marker, settings are loaded later by LateSettingsTask rather
                         // than awaited here.
@@ -405,7 +405,7 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                             }
                         }
                         Log.isLoggable("FirebaseCrashlytics", 3);
-                        Future<?> prefetchFuture = coreWorkers.commonExecutor.service.submit(new SettingsPrefetch(0, core, settingsController));
+                        Future<?> prefetchFuture = coreWorkers.common.getExecutor().submit(new SettingsPrefetch(0, core, settingsController));
                         Log.isLoggable("FirebaseCrashlytics", 3);
                         try {
                             // Blocks at most 3 s. Interruption is re-flagged on the thread, and
@@ -424,7 +424,7 @@ final class CrashlyticsComponentFactory implements ComponentFactory {
                     break started;
                 }
                 Log.isLoggable("FirebaseCrashlytics", 3);
-                coreWorkers.commonExecutor.submit(new LateSettingsTask(0, core, settingsController));
+                coreWorkers.common.submit(new LateSettingsTask(0, core, settingsController));
             }
             result = new CrashlyticsHolder(core);
         }

@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import futures.FutureCallbacks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * CameraX's surface-termination completer, which the release build had merged into
  * DelegateCallback. The served camera library holds its own; nothing in the app creates it, and it
  * reads library internals known only by their release names, so this file stays out of the build.
  */
-final class DelegateCallbackLibraryKinds implements FutureCallbacks.Resolver {
+final class DelegateCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object target;
 
     DelegateCallbackLibraryKinds(Object target) {
@@ -17,12 +17,12 @@ final class DelegateCallbackLibraryKinds implements FutureCallbacks.Resolver {
     }
 
     @Override
-    public Object attachCompleter(FutureCallbacks.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         DeferrableSurface s =(DeferrableSurface)target;
         // The completer is stored while holding the surface's lock object. The returned string
         // only labels the future.
-        synchronized (s.a) {
-            s.d = completer;
+        synchronized (s.mLock) {
+            s.mTerminationCompleter = completer;
         }
         return "DeferrableSurface-termination(" + s + ")";
     }

@@ -22,14 +22,14 @@ final class ObjectCallbackLibraryKinds implements CallbackToFutureAdapter.Resolv
     }
 
     @Override
-    public Object describeCompleter(CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // type 3 means target is a DeferrableSurface. Any other value means it is a CameraHandle.
         switch (type) {
             case 3:
                 DeferrableSurface surface = (DeferrableSurface) target;
                 // The completer is stored while holding the surface's lock object a.
-                synchronized (surface.a) {
-                    surface.f = completer;
+                synchronized (surface.mLock) {
+                    surface.mCloseCompleter = completer;
                 }
                 return "DeferrableSurface-close(" + surface + ")";
             default:

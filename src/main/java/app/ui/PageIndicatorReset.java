@@ -1,16 +1,19 @@
 package app.ui;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.animation.IntEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import java.util.ArrayList;
 
 import com.rd.PageIndicatorView;
 
 import indicatoranimation.TransitionFactory;
 import indicatoranimation.TransitionRunner;
-import indicatordata.IndicatorConfig;
-import indicatordata.IndicatorOrientation;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
 import indicatortransitions.BaseTransition;
 import indicatortransitions.ColorTransition;
 import indicatortransitions.DropTransition;
@@ -39,7 +42,7 @@ import indicatorvalues.ThinStretchValue;
 final class PageIndicatorReset {
     static void reset(PageIndicatorView indicatorView) {
             PageIndicatorView view = indicatorView;
-            IndicatorConfig config = view.q.drawer.getConfig();
+            Indicator config = view.q.drawer.getConfig();
             int fullLengthPassed = 0;
             // Clear the selection state before the indicator's animation is rebuilt.
             config.interactiveAnimation = false;
@@ -62,7 +65,7 @@ final class PageIndicatorReset {
                 runner.interactive = false;
                 runner.progress = 0.0F;
                 TransitionFactory factory = runner.factory;
-                IndicatorConfig runnerConfig = runner.config;
+                Indicator runnerConfig = runner.config;
                 // Branches on the animation type's ordinal. Each transition is created once, kept
                 // on the factory and reused. Its animator values are rebuilt only when their
                 // inputs changed, and the result is stored as runner.current.
@@ -335,7 +338,7 @@ final class PageIndicatorReset {
                         int span = runnerConfig.height;
                         int width = runnerConfig.width;
                         // span is the height for a horizontal indicator and the width otherwise.
-                        if (runnerConfig.getOrientation() != IndicatorOrientation.HORIZONTAL) {
+                        if (runnerConfig.getOrientation() != Orientation.HORIZONTAL) {
                             span = width;
                         }
                         int radius = runnerConfig.radius;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.callbacks2.DarkModeUtils;
+import androidx.camera.core.SurfaceRequest;
 
 /**
  * CameraX's surface-request cancel step, which the release build had merged into RunnableDelegate
@@ -17,6 +17,6 @@ final class RunnableDelegateLibraryKinds implements Runnable {
 
     @Override
     public final void run() {
-                ((DarkModeUtils)target).future.cancel(true);
+                ((SurfaceRequest)target).mSurfaceFuture.cancel(true);
     }
 }

@@ -10,7 +10,7 @@ import app.util2.DateFormats;
 import app.util2.DialogFactory;
 import net.dordaren.data.entities.StoreItemWithFlag;
 import net.dordaren.view.activities.backup.RestoreBackupActivity;
-import net.dordaren.view.activities.backup.RestoreConfirmListener;
+import net.dordaren.view.activities.backup.RestoreBackupListener;
 
 /**
  * Type 0 offers to restore a backup from a BackupViewHolder. Any other type opens a store item
@@ -43,7 +43,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     DateFormats.formatDateTime(backupInfo.createdAt),
                     backupInfo.file.name,
                     backupInfo.size,
-                    new RestoreConfirmListener(activity, backupInfo)))
+                    new RestoreBackupListener(activity, backupInfo)))
             .show();
       }
       default -> {

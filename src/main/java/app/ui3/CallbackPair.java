@@ -27,8 +27,8 @@ public final class CallbackPair implements ActionCallback, Refreshable
         // request's scale to the holder's listener.
         StatsOverviewAdapter.CaloriesViewHolder caloriesViewHolder = (StatsOverviewAdapter.CaloriesViewHolder) this.obj;
         CalorieOverviewStats.CalorieOverviewRequest calorieOverviewRequest = (CalorieOverviewStats.CalorieOverviewRequest) this.obj2;
-        StatsOverviewAdapter.StatsOverviewListener statsOverviewListener = caloriesViewHolder.listener;
-        statsOverviewListener.onScaleSelected(calorieOverviewRequest.scale);
+        app.journal.StatsOverviewFragment statsOverviewListener = caloriesViewHolder.listener;
+        statsOverviewListener.showStatsDetail(calorieOverviewRequest.scale);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.callbacks2.MeteringAction;
+import androidx.camera.core.FocusMeteringAction;
 import app.camera.FocusMeteringController;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.ui.binding.FocusMeteringTask;
@@ -22,10 +22,10 @@ public final class DateCallbacksCameraPart implements CallbackToFutureAdapter.Re
     }
 
     @Override
-    public Object attach(CallbackToFutureAdapter.Completer callback)
+    public Object attachCompleter(CallbackToFutureAdapter.Completer callback)
     {
         FocusMeteringController controller = (FocusMeteringController) this.owner;
-        MeteringAction extra = (MeteringAction) this.arg;
+        FocusMeteringAction extra = (FocusMeteringAction) this.arg;
         // The metering task runs on the controller's executor and completes the callback itself.
         // The returned string is only the attach result, not the metering outcome.
         controller.executor.execute(new FocusMeteringTask(controller, callback, extra));

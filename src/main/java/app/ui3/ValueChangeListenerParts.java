@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics.ErrorReporter;
 import app.callback.Refreshable;
-import app.core2.Refresher;
+import app.core2.AppComponent;
 import app.ui4.DiaryDayController;
 import app.ui4.QuickMenuPresenter;
 
@@ -14,7 +14,7 @@ import app.ui4.QuickMenuPresenter;
  * QuickMenuAdapter and the controller's dialog exist nowhere; nothing creates either role).
  * Moved here from ValueChangeListener; kept out of the build.
  */
-public final class ValueChangeListenerParts implements QuickMenuAdapter.ItemViewHolder.Action, Refreshable {
+public final class ValueChangeListenerParts implements QuickSheetAdapter.QuickSheetItem.Action, Refreshable {
     public final Object target;
     public final Object argument;
 
@@ -28,7 +28,7 @@ public final class ValueChangeListenerParts implements QuickMenuAdapter.ItemView
      */
     @Override
     public void refresh() {
-        Refresher refresher = (Refresher) this.target;
+        AppComponent refresher = (AppComponent) this.target;
         refresher.refreshAll((Refreshable[]) this.argument);
     }
 

@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.callback.ActionCallback;
-import app.callback.DoneListener;
+import app.callback.Refreshable;
 
 import java.util.Set;
 
@@ -12,9 +12,9 @@ import java.util.Set;
 public final class DeleteGoalsCallback implements ActionCallback {
     public final EntityActionHandler.ActionOwner owner;
     public final Set ids;
-    public final DoneListener listener;
+    public final Refreshable listener;
 
-    public DeleteGoalsCallback(final EntityActionHandler.ActionOwner owner, final Set list, final DoneListener ref) {
+    public DeleteGoalsCallback(final EntityActionHandler.ActionOwner owner, final Set list, final Refreshable ref) {
         this.owner = owner;
         this.ids = list;
         this.listener = ref;

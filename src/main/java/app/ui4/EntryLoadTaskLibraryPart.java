@@ -3,9 +3,9 @@ package app.ui4;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.files.FileInfo;
-import app.tasks.Dispatch;
-import app.tasks2.MainExecutor;
+import kotlin.jvm.functions.Function0;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.DirectExecutor;
 import app.util2.BackgroundTasks.ResultTask;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * transfer whose Dispatch and FileInfo types exist nowhere in the app). Moved here from
  * EntryLoadTask; kept out of the build.
  */
-public final class EntryLoadTaskLibraryPart implements Dispatch.Runner {
+public final class EntryLoadTaskLibraryPart implements CallbackToFutureAdapter.Resolver {
 
     public final Object source;
     public final Object argument;
@@ -28,18 +28,18 @@ public final class EntryLoadTaskLibraryPart implements Dispatch.Runner {
      * Here source must be an Executor and argument a FileInfo. Both tasks share one flag.
      */
     @Override
-    public Object run(Dispatch.Callbacks callbacks) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer callbacks) {
         Executor executor = (Executor) EntryLoadTask.this.source;
-        FileInfo fileInfo =
-                (FileInfo) EntryLoadTask.this.argument;
+        Function0 fileInfo =
+                (Function0) EntryLoadTask.this.argument;
         AtomicBoolean atomicBoolean = new AtomicBoolean(
                 false
         );
 
         // The main-thread runnable is posted first, then the ResultTask is handed to the executor.
-        callbacks.post(
+        callbacks.addCancellationListener(
                 new TaskRunnable(1, atomicBoolean),
-                MainExecutor.INSTANCE
+                DirectExecutor.INSTANCE
         );
 
         executor

@@ -12,12 +12,12 @@ import app.core2.TagGroupGoalPresenter;
 import app.di2.Modules;
 import app.listeners.ActivityActionRunnable;
 
-import executors.MainThread;
+import androidx.work.DirectExecutor;
 import executors.Runner;
 
-import futures.Background;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The other two roles R8 merged into TagArchiveActions: a WorkManager progress job (the futures
@@ -25,7 +25,7 @@ import tasks.Task;
  * refresh of another version of the app that nothing creates. Moved here from TagArchiveActions;
  * kept out of the build.
  */
-public final class TagArchiveActionsLibraryParts implements Background.Job, Refreshable {
+public final class TagArchiveActionsLibraryParts implements CallbackToFutureAdapter.Resolver, Refreshable {
     public final Object archiveState;
     public final Object selectedGroups;
     public final Object callbacks;
@@ -58,12 +58,12 @@ public final class TagArchiveActionsLibraryParts implements Background.Job, Refr
      * the runner.
      */
     @Override
-    public Object runInBackground(Background.Sink sink) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer sink) {
         Executor executor = (Executor) this.archiveState;
         String str = (String) this.selectedGroups;
-        Task task = (Task) this.callbacks;
+        Function0 task = (Function0) this.callbacks;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        sink.onCancel(new ActivityActionRunnable(3, atomicBoolean), MainThread.INSTANCE);
+        sink.addCancellationListener(new ActivityActionRunnable(3, atomicBoolean), DirectExecutor.INSTANCE);
         executor.execute(new Runner(atomicBoolean, sink, task));
         // Returns right after scheduling, without waiting for the task.
         return str;

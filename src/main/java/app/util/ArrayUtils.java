@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.android.gms.internal.measurement.rd_2;
 
-import exceptions.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ import statscards.ScaleBarBinder;
 
 import androidx.sqlite.SQLiteStatement;
 
-import unsigned.UnsignedByteArray;
-import unsigned.UnsignedIntArray;
-import unsigned.UnsignedLongArray;
-import unsigned.UnsignedShortArray;
+import kotlin.UByteArray;
+import kotlin.UIntArray;
+import kotlin.ULongArray;
+import kotlin.UShortArray;
 
 import app.measurement.EmptyLists;
 import functional.ValueSupplier;
@@ -88,20 +88,20 @@ public class ArrayUtils implements ValueSupplier {
 						if (!(otherElement instanceof boolean[]) || !Arrays.equals((boolean[]) element, (boolean[]) otherElement)) {
 							return false;
 						}
-					} else if (element instanceof UnsignedByteArray) {
-						if (!(otherElement instanceof UnsignedByteArray) || !Arrays.equals((byte[]) null, (byte[]) null)) {
+					} else if (element instanceof UByteArray) {
+						if (!(otherElement instanceof UByteArray) || !Arrays.equals((byte[]) null, (byte[]) null)) {
 							return false;
 						}
-					} else if (element instanceof UnsignedShortArray) {
-						if (!(otherElement instanceof UnsignedShortArray) || !Arrays.equals((short[]) null, (short[]) null)) {
+					} else if (element instanceof UShortArray) {
+						if (!(otherElement instanceof UShortArray) || !Arrays.equals((short[]) null, (short[]) null)) {
 							return false;
 						}
-					} else if (element instanceof UnsignedIntArray) {
-						if (!(otherElement instanceof UnsignedIntArray) || !Arrays.equals((int[]) null, (int[]) null)) {
+					} else if (element instanceof UIntArray) {
+						if (!(otherElement instanceof UIntArray) || !Arrays.equals((int[]) null, (int[]) null)) {
 							return false;
 						}
-					} else if (element instanceof UnsignedLongArray) {
-						if (!(otherElement instanceof UnsignedLongArray) || !Arrays.equals((long[]) null, (long[]) null)) {
+					} else if (element instanceof ULongArray) {
+						if (!(otherElement instanceof ULongArray) || !Arrays.equals((long[]) null, (long[]) null)) {
 							return false;
 						}
 					} else if (!element.equals(otherElement)) {
@@ -172,7 +172,7 @@ public class ArrayUtils implements ValueSupplier {
 				try {
 					MultiAdapter.closeResource(resource);
 				} catch (Throwable closeError) {
-					ThrowableUtils.addSuppressed(cause, closeError);
+					ExceptionsKt.addSuppressed(cause, closeError);
 				}
 			}
 		} catch (Throwable thrown) {

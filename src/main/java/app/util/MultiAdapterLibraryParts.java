@@ -8,8 +8,8 @@ import android.util.JsonReader;
 import app.ui.binding.PromoCard;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import report.Charsets;
-import report.MemoryRegion;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage;
 import camera.CaptureUtils;
 
 /**
@@ -59,7 +59,7 @@ final class MultiAdapterLibraryParts {
 					setFlags = (byte) (setFlags | 2);
 					break;
 				case "uuid":
-					Charset charset = Charsets.DEFAULT;
+					Charset charset = CrashlyticsReport.UTF_8;
 					// Flag 2 is Base64.NO_WRAP. The decoded bytes become the uuid text through
 					// Charsets.DEFAULT.
 					byte[] bytes = Base64.decode(jsonReader.nextString(), 2);
@@ -80,7 +80,7 @@ final class MultiAdapterLibraryParts {
 		// The value 3 means both baseAddress and size were read. uuid is optional and may stay
 		// null.
 		if (setFlags == 3 && name != null) {
-			return new MemoryRegion(baseAddress, size, name, uuid);
+			return new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage(baseAddress, size, name, uuid);
 		}
 		// Each absent required field is appended with a leading space, so a missing size and name
 		// give " size name".

@@ -5,12 +5,11 @@ import java.util.Objects;
 import app.fragment.HostFragment;
 import app.fragment.RequestResultListener;
 import app.fragment.ResultLifecycleObserver;
-import app.fragment.ResultManager;
-import app.lifecycle.ComponentLifecycle;
-import app.lifecycle.LifecycleTracker;
-import app.parcel.ym.DayEntryMapper;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import org.parceler.Parcels;
 import app.ui2.ResultCallback;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ErrorLogger;
 
 /**
  * The lines of listenForResult that the release build had and FragmentResults no longer holds:
@@ -25,7 +24,7 @@ final class FragmentResultListenerPart {
      * earlier listener.
      */
     public static <T> void listenForResult(String requestKey, Class<T> resultClass, HostFragment fragment, ResultCallback<T> callback) {
-        ResultManager fragmentManager = fragment.getResultManager();
+        FragmentManager fragmentManager = fragment.getResultManager();
         RequestResultListener result = new RequestResultListener() {
             @Override
             public final void onResultReceived(Bundle result, String requestKey1) {
@@ -34,21 +33,21 @@ final class FragmentResultListenerPart {
                 // build mapped a Parcelable payload and logged a foreign key with these calls.
                 if (requestKey.equals(requestKey1)) {
                     callback.onResult(resultClass.cast(
-                                    DayEntryMapper.fromParcelable(result.getParcelable("ITEM_PARCELABLE"))));
+                                    Parcels.unwrap(result.getParcelable("ITEM_PARCELABLE"))));
                 } else {
-                    p_2.b("Id is not defined. Should not happen!");
+                    ErrorLogger.log("Id is not defined. Should not happen!");
                 }
             }
         };
 
-        LifecycleTracker lifecycle = fragment.lifecycleTracker;
+        Lifecycle lifecycle = fragment.lifecycleTracker;
         // A destroyed lifecycle would never emit events to remove the observer, so nothing is
         // registered.
-        if (lifecycle.currentStage == ComponentLifecycle.Stage.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         ResultLifecycleObserver observer = new ResultLifecycleObserver(fragmentManager, requestKey, result, lifecycle);
-        androidx.fragment.app.FragmentManager.LifecycleAwareResultListener previous = fragmentManager.resultListeners.put(requestKey,
+        androidx.fragment.app.FragmentManager.LifecycleAwareResultListener previous = fragmentManager.mResultListeners.put(requestKey,
                 new androidx.fragment.app.FragmentManager.LifecycleAwareResultListener(lifecycle, result, observer));
         // A listener already registered for this key is replaced
         if (previous != null) {

@@ -2,10 +2,10 @@ package app.views;
 
 import android.view.Surface;
 
-import app.callbacks2.Session;
+import androidx.camera.core.SurfaceOutput;
 
 import processing.SurfaceCallback;
-import processing.SurfaceManager;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 /**
  * The CameraX surface-processing kind R8 merged into ActionRunnable: it attaches a session's
@@ -24,22 +24,22 @@ public final class ActionRunnableCameraPart implements Runnable {
     @Override
     public final void run() {
 
-        SurfaceManager manager;
-        Session session;
+        DefaultSurfaceProcessor manager;
+        SurfaceOutput session;
 
         switch (1) {
             default: {
                 // first is the SurfaceManager, second the Session.
-                manager = (SurfaceManager) this.first;
-                session = (Session) this.second;
+                manager = (DefaultSurfaceProcessor) this.first;
+                session = (SurfaceOutput) this.second;
 
                 SurfaceCallback callback = new SurfaceCallback(manager, session);
-                Surface surface = session.getSurface(manager.executor, callback);
+                Surface surface = session.getSurface(manager.mGlExecutor, callback);
 
                 // The surface goes to the renderer first, then is recorded under its session in
                 // outputSurfaces.
-                manager.renderer.addOutputSurface(surface);
-                manager.outputSurfaces.put(session, surface);
+                manager.mGlRenderer.registerOutputSurface(surface);
+                manager.mOutputSurfaces.put(session, surface);
             }
         }
     }

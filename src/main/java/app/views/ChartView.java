@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.analytics.ErrorReporter;
+import app.chart.ChartData;
 
 import net.dordaren.view.custom_views.FastingCircleView;
 
@@ -56,7 +57,7 @@ public abstract class ChartView<TData extends ChartData> extends View {
 
     public void setData(TData chartData) {
         // Callers must pass FastingCircleView.CircleData; sweepFraction is the only field checked.
-        float fraction = ((FastingCircleView.CircleData) chartData).sweepFraction;
+        float fraction = ((FastingCircleView.FastingCircleData) chartData).sweepFraction;
         // 1 when the fraction lies outside 0..1. NaN fails both comparisons and is invalid; 1.0
         // passes, 1.2 fails.
         int invalid = (fraction >= 0.0F && fraction <= 1.0F ? 1 : 0) ^ 1;

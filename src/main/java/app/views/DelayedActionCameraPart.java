@@ -1,6 +1,6 @@
 package app.views;
 
-import app.callbacks2.Session;
+import androidx.camera.core.SurfaceOutput;
 
 /**
  * CameraX's delayed close of a capture session, which the release build had merged into
@@ -13,11 +13,11 @@ final class DelayedActionCameraPart implements Runnable {
 
     @Override
     public final void run() {
-        Session context;
+        SurfaceOutput context;
 
         switch (this.kind) {
             default:
-                context = (Session) this.target;
+                context = (SurfaceOutput) this.target;
                 context.close();
                 return;
         }

@@ -4,7 +4,7 @@ import androidx.camera.core.CameraControl;
 
 import camera.CameraController;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 import app.listeners.GoalSettingsCallbacks2;
 
 /**

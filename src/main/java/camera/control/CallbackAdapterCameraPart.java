@@ -3,12 +3,12 @@ package camera.control;
 import com.google.android.gms.internal.measurement.va_2;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import async.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import camera.CameraController;
 import camera.CapturePipeline;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executor.SerialExecutor;
-import futures.FutureFunction;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import futures.TimeoutResolver;
 import runnables.ListenerRemovalTask;
 
@@ -20,7 +20,7 @@ import runnables.ListenerRemovalTask;
  * CapturePipeline.TimeoutTask or CameraControlState they run on, and they read camera2 internals
  * that the served 1.6.1 no longer has, so this file stays out of the build.
  */
-final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolver, FutureFunction {
+final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolver, AsyncFunction {
     public final Object target;
 
     CallbackAdapterCameraPart(Object target) {
@@ -28,7 +28,7 @@ final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final ObservableFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         CapturePipeline.TimeoutTask task = (CapturePipeline.TimeoutTask) this.target;
         long timeoutNanos = CapturePipeline.TimeoutTask.timeoutNanos;
         ScheduledExecutorService scheduler = task.scheduler;

@@ -8,7 +8,7 @@ import app.callbacks2.CameraInfoProvider;
 import camera.CameraInfoImpl;
 import camera.UnsupportedCameraInfo;
 
-import info.InternalCameraInfo;
+import androidx.camera.core.impl.CameraInfoInternal;
 import info.WrappedCameraInfo;
 
 import app.tasks.CoroutineUtils;
@@ -29,8 +29,8 @@ public final class Camera2Info {
             return null;
         }
 
-        InternalCameraInfo internalCameraInfo = (InternalCameraInfo) cameraInfo;
-        InternalCameraInfo implementation = internalCameraInfo.getImplementation();
+        CameraInfoInternal internalCameraInfo = (CameraInfoInternal) cameraInfo;
+        CameraInfoInternal implementation = internalCameraInfo.getImplementation();
 
         CoroutineUtils.checkArgument(
                 "CameraInfo doesn't contain Camera2 implementation.",

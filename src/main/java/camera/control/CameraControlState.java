@@ -2,7 +2,7 @@ package camera.control;
 
 import camera.CameraController;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import config.CaptureOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import executor.SerialExecutor;
 
 /**
@@ -17,7 +17,7 @@ public final class CameraControlState {
      */
     public boolean active = false;
     public boolean updatePending = false;
-    public CaptureOptions.Builder currentOptions = new CaptureOptions.Builder();
+    public Camera2ImplConfig.Builder currentOptions = new Camera2ImplConfig.Builder();
 
     public final Object lock = new Object();
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import lifecycle.ViewLifecycle;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 /**
  * Kind 0 resolves the control's outstanding options request. Other kinds pass a fragment's bundle
@@ -36,12 +36,12 @@ public final class CompletionRunnable implements Runnable {
             }
             default: {
                 Fragment fragment = (Fragment) this.target;
-                ViewLifecycle host = fragment.v0;
-                Bundle bundle = fragment.I;
-                host.stateController.restore(bundle);
+                FragmentViewLifecycleOwner host = fragment.mViewLifecycleOwner;
+                Bundle bundle = fragment.mSavedViewRegistryState;
+                host.mSavedStateRegistryController.performRestore(bundle);
                 // Cleared after being passed, so a second run passes null instead of the same
                 // bundle again.
-                fragment.I = null;
+                fragment.mSavedViewRegistryState = null;
                 return;
             }
         }

@@ -1,27 +1,30 @@
 package http.connect;
 
-import app.network.http.HttpCodec;
-import app.network.http.InterceptorChain;
+import okhttp3.internal.http.ExchangeCodec;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import network.ChainInterceptor;
-import network.HttpClient;
-import net.dordaren.data.entities.TagGroupType;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealCall;
 
 import kotlin.Unit;
 
-public final class ConnectInterceptor implements ChainInterceptor {
+public final class ConnectInterceptor implements Interceptor {
     public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
 
     @Override
-    public final TagGroupType intercept(InterceptorChain chain) {
+    public final Response intercept(RealInterceptorChain chain) {
         try {
-            Colored realCall = chain.call;
+            RealCall realCall = chain.call;
 
             // Under the call's lock, the call must still expect exchanges and have no request or
             // response body open. Otherwise it throws IllegalStateException.
@@ -37,12 +40,12 @@ public final class ConnectInterceptor implements ChainInterceptor {
                     Unit unit = Unit.INSTANCE;
                 }
             }
-            AssetRow exchangeFinder = realCall.exchangeFinder;
+            ExchangeFinder exchangeFinder = realCall.exchangeFinder;
             Intrinsics.checkNotNull(exchangeFinder);
 
-            HttpClient client = realCall.client;
+            OkHttpClient client = realCall.client;
 
-            HttpCodec exchangeCodec;
+            ExchangeCodec exchangeCodec;
             try {
                 // The last argument is true for every method other than GET.
                 exchangeCodec = exchangeFinder.findConnection(
@@ -63,7 +66,7 @@ public final class ConnectInterceptor implements ChainInterceptor {
                 throw new RouteException(e);
             }
 
-            EntryRow exchange = new EntryRow(
+            Exchange exchange = new Exchange(
                     realCall,
                     realCall.eventListener,
                     exchangeFinder,
@@ -84,7 +87,7 @@ public final class ConnectInterceptor implements ChainInterceptor {
                 throw new IOException("Canceled");
             }
 
-            return InterceptorChain.copy(chain, 0, exchange, null, 61).proceed(chain.request);
+            return RealInterceptorChain.copy(chain, 0, exchange, null, 61).proceed(chain.request);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions unchanged, because intercept declares none.
             throw sneakyThrow(thrown);

@@ -1,13 +1,13 @@
 package telemetry.context;
 
-import context.Context;
-import context.Context.ContextKey;
-import context.ContextNode;
-import context.LeafNode;
+import io.grpc.Context;
+import io.grpc.Context.Key;
+import io.grpc.PersistentHashArrayMappedTrie.Node;
+import io.grpc.PersistentHashArrayMappedTrie.Leaf;
 import handle.ContextWrapper;
 import app.html.Checks;
-import trace.BlankContextValue;
-import trace.ContextValue;
+import io.opencensus.trace.BlankSpan;
+import io.opencensus.trace.Span;
 
 /**
  * The context manager's steps as the release build had them, with the gRPC context's
@@ -18,14 +18,14 @@ import trace.ContextValue;
 final class ContextStoragePart {
 
 	@Override
-	public ContextWrapper attachValue(ContextWrapper contextWrapper, ContextValue value) {
+	public ContextWrapper attachValue(ContextWrapper contextWrapper, Span value) {
 		Context current = (Context) contextWrapper.context;
-		ContextKey<ContextValue> key = ContextKeys.CONTEXT_KEY;
+		Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Checks.checkNotNull(current, "context");
-		ContextNode entries = current.entries;
+		Node entries = current.entries;
 		// A context without entries gets a single leaf node; otherwise the value goes in under the
 		// key's hash.
-		ContextNode newEntries = entries == null ? new LeafNode<>(key, value) : entries.put(key.hashCode(), 0, key, value);
+		Node newEntries = entries == null ? new Leaf<>(key, value) : entries.put(key.hashCode(), 0, key, value);
 		Context newContext = new Context(current, newEntries);
 
 		// Returns a new wrapper; the wrapper passed in is not modified.
@@ -33,22 +33,22 @@ final class ContextStoragePart {
 	}
 
 	@Override
-	public ContextValue getValue(ContextWrapper contextWrapper) {
+	public Span getValue(ContextWrapper contextWrapper) {
 		Context current = (Context) contextWrapper.context;
-		ContextKey<ContextValue> key = ContextKeys.CONTEXT_KEY;
+		Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Checks.checkNotNull(current, "context");
-		ContextNode entries = current.entries;
-		ContextValue contextValue = (ContextValue) (entries == null ? null : entries.get(key.hashCode(), 0, key));
+		Node entries = current.entries;
+		Span contextValue = (Span) (entries == null ? null : entries.get(key.hashCode(), 0, key));
 
 		// Never returns null: an unset value yields BlankContextValue.INSTANCE.
 		if (contextValue != null) return contextValue;
-		else return BlankContextValue.INSTANCE;
+		else return BlankSpan.INSTANCE;
 	}
 
 	@Override
 	public ContextWrapper getRootContext() {
 		// Uses Context.ROOT when storage has no current context.
-		Context current = Context.StorageHolder.storage.current();
+		Context current = Context.LazyStorage.storage.current();
 		Context context = current == null ? Context.ROOT : current;
 		return new ContextWrapper(context);
 	}

@@ -3,6 +3,9 @@ package ui.binding;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNode;
 
 /**
  * Compose UI internals that the release build had merged into MenuItemHolder: the layout-node
@@ -18,7 +21,7 @@ final class MenuItemHolderComposePart implements r3.e1_2 {
      * data starts as a vector with room for 16 q3.b0_2 entries. source stays null.
      */
     public MenuItemHolderComposePart() {
-        this.data = new f2.c_2<>(new q3.b0_2[16]);
+        this.data = new MutableVector<>(new LayoutNode[16]);
     }
     /**
      * fArr becomes the shared scratch matrix for accumulateTransform. The int[2] receives the
@@ -30,26 +33,26 @@ final class MenuItemHolderComposePart implements r3.e1_2 {
     }
 
     // For an idle, attached node, notifies its nodes of kind 0x100, then recurses into all children.
-    public static void invalidateTree(q3.b0_2 layoutNode) {
+    public static void invalidateTree(LayoutNode layoutNode) {
         // A node whose r0 is not positive is skipped together with its whole subtree, and its q0
         // is left unchanged.
         if (layoutNode.r0 > 0) {
-            q3.b0_2.d_2 state = layoutNode.k0.d;
-            q3.b0_2.d_2 layoutState = q3.b0_2.d_2.Idle;
+            LayoutNode.LayoutState state = layoutNode.k0.d;
+            LayoutNode.LayoutState layoutState = LayoutNode.LayoutState.Idle;
             if (state == layoutState && !layoutNode.B() && !layoutNode.C() && !layoutNode.s0 && layoutNode.n()) {
-                r2.g_2.c_2 node = layoutNode.j0.f;
+                Modifier.Node node = layoutNode.j0.f;
                 if ((node.I & 0x100) != 0) {
                     for (; node != null; node = node.K) {
                         if ((node.H & 0x100) != 0) {
-                            r2.g_2.c_2 node2 = node;
-                            f2.c_2 mutableVector = null;
+                            Modifier.Node node2 = node;
+                            MutableVector mutableVector = null;
                             while (node2 != null) {
                                 if (node2 instanceof q3.r_2) {
                                     q3.r_2 awareNode = (q3.r_2) node2;
                                     // 256 is the same bit as 0x100.
                                     awareNode.B(q3.k_2.d(awareNode, 256));
                                 } else if ((node2.H & 0x100) != 0 && node2 instanceof q3.l_2) {
-                                    r2.g_2.c_2 node3 = ((q3.l_2) node2).U;
+                                    Modifier.Node node3 = ((q3.l_2) node2).U;
                                     int i2 = 0;
                                     for (; node3 != null; node3 = node3.K) {
                                         if ((node3.H & 0x100) != 0) {
@@ -61,13 +64,13 @@ final class MenuItemHolderComposePart implements r3.e1_2 {
                                                 node2 = node3;
                                             } else {
                                                 if (mutableVector == null) {
-                                                    mutableVector = new f2.c_2<>(new r2.g_2.c_2[16]);
+                                                    mutableVector = new MutableVector<>(new Modifier.Node[16]);
                                                 }
                                                 if (node2 != null) {
-                                                    mutableVector.e(node2);
+                                                    mutableVector.add(node2);
                                                     node2 = null;
                                                 }
-                                                mutableVector.e(node3);
+                                                mutableVector.add(node3);
                                             }
                                         }
                                     }
@@ -91,11 +94,11 @@ final class MenuItemHolderComposePart implements r3.e1_2 {
             }
             // q0 is cleared on every node that passes the r0 check, even if it was not idle.
             layoutNode.q0 = false;
-            f2.c_2 children = layoutNode.J();
-            Object[] content = children.q;
-            int i3 = children.H;
+            MutableVector children = layoutNode.J();
+            Object[] content = children.getContent();
+            int i3 = children.getSize();
             for (int i4 = 0; i4 < i3; i4++) {
-                invalidateTree((q3.b0_2) content[i4]);
+                invalidateTree((LayoutNode) content[i4]);
             }
         }
     }

@@ -32,14 +32,14 @@ public final class CallableWrapper implements Function1 {
                 DateRangeUtils preferenceDaoImpl = (DateRangeUtils) this.owner;
                 Preference entity = (Preference) this.argument;
                 Intrinsics.checkNotNullParameter(connection2, "_connection");
-                preferenceDaoImpl.insertAdapter.u(connection2, entity);
+                preferenceDaoImpl.insertAdapter.insert(connection2, entity);
                 return Unit.INSTANCE;
 
             case 1:
                 RecordDaoImpl recordDao = (RecordDaoImpl) this.owner;
                 ArrayList toDelete = (ArrayList) this.argument;
                 SQLiteConnection connection3 = (SQLiteConnection) connection;
-                recordDao.deleteAdapter.x(connection3, toDelete);
+                recordDao.deleteAdapter.handleMultiple(connection3, toDelete);
                 return null;
 
             // Other variants leave the switch and run the code below it.
@@ -49,6 +49,6 @@ public final class CallableWrapper implements Function1 {
         DatabaseDaoImpl databaseDaoImpl = (DatabaseDaoImpl) this.owner;
         ArrayList cachedEntries = (ArrayList) this.argument;
         SQLiteConnection connection4 = (SQLiteConnection) connection;
-        return databaseDaoImpl.entryAdapter.v(connection4, cachedEntries);
+        return databaseDaoImpl.entryAdapter.insertAndReturnIdsList(connection4, cachedEntries);
     }
 }

@@ -3,6 +3,8 @@ package workdb.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import java.util.List;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
 
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.IdQueryLambda;
@@ -35,7 +37,7 @@ public final class DependencyDaoImpl implements DependencyDao {
     }
 
     @Override
-    public final boolean hasCompletedPrerequisites(String id) {
+    public final boolean hasCompletedAllPrerequisites(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         PrerequisitesFinishedQuery block = new PrerequisitesFinishedQuery(id);
         // The result is unboxed, so a null result would throw NullPointerException.

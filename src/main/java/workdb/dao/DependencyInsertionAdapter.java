@@ -3,6 +3,7 @@ package workdb.dao;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.impl.model.Dependency;
 
 public final class DependencyInsertionAdapter extends EntityInsertAdapter {
     @Override
@@ -10,11 +11,11 @@ public final class DependencyInsertionAdapter extends EntityInsertAdapter {
         Dependency value = (Dependency) entity;
         Intrinsics.checkNotNullParameter(connection, "statement");
         Intrinsics.checkNotNullParameter(value, "entity");
-        String str = value.workSpecId;
+        String str = value.getWorkSpecId();
         // Parameter 1 is work_spec_id and 2 is prerequisite_id, in the column order of the
         // statement below.
         connection.bindText(1, str);
-        connection.L(2, value.prerequisiteId);
+        connection.bindText(2, value.getPrerequisiteId());
     }
 
     @Override

@@ -10,8 +10,10 @@ import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
 import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,14 +119,14 @@ public final class EnqueuedWorkSpecsQuery implements Function1 {
                     // Enum-like columns go through WorkTypeConverters. The stored integers must
                     // match what those converters expect.
                     NetworkType _tmpRequiredNetworkType = WorkTypeConverters.intToNetworkType((int) _stmt.getLong(_columnIndexOfRequiredNetworkType));
-                    NetworkRequestCompat _tmpRequiredNetworkRequestCompat = WorkTypeConverters.toNetworkRequest(_stmt.getBlob(_columnIndexOfRequiredNetworkRequest));
+                    NetworkRequestCompat _tmpRequiredNetworkRequestCompat = WorkTypeConverters.toNetworkRequest$work_runtime(_stmt.getBlob(_columnIndexOfRequiredNetworkRequest));
                     boolean requiresCharging = (int) _stmt.getLong(_columnIndexOfRequiresCharging) != 0;
                     boolean requiresChargingFlagDeviceIdle = (int) _stmt.getLong(_columnIndexOfRequiresDeviceIdle) != 0;
                     boolean requiresChargingFlagBatteryNotLow = (int) _stmt.getLong(_columnIndexOfRequiresBatteryNotLow) != 0;
                     boolean requiresChargingFlagStorageNotLow = (int) _stmt.getLong(_columnIndexOfRequiresStorageNotLow) != 0;
                     long triggerContentUpdateDelay = _stmt.getLong(_columnIndexOfTriggerContentUpdateDelay);
                     long triggerContentMaxDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay);
-                    LinkedHashSet _tmpContentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
+                    Set _tmpContentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(_columnIndexOfContentUriTriggers));
                     // Constraint columns are passed positionally, so the argument order must match
                     // the Constraints constructor.
                     Constraints _tmpConstraints = new Constraints(_tmpRequiredNetworkRequestCompat, _tmpRequiredNetworkType, requiresCharging, requiresChargingFlagDeviceIdle, requiresChargingFlagBatteryNotLow, requiresChargingFlagStorageNotLow, triggerContentUpdateDelay, triggerContentMaxDelay, _tmpContentUriTriggers);

@@ -10,35 +10,34 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.gson.internal.h_2;
-import signin.PlusBinding;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import signin.SignInHelper;
 import signin.SilentSignInCall;
-import tasks.CallbackExecutors;
-import tasks.SuccessListener;
-import tasks.TaskImpl;
-import tasks.TaskSource;
-import availability.PlayServicesChecker;
-import availability.PlayServicesVersion;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import fasting.ElapsedTimer;
-import apiclient.PendingResultHolder;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
 import apiclient.SignInApiClient;
-import common.Equality;
+import com.google.android.gms.common.internal.Objects;
 import common.ResultToTaskListener;
-import common.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import app.callback.ResultCallback;
-import backup.SignOutCallback;
-import driveapi.DriveClient;
-import driveresult.DriveResult;
-import logging.SignInLogger;
+import drive.DriveClient;
+import results.DriveResult;
+import com.google.android.gms.common.logging.Logger;
 import pending.ClientPendingResult;
 import signinclient.AccountResultConverter;
 import signinclient.AccountSignInResult;
-import signinclient.GoogleAccountClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Google Sign-In client steps as the release build had inlined them into DriveSignInManager:
@@ -52,7 +51,7 @@ final class GoogleSignInInternalsPart {
     @Override
     public GoogleSignInAccount getSignedInAccount() {
         // The stored account is read under the storage lock and may be null.
-        PlusBinding storage = PlusBinding.getInstance(context);
+        Storage storage = Storage.getInstance(context);
         GoogleSignInAccount account;
         synchronized (storage) {
             account = (GoogleSignInAccount) storage.account;
@@ -61,22 +60,22 @@ final class GoogleSignInInternalsPart {
     }
 
     @Override
-    public void signOut(SignOutCallback callback) {
-        GoogleAccountClient g = GoogleSignIn.getClient(context, getSignInOptions());
-        TaskImpl voidTask = g.signOut();
+    public void signOut(ResultCallback callback) {
+        GoogleSignInClient g = GoogleSignIn.getClient(context, getSignInOptions());
+        Task voidTask = g.signOut();
         // Success is delivered on the main executor. The failure listener is added without an
         // executor.
-        voidTask.addSuccessListener(CallbackExecutors.MAIN, new h_2(10, callback));
-        voidTask.addFailureListener(new ElapsedTimer(callback));
+        voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new h_2(10, callback));
+        voidTask.addOnFailureListener(new ElapsedTimer(callback));
     }
 
     @Override
     public void trySilentSignIn2(ResultCallback<DriveClient, DriveResult> callback) {
         // The network check and the Play services comment stand in
         // DriveSignInManager.trySilentSignIn2; the release build asked Play services this way.
-        if (PlayServicesChecker.INSTANCE.checkAvailability(PlayServicesVersion.VERSION_CODE, context) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             GoogleSignInOptions signInOptions = getSignInOptions();
-            PlusBinding storage = PlusBinding.getInstance(context);
+            Storage storage = Storage.getInstance(context);
             GoogleSignInAccount lastSignedInAccount;
             synchronized (storage) {
                 lastSignedInAccount = (GoogleSignInAccount) storage.account;
@@ -86,7 +85,7 @@ final class GoogleSignInInternalsPart {
             // DriveSignInManager.trySilentSignIn2; the release build read the granted scopes so:
             hasPermissions = new HashSet<>(lastSignedInAccount.N).containsAll(requiredScopes);
 
-            GoogleAccountClient g = GoogleSignIn.getClient(context, signInOptions);
+            GoogleSignInClient g = GoogleSignIn.getClient(context, signInOptions);
             SignInApiClient apiClient = g.apiClient;
             Context appContext = g.context;
             GoogleSignInOptions mOptions = (GoogleSignInOptions) g.apiOptions;
@@ -94,11 +93,11 @@ final class GoogleSignInInternalsPart {
             // In mode 3 no sign-in call is made, and a failed result is produced instead.
             boolean silentSignInFallback = g.signInMode() == 3;
 
-            SignInLogger logger = SignInHelper.LOGGER;
-            logger.debug("silentSignIn()");
-            logger.debug("getEligibleSavedSignInResult()");
-            Validator.notNull(mOptions);
-            PlusBinding appStorage = PlusBinding.getInstance(appContext);
+            Logger logger = SignInHelper.LOGGER;
+            logger.d("silentSignIn()");
+            logger.d("getEligibleSavedSignInResult()");
+            Preconditions.checkNotNull(mOptions);
+            Storage appStorage = Storage.getInstance(appContext);
             GoogleSignInOptions savedOptions;
             synchronized (appStorage) {
                 savedOptions = (GoogleSignInOptions) appStorage.options;
@@ -109,11 +108,11 @@ final class GoogleSignInInternalsPart {
                 Account savedAccount = savedOptions.H;
                 Account requestedAccount = mOptions.H;
                 if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !mOptions.J
-                        && ((!mOptions.I || savedOptions.I && Equality.equal(mOptions.L, savedOptions.L))
+                        && ((!mOptions.I || savedOptions.I && Objects.equal(mOptions.L, savedOptions.L))
                         && new HashSet<>(new ArrayList(savedOptions.G)).containsAll(new HashSet<>(new ArrayList(mOptions.G))))) {
                     // L is compared in seconds. With L at 10000, the saved account qualifies only
                     // while the current time is below 9700.
-                    PlusBinding accountStorage = PlusBinding.getInstance(appContext);
+                    Storage accountStorage = Storage.getInstance(appContext);
                     GoogleSignInAccount savedSignInAccount;
                     synchronized (accountStorage) {
                         savedSignInAccount = (GoogleSignInAccount) accountStorage.account;
@@ -134,37 +133,37 @@ final class GoogleSignInInternalsPart {
             // There are three outcomes: an eligible saved result is delivered immediately, mode 3
             // gets a result with no account and status 4, and every other case queues a silent
             // sign-in call.
-            PendingResultHolder optionalResult;
+            OptionalPendingResultImpl optionalResult;
             if (result != null) {
-                logger.debug("Eligible saved sign in result found");
+                logger.d("Eligible saved sign in result found");
 
                 BasePendingResult basePendingResult = new ClientPendingResult<>(apiClient);
                 basePendingResult.f(result);
-                optionalResult = new PendingResultHolder<>(basePendingResult);
+                optionalResult = new OptionalPendingResultImpl<>(basePendingResult);
             } else if (silentSignInFallback) {
                 AccountSignInResult failedResult = new AccountSignInResult(null, new Status(4, null, null, null));
                 BasePendingResult basePendingResult = new ClientPendingResult<>(apiClient);
                 basePendingResult.f(failedResult);
-                optionalResult = new PendingResultHolder<>(basePendingResult);
+                optionalResult = new OptionalPendingResultImpl<>(basePendingResult);
             } else {
-                logger.debug("trySilentSignIn()");
+                logger.d("trySilentSignIn()");
 
                 SilentSignInCall signInCall = new SilentSignInCall(apiClient, appContext, mOptions);
                 // The call is queued on the client's manager, and its result arrives later through
                 // the same holder.
                 apiClient.manager.enqueue(0, signInCall);
-                optionalResult = new PendingResultHolder<>(signInCall);
+                optionalResult = new OptionalPendingResultImpl<>(signInCall);
             }
 
-            AccountResultConverter converter = GoogleAccountClient.RESULT_CONVERTER;
-            TaskSource taskSource = new TaskSource<>();
+            AccountResultConverter converter = GoogleSignInClient.RESULT_CONVERTER;
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
             ResultToTaskListener statusListener = new ResultToTaskListener(optionalResult, taskSource, converter);
             // Turns the pending result into a Task so that success and failure listeners can be
             // attached.
             optionalResult.result.b(statusListener);
-            TaskImpl task = taskSource.task;
+            Task task = taskSource.getTask();
 
-            SuccessListener successListener = new SuccessListener() {
+            OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object o) {
                     GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o;
@@ -174,8 +173,8 @@ final class GoogleSignInInternalsPart {
                 }
             };
 
-            task.addSuccessListener(CallbackExecutors.MAIN, successListener);
-            task.addFailureListener(new SignInFailureListener(callback));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            task.addOnFailureListener(new SignInFailureListener(callback));
 
         } else {
             callback.onError(DriveResult.PLAY_SERVICES_UNAVAILABLE);
@@ -184,7 +183,7 @@ final class GoogleSignInInternalsPart {
 
     @Override
     public Intent getSignInIntent() {
-        GoogleAccountClient g = GoogleSignIn.getClient(context, getSignInOptions());
+        GoogleSignInClient g = GoogleSignIn.getClient(context, getSignInOptions());
 
         com.google.android.gms.common.api.Api.ApiOptions mApiOptions = g.apiOptions;
         Context appContext = g.context;
@@ -197,7 +196,7 @@ final class GoogleSignInInternalsPart {
         if (modeIndex != 2) {
             if (modeIndex != 3) {
                 GoogleSignInOptions options = (GoogleSignInOptions) mApiOptions;
-                SignInHelper.LOGGER.debug("getNoImplementationSignInIntent()");
+                SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
                 Intent noImplementationSignInIntent = SignInHelper.signInIntent(appContext, options);
                 noImplementationSignInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 return noImplementationSignInIntent;
@@ -205,7 +204,7 @@ final class GoogleSignInInternalsPart {
             return SignInHelper.signInIntent(appContext, (GoogleSignInOptions) mApiOptions);
         }
         GoogleSignInOptions options = (GoogleSignInOptions) mApiOptions;
-        SignInHelper.LOGGER.debug("getFallbackSignInIntent()");
+        SignInHelper.LOGGER.d("getFallbackSignInIntent()");
         Intent fallbackSignInIntent = SignInHelper.signInIntent(appContext, options);
         fallbackSignInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         return fallbackSignInIntent;
@@ -215,7 +214,7 @@ final class GoogleSignInInternalsPart {
         GoogleSignInOptions gso = GoogleSignInOptions.P;
         new HashSet<>();
         new HashMap<>();
-        Validator.notNull(gso);
+        Preconditions.checkNotNull(gso);
 
         // Using a set means scopes already present in the defaults are not added twice.
         Set<Scope> scopes = new HashSet<>(gso.G);

@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -24,20 +25,20 @@ import java.util.concurrent.Future;
 
 import billing.ConnectCompletion;
 import billing.DisconnectRunnable;
-import billing.ServiceListener;
+import billing.BillingManager.ServiceListener;
 
 /**
  * Wraps the billing binder, starts setup, and turns disconnect or binding death into state 0 plus
  * a listener notification. Client state is read and written only under client.lock.
  */
 public final class BillingServiceConnection implements ServiceConnection {
-    public final BillingClient client;
+    public final BillingClientImpl client;
 
     /**
      * @param client            billing client whose connection this tracks
      * @param serviceListener   listener told about setup results and disconnects
      */
-    public BillingServiceConnection(BillingClient client, ServiceListener serviceListener) {
+    public BillingServiceConnection(BillingClientImpl client, ServiceListener serviceListener) {
         this.client = client;
         this.listener = serviceListener;
     }
@@ -52,7 +53,7 @@ public final class BillingServiceConnection implements ServiceConnection {
             }
         }
         final ServiceListener listener = this.listener;
-        Handler handler = listener.holder.owner.handler;
+        Handler handler = listener.task.manager.mainHandler;
         handler.post(new ConnectCompletion(listener, result));
     }
 
@@ -64,7 +65,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         // handling below.
         try {
             boolean isConectting = false;
-            BillingClient client = this.client;
+            BillingClientImpl client = this.client;
             synchronized (client.lock) {
                 if (client.state == 1) {
                     isConectting = true;
@@ -113,7 +114,7 @@ public final class BillingServiceConnection implements ServiceConnection {
             this.client.resetConnection();
         }
         ServiceListener disconnectListener = this.listener;
-        disconnectListener.holder.owner.handler.post(new DisconnectRunnable(disconnectListener));
+        disconnectListener.task.manager.mainHandler.post(new DisconnectRunnable(disconnectListener));
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         synchronized (this.client.lock) {
             // In state 3 the binder is not stored and setup is not started.
             if (this.client.state != 3) {
-                BillingClient client = this.client;
+                BillingClientImpl client = this.client;
                 // Read before the binder is wrapped, as the stub class does.
                 int stubField = com.google.android.gms.internal.play_billing.c_2.d;
                 d_2 billingService;
@@ -146,7 +147,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         Handler handler = this.client.callbackHandler();
         // Setup runs on the background executor. A null future means submission failed, which is
         // logged as code 25 with unavailableResult and posted.
-        Future future = BillingClient.submit(new ServiceSetupTask(this), 30000L, new CallbackRunnable(this), handler, this.client.backgroundExecutor());
+        Future future = BillingClientImpl.submit(new ServiceSetupTask(this), 30000L, new CallbackRunnable(this), handler, this.client.backgroundExecutor());
         if (future == null) {
             BillingResult error = this.client.unavailableResult();
             this.client.logResult(25, 6, error);
@@ -160,7 +161,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         boolean loggable = Log.isLoggable("BillingClient", 5);
         try {
             boolean isConnecting = false;
-            BillingClient client = this.client;
+            BillingClientImpl client = this.client;
             synchronized (client.lock) {
 
                 if (client.state == 1) {
@@ -202,7 +203,7 @@ public final class BillingServiceConnection implements ServiceConnection {
             this.client.setState(0);
         }
         ServiceListener disconnectListener = this.listener;
-        disconnectListener.holder.owner.handler.post(new DisconnectRunnable(disconnectListener));
+        disconnectListener.task.manager.mainHandler.post(new DisconnectRunnable(disconnectListener));
     }
 
     public final ServiceListener listener;

@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
 
@@ -40,7 +41,7 @@ public final class CallbackRunnable implements Runnable {
                 // Passed to BillingClient.submit with the 30000 ms value in onServiceConnected. It
                 // resets state to 0, logs code 24 and posts b_2.m.
                 BillingServiceConnection serviceConnection = (BillingServiceConnection) this.target;
-                BillingClient client = serviceConnection.client;
+                BillingClientImpl client = serviceConnection.client;
                 client.setState(0);
                 BillingResult error = b_2.m;
                 client.logResult(24, 6, error);

@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
  */
 public final class PurchaseQueryTask implements Callable {
 
-    public PurchaseQueryTask(BillingClient client, AcknowledgeCallback listener, SkuTypeParams params) {
+    public PurchaseQueryTask(BillingClientImpl client, AcknowledgeCallback listener, SkuTypeParams params) {
         this.client = client;
         this.listener = listener;
         this.params = params;
@@ -25,7 +26,7 @@ public final class PurchaseQueryTask implements Callable {
 
     @Override
     public final Object call() {
-        BillingClient client = this.client;
+        BillingClientImpl client = this.client;
         AcknowledgeCallback listener = this.listener;
         SkuTypeParams params = this.params;
         Bundle result;
@@ -61,7 +62,7 @@ public final class PurchaseQueryTask implements Callable {
         return null;
     }
 
-    public final BillingClient client;
+    public final BillingClientImpl client;
     public final AcknowledgeCallback listener;
     public final SkuTypeParams params;
 

@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import android.os.BaseBundle;
 import android.os.DeadObjectException;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 public final class ServiceBundleCall implements Callable {
 
-    public ServiceBundleCall(BillingClient client, String skuType, String continuationToken) {
+    public ServiceBundleCall(BillingClientImpl client, String skuType, String continuationToken) {
         this.client = client;
         this.skuType = skuType;
         this.continuationToken = continuationToken;
@@ -25,7 +26,7 @@ public final class ServiceBundleCall implements Callable {
     @Override
     public final Object call() {
         BaseBundle purchaseHistory;
-        BillingClient client = this.client;
+        BillingClientImpl client = this.client;
         String skuType = this.skuType;
         String continuationToken = this.continuationToken;
         try {
@@ -61,7 +62,7 @@ public final class ServiceBundleCall implements Callable {
         return purchaseHistory;
     }
 
-    public final BillingClient client;
+    public final BillingClientImpl client;
     public final String skuType;
     public final String continuationToken;
 

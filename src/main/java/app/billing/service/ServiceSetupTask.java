@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
@@ -43,7 +44,7 @@ public final class ServiceSetupTask implements Callable {
         if (!TextUtils.isEmpty(null)) {
             result = new Bundle();
             result.putString("accountName", null);
-            BillingClient client = connection.client;
+            BillingClientImpl client = connection.client;
             j2_2.b(result, client.clientVersion, client.clientId);
         } else {
             result = null;
@@ -63,7 +64,7 @@ public final class ServiceSetupTask implements Callable {
             // 0, code 119 is logged and b_2.l is posted.
             if (service == null) {
                 connection.client.setState(0);
-                BillingClient client = connection.client;
+                BillingClientImpl client = connection.client;
                 BillingResult error = b_2.l;
                 client.logResult(119, 6, error);
                 connection.postResult(error);
@@ -115,7 +116,7 @@ public final class ServiceSetupTask implements Callable {
                     break;
                 }
             }
-            BillingClient client3 = connection.client;
+            BillingClientImpl client3 = connection.client;
             int i2 = client3.highestInAppLevel;
             // Each flag is a threshold on the in-app level. Example: level 17 sets level17 down to
             // level6 true, and level19 and level21 false.

@@ -1,5 +1,6 @@
 package app.billing.service;
 
+import com.android.billingclient.api.BillingClientImpl;
 import billing.AcknowledgeCallback;
 
 import com.android.billingclient.api.BillingResult;
@@ -10,7 +11,7 @@ import com.android.billingclient.api.b_2;
  */
 public final class ServiceTimeoutRunnable implements Runnable {
 
-    public ServiceTimeoutRunnable(BillingClient billingClient, AcknowledgeCallback acknowledgeCallback) {
+    public ServiceTimeoutRunnable(BillingClientImpl billingClient, AcknowledgeCallback acknowledgeCallback) {
         this.client = billingClient;
         this.callback = acknowledgeCallback;
     }
@@ -22,7 +23,7 @@ public final class ServiceTimeoutRunnable implements Runnable {
         this.callback.onAcknowledgePurchaseResponse(result);
     }
 
-    public final BillingClient client;
+    public final BillingClientImpl client;
     public final AcknowledgeCallback callback;
 
 }

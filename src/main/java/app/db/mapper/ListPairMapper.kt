@@ -1,5 +1,7 @@
 package app.db.mapper
 
+import androidx.compose.ui.text.AnnotatedString
+
 internal class ListPairMapper() : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
 // Layout is [text, saved records]. The records may be false or null and then stay null, but the
@@ -7,10 +9,10 @@ internal class ListPairMapper() : (Any?) -> Any? {
 val list = p0 as List<Any?>
         val saved = list[1]
         // A saved value of false stands for null
-        val records = if (saved == false || saved == null) null else (Savers.listRecordListSaver.restore as (Any?) -> Any?)(saved) as List<ListWithText.ListRecord<out Any>>
+        val records = if (saved == false || saved == null) null else (Savers.listRecordListSaver.restore as (Any?) -> Any?)(saved) as List<AnnotatedString.Range<out Any>>
         val stringValue = (list[0] as String?)!!
 
-        return ListWithText(
+        return AnnotatedString(
                 records,
                 stringValue,
         )

@@ -14,8 +14,8 @@ class LongPairMapperLibraryKind(@JvmField val variant: Int) : (Any?) -> Any? {
                 val list = value as List<*>
                 // Both entries must be non-null and go through OffsetConverterPair; a null entry
                 // throws NullPointerException.
-                val a = list[0]?.let { EntityMappers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
-                val a2 = list[1]?.let { EntityMappers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
+                val a = list[0]?.let { TextSavers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
+                val a2 = list[1]?.let { TextSavers.OffsetConverterPair.converter(it) as l4.o_2? }!!.a
                 return k4.n_2(a, a2)
             }
         }

@@ -1,6 +1,7 @@
 package app.db.mapper
 
 import androidx.datastore.core.CorruptionException
+import androidx.compose.ui.text.AnnotatedString
 import settings.SettingsDefaults
 
 /**
@@ -12,11 +13,11 @@ internal class RecordListMapper(
     override fun invoke(p0: Any?): Any? = when (`$platformDispatcher`) {
         0 -> {
 val list = p0 as List<Any>
-                val pairs = ArrayList<ListWithText.ListRecord<*>>(list.size)
+                val pairs = ArrayList<AnnotatedString.Range<*>>(list.size)
                 for (i in 0 until list.size) {
                     val item = list[i]
                     // A saved value of false stands for null
-                    val record = if (item != false && item != null) (Savers.listRecordSaver.restore as (Any?) -> Any?)(item) as ListWithText.ListRecord<*> else null
+                    val record = if (item != false && item != null) (TextSavers.AnnotationRangeSaver.restore as (Any?) -> Any?)(item) as AnnotatedString.Range<*> else null
                     // An entry saved as false or null throws here, which fails the whole list.
                     pairs.add(record!!)
                 }

@@ -1,6 +1,14 @@
 package app.db.mapper
 
-import database.ClosableResource
+import androidx.sqlite.SQLiteStatement
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotationType
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.StringAnnotation
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
  * The constructor argument picks the branch: 0 restores a saved record, and any other value steps
@@ -14,7 +22,7 @@ internal class RecordRowMapper(
 // Expected layout is [record type, saved item, index, start, end]; every element but the saved
 // item must be present, or the `!!` casts throw.
 val list = p0 as List<Any>
-                val recordType = (list[0] as Colored?)!!
+                val recordType = (list[0] as AnnotationType?)!!
                 val key = list[1]
                 val index = (list[2] as Int?)!!
                 val start = (list[3] as Int?)!!
@@ -24,35 +32,35 @@ val list = p0 as List<Any>
                     // The ordinal picks the saver. An ordinal above 6 throws
                     // NoWhenBranchMatchedException.
                     0 -> {
-                        val item = if (key != false && key != null) (Savers.paragraphStyleBundleSaver.restore as (Any?) -> Any?)(key) as ParagraphStyleBundle else null
+                        val item = if (key != false && key != null) (TextSavers.ParagraphStyleSaver.restore as (Any?) -> Any?)(key) as ParagraphStyle else null
                         // A missing item is not accepted: a saved false or null reaches `!!` and
                         // throws.
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     1 -> {
-                        val item = if (key != false && key != null) (Savers.spanStyleBundleSaver.restore as (Any?) -> Any?)(key) as SpanStyleBundle else null
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        val item = if (key != false && key != null) (TextSavers.SpanStyleSaver.restore as (Any?) -> Any?)(key) as SpanStyle else null
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     2 -> {
-                        val item = if (key != false && key != null) (Savers.verbatimTtsSaver.restore as (Any?) -> Any?)(key) as VerbatimTts else null
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        val item = if (key != false && key != null) (TextSavers.VerbatimTtsSaver.restore as (Any?) -> Any?)(key) as VerbatimTtsAnnotation else null
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     3 -> {
-                        val item = if (key != false && key != null) (Savers.urlRecordSaver.restore as (Any?) -> Any?)(key) as UrlRecord else null
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        val item = if (key != false && key != null) (TextSavers.UrlAnnotationSaver.restore as (Any?) -> Any?)(key) as UrlAnnotation else null
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     4 -> {
-                        val item = if (key != false && key != null) (Savers.linkUrlSaver.restore as (Any?) -> Any?)(key) as LinkRecord.Url else null
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        val item = if (key != false && key != null) (TextSavers.LinkUrlSaver.restore as (Any?) -> Any?)(key) as LinkAnnotation.Url else null
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     5 -> {
-                        val item = if (key != false && key != null) (Savers.linkClickableSaver.restore as (Any?) -> Any?)(key) as LinkRecord.Clickable else null
-                        ListWithText.ListRecord(item!!, index, start, end)
+                        val item = if (key != false && key != null) (TextSavers.LinkClickableSaver.restore as (Any?) -> Any?)(key) as LinkAnnotation.Clickable else null
+                        AnnotatedString.Range(item!!, index, start, end)
                     }
                     // Type 6 holds a plain String and needs no saver.
                     6 -> {
-                        ListWithText.ListRecord(
-                            StringValue((key as String?)!!),
+                        AnnotatedString.Range(
+                            StringAnnotation((key as String?)!!),
                             index,
                             start,
                             end,
@@ -62,7 +70,7 @@ val list = p0 as List<Any>
                 }
             }
         else -> {
-val statementAndroid = p0 as ClosableResource
+val statementAndroid = p0 as SQLiteStatement
                 statementAndroid.step()
             }
     }

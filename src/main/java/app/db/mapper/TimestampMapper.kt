@@ -11,7 +11,7 @@ class TimestampMapper : (Any?) -> Any? {
         val list = value as List<*>
         // A null amount or a null type throws NullPointerException rather than using a default.
         val amount = (list[0] as Float?)!!
-        val type = list[1]?.let { EntityMappers.SizeConverterPair.converter(it) as l4.p_2? }!!
+        val type = list[1]?.let { TextSavers.SizeConverterPair.converter(it) as l4.p_2? }!!
         val n = d4.a_2.d(amount, type.a)
         return TextUnit(n)
     }

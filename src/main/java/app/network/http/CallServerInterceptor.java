@@ -1,16 +1,16 @@
 package app.network.http;
 
-import http.connect.Exchange;
-import http.connect.RealCall;
-import http.connect.RealConnection;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.connection.RealConnection;
 
-import app.io.buffer.RealBufferedSink;
-import app.io.buffer.Sink2;
+import okio.RealBufferedSink;
+import okio.Sink;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import dates.DateRangeUtils;
+import okhttp3.internal.http.HttpMethod;
 
 import kotlin.ExceptionsKt;
 
@@ -21,6 +21,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http.ExchangeCodec;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * This step writes the request on the exchange and reads the response itself; it never calls
@@ -32,7 +34,7 @@ public final class CallServerInterceptor implements Interceptor {
         try {
             Exchange exchange = chain.exchange;
             RealCall call = exchange.call;
-            HttpCodec codec = exchange.codec;
+            ExchangeCodec codec = exchange.codec;
             RealConnection connection = exchange.connection;
             Request request = chain.request;
             RequestBody requestBody = request.body;
@@ -49,7 +51,7 @@ public final class CallServerInterceptor implements Interceptor {
                     exchange.trackFailure(e);
                     throw e;
                 }
-                if (DateRangeUtils.permitsRequestBody(request.method) && requestBody != null) {
+                if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
                     // readResponseHeaders(true) returns null on 100 Continue; any other early
                     // answer leaves a builder, and the body is then not sent.
                     if ("100-continue".equalsIgnoreCase(request.headers.get("Expect"))) {
@@ -63,7 +65,7 @@ public final class CallServerInterceptor implements Interceptor {
                     }
                     if (responseBuilder == null) {
                         long contentLength = requestBody.contentLength();
-                        Sink2 sink = codec.createRequestBody(request, contentLength);
+                        Sink sink = codec.createRequestBody(request, contentLength);
                         Exchange.RequestBodySink requestBodySink = exchange.new RequestBodySink(sink, contentLength);
                         RealBufferedSink bufferedRequestBody = new RealBufferedSink(requestBodySink);
                         requestBody.writeTo(bufferedRequestBody);
@@ -71,15 +73,15 @@ public final class CallServerInterceptor implements Interceptor {
                         bufferedRequestBody.close();
                     } else {
                         // The body was never sent, so the request side is marked done now.
-                        call.messageDone(exchange, true, false, null);
+                        call.messageDone$okhttp(exchange, true, false, null);
                         // Only a multiplexed connection can carry further exchanges after a skipped body
                         if (connection.http2Connection == null) {
-                            codec.connection().noNewExchanges();
+                            codec.getConnection().noNewExchanges$okhttp();
                         }
                     }
                 } else {
                     // With no body to send, the request side finishes right after the headers.
-                    call.messageDone(exchange, true, false, null);
+                    call.messageDone$okhttp(exchange, true, false, null);
                 }
                 try {
                     codec.finishRequest();
@@ -129,7 +131,7 @@ public final class CallServerInterceptor implements Interceptor {
                 // connection from taking further exchanges.
                 if ("close".equalsIgnoreCase(result.request.headers.get("Connection"))
                         || "close".equalsIgnoreCase(Response.header("Connection", result))) {
-                    codec.connection().noNewExchanges();
+                    codec.getConnection().noNewExchanges$okhttp();
                 }
                 // Responses with code 204 or 205 carry no body: a positive length is a protocol
                 // error, while 0 or -1 passes.

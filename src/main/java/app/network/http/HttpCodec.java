@@ -5,15 +5,15 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import http.connect.RealConnection;
+import okhttp3.internal.connection.RealConnection;
 
-import app.io.buffer.Sink2;
-import app.io.buffer.Source2;
+import okio.Sink;
+import okio.Source;
 
 public interface HttpCodec {
     void finishRequest() throws IOException;
 
-    Source2 openResponseBodySource(Response response);
+    Source openResponseBodySource(Response response);
 
     /**
      * When expectContinue is true this may return null on 100 Continue, and the interceptor then
@@ -32,7 +32,7 @@ public interface HttpCodec {
     /**
      * contentLength is -1 when the request body size is unknown.
      */
-    Sink2 createRequestBody(Request request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
     void writeRequestHeaders(Request request) throws IOException;
 }

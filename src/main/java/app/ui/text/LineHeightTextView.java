@@ -7,15 +7,14 @@ import android.util.TypedValue;
 
 import net.dordaren.R;
 
-import app.styleable.Styleables;
-import app.theme.ThemeUtils;
-import app.widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Line height from the text appearance is applied on top of the base view's text appearance
  * handling.
  */
-public final class LineHeightTextView extends BaseTextView {
+public final class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
@@ -45,8 +44,8 @@ public final class LineHeightTextView extends BaseTextView {
   public final void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
     // Applied unless the theme sets this flag to false. It defaults to true.
-    if (ThemeUtils.getBooleanAttr(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-      TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, Styleables.LINE_HEIGHT_TEXT_VIEW);
+    if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+      TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
       // Indexes of the line height attributes within the styleable.
       int height = resolveDimensionPixelSize(getContext(), attributes, 2, 4);
       attributes.recycle();

@@ -3,7 +3,7 @@ package app.util.io;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import app.base.BoundsChecks;
+import com.google.common.base.Preconditions;
 
 public final class NullStreams {
   public static final int ZERO;
@@ -30,7 +30,7 @@ public final class NullStreams {
       public final void write(byte[] b, int off, int len) {
         Objects.requireNonNull(b);
         // Throws for an offset or length outside the array, even though nothing is written.
-        BoundsChecks.checkPositionIndexes(off, off + len, b.length);
+        Preconditions.checkPositionIndexes(off, off + len, b.length);
       }
 
       @Override

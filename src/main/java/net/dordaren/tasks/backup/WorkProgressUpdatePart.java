@@ -2,12 +2,12 @@ package net.dordaren.tasks.backup;
 
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
-import concurrent.CallbackFutures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.UUID;
 import app.ui4.TagArchiveActions;
 import progress.ProgressUpdateTask;
-import progress.ProgressUpdater;
-import progress.SerialExecutor;
+import androidx.work.impl.utils.WorkProgressUpdater;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 /**
  * WorkManager's progress update as the release build had inlined it into
@@ -18,12 +18,12 @@ import progress.SerialExecutor;
 final class WorkProgressUpdatePart {
 
     static void setProgressAsync(DownloadAssetsFromCloudWorker worker, Data data) {
-                Data.b_3.c(data);
-                WorkerParameters workerParams = worker.b;
-                ProgressUpdater progressUpdater = workerParams.e;
-                UUID workId = workerParams.a;
-                SerialExecutor serialExecutor = progressUpdater.taskExecutor.serialExecutor;
+                Data.toByteArrayInternalV1(data);
+                WorkerParameters workerParams = worker.mWorkerParams;
+                WorkProgressUpdater progressUpdater = workerParams.mProgressUpdater;
+                UUID workId = workerParams.mId;
+                SerialExecutor serialExecutor = progressUpdater.mTaskExecutor.getSerialTaskExecutor();
                 ProgressUpdateTask updateTask = new ProgressUpdateTask(progressUpdater, workId, data);
-                CallbackFutures.create(new TagArchiveActions(serialExecutor, "updateProgress", updateTask));
+                CallbackToFutureAdapter.getFuture(new TagArchiveActions(serialExecutor, "updateProgress", updateTask));
     }
 }
