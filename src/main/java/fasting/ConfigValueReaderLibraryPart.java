@@ -14,8 +14,9 @@ import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsRepor
 /**
  * Firebase Remote Config step that the release build had merged into ConfigValueReader: reading a
  * rollout assignment (parameter key, rollout variant, value, template version) from JSON. The
- * served library holds its own, nothing in the app calls it, and it reads library internals known
- * only by their release names, so this file stays out of the build.
+ * served Crashlytics holds its own, nothing in the app calls it, and it reads the rollout
+ * assignment's report classes and ObjectParser, which the served Crashlytics keeps package-private
+ * or private, and a PromoCard that exists nowhere in the tree, so this file stays out of the build.
  */
 final class ConfigValueReaderLibraryPart implements CrashlyticsReportJsonTransform.ObjectParser {
 

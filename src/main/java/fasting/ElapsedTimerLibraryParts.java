@@ -21,8 +21,9 @@ import androidx.compose.ui.input.pointer.util.Lsq2VelocityTracker;
 /**
  * Library steps that the release build had merged into ElapsedTimer: Compose's planar velocity
  * tracker (maximum velocity of both axes) and a Google Drive sign-out failure listener. The served
- * libraries hold their own, nothing in the app calls these, and they read library internals known
- * only by their release names, so this file stays out of the build.
+ * libraries hold their own, nothing in the app calls these, and they read Lsq2VelocityTracker's
+ * trackers, which the served Compose UI keeps private, and Velocities and DriveSync, which exist
+ * nowhere in the tree, so this file stays out of the build.
  */
 final class ElapsedTimerLibraryParts implements OnFailureListener {
 	public final Object source;

@@ -14,7 +14,8 @@ import java.util.ArrayList;
  * ListenerHolder's fields and constructor as the release build had them, with the Firebase
  * Analytics connector's deferred hand-over inlined: events go to a disabled source and to an
  * initial logger until the pending connector arrives. ListenerHolder now uses the served
- * library; this copy reads the library's internals by their release names, so this file
+ * library; this copy reads OptionalProvider, which the served firebase-components keeps
+ * package-private, and an InitialEventLogger that exists nowhere in the tree, so this file
  * stays out of the build.
  */
 final class AnalyticsConnectorListenerPart {

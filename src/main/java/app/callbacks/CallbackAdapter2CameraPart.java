@@ -14,7 +14,8 @@ import java.util.Objects;
  * CameraX code that the release build had merged into CallbackAdapter2: the capture node's
  * listener that hands the latest image of the queue on with its pending request. The served
  * camera library holds its own; nothing in the app creates the capture node or image queue it runs
- * on, and they are known only by their release names, so this file stays out of the build.
+ * on, and the served camera-core keeps CaptureNode and ProcessingNode's InputPacket
+ * package-private, so this file stays out of the build.
  */
 final class CallbackAdapter2CameraPart implements ImageReaderProxy.OnImageAvailableListener {
     public final Object target;

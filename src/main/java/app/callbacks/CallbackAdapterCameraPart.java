@@ -12,8 +12,9 @@ import androidx.camera.view.PreviewStreamStateObserver;
  * CameraX code that the release build had merged into CallbackAdapter: the still-capture
  * submission of the capture pipeline (submitCapture, a CallbackToFutureAdapter resolver) and the
  * camera view's future step (apply). The served camera library holds its own; nothing in the app
- * creates the capture task or the view internals they run on, and they read classes kept private by
- * the served library, so this file stays out of the build.
+ * creates the capture task or the view internals they run on, and they read
+ * PreviewStreamStateObserver, which the served camera-view keeps package-private, and capture
+ * types that exist nowhere in the tree, so this file stays out of the build.
  */
 final class CallbackAdapterCameraPart implements CallbackToFutureAdapter.Resolver, AsyncFunction {
     public final Object target;

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 /**
  * Crashlytics' cached-settings reader and a config provider, which the release build had merged
  * into CrashlyticsHelper. The served Crashlytics library holds its own; nothing in the app creates
- * these, and they read library internals known only by their release names, so this file stays
- * out of the build.
+ * these, and they name ConfigProvider, ConfigSource and AppFiles, which exist nowhere in the tree,
+ * so this file stays out of the build.
  */
 final class CrashlyticsHelperLibraryKinds implements TypedProvider {
     public final Object target;

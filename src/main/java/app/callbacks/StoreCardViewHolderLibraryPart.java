@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Library code that the release build had merged into StoreCardViewHolder as its kind 1: a
  * scheduler's block counter (block/unblock with a closed flag), built from the scheduler's
  * settings. The served library holds its own; nothing in the app creates it, and its settings
- * class is known only by its release name, so this file stays out of the build.
+ * class (TaskScheduler.Settings) exists nowhere in the tree, so this file stays out of the build.
  */
 final class StoreCardViewHolderLibraryPart {
   public final int kind;

@@ -25,8 +25,9 @@ import app.measurement.UploadStatusRecord;
 /**
  * Firebase Analytics' sGTM upload callbacks (the network response and the batch upload result),
  * which the release build had merged into UploadCallback. The served analytics library holds its
- * own; nothing in the app creates these, and they read library internals known only by their
- * release names, so this file stays out of the build.
+ * own, with these internals only by their release names; nothing in the app creates these, and
+ * they name measurement types that exist nowhere in the tree (MeasurementService2, SgtmUploader,
+ * UploadBatch and others), so this file stays out of the build.
  */
 final class UploadCallbackLibraryKinds implements UploadResultListener, NetworkResponseListener {
     public final Object owner;

@@ -22,8 +22,10 @@ import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 /**
  * Library callbacks that the release build had merged into CallbackAdapter: Gson's constructor
  * call, and the camera library's zero-shutter-lag frame queue, shutdown and torch steps. The
- * served libraries hold their own; nothing in the app creates these, and they read library
- * internals known only by their release names, so this file stays out of the build.
+ * served libraries hold their own; nothing in the app creates these, and they read a Gson method
+ * by its release name, CameraX and CameraRepository fields that the served camera-core keeps
+ * private, and camera types that exist nowhere in the tree (ZslImageControl), so this file stays
+ * out of the build.
  */
 final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resolver, ObjectConstructor, ImageReaderProxy.OnImageAvailableListener {
     public final Object target;

@@ -7,8 +7,8 @@ import androidx.room.TransactionExecutor;
 /**
  * Library steps that the release build had merged into RunnableTask: CameraX handing an image
  * reader to its "image available" listener (kind 0) and a task that runs a runnable and then
- * signals its completion (kind 1). They read library internals kept private by the served library
- * and nothing in the app posts those kinds, so this file stays out of the build.
+ * signals its completion (kind 1). Nothing in the app posts those kinds, and without RunnableTask's
+ * constructor their final fields are never set, so this file stays out of the build.
  */
 final class RunnableTaskLibraryPart implements Runnable {
     public final Object first;

@@ -5,8 +5,8 @@ import androidx.compose.ui.unit.IntSize;
 /**
  * Library kind that the release build had merged into AssetQueryFunction: splitting a packed
  * size into its two halves. The served library holds its own; nothing in the app creates this
- * kind, and it reads library internals known only by their release names, so this file stays
- * out of the build.
+ * kind, and it reads IntSize's packed value, which the served Compose library keeps private, and
+ * a LongParts that exists nowhere in the tree, so this file stays out of the build.
  */
 final class AssetQueryFunctionLibraryKind {
 

@@ -14,8 +14,9 @@ import workdb.dao.RelationDao;
 /**
  * Library kinds that the release build had merged into MultiTaskFunction: a coroutine start
  * inside a Compose effect, a request registry's unregister step and a Room relation fetch.
- * The served libraries hold their own; nothing in the app creates these kinds, and they read
- * library internals known only by their release names, so this file stays out of the build.
+ * The served libraries hold their own; nothing in the app creates these kinds, and they name
+ * types that exist nowhere in the tree (EffectScope, RequestRegistry, RelationDao, KeyedMap), so
+ * this file stays out of the build.
  */
 final class MultiTaskFunctionLibraryKinds {
 

@@ -5,8 +5,8 @@ import androidx.compose.ui.unit.IntOffset;
 /**
  * Library kind that the release build had merged into QueryFunction: splitting a packed
  * offset into its two halves. The served library holds its own; nothing in the app creates
- * this kind, and it reads library internals known only by their release names, so this file
- * stays out of the build.
+ * this kind, and it reads IntOffset's packed value, which the served Compose library keeps
+ * private, and a LongParts that exists nowhere in the tree, so this file stays out of the build.
  */
 final class QueryFunctionLibraryKind {
 

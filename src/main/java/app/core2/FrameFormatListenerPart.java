@@ -8,8 +8,9 @@ import androidx.camera.core.processing.util.GLUtils;
 /**
  * Camera effects step that the release build had merged into FetcherFrameListener: switching
  * the renderer between YUV and default input when frame information arrives. The served
- * library holds its own; nothing in the app calls it, and it reads library internals known
- * only by their release names, so this file stays out of the build.
+ * library holds its own; nothing in the app calls it, and it reads DefaultSurfaceProcessor's
+ * and OpenGlRenderer's members, which the served camera-core keeps private or protected, so
+ * this file stays out of the build.
  */
 final class FrameFormatListenerPart {
 

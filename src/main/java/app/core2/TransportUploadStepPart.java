@@ -7,8 +7,9 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 /**
  * Firebase data-transport uploader step that the release build had merged into
  * DeferredAction: persisting an event and scheduling its upload inside the store's guard.
- * The served library holds its own; nothing in the app calls it, and it reads library
- * internals known only by their release names, so this file stays out of the build.
+ * The served library holds its own; nothing in the app calls it, and it reads DefaultScheduler's
+ * event store and work scheduler, which the served transport-runtime keeps private, so this file
+ * stays out of the build.
  */
 final class TransportUploadStepPart {
 

@@ -18,8 +18,8 @@ import z2.p_2;
  * Callbacks that the release build had merged into ActionHandler and that nothing in the app
  * reaches any more: the calories-goal lookup, an access check, the entity-delete sheet action,
  * a colour-space transfer function, the camera's screen-flash completer and the water-goal
- * day filter. They read internals kept private by the served library, so this file stays out
- * of the build.
+ * day filter. They read library internals known only by their release names and name app types
+ * that exist nowhere in the tree (AccessCheck, EntityItem), so this file stays out of the build.
  */
 final class ActionHandlerLibraryParts {
 

@@ -4,8 +4,9 @@ import net.dordaren.view.custom_views.charts.ChartUtils;
 
 /**
  * The camera library's pre-capture step that the release build had merged into ActionCallbacks.
- * The served camera library holds its own; nothing in the app creates this one, and it reads
- * camera internals known only by their release names, so this file stays out of the build.
+ * The served camera library holds its own; nothing in the app creates this one, and it names a
+ * CaptureUtils that exists nowhere in the tree and ImmediateFuture's success kind, which the
+ * served camera-core keeps package-private, so this file stays out of the build.
  */
 final class ActionCallbacksLibraryKinds implements androidx.camera.core.impl.utils.futures.AsyncFunction {
     public final int kind;

@@ -1,9 +1,10 @@
 package app.listeners;
 
 /**
- * A Play services runnable (kind 2) that the release build had merged into ActivityActionRunnable.
- * The served library holds its own; nothing in the app creates this kind, and it reads a library
- * internal known only by its release name, so this file stays out of the build.
+ * Material's clear-text icon animation (kind 2), which the release build had merged into
+ * ActivityActionRunnable. The served library holds its own; nothing in the app creates this kind,
+ * and it reads ClearTextEndIconDelegate, which the served Material library keeps package-private,
+ * so this file stays out of the build.
  */
 final class ActivityActionRunnableLibraryKinds implements Runnable {
     public final Object target;

@@ -3,7 +3,7 @@ package app.listeners;
 import app.cards.CardViewHolder;
 
 /**
- * A kind of ActivityClickListener that nothing in this version of the app creates: it names CardViewHolder, a card holder of another version,, which
+ * A kind of ActivityClickListener that nothing in this version of the app creates: it names CardViewHolder, a card holder of another version, which
  * the tree does not hold. Moved here line for line so that the listener compiles; this file stays
  * out of the build.
  */

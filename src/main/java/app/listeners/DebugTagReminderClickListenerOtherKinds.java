@@ -8,8 +8,8 @@ import com.google.android.material.textfield.ClearTextEndIconDelegate;
 
 /**
  * Kind 4 of DebugTagReminderClickListener, moved here line for line: nothing in the app creates
- * it, and its target type (a search input of another version) is not in the tree, so this file
- * stays out of the build.
+ * it, and its target type is Material's ClearTextEndIconDelegate, which the served library keeps
+ * package-private, so this file stays out of the build.
  */
 final class DebugTagReminderClickListenerOtherKinds implements View.OnClickListener {
     public final Object target;

@@ -33,8 +33,8 @@ import org.json.JSONObject;
  * Library callbacks that the release build had merged into DeepLinkCallback: Firebase Analytics'
  * deferred deep link fetch (the event logger and the network response handler) and AppCompat's
  * status-guard insets listener. The served libraries hold their own; nothing in the app creates
- * these, and they read library internals kept private by the served library, so this file stays
- * out of the build.
+ * these, and they read measurement internals known only by their release names and AppCompat and
+ * androidx core members kept private by the served libraries, so this file stays out of the build.
  */
 final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener, yb.l5_2, yb.z8_2 {
     public final Object tracker;

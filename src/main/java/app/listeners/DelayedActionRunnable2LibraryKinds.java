@@ -12,8 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Library kinds that the release build had merged into DelayedActionRunnable2: Crashlytics' write
  * of pending custom keys (kind 2) and a measurement scheduled task (every other kind). The served
- * libraries hold their own; nothing in the app posts these kinds, and they read library internals
- * that the tree does not hold, so this file stays out of the build.
+ * libraries hold their own; nothing in the app posts these kinds, and they read UserMetadata's
+ * keys maps and fields, which the served Crashlytics keeps private or package-private, and a
+ * measurement ScheduledTask that exists nowhere in the tree, so this file stays out of the build.
  */
 final class DelayedActionRunnable2LibraryKinds implements Runnable {
     public final int kind;

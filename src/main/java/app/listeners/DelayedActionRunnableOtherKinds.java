@@ -7,8 +7,9 @@ import net.dordaren.view.activities.FoodCameraActivity;
 /**
  * Two kinds of DelayedActionRunnable that nothing in this version of the app posts: 0 shows the
  * capture overlay of a camera screen layout of another version (FoodCameraBinding, which the tree
- * does not hold), 1 cancels a CameraX future (library internals known only by their release
- * names). Moved here line for line so that the runnable compiles; this file stays out of the build.
+ * does not hold), 1 cancels a CameraX future (CallbackToFutureAdapter's SafeFuture, which the
+ * served concurrent-futures keeps private). Moved here line for line so that the runnable
+ * compiles; this file stays out of the build.
  */
 final class DelayedActionRunnableOtherKinds implements Runnable {
     public final int actionId;

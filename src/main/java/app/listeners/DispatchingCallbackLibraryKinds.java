@@ -8,8 +8,8 @@ import app.runnables.IndexedRunnable;
 /**
  * CameraX's camera-availability fetch, which the release build had merged into
  * DispatchingCallback. The served camera library holds its own; nothing in the app creates it, and
- * it reads library internals known only by their release names, so this file stays out of the
- * build.
+ * it names CameraAvailability and IndexedRunnable, which exist nowhere in the tree, so this file
+ * stays out of the build.
  */
 final class DispatchingCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object target;

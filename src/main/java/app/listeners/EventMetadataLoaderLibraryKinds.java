@@ -19,8 +19,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 /**
  * Kinds that the release build had merged into EventMetadataLoader: the datatransport event store's
  * metadata join (the served library holds its own) and a registration with a dispatcher that is
- * not in this version. Nothing in the app creates them, and they read library internals known only
- * by their release names, so this file stays out of the build.
+ * not in this version. Nothing in the app creates them, and they read SQLiteEventStore members that
+ * the served transport-runtime keeps private, so this file stays out of the build.
  */
 final class EventMetadataLoaderLibraryKinds implements SQLiteEventStore.Function, Refreshable {
     public final int kind;

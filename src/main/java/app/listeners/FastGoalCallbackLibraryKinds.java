@@ -10,8 +10,8 @@ import androidx.camera.core.ImageProxy;
 /**
  * The camera library's image-available step of a capture that the release build had merged into
  * FastGoalCallback. The served camera library holds its own; nothing in the app creates this one,
- * and it reads camera internals known only by their release names, so this file stays out of the
- * build.
+ * and it reads CaptureNode and TakePictureManager's CaptureError, which the served camera-core
+ * keeps package-private, so this file stays out of the build.
  */
 final class FastGoalCallbackLibraryKinds implements ImageReaderProxy.OnImageAvailableListener {
     public final int kind;

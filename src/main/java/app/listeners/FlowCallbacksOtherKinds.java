@@ -12,8 +12,9 @@ import ui.PlanList;
 /**
  * Two kinds that the release build had merged into FlowCallbacks: the camera library's
  * repeating-request check (the served camera library holds its own) and a plan-list click of a
- * screen that is not in this version. Nothing in the app creates them, and they read types known
- * only by their release names or not in the tree, so this file stays out of the build.
+ * screen that is not in this version. Nothing in the app creates them, and they name types that
+ * exist nowhere in the tree (CameraController, CameraTask, PlanList, PlanOption), so this file
+ * stays out of the build.
  */
 final class FlowCallbacksOtherKinds implements PlanList.OnPlanClickListener, CallbackToFutureAdapter.Resolver {
     public final Object target;

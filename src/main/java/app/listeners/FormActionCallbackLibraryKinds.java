@@ -6,8 +6,8 @@ import androidx.camera.core.processing.SurfaceOutputImpl;
 /**
  * The camera library's surface-output close hook that the release build had merged into
  * FormActionCallback. The served camera library holds its own; nothing in the app creates this
- * one, and it reads camera internals known only by their release names, so this file stays out of
- * the build.
+ * one, and it reads SurfaceOutputImpl, which the served camera-core keeps package-private, so this
+ * file stays out of the build.
  */
 final class FormActionCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object app;

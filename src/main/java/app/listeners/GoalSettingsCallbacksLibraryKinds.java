@@ -5,8 +5,9 @@ import androidx.camera.core.processing.SurfaceEdge;
 
 /**
  * A settable future's completer hook that the release build had merged into GoalSettingsCallbacks.
- * The served concurrent-futures library holds its own; nothing in the app creates this one, and it
- * reads library internals known only by their release names, so this file stays out of the build.
+ * The served camera-core holds its own; nothing in the app creates this one, and it reads
+ * SurfaceEdge's SettableSurface, which the served camera-core keeps package-private, so this file
+ * stays out of the build.
  */
 final class GoalSettingsCallbacksLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object target;

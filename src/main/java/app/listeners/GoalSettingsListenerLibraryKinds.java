@@ -11,8 +11,9 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 /**
  * The camera library's release and future-propagation steps, and the datatransport uploader's
  * initializer, that the release build had merged into GoalSettingsListener. The served libraries
- * hold their own; nothing in the app creates these, and they read library internals kept private by
- * the served library, so this file stays out of the build.
+ * hold their own; nothing in the app creates these, and they read camera internals known only by
+ * their release names and WorkInitializer's fields, which the served transport-runtime keeps
+ * private, so this file stays out of the build.
  */
 final class GoalSettingsListenerLibraryKinds implements CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection {
     public final int kind;

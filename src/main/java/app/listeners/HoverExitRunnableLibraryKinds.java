@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.AndroidComposeView;
 /**
  * Compose's hover-exit replay (a view's stored hover event sent again once the pointer has left),
  * which the release build had merged into HoverExitRunnable as its other kind. The served Compose
- * UI holds its own; nothing in the app posts this kind, and it reads view internals that the tree
- * does not hold, so this file stays out of the build.
+ * UI holds its own; nothing in the app posts this kind, and it reads AndroidComposeView members
+ * that the served Compose UI keeps private, so this file stays out of the build.
  */
 final class HoverExitRunnableLibraryKinds implements Runnable {
     // kind and target: the fields and constructor of HoverExitRunnable, which stand there alone.

@@ -27,8 +27,10 @@ import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 /**
  * Library callbacks that the release build had merged into HttpTransportCallbacks: the data
  * transport library's HTTP backend request and two camera2 checks (metering and AE precapture).
- * The served libraries hold their own; nothing in the app creates these, and they read library
- * internals kept private by the served library, so this file stays out of the build.
+ * The served libraries hold their own; nothing in the app creates these, and they read camera2
+ * internals known only by their release names and CctTransportBackend and JSON encoder members
+ * that the served transport and encoders libraries keep private, so this file stays out of the
+ * build.
  */
 final class HttpTransportCallbacksLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final int kind;

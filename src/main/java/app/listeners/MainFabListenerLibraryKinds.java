@@ -10,8 +10,9 @@ import request.RequestWrapper;
 
 /**
  * Library callbacks that the release build had merged into MainFabListener: an analytics upload
- * record listener and a request factory wrapper. The served libraries hold their own; nothing in
- * the app creates these, and they read library types known only by their release names, so this
+ * record listener and a request factory wrapper. The served libraries hold their own, with these
+ * types only by their release names; nothing in the app creates these, and they name
+ * RequestFactory, RecordListener, Request and others, which exist nowhere in the tree, so this
  * file stays out of the build.
  */
 final class MainFabListenerLibraryKinds implements RequestFactory, RecordListener {

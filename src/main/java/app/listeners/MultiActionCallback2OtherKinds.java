@@ -17,8 +17,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Two kinds that the release build had merged into MultiActionCallback2: the camera library's
  * capture-result wait step (the served camera library holds its own) and a table wipe on a
- * database task that is not in this version. Nothing in the app creates them, and they read types
- * known only by their release names or not in the tree, so this file stays out of the build.
+ * database task that is not in this version. Nothing in the app creates them, and they name types
+ * that exist nowhere in the tree (CameraController, CaptureUtils, DatabaseTask) and
+ * CallbackToFutureAdapter's SafeFuture, which the served library keeps private, so this file
+ * stays out of the build.
  */
 final class MultiActionCallback2OtherKinds implements AsyncFunction, Action {
     public final Object delegate;

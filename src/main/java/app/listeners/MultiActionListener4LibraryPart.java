@@ -12,8 +12,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Library code that the release build had merged into MultiActionListener4: CameraX capture
  * pipeline steps (enabling the capture control, waiting for the previous step) and a Compose
- * colour-space transfer curve. The served libraries hold their own; these read internals known only
- * by their release names and nothing in the app creates them, so this file stays out of the build.
+ * colour-space transfer curve. The served libraries hold their own; these name capture types that
+ * exist nowhere in the tree (CaptureStep, CaptureUtils) and nothing in the app creates them, so
+ * this file stays out of the build.
  */
 final class MultiActionListener4LibraryPart implements AsyncFunction, DoubleFunction {
     public final int kind;

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 /**
  * A colour-space transfer curve that the release build had merged into MultiCallbackAdapter. The
- * served libraries hold their own; nothing in the app creates this one, and it reads library
- * internals known only by their release names, so this file stays out of the build.
+ * served libraries hold their own; nothing in the app creates this one, and it names a ColorMath
+ * that exists nowhere in the tree, so this file stays out of the build.
  */
 final class MultiCallbackAdapterLibraryKinds implements DoubleFunction {
     public final Object target;

@@ -16,8 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Kinds and helpers that the release build had merged into MultiCallbackHelper: Kotlin's null-check
  * and string helpers, a settings value encoder, an sRGB transfer curve (the served libraries hold
  * their own) and a supplier of WeightGoalDetailLoader2 that nothing in this version asks for.
- * Nothing in the app creates them, and they read library internals known only by their release
- * names, so this file stays out of the build.
+ * Nothing in the app creates them, and they name types that exist nowhere in the tree (Codecs,
+ * Encodings, ValueTransformer, InstanceSupplier) and an Intrinsics helper that the served Kotlin
+ * standard library keeps private, so this file stays out of the build.
  */
 final class MultiCallbackHelperOtherKinds implements ValueTransformer, InstanceSupplier, Converter, DoubleFunction {
     public final int kind;

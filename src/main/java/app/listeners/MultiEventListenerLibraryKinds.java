@@ -11,8 +11,9 @@ import ui.TickOptionDialog;
 
 /**
  * The camera library's request step that the release build had merged into MultiEventListener.
- * The served camera library holds its own; nothing in the app creates this one, and it reads
- * camera internals known only by their release names, so this file stays out of the build.
+ * The served camera library holds its own; nothing in the app creates this one, and it names
+ * camera types that exist nowhere in the tree (CapturePipeline, RequestControl,
+ * CameraRequestProducer), so this file stays out of the build.
  */
 final class MultiEventListenerLibraryKinds implements AsyncFunction {
     public final int kind;

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.colorspace.Rgb;
 /**
  * Compose's Rgb colour space transfer step (the origin OETF clamped to the space's range), which
  * the release build had merged into MultiFormListener. The served compose-ui holds its own; this
- * one reads colour-space internals known only by their release names and nothing in the app
- * creates it, so this file stays out of the build.
+ * one reads Rgb's oetfOrig, min and max, which the served library keeps private, and nothing in
+ * the app creates it, so this file stays out of the build.
  */
 final class MultiFormListenerColorSpacePart implements DoubleFunction {
    public final Object target;

@@ -19,8 +19,9 @@ import common.Validator;
 /**
  * Kinds that the release build had merged into MultiListener: a database connection's pending
  * close and a Play services scheduling continuation. The served libraries hold their own; nothing
- * in the app creates these, and they read library internals known only by their release names, so
- * this file stays out of the build.
+ * in the app creates these, and they name types that exist nowhere in the tree
+ * (DatabaseConnection, Scheduler, ScheduleRequest, TimeWindow), so this file stays out of the
+ * build.
  */
 final class MultiListenerLibraryKinds implements SuccessContinuation {
     public final int type;

@@ -5,8 +5,8 @@ import camera.CameraController;
 
 /**
  * The camera library's device reopen step that the release build had merged into MultiRunnable.
- * The served camera library holds its own; nothing in the app creates this one, and it reads
- * camera internals known only by their release names, so this file stays out of the build.
+ * The served camera library holds its own; nothing in the app creates this one, and it names a
+ * CameraController that exists nowhere in the tree, so this file stays out of the build.
  */
 final class MultiRunnableLibraryKinds implements Runnable {
     public final Object target;

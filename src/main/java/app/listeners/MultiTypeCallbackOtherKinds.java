@@ -4,7 +4,7 @@ import app.callback.ResultListener;
 import net.dordaren.data.entities.SwitchState;
 
 /**
- * A kind of MultiTypeCallback that nothing in this version of the app creates: it names SwitchState, a switch result of another version,, which
+ * A kind of MultiTypeCallback that nothing in this version of the app creates: it names SwitchState, a switch result of another version, which
  * the tree does not hold. Moved here line for line so that the listener compiles; this file stays
  * out of the build.
  */

@@ -4,7 +4,7 @@ import app.ui4.GoalColorItem;
 import app.ui4.PhotoSection;
 
 /**
- * A kind of NavigationClickListener4 that nothing in this version of the app creates: it names a colour item whose selector knows a PhotoSection, of another version,, which
+ * A kind of NavigationClickListener4 that nothing in this version of the app creates: it names a colour item whose selector knows a PhotoSection, of another version, which
  * the tree does not hold. Moved here line for line so that the listener compiles; this file stays
  * out of the build.
  */

@@ -17,8 +17,8 @@ import androidx.savedstate.internal.SavedStateRegistryImpl;
 /**
  * AndroidX SavedState's registry restore and save steps, which the release build had merged into
  * SavedStateRegistryHolder. The served savedstate library holds its own; nothing in the app
- * creates these, and they read library internals known only by their release names, so this file
- * stays out of the build.
+ * creates these, and they read SavedStateRegistryImpl's fields, which the served library keeps
+ * private, and a BundleReader that exists nowhere in the tree, so this file stays out of the build.
  */
 final class SavedStateRegistryHolderLibraryKinds {
     public final Object first;

@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Play services Tasks' continuation that completes a task source from the first finished task and
  * cancels the other (the cancellable await of the tasks library), which the release build had
- * merged into ScaleValueRemoveCallback. The served play-services-tasks holds its own; it reads
- * its internals known only by their release names and nothing in the app creates it, so this file
- * stays out of the build.
+ * merged into ScaleValueRemoveCallback. The served play-services-tasks holds its own; it names
+ * ManagedTask and CancelSource, which exist nowhere in the tree (the served library has them only
+ * by their release names), and nothing in the app creates it, so this file stays out of the build.
  */
 final class ScaleValueRemoveCallbackTasksPart implements Continuation {
     public final Object target;

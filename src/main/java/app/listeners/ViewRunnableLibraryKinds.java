@@ -7,7 +7,8 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Material's text-input relayout step, which the release build had merged into ViewRunnable as its
  * default kind. The served Material library holds its own; nothing in the app posts it, and it
- * reads a library field known only by its release name, so this file stays out of the build.
+ * reads TextInputLayout's editText, which the served library keeps package-private, so this file
+ * stays out of the build.
  */
 final class ViewRunnableLibraryKinds implements Runnable {
     public final int type;

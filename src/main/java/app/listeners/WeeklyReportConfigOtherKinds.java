@@ -4,8 +4,8 @@ import formatting.ValueFormatter;
 
 /**
  * A static helper the release build had merged into WeeklyReportConfig. Nothing in the app calls
- * it, and it names formatting.ValueFormatter, known only by its release name, so it was moved here
- * line for line; this file stays out of the build.
+ * it, and it names formatting.ValueFormatter, which exists nowhere in the tree, so it was moved
+ * here line for line; this file stays out of the build.
  */
 final class WeeklyReportConfigOtherKinds {
 

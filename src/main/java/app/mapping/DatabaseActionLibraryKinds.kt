@@ -14,8 +14,8 @@ import y2.z_2
 /**
  * Library kinds that the release build had merged into DatabaseAction: Compose's node reset
  * step, its span-style and offset savers, and a preferences write. The served libraries hold
- * their own; nothing in the app creates these kinds, and they read library internals kept
- * private by the served library, so this file stays out of the build.
+ * their own; nothing in the app creates these kinds, and they read library internals known
+ * only by their release names, so this file stays out of the build.
  */
 class DatabaseActionLibraryKinds(val kind: Int) : l_2<Any?, Any?> {
 

@@ -12,7 +12,7 @@ import x3.i0_2
  * Library kinds that the release build had merged into DatabaseMapper: Compose's
  * paragraph-style and offset savers, a preferences read and the TV-device check. The served
  * libraries hold their own; nothing in the app creates these kinds, and they read library
- * internals kept private by the served library, so this file stays out of the build.
+ * internals known only by their release names, so this file stays out of the build.
  */
 class DatabaseMapperLibraryKinds(val kind: Int) : l_2<Any?, Any?> {
 

@@ -10,8 +10,8 @@ import com.google.firebase.sessions.settings.SettingsCacheImpl;
 /**
  * Firebase Sessions settings-cache provider that the release build had merged into
  * ListBottomSheetBinding. The served library holds its own; nothing in the app calls it, and
- * it reads library internals known only by their release names, so this file stays out of
- * the build.
+ * it names ContextProvider and SettingsFileSource, which exist nowhere in the tree, so this
+ * file stays out of the build.
  */
 final class SettingsCacheProviderPart {
 

@@ -13,8 +13,9 @@ import kotlin.UnsafeLazyImpl;
 /**
  * Kotlin's lazy-value factory (synchronized, publication and unsafe modes) as the release
  * build had merged it into EagerStart; EagerStart now hands on to the served standard
- * library. These read library internals known only by their release names, so this file
- * stays out of the build.
+ * library. These read SynchronizedLazyImpl and SafePublicationLazyImpl, which the served
+ * standard library keeps internal, and UnsafeLazyImpl's private fields, so this file stays out
+ * of the build.
  */
 final class LazyValueFactoryPart {
 

@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Firebase App Check step that the release build had merged into LimitSugarItem: turning an
  * exchange response into a token with its expiry (from the time-to-live, or the token's own
- * iat and exp claims). The served library holds its own; nothing in the app calls it, and it
- * reads library internals kept private by the served library, so this file stays out of the
+ * iat and exp claims). App Check is not among the served libraries; nothing in the app calls
+ * it, and it reads App Check's classes by their release names, so this file stays out of the
  * build.
  */
 final class AppCheckTokenResponsePart {

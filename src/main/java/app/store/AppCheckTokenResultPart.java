@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Firebase App Check step that the release build had merged into AvoidAllergensItem: turning
- * a token task's result into a token result, or into an error token with the failure. The
- * served library holds its own; nothing in the app calls it, and it reads library internals
- * kept private by the served library, so this file stays out of the build.
+ * a token task's result into a token result, or into an error token with the failure. App
+ * Check is not among the served libraries; nothing in the app calls it, and it reads App Check's
+ * classes by their release names, so this file stays out of the build.
  */
 final class AppCheckTokenResultPart {
 

@@ -5,8 +5,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 /**
  * Library callbacks that the release build had merged into LessLiquorItem: a colour-space
  * transfer function and a fixed-value function. The served libraries hold their own; nothing
- * in the app calls these, and they read library internals kept private by the served library,
- * so this file stays out of the build.
+ * in the app calls these, and they read library internals known only by their release names and
+ * ProcessCameraProvider's sAppInstance, which the served camera-lifecycle keeps private, so this
+ * file stays out of the build.
  */
 final class LessLiquorItemLibraryParts {
 

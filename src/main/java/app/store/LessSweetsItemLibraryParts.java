@@ -9,8 +9,9 @@ import androidx.camera.core.impl.SurfaceConfig;
 /**
  * Library parts that the release build had merged into LessSweetsItem: a Compose modifier
  * helper that adds two pairs, and Glide's check for the API 34 hardware-bitmap (gainmap) copy
- * failure. The served libraries hold their own; nothing in the app calls these, and they read
- * library internals kept private by the served library, so this file stays out of the build.
+ * failure. The served libraries hold their own; nothing in the app calls these, and the gainmap
+ * check is a supplier's get() without the supplier type it overrides, so this file stays out of
+ * the build.
  */
 final class LessSweetsItemLibraryParts {
 

@@ -28,8 +28,9 @@ import app.measurement.n0_2;
  * Library code that the release build had merged into CoroutineUtils: Play-services measurement
  * flag suppliers (kinds 8 and 9), Compose animation state helpers, kotlinx-coroutines' Task.await,
  * a Navigation 3 list-detail scene strategy and okio's segment directory search. The served
- * libraries hold their own; nothing in the app calls these, and they read library internals kept
- * private by the served library, so this file stays out of the build.
+ * libraries hold their own; nothing in the app calls these, and they read library internals known
+ * only by their release names and SegmentedByteString's fields, which the served okio keeps
+ * private, so this file stays out of the build.
  */
 final class CoroutineUtilsLibraryPart implements h0_2 {
    public static final CoroutineUtilsLibraryPart MEASUREMENT_VALUE = new CoroutineUtilsLibraryPart(8);

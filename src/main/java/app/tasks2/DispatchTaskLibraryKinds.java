@@ -13,8 +13,10 @@ import camera.CameraController;
  * The library steps that the release build had merged into DispatchTask: material's side sheet
  * settling (kind 2), a camera type switch (kind 3), CameraX camera2's open-config-and-close step
  * (kind 4) and the release of a processing capture session (any other kind). The served libraries
- * hold their own and nothing in the app posts these kinds; they read library internals known only
- * by their release names, so this file stays out of the build.
+ * hold their own and nothing in the app posts these kinds; they name types that exist nowhere in
+ * the tree (CameraController, CaptureSessionProcessor, CameraTypeSpinnerView) and material's
+ * StateSettlingTracker, which the served library keeps package-private, so this file stays out of
+ * the build.
  */
 final class DispatchTaskLibraryKinds implements Runnable {
 

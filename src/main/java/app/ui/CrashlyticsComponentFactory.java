@@ -121,8 +121,10 @@ import net.dordaren.view.photos.PhotoView;
 /**
  * Firebase Crashlytics' component factory, which the release build had merged into MultiCallback:
  * it builds the crash reporting core when the Crashlytics component is requested. The served
- * crashlytics library holds its own; nothing in the app creates this one, and it reads library
- * internals known only by their release names, so this file stays out of the build.
+ * crashlytics library holds its own; nothing in the app creates this one, and it reads classes and
+ * fields that the served library keeps package-private or private (CrashlyticsCore's fields,
+ * CrashlyticsController, the settings classes), the registrar's fields by their release names and
+ * types that exist nowhere in the tree, so this file stays out of the build.
  */
 final class CrashlyticsComponentFactory implements ComponentFactory {
     public final Object owner;

@@ -7,7 +7,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 /**
  * CameraX's surface-termination completer, which the release build had merged into
  * DelegateCallback. The served camera library holds its own; nothing in the app creates it, and it
- * reads library internals known only by their release names, so this file stays out of the build.
+ * reads DeferrableSurface's lock and termination completer, which the served camera-core keeps
+ * private, so this file stays out of the build.
  */
 final class DelegateCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final Object target;

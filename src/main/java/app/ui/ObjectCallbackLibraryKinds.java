@@ -9,8 +9,8 @@ import camera.CameraHandle;
 /**
  * CameraX's surface-close and camera-release completers, which the release build had merged into
  * ObjectCallback. The served camera library holds its own; nothing in the app creates these, and
- * they read library internals known only by their release names, so this file stays out of the
- * build.
+ * they read DeferrableSurface's lock and close completer, which the served camera-core keeps
+ * private, and a CameraHandle that exists nowhere in the tree, so this file stays out of the build.
  */
 final class ObjectCallbackLibraryKinds implements CallbackToFutureAdapter.Resolver {
     public final int type;

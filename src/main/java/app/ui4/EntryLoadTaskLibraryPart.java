@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 /**
  * The file-transfer runner R8 merged into EntryLoadTask (library internals of a background
- * transfer whose Dispatch and FileInfo types exist nowhere in the app). Moved here from
- * EntryLoadTask; kept out of the build.
+ * transfer; its lines still read EntryLoadTask's own fields, and BackgroundTasks.ResultTask takes
+ * other arguments). Moved here from EntryLoadTask; kept out of the build.
  */
 public final class EntryLoadTaskLibraryPart implements CallbackToFutureAdapter.Resolver {
 

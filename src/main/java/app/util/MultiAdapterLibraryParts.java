@@ -16,8 +16,9 @@ import camera.CaptureUtils;
  * Library callbacks that the release build had merged into MultiAdapter: the camera's
  * capture-result check, Crashlytics' binary-image (memory region) JSON reader and the
  * target-SDK string of Firebase's user agent. The served libraries hold their own; nothing in
- * the app calls these, and they read library internals known only by their release names, so
- * this file stays out of the build.
+ * the app calls these, and they read Crashlytics report classes that the served library keeps
+ * package-private or private, and CaptureUtils and PromoCard, which exist nowhere in the tree,
+ * so this file stays out of the build.
  */
 final class MultiAdapterLibraryParts {
 

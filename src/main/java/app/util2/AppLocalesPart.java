@@ -8,8 +8,8 @@ import java.util.Objects;
  * AppCompat's per-app locale update as the release build had inlined it into LocaleUtils:
  * from API 33 the framework locale manager gets the list, below that every live delegate is
  * updated under the shared lock. LocaleUtils now hands on to the served AppCompatDelegate;
- * this copy reads the library's internals by their release names, so this file stays out of
- * the build.
+ * this copy names LocaleDelegate, LocaleSet and CompactSet, which exist nowhere in the tree, so
+ * this file stays out of the build.
  */
 final class AppLocalesPart {
 

@@ -6,7 +6,7 @@ import app.concurrent.Outer;
 /**
  * run as the release build had it, with a library's scheduled-task kind merged in beside
  * the cursor-to-end step: a task submitted once to the owner's executor. Nothing in the app
- * creates that kind, and it reads library internals known only by their release names, so
+ * creates that kind, and it names app.concurrent.Outer, which exists nowhere in the tree, so
  * this file stays out of the build.
  */
 final class SelectionRunnableLibraryKind {

@@ -9,7 +9,8 @@ import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 /**
  * The CameraX surface-processing kind R8 merged into ActionRunnable: it attaches a session's
- * surface to a renderer (camera library internals that exist nowhere in the app). Moved here from
+ * surface to a renderer (DefaultSurfaceProcessor members that the served camera-core keeps
+ * private, and a SurfaceCallback that exists nowhere in the app). Moved here from
  * ActionRunnable; kept out of the build.
  */
 public final class ActionRunnableCameraPart implements Runnable {

@@ -3,9 +3,9 @@ package app.views;
 import androidx.camera.core.SurfaceOutput;
 
 /**
- * CameraX's delayed close of a capture session, which the release build had merged into
- * DelayedAction as its default kind. It reads camera internals that the served library no longer
- * holds and nothing in the app posts that kind, so this file stays out of the build.
+ * CameraX's delayed close of a surface output, which the release build had merged into
+ * DelayedAction as its default kind. Nothing in the app posts that kind, and without
+ * DelayedAction's constructor its final fields are never set, so this file stays out of the build.
  */
 final class DelayedActionCameraPart implements Runnable {
     public final int kind;

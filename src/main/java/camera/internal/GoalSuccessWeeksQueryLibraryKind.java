@@ -5,8 +5,8 @@ import kotlin.Unit;
 /**
  * Library kind that the release build had merged into GoalSuccessWeeksQuery: handing an
  * object to a camera session's listener. The served library holds its own; nothing in the app
- * creates this kind, and it reads library internals kept private by the served library, so
- * this file stays out of the build.
+ * creates this kind, and it names a CameraSession that exists nowhere in the tree, so this file
+ * stays out of the build.
  */
 final class GoalSuccessWeeksQueryLibraryKind {
 

@@ -12,8 +12,8 @@ import io.opencensus.trace.Span;
 /**
  * The context manager's steps as the release build had them, with the gRPC context's
  * persistent key map and storage inlined. ContextManagerDefault now hands on to the served
- * io.grpc.Context; this copy reads the library's internals by their release names, so this
- * file stays out of the build.
+ * io.grpc.Context; this copy reads its trie nodes and LazyStorage, which the served
+ * grpc-context keeps package-private or private, so this file stays out of the build.
  */
 final class ContextStoragePart {
 

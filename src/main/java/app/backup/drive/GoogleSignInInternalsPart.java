@@ -44,7 +44,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
  * reading the stored account under its lock, sign-out, silent sign-in with the saved-result
  * check, the sign-in intent for each sign-in mode, and the default options with the Drive
  * scope. DriveSignInManager now reaches the served sign-in client for the same steps, and the
- * lines both share stand there alone; these read the library's private internals, so this file stays out of the build.
+ * lines both share stand there alone; these read the options' and account's fields by their
+ * release names and name sign-in helpers that exist nowhere in the tree, so this file stays out
+ * of the build.
  */
 final class GoogleSignInInternalsPart {
 

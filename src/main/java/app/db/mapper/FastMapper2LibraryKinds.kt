@@ -3,8 +3,9 @@ package app.db.mapper
 /**
  * Library kinds that the release build had merged into FastMapper2: Compose's text-direction
  * wrapper, a fixed-value step and the keyframes of a 6000 ms rotation. The served library
- * holds its own; nothing in the app creates these kinds, and they read library internals
- * kept private by the served library, so this file stays out of the build.
+ * holds its own; nothing in the app creates these kinds, and they read Compose internals known
+ * only by their release names and ProcessCameraProvider's sAppInstance, which the served
+ * camera-lifecycle keeps private, so this file stays out of the build.
  */
 public class FastMapper2LibraryKinds(public val id: Int) : (Any?) -> Any? {
 

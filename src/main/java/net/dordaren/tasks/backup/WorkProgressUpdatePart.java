@@ -13,7 +13,9 @@ import androidx.work.impl.utils.taskexecutor.SerialExecutor;
  * WorkManager's progress update as the release build had inlined it into
  * DownloadAssetsFromCloudWorker: the progress data is handed to the work's progress updater
  * on its serial executor. The worker now calls the served setProgressAsync; this copy reads
- * the library's internals by their release names, so this file stays out of the build.
+ * worker and progress-updater fields that the served work-runtime keeps private or
+ * package-private, and a ProgressUpdateTask that exists nowhere in the tree, so this file stays
+ * out of the build.
  */
 final class WorkProgressUpdatePart {
 

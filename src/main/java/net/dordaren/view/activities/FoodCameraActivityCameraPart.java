@@ -19,7 +19,9 @@ import app.store.j0_2;
  * CameraX's ProcessCameraProvider.getInstance as the release build had inlined it into
  * FoodCameraActivity.onCreate: the process-wide CameraX instance is created and initialised once,
  * and the provider future is derived from its init future. The screen now calls the served
- * ProcessCameraProvider.getInstance; these lines read the library's private internals, so this file stays out of the build.
+ * ProcessCameraProvider.getInstance; these lines read the provider's fields, which the served
+ * camera-lifecycle keeps private, and camera internals known only by their release names, so this
+ * file stays out of the build.
  */
 final class FoodCameraActivityCameraPart {
 
