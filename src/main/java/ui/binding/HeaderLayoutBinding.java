@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header and a container under a RelativeLayout root. The constructor takes the container
- * before the header.
+ * before the header. getRoot returns the RelativeLayout root; container is a separate LinearLayout,
+ * so code adding children should use container.
  */
 public final class HeaderLayoutBinding implements ViewBinding {
   public final LinearLayout container;
