@@ -186,6 +186,11 @@ public class DrinksSheet extends BaseBottomSheet {
         // The primary button starts invisible, with its handler already attached.
         secondary.setVisibility(View.INVISIBLE);
         secondary.setOnClickListener(new NavigationClickListener(8, controller));
+
+        // The model was stored before the sheet had a view; the entry controller draws it now.
+        if(presenterRef != null) {
+            ((DrinkEntryController) presenterRef.target).refreshSheet();
+        }
     }
 
     /**

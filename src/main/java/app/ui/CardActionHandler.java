@@ -36,6 +36,7 @@ import net.dordaren.view.activities.UnitsActivity;
 import net.dordaren.view.custom_views.CircleButton;
 import net.dordaren.view.custom_views.TouchableRecyclerView;
 
+import ui.CallbackAdapter;
 import ui.binding.ContentCardBinding;
 import ui.binding.ImageButtonRowBinding;
 import ui.binding.SettingsPanelBinding;
@@ -86,6 +87,9 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
                 controller.viewModel.paywallModel = controller.drinkStore.createDayAdapter(controller.host);
                 DrinksSheet sheet = new DrinksSheet();
                 controller.sheet = sheet;
+                // The sheet reaches its controller to draw the model once it has a view, and to
+                // clear the controller's sheet when it is dismissed.
+                sheet.presenterRef = new CallbackAdapter(controller);
                 sheet.showInActivityTagged((TrackedBaseActivity) controller.host, controller.source);
             }
         }
