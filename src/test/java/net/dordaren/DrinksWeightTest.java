@@ -2,10 +2,11 @@ package net.dordaren;
 
 import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core2.DrinkService;
@@ -37,12 +39,29 @@ import ui.binding.CardScaleBinding;
 import ui.binding.EditScreenBinding;
 import ui.binding.EntryDetailBinding;
 
-/** From the journal, a glass of water is logged through the drinks sheet and a weight through its picker. */
+/** From the journal, drinks of two kinds are logged through the drinks sheet and a weight through its picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class DrinksWeightTest {
 
+    /** Taps the drinks card's plus and waits for the sheet to draw its drinks. */
+    private static EditScreenBinding openSheet(CardScaleBinding card, DrinkEntryController drinks) throws InterruptedException {
+        card.button.performClick();
+        settle(() -> drinks.sheet != null && drinks.sheet.getView() != null && drinks.sheet.controller.priceList.loaded);
+        return (EditScreenBinding) drinks.sheet.controller.binding;
+    }
+
+    /** Touches the sheet's volume scale at a share of its height from the top; the volume it shows. */
+    private static String setVolume(EditScreenBinding sheet, float fromTop) throws InterruptedException {
+        String volume = sheet.capsule.titleText.getText().toString();
+        View scale = sheet.scale.scaleBar;
+        scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, scale.getWidth() / 2f, scale.getHeight() * fromTop, 0));
+        settle(() -> !volume.equals(sheet.capsule.titleText.getText().toString()));
+        return sheet.capsule.titleText.getText().toString();
+    }
+
     @Test
-    public void waterFromTheDrinksCardAndWeightFromItsPickerAreStoredAndShown() throws Exception {
+    public void drinksOfTwoKindsFromTheDrinksSheetAndWeightFromItsPickerAreStoredAndShown() throws Exception {
         StartApp.newProcess();
         // The user picks the water goal in the onboarding, so the journal shows the drinks card.
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
@@ -55,23 +74,44 @@ public class DrinksWeightTest {
         CardScaleBinding drinksCard = (CardScaleBinding) journal.cardController.moodSection.binding;
         String before = drinksCard.textTitle.getText().toString();
 
-        // The drinks card's plus opens the drinks sheet for today; its button adds the glass.
-        drinksCard.button.performClick();
+        // The drinks card's plus opens the drinks sheet for today, drawn as it opens: the drinks'
+        // circles, each with its icon, the volume and the add button.
         DrinkEntryController drinks = journal.presenter.drinkEntryController;
-        settle(() -> drinks.sheet != null && drinks.sheet.getView() != null);
-        assertNotNull(drinks.sheet);
-        ((EditScreenBinding) drinks.sheet.controller.binding).primaryButton.binding.container.performClick();
+        String water = main.get().getString(R.string.object_water);
+        String coffee = main.get().getString(R.string.object_coffee);
+        EditScreenBinding sheet = openSheet(drinksCard, drinks);
+        String drawn = StartApp.shown(sheet.rootView);
+        assertTrue(drawn, drawn.contains("\n" + water + "\n") && drawn.contains("\n+ " + water + "\n") && sheet.primaryButton.isShown());
+        // Water at three quarters of its scale.
+        String waterVolume = setVolume(sheet, 0.25f);
+        sheet.primaryButton.binding.container.performClick();
+        settle(() -> drinks.sheet == null);
+
+        // Opened again, the coffee circle picks the second kind, filled to half of its scale.
+        sheet = openSheet(drinksCard, drinks);
+        ScreenSteps.clickableRow(sheet.recyclerView, coffee).performClick();
+        EditScreenBinding coffeeSheet = sheet;
+        settle(() -> StartApp.shown(coffeeSheet.rootView).contains("\n+ " + coffee + "\n"));
+        String coffeeVolume = setVolume(sheet, 0.5f);
+        assertTrue(waterVolume + " " + coffeeVolume, !waterVolume.equals(coffeeVolume));
+        sheet.primaryButton.binding.container.performClick();
         settle(() -> drinks.sheet == null);
 
         AtomicReference<List<DrinkEntry>> stored = new AtomicReference<>();
         Modules.get(DrinkService.class).getEntriesOn(LocalDate.now(), stored::set);
         settle(() -> stored.get() != null);
-        assertEquals(1, stored.get().size());
-        assertTrue(stored.get().get(0).getVolume() > 0);
-        // The card's total for today grows from nothing to the glass.
-        settle(() -> !before.equals(drinksCard.textTitle.getText().toString()));
+        assertEquals(2, stored.get().size());
+        assertTrue(stored.get().stream().anyMatch(e -> e.getDrink().getName(main.get()).equals(water))
+                && stored.get().stream().anyMatch(e -> e.getDrink().getName(main.get()).equals(coffee)));
+
+        // The card opens the drinks log of the day, which lists both kinds with their volumes and
+        // the same total as the card, grown from nothing.
+        drinksCard.layoutStart.performClick();
+        String logged = ScreenSteps.shown(ScreenSteps.open(ScreenSteps.next()));
+        assertTrue(logged, logged.contains(water + "\n" + waterVolume + ",") && logged.contains(coffee + "\n" + coffeeVolume + ","));
+        settle(() -> logged.contains("\n" + drinksCard.textTitle.getText() + "\n"));
         String after = drinksCard.textTitle.getText().toString();
-        assertTrue(before + " -> " + after, before.startsWith("0 ") && !after.startsWith("0 ") && !after.equals(before));
+        assertTrue(before + " -> " + after, before.startsWith("0 ") && !after.startsWith("0 ") && logged.contains("\n" + after + "\n"));
 
         // The journal's weight item opens the picker for today; the wheel moves and Save stores it.
         WeightService weight = Modules.get(WeightService.class);
