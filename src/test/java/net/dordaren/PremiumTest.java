@@ -2,7 +2,9 @@ package net.dordaren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import app.di2.Modules;
 import billing.PremiumService;
 import billing.PremiumState;
 import net.dordaren.view.activities.PinLockSetupActivity;
+import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
 import net.dordaren.view.activities.purchases.PurchaseDefaultActivity;
 import ui.binding.ButtonPlaceholderBinding;
 
@@ -46,5 +49,12 @@ public class PremiumTest {
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(PurchaseDefaultActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(Modules.get(PremiumService.class).isSubscribed());
+
+        // With no store to buy from, the purchase screen gives way to one that says so.
+        Activity notAvailable = StartApp.launch(next);
+        assertEquals(PlusNotAvailableActivity.class, notAvailable.getClass());
+        String shown = StartApp.shown(notAvailable.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(notAvailable.getString(R.string.not_available)));
+        assertTrue(shown, shown.contains(notAvailable.getString(R.string.google_play_services_required)));
     }
 }
