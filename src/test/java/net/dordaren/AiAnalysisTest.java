@@ -1,6 +1,7 @@
 package net.dordaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -75,6 +76,9 @@ public class AiAnalysisTest {
         assertTrue(form.entry.isAiSource());
         assertTrue(form.formValues.toString(), form.formValues.toString().contains("508"));
         assertEquals(1, (int) (Integer) AppPreferences.read(AppPreferences.aiMaxDailyUsageCount));
+        // The analysis has ended, so its progress no longer shows on the meal's photo.
+        String shown = StartApp.shown(form.getWindow().getDecorView());
+        assertFalse(shown, shown.contains(form.getString(R.string.analysing_meal_three_dots)));
     }
 
     /** A text the server finds no food in is reported, and the entry gets no ingredients. */

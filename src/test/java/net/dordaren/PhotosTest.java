@@ -94,6 +94,7 @@ public class PhotosTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         assertNotNull(form.photoBinding);
+        assertTrue(form.photoBinding.tapToAddPhoto.getHeight() > 0);
 
         // With 10 MB free or less, no photo can be added.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2560, 0, 2560);
