@@ -1,7 +1,5 @@
 package app.core2;
 
-import app.di2.UnitsModule;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -77,9 +75,6 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
     @Override
     public final void onStart() {
         super.onStart();
-        // Volumes are given in the chosen unit, so a change of units changes what the observers
-        // show.
-        Modules.get(UnitsModule.class).register((anonymization.Refreshable) this::notifyObservers);
     }
 
     @Override
@@ -89,5 +84,8 @@ public class DrinkCache extends BaseController implements FooterBinding3 {
         // drink changes.
         Modules.get(DrinkService.class).searchDrinks("drinks cache - reset maps", new MultiStepCallback(0, this));
         Modules.get(DrinkService.class).registerDrinkListener(new ListResultCallback2(2, this));
+        // The maps are loaded again after each change to the data, so the drinks that the
+        // onboarding creates or a restore brings back reach them in the same run of the app.
+        Modules.get(DataRequests.class).register(new CacheResetListener(this));
     }
 }

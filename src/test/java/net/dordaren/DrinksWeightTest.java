@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core2.DrinkService;
 import app.core2.WeightService;
 import app.di2.Modules;
+import app.di2.UnitsModule;
 import app.journal.JournalFragment;
+import app.model2.Unit;
+import app.store.DrinkType;
 import app.store.PredefinedGoal;
 import app.ui4.DrinkEntryController;
 import app.ui4.WeightEntryResultListener;
@@ -82,6 +85,10 @@ public class DrinksWeightTest {
         EditScreenBinding sheet = openSheet(drinksCard, drinks);
         String drawn = StartApp.shown(sheet.rootView);
         assertTrue(drawn, drawn.contains("\n" + water + "\n") && drawn.contains("\n+ " + water + "\n") && sheet.primaryButton.isShown());
+        // A new water starts at its kind's own amount in the chosen unit, not at a fixed 100 ml.
+        Unit unit = Modules.get(UnitsModule.class).getVolumeUnit();
+        long amount = Math.round(Unit.MILLILITER.equals(unit) ? DrinkType.WATER.smallAmountMl : DrinkType.WATER.smallAmountOz);
+        assertTrue(sheet.capsule.titleText.getText().toString(), sheet.capsule.titleText.getText().toString().startsWith(amount + " "));
         // Water at three quarters of its scale.
         String waterVolume = setVolume(sheet, 0.25f);
         sheet.primaryButton.binding.container.performClick();
