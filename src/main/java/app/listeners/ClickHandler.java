@@ -20,7 +20,7 @@ import net.dordaren.view.activities.DebugActivity;
 import net.dordaren.view.activities.DebugColorsActivity;
 import net.dordaren.view.activities.MealDescriptionActivity;
 import net.dordaren.view.activities.ReportActivity;
-import ui.binding.HeaderListBinding;
+import ui.binding.HeaderListBinding2;
 
 /**
  * One click listener for several screens. type picks the branch and target must match it: 0
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     CalendarActivity activity = (CalendarActivity) owner;
                     int defaultCode = CalendarActivity.DEFAULT_CODE;
-                    ((HeaderListBinding) activity.binding).itemsList.stopScroll();
+                    ((HeaderListBinding2) activity.binding).recyclerView.stopScroll();
                     Intent intent = new Intent(activity, CalendarFilterActivity.class);
                     // The filter constraint is passed wrapped for parceling, along with its source
                     // tag.

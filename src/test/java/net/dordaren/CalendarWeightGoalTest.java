@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core2.DataRequests;
@@ -25,9 +27,15 @@ import app.core2.WeightService;
 import app.di2.Modules;
 import app.navigation.NumberPickerSheet2;
 import calendar.entries.DayEntry2;
+import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.TagIdWithQuantity;
 import net.dordaren.data.entities.GoalProgress2;
 import net.dordaren.view.activities.CalendarActivity;
+import net.dordaren.view.activities.CalendarFilterActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.fragments.GoalsFragment;
@@ -101,6 +109,48 @@ public class CalendarWeightGoalTest {
         main.onNewIntent(journal);
         settle(() -> false);
         assertEquals(saved, main.topBarController.topBarData.getVisibleDate());
+    }
+
+    /** The calendar's filter row opens the filter list; a tag picked there marks only its days. */
+    @Test
+    public void calendarFilterPickedFromItsRowMarksTheTagsDays() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        AtomicReference<List<FormEntity>> groups = new AtomicReference<>();
+        Modules.get(DataRequests.class).loadTagGroups(FormGroup.SUPPLEMENTS, groups::set);
+        settle(() -> groups.get() != null);
+        TagGroupWithTags group = (TagGroupWithTags) groups.get().get(0);
+        Tag tag = group.getOrderedTags().get(0);
+        LocalDate tagged = LocalDate.now().minusDays(3);
+        LocalDate other = LocalDate.now().minusDays(2);
+        Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(3))
+                .withFormValues(List.of(group.getEmptyValue().withSetValue(new TagIdWithQuantity(tag.getId(), 1)))));
+        Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(2)));
+        settle(() -> false);
+
+        ((ScreenPagerBinding) main.binding).emptyState.addButton.performClick();
+        ActivityController<CalendarActivity> screen = Robolectric.buildActivity(CalendarActivity.class, Shadows.shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        CalendarActivity calendar = screen.get();
+        settle(() -> position(calendar, other) >= 0);
+        String all = calendar.getString(R.string.all_entries);
+        assertEquals(all, ((HeaderListBinding2) calendar.binding).label.getText().toString());
+        assertNotEquals(0, ((DayEntry2) calendar.adapter.items.get(position(calendar, other))).rating);
+
+        // The user taps the filter row and picks the tag from the list.
+        ScreenSteps.tap(calendar, all);
+        Intent opened = ScreenSteps.next();
+        assertEquals(CalendarFilterActivity.class.getName(), opened.getComponent().getClassName());
+        CalendarFilterActivity filters = (CalendarFilterActivity) ScreenSteps.open(opened);
+        // The tag's row counts its one entry.
+        ScreenSteps.tap(filters, tag.getName() + " (1\u00d7)");
+        assertTrue(filters.isFinishing());
+
+        // Back on the calendar, the row names the tag and only the tagged day is marked.
+        screen.pause().resume();
+        settle(() -> tag.getName().equals(((HeaderListBinding2) calendar.binding).label.getText().toString()));
+        settle(() -> ((DayEntry2) calendar.adapter.items.get(position(calendar, other))).rating == 0);
+        assertEquals(tag.getName(), ((HeaderListBinding2) calendar.binding).label.getText().toString());
+        assertEquals(0, ((DayEntry2) calendar.adapter.items.get(position(calendar, other))).rating);
+        assertNotEquals(0, ((DayEntry2) calendar.adapter.items.get(position(calendar, tagged))).rating);
     }
 
     /** Presses the Save of the wheel sheet shown under tag. */

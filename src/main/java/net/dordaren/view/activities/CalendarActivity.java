@@ -18,6 +18,7 @@ import app.analytics.ErrorReporter;
 import app.listeners.ActivityCallbacks;
 import app.listeners.CalendarDaysBuilder;
 import app.listeners.CalendarSpanSizeLookup;
+import app.listeners.ClickHandler;
 import app.listeners.NavigationListener;
 import app.listeners.PinProtectedActivity;
 import app.listeners.PredictiveGridLayoutManager;
@@ -192,6 +193,8 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
             reloadData();
         });
         ((HeaderListBinding2) binding).addButton.setVisibility(View.GONE);
+        // The filter row's text opens the filter list.
+        ((HeaderListBinding2) binding).label.setOnClickListener(new ClickHandler(0, this));
 
         ErrorReporter.logEvent("calendar_screen_visited");
     }
