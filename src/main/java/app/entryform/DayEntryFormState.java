@@ -89,10 +89,11 @@ public final class DayEntryFormState {
     }
 
     /**
-     * The values are still the user's to fill in: the entry did not come from an AI analysis. An
-     * analysed entry that is not saved yet asks the user to confirm its values instead.
+     * The form holds meal values to edit (from an analysis, a description or typed in). Without
+     * any, a new meal on the AI form offers the take-picture block (take a picture, describe,
+     * gallery, history), and the manual form offers to switch to the AI form instead of running it.
      */
     public boolean isEditable() {
-        return entry == null || !entry.isAiSource();
+        return !isEmpty();
     }
 }

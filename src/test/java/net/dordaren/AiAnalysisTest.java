@@ -35,6 +35,7 @@ import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.Ingredient;
 import net.dordaren.view.activities.FormAiActivity;
+import net.dordaren.view.activities.MealDescriptionActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 
 /**
@@ -63,8 +64,16 @@ public class AiAnalysisTest {
     @Test
     public void describedMealIsAnalysed() throws Exception {
         FormAiActivity form = openMealForm();
-        describeMeal(form, "200 g rice, chicken");
-        form.onAiButtonClicked(2);
+        // A new meal offers the take-picture block; its Describe card opens the description
+        // screen, and the text returned from it is analysed at once.
+        idleUntil(() -> form.findViewById(R.id.layout_take_meal_picture) != null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layout_take_meal_picture).getVisibility());
+        form.findViewById(R.id.button_describe).performClick();
+        idleUntil(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        Intent describe = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(MealDescriptionActivity.class.getName(), describe.getComponent().getClassName());
+        Shadows.shadowOf(form).receiveResult(describe, 112, new Intent().putExtra("DESCRIPTION", "200 g rice, chicken"));
+        idleUntil(() -> form.analysisState != FormAiActivity.AnalysisState.NONE);
         waitForAnalysis(form);
 
         List<Ingredient> ingredients = form.entry.getIngredients();
@@ -82,7 +91,6 @@ public class AiAnalysisTest {
     public void mealNotFoundIsReported() throws Exception {
         FormAiActivity form = openMealForm();
         describeMeal(form, "something");
-        form.onAiButtonClicked(2);
         waitForAnalysis(form);
 
         assertTrue(form.entry.getIngredients().isEmpty());
@@ -93,10 +101,9 @@ public class AiAnalysisTest {
     @Test
     public void dailyLimitAndOfflineRefuseTheRequest() throws Exception {
         FormAiActivity form = openMealForm();
-        describeMeal(form, "200 g rice");
         AppPreferences.write(AppPreferences.aiMaxDailyUsageDate, LocalDate.now().format(DateTimeFormatter.ISO_DATE));
         AppPreferences.write(AppPreferences.aiMaxDailyUsageCount, 50);
-        form.onAiButtonClicked(2);
+        describeMeal(form, "200 g rice");
         waitForAnalysis(form);
         assertEquals("Meal recognition limit reached", dialogTitle(form));
         assertEquals(50, (int) (Integer) AppPreferences.read(AppPreferences.aiMaxDailyUsageCount));
@@ -104,7 +111,7 @@ public class AiAnalysisTest {
         AppPreferences.write(AppPreferences.aiMaxDailyUsageCount, 0);
         ConnectivityManager connectivity = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
-        form.onAiButtonClicked(2);
+        describeMeal(form, "200 g rice");
         waitForAnalysis(form);
         assertEquals("Device offline", dialogTitle(form));
         assertTrue(form.entry.getIngredients().isEmpty());
@@ -130,7 +137,7 @@ public class AiAnalysisTest {
         return (FormAiActivity) StartApp.launch(intent);
     }
 
-    /** Opens the meal description screen from the form and returns the typed text to it. */
+    /** Opens the meal description screen from the form and returns the typed text to it; on the AI form its analysis starts. */
     static void describeMeal(FormAiActivity form, String text) throws Exception {
         form.onDescribeMealClicked();
         Intent[] opened = new Intent[1];

@@ -136,7 +136,6 @@ public class DialogsTest {
             AppPreferences.write(AppPreferences.aiServerUrl, server.url());
             FormAiActivity form = AiAnalysisTest.openMealForm();
             AiAnalysisTest.describeMeal(form, "200 g rice, chicken");
-            form.onAiButtonClicked(2);
             AiAnalysisTest.waitForAnalysis(form);
 
             // The health score row opens its scale in a dialog; the user picks its last value

@@ -14,6 +14,7 @@ import app.callback.Loader;
 import app.callback.ResultListener;
 import app.model2.QueuedTask;
 import app.core2.AppDatabaseAccess;
+import app.listeners.ResultDispatcher4;
 import app.navigation.ActionListSheet;
 import app.navigation.EntityActionsSheet;
 import app.ui.state.GoalState;
@@ -22,7 +23,6 @@ import app.ui4.PurchaseFlowHandler;
 import app.ui4.TagListAdapter;
 import app.util2.DialogFactory;
 import dialogs.AppDialog;
-import net.dordaren.data.entities.TextFieldValue;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.view.activities.CalendarActivity;
 import net.dordaren.view.activities.EditTagGroupActivity;
@@ -81,17 +81,12 @@ public final class l_2 implements ActivityResultCallback, ActionCallback, Purcha
         switch (kind) {
             case 2: {
                 // The description goes into the meal's text field, which the repository looks up
-                // the same way as when the description screen was opened.
+                // the same way as when the description screen was opened; in AI mode the meal is
+                // then analysed (ResultDispatcher4 kind 0).
                 FormAiActivity activity = (FormAiActivity) target;
                 if (activityResult.getResultCode() == 112 && data != null) {
                     String description = data.getStringExtra("DESCRIPTION");
-                    activity.repository.saveTextFieldValues(activity.formValues, value -> {
-                        TextFieldValue field = (TextFieldValue) value;
-                        if (field != null) {
-                            activity.upsertFormValue(field.withValue(description));
-                            activity.refreshAdapter();
-                        }
-                    });
+                    activity.repository.saveTextFieldValues(activity.formValues, new ResultDispatcher4(0, activity, description));
                 }
                 return;
             }
