@@ -34,6 +34,7 @@ public final class DrinkCleanCallback implements ResultListener {
 		Context context = input_handler.context;
 		List<FormEntity> forms = (List<FormEntity>) owner.payload;
 
+		ready_handler.activity.formEntities = forms;
 		List<FormValue> values = input_handler.items;
 		int i = FormAiPresenter.DEFAULT_VALUE;
 		for (ListIterator<FormValue> listIterator = values.listIterator(); listIterator.hasNext(); ) {

@@ -34,8 +34,10 @@ public class DayEntryUpdater implements DayEntryLoader2 {
                     }
 
                     if (entriesDiffer) {
-                        // The older entry of the same meal is deleted; its values then go into the new one.
-                        Modules.get(DataRequests.class).deleteDayEntry(oldEntry, new EntryMergeTask(new EntryMergeCallback(listener, newEntry), oldEntry));
+                        // The older entry of the same meal is reopened as it is stored: the form
+                        // edits it, and it stays, with the values of its other groups, until it is
+                        // saved or deleted.
+                        listener.onResult(oldEntry);
                         return;
                     }
 

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.FormEntity;
+import net.dordaren.data.entities.FormValue;
 import net.dordaren.view.activities.EditPhotoFormActivity;
 import net.dordaren.view.activities.EditScaleActivity;
 import net.dordaren.view.activities.EditTagGroupActivity;
@@ -64,6 +66,28 @@ public final class FormUtils {
             }
         }
         return arrayList.isEmpty() ? 1 : 1 + ((FormEntity) ExerciseItem.getFromEnd(1, arrayList)).getFormOrder();
+    }
+
+    /**
+     * The entry a form saves: formEntry holds the values of the form's own entities, and each
+     * value of opened (the entry as the form got it) that none of those entities owns is kept,
+     * so the groups the form does not show keep their values.
+     */
+    public static DayEntry withValuesOfOtherGroups(DayEntry formEntry, DayEntry opened, List<FormEntity> entities) {
+        ArrayList<FormValue> values = new ArrayList<>(formEntry.getFormValues());
+        for (FormValue value : opened.getFormValues()) {
+            boolean owned = false;
+            for (FormEntity entity : entities) {
+                owned |= entity.getUniqueId().equals(value.getUniqueId());
+            }
+            for (FormValue kept : formEntry.getFormValues()) {
+                owned |= kept.getUniqueId().equals(value.getUniqueId());
+            }
+            if (!owned) {
+                values.add(value);
+            }
+        }
+        return formEntry.withFormValues(values);
     }
 
     /**

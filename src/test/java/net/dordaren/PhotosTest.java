@@ -76,10 +76,15 @@ public class PhotosTest {
     @Before
     public void setUp() throws Exception {
         StartApp.newProcess();
+        forgetFileProviderRoots();
+        AiAnalysisTest.finishOnboarding();
+    }
+
+    /** The file provider's roots, kept from the last test's files folder, are found again. */
+    static void forgetFileProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        AiAnalysisTest.finishOnboarding();
     }
 
     @Test

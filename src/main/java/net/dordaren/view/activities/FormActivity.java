@@ -182,6 +182,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public DayEntry dayEntry;
     public FormAdapter formAdapter;
     public List<FormValue> formValues;
+    /** The entities of the form's group, as last loaded; values that none of them owns are kept on save. */
+    public List<FormEntity> formEntities = new ArrayList<>();
     public ArrayList originalFormValues;
     public app.callbacks.AppComponent draftStore;
     public TimeSettings timeSettings;
@@ -527,6 +529,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             // screen while the entry is written.
             draftStore.unregister(this);
             DayEntry entry = dayEntry.withFormValues(formValues);
+            entry = FormUtils.withValuesOfOtherGroups(entry, dayEntry, formEntities);
             ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
             saveHandler.postDelayed(new ViewActionRunnable(0, this), 1000L);
             fabController.setState(new ToggleHolder.ToggleModel(false));
@@ -674,6 +677,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 adapter.notifyDataSetChanged();
             }
             Collection<FormEntity> allEntities = data.entries;
+            formEntities = data.entries;
             // Prunes formValues against the loaded entities. Values for deleted entities are
             // dropped. The others are replaced by the entity's cleanValue result, and dropped if
             // that result is empty.

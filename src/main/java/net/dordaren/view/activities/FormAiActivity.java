@@ -164,6 +164,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
     public boolean launchedAfterOnboarding = false;
     public DayEntry entry;
     public List<FormValue> formValues;
+    /** The entities of the form's group, as last loaded; values that none of them owns are kept on save. */
+    public List<FormEntity> formEntities = new ArrayList<>();
     public ArrayList<FormValue> originalValues;
     public Handler mainHandler;
     public Handler uiHandler;
@@ -353,6 +355,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             // The saved entry carries the current form values. In AI mode it is also marked as
             // AI-sourced.
             DayEntry actualEntry = entry.withFormValues(formValues);
+            actualEntry = FormUtils.withValuesOfOtherGroups(actualEntry, entry, formEntities);
             if (aiMode) {
                 actualEntry = actualEntry.withAiSource();
             }
