@@ -35,12 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
+import ai.MealAnalysisServer;
 import app.core2.DataRequests;
+import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.listeners.EditFormEntityActivity;
 import app.photo.PhotoState;
@@ -59,7 +62,9 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.PhotoFormEntity;
 import net.dordaren.view.activities.EditFormActivity;
 import net.dordaren.view.activities.EditPhotoFormActivity;
+import net.dordaren.view.activities.FoodCameraActivity;
 import net.dordaren.view.activities.FormActivity;
+import net.dordaren.view.activities.FormAiActivity;
 import net.dordaren.view.activities.PhotoFullScreenActivity;
 import net.dordaren.view.activities.PhotoGalleryActivity;
 import ui.binding.EmptyRecyclerBinding;
@@ -111,15 +116,7 @@ public class PhotosTest {
 
         // Tap to add a photo and take one: the camera app writes the picture to the form's file.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        form.photoBinding.tapToAddPhoto.performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
-        Intent capture = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", form.photoController.captureSession.photoFile);
-        Shadows.shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
-        await(() -> !PhotoState.EMPTY.equals(form.photoController.photo));
+        takePhotoOnTheCard(form, 0x000000);
         assertEquals(View.GONE, form.photoBinding.tapToAddPhoto.getVisibility());
         assertEquals(View.VISIBLE, form.photoBinding.photoWithPlaceholders.root.getVisibility());
 
@@ -152,6 +149,93 @@ public class PhotosTest {
         StringBuilder shown = new StringBuilder();
         StartApp.collectText(full.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains(DateFormats.formatDayLong(full, entry.getLocalDate())));
+    }
+
+    /**
+     * A meal photographed on the AI form is analysed from its picture and saved with it; a second
+     * meal's photo, taken on the meal form's photo card, leaves the first photo in place.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosOfTwoMealsAreAnalysedAndKept() throws Exception {
+        MealAnalysisServer server = new MealAnalysisServer();
+        server.start();
+        try {
+            AppPreferences.write(AppPreferences.aiServerUrl, server.url());
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            // The take-picture card opens the food camera, whose shot of a pasta-coloured plate
+            // comes back to the form and is analysed.
+            FormAiActivity meal = AiAnalysisTest.openMealForm();
+            await(() -> meal.findViewById(R.id.card_take_picture) != null);
+            meal.findViewById(R.id.card_take_picture).performClick();
+            await(() -> Shadows.shadowOf(meal).peekNextStartedActivity() != null);
+            Intent camera = Shadows.shadowOf(meal).getNextStartedActivity();
+            assertEquals(FoodCameraActivity.class.getName(), camera.getComponent().getClassName());
+            File shot = new File(meal.getCacheDir(), "shot.jpg");
+            ImageIO.write(plate(0xEBC878), "jpg", shot);
+            Shadows.shadowOf(meal).receiveResult(camera, 113, new Intent().putExtra("PHOTO_FILE", shot));
+            await(() -> meal.analysisState != FormAiActivity.AnalysisState.NONE);
+            AiAnalysisTest.waitForAnalysis(meal);
+            assertEquals("Pasta", meal.entry.getIngredients().get(0).getName());
+            ((SaveButtonBinding) meal.swipeHelper.binding).saveButton.performClick();
+            await(meal::isFinishing);
+            DayEntry first = storedEntries().get(0);
+            File firstFile = Modules.get(EntryAssetsModule.class).getAssetFile(first.getFirstAsset());
+            assertTrue(firstFile.isFile());
+
+            // The next meal's form, from its reminder, gets a photo on its card.
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+            FormActivity form = openMealReminder();
+            await(() -> photoCard(form) >= 0);
+            RecyclerView list = ((ActivityFormBinding) form.binding).recyclerView;
+            list.scrollToPosition(photoCard(form));
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            takePhotoOnTheCard(form, 0x8C3C32);
+            ((SaveButtonBinding) form.fabController.binding).saveButton.performClick();
+            await(form::isFinishing);
+
+            // Both photos are stored; the gallery lists both, and the first opens full screen.
+            assertEquals(2, storedEntries().size());
+            assertTrue(firstFile.isFile());
+            PhotoGalleryActivity gallery = (PhotoGalleryActivity) StartApp.launch(new Intent(form, PhotoGalleryActivity.class));
+            await(() -> gallery.adapter.items.size() == 3);
+            assertTrue(gallery.adapter.items.stream().anyMatch(item -> item instanceof PhotoGalleryAdapter.PhotoItem && firstFile.equals(((PhotoGalleryAdapter.PhotoItem) item).file)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the card's add-photo row and takes a picture of one colour with the camera app. */
+    static void takePhotoOnTheCard(FormActivity form, int rgb) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.photoBinding.tapToAddPhoto.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        Intent capture = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        ImageIO.write(plate(rgb), "jpg", form.photoController.captureSession.photoFile);
+        Shadows.shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        await(() -> !PhotoState.EMPTY.equals(form.photoController.photo));
+    }
+
+    /** A small picture of one colour. */
+    static BufferedImage plate(int rgb) {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        return image;
+    }
+
+    /** The day entries in the store. */
+    static List<DayEntry> storedEntries() throws Exception {
+        AtomicReference<List<DayEntry>> entries = new AtomicReference<>();
+        Modules.get(DataRequests.class).loadAllDayEntries(entries::set);
+        await(() -> entries.get() != null);
+        return entries.get();
     }
 
     /**

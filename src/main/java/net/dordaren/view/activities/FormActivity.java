@@ -86,7 +86,6 @@ import app.navigation.MealTimeSheet;
 import app.navigation.TimePickerSheet;
 import billing.PremiumService;
 import anonymization.Refreshable;
-import screens.AssetsListener;
 import screens.BackNavigationCallback;
 import screens.BackPressedAction;
 import screens.DialogDismissAction;
@@ -1008,7 +1007,6 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         PhotoFieldController restoredController = photoController;
         restoredController.photo = currentPhoto;
         restoredController.updateView(null);
-        assetsModule.setSyncListener(new AssetsListener(this));
         ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
