@@ -7,8 +7,9 @@ import ui.binding.HeaderListBinding2;
 
 /**
  * Receives the calendar's filter once it is resolved (see UiNavigator.showNamedDialog): the
- * activity takes the filter, its filter row shows the filter's name, and then it runs its reload. The calendar shows the filter the same way
- * whatever its key, so the second value is not needed here.
+ * activity takes the filter, its filter row shows the filter's name, and then it runs its reload.
+ * The calendar shows the filter the same way whatever its key, so the second value is not needed
+ * here.
  */
 public final class NotifyBinding implements PairConsumer<FilterOption, Boolean> {
     public final CalendarActivity activity;
