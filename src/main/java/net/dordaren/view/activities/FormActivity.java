@@ -86,7 +86,6 @@ import app.navigation.MealTimeSheet;
 import app.navigation.TimePickerSheet;
 import billing.PremiumService;
 import anonymization.Refreshable;
-import screens.AssetsListener;
 import screens.BackNavigationCallback;
 import screens.BackPressedAction;
 import screens.DialogDismissAction;
@@ -182,6 +181,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public DayEntry dayEntry;
     public FormAdapter formAdapter;
     public List<FormValue> formValues;
+    /** The entities of the form's group, as last loaded; values that none of them owns are kept on save. */
+    public List<FormEntity> formEntities = new ArrayList<>();
     public ArrayList originalFormValues;
     public app.callbacks.AppComponent draftStore;
     public TimeSettings timeSettings;
@@ -527,6 +528,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             // screen while the entry is written.
             draftStore.unregister(this);
             DayEntry entry = dayEntry.withFormValues(formValues);
+            entry = FormUtils.withValuesOfOtherGroups(entry, dayEntry, formEntities);
             ((ActivityFormBinding) binding).overlayTransparent.setVisibility(View.VISIBLE);
             saveHandler.postDelayed(new ViewActionRunnable(0, this), 1000L);
             fabController.setState(new ToggleHolder.ToggleModel(false));
@@ -674,6 +676,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 adapter.notifyDataSetChanged();
             }
             Collection<FormEntity> allEntities = data.entries;
+            formEntities = data.entries;
             // Prunes formValues against the loaded entities. Values for deleted entities are
             // dropped. The others are replaced by the entity's cleanValue result, and dropped if
             // that result is empty.
@@ -1004,7 +1007,6 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         PhotoFieldController restoredController = photoController;
         restoredController.photo = currentPhoto;
         restoredController.updateView(null);
-        assetsModule.setSyncListener(new AssetsListener(this));
         ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
