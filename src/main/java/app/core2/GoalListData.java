@@ -31,7 +31,7 @@ public final class GoalListData {
     public final Map<Goal, Integer> streaks = new HashMap<>();
     /** The progress (percent) of each active goal on the request's date. */
     public final Map<Goal, Integer> progresses = new HashMap<>();
-    /** The active goals accomplished on the request's date. */
+    /** The goals locked for a free user (GoalsService.loadActiveGoals), shown with the plus tag. */
     public final Set<Goal> completed = new HashSet<>();
     public List<Goal> archived = new ArrayList<>();
     /** The forms, for the suggestions. */

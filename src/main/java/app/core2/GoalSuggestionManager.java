@@ -186,14 +186,14 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
                 // a full 7-day range, and anything shorter counts as not achieved.
                 if (goalBadge.getGoal().isDaily()) {
                     if (!goalBadge.getGoal().isPositive()) {
-                        goalSuggestionManager.getDataService().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new GoalAccomplishedCallback(goalBadge, goalAchievementCallback));
+                        goalSuggestionManager.getDataService().loadMultiDayEntries(dateRange.getFrom(), dateRange.getTo(), new GoalAccomplishedCallback(goalBadge, goalAchievementCallback));
                     } else if (dateRange.getNumberOfDays() == 7) {
-                        goalSuggestionManager.getDataService().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new MealGoalCallback(goalBadge, goalAchievementCallback));
+                        goalSuggestionManager.getDataService().loadMultiDayEntries(dateRange.getFrom(), dateRange.getTo(), new MealGoalCallback(goalBadge, goalAchievementCallback));
                     } else {
                         goalAchievementCallback.onResult(Boolean.FALSE);
                     }
                 } else {
-                    goalSuggestionManager.getDataService().getDayEntriesBetween(dateRange.getFrom(), dateRange.getTo(), new ResultDispatcher4(goalBadge, goalAchievementCallback));
+                    goalSuggestionManager.getDataService().loadMultiDayEntries(dateRange.getFrom(), dateRange.getTo(), new ResultDispatcher4(goalBadge, goalAchievementCallback));
                 }
             } else if (goalBadge.getGoal().isWeightGoal() && (goalBadge instanceof WeightGoalData)) {
                 goalSuggestionManager.getDataService().loadWeightEntries(dateRange.getFrom(), dateRange.getTo(), new WeightGoalResultHandler(goalBadge, goalAchievementCallback));

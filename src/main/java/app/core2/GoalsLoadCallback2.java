@@ -15,9 +15,9 @@ import net.dordaren.data.entities.goals.Goal;
 
 /**
  * Last steps of loading the goals list: with every goal loaded, it gathers the active goals'
- * badges, streaks and progress on the request's date, the archived goals, the forms and whether
- * one more goal may be created, then builds the list (GoalListBuilder) off the main thread and
- * hands it to the request's callback.
+ * badges, streaks and progress on the request's date, the archived goals, the forms, whether
+ * one more goal may be created and the goals locked for a free user, then builds the list
+ * (GoalListBuilder) off the main thread and hands it to the request's callback.
  */
 public final class GoalsLoadCallback2 implements ResultListener<List<Goal>> {
     public final ChartLoadCallback parent;
@@ -49,7 +49,10 @@ public final class GoalsLoadCallback2 implements ResultListener<List<Goal>> {
                     data.forms = forms;
                     Modules.get(GoalsService.class).hasGoals(canCreate -> {
                         data.canCreateGoal = Boolean.TRUE.equals(canCreate);
-                        BackgroundTasks.executeAsync(new GoalListBuilder(data), list -> data.config.callback.onResult(list));
+                        Modules.get(GoalsService.class).loadActiveGoals(locked -> {
+                            data.completed.addAll(locked);
+                            BackgroundTasks.executeAsync(new GoalListBuilder(data), list -> data.config.callback.onResult(list));
+                        });
                     });
                 });
             }));
@@ -83,17 +86,7 @@ public final class GoalsLoadCallback2 implements ResultListener<List<Goal>> {
             stats.sendRequest(new GoalStreakHandler.GoalStreakRequest(goal, date),
                     new GoalValueCallback(data.streaks, goal, pendingStreaks, streaks -> whenBoth.run()));
             stats.sendRequest(new GoalStatusLoader.GoalStatusParams(goal, date),
-                    new GoalResultCallback(data.progresses, goal, pendingStatuses, progresses -> {
-                        for (GoalBadge each : data.badges) {
-                            Integer percent = data.progresses.get(each.getGoal());
-                            // A positive goal is accomplished at 100 percent; a negative one
-                            // (a limit) while it stays within it.
-                            if (percent != null && (each.getGoal().isPositive() ? percent >= 100 : percent < 100)) {
-                                data.completed.add(each.getGoal());
-                            }
-                        }
-                        whenBoth.run();
-                    }));
+                    new GoalResultCallback(data.progresses, goal, pendingStatuses, progresses -> whenBoth.run()));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class GoalProgressCallback2 implements ResultListener {
       DateRange intersectDateRange = GoalHelper.intersectDateRange(Week.from(localDate), localDate, badge.getGoal());
       // A null range skips the query and reports a daily value of 0.
       if (intersectDateRange != null) {
-        RequestHandler.dataRequests().getDayEntriesBetween(intersectDateRange.getFrom(), intersectDateRange.getTo(), new GoalSuccessRateCallback(this.presenter, badge, dailyValueCallback, localDate));
+        RequestHandler.dataRequests().loadMultiDayEntries(intersectDateRange.getFrom(), intersectDateRange.getTo(), new GoalSuccessRateCallback(this.presenter, badge, dailyValueCallback, localDate));
       } else {
         dailyValueCallback.onResult(0);
       }
@@ -62,7 +62,7 @@ public final class GoalProgressCallback2 implements ResultListener {
         if (this.skipQuery) {
           weekStreakCallback.onResult(Integer.valueOf(100));
         } else {
-          RequestHandler.dataRequests().getDayEntriesBetween(intersectDateRange2.getFrom(), intersectDateRange2.getTo(), new DayProgressCallback(this.presenter, badge, weekStreakCallback, localDate2));
+          RequestHandler.dataRequests().loadMultiDayEntries(intersectDateRange2.getFrom(), intersectDateRange2.getTo(), new DayProgressCallback(this.presenter, badge, weekStreakCallback, localDate2));
         }
       } else {
         // With no range, the summary is 0 of 0 over a one-day range on the date, with the flag

@@ -248,7 +248,7 @@ public class DetailEditScreensTest {
     }
 
     /** The stored form entity of that name. */
-    private static FormEntity form(String name) throws InterruptedException {
+    static FormEntity form(String name) throws InterruptedException {
         AtomicReference<List<FormEntity>> forms = new AtomicReference<>();
         data().loadFormEntities(true, forms::set);
         settle(() -> forms.get() != null);
@@ -268,12 +268,12 @@ public class DetailEditScreensTest {
         return food;
     }
 
-    private static TagIdsWithQuantities taken(TagGroupWithTags group, Tag tag) {
+    static TagIdsWithQuantities taken(TagGroupWithTags group, Tag tag) {
         return new TagIdsWithQuantities(group.getId(), Arrays.asList(new TagIdWithQuantity(tag.getId(), 1)));
     }
 
     /** Saves an entry of the given values at hour o'clock, daysAgo days ago, and waits for it to be stored. */
-    private static void save(int daysAgo, int hour, FormValue... values) throws InterruptedException {
+    static void save(int daysAgo, int hour, FormValue... values) throws InterruptedException {
         boolean[] saved = new boolean[1];
         data().saveDayEntry(new DayEntry(LocalDate.now().minusDays(daysAgo).atTime(hour, 0).atZone(ZoneId.systemDefault())
                 .toOffsetDateTime()).withFormValues(Arrays.asList(values)), () -> saved[0] = true);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -39,11 +40,15 @@ import app.goals2.GoalBadge;
 import app.journal.MoreFragment;
 import app.navigation.GoalOptionsSheet;
 import app.navigation.NumberPickerSheet2;
+import app.store.PredefinedTagGroup;
 import app.stats2.MainTab;
 import app.ui3.GoalArchivedAdapter;
 import app.ui3.GoalsAdapter;
+import app.util2.ThemeColors;
 import dialogs.AppDialog;
 import net.dordaren.data.entities.GoalProgress;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription;
@@ -100,6 +105,34 @@ public class GoalScreensTest {
         assertEquals(name, ((MainScreenBinding2) details.binding).textView1.getText().toString());
         assertEquals(details.goalBadge.getGoal().getConfiguration().getFrequencyConstraint().getFormattedString(details),
                 ((MainScreenBinding2) details.binding).textView2.getText().toString());
+    }
+
+    @Test
+    public void tagGoalDetailsCountTheEntriesLoggedSinceItStarted() throws Exception {
+        goalsTab();
+        // The user has added the food group and logged Fruits yesterday and today.
+        boolean[] added = new boolean[1];
+        Modules.get(DataRequests.class).saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
+        settle(() -> added[0]);
+        TagGroupWithTags food = (TagGroupWithTags) DetailEditScreensTest.form(main.getString(R.string.object_food));
+        Tag fruits = food.getOrderedTags().stream().filter(tag -> "Fruits".equals(tag.getName())).findFirst().get();
+        for (int daysAgo : new int[] {1, 0}) {
+            DetailEditScreensTest.save(daysAgo, LocalTime.now().getHour(), DetailEditScreensTest.taken(food, fruits));
+        }
+        // Goals tab, Eat healthy, Fruits: the goal starts at two a week or less, and today's
+        // entry is checked against it.
+        goals.onRefresh();
+        settle(() -> false);
+        Activity suggestions = open(StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, PredefinedTagGroup.FOOD::equals)));
+        ScreenSteps.tap(suggestions, "Fruits");
+        Intent opened = startedForResult(suggestions);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CreateNewGoalActivity create = (CreateNewGoalActivity) open(opened);
+        StatsGoalsTest.startGoal(main, opened, create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, "Fruits") > 0);
+        // Its details count today's entry; yesterday's came before the goal.
+        String shown = text(open(tapGoal("Fruits")).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\nWeekly status\n") && shown.contains("\n1 or less left\n"));
     }
 
     @Test
