@@ -22,7 +22,9 @@ import net.dordaren.data.entities.TagGroupWithTags;
 /**
  * The predefined tag groups with their predefined tags. id is what TagGroup stores as its
  * predefined id, so ids must stay unique and unchanged. A group with a preset gets goal
- * suggestions; a premium-only group can be added by subscribers alone.
+ * suggestions; a premium-only group can be added by subscribers alone. The tag of each of the
+ * preset's suggestions is among the group's tags: a goal started from a suggestion before the
+ * group exists looks its tag up in the group just created (PredefinedTagFinder).
  */
 public enum PredefinedTagGroup implements EntityItem<TagGroupWithTags> {
     /**
@@ -34,7 +36,7 @@ public enum PredefinedTagGroup implements EntityItem<TagGroupWithTags> {
             R.drawable.img_store_food_square, R.drawable.img_store_food_rectangle, TagGroupGoalPreset.FOOD, false,
             TagObject.FRUITS, TagObject.VEGETABLES, TagObject.SALAD, TagObject.MEAT, TagObject.FISH, TagObject.PASTA,
             TagObject.RICE, TagObject.POTATOES, TagObject.BAKERY, TagObject.SWEETS, TagObject.SOUP, TagObject.EGGS,
-            TagObject.CHEESE, TagObject.NUTS),
+            TagObject.CHEESE, TagObject.NUTS, TagObject.JUNK_FOOD, TagObject.CHOCOLATE, TagObject.HOMEMADE),
     DRINKS(2, R.string.object_drinks, TagGroupType.DRINKS, FormGroup.MEALS, ThemeColors.SPECIAL_BLUE,
             R.drawable.img_store_drinks_square, R.drawable.img_store_drinks_rectangle, null, false,
             TagObject.WATER, TagObject.COFFEE, TagObject.TEA, TagObject.JUICE, TagObject.MILK, TagObject.SODA,
@@ -61,7 +63,7 @@ public enum PredefinedTagGroup implements EntityItem<TagGroupWithTags> {
     EXERCISES(8, R.string.object_exercises, TagGroupType.EXERCISE, FormGroup.ACTIVITY, ThemeColors.SPECIAL_ORANGE,
             R.drawable.img_store_exercise_square, R.drawable.img_store_exercise_rectangle, TagGroupGoalPreset.EXERCISES, false,
             TagObject.RUN, TagObject.WALK, TagObject.CYCLING, TagObject.SWIMMING, TagObject.YOGA, TagObject.HIIT,
-            TagObject.SPORT),
+            TagObject.SPORT, TagObject.EXERCISE),
     EXERCISE_BODY_PARTS(9, R.string.object_exercise_body_parts, TagGroupType.EXERCISE, FormGroup.ACTIVITY, ThemeColors.CUSTOM_12,
             R.drawable.img_store_exercise_body_parts_square, R.drawable.img_store_exercise_body_parts_rectangle, null, true,
             TagObject.ABS, TagObject.ARMS, TagObject.BACK, TagObject.CHEST, TagObject.LEGS),
@@ -80,7 +82,7 @@ public enum PredefinedTagGroup implements EntityItem<TagGroupWithTags> {
     FAST_FOOD(13, R.string.object_fast_food, TagGroupType.FOOD, FormGroup.MEALS, ThemeColors.CUSTOM_18,
             R.drawable.img_store_fast_food_square, R.drawable.img_store_fast_food_rectangle, TagGroupGoalPreset.FAST_FOOD, false,
             TagObject.BURGER, TagObject.FRIES, TagObject.PIZZA, TagObject.HOT_DOG, TagObject.BURRITO, TagObject.NACHOS,
-            TagObject.FRIED_FOOD, TagObject.JUNK_FOOD),
+            TagObject.FRIED_FOOD, TagObject.JUNK_FOOD, TagObject.FAST_FOOD),
     SUGAR_RUSH(14, R.string.object_sugar_rush, TagGroupType.FOOD, FormGroup.MEALS, ThemeColors.CUSTOM_20,
             R.drawable.img_store_sugar_rush_square, R.drawable.img_store_sugar_rush_rectangle, TagGroupGoalPreset.SUGAR_RUSH, true,
             TagObject.CAKE, TagObject.CUPCAKE, TagObject.CHOCOLATE, TagObject.ICE_CREAM, TagObject.PASTRY, TagObject.SWEETS,

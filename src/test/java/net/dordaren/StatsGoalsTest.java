@@ -32,6 +32,7 @@ import app.core2.DataRequests;
 import app.di2.Modules;
 import app.journal.StatsOverviewFragment;
 import app.stats2.MainTab;
+import app.store.PredefinedTagGroup;
 import app.ui3.GoalsAdapter;
 import app.views.TagWithQuantityView;
 import form.FormGroup;
@@ -118,6 +119,30 @@ public class StatsGoalsTest {
         assertEquals(1L, goalsNamed(goals, name));
     }
 
+    @Test
+    public void suggestedTagGoalOfAGroupNotYetAddedStarts() throws Exception {
+        MainActivity main = onboardedMainScreen();
+        GoalsFragment goals = goalsTab(main);
+        // Exercises, then its suggestion Start exercising: the group, not added yet, comes with the
+        // goal, which is measured by the group's Exercise tag.
+        Activity suggestions = ScreenSteps.open(tapSuggestion(main, goals, suggestionPosition(goals, PredefinedTagGroup.EXERCISES::equals)));
+        ScreenSteps.tap(suggestions, "Start exercising");
+        Intent opened = Shadows.shadowOf(suggestions).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CreateNewGoalActivity create = Robolectric.buildActivity(CreateNewGoalActivity.class, opened).setup().get();
+        String name = create.goalDescription.getGoalName(create);
+        startGoal(main, opened, create, create.binding.proButton);
+        settle(() -> goalsNamed(goals, name) > 0);
+        assertEquals(1L, goalsNamed(goals, name));
+        // Exercise logged today is one of the three a week that the goal asks for.
+        TagGroupWithTags exercises = (TagGroupWithTags) DetailEditScreensTest.form(main.getString(R.string.object_exercises));
+        Tag exercise = exercises.getOrderedTags().stream().filter(tag -> "Exercise".equals(tag.getName())).findFirst().get();
+        DetailEditScreensTest.save(0, 0, DetailEditScreensTest.taken(exercises, exercise));
+        goals.onRefresh();
+        settle(() -> goalItem(goals, name).progress > 0);
+        assertEquals(33, goalItem(goals, name).progress);
+    }
+
     /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
     static MainActivity onboardedMainScreen() throws Exception {
         StartApp.newProcess();
@@ -151,6 +176,11 @@ public class StatsGoalsTest {
         settle(screen::isFinishing);
         assertTrue(screen.isFinishing());
         Shadows.shadowOf(main).receiveResult(opened, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    static GoalsAdapter.GoalItem goalItem(GoalsFragment goals, String name) {
+        return (GoalsAdapter.GoalItem) goals.adapter.items.stream()
+                .filter(item -> item instanceof GoalsAdapter.GoalItem && name.equals(((GoalsAdapter.GoalItem) item).name)).findFirst().get();
     }
 
     static long goalsNamed(GoalsFragment goals, String name) {
