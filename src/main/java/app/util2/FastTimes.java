@@ -30,10 +30,10 @@ public final class FastTimes {
 
   /**
    * Newest first. reversed() flips both keys, so the latest end date comes first and ties go to
-   * the latest start.
+   * the latest start. A running fast, which has no end date, comes first.
    */
   public static final Comparator<Fast> FAST_ORDER =
-      Comparator.comparing(new FastEndDateGetter())
+      Comparator.comparing(new FastEndDateGetter(), Comparator.nullsLast(Comparator.naturalOrder()))
                 .thenComparing(new FastStartDateGetter())
                 .reversed();
 

@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.callback.ResultListener;
-import app.callbacks.OnboardingFastingView;
 import app.core2.FastingPresenter;
 import app.di2.AppPreferences;
 import app.di2.Modules;
@@ -50,6 +49,7 @@ import net.dordaren.view.activities.FastingOnboardingActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.purchases.PurchaseDefaultActivity;
 import net.dordaren.view.custom_views.MenuItemView;
+import net.dordaren.view.custom_views.RectangleButton;
 import net.dordaren.view.fragments.FastingFragment;
 import ui.binding.FastingCircleBinding;
 import ui.binding.HeaderBinding;
@@ -89,12 +89,8 @@ public class FastingTest {
         assertTrue(shown(fasting), shown(fasting).contains("Goal: 16 hours"));
 
         // The start moves two hours back on the date and time sheet.
-        tap(fasting, "Edit start");
-        DateTimePickerSheet sheet = sheet(fasting, DateTimePickerSheet.class);
         LocalDateTime start = started.getStartDateTime().truncatedTo(ChronoUnit.MINUTES).minusHours(2);
-        sheet.datePresenter.binding.picker.setValue(sheet.datePresenter.dates.indexOf(start.toLocalDate()));
-        pick(sheet.timePresenter.binding, start.toLocalTime());
-        sheet.headerPresenter.binding.button.performClick();
+        editStart(start);
         settle(() -> start.equals(load(fasting()::loadActiveFast).getStartDateTime()));
         assertEquals(start, load(fasting()::loadActiveFast).getStartDateTime());
         assertTrue(shown(fasting).contains("Started\n"));
@@ -152,17 +148,12 @@ public class FastingTest {
     }
 
     @Test
-    public void loggedFastGoalChangedOnTheHourSheetIsStoredAndShown() throws Exception {
+    public void loggedFastGoalChangedOnTheHourSheetAndTheNextFastAreCountedInTheStats() throws Exception {
         openFastingScreenWithAPlan();
         summary.stageView.firstButton.binding.container.performClick();
         settle(() -> shown(fasting).contains("End fast"));
         // A 13-hour fast reaches its 12-hour goal.
-        tap(fasting, "Edit start");
-        DateTimePickerSheet start = sheet(fasting, DateTimePickerSheet.class);
-        LocalDateTime begun = LocalDateTime.now().minusHours(13);
-        start.datePresenter.binding.picker.setValue(start.datePresenter.dates.indexOf(begun.toLocalDate()));
-        pick(start.timePresenter.binding, begun.toLocalTime());
-        start.headerPresenter.binding.button.performClick();
+        editStart(LocalDateTime.now().minusHours(13));
         settle(() -> false);
         summary.stageView.secondButton.binding.container.performClick();
         settle(() -> shown(fasting).contains("Finished fast: 13h"));
@@ -177,6 +168,17 @@ public class FastingTest {
         settle(() -> shown(fasting).matches(String.format(reached, 0)));
         assertEquals(14, load(fasting()::loadLastFast).getGoalNumberOfHours());
         assertTrue(shown(fasting), shown(fasting).matches(String.format(reached, 0)));
+
+        // A second fast, of 3 hours: while it runs and once it ends, the stats cards count all fasts.
+        summary.stageView.firstButton.binding.container.performClick();
+        settle(() -> shown(fasting).contains("End fast"));
+        editStart(LocalDateTime.now().minusHours(3));
+        settle(() -> false);
+        summary.stageView.secondButton.binding.container.performClick();
+        String fasted = "(?s).*Time fasted\n[^\n]*\n16\nh.*";
+        settle(() -> shown(fasting).matches(fasted));
+        assertTrue(shown(fasting), shown(fasting).matches(fasted));
+        assertEquals(2, load(fasting()::loadAllFasts).size());
     }
 
     /** Opens the fasting screen from the journal's Fasting row, and sets up a plan from its set-up row. */
@@ -192,14 +194,32 @@ public class FastingTest {
                 .findFragmentById(R.id.fragment_container)).binding;
         summary = view.summaryBinding;
         assertTrue(shown(fasting), shown(fasting).contains("Set up"));
-        // The set-up row opens the fasting onboarding; its last page saves the plan.
+        // The set-up row opens the fasting onboarding; the user goes through its pages, and its last page saves the plan.
         view.fastingBinding.setUpButton.binding.container.performClick();
-        assertEquals(FastingOnboardingActivity.class.getName(), next().getComponent().getClassName());
+        Intent setUp = next();
+        assertEquals(FastingOnboardingActivity.class.getName(), setUp.getComponent().getClassName());
         screen.pause();
-        Modules.get(OnboardingFastingView.class).finishOnboarding();
+        FastingOnboardingActivity onboarding = Robolectric.buildActivity(FastingOnboardingActivity.class, setUp).setup().get();
+        onboardingNext(onboarding, "Stop eating after dinner");
+        onboardingNext(onboarding, "I am a beginner");
+        clickableRow(onboarding.getWindow().getDecorView(), "I am a beginner").performClick();
+        // The goal page: a box for each goal.
+        onboardingNext(onboarding, "1-168");
+        assertTrue(shown(onboarding), shown(onboarding).startsWith("12\nhours\n14\nhours\n"));
+        onboardingNext(onboarding, "Your fasting will last 12 hours.");
+        onboardingNext(onboarding, "Fasting reminders");
+        onboardingNext(onboarding, "Finish");
+        onboardingNext(onboarding, null);
+        assertTrue(onboarding.isFinishing());
         screen.resume();
         settle(() -> shown(fasting).contains("Start fast"));
         assertTrue(shown(fasting), shown(fasting).contains("Goal: 12 hours"));
+    }
+
+    /** Taps the onboarding's Continue (or Finish) and waits for the page that shows text, or for the end. */
+    private static void onboardingNext(FastingOnboardingActivity onboarding, String text) throws InterruptedException {
+        ((RectangleButton) onboarding.findViewById(R.id.btn_next)).binding.container.performClick();
+        settle(() -> text == null ? onboarding.isFinishing() : shown(onboarding).contains(text));
     }
 
     /** The goal screen that the fasting screen opened comes to the front; the user taps goal there and goes back. */
@@ -228,6 +248,15 @@ public class FastingTest {
         settle(() -> false);
     }
 
+    /** Moves the running fast's start to start on the date and time sheet. */
+    private void editStart(LocalDateTime start) throws InterruptedException {
+        tap(fasting, "Edit start");
+        DateTimePickerSheet sheet = sheet(fasting, DateTimePickerSheet.class);
+        sheet.datePresenter.binding.picker.setValue(sheet.datePresenter.dates.indexOf(start.toLocalDate()));
+        pick(sheet.timePresenter.binding, start.toLocalTime());
+        sheet.headerPresenter.binding.button.performClick();
+    }
+
     /** Sets the time wheels to time, in the 12- or 24-hour form they show. */
     private static void pick(TimePickerBinding wheels, LocalTime time) {
         wheels.minutesPicker.setValue(time.getMinute());
@@ -248,12 +277,12 @@ public class FastingTest {
         return Modules.get(FastingPresenter.class);
     }
 
-    /** The fast that the stored data answers to query. */
-    private static Fast load(Consumer<ResultListener<Fast>> query) {
-        AtomicReference<Fast> fast = new AtomicReference<>();
+    /** What the stored data answers to query; the query must answer. */
+    private static <T> T load(Consumer<ResultListener<T>> query) {
+        AtomicReference<T> answer = new AtomicReference<>();
         boolean[] done = new boolean[1];
         query.accept(result -> {
-            fast.set(result);
+            answer.set(result);
             done[0] = true;
         });
         try {
@@ -261,6 +290,7 @@ public class FastingTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        return fast.get();
+        assertTrue("the query answers", done[0]);
+        return answer.get();
     }
 }
