@@ -41,6 +41,8 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // Writing false to the enabled preference turns the reminder off. The views are
                 // refreshed afterwards so the bell shows the stored state.
                 DateTimeValue reminderConfig = item.reminderConfig; ErrorReporter.logEvent("reminders_turned_off_by_clicking_on_bell"); AppPreferences.write(reminderConfig.enabledPreference, Boolean.FALSE);
+                // The scheduler cancels the alarm of the reminder turned off.
+                activity.reminderSettings.refresh();
                 activity.updateReminderViews(); return;
             }
             default: { DayRowAdapter dayRow = (DayRowAdapter) target; DayRowAdapter.DayRow row = (DayRowAdapter.DayRow) payload; ControllerCallback callback = dayRow.provider;

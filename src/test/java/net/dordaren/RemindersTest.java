@@ -1,6 +1,7 @@
 package net.dordaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -10,10 +11,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.EnumSet;
 import java.util.function.BooleanSupplier;
 
@@ -33,17 +39,26 @@ import app.core2.ReminderSettingsView;
 import app.core2.SettingsState;
 import app.di2.AppPreferences;
 import app.di2.Modules;
+import app.navigation.TimePickerSheet;
+import app.store.DateTimeValue;
 import app.ui.ClickHandler;
+import app.ui3.RemindersAdapter;
+import app.util2.DateFormats;
 import bindings.ItemWaterRemindersMenuBinding;
 import fasting.FastingGoal;
 import fasting.FastingSchedule;
 import net.dordaren.common.DordarenApplication;
 import net.dordaren.receivers.FastingEndReceiver;
+import net.dordaren.receivers.MealTimeReminderReceiver;
+import net.dordaren.receivers.NewMealTimeReminderReceiver;
 import net.dordaren.receivers.WaterReminderReceiver;
 import net.dordaren.view.activities.OnboardingActivity;
+import net.dordaren.view.activities.RemindersActivity;
 import net.dordaren.view.activities.WaterRemindersActivity;
+import ui.binding.EmptyListScreenBinding;
+import ui.binding.TimePickerBinding;
 
-/** Reminders: a scheduled alarm reaches its receiver, which posts the notification. */
+/** Reminders: a scheduled alarm reaches its receiver, which posts the notification; the meal reminders' alarms follow their settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
@@ -102,6 +117,65 @@ public class RemindersTest {
             Thread.sleep(25);
         }
         assertTrue(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void mealReminderTimeAndBellChangedOnTheRemindersScreenMoveTheirAlarms() throws Exception {
+        finishOnboarding();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        RemindersActivity screen = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        assertEquals(LocalTime.of(8, 0), mealAlarm(DateTimeValue.BREAKFAST));
+        assertEquals(LocalTime.of(12, 30), mealAlarm(DateTimeValue.LUNCH));
+
+        // Breakfast's row opens the time sheet, set to 07:45 and saved.
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), DateTimeValue.BREAKFAST.getName(app)).performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(TimePickerSheet.class::isInstance));
+        TimePickerSheet sheet = (TimePickerSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(TimePickerSheet.class::isInstance).findFirst().get();
+        TimePickerBinding wheels = sheet.timePickerAdapter.binding;
+        wheels.minutesPicker.setValue(45);
+        wheels.hoursPicker.setValue(7);
+        if (wheels.amPmPicker.getVisibility() == View.VISIBLE) {
+            wheels.amPmPicker.setValue(0);
+        }
+        sheet.headerBinder.binding.button.performClick();
+        await(() -> ScreenSteps.shown(screen).contains(DateFormats.formatTime(app, LocalTime.of(7, 45))));
+        assertEquals(LocalTime.of(7, 45), mealAlarm(DateTimeValue.BREAKFAST));
+
+        // Lunch's bell turns its reminder off, and its alarm with it.
+        RecyclerView list = ((EmptyListScreenBinding) screen.binding).recyclerView;
+        int lunch = 1 + DateTimeValue.LUNCH.ordinal();
+        list.scrollToPosition(lunch);
+        ShadowLooper.idleMainLooper();
+        ((RemindersAdapter.ReminderViewHolder) list.findViewHolderForAdapterPosition(lunch)).binding.firstButton.performClick();
+        await(() -> mealAlarm(DateTimeValue.LUNCH) == null);
+        assertFalse(DateTimeValue.LUNCH.isReminderEnabled());
+        assertEquals(LocalTime.of(7, 45), mealAlarm(DateTimeValue.BREAKFAST));
+    }
+
+    @Test
+    public void mealTimeAlarmReachesItsReceiverWhichPostsTheReminder() throws Exception {
+        finishOnboarding();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // The broadcast of a meal time's alarm, which carries the meal time's id.
+        app.sendBroadcast(new Intent(app, MealTimeReminderReceiver.class).putExtra("MEAL_TIME_ID", (long) DateTimeValue.LUNCH.id));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> Shadows.shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "channel_entry_reminders".equals(n.getChannelId())));
+        Notification reminder = Shadows.shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "channel_entry_reminders".equals(n.getChannelId())).findFirst().get();
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains(DateTimeValue.LUNCH.getName(app)));
+    }
+
+    /** The time of day at which the meal's reminder alarm is set, or null when none is. */
+    private LocalTime mealAlarm(DateTimeValue meal) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = Shadows.shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent() != null && NewMealTimeReminderReceiver.class.getName().equals(intent.getComponent().getClassName())
+                    && intent.getIntExtra("MEAL_TIME_ID", 0) == meal.id) {
+                return Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).toLocalTime();
+            }
+        }
+        return null;
     }
 
     /**

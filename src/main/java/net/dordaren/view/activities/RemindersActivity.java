@@ -447,6 +447,8 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
                 // time also switches that reminder on.
                 AppPreferences.write(dateTimeValue.timeKey, time.get(ChronoField.MILLI_OF_DAY));
                 AppPreferences.write(dateTimeValue.enabledPreference, Boolean.TRUE);
+                // The scheduler sets the reminders' alarms again from the stored times.
+                reminderSettings.refresh();
                 updateReminderViews();
             }
         }
