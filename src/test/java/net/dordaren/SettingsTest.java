@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di2.AppPreferences;
@@ -33,16 +38,22 @@ import app.journal.MoreFragment;
 import app.model2.AppThemeMode;
 import app.model2.Unit;
 import app.stats2.MainTab;
+import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity;
+import net.dordaren.view.activities.AboutActivity;
+import net.dordaren.view.activities.AttributionsActivity;
 import net.dordaren.view.activities.ColorModeActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.OnboardingActivity;
+import net.dordaren.view.activities.StatusPremiumActivity;
 import net.dordaren.view.activities.UnitsActivity;
 import net.dordaren.view.custom_views.MenuItemView;
 import ui.binding.HeaderLayoutBinding;
 import ui.binding.MenuScreenBinding;
 import ui.binding.OptionGroupBinding;
+import ui.binding.SettingsBinding;
+import ui.binding.SettingsMenuBinding;
 
-/** The Settings tab's units and colour mode screens: the choice is stored and the tab shows it. */
+/** The Settings tab's units and colour mode screens: the choice is stored and the tab shows it; the version and the libraries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -117,6 +128,47 @@ public class SettingsTest {
             }
         }
         assertEquals("Units", rows.itemMeasureUnitSystem.binding.subtitleText.getText().toString());
+    }
+
+    /**
+     * A paid user's status screen names the app's version, the one the About screen shows; About's
+     * libraries list each library of the app with its licence.
+     */
+    @Test
+    public void statusNamesTheVersionAndAboutListsTheLibrariesWithTheirLicences() throws Exception {
+        MainActivity main = onboardedMainScreen();
+        MenuScreenBinding rows = (MenuScreenBinding) settingsTab(main).binding;
+        // A paid user's status screen names the version; the purchase is made here, as the tests alone may.
+        AppPreferences.write(AppPreferences.isPremiumUser, true);
+        tap(rows.menuItem12);
+        Activity status = open(main, StatusPremiumActivity.class);
+        tap(rows.itemAbout);
+        Activity about = open(main, AboutActivity.class);
+        assertTrue(shown(about.getWindow().getDecorView()), shown(about.getWindow().getDecorView()).contains("Version 1.21.0"));
+        assertTrue(shown(status.getWindow().getDecorView()), shown(status.getWindow().getDecorView()).contains("Version 1.21.0"));
+
+        tap(((SettingsBinding) ((AboutActivity) about).binding).settingsDarkMode);
+        AttributionsActivity attributions = (AttributionsActivity) open(about, AttributionsActivity.class);
+        tap(((SettingsMenuBinding) attributions.binding).menuItem2);
+        ListView libraries = open(attributions, OssLicensesMenuActivity.class).findViewById(R.id.license_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < libraries.getCount(); i++) {
+            names.add((String) libraries.getItemAtPosition(i));
+        }
+        assertTrue(names.toString(), names.contains("Glide") && names.contains("Gson") && names.contains("play-services-auth"));
+        libraries.performItemClick(null, names.indexOf("Gson"), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Apache License 2.0\nhttps://www.apache.org/licenses/LICENSE-2.0.txt",
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** The screen that from started last, created as the device does. */
+    private static Activity open(Activity from, Class<? extends Activity> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
     }
 
     /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
