@@ -440,11 +440,12 @@ public class AppComponent extends BaseController implements DataRequests {
     }
 
     /**
-     * Updates the assets on the calling thread, for the download worker's batches.
+     * Updates the stored assets on the calling thread, for the download worker's batches.
+     * updateEntities is the restore's insert of rows with their ids, which stored rows refuse.
      */
     @Override
     public void updateAssets(List<Asset> assets) {
-        ((AppDatabaseAccess) repository).updateEntities(assets);
+        ((AppDatabaseAccess) repository).saveEntities(assets);
     }
 
     /**

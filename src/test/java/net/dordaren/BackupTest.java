@@ -1,19 +1,30 @@
 package net.dordaren;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.job.JobService;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +35,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.LocalSignInActivity;
@@ -36,7 +52,9 @@ import app.callback.ResultCallback;
 import app.core2.DataRequests;
 import app.di2.AppPreferences;
 import app.di2.Modules;
+import app.sync.SyncItem;
 import app.ui.ClickHandler;
+import app.welratro.EntryAssetsModule;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.exceptions.BackupFromNewerAppException;
 import net.dordaren.view.activities.MainActivity;
@@ -46,8 +64,9 @@ import net.dordaren.view.activities.backup.RestoreBackupActivity;
 import net.dordaren.view.custom_views.RectangleButton;
 
 /**
- * Backup and restore of the journal through the Drive copy: an entry is saved, a backup is
- * uploaded from the backup screen, the entry is deleted, and restoring the backup brings it back.
+ * Backup and restore of the journal through the Drive copy: an entry is saved with a photo, a
+ * backup is uploaded from the backup screen and the photos' sync that follows uploads the photo,
+ * the entry is deleted, and restoring the backup brings it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
@@ -68,8 +87,14 @@ public class BackupTest {
         waitFor(() -> AppPreferences.read(AppPreferences.isOnboardingFinished));
 
         DataRequests data = Modules.get(DataRequests.class);
-        data.saveDayEntry(new DayEntry(OffsetDateTime.now()).withPortions(2.5f));
-        assertEquals(1, loadEntries().size());
+        // The entry is saved with a photo, as the meal form saves one.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "meal.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        DayEntry meal = new DayEntry(OffsetDateTime.now()).withPortions(2.5f);
+        Modules.get(EntryAssetsModule.class).saveDayEntry(meal, Collections.singletonList(new SyncItem(photo, "meal-photo", meal.getOffsetDateTime(), false)),
+                withPhoto -> data.saveDayEntry(withPhoto));
+        waitFor(() -> loadEntries().size() == 1);
+        String checksum = loadEntries().get(0).getFirstAsset().getChecksum();
 
         BackupActivity backup = (BackupActivity) open(BackupActivity.class);
         signInIfAsked(backup);
@@ -78,6 +103,14 @@ public class BackupTest {
         File account = new File(drive, GoogleSignIn.LOCAL_ACCOUNT_NAME);
         waitFor(() -> account.list() != null && account.list().length > 0 && !backup.progressDialog.isShowing() || backup.errorDialog != null);
         assertNull(backup.errorDialog);
+        // The photos' sync waits for the network, also as a job of the system's scheduler, which
+        // binds WorkManager's job service.
+        ComponentName jobService = new ComponentName(RuntimeEnvironment.getApplication(), SystemJobService.class);
+        assertEquals(JobService.PERMISSION_BIND, RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(jobService, 0).permission);
+        // The sync runs once the device is online: the whole chain succeeds, and the photo is uploaded.
+        waitFor(() -> online() && syncSucceeded());
+        File stored = Modules.get(EntryAssetsModule.class).getAssetFile(loadEntries().get(0).getFirstAsset());
+        assertArrayEquals(Files.readAllBytes(stored.toPath()), Files.readAllBytes(driveFileNamed(account, checksum).toPath()));
 
         AtomicBoolean deleted = new AtomicBoolean();
         data.deleteDayEntry(loadEntries().get(0), () -> deleted.set(true));
@@ -150,11 +183,57 @@ public class BackupTest {
     private static void signInIfAsked(Activity activity) throws Exception {
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        if (asked != null) {
+        if (asked != null && LocalSignInActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {
             ShadowActivity signIn = Shadows.shadowOf(Robolectric.buildActivity(LocalSignInActivity.class, asked.intent).create().get());
             Shadows.shadowOf(activity).receiveResult(asked.intent, signIn.getResultCode(), signIn.getResultIntent());
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * The device is online on an unmetered network: the active network's capabilities are told to
+     * the network callbacks registered by then, as the system tells each new one.
+     */
+    private static boolean online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_METERED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, ShadowNetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED}) {
+            Shadows.shadowOf(capabilities).addCapability(capability);
+        }
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(connectivity).setNetworkCallbacksEnabled(true);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onBlockedStatusChanged(connectivity.getActiveNetwork(), false);
+        }
+        return true;
+    }
+
+    /** Whether every step of the photos' sync chain has succeeded. */
+    private static boolean syncSucceeded() {
+        try {
+            List<WorkInfo> steps = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("assets_sync").get();
+            return !steps.isEmpty() && steps.stream().allMatch(step -> step.getState() == WorkInfo.State.SUCCEEDED);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The file of the Drive folder whose metadata names it name, or null. */
+    private static File driveFileNamed(File folder, String name) {
+        for (File meta : folder.listFiles((dir, file) -> file.endsWith(".json"))) {
+            try {
+                if (name.equals(new JSONObject(new String(Files.readAllBytes(meta.toPath()), StandardCharsets.UTF_8)).optString("name"))) {
+                    return new File(folder, meta.getName().substring(0, meta.getName().length() - 5));
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
     }
 
     private static List<DayEntry> loadEntries() {

@@ -518,6 +518,8 @@ public class DordarenApplication extends Application implements Configuration.Pr
         Configuration.Builder builder = new Configuration.Builder();
         // 5 is Log.WARN: WorkManager logs warnings and errors only.
         builder.setMinimumLoggingLevel(5);
+        // WorkManager schedules and runs work only in the process of this name: the app's own.
+        builder.setDefaultProcessName(getPackageName());
         return builder.build();
     }
 
