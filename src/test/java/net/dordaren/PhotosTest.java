@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,10 +100,7 @@ public class PhotosTest {
         // The onboarding seeded the photo card, and the meal form shows it.
         await(() -> photoCard(form) >= 0);
         // The user scrolls down to the card.
-        RecyclerView list = ((ActivityFormBinding) form.binding).recyclerView;
-        list.scrollToPosition(photoCard(form));
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        showPhotoCard(form);
         assertNotNull(form.photoBinding);
         assertTrue(form.photoBinding.tapToAddPhoto.getHeight() > 0);
 
@@ -188,10 +186,7 @@ public class PhotosTest {
             ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
             FormActivity form = openMealReminder();
             await(() -> photoCard(form) >= 0);
-            RecyclerView list = ((ActivityFormBinding) form.binding).recyclerView;
-            list.scrollToPosition(photoCard(form));
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            showPhotoCard(form);
             takePhotoOnTheCard(form, 0x8C3C32);
             ((SaveButtonBinding) form.fabController.binding).saveButton.performClick();
             await(form::isFinishing);
@@ -205,6 +200,37 @@ public class PhotosTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A photo taken on the meal form is kept when the user leaves the app with the meal unsaved,
+     * and the next meal form shows it again.
+     */
+    @Test
+    public void unsavedPhotoIsBackOnTheNextMealForm() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        FormActivity form = openMealReminder();
+        await(() -> photoCard(form) >= 0);
+        showPhotoCard(form);
+        takePhotoOnTheCard(form, 0x32508C);
+        // The user leaves the app with the meal unsaved: the form stops.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(form);
+
+        FormActivity next = openMealReminder();
+        await(() -> form.photoController.photo.checksum.equals(next.photoController.photo.checksum));
+        await(() -> photoCard(next) >= 0);
+        showPhotoCard(next);
+        assertEquals(View.VISIBLE, next.photoBinding.photoWithPlaceholders.photo.getVisibility());
+        assertTrue(((SaveButtonBinding) next.fabController.binding).saveButton.isActivated());
+    }
+
+    /** Scrolls the form's list to the photo card and lays it out, so that the card is bound. */
+    static void showPhotoCard(FormActivity form) {
+        RecyclerView list = ((ActivityFormBinding) form.binding).recyclerView;
+        list.scrollToPosition(photoCard(form));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     /** Taps the card's add-photo row and takes a picture of one colour with the camera app. */

@@ -90,6 +90,7 @@ import screens.BackNavigationCallback;
 import screens.BackPressedAction;
 import screens.DialogDismissAction;
 import app.listeners.FormEntrySaveCallback;
+import app.listeners.FormResultHandler;
 import app.listeners.FormScrollListener;
 import app.listeners.FormTimePickerListener;
 import app.listeners.FormItemRefresher;
@@ -1007,6 +1008,8 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         PhotoFieldController restoredController = photoController;
         restoredController.photo = currentPhoto;
         restoredController.updateView(null);
+        // A photo kept when the form was last left unsaved comes back as the current photo.
+        Modules.get(DraftStore.class).loadLatestDraft(new FormResultHandler(this));
         ((ActivityFormBinding) binding).tipScale.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup.setVisibility(View.GONE);
         ((ActivityFormBinding) binding).tipTagGroup2.setVisibility(View.GONE);
