@@ -48,7 +48,7 @@ public final class ColoredOptionItem
             binding.tickButton.setBackgroundColors(R.color.white, 0);
             // The tick is drawn in the dark theme shade on a white fill, so it contrasts with the
             // gradient.
-            binding.tickButton.setIconResWithColor(R.drawable.ic_16_tick, darkColor);
+            binding.tickButton.setIconAndColor(R.drawable.ic_16_tick, darkColor);
         } else {
             binding.tickButton.setVisibility(View.GONE);
         }
