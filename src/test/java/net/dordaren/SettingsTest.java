@@ -104,7 +104,7 @@ public class SettingsTest {
         assertTrue(shown(((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).itemColorMode).contains("Dark"));
     }
 
-    /** Every row of the Settings tab is labelled, by its layout or by its code. */
+    /** Every row of the Settings tab is labelled, by its layout or by its code, and can be tapped. */
     @Test
     public void settingsTabRowsShowTheirTitles() throws Exception {
         MenuScreenBinding rows = (MenuScreenBinding) settingsTab(onboardedMainScreen()).binding;
@@ -114,6 +114,7 @@ public class SettingsTest {
                 MenuItemView row = (MenuItemView) list.getChildAt(i);
                 String id = row.getResources().getResourceEntryName(row.getId());
                 assertFalse(id + " has no title", TextUtils.isEmpty(row.binding.subtitleText.getText()));
+                assertTrue(id + " has no tap area", row.binding.badgeLayout.getHeight() > 0);
             }
         }
         assertEquals("Units", rows.itemMeasureUnitSystem.binding.subtitleText.getText().toString());
