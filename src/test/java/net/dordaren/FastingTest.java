@@ -2,6 +2,7 @@ package net.dordaren;
 
 import static net.dordaren.ScreenSteps.clickableRow;
 import static net.dordaren.ScreenSteps.next;
+import static net.dordaren.ScreenSteps.open;
 import static net.dordaren.ScreenSteps.shown;
 import static net.dordaren.ScreenSteps.tap;
 import static net.dordaren.StatsGoalsTest.settle;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -177,6 +179,22 @@ public class FastingTest {
         settle(() -> shown(fasting).matches(String.format(reached, 0)));
         assertEquals(14, load(fasting()::loadLastFast).getGoalNumberOfHours());
         assertTrue(shown(fasting), shown(fasting).matches(String.format(reached, 0)));
+    }
+
+    @Test
+    public void fastingOnboardingLeadsToItsFastLengths() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        settle(() -> shown(main).contains("\nFasting\n"));
+        tap(main, "Fasting");
+        fasting = Robolectric.buildActivity(FastingActivity.class, Shadows.shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        settle(() -> false);
+        ((StatsScreenBinding2) ((FastingFragment) fasting.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding)
+                .fastingBinding.setUpButton.binding.container.performClick();
+        Activity onboarding = open(next());
+        for (int page = 1; page < 4; page++) {
+            tap(onboarding, "Continue");
+        }
+        assertTrue(shown(onboarding), shown(onboarding).contains("16\nhours\n"));
     }
 
     /** Opens the fasting screen from the journal's Fasting row, and sets up a plan from its set-up row. */
