@@ -38,7 +38,6 @@ public final class StreakGoalCardCallback implements TaskCallback {
         goalBuilder.description = stringBuilder.append(state.count).toString();
         goalBuilder.label = context.getString(R.string.daily);
         goalBuilder.progress = Math.min(100, Math.max(0, state.percent));
-        goalBuilder.completed = state.percent >= 100;
         if (waterGoal.goal != null) {
             goalBuilder.goalId = waterGoal.goal.getId();
         }

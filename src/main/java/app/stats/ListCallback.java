@@ -30,6 +30,6 @@ public final class ListCallback implements ResultListener {
         List list = (List) obj;
         // The end date is exclusive: entries run from from through the day before to. Both lists
         // go to step 2 of the handler.
-        RequestHandler.dataRequests().getDayEntriesBetween(this.from, this.to.minusDays(1L), new MultiStepResultHandler(2, this, list));
+        RequestHandler.dataRequests().loadWeightEntries(this.from, this.to.minusDays(1L), new MultiStepResultHandler(2, this, list));
     }
 }

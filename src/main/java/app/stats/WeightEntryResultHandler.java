@@ -52,7 +52,7 @@ public final class WeightEntryResultHandler implements ResultListener {
             LocalDate start = end.minusDays(weeksRangeSize - 1);
             LocalDate previousRangeStart = start.minusDays(weeksRangeSize);
 
-            RequestHandler.dataRequests().getDayEntriesBetween(start, end, new ListCallback(p, previousRangeStart, start, goalObj, listener));
+            RequestHandler.dataRequests().loadWeightEntries(start, end, new ListCallback(p, previousRangeStart, start, goalObj, listener));
             return;
         }
 

@@ -33,6 +33,6 @@ public final class WeightGoalMonthTrendListener implements ResultListener {
         LocalDate start = end.minusDays(monthRangeSize - 1);
         LocalDate previousRangeStart = start.minusDays(monthRangeSize);
 
-        RequestHandler.dataRequests().getDayEntriesBetween(start, end, new ListCallback(p, previousRangeStart, start, objective, pairCallback));
+        RequestHandler.dataRequests().loadWeightEntries(start, end, new ListCallback(p, previousRangeStart, start, objective, pairCallback));
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core2.DataRequests;
 import app.core2.WeightService;
 import app.di2.Modules;
+import app.di2.UnitsModule;
 import app.goals2.GoalBadge;
 import app.journal.MoreFragment;
 import app.navigation.GoalOptionsSheet;
@@ -45,7 +47,11 @@ import app.stats2.MainTab;
 import app.ui3.GoalArchivedAdapter;
 import app.ui3.GoalsAdapter;
 import app.util2.ThemeColors;
+import app.util2.WeightGoalUtils;
 import dialogs.AppDialog;
+import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.Drink;
+import net.dordaren.data.entities.DrinkEntry;
 import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
@@ -86,6 +92,7 @@ import ui.binding.MainScreenBinding2;
 import ui.binding.MenuBinding;
 import ui.binding.MenuScreenBinding;
 import ui.binding.RelativeHeaderBinding;
+import ui.binding.StatsCardBinding2;
 
 /**
  * The goal screens as the app opens them: a goal's details from the Goals tab, its settings,
@@ -235,6 +242,18 @@ public class GoalScreensTest {
         StatsGoalsTest.startGoal(main, opened, water, ((BadgeHeaderBinding) water.binding).button);
         String name = main.getString(R.string.drink_water);
         settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        // Water drunk past the day's target: the row shows the goal met with its tick, not locked.
+        AtomicReference<List<Drink>> drinks = new AtomicReference<>();
+        Modules.get(DataRequests.class).loadEntities(Drink.class, drinks::set);
+        settle(() -> drinks.get() != null);
+        Drink waterDrink = drinks.get().stream().filter(drink -> main.getString(R.string.object_water).equals(drink.getName(main))).findFirst().get();
+        Modules.get(DataRequests.class).saveEntity(new DrinkEntry(LocalDate.now(), waterDrink, 5000f), () -> goals.onRefresh());
+        settle(() -> StatsGoalsTest.goalItem(goals, name).progress == 100);
+        RecyclerView list = ((ListRecyclerBinding) goals.binding).recycler;
+        list.scrollToPosition(goalPosition(name));
+        settle(() -> false);
+        StatsCardBinding2 row = ((GoalsAdapter.GoalViewHolder) list.findViewHolderForAdapterPosition(goalPosition(name))).binding;
+        assertTrue(row.actionButton.isShown() && !row.plusTag.isShown());
         WaterGoalDetailsActivity details = (WaterGoalDetailsActivity) open(tapGoal(name));
         String shown = text(details.binding.getRoot());
         assertTrue(shown, shown.contains(name) && shown.contains(details.getString(R.string.success_rate)));
@@ -243,10 +262,20 @@ public class GoalScreensTest {
     @Test
     public void weightGoalTappedInTheGoalsListShowsItsDetails() throws Exception {
         String name = startWeightGoal().getString(R.string.track_weight);
+        // Weights and meals logged 3 and 10 days ago: this week's and the week before's.
+        int[] saved = new int[1];
+        for (int daysAgo : new int[] {3, 10}) {
+            Modules.get(WeightService.class).saveWeightEntry(new WeightEntry(LocalDate.now().minusDays(daysAgo), 70f + daysAgo), () -> saved[0]++);
+            Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(daysAgo)), () -> saved[0]++);
+        }
+        settle(() -> saved[0] == 4);
         WeightGoalDetailsActivity details = (WeightGoalDetailsActivity) open(tapGoal(name));
         String shown = text(details.binding.getRoot());
         assertTrue(shown, shown.contains(details.getString(R.string.lose_weight)));
         assertTrue(shown, shown.contains(details.getString(R.string.weight_to_reach_your_target, "")));
+        // The trends compare the weights: this week's is 7 kg under the week before's.
+        String week = WeightGoalUtils.formatWeightChange(details, Modules.get(UnitsModule.class).getWeightUnit(), -7f);
+        assertTrue(shown, shown.contains("\nLast 7 days\n" + week + "\n"));
     }
 
     @Test
