@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import app.core2.DataRequests;
 import app.core2.WeightService;
 import app.di2.Modules;
+import app.journal.JournalFragment;
 import app.navigation.NumberPickerSheet2;
 import calendar.entries.DayEntry2;
 import form.FormGroup;
@@ -40,6 +41,7 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 import net.dordaren.view.fragments.GoalsFragment;
 import ui.binding.AppBarMenuBinding;
+import ui.binding.DetailsBinding;
 import ui.binding.HeaderListBinding2;
 import ui.binding.ScreenPagerBinding;
 
@@ -153,6 +155,25 @@ public class CalendarWeightGoalTest {
         assertNotEquals(0, ((DayEntry2) calendar.adapter.items.get(position(calendar, tagged))).rating);
     }
 
+    /** The journal's day strip counts the days in a row with entries up to today, and the longest run. */
+    @Test
+    public void journalDayStripShowsTheCurrentStreak() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        AtomicReference<List<FormEntity>> groups = new AtomicReference<>();
+        Modules.get(DataRequests.class).loadTagGroups(FormGroup.SUPPLEMENTS, groups::set);
+        settle(() -> groups.get() != null);
+        TagGroupWithTags group = (TagGroupWithTags) groups.get().get(0);
+        // Entries 6 days ago and on each of the last four days: a run that began before yesterday.
+        for (int daysAgo : new int[] {6, 3, 2, 1, 0}) {
+            DetailEditScreensTest.save(daysAgo, 8, DetailEditScreensTest.taken(group, group.getOrderedTags().get(0)));
+        }
+        // The app opened again: the strip holds the top streak, then the current one, then the days.
+        MainActivity again = (MainActivity) StartApp.launch(new Intent(main, MainActivity.class));
+        RecyclerView strip = ((DetailsBinding) ((JournalFragment) again.findFragmentOfType(JournalFragment.class)).binding).recyclerView;
+        assertEquals("Top streak\n4\n", cell(strip, 0));
+        assertEquals("Streak\n4\n", cell(strip, 1));
+    }
+
     /** Presses the Save of the wheel sheet shown under tag. */
     static void saveSheet(WeightNewGoalActivity screen, String tag) throws InterruptedException {
         settle(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -160,6 +181,14 @@ public class CalendarWeightGoalTest {
         settle(() -> sheet.getView() != null);
         sheet.pickerAdapter.binding.button.performClick();
         settle(() -> false);
+    }
+
+    /** The text of the strip's cell at position, scrolled into view once the strip holds it. */
+    private static String cell(RecyclerView strip, int position) throws InterruptedException {
+        settle(() -> strip.getAdapter().getItemCount() > position);
+        strip.scrollToPosition(position);
+        settle(() -> false);
+        return StartApp.shown(strip.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The position of the calendar's cell for date, or -1. */
