@@ -431,17 +431,9 @@ public class AppDatabaseAccess implements DataRepository {
 
     @Override
     public void getWeightEntriesInRange(@NonNull LocalDate startDate, @NonNull LocalDate endDate, @NonNull ResultListener<List<WeightEntry>> callback) {
-        BackgroundTasks.executeAsync(() -> {
-            // Both ends are included; the list is in date order.
-            List<WeightEntry> entries = new ArrayList<>();
-            for (WeightEntry entry : getAllOfType(WeightEntry.class)) {
-                if (!entry.getDate().isBefore(startDate) && !entry.getDate().isAfter(endDate)) {
-                    entries.add(entry);
-                }
-            }
-            entries.sort(Comparator.comparing(WeightEntry::getDate));
-            return entries;
-        }, callback);
+        // The weight DAO's range query: both ends included, newest first, as the trend steps
+        // compare the windows' first weights.
+        BackgroundTasks.executeAsync(new DateRangeTask(this, startDate, endDate), callback);
     }
 
     @Override

@@ -20,7 +20,8 @@ public final class WeightStartDateCallback implements ResultListener {
     @Override
     public final void onResult(Object o) {
         List list = (List) o;
-        // The last element is taken as the newest entry. An empty list leaves this candidate null.
+        // The weights come newest first, so the last is the oldest of the month before. An empty
+        // list leaves this candidate null.
         LocalDate lastEntryDate = list.isEmpty() ? null : ((WeightEntry) list.get(list.size() - 1)).getDate();
         LocalDate[] bounds = new LocalDate[2];
         LocalDate[] candidates = new LocalDate[3];

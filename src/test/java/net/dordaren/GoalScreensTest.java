@@ -273,9 +273,11 @@ public class GoalScreensTest {
         String shown = text(details.binding.getRoot());
         assertTrue(shown, shown.contains(details.getString(R.string.lose_weight)));
         assertTrue(shown, shown.contains(details.getString(R.string.weight_to_reach_your_target, "")));
-        // The trends compare the weights: this week's is 7 kg under the week before's.
+        // The trends compare the weights: this week's is 7 kg under the week before's, and the
+        // month's newest weight 7 kg under its oldest.
         String week = WeightGoalUtils.formatWeightChange(details, Modules.get(UnitsModule.class).getWeightUnit(), -7f);
         assertTrue(shown, shown.contains("\nLast 7 days\n" + week + "\n"));
+        assertTrue(shown, shown.contains("\nLast 30 days\n" + week + "\n"));
     }
 
     @Test
