@@ -172,6 +172,8 @@ public class CalendarWeightGoalTest {
         RecyclerView strip = ((DetailsBinding) ((JournalFragment) again.findFragmentOfType(JournalFragment.class)).binding).recyclerView;
         assertEquals("Top streak\n4\n", cell(strip, 0));
         assertEquals("Streak\n4\n", cell(strip, 1));
+        // The cells lie side by side at their own widths: today's day shows beside the streaks.
+        assertTrue(strip.findViewHolderForAdapterPosition(2).itemView.getRight() <= strip.getWidth());
     }
 
     /** Presses the Save of the wheel sheet shown under tag. */
