@@ -70,6 +70,7 @@ public class StartApp {
                 finishOnboarding((OnboardingActivity) activity);
                 activity = launch(intent);
             }
+            settle(activity);
             View root = activity.getWindow().getDecorView().getRootView();
             StringBuilder text = new StringBuilder();
             collectText(root, text);
@@ -126,6 +127,21 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Lets the main looper and the app's background work run until the text the screen shows has
+     * stayed the same for half a second (at most 5 s), so that the loaded screen is shown.
+     */
+    static void settle(Activity activity) throws InterruptedException {
+        String before = null;
+        for (int i = 0, same = 0; i < 250 && same < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            String now = shown(activity.getWindow().getDecorView());
+            same = now.equals(before) ? same + 1 : 0;
+            before = now;
+        }
     }
 
     /** Appends the text of every visible TextView under view, one per line. */
