@@ -242,12 +242,19 @@ public class GoalScreensTest {
         StatsGoalsTest.startGoal(main, opened, water, ((BadgeHeaderBinding) water.binding).button);
         String name = main.getString(R.string.drink_water);
         settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        // The goal start's list loads all answer before the water is saved, so none answers last with the day before it.
+        settle(() -> false);
         // Water drunk past the day's target: the row shows the goal met with its tick, not locked.
         AtomicReference<List<Drink>> drinks = new AtomicReference<>();
         Modules.get(DataRequests.class).loadEntities(Drink.class, drinks::set);
         settle(() -> drinks.get() != null);
         Drink waterDrink = drinks.get().stream().filter(drink -> main.getString(R.string.object_water).equals(drink.getName(main))).findFirst().get();
-        Modules.get(DataRequests.class).saveEntity(new DrinkEntry(LocalDate.now(), waterDrink, 5000f), () -> goals.onRefresh());
+        boolean[] saved = {false};
+        Modules.get(DataRequests.class).saveEntity(new DrinkEntry(LocalDate.now(), waterDrink, 5000f), () -> saved[0] = true);
+        settle(() -> saved[0]);
+        // As when the user comes back to the tab: the list loads again once the loads that the save started have answered.
+        settle(() -> false);
+        goals.onRefresh();
         settle(() -> StatsGoalsTest.goalItem(goals, name).progress == 100);
         RecyclerView list = ((ListRecyclerBinding) goals.binding).recycler;
         list.scrollToPosition(goalPosition(name));

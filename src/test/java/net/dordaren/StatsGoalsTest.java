@@ -138,6 +138,8 @@ public class StatsGoalsTest {
         TagGroupWithTags exercises = (TagGroupWithTags) DetailEditScreensTest.form(main.getString(R.string.object_exercises));
         Tag exercise = exercises.getOrderedTags().stream().filter(tag -> "Exercise".equals(tag.getName())).findFirst().get();
         DetailEditScreensTest.save(0, 0, DetailEditScreensTest.taken(exercises, exercise));
+        // The loads that the save started answer first, so the list's last answer is this one.
+        settle(() -> false);
         goals.onRefresh();
         settle(() -> goalItem(goals, name).progress > 0);
         assertEquals(33, goalItem(goals, name).progress);
