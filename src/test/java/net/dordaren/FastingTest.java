@@ -42,6 +42,7 @@ import app.navigation.NumberPickerSheet;
 import app.navigation.TimeOfDaySheet;
 import app.util2.DateFormats;
 import fasting.FastingGoal;
+import fasting.onboarding.FastingOnboardingScreen5;
 import net.dordaren.data.entities.Fast;
 import net.dordaren.view.activities.FastGoalActivity;
 import net.dordaren.view.activities.FastingActivity;
@@ -112,11 +113,12 @@ public class FastingTest {
         // Before a fast, the next start is a time of day, set on its own sheet.
         tap(fasting, "Edit start");
         TimeOfDaySheet sheet = sheet(fasting, TimeOfDaySheet.class);
-        pick(sheet.timePickerAdapter.binding, LocalTime.of(21, 30));
+        LocalTime later = LocalTime.now().plusHours(8).truncatedTo(ChronoUnit.MINUTES);
+        pick(sheet.timePickerAdapter.binding, later);
         sheet.headerBinder.binding.button.performClick();
-        settle(() -> LocalTime.of(21, 30).equals(fasting().getFastingState().startTime));
-        assertEquals(LocalTime.of(21, 30), fasting().getFastingState().startTime);
-        assertTrue(shown(fasting), shown(fasting).contains(DateFormats.formatTime(fasting, LocalTime.of(21, 30))));
+        settle(() -> later.equals(fasting().getFastingState().startTime));
+        assertEquals(later, fasting().getFastingState().startTime);
+        assertTrue(shown(fasting), shown(fasting).contains(DateFormats.formatTime(fasting, later)));
 
         // An 18-hour goal is for paid users: an unpaid user gets the purchase screen, the plan stays.
         tap(fasting, "Edit goal");
@@ -207,6 +209,10 @@ public class FastingTest {
         onboardingNext(onboarding, "1-168");
         assertTrue(shown(onboarding), shown(onboarding).startsWith("12\nhours\n14\nhours\n"));
         onboardingNext(onboarding, "Your fasting will last 12 hours.");
+        // The plan's fasts start six hours from now, so the screen shows the eating time before the next fast at any hour.
+        FastingOnboardingScreen5.FastingOnboardingScreen5Fragment startPage = sheet(onboarding, FastingOnboardingScreen5.FastingOnboardingScreen5Fragment.class);
+        pick(startPage.timeController.binding, LocalTime.now().plusHours(6));
+        startPage.timeController.submit();
         onboardingNext(onboarding, "Fasting reminders");
         onboardingNext(onboarding, "Finish");
         onboardingNext(onboarding, null);
