@@ -25,7 +25,7 @@ public final class NotificationResultHandler implements ResultListener {
         DrinkWaterGoalStats.WaterGoal waterGoal = (DrinkWaterGoalStats.WaterGoal) obj;
         int i = DebugNotificationsActivity.DEFAULT_VALUE;
         // The unit is read when the result arrives, not when the request is made.
-        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
+        Unit unit = Modules.get(UnitsModule.class).getVolumeUnit();
         NotificationHelper.showWaterReminderNotification(this.activity, waterGoal, unit);
     }
 }

@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         break;
       }
       case 1:
-        NotificationHelper.showReminderGroupNotification((DebugNotificationsActivity) target);
+        NotificationHelper.showFastingEndedNotification((DebugNotificationsActivity) target);
         break;
       case 2:
         ((GoalDetailsActivity) target).openSettings("header");

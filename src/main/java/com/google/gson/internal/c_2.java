@@ -25,7 +25,7 @@ import net.dordaren.view.activities.RemindersIssuesActivity;
 import net.dordaren.view.activities.WaterNewGoalActivity;
 import net.dordaren.view.custom_views.MenuItemView;
 import net.dordaren.view.custom_views.TipView;
-import ui.binding.SettingsMenuBinding;
+import ui.binding.SettingsMenuBinding4;
 
 /**
  * Callbacks of several screens in one class; kind picks the target type and the action.
@@ -84,7 +84,7 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
     public void onCheckedChanged(boolean isChecked) {
         DebugPlusRelatedActivity activity = (DebugPlusRelatedActivity) target;
         if (isChecked) {
-            ((SettingsMenuBinding) activity.binding).menuItem1.setChecked(false);
+            ((SettingsMenuBinding4) activity.binding).menuItem1.setChecked(false);
         }
     }
 
