@@ -37,6 +37,8 @@ import app.callbacks.FastingView;
 import app.core2.FastingPresenter;
 import app.core2.ReminderSettingsView;
 import app.core2.SettingsState;
+import app.core2.TimeSettings;
+import app.core2.WeightService;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.navigation.TimePickerSheet;
@@ -51,14 +53,24 @@ import net.dordaren.common.DordarenApplication;
 import net.dordaren.receivers.FastingEndReceiver;
 import net.dordaren.receivers.MealTimeReminderReceiver;
 import net.dordaren.receivers.NewMealTimeReminderReceiver;
+import net.dordaren.receivers.OnceADayReminderReceiver;
 import net.dordaren.receivers.WaterReminderReceiver;
+import net.dordaren.receivers.WeightReminderReceiver;
+import net.dordaren.view.activities.MealTimesActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 import net.dordaren.view.activities.RemindersActivity;
 import net.dordaren.view.activities.WaterRemindersActivity;
+import net.dordaren.view.activities.WeightRemindersActivity;
+import net.dordaren.view.custom_views.MenuItemView;
+import ui.binding.EmptyListBinding;
 import ui.binding.EmptyListScreenBinding;
+import ui.binding.MenuPlaceholderBinding;
 import ui.binding.TimePickerBinding;
 
-/** Reminders: a scheduled alarm reaches its receiver, which posts the notification; the meal reminders' alarms follow their settings. */
+/**
+ * Reminders: a scheduled alarm reaches its receiver, which posts the notification; the meal reminders' alarms follow their
+ * settings; the reminders' and meal times' switch rows turn when tapped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
@@ -83,11 +95,48 @@ public class RemindersTest {
         water.saveMeasurement(LocalDate.now(), water.getTarget(), () -> { });
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         WaterRemindersActivity screen = Robolectric.buildActivity(WaterRemindersActivity.class).setup().get();
-        ((ItemWaterRemindersMenuBinding) screen.binding).switchReminders.getSwitch().performClick();
+        MenuItemView reminders = ((ItemWaterRemindersMenuBinding) screen.binding).switchReminders;
+        assertEquals(View.VISIBLE, reminders.getSwitch().getVisibility());
+        // The user taps the row, not the switch.
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.reminders)).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = awaitAlarm(WaterReminderReceiver.class);
+        assertTrue(reminders.getSwitch().isChecked());
 
         alarm.operation.send();
         awaitNotification(3000);
+
+        // The switch itself turns them off again, and their alarm with them.
+        reminders.getSwitch().performClick();
+        await(() -> findAlarm(WaterReminderReceiver.class) == null);
+        assertFalse(Modules.get(ReminderSettingsView.class).isReminderEnabled());
+    }
+
+    @Test
+    public void weightRemindersTurnedOnByTheirRowSetTheirAlarm() throws Exception {
+        finishOnboarding();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        WeightRemindersActivity screen = Robolectric.buildActivity(WeightRemindersActivity.class).setup().get();
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.reminders)).performClick();
+        awaitAlarm(WeightReminderReceiver.class);
+        assertTrue(Modules.get(WeightService.class).isWeightTrackingEnabled());
+        assertTrue(((MenuPlaceholderBinding) screen.binding).menuItemAdvancedSettings2.getSwitch().isChecked());
+    }
+
+    @Test
+    public void mealTimesTurnedOffByTheirRowAreStoredAndRemindOnceADay() throws Exception {
+        finishOnboarding();
+        MealTimesActivity screen = Robolectric.buildActivity(MealTimesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MenuItemView row = ((EmptyListBinding) screen.binding).menuItem;
+        assertEquals(View.VISIBLE, row.getSwitch().getVisibility());
+        assertTrue(row.getSwitch().isChecked());
+        assertEquals(LocalTime.of(8, 0), mealAlarm(DateTimeValue.BREAKFAST));
+
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.enable_meal_times)).performClick();
+        assertFalse(row.getSwitch().isChecked());
+        assertFalse(Modules.get(TimeSettings.class).isEnabled());
+        assertTrue(ScreenSteps.shown(screen).contains(app.getString(R.string.once_a_day)));
+        await(() -> mealAlarm(DateTimeValue.BREAKFAST) == null && findAlarm(OnceADayReminderReceiver.class) != null);
     }
 
     @Test
