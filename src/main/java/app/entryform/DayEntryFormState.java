@@ -76,24 +76,26 @@ public final class DayEntryFormState {
     }
 
     /**
-     * True when no AI value is filled in: no name, health score, calories, macros, ingredients or
-     * description.
+     * True for the blank state of the no-argument constructor, which belongs to no entry. A state
+     * built for an entry is not empty, whether or not it holds meal values yet, so a new meal's
+     * form looks up the meal history for its take-picture block.
      */
     public boolean isEmpty() {
-        return (mealName == null || mealName.isEmpty())
-                && scaleValueId == null
-                && numberValue == null
-                && (macros == null || macros.isEmpty())
-                && (ingredients == null || ingredients.isEmpty())
-                && (description == null || description.isEmpty());
+        return entry == null;
     }
 
     /**
-     * The form holds meal values to edit (from an analysis, a description or typed in). Without
-     * any, a new meal on the AI form offers the take-picture block (take a picture, describe,
-     * gallery, history), and the manual form offers to switch to the AI form instead of running it.
+     * The form holds meal values to edit (from an analysis or typed in): a name, health score,
+     * calories, macros or ingredients. A description alone is what an analysis starts from, so a
+     * described meal in which no food was found offers the take-picture block again (take a
+     * picture, describe, gallery, history) on the AI form, and the manual form offers to switch to
+     * the AI form instead of running it.
      */
     public boolean isEditable() {
-        return !isEmpty();
+        return (mealName != null && !mealName.isEmpty())
+                || scaleValueId != null
+                || numberValue != null
+                || (macros != null && !macros.isEmpty())
+                || (ingredients != null && !ingredients.isEmpty());
     }
 }

@@ -37,7 +37,9 @@ import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.Ingredient;
 import net.dordaren.view.activities.FormAiActivity;
 import net.dordaren.view.activities.MealDescriptionActivity;
+import net.dordaren.view.activities.MealHistoryActivity;
 import net.dordaren.view.activities.OnboardingActivity;
+import ui.binding.SaveButtonBinding;
 
 /**
  * A meal described on the AI form is sent to the analysis server (the loopback stand-in) and its
@@ -90,7 +92,25 @@ public class AiAnalysisTest {
         assertFalse(shown, shown.contains(form.getString(R.string.analysing_meal_three_dots)));
     }
 
-    /** A text the server finds no food in is reported, and the entry gets no ingredients. */
+    /** After a saved meal, a new meal's form offers its History card, which opens the meal history. */
+    @Test
+    public void historyCardOfANewMealOpensTheMealHistory() throws Exception {
+        FormAiActivity meal = openMealForm();
+        describeMeal(meal, "200 g rice, chicken");
+        waitForAnalysis(meal);
+        ((SaveButtonBinding) meal.swipeHelper.binding).saveButton.performClick();
+        idleUntil(meal::isFinishing);
+
+        FormAiActivity form = openMealForm();
+        idleUntil(() -> form.findViewById(R.id.button_history) != null && form.findViewById(R.id.button_history).isShown());
+        assertTrue(form.findViewById(R.id.button_history).isShown());
+        form.findViewById(R.id.button_history).performClick();
+        idleUntil(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        Intent history = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(MealHistoryActivity.class.getName(), history.getComponent().getClassName());
+    }
+
+    /** A text the server finds no food in is reported, the entry gets no ingredients, and Describe is offered again. */
     @Test
     public void mealNotFoundIsReported() throws Exception {
         FormAiActivity form = openMealForm();
@@ -99,6 +119,8 @@ public class AiAnalysisTest {
 
         assertTrue(form.entry.getIngredients().isEmpty());
         assertEquals("Food not detected", dialogTitle(form));
+        // The form offers to describe the meal again.
+        assertTrue(form.findViewById(R.id.button_describe).isShown());
     }
 
     /** The 51st request of a day and a request without network are refused before sending. */
