@@ -82,6 +82,19 @@ public class PinLockTest {
         assertEquals(PinActivity.class.getName(), locked.getComponent().getClassName());
         PinActivity pin = (PinActivity) open(locked);
 
+        // The four dots show above the keypad, each with a size of its own, and the keys are a
+        // finger wide.
+        View dot = pin.findViewById(R.id.dot_no_1);
+        View key = pin.findViewById(R.id.no_1);
+        float dp = pin.getResources().getDisplayMetrics().density;
+        int[] dotAt = new int[2];
+        int[] keyAt = new int[2];
+        dot.getLocationInWindow(dotAt);
+        key.getLocationInWindow(keyAt);
+        assertTrue(dot.getWidth() >= 8 * dp && dot.getHeight() >= 8 * dp);
+        assertTrue(dotAt[1] + dot.getHeight() <= keyAt[1]);
+        assertTrue(key.getWidth() >= 48 * dp && key.getHeight() >= 48 * dp);
+
         // A wrong PIN is refused: the dots shake and clear, the screen stays.
         type(pin.getWindow().getDecorView(), "1234");
         assertFalse(pin.isFinishing());
