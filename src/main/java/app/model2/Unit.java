@@ -41,8 +41,8 @@ public enum Unit implements Named {
 	/**
 	 * US and UK ounces share the same strings, so only factor tells them apart on screen.
 	 */
-	US_OUNCE(5, R.string.unit_oz, R.string.unit_ounces, 29.573f, new StoreItemDescriptor()),
-	UK_OUNCE(6, R.string.unit_oz, R.string.unit_ounces, 28.413f, new ExerciseBodyPartsItem()),
+	US_OUNCE(5, R.string.unit_oz, R.string.unit_ounces_us, 29.573f, new StoreItemDescriptor()),
+	UK_OUNCE(6, R.string.unit_oz, R.string.unit_ounces_uk, 28.413f, new ExerciseBodyPartsItem()),
 	LITER(7, R.string.unit_l, R.string.unit_liters, 1.0f, new ExerciseItem()),
 	MILLILITER(8, R.string.unit_ml, R.string.unit_milliliters, 1.0f, new ConfigValueReader(6)),
 	/**
