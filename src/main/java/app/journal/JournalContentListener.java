@@ -458,36 +458,36 @@ public final class JournalContentListener implements ResultListener {
                         // hasContent becomes true if the title, the health score, the note or any
                         // non-EMPTY macro is shown. PhotoLoadCallback receives the final value.
                         if (!TextUtils.isEmpty(title)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setText(title);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setText(title);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(8);
                             hasContent = false;
                         }
                         if (healthScore != null) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(0);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
                                     .label2.setText(HealthScoreUtils.formatScore(healthScore.intValue()));
                             Context context1 = macroRowsHolder.getContext();
                             int scoreColor = HealthScoreUtils.getScoreColor(healthScore, context1);
                             ((PhotoDetailBinding2) macroRowsHolder.binding).label2.setTextColor(scoreColor);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
-                                    .image1.setImageDrawable(
+                                    .image2.setImageDrawable(
                                             DrawableUtils.getTintedDrawable(
                                                     R.drawable.ic_60_health_score,
                                                     scoreColor,
                                                     macroRowsHolder.getContext()));
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(8);
                         }
                         if (!TextUtils.isEmpty(note)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setText(note);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setVisibility(0);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setText(note);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setVisibility(8);
+                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setVisibility(8);
                         }
                         // Rows are filled by index in MacronutrientType.values() order, so row i
                         // shows the i-th enum constant and reordering the enum reorders the rows.

@@ -138,10 +138,11 @@ public enum ThemeColors {
     }
 
     /**
-     * The main colour as a colour value.
+     * The light colour as a colour value: the fill of a bar or button whose label and icon are
+     * drawn in the main colour.
      */
     public final int resolveColor(Context context) {
-        return context.getColor(this.colorRes);
+        return context.getColor(this.secondaryColorRes);
     }
 
     /**

@@ -12,11 +12,15 @@ import static net.dordaren.ScreenSteps.tap;
 import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -230,7 +234,17 @@ public class DetailEditScreensTest {
     public void mealPickedFromTheHistoryFillsTheMealForm() throws Exception {
         StartApp.newProcess();
         AiAnalysisTest.finishOnboarding();
-        save(1, 13, new TextFieldValue(form("Name").getId(), "Lentil soup"));
+        save(0, 13, new TextFieldValue(form("Name").getId(), "Lentil soup"), new NumberScaleValue(form("Calories").getId(), 420f));
+        // The meal's journal card shows its calories beside their icon, and its Edit bar a label
+        // that stands out from the bar.
+        Activity journal = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settle(() -> shown(journal).contains("Lentil soup"));
+        TextView calories = journal.findViewById(R.id.text_calories);
+        assertTrue(calories.isShown());
+        assertEquals("420 kcal", calories.getText().toString());
+        View edit = journal.findViewById(R.id.layout_edit_button);
+        GradientDrawable bar = (GradientDrawable) ((LayerDrawable) edit.getBackground()).findDrawableByLayerId(R.id.item);
+        assertNotEquals(bar.getColor().getDefaultColor(), ((TextView) edit.findViewById(R.id.text)).getCurrentTextColor());
         FormAiActivity meal = AiAnalysisTest.openMealForm();
         meal.onHistoryClicked();
         Intent opened = next();
