@@ -88,6 +88,7 @@ import ui.binding.HeaderMenuBinding2;
 import ui.binding.HeaderRecyclerBinding;
 import ui.binding.HomeScreenBinding;
 import ui.binding.ListRecyclerBinding;
+import ui.binding.MainScreenBinding;
 import ui.binding.MainScreenBinding2;
 import ui.binding.MenuBinding;
 import ui.binding.MenuScreenBinding;
@@ -275,16 +276,29 @@ public class GoalScreensTest {
             Modules.get(WeightService.class).saveWeightEntry(new WeightEntry(LocalDate.now().minusDays(daysAgo), 70f + daysAgo), () -> saved[0]++);
             Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(daysAgo)), () -> saved[0]++);
         }
-        settle(() -> saved[0] == 4);
+        // Today's weight, stored when the goal started, is changed to 70 kg.
+        AtomicReference<WeightEntry> today = new AtomicReference<>();
+        Modules.get(WeightService.class).loadWeightEntry(LocalDate.now(), today::set);
+        settle(() -> today.get() != null);
+        Modules.get(WeightService.class).saveWeightEntry(today.get().withDatabaseValueWeight(70f), () -> saved[0]++);
+        settle(() -> saved[0] == 5);
         WeightGoalDetailsActivity details = (WeightGoalDetailsActivity) open(tapGoal(name));
         String shown = text(details.binding.getRoot());
         assertTrue(shown, shown.contains(details.getString(R.string.lose_weight)));
         assertTrue(shown, shown.contains(details.getString(R.string.weight_to_reach_your_target, "")));
-        // The trends compare the weights: this week's is 7 kg under the week before's, and the
-        // month's newest weight 7 kg under its oldest.
-        String week = WeightGoalUtils.formatWeightChange(details, Modules.get(UnitsModule.class).getWeightUnit(), -7f);
-        assertTrue(shown, shown.contains("\nLast 7 days\n" + week + "\n"));
-        assertTrue(shown, shown.contains("\nLast 30 days\n" + week + "\n"));
+        // The trends compare the weights up to today's: today's is 10 kg under the week before's,
+        // and the month's newest weight 10 kg under its oldest.
+        String change = WeightGoalUtils.formatWeightChange(details, Modules.get(UnitsModule.class).getWeightUnit(), -10f);
+        assertTrue(shown, shown.contains("\nLast 7 days\n" + change + "\n"));
+        assertTrue(shown, shown.contains("\nLast 30 days\n" + change + "\n"));
+        // Views that hold nothing take no room: the objective follows the page's header.
+        View header = details.findViewById(R.id.header);
+        View objective = ((MainScreenBinding) details.binding).menuTitle;
+        int[] headerAt = new int[2];
+        int[] objectiveAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        objective.getLocationInWindow(objectiveAt);
+        assertTrue(headerAt[1] + " " + objectiveAt[1], objectiveAt[1] - headerAt[1] - header.getHeight() < objective.getHeight());
     }
 
     @Test
@@ -298,6 +312,11 @@ public class GoalScreensTest {
         settle(() -> false);
         WeightGoalAccomplishedActivity accomplished = (WeightGoalAccomplishedActivity) open(tapGoal(weight.getString(R.string.track_weight)));
         assertEquals(accomplished.getString(R.string.lose_weight), ((HomeScreenBinding) accomplished.binding).textGoalObjective.getText().toString());
+        // The start, target and current weights above the scale each have their label.
+        String shown = text(accomplished.binding.getRoot());
+        HomeScreenBinding screen = (HomeScreenBinding) accomplished.binding;
+        String labels = accomplished.getString(R.string.start) + "\n" + accomplished.getString(R.string.goal) + "\n" + accomplished.getString(R.string.current) + "\n";
+        assertTrue(shown, shown.contains(labels + screen.textHeaderValueLeft.getText() + "\n" + screen.textHeaderValueCenter.getText() + "\n"));
     }
 
     @Test

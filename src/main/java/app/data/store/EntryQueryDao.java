@@ -30,7 +30,9 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final List<WeightEntryRecord> getAll() {
-        return (List) DBUtil.performBlocking(this.database, true, false, connection -> readAll(connection, "SELECT * FROM weight_entries ORDER BY year ASC, month ASC, day ASC"));
+        // Newest first: the readers of all weights take the first as the latest and the last as
+        // the oldest.
+        return (List) DBUtil.performBlocking(this.database, true, false, connection -> readAll(connection, "SELECT * FROM weight_entries ORDER BY year DESC, month DESC, day DESC"));
     }
 
     @Override // app.data.store.WeightEntryDao
