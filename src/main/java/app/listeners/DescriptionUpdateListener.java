@@ -15,8 +15,8 @@ public final class DescriptionUpdateListener implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        // The result must be a String; it becomes the float picker header's description.
+        // The result must be a String: the calories text, shown as the calories row's description.
         String description = (String) obj;
-        ((SettingsMenuWithLayoutBinding) activity.binding).header.setTitle(description);
+        ((SettingsMenuWithLayoutBinding) activity.binding).item1.setDescription(description);
     }
 }

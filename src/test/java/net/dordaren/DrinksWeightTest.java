@@ -35,12 +35,14 @@ import app.ui4.DrinkEntryController;
 import app.ui4.WeightEntryResultListener;
 import net.dordaren.data.entities.DrinkEntry;
 import net.dordaren.data.entities.WeightEntry;
+import net.dordaren.view.activities.EditSpecificDrinkActivity;
 import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 import net.dordaren.view.activities.WeightPickerActivity;
 import ui.binding.CardScaleBinding;
 import ui.binding.EditScreenBinding;
 import ui.binding.EntryDetailBinding;
+import ui.binding.SettingsMenuWithLayoutBinding;
 
 /** From the journal, drinks of two kinds are logged through the drinks sheet and a weight through its picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,17 +65,22 @@ public class DrinksWeightTest {
         return sheet.capsule.titleText.getText().toString();
     }
 
-    @Test
-    public void drinksOfTwoKindsFromTheDrinksSheetAndWeightFromItsPickerAreStoredAndShown() throws Exception {
+    /** A fresh install whose user picks the water goal in the onboarding, so the journal shows the drinks card. */
+    private static ActivityController<MainActivity> mainScreenWithDrinks() throws InterruptedException {
         StartApp.newProcess();
-        // The user picks the water goal in the onboarding, so the journal shows the drinks card.
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         onboarding.viewModel.setPeriod(PredefinedGoal.DRINK_WATER.getDefaultItem());
         StartApp.finishOnboarding(onboarding);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle(() -> false);
-        JournalFragment journal = (JournalFragment) main.get().findFragmentOfType(JournalFragment.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    @Test
+    public void drinksOfTwoKindsFromTheDrinksSheetAndWeightFromItsPickerAreStoredAndShown() throws Exception {
+        ActivityController<MainActivity> main = mainScreenWithDrinks();
+        JournalFragment journal = (JournalFragment) main.get().findFragmentOfType(JournalFragment.class);
         CardScaleBinding drinksCard = (CardScaleBinding) journal.cardController.moodSection.binding;
         String before = drinksCard.textTitle.getText().toString();
 
@@ -145,5 +152,25 @@ public class DrinksWeightTest {
         StringBuilder shown = new StringBuilder();
         StartApp.collectText(journal.getView(), shown);
         assertTrue(shown.toString(), shown.toString().contains(saved.get().getWeightString(picker)));
+    }
+
+    @Test
+    public void drinkOpenedFromTheDrinksSheetsEditorShowsItsNameAndCalories() throws Exception {
+        MainActivity main = mainScreenWithDrinks().get();
+        JournalFragment journal = (JournalFragment) main.findFragmentOfType(JournalFragment.class);
+        EditScreenBinding sheet = openSheet((CardScaleBinding) journal.cardController.moodSection.binding, journal.presenter.drinkEntryController);
+        // The sheet's add/edit circle opens the drinks editor, whose water row opens the drink.
+        sheet.recyclerView.scrollToPosition(0);
+        settle(() -> false);
+        ScreenSteps.clickableRow(sheet.recyclerView, main.getString(R.string.add) + "/" + main.getString(R.string.edit)).performClick();
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String water = main.getString(R.string.object_water);
+        ScreenSteps.tap(ScreenSteps.open(ScreenSteps.next()), water);
+        EditSpecificDrinkActivity drink = (EditSpecificDrinkActivity) ScreenSteps.open(ScreenSteps.next());
+        SettingsMenuWithLayoutBinding screen = (SettingsMenuWithLayoutBinding) drink.binding;
+        // The title is the drink's name; its calories stand in the calories row.
+        assertEquals(water + "\n", StartApp.shown(screen.header));
+        String[] row = StartApp.shown(screen.item1).split("\n");
+        assertTrue(String.join("|", row), row.length == 2 && row[1].startsWith("0 "));
     }
 }
