@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.di2.UnitsModule;
+import app.journal.JournalFragment;
 import app.journal.MoreFragment;
 import app.model2.AppThemeMode;
 import app.model2.Unit;
@@ -53,7 +57,7 @@ import ui.binding.OptionGroupBinding;
 import ui.binding.SettingsBinding;
 import ui.binding.SettingsMenuBinding;
 
-/** The Settings tab's units and colour mode screens: the choice is stored and the tab shows it; the version and the libraries. */
+/** The Settings tab's units and colour mode screens: the choice is stored and the tab shows it, and Dark draws the journal dark; the version and the libraries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -113,6 +117,16 @@ public class SettingsTest {
         assertEquals(AppThemeMode.DARK, AppThemeMode.getCurrent());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(shown(((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).itemColorMode).contains("Dark"));
+
+        // Back on the journal, the screen behind it is dark and a meal row's name is light.
+        MainActivity again = onboardedMainScreen();
+        again.handleEvent(MainTab.JOURNAL);
+        settle(() -> again.findFragmentOfType(JournalFragment.class) != null
+                && ScreenSteps.find(again.findFragmentOfType(JournalFragment.class).requireView(), TextView.class, "Breakfast") != null);
+        int background = ((ColorDrawable) again.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(Integer.toHexString(background), Color.luminance(background) < 0.1f);
+        TextView meal = ScreenSteps.find(again.findFragmentOfType(JournalFragment.class).requireView(), TextView.class, "Breakfast");
+        assertTrue(Integer.toHexString(meal.getCurrentTextColor()), Color.luminance(meal.getCurrentTextColor()) > 0.7f);
     }
 
     /** Every row of the Settings tab is labelled, by its layout or by its code, and can be tapped. */
