@@ -1,6 +1,8 @@
 package app.stats;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.dordaren.data.entities.DayEntry;
@@ -34,6 +36,13 @@ public final class DayStreakLoadCallback implements ResultListener {
         // firstDate is the earliest of the from date, the given entry's date and lastDate, so the
         // window never starts after it ends.
         LocalDate firstDate = DateFormats.earliestDate(request.endDate, dayEntry == null ? null : dayEntry.getLocalDate(), lastDate);
-        RequestHandler.dataRequests().loadDayEntriesInRange(firstDate, lastDate, request.entity, new DayStreakCallback(this, lastDate, firstDate));
+        // The entries come oldest first, and the streak is walked from the newest back: it gets them
+        // reversed, in a copy, since the loaded list is shared.
+        DayStreakCallback streak = new DayStreakCallback(this, lastDate, firstDate);
+        RequestHandler.dataRequests().loadDayEntriesInRange(firstDate, lastDate, request.entity, entries -> {
+            List newestFirst = new ArrayList<>(entries);
+            Collections.reverse(newestFirst);
+            streak.onResult(newestFirst);
+        });
     }
 }

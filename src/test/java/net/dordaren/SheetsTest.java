@@ -51,6 +51,7 @@ import app.navigation.TagGroupSortSheet;
 import app.navigation.WeightOptionsSheet;
 import app.stats2.MainTab;
 import app.ui4.ItemClickListener;
+import app.util2.DateFormats;
 import dialogs.AppDialog;
 import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
@@ -83,7 +84,7 @@ public class SheetsTest {
         StartApp.newProcess();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         StartApp.finishOnboarding((OnboardingActivity) StartApp.launch(intent));
-        Tag tag = saveSupplementEntry().getOrderedTags().get(0);
+        Tag tag = saveSupplementEntry(0).getOrderedTags().get(0);
         Modules.get(WeightService.class).saveWeightEntry(new WeightEntry(LocalDate.now(), 71.5f), () -> { });
         MainActivity main = (MainActivity) StartApp.launch(intent);
         settle(() -> false);
@@ -150,9 +151,10 @@ public class SheetsTest {
     }
 
     @Test
-    public void tagGroupSortedOnTheStatsTabAndRelatedTagsComparedToAnotherGroup() throws Exception {
+    public void tagGroupSortedOnTheStatsTabAndATagsLongestPeriodShownAndRelatedTagsComparedToAnotherGroup() throws Exception {
         MainActivity main = StatsGoalsTest.onboardedMainScreen();
-        TagGroupWithTags supplements = saveSupplementEntry();
+        // Logged on three days in a row, then again today after two days without.
+        TagGroupWithTags supplements = saveSupplementEntry(5, 4, 3, 0);
         Tag tag = supplements.getOrderedTags().get(0);
         main.handleEvent(MainTab.STATS);
         settle(() -> main.findFragmentOfType(StatsOverviewFragment.class) != null);
@@ -180,6 +182,12 @@ public class SheetsTest {
         TagStatsDetailActivity tagDetail = Robolectric.buildActivity(TagStatsDetailActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         settle(() -> false);
+        // Its Longest period card shows the three days with the tag and the two days without.
+        LocalDate today = LocalDate.now();
+        String longestPeriod = shown(tagDetail.getWindow().getDecorView().findViewById(R.id.card_longest_period));
+        assertTrue(longestPeriod, longestPeriod.contains(
+                DateFormats.formatShortDateRange(today.minusDays(5), today.minusDays(3)) + "\n" + main.getString(R.string.with) + "\n3\n"
+                + DateFormats.formatShortDateRange(today.minusDays(2), today.minusDays(1)) + "\n" + main.getString(R.string.without) + "\n2\n"));
         tagDetail.getWindow().getDecorView().findViewById(R.id.layout_entity_picker).performClick();
         GroupSelectionSheet groups = sheet(tagDetail.getSupportFragmentManager(), GroupSelectionSheet.class);
         View other = ((ViewGroup) groups.binding.container).getChildAt(2);
@@ -189,14 +197,16 @@ public class SheetsTest {
         assertTrue(picked, shown(tagDetail.getWindow().getDecorView()).contains(picked + "\n" + main.getString(R.string.compare_to_group)));
     }
 
-    /** Saves today's entry with the first supplement of the first supplements group; gives the group. */
-    private static TagGroupWithTags saveSupplementEntry() throws InterruptedException {
+    /** Saves an entry on each of the days back with the first supplement of the first supplements group; gives the group. */
+    private static TagGroupWithTags saveSupplementEntry(int... daysAgo) throws InterruptedException {
         AtomicReference<List<FormEntity>> groups = new AtomicReference<>();
         Modules.get(DataRequests.class).loadTagGroups(FormGroup.SUPPLEMENTS, groups::set);
         settle(() -> groups.get() != null);
         TagGroupWithTags group = (TagGroupWithTags) groups.get().get(0);
-        Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now()).withFormValues(Collections.singletonList(new TagIdsWithQuantities(
-                group.getId(), Collections.singletonList(new TagIdWithQuantity(group.getOrderedTags().get(0).getId(), 1))))));
+        for (int days : daysAgo) {
+            Modules.get(DataRequests.class).saveDayEntry(new DayEntry(OffsetDateTime.now().minusDays(days)).withFormValues(Collections.singletonList(new TagIdsWithQuantities(
+                    group.getId(), Collections.singletonList(new TagIdWithQuantity(group.getOrderedTags().get(0).getId(), 1))))));
+        }
         settle(() -> false);
         return group;
     }
