@@ -13,6 +13,7 @@ import static net.dordaren.StatsGoalsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -224,8 +225,12 @@ public class DetailEditScreensTest {
         settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = next();
         MealDescriptionActivity description = (MealDescriptionActivity) open(opened);
-        ((ActivityMealDescriptionBinding) description.binding).textDescription.setText("Rice with beans");
-        ((ActivityMealDescriptionBinding) description.binding).buttonSave.performClick();
+        ActivityMealDescriptionBinding screen = (ActivityMealDescriptionBinding) description.binding;
+        // Save is a button's height, and the close button shows its icon.
+        assertTrue(screen.buttonSave.getHeight() >= 48 * description.getResources().getDisplayMetrics().density);
+        assertNotNull(screen.buttonClose.binding.icon.getDrawable());
+        screen.textDescription.setText("Rice with beans");
+        screen.buttonSave.performClick();
         back(meal, opened, description);
         assertTrue(meal.formValues.toString(), meal.formValues.toString().contains("Rice with beans"));
     }
