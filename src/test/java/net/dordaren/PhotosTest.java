@@ -11,9 +11,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,6 +70,7 @@ import net.dordaren.view.activities.FormActivity;
 import net.dordaren.view.activities.FormAiActivity;
 import net.dordaren.view.activities.PhotoFullScreenActivity;
 import net.dordaren.view.activities.PhotoGalleryActivity;
+import net.dordaren.view.photos.PhotoView;
 import ui.binding.EmptyRecyclerBinding;
 import ui.binding.SaveButtonBinding;
 
@@ -142,7 +145,8 @@ public class PhotosTest {
         RecyclerView grid = ((EmptyRecyclerBinding) gallery.binding).recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1280);
-        ((PhotoGalleryAdapter.PhotoViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.divider.performClick();
+        // The tap lands on the middle of the cell's photo.
+        PinLockTest.touch(((PhotoGalleryAdapter.PhotoViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.image);
         PhotoFullScreenActivity full = (PhotoFullScreenActivity) StartApp.launch(Shadows.shadowOf(gallery).getNextStartedActivity());
         assertEquals(stored, full.photoFile);
         StringBuilder shown = new StringBuilder();
@@ -151,8 +155,9 @@ public class PhotosTest {
     }
 
     /**
-     * A meal photographed on the AI form is analysed from its picture and saved with it; a second
-     * meal's photo, taken on the meal form's photo card, leaves the first photo in place.
+     * A meal photographed on the AI form is analysed from its picture, shown over the whole of the
+     * form's photo view, and saved with it; a second meal's photo, taken on the meal form's photo
+     * card, leaves the first photo in place.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,6 +181,14 @@ public class PhotosTest {
             await(() -> meal.analysisState != FormAiActivity.AnalysisState.NONE);
             AiAnalysisTest.waitForAnalysis(meal);
             assertEquals("Pasta", meal.entry.getIngredients().get(0).getName());
+            // The form's photo view shows the picture over its whole size, with no error text.
+            PhotoView shownPhoto = shownPhotoView(meal.getWindow().getDecorView());
+            assertNotNull(shownPhoto);
+            await(() -> shownPhoto.binding.imageViewPhoto.getDrawable() instanceof BitmapDrawable);
+            assertTrue(shownPhoto.getHeight() > 0);
+            assertEquals(shownPhoto.getWidth(), shownPhoto.binding.imageViewPhoto.getWidth());
+            assertEquals(shownPhoto.getHeight(), shownPhoto.binding.imageViewPhoto.getHeight());
+            assertEquals("", StartApp.shown(shownPhoto));
             ((SaveButtonBinding) meal.swipeHelper.binding).saveButton.performClick();
             await(meal::isFinishing);
             DayEntry first = storedEntries().get(0);
@@ -244,6 +257,20 @@ public class PhotosTest {
         ImageIO.write(plate(rgb), "jpg", form.photoController.captureSession.photoFile);
         Shadows.shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
         await(() -> !PhotoState.EMPTY.equals(form.photoController.photo));
+    }
+
+    /** The first photo view shown under view, or null. */
+    static PhotoView shownPhotoView(View view) {
+        if (view instanceof PhotoView && view.isShown()) {
+            return (PhotoView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            PhotoView found = shownPhotoView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A small picture of one colour. */

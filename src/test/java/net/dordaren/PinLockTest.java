@@ -140,7 +140,7 @@ public class PinLockTest {
     }
 
     /** A finger's tap on the middle of view: it reaches whatever lies on top there. */
-    private static void touch(View view) {
+    static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue(view.getHeight() > 0);
