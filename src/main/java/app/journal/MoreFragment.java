@@ -384,11 +384,11 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     }
 
     @Override
-    public final void onStart() {
-        // The listener is removed on every start and added back at the end of onResume, after the
-        // screen has been refreshed.
+    public final void onPause() {
+        // The listener is removed whenever the screen stops showing and added back at the end of
+        // onResume, after the screen has been refreshed.
         this.statsManager.unregister(this.dataChangeListener);
-        super.onStart();
+        super.onPause();
     }
 
     @Override

@@ -40,6 +40,7 @@ import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.goals2.GoalBadge;
 import app.journal.MoreFragment;
+import app.model2.Unit;
 import app.navigation.GoalOptionsSheet;
 import app.navigation.NumberPickerSheet2;
 import app.store.PredefinedTagGroup;
@@ -48,6 +49,7 @@ import app.ui3.GoalArchivedAdapter;
 import app.ui3.GoalsAdapter;
 import app.util2.ThemeColors;
 import app.util2.WeightGoalUtils;
+import bindings.ItemWaterGoalMenuBinding;
 import dialogs.AppDialog;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.Drink;
@@ -71,6 +73,7 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 import net.dordaren.view.activities.WaterGoalDetailsActivity;
 import net.dordaren.view.activities.WaterGoalDisabledActivity;
+import net.dordaren.view.activities.WaterGoalSettingsActivity;
 import net.dordaren.view.activities.WaterNewGoalActivity;
 import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.WeightGoalDetailsActivity;
@@ -350,6 +353,11 @@ public class GoalScreensTest {
         more.reminderManager.loadEntries(progress::set);
         settle(() -> progress.get() != null);
         assertTrue(progress.get().isAboveGoal);
+        // The row now opens the goal's settings, whose units row names the unit once.
+        Modules.get(UnitsModule.class).setVolumeUnit(Unit.US_OUNCE);
+        ((MenuScreenBinding) more.binding).itemWater.binding.badgeLayout.performClick();
+        WaterGoalSettingsActivity settings = (WaterGoalSettingsActivity) open(startedForResult(more.requireActivity()));
+        assertEquals("US ounces", ((ItemWaterGoalMenuBinding) settings.binding).itemUnits.binding.titleText.getText().toString());
     }
 
     @Test

@@ -116,7 +116,13 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(AppThemeMode.DARK, AppThemeMode.getCurrent());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(shown(((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).itemColorMode).contains("Dark"));
+        MenuScreenBinding darkTab = (MenuScreenBinding) settingsTab(onboardedMainScreen()).binding;
+        assertTrue(shown(darkTab.itemColorMode).contains("Dark"));
+        // The new tab's banner and its cross are tapped with no call to the tab that the change destroyed.
+        darkTab.headerSection.root.performClick();
+        ShadowLooper.idleMainLooper();
+        darkTab.headerSection.crossButton.performClick();
+        ShadowLooper.idleMainLooper();
 
         // Back on the journal, the screen behind it is dark and a meal row's name is light.
         MainActivity again = onboardedMainScreen();

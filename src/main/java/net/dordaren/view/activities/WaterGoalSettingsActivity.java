@@ -97,13 +97,6 @@ public class WaterGoalSettingsActivity extends MeasureUnitActivity implements Da
         Unit defaultUnit = this.unitPreferences.getDefaultUnit();
         MenuItemView menuItemView = ((ItemWaterGoalMenuBinding) this.binding).itemUnits;
         String string = getString(defaultUnit.nameRes);
-        // The prefix tells US and UK ounces apart in the units row. Other units show their name
-        // alone.
-        if (Unit.US_OUNCE.equals(defaultUnit)) {
-            string = "US " + string;
-        } else if (Unit.UK_OUNCE.equals(defaultUnit)) {
-            string = "UK " + string;
-        }
         menuItemView.setDescription(string);
     }
 
