@@ -39,7 +39,7 @@ public enum Unit implements Named {
 	POUNDS(3, R.string.unit_lbs, R.string.unit_pounds, 0.453592f, new com.google.gson.internal.p_2()),
 	KILOGRAM(4, R.string.unit_kg, R.string.unit_kilograms, 1.0f, new DrawableFactory()),
 	/**
-	 * US and UK ounces share the same strings, so only factor tells them apart on screen.
+	 * US and UK ounces share their short name; their long names and factors tell them apart.
 	 */
 	US_OUNCE(5, R.string.unit_oz, R.string.unit_ounces_us, 29.573f, new StoreItemDescriptor()),
 	UK_OUNCE(6, R.string.unit_oz, R.string.unit_ounces_uk, 28.413f, new ExerciseBodyPartsItem()),
