@@ -3,6 +3,7 @@ package app.core2;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import app.analytics.ErrorReporter;
@@ -48,6 +49,8 @@ public final class GoalCreatedLogger implements Refreshable {
       bundle.putString("reminder", goal.getConfiguration().getIsReminderEnabled() ? "on" : "off");
       // The event is logged before onResult, so it is sent even if the callback throws.
       ErrorReporter.logEvent(bundle, "goal_created");
+      // The new goal's reminder is scheduled as a saved goal's is.
+      manager.scheduleReminders(Collections.singletonList(goal), TimedTaskScheduler.TIMEOUT_SHORT);
       listener.callback.onResult(goal);
    }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,9 +20,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +65,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription;
+import net.dordaren.receivers.GoalReminderReceiver;
 import net.dordaren.view.activities.CaloriesGoalDetailActivity;
 import net.dordaren.view.activities.CreateNewGoalActivity;
 import net.dordaren.view.activities.GoalArchivedActivity;
@@ -391,6 +399,22 @@ public class GoalScreensTest {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         settle(() -> app.peekNextStartedActivity() != null);
         assertEquals(WaterGoalDetailsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goalStartedWithItsReminderOnHasItsAlarmSet() throws Exception {
+        String name = startScaleGoal();
+        Goal goal = storedGoal(((GoalsAdapter.GoalItem) goals.adapter.items.get(goalPosition(name))).goalId);
+        assertTrue(goal.getConfiguration().getIsReminderEnabled());
+        Context app = RuntimeEnvironment.getApplication();
+        // Its alarm goes to the goal reminder receiver, at its reminder time within the next day.
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> new ComponentName(app, GoalReminderReceiver.class).equals(Shadows.shadowOf(a.operation).getSavedIntent().getComponent())
+                        && Shadows.shadowOf(a.operation).getSavedIntent().getLongExtra("GOAL_ID", 0) == goal.getId())
+                .findFirst().orElseThrow(() -> new AssertionError("no reminder alarm for the new goal"));
+        LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.getTriggerAtMs()), ZoneId.systemDefault());
+        assertEquals(goal.getConfiguration().getReminderTime(), at.toLocalTime());
+        assertTrue(at.isAfter(LocalDateTime.now()) && at.isBefore(LocalDateTime.now().plusDays(1)));
     }
 
     /** A fresh install whose onboarding is finished, on its Goals tab. */
