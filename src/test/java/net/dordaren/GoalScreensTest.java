@@ -44,10 +44,12 @@ import app.navigation.GoalOptionsSheet;
 import app.navigation.NumberPickerSheet2;
 import app.store.PredefinedTagGroup;
 import app.stats2.MainTab;
+import app.ui3.CalendarAdapter;
 import app.ui3.GoalArchivedAdapter;
 import app.ui3.GoalsAdapter;
 import app.util2.ThemeColors;
 import app.util2.WeightGoalUtils;
+import calendar.entries.DayEntry2;
 import dialogs.AppDialog;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.Drink;
@@ -141,6 +143,26 @@ public class GoalScreensTest {
         // Its details count today's entry; yesterday's came before the goal.
         String shown = text(open(tapGoal("Fruits")).getWindow().getDecorView());
         assertTrue(shown, shown.contains("\nWeekly status\n") && shown.contains("\n1 or less left\n"));
+    }
+
+    @Test
+    public void goalDetailsCalendarShowsItsMonthFromDayOneOn() throws Exception {
+        GoalDetailsActivity details = (GoalDetailsActivity) open(tapGoal(startScaleGoal()));
+        RecyclerView grid = (RecyclerView) ((MainScreenBinding2) details.binding).includeHeader.recyclerView;
+        int[] title = onScreen(grid, CalendarAdapter.YearMonthItem.class::isInstance);
+        int[] one = onScreen(grid, item -> item instanceof DayEntry2 && ((DayEntry2) item).date.getDayOfMonth() == 1);
+        int[] two = onScreen(grid, item -> item instanceof DayEntry2 && ((DayEntry2) item).date.getDayOfMonth() == 2);
+        // The month's title stands above its first day, and day 1 comes before day 2 as one reads.
+        assertTrue(title[1] < one[1]);
+        assertTrue(one[1] < two[1] || one[1] == two[1] && one[0] < two[0]);
+    }
+
+    /** Where the calendar grid draws its first cell of such an item. */
+    static int[] onScreen(RecyclerView grid, Predicate<Object> item) {
+        List<?> items = ((CalendarAdapter) grid.getAdapter()).items;
+        int[] at = new int[2];
+        grid.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(item).findFirst().get())).itemView.getLocationOnScreen(at);
+        return at;
     }
 
     @Test

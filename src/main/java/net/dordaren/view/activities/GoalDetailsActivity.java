@@ -402,6 +402,10 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
         // There are seven columns, one per weekday.
         GridLayoutManager layoutManager = new NonScrollingGridLayoutManager(context, 7);
         layoutManager.setSpanSizeLookup(new FullRowSpanSizeLookup(goalDateBinder2));
+        // The month's cells are kept last day first, so the grid is laid out from the bottom and
+        // from the right, as on the calendar screen.
+        layoutManager.setReverseLayout(true);
+        recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         recyclerView.setLayoutManager(layoutManager);
         // With no item animator, month changes and rebinds redraw cells at once instead of
         // animating them.
