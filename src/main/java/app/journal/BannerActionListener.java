@@ -13,12 +13,12 @@ public final class BannerActionListener implements BannerPresenter.BannerListene
     @Override
     public final void onBannerDismissed(PromoApp banner) {
         MoreFragment moreFragment = this.fragment;
-        moreFragment.statsManager.onBannerDismissed(banner);
+        moreFragment.statsManager.onBannerClicked(banner);
         banner.openPlayStore(moreFragment.requireContext(), "app_banner_more_screen");
     }
 
     @Override
     public final void onBannerAction(PromoApp banner) {
-        this.fragment.statsManager.onBannerClicked(banner);
+        this.fragment.statsManager.onBannerDismissed(banner);
     }
 }

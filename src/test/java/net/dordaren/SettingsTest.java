@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -118,11 +119,15 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MenuScreenBinding darkTab = (MenuScreenBinding) settingsTab(onboardedMainScreen()).binding;
         assertTrue(shown(darkTab.itemColorMode).contains("Dark"));
-        // The new tab's banner and its cross are tapped with no call to the tab that the change destroyed.
+        // The new tab's banner, tapped with no call to the tab that the change destroyed, stays and
+        // shows its cross; the cross hides it, and a new tab keeps it hidden for a day.
         darkTab.headerSection.root.performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(darkTab.headerSection.crossButton.isShown());
         darkTab.headerSection.crossButton.performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(darkTab.headerSection.root.isShown());
+        assertEquals(View.GONE, ((MenuScreenBinding) settingsTab(onboardedMainScreen()).binding).headerSection.root.getVisibility());
 
         // Back on the journal, the screen behind it is dark and a meal row's name is light.
         MainActivity again = onboardedMainScreen();
