@@ -170,7 +170,7 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
         }
 
         AppPreferences.remove(AppPreferences.anyBannerOnMainScreenShowTimestamp);
-        AppPreferences.remove(AppPreferences.anyBannerOnMainScreenShowTimestamp);
+        AppPreferences.remove(AppPreferences.anyBannerOnMainScreenDismissedTimestamp);
         AppPreferences.remove(AppPreferences.lastTimeMoreBannerScreenCrossHasBeenClicked);
         // Written rather than removed, so the flag reads TRUE instead of falling back to its
         // default.
