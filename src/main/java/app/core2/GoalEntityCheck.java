@@ -8,7 +8,8 @@ import app.callback.ResultListener;
 import net.dordaren.data.entities.goals.Goal;
 
 /**
- * Reports true when no loaded goal shares the entity of the given goal.
+ * Reports true when no active loaded goal shares the entity of the given goal; archived goals,
+ * the given one among them, do not count.
  */
 public final class GoalEntityCheck implements ResultListener
 {
@@ -30,7 +31,7 @@ public final class GoalEntityCheck implements ResultListener
         // A null list counts as no match, so the result is true.
         if (goals != null) {
             for (Goal g : goals) {
-                if (g.isAssociatedWithSameEntity(goal)) {
+                if (g.isActive() && g.isAssociatedWithSameEntity(goal)) {
                     contains = true;
                     break;
                 }

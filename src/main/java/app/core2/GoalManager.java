@@ -318,7 +318,7 @@ public class GoalManager implements GoalsService
     @Override
     public final void isGoalCompleted(Goal g, ResultListener<Boolean> callback)
     {
-        // Only entity goals are checked. True means no loaded goal shares its entity; other goals
+        // Only entity goals are checked. True means no active goal shares its entity; other goals
         // give false.
         if (g.isEntityGoal()) {
             getReportService().loadGoals(new GoalEntityCheck(g, callback));

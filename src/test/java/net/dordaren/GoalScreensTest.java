@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core2.DataRequests;
 import app.core2.WeightService;
+import app.di2.AppPreferences;
 import app.di2.Modules;
 import app.di2.UnitsModule;
 import app.goals2.GoalBadge;
@@ -142,15 +143,7 @@ public class GoalScreensTest {
         }
         // Goals tab, Eat healthy, Fruits: the goal starts at two a week or less, and today's
         // entry is checked against it.
-        goals.onRefresh();
-        settle(() -> false);
-        Activity suggestions = open(StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, PredefinedTagGroup.FOOD::equals)));
-        ScreenSteps.tap(suggestions, "Fruits");
-        Intent opened = startedForResult(suggestions);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        CreateNewGoalActivity create = (CreateNewGoalActivity) open(opened);
-        StatsGoalsTest.startGoal(main, opened, create, create.binding.proButton);
-        settle(() -> StatsGoalsTest.goalsNamed(goals, "Fruits") > 0);
+        startFruits();
         // Its details count today's entry; yesterday's came before the goal.
         String shown = text(open(tapGoal("Fruits")).getWindow().getDecorView());
         assertTrue(shown, shown.contains("\nWeekly status\n") && shown.contains("\n1 or less left\n"));
@@ -245,6 +238,42 @@ public class GoalScreensTest {
         Modules.get(DataRequests.class).loadGoalBadge(settings.goal.getId(), left::set);
         settle(() -> left.get() != sheet);
         assertNull(left.get());
+    }
+
+    @Test
+    public void archivedGoalIsRestoredUnlessASimilarGoalIsActive() throws Exception {
+        goalsTab();
+        // The user has added the food group. An unpaid user with two goals stored finds archived
+        // goals locked, so the purchase is made here, as the tests alone may.
+        boolean[] added = new boolean[1];
+        Modules.get(DataRequests.class).saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
+        settle(() -> added[0]);
+        AppPreferences.write(AppPreferences.isPremiumUser, true);
+        Intent fruits = startFruits();
+        GoalSettingsActivity settings = settingsOf("Fruits");
+        long id = settings.goal.getId();
+        // Restore from the archive row's menu: the emptied archive closes, the goal is back on the tab.
+        GoalArchivedActivity archive = archive(settings);
+        ((GoalArchivedAdapter.GoalArchivedViewHolder) ((HeaderRecyclerBinding) archive.binding).recyclerView.findViewHolderForAdapterPosition(0)).binding.button.performClick();
+        ScreenSteps.sheetRow(archive, archive.getString(R.string.restore));
+        settle(archive::isFinishing);
+        assertTrue(archive.isFinishing() && storedGoal(id).isActive());
+        goals.onRefresh();
+        settle(() -> StatsGoalsTest.goalsNamed(goals, "Fruits") > 0);
+        assertTrue(text(((ListRecyclerBinding) goals.binding).recycler).contains(StatsGoalsTest.goalItem(goals, "Fruits").label));
+        // Archived again and Fruits started anew (the suggestions list no tag that has a goal,
+        // archived or not, so its new goal screen is opened as they opened it): Restore from the
+        // archived goal's details is refused.
+        archive = archive(settingsOf("Fruits"));
+        CreateNewGoalActivity create = (CreateNewGoalActivity) open(fruits);
+        StatsGoalsTest.startGoal(main, fruits, create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, "Fruits") > 0);
+        ScreenSteps.tap(archive, "Fruits");
+        GoalDetailsActivity details = (GoalDetailsActivity) open(ScreenSteps.next());
+        ((MainScreenBinding2) details.binding).menuItem3.binding.badgeLayout.performClick();
+        settle(() -> false);
+        assertTrue(text(((AppDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView()).contains(details.getString(R.string.similar_goal_is_already_active)));
+        assertTrue(storedGoal(id).isArchived());
     }
 
     @Test
@@ -447,6 +476,20 @@ public class GoalScreensTest {
         assertTrue(at.isAfter(LocalDateTime.now()) && at.isBefore(LocalDateTime.now().plusDays(1)));
     }
 
+    /** Starts Fruits from the Goals tab's suggestion for the food group; gives its new goal screen's intent. */
+    Intent startFruits() throws Exception {
+        goals.onRefresh();
+        settle(() -> false);
+        Activity suggestions = open(StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, PredefinedTagGroup.FOOD::equals)));
+        ScreenSteps.tap(suggestions, "Fruits");
+        Intent opened = startedForResult(suggestions);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CreateNewGoalActivity create = (CreateNewGoalActivity) open(opened);
+        StatsGoalsTest.startGoal(main, opened, create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, "Fruits") > 0);
+        return opened;
+    }
+
     /** A fresh install whose onboarding is finished, on its Goals tab. */
     void goalsTab() throws Exception {
         main = StatsGoalsTest.onboardedMainScreen();
@@ -482,7 +525,12 @@ public class GoalScreensTest {
 
     /** A new scale goal's details, opened from the Goals tab, and its settings from the menu. */
     GoalSettingsActivity settingsOfANewGoal() throws Exception {
-        GoalDetailsActivity details = (GoalDetailsActivity) open(tapGoal(startScaleGoal()));
+        return settingsOf(startScaleGoal());
+    }
+
+    /** The named goal's details, opened from the Goals tab, and its settings from the menu. */
+    GoalSettingsActivity settingsOf(String name) throws Exception {
+        GoalDetailsActivity details = (GoalDetailsActivity) open(tapGoal(name));
         ((MainScreenBinding2) details.binding).menuItem4.binding.badgeLayout.performClick();
         return (GoalSettingsActivity) open(startedForResult(details));
     }
