@@ -131,11 +131,8 @@ public class GoalScreensTest {
 
     @Test
     public void tagGoalDetailsCountTheEntriesLoggedSinceItStarted() throws Exception {
-        goalsTab();
-        // The user has added the food group and logged Fruits yesterday and today.
-        boolean[] added = new boolean[1];
-        Modules.get(DataRequests.class).saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
-        settle(() -> added[0]);
+        foodGroupAdded();
+        // The user has also logged Fruits yesterday and today.
         TagGroupWithTags food = (TagGroupWithTags) DetailEditScreensTest.form(main.getString(R.string.object_food));
         Tag fruits = food.getOrderedTags().stream().filter(tag -> "Fruits".equals(tag.getName())).findFirst().get();
         for (int daysAgo : new int[] {1, 0}) {
@@ -242,12 +239,9 @@ public class GoalScreensTest {
 
     @Test
     public void archivedGoalIsRestoredUnlessASimilarGoalIsActive() throws Exception {
-        goalsTab();
-        // The user has added the food group. An unpaid user with two goals stored finds archived
-        // goals locked, so the purchase is made here, as the tests alone may.
-        boolean[] added = new boolean[1];
-        Modules.get(DataRequests.class).saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
-        settle(() -> added[0]);
+        foodGroupAdded();
+        // An unpaid user with two goals stored finds archived goals locked, so the purchase is
+        // made here, as the tests alone may.
         AppPreferences.write(AppPreferences.isPremiumUser, true);
         Intent fruits = startFruits();
         GoalSettingsActivity settings = settingsOf("Fruits");
@@ -474,6 +468,14 @@ public class GoalScreensTest {
         LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.getTriggerAtMs()), ZoneId.systemDefault());
         assertEquals(goal.getConfiguration().getReminderTime(), at.toLocalTime());
         assertTrue(at.isAfter(LocalDateTime.now()) && at.isBefore(LocalDateTime.now().plusDays(1)));
+    }
+
+    /** A fresh install on its Goals tab, whose user has added the food group. */
+    void foodGroupAdded() throws Exception {
+        goalsTab();
+        boolean[] added = new boolean[1];
+        Modules.get(DataRequests.class).saveFormEntity(PredefinedTagGroup.FOOD.createEntity(main, ThemeColors.CUSTOM_3, 20), () -> added[0] = true);
+        settle(() -> added[0]);
     }
 
     /** Starts Fruits from the Goals tab's suggestion for the food group; gives its new goal screen's intent. */
