@@ -1,13 +1,13 @@
 package app.ai;
 
 import java.io.IOException;
-import java.net.SocketException;
+import java.net.SocketTimeoutException;
 
 import net.dordaren.data.exceptions.OtherAiException;
 import net.dordaren.data.exceptions.TimeoutAiException;
 
 /**
- * Maps a transport failure on the main thread. A SocketException becomes TimeoutAiException, and
+ * Maps a transport failure on the main thread. A SocketTimeoutException becomes TimeoutAiException, and
  * any other IOException is wrapped in OtherAiException.
  */
 public final class IoErrorDispatchTask implements Runnable {
@@ -24,7 +24,7 @@ public final class IoErrorDispatchTask implements Runnable {
     @Override
     public final void run() {
         IOException ioException = exception;
-        if (ioException instanceof SocketException) {
+        if (ioException instanceof SocketTimeoutException) {
             owner.owner.owner.callback.onError(new TimeoutAiException());
         } else {
             owner.owner.owner.callback.onError(new OtherAiException(ioException));
