@@ -85,7 +85,7 @@ final class GoogleSignInInternalsPart {
             ArrayList requestedScopeList = signInOptions.G;
             // The requested scopes, the reuse of the last account and its scope comments stand in
             // DriveSignInManager.trySilentSignIn2; the release build read the granted scopes so:
-            hasPermissions = new HashSet<>(lastSignedInAccount.N).containsAll(requiredScopes);
+            hasPermissions = lastSignedInAccount != null && new HashSet<>(lastSignedInAccount.N).containsAll(requiredScopes);
 
             GoogleSignInClient g = GoogleSignIn.getClient(context, signInOptions);
             SignInApiClient apiClient = g.apiClient;
