@@ -50,7 +50,7 @@ public final class DrinkListBuilder implements ResultListener {
         String str = this.query;
         boolean isEmpty = TextUtils.isEmpty(str);
         EditDrinksActivity editDrinksActivity = this.activity;
-        for (Object item : list) {
+        for (Object item : list != null ? list : new ArrayList()) {
             Drink drink = (Drink) item;
             String name = drink.getName(editDrinksActivity);
             // Case-insensitive substring match. An empty or null query keeps every drink.
