@@ -80,7 +80,7 @@ public final class FastingDayResultHandler implements ResultListener<List<Fast>>
                bestFastProgress = progress;
             }
          }
-      } else {
+      } else if (fasts != null) {
          // Each fast overwrites the state set by the one before it, so the last fast in the list
          // decides what is shown.
          for(Fast convertedFast : fasts) {
@@ -119,7 +119,7 @@ public final class FastingDayResultHandler implements ResultListener<List<Fast>>
 
       // The log rows come from all loaded fasts, not only those filtered above. The mapper is also
       // given the shown date.
-      ArrayList entries = UtilsHelper.mapNotNull(fasts, new FastDayMapper(this.activity, this.date));
+      ArrayList entries = UtilsHelper.mapNotNull(fasts != null ? fasts : new ArrayList<Fast>(), new FastDayMapper(this.activity, this.date));
       DateState dateState = new DateState();
       dateState.date = this.date;
       dateState.goalHours = duration;
