@@ -18,6 +18,10 @@ import ui.DialogQueue;
 final class MultiActionHandlerLibraryKinds implements DoubleFunction {
     public final Object target;
 
+    MultiActionHandlerLibraryKinds(Object target) {
+        this.target = target;
+    }
+
     @Override
     public double invoke(double x_value) {
         // Piecewise curve: (multiplier*x + offset)^exponent + powerOffset from threshold up, and
