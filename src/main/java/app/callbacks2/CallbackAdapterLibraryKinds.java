@@ -31,6 +31,11 @@ final class CallbackAdapterLibraryKinds implements CallbackToFutureAdapter.Resol
     public final Object target;
     public final int type;
 
+    CallbackAdapterLibraryKinds(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
     @Override
     public Object construct() {
         return ConstructorConstructor.s((Constructor)this.target);
