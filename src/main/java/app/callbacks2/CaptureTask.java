@@ -95,6 +95,7 @@ public final class CaptureTask implements Runnable {
                     }
                     if (headerIndex != -1) {
                         // Removes the month's existing items, which precede its header.
+                        start = headerIndex;
                         ListIterator iterator = adapter.items.listIterator(headerIndex);
                         while (iterator.hasPrevious()) {
                             int previousIndex = iterator.previousIndex();
