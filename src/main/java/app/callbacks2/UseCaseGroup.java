@@ -11,10 +11,13 @@ public final class UseCaseGroup extends SessionConfig {
     public final boolean isMerged;
 
     public UseCaseGroup(List<? extends UseCase> useCases, ViewPort viewPort, List<? extends CameraEffect> effects) {
-        Intrinsics.checkNotNullParameter(useCases, "useCases");
-        Intrinsics.checkNotNullParameter(effects, "effects");
-        super(useCases, viewPort, effects);
+        super(checkedParameter(useCases, "useCases"), viewPort, checkedParameter(effects, "effects"));
         // Always true for this subclass, whatever lists are passed.
         this.isMerged = true;
+    }
+
+    private static <T> T checkedParameter(T value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+        return value;
     }
 }
