@@ -11,6 +11,7 @@ public abstract class DriveRequest<T> {
     /** Drive's default page size. */
     public int pageSize = 100;
     public boolean allDrives;
+    public String orderBy;
 
     public DriveRequest(DriveClient client) {
         this.client = client;
@@ -29,6 +30,12 @@ public abstract class DriveRequest<T> {
 
     public DriveRequest<T> setPageSize(int pageSize) {
         this.pageSize = pageSize;
+        return this;
+    }
+
+    /** The local files are always listed newest first by createdTime, the one order the app asks for. */
+    public DriveRequest<T> setOrderBy(String orderBy) {
+        this.orderBy = orderBy;
         return this;
     }
 

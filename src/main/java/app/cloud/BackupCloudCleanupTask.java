@@ -33,8 +33,8 @@ public final class BackupCloudCleanupTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Lists at most 1000 files in one request. No sort order is set, so which files fall at or
-     * after startIndex depends on the order Drive returns them.
+     * Lists at most 1000 files in one request, newest first, so the files at or after startIndex
+     * are the oldest ones.
      */
     public final List<DriveFile> listAppDataFiles() throws IOException {
         DriveClient driveClient = this.driveClient;
@@ -45,6 +45,7 @@ public final class BackupCloudCleanupTask extends AsyncTask<Void, Void, Void> {
         query.setFields("nextPageToken, files(id, createdTime)");
         query.setQuery("'appDataFolder' in parents and mimeType != 'application/vnd.google-apps.folder'");
         query.setPageSize(1000); // controls how many entries we get when listing
+        query.setOrderBy("createdTime desc");
         return query.execute().getFiles();
     }
 
