@@ -57,9 +57,9 @@ public final class LoadBackupsTask extends AsyncTask<Void, Void, List<BackupFile
                 Long createdAt = driveFile.getCreatedTime();
 
                 boolean isValid = true;
-                // Files missing id, checksum, size or creation time are skipped silently.
-                // Description is not among the required fields.
-                for (Object p : new Object[]{listFileName, checksum, size, createdAt}) {
+                // Files missing id, checksum, description, size or creation time are skipped silently.
+                // Description is among the required fields.
+                for (Object p : new Object[]{listFileName, checksum, description, size, createdAt}) {
                     if (p == null) {
                         isValid = false;
                         break;
@@ -103,12 +103,17 @@ public final class LoadBackupsTask extends AsyncTask<Void, Void, List<BackupFile
 
     @Override
     public final void onPostExecute(List<BackupFileInfo> backupFileInfo) {
-        // An empty or null list resets the last backup time. Otherwise the first entry is taken as
-        // the latest, so the listing order decides which one that is.
+        // An empty or null list resets the last backup time. Otherwise the entry with the newest
+        // creation time is taken as the latest, whatever the listing order.
         if (backupFileInfo != null) {
             int size = backupFileInfo.size();
             if (size > 0) {
                 BackupFileInfo latestBackup = backupFileInfo.get(0);
+                for (BackupFileInfo info : backupFileInfo) {
+                    if (info.modifiedAt > latestBackup.modifiedAt) {
+                        latestBackup = info;
+                    }
+                }
                 AppPreferences.write(AppPreferences.lastUploadedBackupTime, latestBackup.modifiedAt);
             } else {
                 listener.owner.resetLastBackupTime();
