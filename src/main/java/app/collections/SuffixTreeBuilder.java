@@ -86,7 +86,7 @@ public final class SuffixTreeBuilder {
     if (patternStart < 0 || otherStart < 0) {
       return false;
     }
-    int close = U.length;
+    int close = U.length - 1;
     // Ends are inclusive and clamped to the text; both regions must then have equal length.
     patternEnd = Math.min(close, patternEnd);
     otherEnd = Math.min(close, otherEnd);
