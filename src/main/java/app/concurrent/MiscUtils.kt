@@ -178,7 +178,7 @@ class MiscUtils(@JvmField val kind: Int) : Transformer, h0_2 {
         fun LayoutCoordinates.boundsInRoot(): Rect {
             val parent = parentLayoutCoordinates
             if (parent != null) {
-                return parent.localBoundingBoxOf(this, true)
+                return findRootLayout(this).localBoundingBoxOf(this, true)
             }
 
             val width = size.width.toFloat()
