@@ -48,7 +48,7 @@ class UiUtils(@JvmField val kind: Int) {
             }
 
             // Four or more times end with an ellipsis, as in "t1, t2, t3…".
-            return if (drinkTimes.size > 3) {
+            return if (drinkTimes.size > 3 && NotificationHelper.isNotificationsEnabled(app)) {
                 formatted + "…"
             } else formatted
         }

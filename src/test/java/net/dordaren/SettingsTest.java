@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -42,6 +43,7 @@ import app.journal.JournalFragment;
 import app.journal.MoreFragment;
 import app.model2.AppThemeMode;
 import app.model2.Unit;
+import app.store.DateTimeValue;
 import app.stats2.MainTab;
 import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity;
 import net.dordaren.view.activities.AboutActivity;
@@ -154,6 +156,16 @@ public class SettingsTest {
             }
         }
         assertEquals("Units", rows.itemMeasureUnitSystem.binding.subtitleText.getText().toString());
+    }
+
+    /** With notifications off, the Reminders row reads Off, whatever number of meal reminders is on. */
+    @Test
+    public void remindersRowReadsOffWhileNotificationsAreOff() throws Exception {
+        MainActivity main = onboardedMainScreen();
+        AppPreferences.write(DateTimeValue.AFTERNOON_SNACK.enabledPreference, true);
+        Shadows.shadowOf(main.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MenuScreenBinding rows = (MenuScreenBinding) settingsTab(main).binding;
+        assertEquals("Off", rows.itemReminders.binding.titleText.getText().toString());
     }
 
     /**
