@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.IntOffset;
  */
 final class QueryFunctionLibraryKind {
 
+    private int kind;
+
     @Override
     public final Object invoke(final Object o) {
         // The try around the switch, whose catch rethrows any throwable unchanged through
@@ -24,5 +26,6 @@ final class QueryFunctionLibraryKind {
                     return new LongParts((int)(packed >> 32), (int)(packed & 0xFFFFFFFFL));
                 }
             }
+            throw new IllegalStateException("Unknown kind " + this.kind);
     }
 }
