@@ -32,9 +32,12 @@ public final class AnonymizedImageLoader implements Loader {
                 file.mkdirs();
                 file.delete();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
             // The file is returned even when decoding gave null and nothing was written; only an
             // exception yields null.
