@@ -43,15 +43,15 @@ public final class BackupExportCallback implements ResultListener {
             String basicInfo = this.contents.toString();
             // Each writer uses the platform default charset. It is closed right after writing so
             // the file is complete before zipping starts.
-            FileOutputStream stream = new FileOutputStream(basicInfoFile);
-            OutputStreamWriter writer = new OutputStreamWriter(stream);
-            writer.write(basicInfo);
-            writer.close();
+            try (FileOutputStream stream = new FileOutputStream(basicInfoFile);
+                 OutputStreamWriter writer = new OutputStreamWriter(stream)) {
+                writer.write(basicInfo);
+            }
             String timestamps = entryListDump.toString();
-            FileOutputStream stream2 = new FileOutputStream(timestampsFile);
-            OutputStreamWriter writer2 = new OutputStreamWriter(stream2);
-            writer2.write(timestamps);
-            writer2.close();
+            try (FileOutputStream stream2 = new FileOutputStream(timestampsFile);
+                 OutputStreamWriter writer2 = new OutputStreamWriter(stream2)) {
+                writer2.write(timestamps);
+            }
             File[] fileArr = {basicInfoFile, timestampsFile};
             // The list is copied because the Arrays.asList view cannot grow when the extra file is
             // added.
