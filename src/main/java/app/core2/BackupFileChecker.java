@@ -41,7 +41,10 @@ public final class BackupFileChecker implements ResultCallback {
          try {
             // readInt reads four bytes big-endian. A file shorter than four bytes throws
             // EOFException, which reaches the outer catch.
-            int header = new RandomAccessFile(file, "r").readInt();
+            int header;
+            try (RandomAccessFile input = new RandomAccessFile(file, "r")) {
+               header = input.readInt();
+            }
             // Zip archive signatures: local file header, end of central directory, spanned archive.
             if (1347093252 != header && 1347093766 != header && 1347094280 != header) {
                BackupManager.readMetadata(file, callback);
