@@ -29,9 +29,9 @@ public final class CalorieGoalCallback implements ResultListener {
     public final void onResult(Object obj) {
         // The overview of the day: count is the streak, average the share of the goal reached.
         DayStatsLoader.DayStatsResult streakInfo = (DayStatsLoader.DayStatsResult) obj;
-        // The target is formatted with the unit this module returns from getTemperatureUnit. The
+        // The target is formatted with the unit this module returns from getEnergyUnit. The
         // label below checks that same unit.
-        Unit temperatureUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit temperatureUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         CaloriesGoalData calorieGoalData = this.goalData;
         String stringWithUnitsFormatted = temperatureUnit.formatWithUnit(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
         float f = streakInfo.average;
@@ -55,7 +55,7 @@ public final class CalorieGoalCallback implements ResultListener {
         // negative percent shows a full 100.
         goalItemBuilder.progress = f >= 0.0f ? Math.round(Math.min(100.0f, Math.max(0.0f, f * 100.0f))) : 100;
 
-        Unit selectedUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit selectedUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         // The name is kilocalories only when the unit equals KILO_CALORIES. Every other unit gets
         // the kilojoules name.
         goalItemBuilder.name = context.getString(Unit.KILO_CALORIES.equals(selectedUnit) ? R.string.number_scale_calories : R.string.kilojoules);
