@@ -17,6 +17,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 final class CaptureResultCompleterPart {
 
   static final class CameraCaptureAction {
+    private final Object source;
+    private final Object data;
+
     public CameraCaptureAction(PreviewStreamStateObserver captureOutput, CameraInfo request, ArrayList extra)
     {
         this.source = request;
