@@ -33,17 +33,18 @@ public final class ExportFileWriter implements ResultListener {
             File exportFile = exportManager.getExportFile();
             // With no file, nothing is written, but listeners still receive onFileExported with null.
             if (exportFile != null) {
-                OutputStream fileOutputStream = new FileOutputStream(exportFile);
-                // UTF-8 byte order mark
-                fileOutputStream.write(239);
-                fileOutputStream.write(187);
-                fileOutputStream.write(191);
-                // The BOM bytes go straight to the raw stream. Only the content passes through the
-                // UTF-8 writer.
-                PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
-                printWriter.print(str);
-                printWriter.flush();
-                printWriter.close();
+                try (OutputStream fileOutputStream = new FileOutputStream(exportFile)) {
+                    // UTF-8 byte order mark
+                    fileOutputStream.write(239);
+                    fileOutputStream.write(187);
+                    fileOutputStream.write(191);
+                    // The BOM bytes go straight to the raw stream. Only the content passes through the
+                    // UTF-8 writer.
+                    PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
+                    printWriter.print(str);
+                    printWriter.flush();
+                    printWriter.close();
+                }
             }
             for (WeightStorage.FileCallback fileCallback : (HashSet<WeightStorage.FileCallback>) exportManager.listeners) {
                 fileCallback.onFileExported(exportFile);
