@@ -109,12 +109,13 @@ public class GoalShareRenderer implements ActivityLauncher {
                 // Fixed file name: every share overwrites the previous image. PNG is lossless, so
                 // the quality value 100 passed to compress has no effect.
                 File imageFile = new File(dordarenShareCacheDir, "dordaren_share.png");
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
 
-                //write the bytes in file
-                imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                    //write the bytes in file
+                    imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
 
                 return FileUriProvider.getUri(context, imageFile);
             } catch (Exception exception) {
