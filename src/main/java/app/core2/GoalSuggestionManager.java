@@ -133,7 +133,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
 
         @Override
         public final void onResult(Object obj) {
-            Integer valueOf = Integer.valueOf(((Set) obj).size());
+            Integer valueOf = Integer.valueOf(obj == null ? 0 : ((Set) obj).size());
             this.callback.onResult(valueOf);
         }
     }
