@@ -42,7 +42,7 @@ public final class GoalsLoadCallback implements ResultListener {
         }
         // One lookup per goal, all for today. The pending set and result map are shared by every
         // GoalValueCallback.
-        Set stillProcessingSet = new HashSet(items);
+        HashSet stillProcessingSet = new HashSet(items);
         LocalDate today = LocalDate.now();
         Iterator it = items.iterator();
         while (it.hasNext()) {
