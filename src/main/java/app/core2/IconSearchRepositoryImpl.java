@@ -84,6 +84,9 @@ public class IconSearchRepositoryImpl implements IconSearchRepository {
         // Splitting on non-word characters. A term made only of separators, such as "--", yields
         // no words and is rejected below.
         String[] words = term.split("\\W+");
+        if (words.length > 0 && words[0].isEmpty()) {
+            words = Arrays.copyOfRange(words, 1, words.length);
+        }
         if (words.length <= 0) {
             callback.onError(new Exception("Empty term detected. Should not happen!"));
             return;
