@@ -78,6 +78,7 @@ public final class StateLoader implements Refreshable {
             // other case is reported as disabled.
             if (!TextUtils.isEmpty(channelId)
                     && (notificationManager = (NotificationManager) context.getSystemService("notification")) != null
+                    && notificationManager.getNotificationChannel(channelId) != null
                     && notificationManager.getNotificationChannel(channelId).getImportance() != 0) {
                 status = "enabled";
             } else {
