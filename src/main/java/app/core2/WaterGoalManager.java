@@ -106,7 +106,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
             }
         };
 
-        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new WaterGoalOverviewLoader.WaterGoalOverviewRequest(LocalDate.now()),
+        Modules.get(AsyncRequestPresenter.class).sendRequestWithCallback(new WaterGoalOverviewLoader.WaterGoalOverviewRequest(date),
                 new CountResultAdapter(mappingCallback));
 
     }
@@ -272,13 +272,13 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     {
         // Stored as milliseconds of day and truncated to whole seconds. For example, 30600000 ms
         // gives 30600 s, which is 08:30.
-        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.waterRemindersEndTime)));
+        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.waterRemindersStartTime)));
     }
 
     @Override
     public void setStartTime(LocalTime time)
     {
-        AppPreferences.write(AppPreferences.waterRemindersEndTime, time.get(ChronoField.MILLI_OF_DAY));
+        AppPreferences.write(AppPreferences.waterRemindersStartTime, time.get(ChronoField.MILLI_OF_DAY));
 
         setSnoozeDuration(TimedTaskScheduler.TIMEOUT_SHORT);
 
@@ -288,13 +288,13 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
     @Override
     public LocalTime getEndTime()
     {
-        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.waterRemindersStartTime)));
+        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.waterRemindersEndTime)));
     }
 
     @Override
     public void setEndTime(LocalTime time)
     {
-        AppPreferences.write(AppPreferences.waterRemindersStartTime, time.get(ChronoField.MILLI_OF_DAY));
+        AppPreferences.write(AppPreferences.waterRemindersEndTime, time.get(ChronoField.MILLI_OF_DAY));
 
         setSnoozeDuration(TimedTaskScheduler.TIMEOUT_SHORT);
 
@@ -367,7 +367,7 @@ public class WaterGoalManager extends UiObserverRegistry implements ReminderSett
                 if (progress.isAboveGoal && isPremium())
                 {
                     Modules.get(ItemListView.class).showNewItems(Collections.singletonList(buildReminder(WaterGoalManager.this,
-                            nextReminderTime(LocalDateTime.now().plusSeconds(duration.getSeconds()), getEndTime(), getStartTime(), getReminderDays().interval))));
+                            nextReminderTime(LocalDateTime.now().plusSeconds(duration.getSeconds()), getStartTime(), getEndTime(), getReminderDays().interval))));
                     return;
                 }
                 Modules.get(ItemListView.class).showUpdatedItems(Collections.singletonList(buildReminder(WaterGoalManager.this, null)));

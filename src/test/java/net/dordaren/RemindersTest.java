@@ -109,6 +109,10 @@ public class RemindersTest {
         reminders.getSwitch().performClick();
         await(() -> findAlarm(WaterReminderReceiver.class) == null);
         assertFalse(Modules.get(ReminderSettingsView.class).isReminderEnabled());
+
+        // The start time row opens its picker on the reminders' first hour, not their last.
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.start_time)).performClick();
+        assertEquals(LocalTime.of(8, 0), screen.reminderTimeViewModel.time);
     }
 
     @Test
