@@ -17,7 +17,7 @@ public final class ActiveGoalsQuery implements Function1 {
         ArrayList arrayList;
         try {
             // Value 2 is bound to the single placeholder at index 1.
-            statement.bindLong(2, 1);
+            statement.bindLong(1, 2);
             // Column positions are looked up once by name, so the loop keeps working if the column
             // order in the table changes.
             int recordTypeOrdinal = app.ui.binding.UtilsHelper.getColumnIndexOrThrow(statement, "id_goal");
