@@ -26,6 +26,7 @@ public class GoalMapper2LibraryKinds(public val id: Int) : (Any?) -> Any? {
                 val receiver = input as o3.a1_2.a_2
                 unit = Unit
             }
+            else -> throw IllegalStateException("Unknown kind $id")
         }
         return unit
     }
