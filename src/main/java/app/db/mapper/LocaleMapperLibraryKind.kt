@@ -18,6 +18,7 @@ public class LocaleMapperLibraryKind(public val id: Int) : (Any?) -> Any? {
                 val localeFactory = java.util.Locale.forLanguageTag(tag)
                 unit = g4.b_2(localeFactory)
             }
+            else -> unit = null
         }
         return unit
     }
