@@ -626,9 +626,9 @@ public final class JournalContentListener implements ResultListener {
         } else {
             notesSection.setData(infoRowModel);
             ((CircleButtonCardBinding) notesSection.binding).subtitle.setVisibility(0);
-            ((CircleButtonCardBinding) notesSection.binding).subtitle.setText(infoRowModel.title);
+            ((CircleButtonCardBinding) notesSection.binding).subtitle.setText(infoRowModel.subtitle);
             ((CircleButtonCardBinding) notesSection.binding).title.setVisibility(0);
-            ((CircleButtonCardBinding) notesSection.binding).title.setText(infoRowModel.subtitle);
+            ((CircleButtonCardBinding) notesSection.binding).title.setText(infoRowModel.title);
             ((CircleButtonCardBinding) notesSection.binding).button.setVisibility(
                     infoRowModel.clickable ? 0 : 8);
             notesSection.show();
