@@ -139,6 +139,7 @@ public class JournalFragment extends TopBarFragment
      */
     public DayEntry currentDayEntry;
     public CalendarBinder scrollListenerHelper;
+    private JournalScrollListener scrollChangedListener;
 
     public ScreenPresenter calendarController;
     public DayEntryCardSection cardController;
@@ -455,7 +456,8 @@ public class JournalFragment extends TopBarFragment
         // every scroll change of that view.
         scrollListenerHelper.setupRecyclerView(((DetailsBinding) binding).recyclerView);
 
-        ((DetailsBinding) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(new JournalScrollListener(this));
+        scrollChangedListener = new JournalScrollListener(this);
+        ((DetailsBinding) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     @Override
@@ -488,6 +490,8 @@ public class JournalFragment extends TopBarFragment
         DrinkEntryController drinkController = presenter.drinkEntryController;
         drinkController.dismissSheet();
         drinkController.editLauncher.unregister();
+        // The view is already detached here, so the listener is taken off the window's observer.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         super.onDestroyView();
     }
 
