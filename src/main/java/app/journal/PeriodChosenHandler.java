@@ -11,7 +11,7 @@ import net.dordaren.data.entities.TagGroupWithTags;
  */
 public final class PeriodChosenHandler implements ResultListener {
     public final StatsOverviewFragment fragment;
-    public final FormEntity tagGroup;
+    public final TagGroupWithTags tagGroup;
 
     public PeriodChosenHandler(StatsOverviewFragment fragment, TagGroupWithTags tagGroup) {
         this.fragment = fragment;
