@@ -108,7 +108,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         FlowTagsBinding binding = FlowTagsBinding.bind(view2);
                         TextView header = binding.header;
                         GoalHelper.showTagsPreview(binding.container, binding.text, tagGroupWithTags.getColor(), tagGroupWithTags.getActiveTags(), positive);
-                        binding.header.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
+                        TextView description = (TextView) UtilsHelper.findViewByIdRecursive(view2, R.id.text_description);
+                        if (description != null) {
+                            description.setText(activity.getString(R.string.use_group_name_to_mark_your_goal, new Object[]{tagGroupWithTags.getName()}));
+                        }
                         header.setText(tagGroupWithTags.getName());
                         header.setTextColor(activity.getColor(tagGroupWithTags.getColor().colorRes));
                     }
@@ -127,7 +130,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         // Shows the whole group in order with the goal's tag picked out by name
                         // and icon, not just the active tags.
                         GoalHelper.showSelectedTags(binding2.container, binding2.text, tagGroupWithTags2.getColor(), tagGroupWithTags2.getOrderedTags(), tag.getName(), tag.getIconId(), positive);
-                        binding2.header.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
+                        TextView description2 = (TextView) UtilsHelper.findViewByIdRecursive(view3, R.id.text_description);
+                        if (description2 != null) {
+                            description2.setText(activity.getString(R.string.use_tag_name_in_group_name_to_mark_your_goal, new Object[]{tag.getName(), tagGroupWithTags2.getName()}));
+                        }
                         header2.setText(tagGroupWithTags2.getName());
                         header2.setTextColor(activity.getColor(tagGroupWithTags2.getColor().colorRes));
                     }
