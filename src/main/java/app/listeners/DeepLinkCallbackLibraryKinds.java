@@ -336,7 +336,7 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
         // If the view changes the platform insets while applying them, those changed insets are
         // returned instead.
         if (platformInsets != null) {
-            WindowInsets appliedInsets = ViewCompat.Api20Impl.dispatchApplyWindowInsets(view, platformInsets);
+            WindowInsets appliedInsets = view.onApplyWindowInsets(platformInsets);
             if (!appliedInsets.equals(platformInsets)) {
                 result = WindowInsetsCompat.toWindowInsetsCompat(appliedInsets, view);
             }
