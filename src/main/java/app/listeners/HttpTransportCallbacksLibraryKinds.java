@@ -36,6 +36,11 @@ final class HttpTransportCallbacksLibraryKinds implements CallbackToFutureAdapte
     public final int kind;
     public final Object owner;
 
+    HttpTransportCallbacksLibraryKinds(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
     public CctTransportBackend.HttpResponse performRequest(CctTransportBackend.HttpRequest request) throws IOException {
         CctTransportBackend backend = (CctTransportBackend) this.owner;
         URL url = request.url;
