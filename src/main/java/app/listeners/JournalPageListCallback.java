@@ -1,6 +1,7 @@
 package app.listeners;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -21,7 +22,7 @@ public final class JournalPageListCallback implements ResultListener {
     @Override
     public final void onResult(Object result) {
         ((StatsConstants)result).getClass();
-        ArrayList collection = new ArrayList<>(null);
+        ArrayList collection = new ArrayList<>((Collection) result);
         MenuAdapter menuAdapter = this.activity.adapter;
         menuAdapter.getClass();
         List items = menuAdapter.items;
