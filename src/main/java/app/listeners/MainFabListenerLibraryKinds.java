@@ -18,6 +18,10 @@ import request.RequestWrapper;
 final class MainFabListenerLibraryKinds implements RequestFactory, RecordListener {
     public final Object owner;
 
+    MainFabListenerLibraryKinds(Object owner) {
+        this.owner = owner;
+    }
+
     @Override
     public void onRecord(String str, int i, Throwable th, byte[] bArr, Map map) {
         ((RecordProcessor) this.owner).processRecord(str, i, th, bArr, map);
