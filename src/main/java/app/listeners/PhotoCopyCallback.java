@@ -25,9 +25,9 @@ public final class PhotoCopyCallback implements ResultCallback {
 
     @Override
     public final void onError(Object entry) {
-        // Only a fixed-message exception is reported, and the activity stays open.
+        // A fixed-message exception carrying the original cause is reported, and the activity stays open.
         Exception exception = (Exception) entry;
-        Exception exception2 = new Exception("Photo capture file was not copied!");
+        Exception exception2 = new Exception("Photo capture file was not copied!", exception);
         SimpleDateFormat simpleDateFormat = FoodCameraActivity.fileNameFormat;
         this.activity.getClass();
         ErrorReporter.report(exception2);
