@@ -87,7 +87,7 @@ public final class ResultDispatcher2 implements ResultListener {
                             }
                         }
                     }
-                    tagGroupStatsDetailActivity.mostInfluentialTagsScale = formItem == null && !list2.isEmpty() ? list2.get(0) : formItem;
+                    tagGroupStatsDetailActivity.mostInfluentialTagsScale = formItem == null && list2 != null && !list2.isEmpty() ? list2.get(0) : formItem;
                 }
                 // With a scale chosen the presenter gets freshly built params and shows; with none
                 // it is hidden.
