@@ -30,22 +30,24 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(icpa);
         builder.title = icpa.getString(R.string.select_category);
         ArrayList output = new ArrayList();
+        final ArrayList<IconCategory> listed = new ArrayList<>();
         for (IconCategory iconSubCategory : subCategories) {
             String subCategoryName = iconSubCategory.getName(icpa);
             // Sub-categories whose name is null are left out of the dialog items.
             if (subCategoryName != null) {
                 output.add(subCategoryName);
+                listed.add(iconSubCategory);
             }
         }
         builder.items(output);
         builder.listCallback = new AppDialog.ListCallback() {
             @Override
             public final void onItemSelected(int position) {
-                // The position is checked against the sub-category array before lookup. An
+                // The position is checked against the listed sub-categories before lookup. An
                 // out-of-range value is reported and nothing scrolls.
-                if (position >= 0 && position < subCategories.length) {
+                if (position >= 0 && position < listed.size()) {
                     BaseIconPickerActivity icpa = host;
-                    int p = icpa.adapter.indexOfItem(subCategories[position]);
+                    int p = icpa.adapter.indexOfItem(listed.get(position));
                     icpa.layoutManager.scrollToPositionWithOffset(p, 0);
                     return;
                 }
