@@ -12,16 +12,21 @@ final class TaskRunnableWorkPart implements Runnable {
     public final int kind;
     public final Object owner;
 
+    TaskRunnableWorkPart(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
             case 1:
                 g7.k0_2 worker = (g7.k0_2) this.owner;
-                // The flag is flipped by the first run whether or not c is positive. After that,
-                // no later run starts the job.
+                // The flag is flipped only by a run where c is positive, so a run without pending
+                // work leaves the job for a later run.
                 boolean hasPending = worker.c > 0;
                 // Starts the job only once
-                if (worker.p.compareAndSet(false, true) && hasPending) {
+                if (hasPending && worker.p.compareAndSet(false, true)) {
                     vi.d_2 coroutineScope = worker.l.a;
                     if (coroutineScope == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
