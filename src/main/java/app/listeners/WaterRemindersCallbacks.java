@@ -29,9 +29,9 @@ public final class WaterRemindersCallbacks implements SwitchItem.SwitchListener 
         ((ItemWaterRemindersMenuBinding) activity.binding).itemInterval.setDescription(activity.reminderViewModel.getReminderInterval().labelRes);
         ((ItemWaterRemindersMenuBinding) activity.binding).itemInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         ((ItemWaterRemindersMenuBinding) activity.binding).itemStartTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((ItemWaterRemindersMenuBinding) activity.binding).itemStartTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getLastReminderTime()));
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemStartTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getFirstReminderTime()));
         ((ItemWaterRemindersMenuBinding) activity.binding).itemEndTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((ItemWaterRemindersMenuBinding) activity.binding).itemEndTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getFirstReminderTime()));
+        ((ItemWaterRemindersMenuBinding) activity.binding).itemEndTime.setDescription(DateFormats.formatTime(activity, activity.reminderViewModel.getLastReminderTime()));
         ((ItemWaterRemindersMenuBinding) activity.binding).switchStop.setVisibility((isChecked) ? View.VISIBLE : View.GONE);
     }
 

@@ -101,6 +101,10 @@ public class RemindersTest {
         ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.reminders)).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = awaitAlarm(WaterReminderReceiver.class);
         assertTrue(reminders.getSwitch().isChecked());
+        // The rows shown with it: the start time, then the end time, as their pickers set them.
+        ItemWaterRemindersMenuBinding rows = (ItemWaterRemindersMenuBinding) screen.binding;
+        assertEquals(DateFormats.formatTime(app, water.getStartTime()), rows.itemStartTime.binding.titleText.getText().toString());
+        assertEquals(DateFormats.formatTime(app, water.getEndTime()), rows.itemEndTime.binding.titleText.getText().toString());
 
         alarm.operation.send();
         awaitNotification(3000);
