@@ -7,11 +7,11 @@ import q3.w1
 import q3.x1_2
 
 class ModifierAction(val kind: Int, val param1: Any?) : Function1<Any?, Any?> {
-    override fun h(p0: Any?): Any? {
+    override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
                 (p0 as x1_2 as i_2).T = true
-                throw NullPointerException()
+                Unit
             }
             else -> {
                 val f1: w_2 = param1 as w_2
