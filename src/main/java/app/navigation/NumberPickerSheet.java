@@ -85,15 +85,14 @@ public class NumberPickerSheet extends BaseBottomSheet {
             TextItemBinder.TextItemData textItemData = new TextItemBinder.TextItemData(reminderState.title, getString(R.string.save), true);
             textItemBinder.bindText(textItemData);
             // Example: min 0, max 60, step 5 with value 15 passes, and value 12 fails. The value
-            // is tested by value % step, not by its offset from min, so min 3, max 13, step 5
-            // rejects value 8.
+            // is tested by its offset from min, so min 3, max 13, step 5 accepts value 8.
             int minValue = reminderState.minValue;
             int maxValue = reminderState.maxValue;
             int step = reminderState.step;
             int value = reminderState.value;
             ValuePickerPresenter.PickerState pickerState = new ValuePickerPresenter.PickerState(minValue, maxValue, step, value, reminderState.label);
             // The range and the current value must fit the step.
-            if (minValue <= maxValue && minValue <= value && value <= maxValue && step > 0 && (maxValue - minValue) % step == 0 && value % step == 0) {
+            if (minValue <= maxValue && minValue <= value && value <= maxValue && step > 0 && (maxValue - minValue) % step == 0 && (value - minValue) % step == 0) {
                 this.numberPicker.showValues(pickerState);
                 return;
             }
