@@ -297,7 +297,7 @@ public enum HolidayOffer implements Offer {
         Instant endInstant = endDateTime.atZone(ZoneId.systemDefault()).toInstant();
 
         if (now > endInstant.toEpochMilli()) {
-            startDateTime.plusYears(1);
+            startDateTime = startDateTime.plusYears(1);
         }
 
         Instant startInstant = startDateTime.atZone(ZoneId.systemDefault()).toInstant();
