@@ -34,14 +34,14 @@ public final class PhotoFormatValidator implements ResultCallback {
 
         File file = this.file;
         String mimeType = FileUtils.getImageMimeType(file.getAbsolutePath());
-        // Allow-list of formats; HEIF passes only on SDK 27 and above. A null MIME type fails
+        // Allow-list of formats; HEIF passes only on SDK 28 and above. A null MIME type fails
         // every check and is rejected.
         boolean valid = "image/webp".equals(mimeType)
                 || "image/jpeg".equals(mimeType)
                 || "image/jpg".equals(mimeType)
                 || "image/png".equals(mimeType)
                 || "image/bmp".equals(mimeType)
-                || ("image/heif".equals(mimeType) && Build.VERSION.SDK_INT >= 27);
+                || ("image/heif".equals(mimeType) && Build.VERSION.SDK_INT >= 28);
 
         PhotoPicker picker = this.picker;
         if (!valid) {
