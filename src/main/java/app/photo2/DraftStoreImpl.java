@@ -101,7 +101,8 @@ public class DraftStoreImpl implements DraftStore {
                             AppPreferences.write(AppPreferences.wasDraftPhotoCapturedWithCamera, photoState.isTemporary);
                         }
                     } catch (IOException e) {
-                        // Ignore
+                        // Remove any partial copy so it is never restored as the latest draft.
+                        copiedDraftFile.delete();
                     }
                 }
             };
