@@ -123,6 +123,9 @@ public class GallerySettingsImpl implements GallerySettings {
                 // Saved under Pictures/Dordaren on API 29 and later.
                 newImageDetails.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Dordaren");
                 saveUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, newImageDetails);
+                if (saveUri == null) {
+                    throw new IOException("MediaStore insert returned null");
+                }
 
                 fileOutputStream = contentResolver.openOutputStream(saveUri);
             } else {
