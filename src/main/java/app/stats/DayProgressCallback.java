@@ -22,9 +22,8 @@ public final class DayProgressCallback implements ResultListener
         int entriesCount = this.goalData.getCountWithinMultiDayEntries((List) obj);
         int count = this.goalData.getGoal().getConfiguration().getFrequencyConstraint().getCount();
         WeekStreakCallback p = this.listener;
-        // Going past the goal's count reports 0 progress for every goal, before positive and
-        // negative goals are told apart.
-        if (entriesCount > count)
+        // Going past the goal's count reports 0 progress for goals that are not positive.
+        if (entriesCount > count && !this.goalData.getGoal().isPositive())
         {
             p.onResult(0);
         }
