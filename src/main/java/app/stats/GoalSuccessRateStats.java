@@ -44,7 +44,7 @@ public final class GoalSuccessRateStats implements RequestHandler {
 
         // The previous range always ends the day before the current range starts, so the two never
         // overlap.
-        DateRange previousDateRange = new DateRange(dateRange.getFrom().minusDays(days - 1), dateRange.getFrom().minusDays(1));
+        DateRange previousDateRange = new DateRange(dateRange.getFrom().minusDays(days), dateRange.getFrom().minusDays(1));
         return new Pair2<>(dateRange, previousDateRange);
     }
 
