@@ -62,7 +62,7 @@ public final class TagCorrelation implements Loader {
         int size = hashSet.size();
         // size2 counts every day entry, duplicates and undated ones included. It becomes the
         // quantity reported for the request's own tag.
-        int size2 = this.dayEntries.size();
+        int size2 = list != null ? list.size() : 0;
         ArrayList arrayList2 = new ArrayList();
         HashMap hashMap = new HashMap();
         // With no dated day entries, no tag is scored, arrayList2 stays empty and the short result
