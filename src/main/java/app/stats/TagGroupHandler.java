@@ -38,9 +38,9 @@ public final class TagGroupHandler implements ResultListener {
     public final void onResult(final Object result) {
         final TagGroupStats.DefaultTagsData defaultTagsData;
         LocalDate date = (LocalDate) result;
-        // Entries are loaded only when a date exists and lies before the range start; a null date,
-        // or one on or after the start, reports an empty result at once.
-        if (date != null && date.isBefore(this.range.getFrom())) {
+        // Entries are loaded only when a date exists and lies on or before the range end; a null date,
+        // or one after the end, reports an empty result at once.
+        if (date != null && !date.isAfter(this.range.getTo())) {
             ListResultCallback2 resultCallback = new ListResultCallback2(0, this);
             // Throws a NullPointerException here if owner is null, before any load starts.
             this.owner.getClass();
