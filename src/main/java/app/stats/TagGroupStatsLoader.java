@@ -214,9 +214,9 @@ public final class TagGroupStatsLoader extends BaseReportLoader {
 
         boolean isTagFirst = request.tagFirst;
 
-        // The colour comes from request.formItem, not the substituted scale, so request.formItem
-        // must be non-null when tagFirst is false.
-        return new TagStats(!isTagFirst ? formItem : request.tagGroup, isTagFirst ? formItem : request.tagGroup, positives, Collections.emptyList(), 3.5f, entityItem, isTagFirst ? request.tagGroup.getColor() : request.formItem.getColor());
+        // The colour comes from request.formItem, not the substituted scale, unless request.formItem
+        // is null, in which case the substituted scale provides it.
+        return new TagStats(!isTagFirst ? formItem : request.tagGroup, isTagFirst ? formItem : request.tagGroup, positives, Collections.emptyList(), 3.5f, entityItem, isTagFirst ? request.tagGroup.getColor() : (request.formItem != null ? request.formItem : formItem).getColor());
     }
 
     /**
