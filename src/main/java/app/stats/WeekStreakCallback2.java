@@ -79,9 +79,10 @@ public final class WeekStreakCallback2 implements ResultListener {
                             // The same entry is checked again against the previous week
                             continue;
                         }
-                        entriesInWeek++;
-                        // The streak counts entries, not weeks.
-                        currentStreak++;
+                        // The streak counts weeks, not entries.
+                        if (entriesInWeek++ == 0) {
+                            currentStreak++;
+                        }
                         if (weeksBack == 0) {
                             hasEntriesForCurrentWeek = true;
                         }
