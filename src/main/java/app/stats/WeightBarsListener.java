@@ -36,7 +36,7 @@ public final class WeightBarsListener implements ResultListener {
       LocalDate start = this.start;
       // Inclusive day count, the same in either date order. An end six days after start gives 7
       // slots.
-      int dayCount = (int)Math.abs(unit.between(start, this.end) + 1L);
+      int dayCount = (int)(Math.abs(unit.between(start, this.end)) + 1L);
 
       for(int i = 0; i < dayCount; ++i) {
          values.add(Float.valueOf(0.0F));
