@@ -35,6 +35,12 @@ public final class WeightGoalProgressCallback implements ResultListener {
       // An entry dated before the goal start does not count, so the current weight becomes -1.
       if (date.isBefore(this.goal.getStartDate())) {
         currentWeight = -1.0F;
+        progressData.currentValue = currentWeight;
+        progressData.changeValue = -1.0F;
+        progressData.minPercent = 0;
+        progressData.maxPercent = 0;
+        this.callback.onSuccess(this.progressData);
+        return;
       } else {
         currentWeight = ((WeightEntry) weightEntry).getWeight();
       }
