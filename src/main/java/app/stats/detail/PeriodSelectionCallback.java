@@ -26,7 +26,7 @@ public final class PeriodSelectionCallback implements ResultListener {
         StatsPeriod statsPeriod = reportsDetailActivity.period;
         // Fall back to the first available period when the current one is not offered.
         if (statsPeriod == null || list == null || !list.stream().anyMatch(item -> item.equals(statsPeriod))) {
-            reportsDetailActivity.period = (StatsPeriod) list.get(0);
+            reportsDetailActivity.period = list == null ? null : (StatsPeriod) list.get(0);
         }
         // The selector stays INVISIBLE from onScreenReady until a period is set here.
         if (reportsDetailActivity.period != null) {
