@@ -24,7 +24,7 @@ public final class TagGroupsCallback implements ResultListener {
         // Keep the selected group if it is still present, otherwise fall back to the first one.
         if (scaleStatsDetailActivity.mostInfluentialTagGroup == null || list == null || !list.stream().anyMatch(tagGroup -> scaleStatsDetailActivity.mostInfluentialTagGroup.equals(tagGroup))) {
             // An empty list leaves no group, so the card is hidden below.
-            scaleStatsDetailActivity.mostInfluentialTagGroup = scaleStatsDetailActivity.tagGroups.isEmpty() ? null : (TagGroup) scaleStatsDetailActivity.tagGroups.get(0);
+            scaleStatsDetailActivity.mostInfluentialTagGroup = (list == null || list.isEmpty()) ? null : (TagGroup) list.get(0);
         }
         if (scaleStatsDetailActivity.mostInfluentialTagGroup != null) {
             // Data is requested again on every result, before the card is shown.
