@@ -35,14 +35,14 @@ public enum StatsPeriod implements Named {
 	}),
 	LAST_THIRTY_DAYS(3, 30, c -> c.getString(R.string.stats_last_x_days, 30), c -> {
 		final LocalDate today = LocalDate.now();
-		return Stream.iterate(today, d -> d.minusDays(7)).limit(4)
+		return Stream.iterate(today, d -> d.minusDays(1)).limit(30)
 				.reduce((newestDate, oldestDate) -> oldestDate)
 				.map(dt -> dt.format(DateTimeFormatter.ofPattern("d. M.", Locale.getDefault())) + "–" + today.format(DateTimeFormatter.ofPattern("d. M.", Locale.getDefault())))
 				.orElse(null);
 	}),
 	LAST_TWELVE_WEEKS(4, 84, c -> c.getString(R.string.stats_last_x_weeks, 12), c -> {
 		final LocalDate today = LocalDate.now();
-		return Stream.iterate(today, d -> d.minusWeeks(12)).limit(1)
+		return Stream.iterate(today, d -> d.minusWeeks(1)).limit(12)
 				.reduce((newestDate, oldestDate) -> oldestDate)
 				.map(dt -> dt.format(DateTimeFormatter.ofPattern("d. M.", Locale.getDefault())) + "–" + today.format(DateTimeFormatter.ofPattern("d. M.", Locale.getDefault())))
 				.orElse(null);
