@@ -4,6 +4,8 @@ import app.backup.PreferenceBackupField;
 
 import app.di2.AppPreferences;
 
+import java.util.Locale;
+
 /**
  * Maps a Boolean preference to a backup field.
  */
@@ -23,7 +25,7 @@ public final class BooleanPreferenceAccessor extends PreferenceBackupField {
   @Override
   public final String getKey() {
     // The backup key is the preference key lowercased, so "ABC" becomes "abc".
-    return dateTimeValue.enabledPreference.name.toLowerCase();
+    return dateTimeValue.enabledPreference.name.toLowerCase(Locale.ROOT);
   }
   
   @Override

@@ -4,6 +4,8 @@ import app.backup.PreferenceBackupField;
 
 import app.di2.AppPreferences;
 
+import java.util.Locale;
+
 /**
  * Maps an Integer preference to a backup field.
  */
@@ -23,7 +25,7 @@ public final class IntegerPreferenceAccessor extends PreferenceBackupField {
   @Override
   public final String getKey() {
     // The backup key is the preference key lowercased, so "ABC" becomes "abc".
-    return dateTimeValue.timeKey.name.toLowerCase();
+    return dateTimeValue.timeKey.name.toLowerCase(Locale.ROOT);
   }
   
   @Override
