@@ -42,9 +42,9 @@ public final class ExerciseBodyPartsItem implements Nameable, Supplier, Unit.For
         } else {
             // The date is taken in UTC, so the result does not depend on the device's time zone.
             LocalDate localDate = Instant.ofEpochMilli(appInstallTime).atOffset(ZoneOffset.UTC).toLocalDate();
-            // This mixes the calendar year with the ISO week number. 2021-01-01 falls in ISO week
-            // 53 of 2020, so it gives "2021_53".
-            weekAndYear = localDate.getYear() + "_" + localDate.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+            // This pairs the ISO week-based year with the ISO week number. 2021-01-01 falls in ISO
+            // week 53 of 2020, so it gives "2020_53".
+            weekAndYear = localDate.get(IsoFields.WEEK_BASED_YEAR) + "_" + localDate.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR);
         }
         callback.onResult(weekAndYear);
     }
