@@ -266,7 +266,7 @@ public final class GoalsOnboardingStep extends OnboardingPage {
 
       goalCard.setCardBackgroundColor(context.getColor(net.dordaren.R.color.foreground_element));
       goalCard.setCardForegroundColor(
-          new ColorStateList(new int[][] {},
+          new ColorStateList(new int[][] {new int[] {}},
               new int[] {context.getColor(net.dordaren.R.color.transparent)}));
       goalCard.setRadius(
           context.getResources().getDimensionPixelSize(net.dordaren.R.dimen.corner_radius_normal));
