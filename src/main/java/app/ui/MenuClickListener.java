@@ -93,7 +93,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (title != null && details != null) {
                     // Title "A" and details "B" show as two lines, "A" above "B".
                     Toast toast = Toast.makeText(context, title + "\n" + details, Toast.LENGTH_SHORT);
-                    TextView textView = toast.getView().findViewById(android.R.id.message);
+                    TextView textView = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
                     if (textView != null) {
                         // Centres both lines. The layout is left as is if the message view isn't
                         // found.
