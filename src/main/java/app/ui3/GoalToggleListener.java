@@ -67,7 +67,8 @@ public final class GoalToggleListener implements MenuItemView.OnCheckChangedList
             identifier = ((Goal) identifier).getId();
           }
 
-          if (identifier.equals(payload)) {
+          final Object key = (payload instanceof Goal) ? ((Goal) payload).getId() : payload;
+          if (identifier.equals(key)) {
             adapter.items.set(i, menu);
             break;
           }
