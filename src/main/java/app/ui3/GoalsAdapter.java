@@ -432,6 +432,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       plusTag.setVisibility(View.VISIBLE);
       imageCircleWithTick.setVisibility(View.GONE);
       ring.setVisibility(View.GONE);
+      imageTrophy.setVisibility(View.GONE);
     } else {
       footer.setVisibility(View.VISIBLE);
       plusTag.setVisibility(View.GONE);
