@@ -14,6 +14,11 @@ final class AnimatorUpdateDispatcherCameraPart implements ValueAnimator.Animator
     public final int type;
     public final Object target;
 
+    AnimatorUpdateDispatcherCameraPart(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
