@@ -57,7 +57,7 @@ public final class CalendarMonthCallback implements ResultListener {
             if (outerRef.visibleMonth != null) {
                 List items = Collections.EMPTY_LIST;
                 LocalDate startDate = ownerRef.goalHolder.getGoal().getStartDate();
-                YearMonth targetMonth = YearMonth.from(startDate);
+                YearMonth targetMonth = startDate == null ? YearMonth.now() : YearMonth.from(startDate);
                 for (Map.Entry mapEntry : (Set<Map.Entry>) (Set) index.entriesByMonth.entrySet()) {
                     YearMonth key = (YearMonth) mapEntry.getKey();
                     Map monthMap = (Map) mapEntry.getValue();
