@@ -30,7 +30,7 @@ public final class DrinksBinder extends BasePresenter<DrinksVolumeBinding, Drink
      * Holds one item presenter per drink view in drinksContainer, in the same order as the model's
      * items.
      */
-    public ArrayList itemViews;
+    public ArrayList itemViews = new ArrayList<>();
 
     public static final class DrinksModel {
         public static final DrinksModel EMPTY = new DrinksModel();
