@@ -92,6 +92,8 @@ public final class FastingBinder extends BasePresenter<FastingCircleBinding, Fas
             et.bindData(emptyOption);
             st.bindData(emptyOption);
             pt.bind(ButtonPresenter.ButtonState.EMPTY);
+            binding.circleView.setOnClickListener(null);
+            binding.circleView.setClickable(false);
             return;
         }
 
