@@ -179,7 +179,7 @@ public final class GoalEditorSection extends SimpleViewPresenter<ViewGroup, Goal
             params.topMargin = Math.max(0, Math.min(coords[1] + layoutParam1, contentContainer.getBottom() - measuredHeight - contentContainer.getTop()));
             // This also reserves marginEnd below the menu. With a 24 px margin, 1000 - (700 + 300
             // + 24) = -24, so the top moves up to 676.
-            int bottomGap = contentContainer.getBottom() - (params.topMargin + measuredHeight + menu.marginEnd);
+            int bottomGap = contentContainer.getHeight() - (params.topMargin + measuredHeight + menu.marginEnd);
             if (bottomGap < 0) {
                 params.topMargin += bottomGap;
             }
