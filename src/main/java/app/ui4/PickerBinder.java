@@ -68,6 +68,7 @@ public final class PickerBinder<T extends Named> extends BasePresenter<ValuePick
                 }
             }
 
+            binding.picker.setDisplayedValues(null);
             binding.picker.setMinValue(0);
             // The range 0..size-1 matches the list indices. Items is non-empty here, so max is
             // never below min; three items give 0..2.
