@@ -32,6 +32,7 @@ public final class SettingsEditor extends BasePresenter<ImageTextRowBinding, Set
         public ThemeColors icon;
 
         public EditorState(int order) {
+            this.order = order;
         }
 
         /**
