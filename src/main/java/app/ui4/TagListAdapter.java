@@ -22,6 +22,7 @@ import ui.binding.TagsExpandBinding;
 public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter<TagsExpandBinding, TagListAdapter.TagListState<T>> {
     public final ExpandListener callback;
     public final boolean expandable;
+    private View.OnLayoutChangeListener layoutListener;
 
     public interface ExpandListener {
         void onExpandChanged(boolean expanded);
@@ -90,7 +91,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
                     // expanded flag is flipped.
                     TagListAdapter.TagListState<T> tagListState2 = (TagListAdapter.TagListState) TagListAdapter.this.data;
                     TagListAdapter.this.data = new TagListAdapter.TagListState<>(tagListState2.color, tagListState2.tags, !tagListState2.expanded);
-                    TagListAdapter.this.updateExpandButton(((TagsExpandBinding) TagListAdapter.this.binding).containerTags.getRowsCount());
+                    TagListAdapter.this.updateExpandButton(((TagsExpandBinding) TagListAdapter.this.binding).containerTags.getMeasuredHeight());
                     // The callback receives the new expanded value. It must be non-null when the
                     // list is expandable.
                     TagListAdapter.this.callback.onExpandChanged(!tagListState2.expanded);
@@ -101,7 +102,11 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             GradientDrawable mutate = ((GradientDrawable) ((TagsExpandBinding) this.binding).badgeExpand.getBackground().mutate());
             mutate.setColor(tagListState.color);
             ((TagsExpandBinding) this.binding).badgeExpand.setBackground(mutate);
-            ((TagsExpandBinding) this.binding).containerTags.addOnLayoutChangeListener(new TagListLayoutListener(this));
+            if (this.layoutListener != null) {
+                ((TagsExpandBinding) this.binding).containerTags.removeOnLayoutChangeListener(this.layoutListener);
+            }
+            this.layoutListener = new TagListLayoutListener(this);
+            ((TagsExpandBinding) this.binding).containerTags.addOnLayoutChangeListener(this.layoutListener);
             // The measured height may still be 0 before the first layout. The layout listener
             // added above re-evaluates once it is known.
             updateExpandButton(((TagsExpandBinding) this.binding).containerTags.getMeasuredHeight());
