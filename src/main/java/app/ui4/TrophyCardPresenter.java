@@ -62,9 +62,9 @@ public final class TrophyCardPresenter extends BasePresenter<IconBinding, Trophy
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{top, bottom});
         gradientDrawable.setShape(GradientDrawable.OVAL);
         float widthDp = 1.5f;
-        // Converts dp to px using xdpi/160. Example: xdpi 320 gives 2.0, and 1.5 dp rounds to 3
+        // Converts dp to px using the display density. Example: density 2.0 makes 1.5 dp round to 3
         // px.
-        float density = getContext().getResources().getDisplayMetrics().xdpi / 160.0f;
+        float density = getContext().getResources().getDisplayMetrics().density;
         int widthPx = Math.round(density * widthDp);
         gradientDrawable.setStroke(widthPx, strokeColor);
         ((IconBinding) binding).getRoot().setBackground(gradientDrawable);

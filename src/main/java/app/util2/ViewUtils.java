@@ -12,7 +12,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,9 +34,8 @@ import net.dordaren.R;
 public final class ViewUtils {
 
     public static int dpToPx(int dp, @NonNull Context context) {
-        // This uses xdpi, the physical horizontal density, not the density bucket. With xdpi 320,
-        // 10 dp gives 320 / 160 * 10 = 20 px.
-        return Math.round(context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dp);
+        // Uses the display density. With density 2.0, 10 dp gives 20 px.
+        return Math.round(context.getResources().getDisplayMetrics().density * dp);
     }
 
     public static RippleDrawable createRippleBackground(Context context, int backgroundColor, int backgroundCornerRadius, int backgroundStrokeWidth, int backgroundStrokeColor) {

@@ -121,8 +121,8 @@ public class TextScaleDistributionChartView extends ChartView<TextScaleDistribut
         this.topPadding = context.getResources().getDimensionPixelSize(R.dimen.chart_bottom_label_padding);
         this.bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.chart_bottom_label_padding);
         this.labelSpacing = ViewUtils.dpToPx(40, getContext());
-        // About 2 px per 160 horizontal dpi. For example, an xdpi of 320 gives round(4.0) = 4 px.
-        this.columnInset = Math.round(getContext().getResources().getDisplayMetrics().xdpi / 160f * 2f);
+        // 2 dp. For example, a density of 2.0 gives round(4.0) = 4 px.
+        this.columnInset = Math.round(getContext().getResources().getDisplayMetrics().density * 2f);
 
         // One-line heights of a sample glyph serve as the emoji row height and the minimum label
         // row height.
