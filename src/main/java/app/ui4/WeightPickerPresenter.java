@@ -167,7 +167,8 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
 
     /**
      * Walks minValue to maxValue by stepValue and returns the step index nearest currentValue. The
-     * 0.05 slack keeps float drift from dropping the last step. Ties go to the later index.
+     * slack of 0.05, or half a step if smaller, keeps float drift from dropping the last step
+     * without adding one past it. Ties go to the later index.
      * stepValue must be positive or the loop never ends. An empty range returns 0. For example,
      * min 0, step 0.4536 and current 1.0 returns 2 (0.907).
      */
@@ -175,7 +176,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
         float minDifference = Float.MAX_VALUE;
         int closestIndex = 0;
         int i = 0;
-        for (float f = minValue; f <= maxValue + 0.05f; f += stepValue) {
+        for (float f = minValue; f <= maxValue + Math.min(0.05f, stepValue / 2); f += stepValue) {
             float difference = Math.abs(currentValue - f);
             if (difference <= minDifference) {
                 minDifference = difference;

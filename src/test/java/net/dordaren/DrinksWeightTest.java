@@ -152,6 +152,17 @@ public class DrinksWeightTest {
         StringBuilder shown = new StringBuilder();
         StartApp.collectText(journal.getView(), shown);
         assertTrue(shown.toString(), shown.toString().contains(saved.get().getWeightString(picker)));
+
+        // In pounds, 72.1 kg (158.95 lb) opens the picker with its tenths wheel on 9, not on 0.
+        Modules.get(UnitsModule.class).setWeightUnit(Unit.POUNDS);
+        weight.saveWeightEntry(saved.get().withDatabaseValueWeight(72.1f), () -> { });
+        settle(() -> false);
+        weight.loadWeightEntry(LocalDate.now(), new WeightEntryResultListener(journal.presenter));
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WeightPickerActivity pounds = Robolectric.buildActivity(WeightPickerActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> false);
+        assertEquals(9, pounds.weightWheelPicker.binding.picker3.getValue());
     }
 
     @Test
