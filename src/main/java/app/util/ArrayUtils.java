@@ -89,19 +89,19 @@ public class ArrayUtils implements ValueSupplier {
 							return false;
 						}
 					} else if (element instanceof UByteArray) {
-						if (!(otherElement instanceof UByteArray) || !Arrays.equals((byte[]) null, (byte[]) null)) {
+						if (!(otherElement instanceof UByteArray) || !Arrays.equals(((UByteArray) element).toArray(), ((UByteArray) otherElement).toArray())) {
 							return false;
 						}
 					} else if (element instanceof UShortArray) {
-						if (!(otherElement instanceof UShortArray) || !Arrays.equals((short[]) null, (short[]) null)) {
+						if (!(otherElement instanceof UShortArray) || !Arrays.equals(((UShortArray) element).toArray(), ((UShortArray) otherElement).toArray())) {
 							return false;
 						}
 					} else if (element instanceof UIntArray) {
-						if (!(otherElement instanceof UIntArray) || !Arrays.equals((int[]) null, (int[]) null)) {
+						if (!(otherElement instanceof UIntArray) || !Arrays.equals(((UIntArray) element).toArray(), ((UIntArray) otherElement).toArray())) {
 							return false;
 						}
 					} else if (element instanceof ULongArray) {
-						if (!(otherElement instanceof ULongArray) || !Arrays.equals((long[]) null, (long[]) null)) {
+						if (!(otherElement instanceof ULongArray) || !Arrays.equals(((ULongArray) element).toArray(), ((ULongArray) otherElement).toArray())) {
 							return false;
 						}
 					} else if (!element.equals(otherElement)) {
