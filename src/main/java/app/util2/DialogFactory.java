@@ -1240,7 +1240,7 @@ public final class DialogFactory {
 			if (maxLength > 0) {
 				editText.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(maxLength) });
 			}
-			editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 			// The initial text is set after the length filter, which is attached first.
 			editText.setText(currentValue);
 
