@@ -213,14 +213,15 @@ public final class FileUtils {
           File file = files[0];
           OutputStream outputStream = this.outputStream;
           // Copies the file into the caller's stream and closes that stream on success.
-          FileInputStream fileInputStream = new FileInputStream(file);
-          byte[] buffer = new byte[1024];
-          while(true) {
-            int read = fileInputStream.read(buffer);
-            if(read <= 0) {
-              break;
+          try(FileInputStream fileInputStream = new FileInputStream(file)) {
+            byte[] buffer = new byte[1024];
+            while(true) {
+              int read = fileInputStream.read(buffer);
+              if(read <= 0) {
+                break;
+              }
+              outputStream.write(buffer, 0, read);
             }
-            outputStream.write(buffer, 0, read);
           }
           outputStream.flush();
           outputStream.close();
@@ -294,22 +295,22 @@ public final class FileUtils {
           // parent "/data/files" (11 chars), "/data/files/photos/a.jpg" becomes the entry
           // "/photos/a.jpg".
           String entryName = path.substring(prefixLength);
-          FileInputStream fileInputStream = new FileInputStream(path);
-          BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024);
-          ZipEntry entry = new ZipEntry(entryName);
-          // The modification time is stored so unzip can restore it.
-          entry.setTime(file.lastModified());
-          zipOutputStream.putNextEntry(entry);
-          while(true) {
-            int read = bufferedInputStream.read(buffer, 0, 1024);
-            if(read == -1) {
-              // Directories themselves get no entry, so empty directories are absent from the
-              // archive.
-              break;
+          try(FileInputStream fileInputStream = new FileInputStream(path);
+              BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024)) {
+            ZipEntry entry = new ZipEntry(entryName);
+            // The modification time is stored so unzip can restore it.
+            entry.setTime(file.lastModified());
+            zipOutputStream.putNextEntry(entry);
+            while(true) {
+              int read = bufferedInputStream.read(buffer, 0, 1024);
+              if(read == -1) {
+                // Directories themselves get no entry, so empty directories are absent from the
+                // archive.
+                break;
+              }
+              zipOutputStream.write(buffer, 0, read);
             }
-            zipOutputStream.write(buffer, 0, read);
           }
-          bufferedInputStream.close();
         }
       }
     }
@@ -343,18 +344,17 @@ public final class FileUtils {
       if(parent != null && (!parent.exists() && !parent.mkdirs())) {
         throw new IOException(("Cannot create dir " + parent.getAbsolutePath()));
       }
-      FileInputStream fileInputStream = new FileInputStream(fromFile);
-      FileOutputStream fileOutputStream = new FileOutputStream(toFile);
-      byte[] buffer = new byte[1024];
-      while(true) {
-        int read = fileInputStream.read(buffer);
-        if(read <= 0) {
-          break;
+      try(FileInputStream fileInputStream = new FileInputStream(fromFile);
+          FileOutputStream fileOutputStream = new FileOutputStream(toFile)) {
+        byte[] buffer = new byte[1024];
+        while(true) {
+          int read = fileInputStream.read(buffer);
+          if(read <= 0) {
+            break;
+          }
+          fileOutputStream.write(buffer, 0, read);
         }
-        fileOutputStream.write(buffer, 0, read);
       }
-      fileOutputStream.close();
-      fileInputStream.close();
     }
   }
 
@@ -368,23 +368,20 @@ public final class FileUtils {
   }
 
   public static void copyUriToFile(Context context, Uri uri, File destination) throws IOException {
-    InputStream inputStream = context.getContentResolver().openInputStream(uri);
-    // The destination is created or truncated before the stream is checked. A null stream from the
-    // resolver leaves an empty file.
-    FileOutputStream fileOutputStream = new FileOutputStream(destination);
-    byte[] buffer = new byte[1024];
-    if(inputStream != null) {
-      while(true) {
-        int read = inputStream.read(buffer);
-        if(read <= 0) {
-          break;
+    try(InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        // The destination is created or truncated before the stream is checked. A null stream from
+        // the resolver leaves an empty file.
+        FileOutputStream fileOutputStream = new FileOutputStream(destination)) {
+      byte[] buffer = new byte[1024];
+      if(inputStream != null) {
+        while(true) {
+          int read = inputStream.read(buffer);
+          if(read <= 0) {
+            break;
+          }
+          fileOutputStream.write(buffer, 0, read);
         }
-        fileOutputStream.write(buffer, 0, read);
       }
-    }
-    fileOutputStream.close();
-    if(inputStream != null) {
-      inputStream.close();
     }
   }
 
@@ -498,39 +495,40 @@ public final class FileUtils {
 
   public static void zip(File destZipFile, ArrayList sourceFiles) throws IOException {
     FileOutputStream fileOutputStream = new FileOutputStream(destZipFile);
-    ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
-    for(Object object: sourceFiles) {
-      File file = (File)object;
-      if(file.isDirectory()) {
-        String parent = file.getParent();
-        if(parent != null) {
-          // The prefix is the parent path, so each directory keeps its own name as the top folder
-          // in the archive. A directory with no parent adds nothing.
-          FileUtils.addDirToZip(zipOutputStream, file, parent.length());
-        }
-      }
-      else {
-        byte[] buffer = new byte[1024];
-        FileInputStream fileInputStream = new FileInputStream(file);
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024);
-        String[] pathParts = file.getAbsolutePath().split("/");
-        // Plain files go to the archive root under their last path segment. Two sources with the
-        // same file name give a duplicate entry, which ZipOutputStream rejects with a
-        // ZipException.
-        ZipEntry entry = new ZipEntry((pathParts.length == 0 ? "" : pathParts[pathParts.length - 1]));
-        entry.setTime(file.lastModified());
-        zipOutputStream.putNextEntry(entry);
-        while(true) {
-          int read = bufferedInputStream.read(buffer, 0, 1024);
-          if(read == -1) {
-            break;
+    // Closing writes the zip central directory and closes the file stream. Without it the archive
+    // cannot be read.
+    try(ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream))) {
+      for(Object object: sourceFiles) {
+        File file = (File)object;
+        if(file.isDirectory()) {
+          String parent = file.getParent();
+          if(parent != null) {
+            // The prefix is the parent path, so each directory keeps its own name as the top folder
+            // in the archive. A directory with no parent adds nothing.
+            FileUtils.addDirToZip(zipOutputStream, file, parent.length());
           }
-          zipOutputStream.write(buffer, 0, read);
+        }
+        else {
+          byte[] buffer = new byte[1024];
+          try(FileInputStream fileInputStream = new FileInputStream(file);
+              BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024)) {
+            String[] pathParts = file.getAbsolutePath().split("/");
+            // Plain files go to the archive root under their last path segment. Two sources with the
+            // same file name give a duplicate entry, which ZipOutputStream rejects with a
+            // ZipException.
+            ZipEntry entry = new ZipEntry((pathParts.length == 0 ? "" : pathParts[pathParts.length - 1]));
+            entry.setTime(file.lastModified());
+            zipOutputStream.putNextEntry(entry);
+            while(true) {
+              int read = bufferedInputStream.read(buffer, 0, 1024);
+              if(read == -1) {
+                break;
+              }
+              zipOutputStream.write(buffer, 0, read);
+            }
+          }
         }
       }
     }
-    // Closing writes the zip central directory and closes the file stream. Without it the archive
-    // cannot be read.
-    zipOutputStream.close();
   }
 }
