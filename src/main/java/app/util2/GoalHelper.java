@@ -365,9 +365,9 @@ public final class GoalHelper
 
         mPeriodPicker.setMaxValue(availablePeriods.size() - 1);
         int selectedIndex = 0;
-        // The match is searched in the full frequencyOptions list; no match leaves index 0.
-        for (int i = 0; i < frequencyOptions.size(); i++) {
-            FrequencyEntry<Integer, Integer, Integer> entry = frequencyOptions.get(i);
+        // The match is searched in the offered periods list; no match leaves index 0.
+        for (int i = 0; i < availablePeriods.size(); i++) {
+            FrequencyEntry<Integer, Integer, Integer> entry = availablePeriods.get(i);
             boolean shouldSelect = entry.period.intValue() == frequencyObjective.getPeriod() && entry.constraint.intValue() == frequencyObjective.getConstraint();
             if (shouldSelect) {
                 selectedIndex = i;
