@@ -48,6 +48,7 @@ public final class GoalSuccessResultHandler implements ResultListener {
         if ((goalData == null || !goalData.getGoal().isActive()) || (goalData instanceof WeightGoalData && weekNumber <= 1)) {
             _handler.postDelayed(() -> GoalHelper.processNextPendingGoal(owner, goalList, context3), 500L);
         } else {
+            boolean shown = false;
             try {
                 int _top = this.settings.successWeekNumber;
                 // Dismiss listeners: GoalDeleteDismissListener shares the goal and clears the
@@ -56,12 +57,16 @@ public final class GoalSuccessResultHandler implements ResultListener {
                         new GoalDeleteDismissListener(owner, goalData, goalList),
                         new SurfaceRequestCallbacks(context3, goalData),
                         new DelayedDismissListener(_handler, owner, goalList, context3)).show();
+                shown = true;
                 // The sound and the analytics event fire only after show() returns without
                 // throwing.
                 Modules.get(EventListener.class).onProgress(ToastSound.GOAL_SUCCESS_WEEK);
                 ErrorReporter.logEvent("goal_success_week_dialog_shown");
             } catch (Throwable error) {
                 ErrorReporter.report(error);
+                if (!shown) {
+                    _handler.postDelayed(() -> GoalHelper.processNextPendingGoal(owner, goalList, context3), 500L);
+                }
             }
         }
     }
