@@ -112,7 +112,7 @@ public final class ActivityAction implements WeightGoalDetailActivity.ResultList
      * A trend item: the change in weight and its arrow; trend 0 has no arrow.
      */
     private void bindTrend(TrendItemBinding item, Float delta, int trend) {
-        ValueTextBinder.bind(delta != null ? delta : -1.0F, activity, item.textValue);
+        item.textValue.setText(delta == null ? "-,-" : activity.measurementUnit.formatOptional(delta, activity, FormatUtils.getFormatter(), false));
         if (trend == 0) {
             item.icon.setVisibility(View.GONE);
         } else {

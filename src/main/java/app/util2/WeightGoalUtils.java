@@ -86,7 +86,7 @@ public final class WeightGoalUtils {
                 // Only positive deltas get a "+" prefix. Negative values are passed to the
                 // formatter as they are.
                 if (weightStats.weekDelta < 0) {
-                    weekStatsText.setText(formatWeightChange(context, measureUnit, weightStats.weekDelta));
+                    weekStatsText.setText(measureUnit.formatOptional(weightStats.weekDelta, context, LocaleUtils.getLocale(), true));
                 } else {
                     weekStatsText.setText("+" + formatWeightChange(context, measureUnit, weightStats.weekDelta));
                 }
@@ -100,7 +100,7 @@ public final class WeightGoalUtils {
                 monthStatsText.setText(formatWeightChange(context, measureUnit, 0f));
             } else {
                 if (weightStats.monthDelta < 0) {
-                    monthStatsText.setText(formatWeightChange(context, measureUnit, weightStats.monthDelta));
+                    monthStatsText.setText(measureUnit.formatOptional(weightStats.monthDelta, context, LocaleUtils.getLocale(), true));
                 } else {
                     monthStatsText.setText("+" + formatWeightChange(context, measureUnit, weightStats.monthDelta));
                 }
