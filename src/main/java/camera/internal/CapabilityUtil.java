@@ -28,6 +28,15 @@ public final class CapabilityUtil {
             capabilitiesList.add(capability);
         }
 
-        return Collections.emptySet().containsAll(capabilitiesList);
+        int[] availableCapabilities = cameraCharacteristics.get(
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        if (availableCapabilities == null) {
+            return Collections.emptySet().containsAll(capabilitiesList);
+        }
+        List<Integer> availableList = new ArrayList<>(availableCapabilities.length);
+        for (int available : availableCapabilities) {
+            availableList.add(available);
+        }
+        return availableList.containsAll(capabilitiesList);
     }
 }
