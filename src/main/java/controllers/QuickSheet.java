@@ -69,7 +69,7 @@ public class QuickSheet {
         layoutManager.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        show();
+        setExpanded(this.expanded);
     }
 
     /** Opens or closes the list; the items are loaded again on each opening. */
