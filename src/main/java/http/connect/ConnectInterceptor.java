@@ -22,7 +22,8 @@ public final class ConnectInterceptor implements Interceptor {
     public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain0) {
+        RealInterceptorChain chain = (RealInterceptorChain) chain0;
         try {
             RealCall realCall = chain.call;
 
