@@ -162,7 +162,7 @@ public final class DayEntry implements HasId, HasLocalDateTime, JsonConvertible 
 
 			// Special case for photos as entries
 			if (formEntity instanceof PhotoFormEntity &&
-					UtilsHelper.anyMatch(m_assets, asset -> asset.getId() == 0)) {
+					!m_assets.isEmpty()) {
 				return true;
 			}
 
