@@ -318,7 +318,7 @@ public class MealTime implements HasId, JsonConvertible, Identifiable
         intent.putExtra("MEAL_TIME_ID", this.m_id);
 
         // The meal time id doubles as the request code, so each meal time gets its own alarm
-        return PendingIntent.getBroadcast(context, (int) this.m_id, intent, 0);
+        return PendingIntent.getBroadcast(context, (int) this.m_id, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
