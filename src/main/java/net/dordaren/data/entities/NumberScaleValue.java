@@ -64,8 +64,8 @@ public class NumberScaleValue implements FormValue<NumberScaleValue, Float>,
 
     @Override
     public boolean isEmpty() {
-        // The stored Float is unboxed for this comparison, so it must not be null here.
-        return m_value == NOT_SET;
+        // A missing value counts as empty; otherwise the stored Float is unboxed for this comparison.
+        return m_value == null || m_value == NOT_SET;
     }
 
     @Override
@@ -76,9 +76,10 @@ public class NumberScaleValue implements FormValue<NumberScaleValue, Float>,
         NumberScaleValue that = (NumberScaleValue) o;
 
         if (m_numberScaleId != that.m_numberScaleId) return false;
-        // Float.compare unboxes both values, so neither may be null. It also tells 0.0 from -0.0
-        // and treats NaN as equal to itself.
-        if (Float.compare(that.m_value,m_value) != 0) return false;
+        // Two missing values are equal; otherwise Float.compare unboxes both values. It also tells
+        // 0.0 from -0.0 and treats NaN as equal to itself.
+        if (m_value == null || that.m_value == null ? m_value != that.m_value
+                : Float.compare(that.m_value,m_value) != 0) return false;
         return m_uniqueId.equals(that.m_uniqueId);
 
     }
@@ -86,7 +87,7 @@ public class NumberScaleValue implements FormValue<NumberScaleValue, Float>,
     @Override
     public int hashCode() {
         int result = (int) (m_numberScaleId ^ (m_numberScaleId >>> 32));
-        result = 31 * result + (m_value != +0.0f ? Float.floatToIntBits(m_value) : 0);
+        result = 31 * result + (m_value != null && m_value != +0.0f ? Float.floatToIntBits(m_value) : 0);
         result = 31 * result + m_uniqueId.hashCode();
         return result;
     }
