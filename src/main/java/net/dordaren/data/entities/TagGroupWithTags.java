@@ -171,12 +171,12 @@ public final class TagGroupWithTags implements FormEntity<TagGroupWithTags, TagI
     }
 
     public int getNextGroupOrder() {
-        // Uses the group order of the last active tag in list order, plus one, and ignores
+        // Uses the highest group order among active tags, plus one, and ignores
         // archived tags. For example, active orders 1, 2 and 4 give 5.
         int max = -1;
         for (Tag t : m_orderedTags) {
             if (t.isActive()) {
-                max = t.getGroupOrder();
+                max = Math.max(max, t.getGroupOrder());
             }
         }
         return max == -1 ? MIN_TAG_ORDER : max + 1;
