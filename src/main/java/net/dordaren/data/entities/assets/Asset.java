@@ -210,7 +210,7 @@ public class Asset implements HasId, JsonConvertible
 
         json.put(JSON_ID, this.m_id);
         json.put(JSON_CHECKSUM, this.m_checksum);
-        json.put(JSON_TYPE, 1);
+        json.put(JSON_TYPE, this.m_type.value);
         json.put(JSON_CREATED_AT, this.m_createdAt.toInstant().toEpochMilli());
         // Written in milliseconds to match the reader, e.g. +05:30 is 19800 s, written as
         // 19800000.
