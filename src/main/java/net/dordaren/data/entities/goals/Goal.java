@@ -423,7 +423,7 @@ public class Goal implements HasId, JsonConvertible {
         jsonObject.put(JSON_CREATED_AT_OFFSET, TimeUnit.SECONDS.toMillis(m_createdAt.getOffset().getTotalSeconds()));
         // org.json removes the key when given null, so an empty configuration is absent from the
         // output.
-        jsonObject.put(JSON_CONFIGURATION, m_configuration.isEmpty() ? null : m_configuration.toJson());
+        jsonObject.put(JSON_CONFIGURATION, isCaloriesGoal() && m_calorieGoalConfiguration != null ? m_calorieGoalConfiguration.toJson() : (m_configuration.isEmpty() ? null : m_configuration.toJson()));
         return jsonObject;
     }
 
