@@ -199,7 +199,7 @@ public class NewTagGroupGoalDescription implements GoalDescription {
         if (usedPredefinedTagGroup == null) {
             usedPredefinedTagGroup = m_predefinedTagGroup;
         }
-        return usedPredefinedTagGroup.preset != null;
+        return usedPredefinedTagGroup != null && usedPredefinedTagGroup.preset != null;
     }
 
     @Override
