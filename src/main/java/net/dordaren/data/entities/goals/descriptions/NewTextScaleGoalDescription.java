@@ -184,7 +184,7 @@ public class NewTextScaleGoalDescription implements GoalDescription {
         // A custom constraint from the common description takes precedence over the predefined
         // scale's constraint.
         GoalScaleConstraint goalScaleConstraint = this.m_commonGoalDescription.getCustomScaleConstraint();
-        if (goalScaleConstraint == null) {
+        if (goalScaleConstraint == null && this.m_predefinedTextScale != null) {
             goalScaleConstraint = this.m_predefinedTextScale.scaleConstraint;
         }
         // This is a fallback so callers never receive null. The failure is reported first.
