@@ -100,7 +100,9 @@ public class DownloadAssetsFromCloudWorker extends AssetsSyncWorkerBase {
                 assetFile.createNewFile();
                 try {
                     String fileId = matchingFile.getId();
-                    driveService.new Downloader().new Request(fileId).writeTo(new FileOutputStream(assetFile));
+                    try (FileOutputStream out = new FileOutputStream(assetFile)) {
+                        driveService.new Downloader().new Request(fileId).writeTo(out);
+                    }
                 } catch (IOException exc) {
                     // A partially written file is deleted before the IOException ends the whole
                     // job.
