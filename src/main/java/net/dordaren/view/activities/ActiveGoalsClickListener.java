@@ -52,18 +52,20 @@ public final class ActiveGoalsClickListener
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(activity);
                 builder.title = "Select goal";
                 ArrayList names = new ArrayList();
+                ArrayList<Goal> namedGoals = new ArrayList<>();
                 for (Goal goal : activeGoals) {
                     // Goals without a name are left out of the shown list.
                     String name = goal.getName(activity);
                     if (name != null) {
                         names.add(name);
+                        namedGoals.add(goal);
                     }
                 }
                 builder.items(names);
-                // The listener receives activeGoals, not names, so the selected index is looked up
+                // The listener receives the named goals, not names, so the selected index is looked up
                 // among the goals.
                 builder.listCallback = new GoalCountPickerListener(
-                        this, activeGoals
+                        this, namedGoals
                 );
                 builder.singleChoiceCallback = null;
                 builder.show();
