@@ -115,6 +115,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
             }
             // Every month in the window was already taken, so no request is sent.
             if(monthsRange.isEmpty()) return;
+            final FilterOption requestFilter = filter;
             dataSource.loadEntryFor(this, new MonthsRequest(monthsRange, filter), new ResultListener() {
                 @Override
                 public final void onResult(Object result) {
@@ -123,7 +124,7 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
                     for (Object item : index.entriesByMonth.entrySet()) {
                         Map.Entry monthEntry = (Map.Entry) item;
                         YearMonth month = (YearMonth) monthEntry.getKey();
-                        filter.getThemeColor(CalendarActivity.this);
+                        requestFilter.getThemeColor(CalendarActivity.this);
                         ArrayList calendarDays = CalendarDaysBuilder.buildCalendarDays(CalendarActivity.this, month,
                                 (Map) monthEntry.getValue(), firstDaysOfWeek, currentDate, null, null, null);
                         // Each month's day list is stored reversed from the order
@@ -168,8 +169,6 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
 
         monthPicker = new WeightGoalController(this, ((HeaderListBinding2) binding).toastContainer);
         monthPicker.callback = new NavigationListener(0, this);
-        // Paired with stop in onPause and the fetch in onResume.
-        monthPicker.start();
 
         adapter = new CalendarAdapter(this);
         adapter.pinProtectedActivity = this;
@@ -229,6 +228,8 @@ public class CalendarActivity extends PinProtectedActivity implements CalendarAd
         super.onResume();
         // Data is reloaded on every resume, not only on first creation.
         reloadData();
+        // Paired with stop in onPause and the fetch below.
+        monthPicker.start();
         monthPicker.goalsRepository.loadWeightStats(new ValidatedResultCallback(new GoalSaveCallback(monthPicker)));
         dataSource.registerObserver(this);
     }
