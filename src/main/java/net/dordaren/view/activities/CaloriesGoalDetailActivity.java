@@ -166,9 +166,9 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         if (caloriesGoalView.isCaloriesGoalSet()) {
             trendsCard.show();
             Goal goal = goalData.getGoal();
-            // True unless a calorie configuration exists and is marked as losing weight. A missing
-            // configuration counts the same as not losing weight.
-            boolean mealsShouldBeBelowGoal = goal.getCalorieGoalConfiguration() == null || !goal.getCalorieGoalConfiguration().isLosingWeight();
+            // True unless a calorie configuration exists and is not marked as losing weight. A missing
+            // configuration counts the same as losing weight.
+            boolean mealsShouldBeBelowGoal = goal.getCalorieGoalConfiguration() == null || goal.getCalorieGoalConfiguration().isLosingWeight();
             trendsCard.requestData(
                     new CaloriesDailyAverageStatistics.CaloriesDailyAverageRequest(goalData.getCaloriesScale(), mealsShouldBeBelowGoal, historyPeriod, today));
         } else {
