@@ -76,21 +76,25 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
     clearIntentData();
     if (error instanceof MalformedBackupException) {
       dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_corrupted));
+      errorDialog = dialog_layout;
       if (resumed) {
         dialog_layout.show();
       }
     } else if (error instanceof BackupFromNewerAppException) {
       dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.backup_update_required));
+      errorDialog = dialog_layout;
       if (resumed) {
         dialog_layout.show();
       }
     } else if (error instanceof FileNotFoundException) {
       dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.error_backup_file_missing_permissions));
+      errorDialog = dialog_layout;
       if (resumed) {
         dialog_layout.show();
       }
     } else {
       dialogs.AppDialog dialog_layout = DialogFactory.buildErrorDialog(R.string.restore_error, this, getString(R.string.unknown_issues_try_again_later));
+      errorDialog = dialog_layout;
       if (resumed) {
         dialog_layout.show();
       }
@@ -338,15 +342,22 @@ public class DebugBackupActivity extends PinProtectedActivity implements Refresh
 
   @Override
   public final void onStop() {
-    // Every dialog is closed on stop, so none stays open once the screen is no longer visible.
+    // The progress and restore dialogs are closed on stop; the error dialog only at destroy.
     dismissDialogs();
     if(this.restoreDialog != null && restoreDialog.isShowing()) {
       this.restoreDialog.dismiss();
     }
+    super.onStop();
+  }
+
+  @Override
+  public final void onDestroy() {
+    // The error dialog stays over a stop, as nothing shows it again on resume; it is closed here
+    // so its window does not leak.
     if(this.errorDialog != null && errorDialog.isShowing()) {
       this.errorDialog.dismiss();
     }
-    super.onStop();
+    super.onDestroy();
   }
 
   // Inflates the layout; fails with the id of the first required view that is missing.
