@@ -357,6 +357,7 @@ public class DebugPhotosListActivity extends PinProtectedActivity {
                     // bind. outMimeType is set to null when the type is unknown or the decode
                     // fails, so a missing or unreadable file shows "NULL" rather than a stale type
                     // from an earlier row.
+                    decodeOptions.outMimeType = null;
                     BitmapFactory.decodeFile(imageFile.getAbsolutePath(), decodeOptions);
                     if ("image/jpeg".equals(decodeOptions.outMimeType))
                         typeTextView.setText("JPEG");
