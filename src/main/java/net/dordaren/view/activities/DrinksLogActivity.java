@@ -110,10 +110,10 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     drinkSheet = new DrinkEntryController(this, this, "drink_sheet");
 
     NoTouchRecyclerView toastContainer = ((ListScreenBinding) binding).topRecyclerView;
-    (drinkSwipeHelper =
+    drinkSwipeHelper =
         new WeightGoalController(
             this,
-            toastContainer)).start();
+            toastContainer);
 
     ((ListScreenBinding) binding).bottomButton.setText("+ " + getString(R.string.add_drink));
     ((ListScreenBinding) binding).bottomButton.setOnClickListener(
@@ -163,6 +163,7 @@ public class DrinksLogActivity extends PinProtectedActivity implements Refreshab
     drinkSheet.drinkStore.register(drinkSheet);
     drinkSheet.refreshSheet();
     viewModel.register(this);
+    drinkSwipeHelper.start();
     GoalSaveCallback goalSaveHandler = new GoalSaveCallback(drinkSwipeHelper);
     drinkSwipeHelper.goalsRepository.loadWeightStats(
         new ValidatedResultCallback(goalSaveHandler));
