@@ -49,7 +49,7 @@ public class EditSpecificDrinkActivity extends PinProtectedActivity implements R
     @Override
     public final void handleIntentExtras(Bundle intent) {
         // Bundle.getLong returns 0 when the key is absent, not -1.
-        this.drinkId = intent.getLong("drink_id");
+        this.drinkId = intent.getLong("drink_id", -1L);
     }
 
     @Override
