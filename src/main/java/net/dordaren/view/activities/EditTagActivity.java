@@ -259,6 +259,14 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
     }
 
     @Override
+    protected void onDestroy() {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
