@@ -203,7 +203,9 @@ public class EntryDetailActivity extends PinProtectedActivity implements EntryLi
 
     @Override
     public void onDestroy() {
-        dayEntryManager.removeListener(this);
+        if (dayEntryManager != null) {
+            dayEntryManager.removeListener(this);
+        }
 
         super.onDestroy();
     }
