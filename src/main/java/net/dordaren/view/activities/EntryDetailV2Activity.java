@@ -205,7 +205,9 @@ public class EntryDetailV2Activity extends BaseActivity<ActivityEntryDetailV2Bin
 
   @Override
   public void onDestroy() {
-    presenter.removeListener(this);
+    if (presenter != null) {
+      presenter.removeListener(this);
+    }
     super.onDestroy();
   }
 
