@@ -100,6 +100,12 @@ public class FastingSettingsActivity extends PinProtectedActivity implements Ref
 
     ((ActivityFastingSettingsBinding) binding).itemDays.setDescription(fastingManager.getDaysSummary(this));
 
+    boolean remindersEnabled = fastingManager.isRemindersEnabled();
+    MenuItemView remindersItem = ((ActivityFastingSettingsBinding) binding).itemReminders;
+    if (remindersItem.binding.toggleSwitch.isChecked() != remindersEnabled) {
+      remindersItem.setChecked(remindersEnabled);
+    }
+
     boolean mealReminders = fastingManager.isMealRemindersMuted();
     MenuItemView mealRemindersItem = ((ActivityFastingSettingsBinding) binding).itemMealReminders;
     // The switch is touched only when it disagrees with the stored value, so a refresh with no
