@@ -37,7 +37,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 if (Modules.get(TogglePreferences.class).isHapticFeedbackEnabled()) {
                     flashView.performHapticFeedback(6);
                 }
-                ((CameraScreenBinding) cameraActivity.binding).preview.postDelayed(new DelayedUiAction(cameraActivity, 0), 1000L);
+                cameraActivity.mainHandler.postDelayed(new DelayedUiAction(cameraActivity, 0), 1000L);
                 return;
             }
             case 1: {

@@ -303,7 +303,9 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
     if (cameraExecutor != null) {
       cameraExecutor.shutdown();
     }
-    ((CameraScreenBinding) binding).progress.removeCallbacks(null);
+    if (mainHandler != null) {
+      mainHandler.removeCallbacksAndMessages(null);
+    }
   }
 
   // region volume buttons
@@ -315,7 +317,10 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
     // Returning true consumes the key, so the press takes a photo instead of changing the volume.
     if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-      takePhoto();
+      // The shutter button stays disabled once a capture has started.
+      if (((CameraScreenBinding) binding).captureButton.isEnabled()) {
+        takePhoto();
+      }
       return true;
     }
     return super.onKeyDown(keyCode, event);
