@@ -361,7 +361,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             }
 
             ((RecyclerScreenBinding) binding).divider.setVisibility(View.VISIBLE);
-            // ViewRunnable runs on mainHandler one second later. Only uiHandler's callbacks are
+            // ViewRunnable runs on mainHandler one second later. Both handlers' callbacks are
             // cleared in onDestroy.
             mainHandler.postDelayed(new ViewRunnable(this, 0), 1000L);
             swipeHelper.setState(new ToggleHolder.ToggleModel(false));
@@ -802,6 +802,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         repository.unregister(this);
         repository.hideKeyboard();
         uiHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
