@@ -171,9 +171,8 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
             ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton2.setVisibility(View.GONE);
         }
-        // This block runs after the lock check, so the start and end view lists left on the app
-        // bar binder are always the ones set here. For an active goal that means the two header
-        // buttons, and for an archived goal an empty list.
+        // This block runs after the lock check. For an archived goal it leaves empty start and end
+        // view lists on the app bar binder; otherwise the lists set by the lock check stay.
         if (isArchived) {
             ToolbarHeaderController toolbarHeaderController2 = this.appBarBinder;
             toolbarHeaderController2.startViews = toolbarHeaderController2.endViews = Collections.emptyList();
@@ -183,10 +182,6 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
             ((MainScreenBinding2) this.binding).divider1.setVisibility(0);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(View.GONE);
         } else {
-            // This assignment happens whether or not the screen is locked, so it replaces the
-            // empty lists set by the lock branch above.
-            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
-            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).divider1.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(0);
