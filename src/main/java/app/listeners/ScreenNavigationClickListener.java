@@ -7,6 +7,7 @@ import app.ui3.FormAdapter;
 import app.util2.DialogFactory;
 import app.util2.ScreenNavigator;
 import app.crashlytics.CallbackDispatcher;
+import app.analytics.ErrorReporter;
 import net.dordaren.view.activities.DebugPlusRelatedActivity;
 import net.dordaren.view.activities.GoalSettingsActivity;
 import net.dordaren.view.activities.RemindersActivity;
@@ -39,6 +40,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
             }
             case 1: {
                 GoalSettingsActivity activity = (GoalSettingsActivity) target;
+                ErrorReporter.logEvent("goal_settings_archive_clicked");
                 // The archive dialog is about the goal this screen edits.
                 DialogFactory.buildArchiveGoalDialog(activity, activity.goal, new CallbackDispatcher(3, activity)).show();
                 return;

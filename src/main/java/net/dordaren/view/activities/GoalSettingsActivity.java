@@ -175,7 +175,6 @@ public class GoalSettingsActivity extends TrackedBaseActivity implements Refresh
     ((ActivityGoalSettingsBinding) binding).itemStartDate.setOnClickListener(new ActivityClickListener4(2, this));
 
     ((ActivityGoalSettingsBinding) binding).itemArchive.setOnClickListener(new ScreenNavigationClickListener(1, this));
-    ErrorReporter.logEvent("goal_settings_archive_clicked");
     ((ActivityGoalSettingsBinding) binding).itemDelete.setOnClickListener(new GoalDeleteClickListener(this));
   }
 
