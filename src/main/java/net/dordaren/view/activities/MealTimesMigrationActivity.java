@@ -336,6 +336,8 @@ public class MealTimesMigrationActivity extends TrackedBaseActivity implements I
             duration = "<3 minute";
         } else if(differenceInSeconds < 240) {
             duration = "<4 minute";
+        } else if(differenceInSeconds < 300) {
+            duration = "<5 minute";
         } else {
             duration = "5 minutes or more";
         }
