@@ -196,7 +196,7 @@ public class PhotoFullScreenActivity extends PinProtectedActivity {
 
     @Override
     public final void onDestroy() {
-        if (presenter.view != null) {
+        if (presenter != null && presenter.view != null) {
             presenter.view.reset();
         }
         super.onDestroy();
