@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,7 +180,11 @@ public class DetailEditScreensTest {
         menuRow(group, 2).performClick();
         Intent opened = next();
         SelectColorActivity colors = (SelectColorActivity) open(opened);
-        ((View) colors.colorViews.get(6)).findViewById(R.id.ripple).performClick();
+        // Each circle shows its own colour, under a white selection mark.
+        View seventh = (View) colors.colorViews.get(6);
+        assertEquals(colors.getColor(ThemeColors.CUSTOM_7.colorRes), ((GradientDrawable) ((ImageView) seventh.findViewById(R.id.circle_color)).getDrawable()).getColor().getDefaultColor());
+        assertEquals(colors.getColor(R.color.white), ((GradientDrawable) ((ImageView) seventh.findViewById(R.id.circle_selection)).getBackground()).getColor().getDefaultColor());
+        seventh.findViewById(R.id.ripple).performClick();
         ((HeaderButtonBinding) colors.binding).actionButton.binding.container.performClick();
         back(group, opened, colors);
         assertEquals(ThemeColors.CUSTOM_7, form("Supplements").getColor());

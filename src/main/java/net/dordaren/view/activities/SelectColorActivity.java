@@ -142,12 +142,12 @@ public class SelectColorActivity extends PinProtectedActivity implements Premium
                     View view2 = UtilsHelper.findViewByIdRecursive(inflate, R.id.ripple);
                     if (view2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        GradientDrawable gradientDrawable = (GradientDrawable) imageView.getDrawable();
+                        GradientDrawable gradientDrawable = (GradientDrawable) imageView.getDrawable().mutate();
                         gradientDrawable.setColor(getColor(themeColors.colorRes));
                         imageView.setBackground(gradientDrawable);
-                        GradientDrawable gradientDrawable2 = (GradientDrawable) imageView2.getDrawable();
+                        GradientDrawable gradientDrawable2 = (GradientDrawable) imageView2.getDrawable().mutate();
                         gradientDrawable2.setColor(getColor(R.color.white));
-                        imageView2.setBackground(gradientDrawable);
+                        imageView2.setBackground(gradientDrawable2);
                         view2.setOnClickListener(new ColorOrArchiveClickListener(0, this, themeColors));
                         // The tag is what setSelectedColor compares against, so it must be the
                         // same ThemeColors value that the click listener reports.
