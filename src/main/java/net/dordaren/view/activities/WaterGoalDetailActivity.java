@@ -232,8 +232,8 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
 
         calculationManager = Modules.get(CalculationManager.class);
 
-        // Taken once per creation. Every request in onResume uses this date and onResume does not
-        // refresh it, so a screen kept open past midnight still asks about the earlier day.
+        // Taken once per creation and taken again at the start of onResume, so every request there
+        // asks about the current day even when the screen was kept open past midnight.
         today = LocalDate.now();
         volumeUnit = Modules.get(UnitsModule.class).getVolumeUnit();
 
@@ -320,6 +320,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
     @Override
     public void onResume() {
         super.onResume();
+        today = LocalDate.now();
 
         // All five requests are sent again on every resume, so changes made on other screens, such
         // as settings, show up when the user returns.
