@@ -129,6 +129,10 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (this.goalData == null)
+        {
+            return;
+        }
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
         this.resultLauncher = registerForActivityResult(contract, new DispatchingCallback(6, this));
