@@ -394,6 +394,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     super.onPause();
 
     presenter.unregister(this);
+    handler.removeCallbacksAndMessages(null);
 
     if (progressDialog2 != null) {
       progressDialog2.dismiss();
