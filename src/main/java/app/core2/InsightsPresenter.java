@@ -38,12 +38,12 @@ public class InsightsPresenter extends UiObserverRegistry implements GoalSetting
 
             @Override
             public void onStart() {
-                // Nothing was calculated: the shown progress stays.
+                // The calculation failed: the shown progress stays.
             }
 
             @Override
             public void onFinish() {
-                // The calculation failed: the shown progress stays.
+                // Nothing was calculated: the shown progress stays.
             }
         });
     }

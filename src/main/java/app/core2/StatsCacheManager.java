@@ -77,10 +77,10 @@ public class StatsCacheManager extends UiObserverRegistry implements AsyncReques
         }
         try {
             StatsValue cachedResult = this.statsCache.get(request);
-            // A cached empty result goes to onEmpty and never to onSuccess.
+            // A cached empty result goes to onFinish and never to onSuccess.
             if (cachedResult != null) {
                 if (cachedResult.isEmpty()) {
-                    callback.onStart();
+                    callback.onFinish();
                     return;
                 } else {
                     ((TaskCallback) callback).onSuccess(cachedResult);
@@ -99,10 +99,10 @@ public class StatsCacheManager extends UiObserverRegistry implements AsyncReques
             set.add(callback);
         } catch (ClassCastException e) {
             ErrorReporter.report(new RuntimeException("Request type does not match result type. Should not happen!"));
-            callback.onFinish();
+            callback.onStart();
         } catch (Throwable th) {
             ErrorReporter.report(th);
-            callback.onFinish();
+            callback.onStart();
         }
     }
 

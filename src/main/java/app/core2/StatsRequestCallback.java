@@ -37,7 +37,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
         if (set != null) {
             Iterator it = set.iterator();
             while (it.hasNext()) {
-                ((TaskCallback) it.next()).onFinish();
+                ((TaskCallback) it.next()).onStart();
             }
         }
     }
@@ -49,7 +49,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
         HashMap hashMap = statsCacheManager.pendingRequests;
         StatsRequest statsRequest = this.request;
         // Only valid results are cached. Empty results are cached too, and later hits on them go
-        // to onEmpty.
+        // to onFinish.
         if (!statsResult.isInvalid()) {
             statsCacheManager.statsCache.put(statsRequest, statsResult);
             if (statsResult.isEmpty()) {
@@ -58,7 +58,7 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
                 if (set != null) {
                     Iterator it = set.iterator();
                     while (it.hasNext()) {
-                        ((TaskCallback) it.next()).onStart();
+                        ((TaskCallback) it.next()).onFinish();
                     }
                     return;
                 }
@@ -76,14 +76,14 @@ public final class StatsRequestCallback implements app.callback.ResultCallback {
             return;
         }
         // An invalid result is not cached, so the next request calculates again. All waiters get
-        // onError.
+        // onStart.
         ErrorReporter.report(new RuntimeException("Calculated stats result is invalid. Should not happen!"));
         Set set3 = (Set) hashMap.get(statsRequest);
         hashMap.remove(statsRequest);
         if (set3 != null) {
             Iterator it3 = set3.iterator();
             while (it3.hasNext()) {
-                ((TaskCallback) it3.next()).onFinish();
+                ((TaskCallback) it3.next()).onStart();
             }
         }
     }
