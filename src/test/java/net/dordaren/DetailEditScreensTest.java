@@ -130,6 +130,17 @@ public class DetailEditScreensTest {
     }
 
     @Test
+    public void scaleDetailsWithNoValueInThePeriodShowTheEmptyState() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        // Picked 20 days ago only: the last 7 days, where the screen opens, hold no value, which is
+        // no calculation error.
+        TextScaleWithValues health = (TextScaleWithValues) form("Health score");
+        save(20, 8, new TextScaleValueId(health.getOrderedValues().get(1).getId(), health.getId()));
+        String screen = shown(open(statsDetails(main, "Health score")[0]));
+        assertTrue(screen, screen.contains("History\n🤔\nNo data in this period\n"));
+    }
+
+    @Test
     public void tagRenamedOnItsScreenIsStoredInItsGroup() throws Exception {
         EditFormEntityActivity group = editor(StatsGoalsTest.onboardedMainScreen(), "Supplements");
         tagRow(group, "Vitamin C").itemView.performClick();
