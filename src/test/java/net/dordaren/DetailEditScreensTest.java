@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,6 +130,17 @@ public class DetailEditScreensTest {
     }
 
     @Test
+    public void scaleDetailsWithNoValueInThePeriodShowTheEmptyState() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        // Picked 20 days ago only: the last 7 days, where the screen opens, hold no value, which is
+        // no calculation error.
+        TextScaleWithValues health = (TextScaleWithValues) form("Health score");
+        save(20, 8, new TextScaleValueId(health.getOrderedValues().get(1).getId(), health.getId()));
+        String screen = shown(open(statsDetails(main, "Health score")[0]));
+        assertTrue(screen, screen.contains("History\n🤔\nNo data in this period\n"));
+    }
+
+    @Test
     public void tagRenamedOnItsScreenIsStoredInItsGroup() throws Exception {
         EditFormEntityActivity group = editor(StatsGoalsTest.onboardedMainScreen(), "Supplements");
         tagRow(group, "Vitamin C").itemView.performClick();
@@ -179,7 +191,11 @@ public class DetailEditScreensTest {
         menuRow(group, 2).performClick();
         Intent opened = next();
         SelectColorActivity colors = (SelectColorActivity) open(opened);
-        ((View) colors.colorViews.get(6)).findViewById(R.id.ripple).performClick();
+        // Each circle shows its own colour, under a white selection mark.
+        View seventh = (View) colors.colorViews.get(6);
+        assertEquals(colors.getColor(ThemeColors.CUSTOM_7.colorRes), ((GradientDrawable) ((ImageView) seventh.findViewById(R.id.circle_color)).getDrawable()).getColor().getDefaultColor());
+        assertEquals(colors.getColor(R.color.white), ((GradientDrawable) ((ImageView) seventh.findViewById(R.id.circle_selection)).getBackground()).getColor().getDefaultColor());
+        seventh.findViewById(R.id.ripple).performClick();
         ((HeaderButtonBinding) colors.binding).actionButton.binding.container.performClick();
         back(group, opened, colors);
         assertEquals(ThemeColors.CUSTOM_7, form("Supplements").getColor());

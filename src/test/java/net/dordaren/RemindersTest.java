@@ -101,6 +101,10 @@ public class RemindersTest {
         ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.reminders)).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = awaitAlarm(WaterReminderReceiver.class);
         assertTrue(reminders.getSwitch().isChecked());
+        // The rows shown with it: the start time, then the end time, as their pickers set them.
+        ItemWaterRemindersMenuBinding rows = (ItemWaterRemindersMenuBinding) screen.binding;
+        assertEquals(DateFormats.formatTime(app, water.getStartTime()), rows.itemStartTime.binding.titleText.getText().toString());
+        assertEquals(DateFormats.formatTime(app, water.getEndTime()), rows.itemEndTime.binding.titleText.getText().toString());
 
         alarm.operation.send();
         awaitNotification(3000);
@@ -109,6 +113,10 @@ public class RemindersTest {
         reminders.getSwitch().performClick();
         await(() -> findAlarm(WaterReminderReceiver.class) == null);
         assertFalse(Modules.get(ReminderSettingsView.class).isReminderEnabled());
+
+        // The start time row opens its picker on the reminders' first hour, not their last.
+        ScreenSteps.clickableRow(screen.getWindow().getDecorView(), app.getString(R.string.start_time)).performClick();
+        assertEquals(LocalTime.of(8, 0), screen.reminderTimeViewModel.time);
     }
 
     @Test
