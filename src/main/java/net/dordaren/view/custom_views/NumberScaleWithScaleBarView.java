@@ -160,7 +160,8 @@ public class NumberScaleWithScaleBarView extends LinearLayout {
                 scale.toDisplayStringWithUnit(value.getValue(), getContext(), LocaleUtils.getLocale());
     binding.value.setText(valueText);
 
-    binding.value.setTextColor(getContext().getColor(scale.getColor().colorRes));
+    binding.value.setTextColor(
+        getContext().getColor(isInEmptyState ? R.color.dark_gray : scale.getColor().colorRes));
 
     binding.container.setOnClickListener(new NumberScaleSelectListener(this, scale));
 
