@@ -288,7 +288,8 @@ public class RectangleButton extends RelativeLayout {
 
   private void setTextInternal(CharSequence text) {
     // Types 0, 1 and 2 get a bold title. Type 1 also gets the small body text size.
-    binding.titleText.setTypeface(binding.titleText.getTypeface(), DEFAULT_TYPE == type || 1 == type || 2 == type ? Typeface.BOLD : Typeface.NORMAL);
+    int titleStyle = DEFAULT_TYPE == type || 1 == type || 2 == type ? Typeface.BOLD : Typeface.NORMAL;
+    binding.titleText.setTypeface(Typeface.create(binding.titleText.getTypeface(), titleStyle), titleStyle);
 
     binding.titleText.setText(text);
 
