@@ -75,9 +75,8 @@ public class ScaleBarCirclesView extends View {
         }
         canvas.drawColor(foregroundColor);
 
-        // Starts after currentValue, so the circle at index currentValue is neither cut out nor
-        // drawn gray.
-        for (int i = currentValue + 1; i < scaleSize; i++) {
+        // Starts at currentValue, so every circle not cut out above is drawn gray.
+        for (int i = currentValue; i < scaleSize; i++) {
             float cx = circleOffset + i * distanceBetweenCircles;
             canvas.drawCircle(cx, yStart, circleRadius, circlePaint);
         }
