@@ -86,12 +86,13 @@ public class ScaleBarView extends RelativeLayout {
         Context context = getContext();
 
         // A min of 1.0 and a max of 10.0 are stored as 100 and 1000, giving a range of 900
-        // progress units. The line view uses the same range as its scale size.
+        // progress units. The line view gets the number of progress positions, one more than the
+        // range, as its scale size.
         int scaleRange = Math.round(maxValue - minValue);
 
         ((SeekBar) binding.fourth).setMax(scaleRange);
         ((ScaleBarLineView) binding.third).setColor(colorScale);
-        ((ScaleBarLineView) binding.third).setScaleSize(scaleRange);
+        ((ScaleBarLineView) binding.third).setScaleSize(scaleRange + 1);
 
         // Mutated copies, so that thumb colors are not shared with other instances
         thumb = (LayerDrawable) DrawableLoader.getDrawable(R.drawable.scale_bar_thumb, context).mutate();
