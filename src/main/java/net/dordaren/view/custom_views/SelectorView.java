@@ -146,7 +146,7 @@ public class SelectorView extends LinearLayout
                     itemView.setBackground(selectedBackground);
 
                     // Hide the divider before the selected item
-                    if (i > 0 && i < 3)
+                    if (i > 0 && i < 4)
                     {
                         View divider = binding.root.findViewById(DIVIDER_IDS[i - 1]);
                         if (divider.getVisibility() == VISIBLE)
@@ -223,10 +223,14 @@ public class SelectorView extends LinearLayout
         int calculatedHeight = View.resolveSize(selectorHeight, heightMeasureSpec);
 
         int widthSum = 0;
-        // All four items are measured, including GONE ones, whose text is whatever was last set.
+        // Only items that are not GONE are measured, since a GONE item's text is whatever was last set.
         for (int i = 0; i < 4; i++)
         {
             TextView itemView = (TextView) binding.root.findViewById(ITEM_IDS[i]);
+            if (itemView.getVisibility() == GONE)
+            {
+                continue;
+            }
             paint.setTypeface(itemView.getTypeface());
             paint.setTextSize(itemView.getTextSize());
             String summaryText = itemView.getText().toString();
