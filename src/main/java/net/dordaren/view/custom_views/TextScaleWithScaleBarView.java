@@ -150,7 +150,7 @@ public class TextScaleWithScaleBarView extends LinearLayout {
     binding.label.setText(
         isEmptyValue ? getContext().getString(R.string.select_point)
             : values.getValueById(valueId).getName());
-    binding.label.setTextColor(getContext().getColor(values.getColor().colorRes));
+    binding.label.setTextColor(getContext().getColor(labelColor));
     // The cached drawable is compared with the current background so an unchanged color does not
     // reset it.
     Drawable oldDrawable = binding.container.getBackground();
