@@ -419,7 +419,7 @@ public class BarChartView extends ChartView<BarChartView.BarChartData> {
         // plot bottom up to plotTop.
         float milestonesOffset = barGap / 2 + barWidth;
 
-        for (int i = 0; i < data.milestones.size(); i++) {
+        for (int i = 0; data.milestones != null && i < data.milestones.size(); i++) {
             String label = data.milestones.get(i);
             if (!"".equals(label)) {
                 float labelLeft = i * barStep + milestonesOffset + paddingLeft;
