@@ -584,7 +584,7 @@ public final class ChartFactory {
         data = new ArrayList<>(data.subList(0, Math.min(data.size(), maxSupportedPoints)));
         ArrayList<Float> values = new ArrayList<>();
         for (final Float value : data) {
-            values.add(value > 0 ? value / unit.factor : Float.MIN_VALUE);
+            values.add(value != null && value > 0 ? value / unit.factor : Float.MIN_VALUE);
         }
         barChartData.values = values;
         barChartData.gridCount = 6;
@@ -978,7 +978,7 @@ public final class ChartFactory {
 
 
             if (date.getDayOfMonth() == 1) {
-                index = appendOutwards ? Math.max(0, months.size() - 1) : 0;
+                index = appendOutwards ? months.size() : 0;
                 if (monthIndex % monthsPeriod == 0) {
                     months.add(index, showYear ? DateFormats.formatMonthShortYear(YearMonth.from(date)) : DateFormats.formatMonthShort(date.getMonth()));
                 } else {
@@ -1088,8 +1088,8 @@ public final class ChartFactory {
     }
 
     public static String formatWithDecimals(int amountOfPlaces, float value) {
-        float power = (int) Math.pow(10, 1);
-        value = (float) (Math.round(value * power) / power);
+        float power = (float) Math.pow(10, amountOfPlaces);
+        value = (float) (Math.round((double) value * power) / power);
         final String decimals = StoreItemDescriptor.concat(amountOfPlaces, "%.", "f");
         return String.format(decimals, value);
     }
