@@ -50,7 +50,7 @@ public class RingWithProgress extends View {
 
     public final void updateArcs() {
         float w = getWidth();
-        float h = getWidth();
+        float h = getHeight();
 
         // strokeInset is half the stroke plus 1, so the stroke stays inside the view. Example: an
         // 18px stroke on a 300px view gives inset 10 and radius 140.
