@@ -307,7 +307,7 @@ public class ScaleChartView extends ChartView<ScaleChartView.ChartData> {
         }
 
         float milestoneLabelHeight = topLabelPadding;
-        for (int col = 0; col < data.milestones.size(); col++) {
+        for (int col = 0; data.milestones != null && col < data.milestones.size(); col++) {
             String label = data.milestones.get(col);
             if ("".equals(label)) {
                 continue;
