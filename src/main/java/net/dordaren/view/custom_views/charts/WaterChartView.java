@@ -261,7 +261,9 @@ public class WaterChartView extends ChartView<WaterChartView.ChartData> {
         // With 300px available, 10 items and ratio 0.7: columnWidth = 21, columnGap = (300 - 210)
         // / 9 = 10, so chartWidth = 210 + 90 = 300, the full width.
         columnWidth = (getWidth() - rightOffset - leftOffset) * widthRatio / itemsCount;
-        columnGap = (getWidth() - rightOffset - leftOffset - columnWidth * itemsCount) / (itemsCount - 1);
+        columnGap = itemsCount > 1
+                ? (getWidth() - rightOffset - leftOffset - columnWidth * itemsCount) / (itemsCount - 1)
+                : 0f;
         chartWidth = Math.round(columnWidth * itemsCount + columnGap * (itemsCount - 1));
 
         // Capped at 0.8 of the column width, so a marker can be up to 1.6 columns wide.
