@@ -108,6 +108,8 @@ public class FastingFragment extends BaseTopBarFragment
     public SelectableListPresenter goalSwitchController;
     public FastingBinder fastingPresenter;
 
+    private FastingScrollListener scrollListener;
+
     @Override
     public final void onPause()
     {
@@ -115,6 +117,7 @@ public class FastingFragment extends BaseTopBarFragment
         // Stops listening while paused. This pairs with the addListener in onResume, so each
         // listener is registered at most once.
         fastingEventBus.removeListener(eventListener);
+        ((StatsScreenBinding2) binding).scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
 
     }
 
@@ -125,6 +128,7 @@ public class FastingFragment extends BaseTopBarFragment
         // Listener is registered before the refresh, so events that fire during the refresh reach
         // it.
         fastingEventBus.addListener(eventListener);
+        ((StatsScreenBinding2) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         // Every resume does a full refresh with animate set, which restarts the data requests.
         refreshContent(true);
     }
@@ -419,7 +423,7 @@ public class FastingFragment extends BaseTopBarFragment
         goalStatsController = monthlyChartController;
         monthlyChartController.hide();
 
-        ((StatsScreenBinding2) binding).scrollView.getViewTreeObserver().addOnScrollChangedListener(new FastingScrollListener(this));
+        scrollListener = new FastingScrollListener(this);
         ((StatsScreenBinding2) binding).menuItem.setOnClickListener(new NavigationClickListener3(5, this));
 
         ((StatsScreenBinding2) binding).menuItem.setVisibility(View.GONE);
