@@ -303,6 +303,7 @@ public class PhotoView extends RelativeLayout {
             binding.imageViewPhoto.setVisibility(GONE);
             binding.viewDividerTop.setVisibility(GONE);
             binding.layoutSecond.setVisibility(VISIBLE);
+            binding.layoutFirst.setVisibility(GONE);
             binding.layoutSecond.setBackground(DrawableLoader.getDrawable(getRippleDrawableRes(size, hasCorners), getContext()));
 
             binding.textView2.setTextColor(getContext().getColor(ThemeColors.current().colorRes));
@@ -342,7 +343,7 @@ public class PhotoView extends RelativeLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // photo.state is read only when size is 2. At that size, only a loaded photo (state 0) is
         // forced square, and the other layouts keep their natural height.
-        if (square && (2 != size || 0 == photo.state)) {
+        if (square && (2 != size || (null != photo && 0 == photo.state))) {
             int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
