@@ -122,6 +122,8 @@ public final class WeightGoalCardHolder {
         }
       } else {
         scaleStopper.setVisibility(View.INVISIBLE);
+        textHeaderLabelLeft.setVisibility(View.VISIBLE);
+        textHeaderLabelRight.setVisibility(View.VISIBLE);
         textHeaderLabelLeft.setText(R.string.start);
         textHeaderValueLeft.setText(formatWeight(data.startValue));
         textHeaderLabelCenter.setText(R.string.current);
