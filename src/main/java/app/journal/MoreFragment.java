@@ -107,6 +107,7 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
     public ItemActions settingsListener;
     public BannerPresenter reportsOverlay;
     public GoalHeaderBinder bannerAdController;
+    private ScrollPositionListener scrollPositionListener;
 
     @Override
     public final String getScreenName() {
@@ -380,6 +381,8 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         // Undoes the onAttach call while the binding still exists.
         this.exportManager.saveWeightEntryList(this);
         this.settingsListener = null;
+        // The view is already detached here, so the listener is taken off the window's observer.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollPositionListener);
         super.onDestroyView();
     }
 
@@ -466,7 +469,8 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         // onViewCreated runs before onStart, so this is allowed.
         this.colorModeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiActionHandler2(this));
         this.primaryColorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HttpTransportCallbacks(10, this));
-        ((MenuScreenBinding) binding).scrollContainer.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener(this));
+        scrollPositionListener = new ScrollPositionListener(this);
+        ((MenuScreenBinding) binding).scrollContainer.getViewTreeObserver().addOnScrollChangedListener(scrollPositionListener);
         ((MenuScreenBinding) binding).itemReminders.setDescription(UiUtils.getFormattedText(requireActivity(), this.userProfileManager.getItems()));
         // These steps repeat the onResume refresh so the first frame already shows current values.
         updateStatusDescription();
