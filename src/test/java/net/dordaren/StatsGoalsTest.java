@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core2.DataRequests;
 import app.di2.Modules;
 import app.journal.StatsOverviewFragment;
+import app.model2.Unit;
+import app.stats.DrinkRangeLoader;
 import app.stats2.MainTab;
 import app.store.PredefinedTagGroup;
 import app.ui3.GoalsAdapter;
@@ -48,6 +52,8 @@ import net.dordaren.view.activities.MainActivity;
 import net.dordaren.view.activities.OnboardingActivity;
 import net.dordaren.view.activities.WaterNewGoalActivity;
 import net.dordaren.view.custom_views.RectangleButton;
+import net.dordaren.view.custom_views.charts.BarChartView;
+import net.dordaren.view.custom_views.charts.ChartFactory;
 import net.dordaren.view.fragments.GoalsFragment;
 import ui.binding.BadgeHeaderBinding;
 import ui.binding.ListRecyclerBinding;
@@ -143,6 +149,19 @@ public class StatsGoalsTest {
         goals.onRefresh();
         settle(() -> goalItem(goals, name).progress > 0);
         assertEquals(33, goalItem(goals, name).progress);
+    }
+
+    @Test
+    public void waterChartNamesTheMonthAboveItsFirstDay() {
+        List<LocalDate> days = new ArrayList<>();
+        for (LocalDate day = LocalDate.of(2025, 1, 29); day.isBefore(LocalDate.of(2025, 2, 4)); day = day.plusDays(1)) {
+            days.add(day);
+        }
+        DrinkRangeLoader.WaterIntakeData water = new DrinkRangeLoader.WaterIntakeData(days, Collections.nCopies(6, 500f), Collections.nCopies(6, false), 2000f, 0);
+        BarChartView.BarChartData chart = ChartFactory.createBarChartData(RuntimeEnvironment.getApplication(), water, false, Unit.MILLILITER, 2);
+        // The 1st of February is the fourth day, so the month is named above the fourth bar.
+        assertEquals("", chart.milestones.get(2));
+        assertTrue(chart.milestones.get(3), chart.milestones.get(3).startsWith("Feb"));
     }
 
     /** A fresh install whose onboarding is finished as its last page does; the main screen shows. */
