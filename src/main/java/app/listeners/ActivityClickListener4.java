@@ -75,7 +75,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     activity,
                     activity.goal.getStartDate(),
                     activity.reminderSettings.getFirstDayOfWeek2(),
-                    new com.google.gson.internal.b_2(3, activity)
+                    new com.google.gson.internal.PickerAndSettingsCallbacks(3, activity)
                 );
 
                 // The dialog's own toString serves as its tag.

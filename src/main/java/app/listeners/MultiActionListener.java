@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.PickerAndSettingsCallbacks;
 
 import app.ui2.Callback;
 import app.callback.ActionCallback;
@@ -66,6 +66,6 @@ public final class MultiActionListener implements Loader, Callback, ActionCallba
 
     @Override
     public void onClick(AppDialog dialog) {
-        ((b_2) this.target).f();
+        ((PickerAndSettingsCallbacks) this.target).openNotificationSettings();
     }
 }

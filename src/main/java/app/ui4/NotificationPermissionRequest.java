@@ -53,7 +53,7 @@ public final class NotificationPermissionRequest extends PermissionRequester {
         // With a rationale, a dialog leads to settings. Without one, the outcome follows the
         // current notification state and no dialog is shown.
         if (this.showRationaleFirst) {
-            com.google.gson.internal.b_2 openListener = new com.google.gson.internal.b_2(6, ctx);
+            com.google.gson.internal.PickerAndSettingsCallbacks openListener = new com.google.gson.internal.PickerAndSettingsCallbacks(6, ctx);
             AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(ctx);
             // build title, message, buttons
             Context builderContext = builder.context;

@@ -166,7 +166,7 @@ public abstract class ScaleStatsDetailActivity<TScale extends FormItem> extends 
                                     numberHistoryPresenter = new MacronutrientsHistoryCard(historyCard, color);
                                 } else {
                                     StatsCardView historyCard = scaleLayoutBinding.cardHistory;
-                                    com.google.gson.internal.b_2 calculationTypeListener = new com.google.gson.internal.b_2(5, this);
+                                    com.google.gson.internal.PickerAndSettingsCallbacks calculationTypeListener = new com.google.gson.internal.PickerAndSettingsCallbacks(5, this);
                                     ScaleHistoryCard scaleHistoryCard = new ScaleHistoryCard(historyCard);
                                     historyCard.setTitle(R.string.history);
                                     // Only the plain history card gets a calculation type

@@ -228,7 +228,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(LegacyTimeState.class);
         ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
-        activityResultLauncher = registerForActivityResult(resultContract, new com.google.gson.internal.b_2(1, this));
+        activityResultLauncher = registerForActivityResult(resultContract, new com.google.gson.internal.PickerAndSettingsCallbacks(1, this));
 
         // goalDescription must already be set from the extras at this point, because it is
         // dereferenced here without a null check.

@@ -26,7 +26,7 @@ import net.dordaren.view.activities.GoalSettingsActivity;
 import net.dordaren.view.activities.WaterNewGoalActivity;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Picker and settings callbacks of several screens; kind picks the target type and the action.
  * <ul>
  * <li>1: result of the goal-description editor, taken over by CreateNewGoalActivity.</li>
  * <li>3: start date picked on GoalSettingsActivity.</li>
@@ -35,7 +35,7 @@ import net.dordaren.view.activities.WaterNewGoalActivity;
  * <li>6: opens the notification settings of the app from the given Context.</li>
  * </ul>
  */
-public final class b_2 implements ActivityResultCallback, DialogFactory.OnDateSelectedListener,
+public final class PickerAndSettingsCallbacks implements ActivityResultCallback, DialogFactory.OnDateSelectedListener,
         FloatPickerViewModel.OnValueSelected, ActionCallback {
     /** Request code under which ScaleStatsDetailActivity.onItemClick takes the history type. */
     private static final int HISTORY_CALCULATION_TYPE_REQUEST = 1000;
@@ -43,7 +43,7 @@ public final class b_2 implements ActivityResultCallback, DialogFactory.OnDateSe
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public PickerAndSettingsCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -93,7 +93,7 @@ public final class b_2 implements ActivityResultCallback, DialogFactory.OnDateSe
     }
 
     /** Kind 6: the "open settings" button of the notification rationale dialog. */
-    public void f() {
+    public void openNotificationSettings() {
         NotificationHelper.openNotificationSettings((Context) target);
     }
 }
