@@ -43,7 +43,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 1:
                 RemindersIssuesActivity remindersIssuesActivity = (RemindersIssuesActivity) this.target;
                 int i2 = RemindersIssuesActivity.NONE;
-                remindersIssuesActivity.issuesChecker.load(remindersIssuesActivity, new RemindersIssueBinder(remindersIssuesActivity, new com.google.gson.internal.c_2(5, remindersIssuesActivity)));
+                remindersIssuesActivity.issuesChecker.load(remindersIssuesActivity, new RemindersIssueBinder(remindersIssuesActivity, new com.google.gson.internal.BackDialogAndTipCallbacks(5, remindersIssuesActivity)));
                 break;
             default:
                 ((AtomicBoolean) this.target).set(true);

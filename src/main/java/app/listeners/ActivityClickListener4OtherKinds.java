@@ -18,6 +18,6 @@ final class ActivityClickListener4OtherKinds implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            ((com.google.gson.internal.c_2) (ActionHolder.Action) target).c();
+            ((com.google.gson.internal.BackDialogAndTipCallbacks) (ActionHolder.Action) target).runAction();
     }
 }

@@ -27,9 +27,9 @@ import net.dordaren.view.activities.RemindersIssuesActivity;
  */
 public final class RemindersIssueBinder implements ResultListener {
     public final RemindersIssuesActivity activity;
-    public final com.google.gson.internal.c_2 onDone;
+    public final com.google.gson.internal.BackDialogAndTipCallbacks onDone;
 
-    public RemindersIssueBinder(RemindersIssuesActivity activity, com.google.gson.internal.c_2 onDone) {
+    public RemindersIssueBinder(RemindersIssuesActivity activity, com.google.gson.internal.BackDialogAndTipCallbacks onDone) {
         this.activity = activity;
         this.onDone = onDone;
     }
@@ -124,6 +124,6 @@ public final class RemindersIssueBinder implements ResultListener {
         }
         // This also runs for an empty report list, leaving the container empty.
         this.activity.isPending = true;
-        this.onDone.f();
+        this.onDone.scheduleIssuesRecheck();
     }
 }

@@ -64,7 +64,7 @@ public final class ScreenNavigationClickListener implements View.OnClickListener
                 ((FormAdapter.DayHeaderHolder) target).listener.onHeaderClick();
                 return;
             case 6:
-                ((com.google.gson.internal.c_2) target).c();
+                ((com.google.gson.internal.BackDialogAndTipCallbacks) target).runAction();
                 return;
             // With no listener set, the click is ignored.
             default: {

@@ -143,7 +143,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ((FormAdapter.MealTimeHeaderHolder) target).listener.onHeaderClick();
                 return;
             case 8:
-                ((com.google.gson.internal.c_2) target).c();
+                ((com.google.gson.internal.BackDialogAndTipCallbacks) target).runAction();
                 return;
             case 9: {
                 ListBinder listBinder = (ListBinder) target;

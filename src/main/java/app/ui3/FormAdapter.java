@@ -212,7 +212,7 @@ import app.util2.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
 public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public com.google.gson.internal.c_2 scaleBarListener;
+    public com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener;
     public RecyclerView recyclerView;
     public String highlightedUniqueId;
     public final TextScalePresenter.TextScaleView aiListener;
@@ -297,7 +297,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view,
             FormEntity entity,
             Handler handler,
-            com.google.gson.internal.c_2 scaleBarListener,
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener,
             RecyclerView recyclerView) {
         // Posts reports of the view's bounds to the given handler so they run after the view has
         // been laid out.
@@ -397,7 +397,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // which the catch below absorbs.
                 recyclerView.offsetDescendantRectToMyCoords(view, rect);
                 Size size = new Size(view.getWidth(), view.getHeight());
-                ((com.google.gson.internal.c_2) reporter).b(entity, rect, size);
+                ((com.google.gson.internal.BackDialogAndTipCallbacks) reporter).onScaleBarLaidOut(entity, rect, size);
                 return;
             }
         } catch (IllegalArgumentException e) {
@@ -540,7 +540,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ArrayList goalBindings = itemToBind.goalBindings;
             boolean isPremium = this.isPremium;
             boolean showPredefined = this.showPredefined;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             // Goal rows and pending posts from an earlier bind are cleared first, because
             // bindGoalRows appends rows to the container instead of replacing them.
@@ -605,7 +605,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ArrayList goalBindings = itemToBind.goalBindings;
             boolean isPremium = this.isPremium;
             boolean showPredefined = this.showPredefined;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             ViewHolderPool viewPool = viewHolder1.viewPool;
             PinProtectedActivity holderListener = viewHolder1.listener;
@@ -771,7 +771,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             NumberScale numberScale = (NumberScale) item1.entity;
             NumberScaleValue numberScaleValue = (NumberScaleValue) item1.value;
             boolean isPremium = this.isPremium;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             // There is no recycle call for number scales. Their pending posts are cleared in
             // onViewRecycled.

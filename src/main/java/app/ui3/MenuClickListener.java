@@ -78,7 +78,7 @@ public final class MenuClickListener implements View.OnClickListener {
             name,
             hint,
             20,
-            new com.google.gson.internal.c_2(10, new ResultCallback(activity,
+            new com.google.gson.internal.BackDialogAndTipCallbacks(10, new ResultCallback(activity,
                 0))).show();
         return;
       } else {

@@ -121,7 +121,7 @@ public final class EntityActionHandler {
             });
         } else {
             List emptyList = Collections.EMPTY_LIST;
-            com.google.gson.internal.c_2 cVar = new com.google.gson.internal.c_2(7, callback);
+            com.google.gson.internal.BackDialogAndTipCallbacks cVar = new com.google.gson.internal.BackDialogAndTipCallbacks(7, callback);
             DialogFactory.buildArchiveDialog(activity, entity, emptyList, cVar).show();
         }
     }
@@ -150,8 +150,8 @@ public final class EntityActionHandler {
             });
         } else {
             List emptyList = Collections.EMPTY_LIST;
-            com.google.gson.internal.c_2 firstListener2 = new com.google.gson.internal.c_2(7, firstCallback);
-            com.google.gson.internal.c_2 secondCallback3 = new com.google.gson.internal.c_2(7, secondCallback);
+            com.google.gson.internal.BackDialogAndTipCallbacks firstListener2 = new com.google.gson.internal.BackDialogAndTipCallbacks(7, firstCallback);
+            com.google.gson.internal.BackDialogAndTipCallbacks secondCallback3 = new com.google.gson.internal.BackDialogAndTipCallbacks(7, secondCallback);
             DialogFactory.buildDeleteDialog(activity, entity, emptyList, firstListener2, secondCallback3).show();
         }
     }

@@ -234,7 +234,7 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         // dereferenced here without a null check.
         int imageHeaderResId = goalDescription.getHeaderImageResId();
 
-        headerController = new ToolbarConfig(binding.appbar, new com.google.gson.internal.c_2(1, this), null,
+        headerController = new ToolbarConfig(binding.appbar, new com.google.gson.internal.BackDialogAndTipCallbacks(1, this), null,
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_animation_threshold),
                 DrawableLoader.getDrawable(imageHeaderResId, this),

@@ -122,7 +122,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
 
     ((SettingsMenuBinding4) binding)
         .menuItem1
-        .setCheckedWithCallback(false, new com.google.gson.internal.c_2(2, this));
+        .setCheckedWithCallback(false, new com.google.gson.internal.BackDialogAndTipCallbacks(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem24
         .setOnClickListener(new SettingsClickListener3(1, this));

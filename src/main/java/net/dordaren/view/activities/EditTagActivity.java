@@ -247,7 +247,7 @@ public class EditTagActivity extends BaseIconPickerActivity implements IconListA
             super.onBackPressed();
         } else {
             DialogFactory.buildDiscardChangesDialog(
-                this, new com.google.gson.internal.c_2(3, this)
+                this, new com.google.gson.internal.BackDialogAndTipCallbacks(3, this)
             ).show();
         }
     }

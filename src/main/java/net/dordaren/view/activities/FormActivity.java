@@ -666,7 +666,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 } else {
                     // With targets present, the tips wait for the adapter's layout listener, which
                     // can place them over the cards.
-                    formAdapter.scaleBarListener = new com.google.gson.internal.c_2(4, this);
+                    formAdapter.scaleBarListener = new com.google.gson.internal.BackDialogAndTipCallbacks(4, this);
                 }
             }
             FormAdapter adapter = formAdapter;

@@ -114,7 +114,7 @@ public class RemindersIssuesActivity extends PinProtectedActivity {
         super.onResume();
         // Re-checked on each resume, so problems fixed while the screen was away are reflected
         // when it returns.
-        com.google.gson.internal.c_2 callback = new com.google.gson.internal.c_2(5, this);
+        com.google.gson.internal.BackDialogAndTipCallbacks callback = new com.google.gson.internal.BackDialogAndTipCallbacks(5, this);
         issuesChecker.load(this, new RemindersIssueBinder(this, callback));
     }
 

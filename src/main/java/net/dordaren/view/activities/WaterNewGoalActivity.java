@@ -173,7 +173,7 @@ public class WaterNewGoalActivity extends MeasureUnitActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.currentWeightPreference = new FloatPickerViewModel(this, "current_weight", new com.google.gson.internal.PickerAndSettingsCallbacks(4, this));
-        ToolbarHeaderController header = new PrimaryAppBarHeader(((BadgeHeaderBinding) this.binding).appBar, new com.google.gson.internal.c_2(6, this), null,
+        ToolbarHeaderController header = new PrimaryAppBarHeader(((BadgeHeaderBinding) this.binding).appBar, new com.google.gson.internal.BackDialogAndTipCallbacks(6, this), null,
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.water_new_goal_animation_threshold),
                 DrawableLoader.getDrawable(R.drawable.img_store_water_rectangle, this), R.color.always_white,

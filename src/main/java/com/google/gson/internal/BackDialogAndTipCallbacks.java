@@ -28,7 +28,7 @@ import net.dordaren.view.custom_views.TipView;
 import ui.binding.SettingsMenuBinding4;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Back, dialog and tip callbacks of several screens; kind picks the target type and the action.
  * <ul>
  * <li>1: back arrow of CreateNewGoalActivity's toolbar, handled as a back press.</li>
  * <li>2: billing-mock switch of DebugPlusRelatedActivity.</li>
@@ -40,7 +40,7 @@ import ui.binding.SettingsMenuBinding4;
  * <li>10: the photo name dialog confirmed; the entered name goes to the target ResultListener.</li>
  * </ul>
  */
-public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedListener,
+public final class BackDialogAndTipCallbacks implements ActionCallback, MenuItemView.OnCheckChangedListener,
         FormAdapter.ScaleBarReporter, AppDialog.DialogButtonCallback {
     /** Time between two checks of the reminder issues while the screen is shown. */
     private static final long REMINDER_ISSUES_RECHECK_MILLIS = 1000L;
@@ -48,7 +48,7 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public BackDialogAndTipCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -72,7 +72,7 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
     }
 
     /** Runs the action, for holders that invoke it directly. */
-    public void c() {
+    public void runAction() {
         onAction();
     }
 
@@ -93,7 +93,7 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
      * coordinates. When the card is the target of the current tip, the tip is moved below it,
      * follows it on scroll, and is shown.
      */
-    public void b(FormEntity entity, Rect rect, Size size) {
+    public void onScaleBarLaidOut(FormEntity entity, Rect rect, Size size) {
         FormActivity activity = (FormActivity) target;
         FormEntity current = activity.tipState >= 3 ? activity.secondTipEntity : activity.firstTipEntity;
         if (current == null || !current.getUniqueId().equals(entity.getUniqueId())) {
@@ -133,7 +133,7 @@ public final class c_2 implements ActionCallback, MenuItemView.OnCheckChangedLis
     }
 
     /** Kind 5: the issues are checked again after a while, until the screen pauses. */
-    public void f() {
+    public void scheduleIssuesRecheck() {
         RemindersIssuesActivity activity = (RemindersIssuesActivity) target;
         activity.handler.postDelayed(new ActivityActionRunnable(1, activity), REMINDER_ISSUES_RECHECK_MILLIS);
     }
