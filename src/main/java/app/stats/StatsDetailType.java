@@ -40,7 +40,7 @@ public enum StatsDetailType {
     WEIGHT_GOAL_COMPLETIONS(WeightTrendLoader::new),
     WEIGHT_GOAL_DETAIL_TRENDS(new androidx.recyclerview.widget.d_2()),
     WEIGHT_GOAL_STREAK(WeekStreakLoader::new),
-    WEIGHT_GOAL_HISTORY(new com.google.gson.internal.d_2()),
+    WEIGHT_GOAL_HISTORY(new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants()),
     WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(GoalHistoryLoader::new),
 
     CALORIES_GOAL_OVERVIEW(new com.google.gson.internal.e_2()),

@@ -16,7 +16,7 @@ import net.dordaren.R;
  * <li>AppThemeMode.LIGHT: the night mode it stands for, always off.</li>
  * </ul>
  */
-public final class d_2 implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
+public final class WeightHistoryPainLevelLightThemeConstants implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
     @Override
     public Object get() {
         return new WeightGoalHistoryStats();
