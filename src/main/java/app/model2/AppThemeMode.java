@@ -14,7 +14,7 @@ import net.dordaren.R;
 public enum AppThemeMode {
 	LIGHT(0, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), R.string.light),
 	DARK(1, new WorkSpecConverter(), R.string.dark),
-	SYSTEM_DEFAULT(2, new com.google.gson.internal.e_2(), R.string.system_default),
+	SYSTEM_DEFAULT(2, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), R.string.system_default),
 	BATTERY_SAVER(3, new com.google.gson.internal.f_2(), R.string.set_by_battery_saver),
 	SCHEDULED(4, new NightTimeChecker(), R.string.color_mode_scheduled);
 

@@ -43,7 +43,7 @@ public enum StatsDetailType {
     WEIGHT_GOAL_HISTORY(new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants()),
     WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(GoalHistoryLoader::new),
 
-    CALORIES_GOAL_OVERVIEW(new com.google.gson.internal.e_2()),
+    CALORIES_GOAL_OVERVIEW(new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants()),
     CALORIES_GOAL_DAILY(new com.google.gson.internal.f_2()),
     CALORIES_HISTORY(CaloriesHistoryLoader::new),
     CALORIES_GOAL_DETAIL_STREAK(CaloriesGoalStreakLoader::new),

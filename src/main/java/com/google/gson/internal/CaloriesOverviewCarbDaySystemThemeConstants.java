@@ -16,7 +16,7 @@ import net.dordaren.R;
  * <li>AppThemeMode.SYSTEM_DEFAULT: the night mode it stands for, following the system.</li>
  * </ul>
  */
-public final class e_2 implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
+public final class CaloriesOverviewCarbDaySystemThemeConstants implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
     @Override
     public Object get() {
         return new DayStatsLoader();
