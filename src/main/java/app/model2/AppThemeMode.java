@@ -15,7 +15,7 @@ public enum AppThemeMode {
 	LIGHT(0, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), R.string.light),
 	DARK(1, new WorkSpecConverter(), R.string.dark),
 	SYSTEM_DEFAULT(2, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), R.string.system_default),
-	BATTERY_SAVER(3, new com.google.gson.internal.f_2(), R.string.set_by_battery_saver),
+	BATTERY_SAVER(3, new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants(), R.string.set_by_battery_saver),
 	SCHEDULED(4, new NightTimeChecker(), R.string.color_mode_scheduled);
 
 	public final int id;

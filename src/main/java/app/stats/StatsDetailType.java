@@ -44,7 +44,7 @@ public enum StatsDetailType {
     WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(GoalHistoryLoader::new),
 
     CALORIES_GOAL_OVERVIEW(new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants()),
-    CALORIES_GOAL_DAILY(new com.google.gson.internal.f_2()),
+    CALORIES_GOAL_DAILY(new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants()),
     CALORIES_HISTORY(CaloriesHistoryLoader::new),
     CALORIES_GOAL_DETAIL_STREAK(CaloriesGoalStreakLoader::new),
     CALORIES_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(GoalSuccessRateLoader2::new),

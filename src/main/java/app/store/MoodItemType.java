@@ -87,7 +87,7 @@ public enum MoodItemType {
   BLOOD_FLOW(41, new androidx.recyclerview.widget.d_2(), AiMealType.BLOOD_FLOW, 0),
   PAIN_LEVEL(42, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), AiMealType.PAIN_LEVEL, 0),
   CARB_DAY(43, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), AiDish.CARB_DAY, 0),
-  HUNGER(44, new com.google.gson.internal.f_2(), AiDish.HUNGER, 0),
+  HUNGER(44, new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants(), AiDish.HUNGER, 0),
   TASTINESS(45, new NightTimeChecker(), AiDish.TASTINESS, 0);
 
   /**

@@ -16,7 +16,7 @@ import net.dordaren.R;
  * <li>AppThemeMode.BATTERY_SAVER: the night mode it stands for, dark while saving battery.</li>
  * </ul>
  */
-public final class f_2 implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
+public final class CaloriesDailyHungerBatteryThemeConstants implements Supplier, MoodItemType.TitleResProvider, AppThemeMode.LabelProvider {
     @Override
     public Object get() {
         return new DateStatsLoader();
