@@ -35,7 +35,7 @@ public final class TagListCard extends StatsDetailCardRenderer {
    * callback, barChart the tag listener, topTags the selectable flag and goalString the title.
    */
   public TagListCard(StatsCardView cardView,
-                     @Nullable com.google.gson.internal.g_2 pieChart,
+                     @Nullable com.google.gson.internal.DebugBackAndListCallbacks pieChart,
                      ResultListener barChart,
                      boolean topTags,
                      String goalString) {

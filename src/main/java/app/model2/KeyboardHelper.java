@@ -25,7 +25,7 @@ public final class KeyboardHelper {
 
 	public KeyboardHelper(TrackedBaseActivity activity, KeyboardListener keyboardListener) {
 		this.activity = activity;
-		com.google.gson.internal.g_2 visibilityCallback = new com.google.gson.internal.g_2(6, keyboardListener);
+		com.google.gson.internal.DebugBackAndListCallbacks visibilityCallback = new com.google.gson.internal.DebugBackAndListCallbacks(6, keyboardListener);
 		Window window = activity.getWindow();
 		Intrinsics.checkNotNullExpressionValue(window, "activity.window");
 		// The adjust bits are compared with 48, the adjust-nothing mode named in the exception.

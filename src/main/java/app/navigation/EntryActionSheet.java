@@ -53,7 +53,7 @@ public class EntryActionSheet extends ActionListSheet<DayEntryState, EntryAction
         editItem.enabled = false;
         editItem.locked = false;
         editItem.textColorRes = 0;
-        items[0] = new ActionItem(editItem, new com.google.gson.internal.g_2(5, this));
+        items[0] = new ActionItem(editItem, new com.google.gson.internal.DebugBackAndListCallbacks(5, this));
 
         SheetItem duplicateItem = new SheetItem<>(0);
         duplicateItem.value = null;

@@ -132,7 +132,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     dataStore = Modules.get(DataRequests.class);
     premiumStatus = Modules.get(PremiumState.class);
 
-    ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.g_2(1, this));
+    ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.DebugBackAndListCallbacks(1, this));
 
     ((ActivityDebugBinding) binding).itemPremium.setOnClickListener(new app.listeners.DebugClickListener2(0, this));
     ((ActivityDebugBinding) binding).itemBackup.setOnClickListener(new app.listeners.MainNavClickListener(0, this));

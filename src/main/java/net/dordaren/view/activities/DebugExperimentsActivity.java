@@ -58,7 +58,7 @@ public class DebugExperimentsActivity extends TrackedBaseActivity {
         experimentsManager = Modules.get(StatsValueSource.class);
         debugViewModel = Modules.get(GoalDataScreen.class);
 
-        ((MenuHeaderBinding2)binding).header.setBackClickListener(new com.google.gson.internal.g_2(2, this));
+        ((MenuHeaderBinding2)binding).header.setBackClickListener(new com.google.gson.internal.DebugBackAndListCallbacks(2, this));
 
         ((MenuHeaderBinding2)binding).menuItem.setOnClickListener(new DebugExperimentsClickListener(this));
     }

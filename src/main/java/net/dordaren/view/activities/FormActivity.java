@@ -30,7 +30,7 @@ import app.store.EntityItem;
 import app.store.MoodItemType;
 import common.DateResultCallback;
 import com.google.gson.internal.ErrorLogger;
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.DebugBackAndListCallbacks;
 import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.MultiActionListener4;
 import databinding.ActivityFormBinding;
@@ -1038,7 +1038,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         tagGroupTipPending = state != -1;
         scaleTipPending = state != -1;
         FormValidationCallback keyboardStateCallback = new FormValidationCallback(this);
-        g_2 keyboardCallback = new g_2(6, keyboardStateCallback);
+        DebugBackAndListCallbacks keyboardCallback = new DebugBackAndListCallbacks(6, keyboardStateCallback);
         Window window = getWindow();
         // 0x30 masked equal to 48 is SOFT_INPUT_ADJUST_NOTHING. The keyboard listener relies on
         // the window resizing, so that mode is rejected.

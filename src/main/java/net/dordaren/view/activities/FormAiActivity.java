@@ -258,7 +258,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         aiPresenter = presenter;
 
         AiKeyboardCallback keyboardCallback = new AiKeyboardCallback(this);
-        com.google.gson.internal.g_2 keyboardListener = new com.google.gson.internal.g_2(6, keyboardCallback);
+        com.google.gson.internal.DebugBackAndListCallbacks keyboardListener = new com.google.gson.internal.DebugBackAndListCallbacks(6, keyboardCallback);
         Window window = getWindow();
         // Keyboard visibility can only be tracked when the window gets resized
         if ((window.getAttributes().softInputMode & 0x30) == 48) {

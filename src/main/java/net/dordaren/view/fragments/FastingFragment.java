@@ -399,7 +399,7 @@ public class FastingFragment extends BaseTopBarFragment
         // The calendar recycler is bound to secondList.
         logSpinnerController.setupRecyclerView(((StatsScreenBinding2) binding).secondList);
 
-        com.google.gson.internal.g_2 complexListener = new com.google.gson.internal.g_2(10, this);
+        com.google.gson.internal.DebugBackAndListCallbacks complexListener = new com.google.gson.internal.DebugBackAndListCallbacks(10, this);
         goalSwitchController = new SelectableListPresenter(complexListener);
         // The log recycler is bound to firstList.
         goalSwitchController.attach(((StatsScreenBinding2) binding).firstList);

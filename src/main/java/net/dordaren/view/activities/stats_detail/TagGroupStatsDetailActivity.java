@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.DebugBackAndListCallbacks;
 import com.google.gson.internal.k_2;
 
 import app.listeners.DebugResultHandler;
@@ -265,7 +265,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // Tag list, trending tags and most-influential tags each get their own
         // TagClickListener(this, 1). Trending tags and meal times receive their listeners through
         // fields after construction.
-        tagsListPresenter = new TagListCard(cardTagsList, new g_2(4, this), new ResultHandler2(this, 1), true, getString(R.string.tags));
+        tagsListPresenter = new TagListCard(cardTagsList, new DebugBackAndListCallbacks(4, this), new ResultHandler2(this, 1), true, getString(R.string.tags));
         ResultHandler2 trendingTagClickListener = new ResultHandler2(this, 1);
         trendingTagsPresenter = new TrendingTagsContent(cardTrendingTags);
         trendingTagsPresenter.tagsHolder = trendingTagClickListener;

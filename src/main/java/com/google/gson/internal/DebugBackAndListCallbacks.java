@@ -27,7 +27,7 @@ import net.dordaren.view.custom_views.HeaderView;
 import net.dordaren.view.fragments.FastingFragment;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Debug back-arrow and list callbacks of several screens; kind picks the target type and the action.
  * <ul>
  * <li>1: back arrow of DebugActivity.</li>
  * <li>2: back arrow of DebugExperimentsActivity.</li>
@@ -38,7 +38,7 @@ import net.dordaren.view.fragments.FastingFragment;
  * <li>10: a fast picked in FastingFragment's list opens its context menu.</li>
  * </ul>
  */
-public final class g_2 implements HeaderView.BackClickListener, ActionCallback,
+public final class DebugBackAndListCallbacks implements HeaderView.BackClickListener, ActionCallback,
         ActionListSheet.ItemActionCallback, KeyboardHelper.KeyboardListener, Loader,
         SelectableListPresenter.SelectionListener {
     /** Request code under which TagGroupStatsDetailActivity.onItemClick takes the sort type. */
@@ -47,7 +47,7 @@ public final class g_2 implements HeaderView.BackClickListener, ActionCallback,
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public DebugBackAndListCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
