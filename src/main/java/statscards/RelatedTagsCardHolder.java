@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ClickAndFlowResultCallbacks;
 import com.google.gson.internal.ErrorLogger;
 
 import java.util.List;
@@ -168,7 +168,7 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                       TagGroup tagGroup = requestData.group;
                                       String localized = getRelatedTagsTitle(tag);
                                       this.cardView.setTitle(localized);
-                                      h_2 clickListenerCustom = new h_2(8, this);
+                                      ClickAndFlowResultCallbacks clickListenerCustom = new ClickAndFlowResultCallbacks(8, this);
                                       ListItemSection goal = new ListItemSection(clickListenerCustom);
                                       goal.bindViews(entityPickerBinding);
                                       String intro = this.context.getString(R.string.compare_to_group);

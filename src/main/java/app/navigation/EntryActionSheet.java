@@ -67,7 +67,7 @@ public class EntryActionSheet extends ActionListSheet<DayEntryState, EntryAction
         duplicateItem.enabled = false;
         duplicateItem.locked = false;
         duplicateItem.textColorRes = 0;
-        items[1] = new ActionItem(duplicateItem, new com.google.gson.internal.h_2(6, this));
+        items[1] = new ActionItem(duplicateItem, new com.google.gson.internal.ClickAndFlowResultCallbacks(6, this));
 
         // This is the shared predefined item, not a new one, so changing its fields here would
         // change it for every other user.

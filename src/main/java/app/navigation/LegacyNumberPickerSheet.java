@@ -18,7 +18,7 @@ import app.ui.state.NumberPickerState;
 import app.ui4.SliderState;
 import app.util2.DrawableUtils;
 import app.util2.ThemeColors;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ClickAndFlowResultCallbacks;
 import com.google.gson.internal.ErrorLogger;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -198,7 +198,7 @@ public class LegacyNumberPickerSheet extends CancelableBottomSheet {
     sliderState.binding.header.title.setText(sliderState.formatter.title);
     sliderState.binding.header.getRoot().setVisibility(0);
     sliderState.binding.divider.setVisibility(0);
-    sliderState.binding.decimalPicker.setOnValueChangedListener(new h_2(7, sliderState));
+    sliderState.binding.decimalPicker.setOnValueChangedListener(new ClickAndFlowResultCallbacks(7, sliderState));
     // A NumberPicker holds one change listener, so this call replaces the one set just before.
     sliderState.binding.decimalPicker.setOnValueChangedListener(new MultiCallbackHandler(5, sliderState));
     // Both wheels store the same scaled value into the view model.

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ClickAndFlowResultCallbacks;
 
 import retry.RetryBackOff;
 
@@ -72,7 +72,7 @@ public class DriveSignInManager implements DriveSignInProvider {
         Task<Void> voidTask = g.signOut();
         // Success is delivered on the main executor. The failure listener is added without an
         // executor.
-        voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new h_2(10, callback));
+        voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClickAndFlowResultCallbacks(10, callback));
         voidTask.addOnFailureListener(new SignInFailureListener(callback));
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ClickAndFlowResultCallbacks;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import signin.SignInHelper;
 import signin.SilentSignInCall;
@@ -67,7 +67,7 @@ final class GoogleSignInInternalsPart {
         Task voidTask = g.signOut();
         // Success is delivered on the main executor. The failure listener is added without an
         // executor.
-        voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new h_2(10, callback));
+        voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClickAndFlowResultCallbacks(10, callback));
         voidTask.addOnFailureListener(new ElapsedTimer(callback));
     }
 

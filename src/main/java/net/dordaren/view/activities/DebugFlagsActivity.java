@@ -101,7 +101,7 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
         // onCreate.
         flagsManager = Modules.get(CreditsController.class);
 
-        ((MenuSettingsBinding)binding).header.setBackClickListener(new com.google.gson.internal.h_2(2, this));
+        ((MenuSettingsBinding)binding).header.setBackClickListener(new com.google.gson.internal.ClickAndFlowResultCallbacks(2, this));
 
         ((MenuSettingsBinding)binding).menuItem5.setOnClickListener(new DebugClickListener2(1, this));
         ((MenuSettingsBinding)binding).menuItem6.setOnClickListener(new ActionClickListener3(1, this));

@@ -120,7 +120,7 @@ public class WaterRemindersActivity extends PinProtectedActivity implements Time
         ((ItemWaterRemindersMenuBinding) this.binding).itemInterval.setOnClickListener(new MenuActionListener(3, this));
         ((ItemWaterRemindersMenuBinding) this.binding).itemStartTime.setOnClickListener(new MenuNavigationListener(2, this));
         ((ItemWaterRemindersMenuBinding) this.binding).itemEndTime.setOnClickListener(new MultiNavClickListener(2, this));
-        ((ItemWaterRemindersMenuBinding) this.binding).switchStop.setCheckedWithCallback(this.reminderViewModel.isSilent(), new com.google.gson.internal.h_2(4, this));
+        ((ItemWaterRemindersMenuBinding) this.binding).switchStop.setCheckedWithCallback(this.reminderViewModel.isSilent(), new com.google.gson.internal.ClickAndFlowResultCallbacks(4, this));
         // This is attached after reminderViewModel is set. Its toggleStatus is disposed in
         // onDestroy.
         this.reminderScheduler = new SwitchItem(this, new WaterRemindersCallbacks(this));

@@ -37,7 +37,7 @@ import app.ui4.ValueBinder;
 
 import app.compat.window.WindowController;
 
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ClickAndFlowResultCallbacks;
 
 import app.purchases.ExpiredCallback;
 import app.purchases.ExpiredInsetsListener;
@@ -227,7 +227,7 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
             // The description stays GONE until bindExpiration receives a non-empty title.
             formBinding.description.setVisibility(View.GONE);
         }
-        purchaseFlowHandler = new PurchaseFlowHandler(this, new h_2(5, this));
+        purchaseFlowHandler = new PurchaseFlowHandler(this, new ClickAndFlowResultCallbacks(5, this));
         actionAdapter = new ActionButtonAdapter(new MultiCallbackHandler(1, this));
         actionAdapter.bindView(panelBinding.layoutButtonDivider);
         loadingHolder = new LoadingIndicatorHolder();

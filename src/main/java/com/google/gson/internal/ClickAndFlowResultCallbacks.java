@@ -27,7 +27,7 @@ import net.dordaren.view.custom_views.MenuItemView;
 import statscards.RelatedTagsCardHolder;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Click and flow-result callbacks of several screens; kind picks the target type and the action.
  * <ul>
  * <li>2: back arrow of DebugFlagsActivity.</li>
  * <li>4: "stop when the goal is reached" switch of WaterRemindersActivity.</li>
@@ -38,13 +38,13 @@ import statscards.RelatedTagsCardHolder;
  * <li>10: Google sign-out done; the target ResultCallback gets the success.</li>
  * </ul>
  */
-public final class h_2 implements HeaderView.BackClickListener, MenuItemView.OnCheckChangedListener,
+public final class ClickAndFlowResultCallbacks implements HeaderView.BackClickListener, MenuItemView.OnCheckChangedListener,
         PurchaseFlowHandler.PurchaseFlowListener, ActionListSheet.ItemActionCallback,
         NumberPicker.OnValueChangeListener, ListItemSection.ItemClickListener, OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public ClickAndFlowResultCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
