@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.callbacks.MultiActionHandler;
 
-import com.google.gson.internal.i_2;
+import com.google.gson.internal.SavedGroupTagCallback;
 import com.google.gson.internal.k_2;
 import com.google.gson.internal.l_2;
 
@@ -415,7 +415,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
       // Store it immediately
       entityService.saveEntity(
           tag,
-          new i_2(this, tag)
+          new SavedGroupTagCallback(this, tag)
       );
       return;
     }

@@ -9,11 +9,11 @@ import net.dordaren.view.activities.EditTagGroupActivity;
  * Runs once a tag added to an already saved group is stored: the tag, which now has its id, joins
  * the group on the screen (an edited tag replaces its old version).
  */
-public final class i_2 implements Refreshable {
+public final class SavedGroupTagCallback implements Refreshable {
     public final EditTagGroupActivity activity;
     public final Tag tag;
 
-    public i_2(EditTagGroupActivity activity, Tag tag) {
+    public SavedGroupTagCallback(EditTagGroupActivity activity, Tag tag) {
         this.activity = activity;
         this.tag = tag;
     }
