@@ -45,7 +45,7 @@ public final class NavigationListener implements WeightGoalController.GoalAccomp
 
     @Override
     public final void onClick(AppDialog appDialog) {
-        ((com.google.gson.internal.k_2) this.owner).a();
+        ((com.google.gson.internal.TagGroupPhotoAndColorCallbacks) this.owner).runConfirmedChoice();
     }
 
     @Override

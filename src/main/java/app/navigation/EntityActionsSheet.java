@@ -68,7 +68,7 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
             arrayList.add(new ActionListSheet.ActionItem(lockedItem, new LockedEditAction(this)));
         } else {
             SheetItem sheetItem2 = SheetItem.PredefinedItems.edit;
-            arrayList.add(new ActionListSheet.ActionItem(sheetItem2, new com.google.gson.internal.k_2(5, this)));
+            arrayList.add(new ActionListSheet.ActionItem(sheetItem2, new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(5, this)));
         }
         // Active entities offer archive and inactive ones offer restore, so exactly one of the two
         // rows appears.

@@ -65,7 +65,7 @@ public final class ArchiveTagConfirmHandler implements ResultListener {
         AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
         builder.setPrimaryButtonText(R.string.archive);
         builder.setSecondaryButtonText(R.string.cancel);
-        builder.primaryCallback = new com.google.gson.internal.k_2(6, tagArchiveActions);
+        builder.primaryCallback = new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(6, tagArchiveActions);
         // The positive button archives and the negative button only cancels.
         DialogFactory.buildCustomDialog(builder, context, title, message, R.color.dialog_yellow, R.drawable.pic_dialog_archive, null).show();
     }

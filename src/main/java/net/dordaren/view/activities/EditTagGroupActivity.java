@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.callbacks.MultiActionHandler;
 
 import com.google.gson.internal.SavedGroupTagCallback;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.TagGroupPhotoAndColorCallbacks;
 import com.google.gson.internal.l_2;
 
 import app.listeners.ActionRunnable;
@@ -441,7 +441,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     // discard dialogs with different handlers for saved and unsaved groups.
     if (inConfirmationMode) {
       if (((TagGroupWithTags) entity).isEmpty()) {
-        k_2 discardCallback = new k_2(1, this);
+        TagGroupPhotoAndColorCallbacks discardCallback = new TagGroupPhotoAndColorCallbacks(1, this);
         String title = getString(R.string.dialog_exit_and_discard_empty_entity_title,
             getString(entity.getEntityType().nameResId).toLowerCase());
 

@@ -114,7 +114,7 @@ public class SelectColorActivity extends PinProtectedActivity implements Premium
         this.premiumManager = premiumService;
         // This listener is removed again in onDestroy, so registration and removal stay paired.
         premiumService.addPremiumListener(this);
-        ((HeaderButtonBinding) this.binding).header.setBackClickListener(new com.google.gson.internal.k_2(3, this));
+        ((HeaderButtonBinding) this.binding).header.setBackClickListener(new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(3, this));
         this.colorViews = new ArrayList();
         LayoutInflater from = LayoutInflater.from(this);
         LinearLayout linearLayout = null;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.gson.internal.DebugBackAndListCallbacks;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.TagGroupPhotoAndColorCallbacks;
 
 import app.listeners.DebugResultHandler;
 import app.stats.detail.TagGroupCalendarAction;
@@ -278,7 +278,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         mealTimesPresenter.mealtimeAdapter = mealTimeClickListener;
         frequencyPresenter = new FrequencyDetail(cardFrequency);
         countsPerMonthPresenter = new CountsPerMonthDetail(cardCountsPerMonth, 1, entity.getColor(), new TagGroupCalendarAction(this));
-        weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new k_2(4, this));
+        weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new TagGroupPhotoAndColorCallbacks(4, this));
         longestPeriodPresenter = new LongestPeriodDetail(cardLongestPeriod);
     }
 

@@ -22,7 +22,8 @@ import net.dordaren.view.activities.stats_detail.TagGroupStatsDetailActivity;
 import net.dordaren.view.custom_views.HeaderView;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Click and result callbacks of the tag group, photo and colour screens, and of a few others, in
+ * one class; kind picks the target type and the action.
  * <ul>
  * <li>1: "exit and discard" for an empty tag group; EditTagGroupActivity closes.</li>
  * <li>2: back from the full-screen photo of FormAiActivity; a deleted photo empties the form.</li>
@@ -34,7 +35,7 @@ import net.dordaren.view.custom_views.HeaderView;
  * <li>8: loads the fast that has not ended yet for AppDatabaseAccess.</li>
  * </ul>
  */
-public final class k_2 implements ActivityResultCallback, HeaderView.BackClickListener, ActionCallback,
+public final class TagGroupPhotoAndColorCallbacks implements ActivityResultCallback, HeaderView.BackClickListener, ActionCallback,
         ActionListSheet.ItemActionCallback, Loader, AppDialog.DialogButtonCallback {
     /** Request code under which TagGroupStatsDetailActivity.onItemClick takes the weekly type. */
     private static final int WEEKLY_DISTRIBUTION_TYPE_REQUEST = 1002;
@@ -42,13 +43,13 @@ public final class k_2 implements ActivityResultCallback, HeaderView.BackClickLi
     public final int kind;
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public TagGroupPhotoAndColorCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     /** Runs a confirmed dialog choice (kinds 1 and 6). */
-    public void a() {
+    public void runConfirmedChoice() {
         switch (kind) {
             case 1:
                 ((EditTagGroupActivity) target).finish();
@@ -62,7 +63,7 @@ public final class k_2 implements ActivityResultCallback, HeaderView.BackClickLi
     /** Kind 6, as the positive button of the tag archive dialog. */
     @Override
     public void onClick(AppDialog dialog) {
-        a();
+        runConfirmedChoice();
     }
 
     /**
