@@ -21,7 +21,7 @@ public final class TagFlowAdapter extends TagListAdapter<TagWithQuantity> {
   public final TagListCard card;
   public final TagStatsProvider.TagListSection listener;
 
-  public TagFlowAdapter(TagListCard card, boolean binding, com.google.gson.internal.l_2 itemClickListener, TagStatsProvider.TagListSection listener) {
+  public TagFlowAdapter(TagListCard card, boolean binding, com.google.gson.internal.PurchaseCalendarAndDialogCallbacks itemClickListener, TagStatsProvider.TagListSection listener) {
     super(binding, itemClickListener);
     this.card = card;
     this.listener = listener;

@@ -72,7 +72,7 @@ public final class TagListCard extends StatsDetailCardRenderer {
     if (calculationTypeListener != null) {
       cardView.setCalculationType(data.variant.nameResId);
     }
-    TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(this, selectable, new com.google.gson.internal.l_2(11, this), data);
+    TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(this, selectable, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(11, this), data);
     // expandBinding must be set before bindTags so the adapter has it while binding.
     tagFlowAdapter.binding = expandBinding;
     expandBinding.layoutExpandButton.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public final class CrashlyticsHelper implements PairConsumer, OnSuccessListener 
             // the range.
             i3 = Math.max(i3, num.intValue());
         }
-        DialogFactory.buildEditValueDialog(editPlanActivity, num, i, i3, editPlanActivity.getString(equals ? R.string.number_scale_calories : R.string.kilojoules), editPlanActivity.getString(R.string.enter_value), true, true, new com.google.gson.internal.l_2(10, calorieCallback)).show();
+        DialogFactory.buildEditValueDialog(editPlanActivity, num, i, i3, editPlanActivity.getString(equals ? R.string.number_scale_calories : R.string.kilojoules), editPlanActivity.getString(R.string.enter_value), true, true, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(10, calorieCallback)).show();
     }
 
     public CrashlyticsHelper(Object obj) {

@@ -580,7 +580,7 @@ public class AppDatabaseAccess implements DataRepository {
 
     @Override
     public void getAllGoals(@NonNull ResultListener<List<Goal>> callback) {
-        BackgroundTasks.executeAsync(new com.google.gson.internal.l_2(12, this), callback);
+        BackgroundTasks.executeAsync(new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(12, this), callback);
     }
 
     @Override

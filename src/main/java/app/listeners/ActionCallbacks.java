@@ -81,7 +81,7 @@ public final class ActionCallbacks
         if (achievement != null) {
             if (achievement instanceof DaysAchievement) {
                 DaysAchievement achievementReceived = (DaysAchievement) achievement;
-                app.util2.DialogFactory.buildDaysInRowDialog(activity, achievementReceived, new com.google.gson.internal.l_2(9, activity)).show();
+                app.util2.DialogFactory.buildDaysInRowDialog(activity, achievementReceived, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(9, activity)).show();
                 app.di2.Modules.get(app.core2.EventListener.class).onProgress(app.model2.ToastSound.ACHIEVEMENT);
                 return true;
             }

@@ -74,7 +74,7 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
         // rows appears.
         if (((GoalState) this.viewModel).entity.isActive()) {
             SheetItem sheetItem3 = SheetItem.PredefinedItems.archive;
-            arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new com.google.gson.internal.l_2(6, this)));
+            arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(6, this)));
         } else {
             SheetItem sheetItem4 = SheetItem.PredefinedItems.restore;
             arrayList.add(new ActionListSheet.ActionItem(sheetItem4, new app.callbacks.MultiActionHandler(9, this)));

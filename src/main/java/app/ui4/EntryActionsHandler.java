@@ -152,7 +152,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
         // Adding hashCode() gives each handler in a host its own sheet tag.
         this.drinkEntryController = new DrinkEntryController(viewContainer, fragmentHost, "drink_sheet_" + hashCode());
         // The purchase flow gets no events until its register() is called.
-        this.purchaseFlow = new PurchaseFlowHandler(viewContainer, new com.google.gson.internal.l_2(7, this));
+        this.purchaseFlow = new PurchaseFlowHandler(viewContainer, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(7, this));
     }
 
     /**

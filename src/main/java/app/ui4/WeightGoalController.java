@@ -96,7 +96,7 @@ public final class WeightGoalController {
         // dateFormatter and secondaryAction are only checked here. They must be assigned before
         // start() for their tasks to be queued.
         if (this.dateFormatter != null) {
-            taskQueue.enqueue(new QueuedTask(10, new com.google.gson.internal.l_2(8, this), null));
+            taskQueue.enqueue(new QueuedTask(10, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(8, this), null));
         }
         if (this.secondaryAction != null) {
             this.goalsManager.enqueue(new QueuedTask(5, new app.callbacks.MultiActionHandler(10, this), null));

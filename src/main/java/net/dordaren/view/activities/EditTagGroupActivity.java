@@ -7,7 +7,7 @@ import app.callbacks.MultiActionHandler;
 
 import com.google.gson.internal.SavedGroupTagCallback;
 import com.google.gson.internal.TagGroupPhotoAndColorCallbacks;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.PurchaseCalendarAndDialogCallbacks;
 
 import app.listeners.ActionRunnable;
 import app.listeners.EditFormEntityActivity;
@@ -453,7 +453,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         DialogFactory.buildCustomDialog(builder, this, title, "", R.color.dialog_blue,
             R.drawable.pic_dialog_discard, null).show();
       } else if (((TagGroupWithTags) entity).isSavedInDb()) {
-        DialogFactory.buildDiscardChangesDialog(this, new l_2(1, this)).show();
+        DialogFactory.buildDiscardChangesDialog(this, new PurchaseCalendarAndDialogCallbacks(1, this)).show();
       } else {
         DialogFactory.buildDiscardChangesDialog(this, new MultiActionHandler(2, this)).show();
       }

@@ -212,7 +212,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // registration before the activity is started, so these cannot be moved into a later
         // callback.
         photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(2, this));
-        describeMealLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.l_2(2, this));
+        describeMealLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(2, this));
         ingredientsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.callbacks.MultiActionHandler(3, this));
         aiTipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionHandler(3, this));
         historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(1, this));

@@ -858,7 +858,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             ((ScreenPagerBinding) this.binding).pager.setCurrentItem(0);
             ((ScreenPagerBinding) this.binding).pager.postDelayed(new MainPageLimitRunnable(this), 3000L);
             this.dialogHolder = new DialogHolder();
-            this.requestPermissionLauncher = registerForActivityResult(new StartActivityForResult(), new com.google.gson.internal.l_2(3, this));
+            this.requestPermissionLauncher = registerForActivityResult(new StartActivityForResult(), new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(3, this));
             this.pickFileLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionHandler(4, this));
             this.pickImageLauncher = registerForActivityResult(new StartActivityForResult(), new ActionHandler(4, this));
             this.importLauncher = registerForActivityResult(new StartActivityForResult(), new MultiCallbackAdapter(2, this));

@@ -22,7 +22,7 @@ import callbacks.SectionCallbacks;
 
 import cb.g_2;
 
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.PurchaseCalendarAndDialogCallbacks;
 
 import app.listeners.PinProtectedActivity;
 import common.TagActionClickListener;
@@ -107,7 +107,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
         binding.root.setBackgroundColor(purchaseViewModel.getPositionFor(this));
         offerPresenter = new CompositePresenter(new SectionCallbacks(this), true);
         offerPresenter.onBind(binding.secondSection);
-        billingController = new PurchaseFlowHandler(this, new l_2(4, this));
+        billingController = new PurchaseFlowHandler(this, new PurchaseCalendarAndDialogCallbacks(4, this));
         pricesPresenter = new ActionButtonAdapter(new MultiActionHandler(7, this));
         pricesPresenter.bindView(binding.firstSection);
         loadingPresenter = new LoadingIndicatorHolder();

@@ -33,7 +33,8 @@ import net.dordaren.view.activities.purchases.PurchaseOfferActivity;
 import statscards.TagListCard;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Purchase, calendar and dialog callbacks of several screens, and two loaders, in one class; kind
+ * picks the target type and the action.
  * <ul>
  * <li>1: "discard changes" for a saved tag group; EditTagGroupActivity closes.</li>
  * <li>2: back from the meal description of FormAiActivity with the edited text.</li>
@@ -50,13 +51,13 @@ import statscards.TagListCard;
  * <li>12: loads all goals for AppDatabaseAccess.</li>
  * </ul>
  */
-public final class l_2 implements ActivityResultCallback, ActionCallback, PurchaseFlowHandler.PurchaseFlowListener,
+public final class PurchaseCalendarAndDialogCallbacks implements ActivityResultCallback, ActionCallback, PurchaseFlowHandler.PurchaseFlowListener,
         ActionListSheet.ItemActionCallback, TagListAdapter.ExpandListener, Loader, AppDialog.DialogButtonCallback,
         QueuedTask.Condition {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public PurchaseCalendarAndDialogCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
