@@ -51,7 +51,7 @@ public enum StatsDetailType {
     CALORIES_GOAL_DETAIL_COMPLETIONS(CaloriesGoalDetailProvider::new),
     CALORIES_DAILY_AVERAGE_AND_TREND(CaloriesDailyAverageStatistics::new),
     CALORIES_WEEKLY_DISTRIBUTION(new com.google.android.gms.internal.measurement.h8_2(4)),
-    MACRONUTRIENTS_HISTORY(new com.google.gson.internal.m_2(3)),
+    MACRONUTRIENTS_HISTORY(new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(3)),
     DRINK_CALORIES_HISTORY(new com.google.gson.internal.n_2(5)),
 
     STATS_DETAIL_TAG_LIST(new com.google.gson.internal.o_2(4)),

@@ -18,10 +18,10 @@ import net.dordaren.R;
  * <li>4: Unit.STONES, formats values with one decimal, like the other weight units.</li>
  * </ul>
  */
-public final class m_2 implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
+public final class PriceLevelMacronutrientsStonesConstants implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
     public final int kind;
 
-    public m_2(int kind) {
+    public PriceLevelMacronutrientsStonesConstants(int kind) {
         this.kind = kind;
     }
 
