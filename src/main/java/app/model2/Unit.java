@@ -55,7 +55,7 @@ public enum Unit implements Named {
 	STONES(12, R.string.unit_st, R.string.unit_stones, 6.350288f, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(4)),
 	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.n_2(6)),
 	@SuppressLint("DefaultLocale") HOURS_COLON_MINUTES(14, R.string.unit_min, R.string.unit_minutes, 1.0f,
-		new com.google.gson.internal.o_2(5));
+		new com.google.gson.internal.FoodAllergiesTagListHoursConstants(5));
 
 	public final int id;
 	public final int abbrevRes;

@@ -54,7 +54,7 @@ public enum StatsDetailType {
     MACRONUTRIENTS_HISTORY(new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(3)),
     DRINK_CALORIES_HISTORY(new com.google.gson.internal.n_2(5)),
 
-    STATS_DETAIL_TAG_LIST(new com.google.gson.internal.o_2(4)),
+    STATS_DETAIL_TAG_LIST(new com.google.gson.internal.FoodAllergiesTagListHoursConstants(4)),
     STATS_DETAIL_TRENDING_TAGS(new com.google.gson.internal.p_2()),
     STATS_DETAIL_MOST_INFLUENTIAL_TAGS(TagGroupStatsLoader::new),
     STATS_DETAIL_TAG_MEALTIMES(MealTimeStats::new),

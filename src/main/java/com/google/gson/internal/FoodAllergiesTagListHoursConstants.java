@@ -20,10 +20,10 @@ import net.dordaren.R;
  * "1:30".</li>
  * </ul>
  */
-public final class o_2 implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
+public final class FoodAllergiesTagListHoursConstants implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
     public final int kind;
 
-    public o_2(int kind) {
+    public FoodAllergiesTagListHoursConstants(int kind) {
         this.kind = kind;
     }
 
