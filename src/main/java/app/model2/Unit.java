@@ -36,7 +36,7 @@ public enum Unit implements Named {
 	 */
 	KILO_CALORIES(1, R.string.unit_kcal, R.string.kilocalories, 1.0f, new ToStringHelper()),
 	KILO_JOULE(2, R.string.unit_kj, R.string.kilojoules, 0.239006f, new ToStringHelper()),
-	POUNDS(3, R.string.unit_lbs, R.string.unit_pounds, 0.453592f, new com.google.gson.internal.p_2()),
+	POUNDS(3, R.string.unit_lbs, R.string.unit_pounds, 0.453592f, new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants()),
 	KILOGRAM(4, R.string.unit_kg, R.string.unit_kilograms, 1.0f, new DrawableFactory()),
 	/**
 	 * US and UK ounces share their short name; their long names and factors tell them apart.

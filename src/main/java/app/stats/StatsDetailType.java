@@ -55,7 +55,7 @@ public enum StatsDetailType {
     DRINK_CALORIES_HISTORY(new com.google.gson.internal.n_2(5)),
 
     STATS_DETAIL_TAG_LIST(new com.google.gson.internal.FoodAllergiesTagListHoursConstants(4)),
-    STATS_DETAIL_TRENDING_TAGS(new com.google.gson.internal.p_2()),
+    STATS_DETAIL_TRENDING_TAGS(new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants()),
     STATS_DETAIL_MOST_INFLUENTIAL_TAGS(TagGroupStatsLoader::new),
     STATS_DETAIL_TAG_MEALTIMES(MealTimeStats::new),
     STATS_DETAIL_COUNTS_PER_MONTH(CountsPerMonthStats::new),

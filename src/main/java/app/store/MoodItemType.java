@@ -61,7 +61,7 @@ public enum MoodItemType {
   PRICE_LEVEL(16, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(2), AiDish.PRICE_LEVEL, 0),
   PRICE(17, new com.google.gson.internal.n_2(4), AiMealType.PRICE, 0),
   FOOD_ALLERGIES(18, new com.google.gson.internal.FoodAllergiesTagListHoursConstants(3), PredefinedTagGroup.FOOD_ALLERGIES, 0),
-  SYMPTOMS(19, new com.google.gson.internal.p_2(), PredefinedTagGroup.SYMPTOMS, 0),
+  SYMPTOMS(19, new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants(), PredefinedTagGroup.SYMPTOMS, 0),
   FAST_FOOD(20, new DrawableFactory(), PredefinedTagGroup.FAST_FOOD, 0),
   SUGAR_RUSH(21, new StoreItemDescriptor(), PredefinedTagGroup.SUGAR_RUSH, 0),
   SALTY_SNACKS(22, new StoreItemConfig(), PredefinedTagGroup.SALTY_SNACKS, 0),

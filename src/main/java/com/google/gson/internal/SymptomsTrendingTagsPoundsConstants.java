@@ -18,7 +18,7 @@ import net.dordaren.R;
  * <li>Unit.POUNDS: formats values with one decimal, like the other weight units.</li>
  * </ul>
  */
-public final class p_2 implements Supplier, MoodItemType.TitleResProvider, Unit.Formatter {
+public final class SymptomsTrendingTagsPoundsConstants implements Supplier, MoodItemType.TitleResProvider, Unit.Formatter {
     @Override
     public Object get() {
         return new JunkFoodGoalProvider();
